@@ -1,0 +1,100 @@
+package com.alvolia.commonui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.alvolia.commonui.R;
+
+/**
+ * Holds the same three view ids as NumImgBinding, but inflates R.layout.num_img_text_right.
+ */
+public final class NumImgTextRightBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivPrivateIcon;
+
+  @NonNull
+  public final LottieAnimationView privateAnimation;
+
+  @NonNull
+  public final TextView tvPrivateNum;
+
+  private NumImgTextRightBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivPrivateIcon, @NonNull LottieAnimationView privateAnimation,
+      @NonNull TextView tvPrivateNum) {
+    this.rootView = rootView;
+    this.ivPrivateIcon = ivPrivateIcon;
+    this.privateAnimation = privateAnimation;
+    this.tvPrivateNum = tvPrivateNum;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NumImgTextRightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NumImgTextRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; the root is not attached here.
+    View root = inflater.inflate(R.layout.num_img_text_right, parent, false);
+    // attachToParent true requires a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NumImgTextRightBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds its resource id for the error below.
+    int id;
+    // Views are checked in field order, so with several missing the exception names the first,
+    // ivPrivateIcon before privateAnimation before tvPrivateNum.
+    missingId: {
+      id = R.id.ivPrivateIcon;
+      ImageView ivPrivateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivPrivateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.privateAnimation;
+      // The view under this id must be a LottieAnimationView, or the assignment throws
+      // ClassCastException.
+      LottieAnimationView privateAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (privateAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrivateNum;
+      TextView tvPrivateNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivateNum == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new NumImgTextRightBinding((ConstraintLayout) rootView, ivPrivateIcon, privateAnimation,
+          tvPrivateNum);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

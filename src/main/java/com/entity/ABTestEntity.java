@@ -1,0 +1,18 @@
+package com.entity;
+
+public class ABTestEntity {
+    /**
+     * Starts non-null so the default texts below can be read before any assignment.
+     */
+    public Entity abtest_map = new Entity();
+
+    public static class Entity {
+        public String designer_counsel_button_text = "咨询";
+        public String note_public_exit_alert = "已自动保存到草稿，是否退出";
+    }
+
+    public static class GuideShareNoteContent {
+        public String desc;
+        public String title;
+    }
+}

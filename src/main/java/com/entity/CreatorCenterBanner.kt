@@ -1,0 +1,7 @@
+package com.entity
+
+data class CreatorCenterBanner(
+    val statSign: String,
+    val banner: ItemBannerInfo,
+    val type: Int
+)

@@ -1,0 +1,187 @@
+package com.entity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Immutable snapshot: every field is final and set once in the constructor, and there are no
+ * setters.
+ */
+public final class DeviceInfo4Start {
+    /**
+     * Every field is nullable, so a value that was not read can be passed as null.
+     */
+    @Nullable
+    private final String model;
+    @Nullable
+    private final Integer screen_height;
+    @Nullable
+    private final Integer screen_width;
+    @Nullable
+    private final Integer os_version;
+    @Nullable
+    private final Integer app_version;
+    @Nullable
+    private final String carrier;
+    /**
+     * Sizes use Long, so values past Integer.MAX_VALUE, 2,147,483,647, still fit.
+     */
+    @Nullable
+    private final Long ram;
+    @Nullable
+    private final Long app_use_ram;
+    @Nullable
+    private final Long disk;
+    @Nullable
+    private final Long free_disk;
+    @Nullable
+    private final Long use_disk;
+    @Nullable
+    private final Integer use_free;
+    @Nullable
+    private final String network_type;
+    @Nullable
+    private final Integer use_proxy;
+    @Nullable
+    private final Integer use_battery;
+    @Nullable
+    private final Long use_cpu;
+    @Nullable
+    private final Integer address_auth;
+    @Nullable
+    private final Integer pic_auth;
+    @Nullable
+    private final Integer notify_auth;
+    @Nullable
+    private final String distinct_id;
+
+    /**
+     * Twenty arguments in runs of the same type. Several Integer and Long parameters sit side by
+     * side, so a swapped argument still compiles. Match each position to its field name.
+     */
+    public DeviceInfo4Start(@Nullable String model, @Nullable Integer screen_height, @Nullable Integer screen_width, @Nullable Integer os_version, @Nullable Integer app_version, @Nullable String carrier, @Nullable Long ram, @Nullable Long app_use_ram, @Nullable Long disk, @Nullable Long free_disk, @Nullable Long use_disk, @Nullable Integer use_free, @Nullable String network_type, @Nullable Integer use_proxy, @Nullable Integer use_battery, @Nullable Long use_cpu, @Nullable Integer address_auth, @Nullable Integer pic_auth, @Nullable Integer notify_auth, @Nullable String distinct_id) {
+        this.model = model;
+        this.screen_height = screen_height;
+        this.screen_width = screen_width;
+        this.os_version = os_version;
+        this.app_version = app_version;
+        this.carrier = carrier;
+        this.ram = ram;
+        this.app_use_ram = app_use_ram;
+        this.disk = disk;
+        this.free_disk = free_disk;
+        this.use_disk = use_disk;
+        this.use_free = use_free;
+        this.network_type = network_type;
+        this.use_proxy = use_proxy;
+        this.use_battery = use_battery;
+        this.use_cpu = use_cpu;
+        this.address_auth = address_auth;
+        this.pic_auth = pic_auth;
+        this.notify_auth = notify_auth;
+        this.distinct_id = distinct_id;
+    }
+
+    /**
+     * Getters return the stored boxed values. Unboxing a null result into int or long throws
+     * NullPointerException.
+     */
+    @Nullable
+    public final Integer getAddress_auth() {
+        return this.address_auth;
+    }
+
+    @Nullable
+    public final Long getApp_use_ram() {
+        return this.app_use_ram;
+    }
+
+    @Nullable
+    public final Integer getApp_version() {
+        return this.app_version;
+    }
+
+    @Nullable
+    public final String getCarrier() {
+        return this.carrier;
+    }
+
+    @Nullable
+    public final Long getDisk() {
+        return this.disk;
+    }
+
+    @Nullable
+    public final String getDistinct_id() {
+        return this.distinct_id;
+    }
+
+    @Nullable
+    public final Long getFree_disk() {
+        return this.free_disk;
+    }
+
+    @Nullable
+    public final String getModel() {
+        return this.model;
+    }
+
+    @Nullable
+    public final String getNetwork_type() {
+        return this.network_type;
+    }
+
+    @Nullable
+    public final Integer getNotify_auth() {
+        return this.notify_auth;
+    }
+
+    @Nullable
+    public final Integer getOs_version() {
+        return this.os_version;
+    }
+
+    @Nullable
+    public final Integer getPic_auth() {
+        return this.pic_auth;
+    }
+
+    @Nullable
+    public final Long getRam() {
+        return this.ram;
+    }
+
+    @Nullable
+    public final Integer getScreen_height() {
+        return this.screen_height;
+    }
+
+    @Nullable
+    public final Integer getScreen_width() {
+        return this.screen_width;
+    }
+
+    @Nullable
+    public final Integer getUse_battery() {
+        return this.use_battery;
+    }
+
+    @Nullable
+    public final Long getUse_cpu() {
+        return this.use_cpu;
+    }
+
+    @Nullable
+    public final Long getUse_disk() {
+        return this.use_disk;
+    }
+
+    @Nullable
+    public final Integer getUse_free() {
+        return this.use_free;
+    }
+
+    @Nullable
+    public final Integer getUse_proxy() {
+        return this.use_proxy;
+    }
+}

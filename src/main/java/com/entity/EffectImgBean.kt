@@ -1,0 +1,19 @@
+package com.entity
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ *  pic_id、pic_url分别代表"家装ID"和"家装图片地址"
+ */
+@Parcelize
+@SuppressLint("ParcelCreator")
+class EffectImgBean : Parcelable{
+    /**
+     * The empty defaults make both types non-null String.
+     */
+    var pic_id = ""
+    var pic_url = ""
+}

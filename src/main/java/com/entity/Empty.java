@@ -1,0 +1,8 @@
+package com.entity;
+
+/**
+ * 无效空实体
+ */
+
+public final class Empty {
+}

@@ -1,0 +1,61 @@
+package com.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Each nested field travels as its own Parcelable, so every referenced type must implement
+ * Parcelable too.
+ */
+public class FeedAnswerInfo implements Parcelable {
+
+    public PhotoDeedInfo counter;
+    public AnswerInfo answer_info;
+    public QuestionInfoBean question_info;
+    public HZUserInfo user_info;
+    public ApiShareInfo share_info;
+
+    public FeedAnswerInfo() {
+    }
+
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The Parcel constructor reads these back in this same order; change both sides together.
+        dest.writeParcelable(this.counter, flags);
+        dest.writeParcelable(this.answer_info, flags);
+        dest.writeParcelable(this.question_info, flags);
+        dest.writeParcelable(this.user_info, flags);
+        dest.writeParcelable(this.share_info, flags);
+    }
+
+    /**
+     * A null field written above comes back as null here; each read uses the class loader of its
+     * declared type.
+     */
+    protected FeedAnswerInfo(Parcel in) {
+        this.counter = in.readParcelable(PhotoDeedInfo.class.getClassLoader());
+        this.answer_info = in.readParcelable(AnswerInfo.class.getClassLoader());
+        this.question_info = in.readParcelable(QuestionInfoBean.class.getClassLoader());
+        this.user_info = in.readParcelable(HZUserInfo.class.getClassLoader());
+        this.share_info = in.readParcelable(ApiShareInfo.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<FeedAnswerInfo> CREATOR = new Parcelable.Creator<FeedAnswerInfo>() {
+        @Override
+        public FeedAnswerInfo createFromParcel(Parcel source) {
+            return new FeedAnswerInfo(source);
+        }
+
+        @Override
+        public FeedAnswerInfo[] newArray(int size) {
+            return new FeedAnswerInfo[size];
+        }
+    };
+}

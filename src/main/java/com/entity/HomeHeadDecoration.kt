@@ -1,0 +1,6 @@
+package com.entity
+
+data class HomeHeadDecoration(
+    var text: String? = "",
+    var link: String? = ""
+)

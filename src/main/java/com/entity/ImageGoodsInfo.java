@@ -1,0 +1,45 @@
+package com.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public class ImageGoodsInfo implements Parcelable {
+    public String id;
+    public String link;
+    public ArrayList<MallGoodsInfo> goods_list;
+
+    public String statSign;
+    protected ImageGoodsInfo(Parcel in) {
+        id = in.readString();
+        link = in.readString();
+        // goods_list is rebuilt with MallGoodsInfo.CREATOR, and a null list stays null. The read
+        // order id, link, goods_list must match writeToParcel.
+        goods_list = in.createTypedArrayList(MallGoodsInfo.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(link);
+        dest.writeTypedList(goods_list);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ImageGoodsInfo> CREATOR = new Creator<ImageGoodsInfo>() {
+        @Override
+        public ImageGoodsInfo createFromParcel(Parcel in) {
+            return new ImageGoodsInfo(in);
+        }
+
+        @Override
+        public ImageGoodsInfo[] newArray(int size) {
+            return new ImageGoodsInfo[size];
+        }
+    };
+}

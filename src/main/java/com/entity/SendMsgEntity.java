@@ -1,0 +1,14 @@
+package com.entity;
+
+import java.util.ArrayList;
+
+public class SendMsgEntity {
+    //0不显示 1需求发送成功 2个案发送成功
+    public int jump;
+
+    /**
+     * This is a raw list, so its element type depends on the JSON.
+     */
+    public ArrayList  uids = new ArrayList();
+    public String is_demand;
+}

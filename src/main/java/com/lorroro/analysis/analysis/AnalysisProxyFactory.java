@@ -1,0 +1,35 @@
+package com.lorroro.analysis.analysis;
+
+import com.lorroro.analysis.api.NetUtilMuti;
+import com.lorroro.lib.web.RetrofitHelper;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AnalysisProxyFactory {
+
+    static Map<Class<?>, Object> proxyCache = new ConcurrentHashMap<>();
+
+
+    /**
+     * One proxy per interface is cached; each proxy's handler uses a NetUtilMuti created from the
+     * plain Retrofit.
+     */
+    public static <T> T create3(Class<T> service) {
+        Object obj = proxyCache.get(service);
+        // Not atomic: two threads may both build a proxy, and the later put replaces the earlier
+        // one.
+        if (obj == null) {
+            NetUtilMuti api = RetrofitHelper.instance.getPlainRetrofit().create(NetUtilMuti.class);
+
+            obj = Proxy.newProxyInstance(
+                    service.getClassLoader(),
+                    new Class<?>[]{service},
+                    new AnalysisInvocationHandler(api));
+            proxyCache.put(service, obj);
+        }
+        return (T) obj;
+
+    }
+}

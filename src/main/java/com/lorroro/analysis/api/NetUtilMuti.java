@@ -1,0 +1,7 @@
+package com.lorroro.analysis.api;
+
+/**
+ * Declares no methods, so a Retrofit proxy of it issues no requests.
+ */
+public interface NetUtilMuti {
+}

@@ -1,0 +1,33 @@
+package com.lorroro.analysis.gio;
+
+import com.lorroro.analysis.api.NetUtilMuti;
+import com.lorroro.lib.web.RetrofitHelper;
+
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ApiProxyFactory {
+
+    static Map<Class<?>, Object> PROXY_CACHE = new ConcurrentHashMap<Class<?>, Object>();
+
+    /**
+     * Returns one cached proxy per interface class, keyed by the Class object.
+     */
+    public static <T> T getProxy(final Class<T> apiService) {
+        Object obj = PROXY_CACHE.get(apiService);
+        if (obj == null) {
+            // Built only on a cache miss, so each cached proxy keeps the Retrofit service it was
+            // created with.
+            NetUtilMuti netUtil = RetrofitHelper.instance.getPlainRetrofit().create(NetUtilMuti.class);
+            obj = Proxy.newProxyInstance(
+                    apiService.getClassLoader(),
+                    new Class<?>[]{apiService},
+                    new GioInvocationHandler(netUtil)
+            );
+            PROXY_CACHE.put(apiService, obj);
+        }
+        // The cast holds because the proxy was created implementing apiService.
+        return (T) obj;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorroro.base.net.exception
+
+/**
+ * Holds only the message; no cause or error code is kept.
+ */
+class NotRealNameException(throwable: String?) : HhzException(throwable)

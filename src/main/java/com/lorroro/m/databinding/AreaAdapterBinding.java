@@ -1,0 +1,77 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorroro.m.R;
+
+/**
+ * Typed views of R.layout.area_adapter. rlCode is the root RelativeLayout itself, so both fields
+ * hold one object.
+ */
+public final class AreaAdapterBinding implements ViewBinding {
+    \u0040NonNull
+    private final RelativeLayout rootView;
+    \u0040NonNull
+    public final ImageView ivTag;
+    \u0040NonNull
+    public final RelativeLayout rlCode;
+    \u0040NonNull
+    public final TextView tvCode;
+
+    private AreaAdapterBinding(\u0040NonNull RelativeLayout rootView, \u0040NonNull ImageView ivTag, \u0040NonNull RelativeLayout rlCode, \u0040NonNull TextView tvCode) {
+        this.rootView = rootView;
+        this.ivTag = ivTag;
+        this.rlCode = rlCode;
+        this.tvCode = tvCode;
+    }
+
+    \u0040Override
+    \u0040NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    \u0040NonNull
+    public static AreaAdapterBinding inflate(\u0040NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    \u0040NonNull
+    public static AreaAdapterBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.area_adapter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    \u0040NonNull
+    public static AreaAdapterBinding bind(\u0040NonNull View rootView) {
+        int id = R.id.iv_tag;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tag);
+        if (imageView != null) {
+            // Cast only after iv_tag is found. A root that is not a RelativeLayout throws
+            // ClassCastException here.
+            RelativeLayout relativeLayout = (RelativeLayout) rootView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_code);
+            if (textView != null) {
+                return new AreaAdapterBinding(relativeLayout, imageView, relativeLayout, textView);
+            }
+            // Unlike the other lookups, id is switched to tv_code only after that lookup fails.
+            // Without this line a missing tv_code would be reported as iv_tag.
+            id = R.id.tv_code;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,83 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorroro.m.R;
+
+/**
+ * Views of dialog_sku_activity_desc: a title layout, a close icon and a description text, with a
+ * RelativeLayout root.
+ */
+public final class DialogSkuActivityDescBinding implements ViewBinding {
+    @NonNull
+    public final ImageView closeIcon;
+    @NonNull
+    public final TextView descText;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final RelativeLayout titleLayout;
+
+    private DialogSkuActivityDescBinding(@NonNull RelativeLayout rootView2, @NonNull RelativeLayout titleLayout2, @NonNull ImageView closeIcon2, @NonNull TextView descText2) {
+        this.rootView = rootView2;
+        this.titleLayout = titleLayout2;
+        this.closeIcon = closeIcon2;
+        this.descText = descText2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static DialogSkuActivityDescBinding bind(@NonNull View rootView2) {
+        String str;
+        // The title layout is checked first. When several views are missing, the message names
+        // rlTitle before tvClose or tvDesc.
+        RelativeLayout titleLayout2 = (RelativeLayout) rootView2.findViewById(R.id.rl_title);
+        if (titleLayout2 != null) {
+            ImageView closeIcon2 = (ImageView) rootView2.findViewById(R.id.tv_close);
+            if (closeIcon2 != null) {
+                TextView descText2 = (TextView) rootView2.findViewById(R.id.tvDesc);
+                if (descText2 != null) {
+                    return new DialogSkuActivityDescBinding((RelativeLayout) rootView2, titleLayout2, closeIcon2, descText2);
+                }
+                str = "tvDesc";
+            } else {
+                str = "tvClose";
+            }
+        } else {
+            str = "rlTitle";
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    @NonNull
+    public static DialogSkuActivityDescBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * With attachToParent true, parent must be non-null or addView throws NullPointerException.
+     * The inflater itself never attaches the view.
+     */
+    @NonNull
+    public static DialogSkuActivityDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_sku_activity_desc, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

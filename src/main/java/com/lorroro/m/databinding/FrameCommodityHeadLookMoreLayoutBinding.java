@@ -1,0 +1,97 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorroro.m.R;
+
+/**
+ * Typed handles to frame_commodity_head_look_more_layout. containerLayout and the root are the
+ * same ConstraintLayout object.
+ */
+public final class FrameCommodityHeadLookMoreLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout containerLayout;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final TextView lookMoreText;
+
+    private FrameCommodityHeadLookMoreLayoutBinding(@NonNull ConstraintLayout rootView,
+                                                    @NonNull ConstraintLayout containerLayout, @NonNull AppCompatImageView imageView,
+                                                    @NonNull TextView lookMoreText) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.imageView = imageView;
+        this.lookMoreText = lookMoreText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FrameCommodityHeadLookMoreLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates against parent for its layout params without attaching, then adds the view only
+     * when asked. A null parent with attachToParent true throws at addView.
+     */
+    @NonNull
+    public static FrameCommodityHeadLookMoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                                  @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_commodity_head_look_more_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameCommodityHeadLookMoreLayoutBinding bind(@NonNull View rootView) {
+        // Breaks out with id set to the first view that is missing.
+        int id;
+        missingId: {
+            // The root doubles as containerLayout instead of being looked up. A root of any other
+            // type throws ClassCastException here, before iv or tvLookMore is checked.
+            ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+            id = R.id.iv;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLookMore;
+            TextView lookMoreText = ViewBindings.findChildViewById(rootView, id);
+            if (lookMoreText == null) {
+                break missingId;
+            }
+
+            return new FrameCommodityHeadLookMoreLayoutBinding((ConstraintLayout) rootView,
+                    containerLayout, imageView, lookMoreText);
+        }
+        // id is iv or tvLookMore, whichever was missing first. The NullPointerException carries
+        // its full resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,98 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorroro.m.R;
+import com.noober.background.view.BLConstraintLayout;
+
+/**
+ * Typed handles to frame_tab5_task_centre_look_more. containerLayout and the root are the same
+ * BLConstraintLayout object.
+ */
+public final class FrameTab5TaskCentreLookMoreBinding implements ViewBinding {
+    @NonNull
+    private final BLConstraintLayout rootView;
+
+    @NonNull
+    public final BLConstraintLayout containerLayout;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final TextView lookMoreText;
+
+    private FrameTab5TaskCentreLookMoreBinding(@NonNull BLConstraintLayout rootView,
+                                               @NonNull BLConstraintLayout containerLayout,
+                                               @NonNull AppCompatImageView imageView,
+                                               @NonNull TextView lookMoreText) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.imageView = imageView;
+        this.lookMoreText = lookMoreText;
+    }
+
+    @Override
+    @NonNull
+    public BLConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FrameTab5TaskCentreLookMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates against parent for its layout params without attaching, then adds the view only
+     * when asked. A null parent with attachToParent true throws at addView.
+     */
+    @NonNull
+    public static FrameTab5TaskCentreLookMoreBinding inflate(@NonNull LayoutInflater inflater,
+                                                             @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_tab5_task_centre_look_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameTab5TaskCentreLookMoreBinding bind(@NonNull View rootView) {
+        // Breaks out with id set to the first view that is missing.
+        int id;
+        missingId: {
+            // The root doubles as containerLayout instead of being looked up. A root that is not a
+            // BLConstraintLayout throws ClassCastException here, ahead of the missing-id checks.
+            BLConstraintLayout containerLayout = (BLConstraintLayout) rootView;
+
+            id = R.id.iv;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLookMore;
+            TextView lookMoreText = ViewBindings.findChildViewById(rootView, id);
+            if (lookMoreText == null) {
+                break missingId;
+            }
+
+            return new FrameTab5TaskCentreLookMoreBinding((BLConstraintLayout) rootView,
+                    containerLayout, imageView, lookMoreText);
+        }
+        // id is iv or tvLookMore, whichever was missing first. The NullPointerException carries
+        // its full resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,84 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorroro.m.R;
+
+/**
+ * Binds R.layout.guide_usermanager_desinger_3 with the same ids as the other two Guide bindings:
+ * iv becomes image and tvNext becomes nextText.
+ */
+public final class GuideUsermanagerDesinger3Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView nextText;
+
+    private GuideUsermanagerDesinger3Binding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView iv, @NonNull TextView tvNext) {
+        this.rootView = rootView;
+        this.image = iv;
+        this.nextText = tvNext;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static GuideUsermanagerDesinger3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GuideUsermanagerDesinger3Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // inflate with true would hand back the parent instead of the root that bind searches, so
+        // attaching happens separately. A true flag needs a non-null parent.
+        View root = inflater.inflate(R.layout.guide_usermanager_desinger_3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GuideUsermanagerDesinger3Binding bind(@NonNull View rootView) {
+        // On a missing view, breaks out with id holding that view's id.
+        int id;
+        missingId: {
+            id = R.id.iv;
+            ImageView iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNext;
+            TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvNext == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+            return new GuideUsermanagerDesinger3Binding((ConstraintLayout) rootView, iv, tvNext);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

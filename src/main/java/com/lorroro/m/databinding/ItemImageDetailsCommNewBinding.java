@@ -1,0 +1,93 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorroro.m.R;
+
+/**
+ * Binds item_image_details_comm_new. llType is a RelativeLayout, not a LinearLayout, and the root
+ * must be a LinearLayout.
+ */
+public final class ItemImageDetailsCommNewBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final RelativeLayout llType;
+    @NonNull
+    public final RelativeLayout rlComment;
+    @NonNull
+    public final TextView tvComment;
+    @NonNull
+    public final TextView tvType;
+
+    /**
+     * Parameters are positional; the two RelativeLayouts and the two TextViews can be swapped
+     * without a compile error.
+     */
+    private ItemImageDetailsCommNewBinding(@NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = linearLayout;
+        this.llType = relativeLayout;
+        this.rlComment = relativeLayout2;
+        this.tvComment = textView;
+        this.tvType = textView2;
+    }
+
+    @NonNull
+    public static ItemImageDetailsCommNewBinding bind(@NonNull View view) {
+        // Views are checked in the order llType, rlComment, tvComment, tvType, and the first null
+        // ends the chain.
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.llType);
+        String missingId;
+        if (relativeLayout != null) {
+            RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_comment);
+            if (relativeLayout2 != null) {
+                TextView textView = (TextView) view.findViewById(R.id.tv_comment);
+                if (textView != null) {
+                    TextView textView2 = (TextView) view.findViewById(R.id.tv_type);
+                    if (textView2 != null) {
+                        return new ItemImageDetailsCommNewBinding((LinearLayout) view, relativeLayout, relativeLayout2, textView, textView2);
+                    }
+                    missingId = "tvType";
+                } else {
+                    missingId = "tvComment";
+                }
+            } else {
+                missingId = "rlComment";
+            }
+        } else {
+            missingId = "llType";
+        }
+        // The message carries the field name, not the resource id name, e.g. "rlComment" for
+        // rl_comment.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemImageDetailsCommNewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemImageDetailsCommNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_image_details_comm_new, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,91 @@
+package com.lorroro.m.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorroro.m.R;
+import com.lorroro.m.widget.imageView.HhzImageView;
+
+/**
+ * Holder for item_mypoints_newbie_task with a RelativeLayout root. All four child fields are
+ * non-null once bind returns.
+ */
+public final class ItemMypointsNewbieTaskBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final HhzImageView taskPicIv;
+    @NonNull
+    public final TextView taskPointsTv;
+    @NonNull
+    public final TextView taskStateTv;
+    @NonNull
+    public final TextView taskTitleTv;
+
+    private ItemMypointsNewbieTaskBinding(@NonNull RelativeLayout relativeLayout, @NonNull HhzImageView hhzImageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+        this.rootView = relativeLayout;
+        this.taskPicIv = hhzImageView;
+        this.taskPointsTv = textView;
+        this.taskStateTv = textView2;
+        this.taskTitleTv = textView3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ItemMypointsNewbieTaskBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Same as passing a null parent and false, so nothing is attached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMypointsNewbieTaskBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_mypoints_newbie_task, viewGroup, false);
+        // A true flag with a null parent makes addView throw NullPointerException.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ItemMypointsNewbieTaskBinding bind(@NonNull View view) {
+        String str;
+        // findViewById searches the whole subtree of view, including view itself, so nested
+        // children are found too.
+        HhzImageView hhzImageView = (HhzImageView) view.findViewById(R.id.task_pic_iv);
+        if (hhzImageView != null) {
+            TextView textView = (TextView) view.findViewById(R.id.task_points_tv);
+            if (textView != null) {
+                TextView textView2 = (TextView) view.findViewById(R.id.task_state_tv);
+                if (textView2 != null) {
+                    TextView textView3 = (TextView) view.findViewById(R.id.task_title_tv);
+                    if (textView3 != null) {
+                        return new ItemMypointsNewbieTaskBinding((RelativeLayout) view, hhzImageView, textView, textView2, textView3);
+                    }
+                    str = "taskTitleTv";
+                } else {
+                    str = "taskStateTv";
+                }
+            } else {
+                str = "taskPointsTv";
+            }
+        } else {
+            str = "taskPicIv";
+        }
+        // Reached only when one of the four lookups returned null. For example, a layout without
+        // task_state_tv reports "taskStateTv", even if task_title_tv is also missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorroro.m.decorationTask.viewModel
+
+/**
+ * Shares taskError with the diary and task detail failure paths.
+ */
+internal class DecorationDiaryListError(private val viewModel:DecorationTaskToolViewModel): Function1<Exception, Unit> {
+    override fun invoke(error: Exception) {
+        viewModel.postErrorTo(error, viewModel.taskError)
+    }
+}

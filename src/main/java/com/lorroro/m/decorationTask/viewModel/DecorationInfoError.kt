@@ -1,0 +1,10 @@
+package com.lorroro.m.decorationTask.viewModel
+
+/**
+ * Posts task info failures to infoError through the view model.
+ */
+internal class DecorationInfoError(private val viewModel:DecorationTaskToolViewModel): Function1<Exception, Unit> {
+    override fun invoke(error: Exception) {
+        viewModel.postErrorTo(error, viewModel.infoError)
+    }
+}

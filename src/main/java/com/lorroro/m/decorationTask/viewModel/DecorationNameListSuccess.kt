@@ -1,0 +1,13 @@
+package com.lorroro.m.decorationTask.viewModel
+
+import com.entity.DecorationTaskGroupName
+import com.lorroro.lib.web.ApiModel
+
+/**
+ * Posts the response as received, whatever its code, to groupNames.
+ */
+internal class DecorationNameListSuccess(private val viewModel:DecorationTaskToolViewModel): Function1<ApiModel<List<DecorationTaskGroupName>>, Unit> {
+    override fun invoke(data: ApiModel<List<DecorationTaskGroupName>>) {
+        viewModel.postApiModel(data, viewModel.groupNames)
+    }
+}

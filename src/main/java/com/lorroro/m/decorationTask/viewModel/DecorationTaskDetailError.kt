@@ -1,0 +1,10 @@
+package com.lorroro.m.decorationTask.viewModel
+
+/**
+ * Shares taskError with the diary list and diary group failure paths.
+ */
+internal class DecorationTaskDetailError(private val viewModel: DecorationTaskToolViewModel): Function1<Exception, Unit> {
+    override fun invoke(error: Exception) {
+        viewModel.postErrorTo(error, viewModel.taskError)
+    }
+}

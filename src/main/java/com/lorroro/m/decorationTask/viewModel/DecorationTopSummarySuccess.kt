@@ -1,0 +1,14 @@
+package com.lorroro.m.decorationTask.viewModel
+
+import com.entity.DecorationTopSummary
+import com.lorroro.lib.web.ApiModel
+
+/**
+ * Posts the response as received, whatever its code, to topSummary.
+ */
+internal class DecorationTopSummarySuccess(private val viewModel: DecorationTaskToolViewModel
+): Function1<ApiModel<DecorationTopSummary>, Unit> {
+    override fun invoke(data: ApiModel<DecorationTopSummary>) {
+        viewModel.postApiModel(data, viewModel.topSummary)
+    }
+}

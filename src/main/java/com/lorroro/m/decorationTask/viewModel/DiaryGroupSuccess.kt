@@ -1,0 +1,15 @@
+package com.lorroro.m.decorationTask.viewModel
+
+import com.entity.ApiList
+import com.entity.DiaryGroup
+import com.lorroro.lib.web.ApiModel
+
+/**
+ * Posts the response as received, whatever its code, to getDiaryGroupData().
+ */
+internal class DiaryGroupSuccess(private val viewModel:DecorationTaskToolViewModel
+): Function1<ApiModel<ApiList<DiaryGroup>>, Unit> {
+    override fun invoke(data: ApiModel<ApiList<DiaryGroup>>) {
+        viewModel.postApiModel(data, viewModel.getDiaryGroupData())
+    }
+}

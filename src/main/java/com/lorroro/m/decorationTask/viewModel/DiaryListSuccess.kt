@@ -1,0 +1,15 @@
+package com.lorroro.m.decorationTask.viewModel
+
+import com.entity.ApiList
+import com.entity.ContentInfo
+import com.lorroro.lib.web.ApiModel
+
+/**
+ * Posts the response as received, whatever its code, to getContents().
+ */
+internal class DiaryListSuccess(private val viewModel:DecorationTaskToolViewModel
+): Function1<ApiModel<ApiList<ContentInfo>>, Unit> {
+    override fun invoke(data: ApiModel<ApiList<ContentInfo>>) {
+        viewModel.postApiModel(data, viewModel.getContents())
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorroro.m.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class UserSycnBean implements Parcelable {
+	public String uid;
+	/**
+	 * Both flags start at -1 and keep that value through parceling until they are assigned.
+	 */
+	public int result_isban = -1;
+	public int is_follow = -1;
+
+	public UserSycnBean() {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// Order must match the Parcel constructor: uid, result_isban, is_follow.
+		dest.writeString(this.uid);
+		dest.writeInt(this.result_isban);
+		dest.writeInt(this.is_follow);
+	}
+
+	protected UserSycnBean(Parcel in) {
+		this.uid = in.readString();
+		this.result_isban = in.readInt();
+		this.is_follow = in.readInt();
+	}
+
+	public static final Creator<UserSycnBean> CREATOR = new Creator<UserSycnBean>() {
+		@Override
+		public UserSycnBean createFromParcel(Parcel source) {
+			return new UserSycnBean(source);
+		}
+
+		@Override
+		public UserSycnBean[] newArray(int size) {
+			return new UserSycnBean[size];
+		}
+	};
+}

@@ -1,0 +1,9 @@
+package com.lorroro.m.event;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class CouponRefreshEvent {
+    public CouponRefreshEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorroro.m.event;
+
+/**
+ * Marker event with no fields; posting it by type is the whole message.
+ */
+public class DoSearchEvent {
+
+}

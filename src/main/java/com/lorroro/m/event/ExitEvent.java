@@ -1,0 +1,8 @@
+package com.lorroro.m.event;
+
+/**
+ * 退出App
+ */
+
+public class ExitEvent {
+}

@@ -1,0 +1,9 @@
+package com.lorroro.m.event;
+
+/**
+ * Marker event with no fields; only its type is meaningful to receivers.
+ */
+public class ReloadIMMessageEvent {
+    public ReloadIMMessageEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorroro.m.event;
+
+/**
+ * Empty; only the type carries meaning.
+ */
+public class ScrollTopEvent {
+}

@@ -1,0 +1,8 @@
+package com.lorroro.m.event;
+
+/**
+ * Empty; only the type carries meaning.
+ */
+public class TabSwitchEvent {
+
+}

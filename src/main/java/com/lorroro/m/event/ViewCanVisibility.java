@@ -1,0 +1,10 @@
+package com.lorroro.m.event;
+
+/**
+ * Marker event with no fields; only its type is meaningful to receivers.
+ */
+public class ViewCanVisibility {
+
+    public ViewCanVisibility() {
+    }
+}

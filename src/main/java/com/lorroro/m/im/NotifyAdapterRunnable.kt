@@ -1,0 +1,11 @@
+package com.lorroro.m.im
+
+/**
+ * Wraps activity.notifyDataSetChanged so it can be passed wherever a Runnable is expected.
+ */
+internal class NotifyAdapterRunnable(private val activity: ChatActivity) : Runnable {
+
+    override fun run() {
+        activity.notifyDataSetChanged()
+    }
+}

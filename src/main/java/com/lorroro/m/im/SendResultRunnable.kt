@@ -1,0 +1,19 @@
+package com.lorroro.m.im
+
+import com.lorroro.base.utils.ToastUtils
+
+/**
+ * Only code 200 shows the given message; any other code shows the failure text. The list refreshes
+ * in both cases.
+ */
+internal class SendResultRunnable(private val code: Int, private val activity: ChatActivity, private val message: String) : Runnable {
+
+    override fun run() {
+        if (code == 200) {
+            ToastUtils.show(activity, message)
+        } else {
+            ToastUtils.show(activity, "发送失败")
+        }
+        activity.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorroro.m.im.ui.chat;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorroro.m.R;
+import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.homepage.me.favorite.ideaBook.IdeaBookFragment;
+
+@Route(path = "/im/my_ideabook_list")
+public class ChooseIdeaBookActivity extends BaseLifyCycleActivity {
+    @Override
+    protected void onCreate(@Nullable  Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_with_fragment);
+        // IdeaBookFragment is hosted in fl_content and tagged with its simple class name so it can
+        // be found with findFragmentByTag.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, IdeaBookFragment.newInstance(true, 0, 0), IdeaBookFragment.class.getSimpleName())
+                .commit();
+    }
+}

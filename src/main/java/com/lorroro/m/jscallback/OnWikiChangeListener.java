@@ -1,0 +1,7 @@
+package com.lorroro.m.jscallback;
+
+import com.entity.ApiShareInfo;
+
+public interface OnWikiChangeListener extends OnShowWebViewListener {
+    void setData(ApiShareInfo shareInfoChangeable);
+}

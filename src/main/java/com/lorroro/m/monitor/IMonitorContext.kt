@@ -1,0 +1,6 @@
+package com.lorroro.m.monitor
+
+/**
+ * Marker type that bounds the context handed to onForeground.
+ */
+interface IMonitorContext {}

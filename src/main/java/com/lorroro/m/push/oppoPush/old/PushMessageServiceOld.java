@@ -1,0 +1,31 @@
+package com.lorroro.m.push.oppoPush.old;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
+import com.lorroro.base.utils.LogUtils;
+import com.lorroro.m.push.PushAttentionHelper;
+
+import g0.a_2;
+
+/**
+ * Compatible variant of the data callback: after superclass handling, the message content is
+ * logged at info level.
+ */
+public class PushMessageServiceOld extends CompatibleDataMessageCallbackService {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return super.onBind(intent);
+    }
+
+
+    @Override
+    public void a(Context context, a_2 dataMessage) {
+        super.a(context, dataMessage);
+
+        String data = dataMessage.e();
+        LogUtils.info(PushAttentionHelper.LOG_TAG, "oppoApp消息内容" + data);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorroro.m.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
+import com.orhanobut.logger.Logger;
+
+/**
+ * rcyclerview下拉加载基类
+ */
+public abstract class PullRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
+
+    private WrapContentLinearLayoutManager mLinearLayoutManager;
+
+    private int previousTotal = 0; // The total number of items in the dataset
+    // after the last load
+    private boolean loading = true; // True if we are still waiting for the last
+    // set of data to load.
+    int visibleItemCount, totalItemCount, lastCompletelyVisiableItemPosition;
+    public PullRecyclerOnScrollListener(WrapContentLinearLayoutManager linearLayoutManager) {
+        this.mLinearLayoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        Logger.t("debuglog").d("滚动");
+
+        visibleItemCount = recyclerView.getChildCount();
+        totalItemCount = mLinearLayoutManager.getItemCount();
+        lastCompletelyVisiableItemPosition = mLinearLayoutManager.findLastCompletelyVisibleItemPosition();
+        // loading starts true and clears only once the item count grows past previousTotal. If a
+        // load adds no items, onLoadMore never fires again.
+        if (loading) {
+            if (totalItemCount > previousTotal) {
+                loading = false;
+                previousTotal = totalItemCount;
+            }
+        }
+        // visibleItemCount > 0 stops an empty list from triggering a load, since last position -1
+        // >= 0 - 1 would otherwise hold.
+        if (!loading && visibleItemCount > 0 && (lastCompletelyVisiableItemPosition >= totalItemCount - 1)) {
+            // End has been reached
+            loading = true;
+            onLoadMore();
+        }
+
+    }
+
+    public abstract void onLoadMore();
+
+}

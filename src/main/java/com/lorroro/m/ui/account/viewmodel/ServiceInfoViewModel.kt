@@ -1,0 +1,70 @@
+package com.lorroro.m.ui.account.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.entity.ServiceInformationBean
+import com.lorroro.base.net.ApiModel
+import com.lorroro.m.net.retrofit.ApiServices
+import com.lorroro.m.net.retrofit.RetrofitFactory
+import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
+import h.a.l0.b
+import io.reactivex.functions.Consumer
+
+class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(application) {
+    val serviceInfoData: MutableLiveData<ServiceInformationBean> = MutableLiveData()
+
+    fun submitServiceInfo(serviceInfo: ServiceInformationBean) {
+        val serviceApi = RetrofitFactory.create(ApiServices.DecoCompany::class.java);
+        val subscribe = serviceApi.submitServiceInfo(serviceInfo.type,
+                serviceInfo.coupon_amount,
+                serviceInfo.coupon_desc,
+                serviceInfo.service_scope.toString(),
+                serviceInfo.main_area,
+                serviceInfo.all_min_price,
+                serviceInfo.all_max_price,
+                serviceInfo.half_min_price,
+                serviceInfo.half_max_price,
+                serviceInfo.soft_min_price,
+                serviceInfo.soft_max_price,
+                serviceInfo.address,
+                serviceInfo.profile).subscribeOn(b.b())
+                .subscribe(EmptyResultConsumer, ThrowableLogger)
+        addDisposable(subscribe)
+    }
+
+    fun loadServiceInfo() {
+        val serviceApi = RetrofitFactory.create(ApiServices.DecoCompany::class.java);
+        val subscribe = serviceApi.loadServiceInfo()
+                .subscribeOn(b.b())
+                .subscribe({
+                    // Only code 1 with non-null data updates serviceInfoData. Any other code, or
+                    // null data, leaves the last posted value unchanged.
+                    if (it.code == 1) {
+                        it.data?.let {
+                            // postValue is used because this callback is not moved to the main
+                            // thread.
+                            serviceInfoData.postValue(it)
+                        }
+                    }
+                }, ThrowablePrinter)
+
+        addDisposable(subscribe)
+    }
+
+    private object ThrowablePrinter : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object ThrowableLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    private object EmptyResultConsumer : Consumer<ApiModel<String>> {
+        override fun accept(t: ApiModel<String>?) {
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.lorroro.m.ui.acitivty.answerDetail;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.util.Pair;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lorroro.m.R;
+import com.lorroro.m.app.JApplication;
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.CommentInfo;
+import com.lorroro.m.ui.bean.PostResultWithId;
+import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
+import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
+import com.lorroro.m.utils.CustomErrorAction;
+import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.m.utils.ToastUtil;
+import com.jakewharton.rxbinding.widget.RxTextView;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class CommentAnswerFragment extends BaseLifeCycleSupportFragment {
+
+    @BindView(R.id.tvSubmit)
+    TextView tvSubmit;
+    @BindView(R.id.edComment)
+    EditText edComment;
+    @BindView(R.id.tvCommentCount)
+    TextView tvCommentCount;
+
+    ProgressDialog mDialog;
+
+    public static final String ARG_ANSWER_ID = "arg_answer_id";
+    public static final String ARG_REPLY_COMMENT = "arg_reply_comment";
+
+    private String answerId;
+    private CommentInfo replyComment;
+    private String actFrom;
+    private String actParams;
+
+    private AddAndDeleteCommentViewModel addAndDeleteCommentViewModel;
+
+    /**
+     * Stores the four values under fixed keys that onCreate reads back. replyComment may be null,
+     * which makes the submission a top-level comment rather than a reply.
+     */
+    public static CommentAnswerFragment newInstance(String answerId, CommentInfo replyComment, String actFrom, String actParams) {
+        CommentAnswerFragment answerCommentFragment = new CommentAnswerFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ANSWER_ID, answerId);
+        args.putParcelable(ARG_REPLY_COMMENT, replyComment);
+        args.putString("act_from", actFrom);
+        args.putString("act_params", actParams);
+        answerCommentFragment.setArguments(args);
+        return answerCommentFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments every field stays null, and the screen behaves as a top-level comment
+        // with a null answerId.
+        if (getArguments() != null) {
+            answerId = getArguments().getString(ARG_ANSWER_ID);
+            replyComment = getArguments().getParcelable(ARG_REPLY_COMMENT);
+            actFrom = getArguments().getString("act_from");
+            actParams = getArguments().getString("act_params");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindViewModel();
+        if (replyComment != null) {
+            edComment.setHint(" 回复: " + replyComment.user_nick);
+        }
+        // The counter starts at 0 because the text watcher below is what keeps it current.
+        tvCommentCount.setText(getString(R.string.publish_comment_max_count, "0"));
+
+        RxTextView.textChanges(edComment)
+                .subscribe(answerText -> {
+                    // Whitespace-only input counts as empty, so "   " leaves submit disabled.
+                    if (answerText.toString().trim().length() > 0) {
+                        tvSubmit.setEnabled(true);
+                    } else {
+                        tvSubmit.setEnabled(false);
+                    }
+                    // The length check uses the untrimmed text, while the enable check above uses
+                    // trimmed text.
+                    if (answerText.length() <= 300) {
+                        tvCommentCount.setText(getString(R.string.publish_comment_max_count, "" + answerText.length()));
+                    } else {
+                        // Cutting with setText fires this watcher again with exactly 300 chars,
+                        // which then takes the first branch. Pasting 305 chars keeps the first 300
+                        // and moves the cursor to the end.
+                        edComment.setText(answerText.subSequence(0, 300));
+                        edComment.setSelection(300);
+                        tvCommentCount.setText(getString(R.string.publish_comment_max_count, "300"));
+                        ToastUtil.show(getActivity(), "评论不得超过300字");
+                    }
+                });
+    }
+
+    private void bindViewModel() {
+        addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel();
+        addAndDeleteCommentViewModel.addCommentObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new CustomErrorAction<>(data -> {
+                    mDialog.cancel();
+                    ToastUtil.show(getActivity(), "评论成功");
+                    CommentInfo addCommentInfo = (CommentInfo) data.second;
+                    // The server reply carries no timestamp, so the local clock in milliseconds is
+                    // used as addtime.
+                    addCommentInfo.addtime = String.valueOf(System.currentTimeMillis());
+                    // data.first is the API response and data.second is the CommentInfo built in
+                    // onClick. The new comment's id comes from the response payload.
+                    addCommentInfo.id = ((PostResultWithId) ((ApiModel) data.first).getData()).id;
+                    Intent resultData = new Intent();
+                    resultData.putExtra("result_data_add_comment", addCommentInfo);
+                    getActivity().setResult(Activity.RESULT_OK, resultData);
+                    getActivity().finish();
+                }, CustomErrorAction.recordError(throwable -> {
+                    addAndDeleteCommentViewModel.toastExceptionObs.onNext(throwable);
+                })));
+        addAndDeleteCommentViewModel.toastExceptionObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(exc -> {
+                    // When LaunchLogin handles the error, the toast is skipped. The dialog is
+                    // cancelled either way.
+                    if (!ReLoginUtils.LaunchLogin(exc, getActivity()))
+                        ToastUtil.show(getActivity(), exc.getMessage());
+
+                    mDialog.cancel();
+
+                });
+        addAndDeleteCommentViewModel.objectDeleteObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(apiModel -> {
+                    // Only code 9 is acted on here. Any other code passes through with no effect
+                    // and leaves the dialog open.
+                    if (apiModel.getCode() == 9) {
+                        mDialog.cancel();
+                        ToastUtil.show(JApplication.getInstance(), "回答不存在或者已被删除");
+                        getActivity().finish();
+                    }
+                });
+    }
+
+    @Override
+    protected int getFragmentLayout() {
+        return R.layout.fragment_comment_answer;
+    }
+
+    @OnClick({R.id.ivBack, R.id.tvSubmit})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivBack:
+                InputMethodUtil.hide(edComment);
+                getActivity().finish();
+                break;
+            case R.id.tvSubmit:
+                // The dialog cannot be cancelled by the user, so it blocks repeat taps until a
+                // result handler cancels it.
+                mDialog = ProgressDialog.show(getActivity(), "", "正在发布，请稍等...", true, false);
+                InputMethodUtil.hide(edComment);
+                String content = edComment.getText().toString().trim();
+                CommentInfo addCommentInfo = new CommentInfo();
+                addCommentInfo.uid = JApplication.uid;
+                addCommentInfo.content = content;
+                addCommentInfo.user_nick = JApplication.userDataInfo.nick;
+                addCommentInfo.avatar = JApplication.userDataInfo.avatar;
+                addCommentInfo.user_type = JApplication.userDataInfo.type;
+                addCommentInfo.is_like = 0;
+                addCommentInfo.like_num = "0";
+                // A reply sends "2", the parent comment's id and its author as to_uid. A top-level
+                // comment sends "1", with "0" for both parent id and to_uid.
+                if (replyComment != null) {
+                    addCommentInfo.replay_info = replyComment;
+                    addCommentInfo.to_uid = replyComment.uid;
+                    addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "2", replyComment.id, answerId, content, actFrom, actParams, addCommentInfo);
+                } else {
+                    addCommentInfo.to_uid = "0";
+                    addAndDeleteCommentViewModel.addComment(JApplication.hhz_token, "1", "0", answerId, content, actFrom, actParams, addCommentInfo);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Confirmation is asked only when non-blank text would be discarded.
+     */
+    public void onBackPressed() {
+        if (edComment.getText().toString().trim().length() > 0) {
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
+                    .setTitle(R.string.prompt)
+                    .setMessage(R.string.alert_dont_save_comment)
+                    .setPositiveButton(R.string.alert_yes, (dialog, which) -> getActivity().finish())
+                    .setNegativeButton(R.string.alert_no, (dialog, which) -> dialog.dismiss())
+                    .create();
+            alertDialog.show();
+        } else {
+            getActivity().finish();
+        }
+    }
+}

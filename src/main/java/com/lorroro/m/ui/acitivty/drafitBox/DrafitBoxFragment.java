@@ -1,0 +1,7 @@
+package com.lorroro.m.ui.acitivty.drafitBox;
+
+/**
+ * Description: 草稿箱
+ */
+public class DrafitBoxFragment {
+}

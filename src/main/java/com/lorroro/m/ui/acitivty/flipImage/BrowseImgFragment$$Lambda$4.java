@@ -1,0 +1,32 @@
+package com.lorroro.m.ui.acitivty.flipImage;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback holding the fragment for a bindViewModel subscription.
+ */
+final class BrowseImgFragment$$Lambda$4 implements Action1 {
+    private final BrowseImgFragment arg$1;
+
+    private BrowseImgFragment$$Lambda$4(BrowseImgFragment browseImgFragment) {
+        this.arg$1 = browseImgFragment;
+    }
+
+    private static Action1 get$Lambda(BrowseImgFragment browseImgFragment) {
+        return new BrowseImgFragment$$Lambda$4(browseImgFragment);
+    }
+
+    public static Action1 lambdaFactory$(BrowseImgFragment browseImgFragment) {
+        return new BrowseImgFragment$$Lambda$4(browseImgFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Every emitted value is cast to Throwable, so anything else fails with
+        // ClassCastException.
+        this.arg$1._lambda$bindViewModel$3((Throwable) obj);
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorroro.m.ui.acitivty.homepage.photoWall;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorroro.m.R;
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+/**
+ * Finds each annotated crop-header view in source and assigns it to the holder field.
+ * findRequiredView throws if an id is absent, and castView converts to the field's type.
+ */
+public class PhotoWallAdapter$CooperViewHolder$$ViewBinder<T extends com.lorroro.m.ui.acitivty.homepage.photoWall.PhotoWallAdapter.CooperViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.cropImageView, "field 'cropImageView'");
+    target.cropImageView = finder.castView(view, R.id.cropImageView, "field 'cropImageView'");
+    view = finder.findRequiredView(source, R.id.iv_change, "field 'ivChange'");
+    target.ivChange = finder.castView(view, R.id.iv_change, "field 'ivChange'");
+    view = finder.findRequiredView(source, R.id.iv_turn, "field 'ivTurn'");
+    target.ivTurn = finder.castView(view, R.id.iv_turn, "field 'ivTurn'");
+    view = finder.findRequiredView(source, R.id.tv_Adjust, "field 'tvAdjust'");
+    target.tvAdjust = finder.castView(view, R.id.tv_Adjust, "field 'tvAdjust'");
+    view = finder.findRequiredView(source, R.id.frame_photo, "field 'framePhoto'");
+    target.framePhoto = finder.castView(view, R.id.frame_photo, "field 'framePhoto'");
+    view = finder.findRequiredView(source, R.id.flCorp, "field 'flCorp'");
+    target.flCorp = finder.castView(view, R.id.flCorp, "field 'flCorp'");
+    view = finder.findRequiredView(source, R.id.rlCut, "field 'rlCut'");
+    target.rlCut = finder.castView(view, R.id.rlCut, "field 'rlCut'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.lorroro.m.ui.acitivty.homepage.photoWall.PhotoWallAdapter.CooperViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding works once only. A repeat call throws because target is already null.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Clearing the target makes later unbind() calls fail at the check above.
+      target = null;
+    }
+
+    /**
+     * Releases all seven crop-header views from the holder.
+     */
+    protected void unbind(T target) {
+      target.cropImageView = null;
+      target.ivChange = null;
+      target.ivTurn = null;
+      target.tvAdjust = null;
+      target.framePhoto = null;
+      target.flCorp = null;
+      target.rlCut = null;
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.lorroro.m.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.lorroro.m.R;
+import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.SimpleAllHouseViewHolder;
+import com.lorroro.m.ui.bean.BannerArticle;
+
+import java.util.List;
+
+/**
+ * Lists the user's articles as simple cards, followed by one footer row.
+ */
+public class MyArticleAdapter extends BaseMultipleItemAdapter {
+
+
+    private List<BannerArticle> list;
+    String userType;
+    String uid;
+    View.OnClickListener onDeleteDraftListener;
+    View.OnClickListener onArticleClickListener;
+    public MyArticleAdapter(Context context, List<BannerArticle> articleList, String userType, String uid,
+                            View.OnClickListener onDeleteDraftListener, View.OnClickListener onArticleClickListener){
+        super(context);
+        list = articleList;
+        mBottomCount = 1;
+        this.userType = userType;
+        this.uid = uid;
+        this.onDeleteDraftListener = onDeleteDraftListener;
+        this.onArticleClickListener = onArticleClickListener;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewtype) {
+        // userType, uid and both listeners are passed to each card when it is created. Changing
+        // these fields later does not reach holders that already exist.
+        return new SimpleAllHouseViewHolder(mLayoutInflater.inflate(R.layout.simple_card_allhouse, parent,false),userType,uid,onDeleteDraftListener,onArticleClickListener);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent) {
+        return new BottomViewHolder(mLayoutInflater.inflate(R.layout.view_footer, parent,false));
+    }
+
+    @Override
+    public int getContentItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof SimpleAllHouseViewHolder) {
+            SimpleAllHouseViewHolder simpleAllHouseViewHolder = (SimpleAllHouseViewHolder) holder;
+            // The position indexes the article list directly.
+            simpleAllHouseViewHolder.setAllHouseInfo(list.get(position));
+        }
+    }
+
+
+    static class BottomViewHolder extends RecyclerView.ViewHolder {
+        BottomViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

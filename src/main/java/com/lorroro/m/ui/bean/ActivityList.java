@@ -1,0 +1,10 @@
+package com.lorroro.m.ui.bean;
+
+import java.util.List;
+
+/**
+ * One page of activities, held in rows.
+ */
+public class ActivityList {
+    public List<ActivityInfo> rows;
+}

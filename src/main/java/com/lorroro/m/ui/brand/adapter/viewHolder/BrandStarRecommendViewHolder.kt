@@ -1,0 +1,30 @@
+package com.lorroro.m.ui.brand.adapter.viewHolder
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.entity.BrandDecorationInfoBean
+import com.lorroro.m.R
+import com.lorroro.m.ui.brand.adapter.BrandRecommendAdapter
+import com.lorroro.m.ui.brand.adapter.HeadContentAdapter
+
+class BrandStarRecommendViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private val rvRecommend = view.findViewById<RecyclerView>(R.id.rvRecommend)
+    private val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+    private val adapter = BrandRecommendAdapter(3)
+
+    init {
+        rvRecommend.adapter = adapter
+        val layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+        rvRecommend.layoutManager = layoutManager
+    }
+
+    fun bindData(brandDecorationInfoBean: BrandDecorationInfoBean, listener: HeadContentAdapter.HeadActionListener?) {
+        tvTitle.text = brandDecorationInfoBean.title.toString()
+        adapter.setListener(listener)
+        adapter.setList(brandDecorationInfoBean.banner_list)
+    }
+}

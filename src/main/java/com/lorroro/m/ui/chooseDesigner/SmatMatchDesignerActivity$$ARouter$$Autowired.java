@@ -1,0 +1,25 @@
+package com.lorroro.m.ui.chooseDesigner;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.entity.DecorationInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the routed fields of the target activity from its launch intent.
+ */
+public class SmatMatchDesignerActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SmatMatchDesignerActivity substitute = (SmatMatchDesignerActivity)target;
+    substitute.decorationInfo = (DecorationInfo)substitute.getIntent().getParcelableExtra("decorationInfo");
+    // Unchecked cast: a missing extra gives null, and a value that is not an ArrayList throws
+    // ClassCastException.
+    substitute.styleList = (ArrayList<DecorationInfo.Style>) substitute.getIntent().getSerializableExtra("styleList");
+  }
+}

@@ -1,0 +1,41 @@
+package com.lorroro.m.ui.community.circle
+
+import android.text.TextUtils
+import androidx.viewbinding.ViewBinding
+import com.entity.ContentInfo
+import com.lorroro.m.databinding.ItemCircleCardBinding
+import com.lorroro.m.vmmaping.CounterEntity
+import com.lorroro.m.vmmaping.DataChangeBinder
+import com.lorroro.m.vmmaping.EntityMappings
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a DataChangeBinder for one card's counters. The caller keeps the returned object for as
+ * long as updates should reach the card.
+ */
+object CircleFragmentCounterBinder : Function2<ViewBinding, ContentInfo, Any> {
+    override fun invoke(viewBinding: ViewBinding, contentInfo: ContentInfo): Any {
+        val counter = DataChangeBinder().apply {
+            bind(EntityMappings.toCounterEntity(contentInfo.photo))
+            // Counter changes for other content are ignored. TextUtils.equals also treats two null
+            // ids as a match.
+            callback = { counter: Any ->
+                if (counter is CounterEntity && TextUtils.equals(
+                        counter.contentId,
+                        contentInfo.photo.photo_info.id
+                    )
+                ) {
+                    // Updates the photo entity first, so the operation bar is redrawn from the new
+                    // counts.
+                    EntityMappings.applyToPhotoList(contentInfo.photo, counter)
+                    if (viewBinding is ItemCircleCardBinding) {
+                        viewBinding.irOperation.initCircleReactiveOperation(
+                            contentInfo.photo
+                        )
+                    }
+                }
+            }
+        }
+        return counter
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorroro.m.ui.community.circle.circleDetails.view
+
+import com.entity.ContentInfo
+
+/**
+ * Reports a photo-click analytics event.
+ */
+class PhotoClickReporter(
+    private val fragment: CircleDetailsFragment
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        (fragment.list[index] as ContentInfo).photo?.let {
+            // statSign comes from the ContentInfo, not the photo. This differs from
+            // ShareDialogOpener, which uses photo.statSign.
+            fragment.viewModel.reportPhotoClick(
+                it,
+                fragment.fromAna,
+                fragment.prePage,
+                (fragment.list[index] as ContentInfo).statSign
+            )
+        }
+    }
+}

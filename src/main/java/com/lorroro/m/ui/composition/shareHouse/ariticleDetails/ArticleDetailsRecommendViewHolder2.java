@@ -1,0 +1,173 @@
+package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.appsflyer.R;
+import com.entity.ArticleDetailsEntity;
+import com.entity.ArticleDetailsRecommendItemInfo;
+import com.entity.BannerArticle;
+import com.entity.FromAnalysisInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.m.tracking.AnalyticsService;
+import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.router.LinkRouter;
+import com.lorroro.m.utils.ScrollPauseFrescoListener;
+import com.lorroro.m.utils.DensityUtil;
+
+import fluent.stream.api.Amount;
+import fluent.stream.api.Conditions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A horizontal strip of recommended articles under a title. The adapter, snapping, spacing and
+ * analytics info are set up once per holder, and bindData refreshes the content.
+ */
+public class ArticleDetailsRecommendViewHolder2 extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.title)
+    TextView titleView;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.line)
+    View line;
+    private LinearLayoutManager layoutManager;
+    private RecommendAdapter adapter;
+    private FixLinearSnapHelper snapHelper;
+
+    private FromAnalysisInfo analysisInfo;
+    private Pair<String, String> sourcePair;
+    private ArticleDetailsEntity.ArticleDetails details;
+
+    public ArticleDetailsRecommendViewHolder2(View itemView, String articleId) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        layoutManager = new LinearLayoutManager(itemView.getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new RecommendAdapter(itemView.getContext());
+        recyclerView.setAdapter(adapter);
+        ScrollPauseFrescoListener frescoListener = new ScrollPauseFrescoListener();
+        recyclerView.addOnScrollListener(frescoListener);
+        snapHelper = new FixLinearSnapHelper(false);
+        snapHelper.attachToRecyclerView(recyclerView);
+        // Every item gets a 15dp left gap, and only the last adapter position also gets 15dp on
+        // the right, so both ends are padded without doubling the inner gaps.
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int margin15 = DensityUtil.dpToPx(view.getContext(), 15.0f);
+                outRect.left = margin15;
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
+                    outRect.right = margin15;
+                }
+            }
+        });
+        // Fixed at construction from articleId. Rebinding never updates it, so child holders keep
+        // reporting this id.
+        analysisInfo = new FromAnalysisInfo();
+        analysisInfo.act_from = "ArticleDetail";
+        analysisInfo.act_params.put("aid", articleId);
+
+    }
+
+    /**
+     * Stores details and pair in fields, so the click listener and the adapter use the latest
+     * bind.
+     */
+    public void bindData(ArticleDetailsRecommendItemInfo data, ArticleDetailsEntity.ArticleDetails details, Pair pair) {
+        // A null data returns early and leaves the previous title, listener and items in place.
+        if (data == null) return;
+        this.details = details;
+        this.sourcePair = pair;
+        // A null or empty title is shown as an empty string.
+        titleView.setText(TextUtils.isEmpty(data.title) ? "" : data.title);
+        titleView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            // details.user_info and sourcePair are read at click time and must be non-null then.
+            ServiceLocator.get(AnalyticsService.class).trackRecommendClick(this.details.user_info.uid, this.details.user_info.type, this.details.article_id, null, "整屋", sourcePair.second);
+            // No author info goes with the link here.
+            LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
+        });
+        // show at most three recommended articles
+        adapter.setItems(Amount.of(data.list).limit(3L).collect(Conditions.toList()), false);
+    }
+
+    class RecommendAdapter extends RecyclerView.Adapter {
+        LayoutInflater inflater;
+        List<BannerArticle> items = new ArrayList<>();
+        boolean hasLimit;
+
+        public RecommendAdapter(Context context) {
+            inflater = LayoutInflater.from(context);
+        }
+
+        /**
+         * Replaces the whole list and redraws every row. hasLimit only affects the item count.
+         */
+        public void setItems(List<BannerArticle> items, boolean hasLimit) {
+            this.hasLimit = hasLimit;
+            this.items.clear();
+            this.items.addAll(items);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            // With hasLimit, 8 items show as 5 and 2 show as 2.
+            if (hasLimit) {
+                return items.size() <= 5 ? items.size() : 5;
+            }
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            // Writes the article id and author into the shared BannerArticle object. With details
+            // null, only current_obj_type changes.
+            BannerArticle data = items.get(position);
+            if (details != null) {
+                data.current_obj_id = details.article_id;
+                data.author_uid = details.user_info.uid;
+                data.author_type = details.user_info.type;
+            }
+            data.current_obj_type = "整屋";
+            ((MyAllHouseViewHolder) holder).bindArticle(data, position);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // The pair captured here stays with the child holder even after a later bindData
+            // supplies a new one.
+            return new MyAllHouseViewHolder(inflater.inflate(R.layout.item_myhome_all_home_layout, parent, false), analysisInfo, sourcePair);
+        }
+    }
+
+    /**
+     * The divider is hidden only at position 6. Other positions leave it as it was.
+     */
+    public void bindDataAtPosition(ArticleDetailsRecommendItemInfo articleDetailsRecommendItemInfo, ArticleDetailsEntity.ArticleDetails articleDetails, Pair<String, String> analysisInfoPair, int position) {
+        if (position == 6) {
+            line.setVisibility(View.GONE);
+            // Mirrors the visibility change to VdsAgent.
+            VdsAgent.onSetViewVisibility(line, View.GONE);
+        }
+        bindData(articleDetailsRecommendItemInfo, articleDetails, analysisInfoPair);
+    }
+
+
+}

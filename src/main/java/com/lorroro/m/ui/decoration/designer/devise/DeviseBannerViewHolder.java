@@ -1,0 +1,21 @@
+package com.lorroro.m.ui.decoration.designer.devise;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.lorroro.m.R;
+
+/**
+ * The banner field is filled by its ViewBinder.
+ */
+public class DeviseBannerViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.banner)
+    ConvenientBanner banner;
+
+    protected DeviseBannerViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorroro.m.ui.decoration.model.entity
+
+/**
+ * There is no SerializedName here, so JSON keys must match these property names exactly.
+ */
+class DecorationCompanyQuestionListInfo (
+     /*
+     * id
+     * */
+    var id: String? = "",
+    /*
+     * title
+     * */
+    var title: String? = "",
+    /*
+     * im_title
+     * */
+    var im_title: String? = ""
+
+)

@@ -1,0 +1,77 @@
+package com.lorroro.m.ui.decorationCompany
+
+import android.graphics.Bitmap
+import android.graphics.Outline
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.g_2
+import com.entity.VideoInfo
+import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
+import com.lorroro.piclooker.imageloader.ImageLoader
+
+class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyBannerVideoBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        fun create(parent: ViewGroup?): DecorateCompanyHeadVideoHolder {
+            return DecorateCompanyHeadVideoHolder(
+                ItemDecorationCompanyBannerVideoBinding.inflate(
+                    LayoutInflater.from(
+                        parent?.context
+                    ), parent, false
+                )
+            )
+        }
+    }
+
+    private val player = g_2()
+
+    init {
+        val layoutParams = binding.clRoot.layoutParams
+        // Same width rule as the image holder, so image and video items line up.
+        layoutParams.width = DensityUtils.getScreenWidth() -
+                DensityUtils.dip2px(binding.root.context, 40f)
+        // Corners are rounded to 12dp from the view's current size. Without clipToOutline the
+        // outline would not clip the content.
+        itemView.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height,
+                    DensityUtils.dip2px(view.context, 12f).toFloat())
+            }
+
+        }
+        itemView.clipToOutline = true
+    }
+
+    fun bind(info: VideoInfo?) {
+        with(binding) {
+            jzPlayer.setSmallViewEnabled(false)
+            ImageLoader.load(root.context, info?.o_500_url, object : ImageLoader.ImageLoadListener {
+                override fun onFinish(bitmap: Bitmap) {
+                    // A recycled bitmap is skipped. On failure the poster stays as it was.
+                    if (!bitmap.isRecycled) jzPlayer.posterImageView.setImageBitmap(bitmap)
+                }
+
+                override fun onFailed() {
+                }
+
+            })
+
+            player.c = true
+            player.b = 1
+            jzPlayer.setUp(info?.play_url, 0, player)
+
+            // player.a is set to 1 only here, so once playback starts, later binds of this holder
+            // start again without the e_2.f check.
+            if (cn.jzvd.e_2.f(root.context) || player.a == 1) {
+                jzPlayer.startVideo()
+                player.a = 1
+                player.d = false
+            }
+        }
+    }
+}

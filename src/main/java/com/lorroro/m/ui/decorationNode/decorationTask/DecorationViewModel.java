@@ -1,0 +1,59 @@
+package com.lorroro.m.ui.decorationNode.decorationTask;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.DecorationTask;
+import com.lorroro.m.entity.DecorationTaskCategoryList;
+import com.lorroro.m.ui.viewModel.BaseViewModel;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+public class DecorationViewModel extends BaseViewModel {
+
+    private DecorationModel decorationModel = new DecorationModel();
+
+    public PublishSubject<ApiModel<DecorationTaskCategoryList>> decorationCategoryObs = PublishSubject.create();
+    public PublishSubject<ApiModel<DecorationTask>> editTaskObs = PublishSubject.create();
+
+    public PublishSubject<Throwable> errorObs = PublishSubject.create();
+    public PublishSubject<Throwable> editTaskErrorObs = PublishSubject.create();
+
+    public PublishSubject<ApiModel<String>> deleteTaskObs = PublishSubject.create();
+
+
+    public DecorationViewModel(PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+    }
+
+    public void getDecorationCategory() {
+        Observable<ApiModel<DecorationTaskCategoryList>> httpObs = decorationModel.getDecorationCategory().subscribeOn(Schedulers.io());
+        // Category failures are routed to errorObs.
+        httpObs.subscribe(data -> analysisData(data, decorationCategoryObs), error -> handleError(error, errorObs));
+    }
+
+    /**
+     * Serializes the picture list to a JSON array with Gson. An empty list sends "" rather than
+     * "[]". A null list throws NullPointerException.
+     */
+    public void editDecorationTask(int default_task_id, Integer task_id, int category_id, String name, List<CreateDecorationTaskFragment.PicId> images, String buy_link, String remark, int type) {
+        Gson gson = new GsonBuilder().create();
+        String s = images.size() > 0 ? gson.toJson(images) : "";
+        Observable<ApiModel<DecorationTask>> httpObs = decorationModel.editDecorationTask(default_task_id, task_id, category_id, name, s, buy_link, remark, type).subscribeOn(Schedulers.io());
+
+        httpObs.subscribe(data -> analysisData(data, editTaskObs), error -> handleError(error, editTaskErrorObs));
+    }
+
+    public void deleteDecorationTask(String task_id, String category_id) {
+        Observable<ApiModel<String>> httpObs = decorationModel.deleteDecorationTask(task_id, category_id).subscribeOn(Schedulers.io());
+        // Delete failures reach only the one-argument handleError; deleteTaskObs carries results
+        // only.
+        httpObs.subscribe(data -> analysisData(data, deleteTaskObs), this::handleError);
+    }
+
+
+}

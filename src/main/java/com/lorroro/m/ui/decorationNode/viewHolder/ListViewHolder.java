@@ -1,0 +1,162 @@
+package com.lorroro.m.ui.decorationNode.viewHolder;
+
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.entity.BannerGuide;
+import com.entity.DecorationNodeContent;
+import com.entity.FromAnalysisInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.m.stat.ClickTrackEvent;
+import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.utils.NumberFormatter2;
+import com.lorroro.m.widget.imageView.HhzImageView;
+import com.lorroro.piclooker.imageloader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Row with a header and a vertical list of guide cards. The cards are rebuilt from scratch on
+ * every bind.
+ */
+public class ListViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(2131362567)
+    FrameLayout flHead;
+    @BindView(2131365627)
+    TextView tvHead;
+    @BindView(2131365686)
+    TextView tvMore;
+    @BindView(2131363590)
+    LinearLayout llCardList;
+
+    private View.OnClickListener clickListener;
+
+    private String pageTag;
+    private FromAnalysisInfo fromAnalysisInfo;
+
+    public ListViewHolder(View view, View.OnClickListener onItemClick, View.OnClickListener clickListener, String pageTag, FromAnalysisInfo fromAnalysisInfo) {
+        super(view);
+        ButterKnife.bind(this, view);
+        this.clickListener = onItemClick;
+        this.pageTag = pageTag;
+        this.fromAnalysisInfo = fromAnalysisInfo;
+    }
+
+    public void bindData(DecorationNodeContent bean) {
+        // Cards are inflated again on each bind. Old ones must be removed first, or a recycled
+        // holder would append new cards after the previous item's cards.
+        llCardList.removeAllViews();
+
+        if (bean.guide_data == null || bean.guide_data.size() < 0) {
+            flHead.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(flHead, View.GONE);
+            llCardList.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(llCardList, View.GONE);
+        } else {
+            // Type 1 makes the "more" click report guide_more. Any other value reports topic_more.
+            showHeader(bean, 1);
+            for (int i = 0; i < bean.guide_data.size(); i++) {
+                View view = createGuideView(bean.guide_data.get(i), i);
+
+                if (i != 0) {
+                    llCardList.addView(view);
+                } else {
+                    // the first card overlaps the header slightly
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    // Pulls the first card up by 10dp, e.g. -30 px at density 3. Later cards use
+                    // the default params and do not overlap.
+                    layoutParams.setMargins(0, -DensityUtils.dip2px(llCardList.getContext(), 10), 0, 0);
+                    llCardList.addView(view, layoutParams);
+                }
+            }
+        }
+    }
+
+    private void showHeader(DecorationNodeContent bean, int type) {
+        flHead.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(flHead, View.VISIBLE);
+        llCardList.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(llCardList, View.VISIBLE);
+
+        tvHead.setText(bean.title);
+        if (bean.more == null) {
+            tvMore.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(tvMore, View.GONE);
+        } else {
+            tvMore.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(tvMore, View.VISIBLE);
+            tvMore.setText(bean.more.text);
+            // The lambda captures bean and type. The link and event name therefore come from the
+            // item bound when the listener was set.
+            tvMore.setOnClickListener(v -> {
+                VdsAgent.lambdaOnClick(v);
+                TrackerFactory.create(ClickTrackEvent.class).trackMoreClick(type == 1 ?"guide_more":"topic_more", pageTag);
+                Router.openLink(v.getContext(), bean.more.link, "", fromAnalysisInfo, null);
+            });
+        }
+    }
+
+    private View createGuideView(BannerGuide bannerGuide, int position) {
+        View view = LayoutInflater.from(llCardList.getContext()).inflate(2131559276, llCardList, false);
+        SwipeLayout swipeLayout = (SwipeLayout) view;
+        // Swiping is turned off, so the SwipeLayout serves only as the card's root view.
+        swipeLayout.setSwipeEnabled(false);
+
+        TextView tvTitle = (TextView) view.findViewById(2131365823);
+        HhzImageView ivPhoto = (HhzImageView) view.findViewById(2131363128);
+        TextView tvDesc = (TextView) view.findViewById(2131365801);
+        HhzImageView ivHead = (HhzImageView) view.findViewById(2131363098);
+        TextView tvNick = (TextView) view.findViewById(2131365853);
+        TextView tvComment = (TextView) view.findViewById(2131365533);
+        TextView tvFavorite = (TextView) view.findViewById(2131365596);
+        View clickView = (View) view.findViewById(2131363395);
+
+        tvTitle.setText(bannerGuide.guide_info.title);
+        ImageLoader.loadImage(ivPhoto, bannerGuide.guide_info.thumb_pic_url);
+        tvDesc.setText(bannerGuide.guide_info.description);
+        ImageLoader.loadImage(ivHead, bannerGuide.user_info.avatar);
+        tvNick.setText(bannerGuide.user_info.nick);
+
+        // Widths depend only on the text paint, not on the count, so they can be set before the
+        // numbers are written.
+        tvComment.setWidth(measureTextWidth(tvComment));
+        tvFavorite.setWidth(measureTextWidth(tvFavorite));
+
+        NumberFormatter2.setCountText(tvComment, bannerGuide.counter.comments);
+        NumberFormatter2.setCountText(tvFavorite, bannerGuide.counter.favorite);
+
+        // The card data and its index ride on view tags so the shared listener can tell which card
+        // was tapped.
+        clickView.setTag(2131364498, bannerGuide);
+        clickView.setTag(2131364504, position);
+        clickView.setOnClickListener(clickListener);
+
+        return view;
+    }
+
+    // width of five digits, so the counters keep a fixed width
+    private int measureTextWidth(TextView textView) {
+        Rect bounds = new Rect();
+        Paint paint = textView.getPaint();
+        String str = "99999";
+        // The result depends only on the TextView's paint, so counters with the same text size get
+        // equal widths.
+        paint.getTextBounds(str, 0, str.length(), bounds);
+        return bounds.width();
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorroro.m.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorroro.m.R;
+
+public class IdeaFragment$$ViewBinder<T extends com.lorroro.m.ui.fragment.IdeaFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails when the id is absent. The text names the field in that failure.
+    view = finder.findRequiredView(source, R.id.list_pic, "field 'listPic'");
+    target.listPic = finder.castView(view, R.id.list_pic, "field 'listPic'");
+    view = finder.findRequiredView(source, R.id.rl_refresh, "field 'rlRefresh'");
+    target.rlRefresh = finder.castView(view, R.id.rl_refresh, "field 'rlRefresh'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.lorroro.m.ui.fragment.IdeaFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // An unbinder works once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears the view fields so the fragment holds no views after unbinding.
+     */
+    protected void unbind(T target) {
+      target.listPic = null;
+      target.rlRefresh = null;
+      target.noData = null;
+    }
+  }
+}

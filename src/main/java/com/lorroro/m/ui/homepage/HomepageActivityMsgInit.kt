@@ -1,0 +1,12 @@
+package com.lorroro.m.ui.homepage
+
+import com.lorroro.m.ui.main.msg.index.MessageTabFragment
+
+object HomepageActivityMsgInit : () -> MessageTabFragment {
+    /**
+     * Each call returns a new MessageTabFragment from its newInstance factory.
+     */
+    override fun invoke(): MessageTabFragment {
+        return MessageTabFragment.newInstance()
+    }
+}

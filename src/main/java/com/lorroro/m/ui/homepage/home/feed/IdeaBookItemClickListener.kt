@@ -1,0 +1,54 @@
+package com.lorroro.m.ui.homepage.home.feed
+
+import android.view.View
+
+import com.entity.FeedIdeabook
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import com.lorroro.aop.AopTracer
+import com.lorroro.m.R
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
+import com.lorroro.m.event.AnalyticsService
+import com.lorroro.m.event.EventCenter
+import com.lorroro.m.router.RouterHelper
+
+import l.b.a.a
+import l.b.b.b.b
+
+internal object IdeaBookItemClickListener: View.OnClickListener {
+
+    private lateinit var clickJoinPoint: a.a_2
+
+    init {
+        initJoinPoints()
+    }
+
+    private fun initJoinPoints() {
+        b("NewFeedFragment1.kt", IdeaBookItemClickListener::class.java).let { factory ->
+            clickJoinPoint = factory.a("method-execution", factory.a("11", "onClick", "com.lorroro.m.ui.homepage.home.feed.NewFeedFragment1\$onClickIdeaBookItemListener\$1", "android.view.View", "view", "", "void"), 0)
+        }
+    }
+
+    @Instrumented
+    override fun onClick(view: View?) {
+        val joinPoint = b.a(clickJoinPoint, this, this, view)
+        try {
+            VdsAgent.onClick(this, view)
+            // view must not be null. Without the ideabook tag the click is ignored, yet finally
+            // still reports it.
+            val tag = view!!.getTag(R.id.tag_idea_book_info_list) as FeedIdeabook.IdeaBookInfoList?
+            tag ?: return
+            // A missing position tag becomes an empty string, so tracking still gets a value.
+            val tagPos = view.getTag(R.id.tag_idea_book_tag_pos) as String? ?: ""
+
+            // Analytics and tracking both receive the id as text before the detail page opens.
+            EventCenter.get(AnalyticsService::class.java).contentClick("feed_contents", tag.ideabook_info.ideabook_id.toString(), "ideabook")
+            ServiceLocator.get(ActionTracker::class.java).ideaBookClick(tagPos, tag.ideabook_info.ideabook_id.toString())
+            RouterHelper.openIdeaBookDetail("feed", tag.ideabook_info, "", "", null, 0)
+        } finally {
+            AopTracer.getInstance().afterViewClick(joinPoint)
+        }
+    }
+
+}

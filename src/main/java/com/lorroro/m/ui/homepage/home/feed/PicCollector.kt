@@ -1,0 +1,18 @@
+package com.lorroro.m.ui.homepage.home.feed
+
+import com.entity.PicEntity
+
+import f.d.a.f.b
+
+import java.util.ArrayList
+
+/**
+ * Adds every accepted picture to the given list, changing that list in place.
+ */
+internal class PicCollector(private val list: ArrayList<PicEntity>): b<PicEntity> {
+
+    override fun accept(picEntity: PicEntity) {
+        list.add(picEntity)
+    }
+
+}

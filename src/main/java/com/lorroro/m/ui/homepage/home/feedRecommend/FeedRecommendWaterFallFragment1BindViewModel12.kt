@@ -1,0 +1,10 @@
+package com.lorroro.m.ui.homepage.home.feedRecommend
+
+/**
+ * Singleton success callback; the ApiModel payload it receives is never read or kept.
+ */
+internal object FeedRecommendWaterFallFragment1BindViewModel12 : (com.lorroro.lib.web.ApiModel<String>) -> Unit {
+    override fun invoke(it: com.lorroro.lib.web.ApiModel<String>) {
+        // ignore
+    }
+}

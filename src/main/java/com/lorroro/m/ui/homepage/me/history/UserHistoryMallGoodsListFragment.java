@@ -1,0 +1,289 @@
+package com.lorroro.m.ui.homepage.me.history;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.entity.FromAnalysisInfo;
+import com.entity.ItemObjBean;
+import com.entity.MallApiList;
+import com.entity.MallGoodsInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.analysis.analysis.AnalysisAPI;
+import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.lib.utils.ToastUtils;
+import com.lorroro.m.R;
+import com.lorroro.m.base.BaseLifeCycleSupportFragment;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.viewModel.BehaviorViewModel;
+import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
+import com.lorroro.m.utils.RecyclerViewHelper;
+import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.m.widget.HHZLoadingView;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Lists browsed mall goods in a two-column staggered grid, paged by page number. A date title row
+ * is inserted wherever the browse date changes. mDataList is only ever cleared and appended, never
+ * replaced.
+ */
+public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    private BetterRecyclerView mRecycleView;
+    private HHZLoadingView mLoadingView;
+    private SwipeRefreshLayout mRefresh;
+    private List<ItemObjBean> mDataList=new ArrayList<>();
+    private UserHistoryMallGoodsListAdapter mAdapter;
+    private StaggeredGridLayoutManager mLayoutManager;
+    /**
+     * Next page to request. Starts at 1 and advances only after a response that leaves the list
+     * non-empty.
+     */
+    private int mPage = 1;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
+    private FromAnalysisInfo fromAnalysisInfo;
+    private UserHistoryViewModel mViewModel;
+    CollectWikiListener collectWikiListener=new CollectWikiListener();
+    CheckWikiListener checkWikiListener = new CheckWikiListener();
+    BehaviorViewModel behaviorViewModel;
+    private void bindView(View view) {
+        mRecycleView = (BetterRecyclerView) view.findViewById(R.id.rvFeeds);
+        mRefresh     = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+        mLoadingView = (HHZLoadingView) view.findViewById(R.id.loading_view);
+    }
+
+    public static UserHistoryMallGoodsListFragment newInstance() {
+        Bundle bundle = new Bundle();
+        UserHistoryMallGoodsListFragment fragment = new UserHistoryMallGoodsListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int getFragmentLayout() {
+        return R.layout.fragment_me_history_list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        bindView(view);
+        fromAnalysisInfo = new FromAnalysisInfo();
+        fromAnalysisInfo.act_from="UserHistory";
+
+        // initView must run first, because the response and error handlers use the adapter, the
+        // load-more helper and the refresh view it sets up.
+        initView();
+        // The view models must exist before loadData runs and before initListener, which passes
+        // behaviorViewModel to the collect listener. Calling initListener earlier would hand it
+        // null.
+        bindViewModel();
+        mLoadingView.showLoading();
+
+        loadData(mPage);
+        initListener();
+    }
+
+    private void bindViewModel() {
+        // Both view models report failures into this one subject.
+        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        mViewModel = new UserHistoryViewModel(errorSubject);
+        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        mViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(e -> {
+                    // Any failure stops the spinner and the pull-to-refresh. The error view with
+                    // retry appears only when nothing has loaded yet, so a failed load-more keeps
+                    // the rows already shown. Retry reloads mPage.
+                    mLoadingView.loadingComplete();
+                    mRefresh.setRefreshing(false);
+                    if (mDataList.isEmpty()) {
+                        mLoadingView.showError(getString(R.string.error_msg), v -> {
+                            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
+                            try {
+                                VdsAgent.lambdaOnClick(v);
+                                loadData(mPage);
+                            } finally {
+                                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
+                            }
+                        });
+                    }
+                });
+        mViewModel.mallGoodsHistoryObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(entity -> initResponseData((MallApiList<MallGoodsInfo>) entity.data),
+                        SafeConsumer.wrapError(ex -> mViewModel.handleError(ex, errorSubject))));
+        behaviorViewModel.collectSuccessObs.observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+
+                    // Marks every goods row whose id equals pair.second as favourited. Date title
+                    // rows hold a String, so the instanceof check skips them. Adding the header
+                    // count turns a list index into an adapter position.
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        if(mDataList.get(i).getObjData() instanceof MallGoodsInfo) {
+                            if(TextUtils.equals(((MallGoodsInfo)mDataList.get(i).getObjData()).id, (CharSequence) pair.second )){
+                                ((MallGoodsInfo)mDataList.get(i).getObjData()).is_fav = 1;
+                                // A non-null payload lets the same holder be rebound in place
+                                // instead of running the default change animation.
+                                mAdapter.notifyItemChanged(mAdapter.getHeaderCount()+i, new Object());
+                                ToastUtils.show(getContext(),"收藏成功");
+                            }
+
+                        }
+                    }
+
+                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+        behaviorViewModel.cancelCollectSuccessObs.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+                    // Same matching as the collect handler, but clears is_fav and shows no toast.
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        if(mDataList.get(i).getObjData() instanceof MallGoodsInfo) {
+                            if(TextUtils.equals(((MallGoodsInfo)mDataList.get(i).getObjData()).id, (CharSequence) pair.second )){
+                                ((MallGoodsInfo)mDataList.get(i).getObjData()).is_fav = 0;
+                                mAdapter.notifyItemChanged(mAdapter.getHeaderCount()+i, new Object());
+                            }
+
+                        }
+                    }
+                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+    }
+
+
+
+
+    private void initView() {
+        mRefresh.setOnRefreshListener(this);
+        mRefresh.setColorSchemeResources(R.color.main_blue_color);
+        // Two vertical columns. GAP_HANDLING_NONE keeps the manager from shifting items to close
+        // gaps after scrolling.
+        mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+
+        mRecycleView.setLayoutManager(mLayoutManager);
+        RecyclerViewHelper.configure(mRecycleView);
+
+        //适配器
+        mAdapter = new UserHistoryMallGoodsListAdapter(getContext(),mDataList,collectWikiListener,checkWikiListener);
+
+        mRecycleView.setAdapter(mAdapter);
+
+        //分页加载
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(this::loadData, 1);
+        loadMorePageHelper.attachTo(mRecycleView);
+    }
+    private void initListener(){
+        collectWikiListener.init(behaviorViewModel, fromAnalysisInfo,"");
+        checkWikiListener.init(fromAnalysisInfo, 8);
+    }
+
+    @Override
+    public void onRefresh() {
+        mRefresh.setRefreshing(true);
+        // mPage returns to 1 before loading, so initResponseData clears the old rows instead of
+        // appending to them. The helper is reset so load-more starts over as well.
+        mPage = 1;
+        loadData(mPage);
+        loadMorePageHelper.reset();
+    }
+
+
+    private void loadData(int page) {
+        AnalysisHelper.create(AnalysisAPI.class).trackPageLoad(page,"view_history_goods");
+        mViewModel.getMallGoodsHistory(page);
+    }
+
+    private void initResponseData(MallApiList<MallGoodsInfo> responseData) {
+        mLoadingView.loadingComplete();
+        mRefresh.setRefreshing(false);
+        // Page 1, whether the first load or a refresh, replaces the list. Any later page is
+        // appended.
+        if (mPage == 1) {
+            mDataList.clear();
+        }
+        mergeList(responseData.list);
+        // Example: a first response with rows sets mPage to 2, and 2 is passed to the helper as
+        // the next key. An empty first page leaves mPage at 1 and shows the empty view.
+        if (mDataList.size() > 0) {
+            mPage++;
+        } else {
+            mLoadingView.showEmpty(0, "这里还没有浏览记录哦");
+        }
+        loadMorePageHelper.onLoadComplete(responseData.is_over, mPage);
+        mAdapter.notifyDataSetChanged();
+    }
+    // Inserts a date title (type -1) before each goods item (type -2) whose date differs from the previous one
+    private void mergeList( List<MallGoodsInfo> rows) {
+        // Seeded from the last row so a page that continues the previous date adds no second
+        // title. Page 1 ends on label A and page 2 brings A, A, B: appended are A, A, title B, B.
+        // The last row is always a goods item, since titles are added only right before one, so
+        // the cast holds.
+        String currentTime="";
+        if(mDataList.size()>0 ){
+            currentTime=CountDownUtils.formatDateLabel(((MallGoodsInfo) mDataList.get(mDataList.size()-1).getObjData()).addtime);
+        }
+
+        for(MallGoodsInfo mallGoodsInfo:rows){
+            String timeLabel=CountDownUtils.formatDateLabel(mallGoodsInfo.addtime);
+            if(!TextUtils.equals(currentTime,timeLabel)){
+                mDataList.add(new ItemObjBean(timeLabel, -1));
+                currentTime=timeLabel;
+            }
+            mDataList.add(new ItemObjBean(mallGoodsInfo, -2));
+        }
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_1 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static  void ajc$preClinit() {
+        Factory factory = new Factory("UserHistoryMallGoodsListFragment.java", com.lorroro.m.ui.homepage.me.history.UserHistoryMallGoodsListFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda$new$9", "com.lorroro.m.ui.homepage.me.history.UserHistoryMallGoodsListFragment", "android.view.View", "v", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$null$1", "com.lorroro.m.ui.homepage.me.history.UserHistoryMallGoodsListFragment", "android.view.View", "retryView", "", "void"), 0);
+    }
+
+
+    View.OnClickListener itemClickListener=v->{
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null, v);
+
+        try {
+            VdsAgent.lambdaOnClick(v);
+            MallGoodsInfo goodsInfo = (MallGoodsInfo)v.getTag(R.id.tag_item);
+            Router.toMallGoodsDetail("browsingHistory",goodsInfo.id,goodsInfo
+                    .activity_type,(FromAnalysisInfo) null);
+        } finally {
+            ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
+        }
+    };
+}

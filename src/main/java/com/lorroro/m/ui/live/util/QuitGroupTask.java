@@ -1,0 +1,20 @@
+package com.lorroro.m.ui.live.util;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+class QuitGroupTask implements Runnable {
+    final IMMessageMgr mgr;
+    final String groupId;
+    final IMMessageMgr.IMCallback callback;
+
+    QuitGroupTask(IMMessageMgr mgr, String groupId, IMMessageMgr.IMCallback callback) {
+        this.groupId = groupId;
+        this.mgr = mgr;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        V2TIMManager.getInstance().quitGroup(groupId, new QuitGroupCallback(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorroro.m.ui.main.ideabook.ideaBookDetail;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.entity.IdeaBookInfo;
+
+public class IdeaBookDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    IdeaBookDetailActivity substitute = (IdeaBookDetailActivity)target;
+    // Read as a Parcelable, so the sender must put an IdeaBookInfo under "ideaBookInfo".
+    substitute.ideaBookInfo = substitute.getIntent().getParcelableExtra("ideaBookInfo");
+    substitute.userName = substitute.getIntent().getStringExtra("userName");
+    substitute.userAvatar = substitute.getIntent().getStringExtra("userAvatar");
+    substitute.from = substitute.getIntent().getStringExtra("from");
+    substitute.userUid = substitute.getIntent().getStringExtra("userUid");
+  }
+}

@@ -1,0 +1,511 @@
+package com.lorroro.m.ui.mall.shopDetail;
+
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.entity.FromAnalysisInfo;
+import com.entity.HZUserInfo;
+import com.entity.RelationShipInfo;
+import com.entity.ShareInfoWithAna;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.lorroro.base.net.ApiModel;
+import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.widget.textview.AutofitTextView;
+import com.lorroro.m.R;
+import com.lorroro.m.analysis.ActionTracker;
+import com.lorroro.m.analysis.ServiceLocator;
+import com.lorroro.m.app.JApplication;
+import com.lorroro.m.base.BaseLifeCycleSupportFragment;
+import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
+import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.ui.h5.MutiActionWebActivity;
+import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
+import com.lorroro.m.ui.userCenter.PersonalFeedFragment;
+import com.lorroro.m.ui.userCenter.PersonalHomepageFragment;
+import com.lorroro.m.ui.viewModel.UserOperationViewModel;
+import com.lorroro.m.utils.AppBarOffsetListener;
+import com.lorroro.m.utils.AttentionUtils;
+import com.lorroro.m.utils.ApiConstants;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.m.widget.HHZLoadingView;
+import com.lorroro.m.widget.HhzToolbarLayout;
+import com.lorroro.m.widget.TabCountUpdater;
+import com.lorroro.m.widget.imageView.HhzImageView;
+import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.piclooker.imageloader.ImageLoader;
+
+import java.util.Arrays;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Shop detail screen: a header with name, avatar and fan count, a follow button, and three tabs in
+ * a ViewPager. Shop info is loaded by the uid passed in the arguments.
+ */
+public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
+
+    public HZUserInfo mHZUserInfo;
+    private int tab = 0;
+    private boolean isMe = false;
+
+    @BindView(R.id.iv_icon)
+    HhzImageView ivIcon;
+    @BindView(R.id.tv_name)
+    AutofitTextView tvName;
+    @BindView(R.id.rating_bar)
+    RatingBar ratingBar;
+    @BindView(R.id.ll_star)
+    LinearLayout llStar;
+    @BindView(R.id.header)
+    HhzToolbarLayout header;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.collapsingLayout)
+    CollapsingToolbarLayout collapsingLayout;
+    @BindView(R.id.tab_layout)
+    TabLayout tabLayout;
+    @BindView(R.id.appbar)
+    AppBarLayout appbar;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.coordinator)
+    CoordinatorLayout coordinator;
+    @BindView(R.id.loading_view)
+    HHZLoadingView loadingView;
+    @BindView(R.id.tv_fans)
+    TextView tvFans;
+    @BindView(R.id.tv_follow)
+    TextView tvFollow;
+    @BindView(R.id.view_line)
+    View viewLine;
+    @BindView(R.id.iv_sign)
+    HhzImageView ivSign;
+    @BindView(R.id.rl_use)
+    RelativeLayout rlUse;
+    @BindView(R.id.tv_rating)
+    TextView tvRating;
+    @BindView(R.id.trans_view)
+    View transView;
+    ShopDetailViewModel shopDetailViewModel;
+
+    PersonTabAdapter personTabAdapter;
+
+    /**
+     * The keys "user_info", "fromAna" and "tab" must match the ones read in onCreate. tab is the
+     * page index to open: 0, 1 or 2.
+     */
+    public static ShopDetailFragment newInstance(HZUserInfo user_info, int tab, FromAnalysisInfo fromAna) {
+        ShopDetailFragment fragment = new ShopDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("user_info", user_info);
+        args.putParcelable("fromAna", fromAna);
+        args.putInt("tab", tab);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Starts out non-null, so share and follow calls always have an analysis object even when no
+     * arguments were given.
+     */
+    private FromAnalysisInfo fromAna = new FromAnalysisInfo();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                mHZUserInfo = getArguments().getParcelable("user_info");
+                // Computed once. It decides whether the follow button is hidden and is passed to
+                // the header on every app bar change.
+                isMe = JApplication.getInstance().getCurrentUserCache().isCurrentUser(mHZUserInfo.uid);
+                tab = getArguments().getInt("tab", 0);
+
+                try {
+                    // Any failure falls back to an empty FromAnalysisInfo. This includes a missing
+                    // "fromAna" entry, where calling clone on null throws.
+                    fromAna = ((FromAnalysisInfo) getArguments().getParcelable("fromAna")).clone();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    fromAna = new FromAnalysisInfo();
+                }
+        }
+    }
+
+    @Override
+    protected int getFragmentLayout() {
+        return R.layout.fragment_shop_detail;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TransitionUtils.setupHeaderView(getActivity(), header.contentView);
+        TransitionUtils.setupTransView(getActivity(), transView);
+        // Subscriptions are set up before the request starts, so the result has a subscriber when
+        // it arrives.
+        bindViewModel();
+        // The loading view stays up until initData calls loadingComplete, or until the error
+        // handler replaces it with an error message.
+        loadingView.showLoading();
+        shopDetailViewModel.getShopInfo(mHZUserInfo.uid);
+    }
+
+    private void bindViewModel() {
+        // Both view models report errors into this one subject.
+        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        userOperationViewModel = new UserOperationViewModel(errorSubject);
+        shopDetailViewModel = new ShopDetailViewModel(errorSubject);
+        // Results arrive on the main thread and stop once the lifecycle ends, so views are only
+        // touched while bound.
+        shopDetailViewModel.userInfoObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<ApiModel<HZUserInfo>>(this::initData, SafeConsumer.errorHandler(throwable -> {
+                    loadingView.showError("网络异常");
+                    shopDetailViewModel.handleError(throwable);
+                })));
+        userOperationViewModel.followObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(data -> {
+                    // The local flag is taken from the server's answer rather than toggled, so the
+                    // button always shows the returned relation.
+                    mHZUserInfo.is_follow_new = data.first.data.is_follow_new;
+                    initAttention();
+                    ToastUtils.show(getContext(), "关注成功");
+                }, SafeConsumer.errorHandler(throwable -> {
+                    userOperationViewModel.handleError(throwable, userOperationViewModel.toastObs);
+                })));
+        userOperationViewModel.unfollowObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(data -> {
+                    mHZUserInfo.is_follow_new = data.first.data.is_follow_new;
+                    initAttention();
+                }, SafeConsumer.errorHandler(throwable -> {
+                    userOperationViewModel.handleError(throwable, userOperationViewModel.toastObs);
+                })));
+        // Toast messages are consumed here and nothing is shown for them.
+        userOperationViewModel.toastObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(s -> {
+                });
+    }
+
+    /**
+     * Name and fan count come from the response. The avatar comes from the user object in the
+     * arguments.
+     */
+    private void initData(ApiModel<HZUserInfo> model) {
+        HZUserInfo userInfo = model.getData();
+        tvName.setText(userInfo.nick);
+        ImageLoader.loadImage(ivIcon, mHZUserInfo.avatar);
+        tvFans.setText(getResources().getString(R.string.text_fans, userInfo.counter.fans + ""));
+        // This must happen before initView. PersonTabAdapter.getItem reads brand_type to choose
+        // the first tab's fragment.
+        mHZUserInfo.brand_type = userInfo.brand_type;
+        initView();
+        // A positive tab jumps to that page, and ViewPager clamps values past the last page. 0
+        // keeps the first page.
+        if (tab > 0) {
+            viewPager.setCurrentItem(tab);
+        } else {
+            if (userInfo.brand_type == 1 || userInfo.brand_type == 4) {
+            } else {
+
+            }
+
+        }
+        // Loading is hidden only after the header, layout and pages are built.
+        loadingView.loadingComplete();
+    }
+
+    private void initView() {
+        initHeadView();
+        initLayout();
+        initViewpager();
+    }
+
+    /**
+     * A snapshot of is_follow_new taken when the header is built. It is passed to the header on
+     * each app bar state change.
+     */
+    private int follow = 0;
+
+    private void initHeadView() {
+        follow = mHZUserInfo.is_follow_new;
+        header.setToolBarClickListener(onToolBarListener);
+        initAttention();
+    }
+
+    /**
+     * is_follow_new 0 means not followed, 1 or 11 means followed, and any other value means
+     * mutual. The selected state styles the button. On the user's own shop the button is hidden.
+     */
+    private void initAttention() {
+        if (!isMe) {
+            switch (mHZUserInfo.is_follow_new) {
+                case 0:
+
+                    tvFollow.setText("关注");
+                    tvFollow.setSelected(false);
+                    break;
+                case 1:
+                case 11:
+                    tvFollow.setText("已关注");
+                    tvFollow.setSelected(true);
+                    break;
+                default:
+                    tvFollow.setText("互相关注");
+                    tvFollow.setSelected(true);
+                    break;
+            }
+        } else {
+            tvFollow.setVisibility(View.GONE);
+        }
+    }
+
+    UserOperationViewModel userOperationViewModel;
+
+    HhzToolbarLayout.ToolbarListener onToolBarListener = new HhzToolbarLayout.ToolbarListener() {
+        @Override
+        public void onBack(View v) {
+            getActivity().onBackPressed();
+        }
+
+        @Override
+        public void onMoreClick(View v) {
+
+        }
+
+        @Override
+        public void onMessageClick(View v) {
+            ServiceLocator.get(ActionTracker.class).clickMessage();
+            RouterHelper.toChat(getActivity().getClass().getSimpleName(), mHZUserInfo.uid, 13);
+        }
+
+        @Override
+        public void onTitleClick(View v) {
+
+        }
+
+        @Override
+        public void share(View v) {
+            // Without share_info the share action does nothing.
+            if (mHZUserInfo.share_info != null) {
+                ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
+                shareInfoWithAna.type = "user";
+                shareInfoWithAna.value = mHZUserInfo.uid;
+                shareInfoWithAna.shareInfo = mHZUserInfo.share_info;
+                shareInfoWithAna.fromAnalysisInfo = fromAna;
+                ShareBoardDialog.newInstance(shareInfoWithAna)
+                        .show(getChildFragmentManager(), ShareBoardDialog.class.getSimpleName());
+            }
+        }
+
+        @Override
+        public void follow(View v) {
+            // This toggles on the current state: unfollowed users get followed, followed users get
+            // unfollowed. onViewClicked does the same for tv_follow.
+            if (!AttentionUtils.isFollowed(mHZUserInfo)) {
+                userOperationViewModel.follow(mHZUserInfo.uid, fromAna);
+            } else {
+                userOperationViewModel.unfollow(mHZUserInfo.uid, fromAna);
+            }
+        }
+    };
+
+    /**
+     * Reports the selected tab's name to the tracker. The positions must match the order in
+     * initViewpager. Any other position reports an empty name.
+     */
+    private TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            String page = "";
+            int position = tab.getPosition();
+            switch (position) {
+                case 0:
+                    page = "主页";
+                    break;
+                case 1:
+                    page = "全部商品";
+                    break;
+                case 2:
+                    page = "动态";
+                    break;
+            }
+            ServiceLocator.get(ActionTracker.class).clickShopTab(mHZUserInfo.uid, page);
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+
+        }
+    };
+
+    /**
+     * The cast requires the host activity to be an AppCompatActivity.
+     */
+    private void initLayout() {
+
+
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+
+        // The collapsing layout shows no title of its own. The header shows the nick through
+        // updateHeader.
+        collapsingLayout.setTitle("");
+
+        collapsingLayout.setCollapsedTitleTextAppearance(R.style.hzcompat_title);
+
+        collapsingLayout.setExpandedTitleTextAppearance(R.style.hzcompat_title);
+
+        appbar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
+                // Only the fully collapsed state passes true. The expanded and in-between states
+                // both pass false.
+                if (state == AppBarState.EXPANDED) {
+                    //展开状态
+                    header.updateHeader(mHZUserInfo.nick, false, isMe, follow);
+                } else if (state == AppBarState.COLLAPSED) {
+                    //折叠状态
+                    header.updateHeader(mHZUserInfo.nick, true, isMe, follow);
+                } else {
+                    //中间状态
+                    header.updateHeader(mHZUserInfo.nick, false, isMe, follow);
+                }
+
+            }
+        });
+    }
+
+    private void initViewpager() {
+        // This order must match getItem and the names reported in onTabSelected.
+        String[] tabStrings = {"主页", "全部商品", "动态"};
+        personTabAdapter = new PersonTabAdapter(getChildFragmentManager(), tabStrings);
+        viewPager.setAdapter(personTabAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        TabCountUpdater.initTabs(tabLayout, Arrays.asList(tabStrings), false, R.color.white, R.color.white_overlay_75);
+        // Added after setupWithViewPager, which links the tabs to the pager.
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
+
+    }
+
+
+    @OnClick({R.id.iv_sign, R.id.iv_icon, R.id.tv_follow})
+    public void onViewClicked(View view) {
+
+        switch (view.getId()) {
+            case R.id.tv_follow:
+                if (!AttentionUtils.isFollowed(mHZUserInfo)) {
+                    userOperationViewModel.follow(mHZUserInfo.uid, fromAna);
+                } else {
+                    userOperationViewModel.unfollow(mHZUserInfo.uid, fromAna);
+                }
+                break;
+            case R.id.iv_sign:
+                RouterHelper.toWeb(getContext().getClass().getSimpleName(), ApiConstants.getSignUrl());
+                break;
+            case R.id.iv_icon:
+                ServiceLocator.get(ActionTracker.class).clickShopIcon(mHZUserInfo.uid);
+                // The URL is the shop home URL, then the uid, then
+                // MutiActionWebActivity.ALLOW_JUMP.
+                RouterHelper.toWeb(getActivity().getClass().getSimpleName(), ApiConstants.getShopHomeUrl() + mHZUserInfo.uid + MutiActionWebActivity.ALLOW_JUMP);
+                break;
+        }
+    }
+
+    /**
+     * Fixed three-page adapter. FragmentPagerAdapter calls getItem only when a page's fragment is
+     * not already in the child FragmentManager.
+     */
+    public class PersonTabAdapter extends FragmentPagerAdapter {
+        private String[] tabs;
+        PersonalHomepageFragment homepageFragment;
+        MallGoodsListFragment mallGoodsListFragment;
+        PersonalFeedFragment personalFeedFragment;
+        ShopInfoFragment shopInfoFragment;
+
+        public PersonTabAdapter(FragmentManager fm, String[] tabs) {
+            super(fm);
+            this.tabs = tabs;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Fragment fragment = null;
+
+            switch (position) {
+                case 0:
+
+                    // brand_type 1 or 4 gets the personal homepage. Every other value gets
+                    // ShopInfoFragment.
+                    if (mHZUserInfo.brand_type == 1 || mHZUserInfo.brand_type == 4) {
+                        homepageFragment = (PersonalHomepageFragment) PersonalHomepageFragment.newInstance(mHZUserInfo, mHZUserInfo.text, fromAna);
+                        fragment = homepageFragment;
+                    } else {
+                        shopInfoFragment = ShopInfoFragment.newInstance(mHZUserInfo.uid);
+                        fragment = shopInfoFragment;
+                    }
+                    break;
+                case 1:
+                    MallGoodsListFragment.EntryParams entry1 = new MallGoodsListFragment.EntryParams().setListType(1)
+                            .setShop_id(mHZUserInfo.uid);
+                    // Asks the goods list for sorting on this shop's goods.
+                    entry1.need_sort = 1;
+                    mallGoodsListFragment = MallGoodsListFragment.newInstance(entry1, true);
+                    fragment = mallGoodsListFragment;
+                    break;
+                case 2:
+                    // Only the feed fragment is reused across getItem calls. The other pages are
+                    // built anew each time.
+                    if (personalFeedFragment == null) {
+                        personalFeedFragment = PersonalFeedFragment.newInstance(mHZUserInfo.uid, mHZUserInfo, fromAna);
+                    }
+                    fragment = personalFeedFragment;
+                    break;
+            }
+            return fragment;
+
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // tabs must hold at least getCount() entries, or this index goes out of bounds.
+            return tabs[position];
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
+    }
+
+
+}

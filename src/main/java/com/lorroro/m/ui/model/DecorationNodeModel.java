@@ -1,0 +1,17 @@
+package com.lorroro.m.ui.model;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.DecorationNodeInfo;
+import com.lorroro.m.net.retrofit.Api;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
+
+import rx.Observable;
+
+public class DecorationNodeModel {
+    /**
+     * Fetches decoration node data for the given keyword.
+     */
+    public Observable<ApiModel<DecorationNodeInfo>> getDecorationNode(String keyword) {
+        return RetrofitFactory.createYapiClass(Api.DecorationNode.class).getDecorationNode(keyword);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorroro.m.ui.model
+
+import com.entity.DesignerTeamList
+import com.lorroro.lib.web.ApiModel
+import com.lorroro.lib.web.core.BaseRepository
+import com.lorroro.lib.web.core.Result
+import com.lorroro.m.net.retrofit.Api
+import com.lorroro.m.net.retrofit.RetrofitManager
+
+class DesignerTeamModel : BaseRepository() {
+
+    /**
+     * uid is forwarded unchanged, even when null; both the Result and the wrapped list are
+     * nullable, so callers check each.
+     */
+    suspend fun getDesignerTeamMemberInfo(uid: String?): Result<ApiModel<DesignerTeamList?>>? {
+        return safeApiCall(call = {
+            val designerTeamService =
+                RetrofitManager.createServiceDefaultTimeout(Api.DesignerTeam::class.java)
+            val apiModel = designerTeamService.getTeamMemberInfo(uid)
+            executeResponse(apiModel)
+        })
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.lorroro.m.ui.model;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.FromAnalysisInfo;
+import com.lorroro.m.net.retrofit.MallApi;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
+import com.lorroro.m.utils.AnalysisUtil;
+
+import rx.Observable;
+
+public class GoodsModel {
+    /**
+     * fav and unfav send the same tracking data, act_from plus the flattened FromAnalysisInfo.
+     * That data must be non-null.
+     */
+    public Observable<ApiModel<Object>> unfav(String goods_id, FromAnalysisInfo fromAnalysisInfo) {
+        return RetrofitFactory.createTapiClass(MallApi.Collect.class).unfav(goods_id, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo));
+    }
+
+    public Observable<ApiModel<Object>> fav(String goods_id, FromAnalysisInfo fromAnalysisInfo) {
+        return RetrofitFactory.createTapiClass(MallApi.Collect.class).fav(goods_id, fromAnalysisInfo.act_from, AnalysisUtil.formatParamsMapToString(fromAnalysisInfo));
+    }
+}

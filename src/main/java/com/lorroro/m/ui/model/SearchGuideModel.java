@@ -1,0 +1,18 @@
+package com.lorroro.m.ui.model;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.ui.bean.BannerGuide;
+import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.ui.net.Api;
+import com.lorroro.m.ui.net.RetrofitFactory;
+
+import rx.Observable;
+
+public class SearchGuideModel {
+
+    public Observable<ApiModel<Rows<BannerGuide>>> getList(String key, int page, String from) {
+        // page is an int here, unlike the String pages in other models, and its range is not
+        // checked.
+        return RetrofitFactory.createFastJsonClass(Api.SearchResult.class).getGuideResult(key, page, from);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorroro.m.ui.model;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.ui.bean.BannerQuestion;
+import com.lorroro.m.ui.bean.Rows;
+import com.lorroro.m.ui.net.Api;
+import com.lorroro.m.ui.net.RetrofitFactory;
+
+import rx.Observable;
+
+public class SearchTopicModel {
+
+    public Observable<ApiModel<Rows<BannerQuestion>>> getList(String key, int page, String from) {
+        // Same shape as SearchGuideModel.getList, but reads topic results from Api.SearchResult.
+        return RetrofitFactory.createFastJsonClass(Api.SearchResult.class).getTopicResult(key, page, from);
+    }
+}

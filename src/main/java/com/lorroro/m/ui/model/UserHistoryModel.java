@@ -1,0 +1,32 @@
+package com.lorroro.m.ui.model;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.HistoryContentInfo;
+import com.lorroro.m.entity.MallApiList;
+import com.lorroro.m.entity.MallGoodsInfo;
+import com.lorroro.m.entity.Rows;
+import com.lorroro.m.net.retrofit.Api;
+import com.lorroro.m.net.retrofit.MallApi;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
+
+import rx.Observable;
+
+public class UserHistoryModel {
+
+    /**
+     * Content history goes through the Yapi client, using type and lastId as given.
+     */
+    public Observable<ApiModel<Rows<HistoryContentInfo>>> getHistoryInfo(int type, String lastId) {
+        return RetrofitFactory.createYapiClass(Api.History.class)
+                .getHistoryList(type, lastId);
+    }
+
+    /**
+     * Goods history comes from the mall Tapi client and is keyed by page number, not by an id.
+     */
+    public Observable<ApiModel<MallApiList<MallGoodsInfo>>> getHistoryGoodsInfo(int page) {
+        return RetrofitFactory.createTapiClass(MallApi.MallCenter.class)
+                .getMallHistory(page);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.lorroro.m.ui.photo;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.MallApiList;
+import com.lorroro.m.entity.MallGoodsInfo;
+import com.lorroro.m.ui.viewModel.BaseViewModel;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+public class RelaGoodsViewModel extends BaseViewModel {
+
+    public RelaGoodsModel relaGoodsModel=new RelaGoodsModel();
+
+    /**
+     * A PublishSubject replays nothing, so subscribe before calling getRelaGoodsList or the result
+     * is missed.
+     */
+    public PublishSubject<ApiModel<MallApiList<MallGoodsInfo>>> relaGoodListObs=PublishSubject.create();
+    public PublishSubject<Throwable> relaGoodListObsErrorObs=PublishSubject.create();
+
+    public RelaGoodsViewModel(PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+    }
+
+    public void getRelaGoodsList(String note_id,String province_id){
+        Observable<ApiModel<MallApiList<MallGoodsInfo>>> httpObs=relaGoodsModel.getMallGoodsList(note_id,province_id)
+                .subscribeOn(Schedulers.io());
+        // With subscribeOn(io) and no observeOn, results and errors are pushed to the subjects on
+        // an io thread.
+        httpObs.subscribe(data->analysisData(data,relaGoodListObs),throwable -> handleError(throwable,relaGoodListObsErrorObs));
+    }
+}

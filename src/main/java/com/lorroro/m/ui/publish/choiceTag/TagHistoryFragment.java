@@ -1,0 +1,312 @@
+package com.lorroro.m.ui.publish.choiceTag;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.entity.PhotoTag;
+import com.entity.RecommendPhotoTags;
+import com.google.gson.Gson;
+import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.net.ApiModel;
+import com.lorroro.m.R;
+import com.lorroro.m.track.ChoiceTagEvent;
+import com.lorroro.m.track.EventRouter;
+import com.lorroro.m.base.BaseLifeCycleSupportFragment;
+import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
+import com.lorroro.m.ui.viewModel.ChoiceTagViewModel;
+import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.m.widget.HHZLoadingView;
+import com.lorroro.m.widget.LoadMorePageHelper;
+
+import h.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists photo tags from one source chosen by setType before the view is created. Picking a tag
+ * returns it to the hosting activity as the result and finishes it.
+ */
+public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
+
+	@BindView(R.id.iv_cancel)	ImageView ivCancel;
+	@BindView(R.id.list_history)	RecyclerView listHistory;
+	@BindView(R.id.titleView)	TextView titleView;
+	@BindView(R.id.loadingView)	HHZLoadingView loadingView;
+	@BindView(R.id.rl_titleView)	RelativeLayout rlTitleView;
+    ChoiceTagViewModel choiceTagViewModel;
+    PhotoTagHistoryViewModel photoTagHistoryViewModel;
+    LinearLayoutManager linearLayoutManager;
+    TagAdapter historyAdapter;
+	List<PhotoTag> mList = new ArrayList<>();
+	private LoadMorePageHelper loadMorePageHelper;
+	private int page = 1;
+	private int type;
+    /**
+     * -1 means no tap position was given. setPhotoTag only overwrites a tag's centre coordinate
+     * when the value is zero or more.
+     */
+    private float x = -1;
+    private float y = -1;
+	private String from;
+	/**
+	 * The coordinates go into the arguments so that onCreate can read them back when the fragment
+	 * is recreated.
+	 */
+	public static TagHistoryFragment newInstance(float x, float y) {
+		Bundle args = new Bundle();
+		TagHistoryFragment fragment = new TagHistoryFragment();
+		args.putFloat(ChoiceTagActivity.LOCAL_X, x);
+		args.putFloat(ChoiceTagActivity.LOCAL_Y, y);
+		fragment.setArguments(args);
+		return fragment;
+	}
+	@Override
+	protected int getFragmentLayout() {
+		return R.layout.fragment_tag_history;
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            x = getArguments().getFloat(ChoiceTagActivity.LOCAL_X);
+            y = getArguments().getFloat(ChoiceTagActivity.LOCAL_Y);
+        }
+	}
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Must run before initView, which both calls choiceTagViewModel and triggers the first
+		// request; the subscriptions have to exist before results arrive.
+		bindViewModel();
+		initView();
+	}
+
+	private void bindViewModel() {
+		h.a.m0.b<Throwable> errorObservable = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+		photoTagHistoryViewModel = new PhotoTagHistoryViewModel(errorObservable);
+        choiceTagViewModel = new ChoiceTagViewModel(errorObservable);
+		// All three sources feed updateData. Only the stream matching type is ever requested here,
+		// so only one of them emits.
+		q
+            .merge
+                    (
+                    choiceTagViewModel.historyTagsObs,
+					choiceTagViewModel.recommendTagsObs,
+					choiceTagViewModel.boughtTagsObs
+                    )
+                    .observeOn(h.a.d0.c.a.a())
+                    .compose(this.<ApiModel<RecommendPhotoTags>>bindToLifecycle())
+                    .subscribe(listApiModel -> {
+							loadingView.loadingComplete();
+							updateData(listApiModel.data.list, listApiModel.data.is_over);
+					}, throwable -> ToastUtils.showToast(getActivity(), throwable.getMessage()));
+
+        choiceTagViewModel.loadErrorObs.observeOn(h.a.d0.c.a.a()).compose(this.<Throwable>bindToLifecycle()).subscribe(throwable -> {
+
+                // With items already shown, a failed page goes to the load-more helper, except for
+                // type 1, which is not paged. With nothing shown, a full error view offers a
+                // retry.
+                if (historyAdapter.getContentItemCount() > 0) {
+                    if (type != 1) loadMorePageHelper.loadFailed();
+                } else {
+                    loadingView.showError(getString(R.string.network_look), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View retryView) {
+                            loadingView.showLoading();
+                            refresh();
+                        }
+                    });
+                }
+        });
+		photoTagHistoryViewModel.removeHistoryObs
+		.observeOn(h.a.d0.c.a.a())
+		.compose(this.<Pair<ApiModel, Integer>>bindToLifecycle())
+		.subscribe(apiModelIntegerPair -> {
+				// The item is removed only when the response code is 1, using the position
+				// captured when the remove view was clicked.
+				if (apiModelIntegerPair.first.code == 1) {
+					historyAdapter.removeItem(apiModelIntegerPair.second);
+				}
+		}, throwable -> ToastUtils.showToast(getActivity(), throwable.getMessage()));
+	}
+
+	private void initView() {
+        // This runs on every onViewCreated while mList lives with the fragment, so it is cleared
+        // to avoid showing duplicate rows.
+        mList.clear();
+		loadingView.showLoading();
+		linearLayoutManager = new LinearLayoutManager(getActivity());
+		historyAdapter = new TagAdapter(getActivity(), mList, checkHistoryListener, removeHistoryListener, null);
+		listHistory.setLayoutManager(linearLayoutManager);
+		listHistory.setAdapter(historyAdapter);
+		page = 1;
+		// Scroll-triggered loads use the helper's page number. Type 1 requests nothing more on
+		// scroll.
+		loadMorePageHelper = new LoadMorePageHelper<>(pages -> {
+				if (type== 1) {
+				} else if (type == 2) {
+					choiceTagViewModel.getRecommendTags(pages);
+				} else if (type == 3) {
+					choiceTagViewModel.getBoughtGoods(pages);
+				}
+		}, page);
+		loadMorePageHelper.attach(listHistory);
+
+        // If type is not 1 to 3, nothing is requested, the loading view stays, and from stays
+        // null.
+        if (type== 1) {
+			historyAdapter.setShowType(2);
+			choiceTagViewModel.getHistoryTags();
+			titleView.setText("最近添加");
+			from = "HistoryList";
+		} else if (type == 2) {
+			historyAdapter.setShowType(1);
+			choiceTagViewModel.getRecommendTags(page);
+			titleView.setText("推荐");
+			from = "RecommendList";
+        } else if (type == 3) {
+			historyAdapter.setShowType(1);
+            choiceTagViewModel.getBoughtGoods(page);
+			titleView.setText("已购买的商品");
+			from = "BoughtList";
+        }
+		// Consumes clicks on the title bar so they do nothing.
+		rlTitleView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+	}
+	@Override
+	public void onDestroy() {
+		loadMorePageHelper.detach(listHistory);
+		super.onDestroy();
+	}
+
+	private void refresh(){
+        page = 1;
+        if (type== 1) {
+            choiceTagViewModel.getHistoryTags();
+        } else if (type == 2) {
+			loadMorePageHelper.reset();
+            choiceTagViewModel.getRecommendTags(page);
+        } else if (type == 3) {
+			loadMorePageHelper.reset();
+            choiceTagViewModel.getBoughtGoods(page);
+        }
+	}
+
+	@OnClick(R.id.iv_cancel)
+	public void onClick() {
+		getActivity().onBackPressed();
+	}
+
+
+	View.OnClickListener checkHistoryListener = new View.OnClickListener() {
+		@Override
+        public void onClick(View v) {
+			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.tag_choice_tag);
+			if (photoTag != null) {
+				if(setPhotoTag(photoTag)){
+					// from is only set for types 1 to 3, so choices made under any other type are
+					// not tracked.
+					if(!TextUtils.isEmpty(from)){
+						String fromType = "";
+						// Types 1, 2 and any unknown value are all tracked as normal.
+						switch (photoTag.type){
+							case 1:
+								fromType = "normal";
+								break;
+							case 2:
+								fromType = "normal";
+								break;
+							case 3:
+								fromType = "brand";
+								break;
+							case 4:
+								fromType = "goods";
+								break;
+							default:
+								fromType = "normal";
+						}
+						EventRouter.create(ChoiceTagEvent.class).chooseTag(fromType,from);
+					}
+				}
+
+			}
+		}
+	};
+
+	View.OnClickListener removeHistoryListener = new View.OnClickListener() {
+		@Override
+        public void onClick(View v) {
+			PhotoTag photoTag = (PhotoTag) v.getTag(R.id.tag_choice_tag);
+			// The clicked view must carry an Integer under tag_position, otherwise the unboxing
+			// throws.
+			int position = (int) v.getTag(R.id.tag_position);
+			photoTagHistoryViewModel.removeHistory(new Gson().toJson(photoTag), position);
+		}
+	};
+
+	private boolean setPhotoTag(PhotoTag newTag){
+		// The tag is serialised before the tap coordinates are applied, so the history entry never
+		// carries this position.
+		String jsonTag = new Gson().toJson(newTag);
+		photoTagHistoryViewModel.addHistory(jsonTag);
+		
+        if (x >= 0 ) {
+        	newTag.center_local.x = x;
+        }
+        
+        if (y >= 0) {
+        	newTag.center_local.y = y;
+        }
+		Intent intent= new Intent();
+		intent.putExtra("tap_pid_tag", newTag);
+		getActivity().setResult(Activity.RESULT_OK, intent);
+		getActivity().finish();
+		return true;
+	}
+
+	// 1: recently added, 2: recommended, 3: bought goods
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	/**
+	 * Appends to what is already shown. An empty or null page neither advances page nor notifies
+	 * the helper. For example, a first page with items moves page from 1 to 2.
+	 */
+	private void updateData(List<PhotoTag> phoneTags, int isOver){
+		if(null != phoneTags && phoneTags.size() > 0) {
+            mList.addAll(phoneTags);
+			historyAdapter.notifyDataSetChanged();
+            if (type != 1){
+				page++;
+				loadMorePageHelper.loadSucceeded(isOver, page);
+			}
+        }
+		// The empty view appears only when nothing at all has been collected.
+		if(mList.size() == 0){
+			loadingView.showEmpty(2131624046, "");
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.lorroro.m.ui.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds split, tvSelect and ivSelect by id onto the scope row holder. A missing view or a wrong
+ * type throws, and the message names the field.
+ */
+public class ServiceScopeAdapter$ContentViewHolder$$ViewBinder<T extends ServiceScopeAdapter.ContentViewHolder> implements ViewBinder<T> {
+    protected ServiceScopeContentUnbinder<T> createUnbinder(T target) {
+        return new ServiceScopeContentUnbinder<>(target);
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        ServiceScopeContentUnbinder<T> unbinder = createUnbinder(target);
+        target.split = (View) finder.findRequiredView(source, 2131364029, "field 'split'");
+        target.tvSelect = (TextView) finder.castView((View) finder.findRequiredView(source, 2131364717, "field 'tvSelect'"), 2131364717, "field 'tvSelect'");
+        target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362791, "field 'ivSelect'"), 2131362791, "field 'ivSelect'");
+        return unbinder;
+    }
+
+    protected static class ServiceScopeContentUnbinder<T extends ServiceScopeAdapter.ContentViewHolder> implements Unbinder {
+        private T target;
+
+        protected ServiceScopeContentUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Nulls the view fields so the holder stops referring to the row layout.
+         */
+        protected void releaseViews(T target) {
+            target.split = null;
+            target.tvSelect = null;
+            target.ivSelect = null;
+        }
+
+        /**
+         * Works only once. target is cleared after release, so calling it again throws.
+         */
+        @Override
+        public final void unbind() {
+            T target = this.target;
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            releaseViews(target);
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorroro.m.ui.store.ui
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.lorroro.m.router.Router
+import com.lorroro.m.ui.store.model.entity.ContentArrayEntity
+
+internal class StoreAskClickListener(
+    private val binder: ItemBinder,
+    binding: ViewBinding,
+    private val content: ContentArrayEntity
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // An absent store id, name or logo becomes an empty string, and an absent ask total is
+        // sent as "0".
+        Router.logStoreClick(
+            "store_homepage",
+            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.id ?: "",
+            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.store_name ?: "",
+            binder.fragment.storeHomeViewModel.currentStoreUserInfo()?.logo ?: "",
+            (content.ask_info?.total ?: 0).toString()
+        )
+    }
+}

@@ -1,0 +1,221 @@
+package com.lorroro.m.ui.store.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Editable
+import android.text.Html
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lorroro.base.utils.DensityUtil
+import com.lorroro.base.livedata.StatefulObserver
+import com.lorroro.base.livedata.LiveDataCallback
+import com.lorroro.m.R
+import com.lorroro.m.base.BaseBottomSheetDialogFragment
+import com.lorroro.m.databinding.DialogStoreConsultBinding
+import com.lorroro.m.databinding.ItemStoreActivityBinding
+import com.lorroro.m.ui.account.ui.ChooseLocationFragment
+import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
+import com.lorroro.m.ui.store.model.entity.ReserveEntity
+import com.lorroro.m.ui.store.viewmodel.StoreConsultViewModel
+import com.lorroro.m.utils.StringUtils
+import com.noober.background.drawable.DrawableCreator
+
+class StoreConsultBottomDialogFragment : BaseBottomSheetDialogFragment() {
+
+    companion object {
+        const val STORE_ID = "storeId"
+        const val TYPE = "type"
+        const val WIKI_ID = "wiki_id"
+
+        /**
+         * wikiId defaults to an empty string, which is stored the same as an explicit empty id.
+         */
+        fun create(sid: String, wikiId: String = "", type: String) =
+            StoreConsultBottomDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(STORE_ID, sid)
+                    putString(TYPE, type)
+                    putString(WIKI_ID, wikiId)
+                }
+            }
+    }
+
+    /**
+     * Lazy because a context is needed for the dp conversion, and one is only present once the
+     * fragment is attached.
+     */
+    private val dp24 by lazy {
+        DensityUtil.dpToPx(context, 24f)
+    }
+
+    private lateinit var viewBinding: DialogStoreConsultBinding
+
+    private val storeConsultViewModel by lazy {
+        ViewModelProvider(this)[StoreConsultViewModel::class.java]
+    }
+
+    private val settingViewModel by lazy {
+        // Scoped to the activity, so location updates posted on the activity's
+        // SettingCenterViewModel reach this dialog and are forwarded to the consult view model.
+        ViewModelProvider(requireActivity())[SettingCenterViewModel::class.java]
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(context!!, 2131952486)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewBinding = DialogStoreConsultBinding.inflate(LayoutInflater.from(context), null, false)
+        initData()
+        initViews()
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are bound here, not in onCreateView, because viewLifecycleOwner is only
+        // available once onCreateView has returned a view.
+        bindModel()
+        storeConsultViewModel.fetchReserveInfo()
+    }
+
+    private fun bindModel() {
+        storeConsultViewModel.reserveData.observe(
+            viewLifecycleOwner,
+            StatefulObserver(object : LiveDataCallback<ReserveEntity> {
+                override fun onSuccess(value: ReserveEntity) {
+                    refreshUI(value)
+                }
+
+                override fun onFailure(message: String, cause: Throwable) {
+                }
+            })
+        )
+
+        // Any emission closes the dialog, whatever its value.
+        storeConsultViewModel.reserveSuccess.observe(viewLifecycleOwner, Observer {
+            dismiss()
+        })
+
+        settingViewModel.locationInfo.observe(viewLifecycleOwner, Observer {
+            storeConsultViewModel.setLocation(it)
+        })
+
+        storeConsultViewModel.reserveResult.observe(viewLifecycleOwner, Observer {
+            with(viewBinding.tvCity) {
+                text = it.area
+                val builder = DrawableCreator.Builder()
+                    .setCornersRadius(dp24, dp24, dp24, dp24)
+                // The confirm button gets the active color only when phone and city are both set
+                if (StringUtils.isValidPhone(null, it.phone) && !TextUtils.isEmpty(it.area)) {
+                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099809))
+                } else {
+                    builder.setSolidColor(this@StoreConsultBottomDialogFragment.resources.getColor(2131099864))
+                }
+                // The observer only runs while the view lifecycle is active, so view is non-null
+                // here.
+                view!!.findViewById<TextView>(R.id.tvConfirm).background = builder.build()
+            }
+        })
+    }
+
+    private fun initData() {
+        // With no arguments, none of the setters run and the view model keeps its own defaults.
+        arguments?.let {
+            val storeId = it.getString(STORE_ID, "")
+            storeConsultViewModel.setStoreId(storeId)
+
+            val type = it.getString(TYPE, "")
+            // The TYPE argument is handed to the view model as its city code.
+            storeConsultViewModel.setCityCode(type)
+
+            // WIKI_ID is used as the reserve source; a missing value becomes an empty string.
+            val source = it.getString(WIKI_ID, "")
+            storeConsultViewModel.setReserveSource(source)
+        }
+    }
+
+    private fun initViews() {
+        viewBinding.tvConfirm.setOnClickListener(ConsultClickListener(this))
+        viewBinding.ivClose.setOnClickListener(DismissClickListener(this))
+        viewBinding.tvDesc.text = Html.fromHtml(context?.resources?.getString(2131887142))
+        viewBinding.tvCity.setOnClickListener(LocationClickListener(this))
+        viewBinding.tvPhone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Every edit sends the full text, so reserveResult can re-evaluate the confirm
+                // button on each keystroke.
+                storeConsultViewModel.setPhone(s.toString())
+            }
+
+        })
+    }
+
+
+    private class ConsultClickListener(private val fragment: StoreConsultBottomDialogFragment) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.storeConsultViewModel.postReserve()
+        }
+    }
+
+    private class DismissClickListener(private val fragment: StoreConsultBottomDialogFragment) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.dismiss()
+        }
+
+    }
+
+    private class LocationClickListener(private val fragment: StoreConsultBottomDialogFragment) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            // Preselects the area from the last loaded data, or an empty string before anything
+            // has loaded.
+            ChooseLocationFragment.newInstance(
+                fragment.storeConsultViewModel.reserveData.value?.area ?: "",
+                null
+            ).show(
+                fragment.getChildFragmentManager(),
+                ChooseLocationFragment::class.java.simpleName
+            )
+        }
+
+    }
+
+    private fun refreshUI(entity: ReserveEntity) {
+        // setText fires the tvPhone TextWatcher, so the loaded phone is also passed to setPhone,
+        // as if the user had typed it.
+        viewBinding.tvPhone.setText(entity.phone)
+        viewBinding.tvCity.text = entity.area
+
+        // A null list leaves llTrait as laid out; an empty list still makes it visible with no
+        // rows.
+        entity.store_activity?.let {
+            viewBinding.llTrait.visibility = View.VISIBLE
+            for (activity in it) {
+                val binding = ItemStoreActivityBinding.inflate(
+                    LayoutInflater.from(context),
+                    null,
+                    false
+                )
+                binding.tvTitle.text = activity.title
+                binding.tvContent.text = activity.desc
+                viewBinding.llTrait.addView(binding.root)
+            }
+        }
+    }
+}

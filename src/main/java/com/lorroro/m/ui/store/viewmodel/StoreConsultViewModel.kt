@@ -1,0 +1,93 @@
+package com.lorroro.m.ui.store.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.entity.LocationInfo
+import com.lorroro.base.result.onFailure
+import com.lorroro.base.result.onSuccess
+import com.lorroro.base.util.ToastUtils
+import com.lorroro.base.livedata.StatefulLiveData
+import com.lorroro.m.location.LocationCenter
+import com.lorroro.m.ui.common.data.repository.StoreRepository
+import com.lorroro.m.ui.store.model.entity.Reserve
+import com.lorroro.m.ui.store.model.entity.ReserveEntity
+import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
+import com.lorroro.m.utils.StringUtils
+import kotlinx.coroutines.launch
+
+class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(application) {
+    private val api by lazy { StoreRepository() }
+
+    var storeId = ""
+    var cityCode = ""
+    var reserveSource = ""
+
+    val reserveData = StatefulLiveData<ReserveEntity>()
+    val reserveResult = MutableLiveData<Reserve>()
+    val reserveSuccess = MutableLiveData<Boolean>()
+    val reserve = Reserve()
+
+    fun getReserveinfo() {
+        viewModelScope.launch {
+            val rst = api.reserveInfo(storeId, cityCode)
+            // The location is read after the request returns and is used only as a fallback.
+            val location = LocationCenter.getInstance().currentLocation()
+            rst.onSuccess {
+                reserveData.setSuccess(it.data)
+
+                // The area comes from the server first, then the current location as "province
+                // city", then a fixed default.
+                reserve.area = when {
+                    !TextUtils.isEmpty(it.data.area) -> it.data.area ?: ""
+                    location != null -> "${location!!.province} ${location!!.city}"
+                    else -> "北京 朝阳"
+                }
+
+                reserve.phone = it.data.phone ?: ""
+
+                // city_id follows the same order as area, but each field is checked on its own, so
+                // the two can come from different sources.
+                reserve.city_id = when {
+                    !TextUtils.isEmpty(it.data.city_id) -> it.data.city_id ?: ""
+                    location != null -> location!!.areaCode
+                    else -> "1,380"
+                }
+                // This posts the shared reserve instance, so observers see later edits to it.
+                reserveResult.postValue(reserve)
+            }
+        }
+    }
+
+    fun postReserve() {
+        // It returns without posting anything when the phone check fails or the area is empty.
+        if (!StringUtils.checkPhone(null, reserve.phone)
+            || TextUtils.isEmpty(reserve.area)) {
+            return
+        }
+        viewModelScope.launch {
+            val rst = api.reserve(storeId, cityCode, reserve.phone, reserve.area, reserveSource, reserve.city_id)
+            rst.onSuccess {
+                ToastUtils.showToast(getApplication<Application>(), "预约成功")
+                reserveSuccess.postValue(true)
+            }
+            rst.onFailure {
+                reserveSuccess.postValue(false)
+            }
+        }
+    }
+
+    fun setPhone(phone: String) {
+        reserve.phone = phone
+        reserveResult.postValue(reserve)
+    }
+
+    fun setLocation(location: LocationInfo) {
+        // This uses the same "province city" format as getReserveinfo, keeping area and city_id
+        // from one location.
+        reserve.area = location.province + " " + location.city
+        reserve.city_id = location.areaCode
+        reserveResult.postValue(reserve)
+    }
+}

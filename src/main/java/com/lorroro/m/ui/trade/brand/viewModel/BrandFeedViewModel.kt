@@ -1,0 +1,43 @@
+package com.lorroro.m.ui.trade.brand.viewModel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.entity.ApiList
+import com.entity.ContentInfo
+import com.lorroro.lib.web.core.Result
+import com.lorroro.m.ui.trade.brand.repository.BrandRepository
+import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BrandFeedViewModel(application: Application) : BaseAndroidViewModel(application){
+    val feedLiveData = MutableLiveData<ApiList<ContentInfo>>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    var brandId = ""
+    /**
+     * Sent as a string on every page request; change it before reloading from page one.
+     */
+    var sortType = "0"
+
+    private val brandRepository by lazy { BrandRepository() }
+
+    /**
+     * 按页获取品牌对应的内容列表
+     */
+    fun loadFeedList(
+        page: Int,
+    ) {
+        // Runs on IO. The page goes over as text, so page 2 is sent as "2".
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val ret = brandRepository.getCardList(brandId,page.toString(),sortType)) {
+                is Result.Error -> {
+                    ret.exception.postError()
+                }
+
+                is Result.Success -> ret.data.handleApiData(feedLiveData)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.lorroro.m.ui.trade.mall.mallDetail.mvp;
+
+/**
+ * Reports whether an attention request succeeded or failed.
+ */
+public interface AttentionListenerPresenter {
+
+    void attentionSuccess();
+
+    void attentionFailed();
+}

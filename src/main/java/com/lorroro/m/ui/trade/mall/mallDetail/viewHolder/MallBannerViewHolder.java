@@ -1,0 +1,66 @@
+package com.lorroro.m.ui.trade.mall.mallDetail.viewHolder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.entity.ItemBannerInfo;
+import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.m.R;
+import com.lorroro.m.databinding.AdapterMallSingerBannerBinding;
+import com.lorroro.m.statistics.StatSignHelper;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+
+import java.util.List;
+
+/**
+ * Full-width single banner whose height follows the image's own aspect ratio.
+ */
+public class MallBannerViewHolder extends RecyclerView.ViewHolder {
+
+    AdapterMallSingerBannerBinding binding;
+
+    public MallBannerViewHolder(AdapterMallSingerBannerBinding binding, View.OnClickListener listener) {
+        super(binding.getRoot());
+
+        this.binding = binding;
+        StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.setFullSpan(true);
+
+        this.itemView.setLayoutParams(lp);
+
+        this.binding.bannerImage.setOnClickListener(listener);
+    }
+
+
+    /**
+     * Only the first entry is used; an empty list throws IndexOutOfBoundsException.
+     */
+    public void bindData(List<ItemBannerInfo> itemBannerInfo) {
+
+        ItemBannerInfo bannerInfo = itemBannerInfo.get(0);
+        int width = ImageSizeUtils.getWidth(bannerInfo.banner);
+        int height = ImageSizeUtils.getHeight(bannerInfo.banner);
+        // Screen width minus 20dp, scaled by the image ratio. On a 1080px screen at 3x density, a
+        // 1000x500 image gives (1080 - 60) * 500 / 1000 = 510px. Multiplying before dividing keeps
+        // integer precision, and a width of 0 throws ArithmeticException.
+        int imageHeight = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0F)) * height / width;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bannerImage.getLayoutParams();
+        layoutParams.height = imageHeight;
+        layoutParams.width = DensityUtils.getScreenWidth();
+        binding.bannerImage.setLayoutParams(layoutParams);
+        BaseHhzImageLoader.loadImage(binding.bannerImage, bannerInfo.banner);
+
+        // The click listener reads these tags; no position tag is set on this view.
+        binding.bannerImage.setTag(R.id.tag_item, bannerInfo);
+        binding.bannerImage.setTag(R.id.tag_type, bannerInfo.statType);
+
+        StatSignHelper.bindView(bannerInfo.statSign, binding.bannerImage);
+    }
+}

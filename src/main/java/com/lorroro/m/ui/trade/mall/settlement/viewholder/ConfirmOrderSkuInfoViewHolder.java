@@ -1,0 +1,74 @@
+package com.lorroro.m.ui.trade.mall.settlement.viewholder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.annimon.stream.o;
+import com.entity.SkuInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.m.R;
+import com.lorroro.m.databinding.ItemMallConfirmOrderSkuInfoBinding;
+import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.utils.SpanUtils;
+import com.lorroro.m.widget.imageView.HhzImageView;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+
+/**
+ * One SKU line: image, quantity, name, description, prices, tips and activity icons.
+ */
+public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
+    ItemMallConfirmOrderSkuInfoBinding binding;
+
+    public ConfirmOrderSkuInfoViewHolder(View view) {
+        super(view);
+        this.binding = ItemMallConfirmOrderSkuInfoBinding.bind(view);
+    }
+
+    public void bindSku(SkuInfo skuInfo) {
+        BaseHhzImageLoader.a(this.binding.ivPic, skuInfo.cover_img);
+        TextView textView = this.binding.tvNum;
+        textView.setText("x " + skuInfo.buy_num);
+        this.binding.tvSkuName.setText(skuInfo.title);
+        this.binding.tvSkuDesc.setText(skuInfo.sku_desc);
+        TextView textView2 = this.binding.tvBuyPrice;
+        textView2.setText(textView2.getContext().getString(R.string.mall_only_price, PriceFormatter.formatPrice(skuInfo.actual_price)));
+        // The original price appears only when it differs from the paid price. When equal it is
+        // INVISIBLE (4), not GONE, so it keeps its space and the row does not shift.
+        if (skuInfo.actual_price == skuInfo.ori_price) {
+            TextView textView3 = this.binding.tvSellPrice;
+            textView3.setVisibility(4);
+            VdsAgent.onSetViewVisibility(textView3, 4);
+        } else {
+            TextView textView4 = this.binding.tvSellPrice;
+            textView4.setVisibility(0);
+            VdsAgent.onSetViewVisibility(textView4, 0);
+            TextView textView5 = this.binding.tvSellPrice;
+            textView5.setText(textView5.getContext().getString(R.string.mall_only_price, PriceFormatter.formatPrice(skuInfo.ori_price)));
+            // Strike-through applies only to the original price, on every bind of that branch.
+            SpanUtils.addStrikeThrough(this.binding.tvSellPrice);
+        }
+        this.binding.skuTipsView.setSkuTips(skuInfo.skuTips);
+        // Cleared first so recycled holders do not stack icons from earlier SKUs.
+        this.binding.llIcon.removeAllViews();
+        o.a(skuInfo.active_icon_list).a(this::addActiveIcon);
+    }
+
+    /**
+     * One new image view per icon, a third of the image size in dp, with a 5 dp gap on the right.
+     * A 90×45 image gives 30×15 dp.
+     */
+    private void addActiveIcon(String str) {
+        float width = ImageSizeUtils.getImageWidth(str);
+        float height = ImageSizeUtils.getImageHeight(str);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(width / 3.0f), DensityUtils.dp2px(height / 3.0f));
+        HhzImageView hhzImageView = new HhzImageView(this.binding.llIcon.getContext());
+        BaseHhzImageLoader.a(hhzImageView, str);
+        layoutParams.rightMargin = DensityUtils.dp2px(5.0f);
+        this.binding.llIcon.addView(hhzImageView, layoutParams);
+    }
+}

@@ -1,0 +1,189 @@
+package com.lorroro.m.ui.trade.mall.settlement.viewholder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.annimon.stream.o;
+import com.entity.ConfirmOrderInfo;
+import com.entity.CouponInfo;
+import com.entity.MallAmountStruct;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.m.R;
+import com.lorroro.m.databinding.ItemMallConfirmOrderUseIntegralBinding;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.utils.AppConstants;
+import com.lorroro.m.widget.imageView.HhzImageView;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Payment options: points switch, red-packet switch, coupon row and the order amount breakdown.
+ */
+public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
+    private static JoinPoint.StaticPart clickStaticPart;
+    ItemMallConfirmOrderUseIntegralBinding binding;
+
+    /**
+     * Receives the new state of each switch. setChecked in bindPayOptions also fires these
+     * whenever the state changes.
+     */
+    public interface OnUserIntegralListener {
+        void onIntegralChecked(boolean isChecked);
+
+        void onRedPacketChecked(boolean isChecked);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Static join point for the integral tip click lambda
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ConfirmOrderUseIntegralViewHolder.java", ConfirmOrderUseIntegralViewHolder.class);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda$new$2", "com.lorroro.m.ui.trade.mall.settlement.viewholder.ConfirmOrderUseIntegralViewHolder", "android.view.View", "view", "", "void"), 0);
+    }
+
+    public ConfirmOrderUseIntegralViewHolder(View view, final OnUserIntegralListener onUserIntegralListener, View.OnClickListener onClickListener) {
+        super(view);
+        this.binding = ItemMallConfirmOrderUseIntegralBinding.bind(view);
+        this.binding.sbIntergalUse.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, isChecked);
+            onUserIntegralListener.onIntegralChecked(isChecked);
+        });
+        this.binding.sbRedPacketUse.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, isChecked);
+            onUserIntegralListener.onRedPacketChecked(isChecked);
+        });
+        this.binding.llCoupon.setOnClickListener(onClickListener);
+        this.binding.ivIntergalTip.setOnClickListener(tipView -> {
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, null, null, tipView);
+            // The aspect call is in finally, so it runs even if opening the rule page throws.
+            try {
+                VdsAgent.lambdaOnClick(tipView);
+                // Passes the hosting context's class simple name along with the rule URL.
+                String simpleName = tipView.getContext().getClass().getSimpleName();
+                Router.openIntegralRule(simpleName, AppConstants.getIntegralRuleUrl());
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
+            }
+        });
+    }
+
+    /**
+     * The top split is hidden first and shown again only when points or a coupon are present.
+     */
+    public void bindPayOptions(ConfirmOrderInfo confirmOrderInfo, CouponInfo couponInfo) {
+        View view = this.binding.viewTopSplit;
+        view.setVisibility(8);
+        VdsAgent.onSetViewVisibility(view, 8);
+        if (confirmOrderInfo.integral != null) {
+            View view2 = this.binding.viewTopSplit;
+            view2.setVisibility(0);
+            VdsAgent.onSetViewVisibility(view2, 0);
+            this.binding.tvIntergalContent.setText(confirmOrderInfo.integral.text);
+            this.binding.sbIntergalUse.setChecked(confirmOrderInfo.integral.toUse == 1);
+            // With usable points the switch is shown. Otherwise the tip icon replaces it, and the
+            // text gets 6 dp of right padding next to the icon.
+            if (confirmOrderInfo.integral.usable > 0) {
+                this.binding.ivIntergalTip.setVisibility(8);
+                this.binding.tvIntergalContent.setPadding(0, 0, 0, 0);
+                CompoundButton compoundButton = this.binding.sbIntergalUse;
+                compoundButton.setVisibility(0);
+                VdsAgent.onSetViewVisibility(compoundButton, 0);
+            } else {
+                this.binding.ivIntergalTip.setVisibility(0);
+                this.binding.tvIntergalContent.setPadding(0, 0, DensityUtils.dp2px(6.0f), 0);
+                CompoundButton compoundButton2 = this.binding.sbIntergalUse;
+                compoundButton2.setVisibility(8);
+                VdsAgent.onSetViewVisibility(compoundButton2, 8);
+            }
+        } else {
+            LinearLayout linearLayout = this.binding.llIntergal;
+            linearLayout.setVisibility(8);
+            VdsAgent.onSetViewVisibility(linearLayout, 8);
+        }
+        // A red packet of zero or less is treated like a missing one and hides the row.
+        if (confirmOrderInfo.red_packet == null || confirmOrderInfo.red_packet.packet_amount <= 0.0) {
+            LinearLayout linearLayout2 = this.binding.llRedPacket;
+            linearLayout2.setVisibility(8);
+            VdsAgent.onSetViewVisibility(linearLayout2, 8);
+        } else {
+            View view3 = this.binding.viewRedPacketSplitLine;
+            view3.setVisibility(0);
+            VdsAgent.onSetViewVisibility(view3, 0);
+            this.binding.tvRedPacketContent.setText(confirmOrderInfo.red_packet.text);
+            this.binding.sbRedPacketUse.setChecked(confirmOrderInfo.red_packet.use_packet == 1);
+        }
+        if (couponInfo != null) {
+            View view4 = this.binding.viewTopSplit;
+            view4.setVisibility(0);
+            VdsAgent.onSetViewVisibility(view4, 0);
+            this.binding.tvCouponTitle.setText(couponInfo.title);
+            // coupon_id "-1" uses the neutral colour and every other id the price colour, matching
+            // the shop coupon row.
+            if (TextUtils.equals(couponInfo.coupon_id, "-1")) {
+                TextView textView = this.binding.tvCouponTitle;
+                textView.setTextColor(textView.getContext().getResources().getColor(R.color.all_cont_color));
+            } else {
+                TextView textView2 = this.binding.tvCouponTitle;
+                textView2.setTextColor(textView2.getContext().getResources().getColor(R.color.mall_price_color));
+            }
+        } else {
+            LinearLayout linearLayout3 = this.binding.llCoupon;
+            linearLayout3.setVisibility(8);
+            VdsAgent.onSetViewVisibility(linearLayout3, 8);
+        }
+        // The split between points and coupon appears only when both rows are shown.
+        if (confirmOrderInfo.integral != null && couponInfo != null) {
+            View view5 = this.binding.viewSplitLine;
+            view5.setVisibility(0);
+            VdsAgent.onSetViewVisibility(view5, 0);
+        }
+        // Cleared first so rebinding does not duplicate breakdown rows.
+        this.binding.llAmount.removeAllViews();
+        o.a(confirmOrderInfo.amount_struct).a(this::addAmountStructView);
+    }
+
+    /**
+     * Same row rules as the shop breakdown. Because the row is inflated without a parent, it is
+     * added with llAmount's default layout params, not a fixed 44 dp height.
+     */
+    private void addAmountStructView(MallAmountStruct mallAmountStruct) {
+        View inflate = LayoutInflater.from(this.binding.llAmount.getContext()).inflate(R.layout.item_mall_confrim_order_amount_struct, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvAmountName);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvAmountValue);
+        HhzImageView hhzImageView = (HhzImageView) inflate.findViewById(com.lorroro.base.R.id.ivIcon);
+        textView.setText(mallAmountStruct.name);
+        textView2.setText(mallAmountStruct.text);
+        if (mallAmountStruct.type == 1) {
+            textView2.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.all_cont_color));
+        } else {
+            textView2.setTextColor(this.binding.llAmount.getContext().getResources().getColor(R.color.mall_price_color));
+        }
+        if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
+            hhzImageView.setVisibility(0);
+            float width = ImageSizeUtils.getImageWidth(mallAmountStruct.icon);
+            float height = ImageSizeUtils.getImageHeight(mallAmountStruct.icon);
+            // The cast needs the icon's parent in this layout to be a RelativeLayout.
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
+            layoutParams.width = DensityUtils.dp2px(width / 3.0f);
+            layoutParams.height = DensityUtils.dp2px(height / 3.0f);
+            BaseHhzImageLoader.a(hhzImageView, mallAmountStruct.icon);
+        } else {
+            hhzImageView.setVisibility(8);
+        }
+        this.binding.llAmount.addView(inflate);
+    }
+}

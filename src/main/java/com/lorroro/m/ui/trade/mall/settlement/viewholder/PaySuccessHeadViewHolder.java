@@ -1,0 +1,109 @@
+package com.lorroro.m.ui.trade.mall.settlement.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.entity.PayCallBackInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.m.R;
+import com.lorroro.m.databinding.AdapterPaySuccessHeadBinding;
+import com.lorroro.m.utils.PriceFormatter;
+
+/**
+ * Header row for the pay result list. The four listeners are attached once here, and binding only
+ * changes text, tags and visibility.
+ */
+public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
+
+    private AdapterPaySuccessHeadBinding binding;
+
+    public PaySuccessHeadViewHolder(AdapterPaySuccessHeadBinding binding,
+                                    View.OnClickListener jumpMallClick,
+                                    View.OnClickListener checkOrderClick,
+                                    View.OnClickListener redPacketClick,
+                                    View.OnClickListener jumpAddressClick) {
+        super(binding.getRoot());
+        this.binding = binding;
+        // Full span stretches the header across every column of the staggered grid.
+        StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT,
+                StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
+        layoutParams.setFullSpan(true);
+        itemView.setLayoutParams(layoutParams);
+
+        this.binding.redPacketText.setOnClickListener(redPacketClick);
+        this.binding.jumpMallText.setOnClickListener(jumpMallClick);
+        this.binding.checkOrderText.setOnClickListener(checkOrderClick);
+        this.binding.jumpAddressText.setOnClickListener(jumpAddressClick);
+    }
+
+    public static PaySuccessHeadViewHolder create(
+            ViewGroup parent,
+            View.OnClickListener jumpMallClick,
+            View.OnClickListener checkOrderClick,
+            View.OnClickListener redPacketClick,
+            View.OnClickListener jumpAddressClick) {
+        AdapterPaySuccessHeadBinding binding = AdapterPaySuccessHeadBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent, false);
+        return new PaySuccessHeadViewHolder(binding,
+                jumpMallClick,
+                checkOrderClick,
+                redPacketClick,
+                jumpAddressClick);
+    }
+
+    /**
+     * Types 2 and 0 share the price, tag and button logic, but only type 2 also shows
+     * addressLayout. Any other type changes nothing, so a recycled holder keeps its previous
+     * state.
+     */
+    public void bindPayInfo(PayCallBackInfo payCallBackInfo) {
+        // Each setVisibility call is paired with a VdsAgent call carrying the same value. Keep
+        // these pairs together when changing visibility.
+        switch (payCallBackInfo.type) {
+            case 2:
+                // The red packet is stored on the view under R.id.tag_item so redPacketClick can
+                // read it back from the clicked view.
+                binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
+                binding.orderPriceText.setText(PriceFormatter.formatPrice(payCallBackInfo.pay_amount));
+                // option_type 2 shows the red packet entry instead of the mall link. Exactly one
+                // of the two is visible after binding.
+                if (payCallBackInfo.option_type == 2) {
+                    binding.jumpMallText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.GONE);
+                    binding.redPacketText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.VISIBLE);
+                } else {
+                    binding.jumpMallText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.VISIBLE);
+                    binding.redPacketText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.GONE);
+                }
+                binding.addressLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.addressLayout, View.VISIBLE);
+                break;
+            // Type 0 never touches addressLayout, so that view keeps whatever visibility it
+            // already had.
+            case 0:
+                binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
+                binding.orderPriceText.setText(PriceFormatter.formatPrice(payCallBackInfo.pay_amount));
+                if (payCallBackInfo.option_type == 2) {
+                    binding.jumpMallText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.GONE);
+                    binding.redPacketText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.VISIBLE);
+                } else {
+                    binding.jumpMallText.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.VISIBLE);
+                    binding.redPacketText.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.GONE);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorroro.m.ui.trade.mall.skuFilter
+
+import com.lorroro.lib.web.core.BaseRepository
+import com.lorroro.m.net.retrofit.ApiClientFactory
+import com.lorroro.m.ui.trade.mall.model.SkuApi
+
+class SkuFilterRepository : BaseRepository() {
+    /**
+     * Passes the fixed text "获取失败" to safeApiCall as its error argument, alongside the call.
+     */
+    suspend fun getSkuFilter(spuId: String?, type: Int) = safeApiCall(
+        call = { executeResponse(
+            ApiClientFactory.createService(SkuApi::class.java).getSkuFilter(spuId, type)
+        ) },
+        error = "获取失败"
+    )
+
+}

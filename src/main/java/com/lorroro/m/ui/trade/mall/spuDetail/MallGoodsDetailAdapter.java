@@ -1,0 +1,402 @@
+package com.lorroro.m.ui.trade.mall.spuDetail;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.entity.MallGoodsInfo;
+import com.entity.PhotoListInfo;
+import com.entity.SkuFilter;
+import com.entity.SkuInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
+import com.lorroro.m.R;
+import com.lorroro.m.databinding.AdapterMallGoodsLineBinding;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsActivityViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsDescViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsImgsViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsInfoViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsLimitViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsParamsViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsShopViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsTeamViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsWebDescViewHolder;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallTeamGoodsListViewHolder;
+import com.lorroro.m.ui.viewHolder.BottomViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product detail list: headers chosen by goods status, then content rows (web description, a
+ * separator line, recommended goods), then one footer row.
+ */
+public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
+    public static final int TYPE_WEB_DESC = 3;
+    public static final int TYPE_DESC = 0;
+    public static final int TYPE_LINE = 2;
+    public static final int TYPE_LIST = 1;
+    public static final int TYPE_TEAM_LIST = 4;
+    MallGoodsInfo goodsInfo;
+    List<MallGoodsInfo> goodsList;
+    int goodsType;
+    View.OnClickListener listClickListener;
+    View.OnClickListener listItemListener;
+    View.OnClickListener shopClickListener;
+    View.OnClickListener shopCallListener;
+    List<PhotoListInfo> photoList = new ArrayList();
+    SkuInfo skuInfo;
+    SkuFilter skuFilter;
+    View.OnClickListener activityClickListener;
+    View.OnClickListener activityCloseListener;
+    View.OnClickListener paramsClickListener;
+    View.OnClickListener paramsCloseListener;
+    View.OnClickListener imgClickListener;
+    View.OnClickListener imgLongClickListener;
+    View.OnClickListener imgDeleteListener;
+    View.OnClickListener infoClickListener;
+    View.OnClickListener activityDetailListener;
+    View.OnClickListener teamClickListener;
+    /**
+     * Header view-type ids. Header order comes from the order updateItemTypes adds them to
+     * headerTypes, not from these numbers.
+     */
+    private int typeInfo = 0;
+    private int typeActivity = 1;
+    private int typeParams = 2;
+    private int typeImgs = 3;
+    private int typeShop = 4;
+    private int typeTeam = 5;
+
+    public void setSkuInfo(SkuInfo skuInfo) {
+        this.skuInfo = skuInfo;
+    }
+
+    /**
+     * Replaces the tips inside goodsInfo in place, so goodsInfo and its couponTips must be
+     * non-null. It does not notify the adapter.
+     */
+    public void setCouponTips(List<String> couponTips) {
+        this.goodsInfo.couponTips.clear();
+        this.goodsInfo.couponTips.addAll(couponTips);
+    }
+
+    /**
+     * Keeps the caller's list itself, not a copy, and does not notify the adapter.
+     */
+    public void setPhotoList(List<PhotoListInfo> photoList) {
+        this.photoList = photoList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int i2) {
+        // Content types match the TYPE_ constants. Any other value returns null.
+        if (i2 == 0) {
+            return new MallGoodsDescViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_detail, viewGroup, false));
+        }
+        if (i2 == 2) {
+            return new LineViewHolder(AdapterMallGoodsLineBinding.inflate(this.inflater, viewGroup, false));
+        }
+        if (i2 == 1) {
+            return MallGoodsListNewViewHolder.create(viewGroup, 0, this.listClickListener, this.listItemListener);
+        }
+        if (i2 == 4) {
+            return MallTeamGoodsListViewHolder.create(viewGroup, this.listClickListener);
+        }
+        if (i2 == 3) {
+            return new MallGoodsWebDescViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_web, viewGroup, false));
+        }
+        return null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i2) {
+        // Header values 0..5 overlap the content TYPE_ values. Only the base adapter's position
+        // ranges tell the two apart.
+        if (i2 == this.typeInfo) {
+            return MallGoodsInfoViewHolder.create(viewGroup, this.infoClickListener);
+        }
+        if (i2 == this.typeActivity) {
+            return new MallGoodsActivityViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_activity, viewGroup, false), this.activityClickListener, this.activityDetailListener, this.activityCloseListener);
+        }
+        if (i2 == this.typeParams) {
+            return new MallGoodsParamsViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_params, viewGroup, false), this.paramsClickListener, this.paramsCloseListener);
+        }
+        if (i2 == this.typeImgs) {
+            return new MallGoodsImgsViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_imgs, viewGroup, false), this.imgClickListener, this.imgLongClickListener, this.imgDeleteListener);
+        }
+        if (i2 == this.typeShop) {
+            return new MallGoodsShopViewHolder(this.inflater.inflate(R.layout.adapter_mall_goods_shop, viewGroup, false), this.shopClickListener, this.shopCallListener);
+        }
+        if (i2 == this.typeTeam) {
+            return MallGoodsTeamViewHolder.create(viewGroup, this.teamClickListener);
+        }
+        return null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i2) {
+        return BottomViewHolder.create(viewGroup);
+    }
+
+    /**
+     * A null goodsInfo means no content rows at all. Status 1 adds a web-description row and a
+     * line row to the goods, so 4 goods gives 6 rows. Every other status adds only the line row,
+     * so 4 goods gives 5.
+     */
+    @Override
+    public int getContentItemCount() {
+        MallGoodsInfo mallGoodsInfo = this.goodsInfo;
+        int i2 = 0;
+        if (mallGoodsInfo != null) {
+            if (this.goodsList != null) {
+                i2 = this.goodsList.size();
+            }
+            int i3 = mallGoodsInfo.status;
+            if (i3 == 1) {
+                return i2 + 2;
+            }
+            // Status 11 yields the same count as any other non-1 status.
+            return i3 == 11 ? i2 + 1 : i2 + 1;
+        }
+        return 0;
+    }
+
+    /**
+     * Listeners are assigned by position, and that order differs from the field order. For
+     * example, the 10th is the list click and the 14th is the list item click.
+     */
+    public MallGoodsDetailAdapter(Context context, List<MallGoodsInfo> list, MallGoodsInfo mallGoodsInfo, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3, View.OnClickListener onClickListener4, View.OnClickListener onClickListener5, View.OnClickListener onClickListener6, View.OnClickListener onClickListener7, View.OnClickListener onClickListener8, View.OnClickListener onClickListener9, View.OnClickListener onClickListener10, View.OnClickListener onClickListener11, View.OnClickListener onClickListener12, View.OnClickListener onClickListener13, View.OnClickListener onClickListener14) {
+        super(context);
+        this.goodsInfo = mallGoodsInfo;
+        this.goodsList = list;
+        // No headers until updateItemTypes runs. The single footer is the bottom "no more" row.
+        this.headerCount = 0;
+        this.footerCount = 1;
+        this.activityClickListener = onClickListener;
+        this.activityCloseListener = onClickListener2;
+        this.paramsClickListener = onClickListener3;
+        this.paramsCloseListener = onClickListener4;
+        this.imgClickListener = onClickListener5;
+        this.imgLongClickListener = onClickListener6;
+        this.imgDeleteListener = onClickListener7;
+        this.shopClickListener = onClickListener8;
+        this.shopCallListener = onClickListener9;
+        this.listClickListener = onClickListener10;
+        this.infoClickListener = onClickListener11;
+        this.activityDetailListener = onClickListener12;
+        this.teamClickListener = onClickListener13;
+        this.listItemListener = onClickListener14;
+    }
+
+    /**
+     * Rebuilds headerTypes and keeps headerCount equal to its size. goodsInfo must be non-null.
+     * This method does not notify, so the caller must refresh the list.
+     */
+    public void updateItemTypes(int i2) {
+        this.goodsType = i2;
+        this.headerCount = 0;
+        this.headerTypes.clear();
+        int i3 = this.goodsInfo.status;
+        if (i3 == 1) {
+            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerCount++;
+            this.headerTypes.add(Integer.valueOf(this.typeActivity));
+            this.headerCount++;
+            this.headerTypes.add(Integer.valueOf(this.typeParams));
+            this.headerCount++;
+            // The team header appears only when both the page's goods type and the item's
+            // activity_type are GOODS_TYPE_TEAM. Status 1 therefore gives 5 or 6 headers.
+            if (this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM && this.goodsInfo.activity_type == MallGoodsInfo.GOODS_TYPE_TEAM) {
+                this.headerTypes.add(Integer.valueOf(this.typeTeam));
+                this.headerCount++;
+            }
+            this.headerTypes.add(Integer.valueOf(this.typeImgs));
+            this.headerCount++;
+            this.headerTypes.add(Integer.valueOf(this.typeShop));
+            this.headerCount++;
+        } else if (i3 == 11) {
+            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerCount++;
+        } else {
+            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerCount++;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        if (viewHolder instanceof MallGoodsLimitViewHolder) {
+            ((MallGoodsLimitViewHolder) viewHolder).bind(this.goodsInfo);
+        } else if (viewHolder instanceof MallGoodsInfoViewHolder) {
+            ((MallGoodsInfoViewHolder) viewHolder).bind(this.goodsInfo, this.goodsType);
+        } else if (viewHolder instanceof MallGoodsActivityViewHolder) {
+            ((MallGoodsActivityViewHolder) viewHolder).bind(this.goodsInfo);
+        } else if (viewHolder instanceof MallGoodsParamsViewHolder) {
+            ((MallGoodsParamsViewHolder) viewHolder).bindData(this.goodsInfo, this.skuInfo, this.skuFilter);
+        } else if (viewHolder instanceof MallGoodsImgsViewHolder) {
+            ((MallGoodsImgsViewHolder) viewHolder).bind(this.photoList);
+        } else if (viewHolder instanceof MallGoodsShopViewHolder) {
+            ((MallGoodsShopViewHolder) viewHolder).bindData(this.goodsInfo);
+        } else if (viewHolder instanceof MallGoodsDescViewHolder) {
+            // The description index is the position minus the headers only, with no web or line
+            // row offset.
+            int i3 = i2 - this.headerCount;
+            ((MallGoodsDescViewHolder) viewHolder).bind(this.goodsInfo, this.goodsInfo.goods_detail.get(i3), i3);
+        } else if (viewHolder instanceof MallGoodsListNewViewHolder) {
+            // goods rows follow the headers, the web description (status 1 only) and the line row
+            if (this.goodsInfo.status == 1) {
+                ((MallGoodsListNewViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 2), (i2 - this.headerCount) - 2);
+            } else {
+                ((MallGoodsListNewViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 1), (i2 - this.headerCount) - 1);
+            }
+        } else if (viewHolder instanceof LineViewHolder) {
+            ((LineViewHolder) viewHolder).bind(this.goodsInfo, this.goodsList.size(), this.goodsType);
+        } else if (viewHolder instanceof BottomViewHolder) {
+            ((BottomViewHolder) viewHolder).setTipText("没有更多商品了");
+        } else if (viewHolder instanceof MallGoodsWebDescViewHolder) {
+            ((MallGoodsWebDescViewHolder) viewHolder).loadDesc(this.goodsInfo.goods_detail_h5);
+        } else if (viewHolder instanceof MallGoodsTeamViewHolder) {
+            ((MallGoodsTeamViewHolder) viewHolder).bind(this.goodsInfo);
+        } else if (viewHolder instanceof MallTeamGoodsListViewHolder) {
+            // Same offsets as the goods list. With status 1 and 6 headers, position 8 maps to
+            // goods index 0. With other statuses, position 7 maps to index 0.
+            if (this.goodsInfo.status == 1) {
+                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 2));
+            } else {
+                ((MallTeamGoodsListViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 1));
+            }
+        }
+    }
+
+    /**
+     * Header types are not rebuilt here. If status changed, call updateItemTypes as well, or
+     * headerCount and all index offsets go stale.
+     */
+    public void setGoodsInfo(MallGoodsInfo mallGoodsInfo) {
+        this.goodsInfo = mallGoodsInfo;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int i2) {
+        // 9799 is the base adapter's type for content rows
+        if (super.getItemViewType(i2) != 9799) {
+            return super.getItemViewType(i2);
+        }
+        // With no goods, status 1 shows the web description then the line. Any other status shows
+        // only the line row.
+        if (this.goodsList.size() == 0) {
+            if (this.goodsInfo.status != 1) {
+                return 2;
+            }
+            int i3 = this.headerCount;
+            if (i2 - i3 == 0) {
+                return 3;
+            }
+            return i2 - i3 == 1 ? 2 : super.getItemViewType(i2);
+        } else if (this.goodsInfo.status == 1) {
+            int i4 = this.headerCount;
+            if (i2 - i4 == 0) {
+                return 3;
+            }
+            if (i2 - i4 == 1) {
+                return 2;
+            }
+            // Team pages use the team list row. Every other goods type uses the normal goods row.
+            return this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM ? 4 : 1;
+        } else {
+            int i5 = this.headerCount;
+            if (i2 - i5 == 0) {
+                return 2;
+            }
+            return this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM ? 4 : 1;
+        }
+    }
+
+    public void setSkuFilter(SkuFilter skuFilter) {
+        this.skuFilter = skuFilter;
+    }
+
+    /**
+     * Only normal goods rows (type 1) take one span. Headers, the web and line rows, team rows and
+     * the footer fill the whole width.
+     */
+    public void applySpanSizeLookup(final GridLayoutManager gridLayoutManager) {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i2) {
+                return MallGoodsDetailAdapter.this.getItemViewType(i2) == 1 ? 1 : gridLayoutManager.getSpanCount();
+            }
+        });
+    }
+
+    public static class LineViewHolder extends RecyclerView.ViewHolder {
+        AdapterMallGoodsLineBinding binding;
+
+        public LineViewHolder(AdapterMallGoodsLineBinding adapterMallGoodsLineBinding) {
+            super(adapterMallGoodsLineBinding.getRoot());
+            this.binding = adapterMallGoodsLineBinding;
+            // Full width (-1) and wrap-content height (-2). The full-span flag only takes effect
+            // when hosted in a StaggeredGridLayoutManager.
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+            layoutParams.setFullSpan(true);
+            this.itemView.setLayoutParams(layoutParams);
+        }
+
+        /**
+         * i2 is the goods count and i3 the goods type. Statuses 1, 10 and 11 show the line block.
+         * Any other status hides it entirely (8 is GONE). Each visibility change is also reported
+         * to VdsAgent.
+         */
+        public void bind(MallGoodsInfo mallGoodsInfo, int i2, int i3) {
+            int i4 = mallGoodsInfo.status;
+            if (i4 == 1 || i4 == 10 || i4 == 11) {
+                LinearLayout linearLayout = this.binding.llBase;
+                linearLayout.setVisibility(0);
+                VdsAgent.onSetViewVisibility(linearLayout, 0);
+                // The empty-state block shows only when there are no goods.
+                if (i2 == 0) {
+                    RelativeLayout relativeLayout = this.binding.flNull;
+                    relativeLayout.setVisibility(0);
+                    VdsAgent.onSetViewVisibility(relativeLayout, 0);
+                } else {
+                    RelativeLayout relativeLayout2 = this.binding.flNull;
+                    relativeLayout2.setVisibility(8);
+                    VdsAgent.onSetViewVisibility(relativeLayout2, 8);
+                }
+                if (i3 == MallGoodsInfo.GOODS_TYPE_NORMAL) {
+                    TextView textView = this.binding.tvGoods;
+                    textView.setText(textView.getResources().getString(R.string.recommend_obj));
+                    return;
+                }
+                TextView textView2 = this.binding.tvGoods;
+                textView2.setText(textView2.getResources().getString(R.string.recommend_team_obj));
+                return;
+            }
+            LinearLayout linearLayout2 = this.binding.llBase;
+            linearLayout2.setVisibility(8);
+            VdsAgent.onSetViewVisibility(linearLayout2, 8);
+        }
+
+        /**
+         * Shows the line and hides the empty state, whatever the status.
+         */
+        public void showDefaultLine() {
+            LinearLayout linearLayout = this.binding.llBase;
+            linearLayout.setVisibility(0);
+            VdsAgent.onSetViewVisibility(linearLayout, 0);
+            RelativeLayout relativeLayout = this.binding.flNull;
+            relativeLayout.setVisibility(8);
+            VdsAgent.onSetViewVisibility(relativeLayout, 8);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorroro.m.ui.userCenter
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.growingio.android.sdk.autoburry.VdsAgent
+
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the fragment weakly so a registered receiver does not keep it alive after it is gone.
+ */
+class LoadMoreBroadReceiver(personalWaterFallFragment: PersonalWaterFallFragment) : BroadcastReceiver() {
+
+    private val weakFragment : WeakReference<PersonalWaterFallFragment> = WeakReference<PersonalWaterFallFragment>(personalWaterFallFragment)
+
+    override fun onReceive(context: Context, intent: Intent) {
+        VdsAgent.onBroadcastReceiver(this, context, intent)
+        // A broadcast that arrives after the fragment is collected is dropped.
+        val pfragment : PersonalWaterFallFragment = weakFragment.get()?:return
+        // Both extras must be present, but only the value of "type" is read. Only "tag_recommend"
+        // triggers a load.
+        if (intent.hasExtra("loadMore") && intent.hasExtra("type")) {
+            val type = intent.getStringExtra("type")
+            if (type == "tag_recommend") {
+                pfragment.loadMorePageHelper.loadMore()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.EditEvaluateDesignerInfo;
+import com.lorroro.m.entity.EvaluateDesignerInfo;
+import com.lorroro.m.entity.EvaluateDesignerInfoList;
+import com.lorroro.m.net.retrofit.Api;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
+
+import rx.Observable;
+
+/**
+ * Thin wrapper over the EvaluateDesigner API. Each call builds its service through createYapiClass
+ * and applies no scheduler, so threading is left to the caller.
+ */
+public class EvaluateDesignerModel {
+    public Observable<ApiModel<EditEvaluateDesignerInfo>> getEditedEvaluateDesignerInfo(String evaluation_id){
+      return  RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).getEditedEvaluateDesignerInfo(evaluation_id);
+    }
+
+    /**
+     * proof and images arrive already serialized as strings. The four scores are boxed Float, so a
+     * null score is passed to the API call unchanged.
+     */
+    public Observable<ApiModel<String>> editEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String design_fees, String proof,
+                                                     String content, String images, Float design_score, Float service_score, Float communication_score, Float price_score,
+                                                     String parentEvaluationId){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).editEvaluate(evaluation_id, to_uid, decoration_date, house_type, design_fees, proof, content, images, design_score, service_score,
+                communication_score, price_score,parentEvaluationId);
+    }
+
+    public Observable<ApiModel<String>> replyEvaluate(String evaluateUid, String evaluateId, String reply){
+        return  RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).replyEvaluate(evaluateUid,evaluateId,reply);
+    }
+
+    public Observable<ApiModel<EvaluateDesignerInfoList>> getAllEvaluation(String designerId, int page){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).getAllEvaluation(designerId,page);
+    }
+
+    public Observable<ApiModel<EvaluateDesignerInfo>> getEvaluationDetail(String evaluation_id){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).getEvaluationDetail(evaluation_id);
+    }
+
+    public Observable<ApiModel<String>> deleteEvaluation(String evaluation_id){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).deleteEvaluation(evaluation_id);
+    }
+}

@@ -1,0 +1,94 @@
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
+
+import android.util.Pair;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.EditEvaluateDesignerInfo;
+import com.lorroro.m.entity.EvaluateDesignerInfo;
+import com.lorroro.m.entity.EvaluateDesignerInfoList;
+import com.lorroro.m.ui.viewModel.BaseViewModel;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+/**
+ * Results go out on PublishSubjects, which only deliver to current subscribers. Observe a subject
+ * before calling the matching request, or its emission is lost.
+ */
+public class EvaluateDesignerViewModel extends BaseViewModel{
+    private EvaluateDesignerModel evaluateDesignerModel = new EvaluateDesignerModel();
+
+    public PublishSubject<ApiModel<EditEvaluateDesignerInfo>> getEditEvaluateDesignerInfoObs = PublishSubject.create();
+    public PublishSubject<ApiModel<EvaluateDesignerInfo>> getEvaluateDesignerInfoObs = PublishSubject.create();
+
+    public PublishSubject<ApiModel<EvaluateDesignerInfoList>> getAllEvaluationObs = PublishSubject.create();
+
+    public PublishSubject<Pair<ApiModel<String>,String>> deleteEvaluationObs = PublishSubject.create();
+    public PublishSubject<ApiModel<String>> replyEvaluationObs = PublishSubject.create();
+
+    /**
+     * Receives failures from the edit-info, detail and list loads. Delete failures go to
+     * editEvaluateExcObs, and edit and reply failures go to the one-argument handleError.
+     */
+    public PublishSubject<Throwable> excObs = PublishSubject.create();
+
+    public PublishSubject<ApiModel<String>> editEvaluateObs = PublishSubject.create();
+    public PublishSubject<Throwable> editEvaluateExcObs = PublishSubject.create();
+
+    public EvaluateDesignerViewModel(PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+    }
+
+    public void getEditedEvaluateDesignerInfo(String evaluation_id){
+        // The request runs on the io scheduler and there is no observeOn, so subjects emit on that
+        // background thread. Observers must switch threads before touching views.
+        Observable<ApiModel<EditEvaluateDesignerInfo>> httpObs = evaluateDesignerModel.getEditedEvaluateDesignerInfo(evaluation_id).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data, getEditEvaluateDesignerInfoObs),(e)-> handleError(e,excObs));
+    }
+
+    public void editEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String design_fees, List<EditEvaluateDesignerFragment.PicId> proof,
+                      String content, List<EditEvaluateDesignerFragment.PicId> images, Float design_score, Float service_score, Float communication_score, Float price_score, String parentEvaluationId){
+        Gson gson = new GsonBuilder().create();
+        // proof is always serialized, so an empty list is sent as "[]".
+        String proofId = gson.toJson(proof);
+        // An empty images list is sent as "" instead of "[]". images must not be null because
+        // size() is called on it.
+        String imagesJson = (images.size() > 0 ? gson.toJson(images) : "");
+        Observable<ApiModel<String>> httpObs = evaluateDesignerModel.editEvaluate(evaluation_id, to_uid, decoration_date, house_type, design_fees, proofId, content, imagesJson, design_score, service_score, communication_score, price_score,parentEvaluationId).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data, editEvaluateObs),this::handleError);
+    }
+
+    public void replyEvaluate(String evaluateUid, String evaluateId, String reply){
+        Observable<ApiModel<String>> httpObs = evaluateDesignerModel.replyEvaluate(evaluateUid,evaluateId,reply).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data, replyEvaluationObs),this::handleError);
+    }
+
+    public void getAllEvaluation(String designerId, int page){
+        Observable<ApiModel<EvaluateDesignerInfoList>> httpObs = evaluateDesignerModel.getAllEvaluation(designerId,page).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data,getAllEvaluationObs),(e)->handleError(e,excObs));
+    }
+
+    public void getEvaluationDetail(String evaluationId){
+        Observable<ApiModel<EvaluateDesignerInfo>> httpObs = evaluateDesignerModel.getEvaluationDetail(evaluationId).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data,getEvaluateDesignerInfoObs),(e)->handleError(e,excObs));
+    }
+
+    public void deleteEvaluation(String evaluationId,String from){
+        Observable<ApiModel<String>> httpObs = evaluateDesignerModel.deleteEvaluation(evaluationId).subscribeOn(Schedulers.io());
+        // zip pairs the single delete response with the caller's from value, so observers receive
+        // both together as one Pair.
+        Observable.zip(httpObs,Observable.just(from),Pair::new)
+                .subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data,deleteEvaluationObs),(e)->handleError(e,editEvaluateExcObs));
+    }
+}

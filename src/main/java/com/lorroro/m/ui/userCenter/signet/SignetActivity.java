@@ -1,0 +1,93 @@
+package com.lorroro.m.ui.userCenter.signet;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.entity.FeedSignetInfo;
+import com.entity.FromAnalysisInfo;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.m.R;
+import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.stat.PageInfoProvider;
+import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+
+/**
+ * Route path for this screen; the extras it reads use the keys below, injected by the generated
+ * class.
+ */
+@Route(path = "/usercenter/signet")
+public class SignetActivity extends BaseLifyCycleActivity {
+
+    /**
+     * Must equal the extra names read during injection; renaming either constant without changing
+     * those keys leaves the field null.
+     */
+    public static final String PARAM_BY_ID = "signetId";
+    public static final String PARAM_BY_INFO = "info";
+
+    // 传递整个info
+    @Autowired
+    public FeedSignetInfo info;
+    // 传递id
+    @Autowired
+    public String signetId;
+
+    @Autowired
+    FromAnalysisInfo fromAna;
+
+    private static final String FROM_NAME = "-SignetDetail";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_with_fragment);
+        TransitionHelper.apply(this);
+        // The caller may omit this extra, so it is created here before the suffix append below.
+        if (fromAna == null) {
+            fromAna = new FromAnalysisInfo();
+        }
+        // Appends rather than replaces, e.g. "Feed" becomes "Feed-SignetDetail".
+        fromAna.act_from += FROM_NAME;
+
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        SignetFragment fragment = SignetFragment.newInstance(info, signetId, fromAna);
+        FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.flTransitionFrame, fragment);
+        // The tracking hook receives both the original and the returned transaction; commit
+        // happens only afterwards.
+        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.flTransitionFrame, fragment, addedTransaction);
+        addedTransaction.commit();
+        BaseHhzImageLoader.onPageCreated();
+    }
+
+    @Override
+    protected void onPause() {
+        String pro_id;
+        // Prefer the id inside the full info; fall back to the bare id when only that was passed.
+        if (info != null && info.signet_info != null) {
+            pro_id = info.signet_info.id;
+        } else {
+            pro_id = signetId;
+        }
+        // Logged before super.onPause, with the end time set and the start time null.
+        PageTracker.trackPage(pro_id, "signet", pageRecordId, null, PageInfoProvider.now(), pre_page, pageRecordId, showId);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String pro_id;
+        if (info != null && info.signet_info != null) {
+            pro_id = info.signet_info.id;
+        } else {
+            pro_id = signetId;
+        }
+        // Logged after super.onResume, with the start time set and the end time null.
+        PageTracker.trackPage(pro_id, "signet", pageRecordId, PageInfoProvider.now(), null, pre_page, pageRecordId, showId);
+    }
+}

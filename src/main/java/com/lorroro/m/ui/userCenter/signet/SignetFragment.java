@@ -1,0 +1,467 @@
+package com.lorroro.m.ui.userCenter.signet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.entity.ApiList;
+import com.entity.FeedSignetInfo;
+import com.entity.FromAnalysisInfo;
+import com.entity.HZUserInfo;
+import com.entity.RelationShipInfo;
+import com.entity.ShareInfoWithAna;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.lorroro.analysis.analysis.AnalysisAPI;
+import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.ToastUtils;
+import com.lorroro.lib.web.ApiModel;
+import com.lorroro.m.R;
+import com.lorroro.m.base.BaseLifeCycleSupportFragment;
+import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
+import com.lorroro.m.router.LinkRouter;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.ui.account.UserCacheManager;
+import com.lorroro.m.ui.viewModel.UserOperationViewModel;
+import com.lorroro.m.ui.viewModel.BehaviorViewModel;
+import com.lorroro.m.ui.viewModel.SignetViewModel;
+import com.lorroro.m.ui.viewModel.CommentListViewModel;
+import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.m.utils.AttentionUtils;
+import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.widget.HhzToolbarLayout;
+import com.lorroro.m.widget.bottom.HhzBottomActionView;
+import com.lorroro.m.widget.imageView.HhzImageView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
+import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+
+public class SignetFragment extends BaseLifeCycleSupportFragment {
+    public static final String ARG_SIGNET_INFO = "signet_info";
+    public static final String ARG_SIGNET_ID = "signet_id";
+    HhzToolbarLayout header;
+    HhzImageView ivBanner;
+    HhzImageView ivCover;
+    TextView tvDesc;
+
+    HhzBottomActionView bAction;
+    BetterRecyclerView mRecyclerView;
+
+
+    CollapsingToolbarLayout collapsingLayout;
+
+    AppBarLayout appBar;
+    private FeedSignetInfo info;
+    private SignetAdapter mAdapter;
+    private UserOperationViewModel userOperationViewModel;
+    private BehaviorViewModel behaviorViewModel;
+    private CommentListViewModel commentListViewModel;
+    private SignetViewModel signetViewModel;
+
+    boolean isMe = false;
+    private FromAnalysisInfo fromAnalysisInfo;
+    private String signetId;
+
+    boolean needShare = false;
+    Toolbar toolbar;
+
+
+    RelativeLayout rlBase;
+
+    @Override
+    protected int getFragmentLayout() {
+        return R.layout.fragment_signet_detail;
+    }
+
+    public static SignetFragment newInstance(FeedSignetInfo info, String signetId, FromAnalysisInfo fromAnalysisInfo) {
+        SignetFragment fragment = new SignetFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_SIGNET_INFO, info);
+        // The "fromAna" key must match the one read in onCreate.
+        args.putParcelable("fromAna", fromAnalysisInfo);
+        args.putString(ARG_SIGNET_ID, signetId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            info = getArguments().getParcelable(ARG_SIGNET_INFO);
+            // A missing id becomes an empty string, not null.
+            signetId = getArguments().getString(ARG_SIGNET_ID, "");
+            try {
+                // A missing "fromAna" argument makes clone() throw, and the catch puts an empty
+                // FromAnalysisInfo in its place, so the listeners never pass null analysis info.
+                // Cloning keeps edits made here out of the caller's copy.
+                fromAnalysisInfo = getArguments().getParcelable("fromAna");
+                fromAnalysisInfo = fromAnalysisInfo.clone();
+            } catch (Exception e) {
+                e.printStackTrace();
+                fromAnalysisInfo = new FromAnalysisInfo();
+            }
+        }
+        // Needed so the toolbar set as the support action bar in onViewCreated receives menu
+        // callbacks.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume. Without a full signet, the whole record is fetched and
+        // signetInfoObs then loads the comments; otherwise only the comments are reloaded, so
+        // returning from the comment list shows fresh ones.
+        if (info == null || info.signet_info == null) {
+            signetViewModel.loadSignetInfo(signetId);
+        } else {
+            commentListViewModel.loadComments(signetId);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Views must be looked up first, because the transition helper, the toolbar and initView
+        // all use them.
+        initViewAndClick(view);
+        TransitionHelper.adjustTransView(getActivity(), header.mTransView);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        BaseHhzImageLoader.prepare();
+        // The view models must exist before onResume, which calls them. initView returns early
+        // when the signet was not passed in, and signetInfoObs calls it again once the data
+        // arrives.
+        bindViewModel();
+        initView();
+    }
+
+    private void bindViewModel() {
+        // All four view models share one error subject tied to this lifecycle. Each stream below
+        // switches to the main thread and is bound to the lifecycle, so no callback touches views
+        // after teardown.
+        PublishSubject<Throwable> subject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        userOperationViewModel = new UserOperationViewModel(subject);
+        behaviorViewModel = new BehaviorViewModel(subject);
+        commentListViewModel = new CommentListViewModel(subject);
+        signetViewModel = new SignetViewModel(subject);
+        userOperationViewModel.followObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+                    // Takes the follow state the server returns rather than flipping it locally,
+                    // then redraws every row so the follow button matches.
+                    info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
+                    ToastUtils.showToast(getActivity(), "关注成功");
+                    mAdapter.notifyDataSetChanged();
+                }, SafeConsumer.wrapError(throwable -> {
+                    userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
+                })));
+
+        userOperationViewModel.unfollowObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+                    info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
+                    mAdapter.notifyDataSetChanged();
+                }, SafeConsumer.wrapError(throwable -> {
+                    userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
+                })));
+
+        behaviorViewModel.likeObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+                    // Updates the like flag and count locally only after the request succeeds,
+                    // then redraws the bottom bar. Nothing is refetched.
+                    info.signet_info.is_liked = 1;
+                    info.counter.like++;
+                    bAction.initRactiveOperation(info);
+
+                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+        behaviorViewModel.unlikeObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(pair -> {
+                    info.signet_info.is_liked = 0;
+                    info.counter.like--;
+                    bAction.initRactiveOperation(info);
+                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+        commentListViewModel.commentListObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(apiModel -> {
+                    // The total shown comes from info.counter.comments, not from the size of the
+                    // returned page.
+                    mAdapter.setComments(((ApiList) apiModel.data).list, info.counter.comments);
+                    if (((ApiList) apiModel.data).list.size() > 0) {
+                        // Position 1 is the first row after the single header row. Nothing is
+                        // redrawn for an empty page.
+                        mAdapter.notifyItemChanged(1);
+                    }
+                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+        signetViewModel.signetInfoObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(apiModel -> {
+                    // Replaces the whole signet record. initView then rebuilds the adapter and
+                    // binds the views to the new object.
+                    info = (FeedSignetInfo) apiModel.data;
+                    initView();
+                    commentListViewModel.loadComments(signetId);
+
+                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+        signetViewModel.deleteObs
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new SafeConsumer<>(apiModel -> {
+                    // Tells the tab host to refresh, then closes this screen, because the deleted
+                    // signet can no longer be shown.
+                    Intent i = new Intent("com.zhuqu.m.TabHostChangeRecevied");
+                    i.putExtra("should_refresh", true);
+                    getActivity().sendBroadcast(i);
+                    getActivity().finish();
+
+                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+    }
+
+    private void delSignet() {
+        // The outcome arrives through deleteObs in bindViewModel.
+        signetViewModel.deleteSignet(signetId);
+    }
+
+    View.OnClickListener actionCollectListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (info != null) {
+                if (info.signet_info.is_liked == 0) {
+                    // like and unlike pass the same type code, so the server treats them as a
+                    // pair.
+                    behaviorViewModel.like("7", info.signet_info.id, "", fromAnalysisInfo);
+                } else {
+                    behaviorViewModel.unlike("7", info.signet_info.id, "", fromAnalysisInfo);
+                }
+            }
+        }
+    };
+
+    View.OnClickListener userClickListener = view -> {
+        Router.openUserCenter(info.user_info.uid, SignetActivity.class.getSimpleName(), null, null, fromAnalysisInfo);
+    };
+    View.OnClickListener addAttentionClickListener = view -> {
+        final HZUserInfo user_info = info.user_info;
+        // Unfollowing asks for confirmation first. Following happens at once.
+        if (AttentionUtils.isFollowing(user_info)) {
+            View view1 = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
+            Dialog dialog = CollectDialogHelper.createDialog(view.getContext(), view1);
+            TextView del_feed = (TextView) dialog.findViewById(R.id.tv_one);
+            TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+            del_feed.setOnClickListener(view2 -> {
+                dialog.cancel();
+
+                userOperationViewModel.unfollow(user_info.uid, fromAnalysisInfo);
+            });
+            tvCancel.setOnClickListener(view2 -> {
+                dialog.cancel();
+            });
+            dialog.show();
+        } else {
+            userOperationViewModel.follow(user_info.uid, fromAnalysisInfo);
+        }
+    };
+    View.OnClickListener openBadegeClickListener = view -> {
+        LinkRouter.openLink(getContext(), info.signet_info.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, info.user_info);
+    };
+
+    View.OnClickListener onOtherOperationClickListener = view -> {
+        int tag = (int) view.getTag(R.id.tag_item);
+        // Only the delete item is handled. It is matched by the drawable id stored under
+        // R.id.tag_item.
+        if (tag == R.drawable.ic_share_delete) {
+            Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
+                    .setTitle(getString(R.string.prompt))
+                    .setMessage(R.string.delete_confirm)
+                    .setNegativeButton(R.string.cancel, (dialog1, which) -> {
+                        dialog1.dismiss();
+                    })
+                    .setPositiveButton(R.string.delete, (dialog1, which) -> {
+                        delSignet();
+                    }).create();
+            dialog.show();
+        }
+    };
+
+    private void initView() {
+        if (info == null || info.signet_info == null) {
+            return;
+        }
+
+
+        ViewGroup.LayoutParams layoutParams = ivBanner.getLayoutParams();
+
+
+        // Keeps the banner at a 2:1 ratio. A 1080 px wide screen gives a 540 px tall banner.
+        int screenWUnit = DensityUtils.getScreenWidth() / 2;
+
+        layoutParams.height = screenWUnit;
+        layoutParams.width = DensityUtils.getScreenWidth();
+
+
+        ivBanner.setLayoutParams(layoutParams);
+
+        BaseHhzImageLoader.loadImage(ivBanner, info.signet_info.background);
+        BaseHhzImageLoader.loadImage(ivCover, info.signet_info.logo);
+
+
+        tvDesc.setText(info.signet_info.label_title);
+
+        // Any nonzero shareable value allows sharing. onMoreClick passes the negation to the share
+        // board.
+        needShare = info.signet_info.shareable != 0;
+
+
+        if (info.signet_info != null) {
+            isMe = UserCacheManager.Companion.getInstance().isCurrentUser(this.info.user_info.uid);
+        }
+
+        header.initSigent(isMe);
+        header.setToolBarClickListener(onToolBarListener);
+
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+            @Override
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
+                if (state == State.EXPANDED) {
+                    header.initSigent(info, false);
+                } else if (state == State.COLLAPSED) {
+                    header.initSigent(info, true);
+                } else {
+                    header.initSigent(info, false);
+                }
+            }
+        });
+
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+
+        mAdapter = new SignetAdapter(getActivity(), info, userClickListener, addAttentionClickListener, view -> {
+            openCommentActivity(false);
+        }, openBadegeClickListener, fromAnalysisInfo);
+        // One header row and one footer row. The comment row is therefore at adapter position 1.
+        mAdapter.setHeaderCount(1);
+        mAdapter.setFooterCount(1);
+
+
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setAdapter(mAdapter);
+
+        bAction.imLike.setOnClickListener(actionCollectListener);
+
+
+        // The comment text field opens the list in edit mode. The counter icon and the adapter's
+        // comment click open it for reading only.
+        bAction.tvComment.setOnClickListener(v -> {
+            openCommentActivity(true);
+        });
+
+        bAction.imCommentCounter.setOnClickListener(v -> {
+            openCommentActivity(false);
+        });
+
+
+        bAction.initRactiveOperation(info);
+
+
+    }
+
+    HhzToolbarLayout.OnToolBarListener onToolBarListener = new HhzToolbarLayout.OnToolBarListener() {
+        @Override
+        public void onBack(View v) {
+            getActivity().finish();
+
+        }
+
+        @Override
+        public void onFavoriteClick(View v) {
+
+        }
+
+        @Override
+        public void onCommentClick(View v) {
+
+        }
+
+        @Override
+        public void onShareClick(View v) {
+
+        }
+
+        @Override
+        public void onSearchClick(View v) {
+
+        }
+
+        @Override
+        public void onMoreClick(View v) {
+            // Delete is always offered as an extra operation. Sharing depends on needShare.
+            ArrayList<Integer> drawables = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
+            titles.add(getActivity().getResources().getString(R.string.delete_feed));
+            drawables.add(R.drawable.ic_share_delete);
+            ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
+            shareInfoWithAna.type = "signet";
+            shareInfoWithAna.value = info.signet_info.id;
+            shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo;
+            shareInfoWithAna.shareInfo = info.share_info;
+            ShareBoardDialog dialog = ShareBoardDialog.newInstance(shareInfoWithAna, titles,
+                    drawables, !needShare);
+            dialog.setOnOperationClickListener(onOtherOperationClickListener);
+
+            dialog.show(getChildFragmentManager(), ShareBoardDialog.class.getSimpleName());
+        }
+    };
+
+    private void openCommentActivity(boolean bCommentEdit) {
+        AnalysisHelper.create(AnalysisAPI.class).trackEvent("comment_paging");
+        Router.openCommentList(getActivity().getClass().getSimpleName(), info.signet_info.id, bCommentEdit, "17", fromAnalysisInfo, null);
+    }
+
+
+    private void initViewAndClick(View view) {
+        ivBanner = (HhzImageView) view.findViewById(R.id.iv_banner);
+        collapsingLayout = (CollapsingToolbarLayout) view.findViewById(R.id.collapsing_layout);
+        appBar = (AppBarLayout) view.findViewById(R.id.app_bar);
+        ivCover = (HhzImageView) view.findViewById(R.id.iv_cover);
+        tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+        bAction = (HhzBottomActionView) view.findViewById(R.id.bAction);
+        header = (HhzToolbarLayout) view.findViewById(R.id.header);
+        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        rlBase = (RelativeLayout) view.findViewById(R.id.rl_base);
+        // The RecyclerView id comes from the base module's resources, not from this module's R.
+        mRecyclerView = (BetterRecyclerView) view.findViewById(com.lorroro.base.R.id.rv);
+
+        ivBanner.setOnClickListener(v -> {
+            LinkRouter.openLink(getContext(), info.signet_info.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo,
+                    info.user_info);
+        });
+    }
+}

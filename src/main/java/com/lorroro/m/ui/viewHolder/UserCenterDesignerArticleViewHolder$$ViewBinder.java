@@ -1,0 +1,63 @@
+package com.lorroro.m.ui.viewHolder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorroro.m.R;
+
+/**
+ * Binds mTvTitle, mLlContent and mTvNum and returns an unbinder that nulls them.
+ */
+public class UserCenterDesignerArticleViewHolder$$ViewBinder<T extends UserCenterDesignerArticleViewHolder> implements ViewBinder<T> {
+    /**
+     * Protected so a subclass binder can return an unbinder that also clears its own fields.
+     */
+    protected UserCenterDesignerArticleViewHolderUnbinder<T> createUnbinder(T target) {
+        return new UserCenterDesignerArticleViewHolderUnbinder<>(target);
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        // If a lookup throws, earlier fields stay set and no unbinder is returned.
+        UserCenterDesignerArticleViewHolderUnbinder<T> unbinder = createUnbinder(target);
+        // Throws if the id is missing from source or the view has the wrong type.
+        View view = (View) finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+        View view2 = (View) finder.findRequiredView(source, R.id.mLlContent, "field 'mLlContent'");
+        target.mLlContent = (LinearLayout) finder.castView(view2, R.id.mLlContent, "field 'mLlContent'");
+        View view3 = (View) finder.findRequiredView(source, R.id.mTvNum, "field 'mTvNum'");
+        target.mTvNum = (TextView) finder.castView(view3, R.id.mTvNum, "field 'mTvNum'");
+        return unbinder;
+    }
+
+    protected static class UserCenterDesignerArticleViewHolderUnbinder<T extends UserCenterDesignerArticleViewHolder> implements Unbinder {
+        private T target;
+
+        protected UserCenterDesignerArticleViewHolderUnbinder(T target2) {
+            this.target = target2;
+        }
+
+        @Override
+        public final void unbind() {
+            // clearFields writes through target, so target is nulled only afterwards. A repeat
+            // call throws.
+            if (this.target != null) {
+                clearFields(this.target);
+                this.target = null;
+                return;
+            }
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        protected void clearFields(T target2) {
+            target2.mTvTitle = null;
+            target2.mLlContent = null;
+            target2.mTvNum = null;
+        }
+    }
+}

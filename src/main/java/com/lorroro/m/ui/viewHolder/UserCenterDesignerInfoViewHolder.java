@@ -1,0 +1,50 @@
+package com.lorroro.m.ui.viewHolder;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.widget.imageView.HhzImageView;
+
+/**
+ * Holds the designer info item views. Fields are package-private so the binder can set and clear
+ * them.
+ */
+public class UserCenterDesignerInfoViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.tv_area_content)
+    TextView mAreaView;
+    @BindView(R.id.price_view)
+    TextView mPriceView;
+    @BindView(R.id.glory_view)
+    TextView mGloryView;
+    @BindView(R.id.describe_view)
+    TextView mDescribeView;
+    @BindView(R.id.glory_icon_view)
+    ImageView mGloryIconView;
+    @BindView(R.id.tv_introduce_content)
+    TextView mIntroduceView;
+    /**
+     * Bound by a literal id rather than an R.id constant. The binder must look up the same
+     * literal, or this field is never set.
+     */
+    @BindView(2131365321)
+    TextView mMoreView;
+    @BindView(R.id.identification_icon_view)
+    ImageView mIdentificationIconView;
+    @BindView(R.id.identification_view)
+    TextView mIdentificationView;
+    @BindView(R.id.iv_banner)
+    HhzImageView ivBanner;
+    @BindView(R.id.fl_glory)
+    FrameLayout flGlory;
+
+    protected UserCenterDesignerInfoViewHolder() {
+        super(null);
+    }
+}

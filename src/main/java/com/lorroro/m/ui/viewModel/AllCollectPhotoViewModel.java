@@ -1,0 +1,56 @@
+package com.lorroro.m.ui.viewModel;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.PhotoListInfo;
+import com.lorroro.m.entity.Rows;
+import com.lorroro.m.ui.model.AllCollectPhotoModel;
+import com.lorroro.m.ui.photo.mapdepot.HotTagInfo;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+/**
+ * Loads all favorited photos and the intelligent tags.
+ */
+public class AllCollectPhotoViewModel extends BaseViewModel {
+    public PublishSubject<ApiModel<Rows<PhotoListInfo>>> getAllCollectPhotoObs;   //获取所有收藏图片
+    public PublishSubject<Throwable> loadingExceptionObs;    //toast 异常信息
+    public PublishSubject<ApiModel<HotTagInfo>> getIntelligentTagObs;    //获取智能标签
+    public PublishSubject<Throwable> toastExceptionObs;    //toast 异常信息
+
+    private AllCollectPhotoModel allCollectPhotoModel;
+
+    public AllCollectPhotoViewModel(PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+        allCollectPhotoModel = new AllCollectPhotoModel();
+        getAllCollectPhotoObs = PublishSubject.create();
+        loadingExceptionObs = PublishSubject.create();
+        getIntelligentTagObs = PublishSubject.create();
+        toastExceptionObs = PublishSubject.create();
+
+    }
+
+    public void getAllCollectPhoto(String tag_name, String start_id) {
+        // Failures go to loadingExceptionObs as well as to the shared error stream.
+        rx.Observable<ApiModel<Rows<PhotoListInfo>>> httpObs = allCollectPhotoModel.getAllFavoriteList(tag_name, start_id).subscribeOn(Schedulers.io());
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe(data -> {
+                    analysisData(data, getAllCollectPhotoObs);
+                }, e -> {
+                    handleError(e, loadingExceptionObs);
+                });
+    }
+
+    public void getIntelligentTag() {
+        rx.Observable<ApiModel<HotTagInfo>> httpObs = allCollectPhotoModel.getIntelligentTag().subscribeOn(Schedulers.io());
+        // Tag failures also use loadingExceptionObs, so a subscriber cannot tell from that stream
+        // alone which request failed.
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe(data -> {
+                    analysisData(data, getIntelligentTagObs);
+                }, e -> {
+                    handleError(e, loadingExceptionObs);
+                });
+    }
+}

@@ -1,0 +1,62 @@
+package com.lorroro.m.ui.viewModel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorroro.lib.web.ApiModel
+import com.lorroro.lib.web.core.onError
+import com.lorroro.lib.web.core.onSuccess
+import com.lorroro.m.ui.main.model.entity.SumMsgEntity
+import com.lorroro.m.ui.main.model.entity.SystemMsgEntity
+import com.lorroro.m.ui.model.MergeDetailsModel
+import kotlinx.coroutines.launch
+
+class MergeDetailsViewModel(application: Application) : BaseAndroidViewModel(application) {
+
+    private val repository by lazy {
+        MergeDetailsModel()
+    }
+
+    var sumMsgLiveData = MutableLiveData<ApiModel<SumMsgEntity>>()
+    /**
+     * Both message kinds carry SystemMsgEntity. Separate LiveData keep their results apart.
+     */
+    var systemMsgLiveData = MutableLiveData<ApiModel<SystemMsgEntity>>()
+    var logisticsMsgLiveData = MutableLiveData<ApiModel<SystemMsgEntity>>()
+    @JvmField
+    var sumErrorLiveData = MutableLiveData<Throwable?>()
+    var logisticsErrorLiveData = MutableLiveData<Throwable?>()
+    var systemErrorLiveData = MutableLiveData<Throwable?>()
+
+
+    /**
+     * uid may be null and is passed on as is. Success goes to logisticsMsgLiveData and failure to
+     * logisticsErrorLiveData.
+     */
+    fun requestLogisticsMsg(uid: String?) {
+        viewModelScope.launch {
+            repository.getLogisticsMsg(uid).onSuccess {
+                handleApiModel(it, logisticsMsgLiveData)
+            }.onError {
+                postErrorTo(it, logisticsErrorLiveData)
+            }
+        }
+    }
+
+    /**
+     * Both arguments may be null and go to the repository unchanged. A successful result lands in
+     * systemMsgLiveData.
+     */
+    fun requestSystemMsg(startId: String?, type: String?) {
+        viewModelScope.launch {
+            repository.getSystemMsg(startId, type).onSuccess {
+                handleApiModel(it, systemMsgLiveData)
+            }.onError {
+                // Errors of the system message request share the logistics error channel.
+                postErrorTo(it, logisticsErrorLiveData)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.lorroro.m.ui.viewModel
+
+import android.app.Application
+import android.util.Pair
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.annimon.stream.Stream
+import com.entity.HouseSpaceInfo
+import com.lorroro.lib.web.ApiModel
+import com.lorroro.lib.web.core.onError
+import com.lorroro.lib.web.core.onSuccess
+import com.lorroro.m.ui.model.PublishHouseSpaceModel
+import kotlin.jvm.JvmField
+import kotlinx.coroutines.launch
+
+class PublishHouseSpaceViewModel(application: Application) : BaseAndroidViewModel(application) {
+
+    private val mPublishHouseSpaceRepository by lazy { PublishHouseSpaceModel() }
+    @JvmField
+    var spaceResult = MutableLiveData<Pair<ApiModel<HouseSpaceInfo>, HouseSpaceInfo>>()
+
+    /**
+     * article_Id may be null and is passed to the repository unchanged.
+     */
+    fun editSpacePic(houseSpaceInfo: HouseSpaceInfo, article_Id: String?) {
+        viewModelScope.launch {
+            // Only name, photo_list and a_p_id are sent, but the whole houseSpaceInfo is paired
+            // with the result, so observers know which space was edited.
+            mPublishHouseSpaceRepository.editHouseSpacePic(article_Id, houseSpaceInfo.name, Stream.f1(houseSpaceInfo.photo_list).toList(), houseSpaceInfo.a_p_id)
+                    .onSuccess {
+                        handleApiPair(Pair(it, houseSpaceInfo), spaceResult)
+                    }
+                    .onError { postError(it) }
+        }
+    }
+}

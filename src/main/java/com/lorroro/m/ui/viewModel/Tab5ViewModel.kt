@@ -1,0 +1,53 @@
+package com.lorroro.m.ui.viewModel
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import com.lorroro.lib.utils.ToastUtil
+import com.lorroro.m.ui.publish.publishBlankArticle.qrCode.ScanZebarActivity
+import com.lorroro.mobile.utils.DialogUtil
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+
+open class Tab5ViewModel(application: Application) : BaseAndroidViewModel(application) {
+    var cameraPermissionPending = true
+
+    fun requestCameraPermission(fragment: Fragment) {
+        // When checkBindPhoneRequired returns true, the method stops here and no camera permission
+        // is requested.
+        if (DialogUtil.checkBindPhoneRequired(fragment.requireContext())) return
+
+        val permissionDescription = com.zyq.easypermission.bean.a_2(
+            "权限使用说明",
+            "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"
+        )
+        val permission = android.Manifest.permission.CAMERA
+        val callback = CameraPermissionCallback(fragment)
+        EasyPermission.a()
+            .m(permissionDescription)
+            .o(permission)
+            .q(callback)
+            .w()
+    }
+
+    /**
+     * Nested rather than inner, so it holds the fragment but not the ViewModel.
+     */
+    class CameraPermissionCallback(private val fragment: Fragment) : EasyPermissionResult() {
+        override fun e(code: Int) {
+            super.e(code)
+
+            // requireContext throws if the fragment is detached; the catch keeps that, and any
+            // launch failure, from escaping the callback.
+            try {
+                ScanZebarActivity.LaunchActivity(fragment.requireContext())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun f(code: Int, permissions: MutableList<String>) {
+            super.f(code, permissions)
+            ToastUtil.showToastText(fragment.requireContext(), "请开启相机权限")
+        }
+    }
+}

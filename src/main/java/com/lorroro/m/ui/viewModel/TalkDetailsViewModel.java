@@ -1,0 +1,36 @@
+package com.lorroro.m.ui.viewModel;
+
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.ui.model.TalkDetailsModel;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+/**
+ * 细聊页面的ViewModel
+ */
+public class TalkDetailsViewModel extends BaseViewModel {
+
+    private TalkDetailsModel msgDetailsListModel = new TalkDetailsModel();
+
+    public static final int SORT_BY_NEW = 0;
+    public static final int SORT_BY_HOT = 1;
+
+    public PublishSubject<ApiModel<Object>> fulltextObs = PublishSubject.create();
+
+    public TalkDetailsViewModel(String from, PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+    }
+
+
+    public void fullText(String answer_id) {
+        Observable<ApiModel<Object>> fullText = msgDetailsListModel.fulltext(answer_id).subscribeOn(Schedulers.io());
+        // The error handler is empty. A failed request emits nothing on fulltextObs, and no error
+        // subject is told.
+        fullText.subscribeOn(Schedulers.io())
+                .subscribe(data -> analysisData(data, fulltextObs)
+                        , err -> {
+                        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorroro.m.ui.viewModel
+
+import com.lorroro.lib.web.ApiModel
+import kotlin.jvm.functions.Function1
+
+/**
+ * 成功处理 lambda 类
+ * - 捕获 ViewModel 引用和 ids
+ * - 用于 unfavouriteSpecial 方法
+ */
+internal class UnfavouriteSpecialSuccessHandler(
+    private val viewModel: BehaviorSuspendViewModel,
+    private val ids: String
+) : Function1<ApiModel<Any>, Unit> {
+    /**
+     * Pairs the response with the captured ids before posting to unfavouriteSpecialLiveData.
+     */
+    override fun invoke(it: ApiModel<Any>) {
+        viewModel.postSuccess(it to ids, viewModel.unfavouriteSpecialLiveData)
+    }
+}

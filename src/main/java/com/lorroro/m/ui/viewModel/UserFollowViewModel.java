@@ -1,0 +1,41 @@
+package com.lorroro.m.ui.viewModel;
+
+import com.lorroro.m.entity.ApiList;
+import com.lorroro.m.entity.ApiModel;
+import com.lorroro.m.entity.TopicListInfo;
+import com.lorroro.m.ui.model.UserFollowModel;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+public class UserFollowViewModel extends BaseViewModel {
+    private UserFollowModel userFollowModel = new UserFollowModel();
+
+    public PublishSubject<ApiModel<ApiList<TopicListInfo>>> userFollowObs = PublishSubject.create();
+    public PublishSubject<Throwable> loadingExceptionObs = PublishSubject.create();
+
+    public PublishSubject<ApiModel<ApiList<TopicListInfo>>> userFollowLoadMoreObs = PublishSubject.create();
+    public PublishSubject<Throwable> loadMoreExceptionObs = PublishSubject.create();
+
+    public UserFollowViewModel(PublishSubject<Throwable> showErrorObs) {
+        super(showErrorObs);
+    }
+
+    public void getUserFollow(){
+        // With no start_id, results and failures go to userFollowObs and loadingExceptionObs.
+        Observable<ApiModel<ApiList<TopicListInfo>>> httpObs = userFollowModel.getUserFollow();
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe(data -> analysisData(data, userFollowObs)
+                , e -> handleError(e, loadingExceptionObs));
+    }
+
+    public void getUserFollow(String start_id){
+        // Paged by start_id on separate load-more subjects, so a failed page doesn't reach the
+        // initial load handlers.
+        Observable<ApiModel<ApiList<TopicListInfo>>> httpObs = userFollowModel.getUserFollow(start_id);
+        httpObs.subscribeOn(Schedulers.io())
+                .subscribe(data -> analysisData(data, userFollowLoadMoreObs)
+                        , e -> handleError(e, loadMoreExceptionObs));
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorroro.m.ui.viewModel
+
+/**
+ * Reports tag failures through postError.
+ */
+class UserTagError(private val viewModel: UserCenterViewModel) : (Exception) -> Unit {
+    override fun invoke(it: Exception) {
+        viewModel.postError(it)
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorroro.piclooker.utils
+
+import com.facebook.cache.common.SimpleCacheKey
+import com.facebook.drawee.backends.pipeline.Fresco
+
+object FrescoCacheChecker {
+    fun isCached(url: String): Boolean {
+        // The key uses the url exactly as given; the second lookup runs only when the first
+        // returns false.
+        val cacheKey = SimpleCacheKey(url)
+        val isInBitmapMemoryCache =
+            Fresco.c().m()
+                .n(cacheKey)
+        if (isInBitmapMemoryCache) {
+            return true
+        }
+        val isInDiskCacheSync =
+            Fresco.c().n()
+                .i(cacheKey)
+        return isInDiskCacheSync
+    }
+}
