@@ -33,9 +33,8 @@ internal class InitManager : LifecycleOwner {
         viewModelStore.clear()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun addLifecycleObserver(observer: LifecycleObserver){
         lifecycleRegistry.addObserver(observer)

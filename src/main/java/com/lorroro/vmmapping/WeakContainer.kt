@@ -32,7 +32,7 @@ class WeakContainer {
     ) : Runnable {
 
         override fun run() {
-            if (data != null) listener.onDataChange(data)
+            if (data != null) listener.onDataChanged(data)
         }
     }
 }
