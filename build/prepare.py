@@ -20,6 +20,8 @@ APP_PACKAGE = "com.lorroro.m"
 # packages whose R the code imports besides the app's (they were library modules of the app)
 PROJECT_R_PACKAGES = ["com.alvolia.commonui", "com.lorroro.dialog", "com.lorroro.piclooker",
                       "com.lorroro.networkrequestreport"]
+PROJECT_R_PACKAGES += ["com.lorroro.adapter", "com.lorroro.emoji", "com.lorroro.alibc", "com.hyphenate.easeui",
+                       "com.aliyun.apsaravideo"]  # smaller modules and SDK modules kept in the tree (part lib-ui)
 
 
 def build_list():
