@@ -7,17 +7,19 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 3001706;
   public static final String VERSION_NAME = "3.17.6";
-  public static final String URL_MAIN = "https://api.homeapp.example/index.php/Home/";
-  public static final String URL_TMAIN = "https://tapi.homeapp.example/";
-  public static final String URL_YMAIN = "https://yapi.homeapp.example/";
-  public static final String URL_FMAIN = "https://fapi.homeapp.example/";
-  public static final String URL_IMAIN = "https://upload.homeapp.example/";
-  public static final String URL_WEB_MAIN = "https://m.homeapp.example/";
-  public static final String URL_WEB_TMAIN = "https://t.homeapp.example/";
-  public static final String URL_VIDEO_MAIN = "https://svideo.homeapp.example/";
+  // -Dlorroro.server=http://127.0.0.1:8080/ points every host below at the API stand-in (stubs/server).
+  private static String url(String release, String path) { String s = System.getProperty("lorroro.server"); return s == null || s.isEmpty() ? release : s + path; }
+  public static final String URL_MAIN = url("https://api.homeapp.example/index.php/Home/", "index.php/Home/");
+  public static final String URL_TMAIN = url("https://tapi.homeapp.example/", "");
+  public static final String URL_YMAIN = url("https://yapi.homeapp.example/", "");
+  public static final String URL_FMAIN = url("https://fapi.homeapp.example/", "");
+  public static final String URL_IMAIN = url("https://upload.homeapp.example/", "");
+  public static final String URL_WEB_MAIN = url("https://m.homeapp.example/", "");
+  public static final String URL_WEB_TMAIN = url("https://t.homeapp.example/", "");
+  public static final String URL_VIDEO_MAIN = url("https://svideo.homeapp.example/", "");
   public static final boolean PRINT_LOG = Boolean.parseBoolean("false");
-  public static final String STATISTICAL_LOG = "http://track.hometrack.example/index.php/Home/Sensorsdata/log";
-  public static final String STATISTICAL_TRACK = "http://track.hometrack.example/index.php/Home/Sensorsdata/track";
-  public static final String STATISTICAL_RES_CLICK = "http://uni.statsite.example/stat/resclick";
-  public static final String STATISTICAL_RES_SHOW = "http://uni.statsite.example/stat/resshow";
+  public static final String STATISTICAL_LOG = url("http://track.hometrack.example/index.php/Home/Sensorsdata/log", "index.php/Home/Sensorsdata/log");
+  public static final String STATISTICAL_TRACK = url("http://track.hometrack.example/index.php/Home/Sensorsdata/track", "index.php/Home/Sensorsdata/track");
+  public static final String STATISTICAL_RES_CLICK = url("http://uni.statsite.example/stat/resclick", "stat/resclick");
+  public static final String STATISTICAL_RES_SHOW = url("http://uni.statsite.example/stat/resshow", "stat/resshow");
 }

@@ -1,0 +1,11 @@
+#!/bin/bash
+# Compiles the API server stand-in into target/server and runs it on 127.0.0.1 (default port 8080).
+# Usage: bash stubs/server/run.sh [port]
+set -e
+here="$(cd "$(dirname "$0")" && pwd)"
+root="$(cd "$here/../.." && pwd)"
+gson="$(ls ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar 2>/dev/null || ls ~/.m2/repository/com/google/code/gson/gson/*/gson-*.jar | grep -v sources | head -1)"
+out="$root/target/server"
+mkdir -p "$out"
+javac -d "$out" -cp "$gson" $(find "$here/src" -name '*.java')
+exec java -Djava.awt.headless=true -cp "$out:$gson" server.StandInServer "${1:-8080}"

@@ -1,0 +1,583 @@
+/*
+ * Stand-in for the app's own API server, which can't be had here (not part of the app's build).
+ * Written from the app's callers: the Retrofit interfaces in com/lorroro/m/net/retrofit and
+ * com/lorroro/m/ui/account/model, the repositories that call them and the com.entity types the
+ * screens read. Every answer is an ApiModel: {"code":1,"msg":"","data":...}; code 2 means "not
+ * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg.
+ * The login answer holds hhz_token; later requests carry it in the Cookie header (hhz_token=...).
+ * Paths match case-insensitively, with or without the api host's "index.php/Home/" prefix, so every
+ * host of BuildConfig (api, yapi, tapi, fapi) may point at this one server.
+ * State lives in memory only: what a request stores, a later one returns.
+ *
+ * Endpoints (method as the app sends them; parameters from query or form body):
+ *   GET  time                              SystemTimeInfo {time}
+ *   GET  visitor/getVid                    VisitorInfo {vid}: a new visitor id
+ *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
+ *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
+ *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
+ *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
+ *   POST appinit/getconfig                 AppConfig
+ *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
+ *   GET  Recommend/SearchTag               TabListInfo: home tabs, one per tag the notes carry
+ *   POST Position/Get/HomeChannelV6        HomeChannelList {bannerRows, type}
+ *   POST recommend/getlist                 page, refresh_type -> ApiList<ContentInfo> of notes, 10 a page
+ *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
+ *   POST Login/Confirmcode                 phone, code -> checks the code
+ *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
+ *   POST note/publish                      title, remark, image_list_json (login) -> Badge {id}
+ *   POST note/detail                       note_id -> PhotoListInfo
+ *   POST Comment/listing, Comment/NewListing   obj_id, page -> ApiList<CommentInfo>
+ *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
+ *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
+ *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
+ *   POST photo/like                        obj_id (login) -> like count
+ *   GET  pics/N.png                        a plain one-colour picture for the seeded notes
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+public class StandInServer {
+
+    static final int PAGE_SIZE = 10;
+    static final String API_PREFIX = "index.php/home/";
+
+    /** A failed call: answered with HTTP 200 and this code, as the app expects. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its parameters and the user its token names (null when none). */
+    static class Req {
+        final Map<String, String> params;
+        final String uid;
+
+        Req(Map<String, String> params, String uid) {
+            this.params = params;
+            this.uid = uid;
+        }
+
+        String get(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        int getInt(String name, int def) {
+            try {
+                return Integer.parseInt(get(name).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        String requireLogin() {
+            if (uid == null) {
+                throw new ApiError(2, "请先登录");
+            }
+            return uid;
+        }
+    }
+
+    interface Handler {
+        Object handle(Req req);
+    }
+
+    static class User {
+        String uid, nick, phone, token, avatar = "", profile = "";
+    }
+
+    static class Note {
+        String id, uid, title, remark, addtime;
+        List<String> pics = new ArrayList<>();
+        Set<String> tags = new LinkedHashSet<>();
+        Set<String> likes = new LinkedHashSet<>();
+        Set<String> favorites = new LinkedHashSet<>();
+        List<Comment> comments = new ArrayList<>();
+    }
+
+    static class Comment {
+        String id, uid, content, parentid, addtime;
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, String> uidByToken = new HashMap<>();
+    final Map<String, String> uidByPhone = new HashMap<>();
+    final Map<String, String> codeByPhone = new HashMap<>();
+    final Map<String, Note> notes = new LinkedHashMap<>();
+    final Map<String, Set<String>> following = new HashMap<>();
+    final Set<String> visitors = new LinkedHashSet<>();
+    final AtomicLong ids = new AtomicLong(100000);
+    final SecureRandom random = new SecureRandom();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Map<String, Handler> routes = new HashMap<>();
+
+    /** This server's own address, for the picture links of seeded notes. */
+    final String base;
+
+    StandInServer(String base) {
+        this.base = base;
+        route("time", r -> map("time", System.currentTimeMillis() / 1000));
+        route("visitor/getVid", r -> {
+            String vid = "v" + ids.incrementAndGet();
+            visitors.add(vid);
+            return map("vid", vid, "showWalkThrougn", 0);
+        });
+        route("AppInit/getStartIcon", r -> map("festival", 0, "icon_list", new ArrayList<>()));
+        route("AppInit/getStartPhoto", r -> map());
+        route("common_set", r -> map("redemption", 0, "server_time_out", 20, "app_simple_status", 0));
+        route("preset_text", r -> map("redemption", 0));
+        route("abtest", r -> map());
+        route("abtest/manager", r -> map());
+        route("appinit/getconfig", r -> map("is_grey", 0, "is_whitelist", 0, "publish_btn", "", "tab_nav_bg", ""));
+        route("Appinit/GetIndexDefaultTab", r -> map("tab_position", 0));
+        route("Recommend/SearchTag", r -> homeTabs());
+        route("Position/Get/HomeChannelV6", r -> map("bannerRows", new ArrayList<>(), "type", 0));
+        route("recommend/getlist", this::recommendList);
+        route("Login/Identifyingcode", this::sendCode);
+        route("Login/Confirmcode", r -> {
+            checkCode(r.get("phone"), r.get("code"));
+            return "";
+        });
+        route("Login/Login", this::login);
+        route("note/publish", r -> map("id", publish(r.requireLogin(), r.get("title"), r.get("remark"),
+                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))).id));
+        route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
+        route("Comment/listing", this::commentList);
+        route("Comment/NewListing", this::commentList);
+        route("Comment/addComment", this::addComment);
+        route("Interaction/Follow", r -> follow(r, true));
+        route("Interaction/Unfollow", r -> follow(r, false));
+        route("photo/favorite", r -> favorite(r, true));
+        route("photo/unfavorite", r -> favorite(r, false));
+        route("photo/like", r -> {
+            Note n = note(r.get("obj_id"));
+            n.likes.add(r.requireLogin());
+            return String.valueOf(n.likes.size());
+        });
+        seed();
+    }
+
+    void route(String path, Handler h) {
+        routes.put(path.toLowerCase(), h);
+    }
+
+    // ---- the store's seed: users and notes made through the same code as the requests ----
+
+    void seed() {
+        User a = newUser("13800000001", "小林的家");
+        User b = newUser("13800000002", "阿木设计");
+        User c = newUser("13800000003", "北窗");
+        String[][] rows = {
+            {a.uid, "原木风客厅", "#原木 沙发靠窗放，下午的光正好落在茶几上。"},
+            {b.uid, "小户型厨房收纳", "#收纳 #厨房 吊柜做到顶，台面只留常用的三样。"},
+            {c.uid, "卧室改造前后", "#卧室 墙面刷了浅灰，换了遮光帘，睡得好多了。"},
+            {a.uid, "阳台小花园", "#阳台 六个花箱，一把折叠椅。"},
+            {b.uid, "玄关换鞋凳", "#收纳 #玄关 凳子下面是鞋柜，上面挂钩放包。"},
+            {c.uid, "书房一角", "#书房 旧书桌重新上了一遍漆。"},
+            {a.uid, "浴室干湿分离", "#浴室 玻璃隔断加一条挡水条就够了。"},
+            {b.uid, "儿童房的墙", "#卧室 #儿童房 黑板墙，随便画。"},
+            {c.uid, "餐厅吊灯", "#餐厅 灯的高度离桌面七十公分。"},
+            {a.uid, "奶油风卫生间", "#浴室 台盆柜选了圆角。"},
+            {b.uid, "客厅无主灯", "#客厅 筒灯加灯带，晚上不刺眼。"},
+            {c.uid, "衣帽间", "#收纳 #卧室 开放式挂杆，换季不用搬箱子。"},
+        };
+        int i = 0;
+        for (String[] row : rows) {
+            List<String> pics = new ArrayList<>();
+            pics.add(base + "pics/" + (++i) + ".png");
+            publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
+        }
+        following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
+    }
+
+    User newUser(String phone, String nick) {
+        User u = new User();
+        u.uid = String.valueOf(ids.incrementAndGet());
+        u.phone = phone;
+        u.nick = nick == null || nick.isEmpty() ? "用户" + u.uid : nick;
+        u.token = newToken();
+        users.put(u.uid, u);
+        uidByPhone.put(phone, u.uid);
+        uidByToken.put(u.token, u.uid);
+        return u;
+    }
+
+    String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    Note publish(String uid, String title, String remark, List<String> pics, Set<String> tags) {
+        if (title.isEmpty() && remark.isEmpty() && pics.isEmpty()) {
+            throw new ApiError(0, "内容不能为空");
+        }
+        Note n = new Note();
+        n.id = String.valueOf(ids.incrementAndGet());
+        n.uid = uid;
+        n.title = title;
+        n.remark = remark;
+        n.pics.addAll(pics);
+        n.tags.addAll(tags);
+        n.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+        notes.put(n.id, n);
+        return n;
+    }
+
+    /** "#word" marks in a note's text are its tags. */
+    static Set<String> tagsOf(String text) {
+        Set<String> tags = new LinkedHashSet<>();
+        for (String w : text.split("\\s+")) {
+            if (w.startsWith("#") && w.length() > 1) {
+                tags.add(w.substring(1));
+            }
+        }
+        return tags;
+    }
+
+    /** image_list_json as the publish screen sends it: a JSON array of objects with pic_url (or pic_id). */
+    List<String> picsOf(String json) {
+        List<String> pics = new ArrayList<>();
+        if (json.isEmpty()) {
+            return pics;
+        }
+        try {
+            List<Map<String, Object>> list = gson.fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> m : list) {
+                Object url = m.get("pic_url") != null ? m.get("pic_url") : m.get("pic_id");
+                if (url != null) {
+                    pics.add(url.toString());
+                }
+            }
+        } catch (RuntimeException e) {
+            throw new ApiError(0, "图片参数有误");
+        }
+        return pics;
+    }
+
+    Note note(String id) {
+        Note n = notes.get(id);
+        if (n == null) {
+            throw new ApiError(0, "内容不存在或已删除");
+        }
+        return n;
+    }
+
+    // ---- answers shaped as the com.entity types ----
+
+    Map<String, Object> userInfo(String uid, String viewer) {
+        User u = users.get(uid);
+        if (u == null) {
+            return map("uid", uid, "nick", "");
+        }
+        int fans = 0;
+        for (Set<String> s : following.values()) {
+            if (s.contains(uid)) {
+                fans++;
+            }
+        }
+        return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
+                "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0);
+    }
+
+    boolean isFollowing(String viewer, String uid) {
+        return viewer != null && following.getOrDefault(viewer, Set.of()).contains(uid);
+    }
+
+    Map<String, Object> counter(Note n) {
+        return map("id", n.id, "like", n.likes.size(), "favorite", n.favorites.size(), "comments", n.comments.size());
+    }
+
+    /** PhotoListInfo: id, user_info, photo_info (with image_list), counter. */
+    Map<String, Object> noteInfo(Note n, String viewer) {
+        List<Object> images = new ArrayList<>();
+        int i = 0;
+        for (String pic : n.pics) {
+            images.add(map("pic_id", n.id + "_" + (i++), "pic_url", pic, "thumb_pic_url", pic, "o_500_url", pic,
+                    "ori_pic_url", pic, "note_id", n.id));
+        }
+        String cover = n.pics.isEmpty() ? "" : n.pics.get(0);
+        Map<String, Object> photo = map("id", n.id, "photo_id", n.id, "note_id", n.id, "title", n.title,
+                "remark", n.remark, "addtime", n.addtime, "pic_url", cover, "cover_url", cover,
+                "pic_num", n.pics.size(), "image_list", images,
+                "is_liked", viewer != null && n.likes.contains(viewer) ? 1 : 0,
+                "is_favorited", viewer != null && n.favorites.contains(viewer) ? 1 : 0);
+        return map("id", n.id, "user_info", userInfo(n.uid, viewer), "photo_info", photo, "counter", counter(n));
+    }
+
+    Map<String, Object> homeTabs() {
+        Set<String> tags = new TreeSet<>();
+        for (Note n : notes.values()) {
+            tags.addAll(n.tags);
+        }
+        List<Object> list = new ArrayList<>();
+        list.add(map("statSign", "tab_recommend", "type", 0, "tag", map("name", "推荐", "tab", "recommend", "keyword", "")));
+        for (String t : tags) {
+            list.add(map("statSign", "tab_" + t, "type", 1, "tag", map("name", t, "tab", t, "keyword", t)));
+        }
+        return map("list", list, "selected_index", 0);
+    }
+
+    /** Newest notes first, PAGE_SIZE a page; page counts from 1. */
+    Map<String, Object> recommendList(Req r) {
+        List<Note> all = new ArrayList<>(notes.values());
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Note n : all.subList(from, to)) {
+            list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("list", list, "is_over", to >= all.size() ? 1 : 0, "total", all.size(), "count", list.size());
+    }
+
+    Object sendCode(Req r) {
+        String phone = r.get("phone").trim();
+        if (!phone.matches("\\d{5,15}")) {
+            throw new ApiError(0, "请输入正确的手机号");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codeByPhone.put(phone, code);
+        // The real server sends a text message; here the code goes to this server's console.
+        System.out.println("verification code for " + phone + ": " + code);
+        return "";
+    }
+
+    void checkCode(String phone, String code) {
+        String sent = codeByPhone.get(phone.trim());
+        if (sent == null || !sent.equals(code.trim())) {
+            throw new ApiError(0, "验证码错误");
+        }
+    }
+
+    /** Phone-code login; a phone seen for the first time becomes a new user. */
+    Object login(Req r) {
+        if (!"phone".equals(r.get("type"))) {
+            throw new ApiError(0, "不支持的登录方式");
+        }
+        String phone = r.get("phone").trim();
+        checkCode(phone, r.get("code"));
+        codeByPhone.remove(phone);
+        String uid = uidByPhone.get(phone);
+        User u = uid == null ? newUser(phone, null) : users.get(uid);
+        uidByToken.remove(u.token);
+        u.token = newToken();
+        uidByToken.put(u.token, u.uid);
+        Map<String, Object> info = userInfo(u.uid, null);
+        info.put("hhz_token", u.token);
+        info.put("phone", u.phone);
+        info.put("isFirst", uid == null);
+        return info;
+    }
+
+    Map<String, Object> commentInfo(Note n, Comment c, String viewer) {
+        return map("id", c.id, "uid", c.uid, "content", c.content, "parentid", c.parentid, "addtime", c.addtime,
+                "user_info", userInfo(c.uid, viewer), "is_owner", c.uid.equals(n.uid) ? 1 : 0);
+    }
+
+    /** Oldest first, PAGE_SIZE a page; page counts from 1. */
+    Object commentList(Req r) {
+        Note n = note(r.get("obj_id"));
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(n.comments.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(n.comments.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Comment c : n.comments.subList(from, to)) {
+            list.add(commentInfo(n, c, r.uid));
+        }
+        return map("list", list, "is_over", to >= n.comments.size() ? 1 : 0, "total", n.comments.size(),
+                "count", list.size());
+    }
+
+    Object addComment(Req r) {
+        String uid = r.requireLogin();
+        Note n = note(r.get("obj_id"));
+        String content = r.get("content").trim();
+        if (content.isEmpty()) {
+            throw new ApiError(0, "评论内容不能为空");
+        }
+        Comment c = new Comment();
+        c.id = String.valueOf(ids.incrementAndGet());
+        c.uid = uid;
+        c.content = content;
+        c.parentid = r.get("parentid");
+        c.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+        n.comments.add(c);
+        return map("id", c.id);
+    }
+
+    Object follow(Req r, boolean on) {
+        String uid = r.requireLogin();
+        String other = r.get("befollowed_uid");
+        if (!users.containsKey(other)) {
+            throw new ApiError(0, "用户不存在");
+        }
+        if (other.equals(uid)) {
+            throw new ApiError(0, "不能关注自己");
+        }
+        Set<String> mine = following.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        if (on) {
+            mine.add(other);
+        } else {
+            mine.remove(other);
+        }
+        return map("uid", other, "is_follow_new", mine.contains(other) ? 1 : 0);
+    }
+
+    Object favorite(Req r, boolean on) {
+        String uid = r.requireLogin();
+        Note n = note(r.get("photo_id"));
+        if (on) {
+            n.favorites.add(uid);
+        } else {
+            n.favorites.remove(uid);
+        }
+        return String.valueOf(n.favorites.size());
+    }
+
+    // ---- HTTP ----
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    String uidOf(HttpExchange ex) {
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null) {
+            return null;
+        }
+        for (String part : cookie.split(";")) {
+            String p = part.trim();
+            if (p.startsWith("hhz_token=")) {
+                return uidByToken.get(p.substring("hhz_token=".length()));
+            }
+        }
+        return null;
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "").toLowerCase();
+        if (path.matches("pics/\\d+\\.png")) {
+            sendPicture(ex, Integer.parseInt(path.replaceAll("\\D", "")));
+            return;
+        }
+        if (path.startsWith(API_PREFIX)) {
+            path = path.substring(API_PREFIX.length());
+        }
+        Handler h = routes.get(path.replaceAll("/+$", ""));
+        if (h == null) {
+            send(ex, 404, "{\"code\":0,\"msg\":\"no such endpoint\",\"data\":null}");
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, params);
+        }
+        Map<String, Object> answer;
+        synchronized (this) {
+            try {
+                Object data = h.handle(new Req(params, uidOf(ex)));
+                answer = map("code", 1, "msg", "", "data", data);
+            } catch (ApiError e) {
+                answer = map("code", e.code, "msg", e.getMessage(), "data", null);
+            }
+        }
+        send(ex, 200, gson.toJson(answer));
+    }
+
+    static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    static void sendPicture(HttpExchange ex, int n) throws IOException {
+        BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((n * 0.13f) % 1f, 0.35f, 0.85f));
+        g.fillRect(0, 0, 300, 400);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            out.writeTo(os);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StandInServer app = new StandInServer("http://127.0.0.1:" + port + "/");
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", ex -> {
+            try {
+                app.handle(ex);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                send(ex, 500, "{\"code\":0,\"msg\":\"server error\",\"data\":null}");
+            }
+        });
+        http.start();
+        System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
+    }
+}
