@@ -6,5 +6,5 @@ package com.entity
 data class AlbumByMonth(
         val month: String,
         val year: String,
-        var picList: List<PicEntity>
+        var picList: MutableList<PicEntity>
 )

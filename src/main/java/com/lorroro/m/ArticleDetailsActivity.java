@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.adapter.ArticleDetailsAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ArticleDetailsEntity;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.CommentInfo;

@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVInstallation;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.ClubActivity;
 import com.lorroro.m.ui.acitivty.PublicCommentActivity;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;

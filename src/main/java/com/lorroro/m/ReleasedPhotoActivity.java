@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lorroro.m.adapter.ReleasedPhotoAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.ReleasedPhotoEntity;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;

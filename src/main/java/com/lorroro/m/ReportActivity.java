@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.ui.bean.SettledData;
 import com.lorroro.m.ui.net.Api;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.push.hwPush.HWPushUitls;

@@ -12,7 +12,7 @@ import com.lorroro.m.entity.AcceptList;
 import com.lorroro.m.entity.AcceptProvince;
 import com.lorroro.m.entity.AreaInfo;
 import com.lorroro.m.entity.JsonAreaEntity;
-import com.lorroro.m.entity.LocationInfo;
+import com.entity.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,5 +12,6 @@ class ImageEntity(
     var noWaterUrlId: String? = "",
     var tagData: ArrayList<ImageTagEntity>? = null,
     var waterMark: String? = "",
-    var groupId: String? = ""
+    var groupId: String? = "",
+    var photo_id: String? = ""
 ) : Serializable

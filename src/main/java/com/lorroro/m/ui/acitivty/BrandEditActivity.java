@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;

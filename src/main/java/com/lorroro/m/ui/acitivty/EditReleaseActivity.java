@@ -41,7 +41,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ReleasedPhotoActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PhotoTag;

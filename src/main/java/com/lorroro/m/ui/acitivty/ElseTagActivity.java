@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 import com.lorroro.m.ui.net.Api;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.SettledData;
 import com.lorroro.m.ui.bean.TagClickImageEntity;
 import com.lorroro.m.ui.eventbus.TagSearchEvent;

@@ -30,7 +30,7 @@ import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.HotAndNewCommentList;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.ZoneTagEntity;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.MCallback;

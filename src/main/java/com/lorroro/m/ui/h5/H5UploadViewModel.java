@@ -2,7 +2,7 @@ package com.lorroro.m.ui.h5;
 
 import android.text.TextUtils;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UploadImgInfo;
 import com.lorroro.m.entity.UploadPicInfo;
 import com.lorroro.m.ui.model.UploadPicModel;

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.model;
 
 import com.google.gson.Gson;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ArticleQA;
 import com.lorroro.m.entity.HouseInfo;
 import com.lorroro.m.net.retrofit.Api;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.model;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.ui.net.Api;

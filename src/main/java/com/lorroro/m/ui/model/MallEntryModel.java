@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.MallOrderCounterSummary;
 import com.lorroro.m.entity.MallPackageInfo;
 import com.lorroro.m.entity.RedPacketInfo;

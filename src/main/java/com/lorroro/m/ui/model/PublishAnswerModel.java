@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.model;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.bean.Rows;
 import com.lorroro.m.ui.net.Api;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.model;
 
 import android.text.TextUtils;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 

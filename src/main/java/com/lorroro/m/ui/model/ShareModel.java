@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.model;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.Rows;

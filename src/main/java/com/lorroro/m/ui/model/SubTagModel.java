@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.model;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedSubTagList;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.RetrofitFactory;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UploadImgInfo;
 import com.lorroro.m.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.net;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 
 import rx.Observer;
 import rx.subjects.BehaviorSubject;

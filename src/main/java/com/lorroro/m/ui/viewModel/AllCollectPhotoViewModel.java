@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.viewModel;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.model.AllCollectPhotoModel;

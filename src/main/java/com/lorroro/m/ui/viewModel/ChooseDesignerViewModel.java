@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.google.gson.Gson;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ChooseDesignerEntity;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.DecorationInfo;

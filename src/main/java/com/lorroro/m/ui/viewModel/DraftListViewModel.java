@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ArticleAndBlankInfoList;
 import com.lorroro.m.entity.BannerArticle;
 import com.lorroro.m.entity.BlankInfo;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.viewModel;
 
 import android.util.Pair;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.EmblemAdorn;
 import com.lorroro.m.ui.model.EmblemModel;
 

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.viewModel;
 import android.text.TextUtils;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.MallOrderCounterSummary;
 import com.lorroro.m.entity.MallOrderSummaryInfo;
 import com.lorroro.m.entity.MallPackageInfo;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.viewModel;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.MyPointsInfo;
 import com.lorroro.m.ui.model.MyPointsInfoModel;
 

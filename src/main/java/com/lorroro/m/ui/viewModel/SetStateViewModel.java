@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.model.SetStateModel;
 
 import rx.Observable;

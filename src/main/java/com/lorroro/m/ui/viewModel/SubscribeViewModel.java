@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.viewModel;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedTagList;
 import com.lorroro.m.ui.model.SubscribeModel;
 import com.lorroro.m.utils.Utility;

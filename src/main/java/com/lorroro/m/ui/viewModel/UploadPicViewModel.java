@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.UploadImgInfo;

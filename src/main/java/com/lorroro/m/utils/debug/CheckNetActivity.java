@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ShopCartCounter;
 import com.lorroro.m.ui.photo.mapdepot.HotTagInfo;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.account.logo;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.SystemTimeInfo;
 import com.lorroro.m.entity.VisitorInfo;
 import com.lorroro.m.net.retrofit.Api;

@@ -11,7 +11,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.entity.AreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.JsonAreaEntity;
-import com.lorroro.m.entity.LocationInfo;
+import com.entity.LocationInfo;
 import com.lorroro.m.entity.ServiceScope;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.setting.ChooseLocationFragment;

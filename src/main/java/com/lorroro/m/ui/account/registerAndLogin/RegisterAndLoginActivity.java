@@ -27,7 +27,7 @@ import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.cache.SettingCache;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginCache;
 import com.lorroro.m.entity.LoginRequest;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
 import com.lorroro.m.ui.bean.BannerActivity;
 import com.lorroro.m.ui.bean.ItemBannerInfo;

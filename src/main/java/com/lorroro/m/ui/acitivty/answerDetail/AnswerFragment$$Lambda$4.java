@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.answerDetail;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 
 import java.lang.invoke.LambdaForm$Hidden;
 

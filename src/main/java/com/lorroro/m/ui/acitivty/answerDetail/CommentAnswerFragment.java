@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.ui.bean.PostResultWithId;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;

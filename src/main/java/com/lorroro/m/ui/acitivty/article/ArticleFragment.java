@@ -22,7 +22,7 @@ import com.annimon.stream.Stream;
 import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HArticleInfoList;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.publishArticle.EditHouseInfoActivity;

@@ -20,7 +20,7 @@ import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HArticleInfo;
 import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.adapter.MyCollectArticleAdapter;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DiscoveryTopic;
 import com.lorroro.m.entity.RecommendDiscoveryTopic;
 import com.lorroro.m.ui.bean.Rows;

@@ -24,7 +24,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
 import com.lorroro.m.WebViewActivity;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DayAdminEntity;
 import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.entity.HZUserInfo;

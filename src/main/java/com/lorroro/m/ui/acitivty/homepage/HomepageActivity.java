@@ -36,7 +36,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ThirdRegisterVerifyPhoneActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UpLoadPhotoEntity;
 import com.lorroro.m.receiver.GTService;
 import com.lorroro.m.receiver.HomeKeyReceiver;

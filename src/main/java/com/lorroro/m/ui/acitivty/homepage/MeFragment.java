@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.userCenter.BrandCenterFragment;
 import com.lorroro.m.ui.acitivty.userCenter.DesignCenterFragment;

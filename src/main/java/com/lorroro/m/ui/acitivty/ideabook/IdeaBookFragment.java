@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.acitivty.ideabook.allCollectPhoto.AllCollectPhotoActivity;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivityInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultAdapter;

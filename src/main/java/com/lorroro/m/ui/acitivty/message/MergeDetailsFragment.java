@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.MessageEntity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
 import com.lorroro.m.ui.net.HttpInit;

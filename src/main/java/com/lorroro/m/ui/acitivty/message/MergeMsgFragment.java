@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.SettingMsgActivity;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FollowMessageEntity;
 import com.lorroro.m.entity.MsgMergeEntity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.HouseDetailInfo;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.ui.acitivty.EditReleaseActivity;
 import com.lorroro.m.ui.acitivty.PhotoWallActivity;

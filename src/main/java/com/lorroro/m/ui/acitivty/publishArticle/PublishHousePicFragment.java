@@ -17,7 +17,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
 import com.lorroro.m.ui.bean.HouseSpaceInfo;
 import com.lorroro.m.ui.bean.HouseSpacePicInfo;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.AllTagEntity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ApiModelList;
 import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
 import com.lorroro.m.ui.bean.SettledData;

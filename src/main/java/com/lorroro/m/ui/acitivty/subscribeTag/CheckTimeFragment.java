@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
 import com.lorroro.m.ui.utils.ReLoginUtils;
 import com.lorroro.m.utils.CustomErrorAction;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.acitivty.subscribeTag;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.utils.Utility;
 
 import rx.Observable;

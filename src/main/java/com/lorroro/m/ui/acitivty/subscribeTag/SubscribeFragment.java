@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedTag;
 import com.lorroro.m.ui.LayoutUtils;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;

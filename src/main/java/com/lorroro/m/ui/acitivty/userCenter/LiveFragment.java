@@ -35,7 +35,7 @@ import com.lorroro.m.ImgActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.ReportActivity;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.example.userAnswer.UserAnswerAdapter;

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
 import com.lorroro.m.ui.utils.ReLoginUtils;

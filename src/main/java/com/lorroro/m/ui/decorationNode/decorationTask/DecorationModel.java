@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.decorationNode.decorationTask;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.DecorationTaskCategoryList;
 import com.lorroro.m.net.retrofit.Api;

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.decorationNode.decorationTask;
 import android.util.Pair;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.DecorationTaskCategory;
 import com.lorroro.m.entity.DecorationTaskCounter;

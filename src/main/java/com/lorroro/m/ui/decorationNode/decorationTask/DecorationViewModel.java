@@ -2,7 +2,7 @@ package com.lorroro.m.ui.decorationNode.decorationTask;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DecorationTask;
 import com.lorroro.m.entity.DecorationTaskCategoryList;
 import com.lorroro.m.ui.viewModel.BaseViewModel;

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
 import com.lorroro.m.entity.AcceptInfo;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 

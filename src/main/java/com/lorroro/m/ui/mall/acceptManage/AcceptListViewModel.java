@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.acceptManage;
 import android.util.Pair;
 
 import com.lorroro.m.entity.AcceptInfo;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.categoryList;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.GoodsCategory;
 import com.lorroro.m.entity.MallApiList;
 import com.lorroro.m.entity.MallCategory;

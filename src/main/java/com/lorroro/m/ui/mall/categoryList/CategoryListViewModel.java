@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.categoryList;
 
 import android.util.Pair;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.GoodsCategory;
 import com.lorroro.m.entity.MallApiList;
 import com.lorroro.m.entity.MallCategory;

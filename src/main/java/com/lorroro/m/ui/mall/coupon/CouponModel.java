@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.coupon;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CouponInfo;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;

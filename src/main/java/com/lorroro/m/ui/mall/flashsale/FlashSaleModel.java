@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.flashsale;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FlashSaleEntity;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.net.retrofit.MallApi;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.flashsale;
 
 import android.util.Pair;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FlashSaleEntity;
 import com.lorroro.m.entity.FlashSaleSubscribeEntity;
 import com.lorroro.m.entity.MallGoodsInfo;

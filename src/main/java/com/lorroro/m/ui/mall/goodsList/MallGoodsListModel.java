@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.goodsList;
 
 import com.google.gson.Gson;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.CouponFilter;
 import com.lorroro.m.entity.MallApiList;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.goodsList;
 
 import android.util.Pair;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.CouponFilter;
 import com.lorroro.m.entity.MallApiList;

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.orderCenter;
 import android.util.Pair;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.OrderCancelReason;
 import com.lorroro.m.entity.OrderConfirmReceiveTip;
 import com.lorroro.m.ui.viewModel.BaseViewModel;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.setmealdetails;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ReplaceGoodsEntity;
 import com.lorroro.m.entity.SetMealDetailsEntity;
 import com.lorroro.m.net.retrofit.MallApi;

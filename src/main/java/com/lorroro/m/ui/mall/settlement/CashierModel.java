@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.settlement;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CashierInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PayCallBackInfo;

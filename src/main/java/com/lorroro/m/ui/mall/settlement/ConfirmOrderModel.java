@@ -4,7 +4,7 @@ import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ConfirmOrderInfo;
 import com.lorroro.m.entity.CouponInfo;
 import com.lorroro.m.entity.ShopInfo;

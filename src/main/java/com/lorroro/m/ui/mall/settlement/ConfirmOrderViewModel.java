@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.settlement;
 
 import com.lorroro.m.entity.AcceptInfo;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ConfirmOrderInfo;
 import com.lorroro.m.entity.CouponInfo;
 import com.lorroro.m.entity.ShopInfo;

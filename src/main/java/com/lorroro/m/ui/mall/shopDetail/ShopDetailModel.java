@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.shopDetail;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.net.retrofit.MallApi;

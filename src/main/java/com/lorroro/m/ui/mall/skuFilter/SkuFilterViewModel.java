@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.skuFilter;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.SkuFilter;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 

@@ -19,7 +19,7 @@ import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.ActivitiesCache;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.MergedTabList;
 import com.lorroro.m.entity.PhotoTag;

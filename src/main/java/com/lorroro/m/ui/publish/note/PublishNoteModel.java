@@ -2,7 +2,7 @@ package com.lorroro.m.ui.publish.note;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.UploadVideoStatus;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.UploadVideoStatus;

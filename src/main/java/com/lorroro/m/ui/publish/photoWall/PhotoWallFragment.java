@@ -32,7 +32,7 @@ import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.OldPhoto;
 import com.lorroro.m.entity.UploadPicInfo;
 import com.lorroro.m.ui.publish.camera.CameraActivity;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.EditEvaluateDesignerInfo;
 import com.lorroro.m.entity.EvaluateDesignerInfo;
 import com.lorroro.m.entity.EvaluateDesignerInfoList;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.EditEvaluateDesignerInfo;
 import com.lorroro.m.entity.EvaluateDesignerInfo;
 import com.lorroro.m.entity.EvaluateDesignerInfoList;

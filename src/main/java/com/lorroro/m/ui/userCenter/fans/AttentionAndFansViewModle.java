@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.userCenter.fans;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserCounter;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 

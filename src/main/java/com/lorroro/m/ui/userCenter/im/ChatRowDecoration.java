@@ -15,7 +15,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
-import com.lorroro.m.entity.LocationInfo;
+import com.entity.LocationInfo;
 import com.lorroro.m.utils.AreaUtil;
 
 public class  ChatRowDecoration extends EaseChatRow{

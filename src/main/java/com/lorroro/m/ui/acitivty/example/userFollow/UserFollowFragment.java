@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserManagerInfo;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;

@@ -28,7 +28,7 @@ import com.lorroro.m.DayAdminActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.FeedNewInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.PhotoHomeInfo;

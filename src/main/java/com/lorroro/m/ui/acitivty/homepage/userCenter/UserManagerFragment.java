@@ -31,7 +31,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ReportActivity;
 import com.lorroro.m.WebViewActivity;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.ShareInfoChangeable;
 import com.lorroro.m.entity.UserManagerInfo;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.annimon.stream.Stream;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.InjoyActivityInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;

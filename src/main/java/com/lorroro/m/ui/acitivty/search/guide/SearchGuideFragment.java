@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.bean.Rows;

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.bean.BannerQuestion;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ShareInfoChangeable;
 import com.lorroro.m.ui.bean.Statistical;
 import com.lorroro.m.ui.eventbus.KeySearchEvent;

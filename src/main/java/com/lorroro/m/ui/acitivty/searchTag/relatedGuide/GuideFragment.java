@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
 import com.lorroro.m.ui.utils.ReLoginUtils;

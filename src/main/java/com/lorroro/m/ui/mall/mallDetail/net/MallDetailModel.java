@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.mallDetail.net;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.MallBanner;
 import com.lorroro.m.entity.PhotoListInfo;

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.mall.mallDetail.net;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.MallBanner;
 import com.lorroro.m.entity.MallGoodsInfo;

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.mall.spuDetail.net;
 import android.util.Pair;
 
 import com.lorroro.m.entity.ApiList;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CouponInfo;
 import com.lorroro.m.entity.CouponReceiveInfo;
 import com.lorroro.m.entity.MallGoodsInfo;

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.msg.logistics.detail;
 
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.LogisticsEntity;
 import com.lorroro.m.entity.PackageListEntity;
 import com.lorroro.m.net.retrofit.MallApi;

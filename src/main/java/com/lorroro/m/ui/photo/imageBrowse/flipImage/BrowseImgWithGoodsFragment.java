@@ -23,7 +23,7 @@ import com.lorroro.m.base.BaseBlueLifyCycleActivity;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.RecentContactCache;
 import com.lorroro.m.cache.SettingCache;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.DiscoveryInfo;

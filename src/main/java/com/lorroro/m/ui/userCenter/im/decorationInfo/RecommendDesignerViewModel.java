@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.userCenter.im.decorationInfo;
 
 import com.google.gson.Gson;
-import com.lorroro.m.entity.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.RecommendDesignerDecorationInfo;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
