@@ -26,7 +26,7 @@ object MacAddressHelper {
             if (addr != null) {
                 val buf = StringBuilder()
                 for (b in addr) {
-                    buf.append(String.format("", b))
+                    buf.append(String.format("%02X:", b))
                 }
                 if (buf.isNotEmpty()) {
                     buf.deleteCharAt(buf.length - 1)

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.entity.ShenCeJson;
 import com.hjq.gson.factory.GsonFactory;
-import com.lorroro.base.utils.NetworkOperator;
+import com.lorroro.device.helper.NetworkOperator;
 import com.lorroro.base.utils.ProxyUtils;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.device.DeviceInfo2;
@@ -46,7 +46,7 @@ public class DeviceInfoHelper {
         // With no SIM the code is empty and $carrier stays unset; a non-numeric code gives "未知".
         if (!TextUtils.isEmpty(simOperator)) {
             if (StringUtil.isDigitsOnly(simOperator)) {
-                shenCeJson.$carrier = NetworkOperator.Companion.fromCode(Integer.parseInt(simOperator)).getOpName();
+                shenCeJson.$carrier = NetworkOperator.fromMccMnc(Integer.parseInt(simOperator)).getOpName();
             } else {
                 shenCeJson.$carrier = "未知";
             }

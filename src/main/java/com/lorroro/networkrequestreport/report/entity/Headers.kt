@@ -1,7 +1,5 @@
 package com.lorroro.networkrequestreport.report.entity
 
-import kotlin.collections.k0
-
 interface Headers {
     fun headers(): HashMap<String, String>
 
@@ -31,7 +29,7 @@ interface Headers {
                     "Content-Length".equals(name, ignoreCase = true)
                 ) {
                     continue
-                } else if (k0.b().contains(headers.name(j))) {
+                } else if (emptySet<String>().contains(headers.name(j))) {
                     "██"
                 } else headers.value(j)
                 // Names keep their case, and a repeated name keeps only its last value.
