@@ -35,7 +35,7 @@ object HHZPlayerAPI {
     /**设置视频信息*/
     @JvmStatic
     fun setVideoInfo(videoInfo: VideoSourceInfo?) {
-        config.setVideoInfo(videoInfo)
+        config.videoInfo = videoInfo
     }
 
     /**初始化ffmpeg进程*/
@@ -45,7 +45,7 @@ object HHZPlayerAPI {
         if (processCore == null) {
             processCore = FfmpegProcessor()
         }
-        processCore?.setConfig(processConfig)
+        processCore?.configure(processConfig)
         return processCore
     }
 

@@ -1,5 +1,7 @@
 package com.lorroro.video.entity
 
+import com.entity.PlayAuth
+
 /**
  * Data class: equality and copy cover all eight fields, mutable ones included.
  */
