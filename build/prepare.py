@@ -23,6 +23,7 @@ PROJECT_R_PACKAGES = ["com.alvolia.commonui", "com.lorroro.dialog", "com.lorroro
 PROJECT_R_PACKAGES += ["com.lorroro.adapter", "com.lorroro.emoji", "com.lorroro.alibc", "com.hyphenate.easeui",
                        "com.aliyun.apsaravideo"]  # smaller modules and SDK modules kept in the tree (part lib-ui)
 PROJECT_R_PACKAGES += ["com.lorroro.base", "com.lorroro.lib.utils"]  # part lib-base
+PROJECT_R_PACKAGES += ["com.appsflyer"]  # R that binding classes name for shared ids (part bindings)
 
 
 def build_list():
