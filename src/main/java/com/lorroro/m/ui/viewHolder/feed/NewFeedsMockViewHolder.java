@@ -247,7 +247,7 @@ public class NewFeedsMockViewHolder extends RecyclerView.ViewHolder {
         operation.initRactiveOperation(photoInfo);
         commentLayout.setTag(R.id.tag_item, photoInfo);
         // Stored as the view's plain tag, separate from the keyed tag_item.
-        commentLayout.setTag(AppConstants.V9);
+        commentLayout.setTag(AppConstants.FEED_COMMENT_TAG);
     }
 
     private void bindUser(FeedMockInfo mockInfo) {

@@ -118,7 +118,7 @@ public class DraftListAdapter extends BaseMultipleSwipeItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // Every header type builds the same guide card, and closeGuideListener is passed to it.
-        return new ArticleAndBlankGuideViewHolder(inflater.inflate(R.layout.item_article_and_blank_guide_view, parent, false), AppConstants.P6, closeGuideListener);
+        return new ArticleAndBlankGuideViewHolder(inflater.inflate(R.layout.item_article_and_blank_guide_view, parent, false), AppConstants.SHOW_DRAFT_GUIDE, closeGuideListener);
     }
 
 
