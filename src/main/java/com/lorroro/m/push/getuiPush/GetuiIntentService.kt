@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.utils.LogUtil
 import com.lorroro.m.support.ChannelHelper
 import com.lorroro.m.support.PushLogTag
@@ -58,7 +58,7 @@ class GetuiIntentService : GTIntentService() {
         println("GETUI onNotificationMessageArrived: ${gtNotificationMessage.content}")
 
         // 推送上报
-        AnalysisHelper.getService(AnalysisAPI::class.java)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .reportPushArrived(
                         gtNotificationMessage.messageId,
                         ChannelHelper.getChannel(context),

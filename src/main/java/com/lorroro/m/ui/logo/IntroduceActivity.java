@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -72,7 +72,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
 
         tvLoginMode.setOnClickListener(v -> {
             insertVersionCode();
-            AnalysisHelper.get(AnalysisAPI.class).introduceLoginClick();
+            AnalysisProxyFactory.create3(AnalysisAPI.class).introduceLoginClick();
             Router.openLogin();
             // Finish is posted to the main thread 300 ms later instead of running at once. The
             // visit path, by contrast, finishes immediately after opening main.

@@ -13,7 +13,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.LinkRouter;
@@ -87,7 +87,7 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
                 extraFromAnalysisInfo.act_from = itemBannerInfo.statType;
                 extraFromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
 
-                AnalysisHelper.create(AnalysisAPI.class).bannerClick(itemBannerInfo.id, (pos + 1) + "", itemBannerInfo.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(itemBannerInfo.id, (pos + 1) + "", itemBannerInfo.statType);
                 LinkRouter.route(v.getContext(), itemBannerInfo.link, v.getContext().getClass().getSimpleName(), extraFromAnalysisInfo, null);
             }, NetworkImageHolderView.DEFAULT_TYPE), data);
 

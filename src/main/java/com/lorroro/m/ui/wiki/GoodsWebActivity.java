@@ -21,7 +21,7 @@ import com.entity.UploadPicInfo;
 import com.entity.WebAnalysisInfo;
 import com.google.gson.Gson;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtils;
@@ -313,7 +313,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
             super.onBackPressed();
         }
 
-        AnalysisHelper.create(AnalysisAPI.class).trackAction("browser_back", binding.webView.getUrl());
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackAction("browser_back", binding.webView.getUrl());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.entity.Rows;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -186,7 +186,7 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
             ItemBannerInfo info = (ItemBannerInfo) view.getTag(R.id.tag_item);
             FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
             analysisInfo.act_from = info.statType;
-            AnalysisHelper.create(AnalysisAPI.class).clickBanner(info.id, info.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(info.id, info.statType);
             // act_params is filled after act_from, before the analysis info is handed to
             // LinkRouter.
             analysisInfo.act_params.put("banner_id", info.id);

@@ -13,7 +13,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.GoodsListEntryParams;
 import com.entity.MallGoodsInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
@@ -113,7 +113,7 @@ public class RelaGoodsAdapter extends BaseMultipleItemAdapter {
             // Replaces any goods image left on a recycled holder with plain white.
             BaseHhzImageLoader.loadResource(goodsImage, R.color.white);
             itemView.setOnClickListener(v -> {
-                AnalysisHelper.create(AnalysisAPI.class).clickAllGoods(photoId);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickAllGoods(photoId);
                 GoodsListEntryParams canvasetParams = new GoodsListEntryParams()
                         .setListType(8)
                         .setPhoto_id(photoId)

@@ -29,9 +29,9 @@ import com.entity.PicEntity;
 import com.entity.ShareInfoWithAna;
 import com.google.gson.annotations.SerializedName;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.base.utils.PreferenceUtils;
@@ -588,7 +588,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             boolean b = !ivTag.isSelected();
             String photoId = TextUtils.isEmpty(photoListInfo.id) ? photoListInfo.photo_info.id : photoListInfo.id;
             String picId = bigImgFlipAdapter.getCurrentFragment() == null ? "" : bigImgFlipAdapter.getCurrentPicId();
-            AnalysisHelper.create(AnalysisAPI.class).switchPicTag(photoId,picId,b ? "on":"off");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).switchPicTag(photoId,picId,b ? "on":"off");
             bigImgFlipAdapter.showTags(b);
             ivTag.setSelected(b);
         });
@@ -700,7 +700,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             @Override
             public void onGoodsClick(@NotNull View view) {
                 String id = TextUtils.isEmpty(photoListInfo.id) ? photoListInfo.photo_info.id : photoListInfo.id;
-                AnalysisHelper.create(AnalysisAPI.class).clickGoodsList("photo_goods_list_mid", id, "photo");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickGoodsList("photo_goods_list_mid", id, "photo");
                 // This writes into the shared act_params map, so the type stays set for later
                 // events that use fromAnalysisInfo.
                 fromAnalysisInfo.act_params.put("type", "photo_goods_mid");
@@ -782,7 +782,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 {
                     String id = TextUtils.isEmpty(photoListInfo.id) ? photoListInfo.photo_info.id : photoListInfo.id;
                     String picId = bigImgFlipAdapter.getCurrentFragment() == null ? "" : bigImgFlipAdapter.getCurrentPicId();
-                    AnalysisHelper.create(AnalysisAPI.class).downloadPic("photo",id,picId);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPic("photo",id,picId);
                     String currentDownloadPicUrl = bigImgFlipAdapter.getCurrentDownloadPicUrl();
                     BaseHhzImageLoader.downloadImage(currentDownloadPicUrl, new ImageSaveTask(this, currentDownloadPicUrl));
                 }
@@ -790,7 +790,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             case R.drawable.ic_share_download_no_watermark:
                 if (bigImgFlipAdapter.getCurrentFragment() != null)
                 {
-                   GioHelper.create(GioApi.class).trackEvent("click_original_image");
+                   ApiProxyFactory.getProxy(GioApi.class).trackEvent("click_original_image");
                    noteViewModel.loadOriginPic(bigImgFlipAdapter.getCurrentPicId());
                 }
                 break;
@@ -801,7 +801,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 Router.toPublishNote("picDetail", new EntryParams().setPhotoInfo(photoListInfo.photo_info).setPublishWhat(3).setSecondEdit(true), this, null, 22);
                 break;
             case R.drawable.ic_share_eyescan:
-                AnalysisHelper.create(AnalysisAPI.class).viewOriginalPic(photoListInfo.photo_info.id, "note");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).viewOriginalPic(photoListInfo.photo_info.id, "note");
                 // The current picture is read before finish. The image browser then opens only the
                 // original URL. The owner's nick is passed only when is_watermarking == 1.
                 PicEntity picEntity = photoList.get(vpBigImg.getCurrentItem());

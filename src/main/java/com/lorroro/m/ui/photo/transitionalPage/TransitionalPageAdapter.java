@@ -13,9 +13,9 @@ import com.entity.PhotoTag;
 import com.entity.PicEntity;
 import com.entity.Statistical;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
@@ -122,7 +122,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         // The handler captures position and reads photoList when the tag is clicked, not when the
         // fragment is built.
         fragment.setButtonTagListener((view, imageTagEntity) -> {
-            GioHelper.create(GioApi.class).clickPhotoTag(imageTagEntity.getTagType(),imageTagEntity.getTagName(),imageTagEntity.getEventId(),photoList.get(position).pic_id);
+            ApiProxyFactory.getProxy(GioApi.class).clickPhotoTag(imageTagEntity.getTagType(),imageTagEntity.getTagName(),imageTagEntity.getEventId(),photoList.get(position).pic_id);
             // Tag type 15 with an event id opens goods. wiki_status is 0 if the id was recorded
             // above, otherwise 1.
             if (!TextUtils.isEmpty(imageTagEntity.getEventId()) && imageTagEntity.getTagType() == 15) {
@@ -156,10 +156,10 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         // watermarked URL is saved, using the primary page's activity.
         fragment.setButtonDownloadListener((view, original)->{
             if (original){
-                GioHelper.create(GioApi.class).trackClick("click_original_image");
+                ApiProxyFactory.getProxy(GioApi.class).trackClick("click_original_image");
                 downLoadNoWaterPicLister.requestNoWatermarkDownload(photoList.get(position).pic_id);
             }else {
-                AnalysisHelper.create(AnalysisAPI.class).downloadPhoto("photo_mid",noteId,photoList.get(position).pic_id);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPhoto("photo_mid",noteId,photoList.get(position).pic_id);
                 BaseHhzImageLoader.downloadImage(photoList.get(position).water_pic_url, new ImageSaveTask(mCurrentFragment.getActivity(),photoList.get(position).water_pic_url));
             }
             return null;

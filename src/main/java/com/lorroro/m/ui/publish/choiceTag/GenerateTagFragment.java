@@ -15,7 +15,7 @@ import com.entity.GoodsTag;
 import com.entity.MallGoodsInfo;
 import com.entity.PhotoTag;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -87,7 +87,7 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
                         intent.putExtra("photo_wiki",mallGoodsInfo);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
-                        AnalysisHelper.create(AnalysisAPI.class).addTag("goods", photoTag.fromWhere);
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).addTag("goods", photoTag.fromWhere);
                     }
                 }, SafeConsumer.create(throwable -> generateTagViewModel.handleError(throwable, generateTagViewModel.error))));
         generateTagViewModel.error.observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -490,14 +490,14 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                                 return;
                             }
                             loadingView.showLoading();
-                            GioHelper.getApi(GioApi.class).trackPublishResult("");
+                            ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("");
                             publishHouseViewModel.publish(articleId, mIsOriginal ? "1" : "0");
                         } else if (!hasCover) {
                             ToastUtils.show((Context) this, "你还没有上传过封面");
-                            GioHelper.getApi(GioApi.class).trackPublishResult("你还没有上传过封面");
+                            ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("你还没有上传过封面");
                         } else {
                             ToastUtils.show((Context) this, "请至少上传6张图片");
-                            GioHelper.getApi(GioApi.class).trackPublishResult("请至少上传6张图片");
+                            ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("请至少上传6张图片");
                         }
                     } else {
                         ToastUtils.show((Context) this, "联网失败,请稍后再试");
@@ -514,13 +514,13 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                         }
                         loadingView.showLoading();
                         publishHouseViewModel.publish(articleId, mIsOriginal ? "1" : "0");
-                        GioHelper.getApi(GioApi.class).trackPublishResult("");
+                        ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("");
                     } else if (!hasCover) {
                         ToastUtils.show((Context) this, "你还没有上传过封面");
-                        GioHelper.getApi(GioApi.class).trackPublishResult("你还没有上传过封面");
+                        ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("你还没有上传过封面");
                     } else {
                         ToastUtils.show((Context) this, "请至少上传6张图片");
-                        GioHelper.getApi(GioApi.class).trackPublishResult("请至少上传6张图片");
+                        ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("请至少上传6张图片");
                     }
 
                 }

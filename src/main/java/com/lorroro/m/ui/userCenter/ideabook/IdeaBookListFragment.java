@@ -15,9 +15,9 @@ import com.entity.IdeaBookInfo;
 import com.entity.IdeaBookList;
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -175,11 +175,11 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
             IdeaBookInfo ideabook = (IdeaBookInfo) view1.getTag(R.id.tag_item);
             // Click tracking is only sent when embedded, meaning the title bar is hidden.
             if(!showTitleBar) {
-                GioHelper.create(GioApi.class).trackClick("userdetail_collection_contents", "" + ideabook.ideabook_id, "ideabook");
+                ApiProxyFactory.getProxy(GioApi.class).trackClick("userdetail_collection_contents", "" + ideabook.ideabook_id, "ideabook");
             }
             Router.toIdeaBookDetail("userDetail", ideabook, userInfo.nick, userInfo.avatar, null,
                     0);
-            AnalysisHelper.create(AnalysisAPI.class).clickIdeaBook(userInfo.uid, ideabook.ideabook_id + "");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickIdeaBook(userInfo.uid, ideabook.ideabook_id + "");
         });
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -24,7 +24,7 @@ import com.entity.TopicInfo;
 import com.entity.VideoInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -191,21 +191,21 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
       itemView.setOnClickListener(v -> {
         VdsAgent.lambdaOnClick(v);
         if (TYPE_PHOTO == contentType) {
-          AnalysisHelper.getService(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_photo");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_photo");
           Router.toUserPhotoList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_ARTICLE == contentType) {
-          AnalysisHelper.getService(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_article");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_article");
           Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 2, 0, "");
         } else if (TYPE_BLANK == contentType) {
-          AnalysisHelper.getService(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_blank");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_blank");
           Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 1, "");
         } else if (TYPE_ARTICLE_LIST == contentType) {
           Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 9, "");
         } else if (TYPE_ANSWER == contentType) {
-          AnalysisHelper.getService(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_answer");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_answer");
           Router.toUserAnswerList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_IDEA_BOOK == contentType) {
-          AnalysisHelper.getService(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_ideabook");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_ideabook");
           // This branch passes userInfo.counter.ideabook rather than countText, so counter must be
           // non-null here.
           Router.toUserIdeaBookList(v.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);

@@ -22,7 +22,7 @@ import com.entity.ShareInfoWithAna;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -441,7 +441,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void openCommentActivity(boolean bCommentEdit) {
-        AnalysisHelper.create(AnalysisAPI.class).trackEvent("comment_paging");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackEvent("comment_paging");
         Router.openCommentList(getActivity().getClass().getSimpleName(), info.signet_info.id, bCommentEdit, "17", fromAnalysisInfo, null);
     }
 

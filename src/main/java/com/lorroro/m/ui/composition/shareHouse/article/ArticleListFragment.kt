@@ -22,9 +22,9 @@ import com.entity.FromAnalysisInfo
 import com.entity.ItemBannerInfo
 import com.google.gson.Gson
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioTracker
 import com.lorroro.base.utils.KeyboardHelper
 import com.lorroro.lib.web.ApiModel
@@ -372,7 +372,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         } else {
             fragment = SearchFragment.newInstance(4, "")
         }
-        AnalysisHelper.get(AnalysisAPI::class.java).clickSearch("ArticleList")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearch("ArticleList")
 
         fragment?.let {
             fragmentTransaction.add(R.id.flContainer, it, SearchFragment::class.java.simpleName)
@@ -867,11 +867,11 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         val fromAnalysisInfo = FromAnalysisInfo()
         fromAnalysisInfo.act_from = bannerInfo.statType
 
-        AnalysisHelper.get(AnalysisAPI::class.java).clickBanner(bannerInfo.id, bannerInfo.statType)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickBanner(bannerInfo.id, bannerInfo.statType)
 
 
         fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id)
-        GioHelper.get(GioApi::class.java).clickBanner(bannerInfo.id, bannerInfo.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).clickBanner(bannerInfo.id, bannerInfo.statSign)
 
         LinkRouter.openLink(view.context, bannerInfo.link, "", fromAnalysisInfo, null)
 
@@ -897,7 +897,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         if (article.article_info == null) {
             return
         }
-        GioHelper.get(GioApi::class.java).clickContent("articlelist_content", article.article_info.aid, "article", position)
+        ApiProxyFactory.getProxy(GioApi::class.java).clickContent("articlelist_content", article.article_info.aid, "article", position)
 
         PageTracker.trackClick(articleInfo, position)
 
@@ -972,7 +972,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         val articleInfo1 = articleInfo.article.article_info
         val aid = articleInfo1.aid
         val isFavorited = articleInfo1.is_favorited
-        GioHelper.get(GioApi::class.java).clickFavorite("decothemedetail_photo_favorite", aid, "article")
+        ApiProxyFactory.getProxy(GioApi::class.java).clickFavorite("decothemedetail_photo_favorite", aid, "article")
 
         fromAnalysisInfo1.statSign = articleInfo.statSign
         if (articleInfo.type != 0) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.m.R
 import com.lorroro.m.entity.BackPublishInfoDelegate
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -41,7 +41,7 @@ class BackPublishAdapter(bgPublishList: ArrayList<BackPublishInfoDelegate>, back
                 holder.closeView.visibility = View.VISIBLE
                 holder.publishView.setText(R.string.tv_publish_failed)
                 holder.publishView.setTextColor(holder.publishView.context.resources.getColor(R.color.red_color))
-                AnalysisHelper.create(AnalysisAPI::class.java).trackPublishFailed(if (publishList[position].isVideo()) "video_draft" else "note_draft")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackPublishFailed(if (publishList[position].isVideo()) "video_draft" else "note_draft")
             } else {
                 holder.progressBar.visibility = View.VISIBLE
                 holder.retryView.visibility = View.GONE

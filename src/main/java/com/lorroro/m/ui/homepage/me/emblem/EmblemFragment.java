@@ -15,7 +15,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -142,7 +142,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                                 .setPositiveButton("去管理", (dialog1, which) -> {
                                     VdsAgent.lambdaOnDialogClick(dialog1, which);
                                     dialog1.dismiss();
-                                    AnalysisHelper.get(AnalysisAPI.class).clickEmblemManage();
+                                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
                                     Router.open(getActivity().getClass().getSimpleName());
                                 })
                                 .setNegativeButton("好的", (dialog1, which) -> {
@@ -275,7 +275,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                             JoinPoint joinPoint = Factory.makeJP(joinPoint3, this, this, v);
                             try {
                                 VdsAgent.lambdaOnClick(v);
-                                AnalysisHelper.get(AnalysisAPI.class).clickEmblemManage();
+                                AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
                                 Router.open(getActivity().getClass().getSimpleName());
                             } finally {
                                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -330,7 +330,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                 JoinPoint joinPoint = Factory.makeJP(joinPoint1, this, this, v);
                 try {
                     VdsAgent.lambdaOnClick(v);
-                    AnalysisHelper.get(AnalysisAPI.class).clickEmblemManage();
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickEmblemManage();
                     Router.open(getActivity().getClass().getSimpleName());
                 } finally {
                     ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);

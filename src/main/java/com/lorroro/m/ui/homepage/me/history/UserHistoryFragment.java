@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.lib.utils.DensityUtils;
@@ -124,10 +124,10 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
                 GioTracker.INSTANCE.trackPage(UserHistoryFragment.this.getActivity(), UserHistoryFragment.this, "browsingHistory", gioMap2, "tab5");
                 switch (position) {
                     case 0:
-                        AnalysisHelper.create(AnalysisAPI.class).trackView("view_history_photo");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_photo");
                         return;
                     case 1:
-                        AnalysisHelper.create(AnalysisAPI.class).trackView("view_history_goods");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_goods");
                         return;
                     case 2:
                         // the user guide for this tab is shown only once
@@ -137,7 +137,7 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
                             PreferenceUtils.putBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, false);
                             ((BaseLifyCycleActivity) UserHistoryFragment.this.getActivity()).addUserGuideFragment(304, DensityUtils.dip2px(UserHistoryFragment.this.getContext(), 40.0f), DensityUtils.dip2px(UserHistoryFragment.this.getContext(), 80.0f));
                         }
-                        AnalysisHelper.create(AnalysisAPI.class).trackView("view_history_other");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_other");
                         return;
                     default:
                         return;

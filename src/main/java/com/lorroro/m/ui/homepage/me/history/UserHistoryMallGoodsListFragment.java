@@ -13,7 +13,7 @@ import com.entity.MallApiList;
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -216,7 +216,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
 
     private void loadData(int page) {
-        AnalysisHelper.create(AnalysisAPI.class).trackPageLoad(page,"view_history_goods");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPageLoad(page,"view_history_goods");
         mViewModel.getMallGoodsHistory(page);
     }
 

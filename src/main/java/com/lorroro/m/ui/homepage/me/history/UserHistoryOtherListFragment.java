@@ -13,9 +13,9 @@ import com.entity.ItemObjBean;
 import com.entity.Rows;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
@@ -171,7 +171,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void loadData(String start_id) {
-        AnalysisHelper.create(AnalysisAPI.class).trackPageLoad(mPage,"view_history_other");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPageLoad(mPage,"view_history_other");
         mViewModel.getHistory(2, start_id);
     }
 
@@ -224,20 +224,20 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
             // block still runs, including after the return in the first case.
             switch (historyContentInfo.type) {
                 case 27:
-                    GioHelper.create(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.article_info.aid, "article");
+                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.article_info.aid, "article");
                     Router.toArticleDetail("browsingHistory", null,historyContentInfo.article_info.aid,null,false,null);
                     return;
                 case 37:
-                    GioHelper.create(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.guide_info.id, "guide");
+                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.guide_info.id, "guide");
                     Router.toGuideDetail("browsingHistory",historyContentInfo.guide_info.id,(FromAnalysisInfo) null);
                     break;
 
                 case 57:
-                    GioHelper.create(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.blank_info.bid, "blank");
+                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.blank_info.bid, "blank");
                     Router.toBlankDetail(v.getClass().getSimpleName(),historyContentInfo.blank_info.bid,false,null);
                     break;
                 case 177:
-                    GioHelper.create(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.photo_info.id, "topic");
+                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.photo_info.id, "topic");
                     Router.toPhotoDetail(historyContentInfo.photo_info.id,false,"browsingHistory",null);
                     break;
                 default:

@@ -15,7 +15,7 @@ import com.entity.HistoryContentInfo;
 import com.entity.ItemObjBean;
 import com.entity.VideoInfo;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -124,7 +124,7 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
             // photos. bindData sets the tag.
             itemView.setOnClickListener(v -> {
                 String photoId = (String) v.getTag();
-                GioHelper.create(GioApi.class).trackClick("browsinghistory_photo_contents", photoId, "note");
+                ApiProxyFactory.getProxy(GioApi.class).trackClick("browsinghistory_photo_contents", photoId, "note");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "android_BrowsingHistoryPhoto";
                 Router.toPhotoDetail(photoId, false, "browsingHistory", fromAnalysisInfo);

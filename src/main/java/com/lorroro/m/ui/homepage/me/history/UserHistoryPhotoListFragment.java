@@ -11,7 +11,7 @@ import com.entity.HistoryContentInfo;
 import com.entity.ItemObjBean;
 import com.entity.Rows;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -160,7 +160,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void loadData(String startId) {
-        AnalysisHelper.create(AnalysisAPI.class).trackPage(mPage,"view_history_photo");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackPage(mPage,"view_history_photo");
         mViewModel.loadHistory(1, startId);
     }
 

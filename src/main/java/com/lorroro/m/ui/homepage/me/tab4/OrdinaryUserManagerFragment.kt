@@ -54,9 +54,9 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.alvolia.commonui.widget.textview.DrawableSpan
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioTracker
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
@@ -200,7 +200,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.llCoin, R.id.rlCoin -> {  //积分
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_reward_point")
                 // Users with is_black == 1 get a toast and are not routed.
@@ -212,7 +212,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             2131363698, R.id.rlFavorite -> {//我的收藏
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_collect")
                 val counter: UserCounter = userInfo.counter
@@ -225,10 +225,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
             R.id.llDraft, R.id.rlDraft -> {//我的草稿箱
                 if (userInfo != null) {
-                    AnalysisHelper.a(
+                    AnalysisProxyFactory.create3(
                         AnalysisAPI::class.java
                     ).M()
-                    GioHelper.a(
+                    ApiProxyFactory.getProxy(
                         GioApi::class.java
                     ).b("my_drafts")
                     Router.a(activity, pre_page, true, 13)
@@ -236,7 +236,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.rlMyDecoration, R.id.llDecorationInfo -> { //我的装修资料
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_deco_information")
                 Router.a(pre_page, null, userInfo, null, "user_manager")
@@ -245,7 +245,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
             R.id.rlMyComment, R.id.llComment -> {
                 //我的评论
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_publish_comment")
                 MergeDetailsActivity.LaunchActivity(context, "my_publish")
@@ -260,7 +260,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.llPublishBlank, R.id.rlMyArticle -> { //发布文章
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_publish_article")
                 // Stops when either check returns true.
@@ -293,17 +293,17 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             R.id.llHistory, R.id.rlBrowseRecord -> {
                 //浏览记录
 
-                AnalysisHelper.a(
+                AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
                 ).q("view_history")
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_browse_list")
                 Router.A(javaClass.simpleName, AppConstants.l0())
             }
             R.id.llLike -> {
                 //点赞记录
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_like_list")
                 Router.A(
@@ -312,7 +312,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 )
             }
             R.id.llScan -> { //扫一扫
-                AnalysisHelper.a(
+                AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
                 ).z()
                 if (CollectDialogHelper.c(activity)) {
@@ -334,7 +334,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     })
             }
             R.id.tvBadge -> {
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).s("tab5_badge_click", userInfo.uid, "user")
                 Router.b(pre_page, AppConstants.i(), null, 0)
@@ -353,7 +353,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 if (viewBinding.f.isDrawerOpen(Gravity.LEFT)) {
                     viewBinding.f.closeDrawers()
                 } else {
-                    GioHelper.a(
+                    ApiProxyFactory.getProxy(
                         GioApi::class.java
                     ).b("my_more_function")
                     viewBinding.f.openDrawer(Gravity.LEFT)
@@ -361,7 +361,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.ivScan -> {
-                AnalysisHelper.a(
+                AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
                 ).z()
                 if (CollectDialogHelper.c(activity)) {
@@ -382,7 +382,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
 
             R.id.ivSetting -> {
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_setting")
                 //设置
@@ -395,7 +395,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 }
             }
             R.id.llBadge -> {  //标签入口
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).s("tab5_badge_click", userInfo.uid, "user")
                 Router.b(pre_page, AppConstants.i(), null, 0)
@@ -415,13 +415,13 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 LinkRouter.a(it.context, info.link, "", analysisInfo, null)
                 PageTracker.a(info.statSign)
 
-                AnalysisHelper.a(
+                AnalysisProxyFactory.create3(
                     AnalysisAPI::class.java
                 ).h0(info.id, info.statType)
             }
 
             R.id.iv_cover_img -> {
-                GioHelper.a(
+                ApiProxyFactory.getProxy(
                     GioApi::class.java
                 ).b("my_profile_picture")
                 Router.a(false)
@@ -441,7 +441,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
             R.id.tvAction -> { //去完成
                 val task = view.getTag(R.id.tag_item) as Task?
-                GioHelper.a(GioApi::class.java).J("my_mission_buttonclk", task?.getId())
+                ApiProxyFactory.getProxy(GioApi::class.java).J("my_mission_buttonclk", task?.getId())
                 LinkRouter.a(
                     view.context,
                     task?.getLink()?.getApp_template(),
@@ -452,7 +452,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
             R.id.tvSeeAllTask -> {
 
-                GioHelper.a(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .b("my_mission_allmission")
                 //査看全部
                 Router.b("tab5", AppConstants.V(), null, 0)
@@ -492,7 +492,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     1
                 )
 
-                GioHelper.a(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .r("my_topic_click", topicInfo?.id ?: null)
             }
         }
@@ -671,7 +671,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
         }
         vInteraction.d.setOnClickListener {
-            GioHelper.a(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .b("my_data_center_entrance")
             LinkRouter.a(it.context, interaction.link, "tab5", fromAnalysisInfo, null)
         }
@@ -687,7 +687,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         layoutParams.height = dp * 32
         commonView.setText(info.name, info.icon, info.right_top)
         commonView.setOnClickListener {
-            GioHelper.a(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .b("my_benefits_box", position)
             LinkRouter.a(context, info.link, "", null, null)
         }
@@ -697,7 +697,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     private fun initDraft(size: Int) {
         val homePageDraftMineLayout = viewBinding!!.s
         homePageDraftMineLayout.h.setOnClickListener {
-            GioHelper.a(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .b("my_drafts_lead")
             Router.a(it.context as Activity, "user", true, 13)
         }
@@ -818,7 +818,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         userManagerHeadLayout.d.setOnClickListener(onClickListener)
         userManagerHeadLayout.l.setOnClickListener(onClickListener)
         userManagerHeadLayout.k.setOnClickListener {
-            GioHelper.a(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .b("my_home_page_entrance")
             Router.b(userInfo.uid, "tab5", null, null, fromAnalysisInfo)
         }
@@ -1112,7 +1112,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
             val topicContainerTitle = userManagerTopicContainerLayout.d
             topicContainerTitle.setOnClickListener {
-                GioHelper.a(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .b("my_topic_entrance")
                 Router.e("tab5", null)
             }
@@ -1193,7 +1193,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 }
                 homePageTier2LevelLayout.y.setTag(R.id.tag_item, level)
                 homePageTier2LevelLayout.y.setOnClickListener {
-                    GioHelper.a(
+                    ApiProxyFactory.getProxy(
                         GioApi::class.java
                     ).b("my_level_look")
                     Router.b("tab5", AppConstants.Y(), null, 0)
@@ -1238,7 +1238,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             }
         }
         homePageWeeklyLayout.root.setOnClickListener {
-            GioHelper.a(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .b("my_ranking_entrance")
             LinkRouter.a(
                 it.context,

@@ -15,7 +15,7 @@ import com.entity.TopicListInfo;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
@@ -235,7 +235,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
             Router.toTopicDetail("followingTopic", topicListInfo.topic_info.id, (String) null, (FromAnalysisInfo) null);
             int position = (int)v.getTag(R.id.tag_position);
             userFollowAdapter.notifyItemChanged(position);
-            GioHelper.create(GioApi.class).trackContentClick("followingtopic_contents", topicListInfo.topic_info.id, "topic");
+            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("followingtopic_contents", topicListInfo.topic_info.id, "topic");
         }
     };
 

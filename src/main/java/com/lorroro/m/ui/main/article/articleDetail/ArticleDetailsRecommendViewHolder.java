@@ -19,7 +19,7 @@ import com.entity.ArticleDetailsRecommendItemInfo;
 import com.entity.BannerArticle;
 import com.entity.FromAnalysisInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.ScrollPauseFrescoListener;
@@ -86,7 +86,7 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
 
         tvTitle.setText(recommendItemInfo.title);
         tvTitle.setOnClickListener(v -> {
-            AnalysisHelper.get(AnalysisAPI.class).recommendTitleClick(articleDetails.user_info.uid, articleDetails.user_info.type,
+            AnalysisProxyFactory.create3(AnalysisAPI.class).recommendTitleClick(articleDetails.user_info.uid, articleDetails.user_info.type,
                     articleDetails.article_id, null, "整屋", this.sourcePair.second);
             LinkRouter.open(itemView.getContext(), recommendItemInfo.link, v.getContext().getClass().getSimpleName(), null, articleDetails.user_info);
         });

@@ -32,7 +32,7 @@ import com.entity.ShareInfoWithAna;
 import com.entity.UserIdeaBookInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -587,10 +587,10 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 String currentPhotoId = mDatas.get(curPosition).photo.photo_info.id;
                                 if (ContentInfo.isVideo(mDatas.get(curPosition))) {
                                     Router.openPhotoDetail(currentPhotoId, null, false, "myCollectionList", fromAnalysisInfo, contentInfo.statSign);
-                                    GioHelper.getApi(GioApi.class).trackVideoClick("collectiondetail_single_video", mDatas.get(curPosition).photo.photo_info.video_info.video_id, "video", currentPhotoId, "note");
+                                    ApiProxyFactory.getProxy(GioApi.class).trackVideoClick("collectiondetail_single_video", mDatas.get(curPosition).photo.photo_info.video_info.video_id, "video", currentPhotoId, "note");
                                 } else {
                                     Router.openPhotoDetail(currentPhotoId, null, false, "myCollectionList", fromAnalysisInfo, contentInfo.statSign);
-                                    GioHelper.getApi(GioApi.class).trackClick("collectiondetail_contents", currentPhotoId, "note");
+                                    ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", currentPhotoId, "note");
                                 }
                                 if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
                                     GioTracker.INSTANCE.setPageType("Collection");
@@ -601,21 +601,21 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
                                     GioTracker.INSTANCE.setPageType("Collection");
                                 }
-                                GioHelper.getApi(GioApi.class).trackClick("collectiondetail_contents", contentInfo.article.article_info.aid, "article");
+                                ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", contentInfo.article.article_info.aid, "article");
                                 break;
                             case 2:
                                 Router.openGuideDetail("collectionDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign);
                                 if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
                                     GioTracker.INSTANCE.setPageType("Collection");
                                 }
-                                GioHelper.getApi(GioApi.class).trackClick("collectiondetail_contents", contentInfo.guide.guide_info.id, "guide");
+                                ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", contentInfo.guide.guide_info.id, "guide");
                                 break;
                             case 5:
                                 Router.openBlankDetail("collectionDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign);
                                 if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
                                     GioTracker.INSTANCE.setPageType("Collection");
                                 }
-                                GioHelper.getApi(GioApi.class).trackItemClick("collectiondetail_contents", contentInfo.blank.blank_info.bid, "blank", contentInfo.statSign);
+                                ApiProxyFactory.getProxy(GioApi.class).trackItemClick("collectiondetail_contents", contentInfo.blank.blank_info.bid, "blank", contentInfo.statSign);
                                 break;
                         }
 
@@ -736,7 +736,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // book_type 1 maps to source type 0, and every other type maps to 3.
                     int sourceType = ideaBookInfo.book_type == 1 ? 0 : 3;
                     Router.openUserProfile(userInfo.uid, v.getContext().getClass().getSimpleName(), null, null, sourceType, fromAnalysisInfo);
-                    GioHelper.getApi(GioApi.class).trackClick("collectiondetail_owner", userInfo.uid, "user");
+                    ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_owner", userInfo.uid, "user");
                     break;
             }
         }
@@ -780,7 +780,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             if (ideaBookInfo != null) {
                 // 1 已关注 0 未关注
                 if (ideaBookInfo.is_follow == 0) {
-                    GioHelper.getApi(GioApi.class).trackClick("collectiondetail_follow", ideaBookInfo.id, "collection");
+                    ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_follow", ideaBookInfo.id, "collection");
                     behaviorViewModel.follow(ideaBookInfo.id, fromAnalysisInfo.act_from);
                 } else {
                     showUnAttentAlert();
@@ -802,7 +802,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.drawable.ic_share_management:
                 if (ideaBookInfo.book_type == 1) {
-                    GioHelper.getApi(GioApi.class).trackEvent("collection_management");
+                    ApiProxyFactory.getProxy(GioApi.class).trackEvent("collection_management");
                 }
                 setIsEditMode(true);
                 break;

@@ -19,9 +19,9 @@ import com.entity.HZUserInfo
 import com.entity.HappeningBean
 import com.lorroro.adapter.FooterInfo
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.utils.DensityUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemActionListMutiBinding
@@ -273,29 +273,29 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
                 imageView.setOnClickListener {
                     when (type) {
                         "53" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.blank_id, "blank", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.blank_id, "blank", index)
                             Router.openBlankDetail("happening", pics.blank_id, false, info)
                         }
                         "36" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.special_id, "special", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.special_id, "special", index)
                             Router.openSpecialDetail("happening", pics.special_id, info, "")
                         }
                         "16", "10022", "10023" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "note", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "note", index)
                             Router.openPhotoDetail(pics.photo_id, false, "happening", info)
                         }
                         "12", "13" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "video", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.photo_id, "video", index)
                             Router.openPhotoDetail(pics.photo_id, false, "happening", info)
                         }
 
                         "33" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.guide_id, "guide", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.guide_id, "guide", index)
                             Router.openGuideDetail("happening", pics.guide_id, info)
                         }
 
                         "23" -> {
-                            GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pics.article_id, "article", index)
+                            ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pics.article_id, "article", index)
                             Router.openArticleDetail("happening", null, pics.article_id, info, false)
                         }
                         else -> {
@@ -390,7 +390,7 @@ private fun fillUserAvatarGrid(tableLayout: TableLayout, userList: List<HZUserIn
                 BaseHhzImageLoader.loadImage(imageView, userInfo.avatar)
 
                 imageView.setOnClickListener {
-                    GioHelper.getApi(GioApi::class.java).clickUser("happening_owner", userInfo.uid, "user")
+                    ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", userInfo.uid, "user")
                     Router.openUserCenter(userInfo.uid, tableLayout.context.javaClass.simpleName, null, null, info)
                 }
             }
@@ -416,13 +416,13 @@ private fun bindItemClickListeners(binding: ViewBinding, hii: HappeningBean, inc
     val onUserAreaClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.iv_u_icon, R.id.tv_u_name -> {
-                GioHelper.getApi(GioApi::class.java).clickUser("happening_owner", hii.user?.uid, "user")
+                ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", hii.user?.uid, "user")
                 Router.openUserCenter(hii.user?.uid, "happening", null, null, info)
             }
             R.id.iv_dest_icon -> {
                 // The destination icon opens the first entry of user_list. A non-null empty list
                 // throws IndexOutOfBoundsException here.
-                GioHelper.getApi(GioApi::class.java).clickUser("happening_owner", hii.user_list?.get(0)?.uid, "user")
+                ApiProxyFactory.getProxy(GioApi::class.java).clickUser("happening_owner", hii.user_list?.get(0)?.uid, "user")
                 Router.openUserCenter(hii.user_list?.get(0)?.uid, "happening", null, null, info)
             }
             else -> {
@@ -504,25 +504,25 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
 
             "53",
             "52" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.blank_list?.get(0)?.blank_id, "blank", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.blank_list?.get(0)?.blank_id, "blank", index)
                 Router.openBlankDetail("happening", hii.blank_list?.get(0)?.blank_id, false, info)
             }
 
             "33",
             "32" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.guide_list?.get(0)?.guide_id, "guide", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.guide_list?.get(0)?.guide_id, "guide", index)
 
                 Router.openGuideDetail("happening", hii.guide_list?.get(0)?.guide_id, info)
             }
 
             "23",
             "22" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.article_list?.get(0)?.article_id, "article", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.article_list?.get(0)?.article_id, "article", index)
                 Router.openArticleDetail("happening", null, hii.article_list?.get(0)?.article_id, info, false)
             }
 
             "36" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.special_list?.get(0)?.special_id, "special", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.special_list?.get(0)?.special_id, "special", index)
                 Router.openSpecialDetail("happening", hii.special_list?.get(0)?.special_id, info, "")
             }
             "10022",
@@ -530,7 +530,7 @@ private fun bindLikeCollectMessage(binding: ItemMsgMutiBinding, hii: HappeningBe
             "12",
             "13",
             "16" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.photo_list?.get(0)?.photo_id, "note", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.photo_list?.get(0)?.photo_id, "note", index)
                 Router.openPhotoDetail(hii.photo_list?.get(0)?.photo_id, false, "happening", info)
             }
 
@@ -648,22 +648,22 @@ private fun bindCommentMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, 
 
             "54", "55" -> {
                 Router.openBlankDetail("happening", hii.blank?.blank_id, false, info)
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.blank?.blank_id, "blank", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.blank?.blank_id, "blank", index)
             }
 
             "34", "35" -> {
                 Router.openGuideDetail("happening", hii.guide?.guide_id, info)
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.guide?.guide_id, "guide", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.guide?.guide_id, "guide", index)
             }
 
             "24", "25" -> {
                 Router.openArticleDetail("happening", null, hii.article?.article_id, info, false)
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.article?.article_id, "article", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.article?.article_id, "article", index)
             }
 
             "14", "15", "10024", "10025" -> {
                 Router.openPhotoDetail(hii.photo?.photo_id, false, "happening", info)
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.photo?.photo_id, "note", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.photo?.photo_id, "note", index)
             }
 
             else -> {
@@ -803,15 +803,15 @@ private fun bindPhotoMessage(binding: ItemMsgMutiBinding, hii: HappeningBean, in
     mView.root.setOnClickListener {
         when (hii.type) {
             "10021002" -> {
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", hii.question_id, "topic", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", hii.question_id, "topic", index)
                 // Topic taps report to both Gio and AnalysisAPI before opening the question.
-                AnalysisHelper.getApi(AnalysisAPI::class.java).clickQuestion(hii.question_id)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestion(hii.question_id)
                 Router.openQuestionDetail("happening", hii.question_id, null, info)
             }
             "10012", "10013", "10014" -> {
                 // Uses a_id when obj_id is null or empty.
                 val pid = if (TextUtils.isEmpty(hii.obj_id)) hii.a_id else hii.obj_id
-                GioHelper.getApi(GioApi::class.java).clickContent("happening_contents", pid, "topic", index)
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("happening_contents", pid, "topic", index)
                 // The second argument is true only for the comment type "10014".
                 Router.openPhotoDetail(pid, "10014" == hii.type, "happening", info)
             }

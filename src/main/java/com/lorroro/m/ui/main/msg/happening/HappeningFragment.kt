@@ -16,7 +16,7 @@ import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.adapter.CommonFooterBean
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -90,7 +90,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             )
             // Tapping the empty view records the entry before navigating.
             viewBinding.e.showEmpty(R.mipmap.empty_msg, ss) {
-                AnalysisHelper.getApi(AnalysisAPI::class.java)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .trackEntry("happening")
                 Router.navigate("happening", true, null)
             }
@@ -121,7 +121,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
             val totalItemCount = adapter.itemCount
             // With no items both sides are -1, so this also fires on an empty list.
             if (lastVisibleItem == totalItemCount - 1) {
-                AnalysisHelper.getApi(AnalysisAPI::class.java).trackScrollEnd()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackScrollEnd()
                 // Removing itself means trackScrollEnd fires at most once per listener, not on
                 // every later scroll to the end.
                 viewBinding.g.removeOnScrollListener(this)

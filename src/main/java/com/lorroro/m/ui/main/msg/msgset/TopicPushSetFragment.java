@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.FragmentTopicPushSetBinding;
@@ -80,7 +80,7 @@ public class TopicPushSetFragment extends BaseLifeCycleSupportFragment {
         viewBinding.sbAcceptAllComm.setOnCheckedChangeListener((view, isChecked) -> {
             if (!isChecked) {
                 // Only switching off is tracked in analytics.
-                AnalysisHelper.create(AnalysisAPI.class).trackPushSwitch("topic_push", "close");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).trackPushSwitch("topic_push", "close");
             }
             // The server flag uses 1 for on and 3 for off; the read side above treats only 1 as
             // on.

@@ -13,7 +13,7 @@ import com.entity.Statistical
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.adapter.MultiViewBindingViewHolder
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemRecommendNoteBinding
 import com.lorroro.m.router.LinkRouter
@@ -178,7 +178,7 @@ class RecommendNoteViewHolder(
                         fromAnalysisInfo.act_params.put("aid", photoInfo?.photo_info?.id ?: "")
                         // The hosting context's class name is passed as the source page.
                         Router.openTopic(itemView.context.javaClass.simpleName, id, null, fromAnalysisInfo)
-                        GioHelper.create(GioApi::class.java).trackContentClick(
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick(
                             "photodetail_main_topic",
                             id,
                             "topic",
@@ -192,7 +192,7 @@ class RecommendNoteViewHolder(
                         statistical.fromAnalysisInfo.from = "photoDesc"
                         statistical.keyword = title
                         Router.openTagSearch(itemView.context.javaClass.simpleName, statistical)
-                        GioHelper.create(GioApi::class.java)
+                        ApiProxyFactory.getProxy(GioApi::class.java)
                             .trackKeywordClick("photodetail_main_tag", title)
                     }
 

@@ -36,7 +36,7 @@ import com.entity.UploadPicInfo;
 import com.entity.VideoCover;
 import com.entity.VideoEditInfo;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
@@ -524,7 +524,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
     }
 
     private void setCover() {
-        GioHelper.create(GioApi.class).trackEvent("video_Upload_the_cover");
+        ApiProxyFactory.getProxy(GioApi.class).trackEvent("video_Upload_the_cover");
         ChoosePhotoActivity.EntryParams entryParams = new ChoosePhotoActivity.EntryParams(1, "下一步").setNeedOld(false).setSingleChoose(true).setFromArticle(true).setPublishWhat(0).setIsImage(true).setNeedSelect(false);
         // The request code 10 must match PARAM_SET_COVER.
         Router.toChoosePhoto(pre_page, entryParams, this, null, 10);

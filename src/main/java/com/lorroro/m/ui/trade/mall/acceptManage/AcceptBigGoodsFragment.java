@@ -16,7 +16,7 @@ import com.entity.AcceptBigGoodsEntity;
 import com.entity.CheckedTimeInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -196,7 +196,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
      */
     public void onBackPressed() {
         //确认提醒
-        AnalysisHelper.create(AnalysisAPI.class).trackOrderEvent("furniture_set_back", mOrderNo);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackOrderEvent("furniture_set_back", mOrderNo);
         Dialog dialog = new AlertDialog.Builder(getContext(), R.style.HHZAlerDialogStyle)
                 .setTitle(R.string.prompt)
                 .setMessage("离开后无法继续填写，确定退出？")
@@ -272,7 +272,7 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
                 // Sends address_tipinfo and the goods list as edited in place by chooseNum and
                 // onActivityResult.
                 editAcceptInfoViewModel.saveAcceptInfo(mOrderNo, mAdderssId, mAcceptBigGoodsEntity.address_tipinfo, mAcceptBigGoodsEntity.furnishing_goods_list);
-                AnalysisHelper.create(AnalysisAPI.class).trackOrderEvent("furniture_set_save",mOrderNo);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).trackOrderEvent("furniture_set_save",mOrderNo);
                 break;
         }
     }

@@ -20,9 +20,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -136,7 +136,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         // one.
         getViewBinding().viewPager.setOffscreenPageLimit(4);
         getViewBinding().flUser.setOnClickListener(v -> {
-            AnalysisHelper.create(AnalysisAPI.class).clickBrandUser(mBrandZoneEntity.info.uid, "BrandDetail", mBrandId);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBrandUser(mBrandZoneEntity.info.uid, "BrandDetail", mBrandId);
             Router.toUserCenter(mBrandZoneEntity.info.uid, "brandDetail", null, null, fromAnalysisInfo);
         });
     }
@@ -252,7 +252,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
             analysisInfo.act_from = info.statType;
             analysisInfo.act_params.put("banner_id", info.id);
 
-            AnalysisAPI api = AnalysisHelper.create(AnalysisAPI.class);
+            AnalysisAPI api = AnalysisProxyFactory.create3(AnalysisAPI.class);
             api.clickBanner(info.id, position + "", info.statType);
             // An is_adv of "1" opens the banner as a video, using the banner image as cover and
             // the link as play URL; anything else opens the link.
@@ -262,12 +262,12 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
                 videoInfo.play_url = info.link;
                 Router.toVideoPlay("brandDetail", videoInfo);
 
-                GioApi gioApi = GioHelper.create(GioApi.class);
+                GioApi gioApi = ApiProxyFactory.getProxy(GioApi.class);
                 gioApi.track("branddetail_banner_video", info.id, info.statSign);
             } else {
                 LinkRouter.open(v.getContext(), info.link, "brandDetail", analysisInfo, null);
 
-                GioApi gioApi = GioHelper.create(GioApi.class);
+                GioApi gioApi = ApiProxyFactory.getProxy(GioApi.class);
                 gioApi.track("branddetail_banner_pic", info.id, info.statSign);
             }
         }
@@ -277,7 +277,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // Logs the trimmed tab title; fires for programmatic selection as well as taps.
-            AnalysisHelper.create(AnalysisAPI.class).clickBrandTab(mBrandId, tab.getText().toString().trim());
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBrandTab(mBrandId, tab.getText().toString().trim());
         }
 
         @Override

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.GoodsCategory;
 import com.entity.ItemObjBean;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentBrandcategoryListBinding;
@@ -120,7 +120,7 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
     View.OnClickListener itemSubClickListener = v -> {
         // The cast requires the clicked view's tag_item tag to hold a SubCateBean.
         GoodsCategory.SubCateBean item = (GoodsCategory.SubCateBean) v.getTag(R.id.tag_item);
-        AnalysisHelper.getApi(AnalysisAPI.class).trackClick(item.id);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick(item.id);
         LinkRouter.open(v.getContext(), item.link, "brandList", null, null);
 
         // hhzb:// links carry a Base64-encoded payload
@@ -138,6 +138,6 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
             goodsId = goodsId.substring(goodsId.indexOf(":", 5) + 1);
             gio_branch_eid = goodsId;
         }
-        GioHelper.getApi(GioApi.class).track("brandlist_icon_clk", gio_branch_eid);
+        ApiProxyFactory.getProxy(GioApi.class).track("brandlist_icon_clk", gio_branch_eid);
     };
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.m.R;
@@ -109,7 +109,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
                     key = "my_coupon_expire";
                 }
             }
-            AnalysisHelper.getApi(AnalysisAPI.class).trackEvent(key,"");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackEvent(key,"");
         };
         // Labels here are chosen by a null check on skuToken.
         TabLayoutHelper.setup(getViewBinding().couponTab, Arrays.asList(skuToken == null ? myCouponTabs : selectCouponTabs), R.color.black, R.color.color_36b4b5, R.layout.layout_tab_coupon, mTabClickListener);

@@ -21,7 +21,7 @@ import com.entity.CouponInfo;
 import com.entity.GoodsListEntryParams;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCouponItemListBinding;
 import com.lorroro.m.router.Router;
@@ -227,7 +227,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         VdsAgent.onSetViewVisibility(binding.tvUse, View.VISIBLE);
                         binding.tvUse.setOnClickListener(v -> {
                             VdsAgent.lambdaOnClick(v);
-                            AnalysisHelper.create(AnalysisAPI.class).trackCouponGoods(coupon.coupon_id, coupon.shop_info.shop_id, "my_coupon_list");
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCouponGoods(coupon.coupon_id, coupon.shop_info.shop_id, "my_coupon_list");
                             // List type 6 with this coupon_id opens the goods list for the coupon,
                             // with sorting turned on.
                             GoodsListEntryParams params = new GoodsListEntryParams().setListType(6).setCoupon_id(coupon.coupon_id).setTitle(coupon.title).setNeed_sort(1);
@@ -270,7 +270,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                     // Tapping an unusable coupon only records the click; nothing is selected.
                     binding.getRoot().setOnClickListener(v -> {
                         VdsAgent.lambdaOnClick(v);
-                        AnalysisHelper.create(AnalysisAPI.class).trackClick("order_coupon_disable_card", coupon.coupon_id);
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("order_coupon_disable_card", coupon.coupon_id);
                     });
                     break;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.CouponInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.lib.utils.ToastUtils;
@@ -119,9 +119,9 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                         // The analytics event names follow the page, chosen by the same
                         // q.j(skuToken) test used in exchangeCoupon.
                         if (org.apache.commons.lang3.q.j(skuToken)) {
-                            AnalysisHelper.create(AnalysisAPI.class).trackCoupon("my_coupon_code", model.data.coupon_info.coupon_id);
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("my_coupon_code", model.data.coupon_info.coupon_id);
                         } else {
-                            AnalysisHelper.create(AnalysisAPI.class).trackCoupon("order_coupon_code", model.data.coupon_info.coupon_id);
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_code", model.data.coupon_info.coupon_id);
                         }
                         ToastUtils.show(getContext(), model.data.coupon_info.can_use_tip);
                         exchangeCoupon(model.data.coupon_info);
@@ -289,7 +289,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         // Returns RESULT_OK carrying only shop_id, meaning no coupon was chosen. v.getContext()
         // must be an Activity for the casts.
         getViewBinding().tvNoUse.setOnClickListener(v -> {
-            AnalysisHelper.create(AnalysisAPI.class).trackCoupon("order_coupon_no", "");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_no", "");
             Intent intent = new Intent();
             intent.putExtra("shop_id", shop_id);
             ((Activity) v.getContext()).setResult(Activity.RESULT_OK, intent);
@@ -298,9 +298,9 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         //兑换优惠券
         getViewBinding().tvExchange.setOnClickListener(view -> {
             if (org.apache.commons.lang3.q.j(skuToken)) {
-                AnalysisHelper.create(AnalysisAPI.class).trackCoupon("my_coupon_button", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("my_coupon_button", "");
             } else {
-                AnalysisHelper.create(AnalysisAPI.class).trackCoupon("order_coupon_button", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_button", "");
             }
             // The code is sent as typed, without trimming or an empty check here.
             String coupon_code = ((FragmentCouponListBinding) getViewBinding()).etCouponCode.getText()

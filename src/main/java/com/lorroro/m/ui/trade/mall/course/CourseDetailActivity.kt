@@ -30,7 +30,7 @@ import com.entity.FromAnalysisInfo
 import com.entity.ShareInfoWithAna
 import com.google.android.material.appbar.AppBarLayout
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.base.utils.PreferenceUtils
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
@@ -689,7 +689,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             if (it.startTime != -1L){
                 it.courseVideoInfo?.let {                val currentTimeMillis = System.currentTimeMillis()
                     val totalTime = (currentTimeMillis - coursePlayer.startTime) / 1000
-                    GioHelper.getApi(GioApi::class.java).coursePlayDuration(
+                    ApiProxyFactory.getProxy(GioApi::class.java).coursePlayDuration(
                          UserCacheManager.instance.uid,
                         it.courseId,
                         it.chapterId,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.CourseBean
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.m.R
 import com.lorroro.m.databinding.FragemntCourseListBinding
@@ -71,9 +71,9 @@ class CourseListFrgament : BaseFragment<FragemntCourseListBinding>() {
         mAdatper = CourseListAdapter(viewBinding.rvList.context, mData, {
             val bean = it.getTag(R.id.tag_item) as CourseBean
             if (isMyList) {
-                GioHelper.create(GioApi::class.java).clickContent("courselist_contents", bean.course_id, "mycourse")
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("courselist_contents", bean.course_id, "mycourse")
             } else {
-                GioHelper.create(GioApi::class.java).clickContent("courselist_contents", bean.course_id, "courselist")
+                ApiProxyFactory.getProxy(GioApi::class.java).clickContent("courselist_contents", bean.course_id, "courselist")
             }
             Router.openCourseDetail("", bean.course_id)
         }, copyPPtClickListener)

@@ -28,7 +28,7 @@ import cn.jzvd.f
 
 import com.alvolia.commonui.widget.ShareView
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.m.R
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.widget.BaseVideoPlayer
@@ -233,7 +233,7 @@ class CoursePlayer : BaseVideoPlayer {
         if (firstStart) {
             firstStart = false
             courseVideoInfo?.apply {
-                GioHelper.create(GioApi::class.java).videoPlay(UserCacheManager.Companion.getInstance().getUid(), courseId, sectionId, "course")
+                ApiProxyFactory.getProxy(GioApi::class.java).videoPlay(UserCacheManager.Companion.getInstance().getUid(), courseId, sectionId, "course")
             }
         }
 

@@ -24,7 +24,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.ITimer;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.ImageSizeUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
@@ -315,7 +315,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
-            AnalysisHelper.create(AnalysisAPI.class).onBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).onBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
 
             LinkRouter.open(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         }
@@ -349,7 +349,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 onRefresh();
             }
             //is_happening 0表示即将开始，1表示正在抢购中
-            AnalysisHelper.create(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
             // Collapses only when the bar is stopped part-way. A bar that is fully expanded or
             // fully collapsed is left alone.
             if(mState != AppBarStateChangeListener.State.EXPANDED && mState != AppBarStateChangeListener.State.COLLAPSED)
@@ -378,7 +378,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 // Analytics are sent only when subscribing, not when unsubscribing.
                 if(info.is_subscribe == 0)
                 {
-                    AnalysisHelper.create(AnalysisAPI.class).subscribeFlashSaleGoods(info.id, mFlashSaleTitle.id);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).subscribeFlashSaleGoods(info.id, mFlashSaleTitle.id);
                 }
             }
             else
@@ -507,7 +507,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             // of this title.
             mFlashSaleTitle = flashSaleEntity.list.get(select);
             mFlashSaleViewModel.loadGoods(mFlashSaleTitle.id);
-            AnalysisHelper.create(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
 
             initStatus(mLinTab, select);
         }

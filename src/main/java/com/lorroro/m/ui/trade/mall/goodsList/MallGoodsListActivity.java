@@ -17,7 +17,7 @@ import com.entity.MutiFilter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -59,7 +59,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
         etSearch.setOnClickListener(view -> openSearch());
         ivSearch2.setOnClickListener(view -> {
             Router.toSearchPage(getClass().getSimpleName(), 2);
-            AnalysisHelper.get(AnalysisAPI.class).searchIconClick();
+            AnalysisProxyFactory.create3(AnalysisAPI.class).searchIconClick();
             // For listType 3 the params are converted to MutiFilter through a JSON round trip to
             // report tag and keyword. Complex map keys are written as key/value arrays rather than
             // as toString.
@@ -68,7 +68,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
                         .enableComplexMapKeySerialization()
                         .create();
                 MutiFilter filter = new Gson().fromJson(gson.toJson(entryParams.params), MutiFilter.class);
-                AnalysisHelper.get(AnalysisAPI.class).goodsListSearchClick("TagGoodsList", filter.tag, filter.keyword);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).goodsListSearchClick("TagGoodsList", filter.tag, filter.keyword);
             }
         });
     }

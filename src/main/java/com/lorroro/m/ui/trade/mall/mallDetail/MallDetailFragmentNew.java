@@ -22,9 +22,9 @@ import com.entity.SearchHintListEntity;
 import com.entity.Statistical;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -232,8 +232,8 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             // The position tag is reported one-based here, so the first banner (tag 0) is sent as
             // "1". choiceTabListener, onSellGoodsListener and checkMallRecommendListener send the
             // raw position.
-            AnalysisHelper.create(AnalysisAPI.class).bannerClick(adInfo.id, tag + 1 + "", adInfo.statType);
-            GioHelper.create(GioApi.class).trackBanner(adInfo.id, adInfo.statSign);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(adInfo.id, tag + 1 + "", adInfo.statType);
+            ApiProxyFactory.getProxy(GioApi.class).trackBanner(adInfo.id, adInfo.statSign);
         }
     };
     View.OnClickListener choiceTabListener = new View.OnClickListener() {
@@ -242,8 +242,8 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             ItemBannerInfo tip = (ItemBannerInfo) v.getTag(R.id.tag_item);
             int position = (int) v.getTag(R.id.tag_position);
             LinkRouter.open(getContext(), tip.link, getActivity().getClass().getSimpleName(), null, null);
-            AnalysisHelper.create(AnalysisAPI.class).choiceTabClick(tip.title);
-            AnalysisHelper.create(AnalysisAPI.class).bannerClick(tip.id, position + "", tip.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).choiceTabClick(tip.title);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(tip.id, position + "", tip.statType);
         }
     };
     View.OnClickListener clickBrandListener = view -> {
@@ -253,7 +253,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             ContentInfo contentInfo = (ContentInfo) obj;
             Router.openUserCenter(Objects.requireNonNull(contentInfo.brand.getUser_info()).uid, "MallSuggest", null, null, fromAnalysisInfo);
         } else {
-            AnalysisHelper.create(AnalysisAPI.class).operationClick("MallSuggest", "MallSuggest",
+            AnalysisProxyFactory.create3(AnalysisAPI.class).operationClick("MallSuggest", "MallSuggest",
                     "MoreBrand");
             Router.openCategoryList("GoodsCategoryList", "");
         }
@@ -266,16 +266,16 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
             // 1028: banner content, otherwise a special topic
             if (contentInfo.type == 1028) {
-                AnalysisHelper.create(AnalysisAPI.class).bannerClick(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
                 LinkRouter.open(getActivity(), contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
             } else {
                 // Only the analytics call differs between large and normal specials; both open
                 // special_info.link.
                 if (contentInfo.special_info.is_large_special == 1) {
-                    AnalysisHelper.create(AnalysisAPI.class).largeSpecialClick(contentInfo.special_info.id, "mall_special", "",
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).largeSpecialClick(contentInfo.special_info.id, "mall_special", "",
                             "mall_recommend_list");
                 } else {
-                    AnalysisHelper.create(AnalysisAPI.class).specialClick(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).specialClick(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
                 }
                 LinkRouter.open(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
 
@@ -291,7 +291,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             fromAnalysisInfo.act_from = contentInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", contentInfo.id);
             LinkRouter.open(v.getContext(), contentInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
-            AnalysisHelper.create(AnalysisAPI.class).mallActivityClick(position, contentInfo.title, contentInfo.id, contentInfo.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).mallActivityClick(position, contentInfo.title, contentInfo.id, contentInfo.statType);
         }
     };
     View.OnClickListener onSellGoodsListener = new View.OnClickListener() {
@@ -303,7 +303,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             if(obj instanceof MallPageActivity){
                 MallPageActivity mallPageActivity = (MallPageActivity) v.getTag(R.id.tag_item);
                 LinkRouter.open(v.getContext(), mallPageActivity.link, getActivity().getClass().getSimpleName(), null, null);
-                AnalysisHelper.create(AnalysisAPI.class).mallPageActivityClick(mallPageActivity.id, mallPageActivity.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).mallPageActivityClick(mallPageActivity.id, mallPageActivity.statType);
             }else if(obj instanceof ItemBannerInfo){
                 ItemBannerInfo adInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
                 int tag = (int) v.getTag(R.id.tag_position);
@@ -311,7 +311,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                 fromAnalysisInfo.act_from = adInfo.statType;
                 fromAnalysisInfo.act_params.put("banner_id", adInfo.id);
                 LinkRouter.open(v.getContext(), adInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
-                AnalysisHelper.create(AnalysisAPI.class).bannerClick(adInfo.id, tag + "", adInfo.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(adInfo.id, tag + "", adInfo.statType);
             }else if(obj instanceof MallGoodsInfo){
                 MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_item);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
@@ -319,9 +319,9 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                 // activity_type only selects the analytics call; the page opened depends on type
                 // alone.
                 if(mallGoodsInfo.activity_type == 9){
-                    AnalysisHelper.create(AnalysisAPI.class).groupBuyGoodsClick(mallGoodsInfo.id, "MallTuan");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).groupBuyGoodsClick(mallGoodsInfo.id, "MallTuan");
                 }else {
-                    AnalysisHelper.create(AnalysisAPI.class).goodsClick(mallGoodsInfo.statType, mallGoodsInfo.id, "mall_goods");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).goodsClick(mallGoodsInfo.statType, mallGoodsInfo.id, "mall_goods");
                 }
                 // Wiki items open the wiki detail with middle_link; every other type opens the
                 // goods detail.
@@ -343,8 +343,8 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             LinkRouter.open(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
             // Mall banners report through mallPageActivityClick rather than bannerClick, and also
             // go to GioHelper.
-            AnalysisHelper.create(AnalysisAPI.class).mallPageActivityClick(itemBannerInfo.id, itemBannerInfo.statType);
-            GioHelper.create(GioApi.class).trackBanner(itemBannerInfo.id, itemBannerInfo.statSign);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).mallPageActivityClick(itemBannerInfo.id, itemBannerInfo.statType);
+            ApiProxyFactory.getProxy(GioApi.class).trackBanner(itemBannerInfo.id, itemBannerInfo.statSign);
         }
     };
     View.OnClickListener checkMallRecommendListener = new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
             LinkRouter.open(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
-            AnalysisHelper.create(AnalysisAPI.class).bannerClick(itemBannerInfo.id, position + "", itemBannerInfo.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(itemBannerInfo.id, position + "", itemBannerInfo.statType);
             // Recommend banners are tracked via PageTracker instead of GioHelper.
             PageTracker.trackClick(itemBannerInfo.statSign);
         }
@@ -389,7 +389,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
     public void setEvent() {
         getViewBinding().llSearch.setOnClickListener(v -> {
             Router.openSearch(getActivity().getClass().getSimpleName(), 2);
-            AnalysisHelper.create(AnalysisAPI.class).searchClick("MallTab");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).searchClick("MallTab");
         });
         // Back closes the whole host activity; the button is hidden when the fragment was created
         // with showBack false.

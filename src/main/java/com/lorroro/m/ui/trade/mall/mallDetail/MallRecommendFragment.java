@@ -20,9 +20,9 @@ import com.entity.PhotoListInfo;
 import com.entity.RecommendInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
@@ -380,8 +380,8 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         String id = (String) v.getTag(R.id.tag_id);
         String itemNum = (String) v.getTag(R.id.tag_type);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
-            GioHelper.get(GioApi.class).trackUserClick(event + "_owner", userInfo.uid, "user", id, itemNum);
-            AnalysisHelper.get(AnalysisAPI.class).trackUser(userInfo.uid, "Suggest");
+            ApiProxyFactory.getProxy(GioApi.class).trackUserClick(event + "_owner", userInfo.uid, "user", id, itemNum);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackUser(userInfo.uid, "Suggest");
 
             if (v.getTag(R.id.tag_suggest) != null) {
                 fromAnalysisInfo.act_from = "MallSuggest";

@@ -24,7 +24,7 @@ import com.entity.ShareInfoWithAna;
 import com.entity.SkuInfo;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -260,7 +260,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                     break;
                 case R.id.tv_replace_goods:
                     changSkuPosition = position;
-                    AnalysisHelper.create(AnalysisAPI.class).clickReplaceGoods();
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickReplaceGoods();
                     Router.toReplaceGoods(getClass().getSimpleName(), mMealId, skuInfo.goods_id, skuInfo.sku_id, skuInfo.group, getActivity(), 1);
                     break;
                 case R.id.lin_shopcat_product:
@@ -291,7 +291,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setOnClickListener(v -> {
                     // Router.isFastClick filters repeated taps so only one order screen opens.
                     if (!Router.isFastClick()) {
-                        AnalysisHelper.create(AnalysisAPI.class).clickBuyMeal();
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuyMeal();
                         ArrayList<SkuInfo> skuInfos = new ArrayList<>();
                         int size = 0;
                         for (int i = 0; i < mData.size(); i++) {

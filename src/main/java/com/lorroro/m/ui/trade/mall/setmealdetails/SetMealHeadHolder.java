@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
@@ -63,7 +63,7 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onClick(this, v);
                 switch (v.getId()) {
                     case R.id.iv_rule:
-                        AnalysisHelper.create(AnalysisAPI.class).clickSetMealRule();
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickSetMealRule();
                         Router.toWebView(v.getContext().getClass().getSimpleName(), AppConstants.getSetMealRuleUrl());
                         break;
                     case R.id.tv_tag:

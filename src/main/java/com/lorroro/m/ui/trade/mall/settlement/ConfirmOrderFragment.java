@@ -20,7 +20,7 @@ import com.entity.FromAnalysisInfo;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.lib.utils.ToastUtils;
@@ -323,7 +323,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
             // With no shop coupons an empty string is sent rather than an empty JSON array.
             if (!shopCoupons.isEmpty())
                 shop_coupons = gson.toJson(shopCoupons);
-            AnalysisHelper.getApi(AnalysisAPI.class).trackChooseCoupon();
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackChooseCoupon();
             // Request code 2 for the order-level coupon. The current shop coupons are passed so
             // the chooser can take them into account.
             Router.toChooseCoupon(getActivity(), 2, confirmOrderInfo.sku_token, couponInfo.coupon_vid, "", shop_coupons, entryParams.mealId);

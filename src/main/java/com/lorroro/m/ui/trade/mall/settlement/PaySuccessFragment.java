@@ -11,7 +11,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.MallGoodsInfo;
 import com.entity.PayCallBackInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentPaySuccessBinding;
@@ -81,7 +81,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
             // this cast fails.
             MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_item);
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
-            AnalysisHelper.create(AnalysisAPI.class).clickMallGoods(mallGoodsInfo.id, "mall_goods");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickMallGoods(mallGoodsInfo.id, "mall_goods");
             // Wiki items take the wiki route. Team goods pass GOODS_TYPE_TEAM so the detail page
             // opens in its team form, and all other goods open the plain detail page.
             if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
@@ -128,7 +128,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
         public void onClick(View v) {
             // mPayCallBackInfo is only set once the pay result has arrived, and this reads it
             // without a null check.
-            AnalysisHelper.create(AnalysisAPI.class).clickOrderAddress(mPayCallBackInfo.order_no);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrderAddress(mPayCallBackInfo.order_no);
             Router.toEditOrderAddress(getClass().getSimpleName(), mPayCallBackInfo.order_no, mPayCallBackInfo.address_id, getActivity(), 0);
             getActivity().finish();
 
@@ -142,15 +142,15 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
             // special_info.
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
             if (contentInfo.type == 1028) {
-                AnalysisHelper.create(AnalysisAPI.class).clickBanner(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
                 LinkRouter.open(getActivity(),contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
             } else {
                 // is_large_special == 1 picks the large special click event, and the link is
                 // opened the same way in both cases.
                 if (contentInfo.special_info.is_large_special == 1) {
-                    AnalysisHelper.create(AnalysisAPI.class).clickLargeSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickLargeSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
                 } else {
-                    AnalysisHelper.create(AnalysisAPI.class).clickSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
                 }
                 LinkRouter.open(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
             }

@@ -15,7 +15,7 @@ import com.entity.MallGoodsInfo;
 import com.entity.ShopBannerInfo;
 import com.entity.ShopBaseInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -79,7 +79,7 @@ public class ShopInfoFragment extends BaseFragment<FragmentShopMainPageBinding> 
             goodsListEntryParams.filter_id = "";
             goodsListEntryParams.shop_id = shop_id;
             Router.openGoodsList(v.getContext().getClass().getSimpleName(), goodsListEntryParams);
-            AnalysisHelper.create(AnalysisAPI.class).clickShopMoreGoods(shop_id);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickShopMoreGoods(shop_id);
         }
     };
 

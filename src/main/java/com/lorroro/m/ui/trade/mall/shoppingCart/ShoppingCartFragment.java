@@ -40,7 +40,7 @@ import com.entity.SkuInfo;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.alvolia.commonui.widget.RmbView;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.AnimationHelper;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.lib.utils.DensityUtils;
@@ -790,7 +790,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
 
     View.OnClickListener checkGoodsListener = v -> {
         MallGoodsInfo goods = (MallGoodsInfo) v.getTag(R.id.tag_item);
-        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickGoodsItem(goods.id, "mall_goods");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickGoodsItem(goods.id, "mall_goods");
         FromAnalysisInfo info = new FromAnalysisInfo();
         info.act_from = "Cart";
         if (goods.type == MallGoodsInfo.TYPE_WIKI) {
@@ -805,7 +805,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         FromAnalysisInfo info = new FromAnalysisInfo();
         info.act_from = bannerInfo.statType;
         info.act_params.put("banner_id", bannerInfo.id);
-        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickBanner(bannerInfo.id, bannerInfo.statType);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(bannerInfo.id, bannerInfo.statType);
         LinkRouter.openLink(v.getContext(), bannerInfo.link, "", info, null);
     };
 
@@ -854,7 +854,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     ArrayList<SkuInfo> selectedSkus = getSelectSkuInfos();
                     int selectedSkuCount = selectedSkus.size();
                     if (selectedSkuCount > 0) {
-                        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickSettle();
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickSettle();
                         // The limit counts selected rows, not quantities. 49 rows of quantity 10
                         // pass, while 50 rows of quantity 1 get the 50-item dialog. goods_amount
                         // is compared before formatting, in the units the summary uses.
@@ -878,7 +878,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 ItemBannerInfo bannerInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
                 fromAnalysisInfo.act_from = bannerInfo.statType;
                 fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id);
-                AnalysisHelper.getAnalysis(AnalysisAPI.class).clickBanner(bannerInfo.id, bannerInfo.statType);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(bannerInfo.id, bannerInfo.statType);
                 LinkRouter.openLink(v.getContext(), bannerInfo.link, "", fromAnalysisInfo, null);
                 break;
             case R.id.tv_coupon_price:
@@ -886,7 +886,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 // is set whenever this click can happen.
                 DialogFragment shippingCartCouponDialog = ShippingCartCouponDialog.newInstance(skuIds, mShoppingCartEntity.coupon.promoType);
                 shippingCartCouponDialog.show(getChildFragmentManager(), "CouponDialog");
-                AnalysisHelper.getAnalysis(AnalysisAPI.class).clickCouponPrice();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickCouponPrice();
                 break;
         }
     }
@@ -1001,7 +1001,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     }
 
     View.OnClickListener onAllCheckedChangeListener = v -> {
-        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickCheckbox();
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickCheckbox();
         mLoadingView.showProgressBar();
         boolean checkedAll = ((CheckBox) v).isChecked();
         // Pre-sale skus are left untouched. Unchecking gives an empty skuIds, so that response
@@ -1013,7 +1013,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     View.OnClickListener onShopCheckedChangeListener = v -> {
         switch (v.getId()) {
             case R.id.cb_store_checkBox:
-                AnalysisHelper.getAnalysis(AnalysisAPI.class).clickCheckbox();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickCheckbox();
                 mLoadingView.showProgressBar();
                 int position = (int) v.getTag(R.id.tag_position);
                 ShoppingCartFormatInfo formatInfo = mDataList.get(position);
@@ -1027,13 +1027,13 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 ShopInfo shopInfo = (ShopInfo) v.getTag(R.id.tag_item);
                 DialogFragment mGoodsCouponDialog = MallGoodsCouponDialog.Companion.newInstance(null, shopInfo.shop_id);
                 mGoodsCouponDialog.show(getChildFragmentManager(), MallGoodsCouponDialog.class.getSimpleName());
-                AnalysisHelper.getAnalysis(AnalysisAPI.class).clickShopCoupon(shopInfo.shop_id);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickShopCoupon(shopInfo.shop_id);
                 break;
         }
     };
 
     View.OnClickListener onSkuCheckedChangeListener = v -> {
-        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickCheckbox();
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickCheckbox();
         mLoadingView.showProgressBar();
         int position = (int) v.getTag(R.id.tag_position);
         ShoppingCartFormatInfo formatInfo = mDataList.get(position);
@@ -1078,7 +1078,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 setShopActivityInfo(activityInfo).
                 setShopId(shopId);
         Router.openShopActivityGoodsList(getActivity().getClass().getSimpleName(), params);
-        AnalysisHelper.getAnalysis(AnalysisAPI.class).clickShopActivity(shopId, "mall_goods");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickShopActivity(shopId, "mall_goods");
     };
 
 
@@ -1117,7 +1117,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 break;
             case R.id.lin_setmeal:
                 if (!TextUtils.isEmpty(formatInfo.sku_info.meal_tip.meal_link)) {
-                    AnalysisHelper.getAnalysis(AnalysisAPI.class).clickMealTip();
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickMealTip();
                     LinkRouter.openLink(v.getContext(), formatInfo.sku_info.meal_tip.meal_link, v.getContext().getClass().getSimpleName(), null, null);
                 }
                 break;

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseBottomDialogFragment
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
@@ -501,7 +501,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                 // If the tag matches no thumbnail, nothing opens.
                 for (index in imgs.indices) {
                     if (TextUtils.equals(view.tag as String, imgs[index].thumb_pic_url)) {
-                        AnalysisHelper.create(AnalysisAPI::class.java).clickSpuImage(skuFilter!!.goods_info.id)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSpuImage(skuFilter!!.goods_info.id)
                         BigImgFlipActivity.LaunchBigImgFlipActivity(
                                 activity,
                                 imgs,

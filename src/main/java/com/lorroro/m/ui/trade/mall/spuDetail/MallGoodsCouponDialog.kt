@@ -13,7 +13,7 @@ import com.entity.CouponReceiveInfo
 import com.entity.GoodsListEntryParams
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseBottomDialogFragment
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
@@ -116,7 +116,7 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
         // The claim button's R.id.tag_item tag must be the coupon id as a String.
         val couponId = v.getTag(R.id.tag_item) as String
         viewModel.loadCoupon(couponId)
-        AnalysisHelper.create(AnalysisAPI::class.java).receiveCoupon(couponId, spuId)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).receiveCoupon(couponId, spuId)
     }
 
     var useCouponListener = View.OnClickListener { v ->
@@ -130,9 +130,9 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
         com.lorroro.m.router.Router.openGoodsList(requireActivity().javaClass.simpleName, entryParams)
         // The analytics source label depends on whether a spu id was supplied.
         if (!TextUtils.isEmpty(spuId)) {
-            AnalysisHelper.create(AnalysisAPI::class.java).useCoupon(info.coupon_id, shopId, "shop_coupon_list") // 优惠券使用
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).useCoupon(info.coupon_id, shopId, "shop_coupon_list") // 优惠券使用
         } else {
-            AnalysisHelper.create(AnalysisAPI::class.java).useCoupon(info.coupon_id, shopId, "cart_shop_coupon_list") // 优惠券使用
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).useCoupon(info.coupon_id, shopId, "cart_shop_coupon_list") // 优惠券使用
         }
     }
 

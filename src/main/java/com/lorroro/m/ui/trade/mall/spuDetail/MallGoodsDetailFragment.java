@@ -46,7 +46,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.CarouselWithVideo;
 import com.alvolia.commonui.widget.CountDownTimerView;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -715,7 +715,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             VdsAgent.onClick(this, v);
             int position = (int) v.getTag();
             String title = (String) header.mTabLayout.getTabAt(position).getText();
-            AnalysisHelper.create(AnalysisAPI.class).clickDetailTab(title);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickDetailTab(title);
 
             header.mTabLayout.getTabAt(position).select();
         }
@@ -843,7 +843,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 0, mSpuType);
                 dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
             }
-            AnalysisHelper.create(AnalysisAPI.class).clickChooseSpec(mSpuId, "mall_goods");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickChooseSpec(mSpuId, "mall_goods");
         }
     };
 
@@ -854,9 +854,9 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             if (mallGoodsInfo != null) {
                 DialogFragment dialogFragment = MallGoodsActivityDialog.Companion.newInstance(mallGoodsInfo.active_list, mallGoodsInfo.shop_info.shop_id);
                 dialogFragment.show(getChildFragmentManager(), MallGoodsActivityDialog.class.getSimpleName());
-                AnalysisHelper.create(AnalysisAPI.class).clickActivityList(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickActivityList(mSpuId, "mall_goods");
                 String shopId = mallGoodsInfo.shop_info.shop_id;
-                AnalysisHelper.create(AnalysisAPI.class).clickShopActivities(mSpuId, shopId);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickShopActivities(mSpuId, shopId);
             }
         }
     };
@@ -869,7 +869,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 MallActivityInfo shopActivityInfo = (MallActivityInfo) view.getTag(R.id.tag_item);
                 String shopId = mallGoodsInfo.shop_info.shop_id;
                 ShopActivityGoodsListActivity.EntryParams entryParams = new ShopActivityGoodsListActivity.EntryParams().setShopActivityInfo(shopActivityInfo).setShopId(shopId);
-                AnalysisHelper.create(AnalysisAPI.class).clickActivityDetail(mSpuId, shopId);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickActivityDetail(mSpuId, shopId);
                 Router.toShopActivityGoodsList(getActivity().getClass().getSimpleName(), entryParams);
             }
         }
@@ -886,7 +886,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 DialogFragment dialogFragment = MallGoodsCouponDialog.Companion.newInstance(mSpuId, mallGoodsInfo.shop_info.shop_id);
                 dialogFragment.show(getChildFragmentManager(), MallGoodsCouponDialog.class.getSimpleName());
-                AnalysisHelper.create(AnalysisAPI.class).clickCoupon(mallGoodsInfo.id);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickCoupon(mallGoodsInfo.id);
             }
         }
     };
@@ -901,7 +901,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 DialogFragment dialogFragment = MallGoodsParamsDialog.Companion.newInstance(mallGoodsInfo.spec_params);
                 dialogFragment.show(getChildFragmentManager(), MallGoodsShopDialog.class.getSimpleName());
-                AnalysisHelper.create(AnalysisAPI.class).clickSpecParams(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickSpecParams(mSpuId, "mall_goods");
             }
         }
     };
@@ -917,7 +917,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             fromAnalysisInfo.act_params.put("mall_goods_id", mSpuId);
             Router.toPhotoDetail(photoInfo.photo_info.id, photoInfo, false, view.getContext().getClass().getSimpleName(), fromAnalysisInfo);
             // The analytics position is one-based, so the third photo (pos 2) is reported as 3.
-            AnalysisHelper.create(AnalysisAPI.class).clickRelatedPhoto(photoInfo.id, "photo", mSpuId, "mall_goods", pos + 1);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedPhoto(photoInfo.id, "photo", mSpuId, "mall_goods", pos + 1);
         }
     };
 
@@ -933,7 +933,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             if (mallGoodsInfo != null) {
                 EntryParams entryParams = new EntryParams().setMallGoodsInfo(mallGoodsInfo);
                 Router.toPublishNote(getActivity().getClass().getSimpleName(), entryParams, getActivity(), MallGoodsDetailFragment.this, 6);
-                AnalysisHelper.create(AnalysisAPI.class).clickSharePhoto(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickSharePhoto(mSpuId, "mall_goods");
             }
         }
     };
@@ -948,7 +948,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 fromAnalysisInfo.act_params.put("mall_goods_id", mSpuId);
                 Router.toGoodsPhotoList(getContext().getClass().getSimpleName(),
                         mallGoodsInfo, 1, fromAnalysisInfo);
-                AnalysisHelper.create(AnalysisAPI.class).clickMorePhotos(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickMorePhotos(mSpuId, "mall_goods");
             }
         }
     };
@@ -969,7 +969,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 } else {
                     Router.toShopHome(mallGoodsInfo.shop_info.shop_id, view.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);
                 }
-                AnalysisHelper.create(AnalysisAPI.class).clickShopCard(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickShopCard(mSpuId, "mall_goods");
             }
         }
     };
@@ -981,7 +981,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             if (mallGoodsInfo != null && mallGoodsInfo.same_goods.list.size() != 0) {
                 DialogFragment dialogFragment = MallGoodsShopDialog.Companion.newInstance(mallGoodsInfo.same_goods.list, mSpuId);
                 dialogFragment.show(getChildFragmentManager(), MallGoodsShopDialog.class.getSimpleName());
-                AnalysisHelper.create(AnalysisAPI.class).clickMoreShops(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickMoreShops(mSpuId, "mall_goods");
             }
         }
     };
@@ -1043,14 +1043,14 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                     Router.toShopHome(mallGoodsInfo.shop_info.shop_id,
                             view.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);
                 }
-                AnalysisHelper.create(AnalysisAPI.class).clickBottomShop(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickBottomShop(mSpuId, "mall_goods");
                 break;
             case R.id.iv_service:
                 if (Router.isFastClick()) {
                     break;
                 }
                 if (mallGoodsInfo != null && mallGoodsInfo.shop_info != null) {
-                    AnalysisHelper.create(AnalysisAPI.class).clickCustomerService(mallGoodsInfo.shop_info.shop_id, "mall_store");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickCustomerService(mallGoodsInfo.shop_info.shop_id, "mall_store");
                     if (TextUtils.isEmpty(mallGoodsInfo.shop_info.se_group_id)) {
                         return;
                     }
@@ -1075,7 +1075,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 1);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                     }
-                    AnalysisHelper.create(AnalysisAPI.class).clickAddCart(mSpuId, "mall_goods");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickAddCart(mSpuId, "mall_goods");
                 }
                 break;
             case R.id.tv_buy:
@@ -1089,7 +1089,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                     DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 2, mSpuType);
                     dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                 }
-                AnalysisHelper.create(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
                 break;
             case R.id.tv_team_buy:
                 if (mSpuType == MallGoodsInfo.GOODS_TYPE_TEAM) {
@@ -1099,7 +1099,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         }
                         DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 2);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
-                        AnalysisHelper.create(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
                     } else {
                         ToastUtils.show(getContext(), "活动已结束");
                     }
@@ -1111,7 +1111,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 layoutManager.scrollToPositionWithOffset(0, 0);
                 appbar.setExpanded(true);
                 recyclerView.setNestedScrollingEnabled(true);
-                AnalysisHelper.create(AnalysisAPI.class).clickBackTop();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickBackTop();
                 break;
             case R.id.back:
                 getActivity().onBackPressed();
@@ -1128,7 +1128,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 // type 9 and this page is closed.
                 if (aniState == ANI_SHOW_OUT) {
                     mSpuType = 9;
-                    AnalysisHelper.create(AnalysisAPI.class).clickTeamTips(mSpuId);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickTeamTips(mSpuId);
                     Router.toGoodsDetail(getActivity().getClass().getSimpleName(), mSpuId, mSpuType, fromAnalysisInfo);
                     getActivity().onBackPressed();
                 }
@@ -1391,7 +1391,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         @Override @Instrumented
         public void onClick(View view) {
             VdsAgent.onClick(this, view);
-            AnalysisHelper.create(AnalysisAPI.class).clickHome();
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickHome();
             Router.toMain(view.getContext(), getContext().getClass().getSimpleName(), null, 3, "", false);
         }
     };

@@ -25,7 +25,7 @@ import com.entity.PhotoListInfo;
 import com.entity.Rows;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -150,7 +150,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         //商品晒图
         PhotoListInfo item = (PhotoListInfo) view.getTag(R.id.tag_item);
         int index = (int) view.getTag(R.id.tag_position);
-        AnalysisHelper.getApi(AnalysisAPI.class)
+        AnalysisProxyFactory.create3(AnalysisAPI.class)
                 .trackClick("goods_photo_more",
                 mMallGoodsInfo.id,
                 "goods",

@@ -21,9 +21,9 @@ import com.entity.PhotoListInfo
 import com.google.gson.Gson
 import com.lorroro.adapter.loadmore.LoadMoreBean
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioTracker
 import com.lorroro.lib.utils.DensityUtils
 import com.lorroro.lib.utils.ToastUtils
@@ -73,46 +73,46 @@ fun handleContentClick(view: View, fromAnalysis: FromAnalysisInfo?) {
     }
     if (contentInfo is BannerArticle) {
         if (contentInfo.article_info == null) return
-        AnalysisHelper.getApi(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.article_info.aid, "1", "store")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.article_info.aid, "1", "store")
         // Only the presence of tag_ad matters; its value is never read.
         if (view.getTag(R.id.tag_ad) != null) {
-            AnalysisHelper.getApi(AnalysisAPI::class.java).trackAdClick("suggest_ads", contentInfo.article_info.aid, "2", "")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackAdClick("suggest_ads", contentInfo.article_info.aid, "2", "")
         }
-        GioHelper.getApi(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.article_info.aid, "article")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.article_info.aid, "article")
         Router.toArticleDetail("store_homepage", null, contentInfo.article_info.aid, fromAnalysis, false, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
             GioTracker.markSource("Feed")
         }
     } else if (contentInfo is BannerGuide) {
         if (contentInfo.guide_info == null) return
-        GioHelper.getApi(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.guide_info.id, "guide")
-        AnalysisHelper.getApi(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.guide_info.id, "2", "Store")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.guide_info.id, "guide")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.guide_info.id, "2", "Store")
         Router.toGuideDetail("feed", contentInfo.guide_info.id, fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
             GioTracker.markSource("Feed")
         }
     } else if (contentInfo is BlankInfo) {
         if (contentInfo.blank_info == null) return
-        AnalysisHelper.getApi(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.blank_info.bid, "5", "Store")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.blank_info.bid, "5", "Store")
         if (view.getTag(R.id.tag_ad) != null) {
-            AnalysisHelper.getApi(AnalysisAPI::class.java).trackAdClick("suggest_ads", contentInfo.blank_info.bid, "5", "")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackAdClick("suggest_ads", contentInfo.blank_info.bid, "5", "")
         }
-        GioHelper.getApi(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.blank_info.bid, "blank")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.blank_info.bid, "blank")
         Router.toBlankDetail("feed", contentInfo.blank_info.bid, false, fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
             GioTracker.markSource("Feed")
         }
     } else if (contentInfo is PhotoListInfo) {
         // For notes the growth event is sent after navigation, unlike the other branches.
-        AnalysisHelper.getApi(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.photo_info.id, "0", "Store")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.photo_info.id, "0", "Store")
         if (view.getTag(R.id.tag_ad) != null) {
-            AnalysisHelper.getApi(AnalysisAPI::class.java).trackPhotoAdClick(contentInfo.photo_info.id, null, "Store")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackPhotoAdClick(contentInfo.photo_info.id, null, "Store")
         }
         Router.toNoteDetail(contentInfo.photo_info.id, contentInfo, false, "feed", fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
             GioTracker.markSource("Feed")
         }
-        GioHelper.getApi(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.photo_info.id, "note")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.photo_info.id, "note")
     }
 }
 
@@ -137,7 +137,7 @@ fun handleFavoriteClick(view: View, storeType: Int, fromAnalysis: FromAnalysisIn
             behaviorViewModel.collectPhoto(entity.id, fromAnalysis)
             // The event name joins the source name and "_favorite"; for example, storeType 1 gives
             // "store_user_favorite".
-            GioHelper.getApi(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.photo_info.id, "note")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.photo_info.id, "note")
         } else {
             behaviorViewModel.uncollectPhoto(entity.id, fromAnalysis)
         }
@@ -146,7 +146,7 @@ fun handleFavoriteClick(view: View, storeType: Int, fromAnalysis: FromAnalysisIn
         fromAnalysis?.statSign = item.statSign
         val entity = item.article_info
         if (entity.is_favorited == 0) {
-            GioHelper.getApi(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.article_info.aid, "article")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.article_info.aid, "article")
             // Collect type codes are "2" for articles, "5" for blanks and "3" for guides.
             behaviorViewModel.collect("2", item.article_info.aid, fromAnalysis)
         } else {
@@ -156,7 +156,7 @@ fun handleFavoriteClick(view: View, storeType: Int, fromAnalysis: FromAnalysisIn
         if (item.blank_info == null) return
         val entity = item.blank_info
         if (entity.is_favorited == 0) {
-            GioHelper.getApi(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.blank_info.bid, "blank")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.blank_info.bid, "blank")
             behaviorViewModel.collect("5", item.blank_info.bid, fromAnalysis)
         } else {
             behaviorViewModel.uncollect("5", entity.bid, fromAnalysis)
@@ -166,7 +166,7 @@ fun handleFavoriteClick(view: View, storeType: Int, fromAnalysis: FromAnalysisIn
         fromAnalysis?.statSign = item.statSign
         val entity = item.guide_info
         if (entity.is_favorited == 0) {
-            GioHelper.getApi(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.guide_info.id, "guide")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackFavorite(getStoreSourceName(storeType) + "_favorite", item.guide_info.id, "guide")
             behaviorViewModel.collect("3", item.guide_info.id, fromAnalysis)
         } else {
             behaviorViewModel.uncollect("3", entity.id, fromAnalysis)
@@ -183,16 +183,16 @@ fun handleCommentClick(view: View, storeType: Int, fromAnalysis: FromAnalysisInf
         // When a plain tag is set it must be a String, or this cast fails. Only
         // "from_comment_more" counts as the "more" entry.
         if (TextUtils.equals(view.tag as String, "from_comment_more")) {
-            AnalysisHelper.getApi(AnalysisAPI::class.java).trackCommentMoreClick()
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackCommentMoreClick()
         } else {
-            AnalysisHelper.getApi(AnalysisAPI::class.java).trackCommentClick("comment_box")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackCommentClick("comment_box")
         }
     } else {
-        AnalysisHelper.getApi(AnalysisAPI::class.java).trackCommentClick("comment_box")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackCommentClick("comment_box")
     }
     // Comment clicks are reported before the item checks below, so the event is sent even when no
     // page opens. Guides open nothing here.
-    GioHelper.getApi(GioApi::class.java).trackComment(getStoreSourceName(storeType) + "_comment")
+    ApiProxyFactory.getProxy(GioApi::class.java).trackComment(getStoreSourceName(storeType) + "_comment")
     if (item is BannerArticle) {
         if (item.article_info == null || item.user_info == null) return
         fromAnalysis?.statSign = item.statSign
@@ -218,7 +218,7 @@ fun handleLikeClick(view: View, storeType: Int, fromAnalysis: FromAnalysisInfo?,
         fromAnalysis?.statSign = item.statSign
         val entity = item.photo_info
         if (entity.is_liked == 0) {
-            GioHelper.getApi(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.photo_info.id, "note")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.photo_info.id, "note")
             // Notes use type "1" here, while favorites go through collectPhoto.
             behaviorViewModel.like("1", item.photo_info.id, "", fromAnalysis)
         } else {
@@ -227,7 +227,7 @@ fun handleLikeClick(view: View, storeType: Int, fromAnalysis: FromAnalysisInfo?,
     } else if (item is BannerArticle) {
         val entity = item.article_info ?: return
         if (entity.is_liked == 0) {
-            GioHelper.getApi(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.article_info.aid, "article")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.article_info.aid, "article")
             behaviorViewModel.like("2", item.article_info.aid, "", fromAnalysis)
         } else {
             behaviorViewModel.unlike("2", entity.aid, "", fromAnalysis)
@@ -235,7 +235,7 @@ fun handleLikeClick(view: View, storeType: Int, fromAnalysis: FromAnalysisInfo?,
     } else if (item is BlankInfo) {
         val entity = item.blank_info ?: return
         if (entity.is_liked == 0) {
-            GioHelper.getApi(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.blank_info.bid, "blank")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackLike(getStoreSourceName(storeType) + "_like", item.blank_info.bid, "blank")
             behaviorViewModel.like("5", item.blank_info.bid, "", fromAnalysis)
         } else {
             behaviorViewModel.unlike("5", entity.bid, "", fromAnalysis)
@@ -259,12 +259,12 @@ fun handleNotePhotoClick(v: View, fromAnalysis: FromAnalysisInfo?) {
         // The nick is passed as the watermark only when the author has watermarking on; otherwise
         // it is empty.
         val watermark = if (userInfo.is_watermarking == 0) "" else userInfo.nick
-        AnalysisHelper.getApi(AnalysisAPI::class.java).enterPage("transitional_page", photoListInfo.photo_info.id, "0", "Store")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("transitional_page", photoListInfo.photo_info.id, "0", "Store")
         Router.toPhotoPreview("store_homepage", photoListInfo, fromAnalysis, position, watermark)
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
             GioTracker.markSource("Feed")
         }
-        GioHelper.getApi(GioApi::class.java).trackPicClick(
+        ApiProxyFactory.getProxy(GioApi::class.java).trackPicClick(
             "store_feed_pic",
             photoListInfo.photo_info.image_list[position].pic_id,
             "pic",
@@ -282,14 +282,14 @@ fun handleMallGoodsClick(view: View, fromAnalysis: FromAnalysisInfo?) {
     // A missing tag_id is reported as an empty sid.
     val sid = view.getTag(R.id.tag_id) as String? ?: ""
     if (item.type == MallGoodsInfo.TYPE_WIKI) {
-        AnalysisHelper.getApi(AnalysisAPI::class.java).trackGoodsClick(sid, "photo", item.id, "goods")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackGoodsClick(sid, "photo", item.id, "goods")
         MallGoodsAnalytics.toWikiDetail(item, "store_homepage", fromAnalysis)
     } else {
-        AnalysisHelper.getApi(AnalysisAPI::class.java).trackGoodsClick(sid, "photo", item.id, "mall_goods")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).trackGoodsClick(sid, "photo", item.id, "mall_goods")
         Router.toMallGoodsDetail("store_homepage", item.id, fromAnalysis)
     }
     // Sent for both wiki and mall goods with the same "wiki" label.
-    GioHelper.getApi(GioApi::class.java).trackGoodsClick("store_feed_goods", item.id, "wiki", sid, "note")
+    ApiProxyFactory.getProxy(GioApi::class.java).trackGoodsClick("store_feed_goods", item.id, "wiki", sid, "note")
 }
 
 /**
@@ -302,7 +302,7 @@ fun handleOwnerClick(v: View) {
     if (userInfo == null || TextUtils.isEmpty(userInfo.uid)) {
         return
     }
-    GioHelper.getApi(GioApi::class.java).trackUserClick("localstore_owner", userInfo.uid, "user", id, from_page)
+    ApiProxyFactory.getProxy(GioApi::class.java).trackUserClick("localstore_owner", userInfo.uid, "user", id, from_page)
     Router.toUserCenter(userInfo.uid, "", null, null, null)
     if (TextUtils.equals(userInfo.type, "2")) {
         GioTracker.markSource("Feed")

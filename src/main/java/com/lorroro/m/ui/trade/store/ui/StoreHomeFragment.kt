@@ -31,7 +31,7 @@ import com.entity.ShareInfoWithAna
 import com.entity.StoreInfo
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -470,17 +470,17 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                     storeDistanceLayout.setOnClickListener {
                         LinkRouter.openLink(context, storeInfo.map_link, "", null, null)
                         val storeUserInfo = storeHomeViewModel.storeUserInfo
-                        GioHelper.getApi(GioApi::class.java).trackObjectClick("store_home_loc_click", storeUserInfo?.id, "store_homepage")
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectClick("store_home_loc_click", storeUserInfo?.id, "store_homepage")
                     }
 
                     storeMoreDescText.setOnClickListener {
                         LinkRouter.openLink(context, storeInfo.store_intro_link ?: "", "", null, null)
-                        GioHelper.getApi(GioApi::class.java).trackEvent("store_details")
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("store_details")
                     }
 
                     moreStoreLayout.setOnClickListener {
                         LinkRouter.openLink(context, storeInfo.more_store_link ?: "", "", null, null)
-                        GioHelper.getApi(GioApi::class.java).trackEvent("store_more")
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("store_more")
                     }
 
                     moreMediaLayout.setOnClickListener {
@@ -498,7 +498,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                     scaleMoreText.text = saleInfo.total.toString() + "项优惠"
                     root.setOnClickListener {
                         val storeUserInfo = storeHomeViewModel.storeUserInfo
-                        GioHelper.getApi(GioApi::class.java).trackConsult("store_homepage_consult",
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackConsult("store_homepage_consult",
                             UserCacheManager.getInstance().currentUid(),
                             storeUserInfo?.id ?: "")
                         requireContext().loadStoreConsultBottomDialog(
@@ -666,13 +666,13 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                     // getTitlePosition takes 0 for designer, 1 for user and 2 for dynamic,
                     // matching the three tab bar buttons.
                     scrollToPosition(storeHomeViewModel.getTitlePosition(2))
-                    GioHelper.getApi(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "dynamic")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "dynamic")
                 }
 
                 viewBinding.userLayout.setOnClickListener {
                     if (it.isSelected) return@setOnClickListener
                     scrollToPosition(storeHomeViewModel.getTitlePosition(1))
-                    GioHelper.getApi(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "user")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "user")
                 }
             }
 
@@ -782,7 +782,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         }
         viewBinding.ivShare.setOnClickListener {
             showShareDialog()
-            GioHelper.getApi(GioApi::class.java).trackEvent("store_share")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("store_share")
         }
         viewBinding.rvStore.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -836,22 +836,22 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         })
         viewBinding.clDynamic.setOnClickListener {
             if (it.isSelected) return@setOnClickListener
-            GioHelper.getApi(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "dynamic")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "dynamic")
             scrollToPosition(storeHomeViewModel.getTitlePosition(2))
         }
         viewBinding.clUser.setOnClickListener {
             if (it.isSelected) return@setOnClickListener
-            GioHelper.getApi(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "user")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "user")
             scrollToPosition(storeHomeViewModel.getTitlePosition(1))
         }
 
         viewBinding.clDesigner.setOnClickListener {
             if (it.isSelected) return@setOnClickListener
-            GioHelper.getApi(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "designer")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackTabClick("tab_content", "store_homepage", "designer")
             scrollToPosition(storeHomeViewModel.getTitlePosition(0))
         }
         viewBinding.ivBottomPhone.setOnClickListener {
-            val gioApi = GioHelper.getApi(GioApi::class.java)
+            val gioApi = ApiProxyFactory.getProxy(GioApi::class.java)
             val storeUserInfo = storeHomeViewModel.storeUserInfo
             gioApi.trackConsult("store_phone_consult", UserCacheManager.getInstance().currentUid(), storeUserInfo?.id ?: "")
             // The phone dialog takes the store id, or an empty string when store info is not
@@ -862,14 +862,14 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         viewBinding.ivBottomClockIn.setOnClickListener {
             Router.openPublish("store_homepage", EntryParams().setPublishWhat(3),
                 requireActivity(), this, 0)
-            GioHelper.getApi(GioApi::class.java).trackEvent("store_clockin")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("store_clockin")
         }
 
         viewBinding.tvConsult.setOnClickListener {
             val storeUserInfo = storeHomeViewModel.storeUserInfo
             it.context.loadStoreConsultBottomDialog(storeUserInfo?.id ?: "", childFragmentManager = childFragmentManager,
                 title = "StoreHomePage")
-            GioHelper.getApi(GioApi::class.java).trackConsult("store_bar_consult", UserCacheManager.getInstance().currentUid(), storeUserInfo?.id ?: "")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackConsult("store_bar_consult", UserCacheManager.getInstance().currentUid(), storeUserInfo?.id ?: "")
         }
 
         viewBinding.tvFollow.setOnClickListener {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.livedata.SingleLiveEvent
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.lib.utils.ToastUtils
@@ -293,7 +293,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
      * 埋点
      */
     fun trackConsultationPage(key: String) {
-        GioHelper.getApi(GioApi::class.java).trackEvent(key, "store_consultation_page")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackEvent(key, "store_consultation_page")
     }
 
 }

@@ -19,7 +19,7 @@ import com.entity.HZUserInfo
 import com.entity.LocationInfo
 import com.entity.Rows
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.Result
@@ -101,7 +101,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
     val comboList = MutableLiveData<ApiModel<Rows<DecorationCompanyComboInfo>>>()
 
     fun trackScoringClick() {
-        GioHelper.create(GioApi::class.java).trackPageEvent("decoration_homepage_scoring",
+        ApiProxyFactory.getProxy(GioApi::class.java).trackPageEvent("decoration_homepage_scoring",
             DecorationCompanyViewModel::class.java.simpleName, userInfo?.uid, UserCacheManager.instance.getCurrentUid(), "decoration_homepage")
     }
     /**
@@ -414,7 +414,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
     }
 
     fun trackAsk(key: String?) {
-        GioHelper.create(GioApi::class.java)
+        ApiProxyFactory.getProxy(GioApi::class.java)
             .trackAskEvent("decoration_homepage_ask", userInfo?.uid, UserCacheManager.instance.getCurrentUid(), key, "decoration_homepage")
     }
 }

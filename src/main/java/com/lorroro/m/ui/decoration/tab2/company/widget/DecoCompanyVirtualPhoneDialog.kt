@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 
 import com.entity.FromAnalysisInfo
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.web.exception.HHZToastException
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
@@ -34,7 +34,7 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
 
     private fun bindViewModel() {
         viewModel.dialPhoneLiveData().observe(viewLifecycleOwner) { dec_phone ->
-            val gioAPI = GioHelper.create(GioApi::class.java)
+            val gioAPI = ApiProxyFactory.getProxy(GioApi::class.java)
             val dec_uid = viewModel.decUid()
             val act_from = viewModel.fromAnalysisInfo()?.act_from
             // A missing or empty from is reported as "decoration_homepage".

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.router.LinkRouter;
@@ -32,7 +32,7 @@ public class BannerItemViewHolder extends RecyclerView.ViewHolder {
         // A click reports banner id, source page and position, then opens the link tagged
         // "DesignerList" with the banner_id param and the host Context's simple class name.
         imageView.setOnClickListener(v -> {
-            AnalysisHelper.get(AnalysisAPI.class).designerBannerClick(bannerInfo.id, fromPage, position);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).designerBannerClick(bannerInfo.id, fromPage, position);
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = "DesignerList";
             fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id);

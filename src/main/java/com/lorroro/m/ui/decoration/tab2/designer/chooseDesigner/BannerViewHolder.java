@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.utils.bitmap.ImageSizeUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -60,7 +60,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
                     v.getContext().getClass().getSimpleName(),
                     null,
                     null);
-            GioHelper.get(GioApi.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
+            ApiProxyFactory.getProxy(GioApi.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
 
         });
     }

@@ -10,7 +10,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.router.LinkRouter;
@@ -50,7 +50,7 @@ public class RankViewHolder extends RecyclerView.ViewHolder {
             fromAnalysisInfo.act_params.put("banner_id", info.id);
             // The current context's simple class name is passed as the source page.
             LinkRouter.openLink(v.getContext(), info.link, v.getContext().getClass().getSimpleName(),fromAnalysisInfo,null);
-            AnalysisHelper.create(AnalysisAPI.class).clickBanner(info.id, position + "", info.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(info.id, position + "", info.statType);
         }
     };
 

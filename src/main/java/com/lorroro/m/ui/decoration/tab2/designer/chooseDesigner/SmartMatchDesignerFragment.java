@@ -24,7 +24,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.im.helper.IMTalkHelper;
@@ -215,9 +215,9 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
                 VdsAgent.onClick(this, v);
                 HZUserInfo tag = (HZUserInfo) v.getTag(R.id.tag_item);
                 if (tag.is_recommend_designer==1){
-                    AnalysisHelper.getService(AnalysisAPI.class).clickRecommendDesigner(tag.uid);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickRecommendDesigner(tag.uid);
                 }
-                AnalysisHelper.getService(AnalysisAPI.class).clickUser(tag.uid,"deco_syssuggest",tag.statSign);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickUser(tag.uid,"deco_syssuggest",tag.statSign);
                 Router.toUserCenter(tag.uid, getActivity().getClass().getSimpleName(),"","",null);
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);

@@ -25,9 +25,9 @@ import com.entity.HZUserInfo;
 import com.entity.ItemBannerInfo;
 import com.google.gson.Gson;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -194,8 +194,8 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         fromAnalysis.act_from = itemBannerInfo.statType;
         fromAnalysis.act_from = "DesignerList";
         fromAnalysis.act_params.put("banner_id", itemBannerInfo.id);
-        AnalysisHelper.create(AnalysisAPI.class).trackClick(itemBannerInfo.id, itemBannerInfo.statType);
-        GioHelper.create(GioApi.class)
+        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick(itemBannerInfo.id, itemBannerInfo.statType);
+        ApiProxyFactory.getProxy(GioApi.class)
                 .bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
         LinkRouter.open(v.getContext(), itemBannerInfo.link, "", fromAnalysis, null);
     };
@@ -210,16 +210,16 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             if (view.getTag(R.id.tag_item) != null) {
                 HZUserInfo userInfo = (HZUserInfo) view.getTag(R.id.tag_item);
                 if (userInfo.is_recommend_designer == 1) {
-                    AnalysisHelper.create(AnalysisAPI.class).trackRecommendDesignerClick(userInfo.uid);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).trackRecommendDesignerClick(userInfo.uid);
                 }
                 if (userInfo.is_adv == 1) {
-                    AnalysisHelper.create(AnalysisAPI.class).trackAdvClick(userInfo.uid, "DesignerList", userInfo.statSign);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).trackAdvClick(userInfo.uid, "DesignerList", userInfo.statSign);
                 }
                 if (userInfo.type.equals("6")) {
                     int sign = (int) view.getTag(R.id.tag_position) + 1;
                     String tag_stat_sign = (String) view.getTag(R.id.tag_stat_sign);
 
-                    GioHelper.create(GioApi.class)
+                    ApiProxyFactory.getProxy(GioApi.class)
                             .contentClick(userInfo.uid,
                                     "designer_user",
                                     sign + "",
@@ -231,7 +231,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                 } else {
 
                     int sign = (int) view.getTag(R.id.tag_position);
-                    GioHelper.create(GioApi.class).contentClickWithPage(
+                    ApiProxyFactory.getProxy(GioApi.class).contentClickWithPage(
                             userInfo.uid,
                             "designer_user",
                             sign + "",
@@ -326,7 +326,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             String id = (String) v.getTag(R.id.tag_id);
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.tag_userinfo);
             int sign = (int) v.getTag(R.id.tag_position);
-            GioHelper.create(GioApi.class).contentClickWithPage(
+            ApiProxyFactory.getProxy(GioApi.class).contentClickWithPage(
                     id,
                     "article",
                     sign + "",
@@ -357,7 +357,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             HZUserInfo item = (HZUserInfo) v.getTag(R.id.tag_item);
             int sign = (int) v.getTag(R.id.tag_position);
             if (AttentionUtils.canTalk(item)) {
-                GioHelper.create(GioApi.class)
+                ApiProxyFactory.getProxy(GioApi.class)
                         .talkClick(UserCacheManager.Companion.getInstance().getUid(),
                                 item.uid,
                                 item.uid,
@@ -588,7 +588,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                             removePosition = position;
                             model.feedback(null, "9");
                             canRemove = true;
-                            GioHelper.create(GioApi.class)
+                            ApiProxyFactory.getProxy(GioApi.class)
                                     .customEvent("designer_list_card_click");
 
                         }
@@ -596,7 +596,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                         @Override
                         public void onSurveyClick(String surveyId) {
                             model.feedback(surveyId, null);
-                            GioHelper.create(GioApi.class)
+                            ApiProxyFactory.getProxy(GioApi.class)
                                     .customEventWithValue("designer_list_survey_click", surveyId);
                         }
                     },
@@ -823,7 +823,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
 
             }
             Router.openWebPage("findDesignList", AppConstants.getFindDesignListUrl());
-            AnalysisHelper.create(AnalysisAPI.class).trackClick("", "designer_question_mark");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("", "designer_question_mark");
         });
 
     }

@@ -17,7 +17,7 @@ import com.entity.DiscoveryInfo;
 import com.entity.FromAnalysisInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -206,7 +206,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                         // changes.
                         emptyTip.setSpan(colorSpanner, 23, 29, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mLoadingView.showEmpty(R.mipmap.empty_article, emptyTip, (v -> {
-                            AnalysisHelper.create(AnalysisAPI.class).trackEmptyGuideClick("fav_article");
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackEmptyGuideClick("fav_article");
                             Router.openWholeHouseList("{}", getContext().getClass().getSimpleName());
                         }));
                     }
@@ -223,7 +223,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                         // Here the first line is 21 chars, so the link text covers 22 to 28.
                         emptyTip.setSpan(colorSpanner, 22, 28, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mLoadingView.showEmpty(R.mipmap.empty_article, emptyTip, (view -> {
-                            AnalysisHelper.create(AnalysisAPI.class).trackEmptyGuideClick("fav_blank");
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackEmptyGuideClick("fav_blank");
                             // User types "1" and "2" open the article list with "1"; every other
                             // type, including null, uses "2".
                             if ("2".equals(UserCacheManager.Companion.getInstance().getUserType()) || "1".equals(UserCacheManager.Companion.getInstance().getUserType())) {

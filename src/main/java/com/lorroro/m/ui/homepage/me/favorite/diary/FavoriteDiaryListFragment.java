@@ -19,7 +19,7 @@ import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.PhotoListInfo;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.m.R;
@@ -307,7 +307,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
             if (TextUtils.equals(dataList.get(position).photo.user_info.type, "2")) {
                 GioTracker.INSTANCE.setSource("Collection");
             }
-            GioHelper.getService(GioApi.class).trackContentClick("mycollectionlist_answer_contents", dataList.get(position).photo.photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("mycollectionlist_answer_contents", dataList.get(position).photo.photo_info.id, "note");
         }
     }
 

@@ -23,7 +23,7 @@ import com.entity.IdeaBookList;
 import com.entity.ImCostomInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -268,7 +268,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
             return;
         }
         if(bookType == 1){
-            GioHelper.getApi(GioApi.class).trackEvent("create_collection");
+            ApiProxyFactory.getProxy(GioApi.class).trackEvent("create_collection");
         }
         Router.openCreateIdeaBook(null, getActivity(), 1, "collection", new FromAnalysisInfo(), bookType);
     };
@@ -420,12 +420,12 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                     }
                 } else if (UserCacheManager.Companion.getInstance().isCurrentUser(hzUserInfo.uid) || ideaBookInfo.is_private != 1) {
                     if(bookType == 1){
-                        GioHelper.getApi(GioApi.class).trackEvent("collection_list_click");
+                        ApiProxyFactory.getProxy(GioApi.class).trackEvent("collection_list_click");
                     }
                     // Falls back to ideabook_id when id is empty, so the tracked click always
                     // carries an identifier.
                     String id = TextUtils.isEmpty(ideaBookInfo.id) ? ideaBookInfo.ideabook_id + "" : ideaBookInfo.id;
-                    GioHelper.getApi(GioApi.class).trackContentClick("collection_my_contents",id,"collection");
+                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("collection_my_contents",id,"collection");
                     String fromPage = "collection";
                     if (fromUserCenter) {
                         // Detail opened from the user center gets the source "collectionMy".

@@ -10,9 +10,9 @@ import com.entity.ExperienceInfo;
 import com.entity.FromAnalysisInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCollectNewBinding;
@@ -165,16 +165,16 @@ public class BrandZoneActivityFragment extends BaseFragment<FragmentCollectNewBi
             // "specialActivity".
             if(2 == tag.type){
                 Router.toTopicDetail("brandDetail" , tag.id ,(String) null,fromAnalysisInfo );
-                GioHelper.get(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"topic");
+                ApiProxyFactory.getProxy(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"topic");
             }else if(3 == tag.type){
                 Router.openWeb("brandDetail",AppConstants.getActivityUrlPrefix() + tag.id);
-                GioHelper.get(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"specialActivity");
+                ApiProxyFactory.getProxy(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"specialActivity");
             }else{
                 LinkRouter.open(view.getContext(),tag.link,"",fromAnalysisInfo,null);
-                GioHelper.get(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"specialActivity");
+                ApiProxyFactory.getProxy(GioApi.class).trackContentClick("branddetail_events_contents",tag.id,"specialActivity");
             }
 
-            AnalysisHelper.get(AnalysisAPI.class).clickContent(tag.id, tag.type,"BrandDetail",brandId);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickContent(tag.id, tag.type,"BrandDetail",brandId);
 
         }
     };

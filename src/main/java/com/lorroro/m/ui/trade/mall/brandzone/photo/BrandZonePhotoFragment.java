@@ -12,9 +12,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioHelper;
+import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentFansBinding;
@@ -227,9 +227,9 @@ public class BrandZonePhotoFragment extends BaseFragment<FragmentFansBinding> im
             } else {
                 Router.toNoteDetail(model.photo.photo_info.id, model.photo, false, "brandDetail", fromAnalysisInfo, model.statSign);
             }
-            AnalysisHelper.get(AnalysisAPI.class)
+            AnalysisProxyFactory.create3(AnalysisAPI.class)
                     .clickContent(model.photo.photo_info.id, model.type, "BrandDetail", brandId);
-            GioHelper.get(GioApi.class).trackContentClick("branddetail_photo_contents", model.photo.photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("branddetail_photo_contents", model.photo.photo_info.id, "note");
         }
     };
 

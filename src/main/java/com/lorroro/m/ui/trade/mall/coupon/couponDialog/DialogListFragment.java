@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.CouponInfo;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentShippingCartCouponListLayoutBinding;
@@ -112,7 +112,7 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
     View.OnClickListener mAddQuantityClickListener = v -> {
         CouponInfo couponInfo = (CouponInfo) v.getTag(R.id.tag_item);
         Router.openCoupon(getActivity().getClass().getSimpleName(), couponInfo);
-        AnalysisHelper.create(AnalysisAPI.class).couponClick(couponInfo.coupon_id);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).couponClick(couponInfo.coupon_id);
         //通知dialog关闭
         EventBus.f().c(new CouponSelectedEvent());
     };

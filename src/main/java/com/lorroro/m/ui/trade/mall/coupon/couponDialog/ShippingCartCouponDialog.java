@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.event.CouponSelectedEvent;
@@ -113,7 +113,7 @@ public class ShippingCartCouponDialog extends RxDialogFragment {
             case 1:
                 tip = "cart_coupon_info_all";
         }
-        AnalysisHelper.create(AnalysisAPI.class).couponTabClick(tip);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).couponTabClick(tip);
     };
 
 

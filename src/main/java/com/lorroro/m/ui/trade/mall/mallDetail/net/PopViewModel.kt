@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.entity.PopupInfo
 import com.lorroro.analysis.analysis.AnalysisAPI
-import com.lorroro.analysis.analysis.AnalysisHelper
+import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.utils.PreferenceUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
@@ -53,7 +53,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
     }
 
     fun reportPopClose(popId: String) {
-        AnalysisHelper.get(AnalysisAPI::class.java).popAction(popId, "close")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).popAction(popId, "close")
     }
 
     /**
@@ -103,7 +103,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     fun popClick(popId: String, position: Int) {
         // The click is logged before the request, so it is counted even if the request fails.
-        AnalysisHelper.get(AnalysisAPI::class.java).popClick(popId, position)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).popClick(popId, position)
         viewModelScope.launch {
             mPopViewRepository.popClick(popId)
                     .onSuccess {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.MallBanner;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.databinding.AdapterMallBrandBinding;
 import com.lorroro.m.router.Router;
@@ -48,7 +48,7 @@ public class MallDetailBrandViewHolder extends RecyclerView.ViewHolder {
             // setOnClickListener replaces the previous lambda, so only the latest bind's handler
             // is active.
             binding.tvDesc.setOnClickListener(v -> {
-                AnalysisHelper.getApi(AnalysisAPI.class).trackClick("MallSuggest", "MallSuggest", "MoreBrand");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("MallSuggest", "MallSuggest", "MoreBrand");
                 Router.open("MallSuggest", "");
             });
 

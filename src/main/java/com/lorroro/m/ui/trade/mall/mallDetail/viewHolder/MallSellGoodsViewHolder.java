@@ -17,7 +17,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.MallPageActivity;
 import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.ImageSizeUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -209,11 +209,11 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 if (contentInfo.type == 1031) {
                     MallPageActivity data = contentInfo.pintuan_module;
                     LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
-                    AnalysisHelper.get(AnalysisAPI.class).clickGroupBookingMore();
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickGroupBookingMore();
                 } else if (contentInfo.type == 1029) {
                     MallPageActivity data = contentInfo.goods_list_module;
                     LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
-                    AnalysisHelper.get(AnalysisAPI.class).clickGoodsListModule(data.id, data.statType, "more_icon");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickGoodsListModule(data.id, data.statType, "more_icon");
                 }
             }
         }

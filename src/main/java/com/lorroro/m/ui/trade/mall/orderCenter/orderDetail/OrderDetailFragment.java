@@ -18,7 +18,7 @@ import com.entity.ShareInfoWithAna;
 import com.entity.ShopInfo;
 import com.entity.SkuInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
@@ -220,7 +220,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
 
         @Override
         public void onGoAppraise(View v) {
-            AnalysisHelper.create(AnalysisAPI.class).goAppraiseClick(order_no);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).goAppraiseClick(order_no);
             String s = getActivity().getClass().getSimpleName();
             Router.toAppraise(s, order_no, getActivity(), 3);
         }

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.alvolia.commonui.widget.cutDownTimerView.ITimer;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -432,7 +432,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         @Override
         public void onGoAppraise(View v) {
             OrderShopSkusInfo item = (OrderShopSkusInfo) v.getTag(R.id.tag_item);
-            AnalysisHelper.get(AnalysisAPI.class).clickOrderEvaluate(item.order_no);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrderEvaluate(item.order_no);
             Router.toEvaluation(getActivity().getClass().getSimpleName(),item.order_no, getActivity(), 31);
         }
 
@@ -476,7 +476,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
             fromAnalysisInfo.act_from = item.statType;
             fromAnalysisInfo.act_params.put("banner_id",item.id);
 
-            AnalysisHelper.get(AnalysisAPI.class).clickBanner(item.id,item.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(item.id,item.statType);
 
             LinkRouter.open(view.getContext(),item.link,"",fromAnalysisInfo,null);
         }

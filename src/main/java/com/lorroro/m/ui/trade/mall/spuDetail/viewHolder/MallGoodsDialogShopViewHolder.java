@@ -10,7 +10,7 @@ import com.entity.ShopInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterSpuDialogShopBinding;
 import com.lorroro.m.router.Router;
@@ -77,7 +77,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
             } else {
                 Router.toMallGoodsDetail("", goodsInfo.id, fromAnalysisInfo);
             }
-            AnalysisHelper.createApi(AnalysisAPI.class).reportClick(goodsInfo.id, "mall_goods", keyword, "mall_goods");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportClick(goodsInfo.id, "mall_goods", keyword, "mall_goods");
 
         }
     };

@@ -22,7 +22,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.ITimer;
 import com.alvolia.commonui.widget.cutDownTimerView.NewCutDownTextUpdater;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.ImageSizeUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -97,7 +97,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.lambdaOnClick(v);
                 String url = AppConstants.getServiceUrl();
                 // The service click is counted before navigating away.
-                AnalysisHelper.create(AnalysisAPI.class).statServiceClick();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).statServiceClick();
                 Router.openUrl(v.getContext().getClass().getSimpleName(), url);
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -402,7 +402,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.lambdaOnClick(v);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = goodsInfo.active_banner.statType;
-                AnalysisHelper.create(AnalysisAPI.class)
+                AnalysisProxyFactory.create3(AnalysisAPI.class)
                         .statBannerClick(goodsInfo.active_banner.id, goodsInfo.active_banner.statType);
                 LinkRouter.open(binding.ivBanner.getContext(),
                         goodsInfo.active_banner.link, binding.ivBanner.getContext().getClass().getSimpleName(), null, null);

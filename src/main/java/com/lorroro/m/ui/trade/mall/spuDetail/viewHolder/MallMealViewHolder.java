@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.SetMealDetailsEntity;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -35,7 +35,7 @@ public class MallMealViewHolder extends RecyclerView.ViewHolder {
         // the caller's post_from.
         itemLayout.setOnClickListener(v -> {
             Router.toSetMealDetail(titleView.getContext().getClass().getSimpleName(), data.meal_id);
-            AnalysisHelper.create(AnalysisAPI.class).clickSetMeal(data.meal_id, post_from, "mall_goods");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickSetMeal(data.meal_id, post_from, "mall_goods");
         });
     }
 

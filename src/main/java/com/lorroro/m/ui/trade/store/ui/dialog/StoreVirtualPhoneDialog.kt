@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 
 import com.entity.FromAnalysisInfo
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioHelper
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.web.exception.HHZToastException
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
@@ -90,7 +90,7 @@ class StoreVirtualPhoneDialog : DialogFragment() {
 
     private fun bindViewModel() {
         viewModel.virtualPhone.observe(viewLifecycleOwner) {
-            GioHelper.create(GioApi::class.java).trackEvent(
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent(
                 "decoration_phone_popup_click",
                 viewModel.verifyCode,
                 viewModel.analysisInfo?.act_from,

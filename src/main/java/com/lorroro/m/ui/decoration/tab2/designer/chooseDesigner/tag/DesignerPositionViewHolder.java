@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.DesignerSearchEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 
 /**
@@ -45,7 +45,7 @@ public class DesignerPositionViewHolder extends RecyclerView.ViewHolder {
         addressLayout.setOnClickListener(itemClickListener);
         positionLayout.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            AnalysisHelper.create(AnalysisAPI.class).trackAreaClick("local_area");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackAreaClick("local_area");
             positionOnClickListener.onClick(v);
         });
         sysLayout.setOnClickListener(sysOnClickListener);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.DesignerSearchEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
-import com.lorroro.analysis.analysis.AnalysisHelper;
+import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 
 public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
@@ -24,7 +24,7 @@ public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
         // The "hot_area" click is tracked before the shared listener runs.
         tagLayout.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            AnalysisHelper.create(AnalysisAPI.class).trackAreaClick("hot_area");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).trackAreaClick("hot_area");
             itemClickListener.onClick(v);
         });
     }
