@@ -26,7 +26,7 @@ import com.entity.WikiChannelHeadEntity
 import com.entity.WikiChannelRankingEntity
 import com.google.android.material.appbar.AppBarLayout
 import com.lorroro.base.net.ApiModel
-import com.lorroro.base.widget.JellyLayout
+import com.lorroro.lib.widget.JellyLayout
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.config.AppConfigManager

@@ -1,4 +1,4 @@
-package com.lorroro.base.widget.badgeFrameLayout;
+package com.lorroro.lib.widget.badgeFrameLayout;
 
 import android.content.Context;
 import android.graphics.Canvas;

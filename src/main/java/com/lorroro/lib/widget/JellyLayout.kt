@@ -1,4 +1,4 @@
-package com.lorroro.base.widget
+package com.lorroro.lib.widget
 
 import android.annotation.SuppressLint
 import android.content.Context

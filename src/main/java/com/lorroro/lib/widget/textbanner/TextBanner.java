@@ -1,4 +1,4 @@
-package com.lorroro.base.widget.textbanner;
+package com.lorroro.lib.widget.textbanner;
 
 import android.content.Context;
 import android.content.res.TypedArray;
