@@ -36,6 +36,7 @@ object AnalysisManager {
 
 
     fun initialize(application: Application, enableWebViewView: Boolean, recordActivity: Boolean, accountId: String?) {
+        AnalysisInstaller.install(application)
         GrowingIoInitializer.start(application, enableWebViewView, recordActivity, accountId)
     }
 
