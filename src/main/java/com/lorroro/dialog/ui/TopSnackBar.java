@@ -104,7 +104,7 @@ public class TopSnackBar {
         // NullPointerException, so make needs an anchor inside such a layout.
         context = parent.getContext();
         view = (SnackbarLayout) LayoutInflater.from(context)
-                .inflate(R.layout.view_hhz_design_layout_snackbar, parent, false);
+                .inflate(R.layout.d_view_hhz_design_layout_snackbar, parent, false);
 
         // The content is bound here, before make assigns the bean field, so the layout never reads
         // TopSnackBar.bean.
