@@ -23,9 +23,9 @@ public class ConfirmOrderFormatInfo {
      */
     public static ArrayList<ConfirmOrderFormatInfo> confirmOrderFormat(ArrayList<ConfirmOrderInfo.ConfirmOrderShopSkusInfo> orderShopSkusList) {
         ArrayList<ConfirmOrderFormatInfo> infoList = new ArrayList<>();
-        Stream.f1(orderShopSkusList).D0(confirmOrderShopSkusInfo -> {
+        Stream.of(orderShopSkusList).forEach(confirmOrderShopSkusInfo -> {
             infoList.add(new ConfirmOrderFormatInfo(SHOP_ITEM, confirmOrderShopSkusInfo));
-            Stream.f1(confirmOrderShopSkusInfo.sku_list).D0(skuInfo -> infoList.add(new ConfirmOrderFormatInfo(SKU_ITEM, skuInfo)));
+            Stream.of(confirmOrderShopSkusInfo.sku_list).forEach(skuInfo -> infoList.add(new ConfirmOrderFormatInfo(SKU_ITEM, skuInfo)));
             infoList.add(new ConfirmOrderFormatInfo(SUMMARY_ITEM, confirmOrderShopSkusInfo));
         });
         return infoList;

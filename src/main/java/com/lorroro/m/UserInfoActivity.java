@@ -28,7 +28,7 @@ import com.android.volley.RequestQueue;
 import com.avos.avoscloud.AVInstallation;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.AreaInfo;
+import com.entity.AreaInfo;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.UpLoadPhotoEntity;

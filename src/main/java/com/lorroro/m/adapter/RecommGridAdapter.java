@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.RecommendEntity;
+import com.entity.RecommendEntity;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.fragment.BigMapFragment;
 

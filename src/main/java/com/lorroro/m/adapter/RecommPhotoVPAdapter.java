@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.lorroro.m.entity.RecommendEntity;
+import com.entity.RecommendEntity;
 import com.lorroro.m.fragment.RecommGridFragment;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lorroro.m.cache;
 
 import com.google.gson.Gson;
-import com.lorroro.m.entity.StatInfo;
+import com.entity.StatInfo;
 import com.lorroro.m.utils.AnalysisUtil;
 
 import java.util.TreeMap;

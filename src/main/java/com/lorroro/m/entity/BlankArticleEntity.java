@@ -3,7 +3,7 @@ package com.lorroro.m.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lorroro.m.ui.publish.publishBlankArticle.webEdit.model.BlankArticleDetail;
+import com.entity.BlankArticleDetail;
 
 /**
  * Parcel layout is a single user_info entry. Reader and writer must stay in step if another field

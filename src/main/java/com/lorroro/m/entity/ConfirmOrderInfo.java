@@ -1,5 +1,8 @@
 package com.lorroro.m.entity;
 
+import com.entity.AcceptInfo;
+import com.entity.RedPacketInfo;
+
 import java.util.ArrayList;
 
 public class ConfirmOrderInfo {

@@ -1,5 +1,8 @@
 package com.lorroro.m.entity;
 
+import com.entity.RecommendEntity;
+import com.entity.StatInfo;
+
 import android.util.Pair;
 
 import java.util.ArrayList;

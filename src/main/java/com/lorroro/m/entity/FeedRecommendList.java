@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.entity.RecommendEntity;
+
 import java.util.List;
 
 public class FeedRecommendList {

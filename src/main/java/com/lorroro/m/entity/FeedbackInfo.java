@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.entity.UploadPicInfo;
+
 public class FeedbackInfo {
 
     public String id;

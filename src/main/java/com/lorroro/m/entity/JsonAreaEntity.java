@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.entity.AreaInfo;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.entity.RedPacketInfo;
+
 import com.google.gson.annotations.SerializedName;
 
 public class PayCallBackInfo {

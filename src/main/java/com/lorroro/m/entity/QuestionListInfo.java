@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.lorroro.m.ui.bean.BannerQuestion;
+
 import java.util.ArrayList;
 
 public class QuestionListInfo {

@@ -3,7 +3,7 @@ package com.lorroro.m.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lorroro.m.ui.bean.AnswerInfo;
+import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.QuestionInfo;
 import com.lorroro.m.ui.bean.QuestionInfoBean;
 

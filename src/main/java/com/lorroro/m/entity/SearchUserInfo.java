@@ -1,5 +1,7 @@
 package com.lorroro.m.entity;
 
+import com.entity.StatInfo;
+
 /**
  * Pairs user_info with stat_info; both are null until set.
  */

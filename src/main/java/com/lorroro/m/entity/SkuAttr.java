@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.annimon.stream.Stream;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class SkuAttr implements Parcelable, Cloneable {
             try {
                 skuAttr.params.add(param.clone());
             } catch (CloneNotSupportedException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         });
         return skuAttr;

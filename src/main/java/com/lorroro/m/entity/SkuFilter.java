@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.annimon.stream.Stream;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public class SkuFilter implements Cloneable, Parcelable {
                 // and sku_params with the original.
                 filter.sku_info.add(info.clone());
             } catch (CloneNotSupportedException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         });
         filter.sku_attr = new ArrayList<>();
@@ -70,7 +69,7 @@ public class SkuFilter implements Cloneable, Parcelable {
             try {
                 filter.sku_attr.add(info.clone());
             } catch (CloneNotSupportedException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         });
         return filter;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.adapter.RecommBigPhotoAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.RecommendEntity;
+import com.entity.RecommendEntity;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.eventbus.SlideRecommendEvent;
 import com.lorroro.m.utils.RxBus;

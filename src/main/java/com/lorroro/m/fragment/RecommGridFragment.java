@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorroro.m.IBaseActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.adapter.RecommGridAdapter;
-import com.lorroro.m.entity.RecommendEntity;
+import com.entity.RecommendEntity;
 import com.lorroro.m.entity.RowsInfo;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.lorroro.m.LoginActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.adapter.RecommPhotoVPAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.RecommendEntity;
+import com.entity.RecommendEntity;
 import com.lorroro.m.ui.acitivty.recommend.RecommendActivity;
 import com.lorroro.m.ui.eventbus.SlideRecommendEvent;
 import com.lorroro.m.utils.Constant;

@@ -11,7 +11,7 @@ import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.cache.ShareInfoCache;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
-import com.lorroro.m.entity.RecommendInfo;
+import com.entity.RecommendInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.orhanobut.logger.Logger;

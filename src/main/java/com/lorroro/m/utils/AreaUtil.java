@@ -7,10 +7,10 @@ import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.lorroro.m.R;
 import com.lorroro.m.cache.AreaCache;
-import com.lorroro.m.entity.AcceptInfo;
+import com.entity.AcceptInfo;
 import com.lorroro.m.entity.AcceptList;
 import com.lorroro.m.entity.AcceptProvince;
-import com.lorroro.m.entity.AreaInfo;
+import com.entity.AreaInfo;
 import com.lorroro.m.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 

@@ -14,7 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.EmblemAdorn;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.entity.RecommendInfo;
+import com.entity.RecommendInfo;
 import com.lorroro.m.widget.BottomNumView;
 import com.lorroro.m.widget.ImgGoodsView;
 import com.lorroro.m.widget.ImgNumView;

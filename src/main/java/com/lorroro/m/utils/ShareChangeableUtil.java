@@ -29,7 +29,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.adapter.HorizontalOtherOperationAdapter;
 import com.lorroro.m.adapter.HorizontalShareAdapter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.entity.ShareBean;
+import com.entity.ShareBean;
 import com.lorroro.m.entity.ShareInfoChangeable;
 import com.lorroro.m.entity.ShareList;
 import com.lorroro.m.ui.CutLongActivity;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.ShareInfoCache;
-import com.lorroro.m.entity.ShareBean;
+import com.entity.ShareBean;
 import com.lorroro.m.entity.ShareInfoWithAna;
 import com.lorroro.m.event.HtmlShareResultEvent;
 import com.lorroro.m.router.RouterBase;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UploadImgInfo;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.ui.model.UploadPicModel;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 import com.lorroro.m.utils.AnalysisUtil;

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.model;
 
 import com.lorroro.m.app.JApplication;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.bean.AnswerInfo;
+import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;
 import com.lorroro.m.ui.net.Api;

@@ -8,7 +8,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UploadImgInfo;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.ProgressRequestBody;

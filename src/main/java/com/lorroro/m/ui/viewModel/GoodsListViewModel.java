@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.GoodsList;
+import com.entity.GoodsList;
 import com.lorroro.m.ui.model.GoodsListModel;
 
 import rx.Observable;

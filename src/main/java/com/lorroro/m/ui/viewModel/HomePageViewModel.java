@@ -4,14 +4,14 @@ import android.util.Pair;
 
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.AppInfo;
-import com.lorroro.m.entity.AtFollowList;
+import com.entity.AtFollowList;
 import com.lorroro.m.entity.BubbleInfo;
 import com.lorroro.m.entity.CountInfo;
 import com.lorroro.m.entity.HomeWebPushBean;
 import com.lorroro.m.entity.HotPatchUrl;
 import com.lorroro.m.entity.InjoyActivityList;
 import com.lorroro.m.entity.LogoInfo;
-import com.lorroro.m.entity.SubscribeInfo;
+import com.entity.SubscribeInfo;
 import com.lorroro.m.ui.model.HomeModel;
 import com.orhanobut.logger.Logger;
 

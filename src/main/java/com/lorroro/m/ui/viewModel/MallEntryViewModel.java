@@ -7,7 +7,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.MallOrderCounterSummary;
 import com.lorroro.m.entity.MallOrderSummaryInfo;
 import com.lorroro.m.entity.MallPackageInfo;
-import com.lorroro.m.entity.RedPacketInfo;
+import com.entity.RedPacketInfo;
 import com.lorroro.m.entity.ShopCartCounter;
 import com.lorroro.m.ui.model.MallEntryModel;
 

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.MyPointsInfo;
+import com.entity.MyPointsInfo;
 import com.lorroro.m.ui.model.MyPointsInfoModel;
 
 import rx.Observable;

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.ui.bean.AnswerInfo;
+import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;
 import com.lorroro.m.ui.model.PublishAnswerModel;

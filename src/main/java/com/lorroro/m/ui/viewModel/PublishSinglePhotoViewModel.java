@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.ui.bean.SinglePicInfo;
 import com.lorroro.m.ui.model.PublishSinglePhotoModel;
 import com.lorroro.m.utils.Utility;

@@ -9,7 +9,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.UploadImgInfo;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;
 import com.lorroro.m.net.retrofit.ProgressRequestBody;
 import com.lorroro.m.ui.model.UploadPicModel;

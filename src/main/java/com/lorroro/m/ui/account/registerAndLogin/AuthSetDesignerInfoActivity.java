@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.entity.AreaInfo;
+import com.entity.AreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
-import com.lorroro.m.entity.ServiceScope;
+import com.entity.ServiceScope;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.setting.ChooseLocationFragment;
 import com.lorroro.m.ui.setting.ChooseServiceAreaFragment;

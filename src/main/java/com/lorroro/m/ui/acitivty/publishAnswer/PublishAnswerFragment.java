@@ -23,7 +23,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.acitivty.controller.OpenActivityForResultHelper;
-import com.lorroro.m.ui.bean.AnswerInfo;
+import com.lorroro.m.entity.AnswerInfo;
 import com.lorroro.m.ui.bean.PublishAnswerResultInfo;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;

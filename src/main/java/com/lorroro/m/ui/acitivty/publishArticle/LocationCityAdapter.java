@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.AreaInfo;
+import com.entity.AreaInfo;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.acceptManage;
 
 import android.util.Pair;
 
-import com.lorroro.m.entity.AcceptInfo;
+import com.entity.AcceptInfo;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
-import com.lorroro.m.entity.AcceptInfo;
+import com.entity.AcceptInfo;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;

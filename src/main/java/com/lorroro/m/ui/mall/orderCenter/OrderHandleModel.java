@@ -2,7 +2,7 @@ package com.lorroro.m.ui.mall.orderCenter;
 
 import com.lorroro.m.entity.ApiList;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.OrderCancelReason;
+import com.entity.OrderCancelReason;
 import com.lorroro.m.entity.OrderConfirmReceiveTip;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;

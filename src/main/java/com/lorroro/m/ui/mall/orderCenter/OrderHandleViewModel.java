@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.lorroro.m.entity.ApiList;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.OrderCancelReason;
+import com.entity.OrderCancelReason;
 import com.lorroro.m.entity.OrderConfirmReceiveTip;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 

@@ -4,7 +4,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.CashierInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PayCallBackInfo;
-import com.lorroro.m.entity.RedPacketInfo;
+import com.entity.RedPacketInfo;
 import com.lorroro.m.entity.TeamJoinInfo;
 import com.lorroro.m.entity.ThirdPlatformPayStrInfo;
 import com.lorroro.m.net.retrofit.MallApi;

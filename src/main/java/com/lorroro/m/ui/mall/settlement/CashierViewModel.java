@@ -5,7 +5,7 @@ import com.lorroro.m.entity.CashierInfo;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PayCallBackInfo;
-import com.lorroro.m.entity.RedPacketInfo;
+import com.entity.RedPacketInfo;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.entity.ThirdPlatformPayStrInfo;
 import com.lorroro.m.ui.mall.mallDetail.net.MallDetailModel;

@@ -34,7 +34,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.OldPhoto;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.ui.publish.camera.CameraActivity;
 import com.lorroro.m.ui.publish.publishAnswer.ChooseAlbumAdapter;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;

@@ -27,7 +27,7 @@ import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.entity.OldPhoto;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.event.ChooseSelectEvent;
 import com.lorroro.m.event.RefreshMedia;
 import com.lorroro.m.router.RouterBase;

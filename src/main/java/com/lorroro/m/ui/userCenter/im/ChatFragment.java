@@ -60,7 +60,7 @@ import com.lorroro.m.entity.ImCostomInfo;
 import com.entity.LocationInfo;
 import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.Rows;
-import com.lorroro.m.entity.ShareBean;
+import com.entity.ShareBean;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity;
 import com.lorroro.m.ui.publish.publishAnswer.ChoosePhotoActivity;

@@ -14,7 +14,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.IMUserCheckInfo;
-import com.lorroro.m.entity.ShareBean;
+import com.entity.ShareBean;
 import com.lorroro.m.router.InteriorRouter;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;

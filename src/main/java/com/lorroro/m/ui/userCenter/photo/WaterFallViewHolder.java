@@ -17,7 +17,7 @@ import com.lorroro.m.cache.ScanAnaCache;
 import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PhotoListInfo;
-import com.lorroro.m.entity.StatInfo;
+import com.entity.StatInfo;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.BitmapUtils;

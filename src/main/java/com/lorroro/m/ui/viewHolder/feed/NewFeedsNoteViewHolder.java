@@ -963,7 +963,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                 if (TextUtils.isEmpty(houseTypes[0])) {
                     houseTypes[0] = "0";
                 }
-                tyepStr = BaseHouseInfo.num2word(Integer.parseInt(houseTypes[0]));
+                tyepStr = com.lorroro.m.utils.LogicalProcessing.num2word(Integer.parseInt(houseTypes[0]));
             }
         }
 

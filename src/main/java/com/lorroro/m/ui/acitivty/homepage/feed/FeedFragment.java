@@ -33,7 +33,7 @@ import com.lorroro.m.entity.FeedNewInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.PhotoHomeInfo;
 import com.lorroro.m.entity.RowsInfo;
-import com.lorroro.m.entity.SubscribeInfo;
+import com.entity.SubscribeInfo;
 import com.lorroro.m.fragment.RecommendFragment;
 import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.UserGuideActivity;

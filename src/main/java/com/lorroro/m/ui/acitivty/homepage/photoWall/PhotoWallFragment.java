@@ -27,7 +27,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ReleasedPhotoActivity;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.camera.square.CameraActivity;
-import com.lorroro.m.entity.UploadPicInfo;
+import com.entity.UploadPicInfo;
 import com.lorroro.m.localalbum.common.LocalImageHelper;
 import com.lorroro.m.ui.UserGuideActivity;
 import com.lorroro.m.ui.acitivty.EditShareActivity;

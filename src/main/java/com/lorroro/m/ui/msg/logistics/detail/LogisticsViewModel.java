@@ -2,7 +2,7 @@ package com.lorroro.m.ui.msg.logistics.detail;
 
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.LogisticsEntity;
-import com.lorroro.m.entity.PackageListEntity;
+import com.entity.PackageListEntity;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import rx.Observable;
