@@ -112,7 +112,7 @@ def newer_than_framework(folder):
 def unpack_aars():
     aars = sorted(glob.glob(os.path.join(TARGET, "aars/*.aar")))
     stamp = os.path.join(TARGET, "aar-res/.stamp")
-    names = "\n".join(os.path.basename(a) for a in aars)
+    names = "kotlin_module\n" + "\n".join(os.path.basename(a) for a in aars)  # the first line: what the unpacking keeps
     res_dirs, packages = [], {}
     known = framework_attrs()
     fresh = not (os.path.exists(stamp) and open(stamp).read() == names)
@@ -137,7 +137,9 @@ def unpack_aars():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for member in jar.namelist():
-                            if not member.endswith("/") and not member.startswith("META-INF/") or member.startswith("META-INF/services/"):
+                            # kotlinc finds the AARs' top-level functions (core-ktx, datastore) through *.kotlin_module
+                            if not member.endswith("/") and not member.startswith("META-INF/") or member.startswith("META-INF/services/") \
+                                    or member.endswith(".kotlin_module"):
                                 jar.extract(member, classes)
             res_entries = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")]
             macros = {}

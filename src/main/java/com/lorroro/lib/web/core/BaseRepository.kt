@@ -42,7 +42,7 @@ open class BaseRepository {
     }
 
     // 安全地调用API，并处理可能的异常
-    suspend fun <T> safeApiCall(
+    suspend fun <T : Any> safeApiCall(
         sapi: suspend () -> Result<T>,
         userUid: String? = "DA999",
     ): Result<T> {
@@ -59,7 +59,7 @@ open class BaseRepository {
     }
 
 
-    suspend fun <T> safeCacheApiCall(
+    suspend fun <T : Any> safeCacheApiCall(
         callback: (callbackHolder: CallbackHolder<T>) -> Unit,
         loadFromNetApi: suspend (fromCache: Boolean) -> Result<T>
     ) {
@@ -71,47 +71,47 @@ open class BaseRepository {
             // The cache pass runs only when loggingEnabled is set; its failures are reported but
             // never skip the network pass.
             if (WebConfig2.loggingEnabled) {
-                loadFromNetApi(true).onSuccess { t -> callbackHolder.onSuccess?.invoke(t) }
+                loadFromNetApi(true).onSuccess { t -> callbackHolder.getOnSuccess()?.invoke(t) }
             }
         } catch (e: KotlinNullPointerException) {
-            callbackHolder.onError?.invoke(e)
+            callbackHolder.getOnError()?.invoke(e)
             e.printStackTrace()
         } catch (e: EOFException) { //可能无缓存，可能需要重新获取数据
-            callbackHolder.onError?.invoke(e)
+            callbackHolder.getOnError()?.invoke(e)
             e.printStackTrace()
         } catch (e: IOException) {
             // A null message counts as empty; an IOException whose message is exactly "Canceled"
             // is ignored.
             if ("Canceled" != (e.message ?: "")) {
-                callbackHolder.onException?.invoke(e)
+                callbackHolder.getOnException()?.invoke(e)
             }
         } catch (e: Exception) {
-            callbackHolder.onException?.invoke(e)
+            callbackHolder.getOnException()?.invoke(e)
         }
         try {
             // The network result goes to onComplete rather than onSuccess, letting callers tell it
             // from the cached one.
-            loadFromNetApi(false).onSuccess { t -> callbackHolder.onComplete?.invoke(t) }
-                .onError { e: Exception -> callbackHolder.onException?.invoke(e) }
+            loadFromNetApi(false).onSuccess { t -> callbackHolder.getOnComplete()?.invoke(t) }
+                .onError { e -> if (e != null) callbackHolder.getOnException()?.invoke(e) }
         } catch (e: CancellationException) {
-            callbackHolder.onException?.invoke(e)
+            callbackHolder.getOnException()?.invoke(e)
         } catch (e: Exception) {
             e.printStackTrace()
-            callbackHolder.onException?.invoke(e)
+            callbackHolder.getOnException()?.invoke(e)
         }
     }
 
     /**
      * Executes the response and returns a [Result] object.
      */
-    suspend fun <T> executeResponse(response: T?): Result<T> = coroutineScope {
+    suspend fun <T : Any> executeResponse(response: T?): Result<T> = coroutineScope {
         if (response != null) Result.Success(response) else Result.Error(RuntimeException("Empty Response"))
     }
 
     /**
      * Executes the API call and returns a [Result] object.
      */
-    suspend fun <T> safeApiCall(sapi: suspend () -> Result<T>): Result<T> {
+    suspend fun <T : Any> safeApiCall(sapi: suspend () -> Result<T>): Result<T> {
         return try {
             sapi.invoke()
         } catch (e: CancellationException) {
