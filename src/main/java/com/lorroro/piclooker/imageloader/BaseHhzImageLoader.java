@@ -30,13 +30,13 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.drawable.i_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
-import com.facebook.imagepipeline.cache.p_2;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.g_2;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -80,9 +80,9 @@ public class BaseHhzImageLoader {
         String uriStr = "res://com.lorroro.m/" + resId;
         Uri uri = Uri.parse(uriStr);
         if (isAnimate) {
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.j().d(simpleDraweeView.getController());
-            builder.u(true);
-            builder.a(uri);
+            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+            builder.setAutoPlayAnimations(true);
+            builder.setUri(uri);
             simpleDraweeView.setController(builder.build());
         } else {
             simpleDraweeView.setImageURI(uri);
@@ -125,18 +125,18 @@ public class BaseHhzImageLoader {
     public static void loadImageWithOptions(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, boolean
             autoPlay, int wpx, int hpx, @Nullable ControllerListener listener) {
         if (!TextUtils.isEmpty(url)) {
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.j().d(simpleDraweeView.getController());
-            builder.u(autoPlay);
+            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+            builder.setAutoPlayAnimations(autoPlay);
             if (listener != null) {
-                builder.x(listener);
+                builder.setControllerListener(listener);
             }
             Uri uri = Uri.parse(url);
             // The resize request is built only when both sizes are positive. wpx and hpx pass
             // through dpToPx before reaching ResizeOptions.
             if (wpx > 0 && hpx > 0) {
-                builder.C(ImageRequestBuilder.x(uri).L(new ResizeOptions(ScreenUtils.dpToPx(wpx), ScreenUtils.dpToPx(hpx))).a());
+                builder.setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(ScreenUtils.dpToPx(wpx), ScreenUtils.dpToPx(hpx))).build());
             } else {
-                builder.a(uri);
+                builder.setUri(uri);
             }
             simpleDraweeView.setController(builder.build());
         } else {
@@ -157,20 +157,20 @@ public class BaseHhzImageLoader {
     public static void applyImage(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, boolean
             autoPlay, int wpx, int hpx, boolean progress, int emptyId, boolean retry, @Nullable ControllerListener
                                           listener) {
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.j().H(retry).d(simpleDraweeView.getController());
-        builder.u(autoPlay);
+        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(retry).setOldController(simpleDraweeView.getController());
+        builder.setAutoPlayAnimations(autoPlay);
         if (listener != null) {
-            builder.x(listener);
+            builder.setControllerListener(listener);
         }
         // A null url becomes "", so Uri.parse never receives null.
         Uri uri = Uri.parse(TextUtils.isEmpty(url) ? "" : url);
         // Same rule as loadImageWithOptions: both sizes must be positive, and both go through
         // dpToPx.
         if (wpx > 0 && hpx > 0) {
-            builder.C(
-                    ImageRequestBuilder.x(uri).I(true).L(new ResizeOptions(ScreenUtils.dpToPx(wpx), ScreenUtils.dpToPx(hpx))).a());
+            builder.setImageRequest(
+                    ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).setResizeOptions(new ResizeOptions(ScreenUtils.dpToPx(wpx), ScreenUtils.dpToPx(hpx))).build());
         } else {
-            builder.a(uri);
+            builder.setUri(uri);
         }
 
         AbstractDraweeController controller = builder.build();
@@ -178,10 +178,10 @@ public class BaseHhzImageLoader {
         // emptyId 0 means no placeholder. In that case the background colour is left as it was.
         if (emptyId != 0) {
             simpleDraweeView.setBackgroundResource(R.color.color_f5f5f5);
-            hierarchy.L(emptyId, ScalingUtils.ScaleType.g);
+            hierarchy.setPlaceholderImage(emptyId, ScalingUtils.ScaleType.CENTER);
         }
         if (retry) {
-            hierarchy.V(R.drawable.hhz_lib_pic_looker_icon_retry, ScalingUtils.ScaleType.g);
+            hierarchy.setRetryImage(R.drawable.hhz_lib_pic_looker_icon_retry, ScalingUtils.ScaleType.CENTER);
         }
         if (progress) {
             // The ring is sized from a 1 dp stroke. Where 1 dp is 3 px, the constructor gets 120
@@ -189,11 +189,11 @@ public class BaseHhzImageLoader {
             int strokeWidth = ScreenUtils.dpToPx(1.0F);
             int fillColor = simpleDraweeView.getContext().getResources().getColor(R.color.color_fff);
             int borderColor = simpleDraweeView.getContext().getResources().getColor(R.color.color_d4);
-            i_2 drawable = new RingProgressDrawable(strokeWidth * 40);
-            drawable.l(strokeWidth * 2);
-            drawable.m(borderColor);
-            drawable.k(fillColor);
-            hierarchy.T(drawable, ScalingUtils.ScaleType.g);
+            ProgressBarDrawable drawable = new RingProgressDrawable(strokeWidth * 40);
+            drawable.setBarWidth(strokeWidth * 2);
+            drawable.setColor(borderColor);
+            drawable.setBackgroundColor(fillColor);
+            hierarchy.setProgressBarImage(drawable, ScalingUtils.ScaleType.CENTER);
         }
         simpleDraweeView.setController(controller);
     }
@@ -213,15 +213,15 @@ public class BaseHhzImageLoader {
     public static void loadPlaceholderImageWithFade(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, boolean needFade, int drawableId) {
         if (!TextUtils.isEmpty(url)) {
             GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-            hierarchy.C(600);
-            hierarchy.L(drawableId, ScalingUtils.ScaleType.j);
+            hierarchy.setFadeDuration(600);
+            hierarchy.setPlaceholderImage(drawableId, ScalingUtils.ScaleType.FOCUS_CROP);
             Uri uri = Uri.parse(url);
             if (!needFade) {
                 simpleDraweeView.setImageURI(uri);
             } else {
-                PipelineDraweeControllerBuilder builder = Fresco.j().d(simpleDraweeView.getController());
-                builder = builder.a(uri);
-                builder.u(true);
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+                builder = builder.setUri(uri);
+                builder.setAutoPlayAnimations(true);
                 simpleDraweeView.setController(builder.build());
             }
         } else {
@@ -230,14 +230,14 @@ public class BaseHhzImageLoader {
     }
 
     public static void warmUp(Context context) {
-        Fresco.b().Q();
+        Fresco.getImagePipeline().pause();
     }
 
     public static void warmUp2(Context context) {
     }
 
     public static void resumeRequests(Context context) {
-        Fresco.b().c0();
+        Fresco.getImagePipeline().resume();
     }
 
     /**
@@ -245,11 +245,11 @@ public class BaseHhzImageLoader {
      */
     public static void loadResizedUri(@NonNull SimpleHhzImageView simpleDraweeView, @NonNull Uri uri, int wpx, int hpx) {
 
-        ImageRequest request = ImageRequestBuilder.x(uri).L(new ResizeOptions(wpx, hpx)).a();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(wpx, hpx)).build();
 
         PipelineDraweeControllerBuilder mBuilder =
-                (PipelineDraweeControllerBuilder) Fresco.j().C(request).d(simpleDraweeView.getController());
-        simpleDraweeView.setController(mBuilder.x(new BaseControllerListener<>()).build());
+                (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController());
+        simpleDraweeView.setController(mBuilder.setControllerListener(new BaseControllerListener<>()).build());
     }
 
     public static void loadResizedFile(@NonNull SimpleHhzImageView simpleDraweeView, @NonNull String path, int wpx, int hpx) {
@@ -262,14 +262,14 @@ public class BaseHhzImageLoader {
             if (url.startsWith("content://")) furi = url;
 
             Uri uri = Uri.parse(furi);
-            ImageRequest request = ImageRequestBuilder.x(uri).I(true).L(new ResizeOptions(ScreenUtils.dpToPx
-                    (wpx), ScreenUtils.dpToPx(hpx))).a();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setProgressiveRenderingEnabled(true).setResizeOptions(new ResizeOptions(ScreenUtils.dpToPx
+                    (wpx), ScreenUtils.dpToPx(hpx))).build();
 
             PipelineDraweeControllerBuilder mBuilder =
-                    (PipelineDraweeControllerBuilder) Fresco.j().C(request).d
-                            (simpleDraweeView.getController()).u(isAnimate);
+                    (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController
+                            (simpleDraweeView.getController()).setAutoPlayAnimations(isAnimate);
 
-            simpleDraweeView.setController(mBuilder.x(new BaseControllerListener<>()).build());
+            simpleDraweeView.setController(mBuilder.setControllerListener(new BaseControllerListener<>()).build());
         } else {
             simpleDraweeView.setImageURI(Uri.parse(""));
         }
@@ -285,7 +285,7 @@ public class BaseHhzImageLoader {
     }
 
     public static void clearMemoryCache() {
-        Fresco.b().d();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     /**
@@ -299,12 +299,12 @@ public class BaseHhzImageLoader {
         // Held weakly so that a pending download does not keep the view alive.
         final WeakReference<LargeImageView> viewRef = new WeakReference<>(largeImageView);
         DataSource<CloseableReference<PooledByteBuffer>> getImageDataSource
-                = Fresco.b()
-                .n(ImageRequest.c
+                = Fresco.getImagePipeline()
+                .fetchEncodedImage(ImageRequest.fromUri
                         (url), "Context");
 
         listener.onStart();
-        getImageDataSource.d(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+        getImageDataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
 
             @Override
             protected void onNewResultImpl(@NonNull DataSource dataSource) {
@@ -315,7 +315,7 @@ public class BaseHhzImageLoader {
                 CloseableReference<PooledByteBuffer> closeableReference =
                         (CloseableReference<PooledByteBuffer>) dataSource.getResult();
                 if (closeableReference != null) {
-                    PooledByteBuffer imageBuffer = closeableReference.S();
+                    PooledByteBuffer imageBuffer = closeableReference.get();
                     InputStream is = new PooledByteBufferInputStream(imageBuffer);
                     try {
                         // The bytes are copied out in 1000-byte chunks before the finally block
@@ -346,8 +346,8 @@ public class BaseHhzImageLoader {
                     } finally {
                         // Releasing the reference returns the pooled buffer to the pipeline. The
                         // buffer must not be read after this point.
-                        Closeables.b(is);
-                        CloseableReference.O(closeableReference);
+                        Closeables.closeQuietly(is);
+                        CloseableReference.closeSafely(closeableReference);
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class BaseHhzImageLoader {
             @Override
             protected void onFailureImpl(DataSource dataSource) {
             }
-        }, com.facebook.common.executors.a_2.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     /**
@@ -408,14 +408,14 @@ public class BaseHhzImageLoader {
     public static DiskCacheConfig createDiskCache(Context context, File dir) {
         // Sizes in bytes: 120 MiB (125829120), 40 MiB (41943040), and the 20 MiB constant
         // (20971520).
-        return DiskCacheConfig.n(context).p(dir).o("default").w(1024 * 1024 * 120).x(1024 * 1024 * 40)
-                .y(DISK_CACHE_LOW_DISK_SPACE_SIZE).n();
+        return DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(dir).setBaseDirectoryName("default").setMaxCacheSize(1024 * 1024 * 120).setMaxCacheSizeOnLowDiskSpace(1024 * 1024 * 40)
+                .setMaxCacheSizeOnVeryLowDiskSpace(DISK_CACHE_LOW_DISK_SPACE_SIZE).build();
     }
 
     private static MemoryTrimmableRegistry createMemoryTrimRegistry() {
-        MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.c();
+        MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
 
-        trimmableRegistry.a(type -> onMemoryTrim(type));
+        trimmableRegistry.registerMemoryTrimmable(type -> onMemoryTrim(type));
         return trimmableRegistry;
     }
 
@@ -459,9 +459,9 @@ public class BaseHhzImageLoader {
 
     public static DiskCacheConfig createSmallDiskCache(Context context, File dir) {
         // Derived from the 30 MiB constant: 30 MiB, then 10 MiB (10485760) and 5 MiB (5242880).
-        return DiskCacheConfig.n(context).p(dir).o("header").w(MIN_DISK_CACHE_SIZE)
-                .x(MIN_DISK_CACHE_SIZE / 3)
-                .y(MIN_DISK_CACHE_SIZE / 6).n();
+        return DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(dir).setBaseDirectoryName("header").setMaxCacheSize(MIN_DISK_CACHE_SIZE)
+                .setMaxCacheSizeOnLowDiskSpace(MIN_DISK_CACHE_SIZE / 3)
+                .setMaxCacheSizeOnVeryLowDiskSpace(MIN_DISK_CACHE_SIZE / 6).build();
     }
 
     public static void initFresco(Context context) {
@@ -474,25 +474,25 @@ public class BaseHhzImageLoader {
     }
 
     public static void initFrescoWithInterceptor(Context context, boolean lowMemoryMode, Interceptor frescoInterceptor) {
-        if (!Fresco.d()) {
+        if (!Fresco.hasBeenInitialized()) {
             // Both configs store 2 bytes per pixel; RGB_565 has no alpha and ARGB_4444 keeps 4
             // bits of it. A 1080x1920 bitmap takes 4147200 bytes either way.
-            ImagePipelineConfig.Builder okHttpBuilder = OkHttpImagePipelineConfigFactory.a(context, createOkHttpClient(frescoInterceptor))
-                    .W(
+            ImagePipelineConfig.Builder okHttpBuilder = OkHttpImagePipelineConfigFactory.newBuilder(context, createOkHttpClient(frescoInterceptor))
+                    .setBitmapsConfig(
                             lowMemoryMode ? Bitmap.Config.ARGB_4444 : Bitmap.Config.RGB_565)
-                    .b0(true)
-                    .x0(true)
-                    .q0
+                    .setDownsampleEnabled(true)
+                    .setResizeAndRotateEnabledForNetwork(true)
+                    .setMemoryTrimmableRegistry
                             (createMemoryTrimRegistry());
 
             CacheDirUtils instance = CacheDirUtils.INSTANCE;
             // Both disk caches are given the same "/Fresco/" directory.
-            Fresco.f(context, okHttpBuilder.o0
+            Fresco.initialize(context, okHttpBuilder.setMainDiskCacheConfig
                     (createDiskCache(context, instance.getCacheFile(context, "/Fresco/")))
-                    .y0(createSmallDiskCache(context, instance.getCacheFile(context, "/Fresco/")))
-                    .U(
+                    .setSmallImageDiskCacheConfig(createSmallDiskCache(context, instance.getCacheFile(context, "/Fresco/")))
+                    .setBitmapMemoryCacheParamsSupplier(
                             () -> createBitmapCacheParams(context))
-                    .K());
+                    .build());
 
         }
     }
@@ -515,11 +515,11 @@ public class BaseHhzImageLoader {
                 || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.getSuggestedTrimRatio() == suggestedTrimRatio
                 || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.getSuggestedTrimRatio() == suggestedTrimRatio
                 ) {
-            g_2.l().j().d();
+            ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
         }
     }
 
-    private static p_2 createBitmapCacheParams(Context context) {
+    private static MemoryCacheParams createBitmapCacheParams(Context context) {
         return new ImageCacheParamsSupplier(context).get();
     }
 
@@ -530,18 +530,18 @@ public class BaseHhzImageLoader {
         if (drawableId != 0) {
 
             GenericDraweeHierarchy hierarchy = view.getHierarchy();
-            hierarchy.L(drawableId, ScalingUtils.ScaleType.j);
+            hierarchy.setPlaceholderImage(drawableId, ScalingUtils.ScaleType.FOCUS_CROP);
         }
     }
 
     public static void loadBlurImage(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String url, int radius, int iterations) {
         if (!TextUtils.isEmpty(url)) {
-            ImageRequest request = ImageRequestBuilder.x(Uri.parse(url))
-                    .H(new com.facebook.imagepipeline.postprocessors.b_2(radius, iterations)).a();
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                    .setPostprocessor(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(iterations, radius)).build();
 
             PipelineDraweeControllerBuilder mBuilder;
-            mBuilder = Fresco.j().d(simpleDraweeView.getController());
-            mBuilder = (PipelineDraweeControllerBuilder) mBuilder.C(request);
+            mBuilder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+            mBuilder = (PipelineDraweeControllerBuilder) mBuilder.setImageRequest(request);
 
 
             simpleDraweeView.setController(mBuilder.build());
@@ -575,9 +575,9 @@ public class BaseHhzImageLoader {
                 simpleDraweeView.setImageURI(uri);
             } else {
                 PipelineDraweeControllerBuilder mBuilder;
-                mBuilder = Fresco.j().d(simpleDraweeView.getController());
-                mBuilder = mBuilder.a(uri);
-                mBuilder.u(true);
+                mBuilder = Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController());
+                mBuilder = mBuilder.setUri(uri);
+                mBuilder.setAutoPlayAnimations(true);
                 simpleDraweeView.setController(mBuilder.build());
             }
         } else {
@@ -596,13 +596,13 @@ public class BaseHhzImageLoader {
         // Registered under the url so progress from the interceptor reaches this listener.
         listeners.put(url, listener);
         DataSource<CloseableReference<PooledByteBuffer>> getImageDataSource
-                = Fresco.b()
-                .n(ImageRequest.c
+                = Fresco.getImagePipeline()
+                .fetchEncodedImage(ImageRequest.fromUri
                         (url), "Context");
 
         listener.onStart();
 
-        getImageDataSource.d(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+        getImageDataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
             protected void onNewResultImpl(DataSource dataSource) {
                 if (!dataSource.isFinished()) {
@@ -618,7 +618,7 @@ public class BaseHhzImageLoader {
                     // This pass reads only the header to learn the MIME type; no pixels are
                     // decoded.
                     options.inJustDecodeBounds = true;
-                    PooledByteBuffer imageBuffer = closeableReference.S();
+                    PooledByteBuffer imageBuffer = closeableReference.get();
                     InputStream is = new PooledByteBufferInputStream(imageBuffer);
                     Long size = 0L;
                     BitmapFactory.decodeStream(is, null, options);
@@ -665,9 +665,9 @@ public class BaseHhzImageLoader {
                                 listeners.remove(url);
                             }
                         }
-                        Closeables.b(is);
+                        Closeables.closeQuietly(is);
 
-                        CloseableReference.O(closeableReference);
+                        CloseableReference.closeSafely(closeableReference);
 
                     }
                     // isSuccess reflects only the byte copy. size is the number of bytes written
@@ -683,17 +683,17 @@ public class BaseHhzImageLoader {
                 // Failure is reported with an empty message rather than an error description.
                 listener.onFail("");
             }
-        }, com.facebook.common.executors.a_2.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     /**
      * Fetches a decoded image rather than encoded bytes.
      */
     public static void fetchBitmap(Context context, String url, DownLoadImageFinishedListener listener) {
-        ImageRequest imageRequest = ImageRequest.c(url);
+        ImageRequest imageRequest = ImageRequest.fromUri(url);
         DataSource<CloseableReference<CloseableImage>> dataSource =
-                Fresco.b().i(imageRequest, "Context");
-        dataSource.d(new BaseBitmapDataSubscriber() {
+                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, "Context");
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 listener.onFailed();
@@ -710,7 +710,7 @@ public class BaseHhzImageLoader {
                     listener.onFailed();
                 }
             }
-        }, com.facebook.common.executors.f_2.f());
+        }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
@@ -718,11 +718,11 @@ public class BaseHhzImageLoader {
      */
     public static void loadBitmap(String url, DownLoadImageFinishedListener listener) {
         DataSource<CloseableReference<PooledByteBuffer>> getImageDataSource
-                = Fresco.b()
-                .n(ImageRequest.c
+                = Fresco.getImagePipeline()
+                .fetchEncodedImage(ImageRequest.fromUri
                         (url), "Context");
 
-        getImageDataSource.d(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+        getImageDataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
 
             @Override
             protected void onNewResultImpl(DataSource dataSource) {
@@ -732,7 +732,7 @@ public class BaseHhzImageLoader {
                 CloseableReference<PooledByteBuffer> closeableReference =
                         (CloseableReference<PooledByteBuffer>) dataSource.getResult();
                 if (closeableReference != null) {
-                    PooledByteBuffer imageBuffer = closeableReference.S();
+                    PooledByteBuffer imageBuffer = closeableReference.get();
                     InputStream is = new PooledByteBufferInputStream(imageBuffer);
                     try {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
@@ -751,8 +751,8 @@ public class BaseHhzImageLoader {
                     } catch (Exception e) {
                         listener.onFailed();
                     } finally {
-                        Closeables.b(is);
-                        CloseableReference.O(closeableReference);
+                        Closeables.closeQuietly(is);
+                        CloseableReference.closeSafely(closeableReference);
                     }
                 }
             }
@@ -760,7 +760,7 @@ public class BaseHhzImageLoader {
             @Override
             protected void onFailureImpl(DataSource dataSource) {
             }
-        }, com.facebook.common.executors.a_2.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     /**

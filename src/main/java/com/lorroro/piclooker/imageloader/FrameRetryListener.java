@@ -28,8 +28,8 @@ class FrameRetryListener extends BaseControllerListener<Object> {
      * with just the super call.
      */
     @Override
-    public void d(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
-        super.d(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // The existing backend is wrapped with retryCount, and a stop listener is attached. That
         // listener reloads the image once playback stops.
         if (animatable instanceof AnimatedDrawable2) {

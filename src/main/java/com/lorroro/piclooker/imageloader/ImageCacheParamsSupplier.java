@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Build;
 
 import com.facebook.common.internal.Supplier;
-import com.facebook.imagepipeline.cache.p_2;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 /**
  * 图片配置
  */
-public class ImageCacheParamsSupplier implements Supplier<p_2> {
+public class ImageCacheParamsSupplier implements Supplier<MemoryCacheParams> {
     private static final int MAX_CACHE_ENTRIES_PRE_L = 256;
     private static final int MAX_CACHE_ENTRIES_POST_L = 64;
     private static final int MAX_EVICTION_ITEMS = Integer.MAX_VALUE;
@@ -45,10 +45,10 @@ public class ImageCacheParamsSupplier implements Supplier<p_2> {
     }
 
     @Override
-    public p_2 get() {
+    public MemoryCacheParams get() {
         // Each call builds fresh params and re-reads the memory class. The entry limit is 64 from
         // Lollipop on and 256 before.
-        p_2 bitmapCacheParams = new p_2(
+        MemoryCacheParams bitmapCacheParams = new MemoryCacheParams(
                 computeMaxCacheSize(),                                  //最大图片内存缓存空间
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? MAX_CACHE_ENTRIES_POST_L : MAX_CACHE_ENTRIES_PRE_L, //Max cache entries  缓存图片的最大数目

@@ -5,12 +5,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.facebook.drawee.drawable.i_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 
 /**
  * 圆环进度
  */
-public class RingProgressDrawable extends i_2 {
+public class RingProgressDrawable extends ProgressBarDrawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int level = 0;        // current level
@@ -45,11 +45,11 @@ public class RingProgressDrawable extends i_2 {
 
     @Override
     public void draw(Canvas canvas) {
-        if (h() && level == 0) {
+        if (getHideWhenZero() && level == 0) {
             return;
         }
-        drawRing(canvas, maxLevel, d());
-        drawRing(canvas, level, g());
+        drawRing(canvas, maxLevel, getBackgroundColor());
+        drawRing(canvas, level, getColor());
 
     }
 

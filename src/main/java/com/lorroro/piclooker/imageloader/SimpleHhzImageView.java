@@ -29,11 +29,11 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         /**
          * XML中使用的scaleType值，与fresco的值不同
          */
-        public final static int SCALE_TYPE_ONE = 5;//ScalingUtils.ScaleType.h
-        public final static int SCALE_TYPE_TWO = 6;//ScalingUtils.ScaleType.i
-        public final static int SCALE_TYPE_THREE = 7;//ScalingUtils.ScaleType.a
-        public final static int SCALE_TYPE_FOUR = 8;//ScalingUtils.ScaleType.e
-        public final static int SCALE_TYPE_FIVE = 9;//ScalingUtils.ScaleType.d
+        public final static int SCALE_TYPE_ONE = 5;//ScalingUtils.ScaleType.CENTER_INSIDE
+        public final static int SCALE_TYPE_TWO = 6;//ScalingUtils.ScaleType.CENTER_CROP
+        public final static int SCALE_TYPE_THREE = 7;//ScalingUtils.ScaleType.FIT_XY
+        public final static int SCALE_TYPE_FOUR = 8;//ScalingUtils.ScaleType.FIT_CENTER
+        public final static int SCALE_TYPE_FIVE = 9;//ScalingUtils.ScaleType.FIT_START
 
     }
 
@@ -224,20 +224,20 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         //只有设为圆形或圆角半径大于0时才生成圆角参数
         if (roundParams.isRoundAsCircle() || roundParams.getRoundedCornerRadius() > 0){
             params = new RoundingParams();
-            params.x(roundParams.isRoundAsCircle());
+            params.setRoundAsCircle(roundParams.isRoundAsCircle());
             if (roundParams.getRoundedCornerRadius() > 0){
 
                 if (roundParams.isRoundTopLeft() || roundParams.isRoundTopRight() || roundParams.isRoundBottomLeft() || roundParams.isRoundBottomRight()){
                     //只给指定的角设置半径，其余为0
 
-                    params.r(roundParams.isRoundTopLeft()?roundParams.getRoundedCornerRadius():0,
+                    params.setCornersRadii(roundParams.isRoundTopLeft()?roundParams.getRoundedCornerRadius():0,
                             roundParams.isRoundTopRight()?roundParams.getRoundedCornerRadius():0,
                             roundParams.isRoundBottomRight()?roundParams.getRoundedCornerRadius():0,
                             roundParams.isRoundBottomLeft()?roundParams.getRoundedCornerRadius():0);
 
                 }else {
                     //如果4个角都没设置，则四个角使用同一半径
-                    params.r(roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius());
+                    params.setCornersRadii(roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius(), roundParams.getRoundedCornerRadius());
 
                 }
             }
@@ -247,7 +247,7 @@ public class SimpleHhzImageView extends SimpleDraweeView {
             // border.
             if (roundParams.getBorderColor() != 0 && roundParams.getBorderWidth() > 0){
                 //趁机顺手设边框
-                params.o(roundParams.getBorderColor(),
+                params.setBorder(roundParams.getBorderColor(),
                         roundParams.getBorderWidth());
             }
 
@@ -269,15 +269,15 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         switch (hhzImageScaleType){
 
             case ScaleTypeCodes.SCALE_TYPE_ONE:
-                return ScalingUtils.ScaleType.h;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case ScaleTypeCodes.SCALE_TYPE_TWO:
-                return ScalingUtils.ScaleType.i;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             case ScaleTypeCodes.SCALE_TYPE_THREE:
-                return ScalingUtils.ScaleType.a;
+                return ScalingUtils.ScaleType.FIT_XY;
             case ScaleTypeCodes.SCALE_TYPE_FOUR:
-                return ScalingUtils.ScaleType.e;
+                return ScalingUtils.ScaleType.FIT_CENTER;
             case ScaleTypeCodes.SCALE_TYPE_FIVE:
-                return ScalingUtils.ScaleType.d;
+                return ScalingUtils.ScaleType.FIT_START;
         }
 
         return null;
@@ -300,17 +300,17 @@ public class SimpleHhzImageView extends SimpleDraweeView {
      * old hierarchy is lost.
      */
     public void initFresco(){
-        com.facebook.drawee.generic.b_2 builder = new com.facebook.drawee.generic.b_2(getResources());
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
         ScalingUtils.ScaleType scaleType = resolveScaleType();
         if (scaleType != null){
             if (loadingImageSrc != 0){
-                builder.K(loadingImageSrc, scaleType); //placeholder图片
+                builder.setPlaceholderImage(loadingImageSrc, scaleType); //placeholder图片
             }
 
-            builder.y(scaleType);  //原图的scale type
+            builder.setActualImageScaleType(scaleType);  //原图的scale type
         }else {
             if (loadingImageSrc != 0){
-                builder.J(loadingImageSrc);  //默认的placeholder图片
+                builder.setPlaceholderImage(loadingImageSrc);  //默认的placeholder图片
             }
         }
 
@@ -318,10 +318,10 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         //设定圆角属性
         RoundingParams params = buildRoundingParams();
         if (params != null){
-            builder.Z(params);  //圆角
+            builder.setRoundingParams(params);  //圆角
         }
 
-        com.facebook.drawee.generic.a_2 hierarchy = builder.B(300).a();  //设置渐变时间
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300).build();  //设置渐变时间
 
         setHierarchy(hierarchy);
     }
@@ -335,13 +335,13 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         // types in place.
         this.hhzImageScaleType = hhzImageScaleType;
         //重新设置除错误外，其他图片属性
-        com.facebook.drawee.generic.a_2 hierarchy = getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = getHierarchy();
         ScalingUtils.ScaleType scaleType = resolveScaleType();
         if (scaleType != null){
             if (loadingImageSrc != 0){
-                hierarchy.L(loadingImageSrc, scaleType);
+                hierarchy.setPlaceholderImage(loadingImageSrc, scaleType);
             }
-            hierarchy.z(scaleType);
+            hierarchy.setActualImageScaleType(scaleType);
         }
 
 
@@ -362,7 +362,7 @@ public class SimpleHhzImageView extends SimpleDraweeView {
     public void setLoadingImageSrc(int loadingImageSrc) {
         this.loadingImageSrc = loadingImageSrc;
         // Applied to the live hierarchy at once. setErrorImageSrc only stores its id.
-        getHierarchy().K(loadingImageSrc);
+        getHierarchy().setPlaceholderImage(loadingImageSrc);
     }
 
     /**
@@ -411,7 +411,7 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         roundParams.setRoundAsCircle2(roundAsCircle);
         // buildRoundingParams may return null here, and it is passed on as is. setRoundParams
         // instead skips the update on null.
-        getHierarchy().Y(buildRoundingParams());
+        getHierarchy().setRoundingParams(buildRoundingParams());
     }
 
 
@@ -425,7 +425,7 @@ public class SimpleHhzImageView extends SimpleDraweeView {
         this.roundParams = roundParams;
         RoundingParams par = buildRoundingParams();
         if (par != null){
-            getHierarchy().Y(par);
+            getHierarchy().setRoundingParams(par);
         }
     }
 }
