@@ -15,7 +15,7 @@ import com.lorroro.m.entity.ContentInfo;
 import com.lorroro.m.entity.EmblemAdorn;
 import com.lorroro.m.entity.HZUserInfo;
 import com.entity.RecommendInfo;
-import com.lorroro.m.widget.BottomNumView;
+import com.lorroro.m.widget.bottom.BottomNumView;
 import com.lorroro.m.widget.ImgGoodsView;
 import com.lorroro.m.widget.ImgNumView;
 import com.lorroro.m.widget.WaterfallImgNumView;

@@ -16,6 +16,7 @@ import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.FeedSignetInfo;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.utils.InitViewStatusUtil;
+import com.lorroro.m.widget.bottom.BottomNumView;
 import com.lorroro.m.utils.SingleRandom;
 
 /**

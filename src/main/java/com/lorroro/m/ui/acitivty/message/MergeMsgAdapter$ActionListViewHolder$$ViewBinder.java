@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.MsgNewView;
+import com.lorroro.m.widget.msgview.MsgNewView;
 
 /**
  * Fills the fields of ActionListViewHolder by view id. findRequiredView throws when an id is

@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.widget.MsgNewView;
+import com.lorroro.m.widget.msgview.MsgNewView;
 
 /**
  * Fills the fields of ActionSingleViewHolder by view id. item_msg_muti must contain all nine ids,

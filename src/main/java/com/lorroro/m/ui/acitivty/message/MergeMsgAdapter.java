@@ -35,8 +35,8 @@ import com.lorroro.m.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
-import com.lorroro.m.widget.MsgNewView;
-import com.lorroro.m.widget.MsgNumView;
+import com.lorroro.m.widget.msgview.MsgNewView;
+import com.lorroro.m.widget.msgview.MsgNumView;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;

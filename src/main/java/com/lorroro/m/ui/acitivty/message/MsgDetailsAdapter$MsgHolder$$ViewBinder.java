@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.widget.MsgNewView;
+import com.lorroro.m.widget.msgview.MsgNewView;
 
 /**
  * Binds MsgHolder's nine fields by view id. findRequiredView throws when an id is missing, so

@@ -30,7 +30,7 @@ import com.lorroro.m.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
-import com.lorroro.m.widget.MsgNewView;
+import com.lorroro.m.widget.msgview.MsgNewView;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;

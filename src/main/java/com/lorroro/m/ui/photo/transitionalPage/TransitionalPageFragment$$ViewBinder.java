@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.alvolia.commonui.widget.DragDismissLayout;
-import com.lorroro.lib.widget.CircleProgress;
+import com.lorroro.piclooker.ui.CircleProgress;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.tagView.DraggableRootView;
 import com.lorroro.piclooker.largeImage.LargeImageView;

@@ -23,7 +23,7 @@ import com.alvolia.commonui.widget.DragDismissLayout;
 import com.lorroro.base.util.image.ImageSizeUtils;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.utils.ToastUtils;
-import com.lorroro.lib.widget.CircleProgress;
+import com.lorroro.piclooker.ui.CircleProgress;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.config.AppConfigManager;

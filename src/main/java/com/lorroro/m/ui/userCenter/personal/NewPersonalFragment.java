@@ -360,7 +360,7 @@ public class NewPersonalFragment extends MeFragment {
         // Emblems are only animated from sensor input when the header actually added emblem views.
         if (isBadegeFrameShow) {
             registerListener();
-            mBadegeFrameLayout.getBadege().r();
+            mBadegeFrameLayout.getBadege().resume();
         }
         noCatchViewModel.getFloatBanner(mHZUserInfo.uid);
         // When shown as a home tab, the profile and its notice dots are reloaded on every resume.
@@ -501,9 +501,9 @@ public class NewPersonalFragment extends MeFragment {
         appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (mBadegeFrameLayout != null) {
                 if (Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange()) {
-                    mBadegeFrameLayout.getBadege().r();
+                    mBadegeFrameLayout.getBadege().resume();
                 } else {
-                    mBadegeFrameLayout.getBadege().s();
+                    mBadegeFrameLayout.getBadege().pause();
                 }
             }
             HhzHeaderUtils.updateTitleBarOnScroll(header, mHZUserInfo, isMe, isFromTab, Math.abs(verticalOffset), appBarLayout.getTotalScrollRange());
@@ -1389,7 +1389,7 @@ public class NewPersonalFragment extends MeFragment {
         // Pairs with registerListener in onResume. Unregistering a listener that was never
         // registered has no effect, so this runs unconditionally.
         unregisterListener();
-        mBadegeFrameLayout.getBadege().s();
+        mBadegeFrameLayout.getBadege().pause();
     }
 
     @Override
@@ -1573,7 +1573,7 @@ public class NewPersonalFragment extends MeFragment {
                     // The x reading is negated and the y reading doubled before being passed to
                     // the badge view. For example, values (1.5, 2.0) become (-1.5, 4.0).
                     float value = event.values[1] * 2;
-                    mBadegeFrameLayout.getBadege().p(-val, value);
+                    mBadegeFrameLayout.getBadege().move(-val, value);
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.lorroro.lib.widget;
+package com.lorroro.piclooker.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;

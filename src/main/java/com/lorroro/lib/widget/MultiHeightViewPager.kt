@@ -1,4 +1,4 @@
-package com.lorroro.m.widget
+package com.lorroro.lib.widget
 
 import android.content.Context
 import android.util.AttributeSet

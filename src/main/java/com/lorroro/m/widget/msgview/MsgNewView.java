@@ -1,4 +1,4 @@
-package com.lorroro.m.widget;
+package com.lorroro.m.widget.msgview;
 
 import android.content.Context;
 import android.net.Uri;

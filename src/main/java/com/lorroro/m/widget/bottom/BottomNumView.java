@@ -1,4 +1,4 @@
-package com.lorroro.m.widget;
+package com.lorroro.m.widget.bottom;
 
 import android.content.Context;
 import android.graphics.Color;
