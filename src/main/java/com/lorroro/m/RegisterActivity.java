@@ -33,7 +33,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginEntity;
 import com.lorroro.m.entity.User;
-import com.lorroro.m.entity.WechatEntity;
+import com.entity.WechatEntity;
 import com.lorroro.m.receiver.JPushUtils;
 import com.lorroro.m.ui.acitivty.BrandEditActivity;
 import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;

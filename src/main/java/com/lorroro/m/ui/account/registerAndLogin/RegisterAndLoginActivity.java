@@ -32,7 +32,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginCache;
 import com.lorroro.m.entity.LoginRequest;
 import com.lorroro.m.entity.User;
-import com.lorroro.m.entity.WechatEntity;
+import com.entity.WechatEntity;
 import com.lorroro.m.event.GuestLoginEvent;
 import com.lorroro.m.push.PushUtils;
 import com.lorroro.m.router.RouterBase;
