@@ -52,7 +52,7 @@ class EmojiView : RelativeLayout {
         // Each category adds a title row followed by its emojis; with null categories only the
         // footer remains.
         categories?.forEach {
-            items.add(Category(it.cateName))
+            items.add(Category(it.name))
             items.addAll(it.emojis)
         }
         rvEmoji.adapter = adapter

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.lorroro.emoji.entity.Emoji
 import com.lorroro.emoji.googlecompat.CompatEmoji
 
-import util.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils
 
 class SimpleEmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -24,8 +24,8 @@ class SimpleEmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     /**
      * Paddings are converted from dp to whole pixels once per holder and reused on every bind.
      */
-    val smallPadding = DensityUtil.dpToPx(itemView.context, 5f).toInt()
-    val largePadding = DensityUtil.dpToPx(itemView.context, 15f).toInt()
+    val smallPadding = DisplayUtils.dipToPxFloat(itemView.context, 5f).toInt()
+    val largePadding = DisplayUtils.dipToPxFloat(itemView.context, 15f).toInt()
 
     fun bind(emojiBean: Emoji, position: Int, count: Int) {
         // CompatEmoji is checked first, so it is always shown as text whatever its type.

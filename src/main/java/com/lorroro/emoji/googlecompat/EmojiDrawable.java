@@ -12,8 +12,8 @@ import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
 import androidx.annotation.NonNull;
-import androidx.emoji.text.EmojiCompat;
-import androidx.emoji.text.EmojiSpan;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
 
 /**
  * Draws one emoji string into its bounds. It uses an EmojiCompat span once the emoji font has

@@ -85,11 +85,11 @@ open class EmojiLoader {
                     }
                     1 -> {
                         val placeholder = GenericDraweeHierarchyBuilder.newInstance(context.resources)
-                                .y(ScalingUtils.ScaleType.i)
+                                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                                 .build()
                         val controller = Fresco.newDraweeControllerBuilder()
                                 .setUri(Uri.parse(emoji.emo_src))
-                                .u(true)
+                                .setAutoPlayAnimations(true)
                                 .build()
                         // An image span leaves the text length unchanged, so offset does not grow.
                         spannable.setImageSpan(context, placeholder, controller, bracketMatcher.start() - offset, bracketMatcher.end() - offset - 1, size, size, true, 2)
@@ -143,7 +143,7 @@ open class EmojiLoader {
         val size = context.resources.getDimensionPixelOffset(R.dimen.emoji_default_emoji_size1)
         Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(emoji.emo_src), "Context").subscribe(
                 EmojiImageSubscriber(size, builder, emoji, onSpanLoaderListener),
-                com.facebook.common.executors.a_2.a()
+                com.facebook.common.executors.CallerThreadExecutor.getInstance()
         )
     }
 
@@ -185,7 +185,7 @@ open class EmojiLoader {
                 } finally {
                     // Runs on every path, including decode errors, so the pooled buffer reference
                     // is always released.
-                    com.facebook.common.internal.c_2.b(inputStream)
+                    com.facebook.common.internal.Closeables.closeQuietly(inputStream)
                     CloseableReference.closeSafely(image)
                 }
             }
@@ -222,11 +222,11 @@ open class EmojiLoader {
         when (emoji.type) {
             1 -> {
                 val placeholder = GenericDraweeHierarchyBuilder.newInstance(context.resources)
-                        .y(ScalingUtils.ScaleType.i)
+                        .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                         .build()
                 val controller = Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse(emoji.emo_src))
-                        .u(true)
+                        .setAutoPlayAnimations(true)
                         .build()
                 builder.setImageSpan(context, placeholder, controller, 0, emoji.name.length - 1, size, size, true, 2)
             }
