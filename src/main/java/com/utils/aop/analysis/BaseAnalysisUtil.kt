@@ -8,7 +8,7 @@ import android.view.View
 import com.entity.DevicePage
 import com.entity.DeviceStart
 import com.entity.ErrorUploadParams
-import com.entity.XpathParams
+import com.lorroro.analysis.entity.XpathParams
 import com.google.gson.Gson
 import com.lorroro.base.BaseConstants
 import com.lorroro.componentbase.R
