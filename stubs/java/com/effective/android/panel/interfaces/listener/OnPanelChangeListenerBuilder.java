@@ -1,0 +1,25 @@
+/*
+ * Stand-in for PanelSwitchHelper's panel listener DSL (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it). The code
+ * sets none of its callbacks, so the listener it builds does nothing.
+ */
+package com.effective.android.panel.interfaces.listener;
+
+import com.effective.android.panel.view.panel.IPanelView;
+
+public class OnPanelChangeListenerBuilder implements OnPanelChangeListener {
+    @Override
+    public void b(IPanelView panel) {
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e(IPanelView panel, boolean portrait, int oldWidth, int oldHeight, int width, int height) {
+    }
+
+    @Override
+    public void f() {
+    }
+}
