@@ -7,7 +7,7 @@ fun Buffer.isPlaintext(): Boolean {
     try {
         val prefix = Buffer()
         // Samples at most 64 bytes, e.g. a 10-byte buffer copies 10.
-        val byteCount = if (size() < 64L) size() else 64L
+        val byteCount = if (size < 64L) size else 64L
         this.copyTo(prefix, 0, byteCount)
         for (i in 0 until 16) {
             if (prefix.exhausted()) {

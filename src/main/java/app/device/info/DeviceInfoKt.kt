@@ -1,3 +1,5 @@
+@file:JvmName("DeviceInfoKt")
+
 package app.device.info
 
 import android.os.Build

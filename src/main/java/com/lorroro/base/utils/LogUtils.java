@@ -16,13 +16,13 @@ public class LogUtils {
      */
     public static void verboseFromContext(Context context, String msg) {
         if (DEBUG) {
-            Logger.t(context.getClass().getSimpleName()).c(msg);
+            Logger.t(context.getClass().getSimpleName()).v(msg);
         }
     }
 
     public static void verbose(String tag, String msg) {
         if (DEBUG) {
-            Logger.t(tag).c(msg);
+            Logger.t(tag).v(msg);
         }
     }
 

@@ -1,0 +1,57 @@
+// Stand-in for the ToastUtils class of com.hjq:toast under the obfuscated name that the code calls
+// (no registry serves the library): every call shows a plain Android Toast.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public final class o_2 {
+
+    private o_2() {
+    }
+
+    private static Application application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void show(CharSequence text, int resId) {
+        Application app = application();
+        if (app == null) {
+            return;
+        }
+        Runnable toast = () -> {
+            if (text != null) {
+                Toast.makeText(app, text, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(app, resId, Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toast.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(toast);
+        }
+    }
+
+    public static void E(int id) {
+        show(null, id);
+    }
+
+    public static void F(CharSequence text) {
+        show(text, 0);
+    }
+
+    public static void H(int id) {
+        show(null, id);
+    }
+
+    public static void I(CharSequence text) {
+        show(text, 0);
+    }
+}
