@@ -37,7 +37,7 @@ fun getDeviceModel(): String {
 }
 
 fun getNetworkType(): String {
-    return NetUtils.getNetType(Objects.requireNonNull(AnalysisInstaller.context))
+    return NetUtils.getNetType(requireNotNull(AnalysisInstaller.context))
 }
 
 fun getOsVersion(): String? {

@@ -33,4 +33,9 @@ object HHZDataStoreCore {
     fun setContext(ctx: Context) {
         appContextRef = WeakReference(ctx)
     }
+
+    /**
+     * The store of the app's preferences, for callers outside this object.
+     */
+    fun getDataStore2(context: Context): DataStore<Preferences>? = context.dataStore
 }

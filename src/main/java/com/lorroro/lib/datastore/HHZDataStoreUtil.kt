@@ -3,7 +3,13 @@ package com.lorroro.lib.datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
@@ -23,9 +29,9 @@ import kotlinx.coroutines.flow.first
 fun <V> setKV(key: String, value: V) {
     // Returns before the write happens; if the context reference is cleared, the write is dropped
     // without notice.
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         dataStore.edit { settings ->
             putValue(value, settings, key)
         }
@@ -44,8 +50,8 @@ fun <V> setKVSync(key: String, value: V) {
 
         // Blocks the calling thread, so calling this on the main thread stalls it until the write
         // finishes.
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@runBlocking null
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@runBlocking null
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@runBlocking null
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@runBlocking null
         dataStore.edit { settings ->
             putValue(value, settings, key)
         }
@@ -55,11 +61,11 @@ fun <V> setKVSync(key: String, value: V) {
 }
 
 fun setStringSetKV(key: String, value: Set<String>) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         dataStore.edit { settings ->
-            settings.set(PreferencesKeys.stringSetKey(key), value)
+            settings.set(stringSetPreferencesKey(key), value)
         }
     }
 }
@@ -74,12 +80,12 @@ fun setStringSetKV(key: String, value: Set<String>) {
 private fun <V> putValue(value: V, preferences: MutablePreferences, key: String) {
     // A value of any other type matches no branch and nothing is written.
     when (value) {
-        is Int -> preferences.set(PreferencesKeys.intKey(key), value)
-        is Double -> preferences.set(PreferencesKeys.doubleKey(key), value)
-        is String -> preferences.set(PreferencesKeys.stringKey(key), value)
-        is Boolean -> preferences.set(PreferencesKeys.booleanKey(key), value)
-        is Float -> preferences.set(PreferencesKeys.floatKey(key), value)
-        is Long -> preferences.set(PreferencesKeys.longKey(key), value)
+        is Int -> preferences.set(intPreferencesKey(key), value)
+        is Double -> preferences.set(doublePreferencesKey(key), value)
+        is String -> preferences.set(stringPreferencesKey(key), value)
+        is Boolean -> preferences.set(booleanPreferencesKey(key), value)
+        is Float -> preferences.set(floatPreferencesKey(key), value)
+        is Long -> preferences.set(longPreferencesKey(key), value)
     }
 }
 
@@ -100,12 +106,12 @@ inline fun <reified V : Any> readValue(
         // V comes from normalValue's runtime class, so a read with normalValue 0 looks under the
         // Int key and one with 0L under the Long key.
         return when (V::class) {
-            Int::class -> preferences[PreferencesKeys.intKey(key)] ?: normalValue
-            Double::class -> preferences[PreferencesKeys.doubleKey(key)] ?: normalValue
-            String::class -> preferences[PreferencesKeys.stringKey(key)] ?: normalValue
-            Boolean::class -> preferences[PreferencesKeys.booleanKey(key)] ?: normalValue
-            Float::class -> preferences[PreferencesKeys.floatKey(key)] ?: normalValue
-            Long::class -> preferences[PreferencesKeys.longKey(key)] ?: normalValue
+            Int::class -> preferences[intPreferencesKey(key)] ?: normalValue
+            Double::class -> preferences[doublePreferencesKey(key)] ?: normalValue
+            String::class -> preferences[stringPreferencesKey(key)] ?: normalValue
+            Boolean::class -> preferences[booleanPreferencesKey(key)] ?: normalValue
+            Float::class -> preferences[floatPreferencesKey(key)] ?: normalValue
+            Long::class -> preferences[longPreferencesKey(key)] ?: normalValue
             else -> {
                 // Thrown for any other type even when the key is absent, so only these six types
                 // may be read.
@@ -132,10 +138,10 @@ inline fun <reified V : Any> getKV(
     normalValue: V,
     crossinline function: (value: V) -> Unit
 ) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
         val dataStore: DataStore<Preferences> =
-            HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+            HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
 
         // 如果异常
         val exceptionFlow = dataStore.data.catch { exception ->
@@ -172,9 +178,9 @@ inline fun <reified V : Any> getKVSync(key: String, normalValue: V): V {
     // Kept as the result when the context or DataStore is unavailable.
     var result: V = normalValue
     runBlocking {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@runBlocking
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@runBlocking
         val dataStore: DataStore<Preferences> =
-            HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@runBlocking
+            HHZDataStoreCore.getDataStore2(appContext) ?: return@runBlocking
         // 如果异常
         val exceptionFlow = dataStore.data.catch { exception ->
             if (exception is IOException) {
@@ -192,11 +198,11 @@ inline fun <reified V : Any> getKVSync(key: String, normalValue: V): V {
 
 
 fun getStringSetKV(key: String, function: (value: Set<String>?) -> Unit) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         // Null when nothing is stored under this key.
-        val result: Set<String>? = dataStore.data.first()[PreferencesKeys.stringSetKey(key)]
+        val result: Set<String>? = dataStore.data.first()[stringSetPreferencesKey(key)]
         withContext(Dispatchers.Main) {
             function(result)
         }
@@ -210,13 +216,13 @@ fun getStringSetKV(key: String, function: (value: Set<String>?) -> Unit) {
  * @param function (keyValueMap: HashMap<String, String>) -> Unit
  */
 fun getStringsKV(keys: Array<String>, function: (keyValueMap: HashMap<String, String>) -> Unit) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         val preferences = dataStore.data.first()
         val keyValueMap = hashMapOf<String, String>()
         keys.forEach { k ->
-            preferences[PreferencesKeys.stringKey(k)]?.let { v ->
+            preferences[stringPreferencesKey(k)]?.let { v ->
                 keyValueMap[k] = v
             } ?: run {
                 keyValueMap[k] = ""
@@ -241,30 +247,30 @@ fun getStringsKV(keys: Array<String>, function: (keyValueMap: HashMap<String, St
  * @param key
  */
 fun removeKV(key: String) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         // The type of the stored entry is not known here, so every typed key with this name is
         // checked.
         dataStore.edit { preferences ->
             //分类型判断，存在时才移除
-            if (preferences.contains(PreferencesKeys.intKey(key))) {
-                preferences.remove(PreferencesKeys.intKey(key))
+            if (preferences.contains(intPreferencesKey(key))) {
+                preferences.remove(intPreferencesKey(key))
             }
-            if (preferences.contains(PreferencesKeys.doubleKey(key))) {
-                preferences.remove(PreferencesKeys.doubleKey(key))
+            if (preferences.contains(doublePreferencesKey(key))) {
+                preferences.remove(doublePreferencesKey(key))
             }
-            if (preferences.contains(PreferencesKeys.stringKey(key))) {
-                preferences.remove(PreferencesKeys.stringKey(key))
+            if (preferences.contains(stringPreferencesKey(key))) {
+                preferences.remove(stringPreferencesKey(key))
             }
-            if (preferences.contains(PreferencesKeys.booleanKey(key))) {
-                preferences.remove(PreferencesKeys.booleanKey(key))
+            if (preferences.contains(booleanPreferencesKey(key))) {
+                preferences.remove(booleanPreferencesKey(key))
             }
-            if (preferences.contains(PreferencesKeys.floatKey(key))) {
-                preferences.remove(PreferencesKeys.floatKey(key))
+            if (preferences.contains(floatPreferencesKey(key))) {
+                preferences.remove(floatPreferencesKey(key))
             }
-            if (preferences.contains(PreferencesKeys.longKey(key))) {
-                preferences.remove(PreferencesKeys.longKey(key))
+            if (preferences.contains(longPreferencesKey(key))) {
+                preferences.remove(longPreferencesKey(key))
             }
         }
     }
@@ -278,30 +284,30 @@ fun removeKV(key: String) {
  * @param type
  */
 fun <T> removeKV(key: String, type: Class<T>) {
-    HHZDataStoreCore.instance.coroutineScope.launch {
-        val appContext = HHZDataStoreCore.instance.appContextRef?.get() ?: return@launch
-        val dataStore = HHZDataStoreCore.instance.getDataStore2(appContext) ?: return@launch
+    HHZDataStoreCore.coroutineScope.launch {
+        val appContext = HHZDataStoreCore.appContextRef?.get() ?: return@launch
+        val dataStore = HHZDataStoreCore.getDataStore2(appContext) ?: return@launch
         dataStore.edit { preferences ->
             when (type) {
                 // Int::class.java is the primitive int class, so a boxed class such as
                 // java.lang.Integer matches no branch and nothing is removed.
                 Int::class.java -> {
-                    preferences.remove(PreferencesKeys.intKey(key))
+                    preferences.remove(intPreferencesKey(key))
                 }
                 Double::class.java -> {
-                    preferences.remove(PreferencesKeys.doubleKey(key))
+                    preferences.remove(doublePreferencesKey(key))
                 }
                 String::class.java -> {
-                    preferences.remove(PreferencesKeys.stringKey(key))
+                    preferences.remove(stringPreferencesKey(key))
                 }
                 Boolean::class.java -> {
-                    preferences.remove(PreferencesKeys.booleanKey(key))
+                    preferences.remove(booleanPreferencesKey(key))
                 }
                 Float::class.java -> {
-                    preferences.remove(PreferencesKeys.floatKey(key))
+                    preferences.remove(floatPreferencesKey(key))
                 }
                 Long::class.java -> {
-                    preferences.remove(PreferencesKeys.longKey(key))
+                    preferences.remove(longPreferencesKey(key))
                 }
             }
         }

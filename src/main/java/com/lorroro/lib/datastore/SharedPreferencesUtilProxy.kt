@@ -97,10 +97,10 @@ class SharedPreferencesUtilProxy {
 
 
     fun <T> put(key: String, o: T) {
-        setValueAsync(key, o)
+        setKV(key, o)
     }
 
     fun remove(key: String) {
-        removeValue(key)
+        removeKV(key)
     }
 }
