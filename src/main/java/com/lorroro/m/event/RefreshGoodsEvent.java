@@ -1,6 +1,6 @@
 package com.lorroro.m.event;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 public class RefreshGoodsEvent {
 
