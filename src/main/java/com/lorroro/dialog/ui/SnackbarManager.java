@@ -155,6 +155,17 @@ class SnackbarManager {
         }
     }
 
+    /**
+     * Called once the view is on screen: the current record's timeout starts now.
+     */
+    public void onShown(Callback callback) {
+        synchronized (lock) {
+            if (isCurrent(callback)) {
+                scheduleTimeout(currentRecord);
+            }
+        }
+    }
+
     public void resumeTimeout(Callback callback) {
         synchronized (lock) {
             if (isCurrent(callback)) {

@@ -363,7 +363,7 @@ public class TopSnackBar {
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        SnackbarManager.getInstance().restoreTimeout(managerCallback);
+                        SnackbarManager.getInstance().resumeTimeout(managerCallback);
                         break;
                 }
             }
@@ -423,7 +423,7 @@ public class TopSnackBar {
                                 break;
                             case SwipeDismissBehavior.STATE_IDLE:
                                 // If the view has been released and is idle, restore the timeout
-                                SnackbarManager.getInstance().restoreTimeout(managerCallback);
+                                SnackbarManager.getInstance().resumeTimeout(managerCallback);
                                 break;
                         }
                     }
@@ -544,7 +544,7 @@ public class TopSnackBar {
     public void show2(int duration) {
         SnackbarManager manager = SnackbarManager.getInstance();
         // The view is added and animated later, when the manager posts MSG_SHOW.
-        manager.show(duration, managerCallback);
+        manager.update(duration, managerCallback);
     }
 
 
