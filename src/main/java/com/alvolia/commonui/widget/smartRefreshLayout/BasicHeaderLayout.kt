@@ -78,7 +78,7 @@ class BasicHeaderLayout : LinearLayout, RefreshHeader {
         // changing the property later does not reload it.
         val uri = Uri.parse("res://com.lorroro.m/$noneImageResource")
         val controller = Fresco.newDraweeControllerBuilder().setOldController(headerView.controller)
-                .u(true)
+                .setAutoPlayAnimations(true)
                 .setUri(uri)
                 .build()
 
