@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.bean;
 
+import com.entity.ActivityInfo;
+
 import java.util.List;
 
 /**
