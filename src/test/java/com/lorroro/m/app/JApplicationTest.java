@@ -1,0 +1,39 @@
+package com.lorroro.m.app;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class JApplicationTest {
+
+    @Test
+    public void manifestApplicationHandsOverToJApplicationWhichTracksActivities() {
+        JApplication app = JApplication.getInstance();
+        assertSame(RuntimeEnvironment.getApplication(), app.getApplication());
+        assertTrue(JApplication.displayWidth > 0);
+
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(second.get(), app.getResumedActivity());
+        assertSame(first.get(), app.getRootActivity());
+        assertSame(second.get(), app.getTopActivity());
+
+        second.pause().stop().destroy();
+        assertNull(app.getResumedActivity());
+        assertSame(first.get(), app.getTopActivity());
+
+        first.pause().stop();
+        assertTrue(app.pendingSwitchIn);
+    }
+}
