@@ -21,6 +21,8 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.bean.SettledData;
+import com.lorroro.mobile.utils.AppConstants;
+import com.tencent.tauth.Tencent;
 import com.tencent.tinker.entry.ApplicationLifeCycle;
 
 import java.util.ArrayList;
@@ -55,6 +57,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
     public static int displayHeight;
     public static int stateBarHeight;
 
+    // QQ sign-in and share; made once the user has accepted the privacy policy (initTencent).
+    public static Tencent mTencent;
     public static boolean isLoginActivity;
     public static List<FeedSubTagList.FeedSubTag> mTags = new ArrayList<>();
     public static List<String> subTags = new ArrayList<>();
@@ -144,6 +148,12 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         uid = userCache.getCurrentUserUid();
         hhz_token = userCache.haveLoginUserForInit() ? userCache.getCurrentUserToken() : null;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+
+    public void initTencent() {
+        if (mTencent == null) {
+            mTencent = Tencent.createInstance(AppConstants.QQ_APP_ID, getAppContext());
+        }
     }
 
     public Application getApplication() {

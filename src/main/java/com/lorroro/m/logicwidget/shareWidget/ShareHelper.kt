@@ -106,8 +106,8 @@ object ShareHelper {
     }
 
     fun isQQInstalled(context: Context): Boolean {
-        // Returns false when tencentInstance is null, so the QQ paths then do nothing.
-        return JApplication.tencentInstance?.isQQInstalled(context) ?: false
+        // Returns false when mTencent is null, so the QQ paths then do nothing.
+        return JApplication.mTencent?.isQQInstalled(context) ?: false
     }
 
     @JvmStatic
@@ -280,7 +280,7 @@ object ShareHelper {
                     putString("appName", "好好住")
                     putInt("req_type", 5)
                 }
-                JApplication.tencentInstance?.let {
+                JApplication.mTencent?.let {
                     (context as? Activity)?.runOnUiThread {
                         runQQShareBitmap(context, params)
                     }
@@ -307,7 +307,7 @@ object ShareHelper {
                     putString("appName", "好好住")
                     putInt("req_type", 5)
                 }
-                JApplication.tencentInstance?.let {
+                JApplication.mTencent?.let {
                     (context as? Activity)?.runOnUiThread {
                         runQQShareImagePath(context, params)
                     }
@@ -355,7 +355,7 @@ object ShareHelper {
     }
 
     private fun doShareToQQ(shareInfoWithAna: ShareInfoWithAna, params: Bundle) {
-        JApplication.tencentInstance?.shareToQQ(
+        JApplication.mTencent?.shareToQQ(
             shareInfoWithAna.context as Activity,
             params,
             qqShareListener
@@ -387,11 +387,11 @@ object ShareHelper {
     }
 
     private fun runQQShareBitmap(context: Context, params: Bundle) {
-        JApplication.tencentInstance?.shareToQQ(context as Activity, params, qqShareListener)
+        JApplication.mTencent?.shareToQQ(context as Activity, params, qqShareListener)
     }
 
     private fun runQQShareImagePath(context: Context, params: Bundle) {
-        JApplication.tencentInstance?.shareToQQ(context as Activity, params, qqShareListener)
+        JApplication.mTencent?.shareToQQ(context as Activity, params, qqShareListener)
     }
 
     private fun onConfirmPositiveClick(listener: OnConfirmShareListener, dialogInterface: DialogInterface, i: Int) {

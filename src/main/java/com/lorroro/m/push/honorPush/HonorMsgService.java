@@ -26,7 +26,7 @@ public final class HonorMsgService extends HonorMessageService {
         super.f(token);
         // Null or empty tokens are dropped, so nothing is stored or bound for them.
         if (!TextUtils.isEmpty(token)) {
-            JApplication.r().i = token;
+            JApplication.getInstance().deviceCodeD = token;
             LogUtils.verbose(PushAttentionHelper.LOG_TAG, "newhonor\n" + token);
             PushManager.bindPushToken();
         }

@@ -25,7 +25,7 @@ public class HwPushService extends HmsMessageService {
         // A null or empty token leaves the stored value unchanged, and only a non-empty one is
         // logged.
         if (!TextUtils.isEmpty(s)) {
-            JApplication.r().e = s;
+            JApplication.getInstance().channelCode = s;
 
             LogUtils.verbose(PushAttentionHelper.LOG_TAG, "newhw\n" + s);
         }

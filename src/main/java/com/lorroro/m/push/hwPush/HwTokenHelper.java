@@ -22,7 +22,7 @@ public class HwTokenHelper {
                     String token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
                     // There is no emptiness check here, so whatever getToken returns is stored and
                     // then bound.
-                    JApplication.r().e = token;
+                    JApplication.getInstance().channelCode = token;
                     LogUtils.verbose(PushAttentionHelper.LOG_TAG, "firsthw\n" + token);
                     PushManager.bindPushToken();
                 } catch (ApiException e) {

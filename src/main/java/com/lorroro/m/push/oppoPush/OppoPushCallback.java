@@ -47,7 +47,7 @@ public class OppoPushCallback implements ICallBackResultService {
         // The register ID is stored and bound only on code 0; on failure nothing is stored and
         // only the code is logged.
         if (responseCode == 0) {
-            JApplication.r().f = registerId;
+            JApplication.getInstance().deviceCodeA = registerId;
             LogUtils.error(PushAttentionHelper.LOG_TAG, "oppo注册成功registerId:" + registerId);
             PushManager.bindPushToken();
         } else {

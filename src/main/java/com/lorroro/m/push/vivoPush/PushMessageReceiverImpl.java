@@ -20,7 +20,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         // Null or empty registration IDs are ignored; otherwise the ID is stored before the bind
         // call.
         if (!TextUtils.isEmpty(s)) {
-            JApplication.r().g = s;
+            JApplication.getInstance().deviceCodeB = s;
             PushManager.bindPushToken();
             LogUtils.error(PushAttentionHelper.LOG_TAG, "vivo" + s);
 

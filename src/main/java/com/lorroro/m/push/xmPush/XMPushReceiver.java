@@ -48,9 +48,9 @@ public class XMPushReceiver extends PushMessageReceiver {
         // An arrival is reported even when parsing yields nothing or no push ID, with an empty ID
         // in that case.
         if (pushEntity != null && !TextUtils.isEmpty(pushEntity.push_id)) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushArrive(pushEntity.push_id, JApplication.r().h, "XiaoMi");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushArrive(pushEntity.push_id, JApplication.getInstance().deviceCodeC, "XiaoMi");
         } else {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushArrive("", JApplication.r().h, "XiaoMi");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPushArrive("", JApplication.getInstance().deviceCodeC, "XiaoMi");
         }
     }
 
@@ -91,7 +91,7 @@ public class XMPushReceiver extends PushMessageReceiver {
             // Only a successful register command (result code 0) stores and binds the token; other
             // commands and failures are ignored here.
             if (miPushCommandMessage.getResultCode() == 0) {
-                JApplication.r().h = token;
+                JApplication.getInstance().deviceCodeC = token;
                 LogUtils.error(PushAttentionHelper.LOG_TAG, "XMTOKEN" + token);
                 PushManager.bindPushToken();
             }

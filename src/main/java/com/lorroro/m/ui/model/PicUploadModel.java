@@ -57,7 +57,7 @@ public class PicUploadModel {
             // pixels. The compressor needs the original size.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(photoUrl, options);
-            LGImgCompressor.getInstance(JApplication.r().getApplicationContext())
+            LGImgCompressor.getInstance(JApplication.getInstance().getApplicationContext())
                     .withListener(new LGImgCompressor.CompressListener() {
                         @Override
                         public void onCompressStart() {
@@ -130,7 +130,7 @@ public class PicUploadModel {
 
         // The requested angle and the file's EXIF rotation are combined. One subtraction of 360
         // brings the sum back into range, so 270 + 180 = 450 becomes 90.
-        int fixedRotation = uploadPicInfo.angel + FileUtils2.getExifRotation(JApplication.r(), imagefile.getPath());
+        int fixedRotation = uploadPicInfo.angel + FileUtils2.getExifRotation(JApplication.getInstance(), imagefile.getPath());
         if (fixedRotation >= 360) {
             fixedRotation -= 360;
         }

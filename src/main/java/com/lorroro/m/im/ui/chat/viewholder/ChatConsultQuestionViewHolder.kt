@@ -212,7 +212,7 @@ class ChatConsultQuestionViewHolder(val viewBinding: ItemImRowConsultQuestionBin
      * reasonCode.
      */
     private fun createTagView(text: String, index: Int): BLTextView {
-        val textView = BLTextView(JApplication.getAppInstance().appContext)
+        val textView = BLTextView(JApplication.getInstance().appContext)
         val layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dipToPxSystem(32F))
         layoutParams.rightMargin = DisplayUtils.dipToPxSystem(10F)
         layoutParams.bottomMargin = DisplayUtils.dipToPxSystem(10F)

@@ -147,7 +147,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     /**
      * Multiplied to get pixel sizes, e.g. if it is 3, dp * 20 gives 60.
      */
-    private val dp = DensityUtils.a(JApplication.k().c(), 1f)
+    private val dp = DensityUtils.a(JApplication.getInstance().getAppContext(), 1f)
 
     private var listener: SensorEventListener? = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
