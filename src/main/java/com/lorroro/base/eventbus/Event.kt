@@ -1,6 +1,6 @@
 package com.lorroro.base.eventbus
 
 /**
- * Base of the events that HHZEventBus observes by class.
+ * Base of the event classes that HHZEventBus.observeClass keys by class name.
  */
 open class Event
