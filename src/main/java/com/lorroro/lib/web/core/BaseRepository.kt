@@ -111,9 +111,9 @@ open class BaseRepository {
     /**
      * Executes the API call and returns a [Result] object.
      */
-    suspend fun <T : Any> safeApiCall(sapi: suspend () -> Result<T>): Result<T> {
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>): Result<T> {
         return try {
-            sapi.invoke()
+            call.invoke()
         } catch (e: CancellationException) {
             Result.Error(e)
         } catch (e: Exception) {

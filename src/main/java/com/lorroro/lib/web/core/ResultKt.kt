@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  *
  * @return result perform action [fn]
  */
-fun <T : Any> Result<T>.onError(fn: ((exception: Exception?) -> Unit)?): Result<T> {
+fun <T : Any> Result<T>.onError(fn: ((exception: Exception) -> Unit)?): Result<T> {
     if (this is Result.Error)
         // Errors whose cause is a CancellationException are returned without calling fn. Only the
         // cause is checked, not the exception itself.

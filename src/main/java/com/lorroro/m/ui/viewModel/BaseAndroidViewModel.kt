@@ -22,7 +22,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
      * The event object comes from GlobalErrorHandler.instance, so these posts reach its observers,
      * while the one-second throttle state is kept per view model.
      */
-    var toastEvent: SingleLiveEvent<Throwable> = GlobalErrorHandler.instance.errorEvent
+    var toastEvent: SingleLiveEvent<Throwable> = GlobalErrorHandler.errorEvent
     var errorData: MutableLiveData<Throwable> = MutableLiveData()
 
     val disposables = CompositeDisposable()
@@ -35,7 +35,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
 
 
     // code为1时分发成功数据；msg可转为异常时，code为0则抛出，否则通过toastEvent提示
-    protected fun <T, S> handleApiPair(data: Pair<ApiModel<T>, S>, successObs: MutableLiveData<Pair<ApiModel<T>, S>>) {
+    fun <T, S> handleApiPair(data: Pair<ApiModel<T>, S>, successObs: MutableLiveData<Pair<ApiModel<T>, S>>) {
         if (data.first.code == 1) {
             successObs.postValue(data)
         }
@@ -49,7 +49,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    protected fun <T> handleApiModel(data: ApiModel<T>, data1: MutableLiveData<ApiModel<T>>?) {
+    fun <T> handleApiModel(data: ApiModel<T>, data1: MutableLiveData<ApiModel<T>>?) {
         if (data.code == 1) {
             data1?.postValue(data)
         }
@@ -66,7 +66,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    protected fun <T, S> handleKotlinPair(data: kotlin.Pair<ApiModel<T>, S>, successObs: MutableLiveData<kotlin.Pair<ApiModel<T>, S>>) {
+    fun <T, S> handleKotlinPair(data: kotlin.Pair<ApiModel<T>, S>, successObs: MutableLiveData<kotlin.Pair<ApiModel<T>, S>>) {
         if (data.first.code == 1) {
             successObs.postValue(data)
             val mData = data.first.extend
