@@ -4,6 +4,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
@@ -17,6 +18,11 @@ public class Tencent {
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent(appId);
+    }
+
+    /** No QQ screen is ever started, so no result comes back to hand on. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
     }
 
     public QQToken getQQToken() {

@@ -10,6 +10,10 @@ public class QQToken {
         this.accessToken = accessToken;
     }
 
+    public String getOpenId() {
+        return openId;
+    }
+
     public void setOpenId(String openId) {
         this.openId = openId;
     }

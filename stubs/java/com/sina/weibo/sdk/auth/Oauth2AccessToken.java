@@ -8,10 +8,12 @@ public class Oauth2AccessToken {
     private String uid = "";
     private String token = "";
     private long expiresTime;
+    private transient Bundle bundle = new Bundle();
 
     public static Oauth2AccessToken parseAccessToken(Bundle values) {
         Oauth2AccessToken accessToken = new Oauth2AccessToken();
         if (values != null) {
+            accessToken.bundle = values;
             accessToken.uid = values.getString("uid", "");
             accessToken.token = values.getString("access_token", "");
             String expiresIn = values.getString("expires_in");
@@ -32,5 +34,10 @@ public class Oauth2AccessToken {
 
     public String getToken() {
         return token;
+    }
+
+    /** The values that the token was parsed from. */
+    public Bundle getBundle() {
+        return bundle;
     }
 }

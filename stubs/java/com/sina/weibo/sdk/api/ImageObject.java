@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Weibo SDK's ImageObject (com.sina.weibo.sdk; no registry that this build reaches serves it): the picture and link of a share.
+ */
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+    public String actionUrl;
+    public String identify;
+    private Bitmap image;
+
+    public void setImageObject(Bitmap bitmap) {
+        this.image = bitmap;
+    }
+}
