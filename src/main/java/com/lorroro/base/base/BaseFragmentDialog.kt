@@ -45,7 +45,7 @@ abstract class BaseFragmentDialog<T : ViewBinding> : RxFragment() {
 	}
 
 	private fun clearDisposable() {
-		this.mCompositeDisposable?.e()
+		this.mCompositeDisposable?.clear()
 	}
 
 	fun addDisposable(mDisposable: Disposable) {
@@ -54,7 +54,7 @@ abstract class BaseFragmentDialog<T : ViewBinding> : RxFragment() {
 			mCompositeDisposable = CompositeDisposable()
 		}
 
-		mCompositeDisposable?.b(mDisposable)
+		mCompositeDisposable?.add(mDisposable)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,7 +85,7 @@ abstract class BaseFragmentDialog<T : ViewBinding> : RxFragment() {
 	 * Models are shared with the host activity and every fragment scoped to it. Calling this
 	 * before onAttach makes mActivity!! throw.
 	 */
-	protected open fun <T : ViewModel?> getActivityViewModel(modelClass: Class<T>): T {
+	protected open fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
 		if (mActivityProvider == null) {
 			mActivityProvider = ViewModelProvider(mActivity!!)
 		}
