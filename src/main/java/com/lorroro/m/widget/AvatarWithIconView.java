@@ -130,7 +130,7 @@ public class AvatarWithIconView extends RelativeLayout {
     public void setAvatar(String avatar, int width, int height) {
         authIconView.setVisibility(View.GONE);
         avatarView.setVisibility(View.VISIBLE);
-        BaseHhzImageLoader.displayResizedImage(avatarView, avatar, width, height);
+        BaseHhzImageLoader.loadImageSized(avatarView, avatar, width, height);
     }
 
     public void setUser(final HZUserInfo user) {
@@ -151,7 +151,7 @@ public class AvatarWithIconView extends RelativeLayout {
         avatarView.setVisibility(View.VISIBLE);
         // A null or empty avatar argument falls back to user.avatar.
         String url = TextUtils.isEmpty(avatar) ? user.avatar : avatar;
-        BaseHhzImageLoader.displayResizedImage(avatarView, url, width, height);
+        BaseHhzImageLoader.loadImageSized(avatarView, url, width, height);
 
         String type = user.type;
         EmblemAdorn mEmblemAdorn = user.emblem_adorn;
@@ -184,7 +184,7 @@ public class AvatarWithIconView extends RelativeLayout {
             // The size set in this branch is kept.
             authIconView.getLayoutParams().height = height2;
             authIconView.getLayoutParams().width = (int) (height2 * value);
-            BaseHhzImageLoader.displayImage(authIconView, mEmblemAdorn.logo_prefix);
+            BaseHhzImageLoader.loadImage(authIconView, mEmblemAdorn.logo_prefix);
         } else if (TextUtils.equals(type, "2")) {
             authIconView.setVisibility(View.VISIBLE);
             tagResID = R.mipmap.icon_designer;
@@ -242,7 +242,7 @@ public class AvatarWithIconView extends RelativeLayout {
                 authIconView.getLayoutParams().height = iconHeight;
             }
 
-            BaseHhzImageLoader.displayResource(authIconView, tagResID);
+            BaseHhzImageLoader.loadResourceImage(authIconView, tagResID);
         }
 
         // Example: avatarWidth 120 px, badge 30 px wide, no offset. The left margin is 120 -

@@ -46,11 +46,11 @@ public class BottomLoadingView extends LinearLayout {
     }
 
     public void startAnimation() {
-        BaseHhzImageLoader.displayAnimatedResource(loadingView, R.mipmap.loading_botton, true);
+        BaseHhzImageLoader.setResImage(loadingView, R.mipmap.loading_botton, true);
     }
 
     public void stopAnimation() {
         // Resource id 0 replaces the animated image.
-        BaseHhzImageLoader.displayResource(loadingView, 0);
+        BaseHhzImageLoader.loadResourceImage(loadingView, 0);
     }
 }
