@@ -8,15 +8,8 @@ import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 
 class HomeCityViewModel(application: Application) : BaseAndroidViewModel(application) {
 
-    private val searchEntity = MutableLiveData<DesignerSearchEntity>()
-    private val cityId = MutableLiveData<Int>()
-    fun searchEntityLiveData(): MutableLiveData<DesignerSearchEntity> {
-        return searchEntity
-    }
-
-    fun cityIdLiveData(): MutableLiveData<Int> {
-        return cityId
-    }
+    val searchEntityLiveData = MutableLiveData<DesignerSearchEntity>()
+    val cityIdLiveData = MutableLiveData<Int>()
 
     /**
      * Returns the stored entity only when its city_name is non-empty, otherwise a new default
@@ -27,8 +20,8 @@ class HomeCityViewModel(application: Application) : BaseAndroidViewModel(applica
         last.lid = "1"
         last.city_name = "北京"
         last.area_name = "北京"
-        return if (!TextUtils.isEmpty(searchEntity.value?.city_name)) {
-            searchEntity.value ?: last
+        return if (!TextUtils.isEmpty(searchEntityLiveData.value?.city_name)) {
+            searchEntityLiveData.value ?: last
         } else {
             last
         }

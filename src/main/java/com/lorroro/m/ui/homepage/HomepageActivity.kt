@@ -240,9 +240,9 @@ class HomepageActivity : BaseLifyCycleActivity() {
             hideChooseAddress()
             entity ?: return@observe
             entity.area_name?.let(HomepageActivityDealWithAction)
-            mCityViewModel.searchEntityLiveData().value = entity
+            mCityViewModel.searchEntityLiveData.value = entity
         }
-        mCityViewModel.cityIdLiveData().observe(this) {
+        mCityViewModel.cityIdLiveData.observe(this) {
             showChooseAddress()
         }
         mPopViewModel.homeGuideStatus.observe(this) {

@@ -84,7 +84,7 @@ class SplashActivity: BaseLifyCycleActivity(){
 
     private fun bindViewModel(){
         ViewModelProvider(this).get(StartViewModel::class.java)
-        splashViewModel.initJumpLogicLiveData.observe(this,{
+        splashViewModel.getInitJumpLogicLiveData().observe(this,{
             val logoInfo = splashViewModel.getLogoInfo()
             initJumpLogic(this,logoInfo?.link)
         })
@@ -285,7 +285,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         logoInfo?.let {
             when (view.id) {
                 R.id.flJump -> {
-                    splashViewModel.setSplashShown(true)
+                    splashViewModel.isSplashShown = true
                     initJumpLogic(this, logoInfo.link)
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .reportStartScreenBanner(logoInfo.id, getObjType(logoInfo.type))
@@ -302,7 +302,7 @@ class SplashActivity: BaseLifyCycleActivity(){
     private val videoClickListener =
         LogoVideoPlayer.OnVideoCilckListenner {
             splashViewModel.getLogoInfo()?.let {
-                splashViewModel.setSplashShown(true)
+                splashViewModel.isSplashShown = true
                 initJumpLogic(this, it.link)
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                     .reportStartScreenBanner(it.id, getObjType(it.type))

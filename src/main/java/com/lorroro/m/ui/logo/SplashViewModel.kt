@@ -65,7 +65,8 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
     val logoInfoLiveData = MutableLiveData<LogoInfo>()
     // 满屏广告跳过剩余时间
     val millisUntilFinishedLiveData = MutableLiveData<Float>()
-    var logoInfo: LogoInfo? = null
+    private var logoInfo: LogoInfo? = null
+    fun getLogoInfo() = logoInfo
     // 倒计时控制
     var countDownTimer: SplashCountDownTimer? = null
 

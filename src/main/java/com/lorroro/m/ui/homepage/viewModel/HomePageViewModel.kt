@@ -52,6 +52,10 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
     private val repositoryLazy = lazy { HomePageRepository() }
     private val homePageRepository by repositoryLazy
 
+    internal fun requireRepository() = homePageRepository
+
+    internal fun dispatchApiModel(model: ApiModel<out Any>) = checkModels(model)
+
     /**
      * Both intervals are in seconds and are read only when startTimer runs, so values changed by
      * getSettledData apply from the next startTimer call.
@@ -541,6 +545,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     viewModelScope.launch {
+                        runTimerJobs()
                     }
                 }
             }, 0, (feedCountInterval * 1000).toLong())
