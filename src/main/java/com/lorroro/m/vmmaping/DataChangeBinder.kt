@@ -30,7 +30,7 @@ class DataChangeBinder {
         // binder.
         listener = WeakDataChangeListener(forwardingListener)
         targets.add(t)
-        ModelCenter.INSTANCE_HOLDER.addListener(t, listener)
+        ModelCenter.addListener(t, listener)
     }
 
     fun add(t: Any?) {
@@ -39,7 +39,7 @@ class DataChangeBinder {
         }
         // Registers the listener from the last bind, so call bind first.
         targets.add(t)
-        ModelCenter.INSTANCE_HOLDER.addListener(t, listener)
+        ModelCenter.addListener(t, listener)
     }
 
     fun clear() {
@@ -47,7 +47,7 @@ class DataChangeBinder {
         listener?.release() ?: return
         // Released first, so the wrapper forwards nothing even if it is still registered.
         targets.forEach {
-            ModelCenter.INSTANCE_HOLDER.removeListener(it, listener)
+            ModelCenter.removeListener(it, listener)
         }
         listener = null
         targets.clear()

@@ -73,7 +73,7 @@ fun BlankInfo.toCounterEntity(): CounterEntity? {
 }
 
 fun AlbumInfoInWaterFull.toCounterEntity(): CounterEntity? {
-    return if (TextUtils.isEmpty(album_id)) null else CounterEntity(album_id, counter.comments, counter.like, counter.favorite, is_like(), is_favorite())
+    return if (TextUtils.isEmpty(album_id)) null else CounterEntity(album_id, counter.comments, counter.like, counter.favorite, is_like, is_favorite)
 }
 
 fun ArticleDetailsEntity.ArticleDetails.toCounterEntity(): CounterEntity {
@@ -178,8 +178,8 @@ fun Album.applyToAlbum(counterEntity: CounterEntity) {
         counter!!.comments = counterEntity.commentCount
         counter!!.like = counterEntity.likeCount
         counter!!.favorite = counterEntity.favoriteCount
-        album_info!!.set_liked(counterEntity.isLiked)
-        album_info!!.set_favorited(counterEntity.isFav)
+        album_info!!.is_liked = counterEntity.isLiked
+        album_info!!.is_favorited = counterEntity.isFav
     }
 }
 
@@ -202,15 +202,15 @@ fun AlbumInfoInWaterFull.applyToAlbumInWaterFull(counterEntity: CounterEntity) {
         this.counter.comments = counterEntity.commentCount
         this.counter.like = counterEntity.likeCount
         this.counter.favorite = counterEntity.favoriteCount
-        this.set_like(counterEntity.isLiked)
-        this.set_favorite(counterEntity.isFav)
+        this.is_like = counterEntity.isLiked
+        this.is_favorite = counterEntity.isFav
     }
 }
 
 fun ArticleDetailsEntity.ArticleDetails.applyToArticleDetails(counterEntity: CounterEntity): Boolean {
     // Applies only when the entity's id equals aid, and the result tells the caller whether
     // anything changed. TextUtils.equals also treats two nulls as equal.
-    if (!TextUtils.equals(counterEntity.contentId, aid)) {
+    if (!TextUtils.equals(counterEntity.id, aid)) {
         return false
     } else {
         // Counts are copied as they are, with no delta handling.

@@ -37,11 +37,11 @@ class MonitorInfo(
         totalFrame++
         avgFrameLossRate += (60 - sectionSm) / 60F
         sectionSmList.add(sectionSm)
-        // Sections are scored in batches of five, then the batch is discarded even if V3 returns
+        // Sections are scored in batches of five, then the batch is discarded even if minOrNull returns
         // null. A value of 60 adds 60*60/36=100 to totalScore.
         if (sectionSmList.size > 4) {
             //这里计算分数了
-            sectionSmList.V3()?.apply {
+            sectionSmList.minOrNull()?.apply {
                 totalScore += this * this / 36F
                 totalScoreCount++
             }
