@@ -64,7 +64,7 @@ object HHZAreaKit {
             val result = readFileText(context, filePath, isAssetsFile)
             val list = parseAreaJson(result)
 
-            AreaJsonCache.instance.putCachedList(AREA_JSON_TO_LIST_KEY, list)
+            AreaJsonCache.putCachedList(AREA_JSON_TO_LIST_KEY, list.toMutableList())
         }
     }
 
@@ -110,16 +110,16 @@ object HHZAreaKit {
                     .map {
                         it.toProvinceData(isSpecialCity)
                     }.toMutableList().also {
-                        AreaJsonCache.instance.putCachedList(cacheKey, it)
+                        AreaJsonCache.putCachedList(cacheKey, it)
                     } as MutableList<T>
             }
             CityDataType::class.java -> {
                 areaList.filter { isIncludedArea(isHaveOversea, it) }
                     .flatMap {
-                        it.subList?.map(AreaJsonEntity::toCityData)
+                        it.subList?.map { city -> city.toCityData() }
                             ?: mutableListOf()
                     }.toMutableList().also {
-                        AreaJsonCache.instance.putCachedList(cacheKey, it)
+                        AreaJsonCache.putCachedList(cacheKey, it)
                     } as MutableList<T>
             }
 
@@ -127,12 +127,12 @@ object HHZAreaKit {
                 areaList.filter { isIncludedArea(isHaveOversea, it) }
                     .flatMap { provinceJson ->
                         provinceJson.subList?.flatMap {
-                            it.subList?.map(AreaJsonEntity::toCountyData)
+                            it.subList?.map { county -> county.toCountyData() }
                                 ?: mutableListOf()
                         } ?: mutableListOf()
                     }
                     .toMutableList().also {
-                        AreaJsonCache.instance.putCachedList(cacheKey, it)
+                        AreaJsonCache.putCachedList(cacheKey, it)
                     } as MutableList<T>
             }
 
@@ -143,7 +143,7 @@ object HHZAreaKit {
                         data.tag = it.firstCharter
                         data.province = it.toProvinceData(isSpecialCity)
                         data
-                    }.toMutableList().also { AreaJsonCache.instance.putCachedList(cacheKey, it) } as MutableList<T>
+                    }.toMutableList().also { AreaJsonCache.putCachedList(cacheKey, it) } as MutableList<T>
             }
             FirstCharterAreaDataType::class.java -> {
                 val firstCharterAreaDataTypeList = mutableListOf<FirstCharterAreaDataType>()
@@ -176,7 +176,7 @@ object HHZAreaKit {
                             }
                         }
                     }
-                firstCharterAreaDataTypeList.also { AreaJsonCache.instance.putCachedList(cacheKey, it) } as MutableList<T>
+                firstCharterAreaDataTypeList.also { AreaJsonCache.putCachedList(cacheKey, it) } as MutableList<T>
             }
             // This branch ignores isHaveOversea and searches the whole tree. Ids take precedence
             // over cityNames, and matches at province, city and county level are all added in id
@@ -209,7 +209,7 @@ object HHZAreaKit {
                     }
                 }
 
-                defaultAreaDataTypeList.also { AreaJsonCache.instance.putCachedList(cacheKey, it) } as MutableList<T>
+                defaultAreaDataTypeList.also { AreaJsonCache.putCachedList(cacheKey, it) } as MutableList<T>
             }
             else -> {
                 mutableListOf()
@@ -265,7 +265,7 @@ object HHZAreaKit {
     ): String {
         // The cache key is md5(path). An empty cached string counts as a miss, so an empty file is
         // read again on every call.
-        var result = AreaJsonCache.instance.getCachedString(md5(path)) ?: ""
+        var result = AreaJsonCache.getCachedString(md5(path)) ?: ""
         if (result.isEmpty()) {
             // Opening the stream is outside the try, so a missing asset or file throws out of
             // readFileText and ends initJob without caching a list.
@@ -292,7 +292,7 @@ object HHZAreaKit {
             }
             // Whatever was read is cached, including a partial text if reading failed midway. The
             // value comes first and the key second in this call.
-            AreaJsonCache.instance.putCachedString(result, md5(path))
+            AreaJsonCache.putCachedString(result, md5(path))
         }
         return result
 
@@ -343,21 +343,21 @@ object HHZAreaKit {
             val cacheKey = buildCacheKey(ids, clazz, isHaveOversea, isSpecialCity, cityNames, firstCharterType)
             // An empty cached list counts as a miss, so a query whose result is empty is rebuilt
             // on every call.
-            val dataList = if (!AreaJsonCache.instance.getCachedList(cacheKey).isNullOrEmpty()) {
-                AreaJsonCache.instance.getCachedList(cacheKey)
+            val dataList = if (!AreaJsonCache.getCachedList<T>(cacheKey).isNullOrEmpty()) {
+                AreaJsonCache.getCachedList<T>(cacheKey)
             } else {
                 val areaList = ArrayList<AreaJsonEntity>()
                 // The parsed JSON list is shared by every query; each query result is cached
                 // separately under its own key.
-                if (!AreaJsonCache.instance.getCachedList(AREA_JSON_TO_LIST_KEY).isNullOrEmpty()) {
-                    areaList.addAll(AreaJsonCache.instance.getCachedList(AREA_JSON_TO_LIST_KEY) as MutableList<AreaJsonEntity>)
+                if (!AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY).isNullOrEmpty()) {
+                    areaList.addAll(AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY) as MutableList<AreaJsonEntity>)
                 } else {
                     // If the parsed list is not cached yet, this waits for initJob. If initAreaKit
                     // was never called, initJob is null and the query runs against an empty
                     // areaList.
                     initJob?.start()
                     initJob?.invokeOnCompletion {
-                        areaList.addAll(AreaJsonCache.instance.getCachedList(AREA_JSON_TO_LIST_KEY) as MutableList<AreaJsonEntity>)
+                        areaList.addAll(AreaJsonCache.getCachedList<AreaJsonEntity>(AREA_JSON_TO_LIST_KEY) as MutableList<AreaJsonEntity>)
                     }
                     initJob?.join()
                 }

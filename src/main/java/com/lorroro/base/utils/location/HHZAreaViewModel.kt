@@ -19,9 +19,9 @@ class HHZAreaViewModel(application: Application) : AndroidViewModel(application)
      * @param clazz        数据类型
      * @param dataList     源数据
      */
-    suspend fun <T>loadDefaultAreas(clazz: Class<T>, dataList: List<T>): List<DefaultAreaDataType>? {
+    suspend fun <T>loadDefaultAreas(clazz: Class<T>, dataList: List<T>): MutableList<DefaultAreaDataType> {
         // Suspends until HHZAreaKit converts dataList; a null result is passed back unchanged.
-        return HHZAreaKit.convertToDefaultDataType(clazz, dataList)
+        return HHZAreaKit.convertToDefaultDataType(clazz, dataList.toMutableList())
     }
 
     /**
@@ -42,7 +42,7 @@ class HHZAreaViewModel(application: Application) : AndroidViewModel(application)
     ) {
         // Results arrive only through successFunction, never as a return value; type defaults to
         // CITY, and codes and otherCodes default to null.
-        HHZAreaKit.getArea(clazz, includeSpecialCities, includeOthers, codes, otherCodes, type, successFunction)
+        HHZAreaKit.getArea(clazz, includeSpecialCities, includeOthers, codes?.toMutableList(), otherCodes?.toMutableList(), type, successFunction)
     }
 
     /**

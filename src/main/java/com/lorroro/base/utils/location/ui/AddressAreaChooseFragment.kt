@@ -222,7 +222,7 @@ class AddressAreaChooseFragment(private var confirmFunction: (province: DefaultA
                             viewBinding.areaText.text = "请选择"
 
                             chooseAreaAdapter.updateSelection(
-                                cityCode = viewDataList.get(cityIndex).code
+                                city = viewDataList.get(cityIndex).code
                             )
                             // Cascades to the county tab, which loads this city's counties and
                             // sets showIndexFlag to 2.

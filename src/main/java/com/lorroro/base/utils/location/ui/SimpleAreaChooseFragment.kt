@@ -211,7 +211,7 @@ class SimpleAreaChooseFragment(
 
         private fun initData() {
             hhzAreaViewModel = ViewModelProvider(this).get(HHZAreaViewModel::class.java)
-            hhzAreaViewModel.loadAreaData(
+            hhzAreaViewModel.loadAreaList(
                 ProvinceDataType::class.java,
                 isHaveOversea
             ) { provinceData ->
