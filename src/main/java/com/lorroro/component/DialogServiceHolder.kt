@@ -1,7 +1,7 @@
 package com.lorroro.component
 
 import com.lorroro.component.service.IDialogService
-import dialog.DefaultDialogService
+import com.lorroro.dialog.app.DialogServiceImpl
 
 object DialogServiceHolder {
     private var dialogServiceImpl: IDialogService? = null
@@ -11,7 +11,7 @@ object DialogServiceHolder {
     }
 
     fun getDialogService(): IDialogService {
-        // With nothing registered, each call builds a new DefaultDialogService; nothing is cached.
-        return dialogServiceImpl ?: DefaultDialogService()
+        // With nothing registered, each call builds a new DialogServiceImpl; nothing is cached.
+        return dialogServiceImpl ?: DialogServiceImpl()
     }
 }

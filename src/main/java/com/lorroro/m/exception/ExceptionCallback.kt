@@ -1,11 +1,11 @@
 package com.lorroro.m.exception
 
 /**
- * callback stays null until assignCallback runs; a later call replaces the earlier action.
+ * callback stays null until onError runs; a later call replaces the earlier action.
  */
 class ExceptionCallback<T: Any?> {
     var callback: ((exception: Exception)->Unit)? = null
-    fun assignCallback(action: (exception: Exception)->Unit) {
+    fun onError(action: (exception: Exception)->Unit) {
         this.callback = action
     }
 }

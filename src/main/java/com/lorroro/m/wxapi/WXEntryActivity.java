@@ -55,7 +55,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
 
         // A points result closes the screen. Errors are forwarded to the error LiveData, whose
         // observer below also closes it.
-        HhzBizExtKt.observeData(getShareIntergalViewModel.intergal, this, data -> {
+        HhzBizExtKt.observeSafely(getShareIntergalViewModel.intergal, this, data -> {
             finish();
             return null;
         }).onError(e -> {
@@ -63,7 +63,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
             return null;
         });
 
-        HhzBizExtKt.observeData(getShareIntergalViewModel.error, this, data -> {
+        HhzBizExtKt.observeSafely(getShareIntergalViewModel.error, this, data -> {
             finish();
             return null;
         });

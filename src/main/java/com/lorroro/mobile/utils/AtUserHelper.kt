@@ -21,7 +21,7 @@ object AtUserHelper {
             if (atUserEvents.isNotEmpty()) {
                 arr.addAll(atUserEvents)
             }
-            arr.c1()
+            arr.reverse()
         }
 
         val lately = SpUtils.getString(context, "LatelyAtUser")

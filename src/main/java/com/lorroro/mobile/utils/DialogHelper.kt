@@ -30,10 +30,10 @@ class DialogHelper {
             // Both dialogs close on an outside tap, and then no callback runs.
             dialog.setCanceledOnTouchOutside(true)
             val binding = DialogCommonDoubleButtonBinding.inflate(LayoutInflater.from(context))
-            binding.title.text = title
-            binding.title.gravity = Gravity.CENTER
-            binding.rightButton.text = rightText
-            binding.leftButton.text = leftText
+            binding.tvTitle.text = title
+            binding.tvTitle.gravity = Gravity.CENTER
+            binding.tvRight.text = rightText
+            binding.tvLeft.text = leftText
             dialog.setContentView(binding.root)
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and as tall
             // as its content.
@@ -43,11 +43,11 @@ class DialogHelper {
             VdsAgent.showDialog(dialog)
             // The right button only dismisses, and doAction runs only from the left button
             // whatever the labels say.
-            binding.rightButton.setOnClickListener { view ->
+            binding.tvRight.setOnClickListener { view ->
                 VdsAgent.lambdaOnClick(view)
                 dialog.dismiss()
             }
-            binding.leftButton.setOnClickListener { view ->
+            binding.tvLeft.setOnClickListener { view ->
                 VdsAgent.lambdaOnClick(view)
                 // The dialog is dismissed first, so it is closed even if doAction throws.
                 dialog.dismiss();doAction.invoke()
@@ -66,15 +66,15 @@ class DialogHelper {
             val dialog = Dialog(context, R.style.topDialog)
             dialog.setCanceledOnTouchOutside(true)
             val binding = DialogCommonSingleButtonBinding.inflate(LayoutInflater.from(context))
-            binding.title.text = title
-            binding.title.gravity = Gravity.CENTER
-            binding.content.text = desc
-            binding.leftButton.text = btnText
+            binding.tvTitle.text = title
+            binding.tvTitle.gravity = Gravity.CENTER
+            binding.tvContent.text = desc
+            binding.tvLeft.text = btnText
             dialog.setContentView(binding.root)
             dialog.window?.setLayout(-1, -2)
             dialog.show()
             VdsAgent.showDialog(dialog)
-            binding.leftButton.setOnClickListener { view ->
+            binding.tvLeft.setOnClickListener { view ->
                 VdsAgent.lambdaOnClick(view)
                 dialog.dismiss()
                 // With a null callback the button only closes the dialog.

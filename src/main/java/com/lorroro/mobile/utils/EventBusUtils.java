@@ -6,13 +6,13 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     public static void postEvent(Object message) {
-        EventBus.f().q(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void registerSubscriber(Object obj) {
         try {
-            if (!EventBus.f().o(obj)) {
-                EventBus.f().v(obj);
+            if (!EventBus.getDefault().isRegistered(obj)) {
+                EventBus.getDefault().register(obj);
             }
         } catch (NoClassDefFoundError e) {
             Logger.e(e, "Subscribing to event bus");
@@ -21,7 +21,7 @@ public class EventBusUtils {
 
     public static void unregisterSubscriber(Object obj) {
         try {
-            EventBus.f().A(obj);
+            EventBus.getDefault().unregister(obj);
         } catch (NoClassDefFoundError e) {
             Logger.e(e, "Unsubscribing to event bus");
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -62,11 +63,11 @@ inline fun ArrayList<View>.appendView(other: View): ArrayList<View> {
     return this
 }
 
-inline fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, noinline onChange: (T) -> Unit): ExceptionCallback<T> {
+inline fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, noinline onSuccess: (T) -> Unit): ExceptionCallback<T> {
     val exceptionCallback = ExceptionCallback<T>()
     this.observe(owner, Observer {
         try {
-            onChange(it)
+            onSuccess(it)
         } catch (e: Exception) {
             // The callback is read when the exception happens, so it can be set after this
             // returns. Catching keeps the observer attached after a failure.
@@ -77,7 +78,29 @@ inline fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, noinline 
     return exceptionCallback
 }
 
-inline fun TextView.setFollowText(follow: Int, action : ((value: Boolean) -> Unit)? = null){
+fun <T> observeSafely(liveData: LiveData<T>, owner: LifecycleOwner, onSuccess: (T) -> Unit): ExceptionCallback<T> {
+    val exceptionCallback = ExceptionCallback<T>()
+    liveData.observe(owner) {
+        try {
+            onSuccess(it)
+        } catch (e: Exception) {
+            exceptionCallback.callback?.invoke(e)
+            e.printStackTrace()
+        }
+    }
+    return exceptionCallback
+}
+
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, onChange: (T) -> Unit) {
+    observe(owner, object : Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            onChange(value)
+        }
+    })
+}
+
+inline fun TextView.setFollowText(follow: Int, noinline action : ((value: Boolean) -> Unit)? = null){
     text = HhzBizUtils.getFollowLabel(follow)
     HhzBizUtils.applyStatusStyle(this, follow)
     HhzBizUtils.notifyFollowState(follow, action)
@@ -86,14 +109,14 @@ inline fun TextView.setFollowText(follow: Int, action : ((value: Boolean) -> Uni
 /**
  * @param isAttention 是否已关注
  */
-inline fun TextView.setFollowState(isAttention: Boolean, action : ((isAttention: Boolean) -> Unit)? = null){
+inline fun TextView.setFollowState(isAttention: Boolean, noinline action : ((isAttention: Boolean) -> Unit)? = null){
     text = if (isAttention) "已关注" else "关注"
     HhzBizUtils.applyToggleStyle(this, isAttention)
     // The action receives the opposite of isAttention.
     action?.invoke(!isAttention)
 }
 
-inline fun TextView.setAltFollowText(follow: Int, action: ((value: Boolean) -> Unit)? = null) {
+inline fun TextView.setAltFollowText(follow: Int, noinline action: ((value: Boolean) -> Unit)? = null) {
     text = HhzBizUtils.getFollowLabel(follow)
     HhzBizUtils.applyFollowStyle(this, follow)
     HhzBizUtils.notifyFollowState(follow, action)

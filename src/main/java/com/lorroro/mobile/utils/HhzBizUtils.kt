@@ -337,7 +337,7 @@ class HhzBizUtils {
             // An empty url loads nothing and leaves the view unchanged.
             if (!TextUtils.isEmpty(imgUrl) && aspectRatio != 0f) {
                 iv.setAspectRatio(aspectRatio)
-                iv.getHierarchy().K(RandomColorUtils.getRandomColor())
+                iv.getHierarchy().setPlaceholderImage(RandomColorUtils.randomColor())
                 BaseHhzImageLoader.loadImage(iv, imgUrl)
             }
         }

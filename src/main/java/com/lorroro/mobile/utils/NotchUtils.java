@@ -3,7 +3,7 @@ package com.lorroro.mobile.utils;
 import android.content.Context;
 import android.os.Build;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Method;
 
@@ -123,9 +123,9 @@ public class NotchUtils {
             e.printStackTrace();
         }
         if (ret) {
-            d_2.l("zhangsan").c("刘海手机");
+            Logger.t("zhangsan").d("刘海手机");
         } else {
-            d_2.l("zhangsan").c("正常手机");
+            Logger.t("zhangsan").d("正常手机");
         }
         return ret;
     }
@@ -140,9 +140,9 @@ public class NotchUtils {
         ret = context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
 
         if (ret) {
-            d_2.l("zhangsan").c("刘海手机");
+            Logger.t("zhangsan").d("刘海手机");
         } else {
-            d_2.l("zhangsan").c("正常手机");
+            Logger.t("zhangsan").d("正常手机");
         }
         return ret;
     }
@@ -172,9 +172,9 @@ public class NotchUtils {
         }
 
         if (ret) {
-            d_2.l("zhangsan").c("刘海手机");
+            Logger.t("zhangsan").d("刘海手机");
         } else {
-            d_2.l("zhangsan").c("正常手机");
+            Logger.t("zhangsan").d("正常手机");
         }
         return ret;
     }

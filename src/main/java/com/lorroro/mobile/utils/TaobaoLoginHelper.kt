@@ -48,7 +48,7 @@ object TaobaoLoginHelper {
     fun login(loginSuccessFun: (String?, String?) -> Unit) {
         // The SDK must be initialised before showLogin; the init callback defers the login page
         // until init completes.
-        if(!AlibcManager.isInitialized()) {
+        if(!AlibcManager.initialized) {
             val application = JApplication.getInstance().application
             AlibcManager.init(application) {
                 showLogin(loginSuccessFun)

@@ -939,7 +939,7 @@ public class ViewStateHelper {
             if (scaleRatio >= 1 && !isDisplay) scaleRatio = 1;
             logoView.getLayoutParams().width = (int) (drawable.getIntrinsicWidth() * scaleRatio);
             logoView.getLayoutParams().height = (int) (drawable.getIntrinsicHeight() * scaleRatio);
-            BaseHhzImageLoader.resourceImage(logoView, showImage);
+            BaseHhzImageLoader.loadResourceImage(logoView, showImage);
         }
         return showLogoView;
     }

@@ -1,7 +1,7 @@
 package com.lorroro.account.core.cache
 
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.entity.AtFollowList
 import com.entity.HZUserInfo
 import com.hjq.gson.factory.GsonFactory
@@ -9,8 +9,8 @@ import com.lorroro.account.core.UserRights
 import com.lorroro.analysis.AnalysisManager
 import com.lorroro.lib.datastore.HHZDataStoreCore
 import com.lorroro.lib.datastore.SharedPreferencesUtilProxy
-import com.lorroro.lib.datastore.getStringsAsync
-import com.lorroro.lib.datastore.setValueAsync
+import com.lorroro.lib.datastore.getStringsKV
+import com.lorroro.lib.datastore.setKV
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ object AccountCacheManager {
         userInfo = null
         // An empty string is stored rather than removing the key, and loadUserInfo treats it as
         // absent on the next start. visitorToken is not cleared.
-        setValueAsync("userinfo", "")
+        setKV("userinfo", "")
     }
 
     fun setCachedStringIfAbsent(value: String?) {
@@ -66,13 +66,13 @@ object AccountCacheManager {
     }
 
     fun initialize() {
-        getStringsAsync(
+        getStringsKV(
             arrayOf(
                 "userinfo",
                 "visitorToken"
             )
         ) { result ->
-            if (result.isEmpty() || result.size != 2) return@getStringsAsync
+            if (result.isEmpty() || result.size != 2) return@getStringsKV
             loadUserInfo(
                 result["userinfo"],
                 result["visitorToken"]
@@ -89,7 +89,7 @@ object AccountCacheManager {
                         // A read IOException is replaced by empty preferences, so rightsStr
                         // becomes "" and userRights is left as is. Any other exception still
                         // propagates.
-                        emit(PreferencesFactory.createEmpty())
+                        emit(emptyPreferences())
                     } else {
                         throw exception
                     }
@@ -99,7 +99,7 @@ object AccountCacheManager {
                     val rightsStr = try {
                         // This key must match the one saveUserRights writes, or cached rights are
                         // never found.
-                        val key = PreferencesKeys.stringKey("com.lorroro.account.core.user_rights")
+                        val key = stringPreferencesKey("com.lorroro.account.core.user_rights")
                         preferences.get(key) ?: ""     // 使用默认值避免NullPointerException
                     } catch (e: ClassCastException) {
                         throw Exception("DataStore中存储的类型与传入的默认值类型不匹配，导致类型转换异常")
@@ -136,10 +136,10 @@ object AccountCacheManager {
         // Saves are serialized on this object, so the analytics id, the field and the persisted
         // write stay in step between callers.
         synchronized(this) {
-            AnalysisManager.setUserId(newUserInfo.uid)
+            AnalysisManager.userId = newUserInfo.uid
             userInfo = newUserInfo
             try {
-                setValueAsync(
+                setKV(
                     "userinfo",
                     GsonFactory.getSingletonGson().toJson(
                         newUserInfo
@@ -156,7 +156,7 @@ object AccountCacheManager {
         synchronized(this) {
             userRights = newUserRights
             try {
-                setValueAsync(
+                setKV(
                     "com.lorroro.account.core.user_rights",
                     GsonFactory.getSingletonGson().toJson(
                         newUserRights

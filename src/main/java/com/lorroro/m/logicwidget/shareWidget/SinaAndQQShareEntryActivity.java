@@ -42,7 +42,7 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
 
         // Either outcome of the points request closes the activity. An error in the result is
         // routed into the error stream, whose observer also finishes.
-        HhzBizExtKt.observe(getShareIntergalViewModel.intergal, this, shareIntergal -> {
+        HhzBizExtKt.observeSafely(getShareIntergalViewModel.intergal, this, shareIntergal -> {
             finish();
             return null;
         }).onError(error -> {
@@ -50,7 +50,7 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
             return null;
         });
 
-        HhzBizExtKt.observe(getShareIntergalViewModel.error, this, error -> {
+        HhzBizExtKt.observeSafely(getShareIntergalViewModel.error, this, error -> {
             finish();
             return null;
         });

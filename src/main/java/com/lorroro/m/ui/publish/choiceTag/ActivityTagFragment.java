@@ -64,7 +64,7 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         // Scoped to the activity, so other fragments of the same activity share this ViewModel.
         choiceTagViewModel = new ViewModelProvider(requireActivity()).get(ChoiceTagViewModel.class);
-        HhzBizExtKt.observeApiResult(choiceTagViewModel.activityTagResults, this, (choiceTagModels -> {
+        HhzBizExtKt.observeSafely(choiceTagViewModel.activityTagResults, this, (choiceTagModels -> {
             loadingView.loadingComplete();
             recommendList.clear();
             if (choiceTagModels.data != null) {
@@ -80,7 +80,7 @@ public class ActivityTagFragment extends BaseLifeCycleSupportFragment {
             ToastUtil.showToastText(getActivity(), e.getMessage());
             return null;
         });
-        HhzBizExtKt.observeApiResult(choiceTagViewModel.searchActivityTagResults,this, (choiceTagModels)->{
+        HhzBizExtKt.observeSafely(choiceTagViewModel.searchActivityTagResults,this, (choiceTagModels)->{
             loadingView.loadingComplete();
             // Page 1 means a fresh search, so earlier results are dropped; later pages append.
             if(page == 1){

@@ -107,7 +107,7 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         choiceTagViewModel = new ViewModelProvider(requireActivity()).get(ChoiceTagViewModel.class);
         generateTagViewModel = new ViewModelProvider(requireActivity()).get(GenerateTagViewModel.class);
-        HhzBizExtKt.observeResult(generateTagViewModel.tagResult, this, model -> {
+        HhzBizExtKt.observeSafely(generateTagViewModel.tagResult, this, model -> {
             LoadingDialog.dismissLoading();
             // x and y replace the tag position only when non-negative. The -1 default means no
             // position was passed in.
@@ -136,11 +136,11 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
             generateTagViewModel.postErrorTo(e,generateTagViewModel.generateTagError);
             return null;
         });
-        HhzBizExtKt.observeResult(generateTagViewModel.generateTagError, this, model -> {
+        HhzBizExtKt.observeSafely(generateTagViewModel.generateTagError, this, model -> {
             LoadingDialog.dismissLoading();
             return null;
         });
-        HhzBizExtKt.observeResult(choiceTagViewModel.searchWikiResults, getViewLifecycleOwner(), responseData -> {
+        HhzBizExtKt.observeSafely(choiceTagViewModel.searchWikiResults, getViewLifecycleOwner(), responseData -> {
             if (responseData.data != null && responseData.data.list != null) {
                 LogUtils.error("dev_user", responseData.data.list.toString());
             }

@@ -554,7 +554,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModle() {
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         searchMidViewModel = new ViewModelProvider(this).get(SearchMidViewmodel.class);
-        HhzBizExtKt.observeResult(searchViewModel.tagLiveData,this,pair -> {
+        HhzBizExtKt.observeSafely(searchViewModel.tagLiveData,this,pair -> {
             ApiModel<TagListInfo> apiModel=pair.first;
             // A response is applied only if it was for the text still in the box, so a slow reply
             // to an older query cannot overwrite newer suggestions.
@@ -570,7 +570,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             searchViewModel.postError(throwable);
             return  null;
         });
-        HhzBizExtKt.observeResult(searchViewModel.topicLiveData,this,pair -> {
+        HhzBizExtKt.observeSafely(searchViewModel.topicLiveData,this,pair -> {
             String text=pair.second;
             ApiModel<TagListInfo> apiModel=pair.first;
             if(!TextUtils.equals(text,etSearch.getText().toString().trim()))return  null;

@@ -302,7 +302,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if(getParentFragment()!=null){
             brandDetailViewModel = new ViewModelProvider(getParentFragment()).get(BrandDetailViewModel.class);
         }
-        HhzBizExtKt.observeResult(deleteViewModel.getMergedLiveData(), this, data -> {
+        HhzBizExtKt.observeSafely(deleteViewModel.getMergedLiveData(), this, data -> {
             handleDeleteSuccess(data);
             return null;
         }).onError(e -> {
@@ -311,28 +311,28 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         });
         userCenterViewModel.errorLiveData.observe(getViewLifecycleOwner(), this::handlerException);
         userCenterViewModel.feedLiveData.observe(getViewLifecycleOwner(), this::setFeedInfo);
-        HhzBizExtKt.observeResult(behaviorViewModel.likeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, data -> {
             handleLikeSuccess(data);
             return null;
         }).onError(e -> {
             handleLikeError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(behaviorViewModel.dislikeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, data -> {
             handleDislikeSuccess(data);
             return null;
         }).onError(e -> {
             handleDislikeError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(behaviorViewModel.favoritePhotoLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favoritePhotoLiveData, this, data -> {
             handleFavSuccess(data);
             return null;
         }).onError(e -> {
             handleFavError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(behaviorViewModel.unfavoritePhotoLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavoritePhotoLiveData, this, data -> {
             handleFavCancelSuccess(data);
             return null;
         }).onError(e -> {
@@ -340,28 +340,28 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeResult(behaviorViewModel.favoriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favoriteLiveData, this, data -> {
             handleBehaviorFav(data);
             return null;
         }).onError(e -> {
             handleBehaviorFavError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(behaviorViewModel.unfavoriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavoriteLiveData, this, data -> {
             handleBehaviorDisfav(data);
             return null;
         }).onError(e -> {
             handleBehaviorDisfavError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(imageDetailViewModel.noteTagLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(imageDetailViewModel.noteTagLiveData, this, data -> {
             handleTagSuccess(data);
             return null;
         }).onError(e -> {
             handleTagError(e);
             return null;
         });
-        HhzBizExtKt.observeResult(behaviorViewModel.albumLikeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.albumLikeLiveData, this, data -> {
             handleBehaviorLike(data);
             return null;
         }).onError(e -> {

@@ -75,7 +75,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         signetViewModel = new ViewModelProvider(this).get(SignetViewModel.class);
 
 
-        HhzBizExtKt.observeResult(signetViewModel.badgeListInfoLiveData, this, resource -> {
+        HhzBizExtKt.observeSafely(signetViewModel.badgeListInfoLiveData, this, resource -> {
             mLoadingView.loadingComplete();
             handleData(resource.data);
             return null;
@@ -86,7 +86,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         });
 
 
-        HhzBizExtKt.observeResult(signetViewModel.errorLiveData, this, resource -> {
+        HhzBizExtKt.observeSafely(signetViewModel.errorLiveData, this, resource -> {
             // The retry action reloads the whole list.
             mLoadingView.showError(getString(R.string.error_msg), v -> signetViewModel.loadBadgeList());
             return null;
