@@ -264,7 +264,7 @@ public class AnalysisReporter {
         Api.NetUtilMuti addWebAna = RetrofitManager.createService(Api.NetUtilMuti.class);
         // When logged out, the uid is null and the login flag is 0; the token is sent either way.
         // There is no observeOn, so both handlers run on an io thread.
-        addWebAna.reportEventWithParams(AppConstants.ANALYSIS_URL, eventName, jsonStr, HHZAccountKitKt.isLoggedIn() ? HHZAccountKitKt.currentUserUid() : null, AccountCacheManager.INSTANCE.getUserToken(), HHZAccountKitKt.isLoggedIn() ? 1 : 0, netType, operatorName)
+        addWebAna.reportEventWithParams(AppConstants.ANALYSIS_URL, eventName, jsonStr, HHZAccountKitKt.isLoggedIn() ? HHZAccountKitKt.currentUserUid() : null, AccountCacheManager.INSTANCE.getVisitorId(), HHZAccountKitKt.isLoggedIn() ? 1 : 0, netType, operatorName)
                 .subscribeOn(Schedulers.io())
                 .subscribe(AnalysisReporter::onWebAnaSuccess, AnalysisReporter::onWebAnaError);
     }

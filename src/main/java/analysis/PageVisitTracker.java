@@ -55,7 +55,7 @@ public class PageVisitTracker {
             String preRecordId = baseActivity.obj_id;
             String preShowId = baseActivity.pre_page;
             String statSign = baseActivity.obj_statSign;
-            ScanPageReporter.instance.insertPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getUserToken(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
+            ScanPageReporter.instance.insertPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
         }
     }
 
@@ -75,7 +75,7 @@ public class PageVisitTracker {
             String statSign = baseActivity.obj_statSign;
             // Uses the same fields as reportPageEnter, read at pause time, and is recorded as a
             // timed record.
-            ScanPageReporter.instance.insertTimedPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getUserToken(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
+            ScanPageReporter.instance.insertTimedPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("HHZAccountKitKt")
+
 package com.lorroro.account.api
 
 import com.entity.HZUserInfo
@@ -19,7 +21,7 @@ fun currentUserUid(): String {
         // Blocks the calling thread until loadUserInfo finishes; on the main thread this stalls
         // the UI.
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             cacheManager.userInfo?.uid ?: ""
         }
     }
@@ -35,7 +37,7 @@ fun currentUserToken(): String {
         cacheManager.userInfo?.hhz_token ?: ""
     } else {
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             cacheManager.userInfo?.hhz_token ?: ""
         }
     }
@@ -51,7 +53,7 @@ fun currentUserNick(): String {
         cacheManager.userInfo?.nick ?: ""
     } else {
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             cacheManager.userInfo?.nick ?: ""
         }
     }
@@ -67,7 +69,7 @@ fun currentUserAvatar(): String {
         cacheManager.userInfo?.avatar ?: ""
     } else {
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             cacheManager.userInfo?.avatar ?: ""
         }
     }
@@ -79,7 +81,7 @@ fun currentUserType(): UserType {
         cacheManager.userInfo?.type
     } else {
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             cacheManager.userInfo?.type
         }
     }
@@ -142,7 +144,7 @@ fun currentUserInfo(): HZUserInfo {
         cacheManager.userInfo!!
     } else {
         runBlocking {
-            cacheManager.loadUserInfo()
+            cacheManager.loadFromPreferences()
             // Throws NullPointerException if the user info is still null after loading.
             cacheManager.userInfo!!
         }

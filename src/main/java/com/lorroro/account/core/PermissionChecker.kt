@@ -205,21 +205,21 @@ object PermissionChecker {
 
             // Rights-code keys ignore user type. They are true only when the cached rights hold
             // exactly 1 for that code. No cached rights, or any other value, gives false.
-            showContentCollection504 -> AccountCacheManager.getRights()?.right_code_504 == 1
+            showContentCollection504 -> AccountCacheManager.userRights?.right_code_504 == 1
             showEvaluateButton -> ordinaryVerifiedTypes.contains(userType)
             goneFollowMe -> !businessTypes.contains(userType)
             showConsult -> personalTypes.contains(userType)
-            publishAtSomePoint601 -> AccountCacheManager.getRights()?.right_code_601 == 1
-            uploadMorePhoto402 -> AccountCacheManager.getRights()?.right_code_402 == 1
-            uploadVideoCover401 -> AccountCacheManager.getRights()?.right_code_401 == 1
-            uploadMoreVideo404 -> AccountCacheManager.getRights()?.right_code_404 == 1
-            personTop503 -> AccountCacheManager.getRights()?.right_code_503 == 1
+            publishAtSomePoint601 -> AccountCacheManager.userRights?.right_code_601 == 1
+            uploadMorePhoto402 -> AccountCacheManager.userRights?.right_code_402 == 1
+            uploadVideoCover401 -> AccountCacheManager.userRights?.right_code_401 == 1
+            uploadMoreVideo404 -> AccountCacheManager.userRights?.right_code_404 == 1
+            personTop503 -> AccountCacheManager.userRights?.right_code_503 == 1
             changeNick -> !brandStoreTypes.contains(userType)
             // Needs three things: the other account is a designer or decoration company, uid is
             // not the viewer, and the viewer is a personal type. If userTypeValue is null, the
             // result is false.
             fullScreenVideoShowChat -> (userTypeValue == UserType.DESIGNER.value || userTypeValue == UserType.DECORATION_COMPANY.value) && !isCurrentUser(uid) && personalTypes.contains(userType)
-            photoNoWater303 -> AccountCacheManager.getRights()?.right_code_303 == 1
+            photoNoWater303 -> AccountCacheManager.userRights?.right_code_303 == 1
             // Same test as noteHeadShowPhotoList. Unlike the full-screen video key, it does not
             // exclude the viewer's own uid.
             photoDetailShowChat ->

@@ -72,7 +72,7 @@ public class AccountUtils {
         AccountCacheManager.INSTANCE.setVisitorToken(null);
         SpUtils.putString(JApplication.getInstance().getApplicationContext(), AppConstants.VISITOR_TOKEN, null);
         SpUtils.remove(JApplication.getInstance().getApplicationContext(), AppConstants.USER_INFO_CACHE);
-        AccountCacheManager.INSTANCE.clear();
+        AccountCacheManager.INSTANCE.clearUserInfo();
         SpUtils.putBoolean(JApplication.getInstance().getApplicationContext(), "show_private_check", false);
         PushManager.unregisterPush(context);
 

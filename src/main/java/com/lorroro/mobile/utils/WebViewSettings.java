@@ -189,7 +189,7 @@ public class WebViewSettings {
             newUserAgent += "-uid" + HHZAccountKitKt.currentUserUid();
         }
 
-        String token = AccountCacheManager.INSTANCE.getToken();
+        String token = AccountCacheManager.INSTANCE.getVisitorToken();
         if (!TextUtils.isEmpty(token)) {
             newUserAgent += "-" + token;
         }

@@ -33,8 +33,7 @@ object AccountCacheManager {
 
     var userRights: UserRights? = null
 
-    var cachedString: String? = null
-        private set
+    var promptMessage: String? = null
     val followList = ArrayList<AtFollowList.FollowListBean>()
 
     private fun loadUserInfo(userInfoStr: String?, visitorTokenStr: String?) {
@@ -50,6 +49,21 @@ object AccountCacheManager {
         }
     }
 
+    @Volatile
+    private var visitorId: String? = null
+
+    fun getVisitorId(): String? = visitorId
+
+    fun setVisitorId(vid: String?) {
+        visitorId = vid
+    }
+
+    fun isCacheValid(): Boolean = userInfoLoaded
+
+    fun setCacheValid(valid: Boolean) {
+        userInfoLoaded = valid
+    }
+
     fun clearUserInfo() {
         userInfo = null
         // An empty string is stored rather than removing the key, and loadUserInfo treats it as
@@ -57,11 +71,11 @@ object AccountCacheManager {
         setKV("userinfo", "")
     }
 
-    fun setCachedStringIfAbsent(value: String?) {
+    fun saveLogoutTip(value: String?) {
         // The first non-null value wins and later calls are ignored. Passing null leaves the slot
         // open.
-        if (cachedString == null) {
-            cachedString = value
+        if (promptMessage == null) {
+            promptMessage = value
         }
     }
 

@@ -213,8 +213,8 @@ public class WebViewUtils {
             oldToken = oldToken + "-uid" + HHZAccountKitKt.currentUserUid();
         }
 
-        if (!TextUtils.isEmpty(AccountCacheManager.INSTANCE.getAccountFlag())) {
-            oldToken = oldToken + "-" + AccountCacheManager.INSTANCE.getAccountFlag();
+        if (!TextUtils.isEmpty(AccountCacheManager.INSTANCE.getVisitorToken())) {
+            oldToken = oldToken + "-" + AccountCacheManager.INSTANCE.getVisitorToken();
         }
         if (DeviceApiHelper.INSTANCE.isProxyEnabled()) {
             oldToken = oldToken + "-proxy";

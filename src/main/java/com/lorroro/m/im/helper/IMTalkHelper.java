@@ -192,7 +192,7 @@ public class IMTalkHelper {
             } else {
                 // Designer and decoration company accounts fetch decoration info, while every
                 // other account goes through the decoration status check.
-                if (HHZAccountKitKt.getUserType() == UserType.DESIGNER || HHZAccountKitKt.getUserType() == UserType.DECORATION_COMPANY) {
+                if (HHZAccountKitKt.currentUserType() == UserType.DESIGNER || HHZAccountKitKt.currentUserType() == UserType.DECORATION_COMPANY) {
                     loadDecoration();
                 } else {
                     checkDecorationStatus(this.imExtParam);
@@ -281,7 +281,7 @@ public class IMTalkHelper {
     }
 
     private void loadDecoration() {
-        this.imModel.fetchDecorationInfo(this.userInfo.uid, HHZAccountKitKt.getCurrentUid())
+        this.imModel.fetchDecorationInfo(this.userInfo.uid, HHZAccountKitKt.currentUserUid())
                 .subscribeOn(Schedulers.c())
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -334,7 +334,7 @@ public class IMTalkHelper {
         if (chatInfoApiModel.data != null) {
             HZUserInfo userInfo;
             DecorationInfo decorationInfo;
-            if (HHZAccountKitKt.getUserType() == UserType.DESIGNER || HHZAccountKitKt.getUserType() == UserType.DECORATION_COMPANY) {
+            if (HHZAccountKitKt.currentUserType() == UserType.DESIGNER || HHZAccountKitKt.currentUserType() == UserType.DECORATION_COMPANY) {
                 userInfo = this.userInfo;
                 decorationInfo = this.decorationInfo;
             } else {

@@ -211,7 +211,7 @@ public class PicUploadModel {
         // The signature covers uid, access id and nonce. The access id here comes from
         // AppConstants.
         Map<String, String> signatureParams = new HashMap<>();
-        String uid = HHZAccountKitKt.getUid();
+        String uid = HHZAccountKitKt.currentUserUid();
         RequestBody userIdBody = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), uid);
         signatureParams.put("uid", uid);
 

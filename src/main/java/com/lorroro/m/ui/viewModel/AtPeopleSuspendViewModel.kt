@@ -118,7 +118,7 @@ class AtPeopleSuspendViewModel(application: Application) : BaseAndroidViewModel(
                     }
                     // The results are cached before display, so later loadAtList calls skip the
                     // network. An empty result caches nothing, so the next call fetches again.
-                    AccountCacheManager.currentAccountManager.currentFriendList.addAll(data)
+                    AccountCacheManager.followList.addAll(data)
                     updateFollowList(data)
                     statefulLiveData.showSuccess(0)
                 }
@@ -129,7 +129,7 @@ class AtPeopleSuspendViewModel(application: Application) : BaseAndroidViewModel(
     }
 
     fun loadAtList() {
-        var listCache = AccountCacheManager.currentAccountManager.currentFriendList
+        var listCache = AccountCacheManager.followList
         if (listCache.isEmpty()) getAtFollowList() else {
             updateFollowList(listCache)
             statefulLiveData.showSuccess(0)

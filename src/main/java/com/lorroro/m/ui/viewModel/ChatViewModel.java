@@ -228,7 +228,7 @@ public class ChatViewModel extends ApiErrorHandler {
                         message.setMessageBody(body);
                         // The conversation is always keyed by the other party: toUid when the
                         // current user sent the message, fromUid otherwise.
-                        if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.getCurrentUid())) {
+                        if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.currentUserUid())) {
                             message.setMsgdirection(Message.Direct.SEND.ordinal());
                             message.setConversation(tmpMsgListBean.getToUid());
                         } else {
@@ -278,7 +278,7 @@ public class ChatViewModel extends ApiErrorHandler {
                 message.setStatus(Message.Status.SUCCESS.ordinal());
                 MessageBody body = GsonFactory.c().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
                 message.setMessageBody(body);
-                if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.getCurrentUid())) {
+                if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.currentUserUid())) {
                     message.setMsgdirection(Message.Direct.SEND.ordinal());
                     message.setConversation(tmpMsgListBean.getToUid());
                 } else {
@@ -309,10 +309,10 @@ public class ChatViewModel extends ApiErrorHandler {
             // Compared as numbers, not strings: uid 9 with current uid 10 gives "msg_p2p_9_10",
             // while string order would put "10" first. If either uid is not a valid long, the
             // catch leaves the key empty and the request below still goes out.
-            if (Long.parseLong(uid) < Long.parseLong(HHZAccountKitKt.getCurrentUid())) {
-                p2pString = "msg_p2p_" + uid + "_" + HHZAccountKitKt.getCurrentUid();
+            if (Long.parseLong(uid) < Long.parseLong(HHZAccountKitKt.currentUserUid())) {
+                p2pString = "msg_p2p_" + uid + "_" + HHZAccountKitKt.currentUserUid();
             } else {
-                p2pString = "msg_p2p_" + HHZAccountKitKt.getCurrentUid() + "_" + uid;
+                p2pString = "msg_p2p_" + HHZAccountKitKt.currentUserUid() + "_" + uid;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -852,7 +852,7 @@ public class ChatViewModel extends ApiErrorHandler {
                         message.setStatus(Message.Status.SUCCESS.ordinal());
                         MessageBody body = GsonFactory.c().fromJson(tmpMsgListBean.getExtInfo(), MessageBody.class);
                         message.setMessageBody(body);
-                        if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.getCurrentUid())) {
+                        if (tmpMsgListBean.getFromUid().equals(HHZAccountKitKt.currentUserUid())) {
                             message.setMsgdirection(Message.Direct.SEND.ordinal());
                             message.setConversation(tmpMsgListBean.getToUid());
                         } else {

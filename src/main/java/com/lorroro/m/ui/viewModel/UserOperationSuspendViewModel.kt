@@ -57,7 +57,7 @@ class UserOperationSuspendViewModel(application: Application) : BaseAndroidViewM
                         }
                         // No check for an existing entry with this uid is made, and unfollow
                         // removes only the first match.
-                        AccountCacheManager.getFollowList().add(followListBean)
+                        AccountCacheManager.followList.add(followListBean)
 
                         // Sets the requested uid on the response, so followState observers can
                         // tell which user changed.
@@ -76,7 +76,7 @@ class UserOperationSuspendViewModel(application: Application) : BaseAndroidViewM
         viewModelScope.launch {
             userOperationRepository.pullUserBlack(uid)
                     .onSuccess {
-                        val followList = AccountCacheManager.getFollowList()
+                        val followList = AccountCacheManager.followList
                         val iterator = followList.iterator()
                         while (iterator.hasNext()) {
                             val followListBean = iterator.next()
@@ -104,7 +104,7 @@ class UserOperationSuspendViewModel(application: Application) : BaseAndroidViewM
                         ModelCenter.unregister(UserFollowEntity2(uid, it.data.is_follow_new))
 
                         //已关注 > 未关注
-                        val followList = AccountCacheManager.getFollowList()
+                        val followList = AccountCacheManager.followList
                         val iterator = followList.iterator()
                         while (iterator.hasNext()) {
                             val followListBean = iterator.next()

@@ -91,7 +91,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                         }
                         // The @ follow list gets an entry only when the profile fetch succeeds,
                         // since it needs avatar and nick.
-                        AccountCacheManager.getFollowList().add(atListItem)
+                        AccountCacheManager.followList.add(atListItem)
 
                     }
                     //通知关注状态变化
@@ -111,7 +111,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                 //更新ModelCenter里的关注状态
                 ModelCenter.unregister(UserFollowEntity2(res.second, res.first.data.is_follow_new))
                 //更新被@的关注列表
-                val followList = AccountCacheManager.getFollowList()
+                val followList = AccountCacheManager.followList
                 // Only the first entry with this uid is removed. The break after remove is
                 // required, because iterating on after changing the list would make its iterator
                 // fail.
@@ -135,7 +135,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
             mUserOperationRepository.pullUserBlack(uid).onSuccess {
                 val res = Pair(it, uid)
                 //更新被@的关注列表
-                val followList = AccountCacheManager.getFollowList()
+                val followList = AccountCacheManager.followList
                 for (item in followList){
                     if(item.uid == uid){
                         followList.remove(item)

@@ -48,7 +48,7 @@ internal fun CoroutineScope.loadSettledData(
     launch(context = exceptionHandler) {
         model.requireRepository().getUserRights().onSuccess {
             model.dispatchApiModel(it)
-            AccountCacheManager.setUserRights(it.data)
+            AccountCacheManager.saveUserRights(it.data)
         }
     }
 

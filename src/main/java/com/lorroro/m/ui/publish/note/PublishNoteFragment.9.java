@@ -110,7 +110,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      * holds. The panel shows only with at least two items.
      */
     public void setSuggest() {
-        if (HHZAccountKitKt.getUserType() == UserType.BRAND) {
+        if (HHZAccountKitKt.currentUserType() == UserType.BRAND) {
             suggests.clear();
             if (AppConfigCache.getInstance().getAppConfig() == null || AppConfigCache.getInstance().getAppConfig().getSuggestion() == null || AppConfigCache.getInstance().getAppConfig().getSuggestion().size() == 0) {
 

@@ -1754,7 +1754,7 @@ public class NewPersonalFragment extends MeFragment {
                 RouteNavigator.openCommentList(getClass().getSimpleName(), "my_publish");
                 break;
             case R.id.llDecorateDiary:
-                RouteNavigator.openDecorateDiary("niceliving", HHZAccountKitKt.currentUser().task_list_id, true);
+                RouteNavigator.openDecorateDiary("niceliving", HHZAccountKitKt.currentUserInfo().task_list_id, true);
                 break;
             case R.id.llDecorateTask:
                 DeepLinkRouter.open(requireContext(), "niceliving://decoration_task/invite?protego=eyJpZCI6IiJ9");

@@ -204,7 +204,7 @@ public class FeedIdeabookViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // Opens the current user's favorites, passing the clicked view's class name as
                     // the source.
-                    RouteNavigator.openUserFavorites(v.getClass().getSimpleName(), 1, 0, HHZAccountKitKt.getCurrentUserId());
+                    RouteNavigator.openUserFavorites(v.getClass().getSimpleName(), 1, 0, HHZAccountKitKt.currentUserUid());
                 }
             });
         }

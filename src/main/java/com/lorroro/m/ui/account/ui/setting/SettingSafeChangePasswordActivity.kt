@@ -166,7 +166,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
                 if (isLoggedIn()) {
                     AccountUtils.logout(this)
                 }
-                AccountCacheManager.clearCache(true)
+                AccountCacheManager.clearUserInfo()
                 SpUtils.put(this@SettingSafeChangePasswordActivity, AppConstants.KEY_LOGIN_INFO, null)
                 RouteNavigator.openRegisterAndLoginCallback(this, null, "")
                 // Finishing keeps this screen from staying beneath the login screen.
