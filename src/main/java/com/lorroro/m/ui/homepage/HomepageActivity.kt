@@ -109,7 +109,7 @@ class HomepageActivity : BaseLifyCycleActivity() {
         switchTab(savedInstanceState?.getInt(STATE_TAB, mTabIndex) ?: mTabIndex)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         ARouter.getInstance().inject(this)
@@ -205,7 +205,7 @@ class HomepageActivity : BaseLifyCycleActivity() {
         }
         mHomePageViewModel.pendingEvent.observe(this) {
             if (it?.first == 11) {
-                val count = (it.second as? CountInfo)?.count ?: 0
+                val count = (it.second as? CountInfo)?.n ?: 0
                 viewBinding.tvMsgCountTitle.text = if (count > 99) "99+" else count.toString()
                 viewBinding.tvMsgCountTitle.visibility = if (count > 0 && !showMyHome) View.VISIBLE else View.GONE
             }

@@ -608,7 +608,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         JZVideoPlayer.userDefaultMediaInterface()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         getSourceUrl(intent)
     }

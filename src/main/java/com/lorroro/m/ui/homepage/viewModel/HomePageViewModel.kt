@@ -179,7 +179,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
     /**
      * 首页点击下拉刷新事件
      */
-    val eventPair = MutableLiveData<Pair<Int, Any>>()
+    val eventPair = MutableLiveData<Pair<Int, Any?>>()
 
     /**
      * 首页搜索提示语
@@ -189,7 +189,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
     /**
      * 其它事件
      */
-    val pendingPair = MutableLiveData<Pair<Int, Any>>()
+    val pendingPair = MutableLiveData<Pair<Int, Any?>>()
 
     /**
      * 设置状态栏事件

@@ -89,7 +89,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     countInfo?.run {
                         NoticeBadgeUtils.showNoticeBadge(
                                 requireActivity(), viewBinding.tvNoticeNumNotify, viewBinding.tvMsgCountTitle,
-                                countInfo.follow_msg, (countInfo.count + Client.instance.totalUnreadCount).toInt())
+                                countInfo.follow_msg, (countInfo.n + Client.instance.totalUnreadCount).toInt())
                     }
                 }
             }

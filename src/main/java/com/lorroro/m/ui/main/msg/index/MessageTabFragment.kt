@@ -73,7 +73,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                     if (it.second != null) {
                         val countInfo = it.second
                         if (countInfo is CountInfo) {
-                            val sum = (countInfo.count + Client.getInstance2().totalUnreadCount).toInt()
+                            val sum = (countInfo.n + Client.getInstance2().totalUnreadCount).toInt()
                             if (sum >= 1) {
                                 viewBinding.vhTvTitle.text = "消息（$sum)"
                             } else {
