@@ -41,7 +41,7 @@ import com.lorroro.m.utils.DensityUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.StringUtils
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -48,7 +48,7 @@ import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.KeyboardChangeListener
 import com.lorroro.m.utils.NetworkUtils
 import com.lorroro.m.utils.RxLifecycleUtils
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -30,7 +30,7 @@ import com.lorroro.m.utils.ConsumerWrapper
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.PrefKeys
 import com.lorroro.m.utils.Utility
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

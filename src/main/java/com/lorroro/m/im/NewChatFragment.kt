@@ -42,7 +42,7 @@ import com.lorroro.m.utils.LocationUtils
 import com.lorroro.m.utils.PrefKeys
 import com.lorroro.m.utils.RxLifecycleUtils
 import com.lorroro.m.utils.SafeConsumer
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_chat.*

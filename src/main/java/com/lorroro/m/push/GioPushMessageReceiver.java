@@ -42,7 +42,7 @@ public class GioPushMessageReceiver extends GPushMessageReceiver {
                 }
             }
             // This runs for every non-empty link, whether or not the homepage was opened above.
-            PushLog.handleLink(context, pushEntity.link, null, pushEntity.push_id);
+            PushAttentionHelper.openPushLink(context, pushEntity.link, null, pushEntity.push_id);
         }
     }
 

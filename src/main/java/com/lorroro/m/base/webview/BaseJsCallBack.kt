@@ -934,6 +934,6 @@ open class BaseJsCallBack {
         dialog: DialogInterface,
         which: Int
     ) {
-        PushAttentionHelper.openNotificationSetting(activity)
+        PushAttentionHelper.openNotificationSettings(activity)
     }
 }

@@ -21,7 +21,7 @@ import com.lorroro.m.decorationTask.DecorationTaskItemFragment
 import com.lorroro.m.ui.publish.video.FeedVideoPlayer
 import com.lorroro.m.utils.DateFormatter
 import com.lorroro.m.utils.DensityUtils
-import com.lorroro.m.widget.Corner
+import com.lorroro.lib.widget.Corner
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView

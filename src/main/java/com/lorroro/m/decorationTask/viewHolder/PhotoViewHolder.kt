@@ -9,7 +9,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.decorationTask.DecorationTaskItemFragment.ItemClickListener
 import com.lorroro.m.utils.DensityUtils
-import com.lorroro.m.widget.Corner
+import com.lorroro.lib.widget.Corner
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
 

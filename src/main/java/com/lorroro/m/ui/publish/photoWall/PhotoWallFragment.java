@@ -51,7 +51,7 @@ import com.lorroro.m.utils.permission.RxNewPhotoDetector;
 import com.lorroro.m.widget.BetterRecyclerView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 import com.lorroro.m.widget.managerdecoration.WrapContentGridLayoutManager;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.ori.CropHelper;

@@ -47,7 +47,7 @@ import com.lorroro.m.utils.Utility;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 import com.lorroro.m.widget.managerdecoration.WrapContentGridLayoutManager;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;

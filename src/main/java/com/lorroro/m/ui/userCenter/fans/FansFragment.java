@@ -35,7 +35,7 @@ import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.ImageLoader;
 

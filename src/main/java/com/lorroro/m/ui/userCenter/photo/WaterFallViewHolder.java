@@ -25,7 +25,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.StringUtils;
-import com.lorroro.m.widget.Corner;
+import com.lorroro.lib.widget.Corner;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.WaterfallImgNumView;
 import com.lorroro.m.widget.imageView.HhzImageLoader;

@@ -29,7 +29,7 @@ class ChatPushAttentionViewHolder(val viewBinding: ItemImRowPushAttentionBinding
     private fun onAttentionClick(it: View?) {
         // The application context is used, so the action does not depend on this row's view.
         val context = JApplication.getInstance().applicationContext
-        PushAttentionHelper.openAttention(context)
+        PushAttentionHelper.openNotificationSettings(context)
     }
 
     companion object Factory {

@@ -74,7 +74,7 @@ import com.lorroro.m.utils.DialogHelper;
 import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.UserTypeUtils;
 import com.lorroro.m.utils.NoteTagHelper;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.LoadMorePageHelper;
 
 import io.reactivex.BackpressureStrategy;

@@ -28,7 +28,7 @@ import com.lorroro.m.utils.EditMyNoteHelper
 import com.lorroro.m.utils.LoadNoteListTagHelper
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 
 class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemListener {

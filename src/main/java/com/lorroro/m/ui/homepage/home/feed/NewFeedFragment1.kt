@@ -40,7 +40,7 @@ import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.EditMyNoteHelper
 import com.lorroro.m.utils.PublishNoteTask
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.LoadMorePageHelper
 
 /**

@@ -24,7 +24,7 @@ import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 
 class ManagerHomeArticleFragment: BaseLifeCycleSupportFragment(), SwipeRefreshLayout.OnRefreshListener {

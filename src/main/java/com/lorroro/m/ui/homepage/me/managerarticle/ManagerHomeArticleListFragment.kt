@@ -17,7 +17,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.decorationTask.viewModel.ManagerHomeArticleViewModel
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 
 class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.OnRefreshListener {

@@ -331,7 +331,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
             viewBinding.relaHeadNotify.title.text = "打开推送通知，不错过重要装修消息"
             viewBinding.relaHeadNotify.open.text = "去开启"
             viewBinding.relaHeadNotify.open.setOnClickListener {
-                PushAttentionHelper.openPushSettings(requireContext())
+                PushAttentionHelper.openNotificationSettings(requireContext())
             }
         }
         bindViewModel()

@@ -15,7 +15,7 @@ import com.entity.ContentInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.ui.mall.mallDetail.MallSpecialImgAdapter;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 /**

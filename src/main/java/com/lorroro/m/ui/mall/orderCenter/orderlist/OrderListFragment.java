@@ -52,7 +52,7 @@ import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.cutDownTimerView.CountDownTimerCallbacks;
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 

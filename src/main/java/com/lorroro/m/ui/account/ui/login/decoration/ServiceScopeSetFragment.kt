@@ -15,7 +15,7 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.setting.ChooseServiceScopeFragment
 import com.lorroro.m.ui.setting.ServiceScopeAdapter
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 
 /**
  * Lets the user pick service scopes from a fixed list of three (ids 1 to 3), pre-checks those

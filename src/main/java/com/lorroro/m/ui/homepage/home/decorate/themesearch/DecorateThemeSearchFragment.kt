@@ -19,7 +19,7 @@ import com.lorroro.base.screen.ScreenHelper
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.managerdecoration.WrapContentLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 import com.jakewharton.rxbinding3.widget.RxTextView
 import io.reactivex.functions.Consumer
