@@ -66,7 +66,7 @@ public class DomainCache {
     public void setDomainInfo(DomainConfigInfo.DomainNameInfo domainInfo) {
         this.domainInfo = domainInfo;
         Gson gson = GsonFactory.getSingletonGson();
-        SpUtils.saveString(JApplication.getInstance().getApplicationContext(), "domainCache", gson.toJson(domainInfo));
+        SpUtils.putString(JApplication.getInstance().getApplicationContext(), "domainCache", gson.toJson(domainInfo));
     }
 
     public void setUrl(String url) {

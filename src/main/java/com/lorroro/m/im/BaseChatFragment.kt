@@ -46,7 +46,7 @@ import com.lorroro.m.utils.DateUtils
 import com.lorroro.m.utils.DensityUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.KeyboardChangeListener
-import com.lorroro.m.utils.NetworkUtils
+import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.m.utils.RxLifecycleUtils
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers

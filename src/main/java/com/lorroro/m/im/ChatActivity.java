@@ -31,7 +31,7 @@ import com.lorroro.m.event.ChatEnterEvent;
 import com.lorroro.m.event.ChatExitEvent;
 import com.lorroro.m.im.bean.Message;
 import com.lorroro.m.im.manager.IMManager;
-import com.lorroro.m.utils.NetworkUtils;
+import com.lorroro.mobile.utils.NetworkUtils;
 import com.lorroro.m.utils.TimeUtils;
 import com.lorroro.piclooker.imageloader.ImageLoader;
 

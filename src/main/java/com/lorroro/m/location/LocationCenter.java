@@ -68,7 +68,7 @@ public class LocationCenter {
                     String district = bdLocation.getDistrict();
                     // single() throws when zero or several provinces match; the catch below then
                     // leaves info null and locationInfo unchanged.
-                    JsonAreaEntity.AreasInfo areasInfo = Stream.of(AreaCacheManager.getInstance().getAreaEntity().data)
+                    JsonAreaEntity.AreasInfo areasInfo = Stream.of(AreaCacheManager.getInstance().getAreaData().data)
                             .filter(entity -> {
                                 return matchProvince(province, entity);
                             }).single();

@@ -21,8 +21,8 @@ public final class ServerTimeUtils {
      */
     public final long getServerTime() {
         if (JApplication.getInstance().firstTimeStamp == 0 || JApplication.getInstance().lastTimeStamp == 0) {
-            JApplication.getInstance().firstTimeStamp = SpUtils.getLong(JApplication.getInstance().getApplicationContext(), AppConstants.FIRST_TIME_STAMP, 0L);
-            JApplication.getInstance().lastTimeStamp = SpUtils.getLong(JApplication.getInstance().getApplicationContext(), AppConstants.LAST_TIME_STAMP, 0L);
+            JApplication.getInstance().firstTimeStamp = SpUtils.getLongCached(JApplication.getInstance().getApplicationContext(), AppConstants.FIRST_TIME_STAMP, 0L);
+            JApplication.getInstance().lastTimeStamp = SpUtils.getLongCached(JApplication.getInstance().getApplicationContext(), AppConstants.LAST_TIME_STAMP, 0L);
         }
         // If either value is still 0, the device clock is used instead.
         long g = JApplication.getInstance().firstTimeStamp == 0 || JApplication.getInstance().lastTimeStamp == 0 ? System.currentTimeMillis() :

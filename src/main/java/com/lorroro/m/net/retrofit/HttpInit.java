@@ -21,7 +21,7 @@ import com.lorroro.m.utils.BasicInfoUtils;
 import com.lorroro.m.utils.DeviceUtils;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.IntentExtrasInjector;
-import com.lorroro.m.utils.NetworkUtils;
+import com.lorroro.mobile.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.EOFException;

@@ -22,7 +22,7 @@ import com.entity.WebAnalysisInfo;
 import com.google.gson.Gson;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -282,7 +282,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
 
         Map<String, String> params = new HashMap<>();
         params.put("page_id", wiki_id);
-        GioTracker.Companion.trackPage(this, "wikiDetail", params, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "wikiDetail", params, pre_page);
     }
 
     @Override

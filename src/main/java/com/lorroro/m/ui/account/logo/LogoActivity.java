@@ -73,7 +73,7 @@ import com.lorroro.m.utils.DensityUtils;
 import com.lorroro.m.utils.DeviceUtils;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.LogoTypeUtils;
-import com.lorroro.m.utils.NetworkUtils;
+import com.lorroro.mobile.utils.NetworkUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;

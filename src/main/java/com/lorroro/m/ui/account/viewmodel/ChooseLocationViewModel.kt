@@ -35,7 +35,7 @@ class ChooseLocationViewModel(application: Application) : BaseAndroidViewModel(a
         area = bundle?.getString("area", "") ?: ""
         // A list passed in the bundle takes precedence over the cached full area list.
         specialProvince = bundle?.getParcelableArrayList("specialProvince")
-                ?: AreaCacheManager.getInstance().jsonAreaEntity.data
+                ?: AreaCacheManager.getInstance().areaData.data
 
         provinceInfos.addAll(specialProvince)
         // Needs at least one province; an empty list throws here.

@@ -26,7 +26,7 @@ import com.lorroro.m.location.UpdateLocationViewModel
 import com.lorroro.m.ui.decoration.common.chooseaddress.ChooseAddressFragment
 import com.lorroro.m.ui.decoration.company.home.DecorationCompanyViewModel
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
-import com.lorroro.m.utils.NetworkUtils
+import com.lorroro.mobile.utils.NetworkUtils
 import com.utils.aop.permissions.PermissionCanceled
 import com.utils.aop.permissions.PermissionReject
 import com.utils.aop.permissions.RequestPermission

@@ -539,7 +539,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
                 }
                 ContentInfo contentInfo = photoList.get(position);
                 if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-                    EventTracker.instance.track("Collection");
+                    EventTracker.INSTANCE.logText("Collection");
                 }
                 ServiceLocator.get(AnalyticsService.class).trackEvent("mycollectionlist_photo_contents", photoList.get(position).photo.photo_info.id, "note");
             }

@@ -220,7 +220,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // Content whose author user_info.type is "2" also records "Collection" as the
                     // source. Each case below repeats this check on its own content kind.
                     if (TextUtils.equals(posInfo.photo.user_info.type, "2")) {
-                        EventTracker.Companion.trackSource("Collection");
+                        EventTracker.INSTANCE.logText("Collection");
                     }
                     break;
                 case 5:
@@ -229,7 +229,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                             fromAnalysisInfo,
                             posInfo.statSign);
                     if (TextUtils.equals(posInfo.blank.user_info.type, "2")) {
-                        EventTracker.Companion.trackSource("Collection");
+                        EventTracker.INSTANCE.logText("Collection");
                     }
                     ServiceLocator.get(AnalyticsService.class).trackClickWithStatSign("collectiondetail_contents", posInfo.blank.blank_info.bid, "blank", posInfo.statSign);
                     break;
@@ -240,7 +240,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                             false,
                             posInfo.statSign);
                     if (TextUtils.equals(posInfo.article.user_info.type, "2")) {
-                        EventTracker.Companion.trackSource("Collection");
+                        EventTracker.INSTANCE.logText("Collection");
                     }
                     ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_contents", posInfo.article.article_info.aid, "article");
                     break;
@@ -250,7 +250,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                             fromAnalysisInfo,
                             posInfo.statSign);
                     if (TextUtils.equals(posInfo.guide.user_info.type, "2")) {
-                        EventTracker.Companion.trackSource("Collection");
+                        EventTracker.INSTANCE.logText("Collection");
                     }
                     ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_contents", posInfo.guide.guide_info.id, "guide");
                     break;

@@ -65,6 +65,6 @@ public class BrandZoneActivity extends BaseLifyCycleActivity {
         Map<String, String> paramMap = new HashMap<>();
         // page_id is null when no brand_id extra arrived. HashMap accepts null values.
         paramMap.put("page_id", brand_id);
-        EventTracker.tracker.track(this, "brandDetail", paramMap, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "brandDetail", paramMap, pre_page);
 
     }}

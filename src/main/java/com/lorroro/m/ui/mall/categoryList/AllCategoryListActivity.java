@@ -32,7 +32,7 @@ public class AllCategoryListActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decoration_info_edit);
         //type:goodsAllCategory
-        EventTracker.tracker.trackPage(this, "goodsAllCategory",null, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "goodsAllCategory",null, pre_page);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         AllCategoryListFragment allCategoryListFragment = AllCategoryListFragment.newInstance(category_id);
         String tag = AllCategoryListFragment.class.getSimpleName();

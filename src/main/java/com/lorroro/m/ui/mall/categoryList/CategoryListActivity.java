@@ -96,7 +96,7 @@ public class CategoryListActivity extends BaseLifyCycleActivity {
         // The id is sent as text, e.g. 12 becomes "12".
         map.put("page_id", entryParams.category_id+"");
         //type:GoodsCategoryList
-        EventTracker.tracker.trackPage(this, "GoodsCategoryList", map,pre_page);
+        EventTracker.INSTANCE.trackPage(this, "GoodsCategoryList", map,pre_page);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         CategoryListFragment categoryListFragment = CategoryListFragment.newInstance(entryParams);
         String tag = CategoryListFragment.class.getSimpleName();

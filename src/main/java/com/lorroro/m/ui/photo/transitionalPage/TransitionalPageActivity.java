@@ -32,7 +32,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.lib.utils.ToastUtils;
@@ -577,7 +577,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     e.printStackTrace();
                 }
             }
-            GioTracker.instance.trackPageView(this, "picDetail", mapTj, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "picDetail", mapTj, pre_page);
             imageDetailViewModel.getPhotoDetail(reportId);
             relaGoodsViewModel.getRelaGoods(reportId);
         }

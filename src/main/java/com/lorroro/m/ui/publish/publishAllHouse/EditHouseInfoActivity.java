@@ -26,7 +26,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.CanNotScrollViewPager;
@@ -218,7 +218,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                         break;
                 }
 
-                GioTracker.instance.track(EditHouseInfoActivity.this, actFrom, null, prePage);
+                EventTracker.INSTANCE.trackPage(EditHouseInfoActivity.this, actFrom, null, prePage);
                 prePage = actFrom;
             }
 
@@ -237,7 +237,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
             prePage = getIntent().getStringExtra(PARAMS_PRE_PAGE);
         }
 
-        GioTracker.instance.track(this, "housePublisherRoom", null, prePage);
+        EventTracker.INSTANCE.trackPage(this, "housePublisherRoom", null, prePage);
         prePage = "housePublisherRoom";
         bindViewModel();
     }

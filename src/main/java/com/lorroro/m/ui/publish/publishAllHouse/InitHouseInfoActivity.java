@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.HouseInfo;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.account.UserCacheManager;
@@ -45,7 +45,7 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
     boolean isInit;
 
     private void growingIoPageAna(String pre_page, String page_name) {
-        GioTracker.INSTANCE.trackPage(this, page_name, null, pre_page);
+        EventTracker.INSTANCE.trackPage(this, page_name, null, pre_page);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityClubBinding
 import com.lorroro.m.ui.viewModel.ClubViewModel
-import com.lorroro.m.utils.NetworkUtils
+import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.m.utils.observeSafely
 
 @Route(path = "/funActivity/list")

@@ -224,7 +224,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
             });
         } else {
             subheadText.setText(subheadText.getContext().getString(R.string.feed_article_content,
-                    AreaUtils2.getCityNameFromList(info.article_info.area, AreaCacheManager.getInstance().getAreaCache().data),
+                    AreaUtils2.getCityNameFromList(info.article_info.area, AreaCacheManager.getInstance().getAreaData().data),
                     HouseInfoFormatter.formatConstruction(Integer.valueOf(TextUtils.isEmpty(info.article_info.house_construction) ?
                             "0" : info.article_info.house_construction.substring(0, 1))),
                     PriceUtils.formatFloatTrim(size)));

@@ -25,7 +25,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.utils.KeyboardHelper
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -891,7 +891,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
             }
         }
 
-        GioTracker.trackSource("ArticleList")
+        EventTracker.logText("ArticleList")
 
         val article = articleInfo.article
         if (article.article_info == null) {
@@ -904,7 +904,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         Router.openArticleDetail("articleList", null, article.article_info.aid, fromAnalysisInfo, false, "", -1, article.statSign)
 
         if (TextUtils.equals(article.user_info.type, "2")) {
-            GioTracker.trackSource("ArticleList")
+            EventTracker.logText("ArticleList")
         }
     }
 

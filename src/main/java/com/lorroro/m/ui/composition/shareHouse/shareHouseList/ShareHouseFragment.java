@@ -476,7 +476,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
                 return;
             }
 
-            EventTracker.instance.track("ArticleList");
+            EventTracker.INSTANCE.logText("ArticleList");
 
             BannerArticle article = contentInfo.article;
             if (article.article_info == null) {
@@ -488,7 +488,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             Router.openArticle("articleList", null, article.article_info.aid, fromAnalysisInfo, false, tag, -1, contentInfo.statSign);
 
             if (TextUtils.equals(article.user_info.type, "2")) {
-                EventTracker.instance.track("ArticleList");
+                EventTracker.INSTANCE.logText("ArticleList");
             }
         }
     };

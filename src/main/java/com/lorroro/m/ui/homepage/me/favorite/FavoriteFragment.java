@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.R;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.ActivityFavoriteBinding;
 import com.lorroro.m.event.EditModeEvent;
@@ -127,7 +127,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         // Every lookup sends a tracking event with the tab title, so each tab switch is reported.
         Map<String, String> map = new HashMap<>();
         map.put("tab", title);
-        GioTracker.tracker.track(getActivity(), this, "myCollectionList", map, "tab5");
+        EventTracker.INSTANCE.trackPageView(getActivity(), this, "myCollectionList", map, "tab5");
 
         switch (title) {
             case "文章":

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.PreferenceUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
@@ -108,7 +108,7 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
         // The starting page is reported here because onPageSelected does not fire for the initial
         // page.
         gioMap.put("tab", this.tabNames.get(0));
-        GioTracker.INSTANCE.trackPage(getActivity(), this, "browsingHistory", gioMap, "tab5");
+        EventTracker.INSTANCE.trackPageView(getActivity(), this, "browsingHistory", gioMap, "tab5");
         // Three pages need a limit of at least 2 to all stay alive, so 3 keeps every page.
         this.mViewPager.setOffscreenPageLimit(3);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -121,7 +121,7 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
                 Map gioMap2 = new HashMap<>();
                 // position indexes tabNames, so the pages and the names must stay the same length.
                 gioMap2.put("tab", UserHistoryFragment.this.tabNames.get(position));
-                GioTracker.INSTANCE.trackPage(UserHistoryFragment.this.getActivity(), UserHistoryFragment.this, "browsingHistory", gioMap2, "tab5");
+                EventTracker.INSTANCE.trackPageView(UserHistoryFragment.this.getActivity(), UserHistoryFragment.this, "browsingHistory", gioMap2, "tab5");
                 switch (position) {
                     case 0:
                         AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_photo");

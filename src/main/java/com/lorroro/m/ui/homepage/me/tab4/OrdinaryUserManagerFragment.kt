@@ -57,7 +57,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
 import com.lorroro.lib.utils.DensityUtils
@@ -240,7 +240,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                     GioApi::class.java
                 ).b("my_deco_information")
                 Router.a(pre_page, null, userInfo, null, "user_manager")
-                GioTracker.a(requireActivity(), this, "myDecorationInfo", null, pre_page)
+                EventTracker.trackPageView(requireActivity(), this, "myDecorationInfo", null, pre_page)
             }
 
             R.id.rlMyComment, R.id.llComment -> {
@@ -1446,7 +1446,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         })
 
         activity?.let {
-            GioTracker.a(it, "creator_center", null, pre_page)
+            EventTracker.trackPage(it, "creator_center", null, pre_page)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.account.UserCacheManager;
@@ -42,7 +42,7 @@ public class TopicAndInspriationActivity extends BaseLifyCycleActivity implement
         // Reports the same add to VdsAgent before the commit.
         VdsAgent.onFragmentTransactionAdd(transaction,R.id.container,mFragment,addTransaction);
         addTransaction.commit();
-        GioTracker.instance.trackPage(this,"followingTopic",null,pre_page);
+        EventTracker.INSTANCE.trackPage(this,"followingTopic",null,pre_page);
     }
 
     @Override

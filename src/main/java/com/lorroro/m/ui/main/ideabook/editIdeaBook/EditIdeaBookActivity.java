@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
@@ -84,7 +84,7 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         IntentHelper.initFromIntent(getIntent(),this);
         // Only the collection variant records a page view.
         if (bookType == 1) {
-            GioTracker.INSTANCE.trackPage(this, "collection_edit", null, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "collection_edit", null, pre_page);
         }
     }
 }

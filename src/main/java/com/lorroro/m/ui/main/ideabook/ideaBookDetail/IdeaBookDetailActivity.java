@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.entity.IdeaBookInfo;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageInfoProvider;
@@ -126,9 +126,9 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         // book_type 1 uses a different page event name. The adapter also picks its empty text by
         // this value.
         if (ideaBookInfo.book_type == 1){
-            GioTracker.Companion.trackPageView(this,"collection_details",mapParams,pre_page);
+            EventTracker.INSTANCE.trackPage(this,"collection_details",mapParams,pre_page);
         }else {
-            GioTracker.Companion.trackPageView(this,"collectionDetail",mapParams,pre_page);
+            EventTracker.INSTANCE.trackPage(this,"collectionDetail",mapParams,pre_page);
         }
     }
 

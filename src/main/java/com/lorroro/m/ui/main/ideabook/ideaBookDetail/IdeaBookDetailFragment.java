@@ -33,7 +33,7 @@ import com.entity.UserIdeaBookInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -593,27 +593,27 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                     ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", currentPhotoId, "note");
                                 }
                                 if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-                                    GioTracker.INSTANCE.setPageType("Collection");
+                                    EventTracker.INSTANCE.logText("Collection");
                                 }
                                 break;
                             case 1:
                                 Router.openArticleDetail("collectionDetail", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign);
                                 if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
-                                    GioTracker.INSTANCE.setPageType("Collection");
+                                    EventTracker.INSTANCE.logText("Collection");
                                 }
                                 ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", contentInfo.article.article_info.aid, "article");
                                 break;
                             case 2:
                                 Router.openGuideDetail("collectionDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign);
                                 if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
-                                    GioTracker.INSTANCE.setPageType("Collection");
+                                    EventTracker.INSTANCE.logText("Collection");
                                 }
                                 ApiProxyFactory.getProxy(GioApi.class).trackClick("collectiondetail_contents", contentInfo.guide.guide_info.id, "guide");
                                 break;
                             case 5:
                                 Router.openBlankDetail("collectionDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign);
                                 if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
-                                    GioTracker.INSTANCE.setPageType("Collection");
+                                    EventTracker.INSTANCE.logText("Collection");
                                 }
                                 ApiProxyFactory.getProxy(GioApi.class).trackItemClick("collectiondetail_contents", contentInfo.blank.blank_info.bid, "blank", contentInfo.statSign);
                                 break;

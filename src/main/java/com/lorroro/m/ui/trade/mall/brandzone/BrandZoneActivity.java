@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.widget.transition.TransitionHelper;
@@ -72,7 +72,7 @@ public class BrandZoneActivity extends BaseLifyCycleActivity {
         Map<String, String> extra = new HashMap<>();
         extra.put("page_id", brand_id);
         // brand_id is the tracked page id.
-        GioTracker.INSTANCE.trackPage(this, "brandDetail", extra, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "brandDetail", extra, pre_page);
     }
 
     @Override

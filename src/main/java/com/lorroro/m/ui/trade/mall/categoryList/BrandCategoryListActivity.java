@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 
@@ -19,7 +19,7 @@ public class BrandCategoryListActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // "brandList" is the same page name passed to LinkRouter when an item is opened.
-        GioTracker.INSTANCE.track(this, "brandList", null, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "brandList", null, pre_page);
         // The fragment is added under its simple class name as tag.
         getSupportFragmentManager().beginTransaction().add(R.id.rootView, BrandCategoryListFragment.newInstance(), BrandCategoryListFragment.class.getSimpleName()).commit();
     }

@@ -23,7 +23,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -302,7 +302,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         if (mPage == 1) {
             infoList.clear();
             if (type == 1) {
-                GioTracker.INSTANCE.trackPageView(getActivity(), this, "storeNews", null, "goodsTab");
+                EventTracker.INSTANCE.trackPageView(getActivity(), this, "storeNews", null, "goodsTab");
             }
         }
         infoList.addAll(infos.list);

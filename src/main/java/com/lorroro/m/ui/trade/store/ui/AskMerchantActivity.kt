@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityAskMerchantBinding
@@ -41,7 +41,7 @@ class AskMerchantActivity : BaseLifyCycleActivity() {
         // added or an observer touches sendButton.
         setContentView(binding.root)
         initParam()
-        GioTracker.trackPage(this, "store_consultation_page", null, pre_page)
+        EventTracker.trackPage(this, "store_consultation_page", null, pre_page)
         // The first list fragment is also on the back stack, so backing out of it leaves the count
         // at zero and closes the activity.
         toFragmentPager(AskMerchantQuestionListFragment.newInstance())

@@ -12,7 +12,7 @@ import com.lorroro.adapter.ItemViewFactory
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -77,7 +77,7 @@ class StoreCaseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TransitionHelper.setupTransition(this)
-        GioTracker.trackPageView(this, "case_page", null, pre_page)
+        EventTracker.trackPage(this, "case_page", null, pre_page)
         initData()
         initViews()
         setEvents()

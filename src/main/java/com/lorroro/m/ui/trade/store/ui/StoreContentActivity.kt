@@ -19,7 +19,7 @@ import com.lorroro.adapter.SingleViewBindingProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -470,7 +470,7 @@ class StoreContentActivity : BaseActivity() {
         } else {
             "designer_content_page"
         }
-        GioTracker.trackPageView(this, params, null, pre_page)
+        EventTracker.trackPage(this, params, null, pre_page)
     }
 
     private fun initViews() {

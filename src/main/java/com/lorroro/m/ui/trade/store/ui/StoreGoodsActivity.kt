@@ -21,7 +21,7 @@ import com.lorroro.adapter.ViewBindingFactory
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
@@ -202,7 +202,7 @@ class StoreGoodsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
         // bindViewModel runs before loadData so the observers exist when the first result arrives.
-        GioTracker.trackPage(this, "wiki_page", null, pre_page)
+        EventTracker.trackPage(this, "wiki_page", null, pre_page)
         // initData must run before loadData so the request uses the keyword.
         initData()
         initViews()

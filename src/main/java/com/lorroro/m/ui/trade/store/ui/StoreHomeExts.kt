@@ -24,7 +24,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
-import com.lorroro.analysis.gio.GioTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.lib.utils.DensityUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.core.onError
@@ -81,7 +81,7 @@ fun handleContentClick(view: View, fromAnalysis: FromAnalysisInfo?) {
         ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.article_info.aid, "article")
         Router.toArticleDetail("store_homepage", null, contentInfo.article_info.aid, fromAnalysis, false, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-            GioTracker.markSource("Feed")
+            EventTracker.logText("Feed")
         }
     } else if (contentInfo is BannerGuide) {
         if (contentInfo.guide_info == null) return
@@ -89,7 +89,7 @@ fun handleContentClick(view: View, fromAnalysis: FromAnalysisInfo?) {
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("detail_page", contentInfo.guide_info.id, "2", "Store")
         Router.toGuideDetail("feed", contentInfo.guide_info.id, fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-            GioTracker.markSource("Feed")
+            EventTracker.logText("Feed")
         }
     } else if (contentInfo is BlankInfo) {
         if (contentInfo.blank_info == null) return
@@ -100,7 +100,7 @@ fun handleContentClick(view: View, fromAnalysis: FromAnalysisInfo?) {
         ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.blank_info.bid, "blank")
         Router.toBlankDetail("feed", contentInfo.blank_info.bid, false, fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-            GioTracker.markSource("Feed")
+            EventTracker.logText("Feed")
         }
     } else if (contentInfo is PhotoListInfo) {
         // For notes the growth event is sent after navigation, unlike the other branches.
@@ -110,7 +110,7 @@ fun handleContentClick(view: View, fromAnalysis: FromAnalysisInfo?) {
         }
         Router.toNoteDetail(contentInfo.photo_info.id, contentInfo, false, "feed", fromAnalysis, contentInfo.statSign)
         if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-            GioTracker.markSource("Feed")
+            EventTracker.logText("Feed")
         }
         ApiProxyFactory.getProxy(GioApi::class.java).trackContentClick("store_feed_contents", contentInfo.photo_info.id, "note")
     }
@@ -262,7 +262,7 @@ fun handleNotePhotoClick(v: View, fromAnalysis: FromAnalysisInfo?) {
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).enterPage("transitional_page", photoListInfo.photo_info.id, "0", "Store")
         Router.toPhotoPreview("store_homepage", photoListInfo, fromAnalysis, position, watermark)
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-            GioTracker.markSource("Feed")
+            EventTracker.logText("Feed")
         }
         ApiProxyFactory.getProxy(GioApi::class.java).trackPicClick(
             "store_feed_pic",
@@ -305,7 +305,7 @@ fun handleOwnerClick(v: View) {
     ApiProxyFactory.getProxy(GioApi::class.java).trackUserClick("localstore_owner", userInfo.uid, "user", id, from_page)
     Router.toUserCenter(userInfo.uid, "", null, null, null)
     if (TextUtils.equals(userInfo.type, "2")) {
-        GioTracker.markSource("Feed")
+        EventTracker.logText("Feed")
     }
 }
 

@@ -28,7 +28,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.decorationTask.ContentDecorator;
@@ -224,7 +224,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                                     "designer_user",
                                     sign + "",
                                     tag_stat_sign);
-                    GioTracker.Companion.setFromPage("DesignerList");
+                    EventTracker.INSTANCE.logText("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
                     Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", ContentDecorator.buildFromAnalysis(fromAnalysisInfo, userInfo));
 
@@ -240,7 +240,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                             null
                     );
 
-                    GioTracker.Companion.setFromPage("DesignerList");
+                    EventTracker.INSTANCE.logText("DesignerList");
                     Router.openUserPage(userInfo.uid, "designerCompanyList", "", "", ContentDecorator.buildFromAnalysis(fromAnalysisInfo, userInfo));
 
                 }
@@ -737,7 +737,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
         HashMap<String, String> maps = new HashMap<>();
         // The area name is reported as page_id.
         maps.put("page_id", isSelectEntity.area_name);
-        GioTracker.Companion.trackPageStart(getActivity(), this, "designerCompanyList", maps, isSelectEntity.pre_page);
+        EventTracker.INSTANCE.trackPageView(getActivity(), this, "designerCompanyList", maps, isSelectEntity.pre_page);
     }
 
     public void setListener() {

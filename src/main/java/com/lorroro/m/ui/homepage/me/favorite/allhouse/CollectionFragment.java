@@ -18,7 +18,7 @@ import com.entity.FromAnalysisInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -113,7 +113,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
     }
 
     private ICardClickListener iCardClickListener = () -> {
-        GioTracker.INSTANCE.trackCardClick("Collection");
+        EventTracker.INSTANCE.logText("Collection");
     };
 
     private void bindView(final View view) {

@@ -20,7 +20,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.PhotoListInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.analysis.gio.GioTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -305,7 +305,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
             }
             // Only authors whose type is "2" set the tracking source.
             if (TextUtils.equals(dataList.get(position).photo.user_info.type, "2")) {
-                GioTracker.INSTANCE.setSource("Collection");
+                EventTracker.INSTANCE.logText("Collection");
             }
             ApiProxyFactory.getProxy(GioApi.class).trackContentClick("mycollectionlist_answer_contents", dataList.get(position).photo.photo_info.id, "note");
         }
