@@ -111,6 +111,8 @@ open class BaseRepository {
     /**
      * Executes the API call and returns a [Result] object.
      */
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>, errorMessage: String): Result<T> = safeApiCall(call)
+
     suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>): Result<T> {
         return try {
             call.invoke()
