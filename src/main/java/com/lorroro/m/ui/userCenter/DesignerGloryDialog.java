@@ -16,7 +16,7 @@ import com.lorroro.base.util.image.ImageSizeUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
 /**
@@ -68,7 +68,7 @@ public class DesignerGloryDialog extends RxDialogFragment {
         int height=ImageSizeUtils.getHeight(picUrl);
         lp.width= (int) (lp.height*((float)width/height));
         imageView.setLayoutParams(lp);
-        ImageLoader.loadImage(imageView,picUrl);
+        BaseHhzImageLoader.loadImage(imageView,picUrl);
         return view;
     }
 

@@ -111,7 +111,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.xtablayout.XTabLayout;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -511,9 +511,9 @@ public class NewPersonalFragment extends MeFragment {
                     // uploadPicInfo is set in changeCoverResult before any upload starts.
                     if (!TextUtils.isEmpty(response.second)) {
                         mHZUserInfo.cover_img = response.second;
-                        ImageLoader.loadImage(mIvCover, response.second);
+                        BaseHhzImageLoader.loadImage(mIvCover, response.second);
                     } else {
-                        ImageLoader.loadLocalImage(mIvCover, "file://" + uploadPicInfo.corpPath, false);
+                        BaseHhzImageLoader.loadLocalImage(mIvCover, "file://" + uploadPicInfo.corpPath, false);
                     }
                 }, SafeConsumer.onError(e -> {
                     uploadPicViewModel.reportError(e, uploadPicViewModel.errorSubject);
@@ -1030,7 +1030,7 @@ public class NewPersonalFragment extends MeFragment {
                 String emblemLogo = mHZUserInfo.emblem.get(i).round_logo;
                 if (!TextUtils.isEmpty(emblemLogo)) {
                     HhzImageView hhzImageView = new HhzImageView(mBadegeFrameLayout.getContext());
-                    ImageLoader.loadImage(hhzImageView, emblemLogo);
+                    BaseHhzImageLoader.loadImage(hhzImageView, emblemLogo);
                     hhzImageView.setTag(R.id.tag_check, true);
                     mBadegeFrameLayout.addView(hhzImageView, params);
                 }
@@ -1041,7 +1041,7 @@ public class NewPersonalFragment extends MeFragment {
         }
         // Both callbacks return early once the activity is gone or finishing. Either outcome sets
         // a white content scrim.
-        ImageLoader.loadBitmap(getActivity(), mHZUserInfo.cover_img, new ImageLoader.ImageLoadListener() {
+        BaseHhzImageLoader.loadBitmap(getActivity(), mHZUserInfo.cover_img, new BaseHhzImageLoader.ImageLoadListener() {
             @Override
             public void onFailed() {
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -1065,7 +1065,7 @@ public class NewPersonalFragment extends MeFragment {
                 }
             }
         });
-        ImageLoader.loadResizedImage(mIvAratar, mHZUserInfo.big_avatar, 92, 92);
+        BaseHhzImageLoader.loadImageSized(mIvAratar, mHZUserInfo.big_avatar, 92, 92);
 
         mIvSign.setVisibility(View.VISIBLE);
 
@@ -1079,7 +1079,7 @@ public class NewPersonalFragment extends MeFragment {
             mIvSign.setImageResource(R.mipmap.icon_uncertificated_designer_tag);
         } else {
             if (mHZUserInfo.emblem_adorn != null && !TextUtils.isEmpty(mHZUserInfo.emblem_adorn.logo_prefix)) {
-                ImageLoader.loadImage(mIvSign, mHZUserInfo.emblem_adorn.logo_prefix);
+                BaseHhzImageLoader.loadImage(mIvSign, mHZUserInfo.emblem_adorn.logo_prefix);
             } else if ("2".equals(mHZUserInfo.type)) {
                 // sub_type "1" selects the design tag for type "2" users.
                 int resId = TextUtils.equals(mHZUserInfo.sub_type, "1") ?
@@ -1163,7 +1163,7 @@ public class NewPersonalFragment extends MeFragment {
                 TextView tvName = (TextView) serviceItemView.findViewById(R.id.tv_name);
                 HhzImageView ivIcon = (HhzImageView) serviceItemView.findViewById(R.id.iv_icon);
                 tvName.setText(serviceInfo.name);
-                ImageLoader.loadImage(ivIcon, serviceInfo.icon);
+                BaseHhzImageLoader.loadImage(ivIcon, serviceInfo.icon);
                 // Zero width with weight 1 gives every step an equal share of the row.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.weight = 1;
@@ -1370,7 +1370,7 @@ public class NewPersonalFragment extends MeFragment {
             mIvbanner.setLayoutParams(layoutParams);
 
             banner_id = itemBannerInfo.id;
-            ImageLoader.loadImage(mIvbanner, itemBannerInfo.banner);
+            BaseHhzImageLoader.loadImage(mIvbanner, itemBannerInfo.banner);
             StatSignBinder.reportShow(itemBannerInfo.statSign);
                 mIvbanner.setOnClickListener(v -> {
                     Router.open(getContext(), itemBannerInfo.link, pre_page, fromAna, mHZUserInfo);
@@ -1992,7 +1992,7 @@ public class NewPersonalFragment extends MeFragment {
     public void changeCoverResult(Intent data) {
         // The image cache is cleared before the upload so the new cover is not served from a stale
         // cached image.
-        ImageLoader.clearCache();
+        BaseHhzImageLoader.clearMemoryCache();
         uploadPicInfo = data.getParcelableExtra("result_cover_info");
         uploadPicViewModel.uploadCover(uploadPicInfo);
     }

@@ -17,7 +17,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class PersonGloryAdapter extends BaseMultipleItemAdapter {
          */
         public void bind(HZUserInfo.GloryTag data) {
 
-            ImageLoader.load(ivIcon, data.icon);
+            BaseHhzImageLoader.loadImage(ivIcon, data.icon);
 
             // A ">" is appended to the description, e.g. "abc" is shown as "abc>".
             tvRank.setText(data.desc + ">");

@@ -33,7 +33,7 @@ import com.lorroro.m.utils.AlbumTagUtils;
 import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.utils.PicUrlUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -247,9 +247,9 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             // A video cover is used only when a thumb URL is present. Otherwise the pin picture is
             // taken from image_list. photo_info must be non-null.
             if (info.photo_info.video_info != null && !TextUtils.isEmpty(info.photo_info.video_info.thumb_pic_url)) {
-                ImageLoader.loadImage(mIvPhoto, PicUrlUtils.getVideoCoverUrl(info.photo_info.video_info, 3));
+                BaseHhzImageLoader.loadImage(mIvPhoto, PicUrlUtils.getVideoCoverUrl(info.photo_info.video_info, 3));
             } else {
-                ImageLoader.loadImage(mIvPhoto, PicUrlUtils.getPicUrl(info.photo_info.image_list, info.photo_info.pin_pic_id, 3));
+                BaseHhzImageLoader.loadImage(mIvPhoto, PicUrlUtils.getPicUrl(info.photo_info.image_list, info.photo_info.pin_pic_id, 3));
             }
 
             AlbumTagUtils.showAlbumTag(info, ivAlbum);
@@ -293,12 +293,12 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             // A null list, an empty list and a null first entry all load "" in place of a cover.
             if (null != info.cover_img) {
                 if (info.cover_img.size() > 0 && info.cover_img.get(0) != null) {
-                    ImageLoader.loadImage(hhzImageView, info.cover_img.get(0));
+                    BaseHhzImageLoader.loadImage(hhzImageView, info.cover_img.get(0));
                 } else {
-                    ImageLoader.loadImage(hhzImageView, "");
+                    BaseHhzImageLoader.loadImage(hhzImageView, "");
                 }
             } else {
-                ImageLoader.loadImage(hhzImageView, "");
+                BaseHhzImageLoader.loadImage(hhzImageView, "");
             }
 
             titleView.setText(info.name != null ? info.name : "");
@@ -344,7 +344,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
                     iconView.setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadImage(coverView, item.cover_pic_url);
+                BaseHhzImageLoader.loadImage(coverView, item.cover_pic_url);
                 titleView.setText(item.title);
 
                 String describeText = LogicalProcessing.getHouseDescription(item.house_construction, item.house_size);
@@ -402,7 +402,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
                 hhzImageView.setVisibility(View.VISIBLE);
                 PicEntity item = info.photo_info.image_list.get(0);
                 // The thumb URL is preferred, falling back to new_pic_url when it is empty.
-                ImageLoader.loadImage(hhzImageView, !TextUtils.isEmpty(item.thumb_pic_url) ? item.thumb_pic_url : item.new_pic_url);
+                BaseHhzImageLoader.loadImage(hhzImageView, !TextUtils.isEmpty(item.thumb_pic_url) ? item.thumb_pic_url : item.new_pic_url);
             } else {
                 hhzImageView.setVisibility(View.GONE);
             }

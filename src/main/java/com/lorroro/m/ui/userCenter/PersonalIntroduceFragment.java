@@ -27,7 +27,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.StrUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class PersonalIntroduceFragment extends BaseLifeCycleSupportFragment  {
         super.onViewCreated(view, savedInstanceState);
         if (mUserInfo == null) return;
 
-        ImageLoader.loadImageWithOptions(mIvBg, mUserInfo.cover_img, 6, 30);
+        BaseHhzImageLoader.loadImageWithOptions(mIvBg, mUserInfo.cover_img, 6, 30);
 
         // Type is compared as a string, so a null type matches no branch.
         if (TextUtils.equals(mUserInfo.type, "1")) {
@@ -180,7 +180,7 @@ public class PersonalIntroduceFragment extends BaseLifeCycleSupportFragment  {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvGloryToast.getLayoutParams();
             layoutParams.width = ImageSizeUtils.getWidth(mUserInfo.glory_data.specification);
             layoutParams.height = ImageSizeUtils.getHeight(mUserInfo.glory_data.specification);
-            ImageLoader.loadImage(mIvGloryToast, mUserInfo.glory_data.specification);
+            BaseHhzImageLoader.loadImage(mIvGloryToast, mUserInfo.glory_data.specification);
             // Cleared first so that binding again does not duplicate the badges.
             flowLayout.removeAllViews();
             final List<EmblemAdorn> list = mUserInfo.emblem;
@@ -194,7 +194,7 @@ public class PersonalIntroduceFragment extends BaseLifeCycleSupportFragment  {
                     HhzImageView imageView = new HhzImageView(flowLayout.getContext());
                     LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(mEmblemSize, mEmblemPadding);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    ImageLoader.loadImage(imageView, emblem.url);
+                    BaseHhzImageLoader.loadImage(imageView, emblem.url);
                     // The emblem is stored in the view's tag, and the listener reads it back from
                     // the clicked view.
                     imageView.setTag(R.id.emblem_item, emblem);

@@ -56,7 +56,7 @@ import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.m.utils.NumberFormatter2
 import com.lorroro.m.widget.ConsultCardBinder
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -269,7 +269,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 val flowTitle = serviceItemView.findViewById<TextView>(R.id.tv_flow_title)
                 val flowImg = serviceItemView.findViewById<HhzImageView>(R.id.ivIcon)
                 flowTitle.text = serviceFlowInfo.name
-                ImageLoader.load(flowImg, serviceFlowInfo.icon)
+                BaseHhzImageLoader.loadImage(flowImg, serviceFlowInfo.icon)
                 // Width 0 with weight 1 makes the steps share the space left after the fixed-width
                 // arrows equally.
                 val makeHorizontalParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -315,7 +315,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                 val badegeUrl = viewModel.mUserInfo.emblem[i].round_logo
                 if (!TextUtils.isEmpty(badegeUrl)) {
                     val imgView = HhzImageView(viewBinding.flHead.badegeView.context)
-                    ImageLoader.load(imgView, badegeUrl)
+                    BaseHhzImageLoader.loadImage(imgView, badegeUrl)
                     imgView.setTag(R.id.tag_second, true)
                     viewBinding.flHead.badegeView.addView(imgView, badegeParams)
                 }
@@ -323,8 +323,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         }
 
         //头像和背景图
-        ImageLoader.load(viewBinding.flHead.ivCover, viewModel.mUserInfo.cover_img)
-        ImageLoader.loadSized(viewBinding.flHead.ivAvatar, viewModel.mUserInfo.big_avatar, 92, 92)
+        BaseHhzImageLoader.loadImage(viewBinding.flHead.ivCover, viewModel.mUserInfo.cover_img)
+        BaseHhzImageLoader.loadImageSized(viewBinding.flHead.ivAvatar, viewModel.mUserInfo.big_avatar, 92, 92)
 
         // For type "2", sub_type "1" selects the big icon. Type "6" picks the certified or plain
         // company icon. Any other type hides the sign.
@@ -611,7 +611,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         imgParams.height = realHeight
         imgParams.width = dpToPx
         viewBinding.ivbanner.layoutParams = imgParams
-        ImageLoader.load(viewBinding.ivbanner, info.banner)
+        BaseHhzImageLoader.loadImage(viewBinding.ivbanner, info.banner)
 
         // Exposure is reported when the banner is shown. A click is reported separately below.
         StatSignBinder.expose(info.statSign)

@@ -25,7 +25,7 @@ import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.m.utils.BackPressUtil;
 import com.lorroro.m.utils.IntentExtrasInjector;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -109,7 +109,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity{
             HhzImageView mImageView = (HhzImageView) itemView.findViewById(R.id.imageView);
             // Tags the image view with its page position.
             mImageView.setTag(R.id.tag_item, i);
-            ImageLoader.loadResource(mImageView, pic.intValue());
+            BaseHhzImageLoader.loadResourceImage(mImageView, pic.intValue());
         }
     }
 

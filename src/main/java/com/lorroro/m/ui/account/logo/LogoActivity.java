@@ -77,7 +77,7 @@ import com.lorroro.mobile.utils.NetworkUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -638,7 +638,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
         // Clearing the current-logo record makes the next launch compare against no current logo.
         SpUtils.putString(JApplication.getInstance()
                 .getApplicationContext(), ApiConstants.KEY_CURRENT_LOGO, null);
-        ImageLoader.loadResource(ivLogoBg, R.drawable.npic_bg_480);
+        BaseHhzImageLoader.loadResourceImage(ivLogoBg, R.drawable.npic_bg_480);
         // The default logo is held for 1.5 s. Timers already built are not affected.
         duration = 1500;
         setLogoAnimation(duration, true);
@@ -676,7 +676,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
         String path = ApiConstants.ADVANCE_DIR + "/advance_" + mLogoInfo.id;
         if (COMMEN_PHOTO.equals(mLogoInfo.type) || ADVANCE_PHOTO.equals(mLogoInfo.type)) {
             if (FileUtils.getFile(path) != null) {
-                ImageLoader.loadLocalImage(ivLogoBg, path, true);
+                BaseHhzImageLoader.loadLocalImage(ivLogoBg, path, true);
             }
             tvAdvance.setVisibility(ADVANCE_PHOTO.equals(mLogoInfo.type) ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(mLogoInfo.link)) {

@@ -19,7 +19,7 @@ import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import h.a.l0.b
 import java.io.File
 import java.io.FileOutputStream
@@ -71,7 +71,7 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
     private fun cacheGif(url: String?){
         if (url != null) {
             try {
-                val cacheFile = File(ImageLoader.getCacheDir())
+                val cacheFile = File(BaseHhzImageLoader.getCacheDir())
                 val md5 = Md5Utils.md5(url)
                 val file = File(cacheFile, "hhz_" + md5 + ".gif")
                 if (!file.exists()){

@@ -19,10 +19,10 @@ class AccountLoginRepository : BaseRepository() {
 
     suspend fun bindPhoneByToken(token: String?): Result<ApiModel<Any>> {
         return safeApiCall {
-            val model = RetrofitHelper.instance.getMainRetrofit()
+            val model = RetrofitHelper.mainRetrofit
                 .create(AccountApi.AccountSetting::class.java)
                 .bindPhoneByToken(
-                    token = token,
+                    token,
                 )
             // Passes the response through executeResponse, unlike the coroutineScope methods
             // below, which wrap the raw response directly.
@@ -31,7 +31,7 @@ class AccountLoginRepository : BaseRepository() {
     }
     suspend fun checkStatus(): Result<ApiModel<SubscribeInfo>> {
         return safeApiCall {
-            val model = RetrofitHelper.instance.getMainRetrofit()
+            val model = RetrofitHelper.mainRetrofit
                 .create(AccountApi.AccountLogin::class.java)
                 .checkAppStatus(
                 )
@@ -40,7 +40,7 @@ class AccountLoginRepository : BaseRepository() {
     }
     suspend fun getUserInfo(): Result<ApiModel<UserManagerInfo>> {
         return safeApiCall {
-            val model = RetrofitHelper.instance.getMainRetrofit()
+            val model = RetrofitHelper.mainRetrofit
                 .create(AccountApi.AccountSetting::class.java)
                 .getCurrentUserInfo(
                 )
@@ -49,11 +49,11 @@ class AccountLoginRepository : BaseRepository() {
     }
     suspend fun reportThirdPlatformInfo(type:String?,user_info:String?): Result<ApiModel<Any>> {
         return safeApiCall {
-            val model = RetrofitHelper.instance.getMainRetrofit()
+            val model = RetrofitHelper.mainRetrofit
                 .create(AccountApi.AccountLogin::class.java)
                 .fetchThirdLoginInfo(
-                    type = type,
-                    user_info = user_info
+                    type,
+                    user_info
                 )
             executeResponse(model)
         }
@@ -73,13 +73,13 @@ class AccountLoginRepository : BaseRepository() {
             // A failure of the request inside this scope propagates out of coroutineScope to
             // safeApiCall.
             coroutineScope {
-                val res =  RetrofitHelper.instance.getSecondaryHostRetrofit()
+                val res =  RetrofitHelper.secondaryHostRetrofit
                     .create(AccountApi.ThirdAccount::class.java)
                     .getWechatAccessToken(
-                        appid = appid,
-                        secret = secret,
-                        code = code,
-                        grant_type = grant_type,
+                        appid,
+                        secret,
+                        code,
+                        grant_type,
                     )
                 // Success only means the call returned. Any error carried in the WechatEntity body
                 // is left for the caller to check.
@@ -93,11 +93,11 @@ class AccountLoginRepository : BaseRepository() {
     ): Result<WechatEntity> {
         return safeApiCall {
             coroutineScope {
-                val res =  RetrofitHelper.instance.getSecondaryHostRetrofit()
+                val res =  RetrofitHelper.secondaryHostRetrofit
                     .create(AccountApi.ThirdAccount::class.java)
                     .getWechatUserInfo(
-                        access_token = access_token,
-                        openid = openid,
+                        access_token,
+                        openid,
                     )
                 Result.Success(res)
             }
@@ -109,7 +109,7 @@ class AccountLoginRepository : BaseRepository() {
             coroutineScope {
                 // The arguments are passed by position, so their order must match the declaration
                 // of initUserInfo.
-                val res =  RetrofitHelper.instance.getMainRetrofit()
+                val res =  RetrofitHelper.mainRetrofit
                     .create(AccountApi.AccountLogin::class.java)
                     .initUserInfo(
                         nick, channel, decoration_status
@@ -126,23 +126,23 @@ class AccountLoginRepository : BaseRepository() {
             coroutineScope {
                 // Every LoginRequest field is forwarded for every login type, and fields that do
                 // not apply are passed as they are.
-                val res = RetrofitHelper.instance.getMainRetrofit()
+                val res = RetrofitHelper.mainRetrofit
                     .create(AccountApi.AccountLogin::class.java)
                     .login(
-                        type = loginRequest.type,
-                        access_token = loginRequest.access_token,
-                        openid = loginRequest.openid,
-                        oauth_consumer_key = loginRequest.oauth_consumer_key,
-                        sina_uid = loginRequest.sina_uid,
-                        unionid = loginRequest.unionid,
-                        scope = loginRequest.scope,
-                        refresh_token = loginRequest.refresh_token,
-                        phone = loginRequest.phone,
-                        password = loginRequest.password,
-                        code = loginRequest.code,
-                        channel = loginRequest.channel,
-                        verify_type = loginRequest.verify_type,
-                        token = loginRequest.token,
+                        loginRequest.type,
+                        loginRequest.access_token,
+                        loginRequest.openid,
+                        loginRequest.oauth_consumer_key,
+                        loginRequest.sina_uid,
+                        loginRequest.unionid,
+                        loginRequest.scope,
+                        loginRequest.refresh_token,
+                        loginRequest.phone,
+                        loginRequest.password,
+                        loginRequest.code,
+                        loginRequest.channel,
+                        loginRequest.verify_type,
+                        loginRequest.token,
                     )
                 Result.Success(res)
             }

@@ -31,7 +31,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun changePassword(password: String?, newPassword: String?): Result<ApiModel<HZUserInfo>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .changePassword(password, newPassword)
             executeResponse(respond)
         }
@@ -40,7 +40,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun bindPhoneByToken(token: String?): Result<ApiModel<Any>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .bindPhoneByToken(token)
             executeResponse(respond)
         }
@@ -49,7 +49,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun getServiceScopeList(): Result<ApiModel<List<ServiceScope>>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .getServiceScopes()
             executeResponse(respond)
         }
@@ -58,8 +58,8 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun checkPsw(phone: String?, password: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
-                    .checkPsw(phone, password)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                    .checkPassword(phone, password)
             executeResponse(respond)
         }
     }
@@ -71,7 +71,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun bindPhone(code: String?, password: String?, phone: String?, verify_type: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .bindPhone(code, password, phone, verify_type)
             executeResponse(respond)
         }
@@ -80,7 +80,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun getPhoneInfo(): Result<ApiModel<BindPhoneInfo>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .getBoundPhone()
             executeResponse(respond)
         }
@@ -89,7 +89,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun findPassword(code: String?, password: String?, phone: String?, verify_type: String?): Result<ApiModel<HZUserInfo>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .retrievePassword(code, password, phone, verify_type)
             executeResponse(respond)
         }
@@ -98,7 +98,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun setUserNick(nick: String?, nonstandard: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .setUserNick(nick, nonstandard)
             executeResponse(respond)
         }
@@ -107,8 +107,8 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun unBindThirdAccount(type: String?): Result<ApiModel<Any>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.ThirdAccount::class.java)
-                    .unBindThirdAccount(type)
+                RetrofitHelper.mainRetrofit.create(AccountApi.ThirdAccount::class.java)
+                    .unbindThirdAccount(type)
             executeResponse(respond)
         }
     }
@@ -116,7 +116,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun getUserInfo(): Result<ApiModel<UserManagerInfo>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .getCurrentUserInfo()
             executeResponse(respond)
         }
@@ -128,8 +128,8 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun setCover(uploadImgInfo: UploadImgInfo): Result<ApiModel<String>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
-                    .setCover(uploadImgInfo.crop_pic_id, uploadImgInfo.ori_pic_id)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                    .setCoverPicture(uploadImgInfo.crop_pic_id, uploadImgInfo.ori_pic_id)
             executeResponse(respond)
         }
     }
@@ -152,8 +152,8 @@ class AccountSettingRepository : BaseRepository() {
         }
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
-                    .setUserInfo(
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                    .saveDesignerInfo(
                         hzUserInfo.gender,
                         hzUserInfo.area_code,
                         hzUserInfo.profile,
@@ -221,8 +221,8 @@ class AccountSettingRepository : BaseRepository() {
         }
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.plainRetrofit.create(AccountApi.AccountSetting::class.java)
-                    .setUserInfoByDesigner(
+                RetrofitHelper.plainRetrofit.create(AccountApi.AccountSetting::class.java)
+                    .saveUserInfo(
                         updateUserInfo.birthday,
                         updateUserInfo.gender,
                         updateUserInfo.area_code,
@@ -263,7 +263,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun getDesignerSettingInfo(type: String): Result<ApiModel<List<ServiceScope>>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .getDesignerSettingInfo(type)
             executeResponse(respond)
         }
@@ -271,7 +271,7 @@ class AccountSettingRepository : BaseRepository() {
 
     suspend fun getDesignerServiceInfo(fields: String, info: String): Result<ApiModel<DesignerServiceInfo>> {
         return safeApiCall {
-            val respond = RetrofitHelper.instance.mainRetrofit.create(AccountApi.Designer::class.java)
+            val respond = RetrofitHelper.mainRetrofit.create(AccountApi.Designer::class.java)
                 .getDesignerUserInfo(fields, info)
             executeResponse(respond)
         }
@@ -279,7 +279,7 @@ class AccountSettingRepository : BaseRepository() {
 
     suspend fun getCompanyAddress(): Result<ApiModel<CompanyAddress>> {
         return safeApiCall {
-            val respond = RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+            val respond = RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                 .getCompanyAddress()
             executeResponse(respond)
         }
@@ -291,7 +291,7 @@ class AccountSettingRepository : BaseRepository() {
      */
     suspend fun bindThirdAccount(loginRequest: LoginRequest?): Result<ApiModel<Any>> {
         return safeApiCall {
-            val respond = RetrofitHelper.instance.mainRetrofit.create(AccountApi.ThirdAccount::class.java)
+            val respond = RetrofitHelper.mainRetrofit.create(AccountApi.ThirdAccount::class.java)
                 .bindThirdAccount(
                     loginRequest?.type,
                     loginRequest?.access_token,
@@ -309,7 +309,7 @@ class AccountSettingRepository : BaseRepository() {
     suspend fun uploadAvatar(): Result<ApiModel<UpLoadPhotoEntity.UpLoadPhotoInfo>> {
         return safeApiCall {
             val respond =
-                RetrofitHelper.instance.mainRetrofit.create(AccountApi.AccountSetting::class.java)
+                RetrofitHelper.mainRetrofit.create(AccountApi.AccountSetting::class.java)
                     .uploadAvatar()
             executeResponse(respond)
         }

@@ -17,7 +17,7 @@ import java.util.HashMap
 class PhoneVerifyCodeRepository: BaseRepository() {
     suspend fun getUserPhone(decoUid: String?): Result<ApiModel<HZUserInfo>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getUserPhone(decoUid)
             executeResponse(call)
         }
@@ -28,7 +28,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
      */
     suspend fun checkIsPie(userUid: String?): Result<ApiModel<VirturlPhone>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getDecorationStatus(userUid)
             executeResponse(call)
         }
@@ -58,7 +58,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
             param["official_phone_name"] = officialPhoneName
         }
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getVirtualPhone(param)
             executeResponse(call)
         }
@@ -69,7 +69,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
         uid: String?
     ): Result<ApiModel<VirturlPhone>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getTieReportRemind(userUid, uid)
             executeResponse(call)
         }
@@ -100,7 +100,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
         }
 
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.createVirtualPhone(param)
             executeResponse(call)
         }
@@ -111,7 +111,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
      */
     suspend fun verifyPhoneByDesigner(phone: String?, verifyCode: String?): Result<ApiModel<String>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.verifyPhone(phone, verifyCode)
             executeResponse(call)
         }
@@ -119,7 +119,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
 
     suspend fun sendCode(country_code: String?, phone: String?, type: Int, act_from: String?): Result<ApiModel<String>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.sendIdentifyingCode(country_code, phone, type, act_from)
             executeResponse(call)
         }
@@ -127,7 +127,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
 
     suspend fun verifyCode(phone: String?, code: String?, verify_type: String?, access_code: String?): Result<ApiModel<String>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.confirmCode(phone, code, verify_type, access_code)
             executeResponse(call)
         }
@@ -137,7 +137,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
         return safeApiCall {
             // Unlike every other call here, this builds the service from the upload Retrofit
             // instance. Changes to the main instance do not reach it.
-            val verifyCodeRetrofit = RetrofitHelper.instance.getUploadRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.uploadRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getDefaultForeignCode()
             executeResponse(call)
         }
@@ -148,7 +148,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
      */
     suspend fun getReserveInfo(serviceType: Int, decoUid: String?, actId: String?): Result<ApiModel<DecorationCompanyReserveInfo>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.getReserveInfo(serviceType, decoUid, actId)
             executeResponse(call)
         }
@@ -156,7 +156,7 @@ class PhoneVerifyCodeRepository: BaseRepository() {
 
     suspend fun setReserveInfo(serviceType: String?, decoUid: String?, phone: String?, verifyCode: String?, activity_id: String?): Result<ApiModel<Any>>? {
         return safeApiCall {
-            val verifyCodeRetrofit = RetrofitHelper.instance.getMainRetrofit().create(PhoneVerifyCodeApi.VerifyCode::class.java)
+            val verifyCodeRetrofit = RetrofitHelper.mainRetrofit.create(PhoneVerifyCodeApi.VerifyCode::class.java)
             val call = verifyCodeRetrofit.setReserveInfo(serviceType, decoUid, phone, verifyCode, activity_id)
             executeResponse(call)
         }

@@ -19,7 +19,7 @@ import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.PasswordValidator;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
           // "cd" gives the range 2 to 4.
           PasswordValidator.highlightRange(tvName.getContext(), tvName.getTextView(), sp, userInfo.nick.indexOf(keyword), userInfo.nick.indexOf(keyword) + keyword.length(),R.color.base_color_14adff);
           tvName.setText(sp);
-          ImageLoader.load(ivAvatar, userInfo.avatar);
+          BaseHhzImageLoader.loadImage(ivAvatar, userInfo.avatar);
           // is_bind 0 shows a selected "bind" button and 1 shows an unselected "bound" one. Any
           // other value hides the button and shows the not-bindable label.
           switch (userInfo.is_bind) {

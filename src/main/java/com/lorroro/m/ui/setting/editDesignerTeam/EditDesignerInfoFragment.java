@@ -24,7 +24,7 @@ import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
 
         // mUserInfo and its position must be non-null here. Avatar, nick and position.length() are
         // read without checks.
-        ImageLoader.load(mAvatarView, mUserInfo.avatar);
+        BaseHhzImageLoader.loadImage(mAvatarView, mUserInfo.avatar);
         mNameView.setText(mUserInfo.nick);
 
         mRankView.setText(mUserInfo.position);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.aliyun.apsaravideo.R;
 import com.entity.HZUserInfo;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class EditDesignerTeamViewHolder extends RecyclerView.ViewHolder {
   /**

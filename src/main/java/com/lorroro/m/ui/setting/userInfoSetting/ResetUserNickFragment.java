@@ -23,7 +23,7 @@ import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -159,7 +159,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
             tvTitle.setText("住友如何称呼你");
         }
 
-        ImageLoader.loadResource(ivBg, R.mipmap.bg_new_user_nick);
+        BaseHhzImageLoader.loadResourceImage(ivBg, R.mipmap.bg_new_user_nick);
 
         // The reason is only shown while the input still equals the current nick
         RxTextView.textChanges(etUserName).subscribe(charSequence -> {

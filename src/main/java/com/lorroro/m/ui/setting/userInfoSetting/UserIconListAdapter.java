@@ -14,7 +14,7 @@ import com.entity.UserIcon;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class UserIconListAdapter extends BaseMultipleItemAdapter {
         }
 
         public void bindIcon(UserIcon userIcon) {
-            ImageLoader.loadUrl(ivIcon, userIcon.img_url);
+            BaseHhzImageLoader.loadImage(ivIcon, userIcon.img_url);
             tvName.setText(userIcon.title);
             // Both branches set a background, so a recycled view never keeps a stale selection
             // border.

@@ -34,7 +34,7 @@ import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -148,7 +148,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 
 		tvNickText.setText(hzUserInfo.nick);
 
-		ImageLoader.loadImage(ivAvatar, hzUserInfo.avatar);
+		BaseHhzImageLoader.loadImage(ivAvatar, hzUserInfo.avatar);
 
 		if (!TextUtils.isEmpty(hzUserInfo.profile)) {
 			tvProfileText.setTextColor(getResources().getColor(R.color.c_545454));
@@ -174,7 +174,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 			else{
 				ivCover.setVisibility(View.VISIBLE);
 				tvCoverText.setVisibility(View.GONE);
-				ImageLoader.loadImage(ivCover, hzUserInfo.cover_img);
+				BaseHhzImageLoader.loadImage(ivCover, hzUserInfo.cover_img);
 			}
 
 		}
@@ -242,7 +242,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 			else{
 				ivCover.setVisibility(View.VISIBLE);
 				tvCoverText.setVisibility(View.GONE);
-				ImageLoader.loadImage(ivCover, hzUserInfo.cover_img);
+				BaseHhzImageLoader.loadImage(ivCover, hzUserInfo.cover_img);
 			}
 
 			// Designer-only mode shows the designer section, hides the user and base-info sections
@@ -640,8 +640,8 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 	 * picture previously cached for that path could be shown again.
 	 */
 	public void updateAvatar(){
-		ImageLoader.clearCache();
-		ImageLoader.loadImage(ivAvatar, ApiConstants.IMAGE_PATH + "/" + "avatar", true);
+		BaseHhzImageLoader.clearMemoryCache();
+		BaseHhzImageLoader.loadImage(ivAvatar, ApiConstants.IMAGE_PATH + "/" + "avatar", true);
 	}
 
 	/**

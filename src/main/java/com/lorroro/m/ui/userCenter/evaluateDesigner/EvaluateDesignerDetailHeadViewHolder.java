@@ -12,7 +12,7 @@ import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Header showing the evaluated user's avatar, name and area, plus a follow button.
@@ -40,7 +40,7 @@ public class EvaluateDesignerDetailHeadViewHolder extends RecyclerView.ViewHolde
         // the user of this header.
         mAvatarView.setTag(2131364108,user);
         mAttentionView.setTag(2131364108,user);
-        ImageLoader.loadImage(mAvatarView,user.avatar);
+        BaseHhzImageLoader.loadImage(mAvatarView,user.avatar);
         mNameView.setText(user.nick);
         mAreaView.setText(user.area);
         // The follow button is hidden when the header shows the signed-in user.

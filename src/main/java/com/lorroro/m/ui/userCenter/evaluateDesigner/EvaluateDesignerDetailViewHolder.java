@@ -18,7 +18,7 @@ import com.lorroro.m.widget.StarView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Body of one evaluation: rating, text, a date/house-type line, publish time, an image grid and a
@@ -116,7 +116,7 @@ public class EvaluateDesignerDetailViewHolder extends RecyclerView.ViewHolder{
 
         if(info.whole_house_case != null) {
             mRelaHouseView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mCoverView, info.whole_house_case.cover_pic_url);
+            BaseHhzImageLoader.loadImage(mCoverView, info.whole_house_case.cover_pic_url);
             mHouseDescView.setText(info.whole_house_case.title);
         }else {
             mRelaHouseView.setVisibility(View.GONE);

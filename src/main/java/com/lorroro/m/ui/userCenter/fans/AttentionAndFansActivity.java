@@ -9,7 +9,7 @@ import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentExtrasInjector;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/usercenter/AttentionAndFans")
 public class AttentionAndFansActivity extends BaseLifyCycleActivity {
@@ -53,7 +53,7 @@ public class AttentionAndFansActivity extends BaseLifyCycleActivity {
                         pre_page)).commit();
         // Runs after the fragment transaction is queued. commit() is asynchronous, so this still
         // happens before the fragment is attached.
-        ImageLoader.prepare();
+        BaseHhzImageLoader.prepare();
 
         IntentExtrasInjector.inject(getIntent(), this);
     }

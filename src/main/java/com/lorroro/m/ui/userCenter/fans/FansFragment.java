@@ -37,7 +37,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,7 +304,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
         super.onViewCreated(view, savedInstanceState);
         // Registered here so changeFollowStatus receives follow changes made anywhere in the app.
         EventBus.getDefault().register(this);
-        ImageLoader.initialize();
+        BaseHhzImageLoader.initialize();
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.c_ea5e71);
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());

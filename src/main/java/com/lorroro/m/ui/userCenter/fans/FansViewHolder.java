@@ -20,7 +20,7 @@ import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * One row in the fans or follow list: name, area or fan count, avatar and follow button.
@@ -110,7 +110,7 @@ public class FansViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (userInfo.avatar != null && userInfo.avatar.length() > 0) {
-            ImageLoader.load(iconView, userInfo.avatar);
+            BaseHhzImageLoader.loadImage(iconView, userInfo.avatar);
         }
         // The fragment's follow listener reads this tag to know which user was tapped.
         ivAttentionView.setTag(R.id.data, userInfo);

@@ -15,7 +15,7 @@ import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.ColorHelper;
 import com.lorroro.m.utils.ViewBorderHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * A waterfall card that shows a tag label, a title and a cover image for one ContentInfo, framed
@@ -88,6 +88,6 @@ public class WaterFallArticleViewHolder extends ViewHolder {
         float ratio = (float) width / (float) height;
         imageView.setAspectRatio(ratio);
 
-        ImageLoader.load(imageView, imgPath);
+        BaseHhzImageLoader.loadImage(imageView, imgPath);
     }
 }

@@ -21,7 +21,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.ViewBorderHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class WaterFallTagsViewHolderNew extends ViewHolder {
                         String cover = tagList.get(index).img;
                         tvTagName.setText(tag);
                         ivCover.setAspectRatio(1);
-                        ImageLoader.load(ivCover, cover);
+                        BaseHhzImageLoader.loadImage(ivCover, cover);
 
                         // Same tags as the text cells, so the shared listener handles both kinds
                         // of cell.

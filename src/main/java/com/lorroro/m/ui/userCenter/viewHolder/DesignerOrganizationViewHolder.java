@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.entity.PersonHotContentEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class DesignerOrganizationViewHolder extends RecyclerView.ViewHolder {
 
@@ -47,7 +47,7 @@ public class DesignerOrganizationViewHolder extends RecyclerView.ViewHolder {
         if (company == null) {
             return;
         }
-        ImageLoader.loadImage(mAvatarView, company.avatar);
+        BaseHhzImageLoader.loadImage(mAvatarView, company.avatar);
         mNameView.setText(company.nick);
         mDescView.setText(company.company_name);
         // The uid and source tag sit on itemView, the view that carries the click listener, so a

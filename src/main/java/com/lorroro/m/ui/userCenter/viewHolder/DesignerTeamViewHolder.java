@@ -20,7 +20,7 @@ import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class DesignerTeamViewHolder extends RecyclerView.ViewHolder {
             if (user == null) {
                 return;
             }
-            ImageLoader.loadImage(mAvatarView, user.avatar);
+            BaseHhzImageLoader.loadImage(mAvatarView, user.avatar);
             int iconRes;
             // sub_type "1" picks one icon; any other value, null included, picks the other.
             if (TextUtils.equals(user.sub_type,"1")){
@@ -126,7 +126,7 @@ public class DesignerTeamViewHolder extends RecyclerView.ViewHolder {
             }else {
                 iconRes = 2131690008;
             }
-            ImageLoader.loadResource(ivIcon, iconRes);
+            BaseHhzImageLoader.loadResourceImage(ivIcon, iconRes);
             mNameView.setText(user.nick);
             mRankView.setText(user.position);
             // The whole user and the source tag ride on itemView for the click handler to read.

@@ -22,7 +22,7 @@ import com.lorroro.m.R
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.m.utils.NumberFormatter
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class DesignerWorksViewHolder(
         view: View,
@@ -161,12 +161,12 @@ class DesignerWorksViewHolder(
         card.setTag(com.lorroro.m.R.id.tag, contentInfo)
         card.setOnClickListener(itemClickListener)
 
-         ImageLoader.loadImage (card.findViewById<HhzImageView>(R.id.ivCover), contentInfo.article.article_info.cover_pic_url)
+         BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCover), contentInfo.article.article_info.cover_pic_url)
 
         val imageBeside = contentInfo.article.article_info.image_beside
         if (imageBeside != null && imageBeside.size > 1) {
-             ImageLoader.loadImage (card.findViewById<HhzImageView>(R.id.ivCoverRightTop), imageBeside[0])
-            ImageLoader.loadImage (card.findViewById<HhzImageView>(R.id.ivCoverRightBottom), imageBeside[1])
+             BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightTop), imageBeside[0])
+            BaseHhzImageLoader.loadImage(card.findViewById<HhzImageView>(R.id.ivCoverRightBottom), imageBeside[1])
         }
         card.findViewById<TextView>(R.id.tvHouseTitle).text = contentInfo.article.article_info.title
 

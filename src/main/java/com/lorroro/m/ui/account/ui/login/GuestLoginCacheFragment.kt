@@ -24,7 +24,7 @@ import com.lorroro.m.utils.CountDownTextTimer
 import com.lorroro.m.utils.DensityUtils
 import com.lorroro.m.utils.ViewUtils
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.functions.Consumer
 
@@ -216,7 +216,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             return
         }
         getView()!!.findViewById<TextView>(R.id.tvNick).text = loginCache?.nick
-        getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).let { ImageLoader.load(it, loginCache?.avatar) }
+        getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).let { BaseHhzImageLoader.loadImage(it, loginCache?.avatar) }
         if (TextUtils.equals(loginCache?.loginType, "phone")) {
             getView()!!.findViewById<LinearLayout>(R.id.llLoginPhone).visibility = View.VISIBLE
             getView()!!.findViewById<TextView>(R.id.tvFindPassword).visibility = View.VISIBLE

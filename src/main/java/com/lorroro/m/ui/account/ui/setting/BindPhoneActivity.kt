@@ -22,7 +22,7 @@ import com.lorroro.m.utils.DeviceUtils
 import com.lorroro.m.utils.UserInfoUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.transition.TransitionUtils
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 @Route(path = "/account/bindphone")
 class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.SetPasswordListener, BindPhoneFragment.BindPhoneListener, AreaNumDialogFragment.AreaNumListener {
@@ -66,7 +66,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
 
         TransitionUtils.setup(this)
 
-        ImageLoader.loadResource(findViewById<HhzImageView>(R.id.ivBg), R.drawable.icon_pic_add_bg)
+        BaseHhzImageLoader.loadResourceImage(findViewById<HhzImageView>(R.id.ivBg), R.drawable.icon_pic_add_bg)
 
         val bindPhone = SpUtils.getString(this, ApiConstants.PRECACHE_LOGIN)
         if (!TextUtils.isEmpty(bindPhone)) {

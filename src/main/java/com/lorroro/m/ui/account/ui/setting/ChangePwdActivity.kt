@@ -25,7 +25,7 @@ import com.lorroro.m.utils.PasswordValidator
 import com.lorroro.m.utils.UserInfoUtils
 import com.lorroro.m.utils.ViewUtils
 import com.lorroro.m.widget.transition.TransitionUtils
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.activity_v2_change_pwd.*
 
 class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
@@ -88,7 +88,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
         // The observer is registered before listeners are attached, so no submit can happen
         // without a subscriber.
         bindViewModel()
-        ImageLoader.loadResource(iv_bg, R.mipmap.bg_login_h)
+        BaseHhzImageLoader.loadResourceImage(iv_bg, R.mipmap.bg_login_h)
         tv_login.text = "确认修改密码"
         // The button starts disabled and is enabled only by textWatcher.
         ViewUtils.setButtonEnabled(tv_login, false)

@@ -13,7 +13,7 @@ import com.entity.PicEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class Adapter extends RecyclerView.Adapter {
         }
 
         public void loadImage(String url) {
-            ImageLoader.display(image, url);
+            BaseHhzImageLoader.loadImage(image, url);
         }
 
     }

@@ -45,7 +45,7 @@ import com.lorroro.m.ui.userCenter.evaluate.viewmodel.EvaluateListViewModel
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListFragment
 import com.lorroro.m.ui.userCenter.evaluateDesigner.ReplyViewHolder
 import com.lorroro.m.utils.AnalysisKeys
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import java.util.ArrayList
 
 class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
@@ -210,7 +210,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 }
                             }
                             is ItemEvaluateDesignerBinding -> {
-                                ImageLoader.load(item.ivAvatar, bean.user_info.avatar)
+                                BaseHhzImageLoader.loadImage(item.ivAvatar, bean.user_info.avatar)
                                 item.ivAvatar.setOnClickListener { viewModel.navigateToEvaluate(EvaluateDesignerListFragment::class.java.simpleName, bean.user_info.uid) }
                                 item.tvName.text = bean.user_info.nick
                                 item.tvArea.text = bean.user_info.area
@@ -254,7 +254,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 if (wholeHouse != null && !TextUtils.isEmpty(wholeHouse.cover_pic_url)) {
                                     item.relaAllHouse.visibility = View.VISIBLE
 
-                                    ImageLoader.load(item.ivHouseCover, bean.whole_house_case.cover_pic_url)
+                                    BaseHhzImageLoader.loadImage(item.ivHouseCover, bean.whole_house_case.cover_pic_url)
 
                                     item.tvHouseDesc.text = bean.whole_house_case.title
 

@@ -46,7 +46,7 @@ import com.lorroro.m.ui.viewModel.UploadPicViewModel
 import com.lorroro.m.utils.AnalysisKeys
 import com.lorroro.m.utils.ErrorSubjectFactory
 import com.lorroro.m.utils.SafeConsumer
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.RxTextView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -496,7 +496,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
         if (editEvaluateDesignerInfo.proof == null || editEvaluateDesignerInfo.proof.size == 0 || TextUtils.isEmpty(this.editEvaluateDesignerInfo.proof.get(0).pic_url)) {
             binding.ivDelete.visibility = View.GONE
             binding.ivProof.let {
-                ImageLoader.loadImageRes(it, R.mipmap.ic_empty_picture)
+                BaseHhzImageLoader.loadResourceImage(it, R.mipmap.ic_empty_picture)
             }
         } else {
             val entity=editEvaluateDesignerInfo.proof.get(0)
@@ -511,7 +511,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
             entity.isLocal = false
             binding.ivDelete.visibility = View.VISIBLE
             binding.ivProof.let {
-                ImageLoader.loadImage(it, url)
+                BaseHhzImageLoader.loadImage(it, url)
             }
         }
         binding.etEvaluate.setText(this.editEvaluateDesignerInfo.content)
@@ -663,7 +663,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
         picDataChanged = true
         v.visibility = View.GONE
         binding.ivProof.let {
-            ImageLoader.loadImageRes(it, R.mipmap.ic_empty_picture)
+            BaseHhzImageLoader.loadResourceImage(it, R.mipmap.ic_empty_picture)
         }
         // The proof list is emptied but kept, so the publish check for companies sees it as empty.
         editEvaluateDesignerInfo.proof.clear()
@@ -726,7 +726,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
         // The proof is always a single picture. A new choice replaces the previous one.
         editEvaluateDesignerInfo.proof = ArrayList()
         editEvaluateDesignerInfo.proof.add(entity)
-        ImageLoader.loadImageResize(binding.ivProof, entity.picFileInfo.filePath, 70, 70)
+        BaseHhzImageLoader.loadResizedFile(binding.ivProof, entity.picFileInfo.filePath, 70, 70)
         binding.ivDelete.visibility = View.VISIBLE
     }
 

@@ -79,7 +79,7 @@ import com.lorroro.m.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.DecimalInputWatcher;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import g.c.a.e_2;
@@ -561,7 +561,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             rlDesignerInfo.setVisibility(View.GONE);
             ivHead.setVisibility(View.VISIBLE);
             rlDecorateTag.setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(ivHead, 2131689526);
+            BaseHhzImageLoader.loadResourceImage(ivHead, 2131689526);
             progressLayout.setVisibility(View.VISIBLE);
             sendView.setTextColor(getResources().getColor(2131099995));
             sendView.setBackgroundResource(2131231111);
@@ -902,7 +902,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 rlDesignerInfo.setVisibility(View.GONE);
             }else{
                 rlDesignerInfo.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(ivAvatar, designer_info.avatar);
+                BaseHhzImageLoader.loadImage(ivAvatar, designer_info.avatar);
                 tvNick.setText(designer_info.nick);
                 tvInfo.setText("可服务"+designer_info.service_area+" | 设计费"+designer_info.min_price+"元/m²起 | 获赞与收藏 "+ designer_info.interaction_num);
                 tvTips.setText(designer_info.word);

@@ -35,7 +35,7 @@ import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.m.ui.userCenter.im.viewModel.DecorationInfoViewModel
 import com.lorroro.m.utils.DateUtils
 import com.lorroro.m.utils.LocationUtils
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -317,7 +317,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             } else {
                 info.run {
                     rlDesignerInfo.visibility = View.VISIBLE
-                    ImageLoader.loadImage(ivAvatar, avatar)
+                    BaseHhzImageLoader.loadImage(ivAvatar, avatar)
                     tvNick.text = nick
                     tvInfo.text = "可服务$service_area | 设计费${min_price}元/m²起 | 获赞与收藏 $interaction_num"
                     tvTips.text = word

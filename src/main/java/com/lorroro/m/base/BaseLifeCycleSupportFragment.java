@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorroro.base.log.LogUtils;
+import com.lorroro.base.utils.LogUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-public abstract class BaseLifeCycleSupportFragment1 extends RxFragment {
+public abstract class BaseLifeCycleSupportFragment extends RxFragment {
 
     /**
      * Inflates with attachToRoot false because the fragment manager adds the returned view to the
@@ -27,6 +27,6 @@ public abstract class BaseLifeCycleSupportFragment1 extends RxFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LogUtils.log(getClass().getSimpleName());
+        LogUtils.verbose(getClass().getSimpleName(), "onViewCreated");
     }
 }
