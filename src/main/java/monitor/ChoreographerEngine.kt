@@ -21,9 +21,8 @@ class ChoreographerEngine : IEngine<MonitorContext>, Choreographer.FrameCallback
         running = false
     }
 
-    override fun isRunning(): Boolean {
-        return running
-    }
+    override val isRunning: Boolean
+        get() = running
 
     override fun doFrame(frameTimeNanos: Long) {
         if (!running) {

@@ -18,7 +18,7 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
     override fun startVideo() {
         // A failing pre-start hook is only printed, so playback still starts.
         try {
-            HHZPlayerAPI.getConfig().beforeStartVideo().invoke()
+            HHZPlayerAPI.getPlayerConfig().startVideoListener.invoke()
         } catch (e: Exception) {
             e.printStackTrace()
         }

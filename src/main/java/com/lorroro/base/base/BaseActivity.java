@@ -35,7 +35,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     private static final String ACTION = "action.exit";
 
-    public io.reactivex.disposables.a_2 mCompositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public String pre_page = "";
     public String pageRecordId;
@@ -86,14 +86,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void addDisposable(Disposable subscription) {
         // Created lazily on first add, so it stays null when nothing is ever added.
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new io.reactivex.disposables.a_2();
+            mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        mCompositeDisposable.b(subscription);
+        mCompositeDisposable.add(subscription);
     }
 
     public void clearDisposable() {
         // The null check covers activities that never added a subscription.
-        if (mCompositeDisposable != null) mCompositeDisposable.e();
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
     }
 
 

@@ -1,9 +1,9 @@
 package com.lorroro.base.net;
 
-import i.a.c0.d_2;
-import i.a.c0.e_2;
-import i.a.c0.f_2;
-import i.a.h0.a;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 
@@ -18,20 +18,20 @@ public class RxJavaPluginsErrorInit {
      * handler, so no error is ever rethrown to the default handler.
      */
     public static void init() {
-        a.a(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
                 throwable.printStackTrace();
 
-            if (throwable instanceof d_2) {
+            if (throwable instanceof CompositeException) {
                 return;
             }
 
-            if (throwable instanceof e_2) {
+            if (throwable instanceof OnErrorNotImplementedException) {
                 return;
             }
 
-            // For f_2 the cause is tested instead, so a wrapped IOException is dropped just like a
+            // For UndeliverableException the cause is tested instead, so a wrapped IOException is dropped just like a
             // bare one. A null cause matches none of the checks.
-            if (throwable instanceof f_2) {
+            if (throwable instanceof UndeliverableException) {
 
                 // 取出包装异常中的真实异常
                 throwable = throwable.getCause();
