@@ -1,0 +1,23 @@
+/*
+ * Stand-in for OPPO/HeyTap push's CompatibleDataMessageCallbackService (com.heytap.msp.push; no registry that this build reaches serves it): the service the app extends to
+ * receive data messages (a(context, message), the name that code taken from a release build calls).
+ * No HeyTap push service runs here, so none arrive.
+ */
+package com.heytap.msp.push.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import g0.a_2;
+
+public class CompatibleDataMessageCallbackService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void a(Context context, a_2 message) {
+    }
+}
