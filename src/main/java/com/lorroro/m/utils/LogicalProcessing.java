@@ -2,8 +2,8 @@ package com.lorroro.m.utils;
 
 import android.text.TextUtils;
 
-import com.lorroro.m.entity.ContentInfo;
-import com.lorroro.m.entity.HZUserInfo;
+import com.entity.ContentInfo;
+import com.entity.HZUserInfo;
 
 import java.math.BigDecimal;
 

@@ -30,7 +30,7 @@ import com.lorroro.m.event.TabDataDispatcher;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.composition.shareHouse.interf.ICardClickListener;
 import com.lorroro.mobile.utils.AreaUtils;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -358,7 +358,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         }
 
         String title = TextUtils.isEmpty(bannerArticle.article_info.operation_title) ? bannerArticle.article_info.title : bannerArticle.article_info.operation_title;
-        String desc = HouseInfoFormatter.formatHouseDesc(bannerArticle.article_info.house_construction, bannerArticle.article_info.house_size);
+        String desc = LogicalProcessing.getHouseDescribe(bannerArticle.article_info.house_construction, bannerArticle.article_info.house_size);
 
         setTitleTexts(title, desc);
 
@@ -411,7 +411,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         }
 
         String title = TextUtils.isEmpty(discoveryArticle.article_info.operation_title) ? discoveryArticle.article_info.title : discoveryArticle.article_info.operation_title;
-        String desc = HouseInfoFormatter.formatHouseDesc(discoveryArticle.article_info.house_construction, discoveryArticle.article_info.house_size);
+        String desc = LogicalProcessing.getHouseDescribe(discoveryArticle.article_info.house_construction, discoveryArticle.article_info.house_size);
 
         setTitleTexts(title, desc);
 

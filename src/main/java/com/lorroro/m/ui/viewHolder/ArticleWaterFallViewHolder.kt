@@ -15,7 +15,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.AreaUtils2
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
@@ -200,7 +200,7 @@ class ArticleWaterFallViewHolder(
         } else {
             0
         }
-        val construction = HouseInfoFormatter.formatHouseConstruction(constructionCode)
+        val construction = LogicalProcessing.num2word(constructionCode)
         val houseSize = if (!TextUtils.isEmpty(articleInfo.house_size)) {
             articleInfo.house_size.toFloat()
         } else {

@@ -18,7 +18,7 @@ import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWaterFallBinding
 import com.lorroro.mobile.utils.AreaUtils2
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
@@ -72,7 +72,7 @@ class WholeHouseViewHolder(
     private fun initHouseData(item: BannerArticleInfo) {
         // The first character of house_construction holds the room count
         val houseLayout = Integer.valueOf(if (TextUtils.isEmpty(item.house_construction)) "0" else item.house_construction.substring(0, 1))
-        val layout = HouseInfoFormatter.formatRoomCount(houseLayout)
+        val layout = LogicalProcessing.num2word(houseLayout)
 
         var holdSize = 0f
         if (!TextUtils.isEmpty(item.house_size)) {

@@ -17,7 +17,7 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemChestCardBinding
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
@@ -170,7 +170,7 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                             } else {
                                 0
                             }
-                            val houseType = HouseInfoFormatter.getHouseTypeName(type)
+                            val houseType = LogicalProcessing.num2word(type)
                             if (!TextUtils.isEmpty(houseType)) {
                                 line2 += houseType
                             }

@@ -18,7 +18,7 @@ import com.lorroro.m.databinding.ItemSingleRowContentLayoutBinding
 import com.lorroro.m.ui.search.interf.OnSearchContentClickListener
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.mobile.utils.RandomColorUtils
@@ -203,7 +203,7 @@ class SingleRowContentViewHolder(
     private fun bindHouseInfo(info: BannerArticleInfo) {
         // Only the first character of house_construction is parsed, so it must be a digit. An
         // empty value maps to 0.
-        val caizhuang = HouseInfoFormatter.formatRoom((if (TextUtils.isEmpty(info.house_construction)) 0 else info.house_construction.substring(0, 1).toInt()))
+        val caizhuang = LogicalProcessing.num2word((if (TextUtils.isEmpty(info.house_construction)) 0 else info.house_construction.substring(0, 1).toInt()))
         val area = (if (TextUtils.isEmpty(info.house_size)) 0f else info.house_size.toFloat())
 
         // Room type, size and area joined with a middle dot

@@ -40,7 +40,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.BehaviorActionHelper
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.toCounterEntity
@@ -544,7 +544,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 if (it.getTag(R.id.tag_ad) != null) {
                     AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", info.photo.photo_info.id, "1", "")
                 } else {
-                    addAna(info.photo.photo_info.id, HouseInfoFormatter.calcIdHash(info.photo.photo_info.id), getSugrsn(it))
+                    addAna(info.photo.photo_info.id, LogicalProcessing.getObjType(info.photo.photo_info.id), getSugrsn(it))
                 }
 
                 // The position tag is used as an index into mDataList, so it must be a data-list
@@ -576,7 +576,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page",
                         info.guide.guide_info.id, "2", "Suggest")
 
-                addAna(info.guide.guide_info.id, HouseInfoFormatter.calcIdHash(info.guide.guide_info.id), getSugrsn(it))
+                addAna(info.guide.guide_info.id, LogicalProcessing.getObjType(info.guide.guide_info.id), getSugrsn(it))
 
                 AnalysisReporter.reportBannerClick(info, position)
                 RouteNavigator.openGuideDetailFull("MallSuggest", info.guide.guide_info.id, contents, position, fromAnalysisInfo, info.statSign)
@@ -596,7 +596,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 if (it.getTag(R.id.tag_ad) != null) {
                     AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", info.article.article_info.aid, "2", "")
                 } else {
-                    addAna(info.article.article_info.aid, HouseInfoFormatter.calcIdHash(info.article.article_info.aid), getSugrsn(it))
+                    addAna(info.article.article_info.aid, LogicalProcessing.getObjType(info.article.article_info.aid), getSugrsn(it))
 
                 }
                 AnalysisReporter.reportBannerClick(info, position)
@@ -616,7 +616,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 if (it.getTag(R.id.tag_ad) != null) {
                     AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", info.blank.blank_info.bid, "5", "")
                 } else {
-                    addAna(info.blank.blank_info.bid, HouseInfoFormatter.calcIdHash(info.blank.blank_info.bid), getSugrsn(it))
+                    addAna(info.blank.blank_info.bid, LogicalProcessing.getObjType(info.blank.blank_info.bid), getSugrsn(it))
 
                 }
 
@@ -674,7 +674,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             if (!TextUtils.isEmpty(id)) {
                 AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportBannerClickType(id, "" + (position + 1),
                         if (fromInfo != null) fromInfo.act_from else fromAnalysisInfo.clickType)
-                val trackId = HouseInfoFormatter.calcIdHash(id)
+                val trackId = LogicalProcessing.getObjType(id)
                 try {
                     val o = getSugrsn(it)
                     if (o != null) {

@@ -69,7 +69,7 @@ import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.DesignerGuideTooltip
 import com.lorroro.m.widget.HhzHeaderUtils
@@ -211,13 +211,13 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             //拉黑成功后 userinfo 中 is_ban 置 1  并取消关注关系
             viewModel.mUserInfo.is_ban = 1
             viewModel.mUserInfo.is_follow_new = 0
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.formatUserName(viewModel.mUserInfo)}加入黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(viewModel.mUserInfo)}加入黑名单")
             changeUserAttention(viewModel.mUserInfo.is_follow_new)
             BlackListActivity.notifyBlackStateChanged(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         }
         userOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
             viewModel.mUserInfo.is_ban = 0
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.formatUserName(viewModel.mUserInfo)}移除黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(viewModel.mUserInfo)}移除黑名单")
 
             BlackListActivity.notifyBlackStateChanged(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         }

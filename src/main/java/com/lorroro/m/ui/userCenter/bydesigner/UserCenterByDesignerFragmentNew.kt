@@ -77,7 +77,7 @@ import com.lorroro.mobile.utils.AppBarStateChangeListener
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.NumberUtils
 import com.lorroro.m.widget.DesignerGuideTooltip
 import com.lorroro.m.widget.TabLayoutHelper
@@ -494,14 +494,14 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             // follow button is reset to the not-following style.
             viewModel.mUserInfo.is_follow_new = 0
             //关注状态改变
-            ToastUtil.showToastText(context, "已将" + HouseInfoFormatter.formatUserName(viewModel.mUserInfo) + "加入黑名单")
+            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.mUserInfo) + "加入黑名单")
             changeUserAttention(viewModel.mUserInfo.is_follow_new)
             BlackListActivity.start(activity,viewModel.mUserInfo.is_ban,viewModel.mUserInfo.uid)
         }
 
         userOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
             viewModel.mUserInfo.is_ban = 0
-            ToastUtil.showToastText(context, "已将" + HouseInfoFormatter.formatUserName(viewModel.mUserInfo) + "移除黑名单")
+            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.mUserInfo) + "移除黑名单")
             BlackListActivity.start(activity,viewModel.mUserInfo.is_ban,viewModel.mUserInfo.uid)
         }
         val observable = HHZEventBus.observeKeyClassWith("notify_designer_home_to_page", TextEvent::class.java)

@@ -21,7 +21,7 @@ import com.lorroro.m.databinding.ItemDesignerBodyArticleBinding
 import com.lorroro.m.databinding.ItemUserCenterDesignerWorksCardBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerWorksViewHolder
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.hide
@@ -70,7 +70,7 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                     bannerArticle.article_info.house_construction.substring(0, 1).toInt()
                 else
                     0
-                val houseType: CharSequence = HouseInfoFormatter.num2word(houseTypeCode).trim()
+                val houseType: CharSequence = LogicalProcessing.num2word(houseTypeCode).trim()
                 val houseArea = if (bannerArticle.article_info.house_size.isNullOrEmpty())
                     0F
                 else

@@ -13,7 +13,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemUserCenterDesignerWorksCardBinding
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerWorksViewHolder
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
@@ -142,7 +142,7 @@ class ArticleViewHolder(
             } else {
                 0
             }
-            val constructionStr = HouseInfoFormatter.getHouseType(constructionType)
+            val constructionStr = LogicalProcessing.num2word(constructionType)
 
 
             // An empty size becomes 0f, so the card still shows an area followed by "平米".

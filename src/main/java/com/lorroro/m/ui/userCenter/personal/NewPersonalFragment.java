@@ -95,7 +95,7 @@ import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.FlowTagViews;
 import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.mobile.utils.HhzBizExtKt;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.mobile.utils.WebUrls;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -1138,7 +1138,7 @@ public class NewPersonalFragment extends MeFragment {
             // not-followed look.
             mHZUserInfo.is_ban = 1;  //设为已加入到黑名单
             mHZUserInfo.is_follow_new = 0;
-            ToastUtil.showToastText(getContext(), "已将" + HouseInfoFormatter.formatNick(mHZUserInfo) + "加入黑名单");
+            ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "加入黑名单");
             changeUserAttention(mHZUserInfo.is_follow_new);
 
             BlackListActivity.Companion.notifyBanChanged(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
@@ -1149,7 +1149,7 @@ public class NewPersonalFragment extends MeFragment {
         });
         HhzBizExtKt.observeSafely(userOperationViewModel.cancelBlackResult, getViewLifecycleOwner(), pair -> {
             mHZUserInfo.is_ban = 0;
-            ToastUtil.showToastText(getContext(), "已将" + HouseInfoFormatter.formatNick(mHZUserInfo) + "移除黑名单");
+            ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "移除黑名单");
             BlackListActivity.Companion.notifyBanChanged(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
             return null;
         }).onError(throwable -> {

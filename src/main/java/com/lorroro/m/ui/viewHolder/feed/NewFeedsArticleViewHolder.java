@@ -23,7 +23,7 @@ import com.lorroro.app.cache.CountCache;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendAdapter;
 import com.lorroro.mobile.utils.AreaUtils2;
 import com.lorroro.mobile.utils.DateKit;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.vmmaping.CounterEntity;
 import com.lorroro.m.vmmaping.DataChangeBinder;
@@ -215,7 +215,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
             HHZAreaKit.INSTANCE.getCityNameByCode(info.article_info.area_code, true, s -> {
                 subheadText.setText(subheadText.getContext().getString(R.string.feed_article_content,
                         s,
-                        HouseInfoFormatter.formatConstruction(Integer.valueOf(TextUtils.isEmpty(info.article_info.house_construction) ?
+                        LogicalProcessing.num2word(Integer.valueOf(TextUtils.isEmpty(info.article_info.house_construction) ?
                                 "0" : info.article_info.house_construction.substring(0, 1))),
                         PriceUtils.formatFloatTrim(houseSize)));
 
@@ -225,7 +225,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         } else {
             subheadText.setText(subheadText.getContext().getString(R.string.feed_article_content,
                     AreaUtils2.getCityNameFromList(info.article_info.area, AreaCacheManager.getInstance().getAreaData().data),
-                    HouseInfoFormatter.formatConstruction(Integer.valueOf(TextUtils.isEmpty(info.article_info.house_construction) ?
+                    LogicalProcessing.num2word(Integer.valueOf(TextUtils.isEmpty(info.article_info.house_construction) ?
                             "0" : info.article_info.house_construction.substring(0, 1))),
                     PriceUtils.formatFloatTrim(size)));
         }
@@ -385,7 +385,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         if (fromWhere == FROM_RECOMMEND) {
             feedLableView.setVisibility(View.GONE);
             userInfoView.initTriangle(feedinfo, info.article_info.aid
-                    , HouseInfoFormatter.getTriangleCode(info.article_info.aid), pos);
+                    , LogicalProcessing.getObjType(info.article_info.aid), pos);
 
             FeedRecommendAdapter.tagRecommendType(pos, ARTICLE_TYPE, feedinfo,
                     itemView, interactiveOperation.tvShare, interactiveOperation.rlPraise,
@@ -473,7 +473,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         }
         if (fromWhere == FROM_RECOMMEND) {
             feedLableView.setVisibility(View.GONE);
-            userInfoView.initTriangle(feedinfo, info.blank_info.bid, HouseInfoFormatter.getTriangleCode(info.blank_info.bid), pos);
+            userInfoView.initTriangle(feedinfo, info.blank_info.bid, LogicalProcessing.getObjType(info.blank_info.bid), pos);
 
             FeedRecommendAdapter.tagRecommendType(pos, BLANK_TYPE, feedinfo,
                     itemView, interactiveOperation.tvShare,

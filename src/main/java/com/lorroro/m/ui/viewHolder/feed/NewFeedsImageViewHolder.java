@@ -47,7 +47,7 @@ import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendAdapter;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.PicImgViewHolder;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.WikiBelongNoteAdapter;
 import com.lorroro.m.ui.publish.video.FeedVideoPlayer;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.widget.FeedCommentLayout;
@@ -545,7 +545,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
 
         if (viewFrom == MODE_RECOMMEND) {
             labelView.setVisibility(View.GONE);
-            userInfoView.initTriangle(feedinfo, photoListInfo.photo_info.id, HouseInfoFormatter.formatId(photoListInfo.photo_info.id), position);
+            userInfoView.initTriangle(feedinfo, photoListInfo.photo_info.id, LogicalProcessing.getObjType(photoListInfo.photo_info.id), position);
             FeedRecommendAdapter.tagRecommendContent(
                     position
                     , feedinfo

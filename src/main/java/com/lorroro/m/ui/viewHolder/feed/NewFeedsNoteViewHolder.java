@@ -45,7 +45,7 @@ import com.lorroro.m.ui.photo.imageBrowse.flipImage.WikiAndStoreBelongNoteAdapte
 import com.lorroro.m.ui.publish.video.FeedVideoPlayer;
 import com.lorroro.mobile.utils.AreaUtils2;
 import com.lorroro.mobile.utils.FollowUtils;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.vmmaping.CounterEntity;
@@ -367,7 +367,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
         if (sourceType == MODE_RECOMMEND) {
             binding.rlFeedLable.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.rlFeedLable, View.GONE);
-            binding.userView.initTriangle(feedinfo, photo.photo_info.id, HouseInfoFormatter.getTriangleState(photo.photo_info.id), position);
+            binding.userView.initTriangle(feedinfo, photo.photo_info.id, LogicalProcessing.getObjType(photo.photo_info.id), position);
             FeedRecommendAdapter.tagRecommendContent(position, feedinfo,
                     itemView, binding.tvPhotoDescribe, binding.flNote,
                     binding.irOperation.rlCollect, binding.irOperation.rlComment,

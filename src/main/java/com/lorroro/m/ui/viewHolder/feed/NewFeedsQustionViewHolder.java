@@ -18,7 +18,7 @@ import com.lorroro.lib.utils.StringUtil;
 import com.lorroro.m.R;
 import com.lorroro.app.cache.CountCache;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendAdapter;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.widget.FeedUserInfoView;
 
@@ -178,7 +178,7 @@ public class NewFeedsQustionViewHolder extends RecyclerView.ViewHolder {
             userInfoView.showDesc(false);
             FeedRecommendAdapter.tagRecommendSuggest(feedInfo.recommend_info, itemView);
             FeedRecommendAdapter.tagRecommendContent(pos, feedInfo, itemView);
-            userInfoView.initTriangle(feedInfo, topicListInfo.topic_info.id, HouseInfoFormatter.format(topicListInfo
+            userInfoView.initTriangle(feedInfo, topicListInfo.topic_info.id, LogicalProcessing.getObjType(topicListInfo
                     .topic_info.id), pos);
         }
         // MODE_HOT gets the more-operations menu; every other mode gets the merge menu with the

@@ -73,7 +73,7 @@ import com.lorroro.m.widget.guideview.GuideView
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.BehaviorActionHelper
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.mobile.utils.optimizeRecyclerView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -141,7 +141,7 @@ class FeedRecommendWaterFallFragment1:
                 "1",
                 "")
         }else{
-            addAna(contentInfo.photo.photo_info.id, HouseInfoFormatter.idToInt(contentInfo.photo.photo_info.id),getSugrsn(v ))
+            addAna(contentInfo.photo.photo_info.id, LogicalProcessing.getObjType(contentInfo.photo.photo_info.id),getSugrsn(v ))
 
         }
 
@@ -232,7 +232,7 @@ class FeedRecommendWaterFallFragment1:
                                 ""
                             )
                     }else{
-                        addAna(contentInfo.article.article_info.aid,HouseInfoFormatter.idToInt(contentInfo.article.article_info.aid),getSugrsn(v))
+                        addAna(contentInfo.article.article_info.aid,LogicalProcessing.getObjType(contentInfo.article.article_info.aid),getSugrsn(v))
                     }
                     AnalysisReporter.reportBannerClick(contentInfo,position)
                     RouteNavigator.openArticleDetailFull(
@@ -258,7 +258,7 @@ class FeedRecommendWaterFallFragment1:
                     AnalysisProxyFactory.create3(
                         AnalysisAPI::class.java
                     ).clickTypeObjectFromSource("detail_page", contentInfo.guide.guide_info.id,"2","Suggest")
-                    addAna(contentInfo.guide.guide_info.id,HouseInfoFormatter.idToInt(contentInfo.guide.guide_info.id),getSugrsn(v))
+                    addAna(contentInfo.guide.guide_info.id,LogicalProcessing.getObjType(contentInfo.guide.guide_info.id),getSugrsn(v))
                     AnalysisReporter.reportBannerClick(contentInfo,position)
                     RouteNavigator.openGuideDetailFull(
                         "recommend",
@@ -290,7 +290,7 @@ class FeedRecommendWaterFallFragment1:
                                 ""
                             )
                     }else{
-                        addAna(contentInfo.blank.blank_info.bid,HouseInfoFormatter.idToInt(contentInfo.blank.blank_info.bid),getSugrsn(v))
+                        addAna(contentInfo.blank.blank_info.bid,LogicalProcessing.getObjType(contentInfo.blank.blank_info.bid),getSugrsn(v))
                     }
                     AnalysisReporter.reportBannerClick(contentInfo,position)
                     RouteNavigator.openExperienceDetailTag(
@@ -441,7 +441,7 @@ class FeedRecommendWaterFallFragment1:
                     if (newFromAnalysisInfo != null) newFromAnalysisInfo.act_from else fromAnalysisInfo?.clickType
                 )
 
-                val fee = HouseInfoFormatter.idToInt(adId)
+                val fee = LogicalProcessing.getObjType(adId)
                 try {
                     val any = getSugrsn(v)
 

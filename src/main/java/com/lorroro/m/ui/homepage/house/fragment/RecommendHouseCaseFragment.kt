@@ -30,7 +30,7 @@ import com.lorroro.m.ui.homepage.house.adapter.FooterViewBindingProvider
 import com.lorroro.m.ui.homepage.house.bean.RecommendHouse
 import com.lorroro.m.ui.homepage.house.viewmodel.HouseStateViewModel
 import com.lorroro.m.ui.homepage.house.viewmodel.MyHouseCaseViewModel
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
@@ -113,7 +113,7 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
                 }
                 HHZAreaKit.getProvinceAndCityNameByCode(info.area_code, true, true) { province, city ->
                     val houseInfo = StringBuilder().apply {
-                        append("${HouseInfoFormatter.getConstructionName(info.house_construction.toInt())} · ")
+                        append("${LogicalProcessing.num2word(info.house_construction.toInt())} · ")
                         append("${NumberFormatUtils.formatPrice(info.house_size)}平米 · ")
                         append("花费")
                         // Total spend is scaled to units of 10,000 to match the "万" suffix, so

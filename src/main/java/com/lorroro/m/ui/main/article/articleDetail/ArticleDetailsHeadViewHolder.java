@@ -29,7 +29,7 @@ import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerWorksViewHolder;
 import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.mobile.utils.HhzBizUtils;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.UserInfoViewUtils;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.vmmaping.DataChangeBinder;
@@ -202,7 +202,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         String modelTx, sizeTx;
         // An empty room value shows "暂无". Otherwise it is parsed as an Integer before formatting.
         modelTx = !TextUtils.isEmpty(obj.article_info.house_info.room)
-                ? HouseInfoFormatter.formatRoom(Integer.valueOf(!TextUtils.isEmpty(obj.article_info.house_info.room) ? obj.article_info.house_info.room : "0"))
+                ? LogicalProcessing.num2word(Integer.valueOf(!TextUtils.isEmpty(obj.article_info.house_info.room) ? obj.article_info.house_info.room : "0"))
                 : "暂无";
         // If size formatting throws, the raw value is still shown with the m² unit.
         if (!TextUtils.isEmpty(obj.article_info.house_info.house_size)) {

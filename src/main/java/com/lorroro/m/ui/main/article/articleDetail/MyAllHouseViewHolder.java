@@ -19,7 +19,7 @@ import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -96,7 +96,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
         BaseHhzImageLoader.loadImage(allHousePic, coverUrl);
 
         BannerArticleInfo article = item.article_info;
-        houseInfo.setText(HouseInfoFormatter.formatHouseInfo(article.house_construction, article.house_size));
+        houseInfo.setText(LogicalProcessing.getHouseDescribe(article.house_construction, article.house_size));
         itemView.setTag(R.id.tag_item, item);
         itemView.setTag(R.id.tag_position,position);
         houseIcon.setTag(R.id.tag_item, item);

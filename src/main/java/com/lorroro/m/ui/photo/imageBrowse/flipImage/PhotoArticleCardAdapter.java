@@ -14,7 +14,7 @@ import com.entity.DiscoveryInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -160,7 +160,7 @@ public class PhotoArticleCardAdapter extends BaseMultipleItemAdapter {
                 // House construction and size are set only for articles. The guide branch never
                 // writes houseInfo.
                 BannerArticleInfo articleInfo = discoveryInfo.article.article_info;
-                String moduleTypeName = HouseInfoFormatter.formatHouseInfo(
+                String moduleTypeName = LogicalProcessing.getHouseDescribe(
                         articleInfo.house_construction, articleInfo.house_size);
                 houseInfo.setText(moduleTypeName);
             }

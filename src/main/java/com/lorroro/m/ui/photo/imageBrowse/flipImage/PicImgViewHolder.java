@@ -34,7 +34,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.ImageItemBinding;
 import com.lorroro.m.ui.common.listener.OnLikePhotoListener;
 import com.lorroro.mobile.utils.AreaUtils2;
-import com.lorroro.mobile.utils.HouseInfoFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.ImageConvertUtils;
 import com.lorroro.mobile.utils.ImageRatioUtils;
 import com.lorroro.mobile.utils.LottieUtils;
@@ -193,7 +193,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                 String areaStr = "";
                 // Only the first character is parsed, so a non-digit there throws
                 // NumberFormatException. An empty value maps to 0.
-                String construction = HouseInfoFormatter.getConstructionName(!TextUtils.isEmpty(articleInfo.house_construction)
+                String construction = LogicalProcessing.num2word(!TextUtils.isEmpty(articleInfo.house_construction)
                         ? Integer.parseInt(articleInfo.house_construction.substring(0, 1)) : 0);
                 if (!TextUtils.isEmpty(construction)) {
                     areaStr += construction;

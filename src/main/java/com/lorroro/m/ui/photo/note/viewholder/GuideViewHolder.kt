@@ -19,7 +19,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -95,7 +95,7 @@ class GuideViewHolder(view: View, val listener: OnNoteHeadClickListener?) : Recy
                     } else {
                         article.house_construction.substring(0, 1).toInt()
                     }
-                    val construction = HouseInfoFormatter.formatHouseConstruction(constructionIndex)
+                    val construction = LogicalProcessing.num2word(constructionIndex)
                     if (!TextUtils.isEmpty(construction)) {
                         houseDetail += construction
                     }

@@ -57,7 +57,7 @@ import com.lorroro.m.widget.xtablayout.XTabLayout
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.m.widget.transition.TransitionHelper
@@ -290,7 +290,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             // sides stop following.
             mUserInfo?.is_ban = 1
             mUserInfo?.is_follow_new = 0
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.getDisplayName(mUserInfo)}加入黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mUserInfo)}加入黑名单")
             refreshFollowState()
 
             BlackListActivity.sendBlackRefresh(activity, mUserInfo?.is_ban ?: 1, it.second)
@@ -301,7 +301,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
         // Unlike pull-black, follow state is not refreshed here.
         userOperationViewModel!!.cancelBlackResult.observeSafely(viewLifecycleOwner) {
             mUserInfo?.is_ban = 0
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.getDisplayName(mUserInfo)}移除黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mUserInfo)}移除黑名单")
             BlackListActivity.sendBlackRefresh(activity, mUserInfo?.is_ban ?: 0, it.second)
         }.setCallback {
             userOperationViewModel!!.postError(it)

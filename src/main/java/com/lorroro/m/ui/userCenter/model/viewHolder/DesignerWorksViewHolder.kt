@@ -27,7 +27,7 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemUserCenterDesignerWorksBinding
 import com.lorroro.m.databinding.ItemUserCenterDesignerWorksCardBinding
 import com.lorroro.m.databinding.LayoutDesignerWorksFlagBinding
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.hideView
@@ -294,7 +294,7 @@ class DesignerWorksViewHolder constructor(
             1
         ).toInt() else 0
         // Trimming with it <= ' ' removes spaces and control characters from both ends.
-        val floorNum = HouseInfoFormatter.num2word(spaceNum).trim { it <= ' ' }
+        val floorNum = LogicalProcessing.num2word(spaceNum).trim { it <= ' ' }
         val area =
             PriceUtils.formatFloatTrim(if (!TextUtils.isEmpty(info.article.article_info.house_size)) info.article.article_info.house_size.toFloat() else 0f) + "平米"
         val price = "花费" + PriceUtils.formatWan(info.article?.article_info?.house_stuff?.toFloat() ?: 0f)

@@ -9,7 +9,7 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.m.databinding.ItemEvaluateWithOwnerArticleBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerWorksViewHolder
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
@@ -33,7 +33,7 @@ class OwnerArticleAdapter(var dataList: List<ContentInfo>) : RecyclerView.Adapte
             } else {
                 0
             }
-            val houseConstruction = HouseInfoFormatter.formatHouseConstruction(constructionCode)
+            val houseConstruction = LogicalProcessing.num2word(constructionCode)
 
             // An empty house_size falls back to 0f.
             val houseSize = if (!TextUtils.isEmpty(data.article.article_info.house_size)) {

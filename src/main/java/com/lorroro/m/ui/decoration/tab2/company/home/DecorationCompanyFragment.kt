@@ -67,7 +67,7 @@ import com.lorroro.m.ui.userCenter.designer.DesignerWaterFallFragment
 import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.NotificationUtils
 import com.lorroro.m.vmmaping.DataChangeBinder
 import com.lorroro.m.vmmaping.EntityMappings
@@ -212,7 +212,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 is_follow_new = 0
                 viewBinding.headBar.setCompanyFollow(mViewModel.userInfo)
             }
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.getUserName(mViewModel.userInfo)}加入黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.userInfo)}加入黑名单")
             BlackListActivity.sendBlackRefresh(activity, mViewModel.userInfo?.is_ban ?: 0, mViewModel.userInfo?.uid)
         }
 
@@ -220,7 +220,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             mViewModel.userInfo?.apply {
                 is_ban = 0
             }
-            ToastUtil.showToastText(context, "已将${HouseInfoFormatter.getUserName(mViewModel.userInfo)}移除黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.userInfo)}移除黑名单")
             BlackListActivity.sendBlackRefresh(activity, mViewModel.userInfo?.is_ban ?: 0, mViewModel.userInfo?.uid)
         }
     }

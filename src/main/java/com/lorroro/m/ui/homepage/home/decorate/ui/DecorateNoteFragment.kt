@@ -32,7 +32,7 @@ import com.lorroro.m.ui.model.toggleLike
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.BehaviorActionHelper
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import analysis.AnalysisReporter
@@ -413,7 +413,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
             if (it.getTag(R.id.tag_ad) != null) {
                 AnalysisProxyFactory.create(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", recommendContent.article.article_info.aid, "2", "")
             } else {
-                addAna(recommendContent.article.article_info.aid, HouseInfoFormatter.toIntId(recommendContent.article.article_info.aid), getSugrsn(it))
+                addAna(recommendContent.article.article_info.aid, LogicalProcessing.getObjType(recommendContent.article.article_info.aid), getSugrsn(it))
             }
 
             AnalysisReporter.reportBannerClick(recommendContent, position)
@@ -436,7 +436,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
                     .trackObjectTypeAction("decothemedetail_photo_contents", recommendContent.guide.guide_info.id, "guide")
 
             AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", recommendContent.guide.guide_info.id, "2", "Suggest")
-            addAna(recommendContent.guide.guide_info.id, HouseInfoFormatter.toIntId(recommendContent.guide.guide_info.id), getSugrsn(it))
+            addAna(recommendContent.guide.guide_info.id, LogicalProcessing.getObjType(recommendContent.guide.guide_info.id), getSugrsn(it))
             AnalysisReporter.reportBannerClick(recommendContent, position)
             RouteNavigator.openGuideDetailTag("recommend", recommendContent.guide.guide_info.id, fromClocs, fromAnalysisInfo,recommendContent.statSign)
             if (TextUtils.equals(recommendContent.guide.user_info.type, "2")) {
@@ -457,7 +457,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
             if (it.getTag(R.id.tag_ad) != null) {
                 AnalysisProxyFactory.create(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", recommendContent.blank.blank_info.bid, "5", "")
             } else {
-                addAna(recommendContent.blank.blank_info.bid, HouseInfoFormatter.toIntId(recommendContent.blank.blank_info.bid), getSugrsn(it))
+                addAna(recommendContent.blank.blank_info.bid, LogicalProcessing.getObjType(recommendContent.blank.blank_info.bid), getSugrsn(it))
             }
 
             AnalysisReporter.reportBannerClick(recommendContent, position)
@@ -535,7 +535,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         if (it.getTag(R.id.tag_ad) != null) {
             AnalysisProxyFactory.create(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", recommendInfo.photo.photo_info.id, "1", "")
         } else {
-            addAna(recommendInfo.photo.photo_info.id, HouseInfoFormatter.toIntId(recommendInfo.photo.photo_info.id), getSugrsn(it))
+            addAna(recommendInfo.photo.photo_info.id, LogicalProcessing.getObjType(recommendInfo.photo.photo_info.id), getSugrsn(it))
         }
 
         // tag_recommend_position is used as a direct index into infoList here, without a header

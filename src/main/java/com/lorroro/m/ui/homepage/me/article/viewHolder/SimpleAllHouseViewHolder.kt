@@ -13,7 +13,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.lorroro.account.api.currentUserInfo
 import com.lorroro.m.R
 import com.lorroro.m.sqLite.entity.Document
-import com.lorroro.mobile.utils.HouseInfoFormatter
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.m.widget.UserNameTextView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -123,7 +123,7 @@ class SimpleAllHouseViewHolder(
         }
         BaseHhzImageLoader.loadImage(housePic, cover)
 
-        val format = HouseInfoFormatter.format(article.article_info.house_construction, article.article_info.house_size)
+        val format = LogicalProcessing.getHouseDescribe(article.article_info.house_construction, article.article_info.house_size)
         subTitle?.text = format
         // Click listeners read the item from tag_item. The layout also carries editable as its
         // plain tag, while icon, delete and edit get article_info.
