@@ -143,7 +143,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
         showChannelNeedClickTime--
         showChannelLastClickTime = showChannelThisClickTime
         if (showChannelNeedClickTime <= 0) {
-            ToastUtil.showToast(this, DeviceInfo2.getChannel(this))
+            ToastUtil.showToastText(this, DeviceInfo2.getChannel(this))
         }
     }
 

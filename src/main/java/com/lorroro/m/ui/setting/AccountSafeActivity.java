@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorroro.base.net.BaseRetrofitFactory;
 import com.lorroro.base.net.RetrofitConfig;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analytics.SensorsTracker;
 import com.lorroro.m.app.JApplication;
@@ -30,9 +30,9 @@ import com.lorroro.m.ui.viewModel.DebugInfoViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.IntentExtrasInjector;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import f.d.a.e_2;
@@ -200,12 +200,12 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
     DebugInfoViewModel debugInfoViewModel;
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         userSettingViewModel = new UserSettingViewModel(errorSubject);
         debugInfoViewModel = new DebugInfoViewModel(errorSubject);
 
         debugInfoViewModel.debugInfoObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(
                         response -> {
@@ -227,9 +227,9 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
 
                             DebugInfoFragment.newInstance(showHttp, showUid, response.data.uid).show(getSupportFragmentManager(), DebugInfoFragment.class.getSimpleName());
                         },
-                        SafeConsumer.ofError(e -> debugInfoViewModel.handleError(e)));
+                        SafeConsumer.wrapErrorConsumer(e -> debugInfoViewModel.handleError(e)));
 
-        userSettingViewModel.bindPhoneInfoObs.observeOn(h.a.d0.c.a.a())
+        userSettingViewModel.bindPhoneInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(wrapData -> {
                     // An empty phone means nothing is bound, so only the bind entry is offered.
@@ -255,9 +255,9 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                             tvSetPassword.setVisibility(View.VISIBLE);
                         }
                     }
-                }, SafeConsumer.ofError(e -> userSettingViewModel.handleError(e, userSettingViewModel.bindPhoneInfoErrorObs))));
+                }, SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.bindPhoneInfoErrorObs))));
         // On failure the screen falls back to the unbound layout.
-        userSettingViewModel.bindPhoneInfoErrorObs.observeOn(h.a.d0.c.a.a())
+        userSettingViewModel.bindPhoneInfoErrorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(
                         wrapData -> {
@@ -498,7 +498,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         }
         showChannelLastClickTime = showChannelThisClickTime;
         if (showChannelNeedClickTime <= 0) {
-            ToastUtils.showToast(this, g_2.b(this));
+            ToastUtil.showToastText(this, g_2.b(this));
         }
     }
 

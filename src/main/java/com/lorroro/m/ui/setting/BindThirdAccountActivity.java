@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.LoginRequest;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.IntentExtrasInjector;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
@@ -32,7 +32,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import h.a.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,11 +46,11 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
     private LoginAndRegistViewModel loginAndRegistViewModel;
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         loginAndRegistViewModel = new LoginAndRegistViewModel(errorSubject);
         // A WeChat code from the broadcast receiver is exchanged here, then turned into a "weixin"
         // bind request.
-        loginAndRegistViewModel.weixinTokenObs.observeOn(a.a())
+        loginAndRegistViewModel.weixinTokenObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(wrapData -> {
                     LoginRequest loginRequest = new LoginRequest();
@@ -66,7 +66,7 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
                     if (fragment != null) {
                         fragment.bindThirdAccount(loginRequest);
                     }
-                }, SafeConsumer.ofError(e -> loginAndRegistViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> loginAndRegistViewModel.handleError(e))));
     }
 
     private SsoHandler mSsoHandler;
@@ -95,7 +95,7 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
                 if (!TextUtils.isEmpty(code)) {
                     message = message + "\nObtained the code: " + code;
                 }
-                ToastUtils.showToast(BindThirdAccountActivity.this, "onComplete" + message);
+                ToastUtil.showToastText(BindThirdAccountActivity.this, "onComplete" + message);
             }
         }
 
@@ -105,7 +105,7 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
 
         @Override
         public void onFailure(WbConnectErrorMessage errorMessage) {
-            ToastUtils.showToast(BindThirdAccountActivity.this, "onWeiboException" + errorMessage.getErrorMessage());
+            ToastUtil.showToastText(BindThirdAccountActivity.this, "onWeiboException" + errorMessage.getErrorMessage());
         }
     }
 
@@ -176,7 +176,7 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
             // api is created in onCreate, so this must not run before onCreate.
             api.sendReq(req);
         } else {
-            ToastUtils.showToast(BindThirdAccountActivity.this, "未安装微信或微信版本过低");
+            ToastUtil.showToastText(BindThirdAccountActivity.this, "未安装微信或微信版本过低");
         }
     }
 

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 
 import com.entity.HZUserInfo;
 import com.entity.LoginRequest;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.BindThirdAccountViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,7 +56,7 @@ public class BindThirdAccountFragment extends BaseLifeCycleSupportFragment {
      * tied to the fragment lifecycle through bindToLifecycle.
      */
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         bindThirdAccountViewModel = new BindThirdAccountViewModel(errorSubject);
         
         bindThirdAccountViewModel.bindSuccessObs
@@ -83,9 +83,9 @@ public class BindThirdAccountFragment extends BaseLifeCycleSupportFragment {
                             // changed.
                             setBindStatus();
                     
-                            ToastUtils.showToast((Context) getActivity(), "绑定成功");
+                            ToastUtil.showToastText((Context) getActivity(), "绑定成功");
                         }
-                        , SafeConsumer.errorConsumer(e -> {})
+                        , SafeConsumer.wrapErrorConsumer(e -> {})
                 ));
         
         
@@ -110,9 +110,9 @@ public class BindThirdAccountFragment extends BaseLifeCycleSupportFragment {
                     
                             setBindStatus();
                     
-                            ToastUtils.showToast((Context) getActivity(), "解绑成功");
+                            ToastUtil.showToastText((Context) getActivity(), "解绑成功");
                         }
-                        , SafeConsumer.errorConsumer(e -> {})
+                        , SafeConsumer.wrapErrorConsumer(e -> {})
                 ));
     }
     

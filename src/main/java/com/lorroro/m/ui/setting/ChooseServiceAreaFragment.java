@@ -21,7 +21,7 @@ import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.google.gson.Gson;
 import com.lorroro.base.file.RawFileUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationHelper;
@@ -119,7 +119,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
             case R.id.pv_custom_options:
                 // 当前区域为空提示
                 if (TextUtils.isEmpty(area)) {
-                    ToastUtils.showToast(this.getActivity(), "请填写主要服务地区");
+                    ToastUtil.showToastText(this.getActivity(), "请填写主要服务地区");
                     return;
                 }
                 // Nothing is reported when the activity does not implement EditOtherCityListener.
@@ -253,7 +253,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
                                 if (granted) {
                                     LocationHelper.getInstance().addListener(locationUpdateListener);
                                 } else {
-                                    ToastUtils.showToast(ChooseServiceAreaFragment.this.getActivity(), "如需定位功能，请在设置中开启权限");
+                                    ToastUtil.showToastText(ChooseServiceAreaFragment.this.getActivity(), "如需定位功能，请在设置中开启权限");
                                     // On refusal, row 0, where the location entry is shown, is
                                     // redrawn in its failed state.
                                     areaAdapter.setLocationFailed(true);

@@ -19,8 +19,8 @@ import com.lorroro.aop.AopTracer;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 
 import f.d.a.e_2;
@@ -180,10 +180,10 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        viewModel = new UserSettingViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         // Bound to the lifecycle so a late response does not touch views that are already gone.
-        viewModel.serviceScopeObs.observeOn(h.a.d0.c.a.a()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
+        viewModel.serviceScopeObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
             // A null or empty response keeps the current list and the button state as they are.
             if (apiModel.data != null && apiModel.data.size() > 0) {
                 dataList.clear();
@@ -195,7 +195,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
                 initConfirmBtn();
                 rvServiceScope.setAdapter(adapter);
             }
-        }, SafeConsumer.wrapError(throwable -> {
+        }, SafeConsumer.wrapErrorConsumer(throwable -> {
             viewModel.handleError(throwable, viewModel.errorObs);
         })));
     }

@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.base.utils.SpUtils;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 
-import h.a.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the cross-out flow. The attention page comes first, then the confirm page is pushed over
@@ -37,18 +37,18 @@ public class CrossOutActivity extends BaseLifyCycleActivity implements CrossOutA
     }
 
     private void bindViewModel() {
-        loginAndRegistViewModel = new LoginAndRegistViewModel(ErrorHandlerFactory.create(bindToLifecycle(), this));
-        loginAndRegistViewModel.crossOutObs.observeOn(a.a()).compose(bindToLifecycle()).subscribe(apiModel -> {
+        loginAndRegistViewModel = new LoginAndRegistViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
+        loginAndRegistViewModel.crossOutObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(apiModel -> {
             // Only code 1 counts as success. It blanks the stored account, resets the
             // recommend-user flag and closes the activity. Any other code changes nothing and
             // shows no message.
             if (apiModel.code == 1) {
                 SpUtils.put(CrossOutActivity.this, ApiConstants.ACCOUNT_PREF_KEY, "");
-                ToastUtils.show((Context) CrossOutActivity.this, "申请成功");
+                ToastUtil.showToastText((Context) CrossOutActivity.this, "申请成功");
                 SpUtils.put(getApplicationContext(), "is_showed_recommend_user", false);
                 finish();
             }
-        }, SafeConsumer.wrapError(throwable -> {
+        }, SafeConsumer.wrapErrorConsumer(throwable -> {
             loginAndRegistViewModel.handleError(throwable);
         }));
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorroro.base.util.KeyboardUtil;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -56,17 +56,17 @@ public class CrossOutConfrimFragment extends BaseLifeCycleSupportFragment {
                 // Both checks compare trimmed text, so spaces around the typed nickname are
                 // ignored. An empty entry stops here, before the nickname comparison.
                 if (TextUtils.isEmpty(etNick.getText().toString().trim())) {
-                    ToastUtils.b((Context) getActivity(), "请先填写账号昵称");
+                    ToastUtil.showToastText((Context) getActivity(), "请先填写账号昵称");
                     return;
                 }
                 // The typed nickname must match the current account's nickname
                 if (!TextUtils.equals(etNick.getText().toString().trim(), JApplication.getInstance().getCurrentUserCache().getNickname())) {
-                    ToastUtils.b((Context) getActivity(), "填写的昵称与当前账号昵称不符");
+                    ToastUtil.showToastText((Context) getActivity(), "填写的昵称与当前账号昵称不符");
                     return;
                 }
                 // If there is no listener, a confirm tap that passes both checks does nothing.
                 if (mListener != null) {
-                    KeyboardUtil.a((Context) getActivity());
+                    KeyboardUtils.hideKeyboard((Context) getActivity());
                     mListener.onConfirm();
                 }
                 break;

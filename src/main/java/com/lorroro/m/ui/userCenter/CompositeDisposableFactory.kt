@@ -1,11 +1,11 @@
 package com.lorroro.m.ui.userCenter
 
-import i.a.b0.a
+import io.reactivex.disposables.CompositeDisposable
 
-internal object CompositeDisposableFactory : () -> a {
+internal object CompositeDisposableFactory : () -> CompositeDisposable {
 
     /**
      * Each call returns a new instance, so callers never share one.
      */
-    override fun invoke() = a()
+    override fun invoke() = CompositeDisposable()
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.lorroro.base.util.image.ImageSizeUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -63,7 +63,7 @@ public class DesignerGloryDialog extends RxDialogFragment {
         FrameLayout.LayoutParams lp= (FrameLayout.LayoutParams) imageView.getLayoutParams();
         // Height is fixed at 80dp and width follows the picture's aspect ratio. A 300×150 picture
         // at 160px high gets 320px width.
-        lp.height= DensityUtils.dip2px(getContext(),80);
+        lp.height= DisplayUtils.dip2px(getContext(),80);
         int width= ImageSizeUtils.getWidth(picUrl);
         int height=ImageSizeUtils.getHeight(picUrl);
         lp.width= (int) (lp.height*((float)width/height));
@@ -83,7 +83,7 @@ public class DesignerGloryDialog extends RxDialogFragment {
         params.gravity= Gravity.TOP|Gravity.RIGHT;
         // With TOP gravity, y counts down from the top. At density 2, positionY 500 gives 500 −
         // 180 = 320px.
-        params.y=positionY-DensityUtils.dip2px(getContext(),90);
+        params.y=positionY-DisplayUtils.dip2px(getContext(),90);
 
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

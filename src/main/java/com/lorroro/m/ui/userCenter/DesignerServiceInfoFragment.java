@@ -22,9 +22,9 @@ import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.account.session.UserSession;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.NumberFormatter2;
-import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -160,7 +160,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         // Both view models share this one error stream, which is tied to the fragment lifecycle.
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         userOperationViewModel = new UserOperationViewModel(errorSubject);
         mUserCenterViewModel = new UserCenterViewModel(errorSubject);
@@ -176,7 +176,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
                         setUserInfoData(model.data);
                     }
                     loadingView.loadingComplete();
-                }, SafeConsumer.errorConsumer(t -> {
+                }, SafeConsumer.wrapErrorConsumer(t -> {
                     mUserCenterViewModel.handleError(t);
                     loadingView.loadingComplete();
                 })));

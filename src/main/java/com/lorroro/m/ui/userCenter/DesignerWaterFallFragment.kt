@@ -26,7 +26,7 @@ import com.entity.HZUserInfo
 import com.entity.TopicInfo
 import com.entity.WaterFallIdeaBookInfo
 import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
@@ -39,10 +39,10 @@ import com.lorroro.m.ui.interceptor.ClickInterceptor
 import com.lorroro.m.ui.homepage.home.decorate.ui.adapter.WaterFullAdapter
 import com.lorroro.m.ui.viewModel.ContentListViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.AdapterItemUpdater
-import com.lorroro.m.utils.ErrorSubjectFactory
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
@@ -61,7 +61,7 @@ import java.util.TreeMap
  * the selected tab's list.
  */
 class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
-    private val dp1: Int by lazy { DensityUtils.dp2px(context, 1f) }
+    private val dp1: Int by lazy { DisplayUtils.dp2px(context, 1f) }
 
     private lateinit var fromAnalysisInfo: FromAnalysisInfo
 
@@ -248,7 +248,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
      * A single error subject, bound to this fragment's lifecycle, is shared by every view model
      * below.
      */
-    private val showErrorObs by lazy { ErrorSubjectFactory.create(bindToLifecycle(), activity) }
+    private val showErrorObs by lazy { ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
     private val allViewModel by lazy { ContentListViewModel(showErrorObs) }
     private val behaviorViewModel by lazy { BehaviorViewModel(showErrorObs) }
 
@@ -343,7 +343,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     val intent = Intent("com.zhuqu.m.flip.rceiver" + (activity?.hashCode() ?: 0))
                     intent.putExtra("needRefreshVp", true)
                     LocalBroadcastManager.getInstance(requireView().findViewById<LinearLayout>(R.id.llTag).context).sendBroadcast(intent)
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> allViewModel.handleLoadError(throwable, allViewModel.loadErrorObs) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> allViewModel.handleLoadError(throwable, allViewModel.loadErrorObs) }))))
 
         // The received flag is always reset, even if the user has since left the tab. The UI is
         // only touched when the all tab is selected.
@@ -399,7 +399,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                         intent.putExtra("needRefreshVp", true)
                         LocalBroadcastManager.getInstance(requireView().findViewById<LinearLayout>(R.id.llTag).context).sendBroadcast(intent)
                     }
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> photoListViewModel.handleLoadError(throwable, photoListViewModel.loadErrorObs) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> photoListViewModel.handleLoadError(throwable, photoListViewModel.loadErrorObs) }))))
 
 
         compositeDisposable.add(photoListViewModel.loadErrorObs
@@ -476,7 +476,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                         }
                     }
                     articleReceived = true
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> articleListViewModel.handleLoadError(throwable, articleListViewModel.loadErrorObs) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> articleListViewModel.handleLoadError(throwable, articleListViewModel.loadErrorObs) }))))
 
         compositeDisposable.add(blankListViewModel.loadErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -524,7 +524,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     }
 
                     blankReceived = true
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> blankListViewModel.handleLoadError(throwable, blankListViewModel.loadErrorObs) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> blankListViewModel.handleLoadError(throwable, blankListViewModel.loadErrorObs) }))))
 
 
         compositeDisposable.add(answerListViewModel.loadErrorObs
@@ -573,7 +573,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     }
 
                     answerReceived = true
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> answerListViewModel.handleLoadError(throwable, answerListViewModel.loadErrorObs) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> answerListViewModel.handleLoadError(throwable, answerListViewModel.loadErrorObs) }))))
 
 
         // The second value of the pair is the photo id. Only type 0 items are compared. The first
@@ -602,7 +602,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     }
                     // The dialog is shown whether or not a matching item was found in dataList.
                     DialogUtils.showFavoriteDialog(childFragmentManager, context, stringApiModelPair.first, stringApiModelPair.second, fromAnalysisInfo)
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> behaviorViewModel.handleError(throwable) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> behaviorViewModel.handleError(throwable) }))))
         compositeDisposable.add(behaviorViewModel.unfavoritePhotoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -623,7 +623,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     if (index >= 0) {
                         adapter.notifyItemChanged(index + adapter.getHeaderCount(), Any())
                     }
-                }, SafeConsumer.errorConsumer(Consumer { throwable -> behaviorViewModel.handleError(throwable) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer { throwable -> behaviorViewModel.handleError(throwable) }))))
         // The follow and unfollow handlers differ only in the fifth argument, which is 0 here and
         // 1 in unfollowObs.
         compositeDisposable.add(behaviorViewModel.followObs
@@ -631,21 +631,21 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { userInfoApiModelPair ->
                     AdapterItemUpdater.updateFollowStatus(adapter, dataList, userInfoApiModelPair.second, 2, 0, "userDetail")
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
         compositeDisposable.add(behaviorViewModel.unfollowObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { unfollowApiModelPair ->
                     AdapterItemUpdater.updateFollowStatus(adapter, dataList, unfollowApiModelPair.second, 2, 1, "userDetail")
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
         compositeDisposable.add(behaviorViewModel.favoriteObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { stringStringPair -> behaviorFav(stringStringPair) }, SafeConsumer.errorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
+                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { stringStringPair -> behaviorFav(stringStringPair) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
         compositeDisposable.add(behaviorViewModel.unfavoriteObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { stringStringPair -> behaviorDisfav(stringStringPair) }, SafeConsumer.errorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
+                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { stringStringPair -> behaviorDisfav(stringStringPair) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))))
 
     }
 

@@ -1,12 +1,12 @@
 package com.lorroro.m.ui.userCenter
 
-import i.a.b0.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every call returns a new instance; none is cached or shared.
  */
-internal object DisposableFactory: ()-> a{
-    override fun invoke(): a {
-        return a()
+internal object DisposableFactory: ()-> CompositeDisposable{
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.entity.CustomEmptyInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.utils.aop.aop.ViewOnClickListenerAspectj
 import org.aspectj.lang.JoinPoint
@@ -34,7 +34,7 @@ internal class EmptyDialogClickListener(private val info: CustomEmptyInfo, priva
             dialog.window!!.setGravity(Gravity.CENTER)
             // Width is the screen width minus 106dp. For example, a 1080px screen at density 3
             // gives 1080 − 318 = 762px.
-            dialog.window!!.attributes = dialog.window!!.attributes.also { it.width = DensityUtils.screenWidth() - DensityUtils.dp2px(dialog.context, 106f) }
+            dialog.window!!.attributes = dialog.window!!.attributes.also { it.width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(dialog.context, 106f) }
             dialog.setCanceledOnTouchOutside(true)
             dialog.findViewById<TextView>(R.id.tvDesc).text = info.extra_info
             // Confirm closes via dismiss, so no cancel listener runs.

@@ -60,8 +60,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.base.util.image.ImageSizeUtils;
-import com.lorroro.lib.utils.DensityUtils;
-import com.lorroro.lib.utils.ToastUtils;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.lib.web.exception.ApiException;
 import com.lorroro.lib.widget.badgeFrameLayout.BadegeView;
 import com.lorroro.m.R;
@@ -101,10 +101,10 @@ import com.lorroro.m.utils.AnalysisKeys;
 import com.lorroro.m.utils.AttentionChecker;
 import com.lorroro.m.utils.DesignerCardTagRenderer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.utils.NumberFormatter2;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.StrUtils;
 import com.lorroro.m.widget.ConsultCardBinder;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -384,7 +384,7 @@ public class NewPersonalFragment extends MeFragment {
     private void bindViewModel() {
         // All view models except NoCatchViewModel report to one error subject bound to this
         // fragment's lifecycle.
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userCenterViewModel = new UserCenterViewModel(errorSubject);
         mMergeDetailsViewModel = new MergeDetailsViewModel(errorSubject);
         userOperationViewModel = new UserOperationViewModel(errorSubject);
@@ -412,7 +412,7 @@ public class NewPersonalFragment extends MeFragment {
             }
         });
 
-        userCenterViewModel.errorSubject.observeOn(i.a.a0.c.a.a()).compose(this.bindToLifecycle()).subscribe(e -> {
+        userCenterViewModel.errorSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(e -> {
             // Only an ApiException whose message equals the err_code_231 string shows the fixed
             // empty state. Every other error shows a retry view that reloads by uid.
             if (e instanceof ApiException && TextUtils.equals(e.getMessage(), getString(R.string.err_code_231))) {
@@ -425,7 +425,7 @@ public class NewPersonalFragment extends MeFragment {
             }
         });
 
-        userOperationViewModel.designerNumSubject.observeOn(i.a.a0.c.a.a()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        userOperationViewModel.designerNumSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             DesignerNum designerNum = model.data;
             // num of zero or less opens the evaluation page, unless a dialog interception is
             // active. Any positive count only shows the "already evaluated" toast.
@@ -436,53 +436,53 @@ public class NewPersonalFragment extends MeFragment {
                     RouterHelper.toEvaluateDesigner(getActivity(), pre_page, "", mHZUserInfo.uid, HZUserInfo.isDesignerCompany(mHZUserInfo), EditEvaluateDesignerActivity.REQUEST_ADD_NEW_EVALUATION);
                 }
             } else {
-                ToastUtils.showToast(getContext(), "已经评价过了哦～");
+                ToastUtil.showToastText(getContext(), "已经评价过了哦～");
             }
-        }, SafeConsumer.onError(e -> {
+        }, SafeConsumer.wrapErrorConsumer(e -> {
             // 评价条数拉取失败不给予提示
         })));
 
-        userCenterViewModel.userInfoSubject.observeOn(i.a.a0.c.a.a())
+        userCenterViewModel.userInfoSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     mLoadingView.loadingComplete();
                     mHZUserInfo = model.data;
                     setData(mHZUserInfo);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     userCenterViewModel.reportError(e, userCenterViewModel.errorSubject);
                 })));
 
-        noCatchViewModel.userInfoSubject.observeOn(i.a.a0.c.a.a())
+        noCatchViewModel.userInfoSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>(model -> {
                     setData(model.data);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     noCatchViewModel.reportError(e, noCatchViewModel.errorSubject);
                 })));
 
-        userManagerViewModel.managerSubject.observeOn(i.a.a0.c.a.a())
+        userManagerViewModel.managerSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(i.a.i0.a.b())
-                .toFlowable(i.a.a.DROP)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .toFlowable(io.reactivex.BackpressureStrategy.DROP)
                 .a(new SafeConsumer<>(model -> {
                     PersonalDotManager.getInstance().saveDotBean(model.data);
                     initUserDotResponse(model.data, 0);
                     homePageViewModel.personalDotLive().postValue(new m_2<>(8, null));
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     // 顶部小红点可不提示
                 })));
 
-        noCatchViewModel.bannerSubject.observeOn(i.a.a0.c.a.a())
+        noCatchViewModel.bannerSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     banner_position_type = model.data.position_type;
                     initFloatBanner(model.data.banner_list);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     noCatchViewModel.reportError(e);
                 })));
 
-        recommendUserViewModel.recommendSubject.observeOn(i.a.a0.c.a.a())
+        recommendUserViewModel.recommendSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(listData -> {
                     ArrayList<HZUserInfo> list = listData.list;
@@ -492,19 +492,19 @@ public class NewPersonalFragment extends MeFragment {
                         recommendUserList.addAll(listData.list);
                         userRecAdapter.notifyDataSetChanged();
                     }
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     mMergeDetailsViewModel.reportError(e, mMergeDetailsViewModel.errorSubject);
                 })));
 
-        uploadPicViewModel.uploadSubject.observeOn(i.a.a0.c.a.a())
+        uploadPicViewModel.uploadSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     userSettingViewModel.updateCover(model.first.data);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     uploadPicViewModel.reportError(e, uploadPicViewModel.errorSubject);
                 })));
 
-        userSettingViewModel.settingSubject.observeOn(i.a.a0.c.a.a())
+        userSettingViewModel.settingSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     // An empty URL in the response falls back to the locally cropped file.
@@ -515,15 +515,15 @@ public class NewPersonalFragment extends MeFragment {
                     } else {
                         BaseHhzImageLoader.loadLocalImage(mIvCover, "file://" + uploadPicInfo.corpPath, false);
                     }
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     uploadPicViewModel.reportError(e, uploadPicViewModel.errorSubject);
                 })));
 
-        userOperationViewModel.followSubject.observeOn(i.a.a0.c.a.a())
+        userOperationViewModel.followSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
 
-                    ToastUtils.showToast(getContext(), "关注成功");
+                    ToastUtil.showToastText(getContext(), "关注成功");
 
                     // A follow result whose uid matches a recommended user only updates that card.
                     // Any other uid is treated as a follow of the profile owner, whose fan count
@@ -548,11 +548,11 @@ public class NewPersonalFragment extends MeFragment {
                     }
 
 
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     userOperationViewModel.reportError(e, userOperationViewModel.followErrorSubject);
                 })));
 
-        userOperationViewModel.unfollowSubject.observeOn(i.a.a0.c.a.a())
+        userOperationViewModel.unfollowSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
                     // Unfollow results are always applied to the profile owner, and the fan count
@@ -560,52 +560,52 @@ public class NewPersonalFragment extends MeFragment {
                     mHZUserInfo.is_follow_new = result.first.data.is_follow_new;
                     mHZUserInfo.counter.fans--;
                     changeUserAttention(mHZUserInfo.is_follow_new);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     userOperationViewModel.reportError(e, userOperationViewModel.followErrorSubject);
                 })));
 
-        userOperationViewModel.followErrorSubject.observeOn(i.a.a0.c.a.a())
+        userOperationViewModel.followErrorSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(e -> {
                     mLoadingView.loadingComplete();
                 });
 
-        userOperationViewModel.blockSubject.observeOn(i.a.a0.c.a.a())
+        userOperationViewModel.blockSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(r -> {
                     // Blocking also clears the follow state, since blocking drops the follow
                     // relation both ways, as the confirmation dialog says.
                     mHZUserInfo.is_ban = 1;
                     mHZUserInfo.is_follow_new = 0;
-                    ToastUtils.showToast(getContext(), "已将" + LogicalProcessing.getUserName(mHZUserInfo) + "加入黑名单");
+                    ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getUserName(mHZUserInfo) + "加入黑名单");
                     changeUserAttention(mHZUserInfo.is_follow_new);
                     //要手动跟新黑名单页面的数据
                     BlackListActivity.sycnData(getActivity(), mHZUserInfo.is_ban, r.second);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     userOperationViewModel.reportError(e);
                 })));
 
-        userOperationViewModel.unblockSubject.observeOn(i.a.a0.c.a.a())
+        userOperationViewModel.unblockSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(r -> {
                     mHZUserInfo.is_ban = 0;
-                    ToastUtils.showToast(getContext(), "已将" + LogicalProcessing.getUserName(mHZUserInfo) + "移除黑名单");
+                    ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getUserName(mHZUserInfo) + "移除黑名单");
                     //要手动跟新黑名单页面的数据
                     BlackListActivity.sycnData(getActivity(), mHZUserInfo.is_ban, r.second);
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     userOperationViewModel.reportError(e);
                 })));
 
-        noCatchViewModel.userSubject.observeOn(i.a.a0.c.a.a())
+        noCatchViewModel.userSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>(response -> {
                     // A response without user_info leaves the current user untouched.
                     if (response.user_info != null) {
                         mHZUserInfo = response.user_info;
                         initToolBar();
                     }
-                }, SafeConsumer.onError(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     noCatchViewModel.reportError(e);
                 })));
     }
@@ -1024,7 +1024,7 @@ public class NewPersonalFragment extends MeFragment {
         // sure the badge images are added only on the first pass with a non-empty emblem list.
         if (mBadegeFrameLayout.getChildCount() == 0 && mHZUserInfo.emblem != null && mHZUserInfo.emblem.size() > 0) {
             // Each badge image is a square of BADEGE_WIHGT_DP, centred in the frame.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dip2px(mBadegeFrameLayout.getContext(), BADEGE_WIHGT_DP), DensityUtils.dip2px(mBadegeFrameLayout.getContext(), BADEGE_WIHGT_DP));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtils.dip2px(mBadegeFrameLayout.getContext(), BADEGE_WIHGT_DP), DisplayUtils.dip2px(mBadegeFrameLayout.getContext(), BADEGE_WIHGT_DP));
             params.gravity = Gravity.CENTER;
             for (int i = 0; i < mHZUserInfo.emblem.size(); i++) {
                 String emblemLogo = mHZUserInfo.emblem.get(i).round_logo;
@@ -1179,7 +1179,7 @@ public class NewPersonalFragment extends MeFragment {
 
                     // The separator is 4dp by 6dp with an 8dp top margin. At density 3 that is
                     // 12×18 px with a 36 px drop.
-                    int widthAndHeight = DensityUtils.dip2px(llDesignerWorkFlow.getContext(), 1);
+                    int widthAndHeight = DisplayUtils.dip2px(llDesignerWorkFlow.getContext(), 1);
 
                     LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(widthAndHeight * 4, widthAndHeight * 6);
                     viewParams.setMargins(0, widthAndHeight * 8, 0, 0);
@@ -1351,7 +1351,7 @@ public class NewPersonalFragment extends MeFragment {
             int limlitBanner_width = ImageSizeUtils.getWidth(itemBannerInfo.banner);
             int limlitBanner_height = ImageSizeUtils.getHeight(itemBannerInfo.banner);
 
-            int bannerWidth = DensityUtils.dip2px(mRlBanner.getContext(), 80);
+            int bannerWidth = DisplayUtils.dip2px(mRlBanner.getContext(), 80);
 
             // Keeps the banner's aspect ratio at a fixed width of 80dp, using integer division.
             // For a 160×240 image at density 3, bannerWidth is 240 px and the height is 240 * 240
@@ -1360,8 +1360,8 @@ public class NewPersonalFragment extends MeFragment {
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRlBanner.getLayoutParams();
             // The outer container is 10dp wider and 10dp taller than the image it holds.
-            params.height = f_bannerHeight + DensityUtils.dip2px(mRlBanner.getContext(), 10);
-            params.width = bannerWidth + DensityUtils.dip2px(mRlBanner.getContext(), 10);
+            params.height = f_bannerHeight + DisplayUtils.dip2px(mRlBanner.getContext(), 10);
+            params.width = bannerWidth + DisplayUtils.dip2px(mRlBanner.getContext(), 10);
             mRlBanner.setLayoutParams(params);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvbanner.getLayoutParams();
@@ -1461,12 +1461,12 @@ public class NewPersonalFragment extends MeFragment {
             // The first card gets a 14dp left inset, and every card gets an 8dp right inset.
             int i = parent.getChildAdapterPosition(view);
             if (i == 0) {
-                outRect.left = DensityUtils.dip2px(getContext(), 14);
+                outRect.left = DisplayUtils.dip2px(getContext(), 14);
             }
 
-            outRect.right = DensityUtils.dip2px(getContext(), 8);
+            outRect.right = DisplayUtils.dip2px(getContext(), 8);
             if (i == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = DensityUtils.dip2px(getContext(), 8);
+                outRect.right = DisplayUtils.dip2px(getContext(), 8);
             }
         }
     };
@@ -1488,14 +1488,14 @@ public class NewPersonalFragment extends MeFragment {
     private void initUserRec() {
         mLlUserRec.setVisibility(View.VISIBLE);
 
-        mLlUserRec.setPadding(0, DensityUtils.dip2px(getContext(), 10), 0, 0);
+        mLlUserRec.setPadding(0, DisplayUtils.dip2px(getContext(), 10), 0, 0);
         mLlUserRec.setBackgroundResource(R.color.color_f7);
         mUserRecTitle.setText("推荐住友");
         mUserRecTitle.setTextColor(getResources().getColor(R.color.color_gray2));
         mUserRecTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         mUserRecLine.setVisibility(View.INVISIBLE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mUserRecLine.getLayoutParams();
-        layoutParams.topMargin = DensityUtils.dip2px(getContext(), 10);
+        layoutParams.topMargin = DisplayUtils.dip2px(getContext(), 10);
         mUserRecLine.setLayoutParams(layoutParams);
         mUserTvGo.setVisibility(View.INVISIBLE);
     }
@@ -1805,7 +1805,7 @@ public class NewPersonalFragment extends MeFragment {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ToastUtils.showToast((Context) getActivity(), "请开启相机权限");
+                                    ToastUtil.showToastText((Context) getActivity(), "请开启相机权限");
                                 }
                             });
                 }

@@ -13,7 +13,7 @@ import com.entity.Rows
 import com.entity.TopicInfo
 import com.entity.WaterFallIdeaBookInfo
 import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
@@ -27,7 +27,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel
 import com.lorroro.m.utils.AdapterItemUpdater
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.widget.LoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -78,7 +78,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun initView() {
-        loadingView.setOffset(DensityUtils.dp2px(context, 30f))
+        loadingView.setOffset(DisplayUtils.dp2px(context, 30f))
         layoutManager = WrapContentStaggereGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // GAP_HANDLING_NONE stops the grid from moving items between the two columns to close
         // gaps.
@@ -118,7 +118,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                     // helper asks for next.
                     loadMorePageHelper.update(apiModel.data.is_over, mPage)
                     adapter.notifyDataSetChanged()
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { })))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { })))
         )
 
         compositeDisposable.add(behaviorViewModel
@@ -142,7 +142,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                     }
                     // The favorite dialog is shown even when no row on this page matched the id.
                     DialogUtils.showFavDialog(childFragmentManager, context, pair.first, pair.second, fromAnalysisInfo)
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
 
 
         compositeDisposable.add(behaviorViewModel
@@ -160,7 +160,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                     if (index >= 0) {
                         adapter.notifyItemChanged(index + adapter.headerCount(), Any())
                     }
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
 
         compositeDisposable.add(behaviorViewModel
                 .itemUpdate
@@ -168,7 +168,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { pair ->
                     AdapterItemUpdater.update(adapter, dataList, pair.second, 2, 0, "userDetail")
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
 
         compositeDisposable.add(behaviorViewModel
                 .countUpdate
@@ -176,21 +176,21 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { pair ->
                     AdapterItemUpdater.update(adapter, dataList, pair.second, 2, 1, "userDetail")
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
 
         compositeDisposable.add(behaviorViewModel
                 .favorite
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { pair -> behaviorFav(pair) },
-                        SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                        SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
 
         compositeDisposable.add(behaviorViewModel
                 .unfavorite
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { pair -> behaviorDisfav(pair) },
-                        SafeConsumer.errorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
+                        SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { behaviorViewModel.handleError(it) }))))
     }
 
     val onClickTopicItemListener = View.OnClickListener { v ->

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.stat.StatSignBinder
 import com.lorroro.m.base.BaseMultipleItemAdapter
@@ -104,7 +104,7 @@ class PersonalDiaryAdapter(context: Context?,  //--------- 数据 -----------
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
         // Every bound row gets a 15dp top padding, replacing the layout's own top padding.
-        view.setPadding(view.paddingLeft, DensityUtils.dp2px(view.context, 15f), view.paddingRight, view.paddingBottom)
+        view.setPadding(view.paddingLeft, DisplayUtils.dp2px(view.context, 15f), view.paddingRight, view.paddingBottom)
         if (holder is ContentViewHolder) {
             holder.bindContent(position)
         }

@@ -17,7 +17,7 @@ import com.entity.HZUserInfo
 import com.entity.MallGoodsInfo
 import com.entity.PhotoListInfo
 import com.entity.ShareInfoWithAna
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.track.ClickTrackEvent
@@ -34,8 +34,8 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.DeleteViewModel
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.EditNoteHelper
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.ErrorUtils
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.widget.LoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
     /**
      * This is the pixel size of 1dp. It is lazy because it needs a context.
      */
-    private val dp1 by lazy { DensityUtils.dip2px(context, 1f) }
+    private val dp1 by lazy { DisplayUtils.dip2px(context, 1f) }
 
     private var tab: Int = 0
 
@@ -74,9 +74,9 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
 
     private val compositeDisposable by lazy { CompositeDisposable() }
 
-    private val showErrorObs by lazy { ErrorSubjectFactory.create(bindToLifecycle(), activity) }
+    private val showErrorObs by lazy { ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
 
-    private val decorationViewModel by lazy { DecorationViewModel(ErrorSubjectFactory.create(bindToLifecycle(), activity)) }
+    private val decorationViewModel by lazy { DecorationViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity)) }
     private val behaviorViewModel by lazy { BehaviorViewModel(showErrorObs) }
     private val deleteViewModel by lazy { DeleteViewModel(showErrorObs) }
     private var editMyNoteHelper: EditNoteHelper? = null

@@ -32,7 +32,7 @@ import com.entity.StoreInfo;
 import com.entity.TopicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatSignBinder;
@@ -53,11 +53,11 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.NoteTagHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -215,7 +215,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         AnalysisParams analysisParams = new AnalysisParams("userDetail", fromAnalysisInfo);
         videoAutoPlayHelper.attach(rvFeeds, videoStateListener);
         // play line: screen middle, raised by 50dp
-        videoAutoPlayHelper.setPlayLine(DensityUtils.getScreenHeight()/2 - DensityUtils.dip2px(getContext(), 50));
+        videoAutoPlayHelper.setPlayLine(DisplayUtils.getScreenHeight()/2 - DisplayUtils.dip2px(getContext(), 50));
         feedsAdapter = new PersonalFeedsAdapter(getContext(), feedsList, userClickListener, addAttentionClickListener, likePhotoClickListener, collectToIdeaBookListClickListener, openCommentDetailClickListener, shareClickListener, openPhotoDetailClickListener, openArticleDetailClickListener, openAnswerDetailClickListener, openTalkDetailClickListener, openGoodsDetailClickListener, openSignetDetailClickListener, analysisParams,
                 openUserGoodsClickListener, openSignetDesClickListener,
                 seeMoreTextListener,
@@ -227,7 +227,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         rvFeeds.setAdapter(feedsAdapter);
 
         if (!fromBrand) {
-            loadingView.setContentMarginTop(DensityUtils.dip2px(getContext(), 30));
+            loadingView.setContentMarginTop(DisplayUtils.dip2px(getContext(), 30));
         }
         // bindViewModel must run first. The pager lambda, the initial load, NoteTagHelper and
         // EditNoteHelper all use view models created there.
@@ -264,7 +264,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        i.a.j0.b<Throwable> closeSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> closeSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         userCenterViewModel = new UserCenterViewModel(closeSubject);
         behaviorViewModel = new BehaviorViewModel(closeSubject);
@@ -297,7 +297,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                         feedsAdapter.notifyDataSetChanged();
                     }
 
-                }, SafeConsumer.error(throwable -> deleteViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> deleteViewModel.handleError(throwable))));
 
         userCenterViewModel.feedsErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -350,7 +350,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     loadMorePageHelper.onLoadSuccess(apiModel.data.is_over, mPage);
                     feedsAdapter.notifyDataSetChanged();
                     loadNoteListTagHelper.loadTags();
-                }, SafeConsumer.error(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     // A failure while handling a response is routed into feedsErrorObs, so it gets
                     // the same error handling as a failed request.
                     userCenterViewModel.handleError(throwable, userCenterViewModel.feedsErrorObs);
@@ -358,10 +358,10 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
         behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::behaviorLike, SafeConsumer.error(throwable -> behaviorViewModel.handleError(throwable))));
+                .subscribe(new SafeConsumer<>(this::behaviorLike, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         behaviorViewModel.cancelLikeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::behaviorDislike, SafeConsumer.error(throwable -> behaviorViewModel.handleError(throwable))));
+                .subscribe(new SafeConsumer<>(this::behaviorDislike, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
         behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -384,7 +384,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                         feedsAdapter.notifyItemChanged(pos, new Object());
                     // The collect dialog is shown even if the photo is not in the list.
                     DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), tag.first, tag.second, fromAnalysisInfo);
-                }, SafeConsumer.error(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     behaviorViewModel.handleError(throwable);
                 })));
         behaviorViewModel.cancelCollectPhotoObs.observeOn(AndroidSchedulers.mainThread())
@@ -405,15 +405,15 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
                     if (pos >= 0)
                         feedsAdapter.notifyItemChanged(pos, new Object());
-                }, SafeConsumer.error(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     behaviorViewModel.handleError(throwable);
                 })));
         behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::behaviorFav, SafeConsumer.error(throwable -> behaviorViewModel.handleError(throwable))));
+                .subscribe(new SafeConsumer<>(this::behaviorFav, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::behaviorDisfav, SafeConsumer.error(throwable -> behaviorViewModel.handleError(throwable))));
+                .subscribe(new SafeConsumer<>(this::behaviorDisfav, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
         // throttleFirst lets through only the first tag result in each 100 ms window. DROP
         // discards results arriving while the main thread is still busy with the previous one.
@@ -458,7 +458,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                             feedsAdapter.notifyItemChanged(pos);
                         }
                     }
-                }, SafeConsumer.error(throwable -> imageDetailViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> imageDetailViewModel.handleError(throwable))));
     }
 
     /**

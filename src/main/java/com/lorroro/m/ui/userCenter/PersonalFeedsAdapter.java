@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.databinding.ItemFeedActivityRewardBinding;
@@ -191,7 +191,7 @@ public class PersonalFeedsAdapter extends BaseMultipleItemAdapter {
         // included, so recycled views never keep a different top inset. At density 2.0 this is
         // 30px. Left, right and bottom padding are kept.
         View view = holder.itemView;
-        view.setPadding(view.getPaddingLeft(), DensityUtils.dip2px(view.getContext(),15),
+        view.setPadding(view.getPaddingLeft(), DisplayUtils.dip2px(view.getContext(),15),
                 view.getPaddingRight(), view.getPaddingBottom());
         if (holder instanceof ContentViewHolder) {
             ((ContentViewHolder) holder).bind(position);

@@ -41,9 +41,9 @@ import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.ui.viewModel.RecommendUserViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.DensityUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -189,7 +189,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         }
         // The dialog's y anchor is the view's bottom in window coordinates minus the status bar.
         // For example, top 400 + height 100 - bar 60 = 440.
-        DesignerGloryDialog.getInstance(location[1] + v.getHeight() - DensityUtils.getStatusBarHeight(getContext()),
+        DesignerGloryDialog.getInstance(location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight(getContext()),
                 story).show(getChildFragmentManager(), "designerGlory");
     };
     View.OnClickListener evaluateListener = v -> {
@@ -255,7 +255,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         // All three view models report to this one error subject.
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mViewModel = new MergeDetailsViewModel(errorSubject);
         mRecommendUserViewModel = new RecommendUserViewModel(errorSubject);
         mUserCenterViewModel = new UserCenterViewModel(errorSubject);
@@ -272,7 +272,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.ofError(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
+                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
                 ));
 
         // Failures are dropped without any message.
@@ -282,7 +282,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                         model -> ReservationDialog.Companion.newInstance(model.data.getTitle(),
                                 model.data.getEnterprise_name(), mUserInfo.uid, model.data.getPhone(), "1")
                                 .showNow(getChildFragmentManager(), ""),
-                        SafeConsumer.ofError(e -> {
+                        SafeConsumer.wrapErrorConsumer(e -> {
                         })
                 ));
 
@@ -296,7 +296,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.ofError(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
+                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.dispatchError(e, mViewModel.loadErrorObs))
                 ));
 
         mRecommendUserViewModel.recommendDesignerObs.observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.ofError(e -> mViewModel.handleError(e))
+                        SafeConsumer.wrapErrorConsumer(e -> mViewModel.handleError(e))
                 ));
 
         // Full retry: clears the flags and reissues the same requests as onViewCreated.
@@ -367,7 +367,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.ofError(e -> mUserCenterViewModel.handleError(e))
+                        SafeConsumer.wrapErrorConsumer(e -> mUserCenterViewModel.handleError(e))
                 ));
 
         mViewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +384,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
                                 refreshCompleted();
                             }
                         },
-                        SafeConsumer.ofError(e -> mUserCenterViewModel.handleError(e))));
+                        SafeConsumer.wrapErrorConsumer(e -> mUserCenterViewModel.handleError(e))));
     }
 
     /**

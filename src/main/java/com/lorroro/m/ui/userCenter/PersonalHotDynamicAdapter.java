@@ -22,7 +22,7 @@ import com.entity.PhotoInfo;
 import com.entity.PhotoListInfo;
 import com.entity.PicEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
@@ -197,7 +197,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
                     RouterHelper.toUserIdeaBookList(view.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
                 }
             });
-            int width = DensityUtils.dip2px(itemView.getContext(), 100);
+            int width = DisplayUtils.dip2px(itemView.getContext(), 100);
             // The cast relies on the view having been inflated against the RecyclerView parent,
             // which gives it RecyclerView layout params.
             ViewGroup.MarginLayoutParams itemLayoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
@@ -232,8 +232,8 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
         PhotoDataHolder(View view, View.OnClickListener onClickListener) {
             super(view);
             ButterKnife.bind(this, view);
-            int size = DensityUtils.dip2px(itemView.getContext(), 25);
-            DensityUtils.setItemSizeByColumns(itemView, size, 3);
+            int size = DisplayUtils.dip2px(itemView.getContext(), 25);
+            DisplayUtils.setItemSizeByColumns(itemView, size, 3);
             itemView.setOnClickListener(onClickListener);
         }
 
@@ -276,7 +276,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
             // Square side = (screen width − 55dp) / 2 with integer division. For a 1080px screen
             // at density 3: (1080 − 165) / 2 = 457.
-            int size = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(view.getContext(), 55)) / 2;
+            int size = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(view.getContext(), 55)) / 2;
             lp.width = size;
             lp.height = size;
             hhzImageView.setLayoutParams(lp);
@@ -379,9 +379,9 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             itemView.setOnClickListener(onClickListener);
             ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
             if (isFullWidth) {
-                layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 20) * 2;
+                layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 20) * 2;
             } else {
-                layoutParams.width = DensityUtils.getScreenWidth() * 2 / 3;
+                layoutParams.width = DisplayUtils.getScreenWidth() * 2 / 3;
             }
             rl.setLayoutParams(layoutParams);
         }

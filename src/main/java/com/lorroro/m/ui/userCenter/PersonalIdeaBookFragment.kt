@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.account.AccountHub
@@ -39,7 +39,7 @@ class PersonalIdeaBookFragment : BaseLifeCycleSupportFragment() {
 
     // Pixels per dp, e.g. 3 at density 3, so dp1 * 12 gives 36 px.
     private val dp1 by lazy {
-        DensityUtils.dp2px(context, 1f)
+        DisplayUtils.dp2px(context, 1f)
     }
 
     // Lazy, so the same instance is reused on every switch and isAdded stays meaningful. It reads

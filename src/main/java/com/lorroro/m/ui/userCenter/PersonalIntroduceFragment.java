@@ -21,7 +21,7 @@ import com.entity.EmblemAdorn;
 import com.entity.HZUserInfo;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.base.utils.image.ImageSizeUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.DialogUtils;
@@ -188,8 +188,8 @@ public class PersonalIntroduceFragment extends BaseLifeCycleSupportFragment  {
                 llBadge.setVisibility(View.VISIBLE);
 
                 // Width and height both come out at 60dp.
-                int mEmblemSize = DensityUtils.dpToPx(flowLayout.getContext(), 60.0F);
-                int mEmblemPadding = DensityUtils.dpToPx(flowLayout.getContext(), 60.0F);
+                int mEmblemSize = DisplayUtils.dipToPx(flowLayout.getContext(), 60.0F);
+                int mEmblemPadding = DisplayUtils.dipToPx(flowLayout.getContext(), 60.0F);
                 for (EmblemAdorn emblem : mUserInfo.emblem) {
                     HhzImageView imageView = new HhzImageView(flowLayout.getContext());
                     LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(mEmblemSize, mEmblemPadding);

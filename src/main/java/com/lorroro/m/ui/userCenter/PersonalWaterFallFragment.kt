@@ -34,7 +34,7 @@ import com.entity.IdeaBookInfo
 import com.entity.TopicInfo
 import com.entity.WaterFallIdeaBookInfo
 import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
@@ -57,8 +57,8 @@ import com.lorroro.m.ui.viewModel.ContentListViewModel
 import com.lorroro.m.ui.viewModel.DraftViewModel
 import com.lorroro.m.utils.AdapterItemUpdater
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.ErrorUtils
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
@@ -77,7 +77,7 @@ import java.util.TreeMap
 class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
     var selectedTag = TYPE_ALL
     private var selectedSort = SORT_TYPE_HOT //0 按热度 1 按时间
-    private val dp1 by lazy { DensityUtils.dp2px(context, 1f) }
+    private val dp1 by lazy { DisplayUtils.dp2px(context, 1f) }
     private lateinit var userInfo: HZUserInfo
     private lateinit var adapter: WaterFullAdapter
     /**
@@ -126,7 +126,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
     }
 
     private lateinit var layoutManager: WrapContentStaggereGridLayoutManager
-    private val showErrorObs by lazy { ErrorSubjectFactory.create(bindToLifecycle(), activity) }
+    private val showErrorObs by lazy { ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
 
     private val allViewModel: ContentListViewModel by lazy {
         ContentListViewModel(
@@ -333,7 +333,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         intent.putExtra("needRefreshVp", true)
                         LocalBroadcastManager.getInstance(requireView().findViewById<TextView>(R.id.tvTag).context).sendBroadcast(intent)
                     },
-                    SafeConsumer.errorHandler(
+                    SafeConsumer.wrapErrorConsumer(
                         Consumer<Throwable> {
                             allViewModel.handleError(it, allViewModel.contentErrorObs)
                         }
@@ -386,7 +386,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 LocalBroadcastManager.getInstance(requireView().findViewById<TextView>(R.id.tvTag).context).sendBroadcast(intent)
                             }
                         },
-                        SafeConsumer.errorHandler(Consumer<Throwable> {
+                        SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                             photoListViewModel.handleError(it, photoListViewModel.contentErrorObs)
                         })
                     )
@@ -455,7 +455,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         }
                         articleReceived = true
                     },
-                    SafeConsumer.errorHandler(
+                    SafeConsumer.wrapErrorConsumer(
                         Consumer<Throwable> {
                             articleListViewModel.handleError(it, articleListViewModel.contentErrorObs)
                         }
@@ -503,7 +503,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         }
                         blankReceived = true
                     },
-                    SafeConsumer.errorHandler(
+                    SafeConsumer.wrapErrorConsumer(
                         Consumer<Throwable> {
                             blankListViewModel.handleError(it, blankListViewModel.contentErrorObs)
                         }
@@ -546,7 +546,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                             fromAnalysisInfo
                         )
                     },
-                    SafeConsumer.errorHandler(
+                    SafeConsumer.wrapErrorConsumer(
                         Consumer<Throwable> {
                             behaviorViewModel.handleError(it)
                         }
@@ -575,7 +575,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                             adapter.notifyItemChanged(adapter.getHeaderCount() + id, Any())
                         }
                     },
-                    SafeConsumer.errorHandler(
+                    SafeConsumer.wrapErrorConsumer(
                         Consumer<Throwable> {
                             behaviorViewModel.handleError(it)
                         }
@@ -594,7 +594,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                     "userDetail"
                 )
 
-            }, SafeConsumer.errorHandler(Consumer<Throwable> {
+            }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))))
         compositeDisposable.add(behaviorViewModel.markObs.observeOn(AndroidSchedulers.mainThread())
@@ -603,7 +603,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 AdapterItemUpdater.updateItemState(
                     adapter, dataList, it.second, 2, 1, "userDetail"
                 )
-            }, SafeConsumer.errorHandler(Consumer<Throwable> {
+            }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))))
         compositeDisposable.add(behaviorViewModel.contentFavObs.observeOn(AndroidSchedulers.mainThread())
@@ -611,14 +611,14 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
             .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 behaviorFav(it)
 
-            }, SafeConsumer.errorHandler(Consumer<Throwable> {
+            }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))))
         compositeDisposable.add(behaviorViewModel.contentUnfavObs.observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 behaviorDisfav(it)
-            }, SafeConsumer.errorHandler(Consumer<Throwable> {
+            }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))))
     }
@@ -1014,11 +1014,11 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
             if (position == 0) {
-                outRect.left = DensityUtils.dp2px(getContext(), 5f)
+                outRect.left = DisplayUtils.dp2px(getContext(), 5f)
             }
-            outRect.right = DensityUtils.dp2px(getContext(), 8f)
+            outRect.right = DisplayUtils.dp2px(getContext(), 8f)
             if (position == parent.adapter!!.itemCount - 1) {
-                outRect.right = DensityUtils.dp2px(getContext(), 8f)
+                outRect.right = DisplayUtils.dp2px(getContext(), 8f)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseBottomSheetDialogFragment
 import com.lorroro.m.event.AreaNumEvent
@@ -86,7 +86,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
             if (t == null || t != 1) {
                 return@Observer
             }
-            ToastUtils.show(context, if (TextUtils.equals("2", type)) "预约成功，稍后商家将电话联系您，请保持手机畅通" else "已领取，到店后可凭手机号码享受优惠。稍后商家将电话联系您，请保持手机畅通。")
+            ToastUtil.showToastText(context, if (TextUtils.equals("2", type)) "预约成功，稍后商家将电话联系您，请保持手机畅通" else "已领取，到店后可凭手机号码享受优惠。稍后商家将电话联系您，请保持手机畅通。")
 
             dismiss()
         })

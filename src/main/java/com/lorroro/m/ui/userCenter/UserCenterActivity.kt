@@ -38,7 +38,7 @@ import com.lorroro.m.ui.userCenter.personal.Tab5PersonalFragment
 import com.lorroro.m.ui.viewModel.UserCenterHeadViewModel
 import com.lorroro.m.ui.viewModel.UserCenterSuspendViewModel
 import com.lorroro.m.ui.viewModel.UserCenterViewModel
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AppExitUtils
 import kotlin.jvm.JvmField
@@ -310,7 +310,7 @@ class UserCenterActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(this.viewBinding.root)
-        TransitionHelper.setup(this)
+        TransUtils.setCheckNotchFullScreen(this)
         KeyboardAdjustHelper.assistActivity(this)
         if (fromAna == null) {
             fromAna = FromAnalysisInfo()

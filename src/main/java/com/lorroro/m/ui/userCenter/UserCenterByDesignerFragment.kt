@@ -28,8 +28,8 @@ import com.entity.ItemBannerInfo
 import com.entity.ShareInfoWithAna
 import com.google.android.material.appbar.AppBarLayout
 import com.lorroro.base.utils.image.ImageSizeUtils
-import com.lorroro.lib.utils.DensityUtils
-import com.lorroro.lib.utils.ToastUtils
+import com.lorroro.lib.utils.DisplayUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentUsercenterDesignerBinding
@@ -157,14 +157,14 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             // switches back to the follow style.
             viewModel.mUserInfo.is_ban = 1
             viewModel.mUserInfo.is_follow_new = 0
-            ToastUtils.show(context, "已将${LogicalProcessing.displayName(viewModel.mUserInfo)}加入黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.displayName(viewModel.mUserInfo)}加入黑名单")
             changeUserAttention(viewModel.mUserInfo.is_follow_new)
             // The new is_ban value and uid are passed on so the black list can follow this change.
             BlackListActivity.sycnData(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         })
         userOperationViewModel.unblockSuccess().observe(viewLifecycleOwner, Observer {
             viewModel.mUserInfo.is_ban = 0
-            ToastUtils.show(context, "已将${LogicalProcessing.displayName(viewModel.mUserInfo)}移除黑名单")
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.displayName(viewModel.mUserInfo)}移除黑名单")
             BlackListActivity.sycnData(activity, viewModel.mUserInfo.is_ban, viewModel.mUserInfo.uid)
         })
     }
@@ -287,7 +287,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
                     // width is 1dp in pixels, giving an arrow of 4x6dp with an 8dp top margin. At
                     // density 3 that is 12x18px with a 24px margin.
-                    val width = DensityUtils.dpToPx(viewBinding.flHead.llDesignerWorkFlow.context, 1f)
+                    val width = DisplayUtils.dipToPx(viewBinding.flHead.llDesignerWorkFlow.context, 1f)
                     val makeHorLayoutParams = LinearLayout.LayoutParams(width * 4, width * 6)
                     makeHorLayoutParams.setMargins(0, width * 8, 0, 0)
                     arrowImg.layoutParams = makeHorLayoutParams
@@ -307,8 +307,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         // duplicate them. Emblems with an empty round_logo are skipped.
         if (childCount == 0 && viewModel.mUserInfo.emblem != null && viewModel.mUserInfo.emblem.size > 0) {
             // Width and height both use BADEGE_WIHGT_DP, so each badge is square.
-            val realWidth = DensityUtils.dpToPx(viewBinding.flHead.badegeView.context, NewPersonalFragment.BADEGE_WIHGT_DP)
-            val realHeight = DensityUtils.dpToPx(viewBinding.flHead.badegeView.context, NewPersonalFragment.BADEGE_WIHGT_DP)
+            val realWidth = DisplayUtils.dipToPx(viewBinding.flHead.badegeView.context, NewPersonalFragment.BADEGE_WIHGT_DP)
+            val realHeight = DisplayUtils.dipToPx(viewBinding.flHead.badegeView.context, NewPersonalFragment.BADEGE_WIHGT_DP)
             val badegeParams = FrameLayout.LayoutParams(realWidth, realHeight)
             badegeParams.gravity = Gravity.CENTER
             for (i in 0 until viewModel.mUserInfo.emblem.size) {
@@ -595,7 +595,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         val width = ImageSizeUtils.getWidth(info.banner)
         val height = ImageSizeUtils.getHeight(info.banner)
 
-        val dpToPx = DensityUtils.dpToPx(viewBinding.rlBanner.context, 80f)
+        val dpToPx = DisplayUtils.dipToPx(viewBinding.rlBanner.context, 80f)
         // The banner is scaled to a fixed 80dp width, keeping the image's aspect ratio. This is
         // integer math with the multiplication done first, so precision is kept: at density 3,
         // 240px times a 600x300 image gives 240 * 300 / 600 = 120px high. An image width of 0
@@ -604,8 +604,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
         val params = viewBinding.rlBanner.layoutParams
         // The container is 10dp larger than the image in both width and height.
-        params.height = realHeight + DensityUtils.dpToPx(viewBinding.rlBanner.context, 10f)
-        params.width = dpToPx + DensityUtils.dpToPx(viewBinding.rlBanner.context, 10f)
+        params.height = realHeight + DisplayUtils.dipToPx(viewBinding.rlBanner.context, 10f)
+        params.width = dpToPx + DisplayUtils.dipToPx(viewBinding.rlBanner.context, 10f)
         viewBinding.rlBanner.layoutParams = params
         val imgParams = viewBinding.ivbanner.layoutParams
         imgParams.height = realHeight

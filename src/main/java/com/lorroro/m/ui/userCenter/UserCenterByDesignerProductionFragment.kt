@@ -19,7 +19,7 @@ import com.entity.UserCenterDesignerWorksTitle
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ClickTrackEvent
 import com.lorroro.m.analysis.TrackerFactory
@@ -112,7 +112,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         userCenterViewModel.getEvaluateResultLiveData().observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 // 51 is the request code of the write-evaluation page opened above
-                if (t != null && t == 51) ToastUtils.showToast(activity?.applicationContext, "谢谢你的评价")
+                if (t != null && t == 51) ToastUtil.showToastText(activity?.applicationContext, "谢谢你的评价")
                 viewModel.loadData()
             }
         })

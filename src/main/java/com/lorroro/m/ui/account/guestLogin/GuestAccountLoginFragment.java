@@ -19,8 +19,8 @@ import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener;
 import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -115,16 +115,16 @@ public class GuestAccountLoginFragment extends BaseLifeCycleSupportFragment {
                 final String accountTel = etTel.getText().toString().trim();
                 final String accountPwd = etPassword.getText().toString().trim();
                 if (accountTel.length() == 0) {
-                    ToastUtil.show(getActivity(), "请输入手机号！");
+                    ToastUtil.showToastText(getActivity(), "请输入手机号！");
                 }
                 if (accountPwd.length() == 0) {
-                    ToastUtil.show(getActivity(), "请输入密码！");
+                    ToastUtil.showToastText(getActivity(), "请输入密码！");
                 }
 
                 // This is the only check here that returns early. The trimmed password must be 6
                 // to 30 characters, so an over-long password is rejected only at this point.
                 if (accountPwd.length() < 6 || accountPwd.length() > 30) {
-                    ToastUtil.show(getActivity(), "密码6~30位！");
+                    ToastUtil.showToastText(getActivity(), "密码6~30位！");
                     return;
                 }
 
@@ -133,7 +133,7 @@ public class GuestAccountLoginFragment extends BaseLifeCycleSupportFragment {
                 // up.
                 if (loginOperationListener != null) {
                     loginOperationListener.loginWithPhone(accountTel, accountPwd);
-                    InputMethodUtil.hideKeyboard(getActivity());
+                    KeyboardUtils.hideKeyboard(getActivity());
                 }
                 break;
             case R.id.tvFindPassword:

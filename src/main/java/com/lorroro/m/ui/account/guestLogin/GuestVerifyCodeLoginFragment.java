@@ -30,10 +30,10 @@ import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.MutiTimeCount;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.android.walle.WalleChannelReader;
 
@@ -252,7 +252,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
                 // Phone format is checked only when AreaUtil.shouldCheck accepts the current area
                 // prefix.
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim()) && !MTextUtils.isMobileNO(view.getContext(), etTel.getText().toString().trim())) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                     return;
                 }
 
@@ -269,13 +269,13 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
             case R.id.tvNext:
                 final String telNum = etTel.getText().toString().trim();
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim()) && !MTextUtils.isMobileNO(view.getContext(), telNum)) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                     return;
                 }
                 if (isCanOneStep) {
                     if (loginOperationListener != null) {
                         loginOperationListener.loginOneStep(telNum, GuestVerifyCodeLoginFragment.class.getSimpleName());
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     } else {
                         // Without a listener, one-step login cannot run, so the screen falls back
                         // to code mode and requests a code.
@@ -285,7 +285,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
 
                     if (loginOperationListener != null) {
                         loginOperationListener.loginWithIdentity(telNum, etVerifyCode.getText().toString().trim());
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }
                 }
                 break;

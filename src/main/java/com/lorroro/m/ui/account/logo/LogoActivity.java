@@ -69,12 +69,12 @@ import com.lorroro.m.ui.viewModel.HomeDataViewModel;
 import com.lorroro.m.ui.viewModel.HomePageViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DeviceUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.LogoTypeUtils;
 import com.lorroro.mobile.utils.NetworkUtils;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -195,13 +195,13 @@ public class LogoActivity extends BaseLifyCycleActivity {
     private void bindViewModel() {
         // Only homePageViewModel gets the lifecycle-bound error handler. The other view models get
         // null.
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         homePageViewModel = new HomePageViewModel(errorSubject);
         getVisitorInfoViewModel = new VisitorInfoViewModel(null);
         noCatchViewModel = new HomeDataViewModel(null);
 
         // 获取logo
-        noCatchViewModel.logoObs.observeOn(h.a.d0.c.a.a())
+        noCatchViewModel.logoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<LogoEntity> model) -> {
                     // Only code 1 is handled. A null now_play means no ad, so the default logo is
@@ -259,11 +259,11 @@ public class LogoActivity extends BaseLifyCycleActivity {
                             showDefaultLogo();
                         }
                     }
-                }, SafeConsumer.ofError((Throwable throwable) -> showDefaultLogo())));
+                }, SafeConsumer.wrapErrorConsumer((Throwable throwable) -> showDefaultLogo())));
 
         // 下载广告大图
         homePageViewModel.downloadObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((Pair<ResponseBody, String> responseBodyStringPair) -> {
                     if (mLogoInfo != null) {
@@ -280,18 +280,18 @@ public class LogoActivity extends BaseLifyCycleActivity {
                         mHandler.removeMessages(3);
                         initAdvertisementBg(false, mLogoInfo.id);
                     }
-                }, SafeConsumer.ofError((Throwable throwable) ->
+                }, SafeConsumer.wrapErrorConsumer((Throwable throwable) ->
                         homePageViewModel.dispatchError(throwable, homePageViewModel.downloadErrorObs))));
-        homePageViewModel.downloadErrorObs.observeOn(h.a.d0.c.a.a())
+        homePageViewModel.downloadErrorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>((Throwable param) -> showDefaultLogo(),
-                        SafeConsumer.ofError((Throwable param) -> {
+                        SafeConsumer.wrapErrorConsumer((Throwable param) -> {
                         })));
         // 获取visitorID
-        getVisitorInfoViewModel.visitorInfoObs.observeOn(h.a.d0.c.a.a())
+        getVisitorInfoViewModel.visitorInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>((ApiModel<AppInitInfo> appInitInfoModel) -> {
                     visitorInfo = appInitInfoModel.data.visitorInfo;
                     JApplication.getInstance().getCurrentUserCache().setVid(visitorInfo.vid);
@@ -301,24 +301,24 @@ public class LogoActivity extends BaseLifyCycleActivity {
                     // throws.
                     DeviceUtils.setServerTime(Long.valueOf(appInitInfoModel.data.systemTimeInfo.time));
                     ServiceLocator.get(ActionTracker.class).trackLaunch("splash");
-                }, SafeConsumer.ofError((Throwable param) -> {
+                }, SafeConsumer.wrapErrorConsumer((Throwable param) -> {
                 })));
-        getVisitorInfoViewModel.visitorErrorObs.observeOn(h.a.d0.c.a.a())
+        getVisitorInfoViewModel.visitorErrorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>((Throwable param) -> showDefaultLogo(),
-                        SafeConsumer.ofError((Throwable param) -> {
+                        SafeConsumer.wrapErrorConsumer((Throwable param) -> {
                         })));
 
-        noCatchViewModel.logoErrorObs.observeOn(h.a.d0.c.a.a())
+        noCatchViewModel.logoErrorObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SafeConsumer<>((Throwable param) -> showDefaultLogo(),
-                        SafeConsumer.ofError((Throwable param) -> {
+                        SafeConsumer.wrapErrorConsumer((Throwable param) -> {
                         })));
 
         // 获取appConfig
-        homePageViewModel.appInfoObs.observeOn(h.a.d0.c.a.a())
+        homePageViewModel.appInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<AppInfo> appInfoModel) -> {
                     if (!SpUtils.getBoolean(LogoActivity.this, ApiConstants.KEY_USER_ACTIVE, false)) {
@@ -402,7 +402,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
                         }
                         ApiConstants.serverUploadDomain = appInfoModel.data.upload_domain;
                     }
-                }, SafeConsumer.ofError((Throwable throwable) -> homePageViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer((Throwable throwable) -> homePageViewModel.handleError(throwable))));
     }
 
     private void getLastPage() {
@@ -492,7 +492,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
                 @Override
                 public void onArrival(Postcard postcard) {
                     // This screen is finished 300 ms after the start page arrives.
-                    h.a.d0.c.a.a().a(LogoActivity.this::finish, 300L,
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread().a(LogoActivity.this::finish, 300L,
                             TimeUnit.MILLISECONDS);
                 }
 
@@ -753,7 +753,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
             tvAdvance.setBackgroundResource(R.drawable.bg_r3_native_gradient08ffffff);
             FrameLayout.LayoutParams tvAdvanceparams = (FrameLayout.LayoutParams) tvAdvance.getLayoutParams();
             // dp is 1 dp in px. At density 3, 10 dp becomes 30 px.
-            int dp = DensityUtils.dip2px(tvAdvance.getContext(), 1.0F);
+            int dp = DisplayUtils.dip2px(tvAdvance.getContext(), 1.0F);
             tvAdvanceparams.setMargins(dp * 10, 0, 0, dp * 83);
 
             RelativeLayout.LayoutParams mTvTimeParams = (RelativeLayout.LayoutParams) mTvTime.getLayoutParams();

@@ -20,7 +20,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import h.a.l0.b
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -34,7 +34,7 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun fetchHomePage() {
         val homePageApi = RetrofitFactory.create(Api.HomePage::class.java)
         getCompositeDisposable().b(homePageApi.getHomePage()
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { v ->
                             // Festival tabs use animated icons that are cached ahead of time

@@ -21,8 +21,8 @@ import com.lorroro.aop.AopTracer;
 import com.lorroro.m.R;
 import com.lorroro.m.event.AreaNumEvent;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ public class AreaNumDialogFragment extends RxDialogFragment {
     }
 
     private void bindViewModel() {
-        loginAndRegistViewModel = new LoginAndRegistViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        loginAndRegistViewModel = new LoginAndRegistViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         loginAndRegistViewModel.countryCodeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(model -> {
@@ -99,7 +99,7 @@ public class AreaNumDialogFragment extends RxDialogFragment {
                     // again.
                     codeList.addAll(((CountryCodeInfo) model.data).code2country);
                     areaAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrap(throwable -> loginAndRegistViewModel.handleError(throwable)));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> loginAndRegistViewModel.handleError(throwable)));
     }
 
     View.OnClickListener checkCCodeListener = view -> {

@@ -21,7 +21,7 @@ import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.MD5Descode;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 import com.orhanobut.logger.Logger;
 
@@ -196,7 +196,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
         loginAndRegistViewModel.bindPhoneObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction(data -> {
-                    ToastUtil.show(this, "绑定成功！");
+                    ToastUtil.showToastText(this, "绑定成功！");
                     JApplication.getInstance().getCurrentUserCache().getCurrentUser().bindPhone = "1";
                     ReLoginUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     Gson gson = new Gson();
@@ -209,7 +209,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
         loginAndRegistViewModel.changeBindPhoneObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CustomErrorAction(data -> {
-                    ToastUtil.show(this, "修改成功！");
+                    ToastUtil.showToastText(this, "修改成功！");
                     JApplication.getInstance().getCurrentUserCache().getCurrentUser().bindPhone = "1";
                     ReLoginUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     Gson gson = new Gson();
@@ -222,7 +222,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
         loginAndRegistViewModel.findPasswordObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(data -> {
-                    ToastUtil.show(this, "重置成功！");
+                    ToastUtil.showToastText(this, "重置成功！");
                     finish();
                 }, CustomErrorAction.recordError(throwable -> loginAndRegistViewModel.handleError(throwable)));
         //检测旧手机号的密码

@@ -23,10 +23,10 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.MutiTimeCount;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -193,7 +193,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvJump:
@@ -205,7 +205,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
                         })
                         .setNegativeButton("仍然跳过", (dialogInterface, i) -> {
                             dialogInterface.dismiss();
-                            InputMethodUtil.hideKeyboard(getActivity());
+                            KeyboardUtils.hideKeyboard(getActivity());
                             getActivity().finish();
 
                         }).create();
@@ -220,7 +220,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
                 // selected area code. Otherwise any text is sent.
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim()) && !MTextUtils.isMobileNO(view.getContext
                         (), etTel.getText().toString().trim())) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                 } else {
                     if (bindPhoneListener != null) {
                         bindPhoneListener.sendCode(tvAreaNum.getText().toString().trim(), etTel.getText().toString()
@@ -235,20 +235,20 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
             case R.id.tvNext:
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim()) && !MTextUtils.isMobileNO(view.getContext
                         (), etTel.getText().toString().trim())) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                 } else {
                     // The one-step path sends only the phone number. The normal path also sends
                     // the typed code.
                     if (isCanUserOneStep) {
                         if (bindPhoneListener != null) {
                             bindPhoneListener.onestepPhone(etTel.getText().toString().trim());
-                            InputMethodUtil.hideKeyboard(getActivity());
+                            KeyboardUtils.hideKeyboard(getActivity());
                         }
                     } else {
                         if (bindPhoneListener != null) {
                             bindPhoneListener.bingPhone(etTel.getText().toString().trim(), etCode.getText().toString
                                     ().trim());
-                            InputMethodUtil.hideKeyboard(getActivity());
+                            KeyboardUtils.hideKeyboard(getActivity());
                         }
                     }
                 }

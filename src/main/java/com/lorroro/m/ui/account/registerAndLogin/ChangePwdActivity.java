@@ -22,7 +22,7 @@ import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -124,30 +124,30 @@ public class ChangePwdActivity extends OldBaseActivity implements View.OnClickLi
                 String newpwd = etNewPassword.getText().toString().trim();
                 String confirmpwd = etConfirmPassword.getText().toString().trim();
                 if (!isFirstSetPassword && TextUtils.isEmpty(oripwd)) {
-                    ToastUtil.show(this, "原密码不能为空");
+                    ToastUtil.showToastText(this, "原密码不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(newpwd)) {
-                    ToastUtil.show(this, "新密码不能为空");
+                    ToastUtil.showToastText(this, "新密码不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(confirmpwd)) {
-                    ToastUtil.show(this, "确认密码不能为空");
+                    ToastUtil.showToastText(this, "确认密码不能为空");
                     return;
                 }
                 if (oripwd.equals(newpwd) || oripwd.equals(confirmpwd)) {
-                    ToastUtil.show(this, "新旧密码不能相同");
+                    ToastUtil.showToastText(this, "新旧密码不能相同");
                     return;
                 }
                 if (!newpwd.equals(confirmpwd)) {
                     if (isFirstSetPassword) {
-                        ToastUtil.show(this, "两次输入的密码不一致，请重新输入");
+                        ToastUtil.showToastText(this, "两次输入的密码不一致，请重新输入");
                     } else {
-                        ToastUtil.show(this, "新密码输入不一致");
+                        ToastUtil.showToastText(this, "新密码输入不一致");
                     }
                 } else {
                     if (MTextUtils.isMatchPwdRule(newpwd)) {
-                        ToastUtil.show(this, "密码格式不正确");
+                        ToastUtil.showToastText(this, "密码格式不正确");
                         return;
                     }
                     // passwords are sent as MD5 of the password followed by the phone number

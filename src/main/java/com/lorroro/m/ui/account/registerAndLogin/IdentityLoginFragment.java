@@ -23,10 +23,10 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.MutiTimeCount;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.android.walle.WalleChannelReader;
 
@@ -145,7 +145,7 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
                 // text. For other areas any number is passed on.
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim())
                         && !MTextUtils.isMobileNO(view.getContext(), etTel.getText().toString().trim())) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                     break;
                 }
                 // Recorded before sending so that a view rebuilt within the 60 s cooldown resumes
@@ -160,12 +160,12 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
 
                         && !MTextUtils.isMobileNO(view.getContext(),
                         etTel.getText().toString().trim())) {
-                    ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                    ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                     break;
                 }
                 if (loginOperationListener != null) {
                     loginOperationListener.loginWithIdentity(etTel.getText().toString().trim(), etVerifyCode.getText().toString().trim());
-                    InputMethodUtil.hideKeyboard(getActivity());
+                    KeyboardUtils.hideKeyboard(getActivity());
                 }
                 break;
             case R.id.lin_weixin:

@@ -21,7 +21,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.entity.LoginCache;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MutiTimeCount;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -215,7 +215,7 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tvLogin:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 if (loginOperationListener != null) {
 
                     // Any type other than "phone" is sent as a code login with the entered
@@ -247,7 +247,7 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tvOhterAccount:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 if (loginOperationListener != null) {
                     loginOperationListener.toIdentityLogin();
                 }
@@ -288,7 +288,7 @@ public class LoginCacheFragment extends BaseLifeCycleSupportFragment {
 
                 break;
             case R.id.rlBase:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 if (haveShowAnim) {
                     haveShowAnim = false;
 

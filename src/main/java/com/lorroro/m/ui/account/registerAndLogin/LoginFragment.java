@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -82,21 +82,21 @@ public class LoginFragment extends BaseLifeCycleSupportFragment {
                 String accountTel = etTel.getText().toString().trim();
                 String accountPwd = etPassword.getText().toString().trim();
                 if (accountTel.length() == 0 ) {
-                    ToastUtil.show(getActivity(), "请输入手机号！");
+                    ToastUtil.showToastText(getActivity(), "请输入手机号！");
                 }
                 if (accountPwd.length() == 0) {
-                    ToastUtil.show(getActivity(), "请输入密码！");
+                    ToastUtil.showToastText(getActivity(), "请输入密码！");
                 }
                 // The trimmed 6 to 30 length range decides whether a request is made, e.g. a
                 // 5-character password shows the range hint and sends nothing.
                 if (accountPwd.length() < 6 || accountPwd.length() > 30 ) {
-                    ToastUtil.show(getActivity(), "密码6~30位！");
+                    ToastUtil.showToastText(getActivity(), "密码6~30位！");
                 }else {
                     if (loginOperationListener != null) {
                         loginOperationListener.loginWithPhone(accountTel, accountPwd);
                         // The keyboard is hidden only after the request is handed off; with no
                         // listener nothing is sent and it stays open.
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }
                 }
                 break;

@@ -50,7 +50,7 @@ import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.SingleRandom;
 import com.lorroro.m.utils.SwipeBackUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
@@ -627,7 +627,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
         AnalysisFactory.create(AnalysisAPI.class).registerLoginThirdLogin();
 
         if (!NetRequestUtil.isWeixinAvilible(this)) {
-            ToastUtil.show(this, "未安装微信或微信版本过低");
+            ToastUtil.showToastText(this, "未安装微信或微信版本过低");
         } else {
             //获取accesstoken  unionid
             SendAuth.Req req = new SendAuth.Req();
@@ -881,14 +881,14 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                 if (!TextUtils.isEmpty(code)) {
                     message = message + "\nObtained the code: " + code;
                 }
-                ToastUtil.show(RegisterAndLoginActivity.this, "onComplete" + message);
+                ToastUtil.showToastText(RegisterAndLoginActivity.this, "onComplete" + message);
 
             }
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
-            ToastUtil.show(RegisterAndLoginActivity.this, "onWeiboException" + e.getMessage());
+            ToastUtil.showToastText(RegisterAndLoginActivity.this, "onWeiboException" + e.getMessage());
         }
 
         @Override

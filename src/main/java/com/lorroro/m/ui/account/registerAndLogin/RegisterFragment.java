@@ -19,10 +19,10 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.MutiTimeCount;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvAreaNum:
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
                 // label; otherwise the phone is sent unchecked.
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim())) {
                     if (!MTextUtils.isMobileNO(view.getContext(), etTel.getText().toString().trim())) {
-                        ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                        ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                         return;
                     }
                 }
@@ -198,7 +198,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
             case R.id.tvNext:
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim())) {
                     if (!MTextUtils.isMobileNO(view.getContext(), etTel.getText().toString().trim())) {
-                        ToastUtil.show(view.getContext(), "请输入正确的手机号");
+                        ToastUtil.showToastText(view.getContext(), "请输入正确的手机号");
                         return;
                     }
                 }
@@ -207,14 +207,14 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
                 if (isCanOneStep) {
                     if (loginOperationListener != null) {
                         loginOperationListener.loginOneStep(etTel.getText().toString().trim(),RegisterFragment.class.getSimpleName());
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }else{
                         changeVerifyCode();
                     }
                 } else {
                     if (loginOperationListener != null) {
                         loginOperationListener.verifyCode(etVerifyCode.getText().toString().trim());
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }
                 }
 

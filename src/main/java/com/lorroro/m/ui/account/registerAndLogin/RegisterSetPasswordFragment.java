@@ -12,9 +12,9 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.MTextUtils;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -74,7 +74,7 @@ public class RegisterSetPasswordFragment extends BaseLifeCycleSupportFragment {
             // Input over 30 characters is cut back to 30. setText emits again with the
             // 30-character text, so the toast shows once per overflow.
             if (pwdString.toString().length() > 30) {
-                ToastUtil.show(getActivity(), "密码不得超过30个字符");
+                ToastUtil.showToastText(getActivity(), "密码不得超过30个字符");
                 etPassword.setText(pwdString.toString().substring(0, 30));
                 etPassword.setSelection(30);
             }
@@ -100,14 +100,14 @@ public class RegisterSetPasswordFragment extends BaseLifeCycleSupportFragment {
         }
 
         etPassword.requestFocus();
-        InputMethodUtil.showKeyboard(getActivity());
+        KeyboardUtils.showKeyboard(getActivity());
     }
 
     @OnClick({R.id.ivBack, R.id.tvNext})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvNext:
@@ -115,7 +115,7 @@ public class RegisterSetPasswordFragment extends BaseLifeCycleSupportFragment {
                 if (setPasswordListener != null) {
                     String pwd = etPassword.getText().toString();
                     if (MTextUtils.isMatchPwdRule(pwd)) {
-                        ToastUtil.show(getActivity(),"密码格式不正确");
+                        ToastUtil.showToastText(getActivity(),"密码格式不正确");
                         return;
                     }
                     if(isCanUserOneStep)
@@ -125,7 +125,7 @@ public class RegisterSetPasswordFragment extends BaseLifeCycleSupportFragment {
                     {
                         setPasswordListener.setPassword(etPassword.getText().toString());
                     }
-                    InputMethodUtil.hideKeyboard(getActivity());
+                    KeyboardUtils.hideKeyboard(getActivity());
                 }
                 break;
         }

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -80,7 +80,7 @@ public class SetDesignerPriceFragment extends BaseLifeCycleSupportFragment {
             if(s.length() > 5){
                 etLow.setText(s.subSequence(0,5));
                 etLow.setSelection(5);
-                ToastUtil.toastMessage(getActivity(),"设计费不得高于99999");
+                ToastUtil.showToastText(getActivity(),"设计费不得高于99999");
             }
         });
 
@@ -89,7 +89,7 @@ public class SetDesignerPriceFragment extends BaseLifeCycleSupportFragment {
             if(s.length() > 5){
                 etHigh.setText(s.subSequence(0,5));
                 etHigh.setSelection(5);
-                ToastUtil.toastMessage(getActivity(),"设计费不得高于99999");
+                ToastUtil.showToastText(getActivity(),"设计费不得高于99999");
             }
         });
     }
@@ -98,7 +98,7 @@ public class SetDesignerPriceFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvNext:
@@ -107,7 +107,7 @@ public class SetDesignerPriceFragment extends BaseLifeCycleSupportFragment {
                 if (Integer.parseInt(etLow.getText().toString().trim()) > 0 && Integer.parseInt(etHigh.getText().toString().trim()) > 0) {
                     // Equal values are rejected because a range is required.
                     if(Integer.parseInt(etLow.getText().toString().trim()) == Integer.parseInt(etHigh.getText().toString().trim())) {
-                        ToastUtil.show(getActivity(), "需填写价格区间");
+                        ToastUtil.showToastText(getActivity(), "需填写价格区间");
                         return;
                     }
                     int lowerPrice = Integer.parseInt(etLow.getText().toString().trim());
@@ -120,13 +120,13 @@ public class SetDesignerPriceFragment extends BaseLifeCycleSupportFragment {
                         lowerPrice = lowerPrice ^ higherPrice;
                     }
                     if (authDesignerInfoListener != null) {
-                        InputMethodUtil.hideKeyboard(getActivity());
+                        KeyboardUtils.hideKeyboard(getActivity());
                         // Prices are sent as the parsed numbers' strings, so "0050" goes out as
                         // "50".
                         authDesignerInfoListener.setPrice(lowerPrice + "",higherPrice+"", cbPriceDiscuss.isChecked());
                     }
                 } else {
-                    ToastUtil.show(getActivity(), "设计费必须大于0");
+                    ToastUtil.showToastText(getActivity(), "设计费必须大于0");
                 }
 
                 break;

@@ -17,8 +17,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -77,7 +77,7 @@ public class SetDesignerProfileFragment extends BaseLifeCycleSupportFragment {
             {
                 etInfo.setText(s.subSequence(0,800));
                 etInfo.setSelection(800);
-                ToastUtil.show(getActivity(),getString(R.string.default_max_length, "800"));
+                ToastUtil.showToastText(getActivity(),getString(R.string.default_max_length, "800"));
                 tvCommentCount.setText(getString(R.string.default_max_count, "800", "800"));
             }
         });
@@ -92,13 +92,13 @@ public class SetDesignerProfileFragment extends BaseLifeCycleSupportFragment {
         switch (view.getId()) {
             case R.id.tvComplete:
                 if (authDesignerInfoListener != null) {
-                    InputMethodUtil.hideKeyboard(getActivity());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     // The profile is sent trimmed.
                     authDesignerInfoListener.setDesignerProfile(etInfo.getText().toString().trim());
                 }
                 break;
             case R.id.ivBack:
-                InputMethodUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
@@ -82,7 +82,7 @@ public class SetUserNameFragment extends BaseLifeCycleSupportFragment {
                 // With no listener attached, a click does nothing and does not even hide the
                 // keyboard.
                 if (setUserInfoListener != null) {
-                    InputMethodUtil.hideKeyboard(getActivity());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     setUserInfoListener.setNick(etUserName.getText().toString().trim());
                 }
                 break;

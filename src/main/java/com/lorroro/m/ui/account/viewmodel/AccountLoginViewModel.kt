@@ -11,7 +11,7 @@ import com.lorroro.base.net.ApiModel
 import com.lorroro.m.net.retrofit.ApiServices
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
-import com.lorroro.m.utils.ErrorHandlerFactory
+import com.lorroro.mobile.utils.ErrorUtils
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -204,7 +204,7 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
                         1 -> publishPairResult(it to loginRequest, loginSuccessData)
                         3 -> bindPhoneRequiredData.postValue(it to loginRequest)
                         13 -> verifyRequiredData.postValue(it to loginRequest)
-                        else -> ErrorHandlerFactory.createError(it.msg)?.let { errorLiveData().postValue(it) }
+                        else -> ErrorUtils.toThrowable(it.msg)?.let { errorLiveData().postValue(it) }
                     }
                 }, {
                     postError(it, accountError)

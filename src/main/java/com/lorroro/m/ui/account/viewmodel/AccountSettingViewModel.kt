@@ -7,7 +7,7 @@ import com.lorroro.base.net.ApiModel
 import com.lorroro.m.net.retrofit.ApiServices
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
-import h.a.l0.b
+import io.reactivex.schedulers.Schedulers
 
 class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -33,7 +33,7 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
                         userKey,
                         uid
                 )
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { postUserInfoResult(it, userInfoDataProperty) }
                         , { handleError(it) }))
@@ -48,7 +48,7 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
     ) {
         addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
                 .updateUserInfo(uid, sex, avatar, nickName, birthday)
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { postUserInfoResult(it, userInfoUpdateResultProperty) }
                         , { handleError(it) }))
@@ -62,7 +62,7 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
     fun updatePassword(uid: String?, pwd: String?) {
         addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
                 .updatePassword(uid, pwd)
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { postUserInfoResult(it, passwordResultProperty) }
                         , { handleError(it) }))
@@ -75,7 +75,7 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
     fun bindPhone(uid: String?, userKey: String?, phone: String, code: String?, from_key: String?) {
         addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
                 .bindPhone(uid, userKey, phone, code, from_key)
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { postPhoneBindResult(it to phone, phoneBindResultProperty) }
                         , { handleError(it) }))

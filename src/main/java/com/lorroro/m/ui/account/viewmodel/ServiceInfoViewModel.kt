@@ -7,7 +7,7 @@ import com.lorroro.base.net.ApiModel
 import com.lorroro.m.net.retrofit.ApiServices
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
-import h.a.l0.b
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 
 class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -27,7 +27,7 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
                 serviceInfo.soft_min_price,
                 serviceInfo.soft_max_price,
                 serviceInfo.address,
-                serviceInfo.profile).subscribeOn(b.b())
+                serviceInfo.profile).subscribeOn(Schedulers.io())
                 .subscribe(EmptyResultConsumer, ThrowableLogger)
         addDisposable(subscribe)
     }
@@ -35,7 +35,7 @@ class ServiceInfoViewModel(application: Application) : BaseAndroidViewModel(appl
     fun loadServiceInfo() {
         val serviceApi = RetrofitFactory.create(ApiServices.DecoCompany::class.java);
         val subscribe = serviceApi.loadServiceInfo()
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Only code 1 with non-null data updates serviceInfoData. Any other code, or
                     // null data, leaves the last posted value unchanged.

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.entity.HZUserInfo;
-import com.lorroro.base.utils.KeyboardUtil;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
   }
 
   private void bindViewModel() {
-    designerTeamViewModel = new DesignerTeamViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+    designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
     designerTeamViewModel.searchResultObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(listApiModel -> {
       // No results shows the empty state. designerList stays empty because the text watcher
@@ -85,7 +85,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
       adapter.setFooterState(designerList.size() > 0 ? 1 : 0);
       adapter.notifyDataSetChanged();
       loadingView.showContent();
-    }, SafeConsumer.errorConsumer(throwable -> designerTeamViewModel.dispatchError(throwable, designerTeamViewModel.loadingExceptionObs))));
+    }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.dispatchError(throwable, designerTeamViewModel.loadingExceptionObs))));
 
     designerTeamViewModel.bindResultObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
       // Only code 1 counts as success, and pair.second is the bound uid. The first matching row is
@@ -100,11 +100,11 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
             continue;
           }
           onBackPressed();
-          ToastUtils.show(getContext(), "绑定成功");
+          ToastUtil.showToastText(getContext(), "绑定成功");
           break;
         }
       }
-    }, SafeConsumer.errorConsumer(throwable -> designerTeamViewModel.handleError(throwable))));
+    }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable))));
 
     // Retry searches the current trimmed text again. It updates the highlight keyword first so the
     // new rows match.
@@ -122,7 +122,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
     vhTvTitle.setText("添加团队账号");
     // The back arrow finishes without setting a result, unlike onBackPressed.
     vhIvBack.setOnClickListener(v -> {
-      KeyboardUtil.hideKeyboard(getContext());
+      KeyboardUtils.hideKeyboard(getContext());
       getActivity().finish();
     });
 
@@ -135,7 +135,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
   }
 
   public void onBackPressed() {
-    KeyboardUtil.hideKeyboard(getContext());
+    KeyboardUtils.hideKeyboard(getContext());
     // A result is set only when at least one account was bound. Otherwise the activity finishes
     // with its default result.
     if (bindList.size()>0) {
@@ -149,7 +149,7 @@ public class BindDesignerFragment extends BaseLifeCycleSupportFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    TransitionUtils.fitStatusBar(getContext(), transView);
+    TransUtils.setStateBarHeight(getContext(), transView);
     // The view model is bound and the adapter is created before the text watcher subscribes. The
     // watcher's first call already uses both.
     bindViewModel();

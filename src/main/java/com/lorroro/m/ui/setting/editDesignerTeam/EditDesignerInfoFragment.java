@@ -16,13 +16,13 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 
 import com.entity.HZUserInfo;
-import com.lorroro.base.util.KeyboardUtil;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -109,7 +109,7 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
                     // the limit and falls through. For example, typing a 9th character truncates
                     // to 8, re-emits, and the counter shows "8/8".
                     if (charSequence.length() > MAX_SIZE) {
-                        ToastUtils.show(getContext(), "最多" + MAX_SIZE + "个字");
+                        ToastUtil.showToastText(getContext(), "最多" + MAX_SIZE + "个字");
                         String tempStr = String.valueOf(charSequence).substring(0, MAX_SIZE);
                         mRankView.setText("" + tempStr);
                         mRankView.setSelection(tempStr.length());
@@ -128,12 +128,12 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
      * to the view model's handleError.
      */
     private void bindViewModel() {
-        designerTeamViewModel = new DesignerTeamViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         designerTeamViewModel.updateInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     if (apiModel.code == 1) {
-                        KeyboardUtil.hideKeyboard(getContext());
+                        KeyboardUtils.hideKeyboard(getContext());
                         Intent intent = new Intent();
                         // mUserInfo already carries the edited position, so the caller receives
                         // the updated object.
@@ -141,14 +141,14 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
-                }, SafeConsumer.wrapError(e -> designerTeamViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> designerTeamViewModel.handleError(e))));
     }
 
     private void save() {
         // Only the lower bound is checked here. The text listener keeps the length at MAX_SIZE or
         // below.
         if (mUserInfo.position.length() < 1) {
-            ToastUtils.show(getContext(), "最少一个字");
+            ToastUtil.showToastText(getContext(), "最少一个字");
             return;
         }
 
@@ -171,13 +171,13 @@ public class EditDesignerInfoFragment extends BaseLifeCycleSupportFragment {
                         dialog.dismiss();
                     })
                     .setNegativeButton(R.string.cancel, (dialog, which) -> {
-                        KeyboardUtil.hideKeyboard(getContext());
+                        KeyboardUtils.hideKeyboard(getContext());
                         getActivity().finish();
                         dialog.dismiss();
                     })
                     .create().show();
         } else {
-            KeyboardUtil.hideKeyboard(getContext());
+            KeyboardUtils.hideKeyboard(getContext());
             getActivity().finish();
         }
     }

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.entity.HZUserInfo;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -66,7 +66,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
      * this and initView, so both exist when a result arrives.
      */
     private void bindViewModel() {
-        designerTeamViewModel = new DesignerTeamViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        designerTeamViewModel = new DesignerTeamViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         designerTeamViewModel.designerTeamObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -84,7 +84,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                     adapter.notifyDataSetChanged();
                     mLoadingView.loadingComplete();
                     mSaveView.setVisibility(View.VISIBLE);
-                }, SafeConsumer.errorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
 
         designerTeamViewModel.saveDesignerTeamObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,11 +94,11 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                     // from this subscriber. The toast appears only if rows were reordered.
                     if (data.code == 1) {
                         if (adapter.isMoved()) {
-                            ToastUtils.showToast(getContext(), "保存成功");
+                            ToastUtil.showToastText(getContext(), "保存成功");
                         }
                         getActivity().finish();
                     }
-                }, SafeConsumer.errorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleError(throwable, designerTeamViewModel.loadingExceptionObs))));
         designerTeamViewModel.deleteMemberObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -120,7 +120,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
                             }
                         }
                     }
-                }, SafeConsumer.errorConsumer(throwable -> designerTeamViewModel.handleThrowable(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> designerTeamViewModel.handleThrowable(throwable))));
 
         // The retry only re-requests the team. It does not clear designerList first.
         designerTeamViewModel.loadingExceptionObs
@@ -138,7 +138,7 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionUtils.initTransView(getContext(), transView);
+        TransUtils.setStateBarHeight(getContext(), transView);
         bindViewModel();
         initView();
         // The initial fetch runs after bindViewModel and initView, so subscribers and adapter are

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorroro.base.g.KeyboardUtil;
-import com.lorroro.base.g.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -70,17 +70,17 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvSave:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
             // Both values must be above 0; for example 0 and 500 shows the fee toast instead of
             // saving.
             if(Integer.parseInt(etLow.getText().toString().trim()) > 0 && Integer.parseInt(etHigh.getText().toString().trim()) > 0) {
                 // Two equal values do not form a range, so saving is refused with a toast.
                 if( Integer.parseInt(etLow.getText().toString().trim()) == Integer.parseInt(etHigh.getText().toString().trim())) {
-                    ToastUtils.showToast(getActivity(), "需填写价格区间");
+                    ToastUtil.showToastText(getActivity(), "需填写价格区间");
                     return;
                 }
                 int low = Integer.parseInt(etLow.getText().toString().trim());
@@ -98,7 +98,7 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
                     setDesignerPriceListener.setDesignerPrice(""+low, ""+high);
                 }
             } else {
-                ToastUtils.showToast(getActivity(), "设计费必须大于0");
+                ToastUtil.showToastText(getActivity(), "设计费必须大于0");
             }
                 break;
         }
@@ -139,7 +139,7 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
                 // length check. For example, pasting "123456" leaves "12345".
                 etLow.setText(charSequence.subSequence(0, 5));
                 etLow.setSelection(5);
-                ToastUtils.showToast(getActivity(), "设计费不得高于99999");
+                ToastUtil.showToastText(getActivity(), "设计费不得高于99999");
             }
         });
         RxTextView.textChanges(etHigh).subscribe(charSequence -> {
@@ -147,12 +147,12 @@ public class EditDesignerPriceFragment extends BaseLifeCycleSupportFragment {
             if (charSequence.length() > 5) {
                 etHigh.setText(charSequence.subSequence(0, 5));
                 etHigh.setSelection(5);
-                ToastUtils.showToast(getActivity(), "设计费不得高于99999");
+                ToastUtil.showToastText(getActivity(), "设计费不得高于99999");
             }
         });
 
         etLow.requestFocus();
-        KeyboardUtil.showKeyboard(getActivity());
+        KeyboardUtils.showKeyboard(getActivity());
 
     }
 

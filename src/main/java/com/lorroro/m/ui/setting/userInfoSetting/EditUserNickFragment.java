@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorroro.base.g.KeyboardUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -58,11 +58,11 @@ public class EditUserNickFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvSave:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 if(setUserNickListener != null) {
                     // Only leading and trailing whitespace is removed; inner spaces are kept. For
                     // example, "  a b " is sent as "a b".
@@ -102,7 +102,7 @@ public class EditUserNickFragment extends BaseLifeCycleSupportFragment {
         });
 
         etNick.requestFocus();
-        KeyboardUtil.showKeyboard(getActivity());
+        KeyboardUtils.showKeyboard(getActivity());
 
     }
 

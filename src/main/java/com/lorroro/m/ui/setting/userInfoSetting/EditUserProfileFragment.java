@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.entity.HZUserInfo;
-import com.lorroro.base.g.KeyboardUtil;
-import com.lorroro.base.g.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -80,11 +80,11 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
             case R.id.tvSave:
-                KeyboardUtil.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 if (setUserProfileistener != null) {
                     // Single-line fields are trimmed; multi-line designer profiles keep their whitespace
                     if ((from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().isDesigner()) || from == FROM_COMPANY_ADDRESS) {
@@ -181,16 +181,16 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
                 etProfile.setText(charSequence.toString().trim().substring(0, maxLength));
                 if (from == FROM_PROFILE) {
                     if (JApplication.getInstance().getCurrentUserCache().isBrand()) {
-                        ToastUtils.showToast(getActivity(), "品牌简介不得超过" + maxLength + "字!");
+                        ToastUtil.showToastText(getActivity(), "品牌简介不得超过" + maxLength + "字!");
                     } else if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
-                        ToastUtils.showToast(getActivity(), "设计师简介不得超过" + maxLength + "字!");
+                        ToastUtil.showToastText(getActivity(), "设计师简介不得超过" + maxLength + "字!");
                     } else {
-                        ToastUtils.showToast(getActivity(), "个人简介不得超过" + maxLength + "字!");
+                        ToastUtil.showToastText(getActivity(), "个人简介不得超过" + maxLength + "字!");
                     }
                 } else if (from == FROM_COMPANY_ADDRESS) {
-                    ToastUtils.showToast(getActivity(), "公司地址不得超过" + maxLength + "字!");
+                    ToastUtil.showToastText(getActivity(), "公司地址不得超过" + maxLength + "字!");
                 } else if (from == FROM_HONOR) {
-                    ToastUtils.showToast(getActivity(), "获奖经历不得超过" + maxLength + "字!");
+                    ToastUtil.showToastText(getActivity(), "获奖经历不得超过" + maxLength + "字!");
                 }
                 // This index is valid because the new text is exactly maxLength characters long.
                 etProfile.setSelection(maxLength);
@@ -202,10 +202,10 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
             // Returning true consumes Enter; false keeps the default behaviour.
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().isDesigner()) {
-                    ToastUtils.showToast(v.getContext(), "个人介绍不支持换行");
+                    ToastUtil.showToastText(v.getContext(), "个人介绍不支持换行");
                     return true;
                 } else if (from == FROM_COMPANY_ADDRESS) {
-                    ToastUtils.showToast(v.getContext(), "不支持换行");
+                    ToastUtil.showToastText(v.getContext(), "不支持换行");
                     return true;
                 }
             }
@@ -213,7 +213,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
         });
 
         etProfile.requestFocus();
-        KeyboardUtil.showKeyboard(getActivity());
+        KeyboardUtils.showKeyboard(getActivity());
     }
 
 

@@ -31,9 +31,9 @@ import com.lorroro.m.event.PageTracker;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.SetDecorationViewModel;
 import com.lorroro.m.utils.DeviceInfoUtils;
-import com.lorroro.m.utils.DensityUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.UserInfoUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzCalendarView;
@@ -172,7 +172,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
      * fragment lifecycle, so no callback reaches views after teardown.
      */
     private void bindViewModle() {
-        setDecorationViewModel = new SetDecorationViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        setDecorationViewModel = new SetDecorationViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         setDecorationViewModel.userIconListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(userIcons -> {
@@ -182,7 +182,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                     if (listAdapter != null) {
                         listAdapter.notifyDataSetChanged();
                     }
-                }, SafeConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                 })));
         setDecorationViewModel.decorationGuideObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -202,7 +202,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                     if (!TextUtils.isEmpty(redirectUrl)) {
                         LinkRouter.route(tvStart.getContext(), redirectUrl, "", null, null);
                     }
-                }, SafeConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                 })));
         setDecorationViewModel.decorationStatusSavedObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -326,7 +326,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                         view.setVisibility(View.VISIBLE);
                     }
                 })
-                .setCurrentValue(JApplication.displayHeight - DensityUtils.dipToPx(getActivity(), 70))
+                .setCurrentValue(JApplication.displayHeight - DisplayUtils.dipToPx(getActivity(), 70))
                 .setEndValue(0);
     }
 
@@ -420,7 +420,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
             // Three columns with 20dp spacing.
             WrapContentGridLayoutManager manager = new WrapContentGridLayoutManager(rvInterest.getContext(), 3);
             rvInterest.addItemDecoration(new GridSpacingItemDecoration(3,
-                    DensityUtils.dipToPx(rvInterest.getContext(), 20),
+                    DisplayUtils.dipToPx(rvInterest.getContext(), 20),
                     GridSpacingItemDecoration.SpacingMode.NONE, false));
             rvInterest.setLayoutManager(manager);
             rvInterest.setAdapter(listAdapter);

@@ -18,10 +18,10 @@ import com.lorroro.m.ui.homepage.home.feed.RecommendUserFragment;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.UserInfoUtils;
-import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 
-import h.a.m0.b;
+import io.reactivex.subjects.PublishSubject;
 
 @Route(path = "/USER/InitStatActivity")
 public class InitStatActivity extends BaseLifyCycleActivity
@@ -41,21 +41,21 @@ public class InitStatActivity extends BaseLifyCycleActivity
     private void bindViewModel() {
         // Both view models report errors through this one subject, which is tied to this
         // activity's lifecycle.
-        b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         userSettingViewModel = new UserSettingViewModel(errorSubject);
         userManagerViewModel = new UserManagerViewModel(errorSubject);
 
         // A successful nick update does not advance by itself. It refetches user info, and the
         // userInfoObs handler then marks the nick step done.
         userSettingViewModel.updateNickObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(
                         listApiModel -> userManagerViewModel.getUserInfo(),
-                        SafeConsumer.errorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
+                        SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
 
         userSettingViewModel.agreeProtocolObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(
                         listApiModel -> {
@@ -64,13 +64,13 @@ public class InitStatActivity extends BaseLifyCycleActivity
                             initStat.is_agree_protocol = 1;
                             initStat();
                         },
-                        SafeConsumer.errorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
+                        SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable))));
 
 
         userManagerViewModel.userInfoObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(h.a.l0.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(response -> {
                     this.disDialog();
                     HZUserInfo hzUserInfo = response.data;
@@ -80,11 +80,11 @@ public class InitStatActivity extends BaseLifyCycleActivity
                     initStat.is_nick = 1;
                     initStat();
 
-                }, SafeConsumer.errorConsumer(throwable -> userManagerViewModel.handleError(throwable)));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> userManagerViewModel.handleError(throwable)));
 
         // Dismisses the progress dialog when loading ends, whether or not the update succeeded.
         userSettingViewModel.loadingEndObs
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(t -> disDialog());
     }

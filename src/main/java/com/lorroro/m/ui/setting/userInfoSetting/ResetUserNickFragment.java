@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorroro.base.util.KeyboardUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -103,7 +103,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         // Errors from the view model go to this subject, which is bound to the fragment lifecycle.
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userSettingViewModel = new UserSettingViewModel(errorSubject);
         userSettingViewModel.updateNickObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
                             shareAgain();
                             getActivity().finish();
                         },
-                        SafeConsumer.wrapError(throwable -> {
+                        SafeConsumer.wrapErrorConsumer(throwable -> {
                             userSettingViewModel.handleError(throwable, userSettingViewModel.errorObs);
                         })
                 ));
@@ -139,7 +139,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
                 // A host listener takes precedence. The view model is then bypassed, and this
                 // fragment does not finish the activity.
                 if (setUserNickListener != null) {
-                    KeyboardUtil.hideSoftInput((Context) getActivity());
+                    KeyboardUtils.hideSoftInput((Context) getActivity());
                     setUserNickListener.setNick(etUserName.getText().toString().trim());
                 } else {
                     userSettingViewModel.updateNick(etUserName.getText().toString().trim());

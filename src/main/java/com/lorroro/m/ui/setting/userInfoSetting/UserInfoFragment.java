@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.entity.HZUserInfo;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -207,7 +207,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
                                 if (aBoolean) {
                                     LocationHelper.getInstance().startLocation(locationUpdateListener);
                                 } else {
-                                    ToastUtils.showToast(getActivity(), "如需定位功能，请在设置中开启权限");
+                                    ToastUtil.showToastText(getActivity(), "如需定位功能，请在设置中开启权限");
                                 }
                             });
 				}
@@ -391,7 +391,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 				// Brand users cannot change the nick here. This check comes before the DialogUtils
 				// gate, so they only get the toast.
 				if(JApplication.getInstance().getCurrentUserCache().isBrandUser()){
-					ToastUtils.showToast(getActivity(), "不能修改品牌昵称，请联系美宅汇工作人员处理");
+					ToastUtil.showToastText(getActivity(), "不能修改品牌昵称，请联系美宅汇工作人员处理");
 					return;
 				}
 
@@ -483,7 +483,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 				// Saving needs an avatar URL containing "http", a nick and a profile. If any is
 				// missing, a toast is shown and the host is not called.
 				if (!hzUserInfo.avatar.contains("http") || TextUtils.isEmpty(hzUserInfo.nick) || TextUtils.isEmpty(hzUserInfo.profile)) {
-					ToastUtils.showToast(getActivity(), "请完善用户信息");
+					ToastUtil.showToastText(getActivity(), "请完善用户信息");
 					return;
 				}
 				if (commitUserInfoListener != null) {

@@ -32,13 +32,13 @@ import com.lorroro.m.ui.viewModel.UploadPicViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.UserInfoUtils;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 
-import h.a.d0.c.a;
-import h.a.l0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,36 +112,36 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
      * with infoUpdated, whose subscriber dismisses the dialog and redraws the fragment.
      */
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(ErrorHandlerFactory.create(bindToLifecycle(), this));
+        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
         userManagerViewModel = new UserManagerViewModel(null);
         uploadPicViewModel = new UploadPicViewModel(null);
 
         userSettingViewModel.birthUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapError(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
 
         userSettingViewModel.nickUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapError(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
 
         userSettingViewModel.genderUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapError(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
 
         userSettingViewModel.profileUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapError(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
+                        SafeConsumer.wrapErrorConsumer(e -> userSettingViewModel.handleError(e, userSettingViewModel.infoUpdated))));
 
         userSettingViewModel.infoUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     disDialog();
@@ -154,9 +154,9 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         // one back-stack entry, which closes the editor fragment that started the change. Without
         // a back button it also finishes, which completes the commitInfo flow.
         userManagerViewModel.userInfoLoaded
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe((ApiModel<HZUserInfo> hzUserInfoApiModel) -> {
                     disDialog();
                     UserInfoUtils.saveUserInfo(hzUserInfoApiModel.data);
@@ -175,21 +175,21 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                     setResultData();
                     if (!showBack)
                         finish();
-                }, SafeConsumer.wrapError(e -> userManagerViewModel.handleError(e)));
+                }, SafeConsumer.wrapErrorConsumer(e -> userManagerViewModel.handleError(e)));
 
         // An uploaded image's result is passed on to updateAvatar. Errors from this step and from
         // avatarUpdated both go to uploadError.
         uploadPicViewModel.uploadResult
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> userSettingViewModel.updateAvatar(pair.first.data),
-                        SafeConsumer.wrapError(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
+                        SafeConsumer.wrapErrorConsumer(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
 
         userSettingViewModel.avatarUpdated
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> userManagerViewModel.loadUserInfo(),
-                        SafeConsumer.wrapError(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
+                        SafeConsumer.wrapErrorConsumer(e -> uploadPicViewModel.handleError(e, uploadPicViewModel.uploadError))));
 
     }
 

@@ -82,7 +82,7 @@ import com.lorroro.mobile.utils.NumberUtils
 import com.lorroro.m.widget.DesignerGuideTooltip
 import com.lorroro.m.widget.TabLayoutHelper
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.m.widget.xtablayout.XTabLayout
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.view.clicks
@@ -411,7 +411,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         super.onViewCreated(view, savedInstanceState)
 
         initView()
-        TransitionHelper.applyTransition(activity, viewBinding.header.mTransView)
+        TransUtils.setStateBarHeight(activity, viewBinding.header.mTransView)
         setEvent()
 
         bindViewModel()

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.PhotoInfo;
-import com.lorroro.lib.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.lib.web.exception.ApiException;
 import com.lorroro.m.R;
 import com.lorroro.m.cache.FeedFollowUserCache;
@@ -31,9 +31,9 @@ import com.lorroro.m.ui.account.AccountHub;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
     private void bindViewModel() {
         // One error subject is shared by both view models, so their failures are reported the same
         // way.
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.createErrorSubject(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         evaluateDesignerViewModel = new EvaluateDesignerViewModel(errorSubject);
         userOperationViewModel = new UserOperationViewModel(errorSubject);
 
@@ -378,7 +378,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                             mReplyView.setVisibility(View.GONE);
                         }
                     }
-                }, SafeConsumer.errorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.loadingExceptionObs))));
     }
 
     /**
@@ -393,7 +393,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                     // Only code 1 counts as success. Other codes are ignored here without
                     // feedback.
                     if(stringPair.first != null && stringPair.first.code == 1) {
-                        ToastUtils.showToast(getContext(), "删除成功");
+                        ToastUtil.showToastText(getContext(), "删除成功");
 
                         // The second element is the origin tag passed to deleteEvaluation.
                         if(TextUtils.equals(stringPair.second, FROM_EVALUATION)) {
@@ -409,7 +409,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                         }
 
                     }
-                }, SafeConsumer.errorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable ,evaluateDesignerViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable ,evaluateDesignerViewModel.loadingExceptionObs))));
     }
 
     /**
@@ -445,12 +445,12 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
-                    ToastUtils.showToast(getActivity(), "关注成功");
+                    ToastUtil.showToastText(getActivity(), "关注成功");
                     // The new follow state is stored in FeedFollowUserCache keyed by
                     // result.second, then applied to the adapter.
                     FeedFollowUserCache.getInstance().getFollowMap().put(result.second, result.first.data.is_follow_new);
                     mAdapter.updateFollowState(result.first.data.is_follow_new);
-                }, SafeConsumer.errorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
     }
 
     /**
@@ -464,6 +464,6 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                     // Same cache and adapter update as following, but without a toast.
                     FeedFollowUserCache.getInstance().getFollowMap().put(result.second, result.first.data.is_follow_new);
                     mAdapter.updateFollowState(result.first.data.is_follow_new);
-                }, SafeConsumer.errorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
     }
 }

@@ -18,10 +18,10 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.FollowCountEvent;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.TabCountUpdater;
 
-import h.a.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 
@@ -57,13 +57,13 @@ public class AttentionAndFansFragment extends BaseLifeCycleSupportFragment {
         attentionAndFansViewModle = new AttentionAndFansViewModel(null);
         // Each counter result replaces both tab counts. Errors are dropped silently, so the tabs
         // keep their last values.
-        attentionAndFansViewModle.userCounterData.observeOn(a.a())
+        attentionAndFansViewModle.userCounterData.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> TabCountUpdater.update(tabLayout, Arrays.asList(tabs),
                         Arrays.asList("" + result.data.follow, "" + result.data.fans),
                         R.id.tv_tab,
                         R.id.tv_count
-                ), SafeConsumer.errorConsumer(e -> {})));
+                ), SafeConsumer.wrapErrorConsumer(e -> {})));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -151,10 +151,10 @@ public class FansAdapter extends BaseMultipleItemAdapter {
             // position is the divider, which gets more top padding (30dp against 15dp).
             if (position == 0) {
                 ((GroupViewHolder) holder).tvGroupName.setText("他们最近关注了你（" + recentFollowerCount + "）");
-                ((GroupViewHolder) holder).tvGroupName.setPadding(DensityUtils.dp(holder.itemView.getContext(), 20),DensityUtils.dp(holder.itemView.getContext(), 15),0,0);
+                ((GroupViewHolder) holder).tvGroupName.setPadding(DisplayUtils.dipToPx(holder.itemView.getContext(), 20),DisplayUtils.dipToPx(holder.itemView.getContext(), 15),0,0);
             } else {
                 ((GroupViewHolder) holder).tvGroupName.setText("以往");
-                ((GroupViewHolder) holder).tvGroupName.setPadding(DensityUtils.dp(holder.itemView.getContext(), 20),DensityUtils.dp(holder.itemView.getContext(), 30),0,0);
+                ((GroupViewHolder) holder).tvGroupName.setPadding(DisplayUtils.dipToPx(holder.itemView.getContext(), 20),DisplayUtils.dipToPx(holder.itemView.getContext(), 30),0,0);
             }
         } else if (holder instanceof BottomViewHolder) {
             ((BottomViewHolder) holder).bind();

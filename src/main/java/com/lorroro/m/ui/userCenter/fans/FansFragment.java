@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.UserFollowEntity;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -31,8 +31,8 @@ import com.lorroro.m.ui.viewModel.UserListViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
@@ -80,13 +80,13 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
      */
     @SuppressLint("CheckResult")
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userOperationViewModel = new UserOperationViewModel(errorSubject);
         userListViewModel = new UserListViewModel(errorSubject);
 
         // Handles list pages where the next cursor is the id of the last row.
         userListViewModel.listData
-                .observeOn(h.a.d0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     swipeLayout.setRefreshing(false);
@@ -104,14 +104,14 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     }
                     checkData();
                     loadMorePageHelper.onDataLoaded(response.data.is_over, lastId);
-                }, SafeConsumer.onError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userListViewModel.handleError(throwable, userListViewModel.errorSubject);
                 })));
 
         // Handles grouped pages where the cursor comes from next_id rather than from the rows. On
         // the first page the list is cleared and the recent-follower count is set even if
         // fans_list is empty.
-        userListViewModel.groupData.observeOn(h.a.d0.c.a.a())
+        userListViewModel.groupData.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     swipeLayout.setRefreshing(false);
@@ -124,14 +124,14 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     lastId = response.data.next_id;
                     checkData();
                     loadMorePageHelper.onDataLoaded(response.data.is_over, lastId);
-                }, SafeConsumer.onError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userListViewModel.handleError(throwable, userListViewModel.errorSubject);
                 })));
 
         // With no rows loaded, a full-page error appears and its retry re-requests from the
         // current lastId. Otherwise only the load-more state is ended, so rows already shown stay
         // visible.
-        userListViewModel.errorSubject.observeOn(h.a.d0.c.a.a())
+        userListViewModel.errorSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     swipeLayout.setRefreshing(false);
@@ -147,20 +147,20 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
         // A follow posts FollowCountEvent with true so other screens can adjust their counts. An
         // unfollow posts false and shows no toast.
-        userOperationViewModel.followResult.observeOn(h.a.d0.c.a.a())
+        userOperationViewModel.followResult.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
-                    ToastUtils.show(getActivity(), "关注成功");
+                    ToastUtil.showToastText(getActivity(), "关注成功");
                     EventBus.getDefault().post(new FollowCountEvent(isFollow, true));
-                }, SafeConsumer.onError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userOperationViewModel.handleError(throwable, userOperationViewModel.errorSubject);
                 })));
 
-        userOperationViewModel.unfollowResult.observeOn(h.a.d0.c.a.a())
+        userOperationViewModel.unfollowResult.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(result -> {
                     EventBus.getDefault().post(new FollowCountEvent(isFollow, false));
-                }, SafeConsumer.onError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userOperationViewModel.handleError(throwable, userOperationViewModel.errorSubject);
                 })));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.IdeaBookInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -50,7 +50,7 @@ public class IdeaAdapter extends BaseMultipleItemAdapter {
             // in onBindViewHolder.
             itemView.setOnClickListener(itemClickListener);
             // rounds the item's corners by 18.3dp
-            DensityUtils.setViewCorner(this.itemView, DensityUtils.dpToPx((this.itemView.getContext()), 18.3f), 2);
+            DisplayUtils.setViewCorner(this.itemView, DisplayUtils.dipToPx((this.itemView.getContext()), 18.3f), 2);
         }
     }
 

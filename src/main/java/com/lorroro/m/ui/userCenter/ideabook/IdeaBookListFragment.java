@@ -18,15 +18,15 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -97,7 +97,7 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
     }
 
     private void bindViewModel() {
-        viewModel = new IdeaBookViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new IdeaBookViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Any load failure only stops the refresh spinner; the loading view is left as it was.
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.b())
@@ -110,7 +110,7 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
                             rlRefresh.setRefreshing(false);
                             checkData(model);
                         },
-                        (Consumer<Throwable>) SafeConsumer.errorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
+                        (Consumer<Throwable>) SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
     }
 
     /**
@@ -165,7 +165,7 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
         rlRefresh.setOnRefreshListener(this);
         // The decoration's span count of 2 must match the GridLayoutManager below, or the 15dp
         // gaps land on the wrong edges.
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, DensityUtils.dpToPx(view.getContext
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, DisplayUtils.dipToPx(view.getContext
                 (), 15.0f), GridSpacingItemDecoration.EdgeType.NONE, true);
         listPic.addItemDecoration(itemDecoration);
         GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), 2);

@@ -24,7 +24,7 @@ import com.lorroro.m.entity.ImCostomInfo;
 import com.lorroro.m.event.RefreshTabEvent;
 import com.lorroro.m.event.ReloadIMMessageEvent;
 import com.lorroro.m.utils.HHZLOG;
-import com.lorroro.m.utils.InputMethodUtil;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.utils.NotificationsUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
@@ -112,7 +112,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
                 && !NotificationsUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {
-            InputMethodUtil.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             EventBus.getDefault().post(new ReloadIMMessageEvent());
             super.finish();
         }

@@ -75,7 +75,7 @@ import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.NotificationsUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.StringUtils;
-import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 
 import java.util.List;
@@ -478,7 +478,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                     imUserCheckInfo.currentUserStatus.black = 1;
                     setInputMenuListener();
                     BlackListActivity.sycnData(getActivity(), toUserInfo.is_ban, (String) data.second);
-                    ToastUtil.show(getActivity(), R.string.ideabook_edit_success);
+                    ToastUtil.showToastResource(getActivity(), R.string.ideabook_edit_success);
                     showBlackDialog();
                 }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
 
@@ -490,7 +490,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                     toUserInfo.is_follow_new = 0;
                     imUserCheckInfo.currentUserStatus.black = 0;
                     setInputMenuListener();
-                    ToastUtil.show(getActivity(), R.string.ideabook_edit_success);
+                    ToastUtil.showToastResource(getActivity(), R.string.ideabook_edit_success);
                     BlackListActivity.sycnData(getActivity(), toUserInfo.is_ban, (String) data.second);
                 }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
 
@@ -703,7 +703,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                 if (message.getType() == EMMessage.Type.TXT && message.getIntAttribute("type", 0) == 1) {
                     ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("", ((EMTextMessageBody) message.getBody()).getMessage()));
-                    ToastUtil.show(getActivity(), "复制成功");
+                    ToastUtil.showToastText(getActivity(), "复制成功");
                 }
             }
 
@@ -861,7 +861,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
         } else {
             ShareBean collectionPhotoInfo = costomInfo.im;
             if (collectionPhotoInfo == null) {
-                ToastUtil.show(getActivity(), "分享失败");
+                ToastUtil.showToastText(getActivity(), "分享失败");
             } else {
                 EMMessage message = EMMessage.createTxtSendMessage(collectionPhotoInfo.session_title, toChatUsername);
                 Gson gson = new Gson();
@@ -878,7 +878,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
             ShareBean im = collectionPhotoList.get(index);
             // Stops at the first null entry. Entries before it have already been sent.
             if (im == null) {
-                ToastUtil.show(getActivity(), "分享失败");
+                ToastUtil.showToastText(getActivity(), "分享失败");
                 break;
             } else {
                 EMMessage message = EMMessage.createTxtSendMessage(im.session_title, toChatUsername);

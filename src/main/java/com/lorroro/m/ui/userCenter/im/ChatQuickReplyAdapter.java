@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
             ButterKnife.bind(this, itemView);
             tvTitle.setTextColor(tvTitle.getResources().getColor(R.color.font_c_cc8833));
             tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            int padding = DensityUtils.dp2px(tvTitle.getContext(), 4f);
+            int padding = DisplayUtils.dp2px(tvTitle.getContext(), 4f);
             tvTitle.setCompoundDrawablePadding(padding);
 
             itemView.setOnClickListener(v -> {

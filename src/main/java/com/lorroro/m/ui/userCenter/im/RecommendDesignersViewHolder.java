@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -54,7 +54,7 @@ public class RecommendDesignersViewHolder extends RecyclerView.ViewHolder {
             ivCheckBox.setImageResource(R.drawable.icon_category_unselect);
         }
         // The avatar is requested at 60 dp square, converted to pixels for the current screen.
-        BaseHhzImageLoader.loadImage(ivAvatar, userInfo.avatar, DensityUtils.dp2px(ivAvatar.getContext(), 60f), DensityUtils.dp2px(ivAvatar.getContext(), 60f));
+        BaseHhzImageLoader.loadImage(ivAvatar, userInfo.avatar, DisplayUtils.dp2px(ivAvatar.getContext(), 60f), DisplayUtils.dp2px(ivAvatar.getContext(), 60f));
         tvName.setText(userInfo.nick);
         // Shows the price range per square metre: min_price 200 and max_price 500 give "设计费:
         // 200-500元/㎡".

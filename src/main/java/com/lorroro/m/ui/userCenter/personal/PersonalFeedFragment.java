@@ -371,7 +371,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     }
 
     private Unit handleDeleteSuccess(Pair<ApiModel<String>, String> data) {
-        ToastUtil.show(requireContext(), "删除成功");
+        ToastUtil.showToastText(requireContext(), "删除成功");
         int position = -1;
         for (int i = 0; i < feedsList.size(); i++) {
             // data.second is the deleted content id. A full dataset change is used because
@@ -593,7 +593,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     contentInfo.album.getAlbum_info().set_favorited(1);
                     contentInfo.album.getCounter().favorite++;
                     ModelCenter.update(EntityMappings.mapAlbum(contentInfo.album));
-                    ToastUtil.show(getContext(), "收藏成功");
+                    ToastUtil.showToastText(getContext(), "收藏成功");
                     return;
                 }
             }

@@ -26,7 +26,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.userCenter.bydesigner.UserCenterByDesignerProductionFragment;
@@ -214,7 +214,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
 
       // The bottom cell is forced to 100dp wide whatever the layout says. The cast holds because
       // the view was inflated against the RecyclerView parent.
-      int bottomDataWidth = DensityUtils.dipToPx(itemView.getContext(), 100);
+      int bottomDataWidth = DisplayUtils.dipToPx(itemView.getContext(), 100);
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
       layoutParams.width = bottomDataWidth;
       itemView.setLayoutParams(layoutParams);
@@ -263,7 +263,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
 
       // Two columns after 55dp of fixed margins. On a 1080px screen at density 3: (1080 - 165) / 2
       // = 457px. Cover and container are both set square to that size.
-      int width = (DensityUtils.getScreenWidth() - DensityUtils.dipToPx(itemView.getContext(), 20 + 16 + 16 + 3)) / 2;
+      int width = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(itemView.getContext(), 20 + 16 + 16 + 3)) / 2;
 
       layoutParams1.width = width;
       layoutParams1.height = width;
@@ -360,7 +360,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
       photoImage = itemView.findViewById(R.id.iv_photo);
       albumIcon = itemView.findViewById(R.id.iv_album);
       // Size is set once per holder, not per bind.
-      DensityUtils.resizeByColumns(itemView, DensityUtils.dipToPx(itemView.getContext(), 25), 3);
+      DisplayUtils.setViewSquareByColumns(itemView, DisplayUtils.dipToPx(itemView.getContext(), 25), 3);
       itemView.setOnClickListener(listener);
     }
 
@@ -397,9 +397,9 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
       // screen at density 3 that is 1080 - 120 = 960px, or 720px.
       ViewGroup.LayoutParams lp = container.getLayoutParams();
       if (isSingle) {
-        lp.width = DensityUtils.getScreenWidth() - DensityUtils.dipToPx(itemView.getContext(), 20) * 2;
+        lp.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(itemView.getContext(), 20) * 2;
       } else {
-        lp.width = DensityUtils.getScreenWidth() * 2 / 3;
+        lp.width = DisplayUtils.getScreenWidth() * 2 / 3;
       }
       container.setLayoutParams(lp);
     }

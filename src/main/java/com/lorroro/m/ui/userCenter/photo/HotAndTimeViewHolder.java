@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -58,7 +58,7 @@ public class HotAndTimeViewHolder extends RecyclerView.ViewHolder {
 
     public void applyTimeViewPadding() {
         timeView.setPadding(timeView.getPaddingLeft(), timeView.getPaddingTop(),
-                DensityUtils.dp2px(timeView.getContext(), 10), timeView.getPaddingBottom());
+                DisplayUtils.dp2px(timeView.getContext(), 10), timeView.getPaddingBottom());
     }
 
     public interface ClickCallback {

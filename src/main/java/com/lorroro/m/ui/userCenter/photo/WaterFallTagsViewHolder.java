@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ContentInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.ViewBorderHelper;
@@ -44,13 +44,13 @@ public class WaterFallTagsViewHolder extends ViewHolder {
         tableLayout.removeAllViews();
         tableLayout.setStretchAllColumns(true);
         int tagTextColor = itemView.getContext().getResources().getColor(R.color.secondaryText);
-        int tablayoutHeight = DensityUtils.dp2px(itemView.getContext(), 32);
-        int tablayoutWidth = DensityUtils.dp2px(itemView.getContext(), 63);
+        int tablayoutHeight = DisplayUtils.dp2px(itemView.getContext(), 32);
+        int tablayoutWidth = DisplayUtils.dp2px(itemView.getContext(), 63);
         // 创建一个tablerow的布局参数
         TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(tablayoutWidth, tablayoutHeight);
 
         // onePx is 1dp in pixels, so margins are 5dp at the sides and 8dp at top and bottom.
-        int onePx = DensityUtils.dp2px(itemView.getContext(), 1);
+        int onePx = DisplayUtils.dp2px(itemView.getContext(), 1);
         int margin = onePx * 5;
         int marginV = onePx * 8;
         layoutParams.setMargins(margin, marginV, margin, marginV);

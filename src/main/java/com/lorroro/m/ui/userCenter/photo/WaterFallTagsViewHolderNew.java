@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.entity.ContentInfo;
 import com.entity.RecommendTag;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.ViewBorderHelper;
@@ -83,23 +83,23 @@ public class WaterFallTagsViewHolderNew extends ViewHolder {
         if (suggestReasonType == 3) {
             // Image cells are 64dp squares with 5dp margins. Rows are capped at 2, so at most four
             // image tags show.
-            int tablayoutHeight = DensityUtils.dp2px(itemView.getContext(), 64);
-            int tablayoutWidth = DensityUtils.dp2px(itemView.getContext(), 64);
+            int tablayoutHeight = DisplayUtils.dp2px(itemView.getContext(), 64);
+            int tablayoutWidth = DisplayUtils.dp2px(itemView.getContext(), 64);
             // 创建一个tablerow的布局参数
             layoutParams = new TableRow.LayoutParams(tablayoutWidth, tablayoutHeight);
 
-            int margin = DensityUtils.dp2px(itemView.getContext(), 1) * 5;
+            int margin = DisplayUtils.dp2px(itemView.getContext(), 1) * 5;
             layoutParams.setMargins(margin, margin, margin, margin);
             layoutParams.weight = 1;
             rows = rows > 2 ? 2 : rows;
         } else {
-            int tablayoutHeight = DensityUtils.dp2px(itemView.getContext(), 32);
-            int tablayoutWidth = DensityUtils.dp2px(itemView.getContext(), 63);
+            int tablayoutHeight = DisplayUtils.dp2px(itemView.getContext(), 32);
+            int tablayoutWidth = DisplayUtils.dp2px(itemView.getContext(), 63);
             // 创建一个tablerow的布局参数
             layoutParams = new TableRow.LayoutParams(tablayoutWidth, tablayoutHeight);
 
             // Text cells keep the older holder's 63x32dp size with 5dp and 8dp margins.
-            int onePx = DensityUtils.dp2px(itemView.getContext(), 1);
+            int onePx = DisplayUtils.dp2px(itemView.getContext(), 1);
             int margin = onePx * 5;
             int marginV = onePx * 8;
             layoutParams.setMargins(margin, marginV, margin, marginV);

@@ -10,8 +10,8 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.viewModel.SignetViewModel
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.ErrorUtils
+import com.lorroro.mobile.utils.SafeConsumer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -51,7 +51,7 @@ class BadgeGotListFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun bindViewModel() {
-        val errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), activity)
+        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         signetViewModel = SignetViewModel(errorSubject)
         // Errors inside the data consumer go to errorSubject, so they end up in the same error
         // view as load failures.

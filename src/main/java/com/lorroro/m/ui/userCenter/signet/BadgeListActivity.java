@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -18,7 +18,7 @@ public class BadgeListActivity extends BaseLifyCycleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         setContentView(R.layout.activity_with_fragment);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BadgeListFragment.newInstance()).commit();
         // Clears the image loader's in-memory cache every time this screen is created.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -21,7 +21,7 @@ public class BadgeManagerActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The transition is applied before the content view is set.
-        TransitionHelper.applyActivityTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         setContentView(R.layout.activity_with_fragment);
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         BadgeManagerFragment fragment = BadgeManagerFragment.newInstance();

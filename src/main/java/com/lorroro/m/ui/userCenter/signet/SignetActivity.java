@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.stat.PageInfoProvider;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -46,7 +46,7 @@ public class SignetActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        TransitionHelper.apply(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // The caller may omit this extra, so it is created here before the suffix append below.
         if (fromAna == null) {
             fromAna = new FromAnalysisInfo();

@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
-import com.lorroro.lib.utils.ToastUtils;
+import com.lorroro.lib.utils.DisplayUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -38,14 +38,14 @@ import com.lorroro.m.ui.viewModel.SignetViewModel;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
 import com.lorroro.m.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.bottom.HhzBottomActionView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,7 +144,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         // Views must be looked up first, because the transition helper, the toolbar and initView
         // all use them.
         initViewAndClick(view);
-        TransitionHelper.adjustTransView(getActivity(), header.mTransView);
+        TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         BaseHhzImageLoader.prepare();
         // The view models must exist before onResume, which calls them. initView returns early
@@ -158,7 +158,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         // All four view models share one error subject tied to this lifecycle. Each stream below
         // switches to the main thread and is bound to the lifecycle, so no callback touches views
         // after teardown.
-        PublishSubject<Throwable> subject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> subject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userOperationViewModel = new UserOperationViewModel(subject);
         behaviorViewModel = new BehaviorViewModel(subject);
         commentListViewModel = new CommentListViewModel(subject);
@@ -170,9 +170,9 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     // Takes the follow state the server returns rather than flipping it locally,
                     // then redraws every row so the follow button matches.
                     info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
-                    ToastUtils.showToast(getActivity(), "关注成功");
+                    ToastUtil.showToastText(getActivity(), "关注成功");
                     mAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrapError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
                 })));
 
@@ -182,7 +182,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(new SafeConsumer<>(pair -> {
                     info.user_info.is_follow_new = ((RelationShipInfo) ((ApiModel) pair.first).data).is_follow_new;
                     mAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrapError(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userOperationViewModel.handleError(throwable, userOperationViewModel.errorMsgObs);
                 })));
 
@@ -196,7 +196,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     info.counter.like++;
                     bAction.initRactiveOperation(info);
 
-                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         behaviorViewModel.unlikeObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -204,7 +204,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     info.signet_info.is_liked = 0;
                     info.counter.like--;
                     bAction.initRactiveOperation(info);
-                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         commentListViewModel.commentListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -217,7 +217,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                         // redrawn for an empty page.
                         mAdapter.notifyItemChanged(1);
                     }
-                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         signetViewModel.signetInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -228,7 +228,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     initView();
                     commentListViewModel.loadComments(signetId);
 
-                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
         signetViewModel.deleteObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -240,7 +240,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
                     getActivity().sendBroadcast(i);
                     getActivity().finish();
 
-                }, SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
     }
 
     private void delSignet() {
@@ -319,10 +319,10 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
 
 
         // Keeps the banner at a 2:1 ratio. A 1080 px wide screen gives a 540 px tall banner.
-        int screenWUnit = DensityUtils.getScreenWidth() / 2;
+        int screenWUnit = DisplayUtils.getScreenWidth() / 2;
 
         layoutParams.height = screenWUnit;
-        layoutParams.width = DensityUtils.getScreenWidth();
+        layoutParams.width = DisplayUtils.getScreenWidth();
 
 
         ivBanner.setLayoutParams(layoutParams);

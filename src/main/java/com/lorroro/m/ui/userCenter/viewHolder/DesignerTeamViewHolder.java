@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.HZUserInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -60,12 +60,12 @@ public class DesignerTeamViewHolder extends RecyclerView.ViewHolder {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.left = DensityUtils.dipToPx(itemView.getContext(), 20);
+                    outRect.left = DisplayUtils.dipToPx(itemView.getContext(), 20);
                 }
-                outRect.right = DensityUtils.dipToPx(itemView.getContext(), 10);
+                outRect.right = DisplayUtils.dipToPx(itemView.getContext(), 10);
 
                 if (position == parent.getAdapter().getItemCount() - 1){
-                    outRect.right = DensityUtils.dipToPx(itemView.getContext(),20);
+                    outRect.right = DisplayUtils.dipToPx(itemView.getContext(),20);
                 }
             }
         });

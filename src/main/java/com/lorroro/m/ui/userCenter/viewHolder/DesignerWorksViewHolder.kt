@@ -17,7 +17,7 @@ import com.entity.ContentInfo
 import com.entity.Rows
 import com.entity.UserCenterDesignerWorks
 import com.entity.UserCenterDesignerWorksTitle
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.m.utils.NumberFormatter
@@ -37,7 +37,7 @@ class DesignerWorksViewHolder(
     }
 
     private val oneDp by lazy {
-        DensityUtils.dip2px(itemView.context,1f)
+        DisplayUtils.dip2px(itemView.context,1f)
     }
 
     fun bind(data: Rows<UserCenterDesignerWorks>) {

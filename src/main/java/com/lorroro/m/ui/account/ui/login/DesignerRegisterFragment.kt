@@ -11,8 +11,8 @@ import android.widget.TextView
 
 import butterknife.OnClick
 
-import com.lorroro.base.util.KeyboardUtil
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.service.ActionTracker
 import com.lorroro.m.service.ServiceLocator
@@ -53,7 +53,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
             2131364670 -> RouterHelper.openWebView("", ApiConstants.userProtocolUrl())
             // back
             2131362650 -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 activity?.onBackPressed()
             }
             // send verification code
@@ -62,7 +62,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 // sendCode unchecked.
                 if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
                     if (!PasswordValidator.isValidPhone(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
-                        ToastUtils.show(view.context, "请输入正确的手机号")
+                        ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
                 }
@@ -80,13 +80,13 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 // and tvNextDesigner is hidden.
                 if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
                     if (!PasswordValidator.isValidPhone(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
-                        ToastUtils.show(view.context, "请输入正确的手机号")
+                        ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
                 }
                 if (loginOperationListener != null)
                     loginOperationListener!!.verifyCode(requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString())
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
             // registration problem help
             2131364666 -> {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import com.lorroro.base.utils.KeyboardUtil
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouterHelper
@@ -86,7 +86,7 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
         requireView().findViewById<View>(R.id.tvLoginAccountButton).setOnClickListener(this)
         requireView().findViewById<View>(R.id.ivBack).setOnClickListener(this)
         requireView().findViewById<EditText>(R.id.etTel).requestFocus()
-        KeyboardUtil.showKeyboard(requireView().findViewById<EditText>(R.id.etTel).context)
+        KeyboardUtils.showKeyboard(requireView().findViewById<EditText>(R.id.etTel).context)
     }
 
     override fun onDetach() {
@@ -96,7 +96,7 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtil.hideKeyboard(requireView().findViewById<EditText>(R.id.etTel).context)
+        KeyboardUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.etTel).context)
     }
 
 
@@ -116,18 +116,18 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
                 // The empty checks only show a toast. Only the 6–30 length rule returns early, and
                 // an empty password also fails it (length 0).
                 if (mobile.isEmpty()) {
-                    ToastUtils.showToast(activity, "请输入手机号！")
+                    ToastUtil.showToastText(activity, "请输入手机号！")
                 }
                 if (password.isEmpty()) {
-                    ToastUtils.showToast(activity, "请输入密码！")
+                    ToastUtil.showToastText(activity, "请输入密码！")
                 }
                 if (password.length < 6 || password.length > 30) {
-                    ToastUtils.showToast(activity, "密码6~30位！")
+                    ToastUtil.showToastText(activity, "密码6~30位！")
                     return
                 }
                 // The keyboard is hidden only after a login request passes the length rule.
                 loginOperationListener?.loginWithPhone(mobile, password)
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
             R.id.tvProtocol -> RouterHelper.toWebView(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getProtocolUrl())
             R.id.tvPrivacy -> RouterHelper.toWebView(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getPrivacyUrl())

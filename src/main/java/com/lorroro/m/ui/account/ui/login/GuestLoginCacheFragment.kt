@@ -15,13 +15,13 @@ import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringConfig
 import com.facebook.rebound.SpringSystem
-import com.lorroro.base.util.KeyboardUtil
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.ui.login.listener.LoginOperationListener
 import com.lorroro.m.utils.CountDownTextTimer
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.ViewUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -69,7 +69,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.backView -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 // Runs the spring from 0 to 0.5. Scale = current + 0.5 goes from 0.5 to 1, and the
                 // top margin = current / 0.5 * 112dp goes from 0 to 112dp. At current 0.25 that
                 // gives scale 0.75 and margin 56dp.
@@ -87,7 +87,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                                 val lp = getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).layoutParams as LinearLayout.LayoutParams
                                 lp.setMargins(
                                     0,
-                                    (spring.currentValue.toFloat() / 0.5f * DensityUtils.dpToPx(
+                                    (spring.currentValue.toFloat() / 0.5f * DisplayUtils.dipToPx(
                                         activity,
                                         112f
                                     )).toInt(), 0, 0
@@ -116,7 +116,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                                 val lp = getView()!!.findViewById<HhzImageView>(R.id.ivAvatar).layoutParams as LinearLayout.LayoutParams
                                 lp.setMargins(
                                     0,
-                                    (DensityUtils.dpToPx(activity, 112f) - spring.currentValue.toFloat() / 0.5f * DensityUtils.dpToPx(
+                                    (DisplayUtils.dipToPx(activity, 112f) - spring.currentValue.toFloat() / 0.5f * DisplayUtils.dipToPx(
                                         activity,
                                         112f
                                     )).toInt(), 0, 0
@@ -135,7 +135,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             }
 
             R.id.tvLogin -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 // Only "phone" uses the password field. Every other login type sends the SMS code
                 // field instead.
                 if (TextUtils.equals(loginCache!!.loginType, "phone")) {
@@ -153,7 +153,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
             }
 
             R.id.tvNewAccount -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 loginOperationListener?.toNewLogin("")
             }
 

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.lorroro.base.util.KeyboardUtil
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.util.SpUtils
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.tracking.ActionTracker
 import com.lorroro.m.tracking.ServiceLocator
@@ -64,7 +64,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                     )
                 ) {
                     if (!PasswordValidator.isValidPhone(view.context, etTel.text.toString())) {
-                        ToastUtils.show(view.context, "请输入正确的手机号")
+                        ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
                 }
@@ -83,12 +83,12 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                     )
                 ) {
                     if (!PasswordValidator.isValidPhone(view.context, phone)) {
-                        ToastUtils.show(view.context, "请输入正确的手机号")
+                        ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
                 }
                 loginOperationListener?.loginWithIdentity(phone, etVerifyCode.text.toString())
-                KeyboardUtil.hide(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
             R.id.tvProtocol -> {
                 RouterHelper.open(
@@ -223,7 +223,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
         requireView().findViewById<TextView>(R.id.tvDesinerRegist).setOnClickListener(this@GuestVerifyCodeLoginFragment)
         requireView().findViewById<View>(R.id.ivBack).setOnClickListener(this@GuestVerifyCodeLoginFragment)
         etTel.requestFocus()
-        KeyboardUtil.show(etTel.context)
+        KeyboardUtils.showKeyboard(etTel.context)
 
         AnalyticsServiceLocator.get(AnalyticsService::class.java).trackEvent("reg_page0", "phone_new", SpUtils.getString(tvNext.context, "service_id", ""), DeviceInfoUtils.getDeviceId(tvNext.context))
     }
@@ -242,7 +242,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtil.hide(etTel.context)
+        KeyboardUtils.hideKeyboard(etTel.context)
     }
 
     companion object {

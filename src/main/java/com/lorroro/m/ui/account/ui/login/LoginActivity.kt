@@ -40,7 +40,7 @@ import com.lorroro.m.ui.account.viewmodel.LoginViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AppExitUtils
 import com.lorroro.mobile.utils.DeviceIdReporter
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.sina.weibo.sdk.auth.sso.SsoHandler
 import com.tencent.tauth.Tencent
@@ -661,7 +661,7 @@ class LoginActivity: BaseLifyCycleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         setContentView(binding.root)
         initData()
         // Observers are attached before routeAfterLaunch, because a LiveData hands only its latest

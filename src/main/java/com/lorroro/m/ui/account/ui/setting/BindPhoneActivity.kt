@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.LoginCache
 import com.google.gson.Gson
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifyCycleActivity
@@ -21,7 +21,7 @@ import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.DeviceUtils
 import com.lorroro.m.utils.UserInfoUtils
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.m.widget.transition.TransitionUtils
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 @Route(path = "/account/bindphone")
@@ -64,7 +64,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
 
         setContentView(R.layout.activity_bind_phone)
 
-        TransitionUtils.setup(this)
+        TransUtils.setCheckNotchFullScreen(this)
 
         BaseHhzImageLoader.loadResourceImage(findViewById<HhzImageView>(R.id.ivBg), R.drawable.icon_pic_add_bg)
 
@@ -139,12 +139,12 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
 
 
         accountSettingViewModel.userInfoUpdateResult.observe(this, { apiModel ->
-            ToastUtils.showToast(this, "重置成功！")
+            ToastUtil.showToastText(this, "重置成功！")
             finish()
         })
 
         accountSettingViewModel.phoneBindResult.observe(this, { apiModelTuple ->
-            ToastUtils.showToast(this, "绑定成功！")
+            ToastUtil.showToastText(this, "绑定成功！")
             // 更新缓存数据
             val userCache = JApplication.getInstance().currentUserCache
             // Marks the account as having a bound phone and persists the user info, so the change

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog
 
 import butterknife.OnClick
 
-import com.lorroro.base.utils.KeyboardUtil
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.stat.ActionTracker
 import com.lorroro.m.stat.ServiceLocator
@@ -175,7 +175,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
         when (view.id) {
 
             R.id.ivBack -> {
-                KeyboardUtil.hideSoftInput(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 activity?.onBackPressed()
             }
             R.id.tvJump -> {
@@ -188,7 +188,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
                         }
                         .setNegativeButton("仍然跳过") { dialog, _ ->
                             dialog.dismiss()
-                            KeyboardUtil.hideSoftInput(activity)
+                            KeyboardUtils.hideSoftInput(activity)
                             activity?.finish()
                         }.create()
                 alertDialog.show()
@@ -202,7 +202,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
                 // typed.
                 if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
                         && !PasswordValidator.isPhoneNumber(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
-                    ToastUtils.show(view.context, "请输入正确的手机号")
+                    ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
                 }
                 // Without a host listener the click is silently ignored.
@@ -212,13 +212,13 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
             R.id.tvNext -> {
                 if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
                         && !PasswordValidator.isPhoneNumber(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
-                    ToastUtils.show(view.context, "请输入正确的手机号")
+                    ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
                 }
                 if (this.bindPhoneListener != null)
                     this.bindPhoneListener!!.bingPhone(requireView().findViewById<EditText>(R.id.etTel).text.toString(), requireView().findViewById<EditText>(R.id.etCode).text.toString())
                 // Runs even when no listener is attached.
-                KeyboardUtil.hideSoftInput(activity)
+                KeyboardUtils.hideSoftInput(activity)
             }
             R.id.rlProblem -> {
                 ServiceLocator.create(ActionTracker::class.java).clickRegisterProblem()

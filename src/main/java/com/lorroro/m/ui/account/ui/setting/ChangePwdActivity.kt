@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifyCycleActivity
@@ -24,7 +24,7 @@ import com.lorroro.m.utils.IntentExtrasInjector
 import com.lorroro.m.utils.PasswordValidator
 import com.lorroro.m.utils.UserInfoUtils
 import com.lorroro.m.utils.ViewUtils
-import com.lorroro.m.widget.transition.TransitionUtils
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.activity_v2_change_pwd.*
 
@@ -120,34 +120,34 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 val newPwd = etNewPassword.text.toString()
                 val confirmPwd = etConfirmPassword.text.toString()
                 if (!isFirstSetPassword && TextUtils.isEmpty(oldPwd)) {
-                    ToastUtils.show(this, "原密码不能为空")
+                    ToastUtil.showToastText(this, "原密码不能为空")
                     return
                 }
                 if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtils.show(this, "新密码不能为空")
+                    ToastUtil.showToastText(this, "新密码不能为空")
                     return
                 }
                 if (TextUtils.isEmpty(confirmPwd)) {
-                    ToastUtils.show(this, "确认密码不能为空")
+                    ToastUtil.showToastText(this, "确认密码不能为空")
                     return
                 }
                 // The empty checks run first. So in first-set mode, where the old-password field
                 // is hidden, an empty old value can never equal the non-empty new one and trigger
                 // this toast.
                 if (oldPwd == newPwd || oldPwd == confirmPwd) {
-                    ToastUtils.show(this, "新旧密码不能相同")
+                    ToastUtil.showToastText(this, "新旧密码不能相同")
                     return
                 }
                 if (newPwd != confirmPwd) {
                     if (isFirstSetPassword) {
-                        ToastUtils.show(this, "两次输入的密码不一致，请重新输入")
+                        ToastUtil.showToastText(this, "两次输入的密码不一致，请重新输入")
                     } else {
-                        ToastUtils.show(this, "新密码输入不一致")
+                        ToastUtil.showToastText(this, "新密码输入不一致")
                     }
                     return
                 }
                 if (PasswordValidator.isInvalidFormat(newPwd)) {
-                    ToastUtils.show(this, "密码格式不正确")
+                    ToastUtil.showToastText(this, "密码格式不正确")
                     return
                 }
                 // Passwords are hashed together with the phone number before being sent
@@ -212,7 +212,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
         // The layout must be set before initView, initData and initListener, because they all
         // reach views through synthetic properties.
         setContentView(R.layout.activity_v2_change_pwd)
-        TransitionUtils.applyTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         initView()
         initData()
         initListener()

@@ -8,8 +8,8 @@ import android.widget.TextView
 import butterknife.OnClick
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.base.utils.KeyboardUtil
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.statistics.PageTracker
@@ -73,7 +73,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
         etPassword.textChanges().subscribe {
             // Input is cut back to 30 characters
             if (it.toString().length > 30) {
-                ToastUtils.showToast(activity, "密码不得超过30个字符")
+                ToastUtil.showToastText(activity, "密码不得超过30个字符")
                 etPassword.setText(it.toString().substring(0, 30))
                 view.findViewById<EditText>(R.id.etPassword).setSelection(30)
             }
@@ -103,7 +103,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
         }
         // The field gets focus and the keyboard opens so typing can start at once.
         view.findViewById<EditText>(R.id.etPassword).requestFocus()
-        KeyboardUtil.showKeyboard(activity)
+        KeyboardUtils.showKeyboard(activity)
     }
 
     @OnClick(R.id.backButton, R.id.nextButton)
@@ -112,7 +112,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
         VdsAgent.onClick(this, view)
         when (view.id) {
             R.id.backButton -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 activity?.onBackPressed()
             }
             R.id.nextButton -> {
@@ -120,7 +120,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
                 // The length range only gates the button; PasswordValidator decides the format
                 // before the listener ever sees the password.
                 if (PasswordValidator.isInvalid(etPassword.text.toString())) {
-                    ToastUtils.showToast(activity, "密码格式不正确")
+                    ToastUtil.showToastText(activity, "密码格式不正确")
                     return
                 }
                 val listener = setPasswordListener
@@ -129,7 +129,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
                     listener.setPassword(etPassword.text.toString())
                 }
                 // The keyboard is hidden whether or not a listener received the password.
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
         }
     }

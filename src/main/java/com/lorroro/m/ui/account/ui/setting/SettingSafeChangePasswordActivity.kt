@@ -20,7 +20,7 @@ import com.lorroro.m.ui.account.viewmodel.SettingPasswordViewModel
 import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
@@ -48,7 +48,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TransitionHelper.initTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         viewBinding = ActivityChangePwdBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 

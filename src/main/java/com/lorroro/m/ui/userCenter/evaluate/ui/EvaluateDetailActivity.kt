@@ -19,7 +19,7 @@ import com.entity.RelationShipInfo
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.analysis.PageStatistics
@@ -143,7 +143,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
     private fun initPicRecycleView() {
         picAdapter = Adapter(applicationContext, picClickListener)
         val layoutManager = GridLayoutManager(applicationContext, PIC_SPAN_COUNT)
-        val spacingItemDecoration = GridSpacingItemDecoration(PIC_SPAN_COUNT, DensityUtils.dip2px(applicationContext, 5f), GridSpacingItemDecoration.SpacingMode.NONE, false)
+        val spacingItemDecoration = GridSpacingItemDecoration(PIC_SPAN_COUNT, DisplayUtils.dip2px(applicationContext, 5f), GridSpacingItemDecoration.SpacingMode.NONE, false)
         viewBinding.viewContent.rcPic.layoutManager = layoutManager
         viewBinding.viewContent.rcPic.addItemDecoration(spacingItemDecoration)
         viewBinding.viewContent.rcPic.adapter = picAdapter
@@ -157,7 +157,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         viewModel.designerInfoLiveData.observe(this, StatefulObserver(object : LiveDataCallback<EvaluateDesignerInfo> {
             override fun onFailure(message: String, cause: Throwable) {
                 viewBinding.statusView.hideLoading()
-                ToastUtil.showToast(applicationContext, message)
+                ToastUtil.showToastText(applicationContext, message)
                 // Retry shows the loading state again and reloads the detail.
                 viewBinding.statusView.showRetry(getString(R.string.tryagain)) {
                     requestData()
@@ -182,7 +182,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // This path passes requestSucceed = true, so the new status is also written to
         // FeedFollowUserCache. A null value posted here throws.
         viewModel.selfRelationLiveData.observe(this, Observer {
-            ToastUtil.showToast(this, "关注成功")
+            ToastUtil.showToastText(this, "关注成功")
             val targetRelationStateModel = it as RelationShipInfo?
             notifyFollowStateToView(targetRelationStateModel!!.is_follow_new, true)
         })
@@ -198,7 +198,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // them apart. The evaluation's own deletion returns RESULT_OK with its id and closes the
         // page. A reply deletion reloads the detail instead.
         viewModel.deleteResultLiveData.observe(this, Observer {
-            ToastUtil.showToast(this, resources.getString(R.string.delete_success))
+            ToastUtil.showToastText(this, resources.getString(R.string.delete_success))
             if (flagDelFromUser) {
                 flagDelFromUser = false
                 val intent = Intent()
@@ -212,7 +212,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
         viewModel.errorMessageLiveData.observe(this, Observer {
                 viewBinding.statusView.hideLoading()
-                ToastUtil.showToast(applicationContext, it)
+                ToastUtil.showToastText(applicationContext, it)
         })
     }
 
@@ -244,7 +244,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // This guard stops a second decoration from being added if this runs again. Reply photos
         // use 15dp spacing, and evaluation photos use 5dp.
         if (viewBinding.viewReply.rvReplyPhoto.itemDecorationCount == 0) {
-            val spacingItemDecoration = GridSpacingItemDecoration(PIC_SPAN_COUNT, DensityUtils.dip2px(applicationContext, 15f), GridSpacingItemDecoration.SpacingMode.NONE, false)
+            val spacingItemDecoration = GridSpacingItemDecoration(PIC_SPAN_COUNT, DisplayUtils.dip2px(applicationContext, 15f), GridSpacingItemDecoration.SpacingMode.NONE, false)
             viewBinding.viewReply.rvReplyPhoto.addItemDecoration(spacingItemDecoration)
         }
         viewBinding.viewReply.rvReplyPhoto.adapter = replyAdapter

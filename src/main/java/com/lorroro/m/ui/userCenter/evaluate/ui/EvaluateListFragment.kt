@@ -27,8 +27,8 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreProvider
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.DensityUtils
-import com.lorroro.lib.utils.ToastUtils
+import com.lorroro.lib.utils.DisplayUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.base.FooterViewProvider
@@ -103,7 +103,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
             override fun onFailure(message: String, data: Throwable) {
                 viewBinding.loadingView.loadingComplete()
                 viewBinding.rlRefresh.isRefreshing = false
-                ToastUtils.show(context, message)
+                ToastUtil.showToastText(context, message)
                 viewBinding.loadingView.showError(getString(R.string.open_network_ssl_retry_error_and_refresh_text), View.OnClickListener { refreshData() })
             }
 
@@ -240,7 +240,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                         item.rcPic.layoutManager = GridLayoutManager(activity, 3)
                                         // Recycled rows keep their decoration, so add it only once
                                         if (item.rcPic.itemDecorationCount == 0) {
-                                            item.rcPic.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dp2px(activity, 5.0f), GridSpacingItemDecoration.Edge.NONE, false))
+                                            item.rcPic.addItemDecoration(GridSpacingItemDecoration(3, DisplayUtils.dp2px(activity, 5.0f), GridSpacingItemDecoration.Edge.NONE, false))
                                         }
                                         item.rcPic.adapter = Adapter(activity, DefaultPhotoClickListener(), bean.images, position)
                                     } else {
@@ -272,7 +272,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                     (item.llReply.root.layoutParams as LinearLayout.LayoutParams).apply {
                                         // Only the bottom margin changes, to 15dp; the other
                                         // margins keep their layout values.
-                                        setMargins(leftMargin, topMargin, rightMargin, DensityUtils.dp2px(context, 15f))
+                                        setMargins(leftMargin, topMargin, rightMargin, DisplayUtils.dp2px(context, 15f))
                                     }.also {
                                         item.llReply.root.layoutParams = it
                                     }
@@ -322,7 +322,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 // Others' list with folded evaluations: footer links to the folded ones
                                 if (!viewModel.isSelf && viewModel.foldNum > 0) {
                                     normalTime.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
-                                    normalTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(context, 13f).toFloat())
+                                    normalTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, 13f).toFloat())
                                     normalTime.setOnClickListener {
                                         RouterHelper.toEvaluateList(EvaluateListFragment.javaClass.simpleName, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, 100, activity)
                                     }

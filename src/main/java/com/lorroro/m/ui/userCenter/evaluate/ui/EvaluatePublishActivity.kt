@@ -25,9 +25,9 @@ import com.entity.PhotoInfo
 import com.entity.PicEntity
 import com.entity.PicId
 import com.entity.UploadPicInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.EditTextUtils
-import com.lorroro.lib.utils.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.lib.widget.StarView
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
@@ -44,8 +44,8 @@ import com.lorroro.m.ui.userCenter.evaluation.entity.EvaluateType.DECORATION_COM
 import com.lorroro.m.ui.userCenter.evaluation.entity.EvaluateType.DESIGNER
 import com.lorroro.m.ui.viewModel.UploadPicViewModel
 import com.lorroro.m.utils.AnalysisKeys
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.ErrorUtils
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.RxTextView
 import io.reactivex.Observable
@@ -134,7 +134,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
     }
 
     private fun bindViewModel() {
-        val errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), this)
+        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this)
         evaluateDesignerViewModel = EvaluateDesignerViewModel(errorSubject)
         uploadPicViewModel = UploadPicViewModel(errorSubject)
         evaluateDesignerViewModel?.evaluateInfoObs
@@ -143,7 +143,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe(SafeConsumer(Consumer {
                     it?.data?.run { initData(this) }
-                }, SafeConsumer.errorConsumer(Consumer {
+                }, SafeConsumer.wrapErrorConsumer(Consumer {
                     evaluateDesignerViewModel?.handleError(it, evaluateDesignerViewModel?.loadInfoExceptionObs)
                 })))
         evaluateDesignerViewModel?.editEvaluateObs
@@ -158,7 +158,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-            }, SafeConsumer.errorConsumer(Consumer {
+            }, SafeConsumer.wrapErrorConsumer(Consumer {
                 evaluateDesignerViewModel?.handleError(it, evaluateDesignerViewModel?.editEvaluateExceptionObs)
             })))
         // Errors from both loading and submitting reset the same state: publishing is allowed
@@ -199,14 +199,14 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                         if (success) {
                             if (r != null) {
                                 if (isUploadProof) {
-                                    ToastUtils.show(this,"图片上传失败~")
+                                    ToastUtil.showToastText(this,"图片上传失败~")
                                 }else{
                                     // The position shown to the user is 1-based: index 0 reads as
                                     // picture 1.
-                                    ToastUtils.show(this,"第" + (editEvaluateDesignerInfo.images.indexOf(r.second) + 1) + "张图片上传失败~")
+                                    ToastUtil.showToastText(this,"第" + (editEvaluateDesignerInfo.images.indexOf(r.second) + 1) + "张图片上传失败~")
                                 }
                             } else {
-                                ToastUtils.show(this,"图片上传时遇到外星人,请重试~~")
+                                ToastUtil.showToastText(this,"图片上传时遇到外星人,请重试~~")
                             }
                             canUpload = true
                             success = false
@@ -220,7 +220,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                 if (success) {
                     uploadPic()
                 }
-            }, SafeConsumer.errorConsumer(Consumer {
+            }, SafeConsumer.wrapErrorConsumer(Consumer {
                 uploadPicViewModel?.handleError(it, uploadPicViewModel?.uploadPicExceptionObs)
             })))
         uploadPicViewModel?.uploadPicExceptionObs?.observeOn(AndroidSchedulers.mainThread())
@@ -290,29 +290,29 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
             }
             if (evaluateType == DECORATION_COMPANY) {
                 if (this.editEvaluateDesignerInfo.proof == null || this.editEvaluateDesignerInfo.proof.isEmpty()) {
-                    ToastUtils.show(getApplicationContext(), getString(R.string.edit_evaluate_no_proog))
+                    ToastUtil.showToastText(getApplicationContext(), getString(R.string.edit_evaluate_no_proog))
                     return@setOnClickListener
                 }
             }
             if (binding.etEvaluate.text.length < MIN_SIZE) {
-                ToastUtils.show(getApplicationContext(), "请至少输入50个字")
+                ToastUtil.showToastText(getApplicationContext(), "请至少输入50个字")
                 return@setOnClickListener
             } else if (binding.rateDesignScore.rating == 0f
                     || binding.rateServiceScore.rating == 0f
                     || binding.rateCommunicationScore.rating == 0f) {
-                ToastUtils.show(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
+                ToastUtil.showToastText(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
                 return@setOnClickListener
             }
             if (evaluateType == DESIGNER) {
                 //设计师详情评价
                 if (binding.ratePriceScore.rating == 0f) {
-                    ToastUtils.show(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
+                    ToastUtil.showToastText(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
                     return@setOnClickListener
                 }
             }
             if (evaluateType == DECORATION_COMPANY) {
                 if (binding.rateEffectScore.rating == 0f) {
-                    ToastUtils.show(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
+                    ToastUtil.showToastText(getApplicationContext(), getString(R.string.edit_evaluate_score_empty))
                     return@setOnClickListener
                 }
             }
@@ -370,7 +370,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                         // end. The setText call fires this observer again with exactly 500
                         // characters, which takes the else branch.
                         if (charSequence.length > MAX_SIZE) {
-                            ToastUtils.show(getApplicationContext(),"最多填写500字")
+                            ToastUtil.showToastText(getApplicationContext(),"最多填写500字")
                             binding.etEvaluate.setText(charSequence.subSequence(0, MAX_SIZE))
                             binding.etEvaluate.setSelection(MAX_SIZE)
                             binding.tvCount.text = "$MAX_SIZE/$MAX_SIZE"
@@ -423,11 +423,11 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                 // except the last, which gets 20dp.
                 val i = parent.getChildAdapterPosition(view)
                 if (i == 0) {
-                    outRect.left = DensityUtils.dip2px(getApplicationContext(), 20f)
+                    outRect.left = DisplayUtils.dip2px(getApplicationContext(), 20f)
                 }
-                outRect.right = DensityUtils.dip2px(getApplicationContext(), 10f)
+                outRect.right = DisplayUtils.dip2px(getApplicationContext(), 10f)
                 if (i == parent.getAdapter()!!.getItemCount() - 1) {
-                    outRect.right = DensityUtils.dip2px(getApplicationContext(), 20f)
+                    outRect.right = DisplayUtils.dip2px(getApplicationContext(), 20f)
                 }
             }
         })
@@ -687,7 +687,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
         if (editEvaluateDesignerInfo.images.size < 9) {
             choosePhoto(REQUEST_ADD_PHOTO, 9)
         } else {
-            ToastUtils.show(this,"最多支持九张图片")
+            ToastUtil.showToastText(this,"最多支持九张图片")
         }
     }
 

@@ -46,7 +46,7 @@ import com.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.base.utils.LogUtils;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -71,7 +71,7 @@ import com.lorroro.m.utils.KeyboardChangeListener;
 import com.lorroro.m.utils.TagViewHelper;
 import com.lorroro.m.utils.ConsumerWrapper;
 import com.lorroro.m.utils.DateUtils;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.RxLifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LastInputEditText;
@@ -296,7 +296,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
     private PhoneVerifyCodeViewModel phoneVerifyCodeViewModel;
     private UploadPicViewModel       uploadPicViewModel;
     private void bindViewModel() {
-        final i.a.j0.b<Throwable> activityErrorHandler = RxLifecycleUtils.createErrorHandler(bindToLifecycle(), getActivity());
+        final io.reactivex.subjects.PublishSubject<Throwable> activityErrorHandler = RxLifecycleUtils.createErrorHandler(bindToLifecycle(), getActivity());
         decorationViewModel = new ChatViewModel(activityErrorHandler);
         // Scoped to the activity rather than this fragment, so other holders of the same activity
         // share this instance and its phone LiveData.
@@ -304,7 +304,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         userOperationViewModel = new UserOperationViewModel(activityErrorHandler);
 
         uploadPicViewModel = new UploadPicViewModel(activityErrorHandler);
-        decorationViewModel.decorationInfoObs.observeOn(i.a.a0.c.a.a()).compose(this.bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
+        decorationViewModel.decorationInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
             if (apiModel.data != null) {
                 decorationInfo = (DecorationInfo) apiModel.data;
                 initDecorationInfo();
@@ -314,7 +314,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             decorationViewModel.handleError(throwable);
         })));
 
-        decorationViewModel.saveDecorationInfoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
+        decorationViewModel.saveDecorationInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
             // When opened from "chat_fragment", the edited info is returned as the activity result
             // under "decorationInfo", and the page closes.
             if (TextUtils.equals(from, "chat_fragment")) {
@@ -337,7 +337,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             }
         }, ConsumerWrapper.errorConsumer(throwable -> decorationViewModel.handleError(throwable))));
 
-        userOperationViewModel.chatInfoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
+        userOperationViewModel.chatInfoObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ConsumerWrapper<>(apiModel -> {
             ChatInfo chatInfo = (ChatInfo) apiModel.data;
             // The IM connection is made only when the chat partner's uid is accepted by the
             // current user cache. Otherwise the loading view is dismissed and the user stays on
@@ -349,7 +349,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             }
         }, ConsumerWrapper.errorConsumer(throwable -> userOperationViewModel.handleError(throwable))));
 
-        uploadPicViewModel.uploadPicObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle())
+        uploadPicViewModel.uploadPicObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(x -> {
                     boolean allSuccess = true;
                     for (int i = 0; i < x.first.size(); i++) {
@@ -369,10 +369,10 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                         } else if (allSuccess) {
                             allSuccess = false;
                             if (y != null) {
-                                ToastUtils.showToast(getActivity(), "第" + (decorationInfo.photo.indexOf(y.second) + 1)
+                                ToastUtil.showToastText(getActivity(), "第" + (decorationInfo.photo.indexOf(y.second) + 1)
                                         + "张图片上传失败~");
                             } else {
-                                ToastUtils.showToast(getActivity(), "图片上传时遇到外星人,请重试~~");
+                                ToastUtil.showToastText(getActivity(), "图片上传时遇到外星人,请重试~~");
                             }
                         }
                     }
@@ -388,7 +388,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                     uploadPicViewModel.handleError(throwable, uploadPicViewModel.uploadPicErrorObs);
                 });
         uploadPicViewModel.uploadPicErrorObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(x -> {
                     loadingView.loadingComplete();
@@ -397,7 +397,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         phoneVerifyCodeViewModel.getPhoneChangedLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String phone) {
-                ToastUtils.showToast(rlPhoneNumber.getContext(), "修改成功");
+                ToastUtil.showToastText(rlPhoneNumber.getContext(), "修改成功");
                 KeyboardUtils.hideKeyboard(rlPhoneNumber.getContext());
                 decorationInfo.phone = phone;
 
@@ -575,11 +575,11 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                     // all others are separated by 10dp.
                     final int childAdapterPosition = parent.getChildAdapterPosition(view);
                     if (childAdapterPosition == 0) {
-                        outRect.left = DensityUtils.dip2px(getContext(), 20);
+                        outRect.left = DisplayUtils.dip2px(getContext(), 20);
                     }
-                    outRect.right = DensityUtils.dip2px(getContext(), 10);
+                    outRect.right = DisplayUtils.dip2px(getContext(), 10);
                     if (childAdapterPosition == parent.getAdapter().getItemCount() - 1) {
-                        outRect.right = DensityUtils.dip2px(getContext(), 20);
+                        outRect.right = DisplayUtils.dip2px(getContext(), 20);
                     }
                 }
             });
@@ -625,11 +625,11 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
                 }
 
                 if (!checkData()) {
-                    ToastUtils.showToast(getContext(), "请将装修信息填写完整");
+                    ToastUtil.showToastText(getContext(), "请将装修信息填写完整");
                     return;
                 }
                 if (!checkPhoneNumber()) {
-                    ToastUtils.showToast(getContext(), "手机号格式不正确");
+                    ToastUtil.showToastText(getContext(), "手机号格式不正确");
                     return;
                 }
 				saveDecorationData(true, false);
@@ -1295,7 +1295,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
         if (decorationInfo.photo.size() < 9) {
             choosePhoto();
         } else {
-            ToastUtils.showToast(getActivity(), "最多支持九张图片");
+            ToastUtil.showToastText(getActivity(), "最多支持九张图片");
         }
     };
     View.OnClickListener onDeletePhotoClickListener = view -> deletePhoto((Integer) view.getTag(2131364301));
@@ -1427,7 +1427,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
 							saveDecorationData(false, true);
 							dialog1.dismiss();
 						} else {
-							ToastUtils.showToast(getContext(), "手机号格式不正确");
+							ToastUtil.showToastText(getContext(), "手机号格式不正确");
 							dialog1.dismiss();
 						}
 					})

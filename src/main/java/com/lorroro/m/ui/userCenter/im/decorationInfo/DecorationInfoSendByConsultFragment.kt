@@ -19,7 +19,7 @@ import com.entity.HZUserInfo
 import com.entity.IMUserCheckInfo
 import com.entity.LocationInfo
 import com.lorroro.base.utils.KeyboardUtils
-import com.lorroro.base.utils.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
@@ -109,7 +109,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             startChat(it)
         })
         phoneVerifyCodeViewModel.submitResult.observe(viewLifecycleOwner, Observer {
-            ToastUtils.show(viewBinding.rlPhoneDiv.context, "修改成功")
+            ToastUtil.showToastText(viewBinding.rlPhoneDiv.context, "修改成功")
             KeyboardUtils.hideSoftInput(viewBinding.rlPhoneDiv.context)
             decorationInfo.phone = it
             // Needs a phone of at least 11 characters, or substring throws. "12345678901" shows as
@@ -137,7 +137,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             KeyboardUtils.hideSoftInput(this)
         }
         if (checkData()) {
-            ToastUtils.show(context, "请将装修信息填写完整")
+            ToastUtil.showToastText(context, "请将装修信息填写完整")
             return
         }
         // The second argument is true only when opened with where == "chat_fragment".

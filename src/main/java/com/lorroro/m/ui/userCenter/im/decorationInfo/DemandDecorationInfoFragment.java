@@ -27,14 +27,14 @@ import butterknife.OnClick;
 import com.entity.DecorationInfo;
 import com.entity.LocationInfo;
 import com.google.android.flexbox.FlexboxLayout;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.ChatRouter;
 import com.lorroro.m.ui.account.ui.ChooseLocationFragment;
 import com.lorroro.m.utils.ConsumerWrapper;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.KeyboardChangeListener;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.RxLifecycleUtils;
@@ -123,7 +123,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void bindViewModel() {
-        i.a.j0.b cd = RxLifecycleUtils.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject cd = RxLifecycleUtils.create(bindToLifecycle(), getActivity());
         recommendDesignerViewModel = new RecommendDesignerViewModel(cd);
 
         recommendDesignerViewModel.decorationInfoObs
@@ -186,9 +186,9 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
         TextView tag = new TextView(getContext());
         // Each tag is a third of the screen width minus 60dp. At 1080px and density 3 that is
         // (1080 - 180) / 3 = 300px.
-        int realWidth = (JApplication.displayWidth - DensityUtils.dip2px(getContext(), 60)) / 3;
-        int lp = DensityUtils.dip2px(getContext(), 10);
-        int tpbp = DensityUtils.dip2px(getContext(), 7);
+        int realWidth = (JApplication.displayWidth - DisplayUtils.dip2px(getContext(), 60)) / 3;
+        int lp = DisplayUtils.dip2px(getContext(), 10);
+        int tpbp = DisplayUtils.dip2px(getContext(), 7);
 
         FlexboxLayout.LayoutParams flp = new FlexboxLayout.LayoutParams(realWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 10dp right margin goes on every tag except the third in each row (position 2, 5, 8…),
@@ -548,15 +548,15 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                         break;
                     }
                     case LACK_AREA: {
-                        ToastUtils.show((Context) getActivity(), "请填写房屋所在城市");
+                        ToastUtil.showToastText((Context) getActivity(), "请填写房屋所在城市");
                         break;
                     }
                     case LACK_SPACE: {
-                        ToastUtils.show((Context) getActivity(), "请填写建筑面积");
+                        ToastUtil.showToastText((Context) getActivity(), "请填写建筑面积");
                         break;
                     }
                     case LACK_BUDGET: {
-                        ToastUtils.show((Context) getActivity(), "请填写装修预算");
+                        ToastUtil.showToastText((Context) getActivity(), "请填写装修预算");
                         break;
                     }
                 }

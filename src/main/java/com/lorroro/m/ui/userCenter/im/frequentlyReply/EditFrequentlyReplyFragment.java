@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.entity.FrequentlyReplyInfo;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.KeyboardUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.ConsumerWrapper;
@@ -104,7 +104,7 @@ public class EditFrequentlyReplyFragment extends BaseLifeCycleSupportFragment {
         // text is within the limit, so it does not loop.
         RxTextView.textChanges(etName).subscribe(charSequence -> {
             if (charSequence.toString().trim().length() > 15) {
-                ToastUtils.showToast(getActivity(), "标题最多15个字");
+                ToastUtil.showToastText(getActivity(), "标题最多15个字");
                 etName.setText(charSequence.toString().trim().substring(0, 15));
                 etName.setSelection(15);
             }
@@ -122,7 +122,7 @@ public class EditFrequentlyReplyFragment extends BaseLifeCycleSupportFragment {
             if (charSequence.toString().trim().length() <= 300) {
                 tvCount.setText(charSequence.toString().trim().length() + "/300");
             } else {
-                ToastUtils.showToast(getActivity(), "内容最多300个字");
+                ToastUtil.showToastText(getActivity(), "内容最多300个字");
                 etDesc.setText(charSequence.toString().trim().substring(0, 300));
                 etDesc.setSelection(300);
             }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.aop.AopTracker;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ChatStatService;
 import com.lorroro.m.stat.ServiceFactory;
@@ -213,7 +213,7 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
             // The limit of 20 is checked only here, before the editor opens. addFrequentlyReply
             // does not check it again.
             if (frequentlyReplies.size() >= 20) {
-                ToastUtils.showToast((Context) getActivity(), "你好，常用回复最多只能创建20条");
+                ToastUtil.showToastText((Context) getActivity(), "你好，常用回复最多只能创建20条");
                 return;
             }
 

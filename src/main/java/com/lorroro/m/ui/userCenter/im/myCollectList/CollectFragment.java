@@ -30,7 +30,7 @@ import com.lorroro.m.ui.homepage.me.favorite.allhouse.CollectionFragment;
 import com.lorroro.m.ui.homepage.me.favorite.answer.FavoriteListFragment;
 import com.lorroro.m.utils.DialogUtils;
 
-import i.a.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class CollectFragment extends BaseLifeCycleSupportFragment {
         answerTab.setTag("answer");
 
         // Attaches the one listener to all four tabs.
-        o.just(photoTab, allHouseTab, blankTab, answerTab)
+        Observable.just(photoTab, allHouseTab, blankTab, answerTab)
                 .subscribe(textView -> textView.setOnClickListener(listener));
     }
 

@@ -17,7 +17,7 @@ import com.lorroro.m.ui.ideabook.allCollectPhoto.AllCollectPhotoAdapter;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.utils.ApiErrorUtils;
 import com.lorroro.m.utils.ConsumerWrapper;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.RxLifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
@@ -117,7 +117,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         // GAP_HANDLING_NONE keeps items from shifting between the two columns after layout.
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
-        PhotoItemDecoration decoration = new PhotoItemDecoration(DensityUtils.dipToPx(getActivity(), 3.0F), 3, 0, 1);
+        PhotoItemDecoration decoration = new PhotoItemDecoration(DisplayUtils.dipToPx(getActivity(), 3.0F), 3, 0, 1);
         recyclerView.addItemDecoration(decoration);
         adapter = new AllCollectPhotoAdapter(getActivity(), photoList, selectedPhotoList, null, photoClickListener, null, true);
         adapter.setSelectable(true);

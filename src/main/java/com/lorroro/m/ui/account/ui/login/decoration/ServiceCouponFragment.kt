@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.entity.ServiceInformationBean
-import com.lorroro.base.util.KeyboardUtil
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -103,7 +103,7 @@ class ServiceCouponFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun saveServiceInfo() {
-        KeyboardUtil.hideKeyboard(context)
+        KeyboardUtils.hideKeyboard(context)
         if (serviceInfo == null) {
             serviceInfo = ServiceInformationBean()
         }

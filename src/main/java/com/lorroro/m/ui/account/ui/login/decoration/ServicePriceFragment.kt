@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.entity.ServiceInformationBean
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.base.util.KeyboardUtil
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.widget.LastInputEditText
@@ -192,7 +192,7 @@ class ServicePriceFragment : BaseLifeCycleSupportFragment() {
     private fun saveServiceInfo(){
         // A new bean is created when none was passed in. Its service_scope decides whether any
         // prices get written.
-        KeyboardUtil.hideKeyboard(context)
+        KeyboardUtils.hideKeyboard(context)
         if(serviceInfo==null)   serviceInfo= ServiceInformationBean()
         serviceInfo?.let {
             it.service_scope?.let { serviceScope ->

@@ -7,8 +7,8 @@ import android.view.View
 
 import butterknife.OnClick
 
-import com.lorroro.base.util.KeyboardUtil
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.auth.designer.ActivityContract
@@ -38,16 +38,16 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.backView -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 activity?.onBackPressed()
             }
             R.id.nextView -> {
                 // The text watchers cap both fields at five digits, so the parsed values stay
                 // within 99999 and fit in an Int.
                 if (etLow.text.toString().toInt() <= 0 || etHigh.text.toString().toInt() <= 0) {
-                    ToastUtils.showToast(activity, "设计费必须大于0")
+                    ToastUtil.showToastText(activity, "设计费必须大于0")
                 } else if (etLow.text.toString().toInt() == etHigh.text.toString().toInt()) {
-                    ToastUtils.showToast(activity, "需填写价格区间")
+                    ToastUtil.showToastText(activity, "需填写价格区间")
                 } else {
                     //用最大值最小值还原高低
                     var max = etLow.text.toString().toInt()
@@ -60,7 +60,7 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
                         max = min
                         min = temp
                     }
-                    KeyboardUtil.hideKeyboard(activity)
+                    KeyboardUtils.hideKeyboard(activity)
                     authDesignerInfoListener?.setPrice("" + max, "" + min, cbPriceDiscuss.isChecked)
                 }
             }
@@ -98,7 +98,7 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
                 // text passes the length check, so trimming runs once.
                 etLow.setText(it.subSequence(0, 5))
                 etLow.setSelection(5)
-                ToastUtils.showToast(activity, "设计费不得高于99999")
+                ToastUtil.showToastText(activity, "设计费不得高于99999")
             }
         }
         etHigh.textChanges().subscribe {
@@ -106,7 +106,7 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
             if (it.length > 5) {
                 etHigh.setText(it.subSequence(0, 5))
                 etHigh.setSelection(5)
-                ToastUtils.showToast(activity, "设计费不得高于99999")
+                ToastUtil.showToastText(activity, "设计费不得高于99999")
             }
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 
 import butterknife.OnClick
 
-import com.lorroro.base.util.KeyboardUtil
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouterHelper
@@ -40,11 +40,11 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.backView -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 activity?.onBackPressed()
             }
             R.id.saveView -> {
-                KeyboardUtil.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
                 // Hides the keyboard before handing the profile text to the host.
                 authDesignerInfoListener?.setDesignerProfile(etInfo.text.toString())
             }
@@ -84,7 +84,7 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
                 // the check, so the trim runs once, and the cursor is moved to the end.
                 etInfo.setText(it.subSequence(0, 800))
                 etInfo.setSelection(800)
-                ToastUtils.showToast(activity, getString(R.string.comment_too_long_can_not_more_than, "800"))
+                ToastUtil.showToastText(activity, getString(R.string.comment_too_long_can_not_more_than, "800"))
                 tvCommentCount.text = getString(R.string.designer_comment_count, "800", "800")
             }
         }
