@@ -25,7 +25,7 @@ class LoggedResponse(
 
     override fun timestamp(): Long = timestamp
 
-    override fun headers(): HashMap<String, String> = headerMap(response.headers())
+    override fun headers(): HashMap<String, String> = filteredHeaders(response.headers())
 
     override fun message(): String {
         // The leading space lets the message be appended straight after the status code; an empty
@@ -50,7 +50,7 @@ class LoggedResponse(
 
             var gzippedLength: Long? = null
             if ("gzip".equals(response.headers().get("Content-Encoding"), ignoreCase = true)) {
-                gzippedLength = buffer.size()
+                gzippedLength = buffer.size
                 // Unzips a copy into a fresh buffer; gzippedLength keeps the compressed size for
                 // the summary line.
                 GzipSource(buffer.clone()).use { gzippedResponseBody ->
@@ -64,7 +64,7 @@ class LoggedResponse(
 
             if (!buffer.isPlaintext()) {
                 return ("<-- END HTTP (binary "
-                        + buffer.size().toString() + "-byte body omitted)")
+                        + buffer.size.toString() + "-byte body omitted)")
             }
 
             // An unknown length (-1) still prints the text; only a declared zero length gives a
@@ -73,11 +73,11 @@ class LoggedResponse(
                 buffer.clone().readString(charset)
             } else {
                 if (gzippedLength != null) {
-                    StringBuilder().append("<-- END HTTP (").append(buffer.size().toString())
+                    StringBuilder().append("<-- END HTTP (").append(buffer.size.toString())
                             .append("-byte, ").append(gzippedLength).append("-gzipped-byte body)")
                             .toString()
                 } else {
-                    StringBuilder().append("<-- END HTTP (").append(buffer.size().toString())
+                    StringBuilder().append("<-- END HTTP (").append(buffer.size.toString())
                             .append("-byte body)").toString()
                 }
             }

@@ -1,8 +1,8 @@
 package com.lorroro.base.net;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.lorroro.base.b.a;
-import com.lorroro.base.g.h_2;
+import com.lorroro.lib.utils.LogCollector;
+import config.DebugConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -96,15 +96,15 @@ public class BaseOkHttpClientFactory {
             //通过添加拦截器来实现自己api的重新封装
             final HttpLoggingInterceptor webServerLoggingInterceptor = new HttpLoggingInterceptor
                     (message -> {
-                        if (a.b().a()) {
-                            h_2.c().b(message);
+                        if (DebugConfig.getInstance().isDebug()) {
+                            LogCollector.getInstance().post(message);
                         }
                     });
             final HttpLoggingInterceptor noLoggingInterceptor = new HttpLoggingInterceptor();
             noLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-            // Bodies are logged only when a.b().a() is true at build time; the callback checks it
+            // Bodies are logged only when DebugConfig.getInstance().isDebug() is true at build time; the callback checks it
             // again for each message.
-            webServerLoggingInterceptor.setLevel(a.b().a() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            webServerLoggingInterceptor.setLevel(DebugConfig.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // Application interceptors run in the order added. encryptInterceptor sees each
             // request before the others and sees the response last. The Stetho network interceptor
             // runs below all of them, at the connection level.
@@ -159,13 +159,13 @@ public class BaseOkHttpClientFactory {
             //通过添加拦截器来实现自己api的重新封装
             final HttpLoggingInterceptor webServerLoggingInterceptor = new HttpLoggingInterceptor
                     (message -> {
-                        if (a.b().a()) {
-                            h_2.c().b(message);
+                        if (DebugConfig.getInstance().isDebug()) {
+                            LogCollector.getInstance().post(message);
                         }
                     });
             final HttpLoggingInterceptor noLoggingInterceptor = new HttpLoggingInterceptor();
             noLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-            webServerLoggingInterceptor.setLevel(a.b().a() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            webServerLoggingInterceptor.setLevel(DebugConfig.getInstance().isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(shenceAnalysisInterceptor)//神策分析配置
                     .addInterceptor(hHZExceptionCheckInterceptor)
@@ -233,14 +233,14 @@ public class BaseOkHttpClientFactory {
             //通过添加拦截器来实现自己api的重新封装
             final HttpLoggingInterceptor webServerLoggingInterceptor = new HttpLoggingInterceptor
                     (message -> {
-                        if (a.b().a()) {
-                            h_2.c().b(message);
+                        if (DebugConfig.getInstance().isDebug()) {
+                            LogCollector.getInstance().post(message);
                         }
                     });
             final HttpLoggingInterceptor noLoggingInterceptor = new HttpLoggingInterceptor();
             noLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             // Logs headers only, never bodies, even when logging is on.
-            webServerLoggingInterceptor.setLevel(a.b().a() ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
+            webServerLoggingInterceptor.setLevel(DebugConfig.getInstance().isDebug() ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
             uploadOkHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(shenceAnalysisInterceptor)//神策分析配置
                     .addInterceptor(hHZExceptionCheckInterceptor)

@@ -92,7 +92,7 @@ object BaseRetrofitFactory {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FileRequestBodyConverterFactory())
                 // 设置okhttp配置
-                .client(BaseOkHttpClientFactory.okHttpClient)
+                .client(BaseOkHttpClientFactory.getOkHttpClient())
                 .build()
 
         }
@@ -128,7 +128,7 @@ object BaseRetrofitFactory {
             builder.addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FileRequestBodyConverterFactory())
-                .client(BaseOkHttpClientFactory.okHttpClient)
+                .client(BaseOkHttpClientFactory.getOkHttpClient())
             retrofitFapi = builder.build()
         }
         return retrofitFapi!!
@@ -144,7 +144,7 @@ object BaseRetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FileRequestBodyConverterFactory())
-                .client(BaseOkHttpClientFactory.okHttpClient)
+                .client(BaseOkHttpClientFactory.getOkHttpClient())
 
             // Added after Gson here, so Gson's converters are tried first for iapi (likewise
             // videoapi).
@@ -172,7 +172,7 @@ object BaseRetrofitFactory {
             builder.addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FileRequestBodyConverterFactory())
-                .client(if (requestParamsEncrypt) BaseOkHttpClientFactory.encryptOkHttpClient else BaseOkHttpClientFactory.okHttpClient)
+                .client(if (requestParamsEncrypt) BaseOkHttpClientFactory.getEncryptOkHttpClient() else BaseOkHttpClientFactory.getOkHttpClient())
             retrofitTapi = builder.build()
         }
 
@@ -189,7 +189,7 @@ object BaseRetrofitFactory {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FileRequestBodyConverterFactory())
-                .client(BaseOkHttpClientFactory.okHttpClient)
+                .client(BaseOkHttpClientFactory.getOkHttpClient())
 
             converterFactories.forEach {
                 builder.addConverterFactory(it)
