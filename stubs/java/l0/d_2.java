@@ -1,5 +1,6 @@
 /*
- * Stand-in for Honor push's HonorPushDataMsg (com.hihonor.push.sdk; no registry that this build reaches serves it) under the name that code taken from a
+ * Stand-in for Honor push's HonorPushDataMsg (com.hihonor.push.sdk; no registry that this build reaches serves it)
+ * under the name that code taken from a
  * release build calls: a() gives the message's data.
  */
 package l0;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK's BDLocation (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build reaches serves it): one fix, or the reason there is none
+ * Stand-in for the Baidu location SDK's BDLocation (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build
+ * reaches serves it): one fix, or the reason there is none
  * (getLocType). This stand-in gives no address (province, city, district are null).
  */
 package com.baidu.location;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK's BDLocationListener (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build reaches serves it): receives each fix.
+ * Stand-in for the Baidu location SDK's BDLocationListener (com.baidu.lbsyun:BaiduLBS_Android; no registry that this
+ * build reaches serves it): receives each fix.
  */
 package com.baidu.location;
 

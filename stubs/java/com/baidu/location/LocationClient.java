@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK's LocationClient (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build reaches serves it). Each request reports, on the main
+ * Stand-in for the Baidu location SDK's LocationClient (com.baidu.lbsyun:BaiduLBS_Android; no registry that this
+ * build reaches serves it). Each request reports, on the main
  * thread, the system's freshest last known location (network, GPS or passive provider) when the app may
  * read it, else a TypeCriteriaException fix.
  */

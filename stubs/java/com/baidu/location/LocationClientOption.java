@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.lbsyun:BaiduLBS_Android; no registry that this build reaches serves it): how a client locates. This
+ * Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.lbsyun:BaiduLBS_Android; no registry that
+ * this build reaches serves it): how a client locates. This
  * stand-in reads the system's last known location whatever the options say.
  */
 package com.baidu.location;

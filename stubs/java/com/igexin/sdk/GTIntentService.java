@@ -1,6 +1,8 @@
 /*
- * Stand-in for Getui's GTIntentService (Getui push, com.getui; no registry that this build reaches serves it): the service the app extends to hear messages,
- * notifications, its client id and state. No Getui push service runs here: no client id is issued and no message arrives.
+ * Stand-in for Getui's GTIntentService (Getui push, com.getui; no registry that this build reaches serves it): the
+ * service the app extends to hear messages,
+ * notifications, its client id and state. No Getui push service runs here: no client id is issued and no message
+ * arrives.
  */
 package com.igexin.sdk;
 

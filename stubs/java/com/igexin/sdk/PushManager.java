@@ -1,5 +1,6 @@
 /*
- * Stand-in for Getui's PushManager (Getui push, com.getui; no registry that this build reaches serves it). No Getui push service runs here: no client id is issued and no message arrives.
+ * Stand-in for Getui's PushManager (Getui push, com.getui; no registry that this build reaches serves it). No Getui
+ * push service runs here: no client id is issued and no message arrives.
  */
 package com.igexin.sdk;
 

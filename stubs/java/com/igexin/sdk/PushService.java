@@ -1,5 +1,6 @@
 /*
- * Stand-in for Getui's PushService (Getui push, com.getui; no registry that this build reaches serves it): the service the app declares for the push connection.
+ * Stand-in for Getui's PushService (Getui push, com.getui; no registry that this build reaches serves it): the
+ * service the app declares for the push connection.
  * No Getui push service runs here: no client id is issued and no message arrives.
  */
 package com.igexin.sdk;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for vivo push's PushClient (com.vivo.push; no registry that this build reaches serves it). This host is not a vivo phone: push is not supported,
+ * Stand-in for vivo push's PushClient (com.vivo.push; no registry that this build reaches serves it). This host is
+ * not a vivo phone: push is not supported,
  * and turning it on or off reports a failure state.
  */
 package com.vivo.push;

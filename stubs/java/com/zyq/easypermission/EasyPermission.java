@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermission (com.zyq:easypermission, published on JitPack only; no registry that this build reaches serves it): asks the top activity for runtime permissions and reports the
+ * Stand-in for EasyPermission (com.zyq:easypermission, published on JitPack only; no registry that this build
+ * reaches serves it): asks the top activity for runtime permissions and reports the
  * outcome to an EasyPermissionResult; permissions already granted are reported at once. The answer comes back
  * through the activity's onRequestPermissionsResult, which hands it to d_2 (EasyPermissionHelper).
  * Names: build()/a(), mAlertInfo()/m(), mPerms()/o(), mRequestCode()/p(), mResult()/q(), requestPermission()/w();

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermission (com.zyq:easypermission, published on JitPack only; no registry that this build reaches serves it) under the name that code taken from a release build
+ * Stand-in for EasyPermission (com.zyq:easypermission, published on JitPack only; no registry that this build
+ * reaches serves it) under the name that code taken from a release build
  * calls: b_2.a() = EasyPermission.build().
  */
 package com.zyq.easypermission;

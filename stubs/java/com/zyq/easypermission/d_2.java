@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermission's EasyPermissionHelper (com.zyq:easypermission, published on JitPack only; no registry that this build reaches serves it), under the names that code taken
+ * Stand-in for EasyPermission's EasyPermissionHelper (com.zyq:easypermission, published on JitPack only; no registry
+ * that this build reaches serves it), under the names that code taken
  * from a release build calls: f() = getInstance(), p(requestCode, permissions, grantResults, activity) =
  * onRequestPermissionsResult, which reports an answer to the result that asked. It follows the activities
  * of the application to know which one to ask from.

@@ -1,5 +1,6 @@
 /*
- * Stand-in for NewbieGuide (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build reaches serves it): with(fragment) starts a builder of a guide shown over the
+ * Stand-in for NewbieGuide (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build
+ * reaches serves it): with(fragment) starts a builder of a guide shown over the
  * fragment's activity.
  */
 package com.app.hubert.guide;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Honor push's HonorMessageService (com.hihonor.push.sdk; no registry that this build reaches serves it): the service the app extends to receive
+ * Stand-in for Honor push's HonorMessageService (com.hihonor.push.sdk; no registry that this build reaches serves
+ * it): the service the app extends to receive
  * messages and new tokens (e(message), f(token): the names that code taken from a release build calls).
  * No Honor push service runs here, so neither arrives.
  */

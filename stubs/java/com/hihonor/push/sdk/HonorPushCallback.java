@@ -1,5 +1,6 @@
 /*
- * Stand-in for Honor push's HonorPushCallback (com.hihonor.push.sdk; no registry that this build reaches serves it): the outcome of a push request.
+ * Stand-in for Honor push's HonorPushCallback (com.hihonor.push.sdk; no registry that this build reaches serves it):
+ * the outcome of a push request.
  */
 package com.hihonor.push.sdk;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AppGallery Connect's AGConnectServicesConfig (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach): the values of the app's
+ * Stand-in for AppGallery Connect's AGConnectServicesConfig (Huawei HMS; its artifacts are only on Huawei's own
+ * repository, which this build does not reach): the values of the app's
  * agconnect-services.json, which this build does not carry, so every value is null.
  */
 package com.huawei.agconnect.config;

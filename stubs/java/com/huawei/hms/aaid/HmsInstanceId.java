@@ -1,5 +1,7 @@
 /*
- * Stand-in for HMS's HmsInstanceId (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach). No HMS core runs here: no token is issued and no message arrives. A token request fails with ApiException.
+ * Stand-in for HMS's HmsInstanceId (Huawei HMS; its artifacts are only on Huawei's own repository, which this build
+ * does not reach). No HMS core runs here: no token is issued and no message arrives. A token request fails with
+ * ApiException.
  */
 package com.huawei.hms.aaid;
 

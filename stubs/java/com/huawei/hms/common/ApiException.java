@@ -1,5 +1,6 @@
 /*
- * Stand-in for HMS's ApiException (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach): a failed HMS call.
+ * Stand-in for HMS's ApiException (Huawei HMS; its artifacts are only on Huawei's own repository, which this build
+ * does not reach): a failed HMS call.
  */
 package com.huawei.hms.common;
 

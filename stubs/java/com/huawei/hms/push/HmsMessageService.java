@@ -1,5 +1,6 @@
 /*
- * Stand-in for HMS push's HmsMessageService (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach): the service the app extends to hear messages
+ * Stand-in for HMS push's HmsMessageService (Huawei HMS; its artifacts are only on Huawei's own repository, which
+ * this build does not reach): the service the app extends to hear messages
  * and tokens. The one-letter names are those that code taken from a release build calls: n(message) =
  * message received, p(token) = new token, r(token, e) = token error, o(id) = message sent, m(id, e) = send error.
  * No HMS core runs here: no token is issued and no message arrives.

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Getui's GTNotificationMessage (Getui push, com.getui; no registry that this build reaches serves it): a notification that arrived or was tapped.
+ * Stand-in for Getui's GTNotificationMessage (Getui push, com.getui; no registry that this build reaches serves it):
+ * a notification that arrived or was tapped.
  */
 package com.igexin.sdk.message;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Getui's GTTransmitMessage (Getui push, com.getui; no registry that this build reaches serves it): a pass-through message and its payload.
+ * Stand-in for Getui's GTTransmitMessage (Getui push, com.getui; no registry that this build reaches serves it): a
+ * pass-through message and its payload.
  */
 package com.igexin.sdk.message;
 

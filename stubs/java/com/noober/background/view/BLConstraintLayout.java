@@ -1,5 +1,6 @@
 /*
- * Stand-in for BackgroundLibrary's BLConstraintLayout (com.noober.background, published on JitPack only; no registry that
+ * Stand-in for BackgroundLibrary's BLConstraintLayout (com.noober.background, published on JitPack only; no registry
+ * that
  * this build reaches serves it). The layouts name it for a ConstraintLayout whose background the library draws from
  * bl_* attributes; the layouts here carry none, so it is a plain ConstraintLayout.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WbSdk (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared.
+ * Stand-in for the Weibo SDK's WbSdk (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in
+ * and share through Weibo are not available here: nobody is signed in and nothing is shared.
  */
 package com.sina.weibo.sdk;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's CookieManager (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the system WebView's cookie store under X5's name.
+ * Stand-in for the X5 WebView's CookieManager (com.tencent.tbs:tbssdk; no registry that this build reaches serves
+ * it): the system WebView's cookie store under X5's name.
  */
 package com.tencent.smtt.sdk;
 

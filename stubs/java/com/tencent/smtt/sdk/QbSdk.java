@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's QbSdk (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the X5 core is never downloaded or loaded here, so set-up
+ * Stand-in for the X5 WebView's QbSdk (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the
+ * X5 core is never downloaded or loaded here, so set-up
  * only reports that the core is ready and the views use the system WebView (onViewInitFinished(false)).
  */
 package com.tencent.smtt.sdk;

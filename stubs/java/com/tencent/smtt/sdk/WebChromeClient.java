@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's WebChromeClient (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the browser-UI callbacks (title, progress, file
+ * Stand-in for the X5 WebView's WebChromeClient (com.tencent.tbs:tbssdk; no registry that this build reaches serves
+ * it): the browser-UI callbacks (title, progress, file
  * chooser, JavaScript dialogs) that a WebView passes on from the system WebView. As in the system WebView,
  * false from a dialog callback leaves the dialog to the view.
  */

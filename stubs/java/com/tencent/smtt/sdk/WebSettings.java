@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's WebSettings (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the settings of the system WebView under X5's names.
+ * Stand-in for the X5 WebView's WebSettings (com.tencent.tbs:tbssdk; no registry that this build reaches serves it):
+ * the settings of the system WebView under X5's names.
  * Settings that the system WebView no longer has (app cache, database and geolocation paths, render
  * priority, saved passwords, light touch) are accepted and have no effect.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's WebViewCallbackClient (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): when set on a WebView, its touch and scroll
+ * Stand-in for the X5 WebView's WebViewCallbackClient (com.tencent.tbs:tbssdk; no registry that this build reaches
+ * serves it): when set on a WebView, its touch and scroll
  * methods go here instead, and the client calls the WebView's super_* methods for the default behaviour.
  */
 package com.tencent.smtt.sdk;

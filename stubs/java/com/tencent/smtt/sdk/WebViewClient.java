@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's WebViewClient (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the page-load callbacks that a WebView passes on from
+ * Stand-in for the X5 WebView's WebViewClient (com.tencent.tbs:tbssdk; no registry that this build reaches serves
+ * it): the page-load callbacks that a WebView passes on from
  * the system WebView, with the same defaults (links load in the view, certificate errors cancel).
  */
 package com.tencent.smtt.sdk;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for vivo push's UPSNotificationMessage (com.vivo.push; no registry that this build reaches serves it): a tapped notification; its skip content
+ * Stand-in for vivo push's UPSNotificationMessage (com.vivo.push; no registry that this build reaches serves it): a
+ * tapped notification; its skip content
  * is the app's payload.
  */
 package com.vivo.push.model;

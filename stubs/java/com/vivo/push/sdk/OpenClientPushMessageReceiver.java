@@ -1,5 +1,6 @@
 /*
- * Stand-in for vivo push's OpenClientPushMessageReceiver (com.vivo.push; no registry that this build reaches serves it): the receiver the app extends to
+ * Stand-in for vivo push's OpenClientPushMessageReceiver (com.vivo.push; no registry that this build reaches serves
+ * it): the receiver the app extends to
  * hear its registration id and notification taps. No vivo push service runs here, so neither comes.
  */
 package com.vivo.push.sdk;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Xiaomi push's MiPushClient (com.xiaomi.mipush.sdk; no registry that this build reaches serves it). There is no Xiaomi push service here: registration never completes and no message arrives. Turning push on or
+ * Stand-in for Xiaomi push's MiPushClient (com.xiaomi.mipush.sdk; no registry that this build reaches serves it).
+ * There is no Xiaomi push service here: registration never completes and no message arrives. Turning push on or
  * off reports a failure code; there is no registration id.
  */
 package com.xiaomi.mipush.sdk;

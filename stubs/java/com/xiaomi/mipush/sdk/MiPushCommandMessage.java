@@ -1,5 +1,6 @@
 /*
- * Stand-in for Xiaomi push's MiPushCommandMessage (com.xiaomi.mipush.sdk; no registry that this build reaches serves it): the outcome of a command such as
+ * Stand-in for Xiaomi push's MiPushCommandMessage (com.xiaomi.mipush.sdk; no registry that this build reaches serves
+ * it): the outcome of a command such as
  * "register" (result code 0 = success; the first argument of a register is the registration id).
  */
 package com.xiaomi.mipush.sdk;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Xiaomi push's MiPushMessage (com.xiaomi.mipush.sdk; no registry that this build reaches serves it): a pushed message and its payload.
+ * Stand-in for Xiaomi push's MiPushMessage (com.xiaomi.mipush.sdk; no registry that this build reaches serves it): a
+ * pushed message and its payload.
  */
 package com.xiaomi.mipush.sdk;
 

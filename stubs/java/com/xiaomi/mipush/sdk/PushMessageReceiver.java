@@ -1,6 +1,8 @@
 /*
- * Stand-in for Xiaomi push's PushMessageReceiver (com.xiaomi.mipush.sdk; no registry that this build reaches serves it): the receiver that the app extends to hear
- * messages and command results. There is no Xiaomi push service here: registration never completes and no message arrives.
+ * Stand-in for Xiaomi push's PushMessageReceiver (com.xiaomi.mipush.sdk; no registry that this build reaches serves
+ * it): the receiver that the app extends to hear
+ * messages and command results. There is no Xiaomi push service here: registration never completes and no message
+ * arrives.
  */
 package com.xiaomi.mipush.sdk;
 

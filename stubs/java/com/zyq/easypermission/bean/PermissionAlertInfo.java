@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermission's PermissionAlertInfo (com.zyq:easypermission, published on JitPack only; no registry that this build reaches serves it): the title and message that explain
+ * Stand-in for EasyPermission's PermissionAlertInfo (com.zyq:easypermission, published on JitPack only; no registry
+ * that this build reaches serves it): the title and message that explain
  * why a permission is asked for.
  */
 package com.zyq.easypermission.bean;

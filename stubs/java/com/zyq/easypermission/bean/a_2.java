@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyPermission's PermissionAlertInfo (com.zyq:easypermission, published on JitPack only; no registry that this build reaches serves it) under the name that code taken
+ * Stand-in for EasyPermission's PermissionAlertInfo (com.zyq:easypermission, published on JitPack only; no registry
+ * that this build reaches serves it) under the name that code taken
  * from a release build calls.
  */
 package com.zyq.easypermission.bean;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for NewbieGuide's Builder (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build reaches serves it): the pages, label and listeners of a guide. A labelled
+ * Stand-in for NewbieGuide's Builder (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that
+ * this build reaches serves it): the pages, label and listeners of a guide. A labelled
  * guide is shown once unless alwaysShow(true).
  */
 package com.app.hubert.guide.core;

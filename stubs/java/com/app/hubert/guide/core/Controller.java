@@ -1,5 +1,6 @@
 /*
- * Stand-in for NewbieGuide's Controller (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build reaches serves it): shows the pages one by one in a layer over the
+ * Stand-in for NewbieGuide's Controller (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry
+ * that this build reaches serves it): shows the pages one by one in a layer over the
  * activity's window; a tap anywhere goes to the next page and the last tap removes the layer. The page's
  * layout fills the layer; each highlight's layout sits beside its view or area.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for NewbieGuide's GuidePage (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build reaches serves it): one page of a guide: a background colour, an
+ * Stand-in for NewbieGuide's GuidePage (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry
+ * that this build reaches serves it): one page of a guide: a background colour, an
  * optional full-screen layout and the highlighted views or areas, each with an optional layout beside it.
  */
 package com.app.hubert.guide.model;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for NewbieGuide's RelativeGuide (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry that this build reaches serves it): a layout shown beside a highlighted view,
+ * Stand-in for NewbieGuide's RelativeGuide (com.app.hubert.guide:NewbieGuide, published on JitPack only; no registry
+ * that this build reaches serves it): a layout shown beside a highlighted view,
  * on the side that gravity names (Gravity.TOP, BOTTOM, LEFT, RIGHT), padding px away.
  */
 package com.app.hubert.guide.model;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the one-tap login SDK's AuthnHelper (China Mobile one-tap login SDK, com.cmic.sso.sdk; no registry that this build reaches serves it). One-tap login needs the carrier's
+ * Stand-in for the one-tap login SDK's AuthnHelper (China Mobile one-tap login SDK, com.cmic.sso.sdk; no registry
+ * that this build reaches serves it). One-tap login needs the carrier's
  * gateway, which this host does not have: the network type names no carrier, and every number or token
  * request answers (on the main thread) with a failure resultCode, so the app falls back to its other logins.
  */

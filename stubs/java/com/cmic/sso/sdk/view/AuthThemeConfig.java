@@ -1,5 +1,6 @@
 /*
- * Stand-in for the one-tap login SDK's AuthThemeConfig (China Mobile one-tap login SDK, com.cmic.sso.sdk; no registry that this build reaches serves it): how its login page looks. The page
+ * Stand-in for the one-tap login SDK's AuthThemeConfig (China Mobile one-tap login SDK, com.cmic.sso.sdk; no
+ * registry that this build reaches serves it): how its login page looks. The page
  * is never shown here (see AuthnHelper), so the Builder takes the settings and keeps none.
  */
 package com.cmic.sso.sdk.view;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the one-tap login SDK's LoginClickListener (China Mobile one-tap login SDK, com.cmic.sso.sdk; no registry that this build reaches serves it): the login button of its page was tapped.
+ * Stand-in for the one-tap login SDK's LoginClickListener (China Mobile one-tap login SDK, com.cmic.sso.sdk; no
+ * registry that this build reaches serves it): the login button of its page was tapped.
  */
 package com.cmic.sso.sdk.view;
 

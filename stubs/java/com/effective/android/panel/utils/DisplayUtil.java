@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's DisplayUtil (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): screen and window
+ * Stand-in for PanelSwitchHelper's DisplayUtil (com.effective.android:panelSwitchHelper, published on jcenter only;
+ * no registry that this build reaches serves it): screen and window
  * measures. The one-letter names are those that code taken from a release build calls.
  */
 package com.effective.android.panel.utils;

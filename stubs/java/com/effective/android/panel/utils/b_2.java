@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's keyboard utilities (PanelUtil) (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it).
+ * Stand-in for PanelSwitchHelper's keyboard utilities (PanelUtil) (com.effective.android:panelSwitchHelper,
+ * published on jcenter only; no registry that this build reaches serves it).
  * The names are those that code taken from a release build calls: g(context, view) shows the keyboard for
  * view, d(context, view) hides it.
  */

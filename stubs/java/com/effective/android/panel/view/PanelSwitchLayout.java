@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's PanelSwitchLayout (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): the LinearLayout
+ * Stand-in for PanelSwitchHelper's PanelSwitchLayout (com.effective.android:panelSwitchHelper, published on jcenter
+ * only; no registry that this build reaches serves it): the LinearLayout
  * that holds the content container and the PanelContainer.
  */
 package com.effective.android.panel.view;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for OPPO/HeyTap push's ICallBackResultService (com.heytap.msp.push; no registry that this build reaches serves it): the outcome of push commands.
+ * Stand-in for OPPO/HeyTap push's ICallBackResultService (com.heytap.msp.push; no registry that this build reaches
+ * serves it): the outcome of push commands.
  * The one-letter names are those that code taken from a release build calls: a(code) = unregistered,
  * b/c(code, status) = push and notification status, d(code, message) = set push time, e(code, id) = registered.
  */

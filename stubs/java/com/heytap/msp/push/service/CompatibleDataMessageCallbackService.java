@@ -1,5 +1,6 @@
 /*
- * Stand-in for OPPO/HeyTap push's CompatibleDataMessageCallbackService (com.heytap.msp.push; no registry that this build reaches serves it): the service the app extends to
+ * Stand-in for OPPO/HeyTap push's CompatibleDataMessageCallbackService (com.heytap.msp.push; no registry that this
+ * build reaches serves it): the service the app extends to
  * receive data messages (a(context, message), the name that code taken from a release build calls).
  * No HeyTap push service runs here, so none arrive.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the HMS Agent helper (HMSAgent) (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach). No HMS core runs here: no token is issued and no message arrives. Each call
+ * Stand-in for the HMS Agent helper (HMSAgent) (Huawei HMS; its artifacts are only on Huawei's own repository, which
+ * this build does not reach). No HMS core runs here: no token is issued and no message arrives. Each call
  * reports a failure code.
  */
 package com.huawei.android.hms.agent;

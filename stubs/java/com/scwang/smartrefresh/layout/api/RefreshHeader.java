@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout's RefreshHeader (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only 2.x is on a registry here, under other packages and names): the calls a header gets from its
+ * Stand-in for SmartRefreshLayout's RefreshHeader (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only 2.x is on a
+ * registry here, under other packages and names): the calls a header gets from its
  * refresh layout as it is pulled, released, refreshes and finishes.
  */
 package com.scwang.smartrefresh.layout.api;

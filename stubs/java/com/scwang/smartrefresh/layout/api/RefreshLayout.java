@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only 2.x is on a registry here, under other packages and names).
+ * Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only
+ * 2.x is on a registry here, under other packages and names).
  */
 package com.scwang.smartrefresh.layout.api;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout's OnMultiPurposeListener (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only 2.x is on a registry here, under other packages and names): the refresh and the header's
+ * Stand-in for SmartRefreshLayout's OnMultiPurposeListener (com.scwang.smartrefresh:SmartRefreshLayout 1.x; only 2.x
+ * is on a registry here, under other packages and names): the refresh and the header's
  * moves, as the layout reports them.
  */
 package com.scwang.smartrefresh.layout.listener;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's ImageObject (com.sina.weibo.sdk; no registry that this build reaches serves it): the picture and link of a share.
+ * Stand-in for the Weibo SDK's ImageObject (com.sina.weibo.sdk; no registry that this build reaches serves it): the
+ * picture and link of a share.
  */
 package com.sina.weibo.sdk.api;
 

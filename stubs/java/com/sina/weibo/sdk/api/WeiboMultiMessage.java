@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WeiboMultiMessage (com.sina.weibo.sdk; no registry that this build reaches serves it): what one share sends.
+ * Stand-in for the Weibo SDK's WeiboMultiMessage (com.sina.weibo.sdk; no registry that this build reaches serves
+ * it): what one share sends.
  */
 package com.sina.weibo.sdk.api;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's AuthInfo (com.sina.weibo.sdk; no registry that this build reaches serves it): the app key, redirect URL and scope of a sign-in.
+ * Stand-in for the Weibo SDK's AuthInfo (com.sina.weibo.sdk; no registry that this build reaches serves it): the app
+ * key, redirect URL and scope of a sign-in.
  */
 package com.sina.weibo.sdk.auth;
 

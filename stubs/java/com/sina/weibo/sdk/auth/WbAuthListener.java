@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WbAuthListener (com.sina.weibo.sdk; no registry that this build reaches serves it): the outcome of a sign-in.
+ * Stand-in for the Weibo SDK's WbAuthListener (com.sina.weibo.sdk; no registry that this build reaches serves it):
+ * the outcome of a sign-in.
  */
 package com.sina.weibo.sdk.auth;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WbConnectErrorMessage (com.sina.weibo.sdk; no registry that this build reaches serves it): why a sign-in failed.
+ * Stand-in for the Weibo SDK's WbConnectErrorMessage (com.sina.weibo.sdk; no registry that this build reaches serves
+ * it): why a sign-in failed.
  */
 package com.sina.weibo.sdk.auth;
 

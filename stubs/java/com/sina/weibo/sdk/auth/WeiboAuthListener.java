@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's older WeiboAuthListener (com.sina.weibo.sdk; no registry that this build reaches serves it): the outcome of a sign-in or of a
+ * Stand-in for the Weibo SDK's older WeiboAuthListener (com.sina.weibo.sdk; no registry that this build reaches
+ * serves it): the outcome of a sign-in or of a
  * share that needed one.
  */
 package com.sina.weibo.sdk.auth;

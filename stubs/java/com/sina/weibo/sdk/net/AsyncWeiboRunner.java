@@ -1,5 +1,7 @@
 /*
- * Stand-in for the Weibo SDK's AsyncWeiboRunner (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A Weibo open API call
+ * Stand-in for the Weibo SDK's AsyncWeiboRunner (com.sina.weibo.sdk; no registry that this build reaches serves it).
+ * Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A Weibo open
+ * API call
  * fails at once, as it would without a signed-in user.
  */
 package com.sina.weibo.sdk.net;

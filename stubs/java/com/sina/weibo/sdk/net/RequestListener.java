@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's RequestListener (com.sina.weibo.sdk; no registry that this build reaches serves it): the answer of a Weibo open API call.
+ * Stand-in for the Weibo SDK's RequestListener (com.sina.weibo.sdk; no registry that this build reaches serves it):
+ * the answer of a Weibo open API call.
  */
 package com.sina.weibo.sdk.net;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WeiboParameters (com.sina.weibo.sdk; no registry that this build reaches serves it): the parameters of a Weibo open API call.
+ * Stand-in for the Weibo SDK's WeiboParameters (com.sina.weibo.sdk; no registry that this build reaches serves it):
+ * the parameters of a Weibo open API call.
  */
 package com.sina.weibo.sdk.net;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's WbShareCallback (com.sina.weibo.sdk; no registry that this build reaches serves it): the outcome of a share.
+ * Stand-in for the Weibo SDK's WbShareCallback (com.sina.weibo.sdk; no registry that this build reaches serves it):
+ * the outcome of a share.
  */
 package com.sina.weibo.sdk.share;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the Weibo SDK's WbShareHandler (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A share fails at once:
+ * Stand-in for the Weibo SDK's WbShareHandler (com.sina.weibo.sdk; no registry that this build reaches serves it).
+ * Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A share fails
+ * at once:
  * an activity that is the WbShareCallback hears onWbShareFail.
  */
 package com.sina.weibo.sdk.share;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's Utility (com.sina.weibo.sdk; no registry that this build reaches serves it): a fresh id for a share object.
+ * Stand-in for the Weibo SDK's Utility (com.sina.weibo.sdk; no registry that this build reaches serves it): a fresh
+ * id for a share object.
  */
 package com.sina.weibo.sdk.utils;
 

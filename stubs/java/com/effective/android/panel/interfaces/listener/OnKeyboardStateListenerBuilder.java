@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's keyboard listener DSL (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): a listener
+ * Stand-in for PanelSwitchHelper's keyboard listener DSL (com.effective.android:panelSwitchHelper, published on
+ * jcenter only; no registry that this build reaches serves it): a listener
  * built from the lambda given to onKeyboardChange.
  */
 package com.effective.android.panel.interfaces.listener;

@@ -1,5 +1,7 @@
 /*
- * Stand-in for PanelSwitchHelper's OnPanelChangeListener (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it). The one-letter names are those that code taken from a release build calls.
+ * Stand-in for PanelSwitchHelper's OnPanelChangeListener (com.effective.android:panelSwitchHelper, published on
+ * jcenter only; no registry that this build reaches serves it). The one-letter names are those that code taken from
+ * a release build calls.
  * b(panel) = a panel was shown, d() = panel and keyboard are both hidden, f() = the keyboard was shown,
  * e(panel, portrait, oldWidth, oldHeight, width, height) = a panel changed size.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's panel listener DSL (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it). The code
+ * Stand-in for PanelSwitchHelper's panel listener DSL (com.effective.android:panelSwitchHelper, published on jcenter
+ * only; no registry that this build reaches serves it). The code
  * sets none of its callbacks, so the listener it builds does nothing.
  */
 package com.effective.android.panel.interfaces.listener;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's content reset action (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): while enabled,
+ * Stand-in for PanelSwitchHelper's content reset action (com.effective.android:panelSwitchHelper, published on
+ * jcenter only; no registry that this build reaches serves it): while enabled,
  * a tap on the content runs the reset callback (the code closes its screen there).
  * The one-letter names are those that code taken from a release build calls:
  * b(enable) = enable the reset, d(callback) = set what a reset runs.

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's LinearContentContainer (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): the LinearLayout holding the input
+ * Stand-in for PanelSwitchHelper's LinearContentContainer (com.effective.android:panelSwitchHelper, published on
+ * jcenter only; no registry that this build reaches serves it): the LinearLayout holding the input
  * and the content above the panels; a tap on it goes to its reset action.
  */
 package com.effective.android.panel.view.content;

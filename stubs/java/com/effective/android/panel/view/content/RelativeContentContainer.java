@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's RelativeContentContainer (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): the RelativeLayout holding the input
+ * Stand-in for PanelSwitchHelper's RelativeContentContainer (com.effective.android:panelSwitchHelper, published on
+ * jcenter only; no registry that this build reaches serves it): the RelativeLayout holding the input
  * and the content above the panels; a tap on it goes to its reset action.
  */
 package com.effective.android.panel.view.content;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's IPanelView (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): a panel that a trigger view opens.
+ * Stand-in for PanelSwitchHelper's IPanelView (com.effective.android:panelSwitchHelper, published on jcenter only;
+ * no registry that this build reaches serves it): a panel that a trigger view opens.
  */
 package com.effective.android.panel.view.panel;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's PanelContainer (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): the FrameLayout
+ * Stand-in for PanelSwitchHelper's PanelContainer (com.effective.android:panelSwitchHelper, published on jcenter
+ * only; no registry that this build reaches serves it): the FrameLayout
  * whose PanelView children are shown one at a time.
  */
 package com.effective.android.panel.view.panel;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for PanelSwitchHelper's PanelView (com.effective.android:panelSwitchHelper, published on jcenter only; no registry that this build reaches serves it): a FrameLayout holding one
+ * Stand-in for PanelSwitchHelper's PanelView (com.effective.android:panelSwitchHelper, published on jcenter only; no
+ * registry that this build reaches serves it): a FrameLayout holding one
  * panel (emoji, tips) of a PanelContainer. The layouts bind no trigger, so it opens for any trigger.
  */
 package com.effective.android.panel.view.panel;

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the older HMS push receiver (PushReceiver) (Huawei HMS; its artifacts are only on Huawei's own repository, which this build does not reach): the receiver the app extends to
- * hear messages, notification events, push state and tokens. No HMS core runs here: no token is issued and no message arrives.
+ * Stand-in for the older HMS push receiver (PushReceiver) (Huawei HMS; its artifacts are only on Huawei's own
+ * repository, which this build does not reach): the receiver the app extends to
+ * hear messages, notification events, push state and tokens. No HMS core runs here: no token is issued and no
+ * message arrives.
  */
 package com.huawei.hms.support.api.push;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's older IWeiboShareAPI (com.sina.weibo.sdk; no registry that this build reaches serves it): register with the Weibo app and send it a share.
+ * Stand-in for the Weibo SDK's older IWeiboShareAPI (com.sina.weibo.sdk; no registry that this build reaches serves
+ * it): register with the Weibo app and send it a share.
  */
 package com.sina.weibo.sdk.api.share;
 

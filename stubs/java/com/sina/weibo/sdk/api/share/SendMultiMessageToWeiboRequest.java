@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's SendMultiMessageToWeiboRequest (com.sina.weibo.sdk; no registry that this build reaches serves it): a share request.
+ * Stand-in for the Weibo SDK's SendMultiMessageToWeiboRequest (com.sina.weibo.sdk; no registry that this build
+ * reaches serves it): a share request.
  */
 package com.sina.weibo.sdk.api.share;
 

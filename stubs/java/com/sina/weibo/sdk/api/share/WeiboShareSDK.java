@@ -1,5 +1,7 @@
 /*
- * Stand-in for the Weibo SDK's older WeiboShareSDK (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A share is refused
+ * Stand-in for the Weibo SDK's older WeiboShareSDK (com.sina.weibo.sdk; no registry that this build reaches serves
+ * it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A share is
+ * refused
  * at once and the listener hears why.
  */
 package com.sina.weibo.sdk.api.share;

@@ -1,5 +1,7 @@
 /*
- * Stand-in for the Weibo SDK's SsoHandler (com.sina.weibo.sdk; no registry that this build reaches serves it). Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A sign-in fails at once with
+ * Stand-in for the Weibo SDK's SsoHandler (com.sina.weibo.sdk; no registry that this build reaches serves it).
+ * Sign-in and share through Weibo are not available here: nobody is signed in and nothing is shared. A sign-in fails
+ * at once with
  * that reason.
  */
 package com.sina.weibo.sdk.auth.sso;

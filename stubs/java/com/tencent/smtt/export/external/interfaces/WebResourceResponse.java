@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's WebResourceResponse (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): the status of a response that a client
+ * Stand-in for the X5 WebView's WebResourceResponse (com.tencent.tbs:tbssdk; no registry that this build reaches
+ * serves it): the status of a response that a client
  * callback is about (the body is not kept).
  */
 package com.tencent.smtt.export.external.interfaces;

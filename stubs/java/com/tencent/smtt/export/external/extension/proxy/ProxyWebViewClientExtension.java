@@ -1,5 +1,6 @@
 /*
- * Stand-in for the X5 WebView's ProxyWebViewClientExtension (com.tencent.tbs:tbssdk; no registry that this build reaches serves it): touch and scroll hooks that only the
+ * Stand-in for the X5 WebView's ProxyWebViewClientExtension (com.tencent.tbs:tbssdk; no registry that this build
+ * reaches serves it): touch and scroll hooks that only the
  * X5 core calls. Without an X5 core (getX5WebViewExtension() is null) nothing calls them; a WebViewCallbackClient
  * gets the same hooks from the system WebView.
  */
