@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.entity.TabInfo
-import com.lorroro.m.widget.transition.ColorUtils
+import com.lorroro.mobile.utils.RandomColorUtils
 import com.lorroro.m.widget.xtablayout.image.XImageBean
 
 /**
@@ -17,7 +17,7 @@ fun parseColorWithAlpha(alpha: Int, color: String): Int {
         s.append("#")
     }
     val parseColor = Color.parseColor(s.append(color.trim()).toString())
-    return ColorUtils.withAlpha(parseColor, alpha * 0.01f)
+    return RandomColorUtils.withAlpha(alpha * 0.01f, parseColor)
 }
 
 fun parseColor(color: String): Int {
@@ -34,13 +34,13 @@ fun TabInfo.toTabImageInfo(): XImageBean {
     return XImageBean(
         name,
         // focus
-        if (TextUtils.isEmpty(img_url_focus)) XImageBean.defaultImageUrl() else XImageBean.imageUrl(),
+        if (TextUtils.isEmpty(img_url_focus)) XImageBean.textType else XImageBean.imageType,
         img_url_focus,
         0,
         if (focus_color != null && !isEmptyColor(focus_color)) parseColorWithAlpha(focus_color_opacity, focus_color) else Color.TRANSPARENT,
         15f,
         // before
-        if (TextUtils.isEmpty(img_url_before)) XImageBean.defaultImageUrl() else XImageBean.imageUrl(),
+        if (TextUtils.isEmpty(img_url_before)) XImageBean.textType else XImageBean.imageType,
         img_url_before,
         0,
         if (font_color_before != null && !isEmptyColor(font_color_before)) parseColorWithAlpha(font_color_before_opacity, font_color_before) else Color.TRANSPARENT,
