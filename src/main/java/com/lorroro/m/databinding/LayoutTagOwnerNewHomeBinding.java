@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;

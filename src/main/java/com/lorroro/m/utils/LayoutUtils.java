@@ -20,7 +20,7 @@ import com.lorroro.m.entity.CouponFilter;
 import com.lorroro.m.entity.PhotoTag;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.List;
 import java.util.regex.Matcher;

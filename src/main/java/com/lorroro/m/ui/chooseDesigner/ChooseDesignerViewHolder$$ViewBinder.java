@@ -12,7 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 
 /**

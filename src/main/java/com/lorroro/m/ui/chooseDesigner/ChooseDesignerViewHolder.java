@@ -21,7 +21,7 @@ import com.lorroro.m.stat.SensorsTracker;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.HighlightUtil;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.ImageLoader;
 

@@ -54,7 +54,7 @@ import com.lorroro.m.ui.viewModel.SearchViewModel;
 import com.lorroro.m.utils.ErrorConsumerFactory;
 import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.PrefKeys;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import f.i.a.e_2;

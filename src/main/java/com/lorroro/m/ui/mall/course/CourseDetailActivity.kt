@@ -54,7 +54,7 @@ import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.AliPlayVideoPlayer
 import com.lorroro.m.widget.CanNotScrollViewPager
-import com.lorroro.m.widget.flowlayout.Flow2Layout
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.xtablayout.XTabLayout
 import com.lorroro.piclooker.imageloader.ImageLoader

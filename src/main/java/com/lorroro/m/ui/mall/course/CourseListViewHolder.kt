@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.CourseBean
 import com.lorroro.base.util.DensityUtil
 import com.lorroro.m.R
-import com.lorroro.m.widget.flowlayout.Flow2Layout
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
 import com.noober.background.drawable.DrawableCreator

@@ -17,7 +17,7 @@ import com.entity.PhotoTag;
 import com.lorroro.aop.AspectManager;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.List;
 

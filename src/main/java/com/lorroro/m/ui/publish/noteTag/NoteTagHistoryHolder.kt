@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.PhotoTag
 import com.lorroro.m.R
 import com.lorroro.m.utils.FlowTagUtil
-import com.lorroro.m.widget.flowlayout.Flow2Layout
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout
 
 /**
  * The clear listener is attached once, when the holder is created. The check listener is handed to

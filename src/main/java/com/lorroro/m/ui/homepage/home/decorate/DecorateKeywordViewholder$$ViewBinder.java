@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 public class DecorateKeywordViewholder$$ViewBinder<T extends DecorateKeywordViewholder> implements ViewBinder<T> {
     protected KeywordUnbinder<T> createUnbinder(T target ) { return new KeywordUnbinder<>( target);

@@ -25,7 +25,7 @@ import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.ui.homepage.common.theme.ThemeColourHelper;
 import com.lorroro.m.utils.DensityUtils;
 import com.lorroro.m.utils.KeywordViewUtils;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.entity.CouponFilter;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.ArrayList;
 import java.util.List;

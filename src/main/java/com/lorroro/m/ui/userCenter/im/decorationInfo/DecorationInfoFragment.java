@@ -75,7 +75,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.RxLifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LastInputEditText;
-import com.lorroro.m.widget.flowlayout.Flow2Layout;
+import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.DecimalInputWatcher;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
