@@ -35,9 +35,10 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
 
 
     // code为1时分发成功数据；msg可转为异常时，code为0则抛出，否则通过toastEvent提示
-    fun <T, S> handleApiPair(data: Pair<ApiModel<T>, S>, successObs: MutableLiveData<Pair<ApiModel<T>, S>>) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T, S> handleApiPair(data: Pair<out ApiModel<out T?>, out S?>, successObs: MutableLiveData<Pair<ApiModel<T>, S>>) {
         if (data.first.code == 1) {
-            successObs.postValue(data)
+            successObs.postValue(data as Pair<ApiModel<T>, S>)
         }
         val throwable = ErrorUtils.toThrowable(data.first.msg)
         throwable?.let {
@@ -49,15 +50,16 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun <T> handleApiModel(data: ApiModel<T>, data1: MutableLiveData<ApiModel<T>>?) {
-        if (data.code == 1) {
-            data1?.postValue(data)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> handleApiModel(data: ApiModel<out T?>?, data1: MutableLiveData<in ApiModel<T>>?) {
+        if (data?.code == 1) {
+            data1?.postValue(data as ApiModel<T>)
         }
         // The message is checked even after a success post, so code 1 with a convertible msg posts
         // data and also toasts, unthrottled.
-        val throwable = ErrorUtils.toThrowable(data.msg)
+        val throwable = ErrorUtils.toThrowable(data?.msg)
         throwable?.let {
-            if (data.code == 0) {
+            if (data?.code == 0) {
                 // Code 0 with a convertible msg throws to the caller instead of toasting.
                 throw it
             } else {
@@ -66,9 +68,10 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun <T, S> handleKotlinPair(data: kotlin.Pair<ApiModel<T>, S>, successObs: MutableLiveData<kotlin.Pair<ApiModel<T>, S>>) {
+    @Suppress("UNCHECKED_CAST")
+    fun <T, S> handleKotlinPair(data: kotlin.Pair<ApiModel<out T?>, S?>, successObs: MutableLiveData<kotlin.Pair<ApiModel<T>, S>>) {
         if (data.first.code == 1) {
-            successObs.postValue(data)
+            successObs.postValue(data as kotlin.Pair<ApiModel<T>, S>)
             val mData = data.first.extend
         }
         val throwable = ErrorUtils.toThrowable(data.first.msg)
@@ -134,7 +137,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun postErrorTo(throwable: Throwable, data: MutableLiveData<Throwable>?) {
+    fun postErrorTo(throwable: Throwable, data: MutableLiveData<in Throwable>?) {
         val userException = ErrorUtils.toUserException(throwable)
         
         // 简单的时间节流
@@ -147,6 +150,28 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         // Posted even when the toast was throttled.
         data?.postValue(userException)
     }
+
+    fun postError(throwable: Throwable, data: MutableLiveData<in Throwable>?) = postErrorTo(throwable, data)
+
+    fun handleError(throwable: Throwable) = postError(throwable)
+
+    fun handleError(throwable: Throwable, data: MutableLiveData<in Throwable>?) = postErrorTo(throwable, data)
+
+    @JvmName("postErrorToData")
+    fun Throwable.postErrorTo(data: MutableLiveData<in Throwable>?) = postErrorTo(this, data)
+
+    @JvmName("handleApiModelTo")
+    fun <T> ApiModel<out T?>.handleApiModel(data: MutableLiveData<in ApiModel<T>>?) = handleApiModel(this, data)
+
+    fun <T> handleResult(data: ApiModel<out T?>?, data1: MutableLiveData<in ApiModel<T>>?) = handleApiModel(data, data1)
+
+    fun <T> postApiResult(data: ApiModel<out T?>?, data1: MutableLiveData<in ApiModel<T>>?) = handleApiModel(data, data1)
+
+    fun <T> postResult(data: ApiModel<out T?>?, data1: MutableLiveData<in ApiModel<T>>?) = handleApiModel(data, data1)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T, S> postResult(data: kotlin.Pair<ApiModel<out T?>, S?>, successObs: MutableLiveData<kotlin.Pair<ApiModel<T>, S>>) =
+        handleKotlinPair(data as kotlin.Pair<ApiModel<T>, S>, successObs)
 
     override fun onCleared() {
         // 清理RxJava资源
