@@ -111,6 +111,9 @@ open class BaseRepository {
     /**
      * Executes the API call and returns a [Result] object.
      */
+    @JvmName("safeApiCallWithMessage")
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>, errorMessage: String): Result<T> = safeApiCall(call)
+
     suspend fun <T : Any> safeApiCall(call: suspend () -> Result<T>): Result<T> {
         return try {
             call.invoke()

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  *
  * @return result perform action [fn]
  */
-fun <T : Any> Result<T>.onError(fn: ((exception: Exception) -> Unit)?): Result<T> {
+infix fun <T : Any> Result<T>.onError(fn: ((exception: Exception) -> Unit)?): Result<T> {
     if (this is Result.Error)
         // Errors whose cause is a CancellationException are returned without calling fn. Only the
         // cause is checked, not the exception itself.
@@ -45,7 +45,16 @@ fun <T : Any> Result<T>.onExtend(fn1: ((data: T?) -> Unit)?) {
  *
  * @return result perform action [fn]
  */
-fun <T : Any> Result<T>.onSuccess(fn: ((data: T) -> Unit)?): Result<T> {
+infix fun <T : Any> Result<T>.onSuccess(fn: ((data: T) -> Unit)?): Result<T> {
     if (this is Result.Success) fn?.invoke(data)
     return this
 }
+
+/**
+ * [onSuccess] and [onError] for a result that may be missing: nothing runs when it is null.
+ */
+@JvmName("onSuccessOrNull")
+infix fun <T : Any> Result<T>?.onSuccess(fn: ((data: T) -> Unit)?): Result<T>? = this?.onSuccess(fn)
+
+@JvmName("onErrorOrNull")
+infix fun <T : Any> Result<T>?.onError(fn: ((exception: Exception) -> Unit)?): Result<T>? = this?.onError(fn)

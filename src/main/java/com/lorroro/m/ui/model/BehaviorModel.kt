@@ -88,7 +88,7 @@ class BehaviorModel : BaseRepository() {
     /**
      * objeckId is passed through to blockDynamic, with no null or empty check.
      */
-    suspend fun cloesAd(objeckId: String?): Result<ApiModel<String>> = safeApiCall {
+    suspend fun closeAd(objeckId: String?): Result<ApiModel<String>> = safeApiCall {
         val api = RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java)
         executeResponse(api.blockDynamic(objeckId))
     }

@@ -16,7 +16,7 @@ class FeedsRepository : BaseRepository() {
      * Results reach the caller only through block, not a return value. The lambda argument
      * supplied by safeCacheApiCall is forwarded as the third request argument.
      */
-    suspend fun getRecommendFollow(refresh: String, startId: String, block:(CallbackHolder<ApiModel<Feed>>) -> Unit) {
+    suspend fun getRecommendFollow(refresh: String, startId: String, block: CallbackHolder<ApiModel<Feed>>.() -> Unit) {
         safeCacheApiCall(block) {
             // getMergedFeeds takes startId before refresh, which is the reverse of this method's
             // parameter order.

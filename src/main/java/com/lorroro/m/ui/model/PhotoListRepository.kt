@@ -29,7 +29,7 @@ class PhotoListRepository : BaseRepository() {
     /**
      * 获取指定人的所有文章(带缓存)
      */
-    suspend fun getPersonalHomepageInfoWithCache(uid: String?, page: String?, type: String?, sortType: String?, function: (originCall: CallbackHolder<ApiModel<ApiList<ContentInfo>>>) -> Unit) {
+    suspend fun getPersonalHomepageInfoWithCache(uid: String?, page: String?, type: String?, sortType: String?, function: CallbackHolder<ApiModel<ApiList<ContentInfo>>>.() -> Unit) {
         // Nothing is returned here; the caller gets results only through function, which receives
         // a CallbackHolder for this call.
         safeCacheApiCall(function, {

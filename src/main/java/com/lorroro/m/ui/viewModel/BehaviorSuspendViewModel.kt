@@ -14,9 +14,9 @@ import com.lorroro.m.ui.model.BehaviorRepository
 import kotlinx.coroutines.launch
 
 /**
- * Each action reports through a LiveData holding (response, key). The key is the id or list
- * position passed in on success and "" on failure. LiveData keeps the last pair, so an observer
- * that attaches later receives it again.
+ * Each action reports success through a LiveData holding (response, key), the key being the id or
+ * list position passed in; a failure goes to postError. LiveData keeps the last pair, so an
+ * observer that attaches later receives it again.
  */
 class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     class IdTypePair(var id: String, var type: String)
@@ -34,28 +34,16 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     private val stringLiveDataG = MutableLiveData<Pair<ApiModel<String>, String>>()
     private val stringLiveDataH = MutableLiveData<Pair<ApiModel<String>, String>>()
     private val stringLiveDataI = MutableLiveData<Pair<ApiModel<String>, String>>()
-    private val stringLiveDataJ = MutableLiveData<Pair<ApiModel<String>, String>>()
-    private val stringLiveDataK = MutableLiveData<Pair<ApiModel<String>, String>>()
+    private val stringLiveDataJ = MutableLiveData<Pair<ApiModel<Any>, String>>()
+    private val stringLiveDataK = MutableLiveData<Pair<ApiModel<Any>, String>>()
     private val stringLiveDataL = MutableLiveData<Pair<ApiModel<String>, String>>()
     /**
-     * This stream is shared by disLikePhoto and disLikePhotoAt, so an observer sees results from
-     * both and only the key tells them apart.
+     * favWiki's stream (want-to-buy added); objectLiveDataN is unfavWiki's.
      */
     private val objectLiveDataM = MutableLiveData<Pair<ApiModel<Any>, String>>()
     private val objectLiveDataN = MutableLiveData<Pair<ApiModel<Any>, String>>()
-    /**
-     * This stream is shared by like and likeAt. One key is an id and the other a position, so
-     * observers must know which call they made.
-     */
-    private val objectLiveDataP = MutableLiveData<Pair<ApiModel<Any>, String>>()
-    /**
-     * This stream is shared by favouriteSpecial and clocsAd, so a closed ad and a favourited item
-     * arrive on the same stream.
-     */
+    private val objectLiveDataP = MutableLiveData<Pair<ApiModel<String>, String>>()
     private val objectLiveDataR = MutableLiveData<Pair<ApiModel<Any>, String>>()
-    /**
-     * This stream is shared by dislike and dislikeAt; the key is either an id or a position.
-     */
     private val objectLiveDataS = MutableLiveData<Pair<ApiModel<Any>, String>>()
     /**
      * This stream is shared by unfavouriteSpecial and unfollowTopic.
@@ -95,7 +83,7 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         return stringLiveDataG
     }
 
-    fun getStringResultK(): MutableLiveData<Pair<ApiModel<String>, String>> {
+    fun getStringResultK(): MutableLiveData<Pair<ApiModel<Any>, String>> {
         return stringLiveDataK
     }
 
@@ -119,11 +107,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         return stringLiveDataF
     }
 
-    fun getStringResultJ(): MutableLiveData<Pair<ApiModel<String>, String>> {
+    fun getStringResultJ(): MutableLiveData<Pair<ApiModel<Any>, String>> {
         return stringLiveDataJ
     }
 
-    fun getObjectResultP(): MutableLiveData<Pair<ApiModel<Any>, String>> {
+    fun getObjectResultP(): MutableLiveData<Pair<ApiModel<String>, String>> {
         return objectLiveDataP
     }
 
@@ -153,11 +141,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
             val result = getRepository().favoriteWiki(goods_id, type, fromAnalysisInfo)
             // onError is applied to the value that onSuccess returns, so both handlers are chained
             // on the same result and each posts to the same stream.
-            val failure = result.onSuccess {
-                stringLiveDataF.value = Pair(it, goods_id)
+            val failure = result?.onSuccess {
+                objectLiveDataM.value = Pair(it, goods_id)
             }
-            failure.onError {
-                stringLiveDataF.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -166,11 +154,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun unfavWiki(goods_id: String, type: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().unfavoriteWiki(goods_id, type, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                stringLiveDataG.value = Pair(it, goods_id)
+            val failure = result?.onSuccess {
+                objectLiveDataN.value = Pair(it, goods_id)
             }
-            failure.onError {
-                stringLiveDataG.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -179,11 +167,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun wikiBuy(wikiId: String, type: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().wikiBuy(wikiId, type, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                stringLiveDataH.value = Pair(it, wikiId)
+            val failure = result?.onSuccess {
+                countLiveData.value = Pair(1, wikiId)
             }
-            failure.onError {
-                stringLiveDataH.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -192,11 +180,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun wikiUnBuy(wikiId: String, type: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().wikiUnBuy(wikiId, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                stringLiveDataI.value = Pair(it, wikiId)
+            val failure = result?.onSuccess {
+                countLiveData.value = Pair(0, wikiId)
             }
-            failure.onError {
-                stringLiveDataI.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -205,11 +193,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun followInspriation(ideabook_id: String, act_from: String?) {
         viewModelScope.launch {
             val result = getRepository().followInspriation(ideabook_id, act_from)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 stringLiveDataJ.value = Pair(it, ideabook_id)
             }
-            failure.onError {
-                stringLiveDataJ.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -218,11 +206,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun unfollowInspriation(ideabook_id: String) {
         viewModelScope.launch {
             val result = getRepository().unfollowInspriation(ideabook_id)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 stringLiveDataK.value = Pair(it, ideabook_id)
             }
-            failure.onError {
-                stringLiveDataK.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -231,11 +219,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun likePhoto(photo_id: String, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().likePhoto(photo_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 stringLiveDataL.value = Pair(it, photo_id)
             }
-            failure.onError {
-                stringLiveDataL.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -244,14 +232,12 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun likePhotoAt(photo_id: String?, position: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().likePhoto(photo_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                // A negative position gives "" on success, the same key the error branch posts.
-                // The key alone cannot tell success from failure here, so observers must look at
-                // the response.
-                objectLiveDataN.value = Pair(it, if (position >= 0) position.toString() else "")
+            val failure = result?.onSuccess {
+                // A negative position gives "" as the key.
+                stringLiveDataL.value = Pair(it, if (position >= 0) position.toString() else "")
             }
-            failure.onError {
-                objectLiveDataN.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -261,11 +247,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         viewModelScope.launch {
             val result = getRepository().dislikePhoto(photo_id, fromAnalysisInfo)
 
-            val failure = result.onSuccess {
-                objectLiveDataM.value = Pair(it, photo_id)
+            val failure = result?.onSuccess {
+                stringLiveDataF.value = Pair(it, photo_id)
             }
-            failure.onError {
-                objectLiveDataM.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -274,11 +260,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun disLikePhotoAt(photo_id: String, position: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().dislikePhoto(photo_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                objectLiveDataM.value = Pair(it, if (position >= 0) position.toString() else "")
+            val failure = result?.onSuccess {
+                stringLiveDataF.value = Pair(it, if (position >= 0) position.toString() else "")
             }
-            failure.onError {
-                objectLiveDataM.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -286,11 +272,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun favouriteSpecial(ids: String) {
         viewModelScope.launch {
             val result = getRepository().favoriteSpecial(ids)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataR.value = Pair(it, ids)
             }
-            failure.onError {
-                objectLiveDataR.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -298,11 +284,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun unfavouriteSpecial(ids: String) {
         viewModelScope.launch {
             val result = getRepository().unfavoriteSpecial(ids)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataT.value = Pair(it, ids)
             }
-            failure.onError {
-                objectLiveDataT.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -313,11 +299,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         val zipId = if (comment_id.isNullOrEmpty()) obj_id else comment_id
         viewModelScope.launch {
             val result = getRepository().dislikeComment(obj_type, obj_id, comment_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
-                objectLiveDataS.value = Pair(it, zipId)
+            val failure = result?.onSuccess {
+                stringLiveDataG.value = Pair(it, zipId)
             }
-            failure.onError {
-                objectLiveDataS.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -325,13 +311,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun setDynamicStatus(questionId: String?, status: Int) {
         viewModelScope.launch {
             val result = getRepository().setDynamicStatus(questionId, status)
-            val failure = result.onSuccess {
-                // Failure posts 0 as the status, so a successful call made with status 0 looks the
-                // same in the second element.
+            val failure = result?.onSuccess {
                 integerLiveData.value = Pair(it, status)
             }
-            failure.onError {
-                integerLiveData.value = Pair(it, 0)
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -342,11 +326,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
             // This always sends status 0 for the question. The answer id is not sent and only
             // comes back as the key.
             val result = getRepository().setDynamicStatus(questionId, 0)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataV.value = Pair(it, answer_id)
             }
-            failure.onError {
-                objectLiveDataV.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -355,11 +339,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun unCollectNotes(ids: String) {
         viewModelScope.launch {
             val result = getRepository().uncollectNotes(ids)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataU.value = Pair(it, ids)
             }
-            failure.onError {
-                objectLiveDataU.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -370,11 +354,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
             // read-only parameters, so the result is the same.
             val zipId = if (comment_id.isNullOrEmpty()) obj_id else comment_id
             val result = getRepository().likeObject(obj_type, obj_id, comment_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataP.value = Pair(it, zipId)
             }
-            failure.onError {
-                objectLiveDataP.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -400,11 +384,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun likeAt(obj_type: String?, obj_id: String?, comment_id: String?, position: Int, fromAnalysisInfo: FromAnalysisInfo) {
         viewModelScope.launch {
             val result = getRepository().likeObject(obj_type, obj_id, comment_id, fromAnalysisInfo)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataP.value = Pair(it, if (position >= 0) position.toString() else "")
             }
-            failure.onError {
-                objectLiveDataP.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -414,11 +398,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         viewModelScope.launch {
             val result = getRepository().dislikeComment(obj_type, obj_id, comment_id, fromAnalysisInfo)
 
-            val failure = result.onSuccess {
-                objectLiveDataS.value = Pair(it, if (position >= 0) position.toString() else "")
+            val failure = result?.onSuccess {
+                stringLiveDataG.value = Pair(it, if (position >= 0) position.toString() else "")
             }
-            failure.onError {
-                objectLiveDataS.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -426,11 +410,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun followTopic(tid: String) {
         viewModelScope.launch {
             val result = getRepository().followTopic(tid)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataV.value = Pair(it, tid)
             }
-            failure.onError {
-                objectLiveDataV.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -438,11 +422,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun unfollowTopic(tid: String) {
         viewModelScope.launch {
             val result = getRepository().unfollowTopic(tid)
-            val failure = result.onSuccess {
+            val failure = result?.onSuccess {
                 objectLiveDataT.value = Pair(it, tid)
             }
-            failure.onError {
-                objectLiveDataT.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }
@@ -452,11 +436,11 @@ class BehaviorSuspendViewModel(app: Application) : BaseAndroidViewModel(app) {
         viewModelScope.launch {
             val result = getRepository().closeAd(obj_id)
 
-            val failure = result.onSuccess {
-                objectLiveDataR.value = Pair(it, obj_id)
+            val failure = result?.onSuccess {
+                stringLiveDataH.value = Pair(it, obj_id)
             }
-            failure.onError {
-                objectLiveDataR.value = Pair(it, "")
+            failure?.onError {
+                postError(it)
             }
         }
     }

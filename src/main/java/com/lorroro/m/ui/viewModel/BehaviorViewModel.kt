@@ -42,7 +42,7 @@ class BehaviorViewModel(application: Application) :
     var dislikeLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
 
     @JvmField
-    var favWikiLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
+    var favWikiLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
 
     @JvmField
     var favouriteLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
@@ -54,22 +54,25 @@ class BehaviorViewModel(application: Application) :
     var followTopicLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
 
     @JvmField
-    var likeLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
+    var likeLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
 
     @JvmField
-    var likePhotoPositionLiveData: MutableLiveData<Pair<ApiModel<Any>, Int>> = MutableLiveData()
+    var likePhotoPositionLiveData: MutableLiveData<Pair<ApiModel<String>, Int>> = MutableLiveData()
 
     @JvmField
-    var likeAlbumLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
+    var likeAlbumLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
 
     @JvmField
     var unfavWikiLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
 
     @JvmField
-    var unfollowTopicLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
+    var unfollowTopicLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
 
-    var talkPushLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
+    var talkPushLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
     var unCollectNotesLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
+
+    @JvmField
+    var exceptionLiveData: MutableLiveData<Throwable> = MutableLiveData()
 
     fun clocsAd(aid: String?) {
         viewModelScope.launch {

@@ -20,7 +20,6 @@ class ShareInfoViewModel(application: Application) : BaseAndroidViewModel(applic
     @JvmField
     val shareInfo = MutableLiveData<ApiModel<ShareInfo>>()
 
-    val errorData = MutableLiveData<Throwable>()
 
     val shareWithContent = MutableLiveData<Pair<ApiModel<ShareInfo>, ContentInfo>>()
 
