@@ -1,5 +1,6 @@
 package com.lorroro.m.widget
 
+import cn.jzvd.JZMediaManager
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.f_2
 import cn.jzvd.o_2
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
@@ -100,7 +100,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
         if (isPlaying && currentState != 6) {
             stopLoadingListener()
             onStatePause()
-            f_2.i()
+            JZMediaManager.pause()
         }
     }
 
@@ -111,7 +111,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
             if (!isPlaying) {
                 setVideoImageDisplayTypeWithCheck(0)
                 startLoadingListener()
-                f_2.p()
+                JZMediaManager.start()
                 onStatePlaying()
             }
         }

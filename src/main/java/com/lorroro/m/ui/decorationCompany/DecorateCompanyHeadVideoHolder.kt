@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationCompany
 
+import cn.jzvd.JZUtils
 import android.graphics.Bitmap
 import android.graphics.Outline
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
 
             // player.a is set to 1 only here, so once playback starts, later binds of this holder
             // start again without the e_2.f check.
-            if (cn.jzvd.e_2.f(root.context) || player.a == 1) {
+            if (JZUtils.isWifiConnected(root.context) || player.a == 1) {
                 jzPlayer.startVideo()
                 player.a = 1
                 player.d = false

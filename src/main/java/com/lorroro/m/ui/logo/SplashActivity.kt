@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.logo
 
+import cn.jzvd.JZUtils
 import android.content.Intent
 import android.content.MutableContextWrapper
 import android.graphics.Color
@@ -603,7 +604,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         // Releases all players before super.onDestroy. The default media interface is restored
         // afterwards.
         JZVideoPlayer.releaseAllVideos()
-        cn.jzvd.h_2.c(this, null)
+        JZUtils.clearSavedProgress(this, null)
         super.onDestroy()
         JZVideoPlayer.userDefaultMediaInterface()
     }

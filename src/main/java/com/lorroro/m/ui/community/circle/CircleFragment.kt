@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.community.circle
 
+import cn.jzvd.JZUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.jzvd.h_2
 import cn.jzvd.p_2
 import com.entity.ApiList
 import com.entity.CircleHeadData
@@ -363,7 +363,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     override fun onDestroy() {
         videoAutoPlayHelper?.release()
         context?.let {
-            h_2.c(it, null)
+            JZUtils.clearSavedProgress(it, null)
         }
         super.onDestroy()
     }

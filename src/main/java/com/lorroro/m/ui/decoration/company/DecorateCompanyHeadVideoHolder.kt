@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.company
 
+import cn.jzvd.JZUtils
 import android.graphics.Bitmap
 import android.graphics.Outline
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ class DecorateCompanyHeadVideoHolder(
         player.b = 1
 
         vb.videoPlayer.a(info?.play_url, 0, player)
-        if (cn.jzvd.e_2.f(vb.root.context) || player.a == 1) {
+        if (JZUtils.isWifiConnected(vb.root.context) || player.a == 1) {
             vb.videoPlayer.G()
             player.a = 1
             player.d = false

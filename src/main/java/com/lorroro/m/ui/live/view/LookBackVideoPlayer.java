@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.live.view;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,8 +16,6 @@ import android.widget.TextView;
 
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.f_2;
-import cn.jzvd.h_2;
 import cn.jzvd.o_2;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -244,10 +244,10 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         if (seekToInAdvance != 0) {
             long seek_to = seekToInAdvance;
             seekToInAdvance = 0;
-            f_2.l(seek_to);
+            JZMediaManager.seekTo(seek_to);
         } else {
             long lastProgress = SpUtils.getLong(getContext(), "look_back_progress:" + videoInfo.qualityInfo, 0L);
-            f_2.l(lastProgress);
+            JZMediaManager.seekTo(lastProgress);
         }
     }
 
@@ -324,8 +324,8 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
                         if (mSeekTimePosition <= 0) {
                             mSeekTimePosition = 0;
                         }
-                        String seekTime = h_2.y(mSeekTimePosition);
-                        String totalTime = h_2.y(duration);
+                        String seekTime = JZUtils.stringForTime(mSeekTimePosition);
+                        String totalTime = JZUtils.stringForTime(duration);
                         centerProgressText.setText(seekTime + "/" + totalTime);
                     }
                     break;
@@ -338,7 +338,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
                         VdsAgent.onSetViewVisibility(centerProgressText, GONE);
                         seeking = false;
                         onEvent(12);
-                        f_2.l(mSeekTimePosition);
+                        JZMediaManager.seekTo(mSeekTimePosition);
 
                         long duration = getDuration();
                         // The seek bar uses a 0–10000 scale. For example, 30000 ms of 120000 ms
@@ -417,8 +417,8 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         long duration = getDuration();
         // progress × duration runs in long arithmetic. For example, 2500 × 120000 / 10000 = 30000
         // ms.
-        centerProgressText.setText(h_2.y(progress * duration / 10000) + "/"
-                + h_2.y(duration));
+        centerProgressText.setText(JZUtils.stringForTime(progress * duration / 10000) + "/"
+                + JZUtils.stringForTime(duration));
     }
 
     @Override
@@ -474,7 +474,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         // Pauses only when playing, so an already paused player is not paused twice.
         if (isPlaying()) {
             onStatePause();
-            f_2.i();
+            JZMediaManager.pause();
         }
     }
 

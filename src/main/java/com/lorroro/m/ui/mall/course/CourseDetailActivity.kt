@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.course
 
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -323,9 +325,9 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     private val buyCourseListener = View.OnClickListener {
         // While the player is playing, the purchase goes through the player's own buy button with
         // autoBuyPending set; otherwise it goes through the page's pay button.
-        if ((cn.jzvd.f_2.d() as CoursePlayer).isPlayingState()) {
+        if ((JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).isPlayingState()) {
             findViewById<CoursePlayer>(R.id.coursePlayer).setAutoBuyPending(true)
-            (cn.jzvd.f_2.d() as CoursePlayer).buyButton.performClick()
+            (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).buyButton.performClick()
         } else {
             findViewById<TextView>(R.id.tvPayCourse).performClick()
         }
@@ -514,7 +516,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                     courseInfo.chapter_id, "course", finalTime.toString())
         }
         JZVideoPlayer.M()
-        cn.jzvd.e_2.a(this, null)
+        JZUtils.clearSavedProgress(this, null)
         findViewById<CoursePlayer>(R.id.coursePlayer).cancelTryCountdown()
         super.onDestroy()
         JZVideoPlayer.N()
@@ -627,7 +629,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         constraintSet.applyTo(findViewById<ConstraintLayout>(R.id.clCourse))
         currentPlayStatus = currentStatus
         if (currentStatus.isFullScreen) {
-            (cn.jzvd.f_2.d() as CoursePlayer)
+            (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer)
                     .setupCoursePlayback(courseVideoInfo, playStateListener,
                             buyCourseListener, 2, currentStatus.isFirst)
         } else {

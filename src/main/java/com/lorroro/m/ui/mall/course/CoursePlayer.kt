@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.course
 
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.content.Context
 import android.media.AudioManager
 import android.text.SpannableStringBuilder
@@ -21,8 +23,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.e_2
-import cn.jzvd.f_2
 
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
@@ -43,7 +43,7 @@ class CoursePlayer : BaseVideoPlayer {
         private var audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
             if (focusChange == -2) {
                 try {
-                    val player = f_2.d()
+                    val player = JZVideoPlayerManager.getCurrentJzvd()
                     if (player != null && player.currentState == 3) {
                         player.startButton.performClick()
                     }
@@ -224,7 +224,7 @@ class CoursePlayer : BaseVideoPlayer {
             startTime = System.currentTimeMillis()
         }
 
-        if (!e_2.f(context)) {
+        if (!JZUtils.isWifiConnected(context)) {
             playStateListener?.onPlayStarted()
         }
 
@@ -269,10 +269,10 @@ class CoursePlayer : BaseVideoPlayer {
         if (isPlayAllowed() && playing && !m() && currentState != 6 || !playing && m()) {
             startButton.performClick()
         }
-        // Forwards to the player from f_2.d() when it is another CoursePlayer; the recursion ends
-        // once f_2.d() returns the instance it runs on.
-        if (f_2.d() != null && f_2.d() != this) {
-            (f_2.d() as? CoursePlayer)?.propagatePlayState(playing)
+        // Forwards to the player from JZVideoPlayerManager.getCurrentJzvd() when it is another CoursePlayer; the recursion ends
+        // once JZVideoPlayerManager.getCurrentJzvd() returns the instance it runs on.
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd() != this) {
+            (JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.propagatePlayState(playing)
         }
     }
 
@@ -289,11 +289,11 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     fun handOverPlayback() {
-        // Marks this player's trial finished, then clicks fullscreen on the player from f_2.d()
+        // Marks this player's trial finished, then clicks fullscreen on the player from JZVideoPlayerManager.getCurrentJzvd()
         // when its currentScreen is 2.
         tryFinished = true
-        if ((f_2.d() as? CoursePlayer)?.isPlayingState() == true) {
-            (f_2.d() as? CoursePlayer)?.fullscreenButton?.performClick()
+        if ((JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.isPlayingState() == true) {
+            (JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.fullscreenButton?.performClick()
         }
     }
 
@@ -330,7 +330,7 @@ class CoursePlayer : BaseVideoPlayer {
         if (fromUser) {
             // Progress runs on a 0..10000 scale; progress 2500 with duration 200000 ms shows 50000
             // ms.
-            mDurationTextView.text = e_2.a(progress * duration / 10000)
+            mDurationTextView.text = JZUtils.stringForTime(progress * duration / 10000)
         }
 
         // Show the share hint once playback passes half of the video.
@@ -570,10 +570,10 @@ class CoursePlayer : BaseVideoPlayer {
         // refreshed.
         if (secProgress != 0) {
             progressBar.progress = secProgress
-            currentTimeTextView.text = e_2.a(currentTime)
+            currentTimeTextView.text = JZUtils.stringForTime(currentTime)
         }
 
-        totalTimeTextView.text = e_2.a(totalTime)
+        totalTimeTextView.text = JZUtils.stringForTime(totalTime)
     }
 
     override fun a(changeUiToNormal: Boolean): Array<Any?> {

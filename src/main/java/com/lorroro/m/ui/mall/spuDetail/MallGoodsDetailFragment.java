@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.spuDetail;
 
+import cn.jzvd.JZUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -294,7 +295,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
     @Override
     public void onDestroyView() {
-        cn.jzvd.e_2.a(getContext(), getVideoUrl());
+        JZUtils.clearSavedProgress(getContext(), getVideoUrl());
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();

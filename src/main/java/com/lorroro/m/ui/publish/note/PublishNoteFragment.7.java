@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.note;
 
+import cn.jzvd.JZUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -417,6 +418,6 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         h_2.b(getContext());
         // Drops every pending post on the handler so none runs after the view is gone.
         mHandler.removeCallbacksAndMessages(null);
-        h_2.c(getContext(), null);
+        JZUtils.clearSavedProgress(getContext(), null);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.video;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.h_2;
 import cn.jzvd.p_2;
 
 import com.entity.ContentInfo;
@@ -200,7 +201,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
         if (isPlaying()) {
 
             onStatePause();
-            cn.jzvd.f_2.i();
+            JZMediaManager.pause();
             thumbImageView.setVisibility(VISIBLE);
             startButton.setVisibility(VISIBLE);
             durationText.setVisibility(VISIBLE);
@@ -210,9 +211,9 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
 
     @Override
     public void attachedActivityOnResume() {
-        // Restarts only when all of these hold: resumable, h_2.r(context), not already playing,
+        // Restarts only when all of these hold: resumable, JZUtils.isWifiConnected(context), not already playing,
         // and not completed.
-        boolean goOn = resumable && h_2.r(getContext());
+        boolean goOn = resumable && JZUtils.isWifiConnected(getContext());
         if (goOn && !isPlaying() && !completed) {
             startButton.setVisibility(GONE);
             durationText.setVisibility(GONE);
@@ -254,7 +255,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
         bottomContainer.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(bottomContainer, GONE);
         // 非 WiFi 时显示播放按钮
-        if (!h_2.r(getContext())) {
+        if (!JZUtils.isWifiConnected(getContext())) {
             startButton.setVisibility(View.VISIBLE);
         } else {
             startButton.setVisibility(View.GONE);

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.publish.video;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayerManager;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -36,9 +39,6 @@ import androidx.core.content.ContextCompat;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.f_2;
-import cn.jzvd.h_2;
-import cn.jzvd.i_2;
 import cn.jzvd.o_2;
 import cn.jzvd.p_2;
 
@@ -209,7 +209,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPla
         public void onAudioFocusChange(int focusChange) {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 try {
-                    JZVideoPlayer jzVideoPlayer = i_2.d();
+                    JZVideoPlayer jzVideoPlayer = JZVideoPlayerManager.getCurrentJzvd();
                     // 3：播放中
                     if (jzVideoPlayer != null && jzVideoPlayer.currentState == 3) {
                         jzVideoPlayer.startButton.performClick();
@@ -579,7 +579,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPla
         if (isPlaying()) {
             skipNextStateUpdate = true;
             onStatePause();
-            f_2.i();
+            JZMediaManager.pause();
         }
     }
 
@@ -1433,7 +1433,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPla
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         super.onProgressChanged(seekBar, progress, fromUser);
         if (fromUser) {
-            mDurationTextView.setText(h_2.y(progress * getDuration() / 10000));
+            mDurationTextView.setText(JZUtils.stringForTime(progress * getDuration() / 10000));
         }
         if (!hasShownShareAnimation && (float) progress / 10000.0F >= 0.5F) {
             hasShownShareAnimation = true;
@@ -1471,7 +1471,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPla
         }
         // 3：播放中，5：暂停
         if (currentState == 3 || currentState == 5) {
-            f_2.l(seekBar.getProgress() * getDuration() / 10000);
+            JZMediaManager.seekTo(seekBar.getProgress() * getDuration() / 10000);
             startDismissControlViewTimer();
         }
     }
@@ -1557,13 +1557,13 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPla
 
     /**
      * This acts only with a listener and a bound position. backPress runs first, then playNext is
-     * posted 100 ms later on the view from i_2.d(), and is skipped when that is null.
+     * posted 100 ms later on the view from JZVideoPlayerManager.getCurrentJzvd(), and is skipped when that is null.
      */
     private void onAutoPlayCountdownEnd() {
         if (playFinishedListener != null && currentPosition >= 0) {
             JZVideoPlayer.backPress();
-            if (i_2.d() != null) {
-                i_2.d().postDelayed(this::notifyPlayFinished, 100);
+            if (JZVideoPlayerManager.getCurrentJzvd() != null) {
+                JZVideoPlayerManager.getCurrentJzvd().postDelayed(this::notifyPlayFinished, 100);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.video;
 
+import cn.jzvd.JZMediaManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import android.widget.SeekBar;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.f_2;
 import cn.jzvd.o_2;
 import cn.jzvd.p_2;
 
@@ -229,7 +229,7 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
         stopLoadingListener();
         if (isPlaying()) {
             onStatePause();
-            f_2.i();
+            JZMediaManager.pause();
         }
     }
 
@@ -241,7 +241,7 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
             // A nonzero state resumes the current source. State 0 sets up from videoInfo; if
             // videoInfo is null, only the loading listener gets started.
             if (currentState != 0) {
-                f_2.p();
+                JZMediaManager.start();
                 onStatePlaying();
             } else {
                 if (videoInfo != null) {

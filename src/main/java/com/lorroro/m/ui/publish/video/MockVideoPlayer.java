@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.video;
 
+import cn.jzvd.JZMediaManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -8,7 +9,6 @@ import android.view.View;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.f_2;
 import cn.jzvd.o_2;
 
 import com.entity.VideoInfo;
@@ -98,7 +98,7 @@ public class MockVideoPlayer extends BaseVideoPlayer {
         stopLoadingListener();
         if (isPlaying()) {
             onStatePause();
-            f_2.i();
+            JZMediaManager.pause();
         }
     }
 
@@ -110,7 +110,7 @@ public class MockVideoPlayer extends BaseVideoPlayer {
             // A nonzero state resumes the current source. State 0 sets up from videoInfo, which
             // must be non-null at that point.
             if (currentState != 0) {
-                f_2.p();
+                JZMediaManager.start();
                 onStatePlaying();
             } else {
                 setUp(videoInfo.play_url, 0, videoInfo.videoStatus, videoInfo, "");

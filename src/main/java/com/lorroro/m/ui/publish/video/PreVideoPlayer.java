@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.video;
 
+import cn.jzvd.JZMediaManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -8,7 +9,6 @@ import android.view.View;
 import cn.jzvd.BaseVideoPlayer;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.f_2;
 import cn.jzvd.o_2;
 import cn.jzvd.p_2;
 
@@ -200,7 +200,7 @@ public class PreVideoPlayer extends BaseVideoPlayer {
         stopLoadingListener();
         if (isPlaying()) {
             onStatePause();
-            f_2.i();
+            JZMediaManager.pause();
         }
     }
 
@@ -212,7 +212,7 @@ public class PreVideoPlayer extends BaseVideoPlayer {
             // A nonzero state resumes. State 0 sets up from videoInfo, and beyond starting the
             // loading listener does nothing when videoInfo is null.
             if (currentState != 0) {
-                f_2.p();
+                JZMediaManager.start();
                 onStatePlaying();
             } else {
                 if (videoInfo != null) {

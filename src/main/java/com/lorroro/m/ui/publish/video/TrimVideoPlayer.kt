@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.video
 
+import cn.jzvd.JZMediaManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -10,7 +11,6 @@ import androidx.core.view.isGone
 
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.f_2
 import cn.jzvd.o_2
 
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -99,7 +99,7 @@ class TrimVideoPlayer : BaseVideoPlayer {
     }
 
     fun seekTo(position: Long) {
-        f_2.l(position)
+        JZMediaManager.seekTo(position)
         // resume playback when the player is paused
         if (currentState == 5) {
             JZVideoPlayer.goOnPlayOnResume()

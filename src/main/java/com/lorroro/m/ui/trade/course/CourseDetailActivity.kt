@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.course
 
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -19,8 +21,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.h_2
-import cn.jzvd.i_2
 import cn.jzvd.n_2
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -515,7 +515,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         setGio()
         viewBinding.coursePlayer.destroy()
         JZVideoPlayer.releaseAllVideos()
-        h_2.c(this@CourseDetailActivity, null)
+        JZUtils.clearSavedProgress(this@CourseDetailActivity, null)
         // The 200 ms wait blocks the calling thread. The default media interface is restored only
         // after it, just before the activity finishes.
         runBlocking {
@@ -528,10 +528,10 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     private val buyCourseListener = View.OnClickListener {
         // In landscape the pay prompt is shown on the inline player and the fullscreen button is
         // clicked. In portrait the pay button's own handler runs.
-        val player = i_2.d() as CoursePlayer
+        val player = JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer
         if (player.isLandscape) {
             viewBinding.coursePlayer.showPay(true)
-            (i_2.d() as CoursePlayer).fullscreenButton.performClick()
+            (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).fullscreenButton.performClick()
 
         } else {
             viewBinding.tvPayCourse.performClick()
@@ -620,7 +620,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             }
         }
         JZVideoPlayer.releaseAllVideos()
-        h_2.c(this@CourseDetailActivity, null)
+        JZUtils.clearSavedProgress(this@CourseDetailActivity, null)
         viewBinding.coursePlayer.destroy()
         super.onDestroy()
         JZVideoPlayer.userDefaultMediaInterface()
@@ -684,10 +684,10 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         constraintSet.constrainHeight(R.id.coursePlayer, height)
         constraintSet.applyTo(this.viewBinding.clCourse)
         currentPlayStatus = playStatus
-        // Landscape initializes the player returned by i_2.d() with mode 2. Portrait uses the
+        // Landscape initializes the player returned by JZVideoPlayerManager.getCurrentJzvd() with mode 2. Portrait uses the
         // inline coursePlayer.
         if (playStatus.landScape) {
-            (i_2.d() as CoursePlayer)
+            (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer)
                     .initVideoPlayer(courseVideoInfo, playStateListener, buyCourseListener, 2, playStatus.hideBottom)
         } else {
             viewBinding.coursePlayer

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.course
 
+import cn.jzvd.JZMediaManager
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.content.Context
 import android.media.AudioManager
 import android.text.SpannableStringBuilder
@@ -24,8 +27,6 @@ import androidx.core.content.ContextCompat
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.f_2
-import cn.jzvd.h_2
-import cn.jzvd.i_2
 import cn.jzvd.o_2
 
 import com.alvolia.commonui.widget.ShareView
@@ -73,7 +74,7 @@ class CoursePlayer : BaseVideoPlayer {
                 // Only a transient loss is handled. A permanent loss or a regain of focus does
                 // nothing here.
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> try {
-                    val currentPlayer: JZVideoPlayer? = i_2.d()
+                    val currentPlayer: JZVideoPlayer? = JZVideoPlayerManager.getCurrentJzvd()
                     currentPlayer?.let {
                         val state: Int = it.currentState
                         // The pause goes through the start button, the same path as a user tap.
@@ -172,10 +173,10 @@ class CoursePlayer : BaseVideoPlayer {
         ) {
             startButton.performClick()
         }
-        // The call reaches at most one other player. On that player i_2.d() equals itself, so it
+        // The call reaches at most one other player. On that player JZVideoPlayerManager.getCurrentJzvd() equals itself, so it
         // does not call further.
-        if (i_2.d() != null && i_2.d() != this) {
-            (i_2.d() as? CoursePlayer)?.changeState(isResume)// 同步当前另一个播放器的状态
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd() != this) {
+            (JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.changeState(isResume)// 同步当前另一个播放器的状态
         }
     }
 
@@ -434,9 +435,9 @@ class CoursePlayer : BaseVideoPlayer {
         // A progress of 0 leaves the seek bar and current time untouched.
         if (progress != 0) {
             progressBar.progress = progress
-            currentTimeTextView.text = h_2.y(currentTime)
+            currentTimeTextView.text = JZUtils.stringForTime(currentTime)
         }
-        totalTimeTextView.text = h_2.y(totalTime)
+        totalTimeTextView.text = JZUtils.stringForTime(totalTime)
     }
 
     private var playStateListener: PlayStateListener? = null
@@ -464,7 +465,7 @@ class CoursePlayer : BaseVideoPlayer {
     override fun attachedActivityOnPause() {
         stopLoadingListener()
         if (isPlaying()) {
-            f_2.i()
+            JZMediaManager.pause()
             onStatePause()
         }
     }
@@ -588,7 +589,7 @@ class CoursePlayer : BaseVideoPlayer {
             startTime = System.currentTimeMillis()
         }
         // Without a network the listener is only told. Playback is still attempted.
-        if (!h_2.r(context)) {
+        if (!JZUtils.isWifiConnected(context)) {
             playStateListener?.onNoNetwork()
         }
         super.startVideo()
@@ -601,7 +602,7 @@ class CoursePlayer : BaseVideoPlayer {
         super.onProgressChanged(seekBar, progress, fromUser)
         if (fromUser) {
             // The seek bar spans 0 to 10000. Progress 2500 shows a quarter of the duration.
-            mDurationTextView.text = h_2.y(progress * duration / 10000)
+            mDurationTextView.text = JZUtils.stringForTime(progress * duration / 10000)
         }
 
         // This fires once per video at the halfway mark, progress 5000. initShare re-arms it.
@@ -647,7 +648,7 @@ class CoursePlayer : BaseVideoPlayer {
         // Seeking only happens while playing or paused. Otherwise the seek and the dismiss timer
         // are skipped.
         if (currentState != CURRENT_STATE_PLAYING && currentState != CURRENT_STATE_PAUSE) return
-        f_2.l(seekBar.progress * duration / 10000)
+        JZMediaManager.seekTo(seekBar.progress * duration / 10000)
 
         startDismissControlViewTimer()
     }
@@ -696,7 +697,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     fun playFinish() {
         playFinished = true
-        val currentJzvd = i_2.d() as? CoursePlayer
+        val currentJzvd = JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer
         // Leaves full screen by toggling the current player's fullscreen button.
         if (currentJzvd?.isLandscape() == true) {
             currentJzvd?.fullscreenButton?.performClick()

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.feed
 
+import cn.jzvd.JZUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -10,7 +11,6 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import cn.jzvd.h_2
 import com.entity.Album
 import com.entity.BannerArticle
 import com.entity.BannerGuide
@@ -135,7 +135,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     override fun onDestroy() {
         // Releases video playback before the fragment is torn down.
         videoAutoPlayHelper?.release()
-        context?.let { h_2.c(context, null) }
+        context?.let { JZUtils.clearSavedProgress(context, null) }
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.feed
 
+import cn.jzvd.JZUtils
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +14,6 @@ import android.view.View
 import android.widget.TextView
 
 import butterknife.OnClick
-import cn.jzvd.e_2
 import com.entity.ContentInfo
 import com.entity.Feed
 import com.entity.FromAnalysisInfo
@@ -194,7 +194,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
         if (videoAutoPlayHelper != null) videoAutoPlayHelper?.release()
 
         if (context != null) {
-            e_2.a(context, null)
+            JZUtils.clearSavedProgress(context, null)
         }
 
         super.onDestroy()

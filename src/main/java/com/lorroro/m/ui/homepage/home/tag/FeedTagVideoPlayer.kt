@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.tag
 
+import cn.jzvd.JZMediaManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import cn.jzvd.BaseVideoPlayer
-import cn.jzvd.f_2
 import cn.jzvd.o_2
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -80,7 +80,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
 
     override fun backToNormal(vs: Array<out Any>?) {
         super.backToNormal(vs)
-        f_2.g().d.s(0f, 0f)
+        JZMediaManager.instance().jzMediaInterface.setVolume(0f, 0f)
     }
 
     override fun onAutoCompletion() {
@@ -126,7 +126,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
     override fun onPrepared() {
         super.onPrepared()
         if (currentScreen == 2) {
-            f_2.g().d.s(1f, 1f)
+            JZMediaManager.instance().jzMediaInterface.setVolume(1f, 1f)
         }
     }
 
@@ -167,7 +167,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
         if (isPlaying && currentState != 6) {
             stopLoadingListener()
             onStatePause()
-            f_2.i()
+            JZMediaManager.pause()
         }
     }
 
@@ -176,7 +176,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
         if (videoInfo.a == 1 && !isPlaying) {
             setVideoImageDisplayTypeWithCheck(0)
             startLoadingListener()
-            f_2.p()
+            JZMediaManager.start()
             onStatePlaying()
         }
     }
@@ -229,7 +229,7 @@ class FeedTagVideoPlayer : BaseVideoPlayer {
 
     override fun startWindowFullscreen() {
         super.startWindowFullscreen()
-        f_2.g().d.s(1f, 1f)
+        JZMediaManager.instance().jzMediaInterface.setVolume(1f, 1f)
     }
 
     companion object {

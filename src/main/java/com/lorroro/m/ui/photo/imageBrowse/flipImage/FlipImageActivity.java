@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.imageBrowse.flipImage;
 
+import cn.jzvd.JZUtils;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.h_2;
 import cn.jzvd.p_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -1654,7 +1654,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         BaseHhzImageLoader.clearMemoryCache();
         LocalBroadcastManager.getInstance(FlipImageActivity.this).unregisterReceiver(mBroadcastReceiver);
         videoAutoPlayHelper.release();
-        h_2.c(this, null);
+        JZUtils.clearSavedProgress(this, null);
 
         EventBusUtils.unregisterSubscriber(this);
     }

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.publish.video.util;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayerManager;
 import android.app.Activity;
 import android.util.Pair;
 import android.view.View;
@@ -17,9 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.f_2;
 import cn.jzvd.h_2;
-import cn.jzvd.i_2;
 import cn.jzvd.p_2;
 
 import java.util.ArrayList;
@@ -99,8 +100,8 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                 JZVideoPlayer videoPlayer = findPlayer(view);
                 //当播放的和要移除的不是同一个视屏，过滤掉
                 if (videoPlayer == null) return;
-                if (h_2.e(videoPlayer.dataSourceObjects, f_2.c())) {
-                    JZVideoPlayer player = i_2.d();
+                if (JZUtils.dataSourceObjectsContainsUri(videoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
                     if (player == null || player.currentScreen == 2) return;
 
                     if (player instanceof JZVideoPlayer.GetVideoStateInfo && stateListener != null) {
@@ -130,7 +131,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
         if (recyclerView == null) {
             return;
         }
-        boolean r = h_2.r(recyclerView.getContext());
+        boolean r = JZUtils.isWifiConnected(recyclerView.getContext());
         if (!r) {
             // When the check fails, autoplay goes on only if onlyPlayInWifi is false.
             if (onlyPlayInWifi) return;
@@ -163,7 +164,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                     //播放视频
                     player.startVideo();
                     if (playDelay > 0) {
-                        f_2.l(playDelay * 1000);
+                        JZMediaManager.seekTo(playDelay * 1000);
                     }
                     currentPlayer = player;
                     playingPosition = firstPosition;
@@ -275,7 +276,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                     recyclerView.getLocationOnScreen(location);
                     screenCenterY = location[1] + height / 2;
                 }
-                maxCenterOffset = h_2.g(recyclerView.getContext(), 150.0F);
+                maxCenterOffset = JZUtils.dip2px(recyclerView.getContext(), 150.0F);
                 playVisibleVideo(recyclerView, true);
             }
         });

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.course
 
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +22,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.d_2
-import cn.jzvd.e_2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.Chapter
@@ -499,7 +499,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         this.currentPlayStatus = currentPlayStatus
         if (currentPlayStatus.isLandscape()) {
             val courseVideoPlayer =
-                (e_2.d() as CoursePlayer)
+                (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer)
             courseVideoPlayer.initVideoPlayer(courseVideoInfo,
                 playStateListener,
                 buyCourseListener,
@@ -517,9 +517,9 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     }
 
     private val buyCourseListener: View.OnClickListener = View.OnClickListener {
-        if ((e_2.d() as CoursePlayer).isLandscape()) {
+        if ((JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).isLandscape()) {
             coursePlayer.showPay(true);
-            (e_2.d() as CoursePlayer).fullscreenButton.performClick()
+            (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).fullscreenButton.performClick()
         } else {
             tvPayCourse.performClick()
         }
@@ -704,7 +704,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         // Videos are released before coursePlayer.destroy and super.onDestroy, while the views
         // still exist.
         JZVideoPlayer.releaseAllVideos()
-        d_2.a(this, null)
+        JZUtils.clearSavedProgress(this, null)
 
         coursePlayer.destroy()
 

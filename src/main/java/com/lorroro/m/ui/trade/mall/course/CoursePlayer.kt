@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.mall.course
 
+import cn.jzvd.JZMediaManager
+import cn.jzvd.JZUtils
+import cn.jzvd.JZVideoPlayerManager
 import android.content.Context
 import android.media.AudioManager
 import android.text.Spannable
@@ -22,8 +25,6 @@ import androidx.core.content.ContextCompat
 
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.b_2
-import cn.jzvd.d_2
-import cn.jzvd.e_2
 import cn.jzvd.f
 
 import com.alvolia.commonui.widget.ShareView
@@ -142,8 +143,8 @@ class CoursePlayer : BaseVideoPlayer {
             when (focusChange) {
                 android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     try {
-                        val player = e_2.d()
-                        // Acts only on the player from e_2.d() when its state is 3, by clicking
+                        val player = JZVideoPlayerManager.getCurrentJzvd()
+                        // Acts only on the player from JZVideoPlayerManager.getCurrentJzvd() when its state is 3, by clicking
                         // its start button. The catch keeps a failing click from escaping the
                         // focus callback.
                         if (player != null && player.currentState == 3) {
@@ -243,7 +244,7 @@ class CoursePlayer : BaseVideoPlayer {
         }
 
         // A missing network only notifies the listener; playback is still attempted.
-        if (!d_2.f(context)) {
+        if (!JZUtils.isWifiConnected(context)) {
             playStateListener?.onNetworkUnavailable()
         }
         super.startVideo()
@@ -422,9 +423,9 @@ class CoursePlayer : BaseVideoPlayer {
         // written.
         if (progress != 0) {
             progressBar.progress = progress
-            currentTimeTextView.text = d_2.a(position)
+            currentTimeTextView.text = JZUtils.stringForTime(position)
         }
-        totalTimeTextView.text = d_2.a(duration)
+        totalTimeTextView.text = JZUtils.stringForTime(duration)
     }
 
     @Override
@@ -545,10 +546,10 @@ class CoursePlayer : BaseVideoPlayer {
                 || (!changeToPlay && isPlaying)) {
             startButton.performClick()
         }
-        // Mirrors the change onto the player from e_2.d() when it is a different CoursePlayer. On
+        // Mirrors the change onto the player from JZVideoPlayerManager.getCurrentJzvd() when it is a different CoursePlayer. On
         // that player the call finds itself, so the recursion stops after one step.
-        if (e_2.d() != null && e_2.d() != this) {
-            (e_2.d() as? CoursePlayer)?.changeState(changeToPlay)
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd() != this) {
+            (JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.changeState(changeToPlay)
         }
     }
 
@@ -567,7 +568,7 @@ class CoursePlayer : BaseVideoPlayer {
             // Progress uses a 0..10000 scale. For example, duration 120000 ms at progress 2500
             // gives 30000 ms.
             val currentPosition = duration * progress / 10000
-            mDurationTextView.text = d_2.a(currentPosition)
+            mDurationTextView.text = JZUtils.stringForTime(currentPosition)
         }
         // Fires once per initShare reset when progress reaches 5000, whether the change came from
         // the user or from playback.
@@ -607,7 +608,7 @@ class CoursePlayer : BaseVideoPlayer {
             // Seeks only in state 3 or 5. For example, progress 5000 on a 60000 ms video seeks to
             // 30000 ms.
             val time = seekBar.progress * duration / 10000
-            b_2.a(time)
+            JZMediaManager.seekTo(time)
             startDismissControlViewTimer()
         }
     }
@@ -657,11 +658,11 @@ class CoursePlayer : BaseVideoPlayer {
 
     public fun playFinish() {
         playFinished = true
-        val currentPlayer = e_2.d()
+        val currentPlayer = JZVideoPlayerManager.getCurrentJzvd()
         // Clicks the landscape player's own fullscreen button. That click passes through onClick
         // and its 800 ms check.
         if (currentPlayer is CoursePlayer && currentPlayer.isLandscape()) {
-            (e_2.d() as? CoursePlayer)?.fullscreenButton?.performClick()
+            (JZVideoPlayerManager.getCurrentJzvd() as? CoursePlayer)?.fullscreenButton?.performClick()
         }
     }
 

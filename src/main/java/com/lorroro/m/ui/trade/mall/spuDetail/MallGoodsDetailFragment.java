@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.spuDetail;
 
+import cn.jzvd.JZUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -235,7 +236,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
     @Override
     public void onDestroyView() {
-        cn.jzvd.d_2.a(getContext(), getVideoUrl());
+        JZUtils.clearSavedProgress(getContext(), getVideoUrl());
         super.onDestroyView();
         EventBus.f().g(this);
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.community.circle.circleDetails.view
 
+import cn.jzvd.JZUtils
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.jzvd.h_2
 import cn.jzvd.p_2
 import com.entity.ApiList
 import com.entity.CircleInfo
@@ -386,7 +386,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
     override fun onDestroy() {
         videoAutoPlayHelper?.release()
         if (context != null) {
-            h_2.c(context, null)
+            JZUtils.clearSavedProgress(context, null)
         }
         super.onDestroy()
     }

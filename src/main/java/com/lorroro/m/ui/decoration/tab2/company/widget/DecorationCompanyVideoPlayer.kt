@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2.company.widget
 
+import cn.jzvd.JZMediaManager
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.text.TextUtils
@@ -9,7 +10,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import cn.jzvd.BaseVideoPlayer
-import cn.jzvd.f_2
 import cn.jzvd.o_2
 
 import com.lorroro.account.api.currentUserUid
@@ -74,12 +74,12 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
 
     override fun startWindowFullscreen() {
         super.startWindowFullscreen()
-        f_2.g().d.s(1.0f, 1.0f)
+        JZMediaManager.instance().jzMediaInterface.setVolume(1.0f, 1.0f)
     }
 
     override fun backToNormal(objects: Array<Any?>?) {
         super.backToNormal(objects)
-        f_2.g().d.s(0.0f, 0.0f)
+        JZMediaManager.instance().jzMediaInterface.setVolume(0.0f, 0.0f)
     }
 
     override fun setAllControlsVisibilityCustom(top: Int, bottom: Int, start: Int, loading: Int, bottomProgress: Int, middleButton: Int, retry: Int): Boolean {
@@ -148,7 +148,7 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
 
         super.onPrepared()
         if (currentScreen == 2) {
-            f_2.g().d.s(1.0f, 1.0f)
+            JZMediaManager.instance().jzMediaInterface.setVolume(1.0f, 1.0f)
         }
 
     }
@@ -173,7 +173,7 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
         if (videoInfo.a != 1 || isPlaying) return
         setVideoImageDisplayTypeWithCheck(0)
         startLoadingListener()
-        f_2.p()
+        JZMediaManager.start()
         onStatePlaying()
     }
 
@@ -181,6 +181,6 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
         if (!isPlaying || currentState == 6) return
         stopLoadingListener()
         onStatePause()
-        f_2.i()
+        JZMediaManager.pause()
     }
 }
