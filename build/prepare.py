@@ -24,6 +24,7 @@ PROJECT_R_PACKAGES += ["com.lorroro.adapter", "com.lorroro.emoji", "com.lorroro.
                        "com.aliyun.apsaravideo"]  # smaller modules and SDK modules kept in the tree (part lib-ui)
 PROJECT_R_PACKAGES += ["com.lorroro.base", "com.lorroro.lib.utils"]  # part lib-base
 PROJECT_R_PACKAGES += ["com.appsflyer"]  # R that binding classes name for shared ids (part bindings)
+PROJECT_R_PACKAGES += ["com.lorroro.analysis"]  # part lib-mobile
 PROJECT_R_PACKAGES += ["com.noober.background"]  # R that view holders name for a shared id (part stubs)
 
 

@@ -1,6 +1,7 @@
 package com.lorroro.analysis
 
 import android.app.Application
+import android.os.Build
 import com.lorroro.analysis.gio.GrowingIoInitializer
 
 /**
@@ -63,6 +64,8 @@ object AnalysisManager {
     var appChannel = ""
 
     var deviceModel = ""
+
+    var deviceBrand: String = Build.BRAND ?: ""
 
     var deviceId = ""
         set(value) {

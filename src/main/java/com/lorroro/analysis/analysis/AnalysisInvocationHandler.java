@@ -46,7 +46,7 @@ public class AnalysisInvocationHandler implements InvocationHandler {
         HashMap<String, String> params = new HashMap<>();
         AnaEvent annotation = method.getAnnotation(AnaEvent.class);
 
-        String type = Optional.q(method.getAnnotation(AnaType.class))
+        String type = Optional.ofNullable(method.getAnnotation(AnaType.class))
                 .map(p -> p.value())
                 .orElse("");
 
@@ -72,15 +72,15 @@ public class AnalysisInvocationHandler implements InvocationHandler {
 
 
             //@AnaParams
-            Optional<AnaParams> ope_params = Optional.q(annotations)
+            Optional<AnaParams> ope_params = Optional.ofNullable(annotations)
                     .map(p -> p[0])
                     .select(AnaParams.class);
-            if (ope_params.k()) {
-                AnaParams anaParams = ope_params.h();
+            if (ope_params.isPresent()) {
+                AnaParams anaParams = ope_params.get();
 
                 String key = anaParams.value();
 
-                String value = Optional.q(o1).map(k -> k.toString()).orElse("");
+                String value = Optional.ofNullable(o1).map(k -> k.toString()).orElse("");
                 // A null or empty argument stays out of jsonObject but still goes into params as
                 // "".
                 if (!TextUtils.isEmpty(value)) {
@@ -111,10 +111,10 @@ public class AnalysisInvocationHandler implements InvocationHandler {
             }
 
             //@AnaJSONObject
-            Optional<AnaJSONObject> ope_jsonObject = Optional.q(annotations)
+            Optional<AnaJSONObject> ope_jsonObject = Optional.ofNullable(annotations)
                     .map(p -> p[0])
                     .select(AnaJSONObject.class);
-            if (ope_jsonObject.k()) {
+            if (ope_jsonObject.isPresent()) {
 
                 // Arguments that are null or not a JSONObject are skipped. Their keys can
                 // overwrite earlier params entries and the "type" entry of jsonObject.
@@ -145,10 +145,10 @@ public class AnalysisInvocationHandler implements InvocationHandler {
         }
         // show_id and c_id fall back to BaseAnalysisUtil values when not passed or empty.
         if (TextUtils.isEmpty(showId)) {
-            showId = BaseAnalysisUtil.Companion.getShowId();
+            showId = BaseAnalysisUtil.Companion.getPageId();
         }
         if (TextUtils.isEmpty(cId)) {
-            cId = BaseAnalysisUtil.Companion.getCId();
+            cId = BaseAnalysisUtil.Companion.getSourceId();
         }
         BaseAnalysisParams baseAnalysisParams = new BaseAnalysisParams(
                 AnalysisManager.INSTANCE.getUserId(),
@@ -177,7 +177,7 @@ public class AnalysisInvocationHandler implements InvocationHandler {
                 baseAnalysisParams
         );
 
-        BaseAnalysisUtil.Companion.sendEventAnalysis(eventAnalysisParams);
+        BaseAnalysisUtil.Companion.uploadEventAnalysis(eventAnalysisParams);
 
         // Always null, so proxied methods must return void or a reference type; a primitive return
         // type makes the proxy throw NullPointerException.

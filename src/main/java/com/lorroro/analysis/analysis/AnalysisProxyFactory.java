@@ -21,7 +21,7 @@ public class AnalysisProxyFactory {
         // Not atomic: two threads may both build a proxy, and the later put replaces the earlier
         // one.
         if (obj == null) {
-            NetUtilMuti api = RetrofitHelper.instance.getPlainRetrofit().create(NetUtilMuti.class);
+            NetUtilMuti api = RetrofitHelper.INSTANCE.getPlainRetrofit().create(NetUtilMuti.class);
 
             obj = Proxy.newProxyInstance(
                     service.getClassLoader(),

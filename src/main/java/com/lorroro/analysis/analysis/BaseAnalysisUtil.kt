@@ -34,7 +34,7 @@ import com.lorroro.analysis.sql.ScanSessionInfo
 import com.lorroro.lib.web.RetrofitHelper
 
 import app.device.info.DeviceInfo
-import deviceinfo.androidId
+import app.device.info.getAndroidId
 
 import io.reactivex.schedulers.Schedulers
 
@@ -84,7 +84,7 @@ class BaseAnalysisUtil {
                 "Android",
                 Build.VERSION.RELEASE ?: "UNKNOWN",
                 version,
-                AnalysisInstaller.installer.appContext?.androidId ?: ""
+                AnalysisInstaller.installer.appContext?.getAndroidId() ?: ""
             )
 
         }

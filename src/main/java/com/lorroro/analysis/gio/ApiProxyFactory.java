@@ -19,7 +19,7 @@ public class ApiProxyFactory {
         if (obj == null) {
             // Built only on a cache miss, so each cached proxy keeps the Retrofit service it was
             // created with.
-            NetUtilMuti netUtil = RetrofitHelper.instance.getPlainRetrofit().create(NetUtilMuti.class);
+            NetUtilMuti netUtil = RetrofitHelper.INSTANCE.getPlainRetrofit().create(NetUtilMuti.class);
             obj = Proxy.newProxyInstance(
                     apiService.getClassLoader(),
                     new Class<?>[]{apiService},

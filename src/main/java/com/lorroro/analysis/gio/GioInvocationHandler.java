@@ -50,7 +50,7 @@ public class GioInvocationHandler implements InvocationHandler {
             throw new IllegalArgumentException("event 不能为空");
         }
 
-        EventTracker.logMessage.trackEventJson(eventName, jsonObject);
+        EventTracker.INSTANCE.trackEventJson(eventName, jsonObject);
 
         Context context = AnalysisInstaller.Companion.getContext();
         // Throws NullPointerException if the analysis context is null.
@@ -70,7 +70,7 @@ public class GioInvocationHandler implements InvocationHandler {
                 pos, statSign, showId, c_id, baseAnalysisParams
         );
 
-        BaseAnalysisUtil.Companion.trackEvent(eventAnalysisParams);
+        BaseAnalysisUtil.Companion.uploadEventAnalysis(eventAnalysisParams);
     }
 
     @Override
@@ -99,18 +99,18 @@ public class GioInvocationHandler implements InvocationHandler {
             Object arg = args[i];
 
             Annotation[] anns = annArr[i];
-            Optional<Annotation[]> annsOpt = Optional.q(anns);
+            Optional<Annotation[]> annsOpt = Optional.ofNullable(anns);
             // only the first annotation of each parameter is considered
             Optional<Annotation> annotationFirst = annsOpt.map(ann -> {
                 return ann[0];
             });
             Optional<GioParams> hasVal = annotationFirst.select(GioParams.class);
-            if (hasVal.k()) {
-                GioParams gioParams = (GioParams) hasVal.h();
+            if (hasVal.isPresent()) {
+                GioParams gioParams = (GioParams) hasVal.get();
                 String key = gioParams.value();
                 // A null argument becomes "", so its key is skipped in jsonObject but still put in
                 // common.
-                String value = (String) Optional.q(arg).map(s -> s.toString()).orElse("");
+                String value = (String) Optional.ofNullable(arg).map(s -> s.toString()).orElse("");
                 if (!TextUtils.isEmpty(value)) {
                     jsonObject.put(key, value);
                 }
@@ -156,11 +156,11 @@ public class GioInvocationHandler implements InvocationHandler {
                 common.put(key, value);
 
             } else {
-                Optional<Annotation[]> annsOpt2 = Optional.q(anns);
+                Optional<Annotation[]> annsOpt2 = Optional.ofNullable(anns);
                 Optional<Annotation> obj = annsOpt2.map(ann -> ann[0]);
 
                 Optional<AnaJSONObject> hasVal2 = obj.select(AnaJSONObject.class);
-                if (hasVal2.k()) {
+                if (hasVal2.isPresent()) {
                     if (arg != null) {
                         if (arg instanceof JSONObject) {
                             JSONObject data = (JSONObject) arg;
@@ -207,10 +207,10 @@ public class GioInvocationHandler implements InvocationHandler {
 
         // Shared values fill showId and c_id only when no parameter supplied them.
         if (TextUtils.isEmpty(showId)) {
-            showId = BaseAnalysisUtil.Companion.getShowId();
+            showId = BaseAnalysisUtil.Companion.getPageId();
         }
         if (TextUtils.isEmpty(c_id)) {
-            c_id = BaseAnalysisUtil.Companion.getCId();
+            c_id = BaseAnalysisUtil.Companion.getSourceId();
         }
 
         AnalysisManager is = AnalysisManager.INSTANCE;

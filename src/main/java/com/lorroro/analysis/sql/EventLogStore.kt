@@ -128,7 +128,7 @@ object EventLogStore {
                                 it,
                                 pages
                             )
-                        BaseAnalysisUtil.uploadScanSessionInfo(sessionInfo)
+                        BaseAnalysisUtil.uploadScanSession(sessionInfo)
                         // Only the pages just uploaded are deleted, so rows inserted in the
                         // meantime wait for the next pass.
                         mScanPageRecordDao?.deleteAll(*pages.toTypedArray())

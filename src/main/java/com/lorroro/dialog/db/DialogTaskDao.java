@@ -23,8 +23,7 @@ public interface DialogTaskDao {
     void deleteTasks(@NotNull DialogTaskEvent... events);
 
     @Query("DELETE FROM dialog_task_db WHERE saveTime = :time")
-    @NotNull
-    List<DialogTaskEvent> deleteBySaveTime(long time);
+    int deleteBySaveTime(long time);
 
 
     @Query("SELECT COUNT(*) FROM dialog_task_db")
