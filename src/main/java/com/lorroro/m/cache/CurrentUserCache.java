@@ -124,7 +124,7 @@ public class CurrentUserCache {
         String visitorToken = SharedPrefenceUtil.getString(JApplication.getInstance().getApplicationContext(), SharedPrefenceUtil.VISITORTOKEN);
         // Stored user info is kept only if it carries a uid. Otherwise userDataInfo stays null and
         // the user counts as logged out.
-        if (userInfo_str != null) {
+        if (!TextUtils.isEmpty(userInfo_str)) {
             HZUserInfo userInfo = gson.fromJson(userInfo_str, HZUserInfo.class);
             if (!TextUtils.isEmpty(userInfo.uid)) {
                 userDataInfo = gson.fromJson(userInfo_str, HZUserInfo.class);
