@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lorroro.account.api.HHZAccountKitKt;
+import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.lib.datastore.HHZDataStoreCore;
 import com.lorroro.m.BuildConfig;
 import com.lorroro.m.cache.CurrentUserCache;
@@ -48,7 +50,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
 
     public static JApplication instance;
 
-    // The signed-in user as the older screens read it; "" / null when nobody is signed in.
+    // The signed-in user as the older screens read it; "" / null when nobody is signed in
+    // (userDataInfo is set by the older sign-in screens).
     public static String hhz_token;
     public static String uid = "";
     public static HZUserInfo userDataInfo;
@@ -136,6 +139,7 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
     @Override
     public void onCreate() {
         HHZDataStoreCore.INSTANCE.setContext(application);
+        AccountCacheManager.INSTANCE.initialize();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
@@ -143,10 +147,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         if (statusBarId > 0) {
             stateBarHeight = getResources().getDimensionPixelSize(statusBarId);
         }
-        CurrentUserCache userCache = getCurrentUserCache();
-        userDataInfo = userCache.getCurrentUser();
-        uid = userCache.getCurrentUserUid();
-        hhz_token = userCache.haveLoginUserForInit() ? userCache.getCurrentUserToken() : null;
+        uid = HHZAccountKitKt.currentUserUid();
+        hhz_token = HHZAccountKitKt.isLoggedIn() ? HHZAccountKitKt.currentUserToken() : null;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 
