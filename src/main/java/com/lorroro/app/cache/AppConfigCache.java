@@ -82,8 +82,8 @@ public class AppConfigCache {
     private void preloadImage(String url) {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         ImageRequest request = ImageRequest.fromUri(Uri.parse(url));
-        imagePipeline.S(request, JApplication.getInstance().getApplication());
-        imagePipeline.U(request, JApplication.getInstance().getApplication());
+        imagePipeline.prefetchToDiskCache(request, JApplication.getInstance().getApplication());
+        imagePipeline.prefetchToBitmapCache(request, JApplication.getInstance().getApplication());
     }
 
     public static AppConfigCache getInstance() {

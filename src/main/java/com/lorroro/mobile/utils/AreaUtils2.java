@@ -335,7 +335,7 @@ public class AreaUtils2 {
         if (locationInfo == null) return "";
 
         StringBuilder stringBuilder = new StringBuilder();
-        Stream.f1(data).N(province -> province.province_name.contains(locationInfo.province)).D0(
+        Stream.of(data).filter(province -> province.province_name.contains(locationInfo.province)).forEach(
                 province -> {
                     // A province with a single city contributes that city's id regardless of the
                     // location's city.
@@ -344,15 +344,15 @@ public class AreaUtils2 {
                     }else {
                         // 重庆市 is matched by district name instead of city name
                         if (TextUtils.equals("重庆市", province.province_name)) {
-                            Stream.f1(province.citys).D0(city -> {
-                                Stream.f1(city.areas)
-                                        .N(area -> area.area_name.contains(locationInfo.city))
-                                        .D0(area -> stringBuilder.append(city.city_id));
+                            Stream.of(province.citys).forEach(city -> {
+                                Stream.of(city.areas)
+                                        .filter(area -> area.area_name.contains(locationInfo.city))
+                                        .forEach(area -> stringBuilder.append(city.city_id));
                             });
                         }else {
-                            Stream.f1(province.citys)
-                                    .N(city -> city.city_name.contains(locationInfo.city))
-                                    .D0(city -> stringBuilder.append(city.city_id));
+                            Stream.of(province.citys)
+                                    .filter(city -> city.city_name.contains(locationInfo.city))
+                                    .forEach(city -> stringBuilder.append(city.city_id));
                         }
                     }
                 }

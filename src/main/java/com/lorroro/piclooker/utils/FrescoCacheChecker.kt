@@ -9,14 +9,14 @@ object FrescoCacheChecker {
         // returns false.
         val cacheKey = SimpleCacheKey(url)
         val isInBitmapMemoryCache =
-            Fresco.c().m()
-                .n(cacheKey)
+            Fresco.getImagePipelineFactory().bitmapCountingMemoryCache
+                .contains(cacheKey)
         if (isInBitmapMemoryCache) {
             return true
         }
         val isInDiskCacheSync =
-            Fresco.c().n()
-                .i(cacheKey)
+            Fresco.getImagePipelineFactory().mainFileCache
+                .hasKeySync(cacheKey)
         return isInDiskCacheSync
     }
 }
