@@ -301,6 +301,33 @@ class BaseAnalysisUtil {
                 ?.subscribe()
         }
 
+        /**
+         * A screen's show (resume: startTime) or hide (pause: endTime); BaseActivity pairs the two by showId.
+         */
+        fun trackPageShow(
+            oid: String?, type: String?, cId: String?, startTime: String?, endTime: String?, from: String?,
+            pageName: String?, showId: String?, cName: String?, fromCId: String?, statSign: String?, url: String?
+        ) {
+            uploadPvAnalysis(
+                PvAnalysisParams(
+                    type, statSign, showId, from, oid, url, pageName, startTime, endTime, cId, cName, fromCId,
+                    BaseAnalysisParams(
+                        AnalysisManager.userId,
+                        AnalysisManager.osVersion,
+                        AnalysisManager.appVersionName,
+                        DeviceInfo.platformName,
+                        DeviceInfo.osVersion,
+                        AnalysisManager.deviceModel,
+                        DeviceInfo.networkType,
+                        DeviceInfo.timestampSeconds,
+                        DeviceInfo.deviceModel,
+                        AnalysisManager.deviceBrand,
+                        AnalysisManager.deviceLevel, DeviceInfo.osName!!
+                    )
+                )
+            )
+        }
+
         fun uploadScanSession(scanSessionInfo: ScanSessionInfo) {
             val handler = CoroutineExceptionHandler { _, exception ->
                 println("Caught $exception")
