@@ -102,6 +102,11 @@ open class BaseRepository {
     }
 
     /**
+     * [executeResponse] of the answer it is called on, for `api.call().executeResponse()`.
+     */
+    suspend fun <T> ApiModel<T>.executeResponse(): Result<ApiModel<T>> = executeResponse(this)
+
+    /**
      * Executes the response and returns a [Result] object.
      */
     suspend fun <T : Any> executeResponse(response: T?): Result<T> = coroutineScope {

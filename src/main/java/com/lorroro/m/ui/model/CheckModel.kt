@@ -9,7 +9,7 @@ class CheckModel : BaseRepository() {
     /**
      * Only whether the home request succeeds matters; its body stays untyped as Any?.
      */
-    suspend fun checkNet() : Result<Any?>{
+    suspend fun checkNet() : Result<Any>{
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceD(Api::class.java).getHome())
         }

@@ -13,7 +13,7 @@ class DiscoveryTopicModel : BaseRepository() {
      * Calls searchTopicListing. getTopicSearchList takes the same arguments but calls
      * searchTopics, so the two methods are not interchangeable.
      */
-    suspend fun getTopicList(keyWord: String?, page: String?): Result<ApiModel<ApiList<TopicListInfo>>?> {
+    suspend fun getTopicList(keyWord: String?, page: String?): Result<ApiModel<ApiList<TopicListInfo>>> {
         return safeApiCall {
             // The service is created on every call inside safeApiCall, so its setup runs in the
             // same wrapped call as the request.
@@ -23,7 +23,7 @@ class DiscoveryTopicModel : BaseRepository() {
         }
     }
 
-    suspend fun getTopicRecommendTags(): Result<ApiModel<ApiList<String>>?> {
+    suspend fun getTopicRecommendTags(): Result<ApiModel<ApiList<String>>> {
         return safeApiCall {
             val topic = RetrofitManager.createServiceDefaultTimeout(Api.DiscoveryTopic::class.java)
             val model = topic.getRecommendTags()
@@ -31,7 +31,7 @@ class DiscoveryTopicModel : BaseRepository() {
         }
     }
 
-    suspend fun getTopicSearchList(keyWord: String?, page: String?): Result<ApiModel<ApiList<TopicListInfo>>?> {
+    suspend fun getTopicSearchList(keyWord: String?, page: String?): Result<ApiModel<ApiList<TopicListInfo>>> {
         return safeApiCall {
             val topic = RetrofitManager.createServiceDefaultTimeout(Api.DiscoveryTopic::class.java)
             val model = topic.searchTopics(keyWord, page)

@@ -9,7 +9,7 @@ import com.lorroro.m.net.retrofit.RetrofitManager
 
 class EmblemModel : BaseRepository() {
 
-    suspend fun getEmblem(emblemType: String?, isDynamic: String?): Result<ApiModel<String>?> {
+    suspend fun getEmblem(emblemType: String?, isDynamic: String?): Result<ApiModel<String>> {
         return safeApiCall {
             // These calls use the root Api interface, while the other repositories here use a
             // nested interface.
@@ -22,7 +22,7 @@ class EmblemModel : BaseRepository() {
     /**
      * The status value goes to getEmblemList unchanged, and null is passed through as it is.
      */
-    suspend fun getUserEmblemInfo(status: String?): Result<ApiModel<List<EmblemAdorn>>?> {
+    suspend fun getUserEmblemInfo(status: String?): Result<ApiModel<List<EmblemAdorn>>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
             val model = api.getEmblemList(status)
@@ -30,7 +30,7 @@ class EmblemModel : BaseRepository() {
         }
     }
 
-    suspend fun managerEmblem(emblemType: String?): Result<ApiModel<String>?> {
+    suspend fun managerEmblem(emblemType: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
             val model = api.manageEmblem(emblemType)

@@ -13,7 +13,7 @@ class ExperienceModel : BaseRepository() {
     /**
      * Here page is an Int, while the topic methods take the page as a nullable String.
      */
-    suspend fun getExperienceList(keyword: String?, from: String?, page: Int, searchType: String?): Result<ApiModel<Rows<ExperienceInfo>>?> {
+    suspend fun getExperienceList(keyword: String?, from: String?, page: Int, searchType: String?): Result<ApiModel<Rows<ExperienceInfo>>> {
         return safeApiCall {
             val experience = RetrofitManager.createServiceDefaultTimeout(Api.Experience::class.java)
             val model = experience.getChannelData(keyword, from, page, searchType)
@@ -24,7 +24,7 @@ class ExperienceModel : BaseRepository() {
     /**
      * This method reads through setNaviZone with the channel type and returns rows of strings.
      */
-    suspend fun getRecommend(channelType: String?): Result<ApiModel<Rows<String>>?> {
+    suspend fun getRecommend(channelType: String?): Result<ApiModel<Rows<String>>> {
         return safeApiCall {
             val experience = RetrofitManager.createServiceDefaultTimeout(Api.Experience::class.java)
             val model = experience.setNaviZone(channelType)

@@ -31,7 +31,7 @@ class ImageDetailModel : BaseRepository() {
         noteId: String?,
         suggestsign: String?,
         suggTag: String?,
-    ): Result<ApiModel<PhotoListInfo>?> {
+    ): Result<ApiModel<PhotoListInfo>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteDetail(noteId,suggestsign,suggTag))
         }
@@ -40,7 +40,7 @@ class ImageDetailModel : BaseRepository() {
     /**
      * The browse record goes through the top-level Api interface, not Api.Note.
      */
-    suspend fun browseAdd(objId: String?): Result<ApiModel<Any>?> {
+    suspend fun browseAdd(objId: String?): Result<ApiModel<Any>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api::class.java)
@@ -49,7 +49,7 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getNoteTag(noteId: String?): Result<ApiModel<NoteTagEntity>?> {
+    suspend fun getNoteTag(noteId: String?): Result<ApiModel<NoteTagEntity>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteStickersAlt(noteId))
         }
@@ -59,7 +59,7 @@ class ImageDetailModel : BaseRepository() {
      * Unlike getNoteTag, this sticker call uses the top-level Api and returns NoteTagInfo rather
      * than NoteTagEntity.
      */
-    suspend fun getNoteTagInfo(noteId: String?): Result<ApiModel<NoteTagInfo>?> {
+    suspend fun getNoteTagInfo(noteId: String?): Result<ApiModel<NoteTagInfo>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api::class.java)
@@ -68,13 +68,13 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getNoteIdea(noteId: String?): Result<ApiModel<ApiList<IdeaBookInfo>>?> {
+    suspend fun getNoteIdea(noteId: String?): Result<ApiModel<ApiList<IdeaBookInfo>>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteIdeaBooks(noteId))
         }
     }
 
-    suspend fun getNoteArticle(noteId: String?): Result<ApiModel<List<DiscoveryInfo>>?> {
+    suspend fun getNoteArticle(noteId: String?): Result<ApiModel<List<DiscoveryInfo>>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
@@ -83,7 +83,7 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getPhotoRelaPhoto(photoId: String?): Result<ApiModel<List<PhotoListInfo>>?> {
+    suspend fun getPhotoRelaPhoto(photoId: String?): Result<ApiModel<List<PhotoListInfo>>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
@@ -92,7 +92,7 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getNoteMorePhoto(noteId: String?): Result<ApiModel<ApiList<PicEntity>>?> {
+    suspend fun getNoteMorePhoto(noteId: String?): Result<ApiModel<ApiList<PicEntity>>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
@@ -105,7 +105,7 @@ class ImageDetailModel : BaseRepository() {
      * This takes a note id, while getPhotoRelaPhoto takes a photo id. The page value is forwarded
      * as given.
      */
-    suspend fun getPhotoRelaPhotov2(noteId: String?, page: Int): Result<ApiModel<ApiList<PhotoListInfo>>?> {
+    suspend fun getPhotoRelaPhotov2(noteId: String?, page: Int): Result<ApiModel<ApiList<PhotoListInfo>>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
@@ -114,7 +114,7 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getRecommendTopic() : Result<ApiModel<List<TopicInfo>>?> {
+    suspend fun getRecommendTopic() : Result<ApiModel<List<TopicInfo>>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getRecommendedTopicsForNote())
         }
@@ -123,7 +123,7 @@ class ImageDetailModel : BaseRepository() {
     /**
      * This is the only call here that uses Api.Research.
      */
-    suspend fun getRecommedContentListInfo(photoId: String?,page:Int): Result<ApiModel<FeedRecommendList>?> {
+    suspend fun getRecommedContentListInfo(photoId: String?,page:Int): Result<ApiModel<FeedRecommendList>> {
         return safeApiCall {
             // The service takes page first and photoId second, the reverse of this method's
             // parameters. Keep that order if either signature changes.
@@ -131,19 +131,19 @@ class ImageDetailModel : BaseRepository() {
         }
     }
 
-    suspend fun getSearchTag(remark: String?): Result<ApiModel<PublishSearchEntity>?> {
+    suspend fun getSearchTag(remark: String?): Result<ApiModel<PublishSearchEntity>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteRelatedTopic(remark))
         }
     }
 
-    suspend fun getRelaTopic(): Result<ApiModel<PublishSearchEntity>?> {
+    suspend fun getRelaTopic(): Result<ApiModel<PublishSearchEntity>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getTopicRelatedTopics())
         }
     }
 
-    suspend fun getRecommendCommentListNew(articleId: String?, page: Int): Result<ApiModel<ApiList<CommentInfo>>?> {
+    suspend fun getRecommendCommentListNew(articleId: String?, page: Int): Result<ApiModel<ApiList<CommentInfo>>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
                 .getNewMasterCommentsPaged(articleId, page))

@@ -42,7 +42,7 @@ public class PicUploadModel {
      * downstream has no outstanding request is discarded rather than buffered.
      */
     public static Flowable<String> compressImage(String photoUrl) {
-        return Flowable.s1(e -> compressIfNeeded(photoUrl, e), BackpressureStrategy.DROP);
+        return Flowable.create(e -> compressIfNeeded(photoUrl, e), BackpressureStrategy.DROP);
     }
 
 
@@ -180,12 +180,12 @@ public class PicUploadModel {
      */
     public Flowable<ApiModel<UploadImgInfo>> uploadPic(UploadPicInfo uploadPicInfo, ProgressRequestBody.ProgressListener uploadCallbacks) {
         return compressImage(uploadPicInfo.filePath)
-                .f6(Schedulers.c())
-                .F3(PicUploadModel::toFile)
-                .x4(PicUploadModel::toFileOnError)
-                .f6(Schedulers.c())
-                .g4(Schedulers.c())
-                .m2(imagefile -> buildUploadBody(uploadCallbacks, uploadPicInfo, imagefile));
+                .subscribeOn(Schedulers.io())
+                .map(PicUploadModel::toFile)
+                .onErrorReturn(PicUploadModel::toFileOnError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(imagefile -> buildUploadBody(uploadCallbacks, uploadPicInfo, imagefile));
 
 
     }

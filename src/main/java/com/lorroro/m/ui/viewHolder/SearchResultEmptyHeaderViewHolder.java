@@ -235,7 +235,7 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
                 suggestLayout.setVisibility(View.VISIBLE);
                 Observable.fromIterable(searchSuggestBean.suggest_field)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.computation())
                         .subscribe(tag -> addSuggestTag(tag));
                 // A view can have only one parent, so emptyTv leaves the header before joining
                 // suggestLayout. On a rebind, removeAllViews above has already detached it, and

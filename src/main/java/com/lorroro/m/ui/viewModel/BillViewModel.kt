@@ -30,7 +30,7 @@ class BillViewModel(application: Application) : BaseAndroidViewModel(application
         if (bill != null) {
             disposables.add(
                 RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java).publishBill(bill.id, showTagsString, bill.title, bill.amount, bill.content, bill.brand, bill.model, bill.buy_way, bill.remarks, bill.wiki_id)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         Consumer { handleApiModel(it, billResult) },
                         Consumer {

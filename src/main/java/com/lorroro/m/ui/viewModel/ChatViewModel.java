@@ -98,8 +98,8 @@ public class ChatViewModel extends ApiErrorHandler {
                 return Client.Companion.getInstance().getConversations();
             }
         })
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<Conversation>>() {
                     @Override
                     public void accept(List<Conversation> conversations) throws Exception {
@@ -124,14 +124,14 @@ public class ChatViewModel extends ApiErrorHandler {
         final List<Message> messageList = new ArrayList<>();
         // queryBlacklisted calls deleteMessages; uid may be null and is passed through as is.
         Observable<Boolean> observable1 = Observable.fromCallable(() -> queryBlacklisted(uid));
-        Observable<Boolean> io_thread1 = observable1.subscribeOn(Schedulers.c());
+        Observable<Boolean> io_thread1 = observable1.subscribeOn(Schedulers.io());
         Observable<ApiModel<ChatUserListMessageInfo>> observable2 = chatRepository.fetchChatUserMessages(msgKey, null);
-        Observable<ApiModel<ChatUserListMessageInfo>> io_thread2 = observable2.subscribeOn(Schedulers.c());
+        Observable<ApiModel<ChatUserListMessageInfo>> io_thread2 = observable2.subscribeOn(Schedulers.io());
         io_thread1.subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean r) throws Exception {
                         if (r) {
-                            io_thread2.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<ChatUserListMessageInfo>>() {
+                            io_thread2.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<ChatUserListMessageInfo>>() {
                                         @Override
                                         public void accept(ApiModel<ChatUserListMessageInfo> responseData2) throws Exception {
                                             // Cleared first so the list holds only this response.
@@ -173,8 +173,8 @@ public class ChatViewModel extends ApiErrorHandler {
                 return Client.Companion.getInstance().insertMessages(messageList);
             }
         })
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean insert) throws Exception {
@@ -243,8 +243,8 @@ public class ChatViewModel extends ApiErrorHandler {
                 return Client.Companion.getInstance().saveMessages(messageList);
             }
         })
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean insert) throws Exception {
@@ -301,7 +301,7 @@ public class ChatViewModel extends ApiErrorHandler {
         // isSilentConversation calls Client.deleteConversation; its Boolean is what booleanSubject
         // receives.
         Observable<Boolean> observable1 = Observable.fromCallable(() -> isSilentConversation(uid));
-        Observable<Boolean> io_thread1 = observable1.subscribeOn(Schedulers.c());
+        Observable<Boolean> io_thread1 = observable1.subscribeOn(Schedulers.io());
 
         // the p2p key puts the smaller uid first
         String p2pString = "";
@@ -319,7 +319,7 @@ public class ChatViewModel extends ApiErrorHandler {
         }
 
         Observable<?> relateObservable = chatRepository.deleteUserRelate(p2pString, maxMsgId);
-        Observable<?> relateIO = relateObservable.subscribeOn(Schedulers.c());
+        Observable<?> relateIO = relateObservable.subscribeOn(Schedulers.io());
         // zip waits for both sides. Only the first element is used and the server response is
         // dropped. An error from either side ends the pair and goes to errorSubject.
         Observable.zip(io_thread1, relateIO, Pair::new)
@@ -343,11 +343,11 @@ public class ChatViewModel extends ApiErrorHandler {
     public void loadMessagesSince(String msgKey, long minMsgId) {
         Observable<ApiModel<ChatUserListMessageInfo>> observable3 = null;
         if (minMsgId == 0) {
-            observable3 = chatRepository.fetchChatUserMessages(msgKey, null).subscribeOn(Schedulers.c());
+            observable3 = chatRepository.fetchChatUserMessages(msgKey, null).subscribeOn(Schedulers.io());
         } else {
-            observable3 = chatRepository.fetchChatUserMessages(msgKey, String.valueOf(minMsgId)).subscribeOn(Schedulers.c());
+            observable3 = chatRepository.fetchChatUserMessages(msgKey, String.valueOf(minMsgId)).subscribeOn(Schedulers.io());
         }
-        observable3.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<ChatUserListMessageInfo>>() {
+        observable3.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<ChatUserListMessageInfo>>() {
             @Override
             public void accept(ApiModel<ChatUserListMessageInfo> chatUserListMessageInfoApiModel) throws Exception {
                 onMessageListResult(chatUserListMessageInfoApiModel);
@@ -365,8 +365,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void sendReport(String uid, String message, String type, String messageId, String error) {
         Observable<ApiModel<Object>> reportObservable = chatRepository.sendIMMessageStatus(uid, message, type, messageId, error);
-        Observable<ApiModel<Object>> io_thread = reportObservable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<ApiModel<Object>> io_thread = reportObservable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<Object>>() {
                     @Override
                     public void accept(ApiModel<Object> baseResponse) throws Exception {
@@ -385,8 +385,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadRelateHistory() {
         Observable<ApiModel<ChatUserListHistoryInfo>> observable1 = chatRepository.fetchChatUserHistory();
-        Observable<ApiModel<ChatUserListHistoryInfo>> io_thread1 = observable1.subscribeOn(Schedulers.c());
-        io_thread1.subscribeOn(Schedulers.c())
+        Observable<ApiModel<ChatUserListHistoryInfo>> io_thread1 = observable1.subscribeOn(Schedulers.io());
+        io_thread1.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<ChatUserListHistoryInfo>>() {
                     @Override
                     public void accept(ApiModel<ChatUserListHistoryInfo> chatUserListMessageInfoApiModel) throws Exception {
@@ -405,8 +405,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void markAsRead(String toUid) {
         Observable<?> baseResponseObservable = chatRepository.deleteIMUser(toUid);
-        Observable<?> io_thread = baseResponseObservable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<?> io_thread = baseResponseObservable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object baseResponse) throws Exception {
@@ -425,7 +425,7 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadSessionStatus(String uid) {
         Observable<?> baseResponseObservable = chatRepository.blockIMUser(uid);
-        baseResponseObservable.subscribeOn(Schedulers.c()).subscribeOn(Schedulers.c())
+        baseResponseObservable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object baseResponse) throws Exception {
@@ -441,8 +441,8 @@ public class ChatViewModel extends ApiErrorHandler {
 
     public void loadDesignerList() {
         Observable<ApiModel<HZUserInfo>> observable = chatRepository.fetchMyIMInfo();
-        Observable<ApiModel<HZUserInfo>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<ApiModel<HZUserInfo>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<HZUserInfo>>() {
                     @Override
                     public void accept(ApiModel<HZUserInfo> tApiModel) throws Exception {
@@ -461,8 +461,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadUserInfos(List<String> ids) {
         Observable<ApiModel<IMShopInfo>> observable_profile_id = chatRepository.fetchIMShops(ids);
-        Observable<ApiModel<IMShopInfo>> io_thread_profile_id = observable_profile_id.subscribeOn(Schedulers.c());
-        io_thread_profile_id.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<IMShopInfo>>() {
+        Observable<ApiModel<IMShopInfo>> io_thread_profile_id = observable_profile_id.subscribeOn(Schedulers.io());
+        io_thread_profile_id.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<IMShopInfo>>() {
             @Override
             public void accept(ApiModel<IMShopInfo> tApiModel) throws Exception {
                 onShopInfoResult(tApiModel);
@@ -480,8 +480,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadUserProfile(String uid) {
         Observable<ApiModel<DesignEntrance>> observable_profile_id = chatRepository.fetchDesignEntrance(uid);
-        Observable<ApiModel<DesignEntrance>> io_thread_profile_id = observable_profile_id.subscribeOn(Schedulers.c());
-        io_thread_profile_id.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<DesignEntrance>>() {
+        Observable<ApiModel<DesignEntrance>> io_thread_profile_id = observable_profile_id.subscribeOn(Schedulers.io());
+        io_thread_profile_id.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<DesignEntrance>>() {
             @Override
             public void accept(ApiModel<DesignEntrance> tApiModel) throws Exception {
                 onDesignEntranceResult(tApiModel);
@@ -499,8 +499,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadUserList(List<String> uid) {
         Observable<ApiModel<Rows<HZUserInfo>>> observable = chatRepository.fetchIMUsers(uid);
-        Observable<ApiModel<Rows<HZUserInfo>>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<ApiModel<Rows<HZUserInfo>>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<Rows<HZUserInfo>>>() {
                     @Override
                     public void accept(ApiModel<Rows<HZUserInfo>> tApiModel) throws Exception {
@@ -522,8 +522,8 @@ public class ChatViewModel extends ApiErrorHandler {
                                       Boolean needDefaultPhone) {
         Observable<ApiModel<VirtualSwitchInfoEntity>> observable = chatRepository.fetchVirtualSwitchInfo(userUid,
                 HHZJNILibUtils.encryptionPhone(userPhone), businessUid, businessPhone, needDefaultPhone);
-        Observable<ApiModel<VirtualSwitchInfoEntity>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<ApiModel<VirtualSwitchInfoEntity>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<VirtualSwitchInfoEntity>>() {
                     @Override
                     public void accept(ApiModel<VirtualSwitchInfoEntity> tApiModel) throws Exception {
@@ -539,8 +539,8 @@ public class ChatViewModel extends ApiErrorHandler {
 
     public void loadUserSummary(String uid) {
         Observable<ApiModel<IMUserCheckInfo>> observable = chatRepository.fetchIMUserCheck(uid);
-        Observable<ApiModel<IMUserCheckInfo>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<IMUserCheckInfo>>() {
+        Observable<ApiModel<IMUserCheckInfo>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<IMUserCheckInfo>>() {
             @Override
             public void accept(ApiModel<IMUserCheckInfo> checkInfoApiModel) throws Exception {
                 onUserCheckResult(checkInfoApiModel);
@@ -559,8 +559,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadTagList(String uid, long time, String obj_id) {
         Observable<ApiModel<String>> observable = chatRepository.recordIMEvent(uid, time, obj_id);
-        Observable<ApiModel<String>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<String>>() {
+        Observable<ApiModel<String>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<String>>() {
             @Override
             public void accept(ApiModel<String> checkInfoApiModel) throws Exception {
                 onTagResult(checkInfoApiModel);
@@ -579,7 +579,7 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadRelationPair(String uid) {
         Observable<ApiModel<String>> observable1 = chatRepository.fetchUserOperationInfo(uid);
-        Observable<ApiModel<String>> io_thread1 = observable1.subscribeOn(Schedulers.c());
+        Observable<ApiModel<String>> io_thread1 = observable1.subscribeOn(Schedulers.io());
         Observable<String> observable2 = Observable.just(uid);
         Observable.zip(io_thread1, observable2, Pair::new)
                 .subscribe(new Consumer<Pair<ApiModel<String>, String>>() {
@@ -600,7 +600,7 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadRelationStatus(String uid) {
         Observable<ApiModel<String>> observable1 = chatRepository.fetchUserOperation(uid);
-        Observable<ApiModel<String>> io_thread1 = observable1.subscribeOn(Schedulers.c());
+        Observable<ApiModel<String>> io_thread1 = observable1.subscribeOn(Schedulers.io());
         Observable<String> observable2 = Observable.just(uid);
         Observable.zip(io_thread1, observable2, Pair::new)
                 .subscribe(new Consumer<Pair<ApiModel<String>, String>>() {
@@ -622,7 +622,7 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void updateAcceptStatus(String uid, int accept_status, String season, String reason) {
         Observable<ApiModel<Object>> observable1 = chatRepository.submitAcceptStatus(uid, "" + accept_status, season, reason);
-        Observable<ApiModel<Object>> io_thread1 = observable1.subscribeOn(Schedulers.c());
+        Observable<ApiModel<Object>> io_thread1 = observable1.subscribeOn(Schedulers.io());
         Observable<Integer> observable2 = Observable.just(Integer.valueOf(accept_status));
         Observable.zip(io_thread1, observable2, Pair::new)
                 .subscribe(new Consumer<Pair<ApiModel<Object>, Integer>>() {
@@ -640,8 +640,8 @@ public class ChatViewModel extends ApiErrorHandler {
 
     public void loadDecorationByDesigner(String uid, String designerId) {
         Observable<ApiModel<DecorationInfo>> observable_status = chatRepository.fetchDecorationInfo(uid, designerId);
-        Observable<ApiModel<DecorationInfo>> io_thread_status = observable_status.subscribeOn(Schedulers.c());
-        io_thread_status.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<DecorationInfo>>() {
+        Observable<ApiModel<DecorationInfo>> io_thread_status = observable_status.subscribeOn(Schedulers.io());
+        io_thread_status.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<DecorationInfo>>() {
             @Override
             public void accept(ApiModel<DecorationInfo> tApiModel) throws Exception {
                 onDecorationResult(tApiModel);
@@ -679,7 +679,7 @@ public class ChatViewModel extends ApiErrorHandler {
         chatRepository.submitDecorationRequest(decoration_status, areaCode, house_type, decoration_mode, space,
                 space_in, status, people, pet, budget, start_time, checkin_time, phone_number, remark,
                 isSend, checkin_date, begin_date, bitmapString, house_name,
-                is_wx_phone, proString).subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<String>>() {
+                is_wx_phone, proString).subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<String>>() {
             @Override
             public void accept(ApiModel<String> baseResponse) throws Exception {
                 onStringResult(baseResponse);
@@ -693,8 +693,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadDecorationStatus() {
         chatRepository.fetchAideCommply()
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel>() {
                     @Override
                     public void accept(ApiModel responseData) throws Exception {
@@ -715,8 +715,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadDecorationDetail(String uid) {
         Observable<ApiModel<DecorationInfo>> observable_status = chatRepository.fetchDecorationInfo(uid, null);
-        Observable<ApiModel<DecorationInfo>> io_thread_status = observable_status.subscribeOn(Schedulers.c());
-        io_thread_status.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<DecorationInfo>>() {
+        Observable<ApiModel<DecorationInfo>> io_thread_status = observable_status.subscribeOn(Schedulers.io());
+        io_thread_status.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<DecorationInfo>>() {
             @Override
             public void accept(ApiModel<DecorationInfo> tApiModel) throws Exception {
                 onDecorationInfoResult(tApiModel);
@@ -734,8 +734,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadCheckStatus(String areaCode) {
         Observable<ApiModel<String>> observable2 = chatRepository.fetchAreaCodeInfo(areaCode);
-        Observable<ApiModel<String>> io_thread2 = observable2.subscribeOn(Schedulers.c());
-        io_thread2.subscribeOn(Schedulers.c()).subscribe(new Consumer<ApiModel<String>>() {
+        Observable<ApiModel<String>> io_thread2 = observable2.subscribeOn(Schedulers.io());
+        io_thread2.subscribeOn(Schedulers.io()).subscribe(new Consumer<ApiModel<String>>() {
             @Override
             public void accept(ApiModel<String> status) throws Exception {
                 onCheckedResult(status);
@@ -754,8 +754,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void updateFriendAction(String target_uid, int action) {
         Observable<?> observable = chatRepository.updateIMRelation(target_uid, action);
-        Observable<?> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<?> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object baseResponse) throws Exception {
@@ -774,8 +774,8 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadQuickQuestions(int type) {
         Observable<ApiModel<QuickQuestionEntity>> observable = chatRepository.fetchQuickQuestions(String.valueOf(type));
-        Observable<ApiModel<QuickQuestionEntity>> io_thread = observable.subscribeOn(Schedulers.c());
-        io_thread.subscribeOn(Schedulers.c())
+        Observable<ApiModel<QuickQuestionEntity>> io_thread = observable.subscribeOn(Schedulers.io());
+        io_thread.subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiModel<QuickQuestionEntity>>() {
                     @Override
                     public void accept(ApiModel<QuickQuestionEntity> baseResponse) throws Exception {
@@ -801,8 +801,8 @@ public class ChatViewModel extends ApiErrorHandler {
                 return Client.Companion.getInstance().queryMessages(buddy_id, buddy_type);
             }
         })
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<Message>>() {
                     @Override
                     public void accept(List<Message> messages) throws Exception {

@@ -8,7 +8,7 @@ import com.entity.DecorationTaskType
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitManager
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class DecorationKeepAccountsViewModel(application: Application) : AndroidViewModel(application) {
@@ -17,12 +17,12 @@ class DecorationKeepAccountsViewModel(application: Application) : AndroidViewMod
 
     val taskItemsLiveData = MutableLiveData<ArrayList<DecorationTaskItem>>()
     val sceneLiveData = MutableLiveData<String>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun loadTaskTypes() {
         val apiService = RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java)
-        val observable = apiService.getBillTypes().f6(Schedulers.c())
-        disposables.b(observable.subscribe({ onTaskTypesLoaded(it) }, { onTaskTypesError(it) }))
+        val observable = apiService.getBillTypes().subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribe({ onTaskTypesLoaded(it) }, { onTaskTypesError(it) }))
     }
 
     private fun onTaskTypesLoaded(response: ApiModel<*>) {
@@ -44,8 +44,8 @@ class DecorationKeepAccountsViewModel(application: Application) : AndroidViewMod
 
     fun loadTaskItems(task_list_id: String) {
         val apiService = RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java)
-        val observable = apiService.getTrashList(task_list_id).f6(Schedulers.c())
-        disposables.b(observable.subscribe({ onTaskItemsLoaded(it) }, { onTaskItemsError(it) }))
+        val observable = apiService.getTrashList(task_list_id).subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribe({ onTaskItemsLoaded(it) }, { onTaskItemsError(it) }))
     }
 
     private fun onTaskItemsLoaded(response: ApiModel<*>) {
@@ -72,8 +72,8 @@ class DecorationKeepAccountsViewModel(application: Application) : AndroidViewMod
 
     fun loadScene(scenes_type: String) {
         val apiService = RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java)
-        val observable = apiService.clickPopup(scenes_type).f6(Schedulers.c())
-        disposables.b(observable.subscribe({ onSceneLoaded(it) }, { onSceneError(it) }))
+        val observable = apiService.clickPopup(scenes_type).subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribe({ onSceneLoaded(it) }, { onSceneError(it) }))
     }
 
     private fun onSceneLoaded(response: ApiModel<*>) {

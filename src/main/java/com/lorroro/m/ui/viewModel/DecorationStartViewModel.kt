@@ -32,13 +32,13 @@ class DecorationStartViewModel(application: Application) : AndroidViewModel(appl
 
     fun fetchDecorationTask() {
         val observable = RetrofitManager.createServiceDefaultTimeout(Api.Decorate::class.java).createDecorationTask()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ modifyResult ->
             postTaskResult(modifyResult)
         }, { tr ->
             logError(tr)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

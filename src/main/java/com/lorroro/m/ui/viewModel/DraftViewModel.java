@@ -45,7 +45,7 @@ public class DraftViewModel extends ApiErrorHandler {
                     DatabaseManager.getInstance().getDaoSession().getDocumentDao().delete(draft);
                     return index;
                 }
-            }).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onDraftDeleted, this::onDeleteError);
         } else {
             BannerArticle bannerArticle;
@@ -57,13 +57,13 @@ public class DraftViewModel extends ApiErrorHandler {
                 bannerArticle = GsonFactory.c().fromJson(draft.getDocument(), BannerArticle.class);
                 String aid = TextUtils.isEmpty(bannerArticle.article_info.article_id) ? bannerArticle.article_info.aid : bannerArticle.article_info.article_id;
                 articleBlankModel.deleteArticle(aid)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                         (ApiModel api) -> onArticleDraftChecked(index, api), this::onArticleError);
             } else {
                 BlankInfo blankInfo = GsonFactory.c().fromJson(draft.getDocument(), BlankInfo.class);
                 // Prefers blank_id and falls back to bid when blank_id is null or empty.
                 dataAid = TextUtils.isEmpty(blankInfo.blank_info.blank_id) ? blankInfo.blank_info.bid : blankInfo.blank_info.blank_id;
-                articleBlankModel.deleteBlank(dataAid).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(
+                articleBlankModel.deleteBlank(dataAid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                         (ApiModel api) -> onBlankDraftChecked(index, api), this::onBlankError);
             }
         }
@@ -105,7 +105,7 @@ public class DraftViewModel extends ApiErrorHandler {
         // Server drafts and local drafts are combined. If either source fails, the whole load
         // fails with onDraftsError, and local drafts are not shown either.
         Observable.zip(
-                draftModel.getDrafts().subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                draftModel.getDrafts().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.fromCallable(new Callable<List<Document>>() {
                     @Override
                     public List<Document> call() {
@@ -118,7 +118,7 @@ public class DraftViewModel extends ApiErrorHandler {
                                 .e()
                                 .l();
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 new BiFunction<ApiModel<ArticleAndBlankInfoList>, List<Document>, List<Document>>() {
                     @Override
                     public List<Document> apply(ApiModel<ArticleAndBlankInfoList> apiModel,

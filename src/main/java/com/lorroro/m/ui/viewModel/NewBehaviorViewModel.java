@@ -40,10 +40,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void addBehavior(String action, String objId, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> addBehaviorInfo = behaviorModel.addBehavior(action, objId, fromAna)
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(objId);
-        disposables.b(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if (pair.first.code == 1) {
                         addResult.postValue(pair);
@@ -53,10 +53,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void removeBehavior(String action, String objId, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> removeBehaviorInfo = behaviorModel.removeBehavior(action, objId, fromAna)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(objId);
-        disposables.b(Observable.zip(removeBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(removeBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if(pair.first.code == 1) {
                         removeResult.postValue(pair);
@@ -72,10 +72,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void addSimpleBehavior(String action, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> addBehaviorInfo = behaviorModel.addSimpleBehavior(action, fromAna)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(action);
-        disposables.b(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if (pair.first.code == 1) {
                         addSimpleResult.postValue(pair);
@@ -85,10 +85,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void removeSimpleBehavior(String action, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> removeBehaviorInfo = behaviorModel.removeSimpleBehavior(action, fromAna)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(action);
-        disposables.b(Observable.zip(removeBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(removeBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if(pair.first.code == 1) {
                         removeSimpleResult.postValue(pair);
@@ -98,10 +98,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void addBehaviorWithId(String objInfo, String objId, String sourceId, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> addBehaviorInfo = behaviorModel.addBehaviorWithId(objInfo, objId, sourceId, fromAna)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(TextUtils.isEmpty(sourceId) ? objId : sourceId);
-        disposables.b(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if (pair.first.code == 1) {
                         addWithIdResult.postValue(pair);
@@ -111,10 +111,10 @@ public class NewBehaviorViewModel extends AndroidViewModel {
 
     public void removeBehaviorWithId(String objInfo, String objId, String sourceId, FromAnalysisInfo fromAna) {
         Observable<ApiModel<String>> addBehaviorInfo = behaviorModel.removeBehaviorWithId(objInfo, objId, sourceId, fromAna)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable<String> objIdObservable = Observable.just(TextUtils.isEmpty(sourceId) ? objId : sourceId);
-        disposables.b(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
-                .subscribeOn(Schedulers.b())
+        disposables.add(Observable.zip(addBehaviorInfo, objIdObservable, Pair::new)
+                .subscribeOn(Schedulers.io())
                 .subscribe(pair -> {
                     if (pair.first.code == 1) {
                         removeWithIdResult.postValue(pair);

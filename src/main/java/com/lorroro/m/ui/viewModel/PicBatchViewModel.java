@@ -35,10 +35,10 @@ public class PicBatchViewModel extends ApiErrorHandler {
         List<Flowable<ApiModel<PicEntity>>> flowables = new ArrayList<>();
         for (int i = 0; i < picEntities.size(); i++) {
             Flowable<ApiModel<PicEntity>> flowable = picModel.getPic(
-                    picEntities.get(i).from_pic_id).x4(throwable -> toErrorModel(throwable)).f6(io.reactivex.schedulers.Schedulers.c());
+                    picEntities.get(i).from_pic_id).onErrorReturn(throwable -> toErrorModel(throwable)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             flowables.add(flowable);
         }
-        Flowable.o8(flowables, (Object[] o) -> toApiModelList(o)).f6(io.reactivex.schedulers.Schedulers.c()).b6(this::onPicsLoaded, this::onPicsError);
+        Flowable.zip(flowables, (Object[] o) -> toApiModelList(o)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onPicsLoaded, this::onPicsError);
     }
 
     /**

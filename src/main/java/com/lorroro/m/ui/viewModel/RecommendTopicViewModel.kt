@@ -78,7 +78,7 @@ class RecommendTopicViewModel(application: Application) : AndroidViewModel(appli
         // The subscription is kept so that onCleared disposes any request still in flight.
         compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(Api::class.java)
                 .getTopicInfo(obj_id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ apiModel -> onTopicLoaded(this, apiModel) }, { onLoadError(it) }))
     }
 

@@ -4,12 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import com.lorroro.m.net.retrofit.ApiServices
+import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitFactory
 import com.lorroro.m.ui.model.ReservationRepository
-import com.lorroro.m.utils.ErrorHandlerFactory
+import com.lorroro.mobile.utils.ErrorUtils
 
-import h.a.l0.b
+import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
 
@@ -21,13 +21,13 @@ class ReservationViewModel(application: Application) : BaseAndroidViewModel(appl
     val statusLiveData = MutableLiveData<Int>()
 
     fun sendSmsCode(country_code: String, phone: String, type: Int) {
-        val q = repository.sendSmsCode(country_code, phone, type).subscribeOn(b.b())
-        getCompositeDisposable().b(q.subscribe({
+        val q = repository.sendSmsCode(country_code, phone, type).subscribeOn(Schedulers.io())
+        addDisposable(q.subscribe({
             codeLiveData.postValue(it.code)
             // Only code 1 counts as success. Other codes are still posted, and an error is raised
-            // only when fromMessage returns one.
+            // only when toThrowable returns one.
             if (it.code != 1) {
-                ErrorHandlerFactory.fromMessage(it.msg)?.let { error ->
+                ErrorUtils.toThrowable(it.msg)?.let { error ->
                     handleError(error, errorLiveData)
                 }
             }
@@ -42,7 +42,7 @@ class ReservationViewModel(application: Application) : BaseAndroidViewModel(appl
     override fun onCleared() {
         super.onCleared()
         // Disposing here stops pending requests from posting after the ViewModel is cleared.
-        getCompositeDisposable().dispose()
+        disposables.dispose()
     }
 
     fun submitReservation(code: String, phone: String, uid: String, type: String) {
@@ -52,19 +52,19 @@ class ReservationViewModel(application: Application) : BaseAndroidViewModel(appl
         if (code.isNotEmpty()) paramsMap["code"] = code
         paramsMap["phone"] = phone
         paramsMap["type"] = type
-        val q = RetrofitFactory.create(ApiServices.DecoCompanyApi::class.java)
-                .submitReservation(paramsMap).subscribeOn(b.b())
+        val q = RetrofitFactory.createClass(Api.DecoCompany::class.java)
+                .reserveDecoCompany(paramsMap).subscribeOn(Schedulers.io())
 
-        // Unlike sendSmsCode, errors here go to getExceptionLiveData, not errorLiveData.
-        getCompositeDisposable().b(q.subscribe({
+        // Unlike sendSmsCode, errors here go to errorData, not errorLiveData.
+        addDisposable(q.subscribe({
             statusLiveData.postValue(it.code)
             if (it.code != 1) {
-                ErrorHandlerFactory.fromMessage(it.msg)?.let { error ->
-                    getExceptionLiveData().postValue(error)
+                ErrorUtils.toThrowable(it.msg)?.let { error ->
+                    errorData.postValue(error)
                 }
             }
         }) {
-            getExceptionLiveData().postValue(it)
+            errorData.postValue(it)
         })
     }
 }

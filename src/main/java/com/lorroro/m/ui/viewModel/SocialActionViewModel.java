@@ -101,7 +101,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
         // completes without a value, no result is published, and extra values after the first are
         // dropped.
         Observable.zip(
-                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
         ).subscribe(this::onLikePhotoAtSuccess, this::onLikePhotoAtError);
     }
@@ -116,7 +116,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void likePhoto(String photoId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(photoId), Pair::new
         ).subscribe(this::onLikePhotoSuccess, this::onLikePhotoError);
     }
@@ -135,7 +135,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void collectPhotoAt(String photoId, int position, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
         ).subscribe(this::onCollectPhotoAtSuccess, this::onCollectPhotoAtError);
     }
@@ -154,7 +154,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void collectPhoto(String photoId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(photoId), Pair::new
         ).subscribe(this::onCollectPhotoSuccess, this::onCollectPhotoError);
     }
@@ -173,9 +173,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void likeAnswer(String answerId, String qid) {
         Observable.zip(
-                answerModel.likeAnswer(qid, 0).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                answerModel.likeAnswer(qid, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(answerId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLikeAnswerSuccess, this::onLikeAnswerError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeAnswerSuccess, this::onLikeAnswerError);
     }
 
     private void onLikeAnswerSuccess(Pair pair) throws Exception {
@@ -189,9 +189,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void unlikeCommentAt(String objTyp, String targetId, String commentId, int position, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.unlikeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.unlikeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onUnlikeCommentAtSuccess, this::onUnlikeCommentAtError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onUnlikeCommentAtSuccess, this::onUnlikeCommentAtError);
     }
 
     private void onUnlikeCommentAtSuccess(Pair pair) throws Exception {
@@ -209,9 +209,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void unlikeComment(String objTyp, String targetId, String commentId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.unlikeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.unlikeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(TextUtils.isEmpty(commentId) ? targetId : commentId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onUnlikeCommentSuccess, this::onUnlikeCommentError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onUnlikeCommentSuccess, this::onUnlikeCommentError);
     }
 
     private void onUnlikeCommentSuccess(Pair pair) throws Exception {
@@ -225,9 +225,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void likeCommentAt(String objTyp, String targetId, String commentId, int position, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.likeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLikeCommentAtSuccess, this::onLikeCommentAtError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeCommentAtSuccess, this::onLikeCommentAtError);
     }
 
     private void onLikeCommentAtSuccess(Pair pair) throws Exception {
@@ -245,9 +245,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void likeComment(String objTyp, String targetId, String commentId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.likeComment(objTyp, targetId, commentId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(TextUtils.isEmpty(commentId) ? targetId : commentId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLikeCommentSuccess, this::onLikeCommentError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeCommentSuccess, this::onLikeCommentError);
     }
 
     private void onLikeCommentSuccess(Pair pair) throws Exception {
@@ -271,9 +271,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void likeObject(String objType, String targetId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeObject(objType, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.likeObject(objType, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(targetId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLikeObjectSuccess, this::onLikeObjectError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeObjectSuccess, this::onLikeObjectError);
     }
 
     private void onLikeObjectSuccess(Pair pair) throws Exception {
@@ -293,7 +293,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
         Observable.zip(
                 interactionModel.likeComment(CODE_9, targetId, "", fromAnalysisInfo),
                 Observable.just(targetId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLikeItemSuccess, this::onLikeItemError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeItemSuccess, this::onLikeItemError);
     }
 
     private void onLikeItemSuccess(Pair pair) throws Exception {
@@ -307,9 +307,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void removeItems(String uids) {
         Observable.zip(
-                interactionModel.removeItems(uids).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.removeItems(uids).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(uids), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onRemoveItemsSuccess, this::onRemoveItemsError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onRemoveItemsSuccess, this::onRemoveItemsError);
     }
 
     private void onRemoveItemsSuccess(Pair pair) throws Exception {
@@ -323,9 +323,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void collectObject(String type, String targetId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(type, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.collectObject(type, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(targetId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onCollectObjectSuccess, this::onCollectObjectError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onCollectObjectSuccess, this::onCollectObjectError);
     }
 
     private void onCollectObjectSuccess(Pair pair) throws Exception {
@@ -348,9 +348,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void loadObjectInfo(String target_id) {
         Observable.zip(
-                interactionModel.loadObjectInfo(target_id).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.loadObjectInfo(target_id).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(target_id), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onLoadObjectInfoSuccess, this::onLoadObjectInfoError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLoadObjectInfoSuccess, this::onLoadObjectInfoError);
     }
 
     private void onLoadObjectInfoSuccess(Pair pair) throws Exception {
@@ -368,9 +368,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void searchInTopic(String topicId, String keyword) {
         Observable.zip(
-                interactionModel.searchInTopic(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.searchInTopic(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(topicId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onSearchInTopicSuccess, this::onSearchInTopicError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onSearchInTopicSuccess, this::onSearchInTopicError);
     }
 
     private void onSearchInTopicSuccess(Pair pair) throws Exception {
@@ -388,9 +388,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void clearTopicSearch(String topicId, String keyword) {
         Observable.zip(
-                interactionModel.clearTopicSearch(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.clearTopicSearch(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(topicId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onClearTopicSearchSuccess, this::onClearTopicSearchError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onClearTopicSearchSuccess, this::onClearTopicSearchError);
     }
 
     private void onClearTopicSearchSuccess(Pair pair) throws Exception {
@@ -404,9 +404,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void removeFromIdeabook(String ideabookId) {
         Observable.zip(
-                interactionModel.removeFromIdeabook(ideabookId).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.removeFromIdeabook(ideabookId).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(ideabookId), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onRemoveFromIdeabookSuccess, this::onRemoveFromIdeabookError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onRemoveFromIdeabookSuccess, this::onRemoveFromIdeabookError);
     }
 
     private void onRemoveFromIdeabookSuccess(Pair pair) throws Exception {
@@ -424,9 +424,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void addToIdeabook(String target, String title) {
         Observable.zip(
-                interactionModel.addToIdeabook(target, title).subscribeOn(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.addToIdeabook(target, title).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(target), Pair::new
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c()).subscribe(this::onAddToIdeabookSuccess, this::onAddToIdeabookError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onAddToIdeabookSuccess, this::onAddToIdeabookError);
     }
 
     private void onAddToIdeabookSuccess(Pair pair) throws Exception {
@@ -452,10 +452,10 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void unfavoriteGoods(String type, int positionType, FromAnalysisInfo fromAnalysisInfo) {
         Flowable.q8(
-                interactionModel.unfavoriteGoods(type, positionType, fromAnalysisInfo).f6(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.unfavoriteGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Flowable.q3(type),
                 Pair::new
-        ).f6(io.reactivex.schedulers.Schedulers.c()).b6(this::onUnfavoriteGoodsSuccess, this::onUnfavoriteGoodsError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onUnfavoriteGoodsSuccess, this::onUnfavoriteGoodsError);
     }
 
     private void onUnfavoriteGoodsSuccess(Pair pair) throws Exception {
@@ -472,10 +472,10 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void favoriteGoods(String type, int positionType, FromAnalysisInfo fromAnalysisInfo) {
         Flowable.q8(
-                interactionModel.favoriteGoods(type, positionType, fromAnalysisInfo).f6(io.reactivex.schedulers.Schedulers.c()),
+                interactionModel.favoriteGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Flowable.q3(type),
                 Pair::new
-        ).f6(io.reactivex.schedulers.Schedulers.c()).b6(this::onFavoriteGoodsSuccess, this::onFavoriteGoodsError);
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onFavoriteGoodsSuccess, this::onFavoriteGoodsError);
     }
 
     private void onFavoriteGoodsSuccess(Pair pair) throws Exception {
