@@ -56,7 +56,7 @@ object LoginThirdPartyBinder {
             // Logged with link/bottom as its button position before the Taobao login starts.
             taobaoIcon.setOnClickListener { view ->
                 ApiProxyFactory.getProxy<GioApi>(GioApi::class.java)
-                        .logButtonClickEventPos("link", "bottom")
+                        .logButtonClickEventTypePos("link", "bottom")
                 viewModel.loginWithTaobao()
             }
         }

@@ -177,7 +177,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
             }
 
             activityAccountSafeBinding.tvDesignerProtocol.setOnClickListener {
-                RouteNavigator.openWebPage(this.javaClass.simpleName, AppConstants.designerProtocolUrl)
+                RouteNavigator.toWeb(this.javaClass.simpleName, AppConstants.designerProtocolUrl)
             }
 
         }else if(hasPermission("user_permission_show_brand_protocol")){
@@ -186,7 +186,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
             }
 
             activityAccountSafeBinding.tvBrandProtocol.setOnClickListener {
-                RouteNavigator.openWebPage(this.javaClass.simpleName, AppConstants.brandProtocolUrl)
+                RouteNavigator.toWeb(this.javaClass.simpleName, AppConstants.brandProtocolUrl)
             }
         }
         activityAccountSafeBinding.appVersion.text = " Version " + DeviceInfo2.getAppVersionName(this)
@@ -205,14 +205,14 @@ class AboutHaohaozhuActivity : BaseActivity() {
         needClickTime--
         lastClickTime = thisClickTime
         if (needClickTime <= 0) {
-            RouteNavigator.openClub(AboutHaohaozhuActivity::class.java.simpleName)
+            RouteNavigator.toClubList(AboutHaohaozhuActivity::class.java.simpleName)
         }
     }
 
 
     fun initListener() {
         activityAccountSafeBinding.tvUserProtocol.setOnClickListener {
-            RouteNavigator.openWebPage(this.javaClass.simpleName, AppConstants.protocolListUrl)
+            RouteNavigator.toWeb(this.javaClass.simpleName, AppConstants.protocolListUrl)
         }
         activityAccountSafeBinding.tvContactUs.setOnClickListener {
             intent = Intent(this@AboutHaohaozhuActivity, ContactUsActivity::class.java)
@@ -226,7 +226,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
         }
 
         activityAccountSafeBinding.tvShequ.setOnClickListener {
-            RouteNavigator.openWebPage(this.javaClass.simpleName, AppConstants.communityConventionUrl)
+            RouteNavigator.toWeb(this.javaClass.simpleName, AppConstants.communityConventionUrl)
         }
 
         activityAccountSafeBinding.appVersion.setOnClickListener {
@@ -237,7 +237,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
             startActivity(Intent(this, DomainSwitchActivity::class.java))
         }
         activityAccountSafeBinding.tvUserRule.setOnClickListener {
-            RouteNavigator.openWebPage(this.javaClass.simpleName, AppConstants.qualificationsUrl)
+            RouteNavigator.toWeb(this.javaClass.simpleName, AppConstants.qualificationsUrl)
         }
     }
 

@@ -22,7 +22,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.analytics.SensorsTracker;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.OldBaseActivity;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.ui.setting.ChangePwdActivity;
 import com.lorroro.m.ui.debug.DebugInfoFragment;
 import com.lorroro.m.ui.debug.DomainSwitchActivity;
@@ -286,10 +286,10 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                 showChangeCode();
                 break;
             case R.id.tv_bind_phone:
-                RouterHelper.openBindPhone(this, true, false, "", 0, 1);
+                RouteNavigator.openBindPhone(this, true, false, "", 0, 1);
                 break;
             case R.id.tv_brand_protocol:
-                RouterHelper.openWebPage(v.getClass().getSimpleName(), ApiConstants.getBrandProtocolUrl());
+                RouteNavigator.toWeb(v.getClass().getSimpleName(), ApiConstants.getBrandProtocolUrl());
                 break;
             case R.id.tv_change_password:
                 ChangePwdActivity.LaunchActivity(v.getContext(), phoneNum, false);
@@ -301,10 +301,10 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                 startActivity(new Intent(v.getContext(), ContactUsActivity.class));
                 break;
             case R.id.tv_user_protocol:
-                RouterHelper.openWebPage(v.getClass().getSimpleName(), ApiConstants.getUserProtocolUrl());
+                RouteNavigator.toWeb(v.getClass().getSimpleName(), ApiConstants.getUserProtocolUrl());
                 break;
             case R.id.tv_designer_protocol:
-                RouterHelper.openWebPage(v.getClass().getSimpleName(), ApiConstants.getDesignerProtocolUrl());
+                RouteNavigator.toWeb(v.getClass().getSimpleName(), ApiConstants.getDesignerProtocolUrl());
                 break;
             case R.id.title_text:
             case R.id.iv_right:
@@ -317,7 +317,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                 startActivity(new Intent(v.getContext(), DomainSwitchActivity.class));
                 break;
             case R.id.tv_shequ:
-                RouterHelper.openWebPage(v.getClass().getSimpleName(), ApiConstants.getCommunityConventionUrl());
+                RouteNavigator.toWeb(v.getClass().getSimpleName(), ApiConstants.getCommunityConventionUrl());
                 break;
             case R.id.ll:
                 if (JApplication.getInstance().getCurrentUserCache().isTestAccount()) showSurprise();
@@ -393,7 +393,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
     @Override
     public boolean onLongClick(View v) {
         if (JApplication.getInstance().getCurrentUserCache().isTestAccount())
-            RouterHelper.openDebugPage(AccountSafeActivity.class.getSimpleName());
+            RouteNavigator.openDebugPage(AccountSafeActivity.class.getSimpleName());
         // Returning false leaves the long press unconsumed, so it does not block the normal click
         // handling of the same view.
         return false;
@@ -414,7 +414,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
                     .setTitle(getString(R.string.prompt))
                     .setMessage(getString(R.string.change_phone_notify))
                     .setNegativeButton(getString(R.string.cancel), null)
-                    .setPositiveButton(getString(R.string.to_change), (dialog, which) -> RouterHelper.openBindPhone(this, true, false, phoneNum, 1, 0))
+                    .setPositiveButton(getString(R.string.to_change), (dialog, which) -> RouteNavigator.openBindPhone(this, true, false, phoneNum, 1, 0))
                     .create()
                     .show();
         }
@@ -477,7 +477,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         lastClickTime = thisClickTime;
         if (needClickTime <= 0) {
             SensorsTracker.track("zhuanti-nav-huodong","1",null);
-            RouterHelper.openSurprisePage(AccountSafeActivity.class.getSimpleName());
+            RouteNavigator.openSurprisePage(AccountSafeActivity.class.getSimpleName());
         }
     }
 

@@ -295,7 +295,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
                 request(content, reportType, from, osVersion, currentVersionCode, if (wikiReportError) 1 else 0)
             }
             R.id.report_should_now//紧急查看
-            -> RouteNavigator.openNormalWebTitle(v.javaClass.simpleName, AppConstants.reportUrl, null, 0, false)
+            -> RouteNavigator.toNormalWebWithTitle(v.javaClass.simpleName, AppConstants.reportUrl, null, 0, false)
         }
     }
 

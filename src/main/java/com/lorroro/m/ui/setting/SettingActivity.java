@@ -169,18 +169,18 @@ public class SettingActivity extends BaseLifyCycleActivity {
         });
 
         binding.rlSet.setOnClickListener(v -> {
-            RouteNavigator.openSafeSetting(this, 1);
+            RouteNavigator.toSafeSetting(this, 1);
         });
         binding.tvMsg.setOnClickListener(v -> {
             SettingMsgActivity.LaunchActivity(v.getContext());
         });
         binding.rlCommonSet.setOnClickListener((view) -> {
-            RouteNavigator.openCommonList();
+            RouteNavigator.toCommonList();
         });
         binding.tvPrivate.setOnClickListener(view -> {
-            RouteNavigator.openFullWebPageSimple(getClass().getSimpleName(), AppConstants.getPrivateSettingUrl(), this, 0);
+            RouteNavigator.toFullScreenWeb(getClass().getSimpleName(), AppConstants.getPrivateSettingUrl(), this, 0);
         });
-        binding.rlUpdate.setOnClickListener((view) -> RouteNavigator.openWebPage(getClass().getSimpleName(), AppConstants.getUserUpdateUrl()));
+        binding.rlUpdate.setOnClickListener((view) -> RouteNavigator.toWeb(getClass().getSimpleName(), AppConstants.getUserUpdateUrl()));
         binding.rlRecommendApp.setOnClickListener(view -> {
             if (hzUserInfo != null && hzUserInfo.share_info != null) {
                 ShareInfoWithAna info = new ShareInfoWithAna();
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseLifyCycleActivity {
 
         });
         binding.rlJoinUs.setOnClickListener(view -> {
-            RouteNavigator.openFullWebPage(getClass().getSimpleName(), AppConstants.getSocialRecruitmentUrl(), this, 0);
+            RouteNavigator.toFullScreenWeb(getClass().getSimpleName(), AppConstants.getSocialRecruitmentUrl(), this, 0);
         });
         binding.tvOut.setOnClickListener(view -> {
             if (NetworkUtils.isNetworkAvailable(view.getContext())) {
@@ -219,11 +219,11 @@ public class SettingActivity extends BaseLifyCycleActivity {
             AppUtils.openAppMarket(this);
         });
         binding.rlHelp.setOnClickListener(view -> {
-            RouteNavigator.openFeedbackList(pre_page);
+            RouteNavigator.toFeedbackList(pre_page);
         });
 
         binding.rlThird.setOnClickListener(view -> {
-            RouteNavigator.openWebPage("SettingActivity", "https://lego.home-app.example/lego/607.html");
+            RouteNavigator.toWeb("SettingActivity", "https://lego.home-app.example/lego/607.html");
         });
 
     }

@@ -18,7 +18,7 @@ import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analytics.AnalyticsHelper;
 import com.lorroro.m.im.chat.ChatStarter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.session.UserSession;
 import com.lorroro.m.ui.viewModel.UserCenterViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
@@ -254,7 +254,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterHelper.toEditServiceInfo(true);
+                    RouteNavigator.toEditServiceInfo(true);
                 }
             });
         }

@@ -32,8 +32,8 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.cache.ContentCache
 import com.lorroro.m.analytics.AnalyticsHelper
-import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.AccountHub
 import com.lorroro.m.ui.interceptor.ClickInterceptor
 import com.lorroro.m.ui.homepage.home.decorate.ui.adapter.WaterFullAdapter
@@ -95,7 +95,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
             1 -> {
                 val article = contentInfo.article
                 if (article.article_info != null) {
-                    RouterHelper.openArticleDetail("userDetail", null, article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail", null, article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
                     if (TextUtils.equals(article.user_info.type, "2")) {
                         AnalyticsHelper.trackEvent("Recommend")
                     }
@@ -104,7 +104,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
             2 -> {
                 val guide = contentInfo.guide
                 if (guide.guide_info != null) {
-                    RouterHelper.openGuideDetail("userDetail", guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail", guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(guide.user_info.type, "2")) {
                         AnalyticsHelper.trackEvent("Recommend")
                     }
@@ -113,7 +113,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
             5 -> {
                 val blank = contentInfo.blank
                 if (blank.blank_info != null) {
-                    RouterHelper.openBlankDetail("userDetail", blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail", blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(blank.user_info.type, "2")) {
                         AnalyticsHelper.trackEvent("Recommend")
                     }
@@ -125,9 +125,9 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 var link = contentInfo.mock.mock_info.link
                 val id = contentInfo.mock.mock_info.id
                 if (contentInfo.mock.mock_info.video_info != null) {
-                    RouterHelper.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
+                    RouteNavigator.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
                 } else {
-                    Router.openLink(context, link, "userDetail", fromAnalysisInfo, null)
+                    LinkRouter.openLink(context, link, "userDetail", fromAnalysisInfo, null)
                 }
                 if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
                     AnalyticsHelper.trackEvent("Recommend")
@@ -136,7 +136,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
             1018 -> {
                 val folder = contentInfo.folder
                 if (folder != null) {
-                    RouterHelper.openIdeaBookDetail(
+                    RouteNavigator.toIdeaBookDetail(
                             "userDetail",
                             WaterFallIdeaBookInfo.getIdeaBookInfo(folder),
                             folder.nick,
@@ -169,7 +169,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
             return@OnClickListener
         }
         if (ContentInfo.isVideo(contentInfo)) {
-            RouterHelper.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
+            RouteNavigator.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
         } else {
             // The photo detail pages through ContentCache starting at position. Only the all,
             // photo and answer tabs put their list into the cache here.
@@ -179,7 +179,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 TYPE_ANSWER -> ContentCache.getInstance().setContentList(answerList)
             }
 
-            RouterHelper.openPhotoListDetail(
+            RouteNavigator.openPhotoListDetail(
                     "userDetail",
                     getTitle(selectedTag),
                     position,
@@ -289,7 +289,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
     val onClickTopicItemListener = View.OnClickListener { v ->
         val tag = v.getTag(R.id.tag_topic) as TopicInfo?
         if (tag != null) {
-            RouterHelper.openTopicDetail("userDetail", tag.id, null as String?, fromAnalysisInfo)
+            RouteNavigator.openTopicDetail("userDetail", tag.id, null as String?, fromAnalysisInfo)
         }
     }
 

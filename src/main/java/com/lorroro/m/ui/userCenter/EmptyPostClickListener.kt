@@ -6,7 +6,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.m.analytics.AnalyticsTracker
 import com.lorroro.m.analytics.ServiceLocator
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.LinkRouter
 import com.utils.aop.aop.ViewOnClickListenerAspectj
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -30,7 +30,7 @@ internal class EmptyPostClickListener(private val info: CustomEmptyInfo, private
             ServiceLocator.get(AnalyticsTracker::class.java).trackEvent("homepage_empty_post")
             // "userDetail" and fromAnalysisInfo go with the link so the opened page knows its
             // source.
-            Router.open(fragment.context, info.link, "userDetail", fragment.fromAnalysisInfo, null)
+            LinkRouter.openLink(fragment.context, info.link, "userDetail", fragment.fromAnalysisInfo, null)
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(constraint)
         }

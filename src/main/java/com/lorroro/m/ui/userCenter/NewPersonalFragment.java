@@ -72,8 +72,8 @@ import com.lorroro.m.im.chat.ChatStarter;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.manager.AbTestManager;
 import com.lorroro.m.manager.PersonalDotManager;
-import com.lorroro.m.router.Router;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.LinkRouter;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.statistics.AnalyticsHelper;
 import com.lorroro.m.statistics.AnalyticsTracker;
 import com.lorroro.m.statistics.ServiceLocator;
@@ -325,7 +325,7 @@ public class NewPersonalFragment extends MeFragment {
 		int id = (int) itemView.getTag(R.id.tag_item);
 		switch (id) {
 		    case R.drawable.icon_block_tag:
-		        if (!RouterHelper.needLogin()) {
+		        if (!RouteNavigator.goLoginIfNeeded()) {
 		            // Already-banned users are unblocked at once, without confirmation. Blocking
 		            // goes through pullBlackDialog first. Both actions require login.
 		            if (mHZUserInfo.is_ban == 1) {
@@ -336,8 +336,8 @@ public class NewPersonalFragment extends MeFragment {
 		        }
 		        break;
 		    case R.drawable.icon_report_tag:
-                if (!RouterHelper.needLogin()) {
-                    RouterHelper.toReport(pre_page, "uid:" + mHZUserInfo.uid, "", false);
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport(pre_page, "uid:" + mHZUserInfo.uid, "", false);
 		    	}
 		    	break;
 		}
@@ -378,7 +378,7 @@ public class NewPersonalFragment extends MeFragment {
 
         ServiceLocator.get(AnalyticsTracker.class).clickEvent("userdetail_suggestuser_contents", hzUserInfo.uid, "user");
 
-		RouterHelper.toUserCenter(hzUserInfo.uid, pre_page, null, null, ana);
+		RouteNavigator.toUserCenter(hzUserInfo.uid, pre_page, null, null, ana);
 	};
 
     private void bindViewModel() {
@@ -433,7 +433,7 @@ public class NewPersonalFragment extends MeFragment {
                 if (!DialogUtils.isIntercepted(getContext())) {
                     // 进入评价渠道
                     TrackerFactory.get(ClickTrackEvent.class).clickEvaluateDesigner(mHZUserInfo.uid);
-                    RouterHelper.toEvaluateDesigner(getActivity(), pre_page, "", mHZUserInfo.uid, HZUserInfo.isDesignerCompany(mHZUserInfo), EditEvaluateDesignerActivity.REQUEST_ADD_NEW_EVALUATION);
+                    RouteNavigator.toEvaluateDesigner(getActivity(), pre_page, "", mHZUserInfo.uid, HZUserInfo.isDesignerCompany(mHZUserInfo), EditEvaluateDesignerActivity.REQUEST_ADD_NEW_EVALUATION);
                 }
             } else {
                 ToastUtil.showToastText(getContext(), "已经评价过了哦～");
@@ -1373,7 +1373,7 @@ public class NewPersonalFragment extends MeFragment {
             BaseHhzImageLoader.loadImage(mIvbanner, itemBannerInfo.banner);
             StatSignBinder.reportShow(itemBannerInfo.statSign);
                 mIvbanner.setOnClickListener(v -> {
-                    Router.open(getContext(), itemBannerInfo.link, pre_page, fromAna, mHZUserInfo);
+                    LinkRouter.openLink(getContext(), itemBannerInfo.link, pre_page, fromAna, mHZUserInfo);
                     ServiceLocator.get(AnalyticsTracker.class).bannerEvent("banner_clk", itemBannerInfo.id, itemBannerInfo.statSign);
                     StatSignBinder.reportClick(itemBannerInfo.statSign);
                 });
@@ -1670,7 +1670,7 @@ public class NewPersonalFragment extends MeFragment {
         switch (view.getId()) {
             case R.id.flChat:
             case R.id.ivDesignerChat: { // 底部IM咨询
-                if (RouterHelper.needLogin()) {
+                if (RouteNavigator.goLoginIfNeeded()) {
                     return;
                 }
 
@@ -1714,24 +1714,24 @@ public class NewPersonalFragment extends MeFragment {
                 // Sign taps follow the same type order as the icon choice in initHeadView.
                 // Uncertified designers see a different page for their own profile.
                 if ("2".equals(mHZUserInfo.type)) {
-                    RouterHelper.toWebView(pre_page, AnalysisKeys.signUrlForType2());
+                    RouteNavigator.toWeb(pre_page, AnalysisKeys.signUrlForType2());
                 } else if ("3".equals(mHZUserInfo.type)) {
-                    RouterHelper.toWebView(pre_page, AnalysisKeys.signUrlForType3());
+                    RouteNavigator.toWeb(pre_page, AnalysisKeys.signUrlForType3());
                 } else if ("5".equals(mHZUserInfo.type)) {
-                    RouterHelper.toWebView(pre_page, AnalysisKeys.signUrlForType5());
+                    RouteNavigator.toWeb(pre_page, AnalysisKeys.signUrlForType5());
                 } else if (HZUserInfo.isUncertifiedDesigner(mHZUserInfo)) {
                     TrackerFactory.get(ClickTrackEvent.class).clickUncertifiedDesignerSign(mHZUserInfo.uid);
                     if (isMe) {
-                        RouterHelper.toWebView(pre_page, AnalysisKeys.uncertifiedDesignerSelfUrl());
+                        RouteNavigator.toWeb(pre_page, AnalysisKeys.uncertifiedDesignerSelfUrl());
                     } else {
-                        RouterHelper.toWebView(pre_page, AnalysisKeys.uncertifiedDesignerUrl());
+                        RouteNavigator.toWeb(pre_page, AnalysisKeys.uncertifiedDesignerUrl());
                     }
 
                     break;
                 }
                 break;
             case 2131363409:
-                RouterHelper.toEntryPage(pre_page);
+                RouteNavigator.toEntryPage(pre_page);
                 break;
             case 2131363410: // 查看收藏
                 // The favourites total is the sum of the five favourite counters. It needs a
@@ -1741,54 +1741,54 @@ public class NewPersonalFragment extends MeFragment {
                         + mHZUserInfo.counter.favorite_blank_guide
                         + mHZUserInfo.counter.favorite_answer
                         + mHZUserInfo.counter.fav_spu;
-                RouterHelper.toCollect(view.getClass().getSimpleName(), 0, collectNum);
+                RouteNavigator.toCollect(view.getClass().getSimpleName(), 0, collectNum);
                 break;
             case 2131363411:
                 MergeDetailsActivity.LaunchActivity(getContext(), "my_publish");
                 break;
             case 2131363427:
-                RouterHelper.toUserManager(pre_page, null, mHZUserInfo, null, "user_manager");
+                RouteNavigator.toUserManager(pre_page, null, mHZUserInfo, null, "user_manager");
                 AnalyticsHelper.PageStatisticsTracker.track(getActivity(), this, "myDecorationInfo", null, pre_page);
                 break;
             case 2131363430:
-                RouterHelper.toWebView(getClass().getSimpleName(), AnalysisKeys.drawerDesignerUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.drawerDesignerUrl());
                 break;
             case 2131363432:
             case R.id.mLlFollowedDiv:
-                if (!RouterHelper.needLogin() && mHZUserInfo != null) {
-                    RouterHelper.toFollowList(pre_page, mHZUserInfo, false, true);
+                if (!RouteNavigator.goLoginIfNeeded() && mHZUserInfo != null) {
+                    RouteNavigator.toFollowList(pre_page, mHZUserInfo, false, true);
                 }
                 break;
             case 2131363442:
                 if (mHZUserInfo != null) {
                     TrackerFactory.get(ClickTrackEvent.class).clickManagerEntry();
-                    RouterHelper.toManagerPage(getActivity(), pre_page, true, 13);
+                    RouteNavigator.toManagerPage(getActivity(), pre_page, true, 13);
                 }
                 break;
             case 2131363448:
-                RouterHelper.toFeedback(pre_page);
+                RouteNavigator.toFeedback(pre_page);
                 // The flag is cleared before the re-render so that getFeedbackDot receives false
                 // on this pass. onResume sets it back to true in tab mode.
                 callbackFeedback = false;
                 initUserDotResponse(PersonalDotManager.getInstance().getDotBean(), 0);
                 break;
             case 2131363455:
-                RouterHelper.toWebView(getClass().getSimpleName(), AnalysisKeys.drawerServiceUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.drawerServiceUrl());
                 break;
             case 2131363460:
                 TrackerFactory.get(ClickTrackEvent.class).clickItem("view_history");
-                RouterHelper.toWebView(getClass().getSimpleName(), AnalysisKeys.viewHistoryUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.viewHistoryUrl());
                 break;
             case 2131363475:
-                RouterHelper.toWebView(getClass().getSimpleName(), AnalysisKeys.drawerToolUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.drawerToolUrl());
                 break;
             case R.id.llOrder:
-                RouterHelper.toOrderList(pre_page, 0, fromAna);
+                RouteNavigator.toOrderList(pre_page, 0, fromAna);
                 break;
             case 2131363515:
                 // Publishing requires login and no active dialog interception.
-                if (!RouterHelper.needLogin() && !DialogUtils.isIntercepted(getContext())) {
-                    RouterHelper.toPublishPage(HomepageActivity.class.getSimpleName(), "", true, getActivity(), 22);
+                if (!RouteNavigator.goLoginIfNeeded() && !DialogUtils.isIntercepted(getContext())) {
+                    RouteNavigator.toPublishPage(HomepageActivity.class.getSimpleName(), "", true, getActivity(), 22);
                 }
                 break;
             case 2131363526:
@@ -1811,25 +1811,25 @@ public class NewPersonalFragment extends MeFragment {
                 }
                 break;
             case R.id.mLlAttentDiv:
-                if (!RouterHelper.needLogin() && mHZUserInfo != null) {
-                    RouterHelper.toFollowList(pre_page, mHZUserInfo, true, true);
+                if (!RouteNavigator.goLoginIfNeeded() && mHZUserInfo != null) {
+                    RouteNavigator.toFollowList(pre_page, mHZUserInfo, true, true);
                 }
                 break;
             case 2131363999:
                 // An empty serviceInfo_link falls back to the built-in designer service page.
                 if (TextUtils.isEmpty(mHZUserInfo.serviceInfo_link)) {
-                    RouterHelper.toDesignerService(pre_page, mHZUserInfo);
+                    RouteNavigator.toDesignerService(pre_page, mHZUserInfo);
                 } else {
-                    Router.open(getContext(), mHZUserInfo.serviceInfo_link, pre_page, fromAna,
+                    LinkRouter.openLink(getContext(), mHZUserInfo.serviceInfo_link, pre_page, fromAna,
                             mHZUserInfo);
                 }
                 break;
             case R.id.tvBadge:
                 if (isMe) {
                     ServiceLocator.get(AnalyticsTracker.class).clickEvent("tab5_badge_click", mHZUserInfo.uid, "user");
-                    RouterHelper.toBadgePage(pre_page, AnalysisKeys.myBadgeUrl(), null, 0);
+                    RouteNavigator.toBadgePage(pre_page, AnalysisKeys.myBadgeUrl(), null, 0);
                 } else {
-                    RouterHelper.toBadgePage(pre_page, AnalysisKeys.userBadgeUrl(mHZUserInfo.uid), null, 0);
+                    RouteNavigator.toBadgePage(pre_page, AnalysisKeys.userBadgeUrl(mHZUserInfo.uid), null, 0);
                 }
                 break;
             case R.id.tvDesignerAttention:
@@ -1837,20 +1837,20 @@ public class NewPersonalFragment extends MeFragment {
                 onViewAttention();
                 break;
             case 2131364917:
-                RouterHelper.toRankPage(getActivity(), 101);
+                RouteNavigator.toRankPage(getActivity(), 101);
                 break;
             case R.id.tvDesignerTitle:
-                RouterHelper.toWebView(pre_page, AnalysisKeys.designerIntroUrl() + mHZUserInfo.uid);
+                RouteNavigator.toWeb(pre_page, AnalysisKeys.designerIntroUrl() + mHZUserInfo.uid);
                 break;
             case 2131365280:
-                RouterHelper.toUserPage("tab5", mHZUserInfo.uid, mHZUserInfo.nick, "");
+                RouteNavigator.toUserPage("tab5", mHZUserInfo.uid, mHZUserInfo.nick, "");
                 break;
             case R.id.mTvIntro:
                 // Intro taps open a page only for type "2" users and certified design companies.
                 if ("2".equals(mHZUserInfo.type)) {
-                    RouterHelper.toWebView(pre_page, AnalysisKeys.designerIntroUrl() + mHZUserInfo.uid);
+                    RouteNavigator.toWeb(pre_page, AnalysisKeys.designerIntroUrl() + mHZUserInfo.uid);
                 } else if (HZUserInfo.isCertifiedDesignerCompany(mHZUserInfo)) {
-                    RouterHelper.toWebView(pre_page, AnalysisKeys.designerCompanyIntroUrl() + mHZUserInfo.uid);
+                    RouteNavigator.toWeb(pre_page, AnalysisKeys.designerCompanyIntroUrl() + mHZUserInfo.uid);
                 }
                 break;
             default:

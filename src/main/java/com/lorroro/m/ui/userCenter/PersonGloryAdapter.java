@@ -15,7 +15,7 @@ import com.entity.HZUserInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -75,7 +75,7 @@ public class PersonGloryAdapter extends BaseMultipleItemAdapter {
 
             itemView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                Router.navigate(v.getContext(),data.link,"",null,null);
+                LinkRouter.openLink(v.getContext(),data.link,"",null,null);
             });
         }
     }

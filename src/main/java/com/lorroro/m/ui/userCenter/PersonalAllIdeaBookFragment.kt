@@ -19,8 +19,8 @@ import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.cache.ContentCache
-import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.PureWaterFallAdapter
 import com.lorroro.m.ui.interceptor.ClickInterceptor
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
@@ -196,7 +196,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
     val onClickTopicItemListener = View.OnClickListener { v ->
         val topicInfo = v.getTag(R.id.topic_tag) as TopicInfo?
         if (topicInfo != null) {
-            RouterHelper.openUserDetail("userDetail", topicInfo.id, null,
+            RouteNavigator.openUserDetail("userDetail", topicInfo.id, null,
                     fromAnalysisInfo)
         }
     }
@@ -213,7 +213,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         if (type == 1) {
             val article = contentInfo.article
             if (article.article_info != null) {
-                RouterHelper.openArticleDetail("userDetail", null, article.article_info.aid,
+                RouteNavigator.toArticleDetailWithStatSign("userDetail", null, article.article_info.aid,
                         fromAnalysisInfo, false, contentInfo.statSign)
                 // Items whose author user_info.type is "2" are also counted under the "Recommend"
                 // page statistic.
@@ -224,7 +224,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         } else if (type == 2) {
             val guide = contentInfo.guide
             if (guide.guide_info != null) {
-                RouterHelper.openGuideDetail("userDetail", guide.guide_info.id,
+                RouteNavigator.toGuideDetailWithStatSign("userDetail", guide.guide_info.id,
                         fromAnalysisInfo, contentInfo.statSign)
                 if (TextUtils.equals(guide.user_info.type, "2")) {
                     AnalyticsHelper.PageStatisticsTracker.track("Recommend")
@@ -233,7 +233,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         } else if (type == 5) {
             val blank = contentInfo.blank
             if (blank.blank_info != null) {
-                RouterHelper.openBlankDetail("userDetail", blank.blank_info.bid, false, fromAnalysisInfo, contentInfo
+                RouteNavigator.toBlankDetailWithStatSign("userDetail", blank.blank_info.bid, false, fromAnalysisInfo, contentInfo
                         .statSign)
                 if (TextUtils.equals(blank.user_info.type, "2")) {
                     AnalyticsHelper.PageStatisticsTracker.track("Recommend")
@@ -244,9 +244,9 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
             // A mock item opens the video page when it carries video_info, otherwise it is routed
             // by its link.
             if (contentInfo.mock.mock_info.video_info != null) {
-                RouterHelper.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
+                RouteNavigator.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
             } else {
-                Router.open(context, link, "userDetail", fromAnalysisInfo, null)
+                LinkRouter.openLink(context, link, "userDetail", fromAnalysisInfo, null)
             }
             if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
                 AnalyticsHelper.PageStatisticsTracker.track("Recommend")
@@ -254,7 +254,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         } else if (type == 1018) {
             val folderInfo = contentInfo.folder
             if (folderInfo != null) {
-                RouterHelper.openIdeaBookDetail("userDetail",
+                RouteNavigator.toIdeaBookDetail("userDetail",
                         WaterFallIdeaBookInfo.getIdeaBookInfo(folderInfo),
                         folderInfo.nick,
                         folderInfo.avatar,
@@ -277,12 +277,12 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         }
 
         if (ContentInfo.isVideo(contentInfo)) {
-            RouterHelper.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
+            RouteNavigator.openVideoDetail("userDetail", contentInfo, fromAnalysisInfo)
         } else {
             // The whole current list is cached before opening the photo list, so the position
             // passed next refers to it.
             ContentCache.instance().save(dataList)
-            RouterHelper.openPhotoList("userDetail", "全部收藏", position, "tag_recommend", activity.hashCode(),
+            RouteNavigator.openPhotoList("userDetail", "全部收藏", position, "tag_recommend", activity.hashCode(),
                     fromAnalysisInfo, 0)
         }
 

@@ -27,7 +27,7 @@ import com.lorroro.m.statistics.AnalyticsTracker
 import com.lorroro.m.statistics.ServiceLocator
 import com.lorroro.m.decorationTask.viewModel.DecorationViewModel
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.UserSession
 import com.lorroro.m.ui.trade.mall.mallDetail.analysis.AnalysisParams
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
@@ -414,10 +414,10 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
         val tabName = it.getTag(R.id.position) as String
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
             TrackerFactory.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "goods")
-            RouterHelper.route("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo)
+            RouteNavigator.route("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo)
         } else {
             TrackerFactory.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "mall_goods")
-            RouterHelper.routeMall("userDetail", mallGoodsInfo.id, fromAnalysisInfo)
+            RouteNavigator.routeMall("userDetail", mallGoodsInfo.id, fromAnalysisInfo)
         }
         ServiceLocator.get(AnalyticsTracker::class.java).goods("userdetail_dynamic_goods", mallGoodsInfo.id, "wiki", tabName, "note")
     }
@@ -441,7 +441,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
             // An empty watermark name is passed when the author has watermarking off.
             val watermarkName = if (item.user_info.is_watermarking == 0) "" else item.user_info.nick
             TrackerFactory.get(ClickTrackEvent::class.java).detailPageClick("transitional_page", item.photo_info.id, "0", "Dynamic")
-            RouterHelper.routeMiddlePage("userDetail", item, fromAnalysisInfo, pos, watermarkName)
+            RouteNavigator.routeMiddlePage("userDetail", item, fromAnalysisInfo, pos, watermarkName)
             ServiceLocator.get(AnalyticsTracker::class.java).pic("userdetail_dynamic_pic", item.photo_info.image_list[pos].pic_id, "pic", item.photo_info.id, "note")
         }
     }
@@ -467,7 +467,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
     var openPhotoDetailClickListener = View.OnClickListener {
         val photoListInfo = it.getTag(R.id.data) as PhotoListInfo
         TrackerFactory.get(ClickTrackEvent::class.java).detailPageClick("detail_page", photoListInfo.photo_info.id, "0", "Dynamic")
-        RouterHelper.routePhoto(photoListInfo.photo_info.id, photoListInfo, false, "userDetail", fromAnalysisInfo)
+        RouteNavigator.routePhoto(photoListInfo.photo_info.id, photoListInfo, false, "userDetail", fromAnalysisInfo)
         ServiceLocator.get(AnalyticsTracker::class.java).contents("userdetail_dynamic_contents", photoListInfo.photo_info.id, "note")
     }
 
@@ -495,7 +495,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
         if (msg is PhotoListInfo) {
             if (msg.photo_info != null && msg.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker::class.java).comment("userdetail_dynamic_comment", msg.photo_info.id, "note")
-                RouterHelper.routeComment("userDetail", msg.photo_info.id, false, "11", fromAnalysisInfo, null)
+                RouteNavigator.routeComment("userDetail", msg.photo_info.id, false, "11", fromAnalysisInfo, null)
             }
         }
     }
@@ -541,9 +541,9 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
             val fromAnalysisInfo = FromAnalysisInfo()
             fromAnalysisInfo.act_from = "suggest_Feed"
             fromAnalysisInfo.suggestsign = userinfo.suggestsign
-            RouterHelper.routeUser(userinfo.uid, "userDetail", null, null, fromAnalysisInfo)
+            RouteNavigator.routeUser(userinfo.uid, "userDetail", null, null, fromAnalysisInfo)
         } else {
-            RouterHelper.routeUser(userinfo.uid, "userDetail", null, null, fromAnalysisInfo)
+            RouteNavigator.routeUser(userinfo.uid, "userDetail", null, null, fromAnalysisInfo)
         }
     }
 }

@@ -42,8 +42,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analytics.AnalyticsTracker;
 import com.lorroro.m.analytics.ServiceLocator;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.account.manager.AccountManager;
 import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper;
 import com.lorroro.m.ui.trade.brand.viewModel.BrandDetailViewModel;
@@ -657,10 +657,10 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // Wiki items open the wiki page; every other goods type opens the mall goods page.
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
             TrackerFactory.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "goods");
-            RouterHelper.openWikiDetail("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
+            RouteNavigator.openWikiDetail("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
         } else {
             TrackerFactory.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "mall_goods");
-            RouterHelper.openMallGoodsDetail("userDetail", mallGoodsInfo.id, fromAnalysisInfo);
+            RouteNavigator.openMallGoodsDetail("userDetail", mallGoodsInfo.id, fromAnalysisInfo);
         }
         ServiceLocator.get(AnalyticsTracker.class)
                 .trackGoods("userdetail_dynamic_goods", mallGoodsInfo.id, "wiki", sourcePage, "note");
@@ -668,7 +668,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
     View.OnClickListener onStoreClickListener = v -> {
         StoreInfo storeInfo = (StoreInfo) v.getTag(R.id.tag_info);
-        RouterHelper.openUserCenter(storeInfo.getUid(), "photoDetail", null,null, fromAnalysisInfo);
+        RouteNavigator.toUserCenter(storeInfo.getUid(), "photoDetail", null,null, fromAnalysisInfo);
     };
 
     View.OnClickListener openPhotoDetailClickListener = v -> {
@@ -683,7 +683,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         }
         // Navigation uses transAnalysisInfo, so brand-embedded feeds report "BrandDetail" as the
         // source.
-        RouterHelper.openPhotoDetail(photoListInfo.photo_info.id, photoListInfo, false, "userDetail", transAnalysisInfo);
+        RouteNavigator.toPhotoDetail(photoListInfo.photo_info.id, photoListInfo, false, "userDetail", transAnalysisInfo);
         ServiceLocator.get(AnalyticsTracker.class)
                 .trackContent("userdetail_dynamic_contents", photoListInfo.photo_info.id, "note");
     };
@@ -872,35 +872,35 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (bannerArticle.article_info != null && bannerArticle.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackComment("userdetail_dynamic_comment", bannerArticle.article_info.aid, "article");
-                RouterHelper.openComment("userDetail", bannerArticle.article_info.aid, false, "12", fromAnalysisInfo, null);
+                RouteNavigator.openComment("userDetail", bannerArticle.article_info.aid, false, "12", fromAnalysisInfo, null);
             }
         } else if (object instanceof BlankInfo) {
             BlankInfo blankInfo = (BlankInfo) object;
             if (blankInfo.blank_info != null && blankInfo.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackComment("userdetail_dynamic_comment", blankInfo.blank_info.bid, "blank");
-                RouterHelper.openComment("userDetail", blankInfo.blank_info.bid, false, "12", fromAnalysisInfo, null);
+                RouteNavigator.openComment("userDetail", blankInfo.blank_info.bid, false, "12", fromAnalysisInfo, null);
             }
         } else if (object instanceof BannerGuide) {
             BannerGuide bannerGuide = (BannerGuide) object;
             if (bannerGuide.guide_info != null && bannerGuide.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackComment("userdetail_dynamic_comment", bannerGuide.guide_info.id, "guide");
-                RouterHelper.openComment("userDetail", bannerGuide.guide_info.id, false, "13", fromAnalysisInfo, null);
+                RouteNavigator.openComment("userDetail", bannerGuide.guide_info.id, false, "13", fromAnalysisInfo, null);
             }
         } else if (object instanceof PhotoListInfo) {
             PhotoListInfo photoListInfo = (PhotoListInfo) object;
             if (photoListInfo.photo_info != null && photoListInfo.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackComment("userdetail_dynamic_comment", photoListInfo.photo_info.id, "note");
-                RouterHelper.openComment("userDetail", photoListInfo.photo_info.id, false, "11", fromAnalysisInfo, null);
+                RouteNavigator.openComment("userDetail", photoListInfo.photo_info.id, false, "11", fromAnalysisInfo, null);
             }
         } else if (object instanceof FeedSignetInfo) {
             FeedSignetInfo feedSignetInfo = (FeedSignetInfo) object;
             if (feedSignetInfo.signet_info != null && feedSignetInfo.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackComment("userdetail_dynamic_comment", feedSignetInfo.signet_info.id, "badge");
-                RouterHelper.openComment("userDetail", feedSignetInfo.signet_info.id, false, "17", fromAnalysisInfo, null);
+                RouteNavigator.openComment("userDetail", feedSignetInfo.signet_info.id, false, "17", fromAnalysisInfo, null);
             }
         }
     };
@@ -924,7 +924,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 String nick = photoInfo.user_info.is_watermarking == 0 ? "" : photoInfo.user_info.nick;
                 TrackerFactory.get(ClickTrackEvent.class).clickDetail("transitional_page",
                         photoInfo.photo_info.id, "0", "Dynamic");
-                RouterHelper.openPhotoPics("userDetail", photoInfo, fromAnalysisInfo, position, nick);
+                RouteNavigator.openPhotoPics("userDetail", photoInfo, fromAnalysisInfo, position, nick);
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackPic("userdetail_dynamic_pic",
                                 photoInfo.photo_info.image_list.get(position).pic_id,
@@ -953,9 +953,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "suggest_Feed";
                 fromAnalysisInfo.suggestsign = hzUserInfo.suggestsign;
-                RouterHelper.openUserCenter(hzUserInfo.uid, "userDetail", null, null, fromAnalysisInfo);
+                RouteNavigator.toUserCenter(hzUserInfo.uid, "userDetail", null, null, fromAnalysisInfo);
             }else {
-                RouterHelper.openUserCenter(hzUserInfo.uid, "userDetail", null, null, transAnalysisInfo);
+                RouteNavigator.toUserCenter(hzUserInfo.uid, "userDetail", null, null, transAnalysisInfo);
             }
 
         }
@@ -966,7 +966,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if (v.getTag(R.id.tag_info) instanceof FeedSignetInfo) {
             FeedSignetInfo feedSignetInfo = (FeedSignetInfo) v.getTag(R.id.tag_info);
             if (feedSignetInfo.signet_info != null)
-                Router.open(getContext(), feedSignetInfo.signet_info.link, "userDetail", fromAnalysisInfo, null);
+                LinkRouter.openLink(getContext(), feedSignetInfo.signet_info.link, "userDetail", fromAnalysisInfo, null);
         }
     };
     View.OnClickListener openSignetDetailClickListener = v -> {
@@ -976,7 +976,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackContent("userdetail_dynamic_contents", feedSignetInfo.signet_info.id, "badge");
                 TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", feedSignetInfo.signet_info.id, "7", "Dynamic");
-                RouterHelper.openSignetDetail("userDetail", feedSignetInfo, feedSignetInfo.signet_info.id, fromAnalysisInfo);
+                RouteNavigator.openSignetDetail("userDetail", feedSignetInfo, feedSignetInfo.signet_info.id, fromAnalysisInfo);
             }
 
         }
@@ -992,7 +992,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackContent("userdetail_dynamic_contents", topicInfo.id, "topic");
                 TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", topicInfo.id, "63", "Dynamic");
-                RouterHelper.openTopicDetail("userDetail", topicInfo.id, (String) null, fromAnalysisInfo);
+                RouteNavigator.openTopicDetail("userDetail", topicInfo.id, (String) null, fromAnalysisInfo);
             }
         }
     };
@@ -1011,21 +1011,21 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.article_info.aid, "article");
             TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.article_info.aid, "1", "Dynamic");
-            RouterHelper.openArticleDetail("userDetail", null, info.article_info.aid, transAnalysisInfo, false, info.statSign);
+            RouteNavigator.toArticleDetailWithStatSign("userDetail", null, info.article_info.aid, transAnalysisInfo, false, info.statSign);
         } else if (v.getTag(R.id.tag_info) instanceof BannerGuide) {
             BannerGuide info = (BannerGuide) v.getTag(R.id.tag_info);
             if (info.guide_info == null) return;
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.guide_info.id, "guide");
             TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.guide_info.id, "2", "Dynamic");
-            RouterHelper.openGuideDetail("userDetail", info.guide_info.id, transAnalysisInfo, info.statSign);
+            RouteNavigator.toGuideDetailWithStatSign("userDetail", info.guide_info.id, transAnalysisInfo, info.statSign);
         } else if (v.getTag(R.id.tag_info) instanceof BlankInfo) {
             BlankInfo info = (BlankInfo) v.getTag(R.id.tag_info);
             if (info.blank_info == null) return;
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.blank_info.bid, "blank");
             TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.blank_info.bid, "5", "Dynamic");
-            RouterHelper.openBlankDetail("userDetail", info.blank_info.bid, false, transAnalysisInfo, info.statSign);
+            RouteNavigator.toBlankDetailWithStatSign("userDetail", info.blank_info.bid, false, transAnalysisInfo, info.statSign);
         }
 
         // The sign code is bound after navigation for every tagged view, even when tag_info

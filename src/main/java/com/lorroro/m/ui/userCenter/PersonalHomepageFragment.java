@@ -33,7 +33,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.AnalyticsService;
 import com.lorroro.m.event.EventCenter;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EditEvaluateDesignerActivity;
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity;
@@ -111,7 +111,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     };
     View.OnClickListener moreClickListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickMoreContent(mUserInfo.uid);
-        RouterHelper.openMore();
+        RouteNavigator.openMore();
     };
     View.OnClickListener userClickListener = v -> {
         String uid = "";
@@ -121,11 +121,11 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.head_view);
             uid = userInfo.uid;
             EventCenter.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
-            RouterHelper.toUserCenter(userInfo.uid, "userDetail", null, null, mFromAnalysisInfo);
+            RouteNavigator.toUserCenter(userInfo.uid, "userDetail", null, null, mFromAnalysisInfo);
         } else if (v.getTag(R.id.head_tag) != null && v.getTag(R.id.head_tag) instanceof String) {
             uid = (String) v.getTag(R.id.head_tag);
             EventCenter.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
-            RouterHelper.toUserCenter(uid, "userDetail", null, null, mFromAnalysisInfo);
+            RouteNavigator.toUserCenter(uid, "userDetail", null, null, mFromAnalysisInfo);
         }
 
         // The nick-name tag names the section the click came from and picks the tracking event.
@@ -150,13 +150,13 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         if (null != item) {
             EventCenter.get(AnalyticsService.class).onPageContentClick("userdetail_articleworks_contents",
                     item.article.article_info.aid, "article", mUserInfo.uid, "userDetail");
-            RouterHelper.toArticleDetail("userDetail", null, item.article.article_info.aid, mFromAnalysisInfo, false);
+            RouteNavigator.toArticleDetail("userDetail", null, item.article.article_info.aid, mFromAnalysisInfo, false);
         }
     };
     View.OnClickListener moreArticleClickListener = v -> {
         String designerId = (String) v.getTag(R.id.home_submit_article);
         ArrayList<ItemBannerInfo> bannerInfoList = (ArrayList<ItemBannerInfo>) v.getTag(R.id.tv_log_tag);
-        RouterHelper.toDesignerArticleList("userDetail", mUserInfo, designerId, bannerInfoList);
+        RouteNavigator.toDesignerArticleList("userDetail", mUserInfo, designerId, bannerInfoList);
     };
     View.OnClickListener couponClickListener = v -> {
         // Owners and designer, company or brand accounts get no action. Only other viewers log the
@@ -174,7 +174,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     };
     View.OnClickListener moreDesignerMemberClickListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickMoreDesignerMember(mUserInfo.uid);
-        RouterHelper.toDesignerMemberList("userDetail", mUserInfo.uid, mFromAnalysisInfo);
+        RouteNavigator.toDesignerMemberList("userDetail", mUserInfo.uid, mFromAnalysisInfo);
     };
     View.OnClickListener findDesignerListener = v -> {
         ServiceLocator.get(ActionTracker.class).clickFindDesigner(mUserInfo.uid);
@@ -198,14 +198,14 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         if (info != null && userInfo != null) {
             ServiceLocator.get(ActionTracker.class).clickEvaluation(userInfo.uid, info.evaluation_id,
                     "\u8bc4\u4ef7", "UserDetail");
-            RouterHelper.toEvaluateDesignerDetail(getActivity(), "userDetail", info.evaluation_id, mUserInfo, mFromAnalysisInfo,
+            RouteNavigator.toEvaluateDesignerDetail(getActivity(), "userDetail", info.evaluation_id, mUserInfo, mFromAnalysisInfo,
                     EvaluateDesignerDetailActivity.REQUEST_DELETED_EVALUATION);
         }
     };
     View.OnClickListener moreEvaluationListener = view -> {
         HZUserInfo userInfo = (HZUserInfo) view.getTag(R.id.home_submit_article);
         ServiceLocator.get(ActionTracker.class).clickMoreEvaluation(userInfo.uid);
-        RouterHelper.toEditEvaluateDesigner(getActivity(), "userDetail", userInfo,
+        RouteNavigator.toEditEvaluateDesigner(getActivity(), "userDetail", userInfo,
                 mFromAnalysisInfo, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
     };
     View.OnClickListener liveClickListener = v -> {
@@ -214,16 +214,16 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         // Status 0 opens the notice page, 1 the live room and 2 the replay. Any other status does
         // nothing.
         if (info.getLive_status() == 0) {
-            RouterHelper.openWebPage(getActivity().getClass().getSimpleName(),ApiConstants.getLiveNoticeUrl(info.getRoom_id().intValue()),getActivity(),1);
+            RouteNavigator.toWeb(getActivity().getClass().getSimpleName(),ApiConstants.getLiveNoticeUrl(info.getRoom_id().intValue()),getActivity(),1);
         } else if (info.getLive_status() == 1) {
-            RouterHelper.toLiveRoom(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue(), false);
+            RouteNavigator.toLiveRoom(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue(), false);
         } else if (info.getLive_status() == 2) {
-            RouterHelper.toLiveReplay(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue());
+            RouteNavigator.toLiveReplay(getActivity().getClass().getSimpleName(), info.getRoom_id().intValue());
         }
     };
 
     View.OnClickListener moreLiveClickListener = view -> {
-        RouterHelper.openWebPage(view.getClass().getSimpleName(),ApiConstants.getUserLiveListUrl(mUserInfo.uid),getActivity(),1);
+        RouteNavigator.toWeb(view.getClass().getSimpleName(),ApiConstants.getUserLiveListUrl(mUserInfo.uid),getActivity(),1);
     };
 
     View.OnClickListener brandGoodsClickListener = v -> {
@@ -232,11 +232,11 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
             if (goodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
                 ServiceLocator.get(ActionTracker.class).clickBrandGoods(mUserInfo.uid, goodsInfo.id, "goods");
                 EventCenter.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
-                RouterHelper.toWikiDetail("userDetail", goodsInfo.id, mFromAnalysisInfo);
+                RouteNavigator.toWikiDetail("userDetail", goodsInfo.id, mFromAnalysisInfo);
             } else {
                 ServiceLocator.get(ActionTracker.class).clickBrandGoods(mUserInfo.uid, goodsInfo.id, "mall_goods");
                 EventCenter.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
-                RouterHelper.toMallGoodsDetail("userDetail",
+                RouteNavigator.toMallGoodsDetail("userDetail",
                         goodsInfo.id, mFromAnalysisInfo);
             }
         }
@@ -244,7 +244,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener brandTitleClickListener = v -> {
         // Navigation happens on every click; tracking runs only when the view carries a String
         // tag.
-        RouterHelper.toMallGoodsList("userDetail",
+        RouteNavigator.toMallGoodsList("userDetail",
                 new MallGoodsListFragment.EntryParams().setListType(12).setShop_id(mUserInfo.uid).setTitle(""));
 
         if (v.getTag() != null && v.getTag() instanceof String) {

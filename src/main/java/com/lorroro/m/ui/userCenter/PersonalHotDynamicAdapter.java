@@ -27,7 +27,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewHolder.ArticleDataViewHolder;
 import com.lorroro.m.utils.AlbumTagUtils;
 import com.lorroro.m.utils.LogicalProcessing;
@@ -176,25 +176,25 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
                 if (2 == viewType) {
                     TrackerFactory.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_photo");
-                    RouterHelper.toUserPhotoList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
+                    RouteNavigator.toUserPhotoList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
                 } else if (1 == viewType) {
                     TrackerFactory.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_article");
-                    RouterHelper.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 2, 0, "");
+                    RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 2, 0, "");
                 } else if (5 == viewType) {
                     TrackerFactory.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_blank");
-                    RouterHelper.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 1, "");
+                    RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 1, "");
                 } else if (9 == viewType) {
-                    RouterHelper.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 9, "");
+                    RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 9, "");
                 } else if (3 == viewType) {
                     TrackerFactory.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_answer");
-                    RouterHelper.toUserAnswerList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
+                    RouteNavigator.toUserAnswerList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
                 } else if (4 == viewType) {
                     TrackerFactory.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_ideabook");
-                    RouterHelper.toUserIdeaBookList(view.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
+                    RouteNavigator.toUserIdeaBookList(view.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
                 }
             });
             int width = DisplayUtils.dip2px(itemView.getContext(), 100);

@@ -43,8 +43,8 @@ import com.lorroro.m.analytics.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.cache.ContentCache
 import com.lorroro.m.cache.SettingCache
-import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.stat.StatSignBinder
 import com.lorroro.m.ui.account.session.UserSession
 import com.lorroro.m.ui.behavior.ClickInterceptor
@@ -906,7 +906,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
     private val onClickTopicItemListener = View.OnClickListener { v: View ->
         val topicInfo = v.getTag(R.id.tag_show_type_answer) as TopicInfo?
         topicInfo?.let {
-            RouterHelper.openTopic(
+            RouteNavigator.openTopic(
                 "userDetail", it.id, null, fromAnalysisInfo
             )
         }
@@ -919,33 +919,33 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
         if (ClickInterceptor.intercept(behaviorViewModel, v, contentInfo, fromAnalysisInfo)) return@OnClickListener
         when (type) {
             1 -> if (contentInfo.article.article_info != null) {
-                RouterHelper.openArticle("userDetail", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
+                RouteNavigator.openArticle("userDetail", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
                 if (TextUtils.equals(contentInfo.article.user_info.type, "2"))
                     AnalyticsHelper.trackAdClick("Recommend")
             }
             2 -> if (contentInfo.guide.guide_info != null) {
-                RouterHelper.openGuide("userDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
+                RouteNavigator.openGuide("userDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
                 if (TextUtils.equals(contentInfo.guide.user_info.type, "2"))
                     AnalyticsHelper.trackAdClick("Recommend")
             }
             8 -> {
                 val url = contentInfo.mock.mock_info.link
                 if (contentInfo.mock.mock_info.video_info != null) {
-                    RouterHelper.openVideo("userDetail", contentInfo, fromAnalysisInfo)
+                    RouteNavigator.openVideo("userDetail", contentInfo, fromAnalysisInfo)
                 } else {
-                    Router.openLink(context, url, "userDetail", fromAnalysisInfo, null)
+                    LinkRouter.openLink(context, url, "userDetail", fromAnalysisInfo, null)
                 }
                 if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) AnalyticsHelper.trackAdClick("Recommend")
             }
             1018 -> {
                 val folderInfo = contentInfo.folder
                 if (folderInfo != null) {
-                    RouterHelper.openIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folderInfo),
+                    RouteNavigator.toIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folderInfo),
                         folderInfo.nick, folderInfo.avatar, activity, 0)
                 }
             }
             5 -> if (contentInfo.blank.blank_info != null) {
-                RouterHelper.openBlank("userDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
+                RouteNavigator.openBlank("userDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
 
                 if (TextUtils.equals(contentInfo.blank.user_info.type, "2"))
                     AnalyticsHelper.trackAdClick("Recommend")
@@ -975,7 +975,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
 
         }
         if (ContentInfo.isVideo(contentInfo)) {
-            RouterHelper.openVideo("userDetail", contentInfo, fromAnalysisInfo)
+            RouteNavigator.openVideo("userDetail", contentInfo, fromAnalysisInfo)
         } else {
             // The photo pager reads ContentCache, so the whole current list is stored first for
             // position to line up; other tabs leave the cache as their last loaded page set it.
@@ -985,7 +985,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 else -> {
                 }
             }
-            RouterHelper.openPhotoList(
+            RouteNavigator.openPhotoList(
                 "userDetail",
                 getTitle(selectedTag),
                 position,
@@ -1027,7 +1027,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
 
         val folderInfo = v.getTag(R.id.tag_item) as IdeaBookInfo
         ServiceLocator.get(AnalyticsTracker::class.java).trackClickWithId("content_collection_click", folderInfo.ideabook_id.toString())
-        RouterHelper.openUserIdeaBook("userDetail", folderInfo, "", "", userInfo.uid, activity, 0)
+        RouteNavigator.openUserIdeaBook("userDetail", folderInfo, "", "", userInfo.uid, activity, 0)
     }
 
     /**
@@ -1272,10 +1272,10 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
 
         customEmptyInfo?.let {
             val clickListener = View.OnClickListener { _ ->
-                Router.openLink(context, it.link, "userDetail", fromAnalysisInfo, null)
+                LinkRouter.openLink(context, it.link, "userDetail", fromAnalysisInfo, null)
             }
             val postClickListener = View.OnClickListener { _ ->
-                Router.openLink(context, it.link, "userDetail", fromAnalysisInfo, null)
+                LinkRouter.openLink(context, it.link, "userDetail", fromAnalysisInfo, null)
             }
             requireView().findViewById<HHZLoadingView>(R.id.loading).showCustomEmpty(it.getPic_url(), it.getInfo(), it.getBtn_info(), clickListener, postClickListener)
             StatSignBinder.bind(it.statSign, requireView().findViewById<HHZLoadingView>(R.id.loading).emptyView.findViewById(R.id.ll_btn_group))

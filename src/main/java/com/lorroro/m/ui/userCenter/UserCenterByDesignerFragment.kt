@@ -35,8 +35,8 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentUsercenterDesignerBinding
 import com.lorroro.m.im.chat.ChatStarter
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
-import com.lorroro.m.router.Router
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.LinkRouter
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.service.AnalyticsTracker
 import com.lorroro.m.service.ServiceLocator
 import com.lorroro.m.stat.ClickTrackEvent
@@ -412,7 +412,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             viewBinding.flHead.tvRank.text = viewModel.mUserInfo.ranking_tag
             viewBinding.flHead.rlRank.setOnClickListener {
                 ServiceLocator.get<AnalyticsTracker>(AnalyticsTracker::class.java).track("designer_homepage_designerlist_click")
-                Router.open(it.context, viewModel.mUserInfo.ranking_link, "", null, null)
+                LinkRouter.openLink(it.context, viewModel.mUserInfo.ranking_link, "", null, null)
             }
         }
         
@@ -534,7 +534,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         val viewBinding = getViewBinding()
         viewBinding.flHead.designerAction.setOnClickListener {
             // 101 is the request code for the result.
-            RouterHelper.openForResult(activity, 101)
+            RouteNavigator.openForResult(activity, 101)
         }
         viewBinding.flHead.ivAvatar.setOnClickListener {
             ImgActivity.LaunchImgActivity(
@@ -546,11 +546,11 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             clickChat()
         }
         viewBinding.flHead.designerEntry.setOnClickListener {
-            RouterHelper.openDesigner(viewModel.pageSource(), viewModel.mUserInfo, false, true)
+            RouteNavigator.openDesigner(viewModel.pageSource(), viewModel.mUserInfo, false, true)
         }
 
         viewBinding.flHead.ivSign.setOnClickListener {
-            RouterHelper.openLinkWith(viewModel.pageSource(), AnalysisKeys.serviceBase())
+            RouteNavigator.openLinkWith(viewModel.pageSource(), AnalysisKeys.serviceBase())
         }
 
         //关注
@@ -563,15 +563,15 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         }
 
         viewBinding.tabEntry.setOnClickListener {
-            RouterHelper.openTab("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
+            RouteNavigator.openTab("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
         }
 
         viewBinding.flHead.llDesignerService.setOnClickListener {
             // An empty link opens the built-in service page. Otherwise the link itself is opened.
             if (TextUtils.isEmpty(viewModel.mUserInfo.serviceInfo_link)) {//展示设计师服务流程
-                RouterHelper.openServicePage(viewModel.pageSource(), viewModel.mUserInfo)
+                RouteNavigator.openServicePage(viewModel.pageSource(), viewModel.mUserInfo)
             } else {//链接跳转
-                Router.open(
+                LinkRouter.openLink(
                     context,
                     viewModel.mUserInfo.serviceInfo_link,
                     viewModel.pageSource(),
@@ -583,7 +583,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         }
 
         viewBinding.flHead.tvDesignerTitle.setOnClickListener {
-            RouterHelper.openLinkWith(viewModel.pageSource(), AnalysisKeys.userPrefix() + viewModel.mUserInfo.uid)
+            RouteNavigator.openLinkWith(viewModel.pageSource(), AnalysisKeys.userPrefix() + viewModel.mUserInfo.uid)
         }
     }
 
@@ -617,7 +617,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
         StatSignBinder.expose(info.statSign)
 
         viewBinding.ivbanner.setOnClickListener {
-            Router.open(context, info.link, viewModel.pageSource(), viewModel.analysisInfo(), viewModel.mUserInfo)
+            LinkRouter.openLink(context, info.link, viewModel.pageSource(), viewModel.analysisInfo(), viewModel.mUserInfo)
             ServiceLocator.get<AnalyticsTracker>(AnalyticsTracker::class.java).trackEvent("banner_clk", info.id, info.statSign)
             StatSignBinder.report(info.statSign)
         }
@@ -680,11 +680,11 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
     private val onOtherOperationClickListener = View.OnClickListener { v ->
         when (v.getTag(R.id.position) as Int) {
             R.drawable.icon_share_report -> {
-                if (RouterHelper.isLoggedIn()) return@OnClickListener
-                RouterHelper.report(viewModel.pageSource(), "uid:" + viewModel.mUserInfo.uid, "", false)
+                if (RouteNavigator.goLoginIfNeeded()) return@OnClickListener
+                RouteNavigator.report(viewModel.pageSource(), "uid:" + viewModel.mUserInfo.uid, "", false)
             }
             R.drawable.icon_share_block -> {
-                if (RouterHelper.isLoggedIn()) return@OnClickListener
+                if (RouteNavigator.goLoginIfNeeded()) return@OnClickListener
                 // A user who is already blocked is unblocked at once. Blocking first asks for
                 // confirmation.
                 if (viewModel.mUserInfo.is_ban == 1) {

@@ -27,7 +27,7 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.tracking.AnalyticsTracker
 import com.lorroro.m.tracking.ServiceLocator
 import com.lorroro.m.databinding.FragmentPersonalBinding
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.userCenter.evaluation.type.EvaluateType
 import com.lorroro.m.ui.viewModel.UserCenterDesignerProductionViewModel
 import com.lorroro.m.ui.viewModel.UserCenterSuspendViewModel
@@ -98,7 +98,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
                     // The request code 51 here must match the check in the evaluate-result
                     // observer. The evaluation detail (40) and list (50) pages use other codes, so
                     // returning from them only reloads.
-                    RouterHelper.toWriteEvaluation("", EvaluateType.DESIGNER, "", viewModel.getUserInfo()?.uid, activity, 51)
+                    RouteNavigator.toWriteEvaluation("", EvaluateType.DESIGNER, "", viewModel.getUserInfo()?.uid, activity, 51)
                 }
 
                 override fun onFailure(error: String, e: Throwable) {
@@ -141,12 +141,12 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
             val userInfo = view.getTag(R.id.pic) as HZUserInfo
             currentUid = userInfo.uid
             ServiceLocator.create(AnalyticsTracker::class.java).trackContentClick("userdetail_suggestdesigner_contents", currentUid, "user")
-            RouterHelper.toUserCenter(userInfo.uid, "userDetail", null, null, viewModel.getFromAnalysisInfo())
+            RouteNavigator.toUserCenter(userInfo.uid, "userDetail", null, null, viewModel.getFromAnalysisInfo())
         } else if (view.getTag(R.id.tv_nick) != null && view.getTag(R.id.tv_nick) is String) {
             val uid = view.getTag(R.id.tv_nick) as String
             currentUid = uid
             ServiceLocator.create(AnalyticsTracker::class.java).trackContentClick("userdetail_suggestdesigner_contents", currentUid, "user")
-            RouterHelper.toUserCenter(currentUid, "userDetail", null, null, viewModel.getFromAnalysisInfo())
+            RouteNavigator.toUserCenter(currentUid, "userDetail", null, null, viewModel.getFromAnalysisInfo())
         }
 
         // The tv_add_friend tag picks which click event is sent. Values other than the three
@@ -167,7 +167,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         val contentInfo = view.getTag(R.id.tv_all) as ContentInfo
         ServiceLocator.create(AnalyticsTracker::class.java).trackArticleClick("userdetail_articleworks_contents",
             contentInfo.article.article_info.aid, "article", viewModel.getUserInfo()!!.uid, "userDetail")
-        RouterHelper.toArticleDetail("userDetail", null, contentInfo.article.article_info.aid,
+        RouteNavigator.toArticleDetail("userDetail", null, contentInfo.article.article_info.aid,
             viewModel.getFromAnalysisInfo(), false, contentInfo.statSign)
     }
 
@@ -176,12 +176,12 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         // The adapter must store an ArrayList<UserCenterDesignerWorksTitle> under R.id.rl_left.
         // Any other type fails at the cast.
         val textList = view.getTag(R.id.rl_left) as ArrayList<UserCenterDesignerWorksTitle>
-        RouterHelper.toDesignerArticleList("userDetail", viewModel.getUserInfo(), designerUid, textList)
+        RouteNavigator.toDesignerArticleList("userDetail", viewModel.getUserInfo(), designerUid, textList)
     }
 
     var moreDesignerMemberClickListener = View.OnClickListener {
         TrackerFactory.create(ClickTrackEvent::class.java).clickMoreDesignerMember(viewModel.getUserInfo()?.uid)
-        RouterHelper.toDesignerMemberList("userDetail", viewModel.getUserInfo()?.uid, viewModel.getFromAnalysisInfo())
+        RouteNavigator.toDesignerMemberList("userDetail", viewModel.getUserInfo()?.uid, viewModel.getFromAnalysisInfo())
     }
 
     var editEvaluationClickListener = View.OnClickListener {
@@ -193,7 +193,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         val info = view.getTag(R.id.rl_left) as EvaluateDesignerInfo
         if (info != null && hzUserInfo != null) {
             TrackerFactory.create(ClickTrackEvent::class.java).clickEvaluation(hzUserInfo.uid, info.evaluation_id, "评价", "UserDetail")
-            RouterHelper.toEvaluationDetail("userDetail", viewModel.getFromAnalysisInfo(), info.evaluation_id, EvaluateType.DESIGNER,
+            RouteNavigator.toEvaluationDetail("userDetail", viewModel.getFromAnalysisInfo(), info.evaluation_id, EvaluateType.DESIGNER,
                 viewModel.getUserInfo(), viewModel.getUserInfo()?.uid, activity, 40)
         }
     }
@@ -201,7 +201,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
     var moreEvaluationListener = View.OnClickListener { view ->
         val hzUserInfo = view.getTag(R.id.tv_all) as HZUserInfo
         TrackerFactory.create(ClickTrackEvent::class.java).clickMoreEvaluation(hzUserInfo.uid)
-        RouterHelper.toEvaluationList("", hzUserInfo.uid, EvaluateType.DESIGNER, viewModel.getFromAnalysisInfo(), false, 50, activity)
+        RouteNavigator.toEvaluationList("", hzUserInfo.uid, EvaluateType.DESIGNER, viewModel.getFromAnalysisInfo(), false, 50, activity)
     }
 
     var liveClickListener = View.OnClickListener { view ->
@@ -210,19 +210,19 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         // statuses do nothing. A null room_id is passed as 0.
         when (info.live_status) {
             0 -> {
-                RouterHelper.toLinkPage(activity?.javaClass?.simpleName, AnalysisKeys.getLiveRoomLink(info.room_id ?: 0), activity, 1)
+                RouteNavigator.toLinkPage(activity?.javaClass?.simpleName, AnalysisKeys.getLiveRoomLink(info.room_id ?: 0), activity, 1)
             }
             1 -> {
-                RouterHelper.toLivePlayer(activity?.javaClass?.simpleName, info.room_id ?: 0, false)
+                RouteNavigator.toLivePlayer(activity?.javaClass?.simpleName, info.room_id ?: 0, false)
             }
             2 -> {
-                RouterHelper.toLiveDetail(activity!!.javaClass.simpleName, info.room_id ?: 0)
+                RouteNavigator.toLiveDetail(activity!!.javaClass.simpleName, info.room_id ?: 0)
             }
         }
     }
 
     var moreLiveClickListener = View.OnClickListener { view ->
-        RouterHelper.toLinkPage(view!!.javaClass.simpleName, AnalysisKeys.getDesignerLiveLink(viewModel.getUserInfo()?.uid), activity, 1)
+        RouteNavigator.toLinkPage(view!!.javaClass.simpleName, AnalysisKeys.getDesignerLiveLink(viewModel.getUserInfo()?.uid), activity, 1)
     }
 
     companion object {

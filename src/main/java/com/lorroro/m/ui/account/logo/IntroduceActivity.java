@@ -20,7 +20,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.push.PushHelper;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.m.utils.BackPressUtil;
 import com.lorroro.m.utils.IntentExtrasInjector;
@@ -127,12 +127,12 @@ public class IntroduceActivity extends BaseLifyCycleActivity{
             case R.id.tvVisitMode:
                // Push starts before the homepage opens, and this screen finishes at once.
                PushHelper.start();
-                RouterHelper.openHomepage(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
+                RouteNavigator.openHomepage(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
                 finish();
                 break;
             case R.id.tvLoginMode:
                 ((ActionTracker)ServiceLocator.get(ActionTracker.class)).onLoginClick();
-                RouterHelper.toLogin();
+                RouteNavigator.toRegisterAndLogin();
                 // Finishes on the main thread 300 ms after starting login, not at once like the
                 // homepage paths.
                 AndroidSchedulers.mainThread().scheduleDirect(this::finish,300,TimeUnit.MILLISECONDS);
@@ -141,11 +141,11 @@ public class IntroduceActivity extends BaseLifyCycleActivity{
                 // Go-home still needs a logged-in user. Without one it behaves like the login
                 // button.
                 if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
-                    RouterHelper.toLogin();
+                    RouteNavigator.toRegisterAndLogin();
                     AndroidSchedulers.mainThread().scheduleDirect(this::finish,300,TimeUnit.MILLISECONDS);
                 } else {
                     PushHelper.start();
-                    RouterHelper.openHomepage(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
+                    RouteNavigator.openHomepage(this, IntroduceActivity.class.getSimpleName(), null, 0, "", false);
                     finish();
                 }
                 break;

@@ -62,7 +62,7 @@ import com.lorroro.m.push.PushHelper;
 import com.lorroro.m.push.PushLog;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.NiceLivingRouter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.SchemeRouter;
 import com.lorroro.m.ui.publish.video.LogoVideoPlayer;
 import com.lorroro.m.ui.viewModel.HomeDataViewModel;
@@ -488,7 +488,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
             if (mUri != null) {
                 SpUtils.putString(this, "need_dispose_out_link", mUri.toString());
             }
-            RouterHelper.toStartPage(this,  new NavigationCallback() {
+            RouteNavigator.toStartPage(this,  new NavigationCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     // This screen is finished 300 ms after the start page arrives.
@@ -520,7 +520,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
             {
                 getParamIntent(mUri);
             } else {
-                RouterHelper.toMain(this, LogoActivity.class.getSimpleName(), null, 0, "", false);
+                RouteNavigator.toMain(this, LogoActivity.class.getSimpleName(), null, 0, "", false);
                 getLastPage();
                 // clickLogo is set only by tapping the ad. Its link opens on top of main.
                 if (clickLogo && !TextUtils.isEmpty(mLogoInfo.link)) {

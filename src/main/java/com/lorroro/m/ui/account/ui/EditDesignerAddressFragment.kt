@@ -201,7 +201,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
     }
 
     private fun toMap(bdLocation: BDLocation?) {
-        RouteNavigator.openNormalWeb(
+        RouteNavigator.toNormalWeb(
                 activity?.javaClass?.simpleName,
                 AppConstants.getLocationSelectUrl(
                         bdLocation?.longitude.toString(),

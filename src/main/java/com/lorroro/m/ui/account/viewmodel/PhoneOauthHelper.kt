@@ -71,13 +71,13 @@ object PhoneOauthHelper {
                         if (code) {
                             getOperatorName()
                             AccountConfig.flag = true
-                            ApiProxyFactory.getProxy(GioApi::class.java).trackPhoneOauthResult(
+                            ApiProxyFactory.getProxy(GioApi::class.java).logQuickVertifyGetNumber(
                                 SpUtils.getString(JApplication.instance.applicationContext, "service_id"),
                                 getOperatorName(), "true", (System.currentTimeMillis() - lastRequestTime).toString(), this.getString("resultCode")
                             )
                         }
                     } else {
-                        ApiProxyFactory.getProxy(GioApi::class.java).trackPhoneOauthResult(
+                        ApiProxyFactory.getProxy(GioApi::class.java).logQuickVertifyGetNumber(
                             SpUtils.getString(JApplication.instance.applicationContext, "service_id"),
                             null, "false", (System.currentTimeMillis() - lastRequestTime).toString(), this.getString("resultCode")
 

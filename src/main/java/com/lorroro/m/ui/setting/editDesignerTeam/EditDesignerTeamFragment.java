@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.entity.HZUserInfo;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback;
 import com.lorroro.m.ui.viewModel.DesignerTeamViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
@@ -238,14 +238,14 @@ public class EditDesignerTeamFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener userInfoListener = v -> {
         HZUserInfo userInfo = (HZUserInfo) v.getTag(2131364137);
         if (userInfo != null) {
-            RouterHelper.toEditTeamMember(getActivity().getClass().getSimpleName(), userInfo, getActivity(), 101);
+            RouteNavigator.toEditTeamMember(getActivity().getClass().getSimpleName(), userInfo, getActivity(), 101);
         }
     };
 
     /**
      * Request code 102 identifies the add-member result.
      */
-    View.OnClickListener headClickListener = v -> RouterHelper.toAddTeamMember(getActivity().getClass().getSimpleName(), getActivity
+    View.OnClickListener headClickListener = v -> RouteNavigator.toAddTeamMember(getActivity().getClass().getSimpleName(), getActivity
             (), 102);
 
     /**

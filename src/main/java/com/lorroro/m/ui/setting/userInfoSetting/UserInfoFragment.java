@@ -26,7 +26,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.PersonalDotCache;
 import com.lorroro.m.location.LocationHelper;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.setting.ChooseDateFragment;
 import com.lorroro.m.ui.setting.ChooseGenderFragment;
 import com.lorroro.m.ui.setting.ChooseLocationFragment;
@@ -381,11 +381,11 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 			case R.id.llcover:
 				// Cover and avatar both open the photo wall with this fragment as the result
 				// target, using different request codes (100 and 1).
-				RouterHelper.toPhotoWall("userDetail", new PhotoWallActivity.EntryParams("userCover"), getActivity(), this, 100);
+				RouteNavigator.toPhotoWall("userDetail", new PhotoWallActivity.EntryParams("userCover"), getActivity(), this, 100);
 				break;
 			case R.id.ll_avatar:
 				PhotoWallActivity.EntryParams entryParams = new PhotoWallActivity.EntryParams("avatar");
-				RouterHelper.toPhotoWall(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 1);
+				RouteNavigator.toPhotoWall(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 1);
 				break;
 			case R.id.ll_nick:
 				// Brand users cannot change the nick here. This check comes before the DialogUtils

@@ -394,10 +394,10 @@ public class AnswerFragment extends BaseLifeCycleSupportFragment implements Swip
         int adapterPosition = (int) v.getTag(R.id.tag_position);
         ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("useranswerlist_contents", listInfos.get(adapterPosition).photo_info.id, "note");
         if (adapterPosition < listInfos.size() && ContentInfo.isVideo(listInfos.get(adapterPosition))) {
-            RouteNavigator.openVideoQuickViewDefault("myAnswerList", listInfos.get(adapterPosition), fromAnalysisInfo);
+            RouteNavigator.toVideoQuickViewByPhoto("myAnswerList", listInfos.get(adapterPosition), fromAnalysisInfo);
             return;
         }
-        RouteNavigator.openPhotoDetailDefault(listInfos.get(adapterPosition).photo_info.id, listInfos.get(adapterPosition), false, "myAnswerList", fromAnalysisInfo);
+        RouteNavigator.toPhotoDetail(listInfos.get(adapterPosition).photo_info.id, listInfos.get(adapterPosition), false, "myAnswerList", fromAnalysisInfo);
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -346,12 +346,12 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
             // The id falls back to guide_id when id is empty. The same id is used for tracking and
             // for navigation.
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userblanklist_contents", TextUtils.isEmpty(discoveryInfo.guide_info.id) ? discoveryInfo.guide_info.guide_id : discoveryInfo.guide_info.id, "guide");
-            RouteNavigator.openGuideDetailWithStat(pageName, TextUtils.isEmpty(discoveryInfo.guide_info.id) ? discoveryInfo.guide_info.guide_id : discoveryInfo.guide_info.id, fromAnalysisInfo, discoveryInfo.statSign);
+            RouteNavigator.toGuideDetailWithStatSign(pageName, TextUtils.isEmpty(discoveryInfo.guide_info.id) ? discoveryInfo.guide_info.guide_id : discoveryInfo.guide_info.id, fromAnalysisInfo, discoveryInfo.statSign);
         } else if (tag instanceof BlankInfo) {
             BlankInfo discoveryInfo = (BlankInfo) tag;
             // The id falls back to bid when blank_id is empty.
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userblanklist_contents", TextUtils.isEmpty(discoveryInfo.blank_info.blank_id) ? discoveryInfo.blank_info.bid : discoveryInfo.blank_info.blank_id, "blank");
-            RouteNavigator.openExperienceDetailWithStat(pageName, TextUtils.isEmpty(discoveryInfo.blank_info.blank_id) ? discoveryInfo.blank_info.bid : discoveryInfo.blank_info.blank_id, false, fromAnalysisInfo, discoveryInfo.statSign);
+            RouteNavigator.toBlankDetailWithStatSign(pageName, TextUtils.isEmpty(discoveryInfo.blank_info.blank_id) ? discoveryInfo.blank_info.bid : discoveryInfo.blank_info.blank_id, false, fromAnalysisInfo, discoveryInfo.statSign);
         }
     };
     View.OnClickListener onArticalViewClickListener = view -> {
@@ -359,7 +359,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         BannerArticleInfo bannerArticleInfo = (BannerArticleInfo) view.getTag(R.id.tag_item);
         if (bannerArticleInfo != null) {
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userarticlelist_contents", bannerArticleInfo.aid, "article");
-            RouteNavigator.openArticleDetail(pageName, null, bannerArticleInfo.aid, fromAnalysisInfo, false);
+            RouteNavigator.toArticleDetail(pageName, null, bannerArticleInfo.aid, fromAnalysisInfo, false);
         }
     };
 

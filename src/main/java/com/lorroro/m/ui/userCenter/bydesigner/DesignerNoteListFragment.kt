@@ -103,7 +103,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
     val onClickTopicItemListener: View.OnClickListener = View.OnClickListener { view ->
         val topicInfo = view.getTag(R.id.tag_topic) as TopicInfo?
         topicInfo?.let {
-            RouteNavigator.openTalkDetail("userDetail", it.id, it.title, null, null)
+            RouteNavigator.toTopicDetail("userDetail", it.id, it.title, null, null)
         }
     }
 
@@ -122,7 +122,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 1 -> {
                     val articleInfo = contentInfo.article.article_info
                     articleInfo?.let {
-                        RouteNavigator.openArticleDetailWithStat("userDetail", null, it.aid, fromAnalysisInfo, false, contentInfo.statSign)
+                        RouteNavigator.toArticleDetailWithStatSign("userDetail", null, it.aid, fromAnalysisInfo, false, contentInfo.statSign)
                         // Authors whose user_info.type is "2" also log a "Recommend" message.
                         if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
                             EventTracker.logMessage.logText("Recommend")
@@ -132,7 +132,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 2 -> {
                     val guideInfo = contentInfo.guide.guide_info
                     guideInfo?.let {
-                        RouteNavigator.openGuideDetailWithStat("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
+                        RouteNavigator.toGuideDetailWithStatSign("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
                         if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
                             EventTracker.logMessage.logText("Recommend")
                         }
@@ -141,7 +141,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 5 -> {
                     val blankInfo = contentInfo.blank.blank_info
                     blankInfo?.let {
-                        RouteNavigator.openExperienceDetailWithStat("userDetail", it.bid, false, fromAnalysisInfo, contentInfo.statSign)
+                        RouteNavigator.toBlankDetailWithStatSign("userDetail", it.bid, false, fromAnalysisInfo, contentInfo.statSign)
                         if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
                             EventTracker.logMessage.logText("Recommend")
                         }
@@ -154,7 +154,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                     // A mock with video_info opens the quick video list. Otherwise its link is
                     // opened.
                     if (mockInfo.video_info != null) {
-                        RouteNavigator.openQuickVideoListDefault("userDetail", contentInfo, fromAnalysisInfo)
+                        RouteNavigator.toVideoQuickView("userDetail", contentInfo, fromAnalysisInfo)
                     } else {
                         LinkRouter.openLink(requireContext(), link, "userDetail", fromAnalysisInfo, null)
                     }
@@ -168,7 +168,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
         } else {
             val folder = contentInfo.folder
             if (folder != null) {
-                RouteNavigator.openIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folder), folder.nick, folder.avatar, requireActivity(), 0)
+                RouteNavigator.toIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folder), folder.nick, folder.avatar, requireActivity(), 0)
             }
         }
     }
@@ -214,22 +214,22 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
             when (contentInfo.type) {
                 0 -> {
                     if (ContentInfo.isVideo(contentInfo)) {
-                        RouteNavigator.openQuickVideoListDefault("userDetail", contentInfo, fromAnalysisInfo)
+                        RouteNavigator.toVideoQuickView("userDetail", contentInfo, fromAnalysisInfo)
                     } else if (contentInfo.type == 0) {
-                        RouteNavigator.openPhotoDetailStat(contentInfo.photo.photo_info.id, contentInfo.photo, false, "userDetail", fromAnalysisInfo, contentInfo.statSign)
+                        RouteNavigator.toPhotoDetailWithStatSign(contentInfo.photo.photo_info.id, contentInfo.photo, false, "userDetail", fromAnalysisInfo, contentInfo.statSign)
                     }
                 }
                 1 -> {
-                    RouteNavigator.openArticleDetailWithStat("userDetail", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
                 }
                 2 -> {
-                    RouteNavigator.openGuideDetailWithStat("userDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
                         EventTracker.logMessage.logText("userDetail")
                     }
                 }
                 5 -> {
-                    RouteNavigator.openExperienceDetailWithStat("userDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
                         EventTracker.logMessage.logText("userDetail")
                     }
@@ -253,7 +253,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
             userCollectionsAdapter = UserCollectionsAdapter(requireContext(), list, onClickClickListener = View.OnClickListener { view ->
                 val ideaBookInfo = view.getTag(R.id.tag_item) as IdeaBookInfo
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click", ideaBookInfo.ideabook_id.toString())
-                RouteNavigator.openIdeaBookDetailWithUid("userDetail", ideaBookInfo, "", "", viewModel.categoryId, activity, 0)
+                RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", viewModel.categoryId, activity, 0)
             })
             viewBinding.collectionView.adapter = userCollectionsAdapter
             viewBinding.collectionView.visibility = View.VISIBLE

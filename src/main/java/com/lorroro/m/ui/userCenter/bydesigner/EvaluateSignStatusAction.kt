@@ -13,7 +13,7 @@ internal class EvaluateSignStatusAction(
         }
         // The status is forwarded exactly as received, whatever branch ran, and the type is always
         // DESIGNER here.
-        RouteNavigator.openEvaluateEdit(
+        RouteNavigator.toEvaluateEdit(
             "",
             EvaluateType.DESIGNER,
             status,

@@ -16,7 +16,7 @@ internal class NewEvaluateSignStatusAction(
         // A null userInfo logs an empty target uid, yet the evaluate page still opens.
         ApiProxyFactory.getProxy(GioApi::class.java)
             .logButtonClickTypeUidOid("link", currentUserUid(), fragment.viewModel.userInfo?.uid ?: "", signedStr, "user")
-        RouteNavigator.openEvaluateEdit(
+        RouteNavigator.toEvaluateEdit(
             "",
             fragment.viewModel.evaluateType,
             status,

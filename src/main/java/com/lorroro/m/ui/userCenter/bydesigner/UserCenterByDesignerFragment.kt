@@ -506,7 +506,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                     "designer_homepage",
                     AppConstants.getDecorationOrganizationIntroduceUrl()
                 )
-            RouteNavigator.openWebPage(
+            RouteNavigator.toWeb(
                 flHead.javaClass.simpleName,
                 AppConstants.getDecorationOrganizationIntroduceUrl()
             )
@@ -583,7 +583,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
     private val onOtherOperationClickListener = View.OnClickListener {
         val tag = it.getTag(R.id.tag_item)
         when (tag as Int) {
-            R.drawable.ic_share_blacklist -> if (!RouteNavigator.redirectIfNotLoggedIn()) {
+            R.drawable.ic_share_blacklist -> if (!RouteNavigator.goLoginIfNeeded()) {
                 if (viewModel.mUserInfo.is_ban == 1) {
                     userOperationViewModel.cancelUserBlack(viewModel.mUserInfo.uid)
                 } else {
@@ -591,8 +591,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                     pullBlackDialog(viewModel.mUserInfo.uid, it.context)
                 }
             }
-            R.drawable.ic_share_report -> if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                RouteNavigator.openReport(
+            R.drawable.ic_share_report -> if (!RouteNavigator.goLoginIfNeeded()) {
+                RouteNavigator.toReport(
                     viewModel.actFrom,
                     "uid:${viewModel.mUserInfo.uid}",
                     "",
@@ -760,20 +760,20 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
             clickChat(true)
         }
         viewBinding.flHead.tvDesignerBefollowed.setOnClickListener {
-            RouteNavigator.openAttentionAndFans(viewModel.actFrom, viewModel.mUserInfo, false, true)
+            RouteNavigator.toAttentionAndFans(viewModel.actFrom, viewModel.mUserInfo, false, true)
         }
         viewBinding.flHead.ivSign.setOnClickListener {
-            RouteNavigator.openWebPage(viewModel.actFrom, AppConstants.getAboutDesignerUrl())
+            RouteNavigator.toWeb(viewModel.actFrom, AppConstants.getAboutDesignerUrl())
         }
         viewBinding.flHead.tvDesignerAttention.setOnClickListener {
             onViewAttention()
         }
         viewBinding.tvSearch.setOnClickListener {
-            RouteNavigator.openUserContentSearch("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
+            RouteNavigator.toSearchUserContent("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
         }
         viewBinding.flHead.rlDesignerCard.setOnClickListener {
             val showServiceIntroduce = !viewModel.isSelf && hasPermission("user_permission_show_consult")
-            RouteNavigator.openFullWebPageSimple(
+            RouteNavigator.toFullScreenWeb(
                 viewModel.actFrom,
                 AppConstants.getDesignerServiceDetailUrl(viewModel.mUserInfo.uid, if (showServiceIntroduce) 1 else 0),
                 requireActivity(),

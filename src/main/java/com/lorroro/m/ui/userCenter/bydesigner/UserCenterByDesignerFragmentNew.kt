@@ -153,7 +153,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                 viewModel.mUserInfo!!.uid,
                 "userDetail"
             )
-        RouteNavigator.openArticleDetailWithStat(
+        RouteNavigator.toArticleDetailWithStatSign(
             "userDetail",
             null,
             info.article.article_info.aid,
@@ -164,7 +164,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     }
 
     var moreArticleClickListener = View.OnClickListener {
-        RouteNavigator.openFilterArticle(
+        RouteNavigator.toFilterUserArticle(
             "userDetail",
             viewModel.mUserInfo,
             "",
@@ -184,7 +184,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         val info = it.getTag(R.id.tag) as HZUserInfo
         val dSInfo = it.getTag(R.id.tag_item) as EvaluateDesignerInfo
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerAppraisalDetail(info.uid, dSInfo.evaluation_id,"评价", "UserDetail")
-        RouteNavigator.openEvaluateDetail(
+        RouteNavigator.toEvaluateDetail(
             "userDetail",
             viewModel.fromAnalysisInfo,
             dSInfo.evaluation_id,
@@ -207,7 +207,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         // three entries, or get(2) throws.
         val info_score = viewModel.mUserInfo.designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
 
-        RouteNavigator.openEvaluateList(
+        RouteNavigator.toEvaluateList(
             "",
             info_score,
             info.uid,
@@ -296,7 +296,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     }
 
     private val userClickListener = View.OnClickListener {
-        RouteNavigator.openUserCenterWithParams(viewModel.mUserInfo.uid, "blankDetail", null, null, null)
+        RouteNavigator.toUserCenter(viewModel.mUserInfo.uid, "blankDetail", null, null, null)
     }
 
     private val onOtherOperationClickListener = View.OnClickListener {
@@ -306,7 +306,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         val resId = it.getTag(R.id.tag_item) as Int
         when (resId) {
             R.drawable.ic_share_blacklist -> {
-                if (RouteNavigator.redirectIfNotLoggedIn())
+                if (RouteNavigator.goLoginIfNeeded())
                     return@OnClickListener
                 // is_ban 1 means this user is already blacklisted, so the same entry removes them.
                 // Otherwise the user confirms first in pullBlackDialog.
@@ -317,9 +317,9 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             }
 
             R.drawable.ic_share_report -> {
-                if (RouteNavigator.redirectIfNotLoggedIn())
+                if (RouteNavigator.goLoginIfNeeded())
                     return@OnClickListener
-                RouteNavigator.openReport(viewModel.actFrom, "uid:" + viewModel.mUserInfo.uid, "", false)
+                RouteNavigator.toReport(viewModel.actFrom, "uid:" + viewModel.mUserInfo.uid, "", false)
             }
         }
     }
@@ -513,13 +513,13 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             when (it.title) {
                 DesignerDailyListActivity::class.java.simpleName -> {
                     viewModel.mUserInfo?.run {
-                        RouteNavigator.openDesignerDailyList("user", uid, it.content)
+                        RouteNavigator.toDesignerDailyList("user", uid, it.content)
                     }
                 }
 
                 DesignerNoteListActivity::class.java.simpleName -> {
                     viewModel.mUserInfo?.run {
-                        RouteNavigator.openDesignerNoteList("user", uid, it.content, false)
+                        RouteNavigator.toDesignerNoteList("user", uid, it.content, false)
                     }
                 }
             }
@@ -639,7 +639,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         viewBinding.header.avatar.setOnClickListener(userClickListener)
         viewBinding.header.tvName.setOnClickListener(userClickListener)
         viewBinding.tvSearch.setOnClickListener {
-            RouteNavigator.openUserContentSearch("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
+            RouteNavigator.toSearchUserContent("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
         }
         // Tab order is relied on elsewhere. Index 2 is "评价" (see setEvaluationNumber and
         // onTabSelected), and the tab tags in initTabPosition follow this order.
@@ -686,7 +686,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     }
                 }
             }
-            ivSign.setOnClickListener { RouteNavigator.openWebPage(viewModel.actFrom, AppConstants.aboutDesignerUrl) }
+            ivSign.setOnClickListener { RouteNavigator.toWeb(viewModel.actFrom, AppConstants.aboutDesignerUrl) }
             clCard1.setOnClickListener {
                 val uid = viewModel.mUserInfo.uid
                 val needConsult = !viewModel.isSelf && hasPermission("user_permission_show_consult")
@@ -699,7 +699,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
                 } else
                     AppConstants.getDesignerServiceDetailUrl(viewModel.mUserInfo.uid, 0)
-                RouteNavigator.openFullWebPageSimple(viewModel.actFrom,url,requireActivity(), 0)
+                RouteNavigator.toFullScreenWeb(viewModel.actFrom,url,requireActivity(), 0)
             }
             clCard2.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top_right", "link", viewModel.mUserInfo.uid, null, null, null)
@@ -710,7 +710,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     "user")
                 val info_score = viewModel.mUserInfo.designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
 
-                RouteNavigator.openEvaluateList(
+                RouteNavigator.toEvaluateList(
                     "",
                     info_score,
                     viewModel.mUserInfo.uid,
@@ -723,7 +723,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     activity
                 )
             }
-            ivSign2.setOnClickListener { RouteNavigator.openFullWebPageSimple(viewModel.actFrom, AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
+            ivSign2.setOnClickListener { RouteNavigator.toFullScreenWeb(viewModel.actFrom, AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
         }
     }
 

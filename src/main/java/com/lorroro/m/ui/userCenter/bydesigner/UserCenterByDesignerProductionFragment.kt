@@ -230,7 +230,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     )
                     // 51 must match the value checked in the intLiveData observer, or the
                     // thank-you toast never shows.
-                    RouteNavigator.openEvaluateEdit(
+                    RouteNavigator.toEvaluateEdit(
                             "",
                             viewModel.evaluateType,
                             it,
@@ -265,10 +265,10 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                 }
                 if (noteEvent.title == DesignerDailyListActivity::class.java.simpleName) {
                     if (viewModel.userInfo != null) {
-                        RouteNavigator.openDesignerDailyList("user", uid, noteEvent.tab)
+                        RouteNavigator.toDesignerDailyList("user", uid, noteEvent.tab)
                     }
                 } else if (noteEvent.title == DesignerNoteListActivity::class.java.simpleName && viewModel.userInfo != null) {
-                    RouteNavigator.openDesignerNoteList("user", uid, noteEvent.tab, false)
+                    RouteNavigator.toDesignerNoteList("user", uid, noteEvent.tab, false)
                 }
             }
     }
@@ -315,7 +315,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                             uid,
                             "user"
                     )
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 info.uid,
                 "userDetail",
                 null,
@@ -330,7 +330,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                             uid,
                             "user"
                     )
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                     uid,
                     "userDetail",
                     null,
@@ -377,7 +377,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
     var moreDesignerMemberClickListener: View.OnClickListener = View.OnClickListener {
         AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .clickDesignerTeamMore(viewModel.userInfo?.uid)
-        RouteNavigator.openDesignerTeam(
+        RouteNavigator.toDesignerTeam(
                 "userDetail",
                 viewModel.userInfo?.uid,
                 viewModel.fromAnalysisInfo
@@ -397,7 +397,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
             viewModel.userInfo!!.uid,
             "userDetail"
         )
-        RouteNavigator.openArticleDetailWithStat(
+        RouteNavigator.toArticleDetailWithStatSign(
             "userDetail",
             null,
             info.article.article_info.aid,
@@ -413,7 +413,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
     var moreArticleClickListener: View.OnClickListener = View.OnClickListener { view: View ->
         val switch = view.getTag(R.id.tag) as String
         val info = view.getTag(R.id.tag_item) as ArrayList<UserCenterDesignerWorksTitle>
-        RouteNavigator.openFilterArticle(
+        RouteNavigator.toFilterUserArticle(
             "userDetail",
             viewModel.userInfo,
             switch,
@@ -437,7 +437,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                 "UserDetail"
             )
 
-        RouteNavigator.openEvaluateDetail(
+        RouteNavigator.toEvaluateDetail(
                 "userDetail",
                 viewModel.fromAnalysisInfo,
                 evaluateDesignerInfo.evaluation_id,
@@ -457,7 +457,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
             "look_more_evaluation",
             "user"
         )
-        RouteNavigator.openEvaluateList(
+        RouteNavigator.toEvaluateList(
             "",
             null,
             info.uid,
@@ -488,7 +488,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
         // status does nothing, and a missing room_id becomes 0.
         when(info.live_status) {
             0 -> {
-                RouteNavigator.openFullWebPageSimple(
+                RouteNavigator.toFullScreenWeb(
                     activity?.javaClass?.simpleName,
                     AppConstants.getLivePreviewDetailUrl(info.room_id ?: 0),
                     activity,
@@ -496,7 +496,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                 )
             }
             1 -> {
-                RouteNavigator.openLiveRoom(
+                RouteNavigator.toLive(
                     activity?.javaClass?.simpleName,
                     info.room_id ?: 0,
                     false
@@ -505,7 +505,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
             // Unlike the other branches, this one uses requireActivity(), which throws if the
             // fragment is detached.
             2 -> {
-                RouteNavigator.openLiveReplay(
+                RouteNavigator.toLiveLookBack(
                     requireActivity().javaClass.simpleName,
                     info.room_id ?: 0,
                     ""
@@ -518,7 +518,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
      * The page source passed here is the clicked view's class name, not the activity's name.
      */
     var moreLiveClickListener: View.OnClickListener = View.OnClickListener { view: View ->
-        RouteNavigator.openFullWebPageSimple(
+        RouteNavigator.toFullScreenWeb(
             view.javaClass.simpleName,
             AppConstants.getLiveListUrl(viewModel.userInfo?.uid),
             activity,

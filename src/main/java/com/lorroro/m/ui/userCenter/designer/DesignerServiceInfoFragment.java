@@ -436,7 +436,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
         if (isMe) {
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setOnClickListener(v -> {
-                RouteNavigator.openUserSettingInfo(true, "", "");
+                RouteNavigator.toSettingUserInfo(true, "", "");
             });
         }
 
@@ -499,7 +499,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
                             distance,
                             userInfo.company_lng,
                             userInfo.company_lat);
-                    RouteNavigator.openNormalWeb(requireActivity().getClass().getSimpleName(), mapUrl, null, 0);
+                    RouteNavigator.toNormalWeb(requireActivity().getClass().getSimpleName(), mapUrl, null, 0);
                 }
             });
         } else {

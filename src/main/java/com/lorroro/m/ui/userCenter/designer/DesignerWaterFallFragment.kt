@@ -340,11 +340,11 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             when (contentInfo.type) {
                 0 -> {
                     if (ContentInfo.isVideo(contentInfo)){
-                        RouteNavigator.openQuickVideoListDefault("userDetail", contentInfo, fromAnalysisInfo)
+                        RouteNavigator.toVideoQuickView("userDetail", contentInfo, fromAnalysisInfo)
                     }else if (contentInfo.type == 0) {
 
                         val photoInfo = contentInfo.photo
-                        RouteNavigator.openPhotoDetailStat(photoInfo.photo_info.id,photoInfo,false,"userDetail",fromAnalysisInfo,contentInfo.statSign)
+                        RouteNavigator.toPhotoDetailWithStatSign(photoInfo.photo_info.id,photoInfo,false,"userDetail",fromAnalysisInfo,contentInfo.statSign)
                     }
 
 
@@ -352,13 +352,13 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 }
                 1 -> {
                     val icd = contentInfo.article
-                    RouteNavigator.openArticleDetailWithStat("userDetail",null,icd.article_info.aid,fromAnalysisInfo,false,contentInfo.statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail",null,icd.article_info.aid,fromAnalysisInfo,false,contentInfo.statSign)
 
                 }
                 5 -> {
                     val blank = contentInfo.blank
 
-                    RouteNavigator.openExperienceDetailWithStat("userDetail",blank.blank_info.bid,false,fromAnalysisInfo,contentInfo.statSign)
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail",blank.blank_info.bid,false,fromAnalysisInfo,contentInfo.statSign)
 
                     if (TextUtils.equals(blank.user_info.type, "2")) {
                         EventTracker.logMessage.logText("userDetail")
@@ -368,7 +368,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 2 -> {
                     val guide = contentInfo.guide
 
-                    RouteNavigator.openGuideDetailWithStat("userDetail",guide.guide_info.id,fromAnalysisInfo,contentInfo.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail",guide.guide_info.id,fromAnalysisInfo,contentInfo.statSign)
 
                     if (TextUtils.equals(guide.user_info.type, "2")) {
                         EventTracker.logMessage.logText("userDetail")
@@ -401,7 +401,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 if (articleinfo != null) {
                     val article_id = articleinfo.aid
 
-                    RouteNavigator.openArticleDetailWithStat("userDetail",null,article_id,fromAnalysisInfo,false,it.statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail",null,article_id,fromAnalysisInfo,false,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
@@ -415,7 +415,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 if (blank_info != null) {
                     var blank_id = blank_info.bid
 
-                    RouteNavigator.openExperienceDetailWithStat("userDetail",blank_id,false,fromAnalysisInfo,it.statSign)
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail",blank_id,false,fromAnalysisInfo,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
@@ -432,7 +432,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
 
                 if (guide_info != null) {
                     var guide_id = guide_info.id
-                    RouteNavigator.openGuideDetailWithStat("userDetail",guide_id,fromAnalysisInfo,it.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail",guide_id,fromAnalysisInfo,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
@@ -448,7 +448,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 var id = mock_info.id
 
                 if (mock_info.video_info != null) {
-                    RouteNavigator.openQuickVideoListDefault("userDetail", it, fromAnalysisInfo)
+                    RouteNavigator.toVideoQuickView("userDetail", it, fromAnalysisInfo)
                 } else {
                     LinkRouter.openLink(context, link, "userDetail", fromAnalysisInfo, null)
                 }
@@ -461,7 +461,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             1018 -> {
                 val ideaBookInfo = it.folder
                 ideaBookInfo?.let {
-                    RouteNavigator.openIdeaBookDetail("userDetail",
+                    RouteNavigator.toIdeaBookDetail("userDetail",
                         WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo),ideaBookInfo.nick,ideaBookInfo.avatar,activity,0)
                 }
             }
@@ -472,7 +472,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
     val onClickTopicItemListener = View.OnClickListener { v: View ->
         val topicInfo = v.getTag(R.id.tag_topic) as TopicInfo?
         if (topicInfo != null) {
-            RouteNavigator.openTalkDetail("userDetail",topicInfo.id,topicInfo.title,null,fromAnalysisInfo)
+            RouteNavigator.toTopicDetail("userDetail",topicInfo.id,topicInfo.title,null,fromAnalysisInfo)
         }
     }
 
@@ -994,7 +994,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             viewBinding.rlTagSort.visibility = View.GONE
             viewBinding.scrollView.visibility = View.GONE
             viewBinding.merchantsDynamicTitleLayout.visibility = View.VISIBLE
-            viewBinding.moreLayout.setOnClickListener{RouteNavigator.openConstructionNote("",uid,2,userInfo,fromAnalysisInfo,"")}
+            viewBinding.moreLayout.setOnClickListener{RouteNavigator.toConstructionNote("",uid,2,userInfo,fromAnalysisInfo,"")}
             val relativeParamCollections = viewBinding.rvMyCollection.layoutParams as RelativeLayout.LayoutParams
             relativeParamCollections.removeRule(RelativeLayout.BELOW)
             relativeParamCollections.addRule(RelativeLayout.BELOW,R.id.merchants_dynamic_title_layout)
@@ -1170,7 +1170,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             View.OnClickListener { v: View ->
                 val ideaBookInfo = v.getTag(R.id.tag_item) as IdeaBookInfo
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click",ideaBookInfo.ideabook_id.toString())
-                RouteNavigator.openIdeaBookDetailWithUid("userDetail",
+                RouteNavigator.toIdeaBookDetailOfUser("userDetail",
                     ideaBookInfo,"","",userInfo.uid,activity,0)
             })
         viewBinding.rvMyCollection.adapter = adapter

@@ -103,10 +103,10 @@ class UserCenterByDesignerCommentViewHolder(
 
             // The avatar and the nickname both open the reviewer's profile.
             evaluateBinding.avatarView.setOnClickListener {
-                RouteNavigator.openUserCenterWithParams(evaluateDesignerInfo.user_info.uid, "", null, null, null)
+                RouteNavigator.toUserCenter(evaluateDesignerInfo.user_info.uid, "", null, null, null)
             }
             evaluateBinding.constraintNick.setOnClickListener {
-                RouteNavigator.openUserCenterWithParams(evaluateDesignerInfo.user_info.uid, "", null, null, null)
+                RouteNavigator.toUserCenter(evaluateDesignerInfo.user_info.uid, "", null, null, null)
             }
 
             evaluateBinding.dividerLine.visibility = View.GONE
@@ -120,7 +120,7 @@ class UserCenterByDesignerCommentViewHolder(
                 vb.allHouseCaseBinding.tvTitle.text = evaluateDesignerInfo.whole_house_case.title
                 vb.allHouseCaseBinding.tvDesc.text = evaluateDesignerInfo.whole_house_case.desc
                 vb.allHouseCaseBinding.clContent.setOnClickListener {
-                    RouteNavigator.openArticleDetail(EvaluateListFragment::class.java.simpleName, "",
+                    RouteNavigator.toArticleDetail(EvaluateListFragment::class.java.simpleName, "",
                         evaluateDesignerInfo.whole_house_case.article_id, null, false)
                 }
             } else {

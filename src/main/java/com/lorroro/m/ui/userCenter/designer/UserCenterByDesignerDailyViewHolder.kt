@@ -38,7 +38,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
 
     private fun onPhotoClick(view: View, data: ContentInfo, holder: UserCenterByDesignerDailyViewHolder) {
         data.photo.photo_info?.let {
-            RouteNavigator.openPhotoDetailStat(
+            RouteNavigator.toPhotoDetailWithStatSign(
                 it.id,
                 data.photo,
                 false,
@@ -111,7 +111,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
                             // comments the plain publish screen is used.
                             info.photo?.counter?.let { counter ->
                                 if (counter.comments > 0) {
-                                    RouteNavigator.openCommentPublishWithComm(
+                                    RouteNavigator.toCommentPublish(
                                         "",
                                         photoInfo.id,
                                         false,
@@ -120,7 +120,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
                                         null
                                     )
                                 } else {
-                                    RouteNavigator.openCommentPublish(
+                                    RouteNavigator.toCommentPublishNoCommentWithGoods(
                                         "",
                                         photoInfo.id,
                                         "",
@@ -146,7 +146,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
                                 HHZEventBus.observeKeyClass("designer_send_click_action", ActionEvent::class.java)
                                     .post(actionEvent)
                             } else {
-                                RouteNavigator.openPhotoDetailStat(
+                                RouteNavigator.toPhotoDetailWithStatSign(
                                     photoInfo.id, info.photo, false,
                                     vb.root.context.javaClass.simpleName,
                                     FromAnalysisInfo(),
@@ -180,7 +180,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
                     }
 
                     setOnPhotoCollect {
-                        RouteNavigator.openCommentPublishWithComm(
+                        RouteNavigator.toCommentPublish(
                             vb.root.context.javaClass.simpleName,
                             it.photo_info.id,
                             false,

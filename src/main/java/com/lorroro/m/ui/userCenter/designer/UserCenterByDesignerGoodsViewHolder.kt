@@ -42,7 +42,7 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
                 if (index < piecelist.size) {
                     BaseHhzImageLoader.loadImage(piecelist[index], noteItem.note_info.pic_url)
                     piecelist[index].setOnClickListener {
-                        RouteNavigator.openPhotoDetailByComm(noteItem.note_info.note_id, false, vb.root.context.javaClass.simpleName, FromAnalysisInfo())
+                        RouteNavigator.toPhotoDetailSimple(noteItem.note_info.note_id, false, vb.root.context.javaClass.simpleName, FromAnalysisInfo())
                     }
                     AnalysisReporter.reportViewClick(noteItem.statSign, piecelist[index])
                 }

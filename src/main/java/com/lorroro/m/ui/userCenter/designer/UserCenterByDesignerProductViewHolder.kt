@@ -127,7 +127,7 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                 vb.clTitle.tvMore.hide()
                 if (isFromUserCenter) {
                     vb.tvSubmit.text = "去上传"
-                    vb.tvSubmit.setOnClickListener { RouteNavigator.openArticlePublish("", "", false) }
+                    vb.tvSubmit.setOnClickListener { RouteNavigator.toArticlePublish("", "", false) }
                 } else {
                     vb.tvSubmit.hide()
                 }
@@ -135,7 +135,7 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                 vb.tvNull.show()
                 if (isFromUserCenter) {
                     vb.tvSubmit.text = "去上传"
-                    vb.tvSubmit.setOnClickListener { RouteNavigator.openArticlePublish("", "", false) }
+                    vb.tvSubmit.setOnClickListener { RouteNavigator.toArticlePublish("", "", false) }
                 } else {
                     vb.tvSubmit.hide()
                 }

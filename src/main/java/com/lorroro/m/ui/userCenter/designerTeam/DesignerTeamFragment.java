@@ -159,6 +159,6 @@ public class DesignerTeamFragment extends BaseLifeCycleSupportFragment {
         // The first argument is the tapped member's uid, and the third is the uid this team list
         // was opened for.
         analysisAPI.reportDesignerAccessByObject(user.uid, "DesignerTeamList", uid);
-        RouteNavigator.toUserInfo(user.uid, getActivity().getClass().getSimpleName(), "", "", null);
+        RouteNavigator.toUserCenter(user.uid, getActivity().getClass().getSimpleName(), "", "", null);
     };
 }

@@ -26,7 +26,7 @@ import com.lorroro.m.cache.FeedFollowUserCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.MoreBoardDialog;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.AccountHub;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
@@ -208,11 +208,11 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                         break;
                     case R.mipmap.share_flag_share_friend:
                         if(!DialogUtils.isActionBlocked(getContext())) {
-                            RouterHelper.toEditEvaluateDesigner(getActivity(), getActivity().getClass().getSimpleName(), evaluateId, designerId, isCompany, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
+                            RouteNavigator.toEditEvaluateDesigner(getActivity(), getActivity().getClass().getSimpleName(), evaluateId, designerId, isCompany, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
                         }
                         break;
                     case R.mipmap.share_flag_report:
-                        RouterHelper.toReport(this.getClass().getSimpleName(), "evaluation_id:" + evaluateId ,"", false);
+                        RouteNavigator.toReport(this.getClass().getSimpleName(), "evaluation_id:" + evaluateId ,"", false);
                         break;
                 }
             });
@@ -223,7 +223,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
 
         mReplyView.setOnClickListener(v -> {
             // Request code 11; the type is -5 for a design company and -6 otherwise.
-            RouterHelper.toPublishNote("", new PublishNoteActivity.EntryParams().setPhotoInfo(new PhotoInfo()).setType(isCompany? -5 : -6)
+            RouteNavigator.toPublishNote("", new PublishNoteActivity.EntryParams().setPhotoInfo(new PhotoInfo()).setType(isCompany? -5 : -6)
                     .setPublishWhat(0).setEvaluationId(evaluateId), getActivity(), this, 11);
         });
 
@@ -249,7 +249,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
     private View.OnClickListener avatarClickListener = v -> {
         HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag);
         if(hzUserInfo != null) {
-            RouterHelper.toUserCenter(hzUserInfo.uid, EvaluateDesignerDetailFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(hzUserInfo.uid, EvaluateDesignerDetailFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
         }
     };
 
@@ -297,7 +297,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         String houseId = (String) v.getTag(R.id.tag);
 
         if(!TextUtils.isEmpty(houseId)) {
-            RouterHelper.toHouseDetail(EvaluateDesignerDetailFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
+            RouteNavigator.toHouseDetail(EvaluateDesignerDetailFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
         }
     };
 

@@ -14,7 +14,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.lib.utils.DisplayUtils;
 
@@ -184,7 +184,7 @@ public class FansAdapter extends BaseMultipleItemAdapter {
             super(view);
             ButterKnife.bind(this, view);
 
-            tvRecommend.setOnClickListener(v -> RouterHelper.navigate(v.getContext().getClass().getSimpleName(), true, null));
+            tvRecommend.setOnClickListener(v -> RouteNavigator.navigate(v.getContext().getClass().getSimpleName(), true, null));
         }
     }
 }

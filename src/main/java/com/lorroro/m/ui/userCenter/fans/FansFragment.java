@@ -26,7 +26,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.FollowCountEvent;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewModel.UserListViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionUtils;
@@ -182,7 +182,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     span.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.c_ea5e71)), 22, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     loadingView.showEmpty(R.drawable.img_default_nr, span, v -> {
                         ServiceLocator.get(ActionTracker.class).trackClick("my_follow");
-                        RouterHelper.openUserList(getContext().getClass().getSimpleName(), true, null);
+                        RouteNavigator.openUserList(getContext().getClass().getSimpleName(), true, null);
                     });
                 } else {
                     SpannableString span = new SpannableString("还没有人关注你，我们送你一份涨粉秘籍\n去看看 >\n");
@@ -192,9 +192,9 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     loadingView.showEmpty(R.drawable.img_default_nr, span, v -> {
                         ServiceLocator.get(ActionTracker.class).trackClick("my_follower");
                         if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
-                            RouterHelper.openWebUrl(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/rise_fans");
+                            RouteNavigator.toWeb(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/rise_fans");
                         } else {
-                            RouterHelper.openWebUrl(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/how_get_attention");
+                            RouteNavigator.toWeb(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/how_get_attention");
                         }
                     });
                 }

@@ -14,7 +14,7 @@ import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.StringUtils;
@@ -68,7 +68,7 @@ public class FansViewHolder extends RecyclerView.ViewHolder {
             String from = v.getTag(R.id.log_from) == null ? "空" :(String) v.getTag(R.id.log_from);
             ActionTracker actionTracker = ServiceLocator.get(ActionTracker.class);
             actionTracker.trackUserClick(userInfo.uid, from);
-            RouterHelper.openUserCenter(userInfo.uid, v.getContext().getClass().getSimpleName(), null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(userInfo.uid, v.getContext().getClass().getSimpleName(), null, null, fromAnalysisInfo);
         });
 
         nameView.setUserInfo(userInfo, false);

@@ -282,7 +282,7 @@ class FansFragment
 
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
                         AnalysisProxyFactory.create(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follow")
-                        RouteNavigator.openRecommendUsers(context?.javaClass?.simpleName, true, null, "")
+                        RouteNavigator.toRecommendUsers(context?.javaClass?.simpleName, true, null, "")
 
                     }
                 } else {
@@ -294,9 +294,9 @@ class FansFragment
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
                         AnalysisProxyFactory.create(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follower")
                         if (currentUserType() == UserType.DESIGNER) {
-                            RouteNavigator.openWebPage(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/rise_fans")
+                            RouteNavigator.toWeb(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/rise_fans")
                         } else {
-                            RouteNavigator.openWebPage(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/how_get_attention")
+                            RouteNavigator.toWeb(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/how_get_attention")
                         }
                     }
 

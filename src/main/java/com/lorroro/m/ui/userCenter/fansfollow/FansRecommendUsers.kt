@@ -118,7 +118,7 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
                                     item.uid,
                                     if (it.getTag(R.id.tag_type) == null) "空" else it.getTag(R.id.tag_type) as String
                                 )
-                            RouteNavigator.openUserCenterWithParams(
+                            RouteNavigator.toUserCenter(
                                 item.uid,
                                 it.context.javaClass.simpleName,
                                 null,

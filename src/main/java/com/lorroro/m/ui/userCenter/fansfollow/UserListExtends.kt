@@ -108,7 +108,7 @@ fun bindFansUIFun(
             viewBinding.root.setOnClickListener { tv ->
                 var type = tv.getTag(R.id.tag_type) as String? ?: "空"
                 AnalysisProxyFactory.create(AnalysisAPI::class.java).reportBefollowedToUser(data.uid, type)
-                RouteNavigator.openUserCenterWithParams(
+                RouteNavigator.toUserCenter(
                     data.uid, tv.context.javaClass.simpleName, null,
                     null,
                     fromAnalysisInfo
@@ -139,7 +139,7 @@ fun bindFansUIFun(
 
         if (viewBinding is ItemFollowListRecommendBinding) {
             viewBinding.root.setOnClickListener {
-                RouteNavigator.openRecommendUsers(it.context.javaClass.simpleName, true, null, "")
+                RouteNavigator.toRecommendUsers(it.context.javaClass.simpleName, true, null, "")
             }
         }
     }
@@ -176,7 +176,7 @@ fun bindFansItem(
 
     if (viewBinding is ItemFollowListRecommendBinding) {
         viewBinding.root.setOnClickListener {
-            RouteNavigator.openRecommendUsers(it.context.javaClass.simpleName, true, null, "")
+            RouteNavigator.toRecommendUsers(it.context.javaClass.simpleName, true, null, "")
         }
     }
 }

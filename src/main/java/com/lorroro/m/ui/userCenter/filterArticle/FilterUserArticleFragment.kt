@@ -365,7 +365,7 @@ class FilterUserArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>(
         View.OnClickListener { v ->
             val contentInfo = v.getTag(R.id.tag) as? ContentInfo
             contentInfo?.let {
-                RouteNavigator.openArticleDetailWithStat(
+                RouteNavigator.toArticleDetailWithStatSign(
                     "userDetail",
                     null,
                     it.article.article_info.aid,

@@ -280,7 +280,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
                     viewBinding.loadingView.showEmpty(
                         R.mipmap.ic_designer_article_empty, "你还没有发布过实景拍摄的整屋案例~\n送你一份写作指南，开始上传第一篇作品吧！", "去看看"
                     ) {
-                        RouteNavigator.openExperienceDetailWithStat(
+                        RouteNavigator.toBlankDetailWithStatSign(
                             "",
                             "0003fjs0500007pt",
                             false, null, ""
@@ -400,7 +400,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
                 }
             }
             else -> {
-                RouteNavigator.openArticleDetailWithStat("userDetail",
+                RouteNavigator.toArticleDetailWithStatSign("userDetail",
                     null, contentInfo.article.article_info.aid,
                     FromAnalysisInfo(),
                     false, contentInfo.article.statSign)

@@ -22,7 +22,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
@@ -177,7 +177,7 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
             if(!showTitleBar) {
                 ApiProxyFactory.getProxy(GioApi.class).trackClick("userdetail_collection_contents", "" + ideabook.ideabook_id, "ideabook");
             }
-            Router.toIdeaBookDetail("userDetail", ideabook, userInfo.nick, userInfo.avatar, null,
+            RouteNavigator.toIdeaBookDetail("userDetail", ideabook, userInfo.nick, userInfo.avatar, null,
                     0);
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickIdeaBook(userInfo.uid, ideabook.ideabook_id + "");
         });

@@ -260,7 +260,7 @@ public class NewPersonalFragment extends MeFragment {
                 int resId = (int) v.getTag(R.id.tag_item);
                 switch (resId) {
                     case R.drawable.ic_share_blacklist:
-                        if (RouteNavigator.redirectIfNotLoggedIn()) {
+                        if (RouteNavigator.goLoginIfNeeded()) {
                             return;
                         }
                         // Removing a block happens directly. Adding one first asks for
@@ -272,10 +272,10 @@ public class NewPersonalFragment extends MeFragment {
                         }
                         break;
                     case R.drawable.ic_share_report:
-                        if (RouteNavigator.redirectIfNotLoggedIn()) {
+                        if (RouteNavigator.goLoginIfNeeded()) {
                             return;
                         }
-                        RouteNavigator.openReport(pre_page, "uid:" + mHZUserInfo.uid, "", false);
+                        RouteNavigator.toReport(pre_page, "uid:" + mHZUserInfo.uid, "", false);
                         break;
                 }
     };
@@ -934,7 +934,7 @@ public class NewPersonalFragment extends MeFragment {
                 // With no tag set, the card is hidden and the tap does nothing.
                 if (obj != null) {
                     DecorationDiaryBookInfo decorationDiaryBookInfo = (DecorationDiaryBookInfo) obj;
-                    RouteNavigator.openDecorateDiaryDetail(decorationDiaryBookInfo.getDec_diarybook_info().getDiaryBookId(), "", decorationDiaryBookInfo.getStatSign(), pre_page);
+                    RouteNavigator.toDecorateDiaryDetail(decorationDiaryBookInfo.getDec_diarybook_info().getDiaryBookId(), "", decorationDiaryBookInfo.getStatSign(), pre_page);
 
                 }
             }
@@ -1289,7 +1289,7 @@ public class NewPersonalFragment extends MeFragment {
                     fromAnalysisInfo.act_from = "Suggest_Person";
                     fromAnalysisInfo.suggestsign = hzUserInfo.suggestsign;
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userdetail_suggestuser_contents",  hzUserInfo.uid, "user");
-                    RouteNavigator.openUserCenterWithParams(hzUserInfo.uid, pre_page, null, null, fromAnalysisInfo);
+                    RouteNavigator.toUserCenter(hzUserInfo.uid, pre_page, null, null, fromAnalysisInfo);
                 }
     };
     RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
@@ -1695,7 +1695,7 @@ public class NewPersonalFragment extends MeFragment {
         switch (view.getId()) {
             case R.id.flChat:
             case R.id.ivDesignerChat:
-                if (!RouteNavigator.redirectIfNotLoggedIn()) {
+                if (!RouteNavigator.goLoginIfNeeded()) {
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).imChatClick(mHZUserInfo.uid, "UserDetail");
                     String uid = mHZUserInfo.uid;
                     ApiProxyFactory.getProxy(GioApi.class).trackImChat(HHZAccountKitKt.currentUserUid(), uid, uid, "UserDetail");
@@ -1736,68 +1736,68 @@ public class NewPersonalFragment extends MeFragment {
             // page on their own profile and an explainer page on other profiles.
             case R.id.iv_sign:
                 if ("2".equals(mHZUserInfo.type)) {
-                    RouteNavigator.openWebView(pre_page, WebUrls.designerAuthUrl());
+                    RouteNavigator.toWeb(pre_page, WebUrls.designerAuthUrl());
                 } else if ("3".equals(mHZUserInfo.type)) {
-                    RouteNavigator.openWebView(pre_page, WebUrls.personalAuthUrl());
+                    RouteNavigator.toWeb(pre_page, WebUrls.personalAuthUrl());
                 } else if ("5".equals(mHZUserInfo.type)) {
-                    RouteNavigator.openWebView(pre_page, WebUrls.organizationAuthUrl());
+                    RouteNavigator.toWeb(pre_page, WebUrls.organizationAuthUrl());
                 } else if (HZUserInfo.isUncertifiedDesigner(mHZUserInfo)) {
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).uncertifiedSignClick(mHZUserInfo.uid);
                     if (isMe) {
-                        RouteNavigator.openWebView(pre_page, WebUrls.designerCertifyUrl());
+                        RouteNavigator.toWeb(pre_page, WebUrls.designerCertifyUrl());
                     } else {
-                        RouteNavigator.openWebView(pre_page, WebUrls.uncertifiedDesignerUrl());
+                        RouteNavigator.toWeb(pre_page, WebUrls.uncertifiedDesignerUrl());
                     }
                 }
                 break;
             case R.id.llComment:
-                RouteNavigator.openCommentList(getClass().getSimpleName(), "my_publish");
+                RouteNavigator.toMsgComment(getClass().getSimpleName(), "my_publish");
                 break;
             case R.id.llDecorateDiary:
-                RouteNavigator.openDecorateDiary("niceliving", HHZAccountKitKt.currentUserInfo().task_list_id, true);
+                RouteNavigator.toDecorationTaskDiary("niceliving", HHZAccountKitKt.currentUserInfo().task_list_id, true);
                 break;
             case R.id.llDecorateTask:
                 DeepLinkRouter.open(requireContext(), "niceliving://decoration_task/invite?protego=eyJpZCI6IiJ9");
                 break;
             case R.id.llDecorationInfo:
-                RouteNavigator.openDecorationInfo(pre_page, null, mHZUserInfo, null, "user_manager");
+                RouteNavigator.toDecorationInfo(pre_page, null, mHZUserInfo, null, "user_manager");
                 GioClickTracker.INSTANCE.trackPageClick(getActivity(), this, "myDecorationInfo", null, pre_page);
                 break;
             case R.id.llDesigner:
-                RouteNavigator.openWebView(getClass().getSimpleName(), WebUrls.designerEntryUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.designerEntryUrl());
                 break;
             case R.id.llDesignerBefollowed:
             case R.id.ll_followed_div:
                 // Follower and following lists need a logged-in viewer. The boolean picks which
                 // list to open.
-                if (!RouteNavigator.redirectIfNotLoggedIn() && mHZUserInfo != null) {
-                    RouteNavigator.openFollowList(pre_page, mHZUserInfo, false, true);
+                if (!RouteNavigator.goLoginIfNeeded() && mHZUserInfo != null) {
+                    RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, false, true);
                 }
                 break;
             case R.id.llFeedback:
-                RouteNavigator.openFeedback(pre_page);
+                RouteNavigator.toFeedbackList(pre_page);
                 // Suppresses the feedback dot until the next resume re-arms it.
                 callbackFeedback = false;
                 initUserDotResponse(PersonalDotCache.getInstance().getPersonalInfoDot(), 0);
                 break;
             case R.id.llGuide:
-                RouteNavigator.openWebView(getClass().getSimpleName(), WebUrls.guideUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.guideUrl());
                 break;
             case R.id.llHhzCourse:
-                RouteNavigator.openCourse("niceliving");
+                RouteNavigator.toCourseList("niceliving");
                 break;
             case R.id.llHistory:
                 AnalysisProxyFactory.getProxy(AnalysisAPI.class).itemClick("view_history");
-                RouteNavigator.openWebView(getClass().getSimpleName(), WebUrls.historyUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.historyUrl());
                 break;
             case R.id.llLike:
-                RouteNavigator.openWebView(getClass().getSimpleName(), WebUrls.likeUrl());
+                RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.likeUrl());
                 break;
             case R.id.llPublishBlank:
                 // Blank publishing needs a login and must not be blocked by
                 // DialogUtil.shouldIntercept.
-                if (!RouteNavigator.redirectIfNotLoggedIn() && !DialogUtil.shouldIntercept(getContext())) {
-                    RouteNavigator.openPublishBlank(HomepageActivity.class.getSimpleName(), "", true, getActivity(), 22);
+                if (!RouteNavigator.goLoginIfNeeded() && !DialogUtil.shouldIntercept(getContext())) {
+                    RouteNavigator.toPublishBlank(HomepageActivity.class.getSimpleName(), "", true, getActivity(), 22);
                 }
                 break;
             case R.id.llScan:
@@ -1828,15 +1828,15 @@ public class NewPersonalFragment extends MeFragment {
                 }
                 break;
             case R.id.ll_attent_div:
-                if (!RouteNavigator.redirectIfNotLoggedIn() && mHZUserInfo != null) {
-                    RouteNavigator.openFollowList(pre_page, mHZUserInfo, true, true);
+                if (!RouteNavigator.goLoginIfNeeded() && mHZUserInfo != null) {
+                    RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, true, true);
                 }
                 break;
             case R.id.rlDesignerCard:
                 // A server-provided link takes precedence. Without one, the built-in service info
                 // page is opened.
                 if (TextUtils.isEmpty(mHZUserInfo.serviceInfo_link)) {
-                    RouteNavigator.openDesignerServiceInfo(pre_page, mHZUserInfo);
+                    RouteNavigator.toDesignerServiceOfUser(pre_page, mHZUserInfo);
                 } else {
                     LinkRouter.openLink(getContext(), mHZUserInfo.serviceInfo_link, pre_page, fromAna, mHZUserInfo);
                 }
@@ -1846,9 +1846,9 @@ public class NewPersonalFragment extends MeFragment {
                 // badge page by uid.
                 if (isMe) {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("tab5_badge_click", mHZUserInfo.uid, "user");
-                    RouteNavigator.openWebWithExtra(pre_page, WebUrls.myBadgeUrl(), null, 0);
+                    RouteNavigator.toNormalWeb(pre_page, WebUrls.myBadgeUrl(), null, 0);
                 } else {
-                    RouteNavigator.openWebWithExtra(pre_page, WebUrls.userBadgeUrl(mHZUserInfo.uid), null, 0);
+                    RouteNavigator.toNormalWeb(pre_page, WebUrls.userBadgeUrl(mHZUserInfo.uid), null, 0);
                 }
                 break;
             case R.id.tvDesignerAttention:
@@ -1856,21 +1856,21 @@ public class NewPersonalFragment extends MeFragment {
                 onViewAttention();
                 break;
             case R.id.tvDesignerSetting:
-                RouteNavigator.openDesignerSetting(getActivity(), 101);
+                RouteNavigator.toSettingUserInfoForResult(getActivity(), 101);
                 break;
             case R.id.tvDesignerTitle:
-                RouteNavigator.openWebView(pre_page, WebUrls.designerProfileUrl() + mHZUserInfo.uid);
+                RouteNavigator.toWeb(pre_page, WebUrls.designerProfileUrl() + mHZUserInfo.uid);
                 break;
             case R.id.tvSearch:
-                RouteNavigator.openUserSearch("tab5", mHZUserInfo.uid, mHZUserInfo.nick, "");
+                RouteNavigator.toSearchUserContent("tab5", mHZUserInfo.uid, mHZUserInfo.nick, "");
                 break;
             case R.id.tv_intro:
                 // Only type "2" and certified design companies have a profile page behind the
                 // intro. Other taps do nothing.
                 if ("2".equals(mHZUserInfo.type)) {
-                    RouteNavigator.openWebView(pre_page, WebUrls.designerProfileUrl() + mHZUserInfo.uid);
+                    RouteNavigator.toWeb(pre_page, WebUrls.designerProfileUrl() + mHZUserInfo.uid);
                 } else if (HZUserInfo.isCertifiedDesignerCompany(mHZUserInfo)) {
-                    RouteNavigator.openWebView(pre_page, WebUrls.designerCompanyProfileUrl() + mHZUserInfo.uid);
+                    RouteNavigator.toWeb(pre_page, WebUrls.designerCompanyProfileUrl() + mHZUserInfo.uid);
                 }
                 break;
             default:

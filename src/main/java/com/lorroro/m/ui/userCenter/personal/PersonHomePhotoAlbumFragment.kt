@@ -122,11 +122,11 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
             }
 
             override fun onCommentClick(view: View) {
-                RouteNavigator.openCommentPublishWithComm(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
+                RouteNavigator.toCommentPublish(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
             }
 
             override fun onCommentInputClick(view: View) {
-                RouteNavigator.openCommentPublishWithComm(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
+                RouteNavigator.toCommentPublish(requireActivity().javaClass.simpleName, photoInfo.id, true, "1", cAnalysisInfo, null)
             }
 
             override fun onWikiClick(view: View) {
@@ -157,7 +157,7 @@ class PersonHomePhotoAlbumFragment : BaseFragment<FragmentPhotoAlbumBinding>() {
         binding.actionView.setiBottomActionClickListener(getActionListener(list))
 
         val detailClickListener = View.OnClickListener {
-            RouteNavigator.openPhotoDetailStat(photo.photo_info.id, photo, false, "prePage", FromAnalysisInfo(), list.statSign)
+            RouteNavigator.toPhotoDetailWithStatSign(photo.photo_info.id, photo, false, "prePage", FromAnalysisInfo(), list.statSign)
         }
         binding.titleText.setOnClickListener(detailClickListener)
         binding.tvContentLine1.setOnClickListener(detailClickListener)

@@ -303,7 +303,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
     val onClickTopicItemListener = View.OnClickListener {
         val topicInfo = it.getTag(R.id.tag_topic) as TopicInfo?
         if (topicInfo != null) {
-            RouteNavigator.openTalkDetail("userDetail", topicInfo.id, topicInfo.title, null, fromAnalysisInfo)
+            RouteNavigator.toTopicDetail("userDetail", topicInfo.id, topicInfo.title, null, fromAnalysisInfo)
         }
     }
     val openArticleDetailClickListener = View.OnClickListener {
@@ -316,7 +316,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
             1 -> { // article
                 val articleInfo = itemInfo.article.article_info
                 if (articleInfo != null) {
-                    RouteNavigator.openArticleDetailWithStat("userDetail", null, articleInfo.aid, fromAnalysisInfo, false, itemInfo.statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail", null, articleInfo.aid, fromAnalysisInfo, false, itemInfo.statSign)
                     if (TextUtils.equals(itemInfo.article.user_info.type, "2")) {
                         EventTracker.logText("Recommend")
                     }
@@ -325,7 +325,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
             5 -> { // blank
                 val blankInfo = itemInfo.blank.blank_info
                 if (blankInfo != null) {
-                    RouteNavigator.openExperienceDetailWithStat("userDetail", blankInfo.bid, false, fromAnalysisInfo, itemInfo.statSign)
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail", blankInfo.bid, false, fromAnalysisInfo, itemInfo.statSign)
                     if (TextUtils.equals(itemInfo.blank.user_info.type, "2")) {
                         EventTracker.logText("Recommend")
                     }
@@ -335,7 +335,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
                 val guideInfo = itemInfo.guide.guide_info
 
                 if (guideInfo != null) {
-                    RouteNavigator.openGuideDetailWithStat("userDetail", guideInfo.id, fromAnalysisInfo, itemInfo.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail", guideInfo.id, fromAnalysisInfo, itemInfo.statSign)
                     if (TextUtils.equals(itemInfo.guide.user_info.type, "2")) {
                         EventTracker.logText("Recommend")
                     }
@@ -347,7 +347,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
                 val mockContent1=itemInfo.mock.mock_info
                 // Mock items with video_info open the video list; all others follow their link.
                 if (mockContent1.video_info!=null){//视频
-                    RouteNavigator.openQuickVideoListDefault(
+                    RouteNavigator.toVideoQuickView(
                         "userDetail",
                         itemInfo,
                         fromAnalysisInfo
@@ -364,7 +364,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
             // Type 1018 is a collection folder; nothing happens when folder is null.
             1018 -> { // idea book folder
                 if (itemInfo.folder != null) {
-                    RouteNavigator.openIdeaBookDetail("userDetail",
+                    RouteNavigator.toIdeaBookDetail("userDetail",
                         WaterFallIdeaBookInfo.getIdeaBookInfo(itemInfo.folder),
                         itemInfo.folder.nick,
                         itemInfo.folder.avatar,
@@ -387,10 +387,10 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
             return@OnClickListener
         }
         if (ContentInfo.isVideo(itemInfo)) {
-            RouteNavigator.openQuickVideoListDefault("userDetail", itemInfo, fromAnalysisInfo)
+            RouteNavigator.toVideoQuickView("userDetail", itemInfo, fromAnalysisInfo)
         } else {
             val photoInfo = itemInfo.photo
-            RouteNavigator.openPhotoDetailStat(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, itemInfo.statSign)
+            RouteNavigator.toPhotoDetailWithStatSign(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, itemInfo.statSign)
         }
         if (TextUtils.equals(itemInfo.photo.user_info.type, "2")) {
             EventTracker.logText("Recommend")

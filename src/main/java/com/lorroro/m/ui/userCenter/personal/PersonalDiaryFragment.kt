@@ -133,7 +133,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
             val fromAnalysisInfo = FromAnalysisInfo()
             fromAnalysisInfo.act_from = "suggest_Feed"
             fromAnalysisInfo.suggestsign = userInfo.suggestsign
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 userInfo.uid,
                 "userDetail",
                 null,
@@ -141,7 +141,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 fromAnalysisInfo
             )
         } else {
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 userInfo.uid,
                 "userDetail",
                 null,
@@ -193,7 +193,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
             if (item.photo_info != null && item.user_info != null) {
                 fromAnalysisInfo.statSign = item.statSign
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("userdetail_dynamic_comment", item.photo_info.id, "note")
-                RouteNavigator.openCommentPublishWithComm(
+                RouteNavigator.toCommentPublish(
                     "userDetail",
                     item.photo_info.id,
                     false,
@@ -230,7 +230,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
     var openPhotoDetailClickListener = View.OnClickListener { v ->
         val item = v.getTag(R.id.tag_item) as PhotoListInfo
         AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", item.photo_info.id, "0", "Dynamic")
-        RouteNavigator.openPhotoDetailStat(
+        RouteNavigator.toPhotoDetailWithStatSign(
             item.photo_info.id,
             item,
             false,

@@ -790,9 +790,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 FromAnalysisInfo suggestAnalysisInfo = new FromAnalysisInfo();
                 suggestAnalysisInfo.act_from = "suggest_Feed";
                 suggestAnalysisInfo.suggestsign = value.suggestsign;
-                RouteNavigator.openUserCenter(value.uid, "userDetail", null,null,suggestAnalysisInfo);
+                RouteNavigator.toUserCenter(value.uid, "userDetail", null,null,suggestAnalysisInfo);
             }else{
-                RouteNavigator.openUserCenter(value.uid, "userDetail", null,null,transAnalysisInfo);
+                RouteNavigator.toUserCenter(value.uid, "userDetail", null,null,transAnalysisInfo);
             }
         }
     };
@@ -921,9 +921,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
      */
     private void clickComment(PhotoDeedInfo info,String id,String type){
         if (info.comments > 0) {
-            RouteNavigator.openCommentList("userDetail",id, false, type, fromAnalysisInfo,null);
+            RouteNavigator.toCommentPublish("userDetail",id, false, type, fromAnalysisInfo,null);
         } else {
-            RouteNavigator.openCommentInput("userDetail",id,"", type, fromAnalysisInfo,"");
+            RouteNavigator.toCommentPublishNoComment("userDetail",id,"", type, fromAnalysisInfo,"");
         }
     }
     View.OnClickListener onMoreClickListener = view->{
@@ -1165,7 +1165,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         }
         // transAnalysisInfo is passed on, so brand-hosted feeds report "BrandDetail" as the
         // source.
-        RouteNavigator.openPhotoDetail(item.photo_info.id, item, false, "userDetail",transAnalysisInfo,item.statSign);
+        RouteNavigator.toPhotoDetailWithStatSign(item.photo_info.id, item, false, "userDetail",transAnalysisInfo,item.statSign);
         ApiProxyFactory.create(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.photo_info.id, "note");
     };
     View.OnClickListener openArticleDetailClickListener = view -> {
@@ -1178,7 +1178,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             }
             ApiProxyFactory.create(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.article_info.aid, "article");
             AnalysisProxyFactory.create(AnalysisAPI.class).trackContentJump("detail_page", item.article_info.aid, "1", "Dynamic");
-            RouteNavigator.openArticleDetail("userDetail", null, item.article_info.aid, transAnalysisInfo, false, item.statSign);
+            RouteNavigator.toArticleDetailWithStatSign("userDetail", null, item.article_info.aid, transAnalysisInfo, false, item.statSign);
         } else if (o instanceof BannerGuide) {
             BannerGuide item = (BannerGuide) o;
             if (item.guide_info == null) {
@@ -1186,7 +1186,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             }
             ApiProxyFactory.create(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.guide_info.id, "guide");
             AnalysisProxyFactory.create(AnalysisAPI.class).trackContentJump("detail_page", item.guide_info.id, "2", "Dynamic");
-            RouteNavigator.openGuideDetail("userDetail", item.guide_info.id, transAnalysisInfo, item.statSign);
+            RouteNavigator.toGuideDetailWithStatSign("userDetail", item.guide_info.id, transAnalysisInfo, item.statSign);
         } else if (o instanceof BlankInfo) {
             BlankInfo blankInfo = (BlankInfo) o;
             if (blankInfo.blank_info == null) {
@@ -1194,7 +1194,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             }
             ApiProxyFactory.create(GioApi.class).trackContentClick("userdetail_dynamic_contents", blankInfo.blank_info.bid, "blank");
             AnalysisProxyFactory.create(AnalysisAPI.class).trackContentJump("detail_page", blankInfo.blank_info.bid, "5", "Dynamic");
-            RouteNavigator.openBlankDetail("userDetail", blankInfo.blank_info.bid, false, transAnalysisInfo, blankInfo.statSign);
+            RouteNavigator.toBlankDetailWithStatSign("userDetail", blankInfo.blank_info.bid, false, transAnalysisInfo, blankInfo.statSign);
         }
 
         // The stat info is reported after any matched branch. A branch that returns early because
@@ -1248,7 +1248,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (topicInfo != null) {
                 ApiProxyFactory.create(GioApi.class).trackContentClick("userdetail_dynamic_contents", topicInfo.title, "topic");
                 AnalysisProxyFactory.create(AnalysisAPI.class).trackContentJump("detail_page", topicInfo.title, "63", "Dynamic");
-                RouteNavigator.openTopicDetail("userDetail", topicInfo.id, topicInfo.title, null, fromAnalysisInfo);
+                RouteNavigator.toTopicDetail("userDetail", topicInfo.id, topicInfo.title, null, fromAnalysisInfo);
             }
         }
     };
@@ -1267,7 +1267,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
     View.OnClickListener onStoreClickListener = view -> {//跳转到店铺主页
         StoreInfo storeInfo = (StoreInfo) view.getTag(R.id.tag_item);
-        RouteNavigator.openUserCenter(storeInfo.getUid(), "photoDetail",null,null,fromAnalysisInfo);
+        RouteNavigator.toUserCenter(storeInfo.getUid(), "photoDetail",null,null,fromAnalysisInfo);
     };
 
     

@@ -28,7 +28,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.userCenter.bydesigner.UserCenterByDesignerProductionFragment;
 import com.lorroro.m.ui.viewHolder.ArticleDataViewHolder;
 import com.lorroro.m.utils.HouseConstructionFormatter;
@@ -192,23 +192,23 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
         VdsAgent.lambdaOnClick(v);
         if (TYPE_PHOTO == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_photo");
-          Router.toUserPhotoList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
+          RouteNavigator.toUserPhotoList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_ARTICLE == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_article");
-          Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 2, 0, "");
+          RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 2, 0, "");
         } else if (TYPE_BLANK == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_blank");
-          Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 1, "");
+          RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 1, "");
         } else if (TYPE_ARTICLE_LIST == contentType) {
-          Router.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 9, "");
+          RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 9, "");
         } else if (TYPE_ANSWER == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_answer");
-          Router.toUserAnswerList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
+          RouteNavigator.toUserAnswerList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_IDEA_BOOK == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_ideabook");
           // This branch passes userInfo.counter.ideabook rather than countText, so counter must be
           // non-null here.
-          Router.toUserIdeaBookList(v.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
+          RouteNavigator.toUserIdeaBookList(v.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
         }
       });
 

@@ -924,7 +924,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         val topic = v.getTag(R.id.tag_topic) as TopicInfo?
         topic ?: return@OnClickListener
         topic.run {
-            RouteNavigator.openTalkDetail("userDetail", id, title, null, fromAnalysisInfo)
+            RouteNavigator.toTopicDetail("userDetail", id, title, null, fromAnalysisInfo)
         }
     }
     /**
@@ -942,7 +942,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 val article = contentInfo.article
                 article.article_info?.let {
                     val aid = it.aid
-                    RouteNavigator.openArticleDetailWithStat("userDetail", null, aid, fromAnalysisInfo, false,
+                    RouteNavigator.toArticleDetailWithStatSign("userDetail", null, aid, fromAnalysisInfo, false,
                             contentInfo.statSign)
                     if (TextUtils.equals(article.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
@@ -952,7 +952,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             2 -> {
                 val guide = contentInfo.guide
                 guide.guide_info?.let {
-                    RouteNavigator.openGuideDetailWithStat("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
+                    RouteNavigator.toGuideDetailWithStatSign("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(guide.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
                     }
@@ -961,7 +961,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             5 -> {
                 val blank = contentInfo.blank
                 blank.blank_info?.let {
-                    RouteNavigator.openExperienceDetailWithStat("userDetail",
+                    RouteNavigator.toBlankDetailWithStatSign("userDetail",
                             it.bid, false, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(blank.user_info.type, "2")) {
                         EventTracker.logMessage.logText("Recommend")
@@ -973,7 +973,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 val link = mock.link
                 val bid = mock.id
                 if (mock.video_info != null) {
-                    RouteNavigator.openQuickVideoListDefault("userDetail", contentInfo, fromAnalysisInfo)
+                    RouteNavigator.toVideoQuickView("userDetail", contentInfo, fromAnalysisInfo)
                 } else {
                     LinkRouter.openLink(context, link, "userDetail", fromAnalysisInfo, null)
                 }
@@ -983,7 +983,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             }
             1018 -> {
                 contentInfo.folder?.run {
-                    RouteNavigator.openIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(this), nick, avatar, this@PersonalWaterFallFragment.activity, 0)
+                    RouteNavigator.toIdeaBookDetail("userDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(this), nick, avatar, this@PersonalWaterFallFragment.activity, 0)
                 }
             }
         }
@@ -1006,7 +1006,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             return@OnClickListener
         }
         val photoListInfo = feedInfo.photo
-        RouteNavigator.openPhotoDetailStat(photoListInfo.photo_info.id, photoListInfo, false, "userDetail",
+        RouteNavigator.toPhotoDetailWithStatSign(photoListInfo.photo_info.id, photoListInfo, false, "userDetail",
                 fromAnalysisInfo, feedInfo.statSign)
         if (TextUtils.equals(feedInfo.photo.user_info.type, "2")) {
             EventTracker.logMessage.logText("Recommend")
@@ -1135,7 +1135,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 LinkRouter.openLink(context, info.link, "userDetail", fromAnalysisInfo, null)
             }
             val onBottomClick = View.OnClickListener {
-                RouteNavigator.openWebPage("AboutHaohaozhuActivity", AppConstants.getQualificationsUrl())
+                RouteNavigator.toWeb("AboutHaohaozhuActivity", AppConstants.getQualificationsUrl())
             }
             viewBinding.loading.showCustomEmpty(info.pic_url, info.info, info.btn_info, onTopClick, onMiddleClick, onBottomClick)
             AnalysisReporter.reportViewClick(info.statSign, viewBinding.loading.customEmptyView.findViewById<View>(R.id.tvLink))
@@ -1175,7 +1175,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
     var collectionClickListener = View.OnClickListener {
         val ideaBookInfo = it.getTag(R.id.tag_item) as IdeaBookInfo
         ApiProxyFactory.create(GioApi::class.java).logEvent("content_collection_click", ideaBookInfo.ideabook_id.toString())
-        RouteNavigator.openIdeaBookDetailWithUid("userDetail", ideaBookInfo, "", "", userInfo.uid, activity, 0)
+        RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", userInfo.uid, activity, 0)
     }
     
     

@@ -188,7 +188,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             // 头像、昵称
             newViewList(ivAvatar, tvNick).setClickListeners {
 
-                RouteNavigator.openUserSettingInfo(false, "", pre_page)
+                RouteNavigator.toSettingUserInfo(false, "", pre_page)
             }
 
             // 用户等级
@@ -196,7 +196,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
                 ApiProxyFactory.create(GioApi::class.java)
                     .logButtonClickPosInfoPagename("link", "top", "level_rights", "user")
-                RouteNavigator.openFullWebPageSimple(
+                RouteNavigator.toFullScreenWeb(
                     "normal_user_tab5",
                     AppConstants.getCreatorRightsUrl(),
                     null,
@@ -208,7 +208,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             newViewList(llBadge, flBadgeClick).setClickListeners {
                 ApiProxyFactory.create(GioApi::class.java)
                     .logButtonClickTypeInfoPage("link", "huizhang", "user")
-                RouteNavigator.openFullWebPageSimple(
+                RouteNavigator.toFullScreenWeb(
                     pre_page,
                     AppConstants.getNewBadgeUrl(),
                     null,
@@ -219,25 +219,25 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             // 关注
             newViewList(tvFollowCount, tvFollowCount1).setClickListeners {
 
-                RouteNavigator.openAttentionAndFans(pre_page, mHZUserInfo, true, true)
+                RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, true, true)
             }
 
             // 粉丝
             newViewList(tvFanCount, tvFanCount1).setClickListeners {
 
-                RouteNavigator.openAttentionAndFans(pre_page, mHZUserInfo, false, true)
+                RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, false, true)
             }
 
             // "浏览记录"
             newViewList(tvHistoryCount, tvHistoryCount1).setClickListeners {
 
                 AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
-                RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
+                RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
             }
 
             // 用户主页
             llMainPage.setOnClickListener {
-                RouteNavigator.openUserCenterWithParams(
+                RouteNavigator.toUserCenter(
                     mHZUserInfo?.uid,
                     "normal_user_tab5",
                     null,
@@ -254,7 +254,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
         // 创作者入口
         viewBinding.creatorCenter.creatorEntry.setOnClickListener {
-            RouteNavigator.openCreatorCenter(pre_page)
+            RouteNavigator.toCreatorCenter(pre_page)
         }
 
 
@@ -263,10 +263,10 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
             // 盲盒、新品速递
             newViewList(tvMid01Up, tvMid01).appendView(ivImg01).setClickListeners {
-                RouteNavigator.openWebPage(activity?.javaClass?.simpleName, AppConstants.getBlindBoxUrl())
+                RouteNavigator.toWeb(activity?.javaClass?.simpleName, AppConstants.getBlindBoxUrl())
             }
             newViewList(tvMid02Up, tvMid02).appendView(ivImg02).setClickListeners {
-                RouteNavigator.openFullWebPageSimple(
+                RouteNavigator.toFullScreenWeb(
                     activity?.javaClass?.simpleName,
                     AppConstants.getLightTestHomeUrl(),
                     null,
@@ -274,7 +274,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                 )
             }
             newViewList(tvMid03Up, tvMid03).appendView(ivImg03).setClickListeners {
-                RouteNavigator.openWebPage(activity?.javaClass?.simpleName, AppConstants.getNewProductExpressUrl())
+                RouteNavigator.toWeb(activity?.javaClass?.simpleName, AppConstants.getNewProductExpressUrl())
             }
         }
 
@@ -283,20 +283,20 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
             val bottomHelp = bottomHelp
             newViewList(bottomHelp.ivUserCenter1, bottomHelp.tvUserCenter1).setClickListeners {
-                RouteNavigator.openCourseList("niceliving")
+                RouteNavigator.toCourseList("niceliving")
             }
             newViewList(bottomHelp.ivUserCenter2, bottomHelp.tvUserCenter2).setClickListeners {
-                RouteNavigator.openWebPage(bottomHelp.javaClass.simpleName, AppConstants.getNewStrategyUrl())
+                RouteNavigator.toWeb(bottomHelp.javaClass.simpleName, AppConstants.getNewStrategyUrl())
             }
             newViewList(bottomHelp.ivUserCenter3, bottomHelp.tvUserCenter3).setClickListeners {
-                RouteNavigator.openWebPage(bottomHelp.javaClass.simpleName, AppConstants.getUserUpdateUrl())
+                RouteNavigator.toWeb(bottomHelp.javaClass.simpleName, AppConstants.getUserUpdateUrl())
             }
             newViewList(bottomHelp.ivUserCenter4, bottomHelp.tvUserCenter4).setClickListeners {
-                RouteNavigator.openFeedbackList(pre_page)
+                RouteNavigator.toFeedbackList(pre_page)
             }
 
             qualificationLayout.setOnClickListener {
-                RouteNavigator.openWebPage(pre_page, AppConstants.getQualificationsUrl())
+                RouteNavigator.toWeb(pre_page, AppConstants.getQualificationsUrl())
             }
         }
 

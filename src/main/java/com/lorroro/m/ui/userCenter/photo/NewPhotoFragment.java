@@ -149,10 +149,10 @@ public class NewPhotoFragment extends BaseLifeCycleSupportFragment implements Sw
         PhotoCache.getInstance().setPhotoList(photoList);
         if (ContentInfo.isVideo(photoList.get(position))) {
             ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent("userphotolist_video", photoList.get(position).photo_info.video_info.video_id, "video", photoList.get(position).photo_info.id, "note");
-            RouteNavigator.openVideoQuickViewDefault("myPhotoList", photoList.get(position), fromAnalysisInfo);
+            RouteNavigator.toVideoQuickViewByPhoto("myPhotoList", photoList.get(position), fromAnalysisInfo);
         } else {
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userphotolist_contents", photoList.get(position).photo_info.id, "note");
-            RouteNavigator.openPhotoDetailDefault(photoList.get(position).photo_info.id, photoList.get(position), false, "myPhotoList", fromAnalysisInfo);
+            RouteNavigator.toPhotoDetail(photoList.get(position).photo_info.id, photoList.get(position), false, "myPhotoList", fromAnalysisInfo);
         }
     };
     View.OnClickListener guestLoginClickListener = v -> {

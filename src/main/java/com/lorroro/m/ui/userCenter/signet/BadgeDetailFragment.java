@@ -268,7 +268,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
                 shareInfoWithAna.type = "badge";
                 shareInfoWithAna.value = badgeId;
                 shareInfoWithAna.shareInfo = badge.share_info;
-                RouteNavigator.openShareSnapshot("brandDetail", shareInfoWithAna);
+                RouteNavigator.toShareSnapshot("brandDetail", shareInfoWithAna);
             });
         } else {
             tvTime.setVisibility(View.INVISIBLE);

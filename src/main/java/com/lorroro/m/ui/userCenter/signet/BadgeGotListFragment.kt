@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.entity.Badge
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.viewModel.SignetViewModel
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.SafeConsumer
@@ -88,7 +88,7 @@ class BadgeGotListFragment : BaseLifeCycleSupportFragment() {
     val openBadegeClickListener = View.OnClickListener {
         // The clicked view's tag_item must hold a Badge, otherwise the cast throws.
         val badge = it.getTag(R.id.tag_item) as Badge
-        Router.start(this.activity?.javaClass?.simpleName, badge.badge_level_id, userId)
+        RouteNavigator.start(this.activity?.javaClass?.simpleName, badge.badge_level_id, userId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

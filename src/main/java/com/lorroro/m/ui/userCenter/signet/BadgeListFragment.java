@@ -159,7 +159,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
     /**
      * Expects the clicked view to carry an HZUserInfo under R.id.tag_item.
      */
-    View.OnClickListener onUserClickListener = v -> RouteNavigator.openUserCenterWithParams(((HZUserInfo) v.getTag(R.id.tag_item)).uid, getActivity().getClass().getSimpleName(), null, null, null);
+    View.OnClickListener onUserClickListener = v -> RouteNavigator.toUserCenter(((HZUserInfo) v.getTag(R.id.tag_item)).uid, getActivity().getClass().getSimpleName(), null, null, null);
 
     View.OnClickListener openBadegeClickListener = v -> {
         Badge badgeItem = (Badge) v.getTag(R.id.tag_item);
@@ -167,7 +167,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         // Clears the new flag locally and redraws only that cell before opening the detail page.
         badgeItem.is_new = 0;
         mAdapter.notifyItemChanged(tag_position);
-        RouteNavigator.openBadgeDetail(getActivity().getClass().getSimpleName(), badgeItem.badge_level_id, "");
+        RouteNavigator.toBadgeDetail(getActivity().getClass().getSimpleName(), badgeItem.badge_level_id, "");
     };
     /**
      * Running sum of dy since the listener was added. For example, scrolling down 300 px and back
@@ -200,7 +200,7 @@ public class BadgeListFragment extends BaseLifeCycleSupportFragment {
         public void onPhotoShareAction(View view) {
             // On this page the share icon opens badge management and logs the click first.
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickBadgeManage();
-            RouteNavigator.openBadgeManager(getActivity().getClass().getSimpleName(), "");
+            RouteNavigator.toBadgeManager(getActivity().getClass().getSimpleName(), "");
         }
 
         @Override

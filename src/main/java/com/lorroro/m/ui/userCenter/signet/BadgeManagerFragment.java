@@ -198,7 +198,7 @@ public class BadgeManagerFragment extends BaseLifeCycleSupportFragment {
      */
     View.OnClickListener onUserClickListener = V -> {
         Object tag = V.getTag(R.id.tag_item);
-        RouteNavigator.openUserCenterWithParams(((HZUserInfo) tag).uid, getActivity().getClass().getSimpleName(), null, null, null);
+        RouteNavigator.toUserCenter(((HZUserInfo) tag).uid, getActivity().getClass().getSimpleName(), null, null, null);
     };
 
     /**

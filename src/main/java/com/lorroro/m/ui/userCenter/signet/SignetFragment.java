@@ -30,7 +30,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
@@ -264,7 +264,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
     };
 
     View.OnClickListener userClickListener = view -> {
-        Router.openUserCenter(info.user_info.uid, SignetActivity.class.getSimpleName(), null, null, fromAnalysisInfo);
+        RouteNavigator.toUserCenter(info.user_info.uid, SignetActivity.class.getSimpleName(), null, null, fromAnalysisInfo);
     };
     View.OnClickListener addAttentionClickListener = view -> {
         final HZUserInfo user_info = info.user_info;
@@ -442,7 +442,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
 
     private void openCommentActivity(boolean bCommentEdit) {
         AnalysisProxyFactory.create3(AnalysisAPI.class).trackEvent("comment_paging");
-        Router.openCommentList(getActivity().getClass().getSimpleName(), info.signet_info.id, bCommentEdit, "17", fromAnalysisInfo, null);
+        RouteNavigator.toCommentPublish(getActivity().getClass().getSimpleName(), info.signet_info.id, bCommentEdit, "17", fromAnalysisInfo, null);
     }
 
 

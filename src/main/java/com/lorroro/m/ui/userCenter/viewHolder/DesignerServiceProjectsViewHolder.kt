@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.DesignerServiceProjectUnderWay
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import com.lorroro.m.R
-import com.lorroro.m.router.Router
+import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.userCenter.UserCenterByDesignerServiceProjectCardAdapter
 import kotlinx.android.synthetic.main.item_user_center_designer_service_projects.view.*
 
@@ -33,7 +33,7 @@ class DesignerServiceProjectsViewHolder(itemView: View) : RecyclerView.ViewHolde
         itemView.rv.adapter = UserCenterByDesignerServiceProjectCardAdapter(itemView.context, way?.projectList)
         // The listener captures this bind's way; a null way passes a null link to Router.open.
         itemView.tvTips.setOnClickListener {
-            Router.open(it.context, way?.link, "", null, null)
+            LinkRouter.openLink(it.context, way?.link, "", null, null)
         }
     }
 }

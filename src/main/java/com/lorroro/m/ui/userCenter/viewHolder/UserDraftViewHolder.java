@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 
 public class UserDraftViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,7 +41,7 @@ public class UserDraftViewHolder extends RecyclerView.ViewHolder {
             if (itemView.getContext() == null) {
                 return;
             }
-            RouterHelper.openPublish((Activity) itemView.getContext(), "user", true, 13);
+            RouteNavigator.openPublish((Activity) itemView.getContext(), "user", true, 13);
         });
     }
 }

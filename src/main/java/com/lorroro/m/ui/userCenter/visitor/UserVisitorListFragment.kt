@@ -91,7 +91,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
                 viewBinding.refreshLayout.isRefreshing = false
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_visitor_empty, "最近没有住友浏览你的主页", "去提升") {
                     ApiProxyFactory.create(GioApi::class.java).logButtonClickUidType(currentUserUid(), "qutisheng", "link", "designer_home_visitor_list")
-                    RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getDesignerDataCenterUrl(currentUserUid(), 2), null, 0)
+                    RouteNavigator.toFullScreenWeb("tab5", AppConstants.getDesignerDataCenterUrl(currentUserUid(), 2), null, 0)
                 }
             }
 
@@ -203,7 +203,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
                     holder.attention.setOnClickListener(attentionClickListener)
 
                     holder.avatar.setOnClickListener { view ->
-                        RouteNavigator.openUserCenterWithParams(userVisitorEntity.uid, view.context::class.java.simpleName, null, null, FromAnalysisInfo())
+                        RouteNavigator.toUserCenter(userVisitorEntity.uid, view.context::class.java.simpleName, null, null, FromAnalysisInfo())
                     }
                     // All rows share the one attentionClickListener, which reads the user back
                     // from this tag. Recycled holders are rebound here, so the tag always matches

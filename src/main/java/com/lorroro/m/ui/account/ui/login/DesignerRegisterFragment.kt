@@ -18,7 +18,7 @@ import com.lorroro.m.service.ActionTracker
 import com.lorroro.m.service.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.tracker.PageTracker
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.login.callback.LoginOperationListener
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
@@ -50,7 +50,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
     fun onClick(view: View) {
         when (view.id) {
             // protocol link
-            2131364670 -> RouterHelper.openWebView("", ApiConstants.userProtocolUrl())
+            2131364670 -> RouteNavigator.toWeb("", ApiConstants.userProtocolUrl())
             // back
             2131362650 -> {
                 KeyboardUtils.hideKeyboard(activity)
@@ -93,7 +93,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 ServiceLocator.get(ActionTracker::class.java).clickRegisterProblem()
                 // activity!! throws if this is clicked while detached.
                 PageTracker.trackPage(activity!!, this, "registerProblem", null, "")
-                RouterHelper.openWebView("", ApiConstants.registerProblemUrl())
+                RouteNavigator.toWeb("", ApiConstants.registerProblemUrl())
             }
             // area code picker
             2131364281 ->

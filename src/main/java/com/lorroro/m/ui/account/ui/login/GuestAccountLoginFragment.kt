@@ -10,7 +10,7 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
@@ -103,7 +103,7 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvFindPassword -> {
-                RouterHelper.toFindPassword(true, false, 2)
+                RouteNavigator.toFindPassword(true, false, 2)
             }
             R.id.tvDesinerRegist -> loginOperationListener?.toDesignerRegist()
             R.id.lin_weixin -> loginOperationListener?.loginWithWeixin()
@@ -129,8 +129,8 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
                 loginOperationListener?.loginWithPhone(mobile, password)
                 KeyboardUtils.hideKeyboard(activity)
             }
-            R.id.tvProtocol -> RouterHelper.toWebView(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getProtocolUrl())
-            R.id.tvPrivacy -> RouterHelper.toWebView(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getPrivacyUrl())
+            R.id.tvProtocol -> RouteNavigator.toWeb(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getProtocolUrl())
+            R.id.tvPrivacy -> RouteNavigator.toWeb(GuestAccountLoginFragment::class.java.simpleName, ApiConstants.getPrivacyUrl())
             R.id.ivBack -> loginOperationListener?.toNewLogin("")
             R.id.tvVerifyCodeLogin -> {
                 val input = requireView().findViewById<EditText>(R.id.etTel).text.toString()

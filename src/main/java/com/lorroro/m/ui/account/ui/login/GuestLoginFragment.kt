@@ -9,7 +9,7 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.EventCenter
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
 import com.lorroro.m.utils.ApiConstants
@@ -75,8 +75,8 @@ class GuestLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickListener 
             R.id.lin_qq -> loginOperationListener?.loginQQ()
             // The phone entry opens verification-code login with no prefilled number.
             R.id.lin_phone -> loginOperationListener?.toIdentityLogin("")
-            R.id.tvProtocol -> RouterHelper.toWebView("", ApiConstants.getProtocolUrl())
-            R.id.tvPrivacy -> RouterHelper.toWebView("", ApiConstants.getPrivacyUrl())
+            R.id.tvProtocol -> RouteNavigator.toWeb("", ApiConstants.getProtocolUrl())
+            R.id.tvPrivacy -> RouteNavigator.toWeb("", ApiConstants.getPrivacyUrl())
         }
     }
 

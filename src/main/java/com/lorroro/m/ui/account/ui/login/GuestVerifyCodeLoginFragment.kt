@@ -16,7 +16,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analytics.AnalyticsService
 import com.lorroro.m.analytics.AnalyticsServiceLocator
 import com.lorroro.m.analytics.PageTracker
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
@@ -91,7 +91,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                 KeyboardUtils.hideKeyboard(activity)
             }
             R.id.tvProtocol -> {
-                RouterHelper.open(
+                RouteNavigator.open(
                     GuestVerifyCodeLoginFragment::class.java.simpleName,
                     ApiConstants.getProtocolUrl()
                 )
@@ -105,7 +105,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                     loginOperationListener?.toAccountLogin("")
                 }
             R.id.tvPrivacy -> {
-                RouterHelper.open(
+                RouteNavigator.open(
                     GuestVerifyCodeLoginFragment::class.java.simpleName,
                     ApiConstants.getPrivacyUrl()
                 )
@@ -113,7 +113,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
             R.id.ivQuestion -> {
                 ServiceLocator.get(ActionTracker::class.java).trackAction()
                 PageTracker.record(requireView().findViewById<TextView>(R.id.ivQuestion).context as Activity, this, "registerProblem", null, "")
-                RouterHelper.open(
+                RouteNavigator.open(
                     GuestVerifyCodeLoginFragment::class.java.simpleName,
                     ApiConstants.getRegisterProblemUrl()
                 )

@@ -39,7 +39,7 @@ import com.lorroro.m.ui.account.AccountConfig
 import com.lorroro.m.ui.account.viewmodel.LoginViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AppExitUtils
-import com.lorroro.mobile.utils.DeviceIdReporter
+import com.lorroro.mobile.utils.reportDeviceIds
 import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.sina.weibo.sdk.auth.sso.SsoHandler
@@ -98,7 +98,7 @@ class LoginActivity: BaseLifyCycleActivity() {
                         )
                         .add(
                             R.id.fl_content,
-                            LoginIdentityIntroduceFragment.newInstance(),
+                            LoginIdentityIntroduceFragment.create(),
                             LoginIdentityIntroduceFragment::class.java.simpleName
                         )
                         .addToBackStack(LoginIdentityIntroduceFragment::class.java.simpleName)
@@ -116,7 +116,7 @@ class LoginActivity: BaseLifyCycleActivity() {
                         )
                         .replace(
                             R.id.fl_content,
-                            LoginDesignerRegisterFragment.newInstance(),
+                            LoginDesignerRegisterFragment.create(),
                             LoginDesignerRegisterFragment::class.java.simpleName
                         )
                         .addToBackStack(LoginDesignerIntroduceFragment::class.java.simpleName)
@@ -143,7 +143,7 @@ class LoginActivity: BaseLifyCycleActivity() {
                     supportFragmentManager.beginTransaction()
                         .replace(
                             R.id.fl_content,
-                            LoginVerifyCodeFragment.newInstance(),
+                            LoginVerifyCodeFragment.create(),
                             LoginVerifyCodeFragment::class.java.simpleName
                         )
                         .commit()
@@ -153,7 +153,7 @@ class LoginActivity: BaseLifyCycleActivity() {
                     supportFragmentManager.beginTransaction()
                         .replace(
                             R.id.fl_content,
-                            LoginPhoneAccountFragment.newInstance(),
+                            LoginPhoneAccountFragment.create(),
                             LoginPhoneAccountFragment::class.java.simpleName
                         )
                         .commit()
@@ -240,7 +240,7 @@ class LoginActivity: BaseLifyCycleActivity() {
         // Fires after the bind-phone screen returns with any result code. It opens the homepage
         // and closes login.
         viewModel.phoneBindLiveData.observe(this) { it ->
-            RouteNavigator.openHomepageWithShare(
+            RouteNavigator.toHomepageWithKeyword(
                 this,
                 LoginActivity::class.java.simpleName,
                 null,
@@ -259,7 +259,7 @@ class LoginActivity: BaseLifyCycleActivity() {
             SpUtils.putInt(this, AppConstants.spKeyCounter, 0)
         }
         viewModel.bindPhoneLiveData.observe(this) {
-            RouteNavigator.openBindPhoneOld(
+            RouteNavigator.toChangePhone(
                 this,
                 "",
                 3,
@@ -272,7 +272,7 @@ class LoginActivity: BaseLifyCycleActivity() {
             finish()
         }
         viewModel.bindSecondLiveData.observe(this) {
-            RouteNavigator.openCompanyEditServiceInfo(
+            RouteNavigator.toEditCompanyServiceInfo(
                 LoginActivity::class.java.simpleName,
                 true, /*editServiceInfo*/
                 ""
@@ -316,14 +316,14 @@ class LoginActivity: BaseLifyCycleActivity() {
 
     private fun initData() {
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegProcess("reg_button")
-        EventTracker.logMessage.trackPage(this, "registerHomepage", null, "")
+        EventTracker.trackPage(this, "registerHomepage", null, "")
         // Device ids are reported only while no value is stored under "imei_or_oaid".
         if (SpUtils.getString(this, "imei_or_oaid") == null)
-            DeviceIdReporter.reportDeviceIds(this)
+            reportDeviceIds(this)
     }
 
     private fun initPhoneAuthTheme(context: Context): AuthThemeConfig {
-        EventTracker.logMessage.trackPage(null, "requickvertify_page", null, "LoginActivity")
+        EventTracker.trackPage(null, "requickvertify_page", null, "LoginActivity")
         // Every exit path below sets element to null. Any later callback through the ?. calls then
         // does nothing, and the listeners no longer hold the inflated view.
         var contentViewRef = Ref.ObjectRef<FragmentGuestPhoneAuthLoginBinding?>()
@@ -331,12 +331,12 @@ class LoginActivity: BaseLifyCycleActivity() {
             LayoutInflater.from(context)
         )
         contentViewRef.element?.run {
-            backIcon.setOnClickListener {
+            ivBack.setOnClickListener {
                 contentViewRef.element = null
                 viewModel.oauthPhoneHelper.quitAuthActivity()
             }
 
-            otherPhoneText.setOnClickListener {
+            tvOtherPhone.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("otherphone_click")
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .trackPageResourceEvent(
@@ -352,10 +352,10 @@ class LoginActivity: BaseLifyCycleActivity() {
                 viewModel.lastLoginTag = ""
             }
             thirdLayout.run {
-                linPhone.gone()
+                phoneIcon.gone()
                 // The Weixin and Taobao entries are shown only when the matching app is installed.
                 // The phone row is always hidden here.
-                linWeixin.visibility = if (viewModel.wxAppInstalled) View.VISIBLE else View.GONE
+                weixinIcon.visibility = if (viewModel.wxAppInstalled) View.VISIBLE else View.GONE
                 taobaoIcon.visibility = if (viewModel.taobaoInstalled) View.VISIBLE else View.GONE
                 taobaoIcon.setOnClickListener {
                     // Each third-party entry proceeds only when "show_private_check" is true. That
@@ -367,13 +367,13 @@ class LoginActivity: BaseLifyCycleActivity() {
                         )
                     ) {
                         ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickEventPos("link", "bottom")
+                            .logButtonClickEventTypePos("link", "bottom")
                         viewModel.loginWithTaobao()
                         contentViewRef.element = null
                         viewModel.oauthPhoneHelper.quitAuthActivity()
                     } else ToastUtil.showToastText(it.context, "请先勾选协议后再进行登录")
                 }
-                linWeixin.setOnClickListener {
+                weixinIcon.setOnClickListener {
                     if (SpUtils.getBoolean(
                             application,
                             "show_private_check"
@@ -413,15 +413,15 @@ class LoginActivity: BaseLifyCycleActivity() {
                     } else ToastUtil.showToastText(this@LoginActivity, "请先勾选协议后再进行登录")
                 }
             }
-            designerRegistText.setOnClickListener {
+            tvDesinerRegist.setOnClickListener {
                 contentViewRef.element = null
                 viewModel.oauthPhoneHelper.quitAuthActivity()
                 viewModel.pageJumpLiveData.value = "toIdentityIntroduce"
             }
-            bgView.setBackgroundResource(R.mipmap.bg_login_new)
+            ivBg.setBackgroundResource(R.mipmap.bg_login_new)
             // With an empty route, the network-type text keeps its layout value.
             if (AccountConfig.route.isNotEmpty()) {
-                phoneNetworkTypeText.text = "${AccountConfig.route}提供认证服务"
+                tvPhoneNetworkType.text = "${AccountConfig.route}提供认证服务"
             }
         }
         val screenWidth = DisplayUtils.getScreenWidth().toFloat()
@@ -506,7 +506,7 @@ class LoginActivity: BaseLifyCycleActivity() {
             }
             // This layout hides the Weixin row inside thirdLayout and uses the top-level linWeixin
             // instead.
-            thirdLayout.linWeixin.gone()
+            thirdLayout.weixinIcon.gone()
             thirdLayout.taobaoIcon.visibility =
                 if (viewModel.taobaoInstalled)
                     View.VISIBLE
@@ -518,7 +518,7 @@ class LoginActivity: BaseLifyCycleActivity() {
                     )
                 ) {
                     ApiProxyFactory.getProxy(GioApi::class.java)
-                        .logButtonClickEventPos("link", "bottom")
+                        .logButtonClickEventTypePos("link", "bottom")
                     viewModel.loginWithTaobao()
                     contentViewRef.element = null
                     viewModel.oauthPhoneHelper.quitAuthActivity()
@@ -526,7 +526,7 @@ class LoginActivity: BaseLifyCycleActivity() {
             }
             // The phone row here leads to verify-code login, the same as otherPhoneText on the
             // guest page.
-            thirdLayout.linPhone.setOnClickListener {
+            thirdLayout.phoneIcon.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("otherphone_click")
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .trackPageResourceEvent("vertifycode_pageview", "FromQuickVertifyPage")
@@ -669,12 +669,12 @@ class LoginActivity: BaseLifyCycleActivity() {
         bindViewModel()
         initView()
         viewModel.routeAfterLaunch()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /** Wraps the check box listener of the SDK's auth page to also store the agreement state. */
@@ -739,7 +739,7 @@ class LoginActivity: BaseLifyCycleActivity() {
         } else if (requestCode == REQUEST_FIRST_SUBSCRIBE_LABLE) {
             // Onboarding only leads home on RESULT_OK. Otherwise the user stays on the login page.
             if (resultCode == Activity.RESULT_OK) {
-                RouteNavigator.openHomepageWithShare(
+                RouteNavigator.toHomepageWithKeyword(
                     this,
                     LoginActivity::class.java.simpleName,
                     null,

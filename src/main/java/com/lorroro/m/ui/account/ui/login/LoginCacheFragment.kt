@@ -160,7 +160,7 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
 
     private fun setListener() {
         viewBinding.findPassword.setOnClickListener {
-            RouteNavigator.openBindPhone(2, "")
+            RouteNavigator.toBindPhone(2, "")
         }
         viewBinding.login.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)

@@ -45,7 +45,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
         // and finishing. In edit mode each field is saved on its own and the screen stays open.
         viewModel.companyServiceResult.observe(this) {
             if (isinit) {
-                RouteNavigator.openHomepageWithShare(this@LoginCompanyOnboardingActivity, LoginDesignerOnBoardingActivity::class.java.simpleName, null, 4, "", true)
+                RouteNavigator.toHomepageWithKeyword(this@LoginCompanyOnboardingActivity, LoginDesignerOnBoardingActivity::class.java.simpleName, null, 4, "", true)
                 finish()
             }
         }

@@ -27,7 +27,7 @@ class LoginDesignerApplicationFormFragment :
         }
         viewBinding.tvConsult.setOnClickListener {
             // This fragment's class name is passed as the feedback source.
-            RouteNavigator.openDesignerFeedback(this::class.java.simpleName)
+            RouteNavigator.toDesignerFeedback(this::class.java.simpleName)
         }
     }
 

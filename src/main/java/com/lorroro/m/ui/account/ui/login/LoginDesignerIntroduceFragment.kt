@@ -8,7 +8,7 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentIntroduceDesignerBinding
 import com.lorroro.m.ui.account.viewmodel.LoginViewModel
 import com.lorroro.m.ui.h5.HhzWebviewFragment
-import com.lorroro.mobile.utils.UrlUtils
+import com.lorroro.mobile.utils.AppConstants
 
 class LoginDesignerIntroduceFragment : BaseFragment<FragmentIntroduceDesignerBinding>() {
     /**
@@ -26,7 +26,7 @@ class LoginDesignerIntroduceFragment : BaseFragment<FragmentIntroduceDesignerBin
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_content,
-                HhzWebviewFragment.newInstance(UrlUtils.getDesignerIntroUrl()),
+                HhzWebviewFragment.newInstance(AppConstants.getAboutDesignerUrl()),
                 HhzWebviewFragment::class.java.simpleName
             )
             .commit()

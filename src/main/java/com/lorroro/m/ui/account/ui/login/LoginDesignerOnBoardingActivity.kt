@@ -49,7 +49,7 @@ class LoginDesignerOnBoardingActivity : BaseLifyCycleActivity() {
                 .commit()
         }
         viewModel.updateLiveData.observe(this) {
-            RouteNavigator.openHomepageWithShare(
+            RouteNavigator.toHomepageWithKeyword(
                 this,
                 LoginDesignerOnBoardingActivity::class.java.simpleName,
                 null,

@@ -133,7 +133,7 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             tvProblem.setOnClickListener {
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestionLink()
                 EventTracker.trackPageView(tvProblem.context as Activity, this@LoginDesignerRegisterFragment, "registerProblem", null, "")
-                RouteNavigator.openWebPage("", AppConstants.getProblemsUrl())
+                RouteNavigator.toWeb("", AppConstants.getProblemsUrl())
             }
             tvAreaNum.setOnClickListener {
                 val dialog = AreaNumDialogFragment.newInstance()
@@ -155,7 +155,7 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
             //用户协议
             tvProtocol.setOnClickListener {
-                RouteNavigator.openWebPage("", AppConstants.getLegoPage611())
+                RouteNavigator.toWeb("", AppConstants.getLegoPage611())
             }
         }
     }

@@ -45,7 +45,7 @@ class LoginIdentityIntroduceFragment : Fragment(R.layout.fragment_introduce_iden
         }
         viewBinding.brandRegisterText.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
-            RouteNavigator.openWebPage("", AppConstants.getBrandRetainedUrl())
+            RouteNavigator.toWeb("", AppConstants.getBrandRetainedUrl())
         }
     }
 

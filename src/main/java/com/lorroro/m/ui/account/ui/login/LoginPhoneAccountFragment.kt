@@ -125,7 +125,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             //忘记密码
             findPasswordText.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)
-                RouteNavigator.openBindPhone(2, "")
+                RouteNavigator.toBindPhone(2, "")
             }
             //验证码登录
             verifyCodeLoginButton.setOnClickListener {
@@ -173,10 +173,10 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
                 viewModel.pageJumpEvent.value = "toIdentityIntroduce"
             }
 
-            LoginThirdPartyBinder.instance.bindViews(viewModel, thirdLayout)
+            LoginThirdPartyBinder.bindViews(viewModel, thirdLayout)
             // The shared third-party row includes a phone entry. It is hidden because this page is
             // already phone login.
-            thirdLayout.linPhone.gone()
+            thirdLayout.phoneIcon.gone()
 
             //提交手机号 登录
             loginAccountButton.setOnClickListener {

@@ -18,12 +18,13 @@ import com.lorroro.m.app.AppInitHelper
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentGuestLoginNewBinding
 import com.lorroro.m.ui.account.AccountConfig
+import com.utils.gone
 import com.lorroro.m.ui.account.utils.ViewShakeHelper
 import com.lorroro.m.ui.account.viewmodel.LoginViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.LoginThirdPartyBinder
 import com.lorroro.mobile.utils.RichTextSpans
-import com.utils.clearImageTint
+
 
 class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
 
@@ -91,8 +92,8 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
             viewBinding.weixinLayout.visibility = View.GONE
         }
         LoginThirdPartyBinder.bindViews(viewModel,viewBinding.thirdLayout)
-        clearImageTint(viewBinding.thirdLayout.linWeixin)
-        clearImageTint(viewBinding.thirdLayout.linPhone)
+        viewBinding.thirdLayout.weixinIcon.gone()
+        viewBinding.thirdLayout.phoneIcon.gone()
         viewBinding.weixinLayout.setOnClickListener {
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegProcess("third_party_weixin")
             viewModel.requestWechatAuth()

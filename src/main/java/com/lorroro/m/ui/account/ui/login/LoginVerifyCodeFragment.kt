@@ -28,12 +28,12 @@ import com.lorroro.m.ui.account.utils.ViewShakeHelper
 import com.lorroro.m.ui.account.viewmodel.LoginViewModel
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.mobile.utils.AppConstants
-import com.lorroro.mobile.utils.AreaCodeUtils
+import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.LoginThirdPartyBinder
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
-import com.utils.styleIcon
+import com.utils.gone
 
 class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding>() {
 
@@ -66,7 +66,7 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
 
     private fun initView() {
         LoginThirdPartyBinder.bindViews(viewModel, viewBinding.thirdLayout)
-        viewBinding.thirdLayout.linPhone.styleIcon()
+        viewBinding.thirdLayout.phoneIcon.gone()
         viewBinding.etTel.setText(viewModel.lastLoginTag)
         viewBinding.etTel.setSelection(viewModel.lastLoginTag.length)
         viewBinding.etTel.requestFocus()
@@ -159,12 +159,12 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
                 null,
                 ""
             )
-            RouteNavigator.openWebPage(LoginVerifyCodeFragment::class.java.simpleName, AppConstants.getProblemsUrl())
+            RouteNavigator.toWeb(LoginVerifyCodeFragment::class.java.simpleName, AppConstants.getProblemsUrl())
         }
         viewBinding.getCodeText.setOnClickListener {
             // Only mainland numbers are checked for format; any other area code lets any input
             // through.
-            if (AreaCodeUtils.isChinaMainland(viewBinding.areaNumText.text.toString())
+            if (AreaUtils2.isChinaMainland(viewBinding.areaNumText.text.toString())
                 &&
                 !RichTextSpans.isValidMobile(viewBinding.areaNumText.context, viewBinding.etTel.text.toString())
             ) {
@@ -184,7 +184,7 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
         }
         viewBinding.nextText.setOnClickListener {
             val mobile = viewBinding.etTel.text.toString()
-            if (AreaCodeUtils.isChinaMainland(viewBinding.areaNumText.text.toString())
+            if (AreaUtils2.isChinaMainland(viewBinding.areaNumText.text.toString())
                 &&
                 !RichTextSpans.isValidMobile(viewBinding.areaNumText.context, mobile)
             ) {

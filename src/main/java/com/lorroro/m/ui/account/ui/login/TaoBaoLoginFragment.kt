@@ -53,7 +53,7 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
         // login through constraintTaobaoLogin.
         viewBinding.thirdLayout.linTaobao.gone()
         viewBinding.constraintTaobaoLogin.setOnClickListener {
-            ApiProxyFactory.proxy(GioApi::class.java).logButtonClickEventPos("link", "center")
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventTypePos("link", "center")
             viewModel.loginWithTaobao()
         }
         val protocolPrefix = resources.getString(com.lorroro.m.R.string.me_agree_protocol)

@@ -22,7 +22,7 @@ import com.lorroro.m.stat.ActionTracker
 import com.lorroro.m.stat.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.event.PageTracker
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.CountDownTextTimer
@@ -223,7 +223,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
             R.id.rlProblem -> {
                 ServiceLocator.create(ActionTracker::class.java).clickRegisterProblem()
                 PageTracker.track(activity!!, this, "registerProblem", null, "")
-                RouterHelper.openWebPage("", ApiConstants.getRegisterProblemUrl())
+                RouteNavigator.toWeb("", ApiConstants.getRegisterProblemUrl())
             }
         }
     }

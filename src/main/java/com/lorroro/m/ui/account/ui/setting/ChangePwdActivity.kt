@@ -16,7 +16,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.statistics.PageTracker
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.viewmodel.AccountSettingViewModel
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.DeviceUtils
@@ -61,7 +61,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                     SpUtils.save(this@ChangePwdActivity, ApiConstants.KEY_LOGIN_INFO, null)
                     // The caller's simple class name is passed as the source page for the login
                     // screen.
-                    RouterHelper.startLogin(this, ChangePwdActivity::class.java.simpleName,null,0,"",false)
+                    RouteNavigator.startLogin(this, ChangePwdActivity::class.java.simpleName,null,0,"",false)
                     finish()
                 }
                 .create()

@@ -337,7 +337,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
                     .commit()
         }
         viewBinding.llCompanyInfo.setOnClickListener {
-            RouteNavigator.openDesignerIntroduction(localClassName, this, null,REQUEST_CODE_EDIT_DESIGNER)
+            RouteNavigator.toDesignerIntroduction(localClassName, this, null,REQUEST_CODE_EDIT_DESIGNER)
         }
 
         viewBinding.llConstructionTeam.setOnClickListener {
@@ -358,7 +358,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
         }
 
         viewBinding.llLabel.setOnClickListener {
-            RouteNavigator.openFullWebPageSimple("niceliving", AppConstants.getDesignerGoodLabelingUrl(), this, 0)
+            RouteNavigator.toFullScreenWeb("niceliving", AppConstants.getDesignerGoodLabelingUrl(), this, 0)
         }
 
         viewBinding.llHighlight.setOnClickListener {

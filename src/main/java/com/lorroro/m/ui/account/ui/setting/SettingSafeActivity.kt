@@ -68,7 +68,7 @@ class SettingSafeActivity : BaseLifyCycleActivity() {
     private fun initListener() {
         viewBinding.flChangePhone.setOnClickListener { showChangeCode() }
         viewBinding.tvBindPhone.setOnClickListener {
-            RouteNavigator.openBindPhoneOld(
+            RouteNavigator.toChangePhone(
                 this,
                 "",
                 REQUEST_CHANGE_PHONE,
@@ -92,11 +92,11 @@ class SettingSafeActivity : BaseLifyCycleActivity() {
         // The back icon goes through onBackPressed so it reports the result too.
         viewBinding.viewHead.ivBack.setOnClickListener { onBackPressed() }
         viewBinding.tvLogoff.setOnClickListener {
-            RouteNavigator.openCrossOut(javaClass.simpleName, "")
+            RouteNavigator.toCrossOut(javaClass.simpleName, "")
 
         }
         viewBinding.tvBindThirdAccount.setOnClickListener {
-            RouteNavigator.openBindThirdAccount()
+            RouteNavigator.toBindThirdAccount()
         }
     }
 
@@ -121,7 +121,7 @@ class SettingSafeActivity : BaseLifyCycleActivity() {
                 .setMessage(getString(R.string.change_phone))
                 .setNegativeButton(getString(R.string.cancel), null)
                 .setPositiveButton(getString(R.string.change)) { _, _ ->
-                    RouteNavigator.openBindPhoneOld(
+                    RouteNavigator.toChangePhone(
                         this,
                         viewModel.phoneInfo.value?.phone,
                         REQUEST_BIND_PHONE,

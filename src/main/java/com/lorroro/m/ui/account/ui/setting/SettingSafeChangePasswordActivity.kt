@@ -168,7 +168,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
                 }
                 AccountCacheManager.clearUserInfo()
                 SpUtils.put(this@SettingSafeChangePasswordActivity, AppConstants.KEY_LOGIN_INFO, null)
-                RouteNavigator.openRegisterAndLoginCallback(this, null, "")
+                RouteNavigator.toRegisterAndLoginWithCallback(this, null, "")
                 // Finishing keeps this screen from staying beneath the login screen.
                 finish()
             }.create().show()

@@ -23,7 +23,7 @@ import com.lorroro.m.ui.account.ui.AreaNumDialogFragment
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.m.ui.account.viewmodel.SettingPhoneViewModel
 import com.lorroro.mobile.utils.AppConstants
-import com.lorroro.mobile.utils.AreaUtils
+import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.RxTextView
@@ -160,7 +160,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
             // The number format is checked only for a mainland China area code; any other area
             // code accepts any number. The area text includes the "+" added by the
             // areaCodeLiveData observer.
-            if (AreaUtils.isChinaMainland(viewBinding.tvAreaNum.text.toString()) && !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, viewBinding.etTel.text.toString())) {
+            if (AreaUtils2.isChinaMainland(viewBinding.tvAreaNum.text.toString()) && !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, viewBinding.etTel.text.toString())) {
                 ToastUtil.showToastText(viewBinding.tvAreaNum.context, "请输入正确的手机号")
                 return@setOnClickListener
             }
@@ -168,7 +168,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
             phoneVerifyCodeViewModel.sendVerifyCode(viewBinding.tvAreaNum.text.toString(), viewBinding.etTel.text.toString(), viewModel.viewState, viewModel.authCode)
         }
         viewBinding.tvNext.setOnClickListener {
-            if (AreaUtils.isChinaMainland(viewBinding.tvAreaNum.text.toString()) && !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, viewBinding.etTel.text.toString())) {
+            if (AreaUtils2.isChinaMainland(viewBinding.tvAreaNum.text.toString()) && !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, viewBinding.etTel.text.toString())) {
                 ToastUtil.showToastText(viewBinding.tvAreaNum.context, "请输入正确的手机号")
                 return@setOnClickListener
             }
@@ -179,7 +179,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
         viewBinding.tvProblemBottom.setOnClickListener {
             AnalysisProxyFactory.create(AnalysisAPI::class.java).clickQuestionLink()
             EventTracker.trackPageView(requireActivity(), this, "registerProblem", null, "")
-            RouteNavigator.openWebPage("", AppConstants.getProblemsUrl())
+            RouteNavigator.toWeb("", AppConstants.getProblemsUrl())
 
         }
     }

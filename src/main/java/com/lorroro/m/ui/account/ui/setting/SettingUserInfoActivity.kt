@@ -267,7 +267,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             finish()
         }
         viewBinding.rlAvatar.setOnClickListener {
-            RouteNavigator.openCorpPhoto("userDetail", PhotoWallActivity.EntryParams("avatar"), this, null, REQUEST_CHOOSE_AVATAR)
+            RouteNavigator.toPhotoWall("userDetail", PhotoWallActivity.EntryParams("avatar"), this, null, REQUEST_CHOOSE_AVATAR)
         }
         viewBinding.llNick.setOnClickListener {
             // The uid is recorded and the dot hidden before the permission checks, so the dot
@@ -337,10 +337,10 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 .commit()
         }
         viewBinding.llCover.setOnClickListener {
-            RouteNavigator.openCorpPhoto("", PhotoWallActivity.EntryParams("userCover"), this, null, REQUEST_CHOOSE_COVER)
+            RouteNavigator.toPhotoWall("", PhotoWallActivity.EntryParams("userCover"), this, null, REQUEST_CHOOSE_COVER)
         }
         viewBinding.llEditAcceptAddress.setOnClickListener {
-            RouteNavigator.openAcceptList(SettingActivity::class.java.simpleName, null, true, false, this, 0)
+            RouteNavigator.toAcceptList(SettingActivity::class.java.simpleName, null, true, false, this, 0)
         }
     }
 

@@ -36,7 +36,7 @@ import com.lorroro.m.databinding.FragmentEvaluateListBinding
 import com.lorroro.m.databinding.ItemEvaluateDesignerBinding
 import com.lorroro.m.databinding.ItemEvaluateDesignerHeadBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.tracker.ClickTrackEvent
 import com.lorroro.m.tracker.TrackerFactory
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
@@ -162,7 +162,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
         // setup never gets one.
         if (viewBinding.viewHead.tvRule.visibility == View.VISIBLE) {
             viewBinding.viewHead.tvRule.setOnClickListener {
-                RouterHelper.toRulePage(this.javaClass.simpleName, if (EvaluateType.DECORATION_COMPANY == viewModel.evaluateType) AnalysisKeys.companyRuleLink() else AnalysisKeys.designerRuleLink())
+                RouteNavigator.toRulePage(this.javaClass.simpleName, if (EvaluateType.DECORATION_COMPANY == viewModel.evaluateType) AnalysisKeys.companyRuleLink() else AnalysisKeys.designerRuleLink())
             }
         }
     }
@@ -206,7 +206,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 item.communicationRating.setScore(getString(R.string.decoration_manager_evaluate_score_communication_text), viewModel.summary?.communication_score!! / SCORE_MAX, viewModel.summary?.communication_score!!)
                                 setHeadTypeView(item)
                                 item.tvRule.setOnClickListener {
-                                    RouterHelper.toRulePage(this.javaClass.simpleName, AnalysisKeys.companyRuleLink())
+                                    RouteNavigator.toRulePage(this.javaClass.simpleName, AnalysisKeys.companyRuleLink())
                                 }
                             }
                             is ItemEvaluateDesignerBinding -> {
@@ -259,7 +259,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                     item.tvHouseDesc.text = bean.whole_house_case.title
 
                                     item.relaAllHouse.setOnClickListener {
-                                        RouterHelper.toArticleDetail(EvaluateDesignerListFragment::class.java.simpleName, "", bean.whole_house_case.article_id, null, false)
+                                        RouteNavigator.toArticleDetail(EvaluateDesignerListFragment::class.java.simpleName, "", bean.whole_house_case.article_id, null, false)
                                     }
                                 } else {
                                     item.relaAllHouse.visibility = View.GONE
@@ -287,7 +287,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 // The "all" link and the content text open the same detail page
                                 // with request code 103, and log the same click.
                                 item.tvAll.setOnClickListener {
-                                    RouterHelper.toEvaluateDetail(this::class.simpleName,
+                                    RouteNavigator.toEvaluateDetail(this::class.simpleName,
                                             viewModel.fromAnalysisInfo,
                                             bean.evaluation_id,
                                             viewModel.evaluateType,
@@ -299,7 +299,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                 }
 
                                 item.tvContent.setOnClickListener {
-                                    RouterHelper.toEvaluateDetail(this::class.simpleName,
+                                    RouteNavigator.toEvaluateDetail(this::class.simpleName,
                                             viewModel.fromAnalysisInfo,
                                             bean.evaluation_id,
                                             viewModel.evaluateType,
@@ -324,7 +324,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                     normalTime.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
                                     normalTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dp2px(context, 13f).toFloat())
                                     normalTime.setOnClickListener {
-                                        RouterHelper.toEvaluateList(EvaluateListFragment.javaClass.simpleName, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, 100, activity)
+                                        RouteNavigator.toEvaluateList(EvaluateListFragment.javaClass.simpleName, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, 100, activity)
                                     }
                                     // This forces NO_MORE so the folded link stays visible in
                                     // place of a loading spinner.

@@ -34,7 +34,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityEvaluatePublishBinding
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.ui.ChooseDateFragment
 import com.lorroro.m.ui.decorationNode.decorationTask.AddPhotoAdapter
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
@@ -645,7 +645,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
                 .setNeedOld(false)
                 .setSingleChoose(max == 1)
                 .setNeedNoteChild(false)
-        RouterHelper.openChoosePhoto(
+        RouteNavigator.toChoosePhoto(
                 EvaluatePublishActivity::class.java.simpleName,
                 params, this, null, requestCode
         )

@@ -10,7 +10,7 @@ import com.entity.RelationShipInfo
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.lib.web.result.onError
 import com.lorroro.lib.web.result.onSuccess
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.stat.StatSignBinder
 import com.lorroro.m.ui.userCenter.evaluate.model.EvaluateRepository
 import com.lorroro.m.ui.userCenter.evaluate.model.EvaluateType
@@ -51,7 +51,7 @@ class EvaluateDetailViewModel(application: Application) : BaseAndroidViewModel(a
             EvaluateType.DESIGNER -> arg = "evaluation_id:${evaluateId}"
             EvaluateType.DECORATION_COMPANY -> arg = "deco_evaluate_id:${evaluateId}"
         }
-        RouterHelper.openObjectPage(simpleName, arg, "", false)
+        RouteNavigator.openObjectPage(simpleName, arg, "", false)
     }
 
     fun getEvaluationDetail() {
@@ -77,11 +77,11 @@ class EvaluateDetailViewModel(application: Application) : BaseAndroidViewModel(a
         if (url.isNullOrEmpty()){
             return
         }
-        RouterHelper.openLink(url, simpleName, null, null, null)
+        LinkRouter.openLink(url, simpleName, null, null, null)
     }
 
     fun openDesignerDetail(designerUid: String?) {
-        RouterHelper.openUserCenter(EvaluateDesignerDetailFragment::class.java.simpleName, "", designerUid, fromAnalysisInfo, false)
+        RouteNavigator.toUserCenter(EvaluateDesignerDetailFragment::class.java.simpleName, "", designerUid, fromAnalysisInfo, false)
     }
 
     fun followPhotoUser(targetUid: String?, isTarget: Boolean) {

@@ -8,7 +8,7 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.lib.web.result.onFailure
 import com.lorroro.lib.web.result.onSuccess
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.userCenter.data.evaluate.EvaluateRepository
 import com.lorroro.m.ui.userCenter.data.evaluate.EvaluateType
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
@@ -63,7 +63,7 @@ class EvaluateListViewModel(application: Application): BaseAndroidViewModel(appl
      * Uses the uid argument, not the uid property set in init.
      */
     fun navigateToEvaluate(prevPageSlug: String?, uid: String) {
-        RouterHelper.toEvaluate(uid, prevPageSlug,
+        RouteNavigator.toEvaluate(uid, prevPageSlug,
                 null, null, fromAnalysisInfo)
     }
     fun loadEvaluations(isLoadMore: Boolean) {

@@ -42,9 +42,9 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
                         // publish screen opens; otherwise the plain publish screen.
                         val counter = bean.photo?.counter ?: return@let
                         if (counter.comments > 0) {
-                            RouteNavigator.openCommentPublishWithComm("", it.id, false, "17", info, null)
+                            RouteNavigator.toCommentPublish("", it.id, false, "17", info, null)
                         } else {
-                            RouteNavigator.openCommentPublish("", it.id, "", "17", info, "", true)
+                            RouteNavigator.toCommentPublishNoCommentWithGoods("", it.id, "", "17", info, "", true)
                         }
                     }
                 }
@@ -59,7 +59,7 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
                             eventHelper.code = 3
                             HHZEventBus.get("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
                         }else{
-                            RouteNavigator.openPhotoDetailStat(photoInfo.id, bean.photo, false, binding.root.context.javaClass.simpleName, FromAnalysisInfo(), bean.statSign)
+                            RouteNavigator.toPhotoDetailWithStatSign(photoInfo.id, bean.photo, false, binding.root.context.javaClass.simpleName, FromAnalysisInfo(), bean.statSign)
                         }
                     }
             }
@@ -78,7 +78,7 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
                 HHZEventBus.get("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
             }
             setOnPhotoCollect {
-                RouteNavigator.openCommentPublishWithComm(binding.root.context.javaClass.simpleName, it.photo_info.id, false, "11", null, null)
+                RouteNavigator.toCommentPublish(binding.root.context.javaClass.simpleName, it.photo_info.id, false, "11", null, null)
             }
         }
     }
@@ -98,7 +98,7 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
         val photo = bean.photo
         // Without photo_info, a title tap does nothing.
         val photoInfo = photo.photo_info ?: return
-        RouteNavigator.openPhotoDetailStat(photoInfo.id, photo, false, binding.root.context.javaClass.simpleName, FromAnalysisInfo(), bean.statSign)
+        RouteNavigator.toPhotoDetailWithStatSign(photoInfo.id, photo, false, binding.root.context.javaClass.simpleName, FromAnalysisInfo(), bean.statSign)
     }
 
 }

@@ -49,7 +49,7 @@ class DesignerNoteViewHolder(val binding: ItemDesignerNoteLayoutBinding):Recycle
             if (index < views.size){
                BaseHhzImageLoader.loadImage(views[index],noteList.note_info.pic_url)
                views[index].setOnClickListener {
-                   RouteNavigator.openPhotoDetailByComm(noteList.note_info.note_id, false, this@DesignerNoteViewHolder.binding.root.context::class.java.simpleName,FromAnalysisInfo())
+                   RouteNavigator.toPhotoDetailSimple(noteList.note_info.note_id, false, this@DesignerNoteViewHolder.binding.root.context::class.java.simpleName,FromAnalysisInfo())
                }
                AnalysisReporter.reportViewClick(noteList.statSign,views[index])
             }

@@ -31,7 +31,7 @@ public class UserDraftViewHolder extends RecyclerView.ViewHolder {
         VdsAgent.lambdaOnClick(v);
         if (itemView.getContext() != null) {
             // The context must be an Activity, or this cast throws ClassCastException.
-            RouteNavigator.openDraftList((Activity) itemView.getContext(), "user", true, 0x0D);
+            RouteNavigator.toDraftListForResult((Activity) itemView.getContext(), "user", true, 0x0D);
         }
     }
 

@@ -48,7 +48,7 @@ class CreatorCenterBannerAdapter(context: Context) : BaseAdapter<Tab5CreatorCent
         // Every banner opens the same creator task page, whichever item was tapped.
         binding.root.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
-            RouteNavigator.openFullWebPageSimple("normal_user_tab5", AppConstants.getCreatorTaskUrl(), null, 0)
+            RouteNavigator.toFullScreenWeb("normal_user_tab5", AppConstants.getCreatorTaskUrl(), null, 0)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.lorroro.base.util.RawResourceUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.viewmodel.ServiceInfoViewModel
 import com.lorroro.m.ui.setting.ChooseLocationFragment
 import com.lorroro.m.utils.DialogUtils
@@ -279,7 +279,7 @@ class ImproveServiceInformation : BaseLifeCycleSupportFragment() {
                 }
                 R.id.tvComplete -> {
                     // Navigates with the host activity's class name, then closes the activity.
-                    RouterHelper.navigate(context, activity!!.javaClass.simpleName, null, 0, "", true)
+                    RouteNavigator.navigate(context, activity!!.javaClass.simpleName, null, 0, "", true)
                     activity?.finish()
                 }
             }

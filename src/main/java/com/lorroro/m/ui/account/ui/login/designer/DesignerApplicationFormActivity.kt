@@ -7,7 +7,7 @@ import butterknife.OnClick
 
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.h5.HhzWebviewFragment
 import com.lorroro.m.utils.ApiConstants
 
@@ -21,7 +21,7 @@ class DesignerApplicationFormActivity : BaseLifyCycleActivity() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.flBack -> finish()
-            R.id.tvWangsheng -> RouterHelper.toCompleteInfo(javaClass.simpleName)
+            R.id.tvWangsheng -> RouteNavigator.toCompleteInfo(javaClass.simpleName)
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.auth.designer.ActivityContract
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.ViewUtils
@@ -50,7 +50,7 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
             }
             R.id.actionView -> {
                 // Opens the agreement page with an empty title.
-                RouterHelper.openWebView("", ApiConstants.getAgreementUrl())
+                RouteNavigator.toWeb("", ApiConstants.getAgreementUrl())
             }
         }
     }

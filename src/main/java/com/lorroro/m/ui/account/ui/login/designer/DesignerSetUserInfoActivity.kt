@@ -18,7 +18,7 @@ import com.entity.ServiceScope
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.common.contract.ActivityContract
 import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment
 import com.lorroro.m.ui.account.viewmodel.AccountLoginViewModel
@@ -67,7 +67,7 @@ class DesignerSetUserInfoActivity : BaseLifyCycleActivity(), ActivityContract, C
                     .commit()
             } else {
                 UserInfoUtils.saveUserInfo(model.data)
-                RouterHelper.openAfterRegister(
+                RouteNavigator.openAfterRegister(
                     this,
                     DesignerSetUserInfoActivity::class.java.simpleName,
                     null,

@@ -8,7 +8,7 @@ import butterknife.OnClick
 
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.router.RouterHelper
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.h5.HhzWebviewFragment
 import com.lorroro.m.utils.ApiConstants
 
@@ -38,7 +38,7 @@ class DesinerIntroduceActivity : BaseLifyCycleActivity() {
         when (view.id) {
             // Back is handed to the web fragment instead of finishing the activity.
             R.id.backView -> hhzWebviewFragment.onBackPressed()
-            R.id.nextView -> RouterHelper.openDesignerRegister(this, null)
+            R.id.nextView -> RouteNavigator.openDesignerRegister(this, null)
         }
     }
 
