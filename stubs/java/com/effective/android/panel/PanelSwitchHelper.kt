@@ -5,7 +5,8 @@
  * keyboard and tells the listeners of each change. The layouts bind no trigger views, so panels open only
  * when the code asks (m). The one-letter names are those that code taken from a release build calls:
  * d() = is a panel shown, e() = is the keyboard shown, m(triggerId) = show the panel, h() = hide both,
- * b() = hide both if either is shown (back press), a(input) = show the keyboard for input.
+ * b() = hide both if either is shown (back press), a(input) = show the keyboard for input,
+ * k(async)/l() = show the keyboard for the focused input.
  * Kotlin, as the library is, for the DSL forms of its Builder (f, b).
  */
 package com.effective.android.panel
@@ -87,6 +88,12 @@ open class PanelSwitchHelper internal constructor(private val builder: Builder, 
     fun a(input: View) {
         b_2.g(input.context, input)
     }
+
+    fun k(async: Boolean) {
+        builder.window().currentFocus?.let { a(it) }
+    }
+
+    fun l() = k(false)
 
     private fun onKeyboardChanged(shown: Boolean, height: Int) {
         builder.keyboardListeners.forEach { it.a(shown, height) }

@@ -50,6 +50,20 @@ public class KeyboardUtils {
         showKeyboard(context);
     }
 
+    /**
+     * The keyboard counts as shown when it covers more than a fifth of the activity's window.
+     */
+    public static boolean isKeyboardVisible(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        int rootHeight = decor.getRootView().getHeight();
+        return rootHeight > 0 && rootHeight - frame.bottom > rootHeight / 5;
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

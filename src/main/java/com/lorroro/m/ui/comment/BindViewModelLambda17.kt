@@ -9,6 +9,6 @@ import com.lorroro.app.cache.MallGoodsCache
 /*package*/ object BindViewModelLambda17 : (ApiModel<ApiList<HhzContentExtend<MallGoodsInfo>>>) -> Unit {
   override fun invoke(data: ApiModel<ApiList<HhzContentExtend<MallGoodsInfo>>>) {
     // Passes the returned goods list to the shared goods cache instance.
-    MallGoodsCache.instance.setGoods(data.data.list)
+    MallGoodsCache.setGoods(data.data.list)
   }
 }

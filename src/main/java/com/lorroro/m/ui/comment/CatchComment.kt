@@ -6,8 +6,8 @@ import com.entity.UrlEvent
 /**
  * Equality covers all four fields, so the order of ats and goods matters.
  */
-data class CatchComment(val id: String, val content: String, val ats: List<AtEvent>, val goods: List<UrlEvent>) {
+data class CatchComment(val commentId: String, val content: String, val atEvents: List<AtEvent>, val urlEvents: List<UrlEvent>) {
     override fun toString(): String {
-        return "CatchComment(id=${id}, content=${content}, ats=${ats}, goods=${goods})"
+        return "CatchComment(commentId=${commentId}, content=${content}, atEvents=${atEvents}, urlEvents=${urlEvents})"
     }
 }

@@ -30,7 +30,7 @@ class CommentBrandListAdapter(context: Context, data: List<CommentBrandList.Comm
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every data row uses a BrandsViewHolder. Replacing clickListener only affects holders
         // created after the change.
-        return BrandsViewHolder.FACTORY.create(parent, clickListener)
+        return BrandsViewHolder.create(parent, clickListener)
     }
 
     /**

@@ -52,7 +52,7 @@ fun showCommentOperationDialog(
     // another user's comment: only pin is hidden. Everyone else: pin is hidden, and an own comment
     // shows delete but not report or reply, while another user's comment shows report and reply
     // but not delete.
-    if (isAuthorOrSelf && commentInfo.user_info != null && commentInfo.user_info.uid.isCurrentUser()) {
+    if (isAuthorOrSelf && commentInfo.user_info != null && isCurrentUser(commentInfo.user_info.uid)) {
         dialogRecommentBinding.tvReport.visibility = View.GONE
         dialogRecommentBinding.tvReply.visibility = View.GONE
         // Only is_top == 1 counts as pinned.
@@ -65,7 +65,7 @@ fun showCommentOperationDialog(
         dialogRecommentBinding.tvTop.visibility = View.GONE
     } else {
         dialogRecommentBinding.tvTop.visibility = View.GONE
-        if (commentInfo.user_info != null && commentInfo.user_info.uid.isCurrentUser()) {
+        if (commentInfo.user_info != null && isCurrentUser(commentInfo.user_info.uid)) {
             dialogRecommentBinding.tvReport.visibility = View.GONE
             dialogRecommentBinding.tvReply.visibility = View.GONE
         } else {
@@ -84,14 +84,14 @@ fun showCommentOperationDialog(
             }
             if (!isYiChuanComment) {
                 // characters 7..8 of the main id hold the object type
-                AnalysisProxyFactory.proxy(AnalysisAPI::class.java).clickCommentTop(mMainId.substring(7, 9).toInt(), mMainId, commentInfo.comment.id)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCommentTop(mMainId.substring(7, 9).toInt(), mMainId, commentInfo.comment.id)
                 confirm()
             } else {
                 val builder = AlertDialog.Builder(it.context, R.style.HHZAlerDialogStyle).apply {
                     setTitle(R.string.prompt)
                     setMessage(R.string.alert_confirm_replay_top_comment)
                     setPositiveButton(R.string.sure) { _, _ ->
-                        AnalysisProxyFactory.proxy(AnalysisAPI::class.java).clickCommentTop(mMainId.substring(7, 9).toInt(), mMainId, commentInfo.comment.id)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCommentTop(mMainId.substring(7, 9).toInt(), mMainId, commentInfo.comment.id)
                         confirm()
                     }
                     setNegativeButton(R.string.cancel) { dialog, _ ->
@@ -112,10 +112,10 @@ fun showCommentOperationDialog(
     dialogRecommentBinding.tvCopy.setOnClickListener {
         dialog.cancel()
         // Copying runs only when redirectIfNotLoggedIn returns false.
-        if (!RouteNavigator.redirectIfNotLoggedIn()) {
+        if (!RouteNavigator.goLoginIfNeeded()) {
             val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("", commentInfo.comment.content))
-            AnalysisProxyFactory.proxy(AnalysisAPI::class.java).clickCopyComment(commentInfo.comment.id, commentInfo.comment.content)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCopyComment(commentInfo.comment.id, commentInfo.comment.content)
             ToastUtil.showToastText(context, "文本已复制到剪贴板！")
         }
     }
@@ -124,8 +124,8 @@ fun showCommentOperationDialog(
     }
     dialogRecommentBinding.tvReport.setOnClickListener {
         dialog.cancel()
-        if (!RouteNavigator.redirectIfNotLoggedIn()) {
-            RouteNavigator.openReport(context.javaClass.simpleName, "obj_id:$mMainId", "cmt_id:" + commentInfo.comment.id, false)
+        if (!RouteNavigator.goLoginIfNeeded()) {
+            RouteNavigator.toReport(context.javaClass.simpleName, "obj_id:$mMainId", "cmt_id:" + commentInfo.comment.id, false)
         }
     }
     // The tag is set, but the reply handler below calls replyComment without reading it.
@@ -234,9 +234,9 @@ fun AtEditText.fillCatchComment(catchComment: CatchComment) {
     this.ats = arrayListOf<String>().apply {
         addAll(atString)
     }
-    this.goods = arrayListOf<String>().apply {
+    setGoods(arrayListOf<String>().apply {
         addAll(goodString)
-    }
+    })
     // One-shot watcher, added before setText: after the restore it moves the cursor to the end and
     // removes itself, so later typing doesn't jump.
     addTextChangedListener(object : TextWatcher {
@@ -255,7 +255,7 @@ fun AtEditText.fillCatchComment(catchComment: CatchComment) {
 
     })
     // Emoji spans are rebuilt from the saved plain text.
-    setText(EmojiLoader.helper.applyEmojis(
+    setText(EmojiLoader.applyEmojis(
             context,
             DraweeSpanStringBuilder(
                     catchComment.content

@@ -93,8 +93,8 @@ class CommentsAdapter(
                 else holder.showNormalTime()
             }
         } else if (holder is CommentBottomInvalidationViewHolder) {
-            holder.setType(6)
-            holder.bindData(invalidationEnabled, onClickListener)
+            holder.bindPadding(6)
+            holder.bindDescription(invalidationEnabled, onClickListener)
         }
     }
 
@@ -108,7 +108,7 @@ class CommentsAdapter(
     }
 
     fun createBottomViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     fun createCommentViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {

@@ -39,7 +39,7 @@ import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.PublishShareSubscriber
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCommentLikeEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -238,7 +238,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
             for (i in list.indices.reversed()) {
                 val delItemIdx = list[i]
                 commentsAdapter!!.removeCommentAt(delItemIdx)
-                LogUtils.d("delItemIdx", "$i delItemIdx $delItemIdx --- ${commentsAdapter!!.pageCount}")
+                LogUtils.info("delItemIdx", "$i delItemIdx $delItemIdx --- ${commentsAdapter!!.pageCount}")
             }
 
             ToastUtil.showToastText(this, "删除成功")
@@ -306,7 +306,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
                     item.comment.is_like = 0
                     item.comment.like_num--
                     commentsAdapter!!.notifyItemChanged(i)
-                    ModelCenter.update(EntityMappings.toCommentLikeEntity(item))
+                    ModelCenter.bind(item.toCommentLikeEntity(), null)
                     EventBus.getDefault().post(CommentSubmitEvent(mainId!!, item, CommentType.UnLike))
                 }
             }
@@ -322,7 +322,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
                     item.comment.is_like = 1
                     item.comment.like_num++
                     commentsAdapter!!.notifyItemChanged(i)
-                    ModelCenter.update(EntityMappings.toCommentLikeEntity(item))
+                    ModelCenter.bind(item.toCommentLikeEntity(), null)
                     EventBus.getDefault().post(CommentSubmitEvent(mainId!!, item , CommentType.Like))
                 }
             }
@@ -335,7 +335,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
         }
 
         mallGoodsDetailViewModel!!.relatedGoodsData.observeSafely(this){
-            MallGoodsCache.setGoods(it.data.list)
+            MallGoodsCache.setGoods(it.data?.list)
         }.onError{
             //ignore
         }
@@ -358,7 +358,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
             val fromAnalysisInfo = FromAnalysisInfo()
             fromAnalysisInfo.act_from = "Comment"
             fromAnalysisInfo.act_params["aid"] = mainId
-            RouteNavigator.openUserCenterWithParams(comment.user_info.uid, InvalidationCommentActivity::class.java.simpleName,
+            RouteNavigator.toUserCenter(comment.user_info.uid, InvalidationCommentActivity::class.java.simpleName,
                     comment.comment.id,
                     "answer",
                     fromAnalysisInfo)
@@ -369,7 +369,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
         }
 
         commentViewModel.replyComment.observe(this){
-            RouteNavigator.openReplyPublish(this.javaClass.simpleName, mainId, it.comment.id, "", fromAna)
+            RouteNavigator.toReplyCommentPublish(this.javaClass.simpleName, mainId, it.comment.id, "", fromAna)
         }
 
     }
@@ -404,7 +404,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
         if (mPage == 1 && data != null) {
             viewBinding.tvDescTitle.text = data.title
             val textView = viewBinding.tvDesc
-            HhzBizUtils.setContentWithSuffix(textView, data.remark, "...详细说明", 2)
+            with(HhzBizUtils) { textView.setContentWithSuffix(data.remark, "...详细说明", 2) }
             textView.setOnClickListener {
                 LinkRouter.openLink(it.context, data.link, "", null, null)
             }
@@ -484,7 +484,7 @@ class InvalidationCommentActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.
     fun replyComment(commentInfo: CommentInfo) {
         // Opens the comment publisher with comment type "11", whatever commentType this page
         // holds.
-        RouteNavigator.openPublicComment("photoDetail", mainId, commentInfo.user_info.nick, "11", fromAna,commentInfo.comment.id)
+        RouteNavigator.toCommentPublishNoComment("photoDetail", mainId, commentInfo.user_info.nick, "11", fromAna,commentInfo.comment.id)
 
     }
 

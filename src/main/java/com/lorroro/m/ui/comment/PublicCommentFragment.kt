@@ -45,7 +45,6 @@ import com.lorroro.analysis.gio.GioApi
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.utils.LogUtils
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.emoji.EmojiResourceManager
 import com.lorroro.emoji.EmojiView
 import com.lorroro.emoji.SimpleEmojiAdapter
 import com.lorroro.emoji.entity.Emoji
@@ -76,11 +75,11 @@ import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.PublishShareSubscriber
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCommentLikeEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -146,7 +145,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         publishNoteViewModel!!.videoStatusError.observeOn(
             AndroidSchedulers.mainThread()
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .compose(bindToLifecycle())
 
         addAndDeleteCommentViewModel.addCommentResult.observe(viewLifecycleOwner) { data ->
@@ -221,8 +220,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             // top-level comment.
             commentsAdapter!!.setSelectedPosition(-1)
             replyComment = null
-            viewBinding.rlEditComment.etEditComment.setText("")
-            viewBinding.rlEditComment.etEditComment.setHint("评论")
+            viewBinding.editCommentBar.etEditComment.setText("")
+            viewBinding.editCommentBar.etEditComment.setHint("评论")
             mChangeListener?.onCountChange(++mCommentCounter)
             PublishShareSubscriber().subscribe2(requireContext().javaClass.simpleName, publishNoteViewModel)
             // The input was just cleared, so brand suggestions for the old text are dropped.
@@ -295,7 +294,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             commentInfos.addAll(response.data.commentInfos)
             // pageCount is the number of leading rows that belong to the hot section. Later
             // inserts, trims and the special-comment search are all offset by it.
-            commentsAdapter!!.setPageCount(response.data.hotNum)
+            commentsAdapter!!.pageCount = response.data.hotNum
             commentsAdapter!!.setLoadingComplete(false)
             commentsAdapter!!.setCommentCount(hot_is_over)
             commentsAdapter!!.setInvalidationEnabled(response.data.invalid_count)
@@ -318,13 +317,13 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 // after this list update.
                 mHandler.sendEmptyMessageDelayed(SCROLL_TO_SPECIAL_COMMENT, 500)
             }
-            CommentHintHelper.setRandomDetailHint(viewBinding.rlEditComment.etEditComment, commentInfos.size)
+            CommentHintHelper.setRandomDetailHint(viewBinding.editCommentBar.etEditComment, commentInfos.size)
             // With no comments yet, the keyboard is opened straight away.
             if (mCommentCounter == 0) {
                 showSoftInput()
             }
             if (isCurrentUser(ownerUid)) {
-                viewBinding.rlEditComment.ivGoods.visibility = View.VISIBLE
+                viewBinding.editCommentBar.tvGoods.visibility = View.VISIBLE
                 // The goods guide appears only once. The flag is written the first time it is
                 // shown, and later loads keep the image hidden.
                 if (SpUtils.getBoolean(viewBinding.guideImage.context,
@@ -387,7 +386,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             response.data.list[0].type =
                 CommentInfo.CommentListTitleType.TopHot
             commentInfos.addAll(0, response.data.list)
-            commentsAdapter!!.setPageCount(response.data.list.size)
+            commentsAdapter!!.pageCount = response.data.list.size
             commentsAdapter!!.setLoadingComplete(false)
             commentsAdapter!!.setCommentCount(hot_is_over)
             commentsAdapter!!.notifyDataSetChanged()
@@ -403,8 +402,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     commentInfo.comment.is_like = 0
                     commentInfo.comment.like_num = commentInfo.comment.like_num - 1
                     commentsAdapter!!.notifyItemChanged(index)
-                    ModelCenter.updateModel(
-                        EntityMappings.toCommentLikeEntity(commentInfo)
+                    ModelCenter.bind(
+                        commentInfo.toCommentLikeEntity(), null
                     )
                     EventBus.getDefault().post(CommentSubmitEvent(mMainId!!, commentInfo, CommentType.UnLike))
                 }
@@ -422,8 +421,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     commentInfo.comment.is_like = 1
                     commentInfo.comment.like_num = commentInfo.comment.like_num + 1
                     commentsAdapter!!.notifyItemChanged(index)
-                    ModelCenter.updateModel(
-                        EntityMappings.toCommentLikeEntity(commentInfo)
+                    ModelCenter.bind(
+                        commentInfo.toCommentLikeEntity(), null
                     )
                     EventBus.getDefault().post(CommentSubmitEvent(mMainId!!, commentInfo, CommentType.Like))
                 }
@@ -442,7 +441,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
 
         commentViewModel.loading.observe(viewLifecycleOwner) {
             viewBinding.shadowView.visibility = if (it) View.VISIBLE else View.GONE
-            viewBinding.rlEditComment.tvSend.visibility = if (it) View.VISIBLE else View.GONE
+            viewBinding.editCommentBar.tvSend.visibility = if (it) View.VISIBLE else View.GONE
         }
         commentViewModel.parentComment.observe(viewLifecycleOwner) {
             // Tapping your own comment opens the operation dialog. Tapping anyone else's starts a
@@ -459,7 +458,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             val fromAnalysisInfo = FromAnalysisInfo()
             fromAnalysisInfo.act_from = "Comment"
             fromAnalysisInfo.act_params.put("aid", mMainId)
-            RouteNavigator.toCommentReport(it.user_info.uid, PublicCommentFragment::class.java.simpleName, it.comment.id, "answer", fromAnalysisInfo)
+            RouteNavigator.toUserCenter(it.user_info.uid, PublicCommentFragment::class.java.simpleName, it.comment.id, "answer", fromAnalysisInfo)
         }
         commentViewModel.rootComment.observe(viewLifecycleOwner) {
             showDialog(it)
@@ -469,7 +468,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             zanObs.onNext(it)
         }
         commentViewModel.replyComment.observe(viewLifecycleOwner) {
-            RouteNavigator.toCommentReplyDetail(
+            RouteNavigator.toReplyCommentPublish(
                 requireContext().javaClass.simpleName,
                 mMainId,
                 it.comment.id,
@@ -502,7 +501,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 // The two characters at indices 7 and 8 of mMainId are parsed as an Int. This
                 // needs an id of at least 9 characters with digits in those places.
                 val subString = mMainId!!.substring(7, 9)
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickCommentAlert(
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCommentAlert(
                     subString.toInt(), mMainId, commentText)
                 (activity as BaseLifyCycleActivity?)!!.addUserGuideFragment(12, 0, 0)
                 // Returning true means the comment is not sent. The caller returns before pushing
@@ -562,7 +561,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                         // emoji row.
                         override fun b(panel: IPanelView?) {
                             if (panel is PanelView) {
-                                viewBinding.rlEditComment.ivEmoji.isSelected = panel.id == R.id.panel_addition
+                                viewBinding.editCommentBar.ivEmoji.isSelected = panel.id == R.id.panel_addition
                             }
                             showInputMethod = true
                             commentViewModel.setLoading(true)
@@ -583,7 +582,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                         // This callback clears the input state: loading goes false, which hides
                         // the shadow and send button, and the emoji strip is hidden.
                         override fun d() {
-                            viewBinding.rlEditComment.ivEmoji.isSelected = false
+                            viewBinding.editCommentBar.ivEmoji.isSelected = false
                             showInputMethod = false
                             commentViewModel.setLoading(false)
                             viewBinding.emojiRecyclerView.visibility = View.GONE
@@ -591,7 +590,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                         }
 
                         override fun f() {
-                            viewBinding.rlEditComment.ivEmoji.isSelected = false
+                            viewBinding.editCommentBar.ivEmoji.isSelected = false
                             showInputMethod = true
                             commentViewModel.setLoading(true)
                             refreshTips()
@@ -600,23 +599,23 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     }).p(false).b { }.o()
                     .apply {
                         (viewBinding.additionPanel.findViewById<EmojiView>(
-                            R.id.emojiView)).setOnEmojiItemClickListener(
+                            R.id.emojiView)).onEmojiItemClickListener = (
                             object : OnEmojiItemClickListener {
                                 override fun onDeleteClick() {
-                                    if (!TextUtils.isEmpty(viewBinding.rlEditComment.etEditComment.text)) {
+                                    if (!TextUtils.isEmpty(viewBinding.editCommentBar.etEditComment.text)) {
                                         // Deleting from the emoji panel sends a soft-keyboard DEL
                                         // key event, so the field's own delete handling runs, the
                                         // same path as a backspace. Nothing is sent when the field
                                         // is empty.
                                         val keyEvent = KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL,
                                             0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE)
-                                        viewBinding.rlEditComment.etEditComment.dispatchKeyEvent(keyEvent)
+                                        viewBinding.editCommentBar.etEditComment.dispatchKeyEvent(keyEvent)
                                     }
                                 }
 
                                 override fun onEmojiSelected(emoji: Emoji?) {
                                     if (emoji != null) {
-                                        emojiLoader.insertEmoji(viewBinding.rlEditComment.etEditComment, emoji)
+                                        emojiLoader.insertEmoji(viewBinding.editCommentBar.etEditComment, emoji)
                                     }
                                 }
 
@@ -634,10 +633,10 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             CommentsAdapter(context, commentInfos, 0, 0,
                 onInvalidationCommentBottomListener)
         viewBinding.commentRecyclerView.adapter = commentsAdapter
-        viewBinding.rlEditComment.etEditComment.setOnEditorActionListener(editorAction)
+        viewBinding.editCommentBar.etEditComment.setOnEditorActionListener(editorAction)
         // Rapid like taps are debounced to the last one within 300 ms. That item's current is_like
         // decides whether to like or unlike.
-        compositeDisposable.b(zanObs.debounce(300, TimeUnit.MILLISECONDS).subscribe { item: CommentInfo ->
+        compositeDisposable.add(zanObs.debounce(300, TimeUnit.MILLISECONDS).subscribe { item: CommentInfo ->
             if (item.comment.is_like == 1) {
                 //取消点赞
                 behaviorViewModel!!.dislike(mCommentType, mMainId, item.comment.id, mFromAnalysisInfo)
@@ -649,21 +648,21 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         // Two rate limits apply. The button lets one click through every 3 seconds, and
         // sendCommentObs (also fed by the keyboard's send action) sends only 800 ms after its last
         // value. The text sent is whatever was read at click time.
-        compositeDisposable.b(
-            RxView.clicks(viewBinding.rlEditComment.tvSend)
+        compositeDisposable.add(
+            viewBinding.editCommentBar.tvSend.clicks()
                 .throttleFirst(3, TimeUnit.SECONDS).subscribe {
                     mHelper!!.h()
-                    val commentText = viewBinding.rlEditComment.etEditComment.text.toString()
+                    val commentText = viewBinding.editCommentBar.etEditComment.text.toString()
                     // The ask-link check is skipped for the content owner and when the list is
                     // empty.
                     if (!isCurrentUser(ownerUid) && commentInfos.size > 0) {
-                        if (initAskLink(viewBinding.rlEditComment.etEditComment.context, commentText)) {
+                        if (initAskLink(viewBinding.editCommentBar.etEditComment.context, commentText)) {
                             return@subscribe
                         }
                     }
                     sendCommentObs.onNext(commentText)
                 })
-        viewBinding.rlEditComment.etEditComment.setAtDeleteListener { nick ->
+        viewBinding.editCommentBar.etEditComment.setAtDeleteListener { nick ->
             for (index in mCommentAts.indices) {
                 if (mCommentAts[index].nick == nick) {
                     mCommentAts.removeAt(index)
@@ -671,7 +670,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 }
             }
         }
-        viewBinding.rlEditComment.etEditComment.setGoodsDeleteListener { shortUrl ->
+        viewBinding.editCommentBar.etEditComment.setGoodsDeleteListener { shortUrl ->
             for (index in mCommentGoods.indices) {
                 if (mCommentGoods[index].short_url == shortUrl) {
                     mCommentGoods.removeAt(index)
@@ -680,22 +679,22 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             }
         }
         // Every non-empty change triggers a brand search. Empty text disables the send button.
-        compositeDisposable.b(RxTextView.textChanges(viewBinding.rlEditComment.etEditComment)
+        compositeDisposable.add(viewBinding.editCommentBar.etEditComment.textChanges()
             .subscribe { charSequence ->
                 if (charSequence.isNotEmpty()) {
-                    viewBinding.rlEditComment.tvSend.isEnabled = true
+                    viewBinding.editCommentBar.tvSend.isEnabled = true
                     addAndDeleteCommentViewModel.searchBrand(charSequence.toString())
                 } else {
-                    viewBinding.rlEditComment.tvSend.isEnabled = false
+                    viewBinding.editCommentBar.tvSend.isEnabled = false
                 }
             })
-        compositeDisposable.b(
+        compositeDisposable.add(
             sendCommentObs.debounce(800, TimeUnit.MILLISECONDS).subscribe {
                 sendComment(it)
             })
 
         loadMorePageHelper = HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Int> {
-            override fun onLoadMorePage(p: Int?) {
+            override fun onLoadMore(p: Int?) {
                 commentsAdapter!!.notifyDataSetChanged()
                 commentListViewModel!!.loadMoreComment(mMainId, p!!, mSortType)
             }
@@ -703,11 +702,11 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         loadMorePageHelper!!.addScrollListener(viewBinding.commentRecyclerView)
 
         mBrandAdapter = CommentBrandListAdapter(
-            viewBinding.rlEditComment.etEditComment.context, mBrandList,
+            viewBinding.editCommentBar.etEditComment.context, mBrandList,
             View.OnClickListener { v ->
                 val brand = v.getTag(R.id.tag_item) as CommentBrandList.CommentBrand
                 // The brand is recorded as a mention only when replaceAt changed the text.
-                if (viewBinding.rlEditComment.etEditComment.replaceAt(
+                if (viewBinding.editCommentBar.etEditComment.replaceAt(
                         brand.brand_name,
                         brand.match_name
                     )
@@ -718,7 +717,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 }
             })
         viewBinding.brandRecyclerView.layoutManager = WrapContentLinearLayoutManager(
-            viewBinding.rlEditComment.etEditComment.context,
+            viewBinding.editCommentBar.etEditComment.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -726,22 +725,22 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
 
         initPanelSwitchHelper()
 
-        viewBinding.emojiRecyclerView.layoutManager = WrapContentLinearLayoutManager(viewBinding.rlEditComment.etEditComment.context,
+        viewBinding.emojiRecyclerView.layoutManager = WrapContentLinearLayoutManager(viewBinding.editCommentBar.etEditComment.context,
             LinearLayoutManager.HORIZONTAL,
             false)
         mEmojiAdapter = SimpleEmojiAdapter(object : OnEmojiClickListener {
             override fun onEmojiClick(emojiView: View, emoji: Emoji) {
-                emojiLoader.insertEmoji(viewBinding.rlEditComment.etEditComment, emoji)
+                emojiLoader.insertEmoji(viewBinding.editCommentBar.etEditComment, emoji)
             }
         })
         viewBinding.emojiRecyclerView.adapter = mEmojiAdapter
         if (EmojiManager.commonEmojis.size > 0) {
-            mEmojiAdapter!!.setItems(EmojiManager.commonEmojis)
+            mEmojiAdapter!!.items = EmojiManager.commonEmojis
         }
         // The emoji button is shown only when emoji resources exist. Otherwise the common-emoji
         // strip stays hidden.
-        if (EmojiResourceManager.hasEmojis()) {
-            viewBinding.rlEditComment.ivEmoji.visibility = View.VISIBLE
+        if (com.lorroro.emoji.EmojiManager.hasEmojis()) {
+            viewBinding.editCommentBar.ivEmoji.visibility = View.VISIBLE
         } else {
             viewBinding.emojiRecyclerView.visibility = View.GONE
         }
@@ -835,7 +834,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         if (catchComment != null) {
             mCommentAts.addAll(catchComment.atEvents)
             mCommentGoods.addAll(catchComment.urlEvents)
-            fillCatchComment(viewBinding.rlEditComment.etEditComment, catchComment)
+            viewBinding.editCommentBar.etEditComment.fillCatchComment(catchComment)
             return true
         }
 
@@ -843,7 +842,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     }
 
     private fun saveCatchComment() {
-        val catchText = viewBinding.rlEditComment.etEditComment.text ?: return
+        val catchText = viewBinding.editCommentBar.etEditComment.text ?: return
         val topicId = if (replyComment == null) mMainId!! else replyComment!!.comment.id
         // Blank text clears the draft instead of saving it. Reply drafts and content drafts each
         // use one key, so only the latest of each kind is kept.
@@ -881,7 +880,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     }
 
     var onInvalidationCommentBottomListener = View.OnClickListener {
-        RouteNavigator.toInvalidCommentList("photoDetail", mMainId, "11", mFromAnalysisInfo, "")
+        RouteNavigator.toInvalidComment("photoDetail", mMainId, "11", mFromAnalysisInfo, "")
     }
 
     companion object {
@@ -937,22 +936,22 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
      * 设置输入框相关的点击事件
      */
     private fun setClickListener() {
-        viewBinding.rlEditComment.etEditComment.setOnClickListener(View.OnClickListener {
-            if (RouteNavigator.redirectIfNotLoggedIn()
+        viewBinding.editCommentBar.etEditComment.setOnClickListener(View.OnClickListener {
+            if (RouteNavigator.goLoginIfNeeded()
                 || DialogUtil.checkBindPhoneRequired(context)) {
                 KeyboardUtils.hideKeyboard(context)
                 return@OnClickListener
             }
         })
 
-        viewBinding.rlEditComment.ivGoods.setOnClickListener {
-            ApiProxyFactory.create(GioApi::class.java).logAddTagWikiClick(mMainId, mCommentType, "add_tag", (activity as
+        viewBinding.editCommentBar.tvGoods.setOnClickListener {
+            ApiProxyFactory.getProxy(GioApi::class.java).logAddTagWikiClick(mMainId, mCommentType, "add_tag", (activity as
                     PublicCommentActivity?)!!.prePage)
-            RouteNavigator.toChooseGoods(PublicCommentFragment::class.java.simpleName,
+            RouteNavigator.toChoiceTagAt(PublicCommentFragment::class.java.simpleName,
                 true, 1, -1f, -1f, mMainId, 1, requireActivity(), 203)
         }
-        viewBinding.rlEditComment.ivAt.setOnClickListener {
-            if (RouteNavigator.redirectIfNotLoggedIn() || DialogUtil.checkBindPhoneRequired(context)) return@setOnClickListener
+        viewBinding.editCommentBar.tvAt.setOnClickListener {
+            if (RouteNavigator.goLoginIfNeeded() || DialogUtil.checkBindPhoneRequired(context)) return@setOnClickListener
             // The keyboard state is remembered so insertAt and onResume can restore it after the @
             // picker returns.
             beforeInputMethod = showInputMethod
@@ -963,7 +962,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 it.isClickable = true
             }
             val i =
-                viewBinding.rlEditComment.etEditComment
+                viewBinding.editCommentBar.etEditComment
             // At maxAtCount mentions the picker is not opened, and a toast gives the limit.
             if (i.ats != null
                 && i.ats.size == i.maxAtCount) {
@@ -974,7 +973,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 )
                 return@setOnClickListener
             }
-            RouteNavigator.toChooseAtUser(
+            RouteNavigator.toAtList(
                 activity,
                 8888
             )
@@ -994,13 +993,13 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             // trim drops every character up to the space character, so whitespace-only input is
             // not sent.
-            val s = viewBinding.rlEditComment.etEditComment.text.toString().trim { it <= ' ' }
+            val s = viewBinding.editCommentBar.etEditComment.text.toString().trim { it <= ' ' }
             if (!TextUtils.isEmpty(s)) {
                 val imm = v.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, 0)
                 if (!isCurrentUser(ownerUid) && commentInfos.size > 0) {
-                    if (initAskLink(viewBinding.rlEditComment.etEditComment.context, s)) {
+                    if (initAskLink(viewBinding.editCommentBar.etEditComment.context, s)) {
                         return@OnEditorActionListener true
                     }
                 }
@@ -1051,7 +1050,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
      * 收起键盘并关闭页面
      */
     fun closeComment() {
-        viewBinding.rlEditComment.etEditComment.requestFocus()
+        viewBinding.editCommentBar.etEditComment.requestFocus()
         KeyboardUtils.hideKeyboard(context)
         requireActivity().finish()
     }
@@ -1062,8 +1061,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
     fun insertAt(commentAtEvent: AtEvent) {
         // For a blank nick or a rejected insert, the keyboard is reopened only if it was open
         // before the picker.
-        if (!StringUtils.A0(commentAtEvent.nick)
-            && viewBinding.rlEditComment.etEditComment.addAt(commentAtEvent.nick)) {
+        if (!StringUtils.isBlank(commentAtEvent.nick)
+            && viewBinding.editCommentBar.etEditComment.addAt(commentAtEvent.nick)) {
             mCommentAts.add(commentAtEvent)
         } else if (!beforeInputMethod) {
             return
@@ -1080,13 +1079,13 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
             // Goods without a basic title and with wiki_status 0 are refused.
             if (tag.goods_info.basic_title.isNullOrEmpty()
                 && tag.goods_info.wiki_status == 0) {
-                ToastUtil.showToastText(viewBinding.rlEditComment.etEditComment.context, "商品正在解析，暂无法添加")
+                ToastUtil.showToastText(viewBinding.editCommentBar.etEditComment.context, "商品正在解析，暂无法添加")
                 return
             }
             // The same goods id cannot be added twice to one comment.
             for (urlEvent in mCommentGoods) {
                 if (urlEvent.wiki_id == tag.goods_info.goods_id) {
-                    ToastUtil.showToastText(viewBinding.rlEditComment.etEditComment.context, "不能添加相同的商品")
+                    ToastUtil.showToastText(viewBinding.editCommentBar.etEditComment.context, "不能添加相同的商品")
                     return
                 }
             }
@@ -1104,7 +1103,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                 goods.short_url = "「$title」"
             }
             mCommentGoods.add(goods)
-            viewBinding.rlEditComment.etEditComment.addGoods(goods.short_url)
+            viewBinding.editCommentBar.etEditComment.addGoods(goods.short_url)
             if (!beforeInputMethod) {
                 return
             }
@@ -1198,7 +1197,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         if (!KeyboardUtils.isKeyboardVisible(activity)) {
             Log.e("TAG", "showSoftInput: ")
             if (isLoggedIn() && !DialogUtil.checkBindPhoneRequired(context)) {
-                viewBinding.rlEditComment.etEditComment.requestFocus()
+                viewBinding.editCommentBar.etEditComment.requestFocus()
                 KeyboardUtils.showKeyboard(context)
             }
         }
@@ -1228,7 +1227,7 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
                     }
                 }
             } else {
-                viewBinding.rlEditComment.etEditComment.postDelayed({
+                viewBinding.editCommentBar.etEditComment.postDelayed({
                     mLinearLayoutManager!!.scrollToPositionWithOffset(item.position, 0)
                     commentsAdapter!!.setSelectedPosition(item.position)
                     commentsAdapter!!.notifyItemChanged(item.position)
@@ -1246,8 +1245,8 @@ class PublicCommentFragment : BaseFragment<FragmentCommentDetailBinding>(),
         id = replyComment!!.comment.id
         // The "回复" hint and empty text are set only when no reply draft exists for this comment.
         if (!readCatchComment(false, id)) {
-            viewBinding.rlEditComment.etEditComment.setText("")
-            viewBinding.rlEditComment.etEditComment.hint = "回复 " + item.user_info.nick + " ："
+            viewBinding.editCommentBar.etEditComment.setText("")
+            viewBinding.editCommentBar.etEditComment.hint = "回复 " + item.user_info.nick + " ："
         }
     }
 

@@ -257,8 +257,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     if (TextUtils.equals(mCommentInfo.user_info.uid, HHZAccountKitKt.currentUserUid())) {
                         viewBinding.editCommentBar.getRoot().setVisibility(View.GONE);
                     }
-                    viewBinding.editCommentBar.etComment.setText("");
-                    viewBinding.editCommentBar.etComment.setHint("回复 " + mCommentInfo.user_info.nick + "：");
+                    viewBinding.editCommentBar.etEditComment.setText("");
+                    viewBinding.editCommentBar.etEditComment.setHint("回复 " + mCommentInfo.user_info.nick + "：");
                     mTotal = mTotal + 1;
                     initTitle();
                     mBrandList.clear();
@@ -419,8 +419,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         if (mCommentInfo != null) {
             mCommentInfoList.add(mCommentInfo);
             if (!readCatchComment(mCommentInfo.comment.id)) {
-                viewBinding.editCommentBar.etComment.setText("");
-                viewBinding.editCommentBar.etComment.setHint("回复 " + mCommentInfo.user_info.nick + " ：");
+                viewBinding.editCommentBar.etEditComment.setText("");
+                viewBinding.editCommentBar.etEditComment.setHint("回复 " + mCommentInfo.user_info.nick + " ：");
             }
             mCommentInfo.child = null;
             replyComment = mCommentInfo;
@@ -540,7 +540,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                 @Override
                 public void onEmojiClick(@Nullable Emoji emojiBean) {
                     if (emojiBean != null) {
-                        emojiLoader.insertEmoji(viewBinding.editCommentBar.etComment, emojiBean);
+                        emojiLoader.insertEmoji(viewBinding.editCommentBar.etEditComment, emojiBean);
                     }
                 }
 
@@ -548,12 +548,12 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                 // the edit text deletes exactly as the keyboard's backspace would.
                 @Override
                 public void onDeleteClick() {
-                    if (TextUtils.isEmpty(viewBinding.editCommentBar.etComment.getText())) {
+                    if (TextUtils.isEmpty(viewBinding.editCommentBar.etEditComment.getText())) {
                         return;
                     }
                     KeyEvent keyEvent = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    viewBinding.editCommentBar.etComment.dispatchKeyEvent(keyEvent);
+                    viewBinding.editCommentBar.etEditComment.dispatchKeyEvent(keyEvent);
                 }
             });
         }
@@ -572,7 +572,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
      */
     private void initView() {
 
-        viewBinding.editCommentBar.etComment.setOnClickListener(onClickListener);
+        viewBinding.editCommentBar.etEditComment.setOnClickListener(onClickListener);
         viewBinding.editCommentBar.tvAt.setOnClickListener(onClickListener);
         viewBinding.contentLayout.setOnClickListener(onClickListener);
         viewBinding.editCommentBar.tvGoods.setOnClickListener(onClickListener);
@@ -594,9 +594,9 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         }, "");
         loadMorePageHelper.attachToRecyclerView(viewBinding.commentRecyclerView);
 
-        viewBinding.editCommentBar.etComment.setOnEditorActionListener(editorAction);
+        viewBinding.editCommentBar.etEditComment.setOnEditorActionListener(editorAction);
 
-        viewBinding.editCommentBar.etComment.setAtDeleteListener(nick -> {
+        viewBinding.editCommentBar.etEditComment.setAtDeleteListener(nick -> {
             for (int i = 0; i < mCommentAts.size(); i++) {
                 if (mCommentAts.get(i).nick.equals(nick)) {
                     mCommentAts.remove(i);
@@ -605,7 +605,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
             }
         });
 
-        viewBinding.editCommentBar.etComment.setGoodsDeleteListener(shortUrl -> {
+        viewBinding.editCommentBar.etEditComment.setGoodsDeleteListener(shortUrl -> {
             for (int i = 0; i < mCommentGoods.size(); i++) {
                 if (mCommentGoods.get(i).short_url.equals(shortUrl)) {
                     mCommentGoods.remove(i);
@@ -615,18 +615,18 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         });
         RxView.clicks(viewBinding.editCommentBar.tvSend).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             KeyboardUtils.hideKeyboard(getContext());
-            String text = viewBinding.editCommentBar.etComment.getText().toString();
+            String text = viewBinding.editCommentBar.etEditComment.getText().toString();
             // The guide check is skipped for the content owner and while the list is still empty.
             if (!HHZAccountKitKt.isCurrentUser(mOwnerUid)
                     && mCommentInfoList.size() > 0
-                    && initAskLink(viewBinding.editCommentBar.etComment.getContext(), text)) {
+                    && initAskLink(viewBinding.editCommentBar.etEditComment.getContext(), text)) {
                 return;
             }
             sendCommenObs.onNext(text);
         });
         // Send is enabled for any non-empty text, including spaces. The IME path trims and rejects
         // blank text.
-        RxTextView.textChanges(viewBinding.editCommentBar.etComment).subscribe(charSequence -> {
+        RxTextView.textChanges(viewBinding.editCommentBar.etEditComment).subscribe(charSequence -> {
 
             if (charSequence.length() > 0) {
                 viewBinding.editCommentBar.tvSend.setEnabled(true);
@@ -655,22 +655,22 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
 
         // A mention is recorded only when the typed @ text was actually replaced by the brand
         // name.
-        mBrandAdapter = new CommentBrandListAdapter(viewBinding.editCommentBar.etComment.getContext(), mBrandList, view -> {
+        mBrandAdapter = new CommentBrandListAdapter(viewBinding.editCommentBar.etEditComment.getContext(), mBrandList, view -> {
             CommentBrandList.CommentBrand commentBrand = (CommentBrandList.CommentBrand) view.getTag(R.id.tag_item);
-            if (viewBinding.editCommentBar.etComment.replaceAt(commentBrand.brand_name, commentBrand.match_name)) {
+            if (viewBinding.editCommentBar.etEditComment.replaceAt(commentBrand.brand_name, commentBrand.match_name)) {
                 AtEvent commentAtEvent = new AtEvent(commentBrand.brand_name, commentBrand.uid);
                 mCommentAts.add(commentAtEvent);
                 mHelper.j();
             }
         });
-        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(viewBinding.editCommentBar.etComment.getContext(), RecyclerView.HORIZONTAL, false);
+        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(viewBinding.editCommentBar.etEditComment.getContext(), RecyclerView.HORIZONTAL, false);
         viewBinding.brandRecyclerView.setLayoutManager(linearLayoutManager);
         viewBinding.brandRecyclerView.setAdapter(mBrandAdapter);
 
-        WrapContentLinearLayoutManager kbdLinearLayoutManager = new WrapContentLinearLayoutManager(viewBinding.editCommentBar.etComment.getContext(), RecyclerView.HORIZONTAL, false);
+        WrapContentLinearLayoutManager kbdLinearLayoutManager = new WrapContentLinearLayoutManager(viewBinding.editCommentBar.etEditComment.getContext(), RecyclerView.HORIZONTAL, false);
         viewBinding.emojiRecyclerView.setLayoutManager(kbdLinearLayoutManager);
         mEmojiAdapter = new SimpleEmojiAdapter((view, emoji) -> {
-            emojiLoader.insertEmoji(viewBinding.editCommentBar.etComment, emoji);
+            emojiLoader.insertEmoji(viewBinding.editCommentBar.etEditComment, emoji);
         });
 
         viewBinding.emojiRecyclerView.setAdapter(mEmojiAdapter);
@@ -704,8 +704,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     });
                     // Opens the list only below the mention limit. getAts may be null, which
                     // counts as below the limit.
-                    if (viewBinding.editCommentBar.etComment.getAts() != null && viewBinding.editCommentBar.etComment.getAts().size() == viewBinding.editCommentBar.etComment.getMaxAtCount()) {
-                        ToastUtil.showToastText("每次只能@" + viewBinding.editCommentBar.etComment.getMaxAtCount() + "个人哦");
+                    if (viewBinding.editCommentBar.etEditComment.getAts() != null && viewBinding.editCommentBar.etEditComment.getAts().size() == viewBinding.editCommentBar.etEditComment.getMaxAtCount()) {
+                        ToastUtil.showToastText("每次只能@" + viewBinding.editCommentBar.etEditComment.getMaxAtCount() + "个人哦");
                     } else {
                         RouteNavigator.openAtList(getActivity(), 8888);
                     }
@@ -733,14 +733,14 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
      */
     TextView.OnEditorActionListener editorAction = (v, actionId, event) -> {
         if (actionId == EditorInfo.IME_ACTION_SEND
-                && viewBinding.editCommentBar.etComment.getText().toString().trim().length() > 0) {
+                && viewBinding.editCommentBar.etEditComment.getText().toString().trim().length() > 0) {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-            String sendText = viewBinding.editCommentBar.etComment.getText().toString().trim();
+            String sendText = viewBinding.editCommentBar.etEditComment.getText().toString().trim();
             if (!HHZAccountKitKt.isCurrentUser(mOwnerUid)
                     && mCommentInfoList.size() > 0
-                    && initAskLink(viewBinding.editCommentBar.etComment.getContext(), sendText)) {
+                    && initAskLink(viewBinding.editCommentBar.etEditComment.getContext(), sendText)) {
                 return true;
             }
             sendCommenObs.onNext(sendText);
@@ -796,7 +796,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                     mAdapter.notifyItemChanged(replyComment.position);
                 }
             } else {
-                viewBinding.editCommentBar.etComment.postDelayed(() -> {
+                viewBinding.editCommentBar.etEditComment.postDelayed(() -> {
                     mLinearLayoutManager.scrollToPositionWithOffset(commentInfo.position, 0);
                     mAdapter.notifyItemChanged(commentInfo.position);
                     if (replyComment != null && replyComment.position != -1) {
@@ -814,8 +814,8 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         }
         // The hint is reset only when no draft was restored, so a restored draft keeps its text.
         if (!readCatchComment(replyComment.comment.id)) {
-            viewBinding.editCommentBar.etComment.setText("");
-            viewBinding.editCommentBar.etComment.setHint("回复 " + commentInfo.user_info.nick + "：");
+            viewBinding.editCommentBar.etEditComment.setText("");
+            viewBinding.editCommentBar.etEditComment.setHint("回复 " + commentInfo.user_info.nick + "：");
 
         }
     }
@@ -829,7 +829,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
     if(catchComment != null) {
         mCommentAts.addAll(catchComment.getAtEvents());
         mCommentGoods.addAll(catchComment.getUrlEvents());
-        CommentExtKt.fillCatchComment(viewBinding.editCommentBar.etComment, catchComment);
+        CommentExtKt.fillCatchComment(viewBinding.editCommentBar.etEditComment, catchComment);
         return true;
     }
     return false;
@@ -846,7 +846,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
      * there is none. Empty text clears the draft for that key instead.
      */
     private void saveCatchComment() {
-        String content = String.valueOf(viewBinding.editCommentBar.etComment.getText());
+        String content = String.valueOf(viewBinding.editCommentBar.etEditComment.getText());
         String cacheKey = replyComment != null ? replyComment.comment.id : mCmtId;
         if(!content.isEmpty()){
             CatchComment catchCommentData = new CatchComment(cacheKey, content, mCommentAts, mCommentGoods);
@@ -861,7 +861,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         // dipToPx of 0 is 0, so the first row is aligned to the top.
         mLinearLayoutManager.scrollToPositionWithOffset(0, DisplayUtils.dipToPx(getContext(), 0));
         if (needInput) {
-            viewBinding.editCommentBar.etComment.requestFocus();
+            viewBinding.editCommentBar.etEditComment.requestFocus();
             KeyboardUtils.showKeyboard(getContext());
         }
     }
@@ -1014,7 +1014,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         if (mCommentAts == null) {
             mCommentAts = new ArrayList<AtEvent>();
         }
-        if (!org.apache.commons.lang3.q_2.A0(atEvent.nick) && viewBinding.editCommentBar.etComment.addAt(atEvent.nick)) {
+        if (!org.apache.commons.lang3.q_2.A0(atEvent.nick) && viewBinding.editCommentBar.etEditComment.addAt(atEvent.nick)) {
             mCommentAts.add(atEvent);
         } else {
             if (!beforeInputMethod) {
@@ -1035,14 +1035,14 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         }
         if (photoTag.goods_info.basic_title == null || photoTag.goods_info.basic_title.isEmpty()) {
             if (photoTag.goods_info.wiki_status == 0) {
-                ToastUtil.showToastText(viewBinding.editCommentBar.etComment.getContext(), "商品正在解析，暂无法添加");
+                ToastUtil.showToastText(viewBinding.editCommentBar.etEditComment.getContext(), "商品正在解析，暂无法添加");
                 return;
             }
         }
 
         for (UrlEvent urlEvent : mCommentGoods) {
             if (urlEvent.wiki_id.equals(photoTag.goods_info.goods_id)) {
-                ToastUtil.showToastText(viewBinding.editCommentBar.etComment.getContext(), "不能添加相同的商品");
+                ToastUtil.showToastText(viewBinding.editCommentBar.etEditComment.getContext(), "不能添加相同的商品");
                 return;
             }
         }
@@ -1064,7 +1064,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
             urlEvent.short_url = "「" + eventTitle + "」";
         }
         mCommentGoods.add(urlEvent);
-        viewBinding.editCommentBar.etComment.addGoods(urlEvent.short_url);
+        viewBinding.editCommentBar.etEditComment.addGoods(urlEvent.short_url);
         if (!beforeInputMethod) {
             return;
         }

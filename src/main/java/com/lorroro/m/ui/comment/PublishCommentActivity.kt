@@ -41,7 +41,6 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.emoji.EmojiRepository
 import com.lorroro.emoji.EmojiView
 import com.lorroro.emoji.SimpleEmojiAdapter
 import com.lorroro.emoji.entity.Emoji
@@ -65,16 +64,16 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AtUserHelper
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
-import com.lorroro.mobile.utils.TextLengthUtils
+import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.observeSafely
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import org.apache.commons.lang3.q_2
+import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -151,7 +150,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
     val onClickListener = View.OnClickListener {
         when (it.id) {
             R.id.tv_at -> {
-                if (RouteNavigator.redirectIfNotLoggedIn()) {
+                if (RouteNavigator.goLoginIfNeeded()) {
                     return@OnClickListener
                 }
                 if (DialogUtil.checkBindPhoneRequired(this)) return@OnClickListener
@@ -174,7 +173,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                 }
                 // Request code 8888 must match the branch in onActivityResult that reads the
                 // chosen user.
-                RouteNavigator.openAtList(this, 8888)
+                RouteNavigator.toAtList(this, 8888)
             }
             R.id.tv_goods -> {
                 beforeInputMethod = showInputMethod
@@ -183,11 +182,11 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _ -> it.isClickable = true }
 
-                ApiProxyFactory.create(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .logAddTagWikiClick(mainId, commentType, "add_tag", pre_page)
                 // Request code 203 must match the branch in onActivityResult that reads the
                 // PhotoTag.
-                RouteNavigator.openChoiceTag(
+                RouteNavigator.toChoiceTagAt(
                     PublishCommentActivity::class.java.simpleName,
                     true,
                     1,
@@ -223,15 +222,15 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        val errorSubject = ErrorUtils.createErrorSubject<Throwable>(
-            bindToLifecycle<Any>(),
+        val errorSubject = ErrorUtils.createErrorSubject(
+            bindToLifecycle<Throwable>(),
             this
         )
         commentListViewModel = ViewModelProvider(this).get(CommentListViewModel::class.java)
         publishNoteViewModel = NotePublishPresenter(errorSubject)
         mallGoodsDetailViewModel = ViewModelProvider(this).get(MallGoodsDetailViewModel::class.java)
         publishNoteViewModel?.videoStatusError?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(
-            Schedulers.c()
+            Schedulers.io()
         )?.compose(bindToLifecycle())
         addAndDeleteCommentViewModel.addCommentResult.observe(this, { pair ->
             run {
@@ -250,7 +249,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                 AtUserHelper.mergeAndSaveMentions(this, commentInfo.comment.mention_list_json)
                 viewBinding.layoutEditComment.etEditComment.setText("")
                 viewBinding.layoutEditComment.etEditComment.hint = "评论"
-                EventBus.getDefault().q(mainId?.let {
+                EventBus.getDefault().post(mainId?.let {
                     CommentSubmitEvent(it, commentInfo)
                 })
                 closeComment()
@@ -271,7 +270,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             }
         })
         mallGoodsDetailViewModel?.relatedGoodsData?.observeSafely(this) {
-            MallGoodsCache.setGoods(it.data.list)
+            MallGoodsCache.setGoods(it.data?.list)
         }
         commentListViewModel?.hotAndNewCommentLiveData?.observeSafely(this) {
             ownerUid = it.data.host_user_info.uid
@@ -292,7 +291,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                     }
                 }
             }
-        }?.onFailure {
+        }?.onError {
         }
     }
 
@@ -306,7 +305,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         // Type "17" loads goods group "7". Types "11" to "15" map to "1" to "5" by their last
         // digit, and any other type, null included, falls back to "1".
         if (commentType.equals("17")) {
-            mallGoodsDetailViewModel?.loadRelatedGoods(mainId, 1, "7")
+            mallGoodsDetailViewModel?.getRelatedList(mainId, 1, "7")
         } else {
             val goodsBelongToType: String = when (commentType) {
                 "11" -> "1"
@@ -316,13 +315,13 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                 "15" -> "5"
                 else -> "1"
             }
-            mallGoodsDetailViewModel?.loadRelatedGoods(mainId, 1, goodsBelongToType)
+            mallGoodsDetailViewModel?.getRelatedList(mainId, 1, goodsBelongToType)
         }
 
         // Comments, and with them ownerUid and the goods button, are loaded only when
         // need_show_goods is "1".
         if (TextUtils.equals(need_show_goods, "1")) {
-            commentListViewModel?.loadHotAndNewComments(
+            commentListViewModel?.initCommentInfo(
                 mainId,
                 "1"
             )
@@ -412,7 +411,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
                 }).p(false)
                 .E(true), false, 1, null
         )
-        emojiView?.setOnEmojiItemClickListener(object : OnEmojiItemClickListener {
+        emojiView?.onEmojiItemClickListener = (object : OnEmojiItemClickListener {
             override fun onEmojiSelected(emoji: Emoji?) {
                 emoji?.let {
                     emojiLoader.insertEmoji(viewBinding.layoutEditComment.etEditComment, it)
@@ -470,13 +469,13 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         })
         viewBinding.brvEmoji.adapter = mEmojiAdapter
         // The common-emoji strip is filled only when at least one common emoji exists.
-        if (EmojiManager.getCommonEmojis().size > 0) {
-            mEmojiAdapter?.setItems(EmojiManager.getCommonEmojis())
+        if (EmojiManager.commonEmojis.size > 0) {
+            mEmojiAdapter?.items = EmojiManager.commonEmojis
         }
 
         // The emoji toggle is hidden when the repository has no emojis, so the emoji panel cannot
         // be opened.
-        if (EmojiRepository.hasEmojis()) {
+        if (com.lorroro.emoji.EmojiManager.hasEmojis()) {
             viewBinding.layoutEditComment.ivEmoji.visibility = View.VISIBLE
         } else {
             viewBinding.layoutEditComment.ivEmoji.visibility = View.GONE
@@ -485,13 +484,13 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         viewBinding.layoutEditComment.etEditComment.setOnEditorActionListener(editorAction)
         // Button taps are throttled to the first one in each 3 seconds. Unlike the IME path, the
         // text is sent untrimmed.
-        RxView.clicks(viewBinding.layoutEditComment.tvSend).throttleFirst(3, TimeUnit.SECONDS).subscribe {
+        viewBinding.layoutEditComment.tvSend.clicks().throttleFirst(3, TimeUnit.SECONDS).subscribe {
             val content = viewBinding.layoutEditComment.etEditComment.text.toString()
             sendCommenObs.onNext(content)
         }
 
         // Every non-empty edit starts a brand search. Empty text disables the send button.
-        RxTextView.textChanges(viewBinding.layoutEditComment.etEditComment).subscribe { s ->
+        viewBinding.layoutEditComment.etEditComment.textChanges().subscribe { s ->
             if (s.isNotEmpty()) {
                 viewBinding.layoutEditComment.tvSend.isEnabled = true
                 addAndDeleteCommentViewModel.searchBrand(s.toString())
@@ -578,7 +577,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             mCommentAts.addAll(comment.atEvents)
             mCommentGoods.addAll(comment.urlEvents)
 
-            fillCatchComment(viewBinding.layoutEditComment.etEditComment, comment)
+            viewBinding.layoutEditComment.etEditComment.fillCatchComment(comment)
         }
     }
 
@@ -592,7 +591,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
         } else {
             viewBinding.rvBrand.visibility = View.GONE
             if (showInputMethod) {
-                if (EmojiManager.getCommonEmojis().size > 0) {
+                if (EmojiManager.commonEmojis.size > 0) {
                     viewBinding.brvEmoji.visibility = View.VISIBLE
                     viewBinding.divider.visibility = View.VISIBLE
                 } else {
@@ -635,7 +634,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             // page closes without building a comment here.
             !TextUtils.equals(need_show_goods, "1") -> {
                 // 原来方式回传
-                EventBus.getDefault().q(InfoMessage(content))
+                EventBus.getDefault().post(InfoMessage(content))
                 finish()
             }
             else -> {
@@ -698,7 +697,7 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
     fun insertAt(commentAtEvent: AtEvent) {
         // The mention is kept only when the editor accepted it. If not, the keyboard is reopened
         // only when it was open before the picker.
-        if (!q_2.A0(commentAtEvent.nick) && viewBinding.layoutEditComment.etEditComment.addAt(commentAtEvent.nick)) {
+        if (!StringUtils.isBlank(commentAtEvent.nick) && viewBinding.layoutEditComment.etEditComment.addAt(commentAtEvent.nick)) {
             mCommentAts.add(commentAtEvent)
         } else {
             if (!beforeInputMethod) return
@@ -736,8 +735,8 @@ class PublishCommentActivity : BaseLifyCycleActivity() {
             // Titles longer than 30, as measured by TextLengthUtils, are cut to 30 and end with
             // "…". Both cases are wrapped in 「」, and this string is also the key used when the
             // goods text is deleted.
-            if (TextLengthUtils.getLength(title) > 30) {
-                title = title.substring(0, TextLengthUtils.getEndIndex(title, 30))
+            if (RichTextSpans.getDisplayWidth(title) > 30) {
+                title = title.substring(0, RichTextSpans.getTruncateIndex(title, 30))
                 urlEvent.short_url = "「" + title + "…" + "」"
             } else {
                 urlEvent.short_url = "「$title」"

@@ -30,9 +30,10 @@ import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.vmmaping.CommentLikeEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.applyCommentLike
+import com.lorroro.m.vmmaping.toCommentLikeEntity
 import kotlin.jvm.internal.Ref
-import movement.ClickMovementMethod
+import com.lorroro.mobile.utils.SpanLinkMovementMethod
 import org.apache.commons.lang3.StringUtils
 
 class CommentView constructor(context: Context, attrs: AttributeSet) :
@@ -61,14 +62,14 @@ class CommentView constructor(context: Context, attrs: AttributeSet) :
 
         // The callback updates the captured commentInfo and then refreshes only the like count and
         // state, using the same rules as initViewState.
-        weakReferenceEntity.bind(EntityMappings.toCommentLikeEntity(commentInfo))
+        weakReferenceEntity.bind(commentInfo.toCommentLikeEntity())
         weakReferenceEntity.setCallback {
             it as CommentLikeEntity
-            EntityMappings.applyCommentLike(commentInfo, it)
+            commentInfo.applyCommentLike(it)
             if (commentInfo.comment.like_num > 0) {
-                binding.tvLikeNum.text = ViewStateHelper.formatCountWan(commentInfo.comment.like_num)
+                binding.tvLikeNum.setText(ViewStateHelper.formatCountWan(commentInfo.comment.like_num))
             } else {
-                binding.tvLikeNum.text = ""
+                binding.tvLikeNum.setText("")
             }
             binding.tvLikeNum.isSelected = commentInfo.comment.is_like == 1
         }
@@ -131,7 +132,7 @@ class CommentView constructor(context: Context, attrs: AttributeSet) :
         }
 
         //有@好友列表json时，将json转为List<AtEvent>
-        if (!StringUtils.A0(commentInfo.comment.mention_list_json)) {
+        if (!StringUtils.isBlank(commentInfo.comment.mention_list_json)) {
             val gson = GsonFactory.getSingletonGson()
             commentInfo.comment.mention_list = gson.fromJson<ArrayList<AtEvent>>(
                 commentInfo.comment.mention_list_json, object : TypeToken<ArrayList<AtEvent>>() {}.type
@@ -141,9 +142,9 @@ class CommentView constructor(context: Context, attrs: AttributeSet) :
 
         // A zero or negative count shows empty text instead of a number.
         if (commentInfo.comment.like_num > 0) {
-            binding.tvLikeNum.text = ViewStateHelper.formatCountWan(commentInfo.comment.like_num)
+            binding.tvLikeNum.setText(ViewStateHelper.formatCountWan(commentInfo.comment.like_num))
         } else {
-            binding.tvLikeNum.text = ""
+            binding.tvLikeNum.setText("")
         }
         // The selected state mirrors is_like == 1, and the like click reads it back.
         binding.tvLikeNum.isSelected = commentInfo.comment.is_like == 1
@@ -269,7 +270,7 @@ class CommentView constructor(context: Context, attrs: AttributeSet) :
             llReComment.addView(tip)
             tip.detachCurrentDraweeSpanStringBuilder()
             tip.setDraweeSpanStringBuilder(RichTextSpans.applyCommentSpans(context, it.comment, b))
-            tip.movementMethod = ClickMovementMethod()
+            tip.movementMethod = SpanLinkMovementMethod.getInstance()
             // setMovementMethod turns focusable, clickable and long-clickable back on, so these
             // resets must come after it. Taps outside the spans then reach the parent row.
             tip.isFocusable = false

@@ -20,17 +20,13 @@ class CommentViewModel(application: Application) : BaseAndroidViewModel(applicat
         CommentRepository()
     }
 
-    private val parentComment = MutableLiveData<CommentInfo>()
-    private val rootComment = MutableLiveData<CommentInfo>()
-    private val deleteComment = MutableLiveData<CommentInfo>()
-    private val replyComment = MutableLiveData<CommentInfo>()
-    private val likeComment = MutableLiveData<CommentInfo>()
-    private val toastMessage = MutableLiveData<String>()
-    private val loading = MutableLiveData<Boolean>()
-
-    fun getLoading(): MutableLiveData<Boolean> {
-        return loading
-    }
+    val parentComment = MutableLiveData<CommentInfo>()
+    val rootComment = MutableLiveData<CommentInfo>()
+    val deleteComment = MutableLiveData<CommentInfo>()
+    val replyComment = MutableLiveData<CommentInfo>()
+    val likeComment = MutableLiveData<CommentInfo>()
+    val toastMessage = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * postValue can be called from any thread; observers get the value later on the main thread,
@@ -38,32 +34,5 @@ class CommentViewModel(application: Application) : BaseAndroidViewModel(applicat
      */
     fun setLoading(b: Boolean) {
         loading.postValue(b)
-    }
-
-    /**
-     * These getters return the mutable holders, so callers can set values as well as observe them.
-     */
-    fun getParentComment(): MutableLiveData<CommentInfo> {
-        return parentComment
-    }
-
-    fun getRootComment(): MutableLiveData<CommentInfo> {
-        return rootComment
-    }
-
-    fun getToastMessage(): MutableLiveData<String> {
-        return toastMessage
-    }
-
-    fun getDeleteComment(): MutableLiveData<CommentInfo> {
-        return deleteComment
-    }
-
-    fun getReplyComment(): MutableLiveData<CommentInfo> {
-        return replyComment
-    }
-
-    fun getLikeComment(): MutableLiveData<CommentInfo> {
-        return likeComment
     }
 }
