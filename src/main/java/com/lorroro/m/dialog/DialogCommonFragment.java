@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.dialog.SystemButtonInfo;
 import com.lorroro.lib.web.dialog.SystemDialogBean;
@@ -119,8 +119,8 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
             int deta = 3;
             // Example: a 900x600 image gives width 300 and height 200. With ratio 3 (pixels per
             // dp), the banner becomes 900x600 px.
-            width = ImageSizeUtils.getImageWidth(systemPopupInfo.getImg_url()) / deta;
-            height = ImageSizeUtils.getImageHeight(systemPopupInfo.getImg_url()) / deta;
+            width = BitmapUtils.getImageWidth(systemPopupInfo.getImg_url()) / deta;
+            height = BitmapUtils.getImageHeight(systemPopupInfo.getImg_url()) / deta;
 
             //屏幕密度
             int ratio = DensityUtils.dp2px(rlBase.getContext(), 1.0F);

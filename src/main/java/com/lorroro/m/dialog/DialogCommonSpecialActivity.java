@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.dialog.SystemButtonInfo;
 import com.lorroro.lib.web.dialog.SystemDialogBean;
@@ -97,8 +97,8 @@ public class DialogCommonSpecialActivity extends BaseLifyCycleActivity {
             // Both values are URL-derived sizes divided by 3 and later scaled by mDensity. For
             // example, a 900x600 image on a 3 px/dp screen becomes 300x200 dp, which is 900x600
             // px.
-            int img_width = ImageSizeUtils.getWidthFromUrl(popup_info.getImg_url()) / 3;
-            int img_height = ImageSizeUtils.getHeightFromUrl(popup_info.getImg_url()) / 3;
+            int img_width = BitmapUtils.getImageWidth(popup_info.getImg_url()) / 3;
+            int img_height = BitmapUtils.getImageHeight(popup_info.getImg_url()) / 3;
 
             // Integer pixels per dp, so every size below is a whole multiple of it.
             int mDensity = DensityUtils.dp2px(binding.rlBase.getContext(), (float) 1);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DensityUtils
 import com.lorroro.lib.web.dialog.SystemButtonInfo
 import com.lorroro.lib.web.dialog.SystemDialogBean
@@ -94,7 +94,7 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                 // screen at density 3 gives w = 1080 - 180 = 900; a 600x800 image then gives h =
                 // 800 * 900 / 600 = 1200. Multiplying before dividing keeps integer precision.
                 val h =
-                    ImageSizeUtils.getImageHeight(backgroundArea?.pic_url) * w / ImageSizeUtils.getImageWidth(backgroundArea?.pic_url)
+                    BitmapUtils.getImageHeight(backgroundArea?.pic_url) * w / BitmapUtils.getImageWidth(backgroundArea?.pic_url)
                 val rrLp = requireView().findViewById<RelativeLayout>(R.id.llPop).layoutParams as RelativeLayout.LayoutParams
                 rrLp.addRule(RelativeLayout.CENTER_IN_PARENT)
                 rrLp.width = w
@@ -148,8 +148,8 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                 rrLp.height = h
                 requireView().findViewById<FrameLayout>(R.id.flPic).layoutParams = rrLp
                 if (picArea.pic_url != null) {
-                    var sw: Int = ImageSizeUtils.getImageWidth(picArea.pic_url)
-                    val sh: Int = ImageSizeUtils.getImageHeight(picArea.pic_url)
+                    var sw: Int = BitmapUtils.getImageWidth(picArea.pic_url)
+                    val sh: Int = BitmapUtils.getImageHeight(picArea.pic_url)
                     // The measured image width is clamped to the container width (screen minus 60
                     // dp). The height is not scaled to match.
                     if (sw > DensityUtils.getScreenWidth() - DensityUtils.dip2px(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.PhotoListInfo
 import com.entity.VideoInfo
-import com.lorroro.base.utils.image.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.decorationTask.DecorationTaskItemFragment
@@ -196,8 +196,8 @@ class DecorationTaskItemViewHolder(
             val textView = inflate.findViewById<TextView>(R.id.tv_long_pic)
             val corner = inflate.findViewById<Corner>(R.id.corner)
 
-            val width = ImageSizeUtils.getWidth(piclist_OneScreen.pic_url)
-            val height = ImageSizeUtils.getHeight(piclist_OneScreen.pic_url)
+            val width = BitmapUtils.getImageWidth(piclist_OneScreen.pic_url)
+            val height = BitmapUtils.getImageHeight(piclist_OneScreen.pic_url)
             val finHeight: Int
             val finWidth: Int
             val childHeight = DensityUtils.dpToPx(itemView.context, 120f)
@@ -281,8 +281,8 @@ class DecorationTaskItemViewHolder(
         val layoutParams = clImageVideoRoot.layoutParams
         val videoPlayerLp = feedVideoPlayer.layoutParams
 
-        val width = ImageSizeUtils.getWidth(videoInfo.o_500_url)
-        val height = ImageSizeUtils.getHeight(videoInfo.o_500_url)
+        val width = BitmapUtils.getImageWidth(videoInfo.o_500_url)
+        val height = BitmapUtils.getImageHeight(videoInfo.o_500_url)
         val size = width.toFloat() / height.toFloat()
         // Example: with a childWidth of 1000 px, a 1920x1080 video gets a height of 1000 / 1920 *
         // 1080 = 562.

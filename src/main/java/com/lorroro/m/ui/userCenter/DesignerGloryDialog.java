@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -64,8 +64,8 @@ public class DesignerGloryDialog extends RxDialogFragment {
         // Height is fixed at 80dp and width follows the picture's aspect ratio. A 300×150 picture
         // at 160px high gets 320px width.
         lp.height= DisplayUtils.dip2px(getContext(),80);
-        int width= ImageSizeUtils.getWidth(picUrl);
-        int height=ImageSizeUtils.getHeight(picUrl);
+        int width= BitmapUtils.getImageWidth(picUrl);
+        int height=BitmapUtils.getImageHeight(picUrl);
         lp.width= (int) (lp.height*((float)width/height));
         imageView.setLayoutParams(lp);
         BaseHhzImageLoader.loadImage(imageView,picUrl);

@@ -59,7 +59,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.lib.web.exception.ApiException;
@@ -1348,8 +1348,8 @@ public class NewPersonalFragment extends MeFragment {
             mRlBanner.setVisibility(View.VISIBLE);
             ItemBannerInfo itemBannerInfo = banner_list.get(0);
 
-            int limlitBanner_width = ImageSizeUtils.getWidth(itemBannerInfo.banner);
-            int limlitBanner_height = ImageSizeUtils.getHeight(itemBannerInfo.banner);
+            int limlitBanner_width = BitmapUtils.getImageWidth(itemBannerInfo.banner);
+            int limlitBanner_height = BitmapUtils.getImageHeight(itemBannerInfo.banner);
 
             int bannerWidth = DisplayUtils.dip2px(mRlBanner.getContext(), 80);
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.entity.EmblemAdorn;
 import com.entity.HZUserInfo;
 import com.google.android.flexbox.FlexboxLayout;
-import com.lorroro.base.utils.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -178,8 +178,8 @@ public class PersonalIntroduceFragment extends BaseLifeCycleSupportFragment  {
             // The toast is sized from glory_data.specification before its image loads. The cast
             // requires a RelativeLayout parent.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvGloryToast.getLayoutParams();
-            layoutParams.width = ImageSizeUtils.getWidth(mUserInfo.glory_data.specification);
-            layoutParams.height = ImageSizeUtils.getHeight(mUserInfo.glory_data.specification);
+            layoutParams.width = BitmapUtils.getImageWidth(mUserInfo.glory_data.specification);
+            layoutParams.height = BitmapUtils.getImageHeight(mUserInfo.glory_data.specification);
             BaseHhzImageLoader.loadImage(mIvGloryToast, mUserInfo.glory_data.specification);
             // Cleared first so that binding again does not duplicate the badges.
             flowLayout.removeAllViews();

@@ -27,7 +27,7 @@ import com.entity.IMUserCheckInfo
 import com.entity.ItemBannerInfo
 import com.entity.ShareInfoWithAna
 import com.google.android.material.appbar.AppBarLayout
-import com.lorroro.base.utils.image.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
@@ -592,8 +592,8 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
         viewBinding.rlBanner.isVisible = true
 
-        val width = ImageSizeUtils.getWidth(info.banner)
-        val height = ImageSizeUtils.getHeight(info.banner)
+        val width = BitmapUtils.getImageWidth(info.banner)
+        val height = BitmapUtils.getImageHeight(info.banner)
 
         val dpToPx = DisplayUtils.dipToPx(viewBinding.rlBanner.context, 80f)
         // The banner is scaled to a fixed 80dp width, keeping the image's aspect ratio. This is

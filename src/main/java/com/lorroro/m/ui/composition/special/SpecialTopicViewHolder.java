@@ -12,7 +12,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.LiveGuideInfo;
 import com.entity.PhotoHomeInfo;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
@@ -47,8 +47,8 @@ public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
         String banner = guideInfo.cover_pic_url;
         // The view is sized from the cover's reported width and height before loading, so the row
         // has its height before the image arrives.
-        int picWidth = ImageSizeUtil.getWidth(banner);
-        int picHeight = ImageSizeUtil.getHeight(banner);
+        int picWidth = BitmapUtils.getImageWidth(banner);
+        int picHeight = BitmapUtils.getImageHeight(banner);
         DensityUtil.resizeView(picView, picWidth, picHeight, 1);
         ImageLoader.loadImage(picView, banner);
         // The opening screen's simple class name is passed along with the guide id.
@@ -60,8 +60,8 @@ public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
      * current item.
      */
     private void bindPicture(String picUrl, String id, final String link) {
-        int width = ImageSizeUtil.getWidth(picUrl);
-        int height = ImageSizeUtil.getHeight(picUrl);
+        int width = BitmapUtils.getImageWidth(picUrl);
+        int height = BitmapUtils.getImageHeight(picUrl);
         DensityUtil.resizeView(picView, width, height, 1);
         ImageLoader.loadImage(picView, picUrl);
         picView.setOnClickListener(view -> LinkRouter.open(itemView.getContext(), link, "", null, null));

@@ -44,7 +44,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lorroro.aop.AopTracer;
 import com.lorroro.base.util.SpUtils;
 import com.lorroro.base.util.ToastUtils;
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.SensorsTracker;
@@ -401,8 +401,8 @@ public class UserManagerNewFragment extends MeFragment {
         }
         ivBannerPhoto.setTag(R.id.item_title, bannerInfo);
         SensorsTracker.bindStatSign(bannerInfo.statSign, ivBannerPhoto);
-        int width = ImageSizeUtils.getWidth(bannerInfo.banner);
-        int height = ImageSizeUtils.getHeight(bannerInfo.banner);
+        int width = BitmapUtils.getImageWidth(bannerInfo.banner);
+        int height = BitmapUtils.getImageHeight(bannerInfo.banner);
         DensityUtils.setViewSize(ivBannerPhoto,width,height,1, DensityUtils.dip2px(ivBannerPhoto.getContext(),16));
         ImageLoader.loadImage(ivBannerPhoto, bannerInfo.banner);
 
@@ -442,8 +442,8 @@ public class UserManagerNewFragment extends MeFragment {
 
         if (TextUtils.isEmpty(userInfo.head_img)) {
         }else {
-            int width = ImageSizeUtils.getWidth(userInfo.head_img);
-            int height = ImageSizeUtils.getHeight(userInfo.head_img);
+            int width = BitmapUtils.getImageWidth(userInfo.head_img);
+            int height = BitmapUtils.getImageHeight(userInfo.head_img);
             DensityUtils.setViewSize(ivCover,width, height, 1, 0);
             ImageLoader.loadBitmap(getContext(), userInfo.head_img, new ImageLoader.LoadListener() {
                 @Override

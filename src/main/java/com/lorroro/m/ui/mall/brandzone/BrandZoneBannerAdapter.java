@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ItemBannerInfo;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
@@ -105,8 +105,8 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
 
             // value is 1dp in pixels. At density 3 it is 3.
             int value = DensityUtil.dip2px(itemView.getContext(), 1.0F);
-            int maxWidth = ImageSizeUtil.getWidth(itemBannerInfo.banner);
-            int maxHeight = ImageSizeUtil.getHeight(itemBannerInfo.banner);
+            int maxWidth = BitmapUtils.getImageWidth(itemBannerInfo.banner);
+            int maxHeight = BitmapUtils.getImageHeight(itemBannerInfo.banner);
 
             // The item view and picView get the same size arguments. With more than one banner the
             // last argument is 75dp, otherwise it is 40dp. At density 3 that is 225px versus

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.entity.GoodsCategory;
 import com.entity.ItemBannerInfo;
 import com.entity.ItemObjBean;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.app.JApplication;
@@ -176,8 +176,8 @@ public class NewSubCategoryAdapter extends BaseMultipleItemAdapter {
             if (itemBannerInfo != null && !TextUtils.isEmpty(itemBannerInfo.banner)) {
                 String banner = itemBannerInfo.banner;
                 ivBanner.setVisibility(View.VISIBLE);
-                int w = ImageSizeUtil.getWidth(banner);
-                int h = ImageSizeUtil.getHeight(banner);
+                int w = BitmapUtils.getImageWidth(banner);
+                int h = BitmapUtils.getImageHeight(banner);
                 // w and h are read from the banner URL. The last argument is displayWidth / 4 plus
                 // 30dp, e.g. 270 + 90 = 360 for 1080 px at density 3.
                 DensityUtil.setImageSize(ivBanner, w, h, JApplication.displayWidth / 4 + DensityUtil.dpToPx(ivBanner.getContext(), 30.0f));

@@ -36,7 +36,7 @@ import com.lorroro.base.statusbar.StatusBarUtil
 import com.lorroro.base.util.DensityUtil
 import com.lorroro.base.util.SpUtil
 import com.lorroro.base.util.ToastUtils
-import com.lorroro.base.util.image.ImageSizeUtil
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.ServiceLocator
@@ -617,8 +617,8 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 currentUserCache.uid + "_" + courseVideoInfo.course_id, courseVideoInfo.chapter_id)
         this.playNow = currentStatus.playNow
         val uri = courseVideoInfo.poster
-        val videoWidth = ImageSizeUtil.getWidth(uri)
-        val videoHeight = ImageSizeUtil.getHeight(uri)
+        val videoWidth = BitmapUtils.getImageWidth(uri)
+        val videoHeight = BitmapUtils.getImageHeight(uri)
         // Player height follows the poster's aspect ratio at full display width; with a 1600x900
         // poster and a 1080 px display it is 1080 * 900 / 1600 = 607. The 1.0f keeps the
         // multiplication from being truncated to an integer before the division.

@@ -23,7 +23,7 @@ import com.entity.ItemBannerInfo;
 import com.entity.MallGoodsInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.base.util.ToastUtils;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -237,8 +237,8 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             // resizing and reloading the image.
             if (!TextUtils.equals((String) mIvBanner.getTag(R.id.tag_first), mFlashSaleEntity.cover_img)) {
                 mIvBanner.setTag(R.id.tag_first, mFlashSaleEntity.cover_img);
-                int width = ImageSizeUtil.getWidth(mFlashSaleEntity.cover_img);
-                int height = ImageSizeUtil.getHeight(mFlashSaleEntity.cover_img);
+                int width = BitmapUtils.getImageWidth(mFlashSaleEntity.cover_img);
+                int height = BitmapUtils.getImageHeight(mFlashSaleEntity.cover_img);
                 DensityUtil.setImageSize(mIvBanner, width, height, 1);
                 ImageLoader.load(mIvBanner, mFlashSaleEntity.cover_img);
             }

@@ -13,7 +13,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.entity.ItemBannerInfo;
 import com.entity.ShopBannerInfo;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
@@ -62,8 +62,8 @@ public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
             LinearLayout.LayoutParams bannerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             bannerLp.width = JApplication.displayWidth;
-            int bannerHeight = ImageSizeUtil.getImageHeight(pics.banner);
-            int bannerWidth = ImageSizeUtil.getImageWidth(pics.banner);
+            int bannerHeight = BitmapUtils.getImageHeight(pics.banner);
+            int bannerWidth = BitmapUtils.getImageWidth(pics.banner);
             // Multiplying before dividing keeps integer precision. Example: a 750x300 image on a
             // 1080 px screen gives 1080*300/750 = 432 px.
             bannerLp.height = bannerLp.width * bannerHeight / bannerWidth; //按图片宽高比计算高度

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.daimajia.swipe.SwipeLayout;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PriceFormatter;
@@ -188,14 +188,14 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mGoodsTag1.setVisibility(upfontimage > 0 ? View.VISIBLE : View.GONE);
         if (upfontimage > 0) {
             String iconUrl = skuInfo.active_icon_list.get(0);
-            float aspect = (float) ImageSizeUtil.getWidth(iconUrl) / ImageSizeUtil.getHeight(iconUrl);
+            float aspect = (float) BitmapUtils.getImageWidth(iconUrl) / BitmapUtils.getImageHeight(iconUrl);
             mGoodsTag1.setAspectRatio(aspect);
             ImageLoader.load(mGoodsTag1, iconUrl);
         }
         mGoodsTag2.setVisibility(upfontimage > 1 ? View.VISIBLE : View.GONE);
         if (upfontimage > 1) {
             String iconUrl = skuInfo.active_icon_list.get(1);
-            float aspect = (float) ImageSizeUtil.getWidth(iconUrl) / ImageSizeUtil.getHeight(iconUrl);
+            float aspect = (float) BitmapUtils.getImageWidth(iconUrl) / BitmapUtils.getImageHeight(iconUrl);
             mGoodsTag2.setAspectRatio(aspect);
             ImageLoader.load(mGoodsTag2, iconUrl);
         }
@@ -275,7 +275,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
             mLinGoodsTip.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mLinGoodsTip, View.VISIBLE);
             // This uses the same URL-based aspect ratio as the tag icons.
-            float aspect = (float) ImageSizeUtil.getWidth(skuInfo.group_tip.icon) / ImageSizeUtil.getHeight(skuInfo.group_tip.icon);
+            float aspect = (float) BitmapUtils.getImageWidth(skuInfo.group_tip.icon) / BitmapUtils.getImageHeight(skuInfo.group_tip.icon);
             mGoodsTip.setAspectRatio(aspect);
             ImageLoader.load(mGoodsTip, skuInfo.group_tip.icon);
             mTvGoodsTip.setText(skuInfo.group_tip.text);

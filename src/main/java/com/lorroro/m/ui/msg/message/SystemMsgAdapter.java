@@ -20,7 +20,7 @@ import com.aliyun.apsaravideo.R;
 import com.entity.HZUserInfo;
 import com.entity.SystemMsgEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.base.widget.textview.CustomUrlSpan;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
@@ -121,7 +121,7 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
      * showing and loading it.
      */
     private void loadPhoto(HhzImageView imageView, String url) {
-        DensityUtil.setImageSize(imageView, ImageSizeUtil.getWidth(url), ImageSizeUtil.getHeight(url), DensityUtil.dp2px(imageView.getContext(), 40.0F));
+        DensityUtil.setImageSize(imageView, BitmapUtils.getImageWidth(url), BitmapUtils.getImageHeight(url), DensityUtil.dp2px(imageView.getContext(), 40.0F));
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.load(imageView, url);
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.transitionalPage;
 
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -463,7 +464,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
         // The tag layer's height follows the image aspect ratio at screen width. For example, 1500
         // over 1000 gives 1.5, and a 1080 px screen gives 1620 px. A width of 0 yields Infinity or
         // NaN, which cast to Integer.MAX_VALUE or 0.
-        float ratio = (float) ImageSizeUtils.getHeight(url) / ImageSizeUtils.getWidth(url);
+        float ratio = (float) BitmapUtils.getImageHeight(url) / BitmapUtils.getImageWidth(url);
         int w = ScreenUtils.getScreenWidth();
         int h = (int) (w * ratio);
         // The helper is created once, with the first call's w and h. Later calls reuse it even if

@@ -14,7 +14,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.util.ToastUtils
-import com.lorroro.base.util.image.ImageSizeUtil
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.base.FooterBindingFactory
@@ -59,8 +59,8 @@ class StorePhotosFragment: BaseFragment<FragmentStoreMediaBinding>() {
             },
             { viewBinding, data, position ->
                 if (viewBinding is ItemStorePhotosBinding) {
-                    val originWidth = ImageSizeUtil.getWidth(data.imgUrl)
-                    val originHeight = ImageSizeUtil.getHeight(data.imgUrl)
+                    val originWidth = BitmapUtils.getImageWidth(data.imgUrl)
+                    val originHeight = BitmapUtils.getImageHeight(data.imgUrl)
                     // The width and height come from the image URL, so the cell keeps its height
                     // before the bitmap arrives. For example, 800 by 600 gives a ratio of about
                     // 1.33.

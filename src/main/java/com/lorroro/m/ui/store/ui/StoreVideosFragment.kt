@@ -14,7 +14,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.util.ToastUtils
-import com.lorroro.base.util.image.ImageSizeUtil
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.base.FooterBindingCreator
@@ -70,8 +70,8 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
             },
             { viewBinding, video, _ ->
                 if (viewBinding is ItemStoreVideosBinding) {
-                    val width = ImageSizeUtil.getWidth(video.coverImgIdUrl)
-                    val height = ImageSizeUtil.getHeight(video.coverImgIdUrl)
+                    val width = BitmapUtils.getImageWidth(video.coverImgIdUrl)
+                    val height = BitmapUtils.getImageHeight(video.coverImgIdUrl)
                     // The cell keeps the cover's proportions; a 720 by 1280 cover gives a ratio of
                     // 0.5625.
                     viewBinding.ivStorePhoto.setAspectRatio(width / height.toFloat())

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ContentInfo;
-import com.lorroro.base.utils.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.ColorHelper;
@@ -81,8 +81,8 @@ public class WaterFallArticleViewHolder extends ViewHolder {
         }
         // 瀑布流的item根据封面图设置高度
 
-        int width = ImageSizeUtils.getWidth(imgPath);
-        int height = ImageSizeUtils.getHeight(imgPath);
+        int width = BitmapUtils.getImageWidth(imgPath);
+        int height = BitmapUtils.getImageHeight(imgPath);
         // Float division keeps the fraction, so a 600x900 cover gives a ratio of 0.667 rather than
         // 0.
         float ratio = (float) width / (float) height;

@@ -18,7 +18,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.ShareHouseRequestInfo;
 import com.entity.SpecialHouseParentEntity;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
@@ -240,8 +240,8 @@ public class SpecialAdapter extends BaseMultipleItemAdapter{
             // An empty list hides the whole row.
             if (photoList.size() > 0) {
                 ViewGroup.LayoutParams param = banner.getLayoutParams();
-                int w = ImageSizeUtil.getWidth(photoList.get(0).banner);
-                int h = ImageSizeUtil.getHeight(photoList.get(0).banner);
+                int w = BitmapUtils.getImageWidth(photoList.get(0).banner);
+                int h = BitmapUtils.getImageHeight(photoList.get(0).banner);
                 // Width is the screen less 40dp, and height keeps the first banner's aspect ratio.
                 // For example, on a 1080 px screen at density 3, 40dp is 120 px, so width is 960;
                 // a 750x375 image gives 960*375/750 = 480. Multiplying before dividing keeps

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ExposureTracker;
@@ -42,7 +42,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             // Height keeps the image's aspect ratio at full screen width, and multiplying before
             // dividing keeps integer precision. For example, a 1080 screen and a 750x400 image
             // give 1080*400/750 = 576.
-            int height = ScreenUtils.getScreenWidth() * ImageSizeUtils.getHeight(item.banner) / ImageSizeUtils.getWidth
+            int height = ScreenUtils.getScreenWidth() * BitmapUtils.getImageHeight(item.banner) / BitmapUtils.getImageWidth
                     (item.banner);
             int width = ScreenUtils.getScreenWidth();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout

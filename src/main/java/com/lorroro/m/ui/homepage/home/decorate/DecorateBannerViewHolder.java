@@ -15,7 +15,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.ContentInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickLogHelper;
 import com.lorroro.m.app.JApplication;
@@ -55,7 +55,7 @@ public class DecorateBannerViewHolder extends RecyclerView.ViewHolder {
             ArrayList<ItemBannerInfo> list = info.banner_list;
 
             // scale the first banner image to the screen width
-            int height = ImageSizeUtils.getHeight(list.get(0).banner) * JApplication.displayWidth / ImageSizeUtils.getWidth(list.get(0).banner);
+            int height = BitmapUtils.getImageHeight(list.get(0).banner) * JApplication.displayWidth / BitmapUtils.getImageWidth(list.get(0).banner);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
             // Width is the screen width minus 20 dp, which matches the 10 dp left and right
             // margins set below.

@@ -53,7 +53,7 @@ import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.utils.AnimationUtil;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.base.utils.SpUtils;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.SensorsTracker;
@@ -551,8 +551,8 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     private void initDesignerBanner(ItemBannerInfo itemBannerInfo) {
         if (itemBannerInfo != null) {
             int margin = DensityUtils.dip2px(ivRecommDesigner.getContext(), 1);
-            int w = ImageSizeUtil.getWidth(itemBannerInfo.banner);
-            int h = ImageSizeUtil.getHeight(itemBannerInfo.banner);
+            int w = BitmapUtils.getImageWidth(itemBannerInfo.banner);
+            int h = BitmapUtils.getImageHeight(itemBannerInfo.banner);
             ViewGroup.LayoutParams layoutParams = ivRecommDesigner.getLayoutParams();
             layoutParams.width = JApplication.displayWidth - margin * 40;
             layoutParams.height = layoutParams.width * h / w;

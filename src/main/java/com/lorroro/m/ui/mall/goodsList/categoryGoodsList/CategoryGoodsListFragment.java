@@ -39,7 +39,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.base.utils.ToastUtils;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -770,8 +770,8 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             ImageLoader.load(ivBanner, "");
             DensityUtil.setViewSize(ivBanner, 100, 0, 1, DensityUtil.dip2px(ivBanner.getContext(), 0));
         } else {
-            int width = ImageSizeUtil.getWidth(itemBannerInfo.banner);
-            int height = ImageSizeUtil.getHeight(itemBannerInfo.banner);
+            int width = BitmapUtils.getImageWidth(itemBannerInfo.banner);
+            int height = BitmapUtils.getImageHeight(itemBannerInfo.banner);
             DensityUtil.setViewSize(ivBanner, width, height, 1, DensityUtil.dip2px(ivBanner.getContext(), 0));
             ImageLoader.load(ivBanner, itemBannerInfo.banner);
             StatHelper.bindStatSign(itemBannerInfo.statSign, ivBanner);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ItemBannerInfo;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.StatSignTracker;
 import com.lorroro.m.app.JApplication;
@@ -43,8 +43,8 @@ public class MallBannerViewHolder extends RecyclerView.ViewHolder {
     public void bindBanner(List<ItemBannerInfo> bannerObjects){
         ItemBannerInfo bannerObject = bannerObjects.get(0);
 
-        int width = ImageSizeUtil.getWidth(bannerObject.banner);
-        int height = ImageSizeUtil.getHeight(bannerObject.banner);
+        int width = BitmapUtils.getImageWidth(bannerObject.banner);
+        int height = BitmapUtils.getImageHeight(bannerObject.banner);
         // Scales the image height to the screen width minus 20dp. With a 750x300 image, a 1080px
         // screen and 20dp = 60px, 300 * 1020 / 750 = 408px. Multiplying first keeps integer
         // division from losing precision.

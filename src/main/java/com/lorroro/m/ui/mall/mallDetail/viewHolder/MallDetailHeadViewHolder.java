@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.entity.MallGoodsInfo;
 import com.entity.MallPageActivity;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.app.JApplication;
@@ -88,8 +88,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivNext.getLayoutParams();
                 // The icon is drawn at a third of its image size, read as dp. A 150×60 image gives
                 // 50×20 dp, using integer division.
-                int height = ImageSizeUtil.getImageHeight(pageActivity.icon) / 3;
-                int width = ImageSizeUtil.getImageWidth(pageActivity.icon) / 3;
+                int height = BitmapUtils.getImageHeight(pageActivity.icon) / 3;
+                int width = BitmapUtils.getImageWidth(pageActivity.icon) / 3;
                 layoutParams.height = DensityUtil.dp2px(ivNext.getContext(), height);
                 layoutParams.width = DensityUtil.dp2px(ivNext.getContext(), width);
                 ivNext.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ItemBannerInfo;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.app.JApplication;
@@ -60,8 +60,8 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
             HhzImageView rightImageView = (HhzImageView) inflate.findViewById(R.id.iv_two_banner);
             // Both cells are sized from the left banner's image dimensions, so the two images in a
             // row share its shape.
-            int shape_width = ImageSizeUtil.getImageWidth(lin_list.get(0 + 2 * i).banner);
-            int shape_height = ImageSizeUtil.getImageHeight(lin_list.get(0 + 2 * i).banner);
+            int shape_width = BitmapUtils.getImageWidth(lin_list.get(0 + 2 * i).banner);
+            int shape_height = BitmapUtils.getImageHeight(lin_list.get(0 + 2 * i).banner);
             DensityUtil.resizeView(leftImageView, shape_width, shape_height, 2, 0);
             DensityUtil.resizeView(rightImageView, shape_width, shape_height, 2, 0);
             ImageLoader.loadImage(leftImageView, lin_list.get(0 + 2 * i).banner);
@@ -107,8 +107,8 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
 
                 // every cell takes the aspect ratio of the first banner
                 int cell_width = (JApplication.displayWidth - DensityUtil.dp2px(leftImageView.getContext(), 40f)) / 3;
-                int shape_width = ImageSizeUtil.getImageWidth(lin_list.get(0).banner);
-                int shape_height = ImageSizeUtil.getImageHeight(lin_list.get(0).banner);
+                int shape_width = BitmapUtils.getImageWidth(lin_list.get(0).banner);
+                int shape_height = BitmapUtils.getImageHeight(lin_list.get(0).banner);
                 // The height keeps the first banner's aspect. At 1080px and 3x density, a 320px
                 // cell with a 600×400 banner gets 320*400/600 = 213px, multiplying before
                 // dividing.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.MallPageActivity;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.stat.AnalyticsService;
@@ -137,8 +137,8 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
         // The params are taken from mIvMore, and every caller passes mIvMore as img. The cast
         // requires a RelativeLayout parent.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIvMore.getLayoutParams();
-        int h = ImageSizeUtil.getHeight(url) / 3;
-        int w = ImageSizeUtil.getWidth(url) / 3;
+        int h = BitmapUtils.getImageHeight(url) / 3;
+        int w = BitmapUtils.getImageWidth(url) / 3;
 
         params.height = DensityUtil.dip2px(img.getContext(), h);
         params.width = DensityUtil.dip2px(img.getContext(), w);
@@ -193,8 +193,8 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
             // The banner tag carries the module for the click listener passed to the constructor.
             mIvBanner.setTag(R.id.tag_first, mallPageActivity);
             if (!bannerNull) {
-                int bannerWidth = ImageSizeUtil.getWidth(mallPageActivity.banner);
-                int bannerHeight = ImageSizeUtil.getHeight(mallPageActivity.banner);
+                int bannerWidth = BitmapUtils.getImageWidth(mallPageActivity.banner);
+                int bannerHeight = BitmapUtils.getImageHeight(mallPageActivity.banner);
                 // The banner fills the screen width minus 40 dp, which matches the 20 dp side
                 // margins set below. The height keeps the image's aspect ratio. For example, a
                 // 1080 px screen at density 3 gives maxW 960, and a 750x300 banner then gives maxH

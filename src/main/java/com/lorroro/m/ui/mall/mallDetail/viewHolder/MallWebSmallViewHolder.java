@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.entity.ContentInfo;
 import com.entity.MallWebInfo;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.stat.StatSignHelper;
@@ -58,7 +58,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             // The height keeps the image's aspect ratio. Multiplying before dividing avoids
             // integer truncation, e.g. 800*480/600 = 640. An image width of 0 throws
             // ArithmeticException.
-            layoutParams.height=ImageSizeUtil.getImageHeight(bannerInfo.banner)*layoutParams.width/ImageSizeUtil.getImageWidth(bannerInfo.banner);
+            layoutParams.height=BitmapUtils.getImageHeight(bannerInfo.banner)*layoutParams.width/BitmapUtils.getImageWidth(bannerInfo.banner);
             ivBg.setLayoutParams(layoutParams);
             ImageLoadHelper.load(ivBg,bannerInfo.banner);
             tvTag.setText(tvTag.getContext().getString(com.lorroro.m.R.string.mall_discount_rules_small_notice));
@@ -71,7 +71,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             MallWebInfo webInfo = info.special_info;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.width=JApplication.displayWidth / 2 -DensityUtil.dpToPx(ivBg.getContext(), 20.0f);
-            layoutParams.height=ImageSizeUtil.getImageHeight(webInfo.special_img)*layoutParams.width/ImageSizeUtil.getImageWidth(webInfo.special_img);
+            layoutParams.height=BitmapUtils.getImageHeight(webInfo.special_img)*layoutParams.width/BitmapUtils.getImageWidth(webInfo.special_img);
             ivBg.setLayoutParams(layoutParams);
             ImageLoadHelper.load(ivBg,webInfo.special_img);
             tvTag.setText(tvTag.getContext().getString(com.lorroro.m.R.string.mall_discount_rules_small_notice));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.entity.MallGoodsDetailInfo;
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -81,8 +81,8 @@ public class MallGoodsDescViewHolder extends RecyclerView.ViewHolder{
             VdsAgent.onSetViewVisibility(tvDesc, View.GONE);
             ivDesc.setVisibility(View.VISIBLE);
 
-            int width = ImageSizeUtil.getImageWidth(mallGoodsDetailInfo.img_url);
-            int height = ImageSizeUtil.getImageHeight(mallGoodsDetailInfo.img_url);
+            int width = BitmapUtils.getImageWidth(mallGoodsDetailInfo.img_url);
+            int height = BitmapUtils.getImageHeight(mallGoodsDetailInfo.img_url);
 
             // scale the image to the screen width, keeping its aspect ratio
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -23,7 +23,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.tracking.AnalyticsService;
 import com.lorroro.m.tracking.ServiceLocator;
@@ -443,7 +443,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder{
             // The banner keeps its aspect ratio at screen width. For example, 1080 × 400 / 750 =
             // 576, and integer division truncates. A width of 0 from getImageWidth throws
             // ArithmeticException.
-            int height = width * ImageSizeUtil.getImageHeight(spuInfo.active_banner.banner) / ImageSizeUtil.getImageWidth(spuInfo.active_banner.banner);
+            int height = width * BitmapUtils.getImageHeight(spuInfo.active_banner.banner) / BitmapUtils.getImageWidth(spuInfo.active_banner.banner);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.width = width;
             layoutParams.height = height;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.app.JApplication;
@@ -210,8 +210,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
         if (mallGoodsInfo.active_icon_list.size() > 0) {
             ivActivity.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = ivActivity.getLayoutParams();
-            layoutParams.width = ImageSizeUtil.getWidthFromUrl(mallGoodsInfo.active_icon_list.get(0));
-            layoutParams.height = ImageSizeUtil.getHeightFromUrl(mallGoodsInfo.active_icon_list.get(0));
+            layoutParams.width = BitmapUtils.getImageWidth(mallGoodsInfo.active_icon_list.get(0));
+            layoutParams.height = BitmapUtils.getImageHeight(mallGoodsInfo.active_icon_list.get(0));
             ivActivity.setLayoutParams(layoutParams);
             ImageLoader.load(ivActivity, mallGoodsInfo.active_icon_list.get(0));
         } else {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -81,8 +81,8 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each icon's size is derived from its own entry, so icons keep their own
                 // proportions.
-                params.width = ImageSizeUtil.getWidth(entity.active_icon_list.get(i));
-                params.height = ImageSizeUtil.getHeight(entity.active_icon_list.get(i));
+                params.width = BitmapUtils.getImageWidth(entity.active_icon_list.get(i));
+                params.height = BitmapUtils.getImageHeight(entity.active_icon_list.get(i));
                 view.setLayoutParams(params);
                 ImageLoader.load(view, entity.active_icon_list.get(i));
                 llIcon.addView(view);

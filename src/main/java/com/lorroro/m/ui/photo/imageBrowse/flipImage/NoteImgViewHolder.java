@@ -15,7 +15,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.PhotoListInfo;
 import com.entity.PicEntity;
 import com.entity.VideoInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.common.listener.OnLikePhotoListener;
@@ -126,8 +126,8 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
             imageList.addAll(photoListInfo.photo_info.image_list);
             //自适应图片尺寸
             PicEntity picEntity = imageList.get(0);
-            float imageWidth = ImageSizeUtils.getWidth(picEntity.pic_url);
-            float imageHeight = ImageSizeUtils.getHeight(picEntity.pic_url);
+            float imageWidth = BitmapUtils.getImageWidth(picEntity.pic_url);
+            float imageHeight = BitmapUtils.getImageHeight(picEntity.pic_url);
             // Only the first image sets the box height. A ratio of 2 or more, or 0.5 or less,
             // falls back to square. For example, 1200x400 gives 3.0, so a 1080 px wide screen gets
             // a 1080 px tall box. 1200x900 gives 1.33, which is kept, so the height is 810 px.
@@ -184,8 +184,8 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
             banner.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             VideoInfo videoInfo = photoListInfo.photo_info.video_info;
-            float imageWidth = ImageSizeUtils.getWidth(videoInfo.ori_pic_url);
-            float imageHeight = ImageSizeUtils.getHeight(videoInfo.ori_pic_url);
+            float imageWidth = BitmapUtils.getImageWidth(videoInfo.ori_pic_url);
+            float imageHeight = BitmapUtils.getImageHeight(videoInfo.ori_pic_url);
             // Unlike images, the video ratio is not clamped, so a very wide or tall cover sizes
             // the box directly.
             ratio = imageWidth / imageHeight;

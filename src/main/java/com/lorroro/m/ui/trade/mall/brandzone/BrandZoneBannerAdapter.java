@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ItemBannerInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemBrandBannerBinding;
@@ -86,8 +86,8 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
             PageTracker.bindStatSign(info.statSign, itemView);
 
             int padding = DensityUtils.dip2px(itemView.getContext(), 1.0F);
-            int w = ImageSizeUtils.getWidth(info.banner);
-            int h = ImageSizeUtils.getHeight(info.banner);
+            int w = BitmapUtils.getImageWidth(info.banner);
+            int h = BitmapUtils.getImageHeight(info.banner);
             int bottomMargin;
             // With more than one banner the bottom margin is 75dp, otherwise 40dp. At density 3
             // that is about 225px versus 120px.

@@ -33,7 +33,7 @@ import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.base.utils.PreferenceUtils
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DensityUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
@@ -474,9 +474,9 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         )
         playNow = currentPlayStatus.playNow()
 
-        val specImgWidth = ImageSizeUtils.getWidth(courseVideoInfo.specImg)
+        val specImgWidth = BitmapUtils.getImageWidth(courseVideoInfo.specImg)
 
-        val specImgHeight = ImageSizeUtils.getHeight(courseVideoInfo.specImg)
+        val specImgHeight = BitmapUtils.getImageHeight(courseVideoInfo.specImg)
 
 
 

@@ -484,7 +484,7 @@ class CoursePlayer : BaseVideoPlayer {
         stopLoadingListener()
         // stopLoadingListener runs on every pause; the player pauses only while it is playing.
         if (isPlaying) {
-            b_2.h()
+            JZMediaManager.pause()
             onStatePause()
         }
     }

@@ -25,7 +25,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -443,8 +443,8 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             if(!TextUtils.equals((String) mIvBanner.getTag(R.id.tag_item), flashSaleEntity.cover_img))
             {
                 mIvBanner.setTag(R.id.tag_item, flashSaleEntity.cover_img);
-                int width = ImageSizeUtils.getWidth(flashSaleEntity.cover_img);
-                int height = ImageSizeUtils.getHeight(flashSaleEntity.cover_img);
+                int width = BitmapUtils.getImageWidth(flashSaleEntity.cover_img);
+                int height = BitmapUtils.getImageHeight(flashSaleEntity.cover_img);
                 DensityUtils.setViewSize(mIvBanner, width, height, 1);
                 BaseHhzImageLoader.loadImage(mIvBanner, flashSaleEntity.cover_img);
             }

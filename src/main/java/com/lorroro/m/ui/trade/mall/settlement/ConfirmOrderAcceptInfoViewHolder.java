@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.entity.AcceptInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -69,8 +69,8 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
             this.ivBanner.setVisibility(View.VISIBLE);
             // Width and height are read from the URL itself, and ScreenUtils sizes the view from
             // them before the image loads.
-            int width = ImageSizeUtils.getWidth(url);
-            int height = ImageSizeUtils.getHeight(url);
+            int width = BitmapUtils.getImageWidth(url);
+            int height = BitmapUtils.getImageHeight(url);
             ScreenUtils.setViewSize(this.ivBanner, width, height, 1);
             ImageLoader.displayImage(this.ivBanner, url);
             // The banner is stored on the item view only when one exists.

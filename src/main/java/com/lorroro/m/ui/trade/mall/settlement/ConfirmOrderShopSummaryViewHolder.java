@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.entity.ConfirmOrderInfo;
 import com.alvolia.commonui.widget.RmbView;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtil;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
@@ -106,8 +106,8 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
                 ivIcon.setVisibility(View.VISIBLE);
                 // The icon is sized to a third of what ImageSizeUtil reports, in dp. For example,
                 // 96 by 48 gives 32 by 16 dp.
-                float w= ImageSizeUtil.getWidth(nameValueStruct.icon);
-                float h= ImageSizeUtil.getHeight(nameValueStruct.icon);
+                float w= BitmapUtils.getImageWidth(nameValueStruct.icon);
+                float h= BitmapUtils.getImageHeight(nameValueStruct.icon);
                 RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) ivIcon.getLayoutParams();
                 layoutParams.width= DensityUtil.dip2px(llAmount.getContext(),w/3);
                 layoutParams.height= DensityUtil.dip2px(llAmount.getContext(),h/3);

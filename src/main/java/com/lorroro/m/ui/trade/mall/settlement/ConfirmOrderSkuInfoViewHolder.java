@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.SkuInfo;
-import com.lorroro.base.util.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceUtil;
@@ -70,8 +70,8 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
         f.c.a.e_2.a(skuInfo.active_icon_list).a(key -> {
             // Each icon is a third of the size ImageSizeUtil reports, in dp, with 5 dp after it.
             // For example, 60 by 30 gives 20 by 10 dp.
-            float w = ImageSizeUtil.getWidth(key);
-            float h = ImageSizeUtil.getHeight(key);
+            float w = BitmapUtils.getImageWidth(key);
+            float h = BitmapUtils.getImageHeight(key);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(llIcon.getContext(), w / 3), DensityUtil.dip2px(llIcon.getContext(), h / 3));
             HhzImageView iv = new HhzImageView(llIcon.getContext());
             HhzImageLoader.loadImage(iv, key);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.entity.ConfirmOrderInfo;
 import com.entity.CouponInfo;
-import com.lorroro.base.util.image.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.RouterHelper;
@@ -154,8 +154,8 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
                 image.setVisibility(View.VISIBLE);
                 // The icon's size comes from its own string and is shown at a third of it in dp.
                 // For example, 60x45 gives 20x15 dp.
-                float w = ImageSizeUtils.getWidth(struct.icon);
-                float h = ImageSizeUtils.getHeight(struct.icon);
+                float w = BitmapUtils.getImageWidth(struct.icon);
+                float h = BitmapUtils.getImageHeight(struct.icon);
                 // This cast requires iv_icon's parent in item_amount_struct to be a
                 // RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();

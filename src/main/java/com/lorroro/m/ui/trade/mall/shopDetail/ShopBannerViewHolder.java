@@ -11,7 +11,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.entity.ItemBannerInfo;
 import com.entity.ShopBannerInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 
@@ -64,8 +64,8 @@ public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
             // and an image 750x375 give 1080*375/750 = 540. Multiplying before dividing keeps
             // integer precision.
             bannerParams.height = DensityUtils.getScreenWidth() *
-                    ImageSizeUtils.getImageHeight(itemBannerInfo.banner) /
-                    ImageSizeUtils.getImageWidth(itemBannerInfo.banner);
+                    BitmapUtils.getImageHeight(itemBannerInfo.banner) /
+                    BitmapUtils.getImageWidth(itemBannerInfo.banner);
             bannerView.setLayoutParams(bannerParams);
 
             // Stopping first ensures a timer started by an earlier bind is never left running. A

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.entity.SkuInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
@@ -166,8 +166,8 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
             String imageUrl1 = skuInfo.active_icon_list.get(0);
             // The aspect ratio comes from dimensions derived from the URL, e.g. 120 by 40 gives
             // 3.0, so the view can size itself before the image loads.
-            float width1 = (float) ImageSizeUtils.getWidth(imageUrl1);
-            float height1 = (float) ImageSizeUtils.getHeight(imageUrl1);
+            float width1 = (float) BitmapUtils.getImageWidth(imageUrl1);
+            float height1 = (float) BitmapUtils.getImageHeight(imageUrl1);
             float aspectRatio1 = width1 / height1;
             goodsTag1.setAspectRatio(aspectRatio1);
             BaseHhzImageLoader.loadImage(goodsTag1, imageUrl1);
@@ -176,8 +176,8 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         goodsTag2.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         if (size > 1) {
             String imageUrl2 = skuInfo.active_icon_list.get(1);
-            float width2 = (float) ImageSizeUtils.getWidth(imageUrl2);
-            float height2 = (float) ImageSizeUtils.getHeight(imageUrl2);
+            float width2 = (float) BitmapUtils.getImageWidth(imageUrl2);
+            float height2 = (float) BitmapUtils.getImageHeight(imageUrl2);
             float aspectRatio2 = width2 / height2;
             goodsTag2.setAspectRatio(aspectRatio2);
             BaseHhzImageLoader.loadImage(goodsTag2, imageUrl2);
@@ -239,8 +239,8 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
 
         if (skuInfo.group_tip != null) {
             tipLayout.setVisibility(View.VISIBLE);
-            float width1 = (float) ImageSizeUtils.getWidth(skuInfo.group_tip.icon);
-            float height1 = (float) ImageSizeUtils.getHeight(skuInfo.group_tip.icon);
+            float width1 = (float) BitmapUtils.getImageWidth(skuInfo.group_tip.icon);
+            float height1 = (float) BitmapUtils.getImageHeight(skuInfo.group_tip.icon);
             float aspectRatio1 = width1 / height1;
             tipImage.setAspectRatio(aspectRatio1);
 

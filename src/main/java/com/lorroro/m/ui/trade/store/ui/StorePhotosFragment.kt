@@ -14,7 +14,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
@@ -72,8 +72,8 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
             { item, data, position ->
                 when (item) {
                     is ItemStorePhotosBinding -> {
-                        val width = ImageSizeUtils.getImageWidth(data.imgUrl)
-                        val height = ImageSizeUtils.getImageHeight(data.imgUrl)
+                        val width = BitmapUtils.getImageWidth(data.imgUrl)
+                        val height = BitmapUtils.getImageHeight(data.imgUrl)
                         // The cell's aspect ratio is set from the size read from the image URL, so
                         // the cell has its height before the bitmap arrives. For example, 800 by
                         // 600 gives a ratio of 1.33.

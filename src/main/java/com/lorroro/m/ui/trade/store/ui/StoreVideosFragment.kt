@@ -17,7 +17,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
@@ -76,8 +76,8 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
             },
             { viewBinding: ViewBinding, t: StoreVideo, position: Int ->
                 if (viewBinding is ItemStoreVideosBinding) {
-                    val width = ImageSizeUtils.getWidth(t.coverImgIdUrl)
-                    val height = ImageSizeUtils.getHeight(t.coverImgIdUrl)
+                    val width = BitmapUtils.getImageWidth(t.coverImgIdUrl)
+                    val height = BitmapUtils.getImageHeight(t.coverImgIdUrl)
                     // Float division of the cover's stored size, so a 600×800 cover gives a ratio
                     // of 0.75 and the cell keeps that shape before the image loads.
                     viewBinding.photoImage.setAspectRatio(width.toFloat() / height)

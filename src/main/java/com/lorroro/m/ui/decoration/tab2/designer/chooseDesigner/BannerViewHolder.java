@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -41,7 +41,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         // Height keeps the image aspect ratio at screen width. For example, a 750x300 image on a
         // 1080 px screen gives 1080*300/750 = 432 px. Multiplying before dividing keeps the
         // integer result from truncating to 0.
-        int bannerHeight = DensityUtils.getScreenWidth() * ImageSizeUtils.getHeight(itemBannerInfo.banner) / ImageSizeUtils.getWidth(itemBannerInfo.banner);
+        int bannerHeight = DensityUtils.getScreenWidth() * BitmapUtils.getImageHeight(itemBannerInfo.banner) / BitmapUtils.getImageWidth(itemBannerInfo.banner);
         int bannerWidth = DensityUtils.getScreenWidth();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = bannerWidth;

@@ -11,7 +11,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.ContentInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -52,8 +52,8 @@ public class DeviseBannerViewHolder extends RecyclerView.ViewHolder {
             // hidden branch.
             VdsAgent.onSetViewVisibility(banner, View.VISIBLE);
             final ArrayList<ItemBannerInfo> banner_list = bannerEntry.banner_list;
-            int imageHeight = ImageSizeUtils.getHeight(banner_list.get(0).banner);
-            int imageWidth = ImageSizeUtils.getWidth(banner_list.get(0).banner);
+            int imageHeight = BitmapUtils.getImageHeight(banner_list.get(0).banner);
+            int imageWidth = BitmapUtils.getImageWidth(banner_list.get(0).banner);
             // Height keeps the first image's aspect ratio at full screen width: a 750x375 image on
             // a 1080 px screen gives 540.
             int dpHeight = DensityUtils.getScreenWidth() * imageHeight / imageWidth;

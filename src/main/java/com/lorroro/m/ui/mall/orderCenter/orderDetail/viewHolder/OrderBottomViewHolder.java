@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.entity.OrderShopSkusInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.ToastUtils;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
@@ -120,8 +120,8 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder {
                 iconIV.setVisibility(View.VISIBLE);
                 // Icon size is read from the icon string and shown at a third of it in dp. For
                 // example, 60 x 45 becomes 20 x 15 dp before conversion to pixels.
-                float width = ImageSizeUtil.getWidth(structItem.icon);
-                float height = ImageSizeUtil.getHeight(structItem.icon);
+                float width = BitmapUtils.getImageWidth(structItem.icon);
+                float height = BitmapUtils.getImageHeight(structItem.icon);
                 // This cast requires the icon's parent in the row layout to be a RelativeLayout.
                 RelativeLayout.LayoutParams lpIcon = (RelativeLayout.LayoutParams) iconIV.getLayoutParams();
                 lpIcon.width = DensityUtil.dip2px(llAmount.getContext(), width / 3);

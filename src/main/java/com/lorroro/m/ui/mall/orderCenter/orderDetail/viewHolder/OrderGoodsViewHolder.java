@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.entity.OrderShopSkusInfo;
 import com.entity.SkuInfo;
 import com.entity.TeamJoinInfo;
-import com.lorroro.base.utils.image.ImageSizeUtil;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PhotoUtils;
@@ -102,8 +102,8 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
         mGoodsTag1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         if (count > 0) {
             String imgUrl = data.active_icon_list.get(0);
-            int w = ImageSizeUtil.getImageWidth(imgUrl);
-            int h = ImageSizeUtil.getImageHeight(imgUrl);
+            int w = BitmapUtils.getImageWidth(imgUrl);
+            int h = BitmapUtils.getImageHeight(imgUrl);
             // The aspect ratio comes from the sizes ImageSizeUtil returns for this URL, so the tag
             // keeps its shape before the image loads. For example, 120 by 40 gives 3.0.
             float aspectRatio = (float) w / (float) h;
@@ -114,8 +114,8 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
         mGoodsTag2.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
         if (count > 1) {
             String imgUrl = data.active_icon_list.get(1);
-            int w = ImageSizeUtil.getImageWidth(imgUrl);
-            int h = ImageSizeUtil.getImageHeight(imgUrl);
+            int w = BitmapUtils.getImageWidth(imgUrl);
+            int h = BitmapUtils.getImageHeight(imgUrl);
             float aspectRatio = (float) w / (float) h;
             mGoodsTag2.setAspectRatio(aspectRatio);
             ImageLoader.loadImage(mGoodsTag2, imgUrl);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.ItemBannerInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSingerBannerBinding;
@@ -45,8 +45,8 @@ public class MallBannerViewHolder extends RecyclerView.ViewHolder {
     public void bindData(List<ItemBannerInfo> itemBannerInfo) {
 
         ItemBannerInfo bannerInfo = itemBannerInfo.get(0);
-        int width = ImageSizeUtils.getWidth(bannerInfo.banner);
-        int height = ImageSizeUtils.getHeight(bannerInfo.banner);
+        int width = BitmapUtils.getImageWidth(bannerInfo.banner);
+        int height = BitmapUtils.getImageHeight(bannerInfo.banner);
         // Screen width minus 20dp, scaled by the image ratio. On a 1080px screen at 3x density, a
         // 1000x500 image gives (1080 - 60) * 500 / 1000 = 510px. Multiplying before dividing keeps
         // integer precision, and a width of 0 throws ArithmeticException.

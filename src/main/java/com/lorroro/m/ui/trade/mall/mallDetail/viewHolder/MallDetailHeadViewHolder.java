@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.MallGoodsInfo;
 import com.entity.MallPageActivity;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallHeaderBinding;
@@ -90,8 +90,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
 
                 // The icon's source size is divided by 3 and used as dp. A 300x90 image becomes
                 // 100x30dp before pixel conversion, and integer division drops any remainder.
-                int imageHeight = ImageSizeUtils.getHeight(pageActivity.icon) / 3;
-                int iconWidth = ImageSizeUtils.getWidth(pageActivity.icon) / 3;
+                int imageHeight = BitmapUtils.getImageHeight(pageActivity.icon) / 3;
+                int iconWidth = BitmapUtils.getImageWidth(pageActivity.icon) / 3;
 
                 layoutParams.height = DensityUtils.dp2px(imageHeight);
                 layoutParams.width = DensityUtils.dp2px(iconWidth);

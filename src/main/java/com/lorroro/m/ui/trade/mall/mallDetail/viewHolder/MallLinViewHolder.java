@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.ItemBannerInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -53,8 +53,8 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
             HhzImageView rightPic = view.findViewById(R.id.iv_bg_2);
             // Both pictures of a pair are sized from the left item's banner, so the right one
             // takes the same box whatever its own size.
-            int width = ImageSizeUtils.getImageWidth(items.get(i * 2).banner);
-            int height = ImageSizeUtils.getImageHeight(items.get(i * 2).banner);
+            int width = BitmapUtils.getImageWidth(items.get(i * 2).banner);
+            int height = BitmapUtils.getImageHeight(items.get(i * 2).banner);
             DensityUtils.setImageSize(leftPic, width, height, 2, 0);
             DensityUtils.setImageSize(rightPic, width, height, 2, 0);
             BaseHhzImageLoader.load(leftPic, items.get(i * 2).banner);
@@ -97,8 +97,8 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
                 // 120) / 3 = 320px. Height keeps item 0's aspect for every row: a 300x400 banner
                 // gives 400 * 320 / 300 = 426px.
                 int realWidth = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(leftPic.getContext(), 40)) / 3;
-                int width = ImageSizeUtils.getImageWidth(items.get(0).banner);
-                int height = ImageSizeUtils.getImageHeight(items.get(0).banner) * realWidth / width;
+                int width = BitmapUtils.getImageWidth(items.get(0).banner);
+                int height = BitmapUtils.getImageHeight(items.get(0).banner) * realWidth / width;
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp1.height = height;

@@ -18,7 +18,7 @@ import com.entity.MallPageActivity;
 import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSellGoodsBinding;
@@ -106,8 +106,8 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
         image.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             RelativeLayout.LayoutParams 	layoutParams = (RelativeLayout.LayoutParams) binding.moreImage.getLayoutParams();
-            layoutParams.height =DensityUtils.dp2px(image.getContext(),ImageSizeUtils.getImageHeight(url) / 3);
-            layoutParams.width = DensityUtils.dp2px(image.getContext(), ImageSizeUtils.getImageWidth(url) / 3);
+            layoutParams.height =DensityUtils.dp2px(image.getContext(),BitmapUtils.getImageHeight(url) / 3);
+            layoutParams.width = DensityUtils.dp2px(image.getContext(), BitmapUtils.getImageWidth(url) / 3);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, url);
         }
@@ -151,8 +151,8 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
             binding.bannerImage.setVisibility(lineDisplay ? View.VISIBLE : View.GONE);
             binding.bannerImage.setTag(R.id.tag_item, data);
             if (lineDisplay) {
-                int width = ImageSizeUtils.getImageWidth(data.banner);
-                int height = ImageSizeUtils.getImageHeight(data.banner);
+                int width = BitmapUtils.getImageWidth(data.banner);
+                int height = BitmapUtils.getImageHeight(data.banner);
                 // Width matches the 20dp left and right margins set below. Height keeps the
                 // aspect: a 750x300 banner at 960px wide is 300 * 960 / 750 = 384px.
                 int realWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(40);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ContentInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.MallWebInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -54,7 +54,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             // Half the screen minus 20dp: on a 1080px, 3x screen 540 - 60 = 480px. Multiplying
             // before dividing keeps the aspect: a 600x400 image gives 480 * 400 / 600 = 320px.
             layoutParams.width = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
-            layoutParams.height = layoutParams.width * ImageSizeUtils.getImageHeight(info.banner) / ImageSizeUtils.getImageWidth(info.banner);
+            layoutParams.height = layoutParams.width * BitmapUtils.getImageHeight(info.banner) / BitmapUtils.getImageWidth(info.banner);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, info.banner);
             tagView.setText(tagView.getContext().getString(R.string.mall_special));
@@ -65,7 +65,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             MallWebInfo info = contentInfo.special_info;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.width = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
-            layoutParams.height = layoutParams.width * ImageSizeUtils.getImageHeight(info.special_img) / ImageSizeUtils.getImageWidth(info.special_img);
+            layoutParams.height = layoutParams.width * BitmapUtils.getImageHeight(info.special_img) / BitmapUtils.getImageWidth(info.special_img);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, info.special_img);
             tagView.setText(tagView.getContext().getString(R.string.mall_special));
@@ -80,8 +80,8 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // double_banner is preferred; banner is used only when it is empty or null.
         String url = TextUtils.isEmpty(infoBean.double_banner) ? infoBean.banner : infoBean.double_banner;
-        int width = ImageSizeUtils.getImageWidth(url);
-        int height = ImageSizeUtils.getImageHeight(url);
+        int width = BitmapUtils.getImageWidth(url);
+        int height = BitmapUtils.getImageHeight(url);
         int realWidth = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
         int realHeight = height * realWidth / width;
         layoutParams.width = realWidth;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.AcceptInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderAcceptInfoBinding;
@@ -59,8 +59,8 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
         }
         String str = itemBannerInfo.banner;
         this.binding.ivBanner.setVisibility(0);
-        int width = ImageSizeUtils.getImageWidth(str);
-        int height = ImageSizeUtils.getImageHeight(str);
+        int width = BitmapUtils.getImageWidth(str);
+        int height = BitmapUtils.getImageHeight(str);
         // Sizes the banner from the width and height read from its image string.
         DensityUtils.resizeView(this.binding.ivBanner, width, height, 1);
         BaseHhzImageLoader.a(this.binding.ivBanner, str);

@@ -14,7 +14,7 @@ import com.entity.BaseShopSkusInfo;
 import com.entity.ConfirmOrderInfo;
 import com.entity.MallAmountStruct;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -118,8 +118,8 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         }
         if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
             hhzImageView.setVisibility(0);
-            float width = ImageSizeUtils.getImageWidth(mallAmountStruct.icon);
-            float height = ImageSizeUtils.getImageHeight(mallAmountStruct.icon);
+            float width = BitmapUtils.getImageWidth(mallAmountStruct.icon);
+            float height = BitmapUtils.getImageHeight(mallAmountStruct.icon);
             // The icon's parent in this layout must be a RelativeLayout, or the cast throws.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
             // The icon is a third of its image size, in dp. A 60×30 image gives 20×10 dp.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.annimon.stream.o;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderSkuInfoBinding;
@@ -63,8 +63,8 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
      * A 90×45 image gives 30×15 dp.
      */
     private void addActiveIcon(String str) {
-        float width = ImageSizeUtils.getImageWidth(str);
-        float height = ImageSizeUtils.getImageHeight(str);
+        float width = BitmapUtils.getImageWidth(str);
+        float height = BitmapUtils.getImageHeight(str);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(width / 3.0f), DensityUtils.dp2px(height / 3.0f));
         HhzImageView hhzImageView = new HhzImageView(this.binding.llIcon.getContext());
         BaseHhzImageLoader.a(hhzImageView, str);

@@ -15,7 +15,7 @@ import com.entity.ConfirmOrderInfo;
 import com.entity.CouponInfo;
 import com.entity.MallAmountStruct;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderUseIntegralBinding;
@@ -174,8 +174,8 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         }
         if (!TextUtils.isEmpty(mallAmountStruct.icon)) {
             hhzImageView.setVisibility(0);
-            float width = ImageSizeUtils.getImageWidth(mallAmountStruct.icon);
-            float height = ImageSizeUtils.getImageHeight(mallAmountStruct.icon);
+            float width = BitmapUtils.getImageWidth(mallAmountStruct.icon);
+            float height = BitmapUtils.getImageHeight(mallAmountStruct.icon);
             // The cast needs the icon's parent in this layout to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
             layoutParams.width = DensityUtils.dp2px(width / 3.0f);

@@ -11,7 +11,7 @@ import com.entity.MallGoodsDetailInfo;
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.R;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -67,8 +67,8 @@ public class MallGoodsDescViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(descText, View.GONE);
             descImage.setVisibility(View.VISIBLE);
             //图片显示宽高
-            int imageWidth = ImageSizeUtils.getWidth(detailInfo.img_url);
-            int imageHeight = ImageSizeUtils.getHeight(detailInfo.img_url);
+            int imageWidth = BitmapUtils.getImageWidth(detailInfo.img_url);
+            int imageHeight = BitmapUtils.getImageHeight(detailInfo.img_url);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int tempWidth = DensityUtils.getScreenWidth();//图片显示宽度为屏幕宽度
             // The height keeps the source aspect ratio at screen width. For example, a 750x1000

@@ -23,7 +23,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.NewCutDownTextUpdater;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -387,8 +387,8 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
             // Multiplying before dividing keeps integer division from losing precision.
             int width = DensityUtils.getScreenWidth();
             // scale the banner to screen width, keeping the image's aspect ratio
-            int height = DensityUtils.getScreenWidth() * ImageSizeUtils.getImageHeight(goodsInfo.active_banner.banner)
-                    / ImageSizeUtils.getImageWidth(goodsInfo.active_banner.banner);
+            int height = DensityUtils.getScreenWidth() * BitmapUtils.getImageHeight(goodsInfo.active_banner.banner)
+                    / BitmapUtils.getImageWidth(goodsInfo.active_banner.banner);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = width;
             params.height = height;

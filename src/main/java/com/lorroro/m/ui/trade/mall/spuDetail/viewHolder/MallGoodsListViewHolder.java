@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.MallGoodsInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -205,8 +205,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
         if (goodsInfo.active_icon_list.size() > 0) {
             activityIcon.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams params = activityIcon.getLayoutParams();
-            params.width = ImageSizeUtils.getImageWidth(goodsInfo.active_icon_list.get(0));
-            params.height = ImageSizeUtils.getImageHeight(goodsInfo.active_icon_list.get(0));
+            params.width = BitmapUtils.getImageWidth(goodsInfo.active_icon_list.get(0));
+            params.height = BitmapUtils.getImageHeight(goodsInfo.active_icon_list.get(0));
             activityIcon.setLayoutParams(params);
             BaseHhzImageLoader.loadImage(activityIcon, goodsInfo.active_icon_list.get(0));
         } else {

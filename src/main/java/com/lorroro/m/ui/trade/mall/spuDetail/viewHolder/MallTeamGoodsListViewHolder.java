@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.MallGoodsInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -76,8 +76,8 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Width and height come from ImageSizeUtils for each icon url, so every icon keeps
                 // its own size.
-                lp.width = ImageSizeUtils.getWidth(goodsInfo.active_icon_list.get(i));
-                lp.height = ImageSizeUtils.getHeight(goodsInfo.active_icon_list.get(i));
+                lp.width = BitmapUtils.getImageWidth(goodsInfo.active_icon_list.get(i));
+                lp.height = BitmapUtils.getImageHeight(goodsInfo.active_icon_list.get(i));
                 view.setLayoutParams(lp);
                 BaseHhzImageLoader.loadImage(view, goodsInfo.active_icon_list.get(i));
                 iconLayout.addView(view);

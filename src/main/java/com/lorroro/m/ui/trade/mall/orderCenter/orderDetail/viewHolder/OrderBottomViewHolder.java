@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.Stream;
 import com.entity.OrderShopSkusInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
@@ -90,8 +90,8 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder{
 
                     if (!TextUtils.isEmpty(amountStruct.icon)) {
                         ivIcon.setVisibility(View.VISIBLE);
-                        float width = ImageSizeUtils.getWidth(amountStruct.icon);
-                        float height = ImageSizeUtils.getHeight(amountStruct.icon);
+                        float width = BitmapUtils.getImageWidth(amountStruct.icon);
+                        float height = BitmapUtils.getImageHeight(amountStruct.icon);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivIcon.getLayoutParams();
                         // Icons are drawn at a third of the size ImageSizeUtils reports, in dp. A
                         // 60x30 icon becomes 20x10 dp.

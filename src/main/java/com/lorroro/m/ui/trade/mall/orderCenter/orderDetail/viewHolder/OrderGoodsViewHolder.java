@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.OrderShopSkusInfo;
 import com.entity.SkuInfo;
 import com.entity.TeamJoinInfo;
-import com.lorroro.base.utils.bitmap.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderGoodsBinding;
@@ -64,8 +64,8 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder{
         binding.goodsTag1Image.setVisibility(totalSize > 0 ? View.VISIBLE : View.GONE);
         if(totalSize > 0){
             String url = item.active_icon_list.get(0);
-            float width = ImageSizeUtils.getWidth(url);
-            float height = ImageSizeUtils.getHeight(url);
+            float width = BitmapUtils.getImageWidth(url);
+            float height = BitmapUtils.getImageHeight(url);
             // The tag view keeps the icon's width-to-height ratio from ImageSizeUtils.
             binding.goodsTag1Image.setAspectRatio(width / height);
             BaseHhzImageLoader.loadImage(binding.goodsTag1Image, url);
@@ -74,8 +74,8 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder{
         binding.goodsTag2Image.setVisibility(totalSize > 1 ? View.VISIBLE : View.GONE);
         if(totalSize > 1){
             String url = item.active_icon_list.get(1);
-            float width = ImageSizeUtils.getWidth(url);
-            float height = ImageSizeUtils.getHeight(url);
+            float width = BitmapUtils.getImageWidth(url);
+            float height = BitmapUtils.getImageHeight(url);
             binding.goodsTag2Image.setAspectRatio(width / height);
             BaseHhzImageLoader.loadImage(binding.goodsTag2Image, url);
         }
