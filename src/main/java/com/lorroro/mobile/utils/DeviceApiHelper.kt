@@ -63,8 +63,8 @@ object DeviceApiHelper {
         val oldServiceId = SpUtils.getString(activity, "service_id")
         RetrofitManager.createServiceDefaultTimeout(Api.DeviceId::class.java)
                 .saveDeviceId(imei, oaid, app_version, "1", oldServiceId, AppConfigCache.getInstance().webUa, extra)
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model: ApiModel<DeviceInfo>? ->
                     if (model!!.code == 1) {
@@ -126,8 +126,8 @@ object DeviceApiHelper {
         if (TextUtils.isEmpty(oaid) && TextUtils.isEmpty(imei))
             return
         RetrofitManager.createServiceDefaultTimeout(Api.DeviceId::class.java).saveAndroidOaid(imei, oaid, AppConfigCache.getInstance().webUa)
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model: ApiModel<DeviceInfo?> ->
                     if (model.code == 1) {
@@ -147,8 +147,8 @@ object DeviceApiHelper {
      */
     fun submitVote(voteId: String?, optionId: String?, extra: String?) {
         RetrofitManager.createServiceDefaultTimeout(Api.Vote::class.java).vote(voteId, optionId, extra)
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model ->
                     if (model.code != 1 && model.msg.contains("m:")) {

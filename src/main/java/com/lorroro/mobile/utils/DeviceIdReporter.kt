@@ -21,11 +21,11 @@ fun reportDeviceIds(activity: FragmentActivity) {
             override fun update(oaid: String, aaid: String, vaid: String) {
                 // The three ids are cached under their AppConstants keys before the upload,
                 // whatever its outcome.
-                SpUtils.put(null, AppConstants.OAID_KEY, oaid)
-                SpUtils.put(null, AppConstants.VAID_KEY, vaid)
-                SpUtils.put(null, AppConstants.AAID_KEY, aaid)
-                AnalysisManager.setSessionId(aaid)
-                AnalysisManager.setNetworkType(oaid)
+                SpUtils.putString(null, AppConstants.OAID_KEY, oaid)
+                SpUtils.putString(null, AppConstants.VAID_KEY, vaid)
+                SpUtils.putString(null, AppConstants.AAID_KEY, aaid)
+                AnalysisManager.sessionId = aaid
+                AnalysisManager.networkType = oaid
                 AnalysisManager.setDeviceUuid(vaid)
                 // The device id is sent only when the OAID is empty; with a non-empty OAID it is
                 // sent as null.
@@ -52,11 +52,11 @@ fun reportDeviceIdsWithSource(activity: FragmentActivity) {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         DeviceInfo2.fetchAppIds(activity, object : AppIdsUpdater {
             override fun update(oaid: String, aaid: String, vaid: String) {
-                SpUtils.put(null, AppConstants.OAID_KEY, oaid)
-                SpUtils.put(null, AppConstants.VAID_KEY, vaid)
-                SpUtils.put(null, AppConstants.AAID_KEY, aaid)
-                AnalysisManager.setSessionId(aaid)
-                AnalysisManager.setNetworkType(oaid)
+                SpUtils.putString(null, AppConstants.OAID_KEY, oaid)
+                SpUtils.putString(null, AppConstants.VAID_KEY, vaid)
+                SpUtils.putString(null, AppConstants.AAID_KEY, aaid)
+                AnalysisManager.sessionId = aaid
+                AnalysisManager.networkType = oaid
                 AnalysisManager.setDeviceUuid(vaid)
                 DeviceApiHelper.requestDeviceId(activity, deviceId, androidId, oaid)
             }
