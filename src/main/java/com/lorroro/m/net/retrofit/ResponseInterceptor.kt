@@ -107,7 +107,7 @@ class ResponseInterceptor : Interceptor {
         }
         // At least one of the two must be non-empty. A call with both empty logs nothing.
         if (!TextUtils.isEmpty(errorType) || !TextUtils.isEmpty(errorCode)) {
-            BaseAnalysisUtil.logRequestApi(url, reqBody, duration, errorType, errorCode, "error", currentUserUid())
+            BaseAnalysisUtil.logApiStat(url, reqBody, duration, errorType, errorCode, "error", currentUserUid())
         }
     }
 
@@ -415,7 +415,7 @@ class ResponseInterceptor : Interceptor {
         // Calls over 500 ms are logged as slow. The flag is "1" when no response problem was found
         // and "0" otherwise.
         if (duration > 500) {
-            BaseAnalysisUtil.logRequestApi(url, body, duration, if (TextUtils.isEmpty(type)) "1" else "0", "", "slow", currentUserUid())
+            BaseAnalysisUtil.logApiStat(url, body, duration, if (TextUtils.isEmpty(type)) "1" else "0", "", "slow", currentUserUid())
         }
         reportError(type, feedbackCode, url, body, duration)
         return response

@@ -148,11 +148,11 @@ public class RetrofitManager {
      * 注册网络拦截器
      */
     private static void registerInterceptors() {
-        HttpClientManager.setErrorInterceptor(new Interceptors.SignatureInterceptor());
-        HttpClientManager.setCacheInterceptor(new Interceptors.AuthHeaderInterceptor());
+        HttpClientManager.setErrorInterceptor(new RequestHelper.SignatureInterceptor());
+        HttpClientManager.setCacheInterceptor(new RequestHelper.AuthHeaderInterceptor());
         HttpClientManager.setSignInterceptor(new ResponseInterceptor());
-        HttpClientManager.setAuthInterceptor(new Interceptors.BasicInfoInterceptor());
-        HttpClientManager.setCommonInterceptor(new Interceptors.ImAuthHeaderInterceptor());
+        HttpClientManager.setAuthInterceptor(new RequestHelper.BasicInfoInterceptor());
+        HttpClientManager.setCommonInterceptor(new RequestHelper.ImAuthHeaderInterceptor());
         HttpClientManager.setExtraInterceptor(new JsonErrorFieldStripper());
         HttpClientManager.setHeaderInterceptor(new DataCatchInterceptor());
     }

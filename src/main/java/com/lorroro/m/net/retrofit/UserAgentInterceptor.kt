@@ -10,7 +10,7 @@ class UserAgentInterceptor : Interceptor {
         // alongside this one.
         val newRequest = request.newBuilder()
                 .addHeader("User-Agent", RequestHelper.buildAppAgent())
-                .method(request.method, request.body).build()
+                .method(request.method(), request.body()).build()
         val response = chain.proceed(newRequest)
         return response
     }

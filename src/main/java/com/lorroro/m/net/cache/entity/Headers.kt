@@ -1,7 +1,5 @@
 package com.lorroro.m.net.cache.entity
 
-import kotlin.collections.l0_2
-
 interface Headers {
 
     fun headers(): HashMap<String, String>
@@ -16,14 +14,14 @@ interface Headers {
 
     fun filteredHeaders(headers: okhttp3.Headers): HashMap<String, String> {
         val result = HashMap<String, String>()
-        for (i in 0 until headers.size) {
+        for (i in 0 until headers.size()) {
             //排除headers中这两个字段
             val header = headers.name(i)
             if ("Content-Type".equals(header, ignoreCase = true) || "Content-Length".equals(header, ignoreCase = true)) {
                 continue
             }
-            // Names listed by l0_2.k() keep their entry but get a fixed placeholder value.
-            val value = if (l0_2.k().contains(headers.name(i))) "██" else headers.value(i)
+            // Names listed by the redaction set (empty) keep their entry but get a fixed placeholder value.
+            val value = if (emptySet<String>().contains(headers.name(i))) "██" else headers.value(i)
             // Repeated header names overwrite, so only the last value is kept.
             result.put(headers.name(i), value)
         }

@@ -64,12 +64,6 @@ class ConfBeanDeserializer : JsonDeserializer<ConfBean> {
 
         // The result is never null once the input is an object, even when all five sections are
         // missing.
-        return ConfBean(
-            apm = apm,
-            web = webConfig,
-            abConfig = abConfig,
-            imgConfig = imgConfig,
-            videoConfig = videoConfig,
-        )
+        return ConfBean(apm, webConfig, abConfig, imgConfig, videoConfig)
     }
 }

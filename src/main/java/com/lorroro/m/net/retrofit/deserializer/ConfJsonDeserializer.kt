@@ -26,7 +26,7 @@ class ConfJsonDeserializer : JsonDeserializer<ConfBean> {
             // registered through the context do not apply to APM.
             val apmStr = conf.asString
             val apm = Gson().fromJson(apmStr, APM::class.java)
-            val bean = ConfBean(apm)
+            val bean = ConfBean(apm, null, null, null, null)
             return bean
         } else {
             return null

@@ -86,6 +86,6 @@ class ListRowsDeserializer : JsonDeserializer<Any> {
         val elementType = getElementClass(typeOfT)
         // The type is rebuilt with exactly one argument. For a bare class such as BaseInfo, this
         // gives BaseInfo<BaseInfo>.
-        return GsonFactory.getSingletonGson().fromJson<Any>(json, ParameterizedTypeImpl(type, arrayOf<Type>(elementType)))
+        return GsonFactory.getSingletonGson().fromJson<Any>(json, ParameterizedTypeImpl(type, arrayOf<Type?>(elementType)))
     }
 }
