@@ -19,21 +19,21 @@ object LoginThirdPartyBinder {
             weixinIcon.visibility = if (viewModel.wxAppInstalled) View.VISIBLE else View.GONE
             taobaoIcon.visibility = if(viewModel.taobaoInstalled) View.VISIBLE else View.GONE
             weixinIcon.setOnClickListener { view ->
-                AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .reportRegProcess("third_party_weixin")
                 viewModel.requestWechatAuth()
             }
 
             // Reported as third_party_weibo, but the click starts the OAuth phone login.
             sinaIcon.setOnClickListener { view ->
-                AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .reportRegProcess("third_party_weibo")
                 viewModel.startOauthPhoneLogin()
             }
 
             // Reported as third_party_qq, but the click starts one-key login.
             qqIcon.setOnClickListener { view ->
-                AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .reportRegProcess("third_party_qq")
                 viewModel.startOneKeyLogin()
             }

@@ -157,7 +157,7 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
             viewBinding.picWaterMarkLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
             hzUserInfo?.also { userSettingViewModel.setWaterMark(if (isChecked) 1 else 0, it.watermarking_type) }
 
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickSetWatermarking(if (isChecked) "open" else "close")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSetWatermarking(if (isChecked) "open" else "close")
         }
         viewBinding.showTagSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked == (hzUserInfo != null && hzUserInfo!!.is_pic_tag == 1)) return@setOnCheckedChangeListener

@@ -17,7 +17,7 @@ import com.lorroro.m.base.BaseBottomSheetDialogFragment
 import com.lorroro.m.event.AreaNumEvent
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.ui.viewModel.ReservationViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -179,7 +179,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
         refreshHeight()
         setBtnStatusNew(tvNext, etTel.text.toString().trim { it <= ' ' }.isNotEmpty() && etVerifyCode.text.toString().trim { it <= ' ' }.length == 6)
         tvGetCode.isEnabled = false
-        RxTextView.textChanges(etTel).subscribe {
+        etTel.textChanges().subscribe {
             setBtnStatusNew(tvNext, it!!.trim().isNotEmpty() && etVerifyCode.text.toString().trim { it <= ' ' }.length == 6)
             // The get-code button follows the phone field only while it shows an idle label, so
             // typing cannot re-enable it during a countdown.
@@ -187,7 +187,7 @@ class ReservationDialog : BaseBottomSheetDialogFragment() {
                 setBtnStatusNew(tvGetCode, it!!.trim().isNotEmpty())
             }
         }
-        RxTextView.textChanges(etVerifyCode)
+        etVerifyCode.textChanges()
                 .subscribe {
                     setBtnStatusNew(tvNext, it!!.toString().trim { it <= ' ' }.length == 6 && etTel.text.toString().trim { it <= ' ' }.isNotEmpty())
                 }

@@ -17,9 +17,9 @@ class AreaAdapter(context: Context?, private val mList: List<CountryCode>,
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = AreaViewHolder(inflater.inflate(R.layout.area_adapter, parent, false), checkClickListener)
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): Void? = null
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? = null
 
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): Void? = null
+    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AreaViewHolder) {

@@ -15,7 +15,7 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentEditUserProfileBinding
 import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
 import com.lorroro.m.ui.account.viewmodel.SettingServiceInfoViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class EditUserProfileFragment : BaseFragment<FragmentEditUserProfileBinding>() {
     companion object {
@@ -130,7 +130,7 @@ class EditUserProfileFragment : BaseFragment<FragmentEditUserProfileBinding>() {
                     maxLimit = 500
                 }
             }
-            val editTextTextChangeObservable = RxTextView.textChanges(etProfile)
+            val editTextTextChangeObservable = etProfile.textChanges()
             editTextTextChangeObservable
                     .subscribe { charSequence ->
 

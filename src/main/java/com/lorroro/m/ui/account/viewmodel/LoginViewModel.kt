@@ -671,7 +671,7 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
                         loadingLiveData.postValue(false)
                         val e = ErrorUtils.toThrowable(loginData.msg)
                         e?.let {
-                            exceptionLiveData.postValue(it)
+                            errorLiveData.postValue(it)
                         }
                     }
                 }

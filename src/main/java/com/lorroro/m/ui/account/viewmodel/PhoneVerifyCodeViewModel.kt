@@ -105,7 +105,7 @@ class PhoneVerifyCodeViewModel(application: Application) : BaseAndroidViewModel(
             }
 
             if (result is Result.Error) {
-                handleApiError(result.exception, errorLiveData)
+                handleError(result.exception, errorLiveData)
             }
         }
     }

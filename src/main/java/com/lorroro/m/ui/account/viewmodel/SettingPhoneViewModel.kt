@@ -261,7 +261,7 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     when (flowType) {
                         0 -> {
                             //绑定入口
-                            ApiProxyFactory.create(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromBindDirect")
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromBindDirect")
 
                         }
                     }
@@ -286,11 +286,11 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     when (flowType) {
                         3 -> {
                             //绑定入口
-                            ApiProxyFactory.create(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromThirdDirect")
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromThirdDirect")
 
                         }
                         4 -> {
-                            ApiProxyFactory.create(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromCertifyDirect")
+                            ApiProxyFactory.getProxy(GioApi::class.java).trackPageResourceEvent("bindcode_pageview", "FromCertifyDirect")
 
                         }
                     }
@@ -369,7 +369,7 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                 // are ignored.
                 if (json.getString("resultCode") == "103000") {
                     if (type == 2) {
-                        ApiProxyFactory.create(GioApi::class.java).logQuickVertifyClick("true")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logQuickVertifyClick("true")
                         val token = json.getString("token")
                         bindPhoneByToken(token)
                     }
@@ -379,7 +379,7 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     if (type == 2 && json.getString("resultCode") != "200020") {
                         //运营商授权获取失败
                         resetAuthFlow()
-                        ApiProxyFactory.create(GioApi::class.java).logQuickVertifyClick("false")
+                        ApiProxyFactory.getProxy(GioApi::class.java).logQuickVertifyClick("false")
                         ToastUtil.showToastText(getApplication(), "运营商信息获取失败，请使用验证码登录")
                     }
                 }

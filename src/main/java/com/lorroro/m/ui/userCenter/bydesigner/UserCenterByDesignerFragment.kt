@@ -634,7 +634,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
                     viewModel.mUserInfo.uid
                 )
         } else {
-            AnalysisProxyFactory.getProxy(AnalysisAPI::class.java)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .clickDesignerChatIcon(viewModel.mUserInfo.uid, "UserDetail")
             ApiProxyFactory.getProxy(GioApi::class.java).logHhChatClickParent(
                 currentUserUid(),

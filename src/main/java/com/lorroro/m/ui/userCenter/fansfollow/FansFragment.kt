@@ -281,7 +281,7 @@ class FansFragment
                     }
 
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
-                        AnalysisProxyFactory.create(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follow")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follow")
                         RouteNavigator.toRecommendUsers(context?.javaClass?.simpleName, true, null, "")
 
                     }
@@ -292,7 +292,7 @@ class FansFragment
                         setSpan(colorSpan, 19, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
-                        AnalysisProxyFactory.create(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follower")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follower")
                         if (currentUserType() == UserType.DESIGNER) {
                             RouteNavigator.toWeb(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/rise_fans")
                         } else {

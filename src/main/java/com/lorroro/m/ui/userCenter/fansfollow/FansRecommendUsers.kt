@@ -113,7 +113,7 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
 
                         viewBinding.ivAttention.setOnClickListener(addAttentionClickListener)
                         viewBinding.root.setOnClickListener {
-                            AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                                 .reportBefollowedToUser(
                                     item.uid,
                                     if (it.getTag(R.id.tag_type) == null) "空" else it.getTag(R.id.tag_type) as String

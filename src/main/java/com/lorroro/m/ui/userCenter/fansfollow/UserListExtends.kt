@@ -107,7 +107,7 @@ fun bindFansUIFun(
             // fallback "空" is used.
             viewBinding.root.setOnClickListener { tv ->
                 var type = tv.getTag(R.id.tag_type) as String? ?: "空"
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).reportBefollowedToUser(data.uid, type)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBefollowedToUser(data.uid, type)
                 RouteNavigator.toUserCenter(
                     data.uid, tv.context.javaClass.simpleName, null,
                     null,

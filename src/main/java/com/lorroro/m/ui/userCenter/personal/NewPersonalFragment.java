@@ -1696,7 +1696,7 @@ public class NewPersonalFragment extends MeFragment {
             case R.id.flChat:
             case R.id.ivDesignerChat:
                 if (!RouteNavigator.goLoginIfNeeded()) {
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).imChatClick(mHZUserInfo.uid, "UserDetail");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).imChatClick(mHZUserInfo.uid, "UserDetail");
                     String uid = mHZUserInfo.uid;
                     ApiProxyFactory.getProxy(GioApi.class).trackImChat(HHZAccountKitKt.currentUserUid(), uid, uid, "UserDetail");
                     new IMTalkHelper(getActivity(), mHZUserInfo, new IMTalkHelper.IMTalkStatusListener() {
@@ -1742,7 +1742,7 @@ public class NewPersonalFragment extends MeFragment {
                 } else if ("5".equals(mHZUserInfo.type)) {
                     RouteNavigator.toWeb(pre_page, WebUrls.organizationAuthUrl());
                 } else if (HZUserInfo.isUncertifiedDesigner(mHZUserInfo)) {
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).uncertifiedSignClick(mHZUserInfo.uid);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).uncertifiedSignClick(mHZUserInfo.uid);
                     if (isMe) {
                         RouteNavigator.toWeb(pre_page, WebUrls.designerCertifyUrl());
                     } else {
@@ -1787,7 +1787,7 @@ public class NewPersonalFragment extends MeFragment {
                 RouteNavigator.toCourseList("niceliving");
                 break;
             case R.id.llHistory:
-                AnalysisProxyFactory.getProxy(AnalysisAPI.class).itemClick("view_history");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).itemClick("view_history");
                 RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.historyUrl());
                 break;
             case R.id.llLike:
@@ -1801,7 +1801,7 @@ public class NewPersonalFragment extends MeFragment {
                 }
                 break;
             case R.id.llScan:
-                AnalysisProxyFactory.getProxy(AnalysisAPI.class).scanClick();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).scanClick();
                 // The camera is requested with an explanation text. The scanner launch is wrapped
                 // so that a failure only prints a trace.
                 if (!DialogUtil.shouldIntercept(getActivity())) {

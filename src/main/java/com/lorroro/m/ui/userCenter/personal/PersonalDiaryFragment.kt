@@ -125,7 +125,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         if (TextUtils.equals(userInfo.uid, uid) || isCurrentUser(userInfo.uid)) {
             return@OnClickListener
         }
-        val analysisAPI = AnalysisProxyFactory.create(AnalysisAPI::class.java)
+        val analysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
         analysisAPI.clickFeedAvatar(userInfo.uid, "Dynamic")
         // Suggested-feed avatars get a fresh FromAnalysisInfo tagged suggest_Feed. All others
         // reuse the fragment's.
@@ -188,7 +188,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         val item = v.getTag(R.id.tag_item)
         // The comment-box click is tracked before any check, even when the item cannot open the
         // comment page.
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeOnly("comment_box")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_box")
         if (item is PhotoListInfo) {
             if (item.photo_info != null && item.user_info != null) {
                 fromAnalysisInfo.statSign = item.statSign
@@ -229,7 +229,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
 
     var openPhotoDetailClickListener = View.OnClickListener { v ->
         val item = v.getTag(R.id.tag_item) as PhotoListInfo
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", item.photo_info.id, "0", "Dynamic")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", item.photo_info.id, "0", "Dynamic")
         RouteNavigator.toPhotoDetailWithStatSign(
             item.photo_info.id,
             item,
@@ -526,7 +526,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                     it.nick
                 }
             }
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("transitional_page", itemInfo.photo_info.id, "0", "Dynamic")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("transitional_page", itemInfo.photo_info.id, "0", "Dynamic")
 
             openPicDetail(
                 itemInfo, currentPosition, nick, fromAnalysisInfo
@@ -589,7 +589,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         // Only wiki-type goods report the correlation and open the buy page, but the Gio event is
         // sent for every type.
         if (wikiItem.type == MallGoodsInfo.TYPE_WIKI) {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(pid, "photo", wikiItem.id, "goods")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(pid, "photo", wikiItem.id, "goods")
 
             wikiItem.openBuyPage("userDetail", pid, "userDetail", fromAnalysisInfo)
         }

@@ -1053,7 +1053,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         } else {
             tv_one.text = "置顶"
             tv_one.setOnClickListener {
-                ApiProxyFactory.create(GioApi::class.java).uploadEvent("content_top")
+                ApiProxyFactory.getProxy(GioApi::class.java).uploadEvent("content_top")
                 noteViewModel.updateTopContent(objId, 1)
                 dialog.cancel()
             }
@@ -1131,7 +1131,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 dialog.show()
             }
             val onMiddleClick = View.OnClickListener {
-                ApiProxyFactory.create(GioApi::class.java).uploadEvent("homepage_empty_post")
+                ApiProxyFactory.getProxy(GioApi::class.java).uploadEvent("homepage_empty_post")
                 LinkRouter.openLink(context, info.link, "userDetail", fromAnalysisInfo, null)
             }
             val onBottomClick = View.OnClickListener {
@@ -1174,7 +1174,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
     
     var collectionClickListener = View.OnClickListener {
         val ideaBookInfo = it.getTag(R.id.tag_item) as IdeaBookInfo
-        ApiProxyFactory.create(GioApi::class.java).logEvent("content_collection_click", ideaBookInfo.ideabook_id.toString())
+        ApiProxyFactory.getProxy(GioApi::class.java).logEvent("content_collection_click", ideaBookInfo.ideabook_id.toString())
         RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", userInfo.uid, activity, 0)
     }
     

@@ -148,7 +148,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         viewBinding.headerTitle.setOnClick {
             onSecondRightClick {
 
-                ApiProxyFactory.create<GioApiKt>(GioApiKt::class.java)
+                ApiProxyFactory.getProxy<GioApiKt>(GioApiKt::class.java)
                     .funcClick(
                         pre_page,
                         "scan",
@@ -169,7 +169,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
                 viewBinding.headerTitle.redDot.gone()
 
-                ApiProxyFactory.create<GioApiKt>(GioApiKt::class.java)
+                ApiProxyFactory.getProxy<GioApiKt>(GioApiKt::class.java)
                     .funcClick(
                         pre_page,
                         "install",
@@ -194,7 +194,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             // 用户等级
             newViewList(userLv, ffLevelIcon).setClickListeners {
 
-                ApiProxyFactory.create(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickPosInfoPagename("link", "top", "level_rights", "user")
                 RouteNavigator.toFullScreenWeb(
                     "normal_user_tab5",
@@ -206,7 +206,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
             // 徽章
             newViewList(llBadge, flBadgeClick).setClickListeners {
-                ApiProxyFactory.create(GioApi::class.java)
+                ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickTypeInfoPage("link", "huizhang", "user")
                 RouteNavigator.toFullScreenWeb(
                     pre_page,
@@ -231,7 +231,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             // "浏览记录"
             newViewList(tvHistoryCount, tvHistoryCount1).setClickListeners {
 
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
                 RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
             }
 
@@ -388,7 +388,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         viewBinding.banner.setOnClickListener {
             LinkRouter.openLink(context, find.link, pre_page, fromAna, mHZUserInfo)
 
-            ApiProxyFactory.create(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackBannerStatSign("banner_clk", find.id, find.statSign)
 
             AnalysisReporter.reportStat(find.statSign)
@@ -396,7 +396,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
         viewBinding.closeBanner.setOnClickListener {
             viewBinding.bannerContainer.visibility = View.GONE
-            ApiProxyFactory.create(GioApi::class.java)
+            ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackBannerStatSign("banner_cls", find.id, find.statSign)
             // Passes position type and id so the closed banner can be recorded for its slot.
             noCatchViewModel.closeFloatBanner(contentInfo.position_type, bannerId)
@@ -789,7 +789,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         // The position tag is zero-based and is reported one-based, so the first banner is "1".
         // Both tags are set in initCreator; a view without them fails these casts.
         val position = it.getTag(R.id.tag_position) as Int
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).reportBannerClickType(info.id, "" + (position + 1), info.statType)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClickType(info.id, "" + (position + 1), info.statType)
         val fromAnalysisInfo = FromAnalysisInfo()
         fromAnalysisInfo.act_from = info.statType
         val mutableMapOf = fromAnalysisInfo.act_params
@@ -797,7 +797,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         // openLink.
         mutableMapOf["banner_id"] = info.id
         LinkRouter.openLink(activity, info.link, "userDetail", fromAnalysisInfo, null)
-        ApiProxyFactory.create(GioApi::class.java).logBannerClickId(info.id, info.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(info.id, info.statSign)
     }
 
     /**

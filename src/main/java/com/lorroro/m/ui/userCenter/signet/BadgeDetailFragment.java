@@ -305,7 +305,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
                         chooseDateFragment.show(getChildFragmentManager(), ChooseDateFragment.class.getSimpleName());
                         break;
                 }
-                AnalysisProxyFactory.create(AnalysisAPI.class).clickGetBadge(badge.badge_level_id);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickGetBadge(badge.badge_level_id);
                 LinkNavigator.intoWebActivity(getContext(), badge.button.link, getActivity().getClass().getSimpleName(), null, null);
             }
         });

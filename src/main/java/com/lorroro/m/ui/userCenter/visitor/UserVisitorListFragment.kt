@@ -90,7 +90,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
             override fun onEmpty(message: String) {
                 viewBinding.refreshLayout.isRefreshing = false
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_visitor_empty, "最近没有住友浏览你的主页", "去提升") {
-                    ApiProxyFactory.create(GioApi::class.java).logButtonClickUidType(currentUserUid(), "qutisheng", "link", "designer_home_visitor_list")
+                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUidType(currentUserUid(), "qutisheng", "link", "designer_home_visitor_list")
                     RouteNavigator.toFullScreenWeb("tab5", AppConstants.getDesignerDataCenterUrl(currentUserUid(), 2), null, 0)
                 }
             }

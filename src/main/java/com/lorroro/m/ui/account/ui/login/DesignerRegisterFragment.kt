@@ -26,7 +26,7 @@ import com.lorroro.m.utils.CountDownTextTimer
 import com.lorroro.m.utils.PasswordValidator
 import com.lorroro.m.utils.StringUtils
 import com.lorroro.m.utils.ViewUtils
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Phone registration form with area code and SMS code. The 60-second send cooldown lives in
@@ -127,7 +127,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
         ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
         // Each watcher re-reads the other field, so the enabled state stays correct whichever
         // field changes last.
-        RxTextView.textChanges(requireView().findViewById<EditText>(R.id.etTel)).subscribe { s ->
+        requireView().findViewById<EditText>(R.id.etTel).textChanges().subscribe { s ->
             ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
             ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
             // Only touch the get-code button while no countdown is running
@@ -135,7 +135,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), s.toString().length > 0)
             }
         }
-        RxTextView.textChanges(requireView().findViewById<EditText>(R.id.etVerifyCode)).subscribe { s ->
+        requireView().findViewById<EditText>(R.id.etVerifyCode).textChanges().subscribe { s ->
             ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
             ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
         }

@@ -83,7 +83,7 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             ViewStateHelper.setClickableWithBackground(viewBinding.login, false)
             // textChanges emits the current text on subscribe, so the button state is recomputed
             // at once; passwords need at least 6 characters.
-            viewBinding.etPassword.textChanges()
+            viewBinding.password.textChanges()
                 .subscribe {
                     ViewStateHelper.setClickableWithBackground(
                         viewBinding.login,
@@ -103,7 +103,7 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             )
             ViewStateHelper.setClickableWithBackground(viewBinding.login, false)
             // Verification codes must be exactly 6 characters, unlike the password's minimum of 6.
-            viewBinding.etVerifyCode.textChanges()
+            viewBinding.verifyCode.textChanges()
                 .subscribe {
                     ViewStateHelper.setClickableWithBackground(
                         viewBinding.login,
@@ -169,14 +169,14 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             if (TextUtils.equals(viewModel.loginCache.loginType, "phone")) {
                 viewModel.loginWithPhonePassword(
                     viewModel.loginCache.phoneNum,
-                    viewBinding.etPassword.text.toString().trim { it <= ' ' },
+                    viewBinding.password.text.toString().trim { it <= ' ' },
                     viewModel.loginCache.areaCode ?: "+86"
                 )
             } else {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).reportSignIn()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegSignIn()
                 viewModel.loginWithPhoneCode(
                     viewModel.loginCache.phoneNum,
-                    viewBinding.etVerifyCode.text.toString().trim { it <= ' ' },
+                    viewBinding.verifyCode.text.toString().trim { it <= ' ' },
                     viewModel.loginCache.areaCode ?: "+86"
                 )
             }
@@ -193,15 +193,15 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             // Clicks for other login types do nothing.
             when (viewModel.loginCache.loginType) {
                 "qq" -> {
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java).reportRegProcess("third_party_qq")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegProcess("third_party_qq")
                     viewModel.startOneKeyLogin()
                 }
                 "sina" -> {
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java).reportRegProcess("third_party_weibo")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegProcess("third_party_weibo")
                     viewModel.startOauthPhoneLogin()
                 }
                 "weixin" -> {
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         .reportRegProcess("third_party_weixin")
                     viewModel.requestWechatAuth()
                 }
@@ -218,7 +218,7 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             }
         }
         viewBinding.getCodeText.setOnClickListener {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).reportGetVerifycode()
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegGetVerifycode()
             phoneVerifyCodeViewModel.sendVerifyCode(
                 viewModel.loginCache.areaCode,
                 viewModel.loginCache.phoneNum, 1, "LoginPage"
@@ -237,22 +237,22 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
             "《好好住个人信息和隐私政策》",
             AppConstants.legoPage612Url
         )
-        viewBinding.protocol.protocolText.movementMethod =
+        viewBinding.protocol.tvRuleA.movementMethod =
             LinkMovementMethod.getInstance()
-        viewBinding.protocol.protocolText.text = stringBuilder
+        viewBinding.protocol.tvRuleA.text = stringBuilder
         // Toggles the privacy agreement and persists the choice
-        viewBinding.protocol.protocolBtn.setOnClickListener {
+        viewBinding.protocol.llProtocol.setOnClickListener {
             // Both preferences flip together, agree_taobao_policy as 0/1 and show_private_check as
             // a boolean. Only accepting calls handlePrivacy; unchecking does not reverse it.
-            if (viewBinding.protocol.checkBox.isChecked) {
+            if (viewBinding.protocol.cbPrivate.isChecked) {
                 SpUtils.putInt(viewBinding.protocol.root.context, "agree_taobao_policy", 0)
                 SpUtils.putBoolean(viewBinding.protocol.root.context, "show_private_check", false)
-                viewBinding.protocol.checkBox.isChecked = false
+                viewBinding.protocol.cbPrivate.isChecked = false
             } else {
                 SpUtils.putInt(viewBinding.protocol.root.context, "agree_taobao_policy", 1)
                 SpUtils.putBoolean(viewBinding.protocol.root.context, "show_private_check", true)
                 AppInitHelper.handlePrivacy(requireActivity())
-                viewBinding.protocol.checkBox.isChecked = true
+                viewBinding.protocol.cbPrivate.isChecked = true
             }
         }
     }
@@ -273,8 +273,8 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
     override fun onResume() {
         super.onResume()
         // Re-read on every resume so a choice made on another screen shows here.
-        viewBinding.protocol.checkBox.isChecked =
-            SpUtils.getBoolean(viewBinding.protocol.checkBox.context, "show_private_check")
+        viewBinding.protocol.cbPrivate.isChecked =
+            SpUtils.getBoolean(viewBinding.protocol.cbPrivate.context, "show_private_check")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class LoginDesignerIntroduceFragment : BaseFragment<FragmentIntroduceDesignerBin
         viewBinding.registerText.setOnClickListener {
             // Set before posting the jump, so whoever handles "toRegist" already sees the designer
             // flag.
-            viewModel.isDesigner = true
+            viewModel.designer = true
             viewModel.pageJumpLiveData.value = "toRegist"
         }
     }

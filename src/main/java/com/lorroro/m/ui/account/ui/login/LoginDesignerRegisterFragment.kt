@@ -19,7 +19,7 @@ import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.RichTextSpans
-import com.lorroro.mobile.utils.setClickableWithBackground
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -56,10 +56,10 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         phoneVerifyCodeViewModel.millisUntilFinishedLiveData.observe(viewLifecycleOwner) {
             viewBinding.run {
                 if (it <= 0) {
-                    tvGetCode.setClickableWithBackground(true)
+                    ViewStateHelper.setClickableWithBackground(tvGetCode, true)
                     tvGetCode.text = "重新发送"
                 } else {
-                    tvGetCode.setClickableWithBackground(false)
+                    ViewStateHelper.setClickableWithBackground(tvGetCode, false)
                     tvGetCode.text = "${it / 1000}秒"
                 }
             }
@@ -69,29 +69,29 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
     private fun initView() {
         viewBinding.run {
             //验证码按钮
-            if (phoneVerifyCodeViewModel.getEndTime() == 0L) {
+            if (phoneVerifyCodeViewModel.endTime == 0L) {
                 // An end time of 0 means no code has been requested yet.
                 tvGetCode.text = "获取验证码"
-                tvGetCode.setClickableWithBackground(etTel.text.toString().isNotEmpty())
+                ViewStateHelper.setClickableWithBackground(tvGetCode, etTel.text.toString().isNotEmpty())
             } else {
-                if (System.currentTimeMillis() > phoneVerifyCodeViewModel.getEndTime()) {
+                if (System.currentTimeMillis() > phoneVerifyCodeViewModel.endTime) {
                     //倒计时结束
-                    tvGetCode.setClickableWithBackground(etTel.text.toString().isNotEmpty())
+                    ViewStateHelper.setClickableWithBackground(tvGetCode, etTel.text.toString().isNotEmpty())
                     tvGetCode.text = "重新发送"
                 } else {
                     //正在倒计时
-                    tvGetCode.setClickableWithBackground(false)
+                    ViewStateHelper.setClickableWithBackground(tvGetCode, false)
                     // Remaining seconds are truncated, so 30500 ms left shows "30秒".
-                    tvGetCode.text = "${(phoneVerifyCodeViewModel.getEndTime() - System.currentTimeMillis()) / 1000}秒"
+                    tvGetCode.text = "${(phoneVerifyCodeViewModel.endTime - System.currentTimeMillis()) / 1000}秒"
                 }
             }
             //下一步按钮
-            tvNext.setClickableWithBackground(etTel.text.toString().isNotEmpty() && etVerifyCode.text.toString().length == 6)
+            ViewStateHelper.setClickableWithBackground(tvNext, etTel.text.toString().isNotEmpty() && etVerifyCode.text.toString().length == 6)
 
             // textChanges emits the current text on subscribe, so both buttons are re-evaluated
             // immediately.
             etTel.textChanges().subscribe {
-                tvNext.setClickableWithBackground(it.toString().isNotEmpty() && etVerifyCode.text.toString().length == 6)
+                ViewStateHelper.setClickableWithBackground(tvNext, it.toString().isNotEmpty() && etVerifyCode.text.toString().length == 6)
                 // The countdown state is read from the label text, so these strings must match the
                 // ones set elsewhere. While counting down, the button stays disabled whatever is
                 // typed.
@@ -99,11 +99,11 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     TextUtils.equals("获取验证码", tvGetCode.text.toString()) ||
                     TextUtils.equals("重新发送", tvGetCode.text.toString())
                 ) {
-                    tvGetCode.setClickableWithBackground(it.toString().isNotEmpty())
+                    ViewStateHelper.setClickableWithBackground(tvGetCode, it.toString().isNotEmpty())
                 }
             }
             etVerifyCode.textChanges().subscribe {
-                tvNext.setClickableWithBackground(it.toString().length == 6 && etTel.text.toString().isNotEmpty())
+                ViewStateHelper.setClickableWithBackground(tvNext, it.toString().length == 6 && etTel.text.toString().isNotEmpty())
             }
 
             ivBack.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class LoginDesignerRegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     }
                 }
                 etVerifyCode.requestFocus()
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportGetVerifycode()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegGetVerifycode()
                 phoneVerifyCodeViewModel.sendVerifyCode(tvAreaNum.text.toString(), etTel.text.toString(), 3, "DesignerLoginPage")
             }
 

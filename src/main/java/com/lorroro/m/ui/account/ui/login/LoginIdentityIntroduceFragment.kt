@@ -41,7 +41,7 @@ class LoginIdentityIntroduceFragment : Fragment(R.layout.fragment_introduce_iden
             VdsAgent.lambdaOnClick(it)
             // This only posts a page key on the shared event. Whoever observes pageJumpEvent
             // performs the switch.
-            viewModel.pageJumpEvent.value = "toDesignerIntroduce"
+            viewModel.pageJumpLiveData.value = "toDesignerIntroduce"
         }
         viewBinding.brandRegisterText.setOnClickListener {
             VdsAgent.lambdaOnClick(it)

@@ -28,7 +28,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.LoginThirdPartyBinder
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.utils.gone
 
 class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>() {
@@ -48,7 +48,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, so returning from the back stack counts as a new page
         // view.
-        EventTracker.logMessage.trackPage(
+        EventTracker.trackPage(
             requireActivity(),
             "passwordregister_page",
             null,
@@ -69,7 +69,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             viewBinding.areaNumText.text = "+$it"
         }
         viewModel.agreementRequiredEvent.observe(viewLifecycleOwner) {
-            ViewShakeHelper.instance.shake(viewBinding.protocolBinding.root)
+            ViewShakeHelper.shake(viewBinding.protocolBinding.root)
         }
     }
 
@@ -78,18 +78,18 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             if (viewModel.showPrivacyInSplash) {
                 // INVISIBLE rather than GONE keeps the protocol row's space, so the layout does
                 // not shift.
-                protocolBinding.protocolLayout.visibility = View.INVISIBLE
-                VdsAgent.onSetViewVisibility(protocolBinding.protocolLayout, View.INVISIBLE)
+                protocolBinding.llProtocol.visibility = View.INVISIBLE
+                VdsAgent.onSetViewVisibility(protocolBinding.llProtocol, View.INVISIBLE)
             }
             viewModel.lastLoginTag?.let {
-                etTel.setText(it)
-                etTel.setSelection(it.length)
+                telInput.setText(it)
+                telInput.setSelection(it.length)
             }
             ViewStateHelper.setClickableWithBackground(loginAccountButton, false)
             // 自动弹出软键盘
-            etTel.requestFocus()
+            telInput.requestFocus()
             // requestFocus must come first so the keyboard opens for the phone field.
-            KeyboardUtils.showKeyboard(etTel.context)
+            KeyboardUtils.showKeyboard(telInput.context)
         }
     }
 
@@ -97,11 +97,11 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
     private fun setListener() {
         viewBinding.run {
             //change listener 输入变化时
-            RxTextView.textChanges(etTel).subscribe {
+            telInput.textChanges().subscribe {
                 //input button enable
                 ViewStateHelper.setClickableWithBackground(
                     loginAccountButton,
-                    it.toString().trim().isNotEmpty() && etPassword.text.toString().trim()
+                    it.toString().trim().isNotEmpty() && passwordInput.text.toString().trim()
                         .isNotEmpty()
                 )
                 //提示隐藏
@@ -113,12 +113,12 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             // The two listeners differ. A phone edit enables the button for any non-blank
             // password. A password edit enables it only for 6 or more characters. loginWithAccount
             // checks the length again either way.
-            RxTextView.textChanges(etPassword).subscribe {
+            passwordInput.textChanges().subscribe {
                 //input button enable
                 ViewStateHelper.setClickableWithBackground(
                     loginAccountButton,
                     it.toString().trim { c -> c <= ' ' }.length >= 6 &&
-                        etTel.text.toString().trim { c -> c <= ' ' }.isNotEmpty()
+                        telInput.text.toString().trim { c -> c <= ' ' }.isNotEmpty()
                 )
             }
 
@@ -130,7 +130,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             //验证码登录
             verifyCodeLoginButton.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)
-                viewModel.pageJumpEvent.value = "toVerifyCodeLogin"
+                viewModel.pageJumpLiveData.value = "toVerifyCodeLogin"
             }
             //一键登录
             oneKeyLoginButton.setOnClickListener {
@@ -146,7 +146,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
                             "passwordregister_page",
                             "quickvertify_click_true"
                         )
-                    viewModel.startLoginWithDefaultType()
+                    viewModel.startLoginAuth()
                 } else {
                     ApiProxyFactory.getProxy(GioApi::class.java)
                         .trackQuickVertifyResult(
@@ -160,7 +160,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             //国家区号
             areaNumText.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)
-                val dialog: DialogFragment = AreaNumDialogFragment.create()
+                val dialog: DialogFragment = AreaNumDialogFragment.newInstance()
                 val manager = childFragmentManager
                 val tag = AreaNumDialogFragment::class.java.simpleName
                 dialog.show(manager, tag)
@@ -170,13 +170,13 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             registerText.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)
                 KeyboardUtils.hideKeyboard(registerText.context)
-                viewModel.pageJumpEvent.value = "toIdentityIntroduce"
+                viewModel.pageJumpLiveData.value = "toIdentityIntroduce"
             }
 
-            LoginThirdPartyBinder.bindViews(viewModel, thirdLayout)
+            LoginThirdPartyBinder.bindViews(viewModel, thirdPlatformBinding)
             // The shared third-party row includes a phone entry. It is hidden because this page is
             // already phone login.
-            thirdLayout.phoneIcon.gone()
+            thirdPlatformBinding.phoneIcon.gone()
 
             //提交手机号 登录
             loginAccountButton.setOnClickListener {
@@ -203,14 +203,14 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
                 AppConstants.getLegoPage612Url()
             )
             // Without LinkMovementMethod, the click spans set above do not receive taps.
-            protocolBinding.protocolText.movementMethod = LinkMovementMethod.getInstance()
-            protocolBinding.protocolText.text = builder
+            protocolBinding.tvRuleA.movementMethod = LinkMovementMethod.getInstance()
+            protocolBinding.tvRuleA.text = builder
             // The preference pair moves together: show_private_check true/false with
             // agree_taobao_policy 1/0. handlePrivacy runs only when agreeing. onResume restores
             // the checkbox from show_private_check.
             protocolBinding.root.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)
-                if (protocolBinding.agreeCheckBox.isChecked) {
+                if (protocolBinding.cbPrivate.isChecked) {
                     SpUtils.putBoolean(
                         protocolBinding.root.context,
                         "show_private_check",
@@ -221,7 +221,7 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
                         "agree_taobao_policy",
                         0
                     )
-                    protocolBinding.agreeCheckBox.isChecked = false
+                    protocolBinding.cbPrivate.isChecked = false
                 } else {
                     SpUtils.putBoolean(
                         protocolBinding.root.context,
@@ -233,28 +233,28 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
                         "agree_taobao_policy",
                         1
                     )
-                    AppInitHelper.instance.handlePrivacy(requireActivity())
-                    protocolBinding.agreeCheckBox.isChecked = true
+                    AppInitHelper.handlePrivacy(requireActivity())
+                    protocolBinding.cbPrivate.isChecked = true
                 }
             }
         }
     }
 
     private fun loginWithAccount() {
-        val account = viewBinding.etTel.text.toString().trim { it <= ' ' }
-        val password = viewBinding.etPassword.text.toString().trim { it <= ' ' }
+        val account = viewBinding.telInput.text.toString().trim { it <= ' ' }
+        val password = viewBinding.passwordInput.text.toString().trim { it <= ' ' }
         // Only the length check returns. An empty account shows its toast and still reaches
         // loginWithPhonePassword. An empty password also fails the length check and stops.
         if (account.isEmpty()) {
-            ToastUtil.showToastText(viewBinding.etTel.context, "请输入手机号！")
+            ToastUtil.showToastText(viewBinding.telInput.context, "请输入手机号！")
         }
         if (password.isEmpty()) {
-            ToastUtil.showToastText(viewBinding.etTel.context, "请输入密码！")
+            ToastUtil.showToastText(viewBinding.telInput.context, "请输入密码！")
         }
         // The accepted length is 6 to 30 inclusive after trimming, so 5 or 31 characters are
         // rejected.
         if (password.length < 6 || password.length > 30) {
-            ToastUtil.showToastText(viewBinding.etTel.context, "密码6~30位！")
+            ToastUtil.showToastText(viewBinding.telInput.context, "密码6~30位！")
             return
         }
         viewModel.loginWithPhonePassword(
@@ -268,22 +268,22 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
     override fun onResume() {
         super.onResume()
         // Pairs with onPause. The phone text saved there is put back here, cursor at the end.
-        viewBinding.protocolBinding.agreeCheckBox.isChecked =
+        viewBinding.protocolBinding.cbPrivate.isChecked =
             SpUtils.getBoolean(
                 viewBinding.protocolBinding.root.context,
                 "show_private_check"
             )
-        viewBinding.etTel.setText(viewModel.lastLoginTag)
-        viewBinding.etTel.setSelection(viewModel.lastLoginTag!!.length)
+        viewBinding.telInput.setText(viewModel.lastLoginTag)
+        viewBinding.telInput.setSelection(viewModel.lastLoginTag!!.length)
     }
 
 
     override fun onPause() {
         super.onPause()
         // Saved trimmed, so leading and trailing spaces are not restored on resume.
-        viewModel.lastLoginTag = viewBinding.etTel.text.toString().trim()
+        viewModel.lastLoginTag = viewBinding.telInput.text.toString().trim()
         //隐藏键盘
-        KeyboardUtils.hideKeyboard(viewBinding.etTel.context)
+        KeyboardUtils.hideKeyboard(viewBinding.telInput.context)
     }
 
     companion object {

@@ -65,7 +65,7 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
         super.onResume()
         // Reloaded on every resume so the checkbox matches the stored agreement, even if it
         // changed while this fragment was paused.
-        viewBinding.protocolBinding.protocolCheckBox.isChecked = SpUtils.getBoolean(
+        viewBinding.protocolBinding.cbPrivate.isChecked = SpUtils.getBoolean(
             viewBinding.protocolBinding.root.context,
             "show_private_check"
         )
@@ -76,7 +76,7 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
         // Only network type codes 1 and 3 hide the tip; any other code shows it unless
         // AccountConfig.flag is set.
         val networkTypeFlag =
-            if (viewModel.networkTypeCode == 1 || viewModel.networkTypeCode == 3) {
+            if (viewModel.getNetworkTypeCode() == 1 || viewModel.getNetworkTypeCode() == 3) {
                 true
             } else {
                 false
@@ -91,9 +91,9 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
         if(!viewModel.wxAppInstalled){
             viewBinding.weixinLayout.visibility = View.GONE
         }
-        LoginThirdPartyBinder.bindViews(viewModel,viewBinding.thirdLayout)
-        viewBinding.thirdLayout.weixinIcon.gone()
-        viewBinding.thirdLayout.phoneIcon.gone()
+        LoginThirdPartyBinder.bindViews(viewModel,viewBinding.thirdPlatformBinding)
+        viewBinding.thirdPlatformBinding.weixinIcon.gone()
+        viewBinding.thirdPlatformBinding.phoneIcon.gone()
         viewBinding.weixinLayout.setOnClickListener {
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegProcess("third_party_weixin")
             viewModel.requestWechatAuth()
@@ -103,7 +103,7 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
                     "failquickvertify_page"
             )
             if (AccountConfig.flag) {
-                viewModel.startLoginWithDefaultType()
+                viewModel.startLoginAuth()
             } else {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackPageResourceEvent(
                         "vertifycode_pageview",
@@ -117,22 +117,22 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
         RichTextSpans.setKeywordClickSpan(builder, "《示例服务使用协议》", AppConstants.legoPage611Url)
         RichTextSpans.setKeywordClickSpan(builder, "《示例个人信息和隐私政策》", AppConstants.legoPage612Url)
         // Without LinkMovementMethod, the click spans on the two keywords do not react to taps.
-        viewBinding.protocolBinding.protocolText.movementMethod = LinkMovementMethod.getInstance()
-        viewBinding.protocolBinding.protocolText.text = builder
+        viewBinding.protocolBinding.tvRuleA.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.protocolBinding.tvRuleA.text = builder
         // Tapping anywhere on the row toggles the agreement. Both preference keys and the checkbox
         // must change together; handlePrivacy runs only when agreeing.
         viewBinding.protocolBinding.root.setOnClickListener {
-            if (viewBinding.protocolBinding.protocolCheckBox.isChecked) {
+            if (viewBinding.protocolBinding.cbPrivate.isChecked) {
                 SpUtils.putBoolean(viewBinding.protocolBinding.root.context, "show_private_check", false)
                 //取消同意协议
                 SpUtils.putInt(viewBinding.protocolBinding.root.context, "agree_taobao_policy", 0)
-                viewBinding.protocolBinding.protocolCheckBox.isChecked =
+                viewBinding.protocolBinding.cbPrivate.isChecked =
                     false
             } else {
                 SpUtils.putBoolean(viewBinding.protocolBinding.root.context, "show_private_check", true)
                 SpUtils.putInt(viewBinding.protocolBinding.root.context, "agree_taobao_policy", 1)
                 AppInitHelper.handlePrivacy(this.requireActivity())
-                viewBinding.protocolBinding.protocolCheckBox.isChecked =
+                viewBinding.protocolBinding.cbPrivate.isChecked =
                     true
             }
         }
@@ -141,7 +141,7 @@ class LoginThirdFragment : BaseFragment<FragmentGuestLoginNewBinding>() {
         }
         // INVISIBLE keeps the row's space while hiding it.
         if(viewModel.showPrivacyInSplash){
-            viewBinding.protocolBinding.protocolLayout.visibility = View.INVISIBLE
+            viewBinding.protocolBinding.llProtocol.visibility = View.INVISIBLE
         }
     }
 }

@@ -46,20 +46,20 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
 
     private fun bindViewModel() {
         phoneVerifyCodeViewModel.areaCodeLiveData.observe(viewLifecycleOwner) { code ->
-            viewBinding.areaNumText.text = "+$code"
+            viewBinding.tvAreaNum.text = "+$code"
         }
         viewModel.agreementRequiredEvent.observe(viewLifecycleOwner) {
-            ViewShakeHelper.shake(viewBinding.protocolLayout.root)
+            ViewShakeHelper.shake(viewBinding.llProtocol.root)
         }
         phoneVerifyCodeViewModel.millisUntilFinishedLiveData.observe(viewLifecycleOwner) {
             // Zero or below means the countdown has finished and the button can send again.
             if (it <= 0L) {
-                ViewStateHelper.setClickableWithBackground(viewBinding.getCodeText, true)
-                viewBinding.getCodeText.text = "重新发送"
+                ViewStateHelper.setClickableWithBackground(viewBinding.tvGetCode, true)
+                viewBinding.tvGetCode.text = "重新发送"
             } else {
-                ViewStateHelper.setClickableWithBackground(viewBinding.getCodeText, false)
+                ViewStateHelper.setClickableWithBackground(viewBinding.tvGetCode, false)
                 // Truncating division, e.g. 59,500 ms shows "59秒".
-                viewBinding.getCodeText.text = "${it / 1000}秒"
+                viewBinding.tvGetCode.text = "${it / 1000}秒"
             }
         }
     }
@@ -73,9 +73,9 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
         KeyboardUtils.showKeyboard(viewBinding.etTel.context)
         // An endTime of 0 means no code has been requested through this ViewModel yet.
         if (phoneVerifyCodeViewModel.endTime == 0L) {
-            viewBinding.getCodeText.text = "获取验证码"
+            viewBinding.tvGetCode.text = "获取验证码"
             ViewStateHelper.setClickableWithBackground(
-                viewBinding.getCodeText,
+                viewBinding.tvGetCode,
                 viewBinding.etTel.text.toString().isNotEmpty()
             )
         } else {
@@ -83,20 +83,20 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
             // from endTime rather than waiting for the LiveData.
             if (System.currentTimeMillis() > phoneVerifyCodeViewModel.endTime) {
                 ViewStateHelper.setClickableWithBackground(
-                    viewBinding.getCodeText,
+                    viewBinding.tvGetCode,
                     viewBinding.etTel.text.toString().isNotEmpty()
                 )
-                viewBinding.getCodeText.text = "重新发送"
+                viewBinding.tvGetCode.text = "重新发送"
             } else {
-                ViewStateHelper.setClickableWithBackground(viewBinding.getCodeText, false)
+                ViewStateHelper.setClickableWithBackground(viewBinding.tvGetCode, false)
                 // Integer division truncates, e.g. 42,900 ms left shows "42秒".
-                viewBinding.getCodeText.text =
+                viewBinding.tvGetCode.text =
                     ((phoneVerifyCodeViewModel.endTime - System.currentTimeMillis()) / 1000).toString() + "秒"
             }
         }
         // Hidden as invisible so the layout keeps its space.
         if (viewModel.showPrivacyInSplash) {
-            viewBinding.protocolLayout.agreeLayout.isInvisible = true
+            viewBinding.llProtocol.llProtocol.isInvisible = true
         }
     }
 
@@ -104,56 +104,56 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
     private fun setListener() {
         // Login is enabled only with a non-empty phone and a code of exactly 6 characters.
         ViewStateHelper.setClickableWithBackground(
-            viewBinding.nextText,
+            viewBinding.tvNext,
             viewBinding.etTel.text.toString().isNotEmpty()
                     &&
                     viewBinding.etVerifyCode.text.toString().length == 6
         )
         viewBinding.etTel.textChanges().subscribe {
             ViewStateHelper.setClickableWithBackground(
-                viewBinding.nextText,
+                viewBinding.tvNext,
                 it.toString().isNotEmpty()
                         &&
                         viewBinding.etVerifyCode.text.toString().length == 6
             )
             // Only toggle the code button while it is not counting down
-            if ("获取验证码" == viewBinding.getCodeText.text.toString() || "重新发送" == viewBinding.getCodeText.text.toString())
-                ViewStateHelper.setClickableWithBackground(viewBinding.getCodeText, it.toString().isNotEmpty())
+            if ("获取验证码" == viewBinding.tvGetCode.text.toString() || "重新发送" == viewBinding.tvGetCode.text.toString())
+                ViewStateHelper.setClickableWithBackground(viewBinding.tvGetCode, it.toString().isNotEmpty())
             // The one-key tip hides once the user types; isInvisible keeps its layout space.
-            if (it.toString().isNotEmpty() && viewBinding.oneKeyLoginTipLayout.isVisible) {
-                viewBinding.oneKeyLoginTipLayout.isInvisible = true
+            if (it.toString().isNotEmpty() && viewBinding.linOneKeyLoginTip.isVisible) {
+                viewBinding.linOneKeyLoginTip.isInvisible = true
             }
         }
         viewBinding.etVerifyCode.textChanges().subscribe {
             ViewStateHelper.setClickableWithBackground(
-                viewBinding.nextText,
+                viewBinding.tvNext,
                 it.toString().length == 6 && viewBinding.etTel.text.toString().isNotEmpty()
             )
         }
 
-        viewBinding.accountLoginText.setOnClickListener {
+        viewBinding.tvAccountLogin.setOnClickListener {
             viewModel.pageJumpLiveData.value = "toAccountLogin"
         }
-        viewBinding.oneKeyLoginText.setOnClickListener {
-            viewBinding.oneKeyLoginTipLayout.isInvisible = true
+        viewBinding.tvOneKeyLogin.setOnClickListener {
+            viewBinding.linOneKeyLoginTip.isInvisible = true
             // When the flag is false, login is not started; a toast is shown and a false result is
             // tracked.
             if (AccountConfig.getFlag()) {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackQuickVertifyResult("bjnumberyzm_click", "vertifycode_page", "quickvertify_click_true")
-                viewModel.startLoginWithDefaultType()
+                viewModel.startLoginAuth()
             } else {
                 ToastUtil.showToastText(it.context, "手机号获取失败")
                 ApiProxyFactory.getProxy(GioApi::class.java).trackQuickVertifyResult("bjnumberyzm_click", "vertifycode_page", "quickvertify_click_false")
             }
         }
-        viewBinding.areaNumText.setOnClickListener {
+        viewBinding.tvAreaNum.setOnClickListener {
             AreaNumDialogFragment.newInstance().show(childFragmentManager, AreaNumDialogFragment::class.java.simpleName)
         }
-        viewBinding.questionIcon.setOnClickListener {
+        viewBinding.ivQuestion.setOnClickListener {
             AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .clickQuestionLink()
             EventTracker.trackPageView(
-                viewBinding.questionIcon.context as Activity,
+                viewBinding.ivQuestion.context as Activity,
                 this,
                 "registerProblem",
                 null,
@@ -161,50 +161,50 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
             )
             RouteNavigator.toWeb(LoginVerifyCodeFragment::class.java.simpleName, AppConstants.getProblemsUrl())
         }
-        viewBinding.getCodeText.setOnClickListener {
+        viewBinding.tvGetCode.setOnClickListener {
             // Only mainland numbers are checked for format; any other area code lets any input
             // through.
-            if (AreaUtils2.isChinaMainland(viewBinding.areaNumText.text.toString())
+            if (AreaUtils2.isChinaMainland(viewBinding.tvAreaNum.text.toString())
                 &&
-                !RichTextSpans.isValidMobile(viewBinding.areaNumText.context, viewBinding.etTel.text.toString())
+                !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, viewBinding.etTel.text.toString())
             ) {
-                ToastUtil.showToastText(viewBinding.areaNumText.context, "请输入正确的手机号")
+                ToastUtil.showToastText(viewBinding.tvAreaNum.context, "请输入正确的手机号")
                 return@setOnClickListener
             }
             // Focus moves to the code field before the request, ready for the code to be typed.
             viewBinding.etVerifyCode.requestFocus()
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickGetVerifyCode()
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegGetVerifycode()
             // The area text is passed with its leading "+" as it is shown.
             phoneVerifyCodeViewModel.sendVerifyCode(
-                viewBinding.areaNumText.text.toString(),
+                viewBinding.tvAreaNum.text.toString(),
                 viewBinding.etTel.text.toString(),
                 1,
                 "LoginPage"
             )
         }
-        viewBinding.nextText.setOnClickListener {
+        viewBinding.tvNext.setOnClickListener {
             val mobile = viewBinding.etTel.text.toString()
-            if (AreaUtils2.isChinaMainland(viewBinding.areaNumText.text.toString())
+            if (AreaUtils2.isChinaMainland(viewBinding.tvAreaNum.text.toString())
                 &&
-                !RichTextSpans.isValidMobile(viewBinding.areaNumText.context, mobile)
+                !RichTextSpans.isValidMobile(viewBinding.tvAreaNum.context, mobile)
             ) {
-                ToastUtil.showToastText(viewBinding.areaNumText.context, "请输入正确的手机号")
+                ToastUtil.showToastText(viewBinding.tvAreaNum.context, "请输入正确的手机号")
                 return@setOnClickListener
             }
             ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("vertifycodelogin_click")
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickVerifyCodeLogin()
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportRegSignIn()
             viewModel.loginWithPhoneCode(
                 mobile,
                 viewBinding.etVerifyCode.text.toString(),
-                viewBinding.areaNumText.text.toString()
+                viewBinding.tvAreaNum.text.toString()
             )
             KeyboardUtils.hideKeyboard(activity)
         }
-        viewBinding.designerRegistText.setOnClickListener {
+        viewBinding.tvDesinerRegist.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
             viewModel.pageJumpLiveData.value = "toIdentityIntroduce"
         }
-        viewBinding.backIcon.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -221,23 +221,23 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
             "《小窝个人信息和隐私政策》",
             AppConstants.getLegoPage612Url()
         )
-        viewBinding.protocolLayout.agreeText.movementMethod = LinkMovementMethod.getInstance()
-        viewBinding.protocolLayout.agreeText.text = ssb
+        viewBinding.llProtocol.tvRuleA.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.llProtocol.tvRuleA.text = ssb
 
         // Tapping anywhere in the layout toggles agreement. Unchecking stores false and 0;
         // checking stores true and 1 and runs initAfterPrivacyAgreed, which runs again on every
         // re-check.
-        viewBinding.protocolLayout.root.setOnClickListener {
-            if (viewBinding.protocolLayout.agreeCheckBox.isChecked) {
+        viewBinding.llProtocol.root.setOnClickListener {
+            if (viewBinding.llProtocol.cbPrivate.isChecked) {
                 // 拒绝隐私协议
-                SpUtils.putBoolean(viewBinding.protocolLayout.root.context, "show_private_check", false)
-                SpUtils.putInt(viewBinding.protocolLayout.root.context, "agree_taobao_policy", 0)
-                viewBinding.protocolLayout.agreeCheckBox.isChecked = false
+                SpUtils.putBoolean(viewBinding.llProtocol.root.context, "show_private_check", false)
+                SpUtils.putInt(viewBinding.llProtocol.root.context, "agree_taobao_policy", 0)
+                viewBinding.llProtocol.cbPrivate.isChecked = false
             } else {
-                SpUtils.putBoolean(viewBinding.protocolLayout.root.context, "show_private_check", true)
-                SpUtils.putInt(viewBinding.protocolLayout.root.context, "agree_taobao_policy", 1)
-                AppInitHelper.initAfterPrivacyAgreed(requireActivity())
-                viewBinding.protocolLayout.agreeCheckBox.isChecked = true
+                SpUtils.putBoolean(viewBinding.llProtocol.root.context, "show_private_check", true)
+                SpUtils.putInt(viewBinding.llProtocol.root.context, "agree_taobao_policy", 1)
+                AppInitHelper.handlePrivacy(requireActivity())
+                viewBinding.llProtocol.cbPrivate.isChecked = true
             }
         }
     }
@@ -253,8 +253,8 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
     override fun onResume() {
         super.onResume()
         // Read back from preferences on every resume, so a change stored elsewhere shows here.
-        viewBinding.protocolLayout.agreeCheckBox.isChecked = SpUtils.getBoolean(
-            viewBinding.protocolLayout.root.context,
+        viewBinding.llProtocol.cbPrivate.isChecked = SpUtils.getBoolean(
+            viewBinding.llProtocol.root.context,
             "show_private_check"
         )
         // This setText fires the text-change handlers, so the button states are worked out again.

@@ -47,11 +47,11 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
     }
 
     private fun initView() {
-        LoginThirdPartyBinder.bindPlatformGroup(viewModel, viewBinding.thirdLayout)
+        LoginThirdPartyBinder.bindViews(viewModel, viewBinding.thirdLayout)
 
         // Hides the Taobao entry in the shared third-party row, since this page offers Taobao
         // login through constraintTaobaoLogin.
-        viewBinding.thirdLayout.linTaobao.gone()
+        viewBinding.thirdLayout.taobaoIcon.gone()
         viewBinding.constraintTaobaoLogin.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventTypePos("link", "center")
             viewModel.loginWithTaobao()
@@ -61,22 +61,22 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
         RichTextSpans.setKeywordClickSpan(spannableString, "《示例家服务使用协议》", AppConstants.legoPage611Url)
         RichTextSpans.setKeywordClickSpan(spannableString, "《示例家个人信息和隐私政策》", AppConstants.legoPage612Url)
         // Without LinkMovementMethod the keyword click spans would not receive taps.
-        viewBinding.llProtocol.tvProtocol.movementMethod = LinkMovementMethod.getInstance();
-        viewBinding.llProtocol.tvProtocol.text = spannableString
+        viewBinding.llProtocol.tvRuleA.movementMethod = LinkMovementMethod.getInstance();
+        viewBinding.llProtocol.tvRuleA.text = spannableString
 
         // Tapping the protocol row flips agreement. The two prefs move together: false/0 when
         // unchecking, true/1 when checking.
         viewBinding.llProtocol.root.setOnClickListener {
-            if (viewBinding.llProtocol.cbAgree.isChecked) {
+            if (viewBinding.llProtocol.cbPrivate.isChecked) {
                 SpUtils.putBoolean(requireContext(), "show_private_check", false)
                 SpUtils.putInt(requireContext(), "agree_taobao_policy", 0)
-                viewBinding.llProtocol.cbAgree.isChecked = false
+                viewBinding.llProtocol.cbPrivate.isChecked = false
             } else {
                 SpUtils.putBoolean(requireContext(), "show_private_check", true)
                 SpUtils.putInt(requireContext(), "agree_taobao_policy", 1)
                 // Runs only on the agreeing branch, before the box shows as checked.
                 AppInitHelper.handlePrivacy(requireActivity())
-                viewBinding.llProtocol.cbAgree.isChecked = true
+                viewBinding.llProtocol.cbPrivate.isChecked = true
             }
         }
 
@@ -85,7 +85,7 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
         }
         // INVISIBLE keeps the agreement row's space in the layout, unlike gone().
         if (viewModel.showPrivacyInSplash) {
-            viewBinding.llProtocol.rlAgreement.visibility = View.INVISIBLE
+            viewBinding.llProtocol.llProtocol.visibility = View.INVISIBLE
         }
     }
 
@@ -93,7 +93,7 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
         super.onResume()
         // Re-read on every resume so the box matches the stored choice after returning from other
         // screens.
-        viewBinding.llProtocol.cbAgree.isChecked = SpUtils.getBoolean(viewBinding.llProtocol.root.context, "show_private_check")
+        viewBinding.llProtocol.cbPrivate.isChecked = SpUtils.getBoolean(viewBinding.llProtocol.root.context, "show_private_check")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.lorroro.m.databinding.FragmentRegisterSetPasswordBinding
 import com.lorroro.m.ui.account.viewmodel.SettingPhoneViewModel
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class SettingSafePhoneSetPasswordFragment : BaseFragment<FragmentRegisterSetPasswordBinding>() {
     /**
@@ -65,7 +65,7 @@ class SettingSafePhoneSetPasswordFragment : BaseFragment<FragmentRegisterSetPass
 
     @SuppressLint("CheckResult")
     private fun setListener() {
-        RxTextView.textChanges(viewBinding.etPassword)
+        viewBinding.etPassword.textChanges()
                 .subscribe {
                     if (it.toString().length > 30) {
                         ToastUtil.showToastText(activity, "密码不得超过30个字符")

@@ -26,7 +26,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding>() {
     private val viewModel by lazy {
@@ -115,7 +115,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
 
     @SuppressLint("CheckResult")
     private fun setListener() {
-        RxTextView.textChanges(viewBinding.etTel)
+        viewBinding.etTel.textChanges()
                 .subscribe {
                     // Next needs a non-empty number and a code of exactly 6 characters. Each
                     // field's listener reads the other field, so editing either one re-evaluates
@@ -129,7 +129,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
                         ViewStateHelper.setClickableWithBackground(viewBinding.tvGetCode, it.isNotEmpty())
                     }
                 }
-        RxTextView.textChanges(viewBinding.etCode)
+        viewBinding.etCode.textChanges()
                 .subscribe {
                     ViewStateHelper.setClickableWithBackground(viewBinding.tvNext, it.length == 6 && viewBinding.etTel.text.toString().isNotEmpty())
 
@@ -172,12 +172,12 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
                 ToastUtil.showToastText(viewBinding.tvAreaNum.context, "请输入正确的手机号")
                 return@setOnClickListener
             }
-            ApiProxyFactory.create(GioApi::class.java).trackBasicEvent("nextstep_click")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("nextstep_click")
             viewModel.submitVerifyCode(viewBinding.etTel.text.toString(), viewBinding.etCode.text.toString(), viewBinding.tvAreaNum.text.toString())
             KeyboardUtils.hideKeyboard(activity)
         }
         viewBinding.tvProblemBottom.setOnClickListener {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickQuestionLink()
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickQuestionLink()
             EventTracker.trackPageView(requireActivity(), this, "registerProblem", null, "")
             RouteNavigator.toWeb("", AppConstants.getProblemsUrl())
 

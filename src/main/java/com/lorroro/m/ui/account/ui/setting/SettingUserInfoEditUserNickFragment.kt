@@ -9,7 +9,7 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentEditUserNickBinding
 import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBinding>() {
     /**
@@ -39,7 +39,7 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
             binding.etNick.setSelection(userInfo.nick.length)
         }
 
-        RxTextView.textChanges(binding.etNick).subscribe {
+        binding.etNick.textChanges().subscribe {
             // This trims spaces and control characters (anything up to U+0020), so a blank or
             // whitespace-only nick keeps Save disabled.
             val nick = it.toString().trim { it <= ' ' }

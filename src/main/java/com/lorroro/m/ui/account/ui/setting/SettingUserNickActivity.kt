@@ -12,7 +12,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.FragmentResetUserNickBinding
 import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 @Route(
     path = "/settings/edit_nickname"
@@ -58,7 +58,7 @@ class SettingUserNickActivity : BaseLifyCycleActivity() {
         )
         // textChanges emits the current text on subscribe, and setText below emits again, so Save
         // reflects the prefilled nick. Whitespace-only text keeps it disabled.
-        RxTextView.textChanges(binding.etUserName)
+        binding.etUserName.textChanges()
             .subscribe {
                 binding.saveText.isEnabled = it.toString().trim { it <= ' ' }.isNotEmpty()
             }

@@ -47,7 +47,7 @@ import com.lorroro.m.utils.AnalysisKeys
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -361,7 +361,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
             BigImgFlipActivity.LaunchBigImgFlipActivity(it.context, list, 0, false, "")
         }
         binding.etEvaluate.let { editText ->
-            RxTextView.textChanges(editText)
+            editText.textChanges()
                     .subscribe(Consumer { charSequence: CharSequence ->
                         if (!TextUtils.isEmpty(charSequence)) {
                             enabledPublish(true)
@@ -393,7 +393,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Choo
             })
         } else {
             binding.tvHouseBudget.let { editText ->
-                RxTextView.textChanges(editText)
+                editText.textChanges()
                         .subscribe(Consumer { charSequence ->
                             if (TextUtils.isEmpty(charSequence)) {
                                 return@Consumer
