@@ -46,7 +46,7 @@ import com.lorroro.m.utils.DateUtils
 import com.lorroro.m.utils.DensityUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.KeyboardChangeListener
-import com.lorroro.mobile.utils.NetworkUtils
+import com.lorroro.mobile.utils.NotificationUtils
 import com.lorroro.m.utils.RxLifecycleUtils
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -273,7 +273,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         // The reminder is offered when system notifications are off or the im_remind_new
         // preference is false. It is also needed that the per-user flag is still true, which is
         // the default.
-        if (!NetworkUtils.isNotificationEnabled(context) ||
+        if (!NotificationUtils.isNotificationEnabled(context) ||
             !SharedPrefs.getBoolean(context, "im_remind_new", true)
         ) {
             if (SharedPrefs.getBoolean(

@@ -31,7 +31,7 @@ import com.lorroro.m.event.ChatEnterEvent;
 import com.lorroro.m.event.ChatExitEvent;
 import com.lorroro.m.im.bean.Message;
 import com.lorroro.m.im.manager.IMManager;
-import com.lorroro.mobile.utils.NetworkUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.TimeUtils;
 import com.lorroro.piclooker.imageloader.ImageLoader;
 
@@ -134,7 +134,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
     public void finish() {
         long now = System.currentTimeMillis();
         long previous = SharedPrefs.get(this, "chat_attention_time", 0L);
-        if (previous == 0 || (TimeUtils.daysBetween(previous, now) > 7 && !NetworkUtils.isNotificationEnabled(this))) {
+        if (previous == 0 || (TimeUtils.daysBetween(previous, now) > 7 && !NotificationUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {
             KeyboardUtils.hideKeyboard((Context) this);
@@ -149,14 +149,14 @@ public class ChatActivity extends BaseLifyCycleActivity {
      */
     private void showAlert() {
         if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
-            if (!NetworkUtils.isNotificationEnabled(this)) {
+            if (!NotificationUtils.isNotificationEnabled(this)) {
                 showNotificationAlert();
             } else {
                 SharedPrefs.put(this, "chat_attention_time", System.currentTimeMillis());
                 finish();
             }
         } else {
-            if (NetworkUtils.isNotificationEnabled(this)) {
+            if (NotificationUtils.isNotificationEnabled(this)) {
                 showAttentionAlert();
             } else {
                 showCheckAttentionAlert();
@@ -188,7 +188,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
             // Settings open only when the box is checked; the time is saved and the screen closes
             // either way.
             if (checkBox.isChecked()) {
-                NetworkUtils.openNotificationSettings(this);
+                NotificationUtils.openNotificationSettings(this);
             }
             dialog.dismiss();
             saveAndFinsh();
@@ -216,7 +216,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
                     VdsAgent.lambdaOnDialogClick(dialogInterface, which);
                     // The screen closes right after opening settings; it does not wait for the
                     // user to come back.
-                    NetworkUtils.openNotificationSettings(this);
+                    NotificationUtils.openNotificationSettings(this);
                     saveAndFinsh();
                 })
                 .setNegativeButton("不了", (dialogInterface, which) -> {

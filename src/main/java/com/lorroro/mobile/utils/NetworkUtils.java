@@ -2,14 +2,8 @@ package com.lorroro.mobile.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
-
-import androidx.core.app.NotificationManagerCompat;
 
 import com.lorroro.analysis.NetUtils;
 import com.lorroro.m.app.JApplication;
@@ -20,7 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * 网络状态与通知开关。没有传 Context 的方法用应用的 Context。
+ * 网络状态。没有传 Context 的方法用应用的 Context。
  */
 public class NetworkUtils {
 
@@ -80,26 +74,6 @@ public class NetworkUtils {
             e.printStackTrace();
         }
         return "";
-    }
-
-    public static boolean isNotificationEnabled(Context context) {
-        return NotificationManagerCompat.from(context).areNotificationsEnabled();
-    }
-
-    /**
-     * 打开本应用的通知设置页
-     */
-    public static void openNotificationSettings(Context context) {
-        Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        } else {
-            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 
     @SuppressLint("MissingPermission")

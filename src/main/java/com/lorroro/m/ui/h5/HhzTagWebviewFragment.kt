@@ -114,7 +114,7 @@ open class HhzTagWebviewFragment : BaseLifeCycleWebFragment<FragmentNestedWebvie
     }
 
     override fun onUserVisible() {
-        val entity = AreaCache.getSelectedArea()
+        val entity = AreaCache.load()
         entity?.run { if (!TextUtils.equals("", entity.area_name) && !TextUtils.equals("", entity.area_code)) {
             loadJs("javascript:selectAreaCity('" + escapeJs(entity.area_name) + "','" + escapeJs(entity.area_code) + "')")
         }}

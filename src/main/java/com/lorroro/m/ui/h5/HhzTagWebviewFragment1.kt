@@ -122,7 +122,7 @@ open class HhzTagWebviewFragment1 : BaseLifeCycleWebFragment<FragmentNestedWebvi
     }
 
     override fun onUserVisible() {
-        val entry = AreaCache.cachedEntity
+        val entry = AreaCache.load()
         if (entry != null && !TextUtils.equals("", entry.area_name) && !TextUtils.equals("", entry.area_code)) {
             loadJs("javascript:selectAreaCity('" + entry.area_name + "','" + entry.area_code + "')")
         }

@@ -246,7 +246,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     private fun bindViewModel() {
         mUploadViewModel = getAppViewModelProvider(activity).get(UploadViewModel::class.java)
         mBackStageViewModel.designerSearchLiveData.observeSafely(viewLifecycleOwner) {
-            mHomePageViewModel.designerSearch.postValue(AreaCache.getCurrentArea())
+            mHomePageViewModel.designerSearch.postValue(AreaCache.load())
         }
         mBackStageViewModel.appUpdateLiveData.observeSafely(viewLifecycleOwner) {
             val versionInfo = it.data.version_info

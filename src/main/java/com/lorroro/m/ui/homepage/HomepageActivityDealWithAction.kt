@@ -8,7 +8,7 @@ object HomepageActivityDealWithAction : (String) -> Unit {
      * Renames the cached current area; does nothing when no area is cached.
      */
     override fun invoke(it: String) {
-        AreaCache.current()?.let { it2 ->
+        AreaCache.load()?.let { it2 ->
             it2.area_name = it
         }
     }

@@ -269,7 +269,7 @@ class UserDialog : WeakBaseBottomDialogFragment() {
             // String.contains("") is true, so when no designer area is cached every non-null
             // service_area counts as in-area and shows the booking button. A null service_area
             // yields null here, which falls to the local-designer branch.
-            val booleanInArea = mUserInfo?.service_area?.contains(AreaCache.instance.designerEntity?.area_name ?: "")
+            val booleanInArea = mUserInfo?.service_area?.contains(AreaCache.load()?.area_name ?: "")
             if (booleanInArea == true) {
                 tvMiddle.text = "预约设计师"
                 tvMiddle.compoundDrawablePadding = dp1 * 2

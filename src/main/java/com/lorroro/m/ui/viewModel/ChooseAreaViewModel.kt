@@ -37,7 +37,7 @@ class ChooseAreaViewModel(application: Application) : BaseAndroidViewModel(appli
     fun saveSearchTag(designerSearchEntity: DesignerSearchEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             // Store locally first, then report the chosen area to the server
-            AreaCache.saveSearch(designerSearchEntity)
+            AreaCache.save(designerSearchEntity)
             // The server result is ignored, so a failed report still leaves the local cache entry
             // in place.
             areaModel.saveSearchTag(designerSearchEntity.area_name)

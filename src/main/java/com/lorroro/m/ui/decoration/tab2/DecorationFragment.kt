@@ -123,7 +123,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         }
 
         homePageViewModel.decorationTab.observe(viewLifecycleOwner) {
-            decorationViewModel.searchEntity = AreaCache.getArea()
+            decorationViewModel.searchEntity = AreaCache.load()
             // tab index 102 selects the second page. Any other value selects the first.
             tabIndex = if (it.tabIndex == 102) 1 else 0
             if (it.selected == true) {
@@ -441,7 +441,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         super.onResume()
         // The area is re-read from AreaCache on every resume. A changed area reloads the head on
         // the first tab.
-        decorationViewModel.searchEntity = AreaCache.getArea()
+        decorationViewModel.searchEntity = AreaCache.load()
         // When offline, the skeleton is hidden here so the placeholder does not stay on screen.
         if(!NetworkUtils.isNetworkConnected(requireActivity())){
             hideSkeleton()

@@ -108,7 +108,7 @@ class CommodityActivity: BaseActivity() {
             isSelectEntity.area_code = entity.area_code
             isSelectEntity.area_name = entity.area_name
             mCityViewModel.searchEntityLiveData.setValue(entity)
-            AreaCache.saveLocation(entity)
+            AreaCache.saveLocationAddress(entity)
         }
     }
 

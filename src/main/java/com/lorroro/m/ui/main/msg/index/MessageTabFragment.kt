@@ -321,7 +321,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled(context)
+        val areNotificationsEnabled = NotificationUtils.isNotificationEnabled(context)
         if (areNotificationsEnabled) {
             viewBinding.relaHeadNotify.root.visibility = View.GONE
         } else {

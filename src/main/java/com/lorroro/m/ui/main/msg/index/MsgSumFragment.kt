@@ -242,7 +242,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             vhTvRight.text = "设置"
             vhTvTitle.text = "消息"
             // 通知栏提示
-            if (NotificationUtils.areNotificationsEnabled(context)) {
+            if (NotificationUtils.isNotificationEnabled(context)) {
                 relaHeadNotify.root.visibility = View.GONE
             } else {
                 relaHeadNotify.root.visibility = View.VISIBLE

@@ -131,7 +131,7 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
         super.onResume()
         // This is rechecked on every resume, because the user may toggle notifications in system
         // settings opened from rowOpenNotice.
-        if (!NotificationUtils.areNotificationsEnabled(JApplication.instance.getAppContext())) {
+        if (!NotificationUtils.isNotificationEnabled(JApplication.instance.getAppContext())) {
             //通知是关闭的
             viewBinding.tvOpenNotice.text = "去开启"
             viewBinding.tvOpenNotice.isSelected = true

@@ -598,7 +598,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                                         dialog.dismiss()
                                     }
                                     .setPositiveButton("去设置") { noName, _ ->
-                                        NotificationUtils.openSettings(activity)
+                                        NotificationUtils.openNotificationSettings(activity)
                                         noName.dismiss()
                                     }.create()
                             builder.show()
