@@ -59,6 +59,8 @@ public class AppConstants {
     public static final String KEY_ADD_TO_ALBUM_CLICKED = "wiki_collect_dialog_showed";
     public static final String KEY_ALBUM_TIPS_SHOWN = "album_tips_shown";
     public static final String KEY_APP_FLAG_SHOW_SPLASH_BG = "app_flag_show_splash_bg";
+    public static final String KEY_LONG_REPLAY_RECORDS = "long_replay_records";
+    public static final String KEY_SHORT_REPLAY_RECORDS = "short_replay_records";
     public static final String KEY_ARTICLE_GUIDE = "show_article_guide";
     public static final String KEY_ASK_LINK_ALERT_TIMES = "ask_link_alert_times";
     public static final String KEY_ASK_LINK_KEYWORD = "ask_link_keyword";

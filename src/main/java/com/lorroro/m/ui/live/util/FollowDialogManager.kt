@@ -11,7 +11,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.lorroro.base.utils.SpUtils
 import com.lorroro.lib.utils.TimeUtils
 import com.lorroro.m.ui.live.UserDialog
-import com.lorroro.mobile.utils.SpUtilsConstants
+import com.lorroro.mobile.utils.AppConstants
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +69,8 @@ class FollowDialogManager(
         context?.apply {
             // Any other type reads nothing and starts with no records.
             val json = when (type) {
-                TYPE_LONG_REPLAY -> SpUtils.getString(this, SpUtilsConstants.KEY_LONG_REPLAY_RECORDS)
-                TYPE_SHORT_REPLAY -> SpUtils.getString(this, SpUtilsConstants.KEY_SHORT_REPLAY_RECORDS)
+                TYPE_LONG_REPLAY -> SpUtils.getString(this, AppConstants.KEY_LONG_REPLAY_RECORDS)
+                TYPE_SHORT_REPLAY -> SpUtils.getString(this, AppConstants.KEY_SHORT_REPLAY_RECORDS)
                 else -> ""
             }
             if (!TextUtils.isEmpty(json)) {
@@ -108,9 +108,9 @@ class FollowDialogManager(
             }
             val json = GsonFactory.getSingletonGson().toJson(newList)
             if (type == TYPE_SHORT_REPLAY) {
-                SpUtils.putString(this, SpUtilsConstants.KEY_SHORT_REPLAY_RECORDS, json)
+                SpUtils.putString(this, AppConstants.KEY_SHORT_REPLAY_RECORDS, json)
             } else if (type == TYPE_LONG_REPLAY) {
-                SpUtils.putString(this, SpUtilsConstants.KEY_LONG_REPLAY_RECORDS, json)
+                SpUtils.putString(this, AppConstants.KEY_LONG_REPLAY_RECORDS, json)
             }
         }
     }

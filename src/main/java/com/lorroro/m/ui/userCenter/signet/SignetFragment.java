@@ -36,7 +36,7 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.SignetViewModel;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;

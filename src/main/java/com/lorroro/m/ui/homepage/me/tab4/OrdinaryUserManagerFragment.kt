@@ -85,7 +85,7 @@ import com.lorroro.m.ui.viewModel.BannerViewModel
 import com.lorroro.m.ui.viewModel.UserManagerViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.m.ui.viewModel.DraftViewModel
-import com.lorroro.m.utils.AppBarStateChangeListener
+import com.lorroro.mobile.utils.AppBarStateChangeListener
 import com.lorroro.m.utils.ErrorHandler
 import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.utils.ErrorSubjectFactory

@@ -48,7 +48,7 @@ import com.lorroro.m.ui.main.model.repository.IdeaBookDetailViewModel;
 import com.lorroro.m.ui.model.ContentBehaviorHelper;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CollectHelper;
 import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.m.utils.ErrorSubjectFactory;

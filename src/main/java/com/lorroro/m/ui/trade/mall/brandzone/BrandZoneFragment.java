@@ -32,7 +32,7 @@ import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.main.article.articleDetail.FixLinearSnapHelper;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.ScrimColorUtils;
 import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.ColorBlendHelper;

@@ -32,7 +32,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;

@@ -38,7 +38,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 

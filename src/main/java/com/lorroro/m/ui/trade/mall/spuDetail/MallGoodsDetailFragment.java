@@ -69,7 +69,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.k0.HandleViewModel;
 import com.lorroro.m.ui.trade.mall.spuDetail.k0.SpuDetailViewModel;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.AppBarStateChangeListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;

@@ -11,7 +11,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioProxyFactory;
 import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.RouteNavigator;
@@ -144,7 +143,7 @@ public class CheckWikiListener implements View.OnClickListener {
                         }
                         ApiProxyFactory.create3(AnalysisAPI.class).reportSearchResultStatSign("goods", analysisInfo.act_params.get("sup_1"), goodsInfo.id, "goods", position, "");
                         int position1 = position;
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultgoods_contents", goodsInfo.id, "wiki", position1);
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultgoods_contents", goodsInfo.id, "wiki", position1);
                         // Stays set for later clicks on this listener, since analysisInfo is not
                         // reset.
                         analysisInfo.act_from = "MallSearchResult";
@@ -153,7 +152,7 @@ public class CheckWikiListener implements View.OnClickListener {
                         ApiProxyFactory.create3(AnalysisAPI.class).reportGoodsSuggestCorrelation(goodsInfo.id, "mall_goods", analysisInfo.act_params.get("sup_1"), "mall_goods");
                         break;
                     case SOURCE_TYPE_4:
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("goodscategorylist_contents", goodsInfo.id, "wiki", position);
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("goodscategorylist_contents", goodsInfo.id, "wiki", position);
                         break;
                     case SOURCE_TYPE_5:
                         analysisInfo.act_from = "ThemeGoods";
@@ -167,16 +166,16 @@ public class CheckWikiListener implements View.OnClickListener {
                     case SOURCE_TYPE_7:
                         act_page_from = "myCollectionList";
                         //商品收藏  我的商品收藏 页
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("mycollectionlist_goods_contents", goodsInfo.id, "wiki");
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("mycollectionlist_goods_contents", goodsInfo.id, "wiki");
                         break;
                     case SOURCE_TYPE_8:
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("browsinghistory_goods_contents", goodsInfo.id, "wiki");
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("browsinghistory_goods_contents", goodsInfo.id, "wiki");
                         break;
                     case SOURCE_TYPE_9:
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("brand_detail_contents", goodsInfo.id, "wiki", position);
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("brand_detail_contents", goodsInfo.id, "wiki", position);
                         break;
                     case SOURCE_TYPE_10:
-                        GioProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("photo_card", goodsInfo.id, "wiki", position);
+                        ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("photo_card", goodsInfo.id, "wiki", position);
                         break;
                     case SOURCE_TYPE_11:
                         break;

@@ -9,7 +9,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -74,20 +73,20 @@ public class CollectWikiListener implements View.OnClickListener {
             switch (listType) {
                 case 1://用户详情
                 case 11:
-                    GioProxyFactory.getProxy(GioApi.class).trackObjectEvent("userdetail_goodslist_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("userdetail_goodslist_favorite",feedInfo.id, "wiki");
 
                     break;
                 case 0://商品分类列表
-                    GioProxyFactory.getProxy(GioApi.class).trackEventAtIndex("goodscategorylist_favorite", feedInfo.id, "wiki", listPosition);
+                    ApiProxyFactory.getProxy(GioApi.class).trackEventAtIndex("goodscategorylist_favorite", feedInfo.id, "wiki", listPosition);
                     break;
                 case 13:  //"主题商品列表"
-                    GioProxyFactory.getProxy(GioApi.class).trackObjectEvent("decothemedetail_goods_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("decothemedetail_goods_favorite",feedInfo.id, "wiki");
                     break;
                 case 14:  //recommendGoodsfeed
-                    GioProxyFactory.getProxy(GioApi.class).trackObjectStatSign("recommendGoodsfeed_favorite", feedInfo.id, "wiki", feedInfo.statSign);
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectStatSign("recommendGoodsfeed_favorite", feedInfo.id, "wiki", feedInfo.statSign);
                     break;
                 case 15:  //wiki_find
-                    GioProxyFactory.getProxy(GioApi.class).trackObjectEvent("find_wiki_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("find_wiki_favorite",feedInfo.id, "wiki");
                     break;
                 default:
 
@@ -96,7 +95,7 @@ public class CollectWikiListener implements View.OnClickListener {
             }
             viewModel.favWiki(feedInfo.id, wikiType, analysisInfo);
             if ("BrandDetail".equals(analysisInfo.act_from)){
-                GioProxyFactory.getProxy(GioApi.class).trackObjectEvent("branddetail_goods_favorite", feedInfo.id,"wiki");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("branddetail_goods_favorite", feedInfo.id,"wiki");
             } else if ("UserHistory".equals(analysisInfo.act_from)){
             }
             AnalysisReporter.reportStat(feedInfo.statSign);
