@@ -11,7 +11,7 @@ import com.entity.FromAnalysisInfo
 import com.entity.PhotoListInfo
 import com.entity.ShareInfoWithAna
 import com.entity.VideoInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.decorationTask.viewModel.DecorationTaskViewModel
@@ -121,7 +121,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
         loadMorePageHelper = HhzLoadMorePageHelper(onLoadMorePageListener, page)
         loadMorePageHelper.attach(rv)
         val viewTopMargin = if (requestCode == 10) 40f else 80f
-        loadingView.changeEmptyLocation(DensityUtils.dip2px(context, viewTopMargin))
+        loadingView.changeEmptyLocation(DisplayUtils.dip2px(context, viewTopMargin))
     }
 
     override fun onDetach() {

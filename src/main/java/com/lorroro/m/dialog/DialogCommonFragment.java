@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.dialog.SystemButtonInfo;
 import com.lorroro.lib.web.dialog.SystemDialogBean;
 import com.lorroro.lib.web.dialog.SystemPopupInfo;
@@ -123,7 +123,7 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
             height = BitmapUtils.getImageHeight(systemPopupInfo.getImg_url()) / deta;
 
             //屏幕密度
-            int ratio = DensityUtils.dp2px(rlBase.getContext(), 1.0F);
+            int ratio = DisplayUtils.dp2px(rlBase.getContext(), 1.0F);
 
             if (systemDialogBean.getType() == 1) {
 
@@ -172,13 +172,13 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivInnerBanner.getLayoutParams();
 
-                int w2 = DensityUtils.getScreenWidth();
+                int w2 = DisplayUtils.getScreenWidth();
                 // The inner banner is a square whose side is the screen width minus 150dp.
                 // Example: a 1080px screen with ratio 3 gives 1080 - 450 = 630px.
                 int width_ = w2 - ratio * 150;
                 params.width = params.height = width_;
 
-                params.setMargins(0, 0 * ratio, 0, DensityUtils.dp2px(getContext(), 30.0F));
+                params.setMargins(0, 0 * ratio, 0, DisplayUtils.dp2px(getContext(), 30.0F));
 
 
                 ivInnerBanner.setLayoutParams(params);
@@ -194,12 +194,12 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
                 RelativeLayout.LayoutParams paramscontent = (RelativeLayout.LayoutParams) rlContent.getLayoutParams();
                 // The bottom margin 20 here and the 40 margins on rlBase are raw pixels, unlike
                 // the dp-converted values around them.
-                paramscontent.setMargins(0, DensityUtils.dp2px(getContext(), 60.0F), 0, 20);
-                rlContent.setPadding(DensityUtils.dp2px(getContext(), 30.0F), DensityUtils.dp2px(getContext(), 30.0F), DensityUtils.dp2px(getContext(), 30.0F), DensityUtils.dp2px(getContext(), 30.0F));
+                paramscontent.setMargins(0, DisplayUtils.dp2px(getContext(), 60.0F), 0, 20);
+                rlContent.setPadding(DisplayUtils.dp2px(getContext(), 30.0F), DisplayUtils.dp2px(getContext(), 30.0F), DisplayUtils.dp2px(getContext(), 30.0F), DisplayUtils.dp2px(getContext(), 30.0F));
                 rlContent.setLayoutParams(paramscontent);
 
                 FrameLayout.LayoutParams paramscontentParent = (FrameLayout.LayoutParams) rlBase.getLayoutParams();
-                paramscontentParent.setMargins(40, 40, 40, DensityUtils.dp2px(getContext(), 3.0F));
+                paramscontentParent.setMargins(40, 40, 40, DisplayUtils.dp2px(getContext(), 3.0F));
                 rlBase.setLayoutParams(paramscontentParent);
             }
 
@@ -325,7 +325,7 @@ public class DialogCommonFragment extends BaseLifeCycleSupportFragment {
             gradientDrawable.setColor(Color.parseColor(systemButtonInfo.getBackground_color()));
             // The background is used only when background_color is set. A malformed color string
             // throws, as with the text colors.
-            gradientDrawable.setCornerRadius(DensityUtils.dp2px(getContext(), 3.0F));
+            gradientDrawable.setCornerRadius(DisplayUtils.dp2px(getContext(), 3.0F));
             tvButton.setBackground(gradientDrawable);
         }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.dialog.SystemButtonInfo;
 import com.lorroro.lib.web.dialog.SystemDialogBean;
 import com.lorroro.lib.web.dialog.SystemPopupInfo;
@@ -101,7 +101,7 @@ public class DialogCommonSpecialActivity extends BaseLifyCycleActivity {
             int img_height = BitmapUtils.getImageHeight(popup_info.getImg_url()) / 3;
 
             // Integer pixels per dp, so every size below is a whole multiple of it.
-            int mDensity = DensityUtils.dp2px(binding.rlBase.getContext(), (float) 1);
+            int mDensity = DisplayUtils.dp2px(binding.rlBase.getContext(), (float) 1);
 
             // Only type 1 sizes the image and shifts the text. Other types keep the layout's own
             // image size and close-button visibility.
@@ -193,7 +193,7 @@ public class DialogCommonSpecialActivity extends BaseLifyCycleActivity {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(buttonInfo.getBackground_color()));
             // The 3 dp radius is converted to pixels for this screen.
-            gradientDrawable.setCornerRadius(DensityUtils.dp2px(this, 3));
+            gradientDrawable.setCornerRadius(DisplayUtils.dp2px(this, 3));
             textView.setBackground(gradientDrawable);
         }
         if (!TextUtils.isEmpty(buttonInfo.getColor())) {

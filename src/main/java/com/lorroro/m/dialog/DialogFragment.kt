@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lorroro.base.utils.bitmap.BitmapUtils
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.dialog.SystemButtonInfo
 import com.lorroro.lib.web.dialog.SystemDialogBean
 import com.lorroro.lib.web.dialog.SystemDialogBg
@@ -86,7 +86,7 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                 dialogBean?.popup_info?.backgroundArea
             if (!TextUtils.isEmpty(backgroundArea?.pic_url)) {
                 //弹窗图片
-                val w = DensityUtils.getScreenWidth() - DensityUtils.dip2px(
+                val w = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(
                     activity,
                     60f
                 )
@@ -137,12 +137,12 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
             // The picture block is shown only for a positive height; otherwise flPic is hidden.
             if (picArea != null && picArea.height > 0) {
                 requireView().findViewById<FrameLayout>(R.id.flPic).visibility = View.VISIBLE
-                val w = DensityUtils.getScreenWidth() - DensityUtils.dip2px(
+                val w = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(
                     activity,
                     60f
                 )
                 // picArea.height is in dp and is converted to px here.
-                val h: Int = DensityUtils.dip2px(activity, picArea.height.toFloat())
+                val h: Int = DisplayUtils.dip2px(activity, picArea.height.toFloat())
                 val rrLp = requireView().findViewById<FrameLayout>(R.id.flPic).layoutParams as RelativeLayout.LayoutParams
                 rrLp.width = w
                 rrLp.height = h
@@ -152,12 +152,12 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                     val sh: Int = BitmapUtils.getImageHeight(picArea.pic_url)
                     // The measured image width is clamped to the container width (screen minus 60
                     // dp). The height is not scaled to match.
-                    if (sw > DensityUtils.getScreenWidth() - DensityUtils.dip2px(
+                    if (sw > DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(
                             activity,
                             60f
                         )
                     ) {
-                        sw = DensityUtils.getScreenWidth() - DensityUtils.dip2px(
+                        sw = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(
                             activity,
                             60f
                         )
@@ -169,8 +169,8 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
                     // When both img_w and img_h are positive, they are taken as dp and override
                     // the measured image size.
                     if (picArea.img_h > 0 && picArea.img_w > 0) {
-                        r1Lp.width = DensityUtils.dip2px(activity, picArea.img_w * 1f)
-                        r1Lp.height = DensityUtils.dip2px(activity, picArea.img_h * 1f)
+                        r1Lp.width = DisplayUtils.dip2px(activity, picArea.img_w * 1f)
+                        r1Lp.height = DisplayUtils.dip2px(activity, picArea.img_h * 1f)
                     }
                     // Center maps to CENTER, and top or bottom to NO_GRAVITY. Any other position
                     // centers horizontally only.
@@ -295,7 +295,7 @@ class DialogFragment : BaseLifeCycleSupportFragment() {
             gradient.setColor(Color.parseColor(systemButtonInfo.background_color))
             // The corner radius is 3 dp converted to px; the float multiply turns the Int into a
             // Float.
-            gradient.cornerRadius = DensityUtils.dip2px(activity, 3f) * 1f
+            gradient.cornerRadius = DisplayUtils.dip2px(activity, 3f) * 1f
             tvButton.background = gradient
         }
         // The title colour is changed only when a colour string is given; otherwise the layout's

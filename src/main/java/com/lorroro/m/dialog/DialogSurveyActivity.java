@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.base.utils.PreferenceUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.dialog.HyperLink;
 import com.lorroro.lib.web.dialog.SystemButtonInfo;
 import com.lorroro.lib.web.dialog.SystemDialogBean;
@@ -125,9 +125,9 @@ public class DialogSurveyActivity extends BaseLifyCycleActivity {
                     if (systemDialogBean.getPopup_info().getButton_list().size() % 2 == 1) {
                         // Rows are the button count halved and rounded up, at 47dp each: 5 buttons
                         // give 3 rows and 141dp, 4 buttons give 2 rows and 94dp.
-                        params.height = DensityUtils.dp2px(this, (systemDialogBean.getPopup_info().getButton_list().size() / 2 + 1) * 47);
+                        params.height = DisplayUtils.dp2px(this, (systemDialogBean.getPopup_info().getButton_list().size() / 2 + 1) * 47);
                     } else {
-                        params.height = DensityUtils.dp2px(this, (systemDialogBean.getPopup_info().getButton_list().size() / 2) * 47);
+                        params.height = DisplayUtils.dp2px(this, (systemDialogBean.getPopup_info().getButton_list().size() / 2) * 47);
                     }
                     hhzRecyclerView.setLayoutParams(params);
                     DialogSurveyAdapter adapter = new DialogSurveyAdapter(this, systemDialogBean.getPopup_info().getButton_list(), listener);

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorroro.base.adapter.BaseMultipleItemAdapter
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.dialog.SystemButtonInfo
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -48,7 +48,7 @@ class DialogSurveyAdapter(ctx: Context?, private val list: List<SystemButtonInfo
             val params = itemView.findViewById<TextView>(R.id.tvButton).layoutParams as FrameLayout.LayoutParams
             // With a 1080 px screen and 55 dp at density 3 (165 px), each cell is (1080 - 165) / 2
             // = 457 px; integer division drops any remainder.
-            params.width = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.context, 55f)) / 2
+            params.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.context, 55f)) / 2
             // One LayoutParams instance is shared by the image and the text, so both get the same
             // width, and later edits to one reach the other.
             itemView.findViewById<HhzImageView>(R.id.ivButton).layoutParams = params

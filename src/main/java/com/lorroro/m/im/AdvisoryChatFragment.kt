@@ -37,7 +37,7 @@ import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.userCenter.im.ChatQuickReplyAdapter
 import com.lorroro.m.ui.userCenter.im.RecommendDesignersAdapter
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.StringUtils
@@ -643,7 +643,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
         viewShadow.visibility = View.VISIBLE
         // Slides the panel down so its top ends 56dp below the top edge. Example: at density 3
         // with a 300px panel, 56dp is 168px, so it moves from -132 to 168.
-        val translationY = ObjectAnimator.ofFloat(rlDecoration, "translationY", (DensityUtils.dip2px(context, 56.0f) - rlDecoration.height).toFloat(), DensityUtils.dip2px(context, 56.0f).toFloat())
+        val translationY = ObjectAnimator.ofFloat(rlDecoration, "translationY", (DisplayUtils.dip2px(context, 56.0f) - rlDecoration.height).toFloat(), DisplayUtils.dip2px(context, 56.0f).toFloat())
         translationY.duration = 250
         val height = ObjectAnimator.ofFloat(ibTriangle, "rotation", 0f, -180f)
         height.duration = 250

@@ -43,7 +43,7 @@ import com.lorroro.m.ui.userCenter.im.myCollectList.CollectActivity
 import com.lorroro.m.ui.viewModel.ChatViewModel
 import com.lorroro.m.utils.ConsumerWrapper
 import com.lorroro.m.utils.DateUtils
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.KeyboardChangeListener
 import com.lorroro.mobile.utils.NotificationUtils
@@ -349,7 +349,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         //恢复位置
         messageList!!.smoothScrollBy(
             0,
-            -DensityUtils.dip2px(messageList.context, 100f)
+            -DisplayUtils.dip2px(messageList.context, 100f)
         )
     }
 
@@ -477,7 +477,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 //恢复位置
                 messageList!!.smoothScrollBy(
                     0,
-                    -DensityUtils.dip2px(messageList.context, 100f)
+                    -DisplayUtils.dip2px(messageList.context, 100f)
                 )
 
             } else {

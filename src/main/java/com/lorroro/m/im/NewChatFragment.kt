@@ -36,7 +36,7 @@ import com.lorroro.m.router.ChatRouter
 import com.lorroro.m.ui.userCenter.im.ChatQuickReplyAdapter
 import com.lorroro.m.ui.userCenter.im.RecommendDesignersAdapter
 import com.lorroro.m.ui.userCenter.im.frequentlyReply.FrequentlyReplyListViewModel
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.LocationUtils
 import com.lorroro.m.utils.PrefKeys
@@ -529,7 +529,7 @@ class NewChatFragment : BaseChatFragment() {
         rlDecoration.visibility = View.VISIBLE
         viewShadow.visibility = View.VISIBLE
         val animator = ObjectAnimator
-            .ofFloat(rlDecoration, "translationY", (DensityUtils.dp2px(context, 44f) - rlDecoration.height).toFloat(), DensityUtils.dp2px(context, 44f).toFloat())
+            .ofFloat(rlDecoration, "translationY", (DisplayUtils.dp2px(context, 44f) - rlDecoration.height).toFloat(), DisplayUtils.dp2px(context, 44f).toFloat())
             .setDuration(250)
         val animator2 = ObjectAnimator
             .ofFloat(ibTriangle, "rotation", 0f, -180f)

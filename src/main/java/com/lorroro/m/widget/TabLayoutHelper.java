@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.gson.factory.GsonFactory;
 import com.lorroro.base.utils.SharedPrefUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemTabGoodCategoryBinding;
 import com.lorroro.m.widget.msgview.MsgTabView;
@@ -199,15 +199,15 @@ public class TabLayoutHelper {
             // asymmetric padding (16dp left, 10dp right), whatever icon the list holds for it.
             if(i == 0){
                 binding.cateIcon.setImageResource(R.mipmap.icon_good_cate_all_black);
-                binding.getRoot().setPadding(DensityUtils.dp2px(16),0, DensityUtils.dp2px(10),0);
+                binding.getRoot().setPadding(DisplayUtils.dp2px(16),0, DisplayUtils.dp2px(10),0);
                 // This replaces the TabLayout's own layout params, so it only makes sense when its
                 // parent is an AppBarLayout; the height is fixed at 88dp. With an empty list the
                 // params are left as they were.
-                tabLayout.setLayoutParams(new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px( 88)));
+                tabLayout.setLayoutParams(new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px( 88)));
             }else{
                 // The other categories get 10dp margins on both sides and a remotely loaded icon.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(DensityUtils.dp2px(10),0, DensityUtils.dp2px(10),0);
+                params.setMargins(DisplayUtils.dp2px(10),0, DisplayUtils.dp2px(10),0);
                 binding.getRoot().setLayoutParams(params);
                 BaseHhzImageLoader.loadImage(binding.cateIcon, cateTabList.get(i).icon);
             }

@@ -20,7 +20,7 @@ import com.lorroro.m.app.JApplication
 import com.lorroro.m.decorationTask.DecorationTaskItemFragment
 import com.lorroro.m.ui.publish.video.FeedVideoPlayer
 import com.lorroro.m.utils.DateFormatter
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.widget.Corner
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration
@@ -191,7 +191,7 @@ class DecorationTaskItemViewHolder(
             val inflate = LayoutInflater.from(itemView.context).inflate(R.layout.item_single_image, itemView.flMain, false)
             itemView.flMain.addView(inflate)
             val layoutParams = inflate.layoutParams as FrameLayout.LayoutParams
-            layoutParams.leftMargin = DensityUtils.dpToPx(itemView.context, 20f)
+            layoutParams.leftMargin = DisplayUtils.dipToPx(itemView.context, 20f)
             val image = inflate.findViewById<HhzImageView>(R.id.contentImg)
             val textView = inflate.findViewById<TextView>(R.id.tv_long_pic)
             val corner = inflate.findViewById<Corner>(R.id.corner)
@@ -200,9 +200,9 @@ class DecorationTaskItemViewHolder(
             val height = BitmapUtils.getImageHeight(piclist_OneScreen.pic_url)
             val finHeight: Int
             val finWidth: Int
-            val childHeight = DensityUtils.dpToPx(itemView.context, 120f)
-            val childWidth = DensityUtils.dpToPx(itemView.context, 150f)
-            val maxHeight = DensityUtils.dpToPx(itemView.context, 240f)
+            val childHeight = DisplayUtils.dipToPx(itemView.context, 120f)
+            val childWidth = DisplayUtils.dipToPx(itemView.context, 150f)
+            val maxHeight = DisplayUtils.dipToPx(itemView.context, 240f)
 
             // Size the single image by its aspect ratio; very tall images are capped and tagged as long pictures
             val size = width.toFloat() / height.toFloat()
@@ -251,7 +251,7 @@ class DecorationTaskItemViewHolder(
             // Several images are shown in a new 3-column grid with 10dp spacing; it is rebuilt on
             // every bind.
             val recyclerView = HhzRecyclerView(itemView.context).apply {
-                val margin = DensityUtils.dpToPx(itemView.context, 20f)
+                val margin = DisplayUtils.dipToPx(itemView.context, 20f)
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -259,7 +259,7 @@ class DecorationTaskItemViewHolder(
                 layoutParams.rightMargin = margin
                 setLayoutParams(layoutParams)
                 layoutManager = GridLayoutManager(this.context, 3)
-                addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dpToPx(itemView.context, 10f), GridSpacingItemDecoration.SpacingMode.NONE, false))
+                addItemDecoration(GridSpacingItemDecoration(3, DisplayUtils.dipToPx(itemView.context, 10f), GridSpacingItemDecoration.SpacingMode.NONE, false))
                 adapter = PhotoAdapter(info,itemClickListener)
                 isNestedScrollingEnabled = false
             }
@@ -286,7 +286,7 @@ class DecorationTaskItemViewHolder(
         val size = width.toFloat() / height.toFloat()
         // Example: with a childWidth of 1000 px, a 1920x1080 video gets a height of 1000 / 1920 *
         // 1080 = 562.
-        val childWidth = JApplication.displayWidth - DensityUtils.dpToPx(itemView.context, 40f)
+        val childWidth = JApplication.displayWidth - DisplayUtils.dipToPx(itemView.context, 40f)
         layoutParams.width = childWidth
         videoPlayerLp.width = childWidth
         // Landscape videos keep their ratio, all others are shown square

@@ -8,7 +8,7 @@ import com.lorroro.base.utils.image.ImageUrlUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.decorationTask.DecorationTaskItemFragment.ItemClickListener
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.widget.Corner
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
@@ -21,7 +21,7 @@ class PhotoViewHolder(itemView: View, clickListener: ItemClickListener) : Recycl
         val corner = itemView.findViewById<Corner>(R.id.corner)
         val ivPic = itemView.findViewById<HhzImageView>(R.id.ivPic)
         // Three square cells per row
-        val width = (JApplication.displayWidth - DensityUtils.dp2px(itemView.getContext(), 60f)) / 3
+        val width = (JApplication.displayWidth - DisplayUtils.dp2px(itemView.getContext(), 60f)) / 3
         // Image and corner overlay get the same square size, so the overlay covers the picture
         // exactly. E.g. displayWidth 1080 with 60dp = 180px gives (1080 - 180) / 3 = 300px.
         val picLayoutParams = ivPic.getLayoutParams()

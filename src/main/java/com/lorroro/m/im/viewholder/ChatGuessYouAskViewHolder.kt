@@ -18,7 +18,7 @@ import com.lorroro.m.cache.SettingCache
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.im.bean.MessageExt
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 
 import kotlinx.android.synthetic.main.item_chat_guess_you_ask.view.*
 
@@ -76,7 +76,7 @@ class ChatGuessYouAskViewHolder(view: View, private val clickListener: View.OnCl
         val view = TextView(itemView.context)
         // One dp in pixels, multiplied below; e.g. if it is 3, the height is 105 px and each
         // margin 36 px.
-        val dip2px = DensityUtils.dip2px(itemView.context, 1f)
+        val dip2px = DisplayUtils.dip2px(itemView.context, 1f)
         val layoutParams = LinearLayout.LayoutParams(-1, 35 * dip2px)
         layoutParams.leftMargin = 12 * dip2px
         layoutParams.rightMargin = 12 * dip2px

@@ -14,7 +14,7 @@ import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.ImageRatioUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView
@@ -72,12 +72,12 @@ class ChatRecvImageViewHolder(view: View, userClickListener: View.OnClickListene
             // Width is set in both branches so a reused holder never keeps an earlier message's
             // width.
             val layoutParams = itemView.findViewById<HhzImageView>(R.id.image).layoutParams
-            layoutParams.width = DensityUtils.dip2px(itemView.findViewById<HhzImageView>(R.id.image).context, 150f)
+            layoutParams.width = DisplayUtils.dip2px(itemView.findViewById<HhzImageView>(R.id.image).context, 150f)
             itemView.findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
 
         } else {
             val layoutParams = itemView.findViewById<HhzImageView>(R.id.image).layoutParams
-            layoutParams.width = DensityUtils.dip2px(itemView.findViewById<HhzImageView>(R.id.image).context, 70f)
+            layoutParams.width = DisplayUtils.dip2px(itemView.findViewById<HhzImageView>(R.id.image).context, 70f)
             itemView.findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
         }
 

@@ -8,7 +8,7 @@ import com.lorroro.m.app.JApplication
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.ImageRatioUtils
 import com.lorroro.piclooker.imageloader.loadNonUrl
 import com.lorroro.piclooker.imageloader.loadUrl
@@ -68,11 +68,11 @@ class ChatSendImageViewHolder(view: View,
                 // set before setAspectRatio, which sizes the view from it.
                 if (ratio > 1) {
                     val layoutParams = image.layoutParams
-                    layoutParams.width = DensityUtils.dip2px(image.context, 150f)
+                    layoutParams.width = DisplayUtils.dip2px(image.context, 150f)
                     image.layoutParams = layoutParams
                 } else {
                     val layoutParams = image.layoutParams
-                    layoutParams.width = DensityUtils.dip2px(image.context, 70f)
+                    layoutParams.width = DisplayUtils.dip2px(image.context, 70f)
                     image.layoutParams = layoutParams
                 }
                 image.setAspectRatio(ratio)
@@ -82,11 +82,11 @@ class ChatSendImageViewHolder(view: View,
                 val ratio = ImageRatioUtils.getImageRatio(message.messageBody.bodies.url)
                 if (ratio > 1) {
                     val layoutParams = image.layoutParams
-                    layoutParams.width = DensityUtils.dip2px(image.context, 150f)
+                    layoutParams.width = DisplayUtils.dip2px(image.context, 150f)
                     image.layoutParams = layoutParams
                 } else {
                     val layoutParams = image.layoutParams
-                    layoutParams.width = DensityUtils.dip2px(image.context, 70f)
+                    layoutParams.width = DisplayUtils.dip2px(image.context, 70f)
                     image.layoutParams = layoutParams
                 }
                 image.setAspectRatio(ratio)

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 
 import com.entity.FromAnalysisInfo
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.tracking.PageTracker
 import com.lorroro.m.databinding.DialogScreenshotShareBinding
@@ -82,8 +82,8 @@ class ShareScreenShotDialog : RxDialogFragment() {
         val layoutParams = dialogScreenshotShareBinding?.ivScreenshot?.layoutParams
         // The integer division runs first. A 1920 px tall screen gives 1920 / 100 * 58 = 19 * 58 =
         // 1102 px, not 1113.
-        layoutParams?.height = DensityUtils.screenHeight() / 100 * 58
-        layoutParams?.width = DensityUtils.screenWidth() / 100 * 58
+        layoutParams?.height = DisplayUtils.getScreenHeight() / 100 * 58
+        layoutParams?.width = DisplayUtils.getScreenWidth() / 100 * 58
         dialogScreenshotShareBinding?.ivScreenshot?.layoutParams = layoutParams
         setListener()
         return dialog

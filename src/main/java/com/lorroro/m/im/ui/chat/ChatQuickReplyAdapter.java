@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 
 import java.util.List;
@@ -97,7 +97,7 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
             titleView = itemView.findViewById(com.lorroro.base.R.id.tvTitle);
             titleView.setTextColor(titleView.getResources().getColor(R.color.black));
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            titleView.setCompoundDrawablePadding(DensityUtils.dip2px(titleView.getContext(),4.0f));
+            titleView.setCompoundDrawablePadding(DisplayUtils.dip2px(titleView.getContext(),4.0f));
             // Tapping the header flips the state, and setExpanded refreshes the whole list.
             itemView.setOnClickListener(v -> {
                 setExpanded(!expanded);

@@ -24,7 +24,7 @@ import com.entity.LocationInfo;
 import com.entity.RecommendDesignerDecorationInfo;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.lib.utils.KeyboardChangeListener;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.widget.LastInputEditText;
 import com.lorroro.m.R;
@@ -460,9 +460,9 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
         TextView view = new TextView(getContext());
         // Three columns: the screen width minus 60dp, split in three. For example, 1080px at
         // density 3 gives (1080 - 180) / 3 = 300px per tag.
-        int itemWidth = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(getContext(), 60)) / 3;
-        int marginSmall = DensityUtils.dip2px(getContext(), 10);
-        int bottomMargin = DensityUtils.dip2px(getContext(), 7);
+        int itemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(getContext(), 60)) / 3;
+        int marginSmall = DisplayUtils.dip2px(getContext(), 10);
+        int bottomMargin = DisplayUtils.dip2px(getContext(), 7);
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The last tag of each row (index 2, 5, 8...) gets no right margin.
         if (index % 3 == MAX_TAG_COUNT - 1) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
@@ -52,12 +52,12 @@ class ChatSendImageViewHolder(view: View,
             // 150dp, while exactly 1 gives 70dp. The height then follows setAspectRatio.
             if (widh_height > 1) {
                 val layoutParams = findViewById<HhzImageView>(R.id.image).layoutParams
-                layoutParams.width = DensityUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 150f)
+                layoutParams.width = DisplayUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 150f)
                 // The params are assigned back so the view runs requestLayout with the new width.
                 findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
             } else {
                 val layoutParams = findViewById<HhzImageView>(R.id.image).layoutParams
-                layoutParams.width = DensityUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 70f)
+                layoutParams.width = DisplayUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 70f)
                 findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
             }
             findViewById<HhzImageView>(R.id.image).setAspectRatio(widh_height.toFloat())
@@ -67,11 +67,11 @@ class ChatSendImageViewHolder(view: View,
             val widh_height = ImageSizeUtils.getAspectRatio(message.messageBody.bodies.url)
             if (widh_height > 1) {
                 val layoutParams = findViewById<HhzImageView>(R.id.image).layoutParams
-                layoutParams.width = DensityUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 150f)
+                layoutParams.width = DisplayUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 150f)
                 findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
             } else {
                 val layoutParams = findViewById<HhzImageView>(R.id.image).layoutParams
-                layoutParams.width = DensityUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 70f)
+                layoutParams.width = DisplayUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 70f)
                 findViewById<HhzImageView>(R.id.image).layoutParams = layoutParams
             }
 
