@@ -8,5 +8,7 @@ internal class BehaviorClickAction(private val fragment: NoteDetailFragment) : (
      * Goes through BehaviorActionHelper with behaviorViewModel rather than the fragment's
      * viewModel.
      */
-    override fun invoke(it: View) = BehaviorActionHelper.buildActionFromView(fragment.behaviorViewModel, it, fragment.fromAnalysisInfo)
+    override fun invoke(it: View) {
+        BehaviorActionHelper.buildActionFromView(fragment.behaviorViewModel, it, fragment.fromAnalysisInfo)
+    }
 }

@@ -13,8 +13,8 @@ internal class GuideBubblePositionAction(private val fragment: NoteDetailFragmen
     override fun invoke(removeResId: Int, bubbleResId: Int, left: Int) {
         fragment.viewBinding.ivCommentGuide.setImageResource(bubbleResId)
         // Remember when the comment guide bubble was shown
-        SpUtils.put(fragment.context, AppConstants.KEY_COMMENT_GUIDE_SHOWN, ServerTimeUtils.getServerTime())
-        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickOtType("photo", "guide_comment_bubble", "exposure")
+        SpUtils.putLong(fragment.context, AppConstants.KEY_COMMENT_GUIDE_SHOWN, ServerTimeUtils.instance.getServerTime())
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventTypeInfo("photo", "guide_comment_bubble", "exposure")
 
         // The cast throws unless the guide view sits in a RelativeLayout.
         val rl = fragment.viewBinding.ivCommentGuide.layoutParams as RelativeLayout.LayoutParams

@@ -12,6 +12,6 @@ internal class PhotoDetailTrackAction(private val fragment: NoteDetailFragment) 
             act_params.put("pid", fragment.photoId)
             statSign = fragment.fromAnalysisInfo.statSign
         }
-        RouteNavigator.openCommentInvalidation("photoDetail", fragment.photoId, "11", trackInfo, "")
+        RouteNavigator.toInvalidComment("photoDetail", fragment.photoId, "11", trackInfo, "")
     }
 }

@@ -127,7 +127,7 @@ class NoteDetailAdapter(
 
     fun handleCommentEvent(event: CommentSubmitEvent?) {
         event ?: return
-        when (event.commentType) {
+        when (event.type) {
             CommentType.Add -> {
                 insertComment(event.info)
                 // The title count goes up even when no row was inserted, so it tracks the total
@@ -140,7 +140,7 @@ class NoteDetailAdapter(
                 removeComment(event.info.comment.id)
                 updateCommentCount(false)
             }
-            CommentType.Like, CommentType.UnLike -> updateLike(event.info.comment.id, event.commentType == CommentType.Like)
+            CommentType.Like, CommentType.UnLike -> updateLike(event.info.comment.id, event.type == CommentType.Like)
         }
     }
 
@@ -274,19 +274,19 @@ class NoteDetailAdapter(
         when(holder) {
             is NoteWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindWaterFallContent(items!![position].contentInfo, headerCount, position, false)
+                holder.initViewHolder(items!![position].contentInfo, headerCount, position, false)
             }
             is BaseWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindWaterFallContent(items!![position].contentInfo, headerCount, position, false)
+                holder.initViewHolder(items!![position].contentInfo, headerCount, position, false)
             }
             is NewIdeaBookWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindIdeaBook(items!![position].contentInfo, headerCount, position, true)
+                holder.bind(items!![position].contentInfo, headerCount, position, true)
             }
             is BrandWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindBrand(items!![position].contentInfo, position)
+                holder.bindItem(items!![position].contentInfo, position)
             }
             is StoreWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
@@ -294,7 +294,7 @@ class NoteDetailAdapter(
             }
             is CategoryWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindCategory(items!![position].contentInfo, position)
+                holder.bindItem(items!![position].contentInfo, position)
             }
             is DesignerWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
@@ -306,15 +306,15 @@ class NoteDetailAdapter(
             }
             is MallGoodsListNewViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.bindContentInfo(items!![position].contentInfo!!, position)
+                holder.bindContent(items!![position].contentInfo!!, position)
             }
             is DetailCommentsTitleViewHolder -> holder.bindTitle(items!![position].count, items!![position].tips)
             is CommentHolder -> {
                 holder.bindComment(items!![position].commentInfo!!)
             }
             is CommentBottomInvalidationViewHolder -> {
-                holder.setStyle(6)
-                holder.bindInvalidation(items!![position].count) {
+                holder.bindPadding(6)
+                holder.bindDescription(items!![position].count) {
                     listeners.onInvalidationClick?.invoke(it)
                 }
             }
@@ -325,9 +325,9 @@ class NoteDetailAdapter(
                     holder.showLoading()
                 } else {
                     if (items!!.size > 0) {
-                        holder.showNoMore()
+                        holder.showNormalTime()
                     } else {
-                        holder.showEmpty()
+                        holder.showCommentEmpty()
                     }
                 }
             }
@@ -335,14 +335,14 @@ class NoteDetailAdapter(
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_RELA_PHOTO_TITLE -> RelaPhotoTitleViewHolder(mLayoutInflater.inflate(R.layout.item_rela_photo_title, parent, false))
+            TYPE_RELA_PHOTO_TITLE -> RelaPhotoTitleViewHolder(inflater.inflate(R.layout.item_rela_photo_title, parent, false))
             TYPE_COMMENT_TITLE -> DetailCommentsTitleViewHolder(
-                mLayoutInflater.inflate(R.layout.item_note_detail_comment_title, parent, false),
+                inflater.inflate(R.layout.item_note_detail_comment_title, parent, false),
                 View.OnClickListener {
                     listeners.onCommentClick?.invoke(null)
                 }
@@ -351,21 +351,21 @@ class NoteDetailAdapter(
             TYPE_INVALIDATION -> CommentBottomInvalidationViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.view_footer_invalidation_comment, parent, false)
             )
-            0 -> NoteWaterFallViewHolder.obtainWithoutLongClick(parent, { listeners.onContentClick?.invoke(it) }, {
+            0 -> NoteWaterFallViewHolder.createWithoutLongClick(parent, { listeners.onContentClick?.invoke(it) }, {
                 listeners.onContentActionClick?.invoke(it)
             }, FromAnalysisInfo().apply {
                 act_from = "relate_goods"
                 // An absent photo id is recorded as an empty string.
                 act_params.put("pid", photoListInfo?.photo_info?.id ?: "")
             })
-            1300 -> WaterFallRankingViewHolder(ItemWaterfallRankingLayoutBinding.inflate(mLayoutInflater, parent, false), View.OnClickListener { listeners.onContentClick?.invoke(it) })
+            1300 -> WaterFallRankingViewHolder(ItemWaterfallRankingLayoutBinding.inflate(inflater, parent, false), View.OnClickListener { listeners.onContentClick?.invoke(it) })
             1204 -> CategoryWaterFallViewHolder.create(parent) { listeners.onCategoryClick?.invoke(it) }
             1203 -> BrandWaterFallViewHolder.create(parent) { listeners.onBrandClick?.invoke(it) }
             1202 -> MallGoodsListNewViewHolder.create(parent, 3, { listeners.onGoodsClick?.invoke(it) }, { listeners.onGoodsActionClick?.invoke(it) })
             1208 -> DesignerWaterFallViewHolder.create(parent, { listeners.onDesignerClick?.invoke(it) }, null)
             1500 -> StoreWaterFallViewHolder.create(parent, { listeners.onStoreClick?.invoke(it) })
             1019 -> NewIdeaBookWaterFallViewHolder.create(parent, { listeners.onContentClick?.invoke(it) })
-            else -> BaseWaterFallViewHolder.create(viewType, parent,
+            else -> BaseWaterFallViewHolder.createByType(viewType, parent,
                 {
                     listeners.onContentClick?.invoke(it)
                 },

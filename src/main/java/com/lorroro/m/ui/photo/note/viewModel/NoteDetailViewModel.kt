@@ -63,13 +63,14 @@ import com.lorroro.m.ui.viewModel.DeleteViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.BehaviorActionHelper
-import com.lorroro.mobile.utils.ContentInfoUtils
+import com.lorroro.mobile.utils.getPicUrlById
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.ServerTimeUtils
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
+import com.lorroro.m.logicwidget.collectWidget.CollectionDialog
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.entity.ImageBrowseConfig
@@ -103,8 +104,8 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
      * Keeps the same order as dataList, including null contentInfo entries, so an index in the
      * result is the row index in mPhotoInfos.
      */
-    private fun toContentInfoList(dataList: ArrayList<NoteBottomInfoEntity>): ArrayList<ContentInfo> {
-        val contentInfos = ArrayList<ContentInfo>()
+    private fun toContentInfoList(dataList: ArrayList<NoteBottomInfoEntity>): ArrayList<ContentInfo?> {
+        val contentInfos = ArrayList<ContentInfo?>()
         for (data in dataList) {
             contentInfos.add(data.contentInfo)
         }
@@ -156,8 +157,8 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                 operationIcons.add(R.drawable.ic_share_report)
             }
 
-            val dialog = ShareBoardDialog.createDialog(ana, operationTexts, operationIcons, false, false)
-            dialog.setOnOperationClickListener(onOtherOperationClickListener)
+            val dialog = ShareBoardDialog.newInstance(ana, operationTexts, operationIcons, false, false)
+            dialog.onOperationClickListener = onOtherOperationClickListener
             dialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 
@@ -172,7 +173,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         planInfo.act_from = "PhotoDetail"
         planInfo.act_params["aid"] = photoListInfo.photo_info.id
 
-        RouteNavigator.openUserCenterWithParams(photoListInfo.user_info.uid, "", "", "", planInfo)
+        RouteNavigator.toUserCenter(photoListInfo.user_info.uid, "", "", "", planInfo)
     }
 
     fun openCommentPage(photoListInfo: PhotoListInfo?, isLiked: Boolean, statsign: String, photoId: String) {
@@ -184,10 +185,10 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         if (!TextUtils.isEmpty(statsign)) {
             fromAnalysisInfo.statSign = statsign
         }
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_paging")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("comment_paging")
 
         ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailTopsComment(photoId, "note")
-        RouteNavigator.openCommentPublishWithComm("photoDetail", photoId, isLiked, "11", fromAnalysisInfo, null)
+        RouteNavigator.toCommentPublish("photoDetail", photoId, isLiked, "11", fromAnalysisInfo, null)
     }
 
     /**
@@ -221,7 +222,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         )
         
         ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailMainPic(photoId, "pic")
-        HHZImageBrowseActivity.startWithConfig(context, config)
+        HHZImageBrowseActivity.launch(context, config)
     }
 
     /**
@@ -265,7 +266,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
      * threads itself.
      */
     fun showBottomGuide(context: Context?, info: PhotoListInfo?, ivCommentGuideVisible: (Int) -> Unit, showGuide:(Int?)->Unit) {
-        val guideShowTs = SpUtils.getLong(context, AppConstants.COMMENT_GUIDE_SHOW_TIME, 0L)
+        val guideShowTs = SpUtils.getLong3(context, AppConstants.COMMENT_GUIDE_SHOW_TIME, 0L)
         if (SpUtils.getBoolean(context, AppConstants.SHOW_LIKE_GUIDE, true)) {
             val isUnliked = info?.photo_info != null && info.photo_info.is_liked == 0
             if (isUnliked) {
@@ -277,7 +278,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                 }
             }
 
-        } else if (ServerTimeUtils.getServerTime() - guideShowTs >= (2 * 24 * 3600 * 1000).toLong()) {
+        } else if (ServerTimeUtils.instance.getServerTime() - guideShowTs >= (2 * 24 * 3600 * 1000).toLong()) {
             viewModelScope.launch(Dispatchers.Default) {
                 if (info != null) {
                     showGuide(0)
@@ -302,7 +303,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             val pic_tag_list = noteTagEntity!!.pic_tag_list
             params["is_phototag"] = if (pic_tag_list == null || pic_tag_list.size == 0) "0" else "1"
             params["is_ads"] = "0"
-            EventTracker.logMessage.trackPageView(requireActivity, noteDetailFragment, "photoDetail", params, prePage)
+            EventTracker.trackPageView(requireActivity, noteDetailFragment, "photoDetail", params, prePage)
         }
     }
 
@@ -374,8 +375,8 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             items.add(R.drawable.ic_share_report)
         }
 
-        val dialog = ShareBoardDialog.createDialog(null, message, items, true)
-        dialog.setOnOperationClickListener { v ->
+        val dialog = ShareBoardDialog.newInstance(null, message, items, true)
+        dialog.onOperationClickListener = View.OnClickListener { v ->
             onclick.onClick(v)
         }
         dialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
@@ -386,7 +387,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     ) {
         ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailMainOwner(photoInfo.user_info.uid, "user")
 
-        RouteNavigator.openUserCenterWithParams(
+        RouteNavigator.toUserCenter(
             photoInfo.user_info.uid,
             NoteDetailViewModel::class.java.simpleName,
             photoInfo.photo_info.id,
@@ -459,7 +460,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         if (TextUtils.equals(currentPhotoId, photoId)) { // 如果点赞的对象同当前的photoId相同
             photoListInfo!!.photo_info.is_liked = 0
             photoListInfo.counter.like--
-            ModelCenter.unregister(EntityMappings.toCounterEntity(photoListInfo))
+            ModelCenter.unregister(photoListInfo.toCounterEntity())
             bAction.initRactiveOperation(photoListInfo, true)
         } else {
             if (!imageDetailAdapter.updateLike(currentPhotoId, false)) {
@@ -476,7 +477,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         if (TextUtils.equals(photoId, currentPhotoId)) { // 如果取消收藏的对象同当前的photoId相同
             photoListInfo!!.photo_info.is_favorited = 0
             photoListInfo.counter.favorite--
-            ModelCenter.unregister(EntityMappings.toCounterEntity(photoListInfo))
+            ModelCenter.unregister(photoListInfo.toCounterEntity())
             bAction.initRactiveOperation(photoListInfo, false)
 
         } else {
@@ -555,7 +556,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         if (TextUtils.equals(photoId, data.second!!)) { // 如果当前收藏的是photoId
             photoListInfo!!.photo_info.is_favorited = 1
             photoListInfo.counter.favorite++
-            ModelCenter.unregister(EntityMappings.toCounterEntity(photoListInfo))
+            ModelCenter.unregister(photoListInfo.toCounterEntity())
             bAction.initRactiveOperation(photoListInfo, false)
             // info must be non-null on this path; !! throws otherwise.
             val currentInfo = info!!
@@ -571,7 +572,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                             val photo = contentInfo.photo
                             photo?.photo_info?.is_favorited = 1
                             photo.counter.favorite++
-                            ModelCenter.unregister(EntityMappings.toCounterEntity(photo))
+                            ModelCenter.unregister(photo.toCounterEntity())
                             imageDetailAdapter.refreshContentItem(i, "13")
                             fromAnalysisInfo = FromAnalysisInfo()
                             fromAnalysisInfo.act_from = "SuggestPhoto"
@@ -585,7 +586,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             }
         }
 
-        DialogUtil.showCollectionDialogDefault(childFragmentManager, context, data.second, data.first, DialogInterface.OnDismissListener { }, fromAnalysisInfo)
+        DialogUtil.showCollectionDialogDefault(childFragmentManager, context, data.second, data.first, CollectionDialog.OnDismissListener { }, fromAnalysisInfo)
     }
 
 
@@ -607,7 +608,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     fun loadNoteDetailRecommend(pageNumber: Int, photoId: String?) {
         viewModelScope.launch{
             repository
-                .getNoteDetailRecommend(pageNumber,  photoId).onSuccess {
+                .getNoteRecommend(pageNumber,  photoId).onSuccess {
                     recommendLiveData.postValue(Pair(it, pageNumber))
                 }.onError {
                     errorLiveData.postValue(it)
@@ -674,7 +675,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         if (TextUtils.equals(currentPhotoId, photoId)) { // 如果当前的photoId相同
             mDetailInfo!!.photo_info.is_liked = 1
             mDetailInfo.counter.like++
-            ModelCenter.unregister(EntityMappings.toCounterEntity(mDetailInfo))
+            ModelCenter.unregister(mDetailInfo.toCounterEntity())
             bAction.initRactiveOperation(mDetailInfo, true)
             ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailTopsLike(photoId, "note")
         } else {
@@ -716,7 +717,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         val bannerInfo = v.getTag(R.id.tag_item) as BannerArticleInfo
         val statSign = v.getTag(R.id.tag_statsign) as String
         if (!TextUtils.isEmpty(bannerInfo.aid)) {
-            RouteNavigator.openArticleDetailWithStat("photoDetail", null, bannerInfo.aid, info,
+            RouteNavigator.toArticleDetailWithStatSign("photoDetail", null, bannerInfo.aid, info,
                 false, statSign)
         }
     }
@@ -731,7 +732,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         }
         val mInfo = v.getTag(R.id.tag_item) as UserDiaryBook
         if (!TextUtils.isEmpty(mInfo.diaryBookId.toString())) {
-            RouteNavigator.openDecorateDiaryDetail(mInfo.diaryBookId, "", mInfo.statSign, "photoDetail")
+            RouteNavigator.toDecorateDiaryDetail(mInfo.diaryBookId, "", mInfo.statSign, "photoDetail")
         }
     }
 
@@ -748,21 +749,21 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             info.statSign = statSign?.toString()
         }
         if (view.id == R.id.relaBrand) {
-            RouteNavigator.openUserCenterWithParams(goodsInfo.brand_info.id, "photoDetail", null, null, info)
+            RouteNavigator.toUserCenter(goodsInfo.brand_info.id, "photoDetail", null, null, info)
         } else {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .trackObjectParentNote("photodetail_main_goods",
+                .trackObjectParentTypeEvent("photodetail_main_goods",
                     goodsInfo.id, "wiki", photoId, "note")
             // The position sent here is 1-based. The tag_position tag must be an Int or the cast
             // throws.
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndexed("photo_rela_goods", photoId, "photo", goodsInfo.id, "goods", view.getTag(R.id.tag_position) as Int + 1)
-            jumpToWiki(goodsInfo, "photoDetail", "PhotoDetail", goodsInfo.id, info)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndex("photo_rela_goods", photoId, "photo", goodsInfo.id, "goods", view.getTag(R.id.tag_position) as Int + 1)
+            goodsInfo.jumpToWiki("photoDetail", "PhotoDetail", goodsInfo.id, info)
         }
     }
 
     fun onBrandClick(view: View, info: FromAnalysisInfo?) {
         val contentInfo = view.getTag(R.id.tag_item) as ContentInfo
-        RouteNavigator.openUserCenterWithParams(contentInfo.brand.user_info!!.uid, "photoDetail", null, null, info)
+        RouteNavigator.toUserCenter(contentInfo.brand.user_info!!.uid, "photoDetail", null, null, info)
     }
 
     fun onWikiCategoryClick(v: View, info: FromAnalysisInfo?) {
@@ -772,9 +773,9 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
     }
 
     fun onDesignerCardClick(v: View, info: FromAnalysisInfo?) {
-        EventTracker.logMessage.logText("note_recommend_card")
+        EventTracker.logText("note_recommend_card")
         val contentInfo = v.getTag(R.id.tag_item) as ContentInfo
-        RouteNavigator.openUserCenterWithParams(contentInfo.designer_card.user_info!!.uid,
+        RouteNavigator.toUserCenter(contentInfo.designer_card.user_info!!.uid,
             "photoDetail", null, null, info)
     }
 
@@ -793,13 +794,13 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             }
 
             fromAnalysisInfo.act_params["aid"] = mDetailInfo.photo_info.id
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_paging")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("comment_paging")
 
             if (item != null) {
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailCommentsContents(photoId, "note", item.comment.id, "user")
-                RouteNavigator.openPublicComment("photoDetail", photoId, item.user_info.nick, "11", fromAnalysisInfo, item.comment.id)
+                RouteNavigator.toCommentPublishNoComment("photoDetail", photoId, item.user_info.nick, "11", fromAnalysisInfo, item.comment.id)
             } else {
-                RouteNavigator.openPublicComment("photoDetail", photoId, "", "11", fromAnalysisInfo, "")
+                RouteNavigator.toCommentPublishNoComment("photoDetail", photoId, "", "11", fromAnalysisInfo, "")
             }
         }
     }
@@ -809,7 +810,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             // Reads the first child reply, so item.child.list must hold at least one entry or this
             // throws.
             ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailCommentsContentsSecond(item.comment.id, "note", item.child.list[0].comment.id, "comment")
-            RouteNavigator.openReplyPublish("photoDetail", photoId, item.comment.id, "", analysisInfo)
+            RouteNavigator.toReplyCommentPublish("photoDetail", photoId, item.comment.id, "", analysisInfo)
         }
     }
 
@@ -826,26 +827,26 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             val storeInfo = v.getTag(R.id.tag_item) as StoreInfo
             id = storeInfo.uid
         }
-        RouteNavigator.openUserCenterWithParams(id, "photoDetail", null, null, info)
+        RouteNavigator.toUserCenter(id, "photoDetail", null, null, info)
     }
 
     fun onCommentAnswerClick(commentInfo: CommentInfo, photoId: String, info: FromAnalysisInfo?) {
         ApiProxyFactory.getProxy(GioApi::class.java)
             .logPhotoDetailCommentsOwner(photoId, "note", commentInfo.comment.id, "user")
-        RouteNavigator.openUserCenterWithParams(commentInfo.user_info.uid, "photoDetail", commentInfo.comment.id, "answer", info)
+        RouteNavigator.toUserCenter(commentInfo.user_info.uid, "photoDetail", commentInfo.comment.id, "answer", info)
     }
 
     fun onContentTagClick(view: View, info: FromAnalysisInfo?) {
         val contentTagInfo = view.getTag(R.id.tag) as ContentInfo
         AnalysisReporter.reportStat(contentTagInfo.statSign)
         if (contentTagInfo.type == 1) {
-            RouteNavigator.openArticleDetailWithStat("photoTag", null, contentTagInfo.article.article_info.aid, info,
+            RouteNavigator.toArticleDetailWithStatSign("photoTag", null, contentTagInfo.article.article_info.aid, info,
                 false, contentTagInfo.statSign)
         } else if (contentTagInfo.type == 0) {
             val contentTag = contentTagInfo.photo
-            RouteNavigator.openPhotoDetailWithPin(contentTag.photo_info.id, null, contentTag, false, "photoTag", info, contentTagInfo.statSign)
+            RouteNavigator.toPhotoDetailWithPin(contentTag.photo_info.id, null, contentTag, false, "photoTag", info, contentTagInfo.statSign)
         } else if (contentTagInfo.type == 5) {
-            RouteNavigator.openExperienceDetailWithStat("photoTag", contentTagInfo.blank.blank_info.bid, false, info,
+            RouteNavigator.toBlankDetailWithStatSign("photoTag", contentTagInfo.blank.blank_info.bid, false, info,
                 contentTagInfo.statSign)
         }
     }
@@ -877,8 +878,8 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
         // an icon there and a branch here. Any tag that is not an Int throws ClassCastException.
         when (v.getTag(R.id.tag_item) as Int) {
             R.drawable.ic_share_report -> {
-                if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                    RouteNavigator.openReport("photoDetail", "photo_id:" + photoId, "", false)
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport("photoDetail", "photo_id:" + photoId, "", false)
                 }
             }
             R.drawable.ic_share_edit -> {
@@ -886,7 +887,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                     // The current is_preview is kept in old_preview before the editor is opened
                     // with request code 22.
                     mDetailInfo.photo_info.old_preview = mDetailInfo.photo_info.is_preview
-                    RouteNavigator.openPublishNoteWithPermission("photoDetail", EntryParams().setPhotoInfo(mDetailInfo.photo_info).setWhat(3).setSecondEdit(true), requireActivity, fragment, 22)
+                    RouteNavigator.toPublishNote("photoDetail", EntryParams().setPhotoInfo(mDetailInfo.photo_info).setWhat(3).setSecondEdit(true), requireActivity, fragment, 22)
                 }
             }
             R.drawable.ic_share_delete -> {
@@ -922,21 +923,21 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             }
             R.drawable.ic_share_eyescan -> {
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportOriginalPicBanner(mDetailInfo.photo_info.id, "note")
-                if (!RouteNavigator.redirectIfNotLoggedIn()) {
+                if (!RouteNavigator.goLoginIfNeeded()) {
                     // getPicUrlById is tried with 4 first, and 1 is used when that returns null.
-                    val id1 = if (ContentInfoUtils.getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 4) == null) {
-                        ContentInfoUtils.getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 1)
+                    val id1 = if (getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 4) == null) {
+                        getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 1)
                     } else {
-                        ContentInfoUtils.getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 4)
+                        getPicUrlById(mDetailInfo.photo_info.image_list, mDetailInfo.photo_info.pin_pic_id, 4)
                     }
                     val images = ArrayList<ImageEntity>()
                     images.add(ImageEntity(
                         id1,
                         "",
                         null,
-                        watermark = if (mDetailInfo.user_info?.is_watermarking == 1) mDetailInfo.user_info?.nick else ""
+                        waterMark = if (mDetailInfo.user_info?.is_watermarking == 1) mDetailInfo.user_info?.nick else ""
                     ))
-                    HHZImageBrowseActivity.startWithParams(requireActivity, imageList = images, position = 0)
+                    HHZImageBrowseActivity.launch(requireActivity, images = images, position = 0)
                 }
             }
         }
@@ -958,38 +959,38 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                 if (toggleLike(behaviorViewModel,view, data, fromAnalysisInfo)) return
                 when (data.type) {
                     0 -> {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestIndex(data.photo.photo_info.id, "note", position, data.statSign)
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("photo_sys_photo", "", data.photo.photo_info.id, "note", position, data.statSign)
+                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(data.photo.photo_info.id, "note", position, data.statSign)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.photo.photo_info.id, "note", position, data.statSign)
                         val photoInfo = data.photo
                         fromAnalysisInfo.act_from = "SuggestPhoto"
                         if (photoInfo.photo_info.video_info != null) {
-                            RouteNavigator.openQuickVideoListDefault("photoTag", data, fromAnalysisInfo)
+                            RouteNavigator.toVideoQuickView("photoTag", data, fromAnalysisInfo)
                         } else {
-                            RouteNavigator.openPhotoDetailStat(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, data.statSign)
+                            RouteNavigator.toPhotoDetailWithStatSign(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, data.statSign)
                         }
                     }
                     1 -> {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestIndex(data.article.article_info.aid, "note", position, data.statSign)
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("photo_sys_photo", "", data.article.article_info.aid, "article", position, data.statSign)
-                        RouteNavigator.openArticleDetailWithStat("photoTag", null, data.article.article_info.aid, fromAnalysisInfo,
+                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(data.article.article_info.aid, "note", position, data.statSign)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.article.article_info.aid, "article", position, data.statSign)
+                        RouteNavigator.toArticleDetailWithStatSign("photoTag", null, data.article.article_info.aid, fromAnalysisInfo,
                             false, data.statSign)
                     }
                     2 -> {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestIndex(data.guide.guide_info.id, "note", position, data.statSign)
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("photo_sys_photo", "", data.guide.guide_info.id, "blank", position, data.statSign)
-                        RouteNavigator.openGuideDetailWithStat("photoTag", data.guide.guide_info.id, fromAnalysisInfo, data.statSign)
+                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(data.guide.guide_info.id, "note", position, data.statSign)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.guide.guide_info.id, "blank", position, data.statSign)
+                        RouteNavigator.toGuideDetailWithStatSign("photoTag", data.guide.guide_info.id, fromAnalysisInfo, data.statSign)
                     }
                     5 -> {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestIndex(data.blank.blank_info.bid, "note", position, data.statSign)
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("photo_sys_photo", "", data.blank.blank_info.bid, "blank", position, data.statSign)
-                        RouteNavigator.openExperienceDetailWithStat("photoTag", data.blank.blank_info.bid, false, fromAnalysisInfo, data.statSign)
+                        ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(data.blank.blank_info.bid, "note", position, data.statSign)
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("photo_sys_photo", "", data.blank.blank_info.bid, "blank", position, data.statSign)
+                        RouteNavigator.toBlankDetailWithStatSign("photoTag", data.blank.blank_info.bid, false, fromAnalysisInfo, data.statSign)
                     }
                     1300 -> LinkRouter.openLink(activity, data.ranking.ranking_info.link, "photoDetail", null, null)
                     1018 -> {
                         val folderIdeaBook = data.folder
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", folderIdeaBook.idea_book_id, "1018", "Suggest")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectFrom("detail_page", folderIdeaBook.idea_book_id, "1018", "Suggest")
                         AnalysisReporter.reportBannerClick(data, position)
-                        RouteNavigator.openIdeaBookDetail("photoDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folderIdeaBook), folderIdeaBook.nick, folderIdeaBook.avatar, activity, 0)
+                        RouteNavigator.toIdeaBookDetail("photoDetail", WaterFallIdeaBookInfo.getIdeaBookInfo(folderIdeaBook), folderIdeaBook.nick, folderIdeaBook.avatar, activity, 0)
                     }
                     1019 -> {
                         val newWaterfallIdeaBookInfo = data.ideabook_item
@@ -1001,12 +1002,12 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                             if (currentPhoto.photo_info.image_list.size > 0) {
                                 para = currentPhoto.photo_info.image_list[0].thumb_pic_url
                             }
-                            RouteNavigator.openContainPhotoIdeaList("photoDetail", photoId, newWaterfallIdeaBookInfo.belong_count.toString(), para)
+                            RouteNavigator.toContainPhotoIdeaList("photoDetail", photoId, newWaterfallIdeaBookInfo.belong_count.toString(), para)
                         } else {
                             ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContents(newWaterfallIdeaBookInfo.ideabook_info.id, "ideabook", photoId, "note")
                             AnalysisReporter.reportBannerClick(data, position)
                             val ideaBookInfo = newWaterfallIdeaBookInfo.ideabook_info
-                            RouteNavigator.openIdeaBookDetail("photoDetail", ideaBookInfo, ideaBookInfo.nick, ideaBookInfo.avatar, activity, 0)
+                            RouteNavigator.toIdeaBookDetail("photoDetail", ideaBookInfo, ideaBookInfo.nick, ideaBookInfo.avatar, activity, 0)
                         }
                     }
                     else -> { }
@@ -1017,15 +1018,15 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
                 val photoInfo = tag as PhotoListInfo
                 if (photoInfo.photo_info != null) {
                     if (photoInfo.photo_info.video_info != null) {
-                        RouteNavigator.openVideoQuickViewDefault("photoTag", photoInfo, fromAnalysisInfo)
+                        RouteNavigator.toVideoQuickViewByPhoto("photoTag", photoInfo, fromAnalysisInfo)
                     } else {
-                        RouteNavigator.openPhotoDetailStat(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, photoInfo.statSign)
+                        RouteNavigator.toPhotoDetailWithStatSign(photoInfo.photo_info.id, photoInfo, false, "photoDetail", fromAnalysisInfo, photoInfo.statSign)
                     }
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestIndex(photoInfo.photo_info.id, "note", position, "")
+                ApiProxyFactory.getProxy(GioApi::class.java).logPhotoDetailRelateSuggestContentsIndex(photoInfo.photo_info.id, "note", position, "")
                 // This report takes a 1-based position (position + 1), while
                 // logPhotoDetailRelateSuggestIndex above receives it unchanged.
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndexed("photo_sys_photo", photoId, "photo", photoInfo.photo_info.id, "photo", position + 1)
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportCorrelationIndex("photo_sys_photo", photoId, "photo", photoInfo.photo_info.id, "photo", position + 1)
             }
         }
 }

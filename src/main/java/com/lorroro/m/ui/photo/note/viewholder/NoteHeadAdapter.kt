@@ -67,7 +67,7 @@ class NoteHeadAdapter(private val listener: OnNoteHeadClickListener?, private va
                     if (activity is BaseActivity) {
                         info.statSign = activity.obj_statSign
                     }
-                    RouteNavigator.openVideoQuickViewDefault("photoDetail", it, info)
+                    RouteNavigator.toVideoQuickViewByPhoto("photoDetail", it, info)
                 }, listener)
             }
 

@@ -145,11 +145,11 @@ class NoteHeadViewHolder(
         // The context must be an AppCompatActivity, or this cast throws. The coroutine is tied to
         // that activity's lifecycle and is cancelled when it is destroyed.
         val activity = itemView.context as AppCompatActivity
-        activity.lifecycleScope.launch(Dispatchers.a()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             val uri = Uri.parse(imageUrl)
             val imageRequest = ImageRequest.fromUri(uri)
             val imagePipeline = Fresco.getImagePipeline()
-            imagePipeline.S(imageRequest, JApplication.getInstance().appContext)
+            imagePipeline.prefetchToDiskCache(imageRequest, JApplication.getInstance().appContext)
             // Recorded so clearImageCache can hand the same URIs back to the pipeline.
             cachedUris.add(uri)
         }
@@ -161,9 +161,9 @@ class NoteHeadViewHolder(
      */
     fun clearImageCache() {
         val activity = itemView.context as AppCompatActivity
-        activity.lifecycleScope.launch(Dispatchers.c()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             for (uri in cachedUris) {
-                Fresco.getImagePipeline().e(uri)
+                Fresco.getImagePipeline().evictFromCache(uri)
             }
         }
     }
@@ -305,12 +305,12 @@ class NoteHeadViewHolder(
                 // for this author.
                 val isCompany = !showCallButton || !hasPermissionFor(
                     "user_permission_note_head_show_photo_list",
-                    _photoHeadInfo.user_info.type,
+                    _photoHeadInfo.user_info.type.toIntOrNull(),
                     _photoHeadInfo.user_info.uid
                 )
                 val headAdapter = NoteHeadAdapter(listener, isCompany, showCallButton)
                 adapter = headAdapter
-                headAdapter.setImageScale(ratio)
+                headAdapter.imageScale = ratio
                 recyclerView.adapter = headAdapter
                 headAdapter.setData(items, _photoHeadInfo)
                 // The pin scroll applies only to multi-picture notes. Preloading runs even for

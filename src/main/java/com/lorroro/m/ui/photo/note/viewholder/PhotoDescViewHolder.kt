@@ -22,7 +22,7 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
+import com.lorroro.lib.utils.formatCount
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.app.cache.AppConfigCache
@@ -81,31 +81,31 @@ class PhotoDescViewHolder(
 
         // Visibility is set before the null check so a recycled holder hides the banner left over
         // from an earlier item.
-        viewBinding.brandActivity.container.visibility = if (photoInfo.related_banner == null) View.GONE else View.VISIBLE
+        viewBinding.brandActivity.ctlBrandActivity.visibility = if (photoInfo.related_banner == null) View.GONE else View.VISIBLE
 
         // brand activity
         photoInfo.related_banner?.also {
                 bean ->
-            BaseHhzImageLoader.loadImage(viewBinding.brandActivity.cover, bean.cover_img)
-            viewBinding.brandActivity.title.text = bean.title
-            viewBinding.brandActivity.desc.text = bean.desc
-            viewBinding.brandActivity.button.text = bean.button
+            BaseHhzImageLoader.loadImage(viewBinding.brandActivity.ivActivityPhoto, bean.cover_img)
+            viewBinding.brandActivity.tvActivityTitle.text = bean.title
+            viewBinding.brandActivity.tvActivityDesc.text = bean.desc
+            viewBinding.brandActivity.tvActivityGo.text = bean.button
             // 展示活动状态 已结束
-            if (bean.is_over() == 1) {
-                viewBinding.brandActivity.line.visibility = View.VISIBLE
-                viewBinding.brandActivity.icon.visibility = View.VISIBLE
-                viewBinding.brandActivity.button.setBackgroundResource(R.drawable.bg_e2efef_corner_90)
-                viewBinding.brandActivity.button.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.main_blue_color))
+            if (bean.is_over == 1) {
+                viewBinding.brandActivity.viewActivityCover.visibility = View.VISIBLE
+                viewBinding.brandActivity.ivActivityOver.visibility = View.VISIBLE
+                viewBinding.brandActivity.tvActivityGo.setBackgroundResource(R.drawable.bg_e2efef_corner_90)
+                viewBinding.brandActivity.tvActivityGo.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.main_blue_color))
             } else {
-                viewBinding.brandActivity.line.visibility = View.GONE
-                viewBinding.brandActivity.icon.visibility = View.GONE
+                viewBinding.brandActivity.viewActivityCover.visibility = View.GONE
+                viewBinding.brandActivity.ivActivityOver.visibility = View.GONE
                 val builder = DrawableCreator.Builder()
                     .setCornersRadius(DisplayUtils.dipToPxSystem(90f).toFloat())
                     .setSolidColor(ContextCompat.getColor(viewBinding.root.context, R.color.color_36b4b5_10))
-                viewBinding.brandActivity.button.background = builder.build()
-                viewBinding.brandActivity.button.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.color_36b4b5))
+                viewBinding.brandActivity.tvActivityGo.background = builder.build()
+                viewBinding.brandActivity.tvActivityGo.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.color_36b4b5))
             }
-            viewBinding.brandActivity.button.setOnClickListener {
+            viewBinding.brandActivity.tvActivityGo.setOnClickListener {
                 openBannerLink(bean, it)
             }
         }
@@ -120,9 +120,9 @@ class PhotoDescViewHolder(
                 val info = FromAnalysisInfo()
                 info.act_from = "PhotoDetail"
                 info.act_params.put("aid", photoInfo.photo_info.id)
-                RouteNavigator.openTalkDetail(viewBinding.tagAndTopicList.context.javaClass.simpleName, id, title, null, info)
+                RouteNavigator.toTopicDetail(viewBinding.tagAndTopicList.context.javaClass.simpleName, id, title, null, info)
                 // GIO埋点
-                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectParentNote("photodetail_main_topic", title,
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectParentTypeEvent("photodetail_main_topic", title,
                     "topic", photoInfo.photo_info.id, "note")
             }
 
@@ -130,7 +130,7 @@ class PhotoDescViewHolder(
                 val statistical = Statistical()
                 statistical.fromAnalysisInfo.from = "photoDesc"
                 statistical.keyword = title
-                RouteNavigator.openTalkDetailFromStat(viewBinding.tagAndTopicList.context.javaClass.simpleName, statistical)
+                RouteNavigator.toTopicDetailByStatistical(viewBinding.tagAndTopicList.context.javaClass.simpleName, statistical)
                 // GIO埋点
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("photodetail_main_tag", title)
             }
@@ -207,7 +207,7 @@ class PhotoDescViewHolder(
                     // A join count of exactly 0 shows the invitation text in place of the member
                     // count and memberName.
                     circleDescription.text =
-                        "${if (content_count != null) NumberFormatUtils.formatCount(content_count!!.toInt()) else null}内容  ${if (joinCount != null && joinCount!!.toInt() == 0) "成为这个圈子的第 1 位成员吧" else "${if (joinCount != null) NumberFormatUtils.formatCount(
+                        "${if (content_count != null) formatCount(content_count!!.toInt()) else null}内容  ${if (joinCount != null && joinCount!!.toInt() == 0) "成为这个圈子的第 1 位成员吧" else "${if (joinCount != null) formatCount(
                             joinCount!!.toInt()
                         ) else null}${memberName}"}"
                     BaseHhzImageLoader.loadImage(circleAvatar, circleLogo)
@@ -280,7 +280,7 @@ class PhotoDescViewHolder(
         private fun openBannerLink(bean: NoteBrandActivityBean, view: View) {
             // The click is reported before the link opens, and the link is passed an empty source
             // name.
-            AnalysisProxyFactory.create(AnalysisAPI::class.java)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .reportNoteActivityClick("note_activity_click")
             LinkRouter.openLink(view.context, bean.link, "", FromAnalysisInfo(), null)
         }
@@ -293,7 +293,7 @@ class PhotoDescViewHolder(
                     JApplication.getInstance().resumedActivity
                 (activity as BaseActivity).obj_statSign
             } else ""
-            RouteNavigator.openCircleDetail(info.circleId, objStatSign, "PhotoDetail")
+            RouteNavigator.toCircleDetail(info.circleId, objStatSign, "PhotoDetail")
         }
 
         private fun openArticle(holder: PhotoDescViewHolder, photoInfo: PhotoListInfo, view: View) {
