@@ -21,3 +21,21 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+@JvmName("hideViewOf")
+fun hideView(view: View) {
+    view.hideView()
+}
+
+@JvmName("showViewOf")
+fun showView(view: View) {
+    view.showView()
+}
