@@ -70,7 +70,7 @@ import com.lorroro.m.ui.viewModel.HomePageViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.m.utils.DeviceUtils;
+import com.lorroro.mobile.utils.TimeUtils2;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.LogoTypeUtils;
 import com.lorroro.mobile.utils.NetworkUtils;
@@ -217,11 +217,11 @@ public class LogoActivity extends BaseLifyCycleActivity {
                         // Cache state is judged by comparing MD5s of serialized LogoInfo JSON. The
                         // served logo matches "current" when it is already in use, and matches
                         // "next" when it was prepared but not yet promoted.
-                        String logoMd5 = DeviceUtils.md5(gson.toJson(mLogoInfo));
+                        String logoMd5 = TimeUtils2.md5(gson.toJson(mLogoInfo));
                         String logo = SpUtils.getString(LogoActivity.this, ApiConstants.KEY_CURRENT_LOGO);
-                        String currentLogoMd5 = TextUtils.isEmpty(logo) ? null : DeviceUtils.md5(logo);
+                        String currentLogoMd5 = TextUtils.isEmpty(logo) ? null : TimeUtils2.md5(logo);
                         String nextLogo = SpUtils.getString(LogoActivity.this, ApiConstants.KEY_NEXT_LOGO);
-                        String nextLogoMd5 = TextUtils.isEmpty(nextLogo) ? null : DeviceUtils.md5(nextLogo);
+                        String nextLogoMd5 = TextUtils.isEmpty(nextLogo) ? null : TimeUtils2.md5(nextLogo);
 
                         // Nothing is cached and there is a network, so download now. Message 3 is
                         // queued first so the default logo appears if the file has not arrived
@@ -299,7 +299,7 @@ public class LogoActivity extends BaseLifyCycleActivity {
                     PushHelper.init();
                     // The server time string is parsed with Long.valueOf, so a non-numeric value
                     // throws.
-                    DeviceUtils.setServerTime(Long.valueOf(appInitInfoModel.data.systemTimeInfo.time));
+                    TimeUtils2.syncServerTime(Long.valueOf(appInitInfoModel.data.systemTimeInfo.time));
                     ServiceLocator.get(ActionTracker.class).trackLaunch("splash");
                 }, SafeConsumer.wrapErrorConsumer((Throwable param) -> {
                 })));

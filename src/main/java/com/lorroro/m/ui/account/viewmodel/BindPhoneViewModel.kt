@@ -99,7 +99,7 @@ class BindPhoneViewModel(application: Application) : BaseAndroidViewModel(applic
                                 // Any other result code posts a failed type-3 event, except
                                 // "200020", which posts nothing.
                                 if (jsonObj.getString("resultCode") != "200020") {
-                                    EventBus.f().q(TypeResultEvent(3, false))
+                                    EventBus.getDefault().post(TypeResultEvent(3, false))
                                 }
                             }
                         }
@@ -108,7 +108,7 @@ class BindPhoneViewModel(application: Application) : BaseAndroidViewModel(applic
             } else {
                 // A null reply, or one without "resultCode", is treated as a failed type-3 event.
                 when (tokenType) {
-                    BIND_PHONE_TYPE -> EventBus.f().q(TypeResultEvent(3, false))
+                    BIND_PHONE_TYPE -> EventBus.getDefault().post(TypeResultEvent(3, false))
                 }
 
             }
@@ -127,13 +127,13 @@ class BindPhoneViewModel(application: Application) : BaseAndroidViewModel(applic
                 currentUserInfo().let {
                     it.bindPhone = "1"
                 }
-                EventBus.f().q(TypeResultEvent(1, true))
+                EventBus.getDefault().post(TypeResultEvent(1, true))
 
             }
             // A result that is neither Success nor Error posts no event.
             if (result is Result.Error) {
                 LogUtils.error("zouxipu", "444444b")
-                EventBus.f().q(TypeResultEvent(1, false))
+                EventBus.getDefault().post(TypeResultEvent(1, false))
 
             }
         }
@@ -183,12 +183,12 @@ class BindPhoneViewModel(application: Application) : BaseAndroidViewModel(applic
             val result = imRepository.setUserExtendInfo(phoneNumber, isAlert.toString())
             if (result is Result.Success) {
                 userResultEvent.postValue(result.data)
-                EventBus.f().q(TypeResultEvent(2, true))
+                EventBus.getDefault().post(TypeResultEvent(2, true))
             }
             if (result is Result.Error) {
                 // Observers get null on failure, while EventBus gets a failed type-2 event.
                 userResultEvent.postValue(null)
-                EventBus.f().q(TypeResultEvent(2, false))
+                EventBus.getDefault().post(TypeResultEvent(2, false))
             }
         }
 

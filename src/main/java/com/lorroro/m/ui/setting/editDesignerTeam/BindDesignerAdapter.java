@@ -16,7 +16,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.PasswordValidator;
+import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -119,7 +119,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
           SpannableStringBuilder sp = new SpannableStringBuilder(userInfo.nick);
           // Highlights the first match of keyword in nick. For example, nick "abcde" with keyword
           // "cd" gives the range 2 to 4.
-          PasswordValidator.highlightRange(tvName.getContext(), tvName.getTextView(), sp, userInfo.nick.indexOf(keyword), userInfo.nick.indexOf(keyword) + keyword.length(),R.color.base_color_14adff);
+          RichTextSpans.highlightRange(tvName.getContext(), tvName.getTextView(), sp, userInfo.nick.indexOf(keyword), userInfo.nick.indexOf(keyword) + keyword.length(),R.color.base_color_14adff);
           tvName.setText(sp);
           BaseHhzImageLoader.loadImage(ivAvatar, userInfo.avatar);
           // is_bind 0 shows a selected "bind" button and 1 shows an unselected "bound" one. Any
@@ -167,7 +167,7 @@ public class BindDesignerAdapter extends BaseMultipleItemAdapter  {
             SpannableStringBuilder sp = new SpannableStringBuilder(preified_text);
             // Turns the assistant mention in the tip into a link coloured like the keyword
             // highlight.
-            PasswordValidator.linkUserMention(sp, userInfo, tvTip.getContext().getResources().getColor(R.color.base_color_14adff), null);
+            RichTextSpans.linkUserMention(sp, userInfo, tvTip.getContext().getResources().getColor(R.color.base_color_14adff), null);
 
             // Without LinkMovementMethod the link spans would not receive clicks.
             tvTip.setMovementMethod(LinkMovementMethod.getInstance());

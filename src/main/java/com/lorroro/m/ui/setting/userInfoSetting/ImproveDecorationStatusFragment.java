@@ -34,7 +34,7 @@ import com.lorroro.m.utils.DeviceInfoUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.UserInfoUtils;
+import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzCalendarView;
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration;
@@ -191,7 +191,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                     // user, but the listener is told regardless.
                     if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
                         JApplication.getInstance().getCurrentUserCache().getUserInfo().decoration_status = userInfo.second;
-                        UserInfoUtils.saveUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
+                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(userInfo.second);
@@ -211,7 +211,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                         // Reads mDecorationStatus as it is when the result arrives, not when the
                         // submit was tapped.
                         JApplication.getInstance().getCurrentUserCache().getUserInfo().decoration_status = mDecorationStatus;
-                        UserInfoUtils.saveUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
+                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(mDecorationStatus);

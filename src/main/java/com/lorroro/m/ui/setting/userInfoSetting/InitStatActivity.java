@@ -17,7 +17,7 @@ import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment;
 import com.lorroro.m.ui.homepage.home.feed.RecommendUserFragment;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.UserInfoUtils;
+import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.mobile.utils.ErrorUtils;
 
@@ -76,7 +76,7 @@ public class InitStatActivity extends BaseLifyCycleActivity
                     HZUserInfo hzUserInfo = response.data;
                     // Saves the fresh user info before advancing, so later steps read the updated
                     // nick.
-                    UserInfoUtils.saveUserInfo(hzUserInfo);
+                    AccountUtils.updateUserInfo(hzUserInfo);
                     initStat.is_nick = 1;
                     initStat();
 

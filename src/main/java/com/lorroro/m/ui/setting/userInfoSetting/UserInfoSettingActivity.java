@@ -34,7 +34,7 @@ import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.UserInfoUtils;
+import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -159,7 +159,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                 .subscribeOn(Schedulers.io())
                 .subscribe((ApiModel<HZUserInfo> hzUserInfoApiModel) -> {
                     disDialog();
-                    UserInfoUtils.saveUserInfo(hzUserInfoApiModel.data);
+                    AccountUtils.updateUserInfo(hzUserInfoApiModel.data);
                     UserInfoFragment userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag(UserInfoFragment.class.getSimpleName());
                     hzUserInfo = hzUserInfoApiModel.data;
                     // An empty cover_img from the server is not copied, so the cached cover is

@@ -23,9 +23,9 @@ import com.lorroro.m.ui.login.callback.LoginOperationListener
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.CountDownTextTimer
-import com.lorroro.m.utils.PasswordValidator
+import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.m.utils.StringUtils
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -61,7 +61,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 // The phone format is checked only for mainland area codes. Other area codes reach
                 // sendCode unchecked.
                 if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
-                    if (!PasswordValidator.isValidPhone(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
+                    if (!RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
@@ -79,7 +79,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
                 // Both next buttons share this validation. Only tvNext is shown on this screen,
                 // and tvNextDesigner is hidden.
                 if (StringUtils.isMainlandAreaCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())) {
-                    if (!PasswordValidator.isValidPhone(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
+                    if (!RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
@@ -123,21 +123,21 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
 
         // Next is enabled only with a non-empty phone and exactly 6 code characters. For example,
         // a 5-character code keeps it disabled.
-        ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNext), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
-        ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNextDesigner), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
         // Each watcher re-reads the other field, so the enabled state stays correct whichever
         // field changes last.
         requireView().findViewById<EditText>(R.id.etTel).textChanges().subscribe { s ->
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length > 0 && requireView().findViewById<EditText>(R.id.etVerifyCode).text.toString().length == 6)
             // Only touch the get-code button while no countdown is running
             if (TextUtils.equals("获取验证码", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString()) || TextUtils.equals("重新发送", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString())) {
-                ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), s.toString().length > 0)
+                ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), s.toString().length > 0)
             }
         }
         requireView().findViewById<EditText>(R.id.etVerifyCode).textChanges().subscribe { s ->
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNextDesigner), s.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
         }
 
         requireView().findViewById<ImageView>(R.id.ivBack).visibility = View.VISIBLE
@@ -149,17 +149,17 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
         // Three cases: never requested (0), cooldown elapsed, or still counting down.
         if (nextGetCodeTime == 0L) {
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
             timer = CountDownTextTimer(60 * 1000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else if (System.currentTimeMillis() > nextGetCodeTime) {
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), requireView().findViewById<EditText>(R.id.etTel).text.toString().length > 0)
             // Once a code has been sent before, the label switches from the first-time text to the
             // resend text.
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "重新发送"
             timer = CountDownTextTimer(60 * 1000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else {
             // Resume the countdown that is still running
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), false)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), false)
             // Resumes with only the remaining time, not a fresh 60 seconds.
             timer = CountDownTextTimer(nextGetCodeTime - System.currentTimeMillis(), 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
             if (timer != null) {
@@ -189,7 +189,7 @@ class DesignerRegisterFragment : BaseLifeCycleSupportFragment() {
             timer!!.cancel()
         }
         requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
-        ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), true)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
     }
 
 

@@ -15,7 +15,7 @@ import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -54,14 +54,14 @@ class GuestAccountLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickLi
         // An edit in this field enables the button when the password is non-empty. An edit in the
         // password field needs at least 6 trimmed characters.
         requireView().findViewById<EditText>(R.id.etTel).textChanges().subscribe { text ->
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), text.toString().trim { it <= ' ' }.isNotEmpty() && requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim { it <= ' ' }.isNotEmpty())
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), text.toString().trim { it <= ' ' }.isNotEmpty() && requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim { it <= ' ' }.isNotEmpty())
         }
         requireView().findViewById<EditText>(R.id.etPassword).textChanges().subscribe { text ->
-            ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), text.toString().trim { it <= ' ' }.length >= 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().trim { it <= ' ' }.isNotEmpty())
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), text.toString().trim { it <= ' ' }.length >= 6 && requireView().findViewById<EditText>(R.id.etTel).text.toString().trim { it <= ' ' }.isNotEmpty())
         }
         // This runs after both subscriptions have handled their initial emission, so the button
         // starts disabled until the next edit.
-        ViewUtils.setViewEnabled(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), false)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvLoginAccountButton), false)
         if (entryParams.isWechatInstall) {
             requireView().findViewById<View>(R.id.lin_weixin).setVisibility(View.VISIBLE)
         } else {

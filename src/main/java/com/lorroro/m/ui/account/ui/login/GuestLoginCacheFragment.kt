@@ -22,7 +22,7 @@ import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.ui.login.listener.LoginOperationListener
 import com.lorroro.m.utils.CountDownTextTimer
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -233,7 +233,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                 )
             )
 
-            ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvLogin), false)
+            ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvLogin), false)
             // textChanges emits the current text on subscribe, so the button state also matches
             // any restored text immediately.
             getView()!!.findViewById<EditText>(R.id.etPassword).textChanges()
@@ -241,7 +241,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                     @SuppressLint("CheckResult")
                     @Throws(java.lang.Exception::class)
                     override fun accept(passwordStr: CharSequence) {
-                        ViewUtils.setEnabled(
+                        ViewStateHelper.setClickableWithBackground(
                             getView()!!.findViewById<TextView>(R.id.tvLogin),
                             passwordStr.toString().length >= 6
                         )
@@ -261,13 +261,13 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
                 )
             )
 
-            ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvLogin), false)
+            ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvLogin), false)
             getView()!!.findViewById<EditText>(R.id.etVerifyCode).textChanges()
                 .subscribe(object : Consumer<CharSequence> {
                     @SuppressLint("CheckResult")
                     @Throws(java.lang.Exception::class)
                     override fun accept(verifyCode: CharSequence) {
-                        ViewUtils.setEnabled(
+                        ViewStateHelper.setClickableWithBackground(
                             getView()!!.findViewById<TextView>(R.id.tvLogin),
                             verifyCode.toString().length == 6
                         )
@@ -290,17 +290,17 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
         // the timer resumes with the remaining time.
         if (nextGetCodeTime == 0L) {//第一次进入没有发过验证码
             getView()!!.findViewById<TextView>(R.id.tvGetCode)!!.text = "获取验证码"
-            ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
+            ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
             timer = CountDownTextTimer(60 * 1000, 1000, getView()!!.findViewById<TextView>(R.id.tvGetCode))
         } else {//之前发过验证码
             if (System.currentTimeMillis() > nextGetCodeTime) {
-                ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
+                ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
                 //已经超过可以重新发的时间
                 getView()!!.findViewById<TextView>(R.id.tvGetCode)!!.text = "重新发送"
                 timer = CountDownTextTimer(60 * 1000, 1000, getView()!!.findViewById<TextView>(R.id.tvGetCode))
 
             } else {
-                ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvGetCode), false)
+                ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvGetCode), false)
                 //还未超过可以重新发的时间
                 timer =
                     CountDownTextTimer(nextGetCodeTime - System.currentTimeMillis(), 1000, getView()!!.findViewById<TextView>(R.id.tvGetCode))
@@ -318,7 +318,7 @@ class GuestLoginCacheFragment : BaseLifeCycleSupportFragment() {
     fun sendCodeFailed() {
         timer?.cancel()
         getView()!!.findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
-        ViewUtils.setEnabled(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
+        ViewStateHelper.setClickableWithBackground(getView()!!.findViewById<TextView>(R.id.tvGetCode), true)
     }
 
     companion object {

@@ -23,9 +23,9 @@ import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.CountDownTextTimer
 import com.lorroro.m.utils.DeviceInfoUtils
-import com.lorroro.m.utils.PasswordValidator
+import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.m.utils.StringUtils
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 import kotlinx.android.synthetic.main.fragment_verify_code_login_m.*
 
@@ -63,7 +63,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                         requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString()
                     )
                 ) {
-                    if (!PasswordValidator.isValidPhone(view.context, etTel.text.toString())) {
+                    if (!RichTextSpans.isValidMobile(view.context, etTel.text.toString())) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
@@ -82,7 +82,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
                         requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString()
                     )
                 ) {
-                    if (!PasswordValidator.isValidPhone(view.context, phone)) {
+                    if (!RichTextSpans.isValidMobile(view.context, phone)) {
                         ToastUtil.showToastText(view.context, "请输入正确的手机号")
                         return
                     }
@@ -149,16 +149,16 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
         // Both text listeners below repeat this rule from their own side.
         val canNext = (etTel.text.toString().isNotEmpty() &&
                 etVerifyCode.text.toString().length == 6)
-        ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), canNext)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), canNext)
         etTel.textChanges().subscribe {
             val canNext = (it.toString().isNotEmpty() &&
                     etVerifyCode.text.toString().length == 6)
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), canNext)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), canNext)
 
             // The enabled state only follows the phone field while the button shows its idle text,
             // so typing during a countdown cannot re-enable it.
             if (TextUtils.equals("获取验证码", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString()) || TextUtils.equals("重新发送", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString())) {
-                ViewUtils.setEnabled(
+                ViewStateHelper.setClickableWithBackground(
                     requireView().findViewById<TextView>(R.id.tvGetCode),
                     it.toString().isNotEmpty()
                 )
@@ -167,7 +167,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
         etVerifyCode.textChanges().subscribe {
             val canNext = (it.toString().length == 6 &&
                     etTel.text.toString().isNotEmpty())
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), canNext)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), canNext)
         }
         // There are three cases: no code sent yet, the countdown has expired, or it is still
         // running. Each branch must assign timer, because the tvGetCode click and sendCodeFailed
@@ -175,20 +175,20 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
         // 15000 ms timer starts and the label reads "15秒".
         if (nextGetCodeTime == 0L) {
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
-            ViewUtils.setEnabled(
+            ViewStateHelper.setClickableWithBackground(
                 requireView().findViewById<TextView>(R.id.tvGetCode),
                 etTel.text.toString().isNotEmpty()
             )
             timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else if (System.currentTimeMillis() > nextGetCodeTime) {
-            ViewUtils.setEnabled(
+            ViewStateHelper.setClickableWithBackground(
                 requireView().findViewById<TextView>(R.id.tvGetCode),
                 etTel.text.toString().isNotEmpty()
             )
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "重新发送"
             timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else {
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), false)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), false)
             // The timer runs only for the time left until nextGetCodeTime, not for a full 60
             // seconds.
             timer = CountDownTextTimer(nextGetCodeTime - System.currentTimeMillis(), 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
@@ -231,7 +231,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
     fun sendCodeFailed() {
         timer.cancel()
         requireView().findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
-        ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), true)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
     }
 
     // The code is expected without a leading "+". The resulting tvAreaNum text decides whether the

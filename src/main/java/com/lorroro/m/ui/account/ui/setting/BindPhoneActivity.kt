@@ -18,8 +18,8 @@ import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.ui.account.viewmodel.AccountLoginViewModel
 import com.lorroro.m.ui.account.viewmodel.AccountSettingViewModel
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.DeviceUtils
-import com.lorroro.m.utils.UserInfoUtils
+import com.lorroro.mobile.utils.TimeUtils2
+import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -150,7 +150,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
             // Marks the account as having a bound phone and persists the user info, so the change
             // outlives this screen.
             userCache.getUserInfo().bindPhone = "1"
-            UserInfoUtils.saveUserInfo(userCache.getUserInfo())
+            AccountUtils.updateUserInfo(userCache.getUserInfo())
             loginCache.nick = userCache.getNick()
             loginCache.avatar = userCache.getAvatar()
             // Writes back the cache read in onCreate, now with the area code, phone, nick and
@@ -170,15 +170,15 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
     override fun setPassword(passwordString: String?) {
         when (pageType) {
             TYPE_BIND_PHONE ->
-                accountSettingViewModel.bindPhone(code, DeviceUtils.encrypt(passwordString + phone), phone, "code", null)
+                accountSettingViewModel.bindPhone(code, TimeUtils2.encrypt(passwordString + phone), phone, "code", null)
             TYPE_UPDATE_PHONE -> {
                 //设置新密码
                 this.passwordString = passwordString
-                accountSettingViewModel.updatePassword(oldPhone, DeviceUtils.encrypt(passwordString + oldPhone))
+                accountSettingViewModel.updatePassword(oldPhone, TimeUtils2.encrypt(passwordString + oldPhone))
             }
             TYPE_RESET_PASSWORD ->
                 //忘记密码，修改密码
-                accountSettingViewModel.updateUserInfo(code, DeviceUtils.encrypt(passwordString + phone), phone, "code", null)
+                accountSettingViewModel.updateUserInfo(code, TimeUtils2.encrypt(passwordString + phone), phone, "code", null)
         }
     }
 
@@ -197,7 +197,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
         if (pageType == TYPE_UPDATE_PHONE) {
             // In the update flow the password was entered first and kept at setPassword, then
             // encrypted here with the new phone.
-            accountSettingViewModel.bindPhone(code, DeviceUtils.encrypt(passwordString + phone), phone ?: "", "code", null)
+            accountSettingViewModel.bindPhone(code, TimeUtils2.encrypt(passwordString + phone), phone ?: "", "code", null)
         } else if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE) {
             accountLoginViewModel.bindPhone(this@BindPhoneActivity.phone, this@BindPhoneActivity.code, "code", null)
         }

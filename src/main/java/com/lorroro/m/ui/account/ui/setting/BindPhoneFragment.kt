@@ -26,9 +26,9 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.CountDownTextTimer
-import com.lorroro.m.utils.PasswordValidator
+import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.m.utils.StringUtils
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -111,25 +111,25 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
         }
         // Both start disabled. textChanges emits the current text on subscribe, so the watchers
         // below set the real state at once.
-        ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), false)
-        ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), false)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), false)
+        ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), false)
 
         // Next needs a non-empty phone and a code of exactly 6 characters.
         requireView().findViewById<EditText>(R.id.etTel).textChanges().subscribe { telString ->
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), (if (telString.toString().isNotEmpty()) (requireView().findViewById<EditText>(R.id.etCode).text?.toString()?.length == 6) else false))
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), (if (telString.toString().isNotEmpty()) (requireView().findViewById<EditText>(R.id.etCode).text?.toString()?.length == 6) else false))
             // Only enable "get code" while no countdown is running
             if (TextUtils.equals("获取验证码", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString())
                     || TextUtils.equals("重新发送", requireView().findViewById<TextView>(R.id.tvGetCode).text.toString())) {
-                ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), telString.toString().isNotEmpty())
+                ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), telString.toString().isNotEmpty())
             }
         }
 
         // Mirrors the phone watcher so either field can be filled first.
-        requireView().findViewById<EditText>(R.id.etCode).textChanges().subscribe { codeString -> ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvNext), (codeString.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text?.toString()?.isNotEmpty() != false)) }
+        requireView().findViewById<EditText>(R.id.etCode).textChanges().subscribe { codeString -> ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvNext), (codeString.toString().length == 6 && requireView().findViewById<EditText>(R.id.etTel).text?.toString()?.isNotEmpty() != false)) }
 
 
         val spannableStringBuilder = SpannableStringBuilder(resources.getString(R.string.yidonghulianwangyingyongchengxuxinxifuwuguanlicaozuoguifan))
-        PasswordValidator.addLinkSpan(spannableStringBuilder, "《移动互联网应用程序信息服务管理规定》", ApiConstants.getRegulationUrl())
+        RichTextSpans.setKeywordClickSpan(spannableStringBuilder, "《移动互联网应用程序信息服务管理规定》", ApiConstants.getRegulationUrl())
         requireView().findViewById<TextView>(R.id.tvReason).text = spannableStringBuilder
         requireView().findViewById<TextView>(R.id.tvReason).movementMethod = LinkMovementMethod.getInstance()
         val color = resources.getColor(android.R.color.transparent)
@@ -141,11 +141,11 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
         if (this.nextGetCodeTime == 0L) {
             timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else if (this.nextGetCodeTime != 0L && System.currentTimeMillis() > this.nextGetCodeTime) {
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), true)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "重新发送"
             timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else {
-            ViewUtils.setEnabled(requireView().findViewById<TextView>(R.id.tvGetCode), false)
+            ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), false)
             timer = CountDownTextTimer(this.nextGetCodeTime - System.currentTimeMillis(), 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
             timer?.start()
             requireView().findViewById<TextView>(R.id.tvGetCode).text = ((this.nextGetCodeTime - System.currentTimeMillis()) / 1000).toString() + "秒"
@@ -201,7 +201,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
                 // Only China area numbers get a format check. Other area numbers are sent as
                 // typed.
                 if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
-                        && !PasswordValidator.isPhoneNumber(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
+                        && !RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                     ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
                 }
@@ -211,7 +211,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
             }
             R.id.tvNext -> {
                 if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
-                        && !PasswordValidator.isPhoneNumber(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
+                        && !RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                     ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
                 }

@@ -19,11 +19,11 @@ import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.viewmodel.AccountSettingViewModel
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.DeviceUtils
+import com.lorroro.mobile.utils.TimeUtils2
 import com.lorroro.m.utils.IntentExtrasInjector
-import com.lorroro.m.utils.PasswordValidator
-import com.lorroro.m.utils.UserInfoUtils
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.RichTextSpans
+import com.lorroro.mobile.utils.AccountUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.activity_v2_change_pwd.*
@@ -53,7 +53,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 .setPositiveButton(getString(R.string.confirm)) { _, _ ->
                     // The user has to log in again after the password changed
                     if (JApplication.getInstance().currentUserCache.hasUserInfo()) {
-                        UserInfoUtils.clearUserInfo(this)
+                        AccountUtils.logout(this)
                     }
                     JApplication.getInstance().currentUserCache.setLoggedOut(true)
                     // This clears the stored login info so that stale credentials are not reused
@@ -91,7 +91,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
         BaseHhzImageLoader.loadResourceImage(iv_bg, R.mipmap.bg_login_h)
         tv_login.text = "确认修改密码"
         // The button starts disabled and is enabled only by textWatcher.
-        ViewUtils.setButtonEnabled(tv_login, false)
+        ViewStateHelper.setClickableWithBackground(tv_login, false)
         phone = intent.getStringExtra(PARAM_PHONE)
         isFirstSetPassword = intent.getBooleanExtra(PARAM_FIRST_SET_PASSWORD, false)
         IntentExtrasInjector.inject(intent, this)
@@ -146,7 +146,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                     }
                     return
                 }
-                if (PasswordValidator.isInvalidFormat(newPwd)) {
+                if (RichTextSpans.isInvalidFormat(newPwd)) {
                     ToastUtil.showToastText(this, "密码格式不正确")
                     return
                 }
@@ -156,9 +156,9 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                     // concatenation, e.g. "abc123" + "13800000000" gives "abc12313800000000"
                     // before encryption. If the phone extra is absent, Kotlin appends the text
                     // "null".
-                    accountSettingViewModel.loadUserInfo("", DeviceUtils.encrypt(newPwd + phone))
+                    accountSettingViewModel.loadUserInfo("", TimeUtils2.encrypt(newPwd + phone))
                 } else {
-                    accountSettingViewModel.loadUserInfo(DeviceUtils.encrypt(oldPwd + phone), DeviceUtils.encrypt(newPwd + phone))
+                    accountSettingViewModel.loadUserInfo(TimeUtils2.encrypt(oldPwd + phone), TimeUtils2.encrypt(newPwd + phone))
                 }
             }
         }
@@ -172,9 +172,9 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 // the actual contents. For example, "abcdef" and "abcdeg" both have 6 characters
                 // and enable it, but they are then rejected as a mismatch.
                 if (etNewPassword.length() > 5 && etConfirmPassword.length() > 5 && etNewPassword.length() < 30 && etConfirmPassword.length() < 30 && etNewPassword.length() == etConfirmPassword.length()) {
-                    ViewUtils.setButtonEnabled(tv_login, true)
+                    ViewStateHelper.setClickableWithBackground(tv_login, true)
                 } else {
-                    ViewUtils.setButtonEnabled(tv_login, false)
+                    ViewStateHelper.setClickableWithBackground(tv_login, false)
                 }
             } else {
                 if (etNewPassword.length() > 5 &&
@@ -184,9 +184,9 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
                         etNewPassword.length() < 30 &&
                         etConfirmPassword.length() < 30 &&
                         etNewPassword.length() == etConfirmPassword.length()) {
-                    ViewUtils.setButtonEnabled(tv_login, true)
+                    ViewStateHelper.setClickableWithBackground(tv_login, true)
                 } else {
-                    ViewUtils.setButtonEnabled(tv_login, false)
+                    ViewStateHelper.setClickableWithBackground(tv_login, false)
                 }
             }
         }

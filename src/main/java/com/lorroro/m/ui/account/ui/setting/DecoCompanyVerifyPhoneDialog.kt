@@ -77,11 +77,11 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
             with(viewBinding) {
                 // A null card hides the coupon block.
                 reserveinfo.card?.run {
-                    llCoupon.isVisible = true
+                    couponLayout.isVisible = true
                     tvTitle.text = name
                     tvContent.text = desc
                 } ?: run {
-                    llCoupon.isGone = true
+                    couponLayout.isGone = true
                 }
 
                 tvHeadTitle.text = reserveinfo.title
@@ -110,7 +110,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
                     switchNewPhoneNumberView()
                 } else {
                     updateAna("1",true)
-                    tvTel.text = reserveinfo.phone
+                    etTel.text = reserveinfo.phone
                     setBtnStatusNew(tvSend, true)
                 }
             }

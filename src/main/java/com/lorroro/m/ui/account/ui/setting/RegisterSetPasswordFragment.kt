@@ -13,8 +13,8 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.statistics.PageTracker
-import com.lorroro.m.utils.PasswordValidator
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.RichTextSpans
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
@@ -68,7 +68,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PageTracker.PageRecorder.recordPage(activity!!, this, "registerSetPassword", null, "")
-        ViewUtils.setViewEnabled(view.findViewById<TextView>(R.id.tvNext), false)
+        ViewStateHelper.setClickableWithBackground(view.findViewById<TextView>(R.id.tvNext), false)
         val etPassword = view.findViewById<EditText>(R.id.etPassword)
         etPassword.textChanges().subscribe {
             // Input is cut back to 30 characters
@@ -80,7 +80,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
             val password = it.toString()
             // Next is enabled only for lengths 6 through 30: 5 characters leaves it disabled, 6
             // enables it.
-            ViewUtils.setViewEnabled(view.findViewById<TextView>(R.id.tvNext), password.length in 6..30)
+            ViewStateHelper.setClickableWithBackground(view.findViewById<TextView>(R.id.tvNext), password.length in 6..30)
         }
         // Texts depend on the page type passed to newInstance
         when (pageType) {
@@ -117,9 +117,9 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
             }
             R.id.nextButton -> {
                 val etPassword = requireView().findViewById<EditText>(R.id.etPassword)
-                // The length range only gates the button; PasswordValidator decides the format
+                // The length range only gates the button; RichTextSpans decides the format
                 // before the listener ever sees the password.
-                if (PasswordValidator.isInvalid(etPassword.text.toString())) {
+                if (RichTextSpans.isInvalid(etPassword.text.toString())) {
                     ToastUtil.showToastText(activity, "密码格式不正确")
                     return
                 }

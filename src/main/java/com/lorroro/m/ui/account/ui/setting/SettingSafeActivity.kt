@@ -90,7 +90,7 @@ class SettingSafeActivity : BaseLifyCycleActivity() {
             )
         }
         // The back icon goes through onBackPressed so it reports the result too.
-        viewBinding.viewHead.ivBack.setOnClickListener { onBackPressed() }
+        viewBinding.viewHead.backIcon.setOnClickListener { onBackPressed() }
         viewBinding.tvLogoff.setOnClickListener {
             RouteNavigator.toCrossOut(javaClass.simpleName, "")
 
@@ -101,9 +101,9 @@ class SettingSafeActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView() {
-        viewBinding.viewHead.tvTitle.text = "账号与安全"
-        viewBinding.viewHead.tvTitle.setTextSize(Dimension.SP, 16f)
-        viewBinding.viewHead.tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        viewBinding.viewHead.mainTitleText.text = "账号与安全"
+        viewBinding.viewHead.mainTitleText.setTextSize(Dimension.SP, 16f)
+        viewBinding.viewHead.mainTitleText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
     private fun showChangeCode() {

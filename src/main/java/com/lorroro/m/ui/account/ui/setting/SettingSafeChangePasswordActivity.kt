@@ -71,7 +71,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
         // The phone extra is stored as the view model's token. isForgotMode is false when the
         // extra is absent.
         viewModel.token = intent.getStringExtra(PARAM_PHONE)
-        viewModel.isForgotMode = intent.getBooleanExtra(PARAM_FIRST_SET_PASSWORD, false)
+        viewModel.forgotMode = intent.getBooleanExtra(PARAM_FIRST_SET_PASSWORD, false)
     }
 
     private fun initView() {
@@ -80,7 +80,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
         // Submit stays disabled until the text watcher finds valid lengths.
         ViewStateHelper.setClickableWithBackground(viewBinding.loginText, false)
         val firstSetPassword = viewBinding.oldPasswordEdit
-        if (viewModel.isForgotMode) {
+        if (viewModel.forgotMode) {
 
             firstSetPassword.visibility = View.GONE
             viewBinding.divider.visibility = View.GONE
@@ -89,9 +89,9 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
             viewBinding.titleText.text = "设置密码"
             viewBinding.loginText.text = "完成"
 
-            EventTracker.logMessage.trackPage(this, "registerSetPassword", null, "")
+            EventTracker.trackPage(this, "registerSetPassword", null, "")
         } else {
-            EventTracker.logMessage.trackPage(this, "registerResetPassword", null, "")
+            EventTracker.trackPage(this, "registerResetPassword", null, "")
 
         }
 
@@ -107,7 +107,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
         // hidden old field is not checked.
         override fun afterTextChanged(s: Editable) {
             viewBinding.run {
-                if (viewModel.isForgotMode) {
+                if (viewModel.forgotMode) {
                     if (newPasswordEdit.length() > 5
                         && confirmPasswordEdit.length() > 5
                         && newPasswordEdit.length() < 30
@@ -156,7 +156,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
     }
 
     private fun showDialog() {
-        val message = if (viewModel.isForgotMode) "设置完成后需要重新登录" else "修改密码后需要重新登录"
+        val message = if (viewModel.forgotMode) "设置完成后需要重新登录" else "修改密码后需要重新登录"
         // The dialog is not cancelable, so the only way out is the button that signs the user out.
         AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
             .setTitle(getString(R.string.prompt))
@@ -167,7 +167,7 @@ class SettingSafeChangePasswordActivity : BaseLifyCycleActivity() {
                     AccountUtils.logout(this)
                 }
                 AccountCacheManager.clearUserInfo()
-                SpUtils.put(this@SettingSafeChangePasswordActivity, AppConstants.KEY_LOGIN_INFO, null)
+                SpUtils.putString(this@SettingSafeChangePasswordActivity, AppConstants.KEY_LOGIN_INFO, null)
                 RouteNavigator.toRegisterAndLoginWithCallback(this, null, "")
                 // Finishing keeps this screen from staying beneath the login screen.
                 finish()

@@ -173,7 +173,7 @@ class SettingSafePhoneVerifyCodeFragment : BaseFragment<FragmentBindPhoneBinding
                 return@setOnClickListener
             }
             ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("nextstep_click")
-            viewModel.submitVerifyCode(viewBinding.etTel.text.toString(), viewBinding.etCode.text.toString(), viewBinding.tvAreaNum.text.toString())
+            viewModel.setPhoneNumber(viewBinding.etTel.text.toString(), viewBinding.etCode.text.toString(), viewBinding.tvAreaNum.text.toString())
             KeyboardUtils.hideKeyboard(activity)
         }
         viewBinding.tvProblemBottom.setOnClickListener {

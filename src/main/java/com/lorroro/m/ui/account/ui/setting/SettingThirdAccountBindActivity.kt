@@ -44,7 +44,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
 
     private fun confirmUnbindThirdAccount(text: String, listener: DialogInterface.OnClickListener?) {
 
-        val builder = AlertDialog.Builder(viewBinding.ivBack.context, R.style.HHZAlerDialogStyle)
+        val builder = AlertDialog.Builder(viewBinding.backIcon.context, R.style.HHZAlerDialogStyle)
             .setTitle(R.string.prompt)
             .setMessage("解绑会影响用${text}登录安家乐，确定解绑${text}账号吗？")
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog?.dismiss() }
@@ -58,7 +58,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         viewBinding.qqLayout.setOnClickListener {
             // Only a flag equal to 1 counts as bound. Null user info or any other value starts
             // binding instead.
-            if (viewModel.getUserInfo()?.bind_qq == 1) {
+            if (viewModel.userInfo?.bind_qq == 1) {
                 confirmUnbindThirdAccount("QQ") { dialog, _ ->
                     viewModel.unBindThirdAccount("qq")
                     dialog.dismiss()
@@ -69,7 +69,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         }
         viewBinding.sinaLayout.setOnClickListener {
 
-            if (viewModel.getUserInfo()?.bind_sina == 1) {
+            if (viewModel.userInfo?.bind_sina == 1) {
                 confirmUnbindThirdAccount("微博") { dialog, _ ->
                     viewModel.unBindThirdAccount("sina")
                     dialog.dismiss()
@@ -80,7 +80,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         }
         viewBinding.weixinLayout.setOnClickListener {
 
-            if (viewModel.getUserInfo()?.bind_weixin == 1) {
+            if (viewModel.userInfo?.bind_weixin == 1) {
                 confirmUnbindThirdAccount("微信") { dialog, _ ->
                     viewModel.unBindThirdAccount("weixin")
                     dialog.dismiss()
@@ -92,7 +92,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
             }
         }
         viewBinding.taobaoLayout.setOnClickListener {
-            if (viewModel.getUserInfo()?.bind_taobao == 1) {
+            if (viewModel.userInfo?.bind_taobao == 1) {
                 confirmUnbindThirdAccount("淘宝") { dialog, _ ->
                     viewModel.unBindThirdAccount("taobao")
                     dialog.dismiss()
@@ -101,7 +101,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
                 viewModel.bindTaobao()
             }
         }
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.backIcon.setOnClickListener {
             finish()
         }
     }
@@ -109,7 +109,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
 
     private fun initView() {
         // With null user info, every row shows as unbound.
-        if (viewModel.getUserInfo()?.bind_qq == 1) {
+        if (viewModel.userInfo?.bind_qq == 1) {
             viewBinding.qqText.isSelected = true
             viewBinding.qqText.text = "已绑定"
         } else {
@@ -117,7 +117,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
             viewBinding.qqText.text = "未绑定"
         }
 
-        if (viewModel.getUserInfo()?.bind_sina == 1) {
+        if (viewModel.userInfo?.bind_sina == 1) {
             viewBinding.sinaText.isSelected = true
             viewBinding.sinaText.text = "已绑定"
         } else {
@@ -126,7 +126,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         }
 
 
-        if (viewModel.getUserInfo()?.bind_weixin == 1) {
+        if (viewModel.userInfo?.bind_weixin == 1) {
             viewBinding.weixinText.isSelected = true
             viewBinding.weixinText.text = "已绑定"
         } else {
@@ -135,7 +135,7 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         }
 
 
-        if (viewModel.getUserInfo()?.bind_taobao == 1) {
+        if (viewModel.userInfo?.bind_taobao == 1) {
             viewBinding.taobaoText.isSelected = true
             viewBinding.taobaoText.text = "已绑定"
         } else {
@@ -162,11 +162,11 @@ class SettingThirdAccountBindActivity : BaseLifyCycleActivity() {
         super.onStart()
         // Paired with the call in onStop. Keep the two symmetric so that start and stop stay
         // balanced.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
     /**

@@ -173,9 +173,9 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
 
     private fun initView() {
         val userInfo = viewModel.getUserInfo()
-        viewBinding.tvNickText.text = userInfo?.nick
+        viewBinding.tvNickText.text = userInfo?.llNick
         BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, userInfo?.avatar)
-        initProfile(userInfo?.profile)
+        initProfile(userInfo?.llProfile)
         // Type "1" accounts get brand labels and the user-only rows hidden, and skip location
         // handling entirely.
         if (TextUtils.equals(userInfo?.type, "1")) {
@@ -227,7 +227,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 })
                 .w()
         }
-        initBirthDay(userInfo?.birthday)
+        initBirthDay(userInfo?.llBirthday)
         initGender(userInfo?.gender)
         // This runs for every account type, so the cover row also follows cover_img outside the
         // brand branch.
@@ -312,7 +312,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             val userInfo = viewModel.getUserInfo()
             // With no birthday, the picker opens with its default setup. Otherwise the range runs
             // from 100 years ago to this year, so in year N it spans N-100 to N.
-            if (TextUtils.isEmpty(userInfo?.birthday)) {
+            if (TextUtils.isEmpty(userInfo?.llBirthday)) {
                 ChooseDateFragment().show(supportFragmentManager, ChooseDateFragment::class.java.simpleName)
             } else {
                 val minYear: Int
@@ -320,7 +320,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 val currentYear: String
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val userInfo1 = viewModel.getUserInfo()
-                val defaultDate = userInfo1?.birthday
+                val defaultDate = userInfo1?.llBirthday
                 minYear = Calendar.getInstance()[Calendar.YEAR] - 100
                 maxYear = Calendar.getInstance()[Calendar.YEAR]
                 // Despite its name, this holds today's full date as yyyy-MM-dd, not just the year.
@@ -333,7 +333,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             // Editing the profile needs a bound phone, the same as nick editing.
             if (DialogUtil.checkBindPhoneRequired(this)) return@setOnClickListener
             supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
-                .add(R.id.fl_content, EditUserProfileFragment.newInstance(viewModel.getUserInfo()?.profile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
+                .add(R.id.fl_content, EditUserProfileFragment.newInstance(viewModel.getUserInfo()?.llProfile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
                 .commit()
         }
         viewBinding.llCover.setOnClickListener {

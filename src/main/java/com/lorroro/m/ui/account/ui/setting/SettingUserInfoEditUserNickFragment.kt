@@ -35,8 +35,8 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
         val binding = viewBinding
         val userInfo = viewModel.getUserInfo()
         if (userInfo != null) {
-            binding.etNick.setText(userInfo.nick)
-            binding.etNick.setSelection(userInfo.nick.length)
+            binding.etNick.setText(userInfo.etNick)
+            binding.etNick.setSelection(userInfo.etNick.length)
         }
 
         binding.etNick.textChanges().subscribe {
@@ -60,7 +60,7 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
             KeyboardUtils.hideKeyboard(binding.etNick.context)
             val nick = binding.etNick.text.toString().trim { it <= ' ' }
             //是本来的昵称
-            if (TextUtils.equals(viewModel.getUserInfo()?.nick, nick)) {
+            if (TextUtils.equals(viewModel.getUserInfo()?.etNick, nick)) {
                 activity?.onBackPressed()
                 return@setOnClickListener
             }

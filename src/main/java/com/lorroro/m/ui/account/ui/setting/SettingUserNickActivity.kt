@@ -40,7 +40,7 @@ class SettingUserNickActivity : BaseLifyCycleActivity() {
     private fun bindViewModel() {
         // Any emitted nick result closes the screen, after the same broadcast the close button
         // sends.
-        viewModel.getNickName().observe(this, {
+        viewModel.nickName.observe(this, {
             shareAgain()
             finish()
         })
@@ -58,21 +58,21 @@ class SettingUserNickActivity : BaseLifyCycleActivity() {
         )
         // textChanges emits the current text on subscribe, and setText below emits again, so Save
         // reflects the prefilled nick. Whitespace-only text keeps it disabled.
-        binding.etUserName.textChanges()
+        binding.userNameInput.textChanges()
             .subscribe {
                 binding.saveText.isEnabled = it.toString().trim { it <= ' ' }.isNotEmpty()
             }
         binding.saveText.text = "完成"
         binding.closeImage.visibility = View.VISIBLE
-        binding.etUserName.setText(currentUserNick())
-        binding.etUserName.setSelection(currentUserNick().length)
+        binding.userNameInput.setText(currentUserNick())
+        binding.userNameInput.setSelection(currentUserNick().length)
     }
 
     private fun setEvent() {
         val binding = viewBinding
         binding.saveText.setOnClickListener {
             // Sends the raw text, without the trim used to enable the button.
-            viewModel.editNickName(binding.etUserName.text.toString())
+            viewModel.editNickName(binding.userNameInput.text.toString())
         }
         binding.closeImage.setOnClickListener {
             shareAgain()

@@ -12,7 +12,7 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.auth.designer.ActivityContract
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 import kotlinx.android.synthetic.main.fragment_set_design_price.*
@@ -90,9 +90,9 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
         }
         // Starts disabled. textChanges emits the current text on subscribe, so prefilled arguments
         // enable it at once.
-        ViewUtils.setViewEnabled(tvNext, false)
+        ViewStateHelper.setClickableWithBackground(tvNext, false)
         etLow.textChanges().subscribe {
-            ViewUtils.setViewEnabled(tvNext, it.toString().isNotEmpty() && etHigh.text.toString().isNotEmpty())
+            ViewStateHelper.setClickableWithBackground(tvNext, it.toString().isNotEmpty() && etHigh.text.toString().isNotEmpty())
             if (it.length > 5) {
                 // setText resets the cursor, hence setSelection(5). The re-emitted five-character
                 // text passes the length check, so trimming runs once.
@@ -102,7 +102,7 @@ class DesignerSetPriceFragment : BaseLifeCycleSupportFragment() {
             }
         }
         etHigh.textChanges().subscribe {
-            ViewUtils.setViewEnabled(tvNext, it.toString().isNotEmpty() && etLow.text.toString().isNotEmpty())
+            ViewStateHelper.setClickableWithBackground(tvNext, it.toString().isNotEmpty() && etLow.text.toString().isNotEmpty())
             if (it.length > 5) {
                 etHigh.setText(it.subSequence(0, 5))
                 etHigh.setSelection(5)

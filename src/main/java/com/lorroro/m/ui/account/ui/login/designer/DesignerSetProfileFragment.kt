@@ -14,7 +14,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.auth.designer.ActivityContract
 import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.ViewUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
 import kotlinx.android.synthetic.main.fragment_set_design_profile.*
@@ -74,9 +74,9 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
         cbRead.isChecked = true
         // Enabled only with non-empty text and the box ticked. Both the text stream and the
         // checkbox listener recompute this.
-        ViewUtils.setViewEnabled(tvComplete, false)
+        ViewStateHelper.setClickableWithBackground(tvComplete, false)
         etInfo.textChanges().subscribe {
-            ViewUtils.setViewEnabled(tvComplete, it.isNotEmpty() && cbRead.isChecked)
+            ViewStateHelper.setClickableWithBackground(tvComplete, it.isNotEmpty() && cbRead.isChecked)
             // Shows the current length against the limit, for example "120" of "800".
             tvCommentCount.text = getString(R.string.designer_comment_count, "" + it.length, "800")
             if (it.length > 800) {
@@ -88,7 +88,7 @@ class DesignerSetProfileFragment : BaseLifeCycleSupportFragment() {
                 tvCommentCount.text = getString(R.string.designer_comment_count, "800", "800")
             }
         }
-        cbRead.setOnCheckedChangeListener { _, isChecked -> ViewUtils.setViewEnabled(tvComplete, etInfo.text.toString().isNotEmpty() && isChecked) }
+        cbRead.setOnCheckedChangeListener { _, isChecked -> ViewStateHelper.setClickableWithBackground(tvComplete, etInfo.text.toString().isNotEmpty() && isChecked) }
     }
 
 

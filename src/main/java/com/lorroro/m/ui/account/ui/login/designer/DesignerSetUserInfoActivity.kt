@@ -26,7 +26,7 @@ import com.lorroro.m.ui.setting.ChooseLocationFragment
 import com.lorroro.m.ui.setting.ChooseServiceAreaFragment
 import com.lorroro.m.ui.setting.ChooseServiceOhterCityFragment
 import com.lorroro.m.ui.setting.ChooseServiceScopeFragment
-import com.lorroro.m.utils.UserInfoUtils
+import com.lorroro.mobile.utils.AccountUtils
 
 class DesignerSetUserInfoActivity : BaseLifyCycleActivity(), ActivityContract, ChooseServiceOhterCityFragment.OtherCityListener, ChooseServiceAreaFragment.EditOtherCityListener, ChooseLocationFragment.LocationChoosedListener, ChooseServiceScopeFragment.EditServiceScopeListener, ConfirmUserProtocolFragment.UserProtocolListener {
 
@@ -66,7 +66,7 @@ class DesignerSetUserInfoActivity : BaseLifyCycleActivity(), ActivityContract, C
                     )
                     .commit()
             } else {
-                UserInfoUtils.saveUserInfo(model.data)
+                AccountUtils.updateUserInfo(model.data)
                 RouteNavigator.openAfterRegister(
                     this,
                     DesignerSetUserInfoActivity::class.java.simpleName,
