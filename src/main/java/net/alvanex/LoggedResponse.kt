@@ -33,7 +33,7 @@ class LoggedResponse(
         return if (response.message().isEmpty()) "" else " " + response.message()
     }
 
-    override fun method(): String? {
+    override fun method(): String {
         return response.request().method()
     }
 

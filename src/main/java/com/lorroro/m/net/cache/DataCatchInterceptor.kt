@@ -52,8 +52,8 @@ class DataCatchInterceptor : Interceptor {
                 // The key folds in the request body, so the same URL with different form fields
                 // gets separate entries. It must match the key built in saveResponseInDB.
                 cacheKey = RequestCacheHelper.buildCacheKey(request)
-                val holder = ProjectRoomDatabase.createDatabase()
-                val dataCatch = holder.dataCatchDao().getByKey(cacheKey)
+                val holder = CacheDatabaseFactory.createDatabase()
+                val dataCatch = holder.dataCatchDao.getByKey(cacheKey)
                 holder.close()
                 // A cache miss still answers 200, so callers have to treat an empty body as
                 // "nothing cached".
@@ -133,14 +133,14 @@ class DataCatchInterceptor : Interceptor {
         runBlocking {
             withContext(Dispatchers.IO) {
                 val body = LoggedResponse(response, 0L).body()
-                LogUtils.d(TAG, "saveCatch:$cacheKey:::$body")
+                LogUtils.verbose(TAG, "saveCatch:$cacheKey:::$body")
                 val model = GsonFactory.getSingletonGson().fromJson(body, ApiModel::class.java)
                 // Only responses whose parsed code is 1 are stored. A locked database skips the
                 // write, but the response is still returned.
                 if (model != null && model.code == 1) {
                     try {
-                        val holder = ProjectRoomDatabase.createDatabase()
-                        holder.dataCatchDao().insert(DataCatch(cacheKey, body))
+                        val holder = CacheDatabaseFactory.createDatabase()
+                        holder.dataCatchDao.insert(CacheEntry(cacheKey, body))
                         holder.close()
                     } catch(e: SQLiteDatabaseLockedException) {
                         e.printStackTrace()

@@ -43,7 +43,7 @@ object RequestCacheHelper {
     private fun isTextBody(buffer: Buffer): Boolean {
         return try {
             val prefix = Buffer()
-            val byteCount = if (buffer.size() < 64) buffer.size() else 64L
+            val byteCount = if (buffer.size < 64) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             var i = 0
             while (i < 16) {
@@ -78,7 +78,7 @@ object RequestCacheHelper {
             if(str.isBlank()) return request.url().toString()
             val builder = request.url().newBuilder()
             return try {
-                builder.addQueryParameter(request.method().toLowerCase(Locale.ROOT) + "param", str).build().toString()
+                builder.addQueryParameter(request.method().lowercase(Locale.ROOT) + "param", str).build().toString()
             } catch (e: Throwable) {
                 ""
             }
@@ -95,9 +95,9 @@ object RequestCacheHelper {
         val isNeedCache = request.header("Is-Need-Cache")
         var cacheMode = "ONLY_NETWORK"
         if(!isNeedCache.isNullOrBlank()) {
-            if("true" == isNeedCache.trim().toLowerCase(Locale.ROOT)) {
+            if("true" == isNeedCache.trim().lowercase(Locale.ROOT)) {
                 cacheMode = "ONLY_CACHE"
-            } else if("false" == isNeedCache.trim().toLowerCase(Locale.ROOT)) {
+            } else if("false" == isNeedCache.trim().lowercase(Locale.ROOT)) {
                 cacheMode = "NETWORK_PUT_CACHE"
             }
         }

@@ -56,7 +56,7 @@ class ResponseInterceptor : Interceptor {
     private fun isPlainText(buffer: Buffer): Boolean {
         try {
             val prefix = Buffer()
-            val byteCount = if (buffer.size() < 64L) buffer.size() else 64L
+            val byteCount = if (buffer.size < 64L) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             for (i in 0..15) {
                 if (prefix.exhausted()) {
@@ -284,8 +284,8 @@ class ResponseInterceptor : Interceptor {
                     40020 -> throw HHZMallOrderPayedException("")
                     4 -> {
                         msg = jsonObject.optString("msg")
-                        // The exception is thrown only when ErrorUtils.handleError returns false.
-                        if (!ErrorUtils.handleError(msg, ret)) {
+                        // The exception is thrown only when ErrorUtils.throwMessage returns false.
+                        if (!ErrorUtils.throwMessage(msg, ret)) {
                             throw BlockedUserException("用户被封禁")
                         }
                     }
@@ -294,7 +294,7 @@ class ResponseInterceptor : Interceptor {
                     }
                     15 -> {
                         msg = jsonObject.optString("msg")
-                        if (!ErrorUtils.handleError(msg, ret)) {
+                        if (!ErrorUtils.throwMessage(msg, ret)) {
                             throw HHZToastException(JApplication.getInstance().applicationContext.getString(R.string.exc_log_out), ret)
                         }
                     }
@@ -308,10 +308,10 @@ class ResponseInterceptor : Interceptor {
                     }
                     0, 5, 10 -> {
                         msg = jsonObject.optString("msg")
-                        if (!ErrorUtils.handleError(msg, ret)) {
+                        if (!ErrorUtils.throwMessage(msg, ret)) {
                             throw HHZToastException("网络异常，请检查网络后重试", ret)
                         }
-                        // A non-empty feedback code throws even after handleError accepted the
+                        // A non-empty feedback code throws even after throwMessage accepted the
                         // message.
                         if (feedbackCode.isNotEmpty()) {
                             throw HhzNewToastException(feedbackCode)
@@ -319,7 +319,7 @@ class ResponseInterceptor : Interceptor {
                     }
                     101 -> {
                         msg = jsonObject.optString("msg")
-                        if (!ErrorUtils.handleError(msg, ret)) {
+                        if (!ErrorUtils.throwMessage(msg, ret)) {
                             throw NotRealNameException("未实名认证")
                         }
                     }
@@ -330,7 +330,7 @@ class ResponseInterceptor : Interceptor {
                     }
                     9 -> {
                         msg = jsonObject.optString("msg")
-                        if (!ErrorUtils.handleError(msg, ret)) {
+                        if (!ErrorUtils.throwMessage(msg, ret)) {
                             throw HHZToastException("内容不存在或已被删除", ret)
                         }
                     }

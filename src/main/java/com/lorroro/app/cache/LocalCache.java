@@ -1,0 +1,30 @@
+package com.lorroro.app.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Strings kept on the device under a key, in their own preferences file.
+ */
+public class LocalCache {
+    private static LocalCache instance;
+    private final SharedPreferences preferences;
+
+    private LocalCache(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("local_cache", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized LocalCache getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocalCache(context);
+        }
+        return instance;
+    }
+
+    /**
+     * null when nothing is stored under the key.
+     */
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+}
