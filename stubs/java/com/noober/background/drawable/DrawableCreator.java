@@ -50,6 +50,10 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setStrokeWidth(int width) {
+            return setStrokeWidth((float) width);
+        }
+
         /** Starts from the caller's drawable (e.g. a gradient) instead of a new one. */
         public Builder setBaseGradientDrawable(GradientDrawable drawable) {
             this.base = drawable;
