@@ -139,6 +139,7 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
     @Override
     public void onCreate() {
         HHZDataStoreCore.INSTANCE.setContext(application);
+        app.context.AppContextHolderKt.setAppContext(application);
         AccountCacheManager.INSTANCE.initialize();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         displayWidth = dm.widthPixels;
