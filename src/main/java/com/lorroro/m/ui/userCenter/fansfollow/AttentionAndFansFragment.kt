@@ -86,13 +86,13 @@ class AttentionAndFansFragment : BaseFragment<FragmentAttentionAndFansBinding>()
         attentionAndFansViewModle.loadFollowsAndFansCount()//这里刷新粉丝关注数量
         // The pager position was already set in onViewCreated, so the first report names the
         // initial tab, not page 0.
-        prevPagePosition = getViewBinding().viewPager.currentItem
+        prevPagePosition = viewBinding.viewPager.currentItem
         setPv(prevPagePosition, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding().apply {
+        viewBinding.apply {
             viewPager.adapter = adapter
             // The limit is at least the page count of 3, so all pages stay alive when switching.
             viewPager.offscreenPageLimit = 3
@@ -101,7 +101,7 @@ class AttentionAndFansFragment : BaseFragment<FragmentAttentionAndFansBinding>()
             val follow = userInfo?.counter?.follow.toString()
             val fans  = userInfo?.counter?.fans.toString()
 
-            TabLayoutHelper.setupTabsWithSubTitle(tabLayout, tabs.toList(),
+            TabLayoutHelper.setSubtitleTabViews(tabLayout, tabs.toList(),
                 listOf(
                     "",follow,fans
                 ), R.layout.layout_tab_fans
@@ -131,9 +131,9 @@ class AttentionAndFansFragment : BaseFragment<FragmentAttentionAndFansBinding>()
     }
 
     private fun bindViewModel() {
-        attentionAndFansViewModle.setStartId(userInfo?.uid)
+        attentionAndFansViewModle.startId = userInfo?.uid
         attentionAndFansViewModle.userCounterLiveData.observe(viewLifecycleOwner) {
-            TabLayoutHelper.updateTabsWithSubTitle(getViewBinding().tabLayout, tabs.toList(),
+            TabLayoutHelper.updateTabTitles(viewBinding.tabLayout, tabs.toList(),
                     listOf("", it.follow.toString(), it.fans.toString()),
                     R.id.tvTabTitle, R.id.tvTabSubTitle)
         }
@@ -183,7 +183,7 @@ class AttentionAndFansFragment : BaseFragment<FragmentAttentionAndFansBinding>()
     }
 
     fun updateCount(event: FollowStateEvent?) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             // A null event is ignored. Counts change only when the listed user is the current
             // user.
             event ?: return

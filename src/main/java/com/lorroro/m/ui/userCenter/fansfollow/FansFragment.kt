@@ -153,7 +153,7 @@ class FansFragment
 
     @SuppressLint("CheckResult")
     fun bindViewModel() {
-        userListViewModel.setStartId(userInfo?.uid)
+        userListViewModel.startId = userInfo?.uid
         userListViewModel.fansInfoLiveData.observe(viewLifecycleOwner) {
             if (isFollow) {
                 // This observer and fanGroupLiveData share lastId. Only the one matching this
