@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Process;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
@@ -151,6 +153,26 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         uid = HHZAccountKitKt.currentUserUid();
         hhz_token = HHZAccountKitKt.isLoggedIn() ? HHZAccountKitKt.currentUserToken() : null;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
+        if (isMainProcess()) {
+            ModuleLoader.initModules(application);
+        } else {
+            ModuleLoader.attachModules(application);
+        }
+    }
+
+    private boolean isMainProcess() {
+        String processName = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            processName = Application.getProcessName();
+        } else {
+            android.app.ActivityManager manager = (android.app.ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            for (android.app.ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+                if (process.pid == Process.myPid()) {
+                    processName = process.processName;
+                }
+            }
+        }
+        return processName == null || processName.equals(getPackageName());
     }
 
     public void initTencent() {

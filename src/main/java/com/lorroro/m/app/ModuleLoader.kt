@@ -12,7 +12,7 @@ import com.lorroro.component.DialogAppConfig
  * thrown by the module's own setup, still propagates.
  */
 fun initModules(application: Application) {
-    for (appName in DialogAppConfig.getDialogAppNames()) {
+    for (appName in DialogAppConfig.dialogAppNames) {
         try {
             val baseApp: BaseApp = Class.forName(appName).newInstance() as BaseApp
             baseApp.initMainProcess(application)
@@ -30,7 +30,7 @@ fun initModules(application: Application) {
  * Builds fresh instances, separate from those made by initModules, for non-main processes.
  */
 fun attachModules(application: Application) {
-    for (appName in DialogAppConfig.getDialogAppNames()) {
+    for (appName in DialogAppConfig.dialogAppNames) {
         try {
             val baseApp: BaseApp = Class.forName(appName).newInstance() as BaseApp
             baseApp.initOtherProcess(application)
