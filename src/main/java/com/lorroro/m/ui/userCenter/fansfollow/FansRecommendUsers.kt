@@ -23,7 +23,7 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
+import com.lorroro.lib.utils.formatCount
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
@@ -109,7 +109,7 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
                         }
 
                         viewBinding.tvBeLiked.text =
-                            Html.fromHtml("被 <font color='#36B3B5'>${NumberFormatUtils.formatCount(item.be_like_num)}</font> 住友喜爱")
+                            Html.fromHtml("被 <font color='#36B3B5'>${formatCount(item.be_like_num)}</font> 住友喜爱")
 
                         viewBinding.ivAttention.setOnClickListener(addAttentionClickListener)
                         viewBinding.root.setOnClickListener {

@@ -107,7 +107,7 @@ fun bindBlock(
                 childBinding.tvDesc.text = "${data.info?.num}篇日记"
                 // A missing key reads as 0L, the epoch, which is never today. The tip therefore
                 // shows until the first recorded click, provided the other conditions hold.
-                val lastDiaryClickTime = SpUtils.getLong(childBinding.root.context, "diary_click_time", 0L)
+                val lastDiaryClickTime = SpUtils.getLong3(childBinding.root.context, "diary_click_time", 0L)
                 // The tip is shown only on the user's own page, when today's status is 0 and the
                 // diary was not clicked earlier today.
                 if (isMine &&

@@ -13,7 +13,7 @@ class Tab5PersonalFragmentUserBlockBinder(private val owner: Tab5PersonalFragmen
      */
     override fun invoke(viewBinding: ViewBinding, info: NewHomePageBlockEntity, position: Int) {
         AnalysisReporter.reportViewClick(info.statSign, viewBinding.root)
-        Tab5BlockBinder.bindBlock(viewBinding, info, position, owner.blockClickListener, null, owner.isMe)
+        bindBlock(viewBinding, info, position, owner.blockClickListener, null, owner.isMe)
     }
 
 }

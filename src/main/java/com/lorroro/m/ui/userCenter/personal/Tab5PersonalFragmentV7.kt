@@ -37,7 +37,7 @@ import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
+import com.lorroro.lib.utils.formatCountW
 import com.lorroro.lib.widget.textbanner.adapter.BaseAdapter
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
@@ -676,13 +676,13 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                 }
 
                 // 关注数量
-                viewBinding.viewHeaderUserView.tvFollowCount.text = NumberFormatUtils.formatCountW(counter.follow)
+                viewBinding.viewHeaderUserView.tvFollowCount.text = formatCountW(counter.follow)
                 // 粉丝数量
-                viewBinding.viewHeaderUserView.tvFanCount.text = NumberFormatUtils.formatCountW(counter.fans)
+                viewBinding.viewHeaderUserView.tvFanCount.text = formatCountW(counter.fans)
                 // 获赞 与收藏
-                viewBinding.viewHeaderUserView.tvLikeCollectCount.text = NumberFormatUtils.formatCountW(counter.beliked + counter.befavorited)
+                viewBinding.viewHeaderUserView.tvLikeCollectCount.text = formatCountW(counter.beliked + counter.befavorited)
                 // 浏览记录数量
-                viewBinding.viewHeaderUserView.tvHistoryCount.text = NumberFormatUtils.formatCountW(counter.history_num)
+                viewBinding.viewHeaderUserView.tvHistoryCount.text = formatCountW(counter.history_num)
 
             }
         }
