@@ -27,7 +27,7 @@ import com.utils.show
 fun buildTitleText(text: List<Title>, integer: Int? = null): DraweeSpanStringBuilder {
     val span = DraweeSpanStringBuilder()
     integer?.let {
-        span.append(TimeUtils.formatRelativeTimeLong(it))
+        span.append(TimeUtils.formatRelativeTimeLong(it.toLong()))
         span.append(" ")
     }
     text.forEach {
