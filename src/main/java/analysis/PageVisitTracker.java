@@ -24,8 +24,8 @@ public class PageVisitTracker {
      */
     public static String getCurrentTimeStamp() {
         if (JApplication.getInstance().firstTimeStamp == 0 || JApplication.getInstance().lastTimeStamp == 0) {
-            JApplication.getInstance().firstTimeStamp = SpUtils.get(JApplication.getInstance().getApplicationContext(), AppConstants.KEY_FIRST_TIMESTAMP, 0L);
-            JApplication.getInstance().lastTimeStamp = SpUtils.get(JApplication.getInstance().getApplicationContext(), AppConstants.KEY_LAST_TIMESTAMP, 0L);
+            JApplication.getInstance().firstTimeStamp = SpUtils.getLong3(JApplication.getInstance().getApplicationContext(), AppConstants.KEY_FIRST_TIMESTAMP, 0L);
+            JApplication.getInstance().lastTimeStamp = SpUtils.getLong3(JApplication.getInstance().getApplicationContext(), AppConstants.KEY_LAST_TIMESTAMP, 0L);
         }
         String current = "";
         long timeStamp = 0L;
@@ -55,7 +55,7 @@ public class PageVisitTracker {
             String preRecordId = baseActivity.obj_id;
             String preShowId = baseActivity.pre_page;
             String statSign = baseActivity.obj_statSign;
-            ScanPageReporter.instance.insertPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
+            ScanPageReporter.INSTANCE.insertPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
         }
     }
 
@@ -75,7 +75,7 @@ public class PageVisitTracker {
             String statSign = baseActivity.obj_statSign;
             // Uses the same fields as reportPageEnter, read at pause time, and is recorded as a
             // timed record.
-            ScanPageReporter.instance.insertTimedPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
+            ScanPageReporter.INSTANCE.insertTimedPageRecord(pageName, recordId, showId, preRecordId, preShowId, statSign, HHZAccountKitKt.currentUserUid(), AccountCacheManager.INSTANCE.getVisitorId(), JApplication.getInstance().sourceChannel, getCurrentTimeStamp());
         }
     }
 
@@ -84,12 +84,12 @@ public class PageVisitTracker {
         // Each call starts a new session id: an MD5 of the application hash code plus the current
         // millis. Reports made afterwards carry it as sourceChannel.
         JApplication.getInstance().sourceChannel = Md5Utils.INSTANCE.md5("" + JApplication.getInstance().hashCode() + System.currentTimeMillis());
-        BaseAnalysisUtil.Companion.reportSessionStart(JApplication.getInstance().sourceChannel);
+        BaseAnalysisUtil.Companion.setSessionId(JApplication.getInstance().sourceChannel);
     }
 
     public static void endSession() {
         // Uploads the records collected by the enter and leave reports.
-        ScanPageReporter.instance.uploadRecords();
+        ScanPageReporter.INSTANCE.uploadRecords();
     }
 
 }
