@@ -1,4 +1,4 @@
-package com.lorroro.piclooker.ui.tag;
+package com.lorroro.piclooker.ui.sticker;
 
 import android.content.Context;
 import android.graphics.PointF;
