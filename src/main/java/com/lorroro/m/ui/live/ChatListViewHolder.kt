@@ -17,7 +17,7 @@ import com.facebook.widget.text.span.BetterImageSpan
 import com.lorroro.m.R
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class ChatListViewHolder(
     itemView: View,
@@ -110,7 +110,7 @@ class ChatListViewHolder(
         )
         // Covers only index 0, which every caller sets to "#".
         builder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.ivAvatar), avatar)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivAvatar), avatar)
         itemView.findViewById<HhzImageView>(R.id.ivAvatar).visibility = View.VISIBLE
     }
 

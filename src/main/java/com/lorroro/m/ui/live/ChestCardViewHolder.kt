@@ -17,7 +17,7 @@ import com.lorroro.m.utils.FormatUtil
 import com.lorroro.m.utils.HouseUtil
 import com.lorroro.m.utils.StringUtils
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
  * cardType picks the tap targets: 0 makes only bgCard clickable and hides tvPopUp, 1 makes only
@@ -153,7 +153,7 @@ class ChestCardViewHolder(
 
             itemView.findViewById<HhzImageView>(R.id.ivCover).let {
                 val url = info.course.course_info.teacher_img
-                ImageLoader.load(it, url)
+                BaseHhzImageLoader.loadImage(it, url)
             }
 
             itemView.findViewById<TextView>(R.id.tvTitle).let {
@@ -231,7 +231,7 @@ class ChestCardViewHolder(
                             it.setText(info.photo.photo_info.remark.replace("Ψ", ""))
                         }
 
-                        ImageLoader.load(it, url)
+                        BaseHhzImageLoader.loadImage(it, url)
                     }
 
                     // The text is cleared so a recycled view never keeps a subtitle from an
@@ -240,7 +240,7 @@ class ChestCardViewHolder(
                         it.setText("")
                     }
                     itemView.findViewById<HhzImageView>(R.id.ivAvatar).let {
-                        ImageLoader.load(it, info.photo.user_info.avatar)
+                        BaseHhzImageLoader.loadImage(it, info.photo.user_info.avatar)
                     }
                     itemView.findViewById<TextView>(R.id.tvName).let {
                         it.setText(info.photo.user_info.nick)
@@ -250,7 +250,7 @@ class ChestCardViewHolder(
                 // article
                 1 -> {
                     itemView.findViewById<HhzImageView>(R.id.ivCover).let {
-                        ImageLoader.load(it, info.article.article_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(it, info.article.article_info.cover_pic_url)
                     }
 
                     val articleInfo = info.article.article_info
@@ -297,7 +297,7 @@ class ChestCardViewHolder(
                         it.setText(subTitle)
                     }
                     itemView.findViewById<HhzImageView>(R.id.ivAvatar).let {
-                        ImageLoader.load(it, info.article.user_info.avatar)
+                        BaseHhzImageLoader.loadImage(it, info.article.user_info.avatar)
                     }
                     itemView.findViewById<TextView>(R.id.tvName).let {
                         it.setText(info.article.user_info.nick)
@@ -307,7 +307,7 @@ class ChestCardViewHolder(
                 // guide
                 2 -> {
                     itemView.findViewById<HhzImageView>(R.id.ivCover).let {
-                        ImageLoader.load(it, info.guide.guide_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(it, info.guide.guide_info.cover_pic_url)
                     }
 
                     itemView.findViewById<TextView>(R.id.tvTitle).let {
@@ -318,7 +318,7 @@ class ChestCardViewHolder(
                         it.setText("")
                     }
                     itemView.findViewById<HhzImageView>(R.id.ivAvatar).let {
-                        ImageLoader.load(it, info.guide.user_info.avatar)
+                        BaseHhzImageLoader.loadImage(it, info.guide.user_info.avatar)
                     }
                     itemView.findViewById<TextView>(R.id.tvName).let {
                         it.setText(info.guide.user_info.nick)
@@ -342,7 +342,7 @@ class ChestCardViewHolder(
                     itemView.findViewById<HhzImageView>(R.id.ivCover).let {
                         val wikiInfo = info.wiki.wiki_info
                         val url = wikiInfo?.cover_img ?: ""
-                        ImageLoader.load(it, url)
+                        BaseHhzImageLoader.loadImage(it, url)
                     }
 
                     itemView.findViewById<TextView>(R.id.tvTitle).let {
@@ -380,7 +380,7 @@ class ChestCardViewHolder(
                 // blank
                 5 -> {
                     itemView.findViewById<HhzImageView>(R.id.ivCover).let {
-                        ImageLoader.load(it, info.blank.blank_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(it, info.blank.blank_info.cover_pic_url)
                     }
 
                     itemView.findViewById<TextView>(R.id.tvTitle).let {
@@ -390,7 +390,7 @@ class ChestCardViewHolder(
                         it.setText("")
                     }
                     itemView.findViewById<HhzImageView>(R.id.ivAvatar).let {
-                        ImageLoader.load(it, info.blank.user_info.avatar)
+                        BaseHhzImageLoader.loadImage(it, info.blank.user_info.avatar)
                     }
                     itemView.findViewById<TextView>(R.id.tvName).let {
                         it.setText(info.blank.user_info.nick)

@@ -8,7 +8,7 @@ import com.entity.LiveLookBack
 import com.lorroro.m.R
 import com.lorroro.m.stat.StatBinder
 import com.lorroro.m.utils.NumberFormatter
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_live_look_back.view.*
 
 class LookBackViewHolder(itemView: View, clickListener: View.OnClickListener): RecyclerView.ViewHolder(itemView) {
@@ -24,8 +24,8 @@ class LookBackViewHolder(itemView: View, clickListener: View.OnClickListener): R
         // The tag is rewritten on every bind, so a recycled row reports its current item to the
         // click listener, not a stale one.
         itemView.setTag(R.id.tag_item, info)
-        ImageLoader.load(itemView.ivCover, info.cover_img)
-        ImageLoader.load(itemView.ivAvatar, info.user_info.avatar)
+        BaseHhzImageLoader.loadImage(itemView.ivCover, info.cover_img)
+        BaseHhzImageLoader.loadImage(itemView.ivAvatar, info.user_info.avatar)
         itemView.tvName.text = info.user_info.nick
         itemView.tvHot.text = NumberFormatter.format(info.hot)
         itemView.tvTitle.text = info.room_title

@@ -14,7 +14,7 @@ import com.entity.LiveQuestionInfo
 import com.facebook.widget.text.span.BetterImageSpan
 import com.lorroro.m.R
 import com.lorroro.m.utils.DensityUtil
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_live_question.view.*
 
 class QuestionListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -44,7 +44,7 @@ class QuestionListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val betterImageSpan = BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER)
         builder.setSpan(betterImageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        ImageLoader.load(itemView.ivAvatar, url)
+        BaseHhzImageLoader.loadImage(itemView.ivAvatar, url)
         itemView.ivAvatar.visibility = View.VISIBLE
     }
 

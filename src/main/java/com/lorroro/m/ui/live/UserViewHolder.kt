@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.LiveChatInfo
 import com.lorroro.m.R
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_live_audience.view.*
 
 class UserViewHolder(itemView: View, private val clickListener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {
@@ -18,7 +18,7 @@ class UserViewHolder(itemView: View, private val clickListener: View.OnClickList
     }
 
     fun bind(userInfo: LiveChatInfo) {
-        ImageLoader.load(itemView.ivUser, userInfo.avatar)
+        BaseHhzImageLoader.loadImage(itemView.ivUser, userInfo.avatar)
         itemView.ivUser.setTag(R.id.tag_item, userInfo)
     }
 

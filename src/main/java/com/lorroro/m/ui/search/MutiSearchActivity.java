@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.util.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Hosts a single image-type search fragment; pressing back always hides the soft keyboard first.
@@ -39,7 +39,7 @@ public class MutiSearchActivity extends BaseLifyCycleActivity {
         // Reports the same add to VdsAgent with the same container, fragment and tag.
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fragment_search, mutiSearchFragment, fragmentTag, fragmentTransAdd);
         fragmentTransAdd.commit();
-        ImageLoader.clear();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 
 }

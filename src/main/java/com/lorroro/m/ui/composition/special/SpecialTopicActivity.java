@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Entry point for the /special/list route; the list itself is built and loaded entirely by
@@ -27,6 +27,6 @@ public class SpecialTopicActivity extends BaseLifyCycleActivity {
         // The fragment goes into compositionContent from the fragment_composition layout, so that
         // container id must exist there.
         getSupportFragmentManager().beginTransaction().add(R.id.compositionContent, SpecialTopicFragment.getInstance()).commit();
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

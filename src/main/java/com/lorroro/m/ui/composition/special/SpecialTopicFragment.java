@@ -19,7 +19,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import i.a.o;
 
@@ -73,7 +73,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
         backView.setOnClickListener(v -> getActivity().finish());
         numView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.picView)
@@ -50,7 +50,7 @@ public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
         int picWidth = BitmapUtils.getImageWidth(banner);
         int picHeight = BitmapUtils.getImageHeight(banner);
         DensityUtil.resizeView(picView, picWidth, picHeight, 1);
-        ImageLoader.loadImage(picView, banner);
+        BaseHhzImageLoader.loadImage(picView, banner);
         // The opening screen's simple class name is passed along with the guide id.
         picView.setOnClickListener(v -> Router.openLiveGuide(picView.getContext().getClass().getSimpleName(), id, new FromAnalysisInfo(), ""));
     }
@@ -63,7 +63,7 @@ public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
         int width = BitmapUtils.getImageWidth(picUrl);
         int height = BitmapUtils.getImageHeight(picUrl);
         DensityUtil.resizeView(picView, width, height, 1);
-        ImageLoader.loadImage(picView, picUrl);
+        BaseHhzImageLoader.loadImage(picView, picUrl);
         picView.setOnClickListener(view -> LinkRouter.open(itemView.getContext(), link, "", null, null));
     }
 

@@ -12,7 +12,7 @@ import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Hosts AllCollectPhotoFragment under its simple class name and reports RESULT_OK on back only
@@ -106,7 +106,7 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
         addedTransaction.commit();
 
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
         IntentHelper.handleIntent(getIntent(),this);
     }

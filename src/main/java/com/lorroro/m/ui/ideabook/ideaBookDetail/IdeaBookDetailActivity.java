@@ -20,7 +20,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         FragmentTransaction addTransaction = transaction.add(R.id.inner_frame, fragment, tag);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.inner_frame, fragment, tag, addTransaction);
         addTransaction.commit();
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
         Map<String, String> map = new HashMap<>();
         // Uses the string id, falling back to the numeric ideabook_id when id is null or empty.

@@ -39,7 +39,7 @@ import com.lorroro.m.utils.PasswordValidator;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.msgview.MsgNewView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -292,7 +292,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                 "75".equals(data.type)) {//回复了你
             // Mood rows always show the image view, even when pic_url is empty.
             holder.mIvAttention.setVisibility(View.VISIBLE);
-            ImageLoader.load(holder.mIvAttention, data.pic_url);
+            BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             View.OnClickListener moodClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -516,7 +516,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             mBuilder.append("赞了你的评论：").append(data.content);
         } else if ("11".equals(data.type)) {// 发布了图片
             holder.mIvAttention.setVisibility(View.VISIBLE);
-            ImageLoader.load(holder.mIvAttention, data.pic_url);
+            BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             View.OnClickListener photoListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -544,7 +544,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -706,7 +706,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                 holder.mIvAttention.setVisibility(View.VISIBLE);
                 // The play badge follows is_video and is set only when a picture is shown.
                 holder.mIvVideo.setVisibility(data.is_video == 1 ? View.VISIBLE : View.GONE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else {
                 if (!TextUtils.isEmpty(data.obj_content)) {
                     holder.mTvContent.setVisibility(View.VISIBLE);
@@ -899,7 +899,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -978,7 +978,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             if (!TextUtils.isEmpty(data.pic_url)) {
                 holder.mTvContent.setVisibility(View.GONE);
                 holder.mIvAttention.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvAttention, data.pic_url);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, data.pic_url);
             } else if (!TextUtils.isEmpty(data.obj_content)) {
                 holder.mTvContent.setVisibility(View.VISIBLE);
                 holder.mIvAttention.setVisibility(View.GONE);
@@ -1000,7 +1000,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             holder.mIvAttention.setVisibility(View.VISIBLE);
             String picUrl = data.pic_url;
             if (picUrl != null) {
-                ImageLoader.load(holder.mIvAttention, picUrl);
+                BaseHhzImageLoader.loadImage(holder.mIvAttention, picUrl);
             } else {
                 holder.mIvAttention.setVisibility(View.GONE);
             }

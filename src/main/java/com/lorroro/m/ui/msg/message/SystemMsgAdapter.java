@@ -31,7 +31,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.UrlMovementMethod;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.textview.HhzTextView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
     private void loadPhoto(HhzImageView imageView, String url) {
         DensityUtil.setImageSize(imageView, BitmapUtils.getImageWidth(url), BitmapUtils.getImageHeight(url), DensityUtil.dp2px(imageView.getContext(), 40.0F));
         imageView.setVisibility(View.VISIBLE);
-        ImageLoader.load(imageView, url);
+        BaseHhzImageLoader.loadImage(imageView, url);
     }
 
     /**
@@ -162,7 +162,7 @@ public class SystemMsgAdapter extends BaseMultipleItemAdapter {
         // showed before.
         if (userInfo != null) {
             holder.mTvName.setText(userInfo.nick);
-            ImageLoader.load(holder.mIvAvatar, msgListBean.send_user_info.avatar);
+            BaseHhzImageLoader.loadImage(holder.mIvAvatar, msgListBean.send_user_info.avatar);
         }
 
         setHtmlText(holder.mTvContent, msgListBean.html_detail, (link, text) -> {

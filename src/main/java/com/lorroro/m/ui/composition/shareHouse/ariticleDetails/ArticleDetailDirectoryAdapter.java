@@ -21,7 +21,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class ArticleDetailDirectoryAdapter extends BaseMultipleItemAdapter {
             // Only the first image's thumbnail is shown. Nothing is loaded when image_list is null
             // or empty.
             if (entitie.image_list != null && entitie.image_list.size() > 0) {
-                ImageLoader.loadImage(ivPhoto, entitie.image_list.get(0).thumb_pic_url);
+                BaseHhzImageLoader.loadImage(ivPhoto, entitie.image_list.get(0).thumb_pic_url);
             }
         }
     }

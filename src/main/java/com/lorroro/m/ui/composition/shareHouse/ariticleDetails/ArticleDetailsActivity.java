@@ -25,7 +25,7 @@ import com.lorroro.m.ui.viewModel.ChatViewModel;
 import com.lorroro.m.utils.CommonUtils;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -149,7 +149,7 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl, fragment, fragmentTag, addedTransaction);
 
         addedTransaction.commit();
-        ImageLoader.refresh();
+        BaseHhzImageLoader.clearMemoryCache();
 
         // Taken at the end of onCreate; onBackPressed measures the stay from this point.
         start = System.currentTimeMillis()/1000;

@@ -76,7 +76,7 @@ import com.lorroro.m.widget.bottom.BottomActionClickListener;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -253,7 +253,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         // The listener fields passed to the adapter below are field initializers, so they already
         // exist when this runs.
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
 
         EventBus.getDefault().register(this);
         // The chat-button AB value decides between the designer test layout and the normal

@@ -33,7 +33,7 @@ import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Header row of the article detail list: cover image, live replay entry, author row with follow or
@@ -123,7 +123,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         //顶部图
         String cover_url = TextUtils.isEmpty(data.article_info.head_info.cover_pic_url_3_0) ? data.article_info.head_info.cover_pic_url : data.article_info.head_info.cover_pic_url_3_0;
         // Uses cover_pic_url_3_0 and falls back to cover_pic_url when it is empty.
-        ImageLoader.load(ivBanner, cover_url);
+        BaseHhzImageLoader.loadImage(ivBanner, cover_url);
         if (!TextUtils.isEmpty(data.live_link) && !isDesign) {
             // The live replay listener reads the link from this tag.
             tvLiveLookBack.setTag(R.id.tv_get, data.live_link);
@@ -236,7 +236,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
 
         if (data.recommend_banner != null && !TextUtils.isEmpty(data.recommend_banner.banner)) {
             ivRecommendBanner.setVisibility(View.VISIBLE);
-            ImageLoader.load(ivRecommendBanner, data.recommend_banner.banner);
+            BaseHhzImageLoader.loadImage(ivRecommendBanner, data.recommend_banner.banner);
 
             StatHelper.bindStatSign(data.recommend_banner.statSign, ivRecommendBanner);
         } else {

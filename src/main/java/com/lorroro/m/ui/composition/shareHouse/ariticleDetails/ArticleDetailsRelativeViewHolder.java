@@ -25,7 +25,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class ArticleDetailsRelativeViewHolder extends RecyclerView.ViewHolder{
                 layoutParams.height = (JApplication.displayWidth - DensityUtil.dp2px(picView.getContext(), 30.0F)) / 2;
                 picView.setLayoutParams(layoutParams);
             }
-            ImageLoader.load(picView, item.pic_url);
+            BaseHhzImageLoader.loadImage(picView, item.pic_url);
             // On click, analytics is sent first, then the item detail opens with act_from
             // "RelateSitem" and the article id. Details and their user_info are read at click time
             // and must be non-null.

@@ -24,7 +24,7 @@ import com.lorroro.m.stat.StatServiceLocator;
 import com.lorroro.m.utils.HouseInfoUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Card for a whole-house article in the related-suggestions row. The click handler reads the data
@@ -74,7 +74,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindArticle(BannerArticle listEntity, int position) {
-        ImageLoader.load(ivAvatar, listEntity.user_info.avatar);
+        BaseHhzImageLoader.loadImage(ivAvatar, listEntity.user_info.avatar);
         tvUserName.setUserInfo(listEntity.user_info, false);
         // operation_title is shown when non-empty, otherwise the plain title.
         tvAllHouseTitle.setText(TextUtils.isEmpty(listEntity.article_info.operation_title) ? listEntity.article_info.title : listEntity.article_info.operation_title);
@@ -88,7 +88,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
         } else {
             allHouseUrl = "";
         }
-        ImageLoader.load(ivAllHousePic, allHouseUrl);
+        BaseHhzImageLoader.loadImage(ivAllHousePic, allHouseUrl);
         String houseInfoStr = HouseInfoUtils.formatHouseInfo(listEntity.article_info.house_construction, listEntity.article_info.house_size);
 
         tvHouseInfo.setText(houseInfoStr);

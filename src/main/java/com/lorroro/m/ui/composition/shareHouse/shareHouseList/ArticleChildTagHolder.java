@@ -14,7 +14,7 @@ import com.aliyun.apsaravideo.R;
 import com.entity.SpecialHouseEntity;
 import com.lorroro.m.event.FilterChangedEvent;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public class ArticleChildTagHolder extends RecyclerView.ViewHolder {
                 if (i == entity.params.size() - 1) {
                     itemView.setSelected(true);
                     ivDelete.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(ivDelete, "");
+                    BaseHhzImageLoader.loadImage(ivDelete, "");
                     // Posted on every bind of a matching item, not only when the selection
                     // changes.
                     EventBus.getDefault().post(new FilterChangedEvent(1));

@@ -16,7 +16,7 @@ import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class ArticleGuideAdapter extends BaseMultipleItemAdapter {
             // Stat sign and tags are reset on every bind because a recycled holder still carries
             // the previous banner's values.
             StatHelper.bindStatSign(info.statSign, llLanternBg);
-            ImageLoader.loadImage(picView, info.banner);
+            BaseHhzImageLoader.loadImage(picView, info.banner);
             // This tag carries the whole banner entity for the click listener.
             llLanternBg.setTag(2131364449, info);
             // positions in the tag are 1-based

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Route "/mall/logistics"; hosts a LogisticsTabFragment for one order and package.
@@ -47,7 +47,7 @@ public class LogisticsActivity extends BaseLifyCycleActivity {
         FragmentTransaction addTransaction = transaction.add((int) R.id.fragment_container, fragment);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, addTransaction);
         addTransaction.commit();
-        ImageLoader.onPageCreate();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentHelper.handleIntent(getIntent(), this);
     }
 

@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class LogisticsPictureAdapter extends BaseMultipleItemAdapter {
         if(holder instanceof PhotoHolder) {
             PackageListEntity.SkuList data = skuList.get(position);
             PhotoHolder photoHolder = (PhotoHolder) holder;
-            ImageLoader.a(photoHolder.sdv1, data.thumb_cover_img);
+            BaseHhzImageLoader.loadImage(photoHolder.sdv1, data.thumb_cover_img);
             // Stores the position on the item view under R.id.image so it can be read back from
             // the view.
             photoHolder.itemView.setTag(R.id.image, position);

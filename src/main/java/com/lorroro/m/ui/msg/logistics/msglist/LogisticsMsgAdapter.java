@@ -19,7 +19,7 @@ import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -146,7 +146,7 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
             this.mTvSubTitle.setText(message.detail);
             this.mTvRemark.setText(message.remark);
             this.mTvUTime.setText(CountDownUtils.formatTime(message.send_time));
-            ImageLoader.loadImage(mGoodsImage, message.img);
+            BaseHhzImageLoader.loadImage(mGoodsImage, message.img);
         }
     }
 
