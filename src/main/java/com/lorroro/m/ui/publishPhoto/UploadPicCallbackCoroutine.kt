@@ -13,7 +13,7 @@ internal class UploadPicCallbackCoroutine(
      * file.
      */
     operator fun invoke(): ApiModel<UploadImgInfo> {
-        return UploadService.uploadPic(
+        return UploadService.uploadPicture(
             uploadPicInfo, index,  uploadPicInfo.filePath)
     }
 

@@ -8,5 +8,5 @@ import com.lorroro.lib.web.ApiModel
  * Uploads one picture at index 0 from its current filePath.
  */
 internal fun uploadPicInfoCallbackCoroutine(uploadPicInfo: UploadPicInfo): ApiModel<UploadImgInfo> {
-    return UploadService.upload(uploadPicInfo, 0, uploadPicInfo.filePath)
+    return UploadService.uploadPicture(uploadPicInfo, 0, uploadPicInfo.filePath)
 }

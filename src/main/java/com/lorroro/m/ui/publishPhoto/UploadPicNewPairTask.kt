@@ -29,7 +29,7 @@ internal fun UploadViewModel.uploadPicNewPairTask(uploadNotePicInfos: ArrayList<
         for (j in picEntityList.indices) {
             val picFileInfo = picEntityList[j].picFileInfo
             val model = withContext(Dispatchers.IO) {
-                UploadService.uploadImage(picFileInfo, j, picFileInfo.filePath)
+                UploadService.uploadPicture(picFileInfo, j, picFileInfo.filePath)
             }
             // A -2 or -1 stops the loop. Earlier successes stay in uploadImgInfos with code 1.
             if (model.code == -2) {

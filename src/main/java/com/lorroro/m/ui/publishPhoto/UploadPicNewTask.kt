@@ -31,7 +31,7 @@ internal fun UploadViewModel.uploadPicNewTask(uploadNotePicInfos: ArrayList<PicE
             val picFileInfo = picEntityList[j].picFileInfo
             // Uploads run one after another on the IO dispatcher.
             val model = withContext(Dispatchers.IO) {
-                UploadService.uploadImage(picFileInfo, j, picFileInfo.filePath)
+                UploadService.uploadPicture(picFileInfo, j, picFileInfo.filePath)
             }
             // A -2 or -1 stops the loop. Earlier successes stay in uploadImgInfos with code 1.
             if (model.code == -2) {

@@ -21,7 +21,7 @@ internal class UploadSinglePicTask(
     fun run() {
         // The upload runs synchronously on the calling thread. Its data must be an UploadImgInfo
         // for every result code, because the cast below happens before the code is checked.
-        val apiModel: ApiModel<*> = UploadService.upload(
+        val apiModel: ApiModel<*> = UploadService.uploadPicture(
             uploadPicInfo, 0,
             uploadPicInfo.filePath
         )

@@ -94,10 +94,10 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                     RemindUtils.vibrateTick()
                 }
             }
-            actionClickListener?.b(it)
+            actionClickListener?.onCollectClick(it)
         }
         binding.commentCounterLayout.setOnClickListener {
-            actionClickListener?.d(it)
+            actionClickListener?.onCommentClick(it)
         }
         binding.clPrivate.setOnClickListener {
             if (!binding.privateIcon.isSelected) {
@@ -108,13 +108,13 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                     RemindUtils.vibrateTick()
                 }
             }
-            actionClickListener?.c(it)
+            actionClickListener?.onLikeClick(it)
         }
         binding.clEditComment.setOnClickListener {
-            actionClickListener?.e(it)
+            actionClickListener?.onEditCommentClick(it)
         }
         binding.clWiki.setOnClickListener {
-            actionClickListener?.a(it)
+            actionClickListener?.onGoodsClick(it)
         }
 
         // Restores the static icon that the click hid, once LottieUtils reports the animation

@@ -16,7 +16,7 @@ import com.lorroro.m.ui.viewModel.SocialActionViewModel
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.SafeConsumer
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView
 import com.lorroro.m.widget.bottom.IBottomActionClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,14 +47,14 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
                 val photoId = if (TextUtils.isEmpty(photoListInfo?.id))
                     photoListInfo?.photo_info?.id
                 else photoListInfo?.id
-                AnalysisProxyFactory.getProxy(AnalysisAPI::class.java)
-                .reportCorrelationTypeObject("photo_goods_list_mid", photoId, "photo")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java)
+                .reportCorrelationCurrent("photo_goods_list_mid", photoId, "photo")
                 // This writes into fromAnalysisInfo's own map, so "type" stays set for every later
                 // use of fromAnalysisInfo, including the drawer opened below.
                 val pIdMapString = fromAnalysisInfo.act_params
                 pIdMapString.put("type", "photo_goods_mid")
                 val targetPage: String = view.context.javaClass.simpleName
-                RouteNavigator.openAssociatedGoodsDrawer(targetPage, photoId, "5", fromAnalysisInfo, photoListInfo?.counter)
+                RouteNavigator.toAssociatedGoods(targetPage, photoId, "5", fromAnalysisInfo, photoListInfo?.counter)
             }
             
             override fun onCollectClick(view: View) {
@@ -92,7 +92,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
                 share(false)
             }
             
-            override fun onQuietCommentClick(view: View) {
+            override fun onEditCommentClick(view: View) {
                 share(true)
             }
         })
@@ -110,7 +110,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
                     }
                     // Opens only when photo_info and user_info are both present; otherwise the
                     // click does nothing.
-                    RouteNavigator.openCommentPublishWithComm(HHZImageBrowseBottomCommentCover::class.java.simpleName, photo.id, isQuiet,
+                    RouteNavigator.toCommentPublish(HHZImageBrowseBottomCommentCover::class.java.simpleName, photo.id, isQuiet,
                             "11",
                             fromAnalysisInfo, null)
                 }
@@ -120,7 +120,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
     
     val viewModel by lazy {
         // Errors are tied to the activity's lifecycle through bindToLifecycle.
-        val errorSubject = ErrorUtils.createErrorSubject(context.bindToLifecycle<Any>(), context)
+        val errorSubject = ErrorUtils.createErrorSubject(context.bindToLifecycle<Throwable>(), context)
         SocialActionViewModel(errorSubject)
     }
     
@@ -130,21 +130,21 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
      * Each stream is subscribed once, when the object is built, and its Disposable is held only
      * through a WeakReference, so this class keeps no strong handle to cancel it.
      */
-    private var likeDisposable: WeakReference<Disposable?>? = WeakReference(viewModel.commentResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyLike(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+    private var likeDisposable: WeakReference<Disposable?>? = WeakReference(viewModel.commentResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyLike(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     private var unlikeDisposable: WeakReference<Disposable?>? = WeakReference(viewModel
-            .commentLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyUnlike(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+            .commentLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyUnlike(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     /**
      * Two pairs of streams share handlers: objectLikeResult and photoLikeResult both run
      * applyFavorite, while favoriteResult and likeResult both run applyFavoriteCancel.
      */
     private var favoriteDisposable: WeakReference<Disposable?>? = WeakReference(viewModel
-            .objectLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavorite(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+            .objectLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavorite(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     private var cancelFavoriteDisposable: WeakReference<Disposable?>? = WeakReference(viewModel
-            .favoriteResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavoriteCancel(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+            .favoriteResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavoriteCancel(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     private var favoriteRetryDisposable: WeakReference<Disposable?>? = WeakReference(viewModel
-            .photoLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavorite(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+            .photoLikeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavorite(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     private var cancelFavoriteRetryDisposable: WeakReference<Disposable?>? = WeakReference(viewModel
-            .likeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavoriteCancel(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.handleError(it) }))))
+            .likeResult?.observeOn(AndroidSchedulers.mainThread())?.subscribe(SafeConsumer(Consumer { applyFavoriteCancel(it) }, SafeConsumer.wrapErrorConsumer(Consumer { viewModel.reportError(it) }))))
     
     /**
      * The result payload is unused. The flag and counter change locally, the view is redrawn, and
@@ -155,7 +155,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
             photo_info.is_liked = 1
             counter.like++
             actionView.initRactiveOperation(this, false)
-            com.lorroro.vmmapping.ModelCenter.INSTANCE.update(EntityMappings.toCounterEntity(this))
+            com.lorroro.vmmapping.ModelCenter.bind(this.toCounterEntity(), null)
         }
     }
     
@@ -166,7 +166,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
             // count of 3 becomes 2.
             counter.like--
             actionView.initRactiveOperation(this, false)
-            com.lorroro.vmmapping.ModelCenter.INSTANCE.update(EntityMappings.toCounterEntity(this))
+            com.lorroro.vmmapping.ModelCenter.bind(this.toCounterEntity(), null)
         }
     }
     
@@ -180,7 +180,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
             val fragmentManager = (JApplication.getInstance().resumedActivity as AppCompatActivity).supportFragmentManager
             DialogUtil.showCollectionDialog(fragmentManager,
                     JApplication.getInstance().resumedActivity as AppCompatActivity, apiModel.first, photo_info.id, fromAnalysisInfo)
-            com.lorroro.vmmapping.ModelCenter.INSTANCE.update(EntityMappings.toCounterEntity(this))
+            com.lorroro.vmmapping.ModelCenter.bind(this.toCounterEntity(), null)
         }
     }
     
@@ -189,7 +189,7 @@ class HHZImageBrowseBottomCommentCover(private val context: BaseActivity, privat
             photo_info.is_favorited = 0
             counter.favorite--
             actionView.initRactiveOperation(this, false)
-            com.lorroro.vmmapping.ModelCenter.INSTANCE.update(EntityMappings.toCounterEntity(this))
+            com.lorroro.vmmapping.ModelCenter.bind(this.toCounterEntity(), null)
         }
     }
 }

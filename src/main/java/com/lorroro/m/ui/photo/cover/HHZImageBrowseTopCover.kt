@@ -140,7 +140,7 @@ class HHZImageBrowseTopCover(
                     }
                 }
                 val shareBoardDialog =
-                    ShareBoardDialog.createDialog(shareInfoWithAna, null, null)
+                    ShareBoardDialog.newInstance(shareInfoWithAna, null, null)
                 shareBoardDialog.setOnOperationClickListener(moreListener)
                 topActivity?.let {
                     shareBoardDialog.show(
@@ -163,16 +163,16 @@ class HHZImageBrowseTopCover(
                     // resource also serves as the action key.
                     when (view.getTag(R.id.tag_item) as Int) {
                         R.drawable.ic_share_eyescan -> {
-                            AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                                 .reportOriginalPicBanner(this.id, "note")
                             // currentPosition follows onScrollListener, so this targets the image
                             // currently on screen.
                             val picEntity = this.image_list[currentPosition]
-                            if (!RouteNavigator.redirectIfNotLoggedIn()) {
+                            if (!RouteNavigator.goLoginIfNeeded()) {
                                 // The current page is closed before a browser for the original
                                 // image opens.
                                 topActivity?.finish()
-                                HHZImageBrowseActivity.startWithParams(
+                                HHZImageBrowseActivity.launch(
                                     topActivity,
                                     picEntity?.ori_pic_url,
                                     null,
@@ -188,11 +188,11 @@ class HHZImageBrowseTopCover(
                                 .trackBasicEvent("click_original_image")
                             // This only requests the URL. The picLiveData observer in
                             // bindViewModel saves the image once the URL arrives.
-                            picEntity?.pic_id?.let { noteViewModel.fetchDownloadUrl(it) }
+                            picEntity?.pic_id?.let { noteViewModel.getDownLoadUrl(it) }
                         }
                         R.drawable.ic_share_download -> {
                             val picEntity = this.image_list[currentPosition]
-                            AnalysisProxyFactory.create(AnalysisAPI::class.java).reportSavePic(
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSavePic(
                                 "photo", this@HHZImageBrowseTopCover.photoId, picEntity?.pic_id
                             )
                             picEntity?.water_pic_url?.let {
@@ -202,8 +202,8 @@ class HHZImageBrowseTopCover(
                             }
                         }
                         R.drawable.ic_share_report -> {
-                            if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                                RouteNavigator.openReport(
+                            if (!RouteNavigator.goLoginIfNeeded()) {
+                                RouteNavigator.toReport(
                                     topActivity?.javaClass?.simpleName,
                                     "photo_id:${this@HHZImageBrowseTopCover.photoId}",
                                     "",
@@ -217,7 +217,7 @@ class HHZImageBrowseTopCover(
                                     .setPhotoInfo(this)
                                     .setWhat(3)
                                     .setSecondEdit(true)
-                                RouteNavigator.openPublishNoteWithPermission(
+                                RouteNavigator.toPublishNote(
                                     "picDetail",
                                     param,
                                     topActivity ?: context,
@@ -365,7 +365,7 @@ class HHZImageBrowseTopCover(
                 // The menu is skipped if the activity's fragment manager is already destroyed.
                 if (!fragmentManager.isDestroyed) {
                     val shareBoradDialog =
-                        ShareBoardDialog.createDialog(null, optionStrList, iconList, true)
+                        ShareBoardDialog.newInstance(null, optionStrList, iconList, true)
                     shareBoradDialog.setOnOperationClickListener(moreListener)
                     shareBoradDialog.showNow(
                         fragmentManager,
@@ -445,7 +445,7 @@ class HHZImageBrowseTopCover(
                         wiki_status = 1
                     }
                     photoId?.let {
-                        openBuyPage(mallGoodsInfo, "PhotoDetail_photo", it, "PhotoDetail_photo", null)
+                        mallGoodsInfo.openBuyPage("PhotoDetail_photo", it, "PhotoDetail_photo", null)
                     }
                 } else {
                     val mallGoodsInfo = MallGoodsInfo().apply {
@@ -454,8 +454,7 @@ class HHZImageBrowseTopCover(
                         wiki_status = 0
                     }
                     photoId?.let {
-                        jumpToWiki(
-                            mallGoodsInfo,
+                        mallGoodsInfo.jumpToWiki(
                             "PhotoDetail_photo",
                             "PhotoDetail_photo",
                             it,
@@ -470,7 +469,7 @@ class HHZImageBrowseTopCover(
                     it.fromAnalysisInfo.from = "tagPhoto"
                     it.keyword = imageTagEntity.tagName
                 }
-                RouteNavigator.openTagSearch("tagPhoto", statistical)
+                RouteNavigator.toTagSearch("tagPhoto", statistical)
             }
         }
     }

@@ -363,19 +363,19 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         }
     }
 
-    /** a: goods of the note, b: collect, c: like, d: comments, e: write a comment. */
     private val bottomActionListener = object : IBottomActionClickListener {
-        override fun a(v: View) {
+        override fun onGoodsClick(view: View) {
+            // The note's goods are listed in its description.
             viewBinding.rvPhotoComment.smoothScrollToPosition(0)
         }
 
-        override fun b(v: View) = toggleCollect()
+        override fun onCollectClick(view: View) = toggleCollect()
 
-        override fun c(v: View) = toggleLike()
+        override fun onLikeClick(view: View) = toggleLike()
 
-        override fun d(v: View) = openComments()
+        override fun onCommentClick(view: View) = openComments()
 
-        override fun e(v: View) = openComments()
+        override fun onEditCommentClick(view: View) = openComments()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

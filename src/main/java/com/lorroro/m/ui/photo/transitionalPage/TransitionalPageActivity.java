@@ -661,7 +661,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             }
 
             @Override
-            public void onFavoriteClick(@NotNull View view) {
+            public void onCollectClick(@NotNull View view) {
                 if (photoListInfo == null)
                     return;
                 if (photoListInfo.photo_info == null)
@@ -708,7 +708,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             }
 
             @Override
-            public void onCommentInputClick(@NotNull View view) {
+            public void onEditCommentClick(@NotNull View view) {
                 if (photoListInfo == null || photoListInfo.photo_info == null || photoListInfo.user_info == null)
                     return;
                 if (!TextUtils.isEmpty(photoListInfo.statSign))

@@ -691,7 +691,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onFavoriteClick(@NotNull View v) {
+        public void onCollectClick(@NotNull View v) {
             PhotoListInfo contentInfo = getPhotoListInfo(v);
             int position = getPosition(v);
             if (contentInfo != null && position != -1) {
