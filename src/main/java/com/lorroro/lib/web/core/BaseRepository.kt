@@ -104,7 +104,8 @@ open class BaseRepository {
     /**
      * [executeResponse] of the answer it is called on, for `api.call().executeResponse()`.
      */
-    suspend fun <T> ApiModel<T>.executeResponse(): Result<ApiModel<T>> = executeResponse(this)
+    suspend fun <T> ApiModel<T>?.executeResponse(): Result<ApiModel<T>> =
+        if (this == null) Result.Error(RuntimeException("Empty Response")) else executeResponse(this)
 
     /**
      * Executes the response and returns a [Result] object.

@@ -200,7 +200,7 @@ import com.lorroro.m.ui.search.entity.SearchHeaderBean;
 import com.lorroro.m.ui.search.entity.SearchUserContentBean;
 import com.lorroro.m.ui.search.searchTag.base.AggregationItem;
 import com.lorroro.m.ui.search.searchTag.base.CheckResult;
-import com.lorroro.video.entity.PlayAuth;
+import com.entity.PlayAuth;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -945,13 +945,13 @@ public interface Api {
         @Nullable
         @FormUrlEncoded
         @POST("interaction/Ban")
-        Object ban(@Field("beblacked_uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object pullUserBlack(@Field("beblacked_uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         @Headers({"isCoroutinesApi:1"})
         @Nullable
         @FormUrlEncoded
         @POST("interaction/cancelBan")
-        Object cancelBan(@Field("beblacked_uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<String>> continuation);
+        Object cancelUserBlack(@Field("beblacked_uid") @Nullable String uid, @NotNull Continuation<? super ApiModel<String>> continuation);
 
         /**
          * Observable twin of the suspend cancelBan above.
@@ -977,7 +977,7 @@ public interface Api {
         @Headers({"isCoroutinesApi:1"})
         @POST("Interaction/Follow")
         @FormUrlEncoded
-        Object follow(@Field("befollowed_uid") @Nullable String befollowed_uid, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id, @NotNull Continuation<? super ApiModel<RelationShipInfo>> continuation);
+        Object followUser(@Field("befollowed_uid") @Nullable String befollowed_uid, @Field("act_from") @Nullable String act_from, @Field("act_params") @Nullable String act_params, @Field("show_id") @Nullable String show_id, @Field("statSign") @Nullable String statSign, @Field("session_id") @Nullable String session_id, @Field("c_id") @Nullable String c_id, @NotNull Continuation<? super ApiModel<RelationShipInfo>> continuation);
 
 
         /**
@@ -997,7 +997,7 @@ public interface Api {
         @Nullable
         @POST("Interaction/Unfollow")
         @FormUrlEncoded
-        Object unfollow(@Nullable @Field("befollowed_uid") String befollowed_uid, @Nullable @Field("act_from") String act_from, @Nullable @Field("act_params") String act_params, @Nullable @Field("show_id") String show_id, @Nullable @Field("statSign") String statSign, @Nullable @Field("session_id") String session_id, @Nullable @Field("c_id") String c_id, @NotNull Continuation<? super ApiModel<RelationShipInfo>> continuation);
+        Object unFollowUser(@Nullable @Field("befollowed_uid") String befollowed_uid, @Nullable @Field("act_from") String act_from, @Nullable @Field("act_params") String act_params, @Nullable @Field("show_id") String show_id, @Nullable @Field("statSign") String statSign, @Nullable @Field("session_id") String session_id, @Nullable @Field("c_id") String c_id, @NotNull Continuation<? super ApiModel<RelationShipInfo>> continuation);
 
         /**
          * The parameter is named uid, but it is posted as designer_uid.
@@ -1012,7 +1012,7 @@ public interface Api {
         @Nullable
         @POST("imhx/StartTalk")
         @FormUrlEncoded
-        Object startTalk(@Nullable @Field("designer_uid") String designer_uid, @NotNull Continuation<? super ApiModel<ChatInfo>> continuation);
+        Object startTalkSuspend(@Nullable @Field("designer_uid") String designer_uid, @NotNull Continuation<? super ApiModel<ChatInfo>> continuation);
 
         /**
          * befollowed_uids is a single string field, not a repeated one, so the caller composes its
@@ -1024,7 +1024,7 @@ public interface Api {
         @Nullable
         @POST("Member/MutiFollow")
         @FormUrlEncoded
-        Object followMultiple(@Field("befollowed_uids") @Nullable String befollowed_uids,
+        Object multiFollowUser(@Field("befollowed_uids") @Nullable String befollowed_uids,
                               @Field("act_from") @Nullable String act_from,
                               @Field("act_params") @Nullable String act_params,
                               @Field("show_id") @Nullable String show_id,

@@ -105,6 +105,30 @@ public class RetrofitManager {
         return RetrofitHelper.instance.getOssRetrofit().create(clazz);
     }
 
+    /**
+     * The host-lettered names that callers use: B the api host (createService), T the tapi host
+     * (group), Z the fapi host (upload), D the default service, Y the yapi host (main); see applyConfig.
+     */
+    public static <T> T createServiceB(Class<T> clazz) {
+        return createService(clazz);
+    }
+
+    public static <T> T createServiceT(Class<T> clazz) {
+        return createGroupService(clazz);
+    }
+
+    public static <T> T createServiceZ(Class<T> clazz) {
+        return createUploadService(clazz);
+    }
+
+    public static <T> T createServiceD(Class<T> clazz) {
+        return createDefaultService(clazz);
+    }
+
+    public static <T> T createYapiClass(Class<T> clazz) {
+        return createMainService(clazz);
+    }
+
     public static <T> T createServiceDefaultTimeout(Class<T> clazz) {
         return createServiceWithFixedTimeout(clazz, 0);
     }

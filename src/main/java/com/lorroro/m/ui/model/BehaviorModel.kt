@@ -23,7 +23,7 @@ class BehaviorModel : BaseRepository() {
         AnalysisReporter.fillFromInfo(info)
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api.Behaveior::class.java)
-            executeResponse(api.likeObject(objType, objId, commentsId,
+            executeResponse(api.like(objType, objId, commentsId,
                     info.act_from,
                     AnalysisReporter.buildActParams(info),
                     if (TextUtils.isEmpty(info.clickType)) null else info.clickType,
@@ -53,10 +53,10 @@ class BehaviorModel : BaseRepository() {
         AnalysisReporter.fillFromInfo(info)
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api.Behaveior::class.java)
-            // Arguments are positional and the order differs from likeObject (statSign,
+            // Arguments are positional and the order differs from like (statSign,
             // session_id, c_id here; c_id, statSign, session_id there), so match the interface
             // when editing.
-            executeResponse(api.favoriteObject(objType, objId,
+            executeResponse(api.favorite(objType, objId,
                     info.act_from,
                     AnalysisReporter.buildActParams(info),
                     info.show_id,
@@ -124,10 +124,10 @@ class BehaviorModel : BaseRepository() {
                 // Both branches use MallApi.Collect through createServiceB, unlike the other calls
                 // here, which use createServiceDefaultTimeout.
                 val api = RetrofitManager.createServiceB(MallApi.Collect::class.java)
-                executeResponse(api.uncollectWiki(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info), info.statSign))
+                executeResponse(api.unfavoriteGoodsWithStat(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info), info.statSign))
             } else {
                 val api = RetrofitManager.createServiceB(MallApi.Collect::class.java)
-                executeResponse(api.uncollectGoods(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info)))
+                executeResponse(api.unfavoriteGoodsById(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info)))
             }
         }
     }
@@ -141,10 +141,10 @@ class BehaviorModel : BaseRepository() {
                 // Same split as unfavWiki. Only TYPE_COLLECT_GOODS takes the goods path, and any
                 // other type value goes to the wiki endpoint.
                 val api = RetrofitManager.createServiceB(MallApi.Collect::class.java)
-                executeResponse(api.collectWiki(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info), info.statSign))
+                executeResponse(api.favoriteGoodsWithStat(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info), info.statSign))
             } else {
                 val api = RetrofitManager.createServiceB(MallApi.Collect::class.java)
-                executeResponse(api.collectGoods(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info)))
+                executeResponse(api.favoriteGoods(goodsId, type, info.act_from, AnalysisReporter.buildActParams(info)))
             }
         }
     }

@@ -114,7 +114,7 @@ class BehaviorRepository : BaseRepository() {
                 safeApiCall(
                         call = {
                             executeResponse(
-                                    RetrofitManager.createServiceDefaultTimeout(CommunityApi.Behaveior::class.java).emblemOrLike(
+                                    RetrofitManager.createServiceDefaultTimeout(CommunityApi.Behaveior::class.java).likeEmblem(
                                             objId, info.act_from, AnalysisReporter.buildActParams(info),
                                             if (TextUtils.isEmpty(info.clickType)) null else info.clickType)
                             )

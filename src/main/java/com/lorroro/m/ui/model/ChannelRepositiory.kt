@@ -14,7 +14,7 @@ class ChannelRepositiory : BaseRepository() {
      */
     suspend fun subcontracting(referrer: String?, enter_ag_timeid: String?, installed_finish_time: String?, track_id : String?): Result<ApiModel<String>> {
         return safeApiCall {
-            executeResponse(RetrofitHelper.getMainRetrofit().create(CommunityApi.Channel::class.java).reportInstallChannel(referrer, enter_ag_timeid, installed_finish_time, track_id))
+            executeResponse(RetrofitHelper.mainRetrofit.create(CommunityApi.Channel::class.java).reportInstallChannel(referrer, enter_ag_timeid, installed_finish_time, track_id))
         }
     }
 

@@ -75,7 +75,7 @@ class ChoiceTagModel : BaseRepository() {
                     val api = RetrofitManager.createServiceB(MallApi.MallGoodsDetail::class.java)
                     // obj_type goes out as a string, e.g. 2 becomes "2"; the last argument is
                     // always null here.
-                    api.getRelatedWiki(obj_id, page, obj_type.toString(), null)
+                    api.getRelatedWikiList(obj_id, page, obj_type.toString(), null)
                 }
                 1 -> {
                     val api = RetrofitManager.createServiceB(Api.ChoiceTag::class.java)

@@ -10,7 +10,7 @@ class ClubModel : BaseRepository() {
     suspend fun getActivityList() = safeApiCall {
         // Passes null for the only argument of getInterestingActivities, so every caller sends the
         // same request.
-        val model: ApiModel<ActivityList> = RetrofitManager.createServiceT(Api.TopicBanner::class.java).getInterestingActivities(null)
+        val model: ApiModel<ActivityList> = RetrofitManager.createServiceT(Api.TopicBanner::class.java).getInterestingActivities(null)!!
         executeResponse(model)
     }
 }

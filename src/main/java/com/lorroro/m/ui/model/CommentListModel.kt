@@ -14,12 +14,12 @@ class CommentListModel : BaseRepository() {
      * No page or sort argument is passed, so each objId gets one request.
      */
     suspend fun getArticleComments(objId: String?) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> =  RetrofitManager.createServiceDefaultTimeout(Api.Article::class.java).getNewListing(objId)
+        val model: ApiModel<ApiList<CommentInfo>> =  RetrofitManager.createServiceDefaultTimeout(Api.Article::class.java).getNewListing(objId)!!
         executeResponse(model)
     }
 
     suspend fun getCommentList(photoId: String?, page: Int, sortType: String?) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getCommentListing(photoId, page, sortType)
+        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getCommentListing(photoId, page, sortType)!!
         executeResponse(model)
     }
 
@@ -27,12 +27,12 @@ class CommentListModel : BaseRepository() {
      * Note comments take a page but no sortType.
      */
     suspend fun getNoteCommentList(photoId: String?, page: Int) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNewMasterCommentsPaged(photoId, page)
+        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNewMasterComments(photoId, page)!!
         executeResponse(model)
     }
 
     suspend fun getHotCommentList(photoId: String?) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getHotComments(photoId)
+        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getHotComments(photoId)!!
         executeResponse(model)
     }
 
@@ -41,17 +41,17 @@ class CommentListModel : BaseRepository() {
      * ApiList<CommentInfo>, so the two results are not interchangeable.
      */
     suspend fun getHotCommentInfo(photoId: String?) = safeApiCall {
-        val model: ApiModel<CommentListInfo> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getHotNewComments(photoId)
+        val model: ApiModel<CommentListInfo> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getHotNewComments(photoId)!!
         executeResponse(model)
     }
 
     suspend fun getInvalidationCommentList(photoId: String?, page: Int, sortType: String?) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getInvalidMasterComments(photoId, page, sortType)
+        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getInvalidMasterComments(photoId, page, sortType)!!
         executeResponse(model)
     }
 
     suspend fun getReCommentHead(photoId: String?, cmtId: String?) = safeApiCall {
-        val model: ApiModel<CommentListInfo> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getBaseComment(photoId, cmtId)
+        val model: ApiModel<CommentListInfo> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getBaseComment(photoId, cmtId)!!
         executeResponse(model)
     }
 
@@ -60,7 +60,7 @@ class CommentListModel : BaseRepository() {
      * driven by that id.
      */
     suspend fun getReCommentsList(photoId: String?, cmtId: String?, lastId: String?, sortType: String?) = safeApiCall {
-        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getSubComments(photoId, cmtId, lastId, sortType)
+        val model: ApiModel<ApiList<CommentInfo>> = RetrofitManager.createServiceDefaultTimeout(Api::class.java).getSubComments(photoId, cmtId, lastId, sortType)!!
         executeResponse(model)
     }
 }

@@ -18,7 +18,7 @@ class CreateAndCollectToIdeaBookModel : BaseRepository() {
         AnalysisReporter.fillFromInfo(fromAnalysisInfo)
         return safeApiCall {
             val model = RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java)
-                .collectPhotoToIdeaBook(photid, ideabookid, bookType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
+                .collectIdeaBookByPhoto(photid, ideabookid, bookType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
                 .executeResponse()
             model
         }
@@ -31,7 +31,7 @@ class CreateAndCollectToIdeaBookModel : BaseRepository() {
             // The interface takes ideabookId before position, unlike this method's parameter
             // order.
             val model = RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java)
-                .collectPhotosToIdeaBook(photoId, ideabookId, position, bookType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
+                .collectIdeaBook(photoId, ideabookId, position, bookType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
                 .executeResponse()
             model
         }
@@ -42,7 +42,7 @@ class CreateAndCollectToIdeaBookModel : BaseRepository() {
         return safeApiCall {
             // Here secret_status is passed ahead of bookType, the reverse of the parameter list.
             val model = RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java)
-                .createIdeaBookAndCollectPhoto(photid, desc, title, secret_status, bookType,fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
+                .createIdeaBook(photid, desc, title, secret_status, bookType,fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
                 .executeResponse()
             model
         }
@@ -54,7 +54,7 @@ class CreateAndCollectToIdeaBookModel : BaseRepository() {
             // Unlike the other calls here, this builds the service with createServiceT, not
             // createServiceDefaultTimeout. Also, bookType now comes before secret_status.
             val model = RetrofitManager.createServiceT(IdeaBookApi.IdeaBook::class.java)
-                .createIdeaBookAndCollectPhotos(photoId, desc, title, position, bookType, secret_status,fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
+                .createIdeaBookByType(photoId, desc, title, position, bookType, secret_status,fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id)
                 .executeResponse()
             model
         }
@@ -67,7 +67,7 @@ class CreateAndCollectToIdeaBookModel : BaseRepository() {
     suspend fun getIdeaBookList(photoId: String?, page: String?, bookType: Int): Result<ApiModel<ApiList<IdeaBookInfo>>> {
 
         return safeApiCall {
-            val model = RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java).getIdeaBookList(photoId, page, bookType).executeResponse()
+            val model = RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java).listFavoriteIdeaBooks(photoId, page, bookType).executeResponse()
             model
         }
     }

@@ -9,11 +9,11 @@ import com.lorroro.m.net.retrofit.RetrofitManager
 
 class DebugInfoModel : BaseRepository() {
     /**
-     * uid may be null and goes to getDebugInfo as is. The service is built by createServiceZ.
+     * uid may be null and goes to isDebug as is. The service is built by createServiceZ.
      */
     suspend fun requestForDebug(uid: String?): Result<ApiModel<DebugInfo>> {
         return safeApiCall {
-            val model = RetrofitManager.createServiceZ(Api.Debug::class.java).getDebugInfo(uid).executeResponse()
+            val model = RetrofitManager.createServiceZ(Api.Debug::class.java).isDebug(uid).executeResponse()
             model
         }
     }

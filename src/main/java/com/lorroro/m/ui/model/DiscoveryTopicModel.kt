@@ -18,7 +18,7 @@ class DiscoveryTopicModel : BaseRepository() {
             // The service is created on every call inside safeApiCall, so its setup runs in the
             // same wrapped call as the request.
             val topic = RetrofitManager.createServiceDefaultTimeout(Api.DiscoveryTopic::class.java)
-            val model = topic.searchTopicListing(keyWord, page)
+            val model = topic.getTopicListing(keyWord, page)
             executeResponse(model)
         }
     }

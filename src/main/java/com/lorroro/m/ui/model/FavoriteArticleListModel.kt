@@ -22,6 +22,6 @@ class FavoriteArticleListModel : BaseRepository() {
      */
     suspend fun getFavoriteSpecial(startid: String?): Result<ApiModel<DiscoveryAndBannerInfo>> = safeApiCall {
         val api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
-        executeResponse(api.getFavoriteSpecial(startid))
+        executeResponse(api.getSpecialFavoriteList(startid))
     }
 }

@@ -10,11 +10,11 @@ import com.lorroro.m.net.retrofit.RetrofitManager
 
 class FavoriteListModel : BaseRepository() {
     /**
-     * obj_type and start_id reach getFavoriteAnswers unchanged, null included.
+     * obj_type and start_id reach getAnswerFavoriteList unchanged, null included.
      */
     suspend fun getFavoriteList(obj_type: String?, start_id: String?): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {
         val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
-        executeResponse(anser.getFavoriteAnswers(obj_type, start_id))
+        executeResponse(anser.getAnswerFavoriteList(obj_type, start_id))
     }
 
     /**
@@ -23,6 +23,6 @@ class FavoriteListModel : BaseRepository() {
      */
     suspend fun getFavoriteList(obj_type: String?): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {
         val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
-        executeResponse(anser.getFavoriteAnswers(obj_type, "0"))
+        executeResponse(anser.getAnswerFavoriteList(obj_type, "0"))
     }
 }

@@ -19,7 +19,7 @@ class FeedbackModel : BaseRepository() {
      */
     suspend fun getAuthFeedbackLatest(startId: String?): Result<ApiModel<Rows<FeedbackInfo?>?>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).getAuthFeedbackLatest(startId)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).getAuthFeedbackLatest(startId)
             executeResponse(model)
         }
     }
@@ -29,7 +29,7 @@ class FeedbackModel : BaseRepository() {
      */
     suspend fun getAuthFeedbackList(startId: String?): Result<ApiModel<Rows<FeedbackInfo?>?>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).getAuthFeedbackList(startId)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).getAuthMineFeedbackList(startId)
             executeResponse(model)
         }
     }
@@ -39,7 +39,7 @@ class FeedbackModel : BaseRepository() {
      */
     suspend fun authFeedback(msg: String?, picId: String?): Result<ApiModel<Any?>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).authFeedback(msg, picId)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).addAuthFeedback(msg, picId)
             executeResponse(model)
         }
     }
@@ -50,7 +50,7 @@ class FeedbackModel : BaseRepository() {
     suspend fun clickUseful(id: String?, isUseful: Int): Result<ApiModel<Any?>> {
         // isUseful is passed through as a plain Int and is not range-checked here.
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).clickUseful(id, isUseful)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).clickUseful(id, isUseful)
             executeResponse(model)
         }
     }
@@ -58,7 +58,7 @@ class FeedbackModel : BaseRepository() {
     //获取常见问题列表
     suspend fun getDefaultQuestion(): Result<ApiModel<Rows<String>>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).getDefaultQuestion()
+            val model = RetrofitManager.createService(Api.Feedback::class.java).getDefaultQuestion()
             executeResponse(model)
         }
     }
@@ -69,7 +69,7 @@ class FeedbackModel : BaseRepository() {
      */
     suspend fun getFeedbackInfo(startId: String?, lastId: String?, isVIP: Int): Result<ApiModel<Rows<FeedbackInfo?>?>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).getFeedbackList(startId, lastId, isVIP)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).getFeedbackList(startId, lastId, isVIP)
             executeResponse(model)
         }
     }
@@ -80,7 +80,7 @@ class FeedbackModel : BaseRepository() {
      */
     suspend fun upLoadImg(msg: String?, picId: String?, phoneVer: String?, isVIP: Int): Result<ApiModel<String>> {
         return safeApiCall {
-            val model = RetrofitManager.create(Api.Feedback::class.java).addFeedback(msg, picId, phoneVer, isVIP)
+            val model = RetrofitManager.createService(Api.Feedback::class.java).addFeedback(msg, picId, phoneVer, isVIP)
             executeResponse(model)
         }
     }

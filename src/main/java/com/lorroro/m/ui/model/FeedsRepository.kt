@@ -20,7 +20,7 @@ class FeedsRepository : BaseRepository() {
         safeCacheApiCall(block) {
             // getMergedFeeds takes startId before refresh, which is the reverse of this method's
             // parameter order.
-            RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java).getMergedFeeds(startId, refresh, it).executeResponse()
+            RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java).getFeedsListNew(startId, refresh, it).executeResponse()
         }
     }
 
@@ -28,7 +28,7 @@ class FeedsRepository : BaseRepository() {
      * startId may be null and is passed through unchanged.
      */
     suspend fun getFeedsList(startId: String?): Result<ApiModel<Feed.FeedList>> = safeApiCall {
-        RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java).getDynamicList(startId).executeResponse()
+        RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java).getFeedList(startId).executeResponse()
     }
 
     suspend fun getExploreShopList(areaCode: String?, cityName: String?, currentTime: String?, page: Int): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {

@@ -11,10 +11,10 @@ import com.lorroro.m.net.retrofit.RetrofitManager
 class GetOldPhotoModel : BaseRepository() {
 
     /**
-     * The page number goes to fetchSelectedPhotos unchanged. Each call builds the service through
+     * The page number goes to getSelectPics unchanged. Each call builds the service through
      * createServiceDefaultTimeout.
      */
     suspend fun getOldPicList(page: Int): Result<ApiModel<ApiList<PicEntity>>> = safeApiCall {
-        RetrofitManager.createServiceDefaultTimeout(Api.GetOldPhoto::class.java).fetchSelectedPhotos(page).executeResponse()
+        RetrofitManager.createServiceDefaultTimeout(Api.GetOldPhoto::class.java).getSelectPics(page).executeResponse()
     }
 }

@@ -14,7 +14,7 @@ class HomeModel : BaseRepository() {
     suspend fun getEmblem(): Result<ApiModel<EmblemEntity?>> {
         return safeApiCall {
             val homePage = RetrofitManager.createServiceDefaultTimeout(Api.HomePage::class.java)
-            executeResponse(homePage.popup())
+            executeResponse(homePage.getPopup())
         }
     }
 

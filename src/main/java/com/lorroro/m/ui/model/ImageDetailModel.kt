@@ -133,7 +133,7 @@ class ImageDetailModel : BaseRepository() {
 
     suspend fun getSearchTag(remark: String?): Result<ApiModel<PublishSearchEntity>> {
         return safeApiCall {
-            executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteRelatedTopic(remark))
+            executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java).getNoteRelatedTopics(remark))
         }
     }
 
@@ -146,7 +146,7 @@ class ImageDetailModel : BaseRepository() {
     suspend fun getRecommendCommentListNew(articleId: String?, page: Int): Result<ApiModel<ApiList<CommentInfo>>> {
         return safeApiCall {
             executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
-                .getNewMasterCommentsPaged(articleId, page))
+                .getNewMasterComments(articleId, page))
         }
     }
 }

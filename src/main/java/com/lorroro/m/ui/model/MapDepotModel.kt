@@ -33,12 +33,12 @@ class MapDepotModel : BaseRepository() {
                                    filter:String?,
                                    params:String?,
                                    orederType:Int): Result<ApiModel<WaterFallInfo>>{
-        // Arguments go by position, so their order must match searchPhotosWithFilters exactly;
+        // Arguments go by position, so their order must match searchPhotos exactly;
         // swapping two Int or two String values still compiles but sends them under the wrong
         // fields.
         return safeApiCall(call = {
             executeResponse(
-                RetrofitManager.createServiceDefaultTimeout(Api.MapDeport::class.java).searchPhotosWithFilters(
+                RetrofitManager.createServiceDefaultTimeout(Api.MapDeport::class.java).searchPhotos(
                     keyword,page,search_type,from,index,tab,has_goods,location,is_sugg,search_suggest,user_type,
                     isSeePhotoSearch,filter,params,orederType
                 )
@@ -74,7 +74,7 @@ class MapDepotModel : BaseRepository() {
      */
     suspend fun getRecommTag():Result<ApiModel<HotTagInfo>>{
         return safeApiCall(call = {
-            executeResponse(RetrofitManager.createServiceT(Api.MapDeport::class.java).getSearchHotTags())
+            executeResponse(RetrofitManager.createServiceT(Api.MapDeport::class.java).getHotTagsForSearch())
         })
     }
 
@@ -87,13 +87,13 @@ class MapDepotModel : BaseRepository() {
                                         search_suggest:String?,
                                         order_type:Int): Result<ApiModel<WaterFallInfo>>{
         return safeApiCall(call = {
-            executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.MapDeport::class.java).recommendPhotos(page,time,search_suggest,order_type))
+            executeResponse(RetrofitManager.createServiceDefaultTimeout(Api.MapDeport::class.java).getRecommendPhotos(page,time,search_suggest,order_type))
         })
     }
 
     suspend fun getMapDeportList(keyword: String?, page: Int, search_type: Int, has_goods: Int): Result<ApiModel<Rows<PhotoListInfo>>>{
         return safeApiCall(call = {
-            executeResponse(RetrofitManager.createServiceT(Api.MapDeport::class.java).searchPhotos(keyword, page, search_type, has_goods))
+            executeResponse(RetrofitManager.createServiceT(Api.MapDeport::class.java).searchPhotos2(keyword, page, search_type, has_goods))
         })
     }
 

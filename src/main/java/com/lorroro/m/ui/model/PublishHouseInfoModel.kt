@@ -44,7 +44,7 @@ class PublishHouseInfoModel : BaseRepository() {
 
     suspend fun getRecommendCommentList(articleId: String?): Result<ApiModel<ApiList<CommentInfo>>> = safeApiCall {
         val note = RetrofitManager.createServiceDefaultTimeout(Api.Note::class.java)
-        executeResponse(note.getRecommendCommentsAlt(articleId))
+        executeResponse(note.getRecommendComments(articleId))
     }
 
     suspend fun getRelatdRecommend(articleId: String?, page: String?): Result<ApiModel<ArticleDetailsRelaRecommendList>> = safeApiCall {

@@ -15,7 +15,7 @@ class RecentContactUserModel : BaseRepository() {
     suspend fun getLastFriend(): Result<ApiModel<Rows<HZUserInfo>>> {
         return safeApiCall {
             val service: Api.RecentContactUser = RetrofitManager.createServiceDefaultTimeout(Api.RecentContactUser::class.java)
-            val api: ApiModel<Rows<HZUserInfo>> = service.getLastFriendList()
+            val api: ApiModel<Rows<HZUserInfo>> = service.getLastFriendList()!!
             executeResponse(api)
         }
     }

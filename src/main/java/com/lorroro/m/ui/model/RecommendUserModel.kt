@@ -17,7 +17,7 @@ class RecommendUserModel : BaseRepository() {
         return safeApiCall {
             val service: Api.RecommendUser =
                 RetrofitManager.createServiceDefaultTimeout(Api.RecommendUser::class.java)
-            val api = service.getRecommendedDesigner(designerId)
+            val api = service.getRecommendDesigner(designerId)
             executeResponse(api)
         }
     }
@@ -28,7 +28,7 @@ class RecommendUserModel : BaseRepository() {
     suspend fun getRecommendUser(uid: String?, needPhoto: Int): Result<ApiModel<ApiList<HZUserInfo>>> {
         return safeApiCall {
             val service: Api.RecommendUser = RetrofitManager.createServiceDefaultTimeout(Api.RecommendUser::class.java)
-            val api: ApiModel<ApiList<HZUserInfo>> = service.getRecommendedUsers(uid, needPhoto)
+            val api: ApiModel<ApiList<HZUserInfo>> = service.getRecommendUsers(uid, needPhoto)!!
             executeResponse(api)
         }
     }
@@ -39,7 +39,7 @@ class RecommendUserModel : BaseRepository() {
     suspend fun getRecommendUserV2(page: String?): Result<ApiModel<ApiList<HZUserInfo>>> {
         return safeApiCall {
             val service: Api.RecommendUser = RetrofitManager.createServiceDefaultTimeout(Api.RecommendUser::class.java)
-            val api: ApiModel<ApiList<HZUserInfo>> = service.getRecommendedUsersV2(page)
+            val api: ApiModel<ApiList<HZUserInfo>> = service.getRecommendUsersV2(page)!!
             executeResponse(api)
         }
     }

@@ -14,7 +14,7 @@ class RecommendVideoModel : BaseRepository() {
             // Unlike the other models, this builds the top-level Api service rather than a nested
             // interface, with the default timeout.
             val service: Api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
-            val api: ApiModel<ApiList<ContentInfo>> = service.getVideoList(noteId, page)
+            val api: ApiModel<ApiList<ContentInfo>> = service.getVideoList(noteId, page)!!
             executeResponse(api)
         }
     }

@@ -38,14 +38,14 @@ class ResearchModel : BaseRepository() {
         }
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java)
-            executeResponse(service.getRecommendMergedList(page, str))
+            executeResponse(service.getRecommendListNoCache(page, str))
         }
     }
 
     suspend fun getResearchTag(): Result<ApiModel<TabListInfo>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java)
-            executeResponse(service.getResearchTag())
+            executeResponse(service.getSearchTagList())
         }
     }
 
@@ -70,7 +70,7 @@ class ResearchModel : BaseRepository() {
     suspend fun getSingleColumnlist(page: Int, objId: String?): Result<ApiModel<FeedRecommendList>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java)
-            executeResponse(service.getSingleColumnlist(page, objId))
+            executeResponse(service.getSingleColumnList(page, objId))
         }
     }
 
@@ -88,7 +88,7 @@ class ResearchModel : BaseRepository() {
     suspend fun getRecommendGuideInfo(): Result<ApiModel<FunctionUseGuideInfo>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java)
-            executeResponse(service.getRecommendGuideInfo())
+            executeResponse(service.getGuideModule())
         }
     }
 }

@@ -16,7 +16,7 @@ class UserAnswerModel : BaseRepository() {
     suspend fun getUserAnswerByPage(page: Int): Result<ApiModel<Rows<ContentInfo>>> =
             safeApiCall {
                 val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
-                val model = anser.getUserAnswers(page)
+                val model = anser.getUserAnswer(page)
                 executeResponse(model)
             }
 
@@ -24,17 +24,17 @@ class UserAnswerModel : BaseRepository() {
     suspend fun getUserAnswer(): Result<ApiModel<Rows<ContentInfo>>> =
             safeApiCall {
                 val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
-                val model = anser.getUserAnswers(1)
+                val model = anser.getUserAnswer(1)
                 executeResponse(model)
             }
 
     /**
-     * Null uid, searchType or page values reach getUserAnswerList unchanged.
+     * Null uid, searchType or page values reach getUserAnswers unchanged.
      */
     suspend fun getUserAnswerHotOrTimeByPage(uid: String?, searchType: String?, page: String?): Result<ApiModel<FavoriteList>> =
             safeApiCall {
                 val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
-                val model = anser.getUserAnswerList(uid, searchType, page)
+                val model = anser.getUserAnswers(uid, searchType, page)
                 executeResponse(model)
             }
 
@@ -43,7 +43,7 @@ class UserAnswerModel : BaseRepository() {
                 val anser = RetrofitManager.createServiceDefaultTimeout(Api.MyQuestionAndAnser::class.java)
                 // This list's first request sends page "0", while getUserAnswer starts at 1; keep
                 // the two start values apart when paging.
-                val model = anser.getUserAnswerList(uid, searchType, "0")
+                val model = anser.getUserAnswers(uid, searchType, "0")
                 executeResponse(model)
             }
 }

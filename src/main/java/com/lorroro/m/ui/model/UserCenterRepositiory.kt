@@ -24,14 +24,14 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getDesigner(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getDesignerHeadInfo(uid))
     }
 
     suspend fun getDesignerBody(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getDesignerHomePageDetail(uid))
     }
 
@@ -44,8 +44,8 @@ class UserCenterRepositiory : BaseRepository() {
         module: String?,
         page: Int,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
-        executeResponse(apiService.getDesignerListNote(uid, type, module, page))
+        val apiService = RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
+        executeResponse(apiService.getNoteListInfo(uid, type, module, page))
     }
 
     /**
@@ -64,14 +64,14 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getNoteTypeList(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
         executeResponse(apiService.getNoteTypeList(uid))
     }
 
     suspend fun getFloatBanner(
         uid: String?
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getFloatBanner(uid))
     }
 
@@ -79,14 +79,14 @@ class UserCenterRepositiory : BaseRepository() {
         position_type: String?,
         banner_list_id: String?
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.closePosition(position_type, banner_list_id))
     }
 
     suspend fun getCurrEvaluationNum(
         uid: String?
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getCurrEvaluationNum(uid))
     }
 
@@ -96,7 +96,7 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getDesignerServiceListOngoing(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.listOngoingServices(uid))
     }
 
@@ -106,7 +106,7 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getDesignerWorks(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getArticleCollection(uid))
     }
 
@@ -117,7 +117,7 @@ class UserCenterRepositiory : BaseRepository() {
         tabId: String?,
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
         executeResponse(apiService.getManageArticle(tabId, uid))
     }
 
@@ -134,7 +134,7 @@ class UserCenterRepositiory : BaseRepository() {
         // The user type is worked out outside the wrapped block, so only service creation and the
         // request run inside safeApiCall.
         return safeApiCall {
-            val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+            val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
             executeResponse(apiService.checkEvaluation(userType, uid))
         }
     }
@@ -148,7 +148,7 @@ class UserCenterRepositiory : BaseRepository() {
     ) = safeApiCall {
         // Reads estimate information through getEstimateInfo, keyed by both the uid and the
         // designerId.
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getEstimateInfo(uid, designerId))
     }
 
@@ -160,7 +160,7 @@ class UserCenterRepositiory : BaseRepository() {
         type: String?,
         spaceType: String?
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.setEstimateInfo(uid, designerId, size, min_price, type, spaceType))
     }
 
@@ -170,7 +170,7 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getHistoryVisitorList(
         page: Int,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getHomeLookList(page))
     }
 
@@ -180,7 +180,7 @@ class UserCenterRepositiory : BaseRepository() {
     suspend fun getPersonalHomepageData(
         uid: String?,
     ) = safeApiCall {
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         // The labelled return gives the same result as ending the block with the expression, as
         // the other methods do.
         return@safeApiCall executeResponse(apiService.getHomePage(uid))
@@ -196,7 +196,7 @@ class UserCenterRepositiory : BaseRepository() {
     ) = safeApiCall {
         // Unlike the other methods, these arguments are non-null. The coordinates are passed
         // through as strings, unchanged.
-        val apiService = RetrofitHelper.getMainRetrofit().create(CommunityApi.UserCenter::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(CommunityApi.UserCenter::class.java)
         executeResponse(apiService.getCompanyDistanceInfo(user_lat, user_lng, uid))
     }
 
@@ -228,7 +228,7 @@ class UserCenterRepositiory : BaseRepository() {
         needDefaultPhone?.let { dataMap["need_default_phone"] = it.toString() }
         // This service comes from Api.ChooseDesigner, not CommunityApi.UserCenter like its
         // neighbours, but it is built from the same main Retrofit instance.
-        val apiService = RetrofitHelper.getMainRetrofit().create(Api.ChooseDesigner::class.java)
+        val apiService = RetrofitHelper.mainRetrofit.create(Api.ChooseDesigner::class.java)
         executeResponse(apiService.getVirtualSwitchInfo(dataMap))
     }
 }

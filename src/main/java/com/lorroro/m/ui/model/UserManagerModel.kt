@@ -68,7 +68,7 @@ class UserManagerModel : BaseRepository() {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
             // sort must not be null. The !! throws NullPointerException before the request is
             // sent, and it is thrown inside the safeApiCall block.
-            val result = service.designerCourseList(sort!!)
+            val result = service.getDesignerCourseList(sort!!)
             executeResponse(result)
         }
     }

@@ -18,7 +18,7 @@ class UserOperationModel : BaseRepository() {
     //私信
     suspend fun startTalk(uid: String?): Result<ApiModel<ChatInfo>> {
         return safeApiCall {
-            val response = RetrofitManager.createServiceDefaultTimeout(Api.UserOperation::class.java).startTalk(
+            val response = RetrofitManager.createServiceDefaultTimeout(Api.UserOperation::class.java).startTalkSuspend(
                 uid
             )
             executeResponse(response)

@@ -9,7 +9,7 @@ import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.model.AliPlayModel
 import com.lorroro.m.ui.trade.course.viewmodel.PlayStatus
 import com.lorroro.video.entity.CourseVideoInfo
-import com.lorroro.video.entity.PlayAuth
+import com.entity.PlayAuth
 import com.utils.LogUtil
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
