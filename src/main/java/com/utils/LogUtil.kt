@@ -33,4 +33,19 @@ object LogUtil {
     fun print(owner: Any?, msg: String) {
         Log.i(tagOf(owner), msg)
     }
+
+    @JvmStatic
+    fun logDebug(owner: Any?, msg: String) = log(owner, msg)
+
+    @JvmStatic
+    fun logInfo(owner: Any?, msg: String) = print(owner, msg)
+
+    @JvmStatic
+    fun printLog(owner: Any?, msg: String) = print(owner, msg)
+
+    @JvmStatic
+    fun logError(owner: Any?, msg: String) = e(owner, msg)
+
+    @JvmStatic
+    fun logException(owner: Any?, msg: String) = e(owner, msg)
 }

@@ -28,7 +28,7 @@ class ArticleListViewModel(application: Application) : BaseAndroidViewModel(appl
         // The request is tied to viewModelScope, so it is cancelled when this ViewModel is
         // cleared. Failures go to errorLiveData, never to articleListLiveData.
         viewModelScope.launch {
-            mArticleListRepository.getArticleList(uid, searchType, page, articleType)
+            mArticleListRepository.getArticleListHotOrTime(uid, searchType, page, articleType)
                 .onSuccess { handleApiModel(it, articleListLiveData) }
                 .onError { postErrorTo(it, errorLiveData) }
         }

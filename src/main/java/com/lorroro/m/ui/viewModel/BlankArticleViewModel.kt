@@ -53,7 +53,7 @@ class BlankArticleViewModel(application: Application) : BaseAndroidViewModel(app
      */
     fun releaseRichEditor(blankId: String?, isOrigin: String?) {
         viewModelScope.launch {
-            mBlankArticleRepository.fetchBlankBadge(blankId, isOrigin).onSuccess {
+            mBlankArticleRepository.releaseRichEditor(blankId, isOrigin).onSuccess {
                 handleApiModel(it, badgeLiveData)
             }.onError {
                 postError(it)

@@ -26,7 +26,7 @@ class BlankDetailViewModel(application: Application) : BaseAndroidViewModel(appl
     fun loadBlankDetail(blankId: String?) {
         // Cancelled when the ViewModel is cleared, so no result arrives after that.
         viewModelScope.launch {
-            blankDetailRepository.getBlankDetail(blankId)
+            blankDetailRepository.blankDetail(blankId)
                 .onSuccess {
                     handleApiModel(it, blankDetailLiveData)
                 }

@@ -22,7 +22,7 @@ class DebugInfoViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     fun requestDebug(uid: String?) {
         viewModelScope.launch {
-            mDebugInfoRepository.requestDebugInfo(uid).onSuccess {
+            mDebugInfoRepository.requestForDebug(uid).onSuccess {
                 handleApiModel(it, debugInfoLiveData)
             }.onError {
                 postError(it)

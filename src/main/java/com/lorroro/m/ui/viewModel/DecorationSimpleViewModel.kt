@@ -67,7 +67,7 @@ class DecorationSimpleViewModel(application: Application) : BaseAndroidViewModel
         // Images are sent as a JSON array, or an empty string when there are none
         val imgList = if ((image_info?.size ?: 0) > 0) gson.toJson(image_info) else ""
         viewModelScope.launch {
-            mDecorationSimpleRepository.saveHouseInfo(
+            mDecorationSimpleRepository.SetHouseInfo(
                 decoration_status,
                 area,
                 house_type,

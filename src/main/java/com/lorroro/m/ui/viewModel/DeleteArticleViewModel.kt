@@ -149,7 +149,7 @@ class DeleteArticleViewModel(application: Application) : BaseAndroidViewModel(ap
     fun getRelatedRecommend(article_id: String?, page: String?) {
         viewModelScope.launch {
             val result: Result<ApiModel<ArticleDetailsRelaRecommendList>> =
-                mPublishHouseInfoRepository.getRelatedRecommend(article_id, page)
+                mPublishHouseInfoRepository.getRelatdRecommend(article_id, page)
             result.onSuccess {
                 it.handleApiModel(articleRelaRecommend)
             }.onError{

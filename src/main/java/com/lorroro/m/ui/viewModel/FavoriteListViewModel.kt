@@ -52,7 +52,7 @@ class FavoriteListViewModel(application: Application) : BaseAndroidViewModel(app
     fun refreshFavoriteList(
         objType: String?) {
         viewModelScope.launch {
-            model.getFavoriteListFirstPage(objType)
+            model.getFavoriteList(objType)
                 .onSuccess {
                     handleApiModel(it, refreshResult)
                 }

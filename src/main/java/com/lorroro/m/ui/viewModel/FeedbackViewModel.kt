@@ -30,7 +30,7 @@ class FeedbackViewModel(application: Application) : BaseAndroidViewModel(applica
     fun clickUseful(id: String?, is_useful: Int) {
         viewModelScope.launch {
             // The outcome is ignored either way, and no LiveData changes.
-            mFeedbackRepository.markUseful(id, is_useful)
+            mFeedbackRepository.clickUseful(id, is_useful)
                 .onSuccess { }
                 .onError { }
         }
@@ -90,9 +90,9 @@ class FeedbackViewModel(application: Application) : BaseAndroidViewModel(applica
                 // image record still sends info.content. The with block yields the repository
                 // result that onSuccess and onError chain on.
                 if (this == null || TextUtils.isEmpty(ori_pic_id)) {
-                    mFeedbackRepository.uploadContent(info.content, "", phone_ver, isVIP)
+                    mFeedbackRepository.upLoadImg(info.content, "", phone_ver, isVIP)
                 } else {
-                    mFeedbackRepository.uploadContent("", ori_pic_id, phone_ver, isVIP)
+                    mFeedbackRepository.upLoadImg("", ori_pic_id, phone_ver, isVIP)
                 }
             }.onSuccess {
                 // The response is paired with the info it answers, so the result can be matched to

@@ -5,7 +5,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.entity.ContentInfo
 import com.entity.Feed
@@ -39,7 +39,7 @@ class FeedsViewModel(application: Application) : BaseAndroidViewModel(applicatio
      * 骨架屏流程的控制
      */
     private val distinctShowSkeleton: LiveData<Boolean> =
-        Transformations.distinctUntilChanged(showSkeletonLiveData)
+        showSkeletonLiveData.distinctUntilChanged()
 
     fun getDistinctShowSkeleton(): LiveData<Boolean> = distinctShowSkeleton
 

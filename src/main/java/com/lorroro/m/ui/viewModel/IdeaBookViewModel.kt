@@ -32,7 +32,7 @@ class IdeaBookViewModel( application: Application): BaseAndroidViewModel(applica
      */
     fun readIdeabook(position:Int){
         viewModelScope.launch {
-            mIdeaBookRepository.readIdeaBook()
+            mIdeaBookRepository.readIdeabook()
                     .let {
                         it.onSuccess {
                             handleApiPair(Pair(it, position), ideaBookActionResult)

@@ -166,7 +166,7 @@ class ImageDetailViewModel(application: Application) : BaseAndroidViewModel(appl
 
     fun getRecommedContentListInfo(photoId: String?, page: Int) {
         viewModelScope.launch {
-            val result = mImageDetailRepository.getRecommendContentListInfo(photoId, page)
+            val result = mImageDetailRepository.getRecommedContentListInfo(photoId, page)
             result onSuccess {
                 handleApiModel(it, recommendListLiveData)
             } onError {
@@ -181,7 +181,7 @@ class ImageDetailViewModel(application: Application) : BaseAndroidViewModel(appl
      */
     fun browseAdd(obj_id: String?) {
         viewModelScope.launch {
-            val result = mImageDetailRepository.addBrowse(obj_id)
+            val result = mImageDetailRepository.browseAdd(obj_id)
             (result onSuccess {
                 // With a null target the response is handled but published to no LiveData, and
                 // failures are ignored.

@@ -78,7 +78,7 @@ class RecordViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     fun diaryDetail() {
         viewModelScope.launch {
-            recordModel.diaryDetail().onSuccess { data ->
+            recordModel.getDiaryDetail().onSuccess { data ->
                 handleApiModel(data, diaryDetailResult)
             }.onError {
                 handleError(it, requestError)
@@ -98,7 +98,7 @@ class RecordViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     fun stageList() {
         viewModelScope.launch {
-            recordModel.stageList().onSuccess { data ->
+            recordModel.getStageList().onSuccess { data ->
                 handleApiModel(data, stageListResult)
             }.onError {
                 handleError(it, requestError)

@@ -71,7 +71,7 @@ class ResearchViewModel(application: Application) : BaseAndroidViewModel(applica
     fun loadSingleColumnList(page: Int, objId: String?) {
         viewModelScope.launch {
             researchModel
-                .getSingleColumnList(page, objId)
+                .getSingleColumnlist(page, objId)
                 .onSuccess {
                     handleApiModel(it, feedRecommend)
                 }

@@ -28,7 +28,7 @@ class SearchViewModel(application: Application) : BaseAndroidViewModel(applicati
     fun getLinkDesignerNew(keyword: String?, type: Int) {
         // Launched in viewModelScope, so the request is cancelled once this ViewModel is cleared.
         viewModelScope.launch {
-            mSearchRepository.searchDesigners(keyword, type).onSuccess {
+            mSearchRepository.getLinkDesignerNew(keyword, type).onSuccess {
                 // Pairs the response with the keyword that produced it, so observers can tell a
                 // late reply to an earlier query from one for the current query.
                 handleApiPair(Pair(it, keyword), userLiveData)
@@ -40,7 +40,7 @@ class SearchViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     fun getTopicSearch(keyword: String?) {
         viewModelScope.launch {
-            mSearchRepository.searchTopics(keyword).onSuccess {
+            mSearchRepository.getTopicSearch(keyword).onSuccess {
                 handleApiPair(Pair(it, keyword), topicLiveData)
             }.onError {
                 postError(it)

@@ -90,7 +90,7 @@ class TopicViewModel(application: Application) :
                     awaitClose { LogUtil.e(this, "callbackFlow close") }
                 },
                 callbackFlow {
-                    topicModel.getTitlesInfo(tid).onSuccess {
+                    topicModel.getTabByTopicId(tid).onSuccess {
                         offer(it)
                         close()
                     }.onError {

@@ -6,7 +6,7 @@ import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.entity.ContentInfo
 import com.entity.CreatorBannerEntity
@@ -95,7 +95,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
      * distinctUntilChanged makes observers get false once, even though each later update of the
      * three sources calls updateShowSkeleton again.
      */
-    val skeletonVisible: LiveData<Boolean> = Transformations.distinctUntilChanged(showSkeleton)
+    val skeletonVisible: LiveData<Boolean> = showSkeleton.distinctUntilChanged()
 
     /**
      * Only ever sets false, never true. Until banner, channel list and manager info all hold a

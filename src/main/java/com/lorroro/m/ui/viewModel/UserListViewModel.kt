@@ -57,7 +57,7 @@ class UserListViewModel(application: Application) : BaseAndroidViewModel(applica
     fun fansList(startId: String?, uid: String?) {
         viewModelScope.launch {
             // uid comes before startId here, the reverse of fansList's own parameters.
-            repository.getFansList(uid, startId)
+            repository.fansList(uid, startId)
                 .onSuccess {
                     it.handleApiModel(fanGroups)
                 }?.onError {
@@ -78,8 +78,8 @@ class UserListViewModel(application: Application) : BaseAndroidViewModel(applica
             // Any type other than the three constants yields null, so the safe calls skip
             // everything and neither fansInfo nor error gets a value.
             when (type) {
-                TYPE_DEFAULT -> repository.getBanList(startId)
-                TYPE_UID -> repository.getFollowList(uid, startId)
+                TYPE_DEFAULT -> repository.banList(startId)
+                TYPE_UID -> repository.followList(uid, startId)
                 else -> null
             }?.onSuccess {
                 it.handleApiModel(fansInfo)
@@ -91,7 +91,7 @@ class UserListViewModel(application: Application) : BaseAndroidViewModel(applica
 
     fun attentionDesignerList() {
         viewModelScope.launch {
-            repository.getMyFocusList()
+            repository.myFocusOn()
                 .onSuccess {
                     it.handleApiModel(designerList)
                 }?.onError {

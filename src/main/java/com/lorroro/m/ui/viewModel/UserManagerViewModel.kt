@@ -153,7 +153,7 @@ class UserManagerViewModel(application: Application) : BaseAndroidViewModel(appl
         // An empty type sends no request and posts nothing.
         if (type.isEmpty()) return
         viewModelScope.launch {
-            userManagerRepository.deleteServiceInfoRed(type)
+            userManagerRepository.delServiceInfoRed(type)
                     .onSuccess {
                         // The delete response is delivered through onboardPopup, so that
                         // LiveData's observers also receive it.

@@ -63,9 +63,9 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
     fun startTalk(designerUid: String?) {
         viewModelScope.launch {
             mUserOperationRepository.startTalk(designerUid).onSuccess {
-                emitEvent(it, chatInfoEvent)
+                handleApiModel(it, chatInfoEvent)
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
@@ -96,10 +96,10 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                     }
                     //通知关注状态变化
                     EventBus.getDefault().post(UserFollowEntity(uid, res.first.data.is_follow_new))
-                    emitValue(res, followResult)
+                    handleApiPair(res, followResult)
                 }
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
@@ -123,9 +123,9 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                 }
                 //通知关注状态变化
                 EventBus.getDefault().post(UserFollowEntity(uid, res.first.data.is_follow_new))
-                emitValue(res, unFollowResult)
+                handleApiPair(res, unFollowResult)
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
@@ -144,30 +144,30 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                 }
                 // Blocking only prunes the @ follow list; ModelCenter and EventBus are not
                 // notified here.
-                emitValue(res, pullBlackResult)
+                handleApiPair(res, pullBlackResult)
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
 
     fun cancleUserBlack(uid: String?) {
         viewModelScope.launch {
-            mUserOperationRepository.cancelUserBlack(uid).onSuccess {
+            mUserOperationRepository.cancleUserBlack(uid).onSuccess {
                 val res = Pair(it, uid)
-                emitValue(res, cancelBlackResult)
+                handleApiPair(res, cancelBlackResult)
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
 
     fun mutiFollowUser(uids: ArrayList<String>?, info: FromAnalysisInfo?) {
         viewModelScope.launch {
-            mUserOperationRepository.multiFollowUser(uids!!, info!!).onSuccess {
-                emitApiData(it, mutiFollowResult)
+            mUserOperationRepository.mutiFollowUser(uids!!, info!!).onSuccess {
+                handleApiData(it, mutiFollowResult)
             }.onError { e ->
-                emitError(e, errorLiveData)
+                postErrorTo(e, errorLiveData)
             }
         }
     }
@@ -196,7 +196,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                     if (TextUtils.isEmpty(it.cover_pic_url_3_0)) it.cover_pic_url else it.cover_pic_url_3_0
 
                 //免水印
-                val picId = if (hasPermission("user_permission_photo_no_water_303") && uid.isCurrentUser()) {
+                val picId = if (hasPermission("user_permission_photo_no_water_303") && isCurrentUser(uid)) {
                     it.cover_pic_id
                 } else {
                     null
@@ -216,7 +216,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                     s?.image_list?.forEach { iu ->
                         iu.img_tags.clear()
                         val im = ImageConvertUtils.articlePicToImageEntity(iu,
-                            isNoWater = hasPermission("user_permission_photo_no_water_303") && uid.isCurrentUser())
+                            isNoWater = hasPermission("user_permission_photo_no_water_303") && isCurrentUser(uid))
                         im.groupId = t.name
                         config.imageUrlList?.add(im)
                         // If several images share the URL, the last one wins. If none match,

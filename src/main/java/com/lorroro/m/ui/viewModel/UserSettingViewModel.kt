@@ -58,7 +58,7 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
 
     fun setBrowseSetting(isOpen: Int) {
         viewModelScope.launch {
-            val result = userSettingModel.setBrowseSetting(isOpen)
+            val result = userSettingModel.setBrowsesetting(isOpen)
             result.onSuccess { data ->
                 postResult(Pair(data, isOpen), browseSettingResult)
             }.onError {
