@@ -278,8 +278,9 @@ class NoteDetailFragment : BaseFragment<FragmentNewBrowseImgBinding>() {
         adapter.notifyDataSetChanged()
         loadMoreRecommend()
         viewModel.reportPhotoDetailExposure(info, rela.noteTagEntity, requireActivity(), prePage, this)
+        // The guide callbacks come from a background thread, so they are posted to the view.
         viewModel.showBottomGuide(context, info, { visibility ->
-            view?.post { viewBinding.ivCommentGuide.visibility = visibility }
+            view?.post { CommentGuideVisibilityAction(viewBinding).invoke(visibility) }
         }, { guideType ->
             view?.post {
                 viewModel.showGuideByType(guideType, 8, viewBinding.bAction.getCommentLeft(), viewBinding.bAction.getLikeLeft(),

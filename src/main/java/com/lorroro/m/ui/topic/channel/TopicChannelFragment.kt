@@ -120,7 +120,7 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
                 talkParams.keyword = topicInfo.title
                 talkParams.sortType = 2
                 val from_extra_object = GsonFactory.getSingletonGson().toJson(talkParams)
-                RouteNavigator.openTalkDetail(
+                RouteNavigator.toTopicDetail(
                     "new_topic_square",
                     topicInfo.id,
                     topicInfo.title,
@@ -128,7 +128,7 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
                     fromAnalysisInfo
                 )
             } else {
-                RouteNavigator.openTalkDetail(
+                RouteNavigator.toTopicDetail(
                     "new_topic_square",
                     topicInfo.id,
                     topicInfo.title,
@@ -154,7 +154,7 @@ class TopicChannelFragment : BaseFragment<FragmentTopicChannelBinding>() {
             .setShow(true)
             .setBackgroundPublish(true)
             .setWhat(3)
-        RouteNavigator.openPublishNoteWithPermission("topicDetail", params, requireActivity(),this,1)
+        RouteNavigator.toPublishNote("topicDetail", params, requireActivity(),this,1)
     }
 
 

@@ -46,10 +46,10 @@ fun bindTopicChannelUIFun(
             // The fragment's click listeners read the TopicInfo back from R.id.tag_item. Both the
             // row and the discuss button must carry it.
             binding.root.setTag(R.id.tag_item, info.topic_info)
-            binding.discussText.setTag(R.id.tag_item, info.topic_info)
-            binding.titleText.text = "#${info.topic_info.title}"
-            binding.numberText.text = "内容 ${info.counter.answer}"
-            BaseHhzImageLoader.loadImage(binding.tagImage, info.topic_info.icon_url)
+            binding.ivDiscuss.setTag(R.id.tag_item, info.topic_info)
+            binding.tvTitle.text = "#${info.topic_info.title}"
+            binding.tvNumber.text = "内容 ${info.counter.answer}"
+            BaseHhzImageLoader.loadImage(binding.ivTag, info.topic_info.icon_url)
 
             if (info.topic_info.best_answer == null) {
                 binding.cslContent.visibility = View.GONE
@@ -60,9 +60,9 @@ fun bindTopicChannelUIFun(
                     StringUtil.removeWhitespace(info.topic_info.best_answer?.photo?.photo_info?.remark)
                 binding.tvHotContent.setEmojiText(content?.replace("Ψ", ""))
                 RichTextSpans.ellipsizeTextView(binding.tvHotContent)
-                binding.nameText.text = info.topic_info.best_answer?.photo?.user_info?.nick
+                binding.tvName.text = info.topic_info.best_answer?.photo?.user_info?.nick
                 BaseHhzImageLoader.loadImage(
-                    binding.avatarImage,
+                    binding.ivAvatar,
                     info.topic_info.best_answer?.photo?.user_info?.avatar
                 )
 
@@ -71,10 +71,10 @@ fun bindTopicChannelUIFun(
                 // A null list leaves picImage as it was. An empty list hides it. Otherwise only
                 // the first image's thumbnail is shown.
                 if (images != null) {
-                    binding.picImage.visibility = if (images.size > 0) View.VISIBLE else View.GONE
+                    binding.ivPic.visibility = if (images.size > 0) View.VISIBLE else View.GONE
                     if (images.size > 0) {
                         BaseHhzImageLoader.loadImage(
-                            binding.picImage,
+                            binding.ivPic,
                             images[0]?.thumb_pic_url
                         )
                     }
@@ -82,13 +82,13 @@ fun bindTopicChannelUIFun(
 
                 // The tag icon's visibility is set only when a best answer exists.
                 if (TextUtils.isEmpty(info.topic_info.icon_url)) {
-                    binding.tagImage.visibility = View.GONE
+                    binding.ivTag.visibility = View.GONE
                 } else {
-                    binding.tagImage.visibility = View.VISIBLE
+                    binding.ivTag.visibility = View.VISIBLE
                 }
             }
 
-            binding.discussText.setOnClickListener(discussClickListener)
+            binding.ivDiscuss.setOnClickListener(discussClickListener)
         }
         // The row listener is set for any binding type. The discuss listener is set only for
         // ItemTopicChannelBinding.

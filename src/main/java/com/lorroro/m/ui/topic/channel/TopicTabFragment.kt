@@ -126,7 +126,7 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
                 // check and matches no tag chip.
                 mCheckedTitle = "${tab?.text}"
                 if (!TextUtils.isEmpty(mCheckedTitle)) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfo("new_topic_square", "tab",mCheckedTitle,"")
+                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPos("new_topic_square", "tab",mCheckedTitle,"")
                 }
             }
 
@@ -196,14 +196,14 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
     }
 
     private val mHotTopicAdapter by lazy {
-        val factory = LoadMoreProviderFactory.createProvider<ItemHotTopicListBinding, HotTopicModule> { parent: ViewGroup, _: Int ->
+        val factory = LoadMoreProviderFactory.createProvider<HotTopicModule, ItemHotTopicListBinding> { parent: ViewGroup, _: Int ->
             ItemHotTopicListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         val itemBinder: (viewBinding: ViewBinding, data: HotTopicModule, pos: Int) -> Unit = { viewBinding, data, pos ->
             if (viewBinding is ItemHotTopicListBinding) {
                 val binding = viewBinding as ItemHotTopicListBinding
-                binding.moduleNameText.text = data.hot_title
-                val moduleTopicLayout = binding.moduleTopicLayout
+                binding.tvModuleNme.text = data.hot_title
+                val moduleTopicLayout = binding.linModuleTopic
                 // A module with no topics is hidden entirely rather than shown with an empty list.
                 if (data.topic_list.isNullOrEmpty()) {
                     binding.root.visibility = View.GONE
@@ -218,20 +218,20 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
                     for (topicListInfo in data.topic_list!!) {
                         val itemBind = ItemHotTopicListItemBinding.inflate(layoutInflater)
                         // topicListener reads the TopicInfo back from this tag.
-                        itemBind.topicListItemLayout.setTag(R.id.tag_item, topicListInfo.topic_info)
-                        itemBind.topicListItemLayout.setOnClickListener(topicListener)
-                        AnalysisReporter.reportViewClick(topicListInfo.topic_info.statSign, itemBind.topicListItemLayout)
+                        itemBind.ctlTopicListItem.setTag(R.id.tag_item, topicListInfo.topic_info)
+                        itemBind.ctlTopicListItem.setOnClickListener(topicListener)
+                        AnalysisReporter.reportViewClick(topicListInfo.topic_info.statSign, itemBind.ctlTopicListItem)
                         if (topicListInfo.topic_info?.icon_url.isNullOrEmpty()) {
-                            itemBind.tagImage.visibility = View.GONE
+                            itemBind.ivTag.visibility = View.GONE
                         } else {
-                            itemBind.tagImage.visibility = View.VISIBLE
-                            BaseHhzImageLoader.loadImage(itemBind.tagImage, topicListInfo.topic_info?.icon_url)
+                            itemBind.ivTag.visibility = View.VISIBLE
+                            BaseHhzImageLoader.loadImage(itemBind.ivTag, topicListInfo.topic_info?.icon_url)
                         }
                         // Rank icons are indexed by the row's position in topic_list: 0, 1 and 2
                         // map to the three icons.
-                        itemBind.orderImage.setImageResource(resId[i])
-                        itemBind.titleText.text = "#${topicListInfo.topic_info?.title}"
-                        itemBind.numberText.text = "内容 ${topicListInfo.counter.answer}"
+                        itemBind.ivOrder.setImageResource(resId[i])
+                        itemBind.tvTitle.text = "#${topicListInfo.topic_info?.title}"
+                        itemBind.tvNumber.text = "内容 ${topicListInfo.counter.answer}"
                         val layoutParams = LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         // There is a 12dp gap above every row, including the first.
                         layoutParams.setMargins(0, dp * 12, 0, 0)
@@ -262,13 +262,13 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
         val tag = it.getTag(R.id.tag_item) as TopicInfo?
         when (it.id) {
             R.id.ctlTopicListItem -> {
-                RouteNavigator.openTalkDetail("new_topic_square",tag?.id,tag?.title,null,fromAnalysisInfo)
+                RouteNavigator.toTopicDetail("new_topic_square",tag?.id,tag?.title,null,fromAnalysisInfo)
             }
         }
     }
 
     fun bindViewModel() {
-        viewModel.getBannerData().observe(viewLifecycleOwner) {
+        viewModel.bannerData.observe(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             if (it.banner_list != null && it.banner_list.size > 0) {
                 viewBinding.banner.visibility = View.VISIBLE
@@ -278,17 +278,17 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
             }
         }
 
-        viewModel.getHotTopicData().observe(viewLifecycleOwner) {
+        viewModel.hotTopicData.observe(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             if (it.list.isEmpty()) {
-                hide(viewBinding.linHotTopic)
+                viewBinding.linHotTopic.hide()
             } else {
-                show(viewBinding.linHotTopic)
+                viewBinding.linHotTopic.show()
                 mHotTopicAdapter.setItems(it.list)
             }
         }
 
-        viewModel.getTagNamesData().observe(viewLifecycleOwner) {
+        viewModel.tagNamesData.observe(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             ApiModel<Any>()
             titles.clear()
@@ -476,12 +476,12 @@ class TopicTabFragment : BaseFragment<FragmentDiscoveryTopicNewBinding>() {
     var mBannerClickListener = View.OnClickListener {
         val bannerInfo = it.getTag(R.id.tag_item) as ItemBannerInfo
         val position = it.getTag(R.id.tag_position) as Int
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).reportBannerClickType(bannerInfo.id, "${(position + 1)}", bannerInfo.statType)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClickType(bannerInfo.id, "${(position + 1)}", bannerInfo.statType)
         val analysisInfo = FromAnalysisInfo()
         analysisInfo.act_from = bannerInfo.statType
         analysisInfo.act_params["banner_id"] = bannerInfo.id
         LinkRouter.openLink(activity, bannerInfo.link, "new_topic_square", analysisInfo, null)
-        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(bannerInfo.id, bannerInfo.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(bannerInfo.id, bannerInfo.statSign)
         AnalysisReporter.reportStat(bannerInfo.statSign)
     }
 

@@ -37,7 +37,7 @@ class TopicViewModel(application: Application) : BaseAndroidViewModel(applicatio
         viewModelScope.launch(Dispatchers.Main) {
             val result = repository.loadBanner(type)
             if (result is Result.Success) {
-                dispatchData(result.data, bannerData)
+                handleApiData(result.data, bannerData)
             }
             if (result is Result.Error) {
                 // All four loaders report to errorData3, so its observer cannot tell which request
@@ -53,7 +53,7 @@ class TopicViewModel(application: Application) : BaseAndroidViewModel(applicatio
         viewModelScope.launch(Dispatchers.Main) {
             val result = repository.loadHotTopics(page)
             if (result is Result.Success) {
-                dispatchData(result.data, hotTopicData)
+                handleApiData(result.data, hotTopicData)
             }
             if (result is Result.Error) {
                 postErrorTo(result.exception, errorData3)
@@ -67,7 +67,7 @@ class TopicViewModel(application: Application) : BaseAndroidViewModel(applicatio
         viewModelScope.launch(Dispatchers.Main) {
             val result = repository.loadTopicList(keyword, page)
             if (result is Result.Success) {
-                dispatchData(result.data, topicListData)
+                handleApiData(result.data, topicListData)
             }
             if (result is Result.Error) {
                 postErrorTo(result.exception, errorData3)
@@ -105,7 +105,7 @@ class TopicViewModel(application: Application) : BaseAndroidViewModel(applicatio
                         this.list.addAll(resultTagNames)
                     }
                 }
-                dispatchData(tagNameModel, tagNamesData)
+                handleApiData(tagNameModel, tagNamesData)
             }
             if (result is Result.Error) {
                 postErrorTo(result.exception, errorData3)

@@ -13,7 +13,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityClubBinding
 import com.lorroro.m.ui.viewModel.ClubViewModel
 import com.lorroro.mobile.utils.NetworkUtils
-import com.lorroro.m.utils.observeSafely
+import com.lorroro.mobile.utils.observeSafely
 
 @Route(path = "/funActivity/list")
 class ClubActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -54,7 +54,7 @@ class ClubActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.OnRefreshListen
         // When offline, the loading state stays on screen and no request or title update happens.
         if (NetworkUtils.isNetworkAvailable(this)) {
             clubViewModel!!.loadActivityList()
-            activityClubBinding.viewHead.vhTvTitle.text = "有趣活动"
+            activityClubBinding.viewHead.headTitleText.text = "有趣活动"
         }
     }
 
@@ -64,7 +64,7 @@ class ClubActivity : BaseLifyCycleActivity(), SwipeRefreshLayout.OnRefreshListen
         val wrapContentLinearLayoutManager = WrapContentLinearLayoutManager(this)
         activityClubBinding.listShare.setHasFixedSize(true)
         activityClubBinding.listShare.layoutManager = wrapContentLinearLayoutManager
-        activityClubBinding.viewHead.vhIvBack.setOnClickListener(this::onClick)
+        activityClubBinding.viewHead.backIcon.setOnClickListener(this::onClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

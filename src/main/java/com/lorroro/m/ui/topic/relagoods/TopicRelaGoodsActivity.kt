@@ -45,14 +45,14 @@ class TopicRelaGoodsActivity : BaseLifyCycleActivity() {
             // events.
             if (data?.getParcelableExtra<Parcelable>("background_publish_info") != null) {
                 val backgroundPublishInfo = data.getParcelableExtra<BackgroundPublishInfo>("background_publish_info")!!
-                EventBus.getDefault().q(BackgroundPublishEvent(backgroundPublishInfo, null))
+                EventBus.getDefault().post(BackgroundPublishEvent(backgroundPublishInfo, null))
             }
             if (data?.getParcelableExtra<Parcelable>("background_publish_video_info") != null) {
                 val backgroundPublishInfo = data.getParcelableExtra<BackgroundPublishVideoInfo>("background_publish_video_info")!!
-                EventBus.getDefault().q(BackgroundPublishEvent(null, backgroundPublishInfo))
+                EventBus.getDefault().post(BackgroundPublishEvent(null, backgroundPublishInfo))
             }
             // This runs for every OK result, even one with neither extra.
-            RouteNavigator.openHomepageWithShare(this, "TopicDetail", null, 0, "", true)
+            RouteNavigator.toHomepageWithKeyword(this, "TopicDetail", null, 0, "", true)
             finish()
         }
     }

@@ -200,16 +200,16 @@ class TopicRelaGoodsFragment : BaseFragment<FragmentTopicRelaGoodsBinding>(), Sw
         val bean = extend.content
         when (it.id) {
             R.id.ctlItem -> {
-                RouteNavigator.openWikiOrLink(activity?.javaClass?.simpleName, bean.id, bean.middle_link, null)
+                RouteNavigator.toWikiDetailOrLink(activity?.javaClass?.simpleName, bean.id, bean.middle_link, null)
             }
             R.id.tvToPublish -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickDetail("", "publish", "", "topic_related_goods_drawer", "", "i_want_show")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUserPos("", "publish", "", "topic_related_goods_drawer", "", "i_want_show")
                 val photoInfo = PhotoInfo()
                 photoInfo.topic = topicInfo
                 photoInfo.remark = "#${topicInfo?.title} "
                 val params = EntryParams().setPhotoInfo(photoInfo).setShow(true).setBackgroundPublish(true).setWhat(3)
                 params.photoInfo.relate_goods_list.add(bean)
-                RouteNavigator.openPublishNoteWithPermission("topicDetail", params, requireActivity(), this, 1)
+                RouteNavigator.toPublishNote("topicDetail", params, requireActivity(), this, 1)
             }
         }
     }

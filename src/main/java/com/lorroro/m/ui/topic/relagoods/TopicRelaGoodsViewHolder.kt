@@ -25,12 +25,12 @@ class TopicRelaGoodsViewHolder(val viewBinding: ItemTopicRelaGoodsBinding, onCli
     init {
         this.itemClickListener = onClickListener
         itemView.setOnClickListener(onClickListener)
-        viewBinding.publishText.setOnClickListener(onClickListener)
-        viewBinding.collectImage.setOnClickListener{
+        viewBinding.tvToPublish.setOnClickListener(onClickListener)
+        viewBinding.ivCollect.setOnClickListener{
             // The animation plays only when the icon is not yet selected. The collect listener
             // runs in both cases.
-            if (!viewBinding.collectImage.isSelected) {
-                viewBinding.collectImage.visibility = View.INVISIBLE
+            if (!viewBinding.ivCollect.isSelected) {
+                viewBinding.ivCollect.visibility = View.INVISIBLE
                 viewBinding.priseAnimation.visibility = View.VISIBLE
                 viewBinding.priseAnimation.setAnimation("lottie_wiki_fav.json")
                 viewBinding.priseAnimation.playAnimation()
@@ -40,7 +40,7 @@ class TopicRelaGoodsViewHolder(val viewBinding: ItemTopicRelaGoodsBinding, onCli
 
         // Shows the collect icon again after the animation, undoing the INVISIBLE set on tap.
         LottieUtils.onUpdateFinished(viewBinding.priseAnimation) {
-            viewBinding.collectImage.visibility = View.VISIBLE
+            viewBinding.ivCollect.visibility = View.VISIBLE
         }
     }
 
@@ -54,24 +54,24 @@ class TopicRelaGoodsViewHolder(val viewBinding: ItemTopicRelaGoodsBinding, onCli
             setTag(R.id.tag_item, mallGoodsInfo)
         }
 
-        viewBinding.collectImage.setTag(R.id.tag_item, mallGoodsInfo.content)
-        viewBinding.publishText.setTag(R.id.tag_item, mallGoodsInfo)
+        viewBinding.ivCollect.setTag(R.id.tag_item, mallGoodsInfo.content)
+        viewBinding.tvToPublish.setTag(R.id.tag_item, mallGoodsInfo)
 
         // An empty cover image means the goods are not parsed yet, so a placeholder image and text
         // are shown.
         if (TextUtils.isEmpty(mallGoodsInfo.content.cover_img)) {
-            BaseHhzImageLoader.loadResourceImage(viewBinding.photoImage, R.mipmap.icon_goods_default)
-            viewBinding.titleText.text = "商品链接"
-            viewBinding.priceText.text = "商品信息正在解析中..."
+            BaseHhzImageLoader.loadResourceImage(viewBinding.ivPhoto, R.mipmap.icon_goods_default)
+            viewBinding.tvTitle.text = "商品链接"
+            viewBinding.tvPrice.text = "商品信息正在解析中..."
         } else {
-            BaseHhzImageLoader.loadImage(viewBinding.photoImage, mallGoodsInfo.content.cover_img)
-            viewBinding.tagHotImage.visibility = if (mallGoodsInfo.content.is_recommend == 1) View.VISIBLE else View.GONE
-            viewBinding.titleText.text = mallGoodsInfo.content.title
+            BaseHhzImageLoader.loadImage(viewBinding.ivPhoto, mallGoodsInfo.content.cover_img)
+            viewBinding.ivTagHot.visibility = if (mallGoodsInfo.content.is_recommend == 1) View.VISIBLE else View.GONE
+            viewBinding.tvTitle.text = mallGoodsInfo.content.title
             // Selected when is_fav is 1. The click handler reads this to decide whether to
             // animate.
-            viewBinding.collectImage.isSelected = mallGoodsInfo.content.is_fav == 1
+            viewBinding.ivCollect.isSelected = mallGoodsInfo.content.is_fav == 1
             //设置价格
-            PriceUtils.setPriceRangeSpan(viewBinding.priceText, mallGoodsInfo.content.actual_min_price, mallGoodsInfo.content.actual_max_price, 12, 12)
+            PriceUtils.setPriceRangeSpan(viewBinding.tvPrice, mallGoodsInfo.content.actual_min_price, mallGoodsInfo.content.actual_max_price, 12, 12)
         }
     }
 

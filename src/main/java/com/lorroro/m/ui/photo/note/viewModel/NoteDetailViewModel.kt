@@ -70,7 +70,7 @@ import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.ServerTimeUtils
 import com.lorroro.m.vmmaping.toCounterEntity
-import com.lorroro.m.logicwidget.collectWidget.CollectionDialog
+import com.lorroro.m.ui.photo.note.NoOpDismissListener
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.entity.ImageBrowseConfig
@@ -586,7 +586,7 @@ class NoteDetailViewModel(app: Application) : BaseAndroidViewModel(app) {
             }
         }
 
-        DialogUtil.showCollectionDialogDefault(childFragmentManager, context, data.second, data.first, CollectionDialog.OnDismissListener { }, fromAnalysisInfo)
+        DialogUtil.showCollectionDialogDefault(childFragmentManager, context, data.second, data.first, NoOpDismissListener, fromAnalysisInfo)
     }
 
 
