@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.TimeCount;
@@ -192,16 +192,16 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 if (isVerifyPhone){
-                    request(Constant.URL_MAIN+"login/identifyingCode",account,code,MD5Descode.Md5(mima+account));
+                    request(Constant.URL_MAIN+"login/identifyingCode",account,code,Md5Utils.INSTANCE.md5(mima+account));
                 }else if (isChangeBindPhone) {
-                    request(Constant.URL_MAIN+"login/changePhoneNumber",account,code,MD5Descode.Md5(mima+account));
+                    request(Constant.URL_MAIN+"login/changePhoneNumber",account,code,Md5Utils.INSTANCE.md5(mima+account));
 
                 }else {
                     if (mima.length()<6||mima.length()>30){
                         ToastUtil.show(this,"密码6~30位！");
                         return;
                     }
-                    request(Constant.URL_MAIN+"login/bindPhone",account,code,MD5Descode.Md5(mima+account));
+                    request(Constant.URL_MAIN+"login/bindPhone",account,code,Md5Utils.INSTANCE.md5(mima+account));
                 }
 
                 break;

@@ -16,7 +16,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -144,7 +144,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.show(this, "密码仅支持字母、数字或下划线");
                 }
                 else {
-                    request(MD5Descode.Md5(oripwd + phone), MD5Descode.Md5(newpwd + phone));
+                    request(Md5Utils.INSTANCE.md5(oripwd + phone), Md5Utils.INSTANCE.md5(newpwd + phone));
                 }
             }
 

@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.LoginEntity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -135,7 +135,7 @@ public class ConfirmPwdActivity extends BaseActivity implements
                 } else if (MTextUtils.isMatchPwdRule(newpwd)) {
                     ToastUtil.show(this, "密码仅支持字母、数字或下划线");
                 }else{
-                    request(mUrl, phone, code, MD5Descode.Md5(newpwd+phone));
+                    request(mUrl, phone, code, Md5Utils.INSTANCE.md5(newpwd+phone));
                 }
             }
             break;

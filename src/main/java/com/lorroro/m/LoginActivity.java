@@ -34,7 +34,7 @@ import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DialogUtil;
 import com.lorroro.m.utils.ExitUtil;
 import com.lorroro.m.utils.HHZLOG;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							ToastUtil.show(LoginActivity.this, "密码6~30位！");
 						} else {
 							request(Constant.URL_MAIN + "login/login", account,
-									MD5Descode.Md5(mima + account),
+									Md5Utils.INSTANCE.md5(mima + account),
 									LoginActivity.this);
 						}
 					}

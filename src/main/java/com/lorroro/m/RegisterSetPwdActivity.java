@@ -17,7 +17,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginEntity;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DialogUtil;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -111,7 +111,7 @@ public class RegisterSetPwdActivity extends BaseActivity implements View.OnClick
                     ToastUtil.show(this, "密码仅支持字母、数字或下划线");
                     return;
                 }
-                request(mUrl,phone, code, MD5Descode.Md5(newpwd + phone));
+                request(mUrl,phone, code, Md5Utils.INSTANCE.md5(newpwd + phone));
                 break;
         }
     }

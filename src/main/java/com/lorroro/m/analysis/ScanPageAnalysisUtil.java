@@ -14,7 +14,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.sqLite.DaoRepo;
 import com.lorroro.m.sqLite.entity.ScanPageRecord;
 import com.lorroro.m.sqLite.entity.ScanPageRecordDao;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 
 import java.util.ArrayList;
@@ -239,6 +239,6 @@ public class ScanPageAnalysisUtil {
      * new upload group.
      */
     public static void resetSessionId() {
-        JApplication.getInstance().sessionId = MD5Descode.Md5(JApplication.getInstance().hashCode() + "" + System.currentTimeMillis());
+        JApplication.getInstance().sessionId = Md5Utils.INSTANCE.md5(JApplication.getInstance().hashCode() + "" + System.currentTimeMillis());
     }
 }

@@ -21,7 +21,7 @@ import com.lorroro.m.ui.photo.transitionalPage.TransitionalPageActivity;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.DialogUtil;
 import com.lorroro.m.utils.ImageUtility;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.ScreenShotListenManager;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -60,7 +60,7 @@ public abstract class BaseScreenShotActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         // Hashes the class name, the identity hash and the current time, so two instances of the
         // same activity, or one recreated later, get different ids.
-        pageRecordId = MD5Descode.Md5(getClass().getSimpleName() + hashCode() + System.currentTimeMillis());
+        pageRecordId = Md5Utils.INSTANCE.md5(getClass().getSimpleName() + hashCode() + System.currentTimeMillis());
         screenShotListenManager = ScreenShotListenManager.newInstance(this);
     }
 

@@ -18,7 +18,7 @@ import com.lorroro.m.entity.LoginCache;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
 import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.lib.utils.ToastUtil;
@@ -140,16 +140,16 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
                 if (oneStepFrom.equals(BindPhoneFragment.class.getSimpleName())) {//绑定手机号页的一键验证
                     loginCache.phoneNum = phone;
                     if (pageType == TYPE_UPDATE_PHONE) {
-                        loginAndRegistViewModel.bindPhone("", MD5Descode.Md5(password + phone), phone, "onekey", ret);
+                        loginAndRegistViewModel.bindPhone("", Md5Utils.INSTANCE.md5(password + phone), phone, "onekey", ret);
                     } else if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE) {
                         loginAndRegistViewModel.verifyCode(phone, "", "onekey", ret);
                     }
                 }
                 if (oneStepFrom.equals(RegisterSetPasswordFragment.class.getSimpleName())) {//设置密码页的一键验证
                     if (pageType == TYPE_BIND_PHONE) {
-                        loginAndRegistViewModel.bindPhone(null, MD5Descode.Md5(password + phone), phone, "onekey", ret);
+                        loginAndRegistViewModel.bindPhone(null, Md5Utils.INSTANCE.md5(password + phone), phone, "onekey", ret);
                     } else if (pageType == TYPE_RESET_PASSWORD) {
-                        loginAndRegistViewModel.findPassword(null, MD5Descode.Md5(password + phone), phone, "onekey", ret);
+                        loginAndRegistViewModel.findPassword(null, Md5Utils.INSTANCE.md5(password + phone), phone, "onekey", ret);
                     }
                 }
             });
@@ -258,11 +258,11 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
     public void setPassword(String pwd) {
         if (pageType == TYPE_UPDATE_PHONE) {
             password = pwd;
-            loginAndRegistViewModel.CheckPsd(oldPhone, MD5Descode.Md5(pwd + oldPhone));
+            loginAndRegistViewModel.CheckPsd(oldPhone, Md5Utils.INSTANCE.md5(pwd + oldPhone));
         } else if (pageType == TYPE_BIND_PHONE) {
-            loginAndRegistViewModel.bindPhone(code, MD5Descode.Md5(pwd + phone), phone, "code",null);
+            loginAndRegistViewModel.bindPhone(code, Md5Utils.INSTANCE.md5(pwd + phone), phone, "code",null);
         } else if (pageType == TYPE_RESET_PASSWORD) {
-            loginAndRegistViewModel.findPassword(code, MD5Descode.Md5(pwd + phone), phone, "code",null);
+            loginAndRegistViewModel.findPassword(code, Md5Utils.INSTANCE.md5(pwd + phone), phone, "code",null);
         }
     }
 
@@ -271,7 +271,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
         password = pwd;
         oneStepFrom = RegisterSetPasswordFragment.class.getSimpleName();
         if (pageType == TYPE_UPDATE_PHONE) {
-            loginAndRegistViewModel.CheckPsd(oldPhone, MD5Descode.Md5(pwd + oldPhone));
+            loginAndRegistViewModel.CheckPsd(oldPhone, Md5Utils.INSTANCE.md5(pwd + oldPhone));
             } else {
             mDorsarixAuthHelper.getAuthToken(3000);
         }
@@ -284,7 +284,7 @@ public class BindPhoneActivity extends BaseLifyCycleActivity implements Register
         this.phone = phone;
         this.code = code;
         if (pageType == TYPE_UPDATE_PHONE) {
-            loginAndRegistViewModel.bindPhone(code, MD5Descode.Md5(password + phone), phone, "code",null);
+            loginAndRegistViewModel.bindPhone(code, Md5Utils.INSTANCE.md5(password + phone), phone, "code",null);
         } else if (pageType == TYPE_BIND_PHONE || pageType == TYPE_RESET_PASSWORD || pageType == TYPE_DESIGNER_UPDATE) {
             loginAndRegistViewModel.verifyCode(this.phone, this.code, "code",null);
         }

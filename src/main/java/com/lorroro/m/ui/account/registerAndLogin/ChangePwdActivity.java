@@ -17,7 +17,7 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ReLoginUtils;
@@ -152,9 +152,9 @@ public class ChangePwdActivity extends OldBaseActivity implements View.OnClickLi
                     }
                     // passwords are sent as MD5 of the password followed by the phone number
                     if (isFirstSetPassword) {
-                        loginAndRegistViewModel.changePassword("", MD5Descode.Md5(newpwd + phone));
+                        loginAndRegistViewModel.changePassword("", Md5Utils.INSTANCE.md5(newpwd + phone));
                     } else {
-                        loginAndRegistViewModel.changePassword(MD5Descode.Md5(oripwd + phone), MD5Descode.Md5(newpwd + phone));
+                        loginAndRegistViewModel.changePassword(Md5Utils.INSTANCE.md5(oripwd + phone), Md5Utils.INSTANCE.md5(newpwd + phone));
                     }
                 }
                 break;

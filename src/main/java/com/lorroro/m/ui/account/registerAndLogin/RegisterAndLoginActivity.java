@@ -44,7 +44,7 @@ import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.ExitUtil;
-import com.lorroro.m.utils.MD5Descode;
+import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -262,7 +262,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                     } else if (oneStepFrom.equals(RegisterSetPasswordFragment.class.getSimpleName())) {
                         LoginRequest loginRequest = new LoginRequest();
                         loginRequest.code = "";
-                        loginRequest.password = MD5Descode.Md5(pwd + phone);
+                        loginRequest.password = Md5Utils.INSTANCE.md5(pwd + phone);
                         loginRequest.phone = phone;
                         loginRequest.verify_type = "onekey";
                         loginRequest.access_code = ret;
@@ -729,7 +729,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.type = "phone";
         loginRequest.phone = phone;
-        loginRequest.password = MD5Descode.Md5(password + phone);
+        loginRequest.password = Md5Utils.INSTANCE.md5(password + phone);
         loginRequest.channel = channel;
         loginAndRegistViewModel.login(loginRequest, entryParams.from);
         loginCache = new LoginCache("phone", phone, areaCode);
@@ -764,7 +764,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
     public void setPassword(String pwd) {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.code = verifyCode;
-        loginRequest.password = MD5Descode.Md5(pwd + phone);
+        loginRequest.password = Md5Utils.INSTANCE.md5(pwd + phone);
         loginRequest.phone = phone;
         loginRequest.type = "phone";
         if (entryParams.designerRegist) {
