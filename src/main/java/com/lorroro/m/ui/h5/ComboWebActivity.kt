@@ -41,7 +41,7 @@ class ComboWebActivity : CommonWebActivity() {
         // The report target is "deco_combo_id:" followed by combo_id. The last argument is false
         // here, while the effect page passes true.
         clickToReportFunction={
-            RouteNavigator.openReport("comboDetail", "deco_combo_id:$combo_id", null, false)
+            RouteNavigator.toReport("comboDetail", "deco_combo_id:$combo_id", null, false)
         }
         EventTracker.trackPage(this,"decoration_meal_detail_page", null, "")
     }

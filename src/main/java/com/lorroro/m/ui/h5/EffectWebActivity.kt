@@ -84,7 +84,7 @@ class EffectWebActivity : CommonWebActivity(){
         EventTracker.trackPage(this,"decoration_effect_detail_page", null, "")
         setupTitle(webViewCompanyBinding.tvTitle)
         clickToReportFunction={
-            RouteNavigator.openReport("effectDetail", "effect_id:$effect_id", null, true)
+            RouteNavigator.toReport("effectDetail", "effect_id:$effect_id", null, true)
         }
         // Runs after super.onCreate, and the observer follows this activity's lifecycle.
         bindViewModel()

@@ -25,7 +25,7 @@ import com.lorroro.mobile.utils.WebViewErrorClient
 import com.lorroro.m.widget.HhzToolbarLayout
 import com.lorroro.m.widget.NestedScrollWebView
 import com.lorroro.m.widget.transition.ColorUtils
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.orhanobut.logger.Logger
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
@@ -135,7 +135,7 @@ class FullSccreenMutiActionWebActivity : BaseLifeCycleWebActivity() {
         loadAnimationView = binding?.loadAnimationView
         header = binding?.header
         llBase = binding?.llBase
-        TransitionHelper.setImmersiveStatusBar(this)
+        TransUtils.setCheckNotchFullScreen(this)
         // The web view is captured before loadUrl so the call receives the inflated view.
         cutPriceMainWv?.let { loadUrl(it, true, true) }
         hhzWebChromeClient = FileChooserChromeClient(this)

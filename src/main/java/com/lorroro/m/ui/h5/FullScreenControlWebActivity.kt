@@ -18,7 +18,7 @@ import com.lorroro.m.ui.decoration.tab2.company.widget.DecoCompanyVerifyPhoneDia
 import com.lorroro.mobile.utils.FileChooserChromeClient
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebView
@@ -60,7 +60,7 @@ class FullScreenControlWebActivity : BaseLifeCycleWebActivity() {
         binding = ActivityMallWebBinding.inflate(LayoutInflater.from(this))
         setContentView(binding?.root)
         // This screen uses a full-screen status bar rather than the immersive one.
-        TransitionHelper.setFullScreenStatusBar(this)
+        TransUtils.setCheckNotchFullScreen(this)
         loadUrl(binding?.webview, true, true)
         hhzWebChromeClient = FileChooserChromeClient(this)
         hhzWebViewClient = FullScreenControlWebViewClient(mUrl)

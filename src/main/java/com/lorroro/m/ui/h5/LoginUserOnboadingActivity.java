@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.h5;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,18 +28,17 @@ import com.lorroro.m.jscallback.FullScreenCallback;
 import com.lorroro.m.jscallback.OnFullScreenStateChangeListener;
 import com.lorroro.m.jscallback.OnSetFromAnalysisListener;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.h5.viewmodel.UserOnBoardingViewModel;
 import com.lorroro.m.utils.EventBusUtil;
 import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.utils.HhzWebViewClient;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.m.router.UrlRouter;
 import com.lorroro.m.utils.WebViewUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.NestedScrollWebView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.WebView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -96,7 +97,7 @@ public class LoginUserOnboadingActivity extends BaseLifeCycleWebActivity
         webview = binding.webview;
         loadAnimationView = binding.loadAnimationView;
         EventBusUtil.register(this);
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         bindViewModel();
         WebViewUtil.initSettings(this, webview);
         hhzWebJsCallBack = new FullScreenCallback(this, webview);
@@ -289,7 +290,7 @@ public class LoginUserOnboadingActivity extends BaseLifeCycleWebActivity
         // The redirect happens only when redirect_url is non-empty. The result and finish happen
         // either way.
         if (!TextUtils.isEmpty(newUserGuide.redirect_url)) {
-            LinkRouter.route(LoginUserOnboadingActivity.this, newUserGuide.redirect_url, "", null, null);
+            LinkRouter.openLink(LoginUserOnboadingActivity.this, newUserGuide.redirect_url, "", null, null);
 
         }
         setResult(RESULT_OK);
@@ -304,7 +305,7 @@ public class LoginUserOnboadingActivity extends BaseLifeCycleWebActivity
     @Override
     public void showReComments(String value) {
         PublicCommentActivity.CommentInfo2 commentInfo = new Gson().fromJson(value, PublicCommentActivity.CommentInfo2.class);
-        Router.openPublicComment(pre_page, commentInfo.objId, commentInfo.nick, "11", commentInfo.fromAna, commentInfo.cmt_id);
+        RouteNavigator.toCommentPublishNoComment(pre_page, commentInfo.objId, commentInfo.nick, "11", commentInfo.fromAna, commentInfo.cmt_id);
     }
 
 

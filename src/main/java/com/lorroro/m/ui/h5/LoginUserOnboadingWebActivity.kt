@@ -16,7 +16,7 @@ import com.lorroro.m.ui.h5.viewmodel.UserOnBoardingViewModel
 import com.lorroro.mobile.utils.FileChooserChromeClient
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.orhanobut.logger.Logger
 import com.tencent.smtt.sdk.WebView
 
@@ -74,7 +74,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
 
         cutPriceMainWv = binding?.webView
         loadAnimationView = binding?.loadingView
-        TransitionHelper.attach(this)
+        TransUtils.setCheckNotchFullScreen(this)
 
         bindViewModel()
 

@@ -33,7 +33,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FileChooserChromeClient
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebView
@@ -72,8 +72,8 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
         if (intent.hasExtra("showTitle")) {
             showTitle = intent.getBooleanExtra("showTitle", true)
         }
-        TransitionHelper.setupActivity(this)
-        TransitionHelper.setupTransView(this, transView)
+        TransUtils.setCheckNotchFullScreen(this)
+        TransUtils.setStateBarHeight(this, transView)
         ARouter.getInstance().inject(this)
         // onLoadUrl runs after ARouter injection and before the web clients are built, so
         // HhzWebViewClient below receives the already normalised mUrl.

@@ -23,14 +23,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.util.KeyboardUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel2;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.StringUtils;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -137,9 +137,9 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
         RxTextView.textChanges(etEditIdeaBookTitle).subscribe(t -> {
             if (t.length() > MAX_SIZE_TITLE) {
                 if (bookType == 1) {
-                    ToastUtils.showToast((Context) this, getString(R.string.tips_topic_title));
+                    ToastUtil.showToastText((Context) this, getString(R.string.tips_topic_title));
                 } else {
-                    ToastUtils.showToast((Context) this, getString(R.string.tips_idea_title));
+                    ToastUtil.showToastText((Context) this, getString(R.string.tips_idea_title));
                 }
                 String result = String.valueOf(t).substring(0, MAX_SIZE_TITLE);
                 etEditIdeaBookTitle.setText(result);
@@ -152,9 +152,9 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
         RxTextView.textChanges(etEditIdeaBookDesc).subscribe(t -> {
             if (t.length() > MAX_SIZE_DESCRIP) {
                 if (bookType == 1) {
-                    ToastUtils.showToast((Context) this, getString(R.string.toast_topic_descrip_max_hint_size));
+                    ToastUtil.showToastText((Context) this, getString(R.string.toast_topic_descrip_max_hint_size));
                 } else {
-                    ToastUtils.showToast((Context) this, getString(R.string.toast_ideabook_descrip_max_hint_size));
+                    ToastUtil.showToastText((Context) this, getString(R.string.toast_ideabook_descrip_max_hint_size));
                 }
                 String result = String.valueOf(t).substring(0, MAX_SIZE_DESCRIP);
                 etEditIdeaBookDesc.setText(result);
@@ -184,11 +184,11 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
      * the main thread and stops with the lifecycle.
      */
     private void bindViewModel() {
-        mViewModel = new IdeaBookViewModel2(0, LifecycleUtils.bind(bindToLifecycle(), this));
+        mViewModel = new IdeaBookViewModel2(0, ErrorUtils.createErrorSubject(bindToLifecycle(), this));
         mViewModel.createIdeaBookObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     Intent intent = new Intent();
                     // title holds the value read by the last save() or check(), not a fresh read
                     // of the field.
@@ -197,7 +197,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
                     setResult(-1, intent);
                     hideKeyBoard();
                     this.finish();
-                }, ErrorHandlingConsumer.createErrorHandler(e -> mViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> mViewModel.handleError(e))));
     }
 
     /**
@@ -277,9 +277,9 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
         title = etEditIdeaBookTitle.getText().toString();
 
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showToastRes(this, R.string.editor_title_hint);
+            ToastUtil.showToastResource(this, R.string.editor_title_hint);
         } else if (StringUtils.isAllSpace(title)) {
-            ToastUtils.showToast(etEditIdeaBookTitle.getContext(), "\u6807\u9898\u4e0d\u80fd\u8f93\u5165\u7a7a\u683c");
+            ToastUtil.showToastText(etEditIdeaBookTitle.getContext(), "\u6807\u9898\u4e0d\u80fd\u8f93\u5165\u7a7a\u683c");
         } else {
             mViewModel.createIdeaBook(photo_id, dec, title, is_private, fromAna, bookType);
         }

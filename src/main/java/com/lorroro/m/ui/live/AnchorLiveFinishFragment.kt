@@ -171,7 +171,7 @@ class AnchorLiveFinishFragment : BaseFragment<FragmentAnchorLiveRoomFinishBindin
         }
 
         viewBinding.head.ivAvatar.setOnClickListener {
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 mUserInfo?.uid,
                 AnchorLiveFinishFragment::class.java.simpleName, null, null, mFromAnalysisInfo);
         }

@@ -42,7 +42,7 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -217,7 +217,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
     private fun jumpToNextPage(info: ContentInfo): Boolean {
         when(info.type) {
             0 -> {
-                RouteNavigator.openPhotoDetailStat(
+                RouteNavigator.toPhotoDetailWithStatSign(
                         if (TextUtils.isEmpty(info.photo.photo_info.id)) info.photo.photo_info.photo_id
                         else info.photo.photo_info.id, info.photo, false, "liveDetail", fromAnalysisInfo, info.statSign)
                 return true
@@ -225,7 +225,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             1 -> {
                 val article = info.article
                 if (article != null && article.article_info != null) {
-                    RouteNavigator.openArticleDetailWithStat(
+                    RouteNavigator.toArticleDetailWithStatSign(
                             "liveDetail", null, article.article_info.aid, fromAnalysisInfo, false, info.statSign)
                     return true
                 }
@@ -233,7 +233,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             2 -> {
                 val guide = info.guide
                 if (guide != null && guide.guide_info != null) {
-                    RouteNavigator.openGuideDetailWithStat(
+                    RouteNavigator.toGuideDetailWithStatSign(
                             "liveDetail", guide.guide_info.id, fromAnalysisInfo, info.statSign)
                     return true
                 }
@@ -241,7 +241,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             5 -> {
                 val blank = info.blank
                 if (blank != null && blank.blank_info != null) {
-                    RouteNavigator.openExperienceDetailWithStat(
+                    RouteNavigator.toBlankDetailWithStatSign(
                             "liveDetail", blank.blank_info.bid, false, fromAnalysisInfo, info.statSign)
                     return true
                 }
@@ -249,7 +249,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             1202 -> {
                 val goodsInfo = info.wiki
                 if (goodsInfo != null) {
-                    RouteNavigator.openWikiOrLink(
+                    RouteNavigator.toWikiDetailOrLink(
                             "liveDetail", goodsInfo.id, goodsInfo.middle_link, fromAnalysisInfo
                     )
                     return true
@@ -258,7 +258,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             1800 -> {
                 val courseInfo = info.course
                 if (courseInfo != null && courseInfo.course_info != null) {
-                    RouteNavigator.openCourseDetail(
+                    RouteNavigator.toCourseDetail(
                             "liveDetail", courseInfo.course_info.getCourse_id(), ""
                     )
                     return true
@@ -398,7 +398,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                             .logHhChatClickParent(currentUserUid, it.uid, roomId.toString(), "live")
                     // A logged-out user is sent to login before any chat setup, and the chat is
                     // not started.
-                    if(RouteNavigator.redirectIfNotLoggedIn()) {
+                    if(RouteNavigator.goLoginIfNeeded()) {
                         return
                     }
 
@@ -429,7 +429,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                     ApiProxyFactory.getProxy(GioApi::class.java)
                             .trackObjectUserPage("live_chat_tool", model.uid, currentUserUid, "liveDetail")
                     showFloatView(path) {
-                        RouteNavigator.openWebPage("liveDetail", AppConstants.getFindDesignerUrl())
+                        RouteNavigator.toWeb("liveDetail", AppConstants.getFindDesignerUrl())
                         callback?.invoke()
                         true
                     }
@@ -485,7 +485,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             act_params["room_id"] = mRoomId.toString()
         }
 
-        TransitionHelper.setupWindow(this)
+        TransUtils.setCheckNotchFullScreen(this)
         bindViewModel()
         if(mShowLookBack){
             showLookBackDetail(mRoomId)
@@ -600,7 +600,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                 // In portrait the window setup runs 50 ms later, after the cutout mode below has
                 // been set.
                 fl_content.postDelayed({
-                    TransitionHelper.setupWindow(this)
+                    TransUtils.setCheckNotchFullScreen(this)
                 }, 50)
                 setStatusBar(newConfig.orientation)
             }

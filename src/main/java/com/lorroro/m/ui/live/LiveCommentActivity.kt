@@ -39,7 +39,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ItemLiveCommentBinding
 import com.lorroro.m.event.RoomSizeEvent
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/live/live_comment")
@@ -121,7 +121,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         // TEXT_DEFAULT_ASK.
         initParam()
         setContentView(viewBinding.root)
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         KeyboardAdjustHelper.assistActivity(this)
         // The input bar stays hidden until the keyboard listener reports a positive height.
         viewBinding.commentLayout.visibility = View.INVISIBLE

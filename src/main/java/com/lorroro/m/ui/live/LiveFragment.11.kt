@@ -388,7 +388,7 @@ class LiveFragment: BaseLifeCycleSupportFragment(), LiveRoomListener, PageConnec
                 setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            RouteNavigator.openWebPage("", AppConstants.liveProtocolUrl)
+                            RouteNavigator.toWeb("", AppConstants.liveProtocolUrl)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {

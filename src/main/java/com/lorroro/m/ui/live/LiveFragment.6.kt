@@ -128,7 +128,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             mLiveActionListener?.enableCountDownWhenLeaving(true)
             // activity!! throws if the fragment is detached. The result comes back under
             // REQUEST_OPEN_INPUT_DIALOG.
-            RouteNavigator.openLiveComment(requireActivity(), activity!!::class.java
+            RouteNavigator.toLiveComment(requireActivity(), activity!!::class.java
                     .simpleName, mRoomId, mPoint, mIsAsk, mCommentText, mRecommendCommentList,
                     REQUEST_OPEN_INPUT_DIALOG)
         }

@@ -56,7 +56,7 @@ import com.lorroro.m.widget.AvatarWithIconView
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.lorroro.video.entity.VideoExtensionInfo
+import com.entity.VideoExtensionInfo
 import java.util.Arrays
 
 class LookBackFragment : BaseLifeCycleSupportFragment() {

@@ -12,7 +12,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.aop.AspectManager;
 import com.lorroro.m.R;
-import com.lorroro.m.widget.BaseVideoPlayer;
+import cn.jzvd.BaseVideoPlayer;
 
 import l.b.a.a;
 import l.b.b.b.b;

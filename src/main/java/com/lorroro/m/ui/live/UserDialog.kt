@@ -558,7 +558,7 @@ class UserDialog : WeakBaseBottomDialogFragment() {
                 // The fragment's context is used, and its class name is passed as the source page.
                 val context1 = this.context
                 if (context1 != null) {
-                    RouteNavigator.openUserCenterWithParams(
+                    RouteNavigator.toUserCenter(
                             mUserInfo?.uid,
                             context1.javaClass.simpleName,
                             null,

@@ -52,7 +52,7 @@ class UserLiveFinishFragment : BaseFragment<FragmentUserLiveRoomFinishBinding>()
             // The activity is copied once so the null check still holds for the navigation call.
             val activity = activity
             if (lookBack != null && activity != null) {
-                RouteNavigator.openLiveReplay(activity.javaClass.simpleName, lookBack.room_id,"")
+                RouteNavigator.toLiveLookBack(activity.javaClass.simpleName, lookBack.room_id,"")
             }
         }
     }
@@ -232,7 +232,7 @@ class UserLiveFinishFragment : BaseFragment<FragmentUserLiveRoomFinishBinding>()
         headBinding.ivAvatar.setOnClickListener {
             activity?.let {
 
-                RouteNavigator.openUserCenterWithParams(mUserInfo?.uid, it.javaClass.simpleName,null,null,mFromAnalysisInfo)
+                RouteNavigator.toUserCenter(mUserInfo?.uid, it.javaClass.simpleName,null,null,mFromAnalysisInfo)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,10 +24,10 @@ import butterknife.OnClick;
 
 import com.entity.TagListInfo;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.KeyboardUtils;
-import com.lorroro.base.util.LogUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.utils.LogUtil;
 import com.lorroro.base.util.PrefUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.ContentRouter;
@@ -37,11 +39,11 @@ import com.lorroro.m.ui.search.searchShareHouse.ShareSearchActivity;
 import com.lorroro.m.ui.topic.DiscoverySearchTopicActivity;
 import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
 import com.lorroro.m.ui.viewModel.SearchViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.ViewModelUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import h.a.j0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +85,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     @BindView(R.id.lin_search_history_list)
     LinearLayout linSearchHistoryList;
 
-    private b<String> searchObs = b.b();
+    private PublishSubject<String> searchObs = PublishSubject.create();
 
     private SearchMatchAdapter searchMatchAdapter;
     private ArrayList<String> relaSearch = new ArrayList<>();
@@ -100,9 +102,9 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     private void bindViewModle() {
         searchViewModel = new SearchViewModel(ViewModelUtils.bindLifecycle(bindToLifecycle(), getActivity()));
         searchViewModel.tagMatchObs
-                .observeOn(h.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Pair<ApiModel<TagListInfo>, String>>bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                             // Replies whose keyword no longer equals the trimmed field text are
                             // dropped, so a late reply for an older query can't replace newer
                             // suggestions.
@@ -112,7 +114,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
                                 searchMatchAdapter.notifyDataSetChanged();
                             }
 
-                        }, ErrorHandlingConsumer.wrapError(e -> searchViewModel.handleError(e))));
+                        }, SafeConsumer.wrapErrorConsumer(e -> searchViewModel.handleError(e))));
     }
 
     @Override
@@ -156,7 +158,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
         // A blank or whitespace-only field shows a toast and never reaches toSearch or the
         // history.
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.show((Context) getActivity(), "请输入搜索内容");
+            ToastUtil.showToastText((Context) getActivity(), "请输入搜索内容");
         } else {
             toSearch(keyword, "writeTag");
         }

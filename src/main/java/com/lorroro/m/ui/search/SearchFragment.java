@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.search;
 
+
+
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,9 +30,9 @@ import com.entity.FromAnalysisInfo;
 import com.entity.MainSearchParams;
 import com.entity.SearchTag;
 import com.entity.TagListInfo;
-import com.lorroro.base.util.KeyboardUtils;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.base.util.PrefUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
@@ -39,7 +43,6 @@ import com.lorroro.m.event.SearchHintEvent;
 import com.lorroro.m.manager.AppInfoManager;
 import com.lorroro.m.manager.SearchStateManager;
 import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.common.UserGuideFragment;
 import com.lorroro.m.ui.composition.shareHouse.shareHouseList.ShareHouseActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListActivity;
@@ -51,8 +54,8 @@ import com.lorroro.m.ui.search.searchShareHouse.ShareSearchActivity;
 import com.lorroro.m.ui.topic.DiscoverySearchTopicActivity;
 import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
 import com.lorroro.m.ui.viewModel.SearchViewModel;
-import com.lorroro.m.utils.ErrorConsumerFactory;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.PrefKeys;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -60,7 +63,7 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import f.i.a.e_2;
 
 import h.a.a0.c.a;
-import h.a.j0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +128,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
      * Receives the trimmed, non-empty input text and is debounced in onViewCreated before
      * suggestions are requested.
      */
-    private b<String> searchObs = b.b();
+    private PublishSubject<String> searchObs = PublishSubject.create();
     /**
      * This exact list instance is handed to SearchMatchAdapter, so it is only cleared and
      * refilled. Assigning a new list here would leave the adapter holding the old one.
@@ -188,22 +191,22 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
      * searchViewModel.handleError.
      */
     private void bindViewModle() {
-        searchViewModel = new SearchViewModel(ErrorConsumerFactory.create(bindToLifecycle(), getActivity()));
+        searchViewModel = new SearchViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         searchViewModel.recommendTagsObs
                 .observeOn(a.a())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     showRecommend(model.data.rows);
                     // The list is cached so that hosts other than SearchActivity can show
                     // recommendations without a request.
                     SearchStateManager.getInstance().getRecommendTags().clear();
                     SearchStateManager.getInstance().getRecommendTags().addAll(model.data.rows);
-                }, ErrorHandlingConsumer.errorConsumer(error -> searchViewModel.handleError(error))));
+                }, SafeConsumer.wrapErrorConsumer(error -> searchViewModel.handleError(error))));
 
         searchViewModel.matchTagsObs
                 .observeOn(a.a())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // A reply is used only if its keyword still equals the current trimmed input.
                     // A slow reply for an older prefix therefore cannot overwrite newer
                     // suggestions, and one arriving after the box is cleared is dropped.
@@ -212,11 +215,11 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                         relaSearch.addAll(pair.first.data.tags);
                         searchMatchAdapter.notifyDataSetChanged();
                     }
-                }, ErrorHandlingConsumer.errorConsumer(error -> searchViewModel.handleError(error))));
+                }, SafeConsumer.wrapErrorConsumer(error -> searchViewModel.handleError(error))));
 
         searchViewModel.matchTopicsObs.observeOn(a.a())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     if (TextUtils.equals(pair.second, etSearch.getText().toString().trim())) {
                         relaSearch.clear();
                         // Only entries with a non-null topic contribute titles, so positions in
@@ -232,7 +235,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
                         searchMatchAdapter.notifyDataSetChanged();
                     }
-                }, ErrorHandlingConsumer.errorConsumer(error -> searchViewModel.handleError(error))));
+                }, SafeConsumer.wrapErrorConsumer(error -> searchViewModel.handleError(error))));
     }
 
     public AutoCompleteTextView getEtSearch() {
@@ -327,10 +330,10 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 if (hint_search != null) {
                     toSearch(hint_search.toString(), FROM_DEFAULT);
                 } else {
-                    ToastUtils.showToast(getActivity(), "请输入搜索内容");
+                    ToastUtil.showToastText(getActivity(), "请输入搜索内容");
                 }
             } else {
-                ToastUtils.showToast(getActivity(), "请输入搜索内容");
+                ToastUtil.showToastText(getActivity(), "请输入搜索内容");
             }
         }
     }
@@ -651,7 +654,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams params = new MainSearchParams();
             params.keyword = str;
             params.select_tab = 1;
-            ContentRouter.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
+            RouteNavigator.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
             getActivity().finish();
             KeyboardUtils.hideKeyboard(getActivity());
         }
@@ -664,7 +667,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams params = new MainSearchParams();
             params.keyword = str;
             params.select_tab = 2;
-            ContentRouter.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
+            RouteNavigator.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
             getActivity().finish();
             KeyboardUtils.hideKeyboard(getActivity());
         }
@@ -678,7 +681,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams params = new MainSearchParams();
             params.keyword = str;
             params.select_tab = 3;
-            ContentRouter.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
+            RouteNavigator.toSearchResult("searchMid", str, FROM_WRITE, newTab, params);
             getActivity().finish();
             KeyboardUtils.hideKeyboard(getActivity());
         }
@@ -727,7 +730,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
                         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                         fromAnalysisInfo.act_from = "search_link";
-                        Router.open(getContext(), tag2.link, getContext().getClass().getSimpleName(), fromAnalysisInfo, null);
+                        LinkRouter.openLink(getContext(), tag2.link, getContext().getClass().getSimpleName(), fromAnalysisInfo, null);
                     }
                     AdStatReporter.reportClick(tag2.statSign);
                 });
@@ -767,13 +770,13 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 }
                 mainSearchParams.select_tab = SEARCH_FROM_MALL;
                 mainSearchParams.keyword = keyword;
-                ContentRouter.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
                 getActivity().finish();
             } else if (tab == SEARCH_FROM_DECORATE) {
                 if (mainSearchParams == null) {
                     mainSearchParams = new MainSearchParams();
                 }
-                ContentRouter.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
                 getActivity().finish();
             } else if (tab == SEARCH_FROM_SHOP) {
                 // Shop search opens the goods list with listType 5 and sorting enabled, and
@@ -789,7 +792,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 ContentRouter.toMallGoodsList("searchMid", entryParams);
                 getActivity().finish();
             } else {
-                ContentRouter.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid", keyword, type, newTab, mainSearchParams);
                 getActivity().finish();
             }
 
@@ -822,7 +825,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             }
             if (getActivity() instanceof DiscoveryTopicActivity) {
                 if (info != null) {
-                    Router.open(getContext(), info.topic.link, null, null, null);
+                    LinkRouter.openLink(getContext(), info.topic.link, null, null, null);
                 } else {
                     ContentRouter.toTopicSearch("searchMid", keyword, "talk");
                 }
@@ -831,7 +834,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 }
             } else if (getActivity() instanceof DiscoverySearchTopicActivity) {
                 if (info != null) {
-                    Router.open(getContext(), info.topic.link, null, null, null);
+                    LinkRouter.openLink(getContext(), info.topic.link, null, null, null);
                     if (closeSearchListener != null) {
                         closeSearchListener.closeSearch();
                     }
@@ -857,7 +860,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                         getActivity().finish();
                     }
                 } else {
-                    ContentRouter.toTopicTagSearch("searchMid", getContext(), 1, keyword, "talk_publish");
+                    RouteNavigator.toSearchTopicForResult("searchMid", getContext(), 1, keyword, "talk_publish");
                 }
                 if (closeSearchListener != null) {
                     closeSearchListener.closeSearch();

@@ -92,7 +92,7 @@ public class SearchResultHeadTopicAdapter extends RecyclerView.Adapter<SearchRes
                 EventCenter.get(AnalyticsService.class).logEvent("searchresultcontents_topic", notable.getLink(), notable.getStatSign());
                 // The view's context must be an Activity, otherwise this cast throws. Its simple
                 // class name is passed to the router as the source.
-                LinkRouter.route(view.getContext(), notable.getLink(), ((Activity) view.getContext()).getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(view.getContext(), notable.getLink(), ((Activity) view.getContext()).getClass().getSimpleName(), null, null);
             });
         }
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.wiki;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -23,8 +25,8 @@ import com.google.gson.Gson;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.ToastUtils;
+import com.utils.LogUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -41,14 +43,14 @@ import com.lorroro.m.ui.publishPhoto.UploadViewModel;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ConfirmOrderViewModel;
 import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.utils.HhzWebViewClient;
+import com.lorroro.m.base.webview.HhzWebViewClient;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.WebViewUtil;
 import com.lorroro.m.utils.ResponseConsumer;
 import com.lorroro.m.utils.AppInfoUtil;
 import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.router.UrlRouter;
 import com.lorroro.m.utils.EventBusUtil;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -85,8 +87,8 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
     private UploadViewModel uploadViewModel;
 
     View.OnClickListener onOtherOperationClickListener = view -> {
-        if ((Integer) view.getTag(R.id.tag_item) == R.drawable.ic_share_report && !Router.checkNeedLogin()) {
-            Router.toReport("wikiDetail", "wiki_id:" + wiki_id, null, true);
+        if ((Integer) view.getTag(R.id.tag_item) == R.drawable.ic_share_report && !RouteNavigator.goLoginIfNeeded()) {
+            RouteNavigator.toReport("wikiDetail", "wiki_id:" + wiki_id, null, true);
         }
     };
 
@@ -123,7 +125,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
                 binding.webView.loadUrl("javascript:setDesignerAvatar(" + new Gson().toJson(singlePicInfoApiModel.uploadImgInfoSingle.ori_o_phbig_url) + ");");
             } else {
                 binding.loadingView.loadingComplete();
-                ToastUtils.show(this, "上传失败，请重试");
+                ToastUtil.showToastText(this, "上传失败，请重试");
             }
         });
 
@@ -160,7 +162,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
     @Override
     public void showReComments(String fromJson) {
         PublicCommentActivity.CommentInfo2 commentInfo = new Gson().fromJson(fromJson, PublicCommentActivity.CommentInfo2.class);
-        Router.toReplyComment("blankDetail", commentInfo.objId, commentInfo.nick, "11", commentInfo.fromAna, commentInfo.cmt_id);
+        RouteNavigator.toCommentPublishNoComment("blankDetail", commentInfo.objId, commentInfo.nick, "11", commentInfo.fromAna, commentInfo.cmt_id);
     }
 
     @Override

@@ -172,14 +172,14 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
             when (item.type) {
                 0 -> {
                     val photoListInfo = item.photo
-                    RouteNavigator.openPhotoDetailStat(
+                    RouteNavigator.toPhotoDetailWithStatSign(
                         photoListInfo.photo_info.id, photoListInfo, false,
                         "all_favorite_page", fromAnalysisInfo, item.statSign
                     )
                 }
                 1 -> {
                     val articleInfo = item.article
-                    RouteNavigator.openArticleDetailWithStat(
+                    RouteNavigator.toArticleDetailWithStatSign(
                         "all_favorite_page",
                         null,
                         articleInfo.article_info.aid,
@@ -190,7 +190,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                 }
                 2 -> {
                     val guideInfo = item.guide
-                    RouteNavigator.openGuideDetailWithStat(
+                    RouteNavigator.toGuideDetailWithStatSign(
                         "all_favorite_page",
                         guideInfo.guide_info.id,
                         fromAnalysisInfo,
@@ -199,7 +199,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                 }
                 5 -> {
                     val experienceInfo = item.blank
-                    RouteNavigator.openExperienceDetailWithStat(
+                    RouteNavigator.toBlankDetailWithStatSign(
                         "all_favorite_page",
                         experienceInfo.blank_info.bid,
                         false,

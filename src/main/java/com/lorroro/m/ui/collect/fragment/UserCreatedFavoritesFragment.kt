@@ -128,7 +128,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                         ideaBookInfo.book_type = viewModel.pageSize
                         // book_type was just set from pageSize, which holds the BOOK_TYPE
                         // argument, so the detail page opens with this list's type.
-                        RouteNavigator.openIdeaBookDetailWithUid(
+                        RouteNavigator.toIdeaBookDetailOfUser(
                             "",
                             ideaBookInfo,
                             "",
@@ -154,7 +154,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                         .logButtonClickEventInfoPagename("link", "favorite", "save_page")
                     // pageSize is passed on so the new item is created with the same type as this
                     // list.
-                    RouteNavigator.openCreateIdeaBook(null, activity, 1, "collection", FromAnalysisInfo(), viewModel.pageSize)
+                    RouteNavigator.toCreateIdeaBook(null, activity, 1, "collection", FromAnalysisInfo(), viewModel.pageSize)
                 }
             },
             null,

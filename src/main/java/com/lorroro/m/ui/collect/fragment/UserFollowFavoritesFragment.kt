@@ -135,7 +135,7 @@ class UserFollowFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayou
                         // book_type is overwritten with viewModel.pageSize before the entity is
                         // handed to the detail screen.
                         ideabook_info.book_type = viewModel.pageSize
-                        RouteNavigator.openIdeaBookDetailWithUid("", ideaBookInfo.ideabook_info,"","", viewModel.userId, activity,0)
+                        RouteNavigator.toIdeaBookDetailOfUser("", ideaBookInfo.ideabook_info,"","", viewModel.userId, activity,0)
                     }
                 }
             }, viewModel.isValidUser()),

@@ -14,6 +14,6 @@ class CircleDetailClickHandler(
         val contentInfo = fragment.list[position] as ContentInfo
         val circleId = contentInfo.photo?.photo_info?.circle_info?.circleId
         val statSign = contentInfo.photo?.statSign ?: ""
-        RouteNavigator.openCircleDetail(circleId, statSign, fragment.prePage)
+        RouteNavigator.toCircleDetail(circleId, statSign, fragment.prePage)
     }
 }

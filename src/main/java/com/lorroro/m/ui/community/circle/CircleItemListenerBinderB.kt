@@ -18,7 +18,7 @@ class CircleItemListenerBinderB(private val circleFragment: CircleFragment): (Ci
         bindData.setOnFollowClick { position ->
             val info = circleFragment.list[position] as ContentInfo
             // A null photo still navigates, with a null circle id and an empty stat sign.
-            RouteNavigator.openCircleDetail(info.photo?.photo_info?.circle_info?.circleId,
+            RouteNavigator.toCircleDetail(info.photo?.photo_info?.circle_info?.circleId,
                 info.photo?.statSign ?: "",
                 circleFragment.prePage)
         }

@@ -364,13 +364,13 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
                         val circleInfo: CircleInfo? =
                             communityHead.circle_list?.firstOrNull { it.circleId == circleId.toString() }
 
-                        RouteNavigator.openCircleDetail(circleId.toString(), circleInfo?.statSign ?: "", "")
+                        RouteNavigator.toCircleDetail(circleId.toString(), circleInfo?.statSign ?: "", "")
                     }
                     clickAction = {
                         //gio
                         ApiProxyFactory.getProxy(GioApi::class.java)
                             .logButtonClickPosInfoPagename("more", "top_right", "", "home_community")
-                        RouteNavigator.openFindAndMyCircleBrowsed(activity!!::class.simpleName, false, "")
+                        RouteNavigator.toFindAndMyCircleBrowsed(activity!!::class.simpleName, false, "")
                     }
                 }
             }
@@ -385,7 +385,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
                 visibility = View.VISIBLE
                 initData(communityHead.topic_list, this@CommunityFragment) {
                     itemClickAction = { topicId ->
-                        RouteNavigator.openCircleDetail(topicId.toString(), "", "prePage")
+                        RouteNavigator.toCircleDetail(topicId.toString(), "", "prePage")
                     }
 
                     clickAction = {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.blankdetail;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +29,8 @@ import com.entity.ShareInfoWithAna;
 import com.entity.UserManagerBean;
 import com.entity.WebAnalysisInfo;
 import com.google.gson.Gson;
-import com.lorroro.base.util.SpUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.SpUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analytics.ActionTracker;
 import com.lorroro.m.analytics.PageTimer;
@@ -53,15 +55,15 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionHelper;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.WebViewConfigurator;
 import com.lorroro.m.utils.GuideHintHelper;
 import com.lorroro.m.utils.ActivityLifecycleHelper;
 import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.utils.HhzWebViewClient;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.m.router.UrlRouter;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.NestedScrollWebView;
@@ -71,7 +73,7 @@ import com.lorroro.m.widget.bottom.BottomActionListener;
 import com.lorroro.m.ui.action.WaterAction;
 import com.lorroro.m.event.PreviousPageEvent;
 import com.lorroro.m.event.SimpleCommentEvent;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -165,7 +167,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         setContentView(R.layout.activity_jc_blank_detail);
         ButterKnife.bind(this);
 
-        TransitionUtils.setup(this);
+        TransUtils.setCheckNotchFullScreen(this);
         ActivityLifecycleHelper.register(this);
 
         // Runs before the null check below, so the tracker can receive a null fromAna here.
@@ -350,7 +352,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     private void openCommentActivity(boolean isOpenKeyboard) {
         if (mData == null) return;
         ServiceLocator.get(ActionTracker.class).trackClick("comment_paging");
-        RouterHelper.toCommentList("blankDetail", mData.blank_info.bid, isOpenKeyboard, "15", fromAna, null);
+        RouteNavigator.toCommentPublish("blankDetail", mData.blank_info.bid, isOpenKeyboard, "15", fromAna, null);
     }
 
     private void initFB() {
@@ -408,7 +410,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         // The reply screen opens with the comment id, nickname and source that the page sent as
         // JSON.
         PublicCommentActivity.CommentParams comment = gson.fromJson(json, PublicCommentActivity.CommentParams.class);
-        RouterHelper.toReplyComment("blankDetail", comment.objId, comment.nick, "11", comment.fromAna, comment.cmt_id);
+        RouteNavigator.toCommentPublishNoComment("blankDetail", comment.objId, comment.nick, "11", comment.fromAna, comment.cmt_id);
     }
 
     private void DoWithGio(BlankInfo data) {
@@ -423,7 +425,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     @OnClick(R.id.frame_float)
     public void onClick(View v) {
         // Returns without tracking or following when needLogin reports that a login is required.
-        if (RouterHelper.needLogin()) return;
+        if (RouteNavigator.goLoginIfNeeded()) return;
 
         ServiceLocator.get(ActionTracker.class).trackFollow(mHZUserInfo.uid, "BlankDetail");
         EventCenter.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
@@ -448,7 +450,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     }
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errHandler = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        io.reactivex.subjects.PublishSubject<Throwable> errHandler = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         behaviorViewModel = new BehaviorViewModel(errHandler);
         visitorViewAuthorityViewModel = new VisitorAuthorityViewModel(errHandler);
         blankDetailViewModel = new BlankDetailViewModel(errHandler);
@@ -468,7 +470,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                                 .setMessage(R.string.auth_account_hzhu)
                                 .setCancelable(false)
                                 .setPositiveButton(2131886598, (dialog, which) -> {
-                                    RouterHelper.toLogin();
+                                    RouteNavigator.toRegisterAndLogin();
                                     finish();
                                 })
                                 .setNegativeButton(2131886894, (dialog, which) -> {
@@ -514,7 +516,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                 .subscribe(new SafeConsumer<>(v -> {
                     // After a delete, a broadcast asks the tab host to refresh, an event carries
                     // v.second to user management screens, and this screen closes.
-                    ToastUtils.show((Context) this, "删除成功");
+                    ToastUtil.showToastText((Context) this, "删除成功");
                     Intent intent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
                     intent.putExtra("should_refresh", true);
                     RichEditorDetailsActivity.this.sendBroadcast(intent);
@@ -581,7 +583,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(baseApiModelRelationShipInfoPair -> {
-                    ToastUtils.show((Context) RichEditorDetailsActivity.this, "关注成功");
+                    ToastUtil.showToastText((Context) RichEditorDetailsActivity.this, "关注成功");
                     // Only the follow relation is copied from the response. The header is not
                     // rebound here.
                     mData.user_info.is_follow_new = baseApiModelRelationShipInfoPair.first.data.is_follow_new;
@@ -622,7 +624,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         @Override
         public void onUserClick(View btn) {
             if (!is_preview && mData != null && mData.user_info != null) {
-                RouterHelper.toUserPage(mData.user_info.uid, "blankDetail", null, null, fromAna);
+                RouteNavigator.toUserCenter(mData.user_info.uid, "blankDetail", null, null, fromAna);
             }
         }
 
@@ -690,8 +692,8 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                     break;
                 case R.drawable.icon_wq_jubao:
                     //举报
-                    if (!RouterHelper.needLogin()) {
-                        RouterHelper.toReport(
+                    if (!RouteNavigator.goLoginIfNeeded()) {
+                        RouteNavigator.toReport(
                                 RichEditorDetailsActivity.class.getSimpleName(),
                                 "blank_id:" + mData.blank_info.bid, "",
                                 false
@@ -823,7 +825,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                 // In preview, links without "http" in them are blocked with a toast. Every other
                 // link loads in the WebView.
                 if (!url.contains("http") && !url.contains("https")) {
-                    ToastUtils.show((Context) RichEditorDetailsActivity.this, getString(R.string.str_blank_experience_problem));
+                    ToastUtil.showToastText((Context) RichEditorDetailsActivity.this, getString(R.string.str_blank_experience_problem));
                     return true;
                 }
             }

@@ -1,5 +1,11 @@
 package com.lorroro.m.ui.composition.guidedetail;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +26,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.ShareInfoWithAna;
 import com.entity.WebAnalysisInfo;
-import com.lorroro.base.util.SpUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.PageTimer;
@@ -41,11 +47,11 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.GuideViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.GuideHintHelper;
-import com.lorroro.m.utils.HhzWebViewClient;
-import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.m.router.UrlRouter;
 import com.lorroro.m.utils.WebViewConfigurator;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HeaderHelper;
@@ -53,12 +59,12 @@ import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.NestedScrollWebView;
 import com.lorroro.m.widget.bottom.BottomActionListener;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import h.a.m0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -203,7 +209,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_guide_detail);
         ButterKnife.bind(this);
-        TransitionUtils.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // The tracking calls get fromAna exactly as injected, which may still be null here. The
         // default is created only afterwards.
         PageRecorder.recordPage(this, "guideDetail", null, pre_page);
@@ -265,21 +271,21 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
     private void bindViewModel() {
         // All three view models report errors through one subject bound to this activity's
         // lifecycle.
-        b<Throwable> subject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        PublishSubject<Throwable> subject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         behaviorViewModel = new BehaviorViewModel(subject);
         guideViewModel = new GuideViewModel(subject);
         visitorViewAuthorityViewModel = new VisitorAuthorityViewModel(subject);
 
         // Guide info fills the header and bottom bar. Errors are consumed with no change to the
         // screen.
-        guideViewModel.guideObs.observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
+        guideViewModel.guideObs.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(model -> initViewInfo(model.data), SafeConsumer.wrap(throwable -> {
                 }));
 
-        visitorViewAuthorityViewModel.authorityObs.observeOn(h.a.d0.c.a.a())
-                .subscribeOn(h.a.l0.b.b())
+        visitorViewAuthorityViewModel.authorityObs.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(model -> {
                     // A non-cancelable dialog. Both buttons finish the activity, so a visitor
@@ -290,7 +296,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
                                 .setMessage(R.string.hint_no_authority_to_view_content)
                                 .setCancelable(false)
                                 .setPositiveButton(R.string.login_button, (dialog, i) -> {
-                                    RouterHelper.toLogin();
+                                    RouteNavigator.toRegisterAndLogin();
                                     finish();
                                 })
                                 .setNegativeButton(R.string.abandon, (dialog, i) -> {
@@ -306,7 +312,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
 
         // Counters are changed locally instead of refetched. The bottom bar only gets click
         // handlers inside initViewInfo, so bannerGuide is set by the time these results arrive.
-        behaviorViewModel.collectObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     bannerGuide.guide_info.is_favorited = 1;
@@ -316,7 +322,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
                 }, SafeConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
 
         // Mirror of collect: clears the flag and lowers the favorite count by one.
-        behaviorViewModel.cancelCollectObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     bannerGuide.guide_info.is_favorited = 0;
@@ -325,7 +331,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
                 }, SafeConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
 
         // Mirror of like: clears the flag and lowers the like count by one.
-        behaviorViewModel.cancelLikeObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.cancelLikeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     bannerGuide.guide_info.is_liked = 0;
@@ -333,7 +339,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
                     bAction.bindGuide(bannerGuide);
                 }, SafeConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
 
-        behaviorViewModel.likeObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     bannerGuide.guide_info.is_liked = 1;
@@ -420,7 +426,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
         // Comments open only after guide info has loaded.
         if (bannerGuide != null) {
             ServiceLocator.get(ActionTracker.class).trackEvent("comment_paging");
-            RouterHelper.openComments("guideDetail", guide_id, focusReplyBox, "13", fromAna, null);
+            RouteNavigator.toCommentPublish("guideDetail", guide_id, focusReplyBox, "13", fromAna, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.special;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +15,8 @@ import com.entity.ApiShareInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.ShareInfoWithAna;
 import com.entity.WebAnalysisInfo;
-import com.lorroro.base.util.SpUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.SpUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.PageTimer;
@@ -31,22 +33,22 @@ import com.lorroro.m.ui.share.channel.ShareDispatcher;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.utils.HhzWebViewClient;
-import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.m.router.UrlRouter;
 import com.lorroro.m.utils.WebViewConfigurator;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HeaderHelper;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.NestedScrollWebView;
-import com.lorroro.m.widget.transition.TransitionUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import h.a.m0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +78,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_special);
         ButterKnife.bind(this);
-        TransitionUtils.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         SensorsTracker.trackPageEnter(special_id, "sitem", fromAna);
         Map<String, String> params = new HashMap<>();
         params.put("page_id", special_id);
@@ -334,16 +336,16 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         }
     };
     private void initViewModel() {
-        b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), this);
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
-        behaviorViewModel.collectSpecialObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.collectSpecialObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer(result -> {
-                    ToastUtils.showToast(SpecialItemActivity.this, "收藏成功");
+                    ToastUtil.showToastText(SpecialItemActivity.this, "收藏成功");
                     isFlow = true;
                     HeaderHelper.updateHeader(header, isFlow, scroll);
                 }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
-        behaviorViewModel.cancelCollectSpecialObs.observeOn(h.a.d0.c.a.a())
+        behaviorViewModel.cancelCollectSpecialObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer(result -> {
                     isFlow = false;

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.special;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,11 +15,11 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.BannerViewModel;
 import com.lorroro.m.ui.viewModel.SpecialTopicViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -97,14 +99,14 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
 
     private void bindViewModel() {
         // One error handler is shared by both view models.
-        i.a.j0.b<Throwable> onError = LifecycleUtils.createErrorHandler(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> onError = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         specialTopicViewModel = new SpecialTopicViewModel(onError);
         itemBannerViewModel = new BannerViewModel(onError);
         // Errors from either request end up here. Rows already on screen mean a failed load-more,
         // so only the paging state is released. An empty list gets the full-screen error, whose
         // retry runs reload().
         o.merge(specialTopicViewModel.errorSubject, itemBannerViewModel.errorSubject)
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     if (mAdapter.getContentItemCount() > 0) {
@@ -115,9 +117,9 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                 });
 
         specialTopicViewModel.dataSubject
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(rowsApiModel -> {
+                .subscribe(new SafeConsumer<>(rowsApiModel -> {
                     // A null or empty page changes nothing and skips checkData, so the loading
                     // state is not cleared by it.
                     if (rowsApiModel.getData().rows != null && rowsApiModel.getData().rows.size() > 0) {
@@ -125,13 +127,13 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                         mAdapter.updatePhotos(rowsApiModel.getData().rows, false);
                         checkData(rowsApiModel.data.is_over);
                     }
-                }, ErrorHandlingConsumer.errorConsumer(e ->
+                }, SafeConsumer.wrapErrorConsumer(e ->
                         specialTopicViewModel.handleError(e, specialTopicViewModel.errorSubject))));
 
         itemBannerViewModel.dataSubject
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(contentApiModel -> {
+                .subscribe(new SafeConsumer<>(contentApiModel -> {
                     // Banners count as done even when the list is empty, so topics can show
                     // without a header.
                     isBannerCompleted = true;
@@ -139,7 +141,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                         mAdapter.setBanners(contentApiModel.getData().banner_list);
                     }
                     checkData(0);
-                }, ErrorHandlingConsumer.errorConsumer(e ->
+                }, SafeConsumer.wrapErrorConsumer(e ->
                         itemBannerViewModel.handleError(e, itemBannerViewModel.errorSubject))));
     }
 

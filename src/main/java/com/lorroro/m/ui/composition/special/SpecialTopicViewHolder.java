@@ -64,7 +64,7 @@ public class SpecialTopicViewHolder extends RecyclerView.ViewHolder {
         int height = BitmapUtils.getImageHeight(picUrl);
         DensityUtil.resizeView(picView, width, height, 1);
         BaseHhzImageLoader.loadImage(picView, picUrl);
-        picView.setOnClickListener(view -> LinkRouter.open(itemView.getContext(), link, "", null, null));
+        picView.setOnClickListener(view -> LinkRouter.openLink(itemView.getContext(), link, "", null, null));
     }
 
 }

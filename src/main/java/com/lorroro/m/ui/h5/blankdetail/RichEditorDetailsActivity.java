@@ -65,7 +65,7 @@ import com.lorroro.m.widget.HhzHeaderUtils;
 import com.lorroro.m.widget.NestedScrollWebView;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.vmmapping.ModelCenter;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.orhanobut.logger.Logger;
@@ -182,7 +182,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
             @Override
             public void onGoodsClick(@NotNull View view) {
                 AnalysisProxyFactory.create(AnalysisAPI.class).reportCorrelationTypeObject("blank_goods_list", blank_id, "blank");
-                RouteNavigator.openAssociatedGoodsDrawer("blankDetail", blank_id, "2", fromAna, mData.counter);
+                RouteNavigator.toAssociatedGoods("blankDetail", blank_id, "2", fromAna, mData.counter);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
     private void openCommentActivity(boolean isShowInput) {
         if (mData != null) {
             AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeOnly("comment_paging");
-            RouteNavigator.openCommentPublishWithComm("blankDetail", mData.blank_info.bid, isShowInput, "15", fromAna, null);
+            RouteNavigator.toCommentPublish("blankDetail", mData.blank_info.bid, isShowInput, "15", fromAna, null);
         }
     }
 
@@ -293,7 +293,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
      */
     public void clickFrameFloat() {
         // When this returns true the user has been sent to log in, so nothing else runs.
-        if (RouteNavigator.redirectIfNotLoggedIn()) {
+        if (RouteNavigator.goLoginIfNeeded()) {
             return;
         }
         AnalysisProxyFactory.create(AnalysisAPI.class).clickDesignerChatIcon(mHZUserInfo.uid, "BlankDetail");
@@ -373,7 +373,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
                 return;
             }
             if (mData == null || mData.user_info == null) return;
-            RouteNavigator.openUserCenterWithParams(mData.user_info.uid, "blankDetail", null, null, fromAna);
+            RouteNavigator.toUserCenter(mData.user_info.uid, "blankDetail", null, null, fromAna);
         }
 
         @Override
@@ -397,12 +397,12 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
                 // Edit opens only when phone binding is not required. Its result comes back to
                 // onActivityResult under REQUEST_EDIT_ARTICLE.
                 if (!DialogUtil.checkBindPhoneRequired(this)) {
-                    RouteNavigator.openPublishBlank(RichEditorDetailsActivity.class.getSimpleName(), blank_id, false, this, REQUEST_EDIT_ARTICLE);
+                    RouteNavigator.toPublishBlank(RichEditorDetailsActivity.class.getSimpleName(), blank_id, false, this, REQUEST_EDIT_ARTICLE);
                 }
                 break;
             case R.drawable.ic_share_report:
-                if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                    RouteNavigator.openReport(
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport(
                             RichEditorDetailsActivity.class.getSimpleName(),
                             "blank_id:" + this.mData.blank_info.bid,
                             "",
@@ -451,7 +451,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         // RxView.clicks in initFB installs its own click listener, which replaces this one. Until
         // the detail has loaded, taps open the chat without the 3-second throttle.
         frameFloat.setOnClickListener(v -> clickFrameFloat());
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
 
         // fromAna is missing when the launch Intent has no "fromAna" extra. Later code writes into
         // it, so it must not be null.
@@ -641,7 +641,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         HhzBizExtKt.observeSafely(visitorViewAuthorityViewModel.visitorViewAuthority, this, data -> {
             if (data.data.is_showable == 0) {//0 不可看
                 new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle).setTitle(R.string.prompt).setMessage(R.string.guest_view_authority_message).setCancelable(false).setPositiveButton(R.string.go_login, (dialog, which) -> {
-                    RouteNavigator.openRegisterAndLogin();
+                    RouteNavigator.toRegisterAndLogin();
                     finish();
                 }).setNegativeButton(R.string.not_now, (dialog, which) -> {
                     dialog.dismiss();

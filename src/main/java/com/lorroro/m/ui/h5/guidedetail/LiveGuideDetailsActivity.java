@@ -49,7 +49,7 @@ import com.lorroro.m.widget.HhzHeaderUtils;
 import com.lorroro.m.widget.NestedScrollWebView;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.orhanobut.logger.Logger;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -119,7 +119,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         this.loadAnimationView = binding.loadingView;
         bAction = binding.actionView;
         hhzHeader = binding.headerLayout;
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         EventTracker.logMessage.trackPage(this,"guideDetail",null, pre_page);
         if (fromAna == null)
             fromAna = new FromAnalysisInfo();
@@ -194,7 +194,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
                 AlertDialog alertDialog = (AlertDialog) (new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)).setTitle(R.string.prompt)
                         .setMessage(R.string.guest_view_authority_message).setCancelable(false)
                         .setPositiveButton(R.string.go_login,(dialog, which)-> {
-                            RouteNavigator.openRegisterAndLogin();
+                            RouteNavigator.toRegisterAndLogin();
                             finish();
                         }).setNegativeButton(R.string.not_now, (dialog, which)-> {
                             dialog.dismiss();
@@ -309,7 +309,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             @Override
             public void onGoodsClicked(@NotNull View view) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationTypeObject("guide_goods_list", guide_id, "guide");
-                RouteNavigator.openAssociatedGoodsDrawer("guideDetail", guide_id, "4", fromAna, bannerGuide.counter);
+                RouteNavigator.toAssociatedGoods("guideDetail", guide_id, "4", fromAna, bannerGuide.counter);
             }
 
             @Override
@@ -368,7 +368,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
     private void openCommentActivity(boolean isShowInput) {
         if (bannerGuide != null) {
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeOnly("comment_paging");
-            RouteNavigator.openCommentPublishWithComm("guideDetail", guide_id, isShowInput, "13",fromAna, null);
+            RouteNavigator.toCommentPublish("guideDetail", guide_id, isShowInput, "13",fromAna, null);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
@@ -59,12 +59,12 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
             // The name extra is optional. Without it no toast is shown, but the refresh still
             // runs.
             if (data != null && data.hasExtra("ideaBook_name")) {
-                ToastUtils.showToast((Context) this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
+                ToastUtil.showToastText((Context) this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             }
             checkAndsetRefresh();
         } else if (requestCode == 200) {
             if (data != null && data.hasExtra("ideaBook_name")) {
-                ToastUtils.showToast((Context) this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
+                ToastUtil.showToastText((Context) this, "已添加到 「" + data.getStringExtra("ideaBook_name") + "」");
             }
 
             AllCollectPhotoFragment allCollectPhotoFragment = (AllCollectPhotoFragment) getSupportFragmentManager().findFragmentByTag(AllCollectPhotoFragment.class.getSimpleName());

@@ -33,19 +33,19 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.log.AppLogger;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.cache.PhotoCache;
+import com.lorroro.app.cache.PhotoCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.EditModeEvent;
 import com.lorroro.m.analytics.AnalyticsService;
 import com.lorroro.m.analytics.ServiceLocator;
-import com.lorroro.m.analytics.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -159,22 +159,22 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
      * handlers use both.
      */
     private void bindViewModle() {
-        i.a.j0.b lifecycle = LifecycleUtils.create(bindToLifecycle(), getActivity());
+        i.a.j0.b lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         allCollectPhotoViewModel = new AllCollectPhotoViewModel(lifecycle);
         behaviorViewModel = new BehaviorViewModel(lifecycle);
 
         behaviorViewModel.collectResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(result -> setUnCollectCallBack(result.second),
-                        ErrorHandlingConsumer.onError(e -> {
+                .subscribe(new SafeConsumer<>(result -> setUnCollectCallBack(result.second),
+                        SafeConsumer.wrapErrorConsumer(e -> {
                             behaviorViewModel.handleError(e);
                         })));
 
         allCollectPhotoViewModel.tagsResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(tags -> initResponseTitleData(tags.data), ErrorHandlingConsumer.onError(e -> {
+                .subscribe(new SafeConsumer<>(tags -> initResponseTitleData(tags.data), SafeConsumer.wrapErrorConsumer(e -> {
                     allCollectPhotoViewModel.retry(e, allCollectPhotoViewModel.loadFinished);
                 })));
 
-        allCollectPhotoViewModel.photosResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(rowsModel -> {
+        allCollectPhotoViewModel.photosResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(rowsModel -> {
             if (rowsModel.data != null) {
                 // An empty page on an empty list means nothing is collected, so the edit entry in
                 // tvRight is greyed out and made unclickable.
@@ -206,7 +206,7 @@ public class AllCollectPhotoFragment extends BaseLifeCycleSupportFragment {
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 }
             }
-        }, ErrorHandlingConsumer.onError(e -> {
+        }, SafeConsumer.wrapErrorConsumer(e -> {
                     allCollectPhotoViewModel.retry(e, allCollectPhotoViewModel.loadFinished);
                 })));
 

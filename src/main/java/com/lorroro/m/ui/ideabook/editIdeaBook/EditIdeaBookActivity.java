@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.analysis.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.utils.IntentHelper;
 
 /**

@@ -20,14 +20,14 @@ import com.entity.IdeaBookInfo;
 import com.entity.UserIdeaBookInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.EditIdeaBookViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.StringUtils;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.NullOrEmptyUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -90,7 +90,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
 
 
     private void bindViewModel() {
-        editIdeaBookViewModel = new EditIdeaBookViewModel(LifecycleUtils.bind(bindToLifecycle(), getActivity()));
+        editIdeaBookViewModel = new EditIdeaBookViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         editIdeaBookViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -114,26 +114,26 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         // initPrivate runs after setChecked, so loading an already private book does not trigger
         // the follower warning.
         editIdeaBookViewModel.getIdeaBookInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel>(response -> {
+                .subscribe(new SafeConsumer<ApiModel>(response -> {
                     loadingView.loadingComplete();
                     userIdeabookInfo = (UserIdeaBookInfo) response.data;
                     switchButton.setChecked(userIdeabookInfo.ideaBookInfo.is_private == 1);
                     etEditIdeaBookTitle.setText(userIdeabookInfo.ideaBookInfo.name);
                     etEditIdeaBookDesc.setText(userIdeabookInfo.ideaBookInfo.description);
                     initPrivate();
-                }, ErrorHandlingConsumer.errorHandler(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     editIdeaBookViewModel.handleError(throwable, editIdeaBookViewModel.toastExceptionObs);
                 })));
 
         editIdeaBookViewModel.updateIdeaBookObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel>(response -> {
+                .subscribe(new SafeConsumer<ApiModel>(response -> {
                     // Result code 3 carries the saved values under "ideaBookInfo".
                     Intent intent = new Intent();
                     intent.putExtra("ideaBookInfo", updateIdeaBookInfo);
-                    ToastUtils.show((Context) getActivity(), getString(R.string.tip_edit_ideabook_success));
+                    ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_edit_ideabook_success));
                     getActivity().setResult(3, intent);
                     getActivity().finish();
-                }, ErrorHandlingConsumer.errorHandler(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     editIdeaBookViewModel.handleError(throwable, editIdeaBookViewModel.toastExceptionObs);
                 })));
 
@@ -143,11 +143,11 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(showFooter -> loadingView.loadingComplete());
 
         editIdeaBookViewModel.deleteIdeaBookObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair>(pair -> {
+                .subscribe(new SafeConsumer<Pair>(pair -> {
                     // Result code 2 carries no data.
                     getActivity().setResult(2);
                     getActivity().finish();
-                }, ErrorHandlingConsumer.errorHandler(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     editIdeaBookViewModel.handleError(throwable, editIdeaBookViewModel.toastExceptionObs);
                 })));
 
@@ -231,7 +231,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                             // The dialog is already dismissed at this point. An empty title leaves
                             // the user on the screen with a toast and nothing saved.
                             if (TextUtils.isEmpty(title)) {
-                                ToastUtils.show((Context) getActivity(), getString(R.string.tip_title_must_not_empty));
+                                ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_title_must_not_empty));
                             } else {
                                 // The title is checked trimmed but stored untrimmed. A description
                                 // of only whitespace is stored as "".
@@ -286,7 +286,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                     // This checks for an empty title without trimming. A title of only spaces is
                     // caught below, and only if something actually changed.
                     if (TextUtils.isEmpty(etEditIdeaBookTitle.getText().toString())) {
-                        ToastUtils.show((Context) getActivity(), getString(R.string.tip_title_must_not_empty));
+                        ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_title_must_not_empty));
                     } else {
                         String title = etEditIdeaBookTitle.getText().toString();
                         // The description is normalised the same way as on save, so a
@@ -301,7 +301,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                             getActivity().finish();
                         } else {
                             if (StringUtils.isBlank(title)) {
-                                ToastUtils.show(view.getContext(), "标题不能输入空格");
+                                ToastUtil.showToastText(view.getContext(), "标题不能输入空格");
                                 return;
                             }
 
@@ -362,9 +362,9 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         RxTextView.textChanges(etEditIdeaBookTitle).subscribe(charSequence -> {
             if (charSequence.length() > 25) {
                 if (bookType == 1) {
-                    ToastUtils.show((Context) getActivity(), getString(R.string.tip_ideaBook_edit_enter_title_hint));
+                    ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_ideaBook_edit_enter_title_hint));
                 } else {
-                    ToastUtils.show((Context) getActivity(), getString(R.string.tip_ideaBook_enter_ideaBook_title));
+                    ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_ideaBook_enter_ideaBook_title));
                 }
                 // After truncating, the cursor is moved to the end because setText resets the
                 // selection.
@@ -376,9 +376,9 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         RxTextView.textChanges(etEditIdeaBookDesc).subscribe(charSequence -> {
             if (charSequence.length() > 200) {
                 if (bookType == 1) {
-                    ToastUtils.show((Context) getActivity(), getString(R.string.tip_ideaBook_edit_desc_limit));
+                    ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_ideaBook_edit_desc_limit));
                 } else {
-                    ToastUtils.show((Context) getActivity(), getString(R.string.tip_ideaBook_desc_limit));
+                    ToastUtil.showToastText((Context) getActivity(), getString(R.string.tip_ideaBook_desc_limit));
                 }
                 // For example, pasting 230 characters truncates the text to 200. The re-emission
                 // then updates the counter to "200/200".

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.entity.IdeaBookInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.tracking.StatHelper;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.HashMap;
@@ -62,13 +62,13 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         if (requestCode == IdeaBookDetailActivity.REQUEST_ADD_TO_OTHER_IDEABOOK) {
             if (data != null && data.hasExtra(IdeaBookDetailActivity.PARAM_IDEABOOK_NAME)) {
                 String str = data.getStringExtra(IdeaBookDetailActivity.PARAM_IDEABOOK_NAME);
-                ToastUtils.showToast((Context) this, "已添加到 「" + str + "」");
+                ToastUtil.showToastText((Context) this, "已添加到 「" + str + "」");
             }
             checkAndsetRefresh();
         } else if (requestCode == 200) {
             if (data != null && data.hasExtra(IdeaBookDetailActivity.PARAM_IDEABOOK_NAME)) {
                 String str = data.getStringExtra(IdeaBookDetailActivity.PARAM_IDEABOOK_NAME);
-                ToastUtils.showToast((Context) this, "已添加到 「" + str + "」");
+                ToastUtil.showToastText((Context) this, "已添加到 「" + str + "」");
             }
             checkAndsetRefresh();
         } else if (requestCode == IdeaBookDetailActivity.REQUEST_EDIT_IDEABOOK) {
@@ -94,7 +94,7 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_layout);
-        TransitionHelper.setup(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // Injection must run before newInstance reads the fields. ideaBookInfo is dereferenced
         // below, so a launch without that extra throws here.
         ARouter.getInstance().inject(this);

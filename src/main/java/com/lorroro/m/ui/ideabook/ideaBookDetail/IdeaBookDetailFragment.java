@@ -1,5 +1,11 @@
 package com.lorroro.m.ui.ideabook.ideaBookDetail;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+
+import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -40,14 +46,14 @@ import com.entity.UserIdeaBookInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.analysis.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.cache.PhotoCache;
+import com.lorroro.app.cache.PhotoCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
@@ -59,8 +65,8 @@ import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.utils.BehaviorClickHelper;
 import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.NullOrEmptyUtils;
 import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.utils.StringUtils;
@@ -68,7 +74,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 
 import g.c.a.e_2;
 import g.c.a.f.d_2;
@@ -198,7 +204,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     int pos2 = (int) view.getTag(R.id.view_holder_item_position);
                     String note_id = mDatas.get(pos2).photo.photo_info.id;
                     if (ContentInfo.isVideo(mDatas.get(pos2))) {
-                        Router.toVideoDetail("collectionDetail",
+                        RouteNavigator.toVideoQuickView("collectionDetail",
                                 mDatas.get(pos2),
                                 fromAnalysisInfo);
                         ServiceLocator.get(AnalyticsService.class).trackVideoClick("collectiondetail_single_video", mDatas.get(pos2).photo.photo_info.video_info.video_id, "video", note_id, "note");
@@ -224,7 +230,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                     break;
                 case 5:
-                    Router.toBlankDetail("collectionDetail",
+                    RouteNavigator.toBlankDetailWithStatSign("collectionDetail",
                             posInfo.blank.blank_info.bid, false,
                             fromAnalysisInfo,
                             posInfo.statSign);
@@ -234,7 +240,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     ServiceLocator.get(AnalyticsService.class).trackClickWithStatSign("collectiondetail_contents", posInfo.blank.blank_info.bid, "blank", posInfo.statSign);
                     break;
                 case 1:
-                    Router.toArticleDetail("collectionDetail",
+                    RouteNavigator.toArticleDetailWithStatSign("collectionDetail",
                             null, posInfo.article.article_info.aid,
                             fromAnalysisInfo,
                             false,
@@ -245,7 +251,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_contents", posInfo.article.article_info.aid, "article");
                     break;
                 case 2:
-                    Router.toGuideDetail("collectionDetail",
+                    RouteNavigator.toGuideDetailWithStatSign("collectionDetail",
                             posInfo.guide.guide_info.id,
                             fromAnalysisInfo,
                             posInfo.statSign);
@@ -378,8 +384,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.drawable.btn_dialog_report://举报
-                if (!Router.needLogin()) {
-                    Router.toReport("collectionDetail", "ideabook_id:" + ideaBookInfo.ideabook_id, "", false);
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport("collectionDetail", "ideabook_id:" + ideaBookInfo.ideabook_id, "", false);
                 }
                 break;
             case R.drawable.icon_share_remove_from_ideabook:
@@ -441,7 +447,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // the detail arrives finds no tag.
                 HZUserInfo hz = (HZUserInfo) view.getTag(R.id.view_holder_item);
                 // The user-center tab argument is 0 for book_type 1 and 3 for every other type.
-                Router.toUserCenter(hz.uid, view.getContext().getClass().getSimpleName(), null, null, ideaBookInfo.book_type == 1 ? 0 : 3, fromAnalysisInfo);
+                RouteNavigator.toUserCenterWithKeyword(hz.uid, view.getContext().getClass().getSimpleName(), null, null, ideaBookInfo.book_type == 1 ? 0 : 3, fromAnalysisInfo);
                 ServiceLocator.get(AnalyticsService.class).trackClick("collectiondetail_owner", hz.uid, "user");
                 break;
         }
@@ -549,7 +555,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionHelper.fitStatusBar(getActivity(), header.toolbarContainer);
+        TransUtils.setStateBarHeight(getActivity(), header.toolbarContainer);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         mCollapsingLayout.setContentScrimColor(getResources().getColor(R.color.white));
         mCollapsingLayout.setStatusBarScrimColor(getResources().getColor(R.color.white));
@@ -657,13 +663,13 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * behavior streams go to behaviorViewModel.handleError.
      */
     private void bindViewModle() {
-        i.a.j0.b lifecycle = LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity());
+        i.a.j0.b lifecycle = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         ideabookDetailViewModel = new IdeaBookViewModel(lifecycle);
         behaviorViewModel = new BehaviorViewModel(lifecycle);
-        behaviorViewModel.followObs.observeOn(i.a.a0.c.a.a())
-                .subscribeOn(i.a.i0.a.b())
+        behaviorViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     // Counts and follow state are updated locally from the success signal, not
                     // re-read from the server. The listener gets the updated info so the host can
                     // reflect it.
@@ -671,17 +677,17 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     ideaBookInfo.is_follow = 1;
                     initTitleAttentStatus(1);
                     initAttentStatus(ivAttention, ideaBookInfo.is_follow);
-                    ToastUtils.showToast(header.getContext(), "关注成功");
+                    ToastUtil.showToastText(header.getContext(), "关注成功");
                     if (onIdeaBookInfoChangedListener != null) {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unFollowObs.observeOn(i.a.a0.c.a.a())
-                .subscribeOn(i.a.i0.a.b())
+        behaviorViewModel.unFollowObs.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     // Mirror of the follow handler: decrement follow_count and set is_follow to 0.
                     ideaBookInfo.follow_count = ideaBookInfo.follow_count - 1;
                     ideaBookInfo.is_follow = 0;
@@ -691,11 +697,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.collectObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     // Matches by id per content type (1 article, 5 blank, 2 guide). Unlike the
                     // photo handlers, the loop does not stop at a match, so every entry with that
                     // id is updated.
@@ -731,11 +737,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // The collect dialog is shown for every success, even when no visible item
                     // matched.
                     CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unCollectObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.unCollectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     for (int i = 0; i < mDatas.size(); i++) {
                         ContentInfo contentInfo = mDatas.get(i);
                         switch (contentInfo.type) {
@@ -762,11 +768,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                                 break;
                         }
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.collectPhotoObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     // Photos (type 0) are matched by photo_info.id, and the loop stops at the
                     // first match.
                     for (int i = 0; i < mDatas.size(); i++) {
@@ -784,11 +790,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // non-photo collect dialog uses the child fragment manager.
                     CollectDialogHelper.showCollectDialog(getActivity().getSupportFragmentManager(),
                             getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unCollectPhotoObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.unCollectPhotoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     for (int i = 0; i < mDatas.size(); i++) {
                         if (mDatas.get(i).type == 0) {
                             PhotoListInfo photoListInfo = mDatas.get(i).photo;
@@ -800,26 +806,26 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                             }
                         }
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.likeObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair ->
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair ->
                         BehaviorClickHelper.refreshContentStatus(
                                 ideaBookPhotoAdapter,
                                 mDatas,
                                 pair.second,
                                 2,
                                 0,
-                                "collectionDetail"), ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                                "collectionDetail"), SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.unLikeObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.unLikeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, String>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, String>>(pair -> {
                     BehaviorClickHelper.refreshContentStatus(ideaBookPhotoAdapter, mDatas, pair.second, 2, 1, "collectionDetail");
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        ideabookDetailViewModel.loadStatusObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.loadStatusObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(message -> {
                     // An empty message means the load succeeded. Otherwise a retry view
@@ -836,7 +842,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 });
 
         // Any error routed here only hides the loading view. No retry is offered from this path.
-        ideabookDetailViewModel.errorObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     loadingView.loadingComplete();
@@ -844,15 +850,15 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
 
         // Load-more failures are handed to the helper so it can offer a retry for the same page
         // key.
-        ideabookDetailViewModel.loadMoreErrorObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.loadMoreErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     loadMorePageHelper.loadFailed();
                 });
 
-        behaviorViewModel.unCollectBatchObs.observeOn(i.a.a0.c.a.a())
+        behaviorViewModel.unCollectBatchObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<ApiModel, List<ContentInfo>>>(pair -> {
+                .subscribe(new SafeConsumer<Pair<ApiModel, List<ContentInfo>>>(pair -> {
                     loadingView.loadingComplete();
                     // Order matters. removeAll must run before setIsEditMode(false), which clears
                     // deletePhotoList. decreaseCount must also run before it, because it resets
@@ -866,12 +872,12 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                     }
                     mStaggeredGridLayoutManager.scrollToPositionWithOffset(0, 0);
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
 
-        ideabookDetailViewModel.removeObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.removeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel>(model -> {
+                .subscribe(new SafeConsumer<ApiModel>(model -> {
                     loadingView.loadingComplete();
                     // Same ordering as the batch-uncollect handler. deletePhotoList and
                     // selectPhotoCount are read before setIsEditMode(false) clears them.
@@ -884,42 +890,42 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                     }
                     mStaggeredGridLayoutManager.scrollToPositionWithOffset(0, 0);
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     // Failures are routed to errorObs, which hides the loading view shown by the
                     // confirm button.
                     ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
                 })));
 
-        ideabookDetailViewModel.detailObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.detailObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(model -> {
                     if (model.data != null) {
                         initResponseData(model.data);
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
                 }));
 
-        ideabookDetailViewModel.removeSingleObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.removeSingleObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel>(model -> {
+                .subscribe(new SafeConsumer<ApiModel>(model -> {
                     mDatas.removeAll(deletePhotoList);
                     // A single removal always decreases the count by exactly 1. deletePhotoList is
                     // cleared here itself, since edit mode is not involved.
                     ideaBookPhotoAdapter.decreaseCount(1);
                     ideaBookPhotoAdapter.notifyDataSetChanged();
-                    ToastUtils.showToast(getActivity(), getString(R.string.string_remove_from_ideabook_success));
+                    ToastUtil.showToastText(getActivity(), getString(R.string.string_remove_from_ideabook_success));
                     deletePhotoList.clear();
                     if (onIdeaBookInfoChangedListener != null) {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                     }
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
                 })));
 
-        ideabookDetailViewModel.loadMoreObs.observeOn(i.a.a0.c.a.a())
+        ideabookDetailViewModel.loadMoreObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel<Rows<ContentInfo>>>(model -> {
+                .subscribe(new SafeConsumer<ApiModel<Rows<ContentInfo>>>(model -> {
                     // The next page key comes from this response; is_over tells the helper to stop
                     // asking.
                     lastId = model.data.last_id;
@@ -934,7 +940,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + getActivity().hashCode());
                     intent.putExtra("needRefreshVp", true);
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-                }, ErrorHandlingConsumer.createErrorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     ideabookDetailViewModel.handleError(e, ideabookDetailViewModel.errorObs);
                 })));
     }

@@ -9,7 +9,7 @@ import com.entity.LookBackTimeRecordInfo
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.lib.utils.TimeUtils
+import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.m.ui.live.UserDialog
 import com.lorroro.mobile.utils.AppConstants
 import kotlin.coroutines.CoroutineContext

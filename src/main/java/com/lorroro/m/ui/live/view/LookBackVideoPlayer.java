@@ -22,7 +22,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
-import com.lorroro.video.entity.VideoExtensionInfo;
+import com.entity.VideoExtensionInfo;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import java.util.LinkedHashMap;

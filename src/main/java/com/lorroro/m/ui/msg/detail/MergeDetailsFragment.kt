@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.msg.detail
 
+
+import com.lorroro.m.router.RouteNavigator
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,9 +26,9 @@ import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.net.ApiModel
-import com.lorroro.base.util.KeyboardUtils
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.util.SpUtil
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.ServiceLocator
@@ -40,13 +42,13 @@ import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.CollectDialogHelper
 import com.lorroro.m.utils.CountDownUtils
-import com.lorroro.m.utils.ErrorHandlingConsumer
+import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.utils.FollowActionUtil
-import com.lorroro.m.utils.LifecycleUtils
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.utils.MentionUtils
 import com.lorroro.m.widget.AtEditText
 import com.lorroro.m.widget.LoadMorePageHelper
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -203,7 +205,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             ServiceLocator.get(AnalyticsService::class.java).trackReplyClick(messageInfo.cmtId, messageInfo.obj_id)
 
             val analysisInfo = FromAnalysisInfo()
-            Router.openPhotoDetail("photoDetail", messageInfo.obj_id, messageInfo.user?.nick, "11",
+            RouteNavigator.toCommentPublishNoCommentWithGoods("photoDetail", messageInfo.obj_id, messageInfo.user?.nick, "11",
                     analysisInfo, messageInfo.cmtId, false)
 
             // Clears replyItem after 1 s without rebinding, so the row keeps its current look
@@ -221,13 +223,13 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
      * unfollow and sendComment are created here. Both share one error subject.
      */
     private fun bindViewModel() {
-        val errorSubject = LifecycleUtils.createErrorSubject<Throwable>(bindToLifecycle(), activity)
+        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         addAndDeleteCommentViewModel = AddAndDeleteCommentViewModel(errorSubject)
         userOperationViewModel = UserOperationViewModel(errorSubject)
         addAndDeleteCommentViewModel.commentResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<Pair<ApiModel<PostResultWithId>, CommentInfo>>())
-                .subscribe(ErrorHandlingConsumer(object : Consumer<Pair<ApiModel<PostResultWithId>, CommentInfo>> {
+                .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<PostResultWithId>, CommentInfo>> {
                     override fun accept(data: Pair<ApiModel<PostResultWithId>, CommentInfo>) {
                         // addtime is in seconds, so 1700000123456 ms becomes "1700000123".
                         // initResponseData multiplies by 1000 to go back.
@@ -237,14 +239,14 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                         // show up in this comment.
                         data.second.comment.mention_list = mCommentAts
                         MentionUtils.saveMentionList(activity, data.second.comment.mention_list_json)
-                        ToastUtils.show(activity, "评论成功")
+                        ToastUtil.showToastText(activity, "评论成功")
                         viewBinding.rlEditComment.visibility = View.GONE
                         viewBinding.etEditComment.setText("")
                     }
 
-                }, ErrorHandlingConsumer.wrap(object : Consumer<Throwable> {
+                }, SafeConsumer.wrapErrorConsumer(object : Consumer<Throwable> {
                     override fun accept(error: Throwable) {
-                        ToastUtils.show(activity, "评论失败")
+                        ToastUtil.showToastText(activity, "评论失败")
                         addAndDeleteCommentViewModel.handleError(error)
                     }
                 })))
@@ -260,7 +262,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
 
             override fun onMessage(message: String) {
                 viewBinding.loadingView.hideLoading()
-                ToastUtils.show(viewBinding.root.context, message)
+                ToastUtil.showToastText(viewBinding.root.context, message)
             }
 
             override fun onSuccess(data: Rows<MessageInfo>) {
@@ -277,7 +279,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
 
             override fun onMessage(message: String) {
                 viewBinding.loadingView.hideLoading()
-                ToastUtils.show(viewBinding.root.context, message)
+                ToastUtil.showToastText(viewBinding.root.context, message)
             }
 
             override fun onSuccess(data: Rows<MessageInfo>) {
@@ -288,9 +290,9 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         userOperationViewModel.followResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<Pair<ApiModel<RelationShipInfo>, String>>())
-                .subscribe(ErrorHandlingConsumer(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
+                .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
                     override fun accept(followResult: Pair<ApiModel<RelationShipInfo>, String>) {
-                        ToastUtils.show(activity, "关注成功")
+                        ToastUtil.showToastText(activity, "关注成功")
                         val feedFollowUserCache = FeedFollowUserCache.getInstance()
                         val map = feedFollowUserCache.feedFollowUserList
                         // The cache is keyed by uid. Every row from that user is updated, since
@@ -310,7 +312,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                             }
                         }
                     }
-                }, ErrorHandlingConsumer.wrap(object : Consumer<Throwable> {
+                }, SafeConsumer.wrapErrorConsumer(object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
                         userOperationViewModel.handleError(e, userOperationViewModel.errorSource)
                     }
@@ -319,7 +321,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         userOperationViewModel.unfollowResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<Pair<ApiModel<RelationShipInfo>, String>>())
-                .subscribe(ErrorHandlingConsumer(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
+                .subscribe(SafeConsumer(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
                     override fun accept(followResult: Pair<ApiModel<RelationShipInfo>, String>) {
                         val feedFollowUserCache = FeedFollowUserCache.getInstance()
                         val map = feedFollowUserCache.feedFollowUserList
@@ -336,7 +338,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                             }
                         }
                     }
-                }, ErrorHandlingConsumer.wrap(object : Consumer<Throwable> {
+                }, SafeConsumer.wrapErrorConsumer(object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
                         userOperationViewModel.handleError(e, userOperationViewModel.errorSource)
                     }
@@ -554,7 +556,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
                     .show()
         } else {
             // 8888 is the request code for the picker result.
-            Router.openAtFriends(activity, 8888)
+            RouteNavigator.toAtList(activity, 8888)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorroro.m.ui.msg.detail
 
-import com.lorroro.base.util.KeyboardUtils
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.databinding.FragmentMsgDetailBinding
 import io.reactivex.functions.Consumer
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 
 @Route(path = "/msg/happing")

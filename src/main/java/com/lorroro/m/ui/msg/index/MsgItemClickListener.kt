@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.msg.index
 
+import com.lorroro.lib.utils.FastClickUtils
+
+
+import com.lorroro.m.router.RouteNavigator
 import android.view.View
 import com.entity.MsgMergeEntity
 import com.lorroro.m.R
@@ -16,24 +20,24 @@ internal object MsgItemClickListener : View.OnClickListener {
         val tag = v.getTag(R.id.tag) as MsgMergeEntity.MsgMergeInfo
         when (tag.type) {
             "1030" -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     Router.openMessageCategory("message")
                 }
             }
             "1020" -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     Router.openMergeMessages("message", tag.type)
                 }
             }
             "1010" -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     Router.openMergeMessages("message", tag.type)
                 }
             }
             "11" -> {
                 // Unlike the other types, this branch has no fast-click guard.
                 val url = CommonUtils.getMessageLinkUrl()
-                Router.openWebPage("message", url)
+                RouteNavigator.toWeb("message", url)
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.msg.index
 
+import com.lorroro.lib.utils.FastClickUtils
+
+
+import com.lorroro.m.router.RouteNavigator
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -7,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.SumMsgEntity
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.util.ToastUtils
+import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.analysis.EventTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentMsgSumBinding
@@ -47,7 +51,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             }
 
             override fun onMessage(message: String) {
-                ToastUtils.showToast(viewBinding.root.context, message)
+                ToastUtil.showToastText(viewBinding.root.context, message)
             }
 
             override fun onSuccess(value: SumMsgEntity) {
@@ -172,20 +176,20 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             R.id.ll_msg_attention -> {
                 val entity = it.getTag(R.id.tag) as SumMsgEntity.NoticeAllBean
                 // Each branch except say-messages also tracks the page after navigating.
-                if (!Router.isFastClick()) {
-                    Router.openNewFollow("message", 0, entity.new_follow.num, entity.follow_idea_book.num)
+                if (!FastClickUtils.isFastClick()) {
+                    RouteNavigator.toNewAttent("message", 0, entity.new_follow.num, entity.follow_idea_book.num)
                     activity?.let { ac ->
                         EventTracker.trackPage(ac, this, "message", null, "message")
                     }
                 }
             }
             R.id.ll_msg_say -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     Router.openSayMessages("message")
                 }
             }
             R.id.ll_msg_praise -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     // The type code is passed as a string: 204 here and 203 for new content.
                     MergeDetailsActivity.LaunchActivity(it.context, 204.toString())
                     activity?.let { ac ->
@@ -194,7 +198,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
                 }
             }
             R.id.ll_msg_new_content -> {
-                if (!Router.isFastClick()) {
+                if (!FastClickUtils.isFastClick()) {
                     MergeDetailsActivity.LaunchActivity(it.context, 203.toString())
                     activity?.let { ac ->
                         EventTracker.trackPage(ac, this, "message", null, "message")

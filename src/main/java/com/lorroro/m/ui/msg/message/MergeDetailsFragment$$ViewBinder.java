@@ -13,7 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.widget.AtEditText;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 

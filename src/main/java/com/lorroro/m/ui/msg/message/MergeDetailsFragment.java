@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.msg.message;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+
+import com.lorroro.m.router.RouteNavigator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +32,8 @@ import com.entity.PostResultWithId;
 import com.entity.RelationShipInfo;
 import com.google.gson.Gson;
 import com.lorroro.base.util.KeyboardUtil;
-import com.lorroro.base.util.SpUtils;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.base.utils.SpUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
@@ -45,20 +49,20 @@ import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
 import com.lorroro.m.utils.MentionNotifier;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.MsgCountUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.AtEditText;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.jakewharton.rxbinding3.view.RxView;
 
-import h.a.m0.b;
+import io.reactivex.subjects.PublishSubject;
 import h.a.q;
 
 import java.util.ArrayList;
@@ -141,7 +145,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
      * deleted from the text.
      */
     private ArrayList<AtEvent> mCommentAts = new ArrayList<>();
-    private b<String> sendCommenObs = b.b();
+    private PublishSubject<String> sendCommenObs = PublishSubject.create();
 
     /**
      * The "type" key must match the one read in onCreate.
@@ -256,7 +260,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
                             actionTracker.onReplyClick(messageInfo.cmtId, messageInfo.obj_id);
 
                             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
-                            RouterHelper.toPhotoDetail("photoDetail", messageInfo.obj_id, messageInfo.user.nick, "11", fromAnalysisInfo, messageInfo.cmtId, false);
+                            RouteNavigator.toPhotoDetailWithPin("photoDetail", messageInfo.obj_id, messageInfo.user.nick, "11", fromAnalysisInfo, messageInfo.cmtId, false);
                         }
                     };
                     break;
@@ -275,14 +279,14 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
     }
 
     private void bindViewModel() {
-        b<Throwable> errorSubject = ErrorHandlerFactory.create(this.bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity());
         editIdeaBookViewModel = new MergeDetailsViewModel(errorSubject);
         addAndDeleteCommentViewModel = new AddAndDeleteCommentViewModel(errorSubject);
         userOperationViewModel = new UserOperationViewModel(errorSubject);
 
         // Runs once the server accepts the comment. The local CommentInfo is completed with the
         // returned id and the send time.
-        addAndDeleteCommentViewModel.addCommentObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<PostResultWithId>, CommentInfo>>(pair -> {
+        addAndDeleteCommentViewModel.addCommentObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<PostResultWithId>, CommentInfo>>(pair -> {
             CommentInfo tempCommentInfo = pair.second;
             // Epoch seconds as a string; for example, 1,000,123 ms gives "1000".
             tempCommentInfo.comment.addtime = String.valueOf(System.currentTimeMillis() / 1000);
@@ -292,15 +296,15 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
 
             MentionNotifier.Companion.saveMentions(getActivity(), tempCommentInfo.comment.mention_list_json);
 
-            ToastUtils.show((Context) getActivity(), "评论成功");
+            ToastUtil.showToastText((Context) getActivity(), "评论成功");
             mRlEditComment.setVisibility(View.GONE);
             mEtEditComment.setText("");
         }, SafeConsumer.wrapError(throwable -> {
-            ToastUtils.show((Context) getActivity(), "评论失败");
+            ToastUtil.showToastText((Context) getActivity(), "评论失败");
             addAndDeleteCommentViewModel.handleError(throwable);
         })));
 
-        editIdeaBookViewModel.errorObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(throwable -> {
+        editIdeaBookViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadingView.hide();
             // The retry view appears only when nothing has been loaded yet. With rows on screen,
             // an error leaves the list as it is.
@@ -316,21 +320,21 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
             }
         });
         // Both the message response and the my-comments response end in initResponseData.
-        editIdeaBookViewModel.messageListObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<MessageEntity.MessagesInfo>>(messagesInfoApiModel -> {
+        editIdeaBookViewModel.messageListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<MessageEntity.MessagesInfo>>(messagesInfoApiModel -> {
             loadingView.hide();
             initResponseData(messagesInfoApiModel.data);
         }, SafeConsumer.wrapError(throwable -> {
             editIdeaBookViewModel.handleError(throwable, editIdeaBookViewModel.loadMoreErrorObs);
         })));
 
-        editIdeaBookViewModel.commentListObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<MessageEntity.MessagesInfo>>(messagesInfoApiModel -> {
+        editIdeaBookViewModel.commentListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<MessageEntity.MessagesInfo>>(messagesInfoApiModel -> {
             loadingView.hide();
             initResponseData(messagesInfoApiModel.data);
         }, SafeConsumer.wrapError(throwable -> {
             editIdeaBookViewModel.handleError(throwable, editIdeaBookViewModel.loadMoreErrorObs);
         })));
 
-        editIdeaBookViewModel.loadMoreErrorObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(throwable -> {
+        editIdeaBookViewModel.loadMoreErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadingView.hide();
             // Reports the failed page to the load-more helper.
             loadMorePageHelper.loadFailed();
@@ -339,8 +343,8 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
 
         // Updates the shared follow cache, then every row with that uid, since one user can appear
         // in many rows.
-        userOperationViewModel.followObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(pair -> {
-            ToastUtils.show((Context) getActivity(), "关注成功");
+        userOperationViewModel.followObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(pair -> {
+            ToastUtil.showToastText((Context) getActivity(), "关注成功");
             FeedFollowUserCache.getInstance().getFollowStatusMap().put(pair.second, pair.first.data.is_follow_new);
             int size = mDataList.size();
             for (int i = 0; i < size; i++) {
@@ -354,7 +358,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
             userOperationViewModel.handleError(throwable, userOperationViewModel.errorObs);
         })));
 
-        userOperationViewModel.unfollowObs.observeOn(h.a.d0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(pair -> {
+        userOperationViewModel.unfollowObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(pair -> {
             FeedFollowUserCache.getInstance().getFollowStatusMap().put(pair.second, pair.first.data.is_follow_new);
             int size = mDataList.size();
             for (int i = 0; i < size; i++) {
@@ -515,14 +519,14 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
                 // The button is disabled for one second, even when the limit check below returns
                 // early.
                 v.setClickable(false);
-                q.timer(1000, TimeUnit.MILLISECONDS).observeOn(h.a.d0.c.a.a()).subscribe(aaa -> v.setClickable(true));
+                q.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aaa -> v.setClickable(true));
 
                 // At the mention limit a toast is shown instead of opening the user list.
                 if (mEtEditComment.getAts() != null && mEtEditComment.getAts().size() == mEtEditComment.getMaxAtCount()) {
                     Toast.makeText(getActivity(), "每次只能@" + mEtEditComment.getMaxAtCount() + "个人哦\n", Toast.LENGTH_LONG).show();
                     return;
                 }
-                RouterHelper.toAtUserList(getActivity(), 8888);
+                RouteNavigator.toAtList(getActivity(), 8888);
                 break;
             default:
                 break;

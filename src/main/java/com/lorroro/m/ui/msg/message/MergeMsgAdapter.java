@@ -21,7 +21,7 @@ import com.entity.FollowMessageEntity;
 import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.PhotoListInfo;
-import com.lorroro.base.log.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;

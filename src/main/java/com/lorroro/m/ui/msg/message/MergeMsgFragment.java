@@ -26,13 +26,13 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.UnreadNotifier;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -110,7 +110,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
      * callbacks stop once the lifecycle ends.
      */
     private void bindViewModel() {
-        this.mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        this.mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         this.mMergeDetailsViewModel.listResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(obj -> {
             this.mLoadingView.hide();
             // The error view with retry appears only when nothing is shown yet. A failed reload

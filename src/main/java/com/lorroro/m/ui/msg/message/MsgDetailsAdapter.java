@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.msg.message;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -22,7 +24,7 @@ import com.entity.PhotoListInfo;
 import com.entity.Statistical;
 import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import com.facebook.drawee.span.SimpleDraweeSpanTextView;
-import com.lorroro.base.util.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.base.util.ViewAnimUtil;
 import com.lorroro.emoji.util.span.EmojiSpanUtil;
 import com.lorroro.m.analysis.ActionTracker;
@@ -269,7 +271,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         PasswordValidator.setTextColorRes(holder.mTvUArea, 2131099952);
                     }
                     MessageTracker.trackClick(data.type, data.user.uid, "user", data.id, "1", position);
-                    RouterHelper.toUserCenter(data.user.uid, pageId, null, null, fromAnalysisInfo);
+                    RouteNavigator.toUserCenter(data.user.uid, pageId, null, null, fromAnalysisInfo);
                 }
             };
             holder.itemView.setOnClickListener(followListener);
@@ -420,9 +422,9 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     RouterHelper.toSignetDetail(pageId, (FeedSignetInfo) null, data.signet_id, fromAnalysisInfo);
                     if ("74".equals(data.type) || "75".equals(data.type)) {
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.signet_id, false, "17", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.signet_id, false, "17", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.signet_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.signet_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     }
                 }
@@ -468,43 +470,43 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     // otherwise.
                     if ("81".equals(data.type)) {
                         MessageTracker.trackClick(data.type, data.obj_id, "note", data.id, "2", position);
-                        RouterHelper.toPhotoDetail(data.obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
+                        RouteNavigator.toPhotoDetail(data.obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "11", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "11", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     } else if ("82".equals(data.type)) {
                         MessageTracker.trackClick(data.type, data.obj_id, "article", data.id, "2", position);
-                        RouterHelper.toArticleDetail(pageId, null, data.obj_id, fromAnalysisInfo, false);
+                        RouteNavigator.toArticleDetail(pageId, null, data.obj_id, fromAnalysisInfo, false);
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "12", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "12", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     } else if ("83".equals(data.type)) {
                         MessageTracker.trackClick(data.type, data.obj_id, "guide", data.id, "2", position);
-                        RouterHelper.toGuideDetail(pageId, data.obj_id, fromAnalysisInfo);
+                        RouteNavigator.toGuideDetail(pageId, data.obj_id, fromAnalysisInfo);
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "13", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "13", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     } else if ("85".equals(data.type)) {
                         MessageTracker.trackClick(data.type, data.obj_id, "blank", data.id, "2", position);
-                        RouterHelper.toBlankDetail(pageId, data.obj_id, false, fromAnalysisInfo);
+                        RouteNavigator.toBlankDetail(pageId, data.obj_id, false, fromAnalysisInfo);
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "15", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "15", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     } else if ("87".equals(data.type)) {
                         MessageTracker.trackClick(data.type, data.obj_id, "adsA", data.id, "2", position);
                         RouterHelper.toSignetDetail(pageId, (FeedSignetInfo) null, data.obj_id, fromAnalysisInfo);
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "17", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "17", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     }
                 }
@@ -525,7 +527,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         PasswordValidator.setTextColorRes(holder.mTvUName, 2131099952);
                         PasswordValidator.setTextColorRes(holder.mTvUArea, 2131099952);
                     }
-                    RouterHelper.toPhotoDetail(data.photo_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
+                    RouteNavigator.toPhotoDetail(data.photo_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
                 }
             };
             holder.itemView.setOnClickListener(photoListener);
@@ -568,7 +570,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         || "4200".equals(data.type)
                         || "4100".equals(data.type)
                         ) {
-                    RouterHelper.toPhotoDetail(data.obj_id, (PhotoListInfo) null, "10014".equals(data.type) || "10015".equals(data.type), pageId, fromAnalysisInfo);
+                    RouteNavigator.toPhotoDetail(data.obj_id, (PhotoListInfo) null, "10014".equals(data.type) || "10015".equals(data.type), pageId, fromAnalysisInfo);
                     if ("43".equals(data.type)
                             || "44".equals(data.type)
                             || "49".equals(data.type)
@@ -576,9 +578,9 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         // Comment types 43, 44, 49 and 84 then open the comment list, or the reply
                         // thread under root_id when it is set.
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.obj_id, false, "14", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "14", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     }
                 }
@@ -657,11 +659,11 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     // Guide rows route by guide_id. The comment list opens when root_id is empty;
                     // otherwise the reply thread opens.
                     MessageTracker.trackClick(data.type, data.guide_id, "guide", data.id, "2", position);
-                    RouterHelper.toGuideDetail(pageId, data.guide_id, fromAnalysisInfo);
+                    RouteNavigator.toGuideDetail(pageId, data.guide_id, fromAnalysisInfo);
                     if (TextUtils.isEmpty(data.root_id)) {
-                        RouterHelper.toCommentList(pageId, data.guide_id, false, "13", fromAnalysisInfo, data.cmtId);
+                        RouteNavigator.toCommentPublish(pageId, data.guide_id, false, "13", fromAnalysisInfo, data.cmtId);
                     } else {
-                        RouterHelper.toCommentReply(pageId, data.guide_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                        RouteNavigator.toReplyCommentPublish(pageId, data.guide_id, data.root_id, data.cmtId, fromAnalysisInfo);
                     }
                 }
             };
@@ -671,8 +673,8 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             // mark the row read.
             holder.mIvAttention.setOnClickListener(v -> {
                 MessageTracker.trackClick(data.type, data.guide_id, "guide", data.id, "2", position);
-                RouterHelper.toGuideDetail(pageId, data.guide_id, fromAnalysisInfo);
-                RouterHelper.toCommentList(pageId, data.guide_id, false, "13", fromAnalysisInfo, data.cmtId);
+                RouteNavigator.toGuideDetail(pageId, data.guide_id, fromAnalysisInfo);
+                RouteNavigator.toCommentPublish(pageId, data.guide_id, false, "13", fromAnalysisInfo, data.cmtId);
             });
 
             if ("34".equals(data.type)) {
@@ -727,10 +729,10 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     // From the row, 54, 55 and 59 open the article and its comment list, while 53
                     // opens only the article.
                     if ("54".equals(data.type) || "55".equals(data.type) || "59".equals(data.type)) {
-                        RouterHelper.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
-                        RouterHelper.toCommentList(pageId, data.blank_id, false, "15", fromAnalysisInfo, data.cmtId);
+                        RouteNavigator.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.toCommentPublish(pageId, data.blank_id, false, "15", fromAnalysisInfo, data.cmtId);
                     } else if ("53".equals(data.type)) {
-                        RouterHelper.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
                     }
                 }
             };
@@ -747,14 +749,14 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     MessageTracker.trackClick(data.type, data.blank_id, "blank", data.id, "2", position);
                     // The thumbnail always opens the article. For 54, 55 and 5100 it then opens
                     // the comment list or, with root_id set, the reply thread.
-                    RouterHelper.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
+                    RouteNavigator.toBlankDetail(pageId, data.blank_id, false, fromAnalysisInfo);
                     if ("54".equals(data.type)
                             || "55".equals(data.type)
                             || "5100".equals(data.type)) {
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.blank_id, false, "15", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.blank_id, false, "15", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.blank_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.blank_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     }
                 }
@@ -832,15 +834,15 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                             || "1001200".equals(data.type) || "1001100".equals(data.type)) {
                         // The boolean passed to toPhotoDetail is true only for 10014 and 10015.
                         MessageTracker.trackClick(data.type, data.obj_id, "note", data.id, "2", position);
-                        RouterHelper.toPhotoDetail(data.obj_id, (PhotoListInfo) null, "10014".equals(data.type) || "10015".equals(data.type), pageId, fromAnalysisInfo);
+                        RouteNavigator.toPhotoDetail(data.obj_id, (PhotoListInfo) null, "10014".equals(data.type) || "10015".equals(data.type), pageId, fromAnalysisInfo);
                         // Comment-related types open the comment list or reply thread after the
                         // photo; the other types here stop at the photo.
                         if ("10014".equals(data.type) || "10015".equals(data.type)
                                 || "10019".equals(data.type) || "10011".equals(data.type)) {
                             if (TextUtils.isEmpty(data.root_id)) {
-                                RouterHelper.toCommentList(pageId, data.obj_id, false, "14", fromAnalysisInfo, data.cmtId);
+                                RouteNavigator.toCommentPublish(pageId, data.obj_id, false, "14", fromAnalysisInfo, data.cmtId);
                             } else {
-                                RouterHelper.toCommentReply(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                                RouteNavigator.toReplyCommentPublish(pageId, data.obj_id, data.root_id, data.cmtId, fromAnalysisInfo);
                             }
                         }
                     }
@@ -920,10 +922,10 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                     // From the row, 24, 25 and 29 open the article and its comment list, while 23
                     // opens only the article.
                     if ("24".equals(data.type) || "25".equals(data.type) || "29".equals(data.type)) {
-                        RouterHelper.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
-                        RouterHelper.toCommentList(pageId, data.article_id, false, "12", fromAnalysisInfo, data.cmtId);
+                        RouteNavigator.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
+                        RouteNavigator.toCommentPublish(pageId, data.article_id, false, "12", fromAnalysisInfo, data.cmtId);
                     } else if ("23".equals(data.type)) {
-                        RouterHelper.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
+                        RouteNavigator.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
                     }
                 }
             };
@@ -939,12 +941,12 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         PasswordValidator.setTextColorRes(holder.mTvUArea, 2131099952);
                     }
                     MessageTracker.trackClick(data.type, data.article_id, "article", data.id, "2", position);
-                    RouterHelper.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
+                    RouteNavigator.toArticleDetail(pageId, null, data.article_id, fromAnalysisInfo, false);
                     if ("24".endsWith(data.type) || "25".endsWith(data.type) || "2100".endsWith(data.type)) {
                         if (TextUtils.isEmpty(data.root_id)) {
-                            RouterHelper.toCommentList(pageId, data.article_id, false, "12", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toCommentPublish(pageId, data.article_id, false, "12", fromAnalysisInfo, data.cmtId);
                         } else {
-                            RouterHelper.toCommentReply(pageId, data.article_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                            RouteNavigator.toReplyCommentPublish(pageId, data.article_id, data.root_id, data.cmtId, fromAnalysisInfo);
                         }
                     }
                 }
@@ -1021,22 +1023,22 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
                         // links open tag search with is_vaild "0" for phototag and "1" for tag.
                         // Any other link goes to LinkRouter.
                         if (data.link.contains("hhz://comment-list-guid")) {
-                            RouterHelper.toGuideDetail(pageId, objId, fromAnalysisInfo);
-                            RouterHelper.toCommentList(pageId, objId, false, "13", fromAnalysisInfo, data.cmtId);
+                            RouteNavigator.toGuideDetail(pageId, objId, fromAnalysisInfo);
+                            RouteNavigator.toCommentPublish(pageId, objId, false, "13", fromAnalysisInfo, data.cmtId);
                         } else if (data.link.contains("hhz://tagtogether_phototag:")) {
                             Statistical statistical = new Statistical();
                             statistical.is_vaild = "0";
                             statistical.keyword = objId;
                             statistical.fromAnalysisInfo.from = "myMessage";
-                            RouterHelper.toTagSearch(pageId, statistical);
+                            RouteNavigator.toTagSearch(pageId, statistical);
                         } else if (data.link.contains("hhz://tagtogether_tag:")) {
                             Statistical statistical = new Statistical();
                             statistical.is_vaild = "1";
                             statistical.keyword = objId;
                             statistical.fromAnalysisInfo.from = "myMessage";
-                            RouterHelper.toTagSearch(pageId, statistical);
+                            RouteNavigator.toTagSearch(pageId, statistical);
                         } else {
-                            LinkRouter.open(view.getContext(), data.link, "", null, null);
+                            LinkRouter.openLink(view.getContext(), data.link, "", null, null);
                         }
                         // Tracking runs after routing and uses the id parsed from the link.
                         MessageTracker.trackClick(data.type, objId, "sysNotice", data.id, "2", position);
@@ -1092,12 +1094,12 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             obj_id = data.photo_id;
         }
         MessageTracker.trackClick(data.type, obj_id, "video", data.id, "2", position);
-        RouterHelper.toPhotoDetail(obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
+        RouteNavigator.toPhotoDetail(obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
         if ("10024".equals(data.type) || "10025".equals(data.type) || "10029".equals(data.type) || "1002100".equals(data.type)) {
             if (TextUtils.isEmpty(data.root_id)) {
-                RouterHelper.toCommentList(pageId, data.photo_id, false, "11", fromAnalysisInfo, data.cmtId);
+                RouteNavigator.toCommentPublish(pageId, data.photo_id, false, "11", fromAnalysisInfo, data.cmtId);
             } else {
-                RouterHelper.toCommentReply(pageId, data.photo_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                RouteNavigator.toReplyCommentPublish(pageId, data.photo_id, data.root_id, data.cmtId, fromAnalysisInfo);
             }
         }
     }
@@ -1113,7 +1115,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
         int id = view.getId();
         if (id == 2131362994 || id == 2131365220) {
             MessageTracker.trackClick(data.type, data.user.uid, "user", data.id, "1", position);
-            RouterHelper.toUserCenter(data.user.uid, pageId, null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(data.user.uid, pageId, null, null, fromAnalysisInfo);
         }
     }
 
@@ -1133,7 +1135,7 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
         if ("10".equals(data.type)) {
             IdeaBookInfo ideaBookInfo = new IdeaBookInfo();
             ideaBookInfo.ideabook_id = data.idea_book_id;
-            RouterHelper.toIdeaBookDetail(pageId, ideaBookInfo, "", "", null, 0);
+            RouteNavigator.toIdeaBookDetail(pageId, ideaBookInfo, "", "", null, 0);
             return;
         }
         String obj_id;
@@ -1143,12 +1145,12 @@ public class MsgDetailsAdapter extends BaseMultipleItemAdapter {
             obj_id = data.photo_id;
         }
         MessageTracker.trackClick(data.type, obj_id, "note", data.id, "2", position);
-        RouterHelper.toPhotoDetail(obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
+        RouteNavigator.toPhotoDetail(obj_id, (PhotoListInfo) null, false, pageId, fromAnalysisInfo);
         if ("14".equals(data.type) || "15".equals(data.type) || "19".equals(data.type) || "1100".equals(data.type)) {
             if (TextUtils.isEmpty(data.root_id)) {
-                RouterHelper.toCommentList(pageId, data.photo_id, false, "11", fromAnalysisInfo, data.cmtId);
+                RouteNavigator.toCommentPublish(pageId, data.photo_id, false, "11", fromAnalysisInfo, data.cmtId);
             } else {
-                RouterHelper.toCommentReply(pageId, data.photo_id, data.root_id, data.cmtId, fromAnalysisInfo);
+                RouteNavigator.toReplyCommentPublish(pageId, data.photo_id, data.root_id, data.cmtId, fromAnalysisInfo);
             }
         }
     }

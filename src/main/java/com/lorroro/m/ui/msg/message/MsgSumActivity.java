@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.im.core.IMManager;
+import com.lorroro.m.utils.IMManager;
 import com.lorroro.m.statistics.PageTracker;
 import com.lorroro.m.utils.ServiceUtils;
 

@@ -30,7 +30,7 @@ import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.UrlMovementMethod;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.m.widget.textview.HhzTextView;
+import com.alvolia.commonui.widget.textview.HhzTextView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;

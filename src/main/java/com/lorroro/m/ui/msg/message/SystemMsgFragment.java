@@ -33,10 +33,10 @@ import com.lorroro.m.utils.ApiConsumer;
 import com.lorroro.m.utils.MsgCountUtil;
 import com.lorroro.m.utils.ToastErrorUtil;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -293,7 +293,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
                     if (!TextUtils.isEmpty(msgListBean.link)) {
                         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                         fromAnalysisInfo.act_from = "SystemNotice";
-                        LinkRouter.open(view.getContext(), msgListBean.link, "", fromAnalysisInfo, null);
+                        LinkRouter.openLink(view.getContext(), msgListBean.link, "", fromAnalysisInfo, null);
                         StatApiFactory.create(StatApi.class).clickSystemMsg(msgListBean.id, msgListBean.msg_code);
                         StatSignReporter.report(msgListBean.statSign);
 

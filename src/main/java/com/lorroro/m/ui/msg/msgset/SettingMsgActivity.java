@@ -17,9 +17,9 @@ import com.lorroro.m.service.ServiceLocator;
 import com.lorroro.m.ui.setting.PermissionChoseActivity;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.DeviceUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -69,18 +69,18 @@ public class SettingMsgActivity extends OldBaseActivity implements View.OnClickL
      * call, because the field is null until here.
      */
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(LifecycleUtils.bindLifecycle(bindToLifecycle(), this));
+        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
         userSettingViewModel.noticeSettingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         (model) -> {
                             // Keeps the loaded settings. Until this runs, mData stays null and
                             // onClick ignores every tap.
                             mData = model.data;
                             initNoticeDescrip();
                         },
-                        ErrorHandlingConsumer.createErrorHandler((exception) -> userSettingViewModel.handleError(exception)))
+                        SafeConsumer.wrapErrorConsumer((exception) -> userSettingViewModel.handleError(exception)))
                 );
 
         // Update results are only observed so that errors reach handleError. A successful update
@@ -88,10 +88,10 @@ public class SettingMsgActivity extends OldBaseActivity implements View.OnClickL
         userSettingViewModel.updateSettingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         (model) -> {
                         },
-                        ErrorHandlingConsumer.createErrorHandler((exception) -> userSettingViewModel.handleError(exception)))
+                        SafeConsumer.wrapErrorConsumer((exception) -> userSettingViewModel.handleError(exception)))
                 );
     }
 

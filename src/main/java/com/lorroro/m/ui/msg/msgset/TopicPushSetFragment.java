@@ -21,8 +21,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.service.AnalyticsService;
 import com.lorroro.m.service.ServiceLocator;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,26 +62,26 @@ public class TopicPushSetFragment extends BaseLifeCycleSupportFragment {
     Unbinder unbinder;
 
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity()));
+        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         userSettingViewModel.noticeSettingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         (model) -> {
                             // Runs each time settings arrive, which resets the switch and replaces
                             // its listener.
                             initData(model.data);
                         },
-                        ErrorHandlingConsumer.createErrorHandler((exception) -> userSettingViewModel.handleError(exception)))
+                        SafeConsumer.wrapErrorConsumer((exception) -> userSettingViewModel.handleError(exception)))
                 );
 
         userSettingViewModel.updateSettingObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         (model) -> {
                         },
-                        ErrorHandlingConsumer.createErrorHandler((exception) -> userSettingViewModel.handleError(exception)))
+                        SafeConsumer.wrapErrorConsumer((exception) -> userSettingViewModel.handleError(exception)))
                 );
     }
 

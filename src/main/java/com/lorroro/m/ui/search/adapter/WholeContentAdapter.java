@@ -264,7 +264,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     statistical.fromAnalysisInfo.from = "searchResultTag";
                 }
                 statistical.showGoodsFilter = visibility;
-                RouteNavigator.openTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
+                RouteNavigator.toTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
             } else {
                 ContentInfo info = (ContentInfo) v.getTag(R.id.tag_item);
                 int pos = (int) v.getTag(R.id.tag_position);

@@ -167,7 +167,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 fromAnalysisInfo.statSign = searchContentInfo.statSign
                 ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.getKeyword(),
                     info.uid, "user", preSearchId, "b")
-                RouteNavigator.openUserCenterWithParams(info.uid, "searchMid", null, null, fromAnalysisInfo)
+                RouteNavigator.toUserCenter(info.uid, "searchMid", null, null, fromAnalysisInfo)
             }
         })
     }

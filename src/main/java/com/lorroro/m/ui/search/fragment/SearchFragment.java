@@ -333,7 +333,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams mainSearchParams = new MainSearchParams();
             mainSearchParams.keyword = searchWord;
             mainSearchParams.select_tab = 1;
-            RouteNavigator.openMultiSearch("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
+            RouteNavigator.toSearchResult("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
             getActivity().finish();
             //关闭键盘
             KeyboardUtils.hideSoftInput(getActivity());
@@ -350,7 +350,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams mainSearchParams = new MainSearchParams();
             mainSearchParams.keyword = searchWord;
             mainSearchParams.select_tab = 2;
-            RouteNavigator.openMultiSearch("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
+            RouteNavigator.toSearchResult("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
             getActivity().finish();
             //关闭键盘
             KeyboardUtils.hideSoftInput(getActivity());
@@ -365,7 +365,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             MainSearchParams mainSearchParams = new MainSearchParams();
             mainSearchParams.keyword = searchWord;
             mainSearchParams.select_tab = 3;
-            RouteNavigator.openMultiSearch("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
+            RouteNavigator.toSearchResult("searchMid",searchWord,FROM_WRITE,newTab,mainSearchParams);
             getActivity().finish();
             //关闭键盘
             KeyboardUtils.hideSoftInput(getActivity());
@@ -650,16 +650,16 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 }
                 mainSearchParams.select_tab = 2;
                 mainSearchParams.keyword = search;
-                RouteNavigator.openMultiSearch("searchMid",search,from,newTab,mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid",search,from,newTab,mainSearchParams);
                 getActivity().finish();
             } else if (tab == SEARCH_FROM_DECORATE) {
                 if(mainSearchParams==null){
                     mainSearchParams=new MainSearchParams();
                 }
-                RouteNavigator.openMultiSearch("searchMid",search,from,newTab,mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid",search,from,newTab,mainSearchParams);
                 getActivity().finish();
             } else {
-                RouteNavigator.openMultiSearch("searchMid",search,from,newTab,mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid",search,from,newTab,mainSearchParams);
                 getActivity().finish();
             }
         } else if (getActivity() instanceof SearchResultActivity) {
@@ -675,7 +675,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 mainSearchParams.type = from;
                 // Opened with a fixed source and SEARCH_FROM_HOMEPAGE_CIRCLE. The caller's source
                 // travels in params.type instead.
-                RouteNavigator.openMultiSearch("searchMid", search, "WHchannel", SEARCH_FROM_HOMEPAGE_CIRCLE, mainSearchParams);
+                RouteNavigator.toSearchResult("searchMid", search, "WHchannel", SEARCH_FROM_HOMEPAGE_CIRCLE, mainSearchParams);
                 closeSearchListener.closeSearch();
             }
         } else if (getActivity() instanceof ShareSearchActivity) {
@@ -709,7 +709,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                     if (topicInfo != null) {
                         LinkRouter.openLink(getContext(), topicInfo.topic.link, null, null, null);
                     } else {
-                        RouteNavigator.openTopicSearchWithStat("searchMid",search,"talk","");
+                        RouteNavigator.toSearchTopic("searchMid",search,"talk","");
 
                     }
                     if (closeSearchListener != null) {
@@ -747,7 +747,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                             getActivity().finish();
                         }
                     } else {
-                        RouteNavigator.openTopicSearch("searchMid",getContext(), 1, search, "talk_publish");
+                        RouteNavigator.toSearchTopicForResult("searchMid",getContext(), 1, search, "talk_publish");
                     }
                     if (closeSearchListener != null) {
                         closeSearchListener.closeSearch();

@@ -506,14 +506,14 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
         
         TopicInfo topicInfo = (TopicInfo) view.getTag(R.id.tag_topic);
         if (topicInfo != null) {
-            RouteNavigator.openTalkDetail("searchResultContents", topicInfo.id, topicInfo.title, null, fromAnalysisInfo);
+            RouteNavigator.toTopicDetail("searchResultContents", topicInfo.id, topicInfo.title, null, fromAnalysisInfo);
         }
     };
     
     View.OnClickListener onClickStoreItemListener = v -> {
         ContentInfo data = (ContentInfo) v.getTag(R.id.tag_item);
         if (data != null) {
-            RouteNavigator.openUserCenterWithParams(data.store.getStore_info().getUid(), "searchResultContents", null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(data.store.getStore_info().getUid(), "searchResultContents", null, null, fromAnalysisInfo);
         }
     };
     
@@ -553,7 +553,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     }
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.article.article_info.aid, "article", position);
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
-                    RouteNavigator.openArticleDetailWithStat("searchResultContents", null, item.article.article_info.aid, fromAnalysisInfo, false, item.statSign);
+                    RouteNavigator.toArticleDetailWithStatSign("searchResultContents", null, item.article.article_info.aid, fromAnalysisInfo, false, item.statSign);
                     if (TextUtils.equals(item.article.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
                     }
@@ -565,7 +565,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
     
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.guide.guide_info.id, "guide", position);
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
-                    RouteNavigator.openGuideDetailWithStat("searchResultContents", item.guide.guide_info.id, fromAnalysisInfo, item.statSign);
+                    RouteNavigator.toGuideDetailWithStatSign("searchResultContents", item.guide.guide_info.id, fromAnalysisInfo, item.statSign);
                     if (TextUtils.equals(item.guide.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
                     }
@@ -580,14 +580,14 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, info.idea_book_id, "ideabook", position, statSign);
                     // Idea books are opened through the activity with their owner's nick and
                     // avatar. No stat sign is passed.
-                    RouteNavigator.openIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(info), info.nick, info.avatar, getActivity(), 0);
+                    RouteNavigator.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(info), info.nick, info.avatar, getActivity(), 0);
                     return;
                 case 5:
                     if (item.is_advertisement == 1) {
                         AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(mDataList.get(position).blank.blank_info.bid, "" + mDataList.get(position).type, null, "SearchResult");
                     }
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
-                    RouteNavigator.openExperienceDetailWithStat("searchResultContents", item.blank.blank_info.bid, false, fromAnalysisInfo, statSign);
+                    RouteNavigator.toBlankDetailWithStatSign("searchResultContents", item.blank.blank_info.bid, false, fromAnalysisInfo, statSign);
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(item.blank.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
@@ -599,13 +599,13 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
             // detail.
             if (item.type == 0 && mDataList.get(position).photo.photo_info.video_info != null) {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.photo.photo_info.id, "note", position);
-                RouteNavigator.openQuickVideoListDefault("searchResultContents", mDataList.get(position), fromAnalysisInfo);
+                RouteNavigator.toVideoQuickView("searchResultContents", mDataList.get(position), fromAnalysisInfo);
             } else {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.photo.photo_info.id, "note", position);
                 // The whole current list is cached so the detail screen can work with the same
                 // results the grid shows.
                 PhotoCache.getInstance().setContentList(mDataList);
-                RouteNavigator.openPhotoDetailStat(mDataList.get(position).photo.photo_info.id, (mDataList.get(position).photo), false, "searchResultContents", fromAnalysisInfo, mDataList.get(position).statSign);
+                RouteNavigator.toPhotoDetailWithStatSign(mDataList.get(position).photo.photo_info.id, (mDataList.get(position).photo), false, "searchResultContents", fromAnalysisInfo, mDataList.get(position).statSign);
             }
         }
     };

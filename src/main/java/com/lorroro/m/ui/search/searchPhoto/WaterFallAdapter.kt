@@ -298,7 +298,7 @@ class WaterFallAdapter(
                 }
                 showGoodsFilter = this@WaterFallAdapter.showGoodsFilter
             }
-            RouteNavigator.openTagSearch(WaterFallFragment::class.java.simpleName, statistical)
+            RouteNavigator.toTagSearch(WaterFallFragment::class.java.simpleName, statistical)
         }else {
             val item = v.getTag(R.id.tag_item) as ContentInfo
             var pos = 0
@@ -308,17 +308,17 @@ class WaterFallAdapter(
             }
             when(item.type){
                 1 -> {
-                    RouteNavigator.openArticleDetailWithStat(fromAnalysisInfo!!.from, null,
+                    RouteNavigator.toArticleDetailWithStatSign(fromAnalysisInfo!!.from, null,
                         item.article.article_info.aid, fromAnalysisInfo, false,item.statSign)
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.article.article_info.aid, item.type.toString(), keyword, "tag")
                 }
                 2, 20 -> {
-                    RouteNavigator.openGuideDetailWithStat(fromAnalysisInfo!!.from,
+                    RouteNavigator.toGuideDetailWithStatSign(fromAnalysisInfo!!.from,
                         item.guide.guide_info.id, fromAnalysisInfo,item.statSign)
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.guide.guide_info.id, item.type.toString(), keyword, "tag")
                 }
                 5 -> {
-                    RouteNavigator.openExperienceDetailWithStat(fromAnalysisInfo!!.from,
+                    RouteNavigator.toBlankDetailWithStatSign(fromAnalysisInfo!!.from,
                         item.blank.blank_info.bid,false,fromAnalysisInfo,item.statSign)
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.blank.blank_info.bid, item.type.toString(), keyword, "tag")
                 }
@@ -358,7 +358,7 @@ class WaterFallAdapter(
                     val tag_id = v.getTag(R.id.tag_id) as String
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTukuGoodsSale(mallGoodsInfo.id, "商品", tag_id, "tuku")
                     if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-                        RouteNavigator.openWikiOrLink(v.context.javaClass.simpleName, mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo)
+                        RouteNavigator.toWikiDetailOrLink(v.context.javaClass.simpleName, mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo)
                     }
                 }
 

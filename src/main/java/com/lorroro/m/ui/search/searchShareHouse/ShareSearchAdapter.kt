@@ -72,7 +72,7 @@ class ShareSearchAdapter(context: Context?, private val mDataList: List<ContentI
                     // The cast throws if the article had no statSign.
                     val statSign = it.getTag(R.id.tag_statsign) as String
                     // Opens by article_id, falling back to aid when article_id is empty.
-                    RouteNavigator.openArticleDetailWithStat("searchResultArticle", null, if (TextUtils.isEmpty(articleInfo.article_id)) articleInfo.aid else articleInfo.article_id, fromAnalysisInfo, false, statSign)
+                    RouteNavigator.toArticleDetailWithStatSign("searchResultArticle", null, if (TextUtils.isEmpty(articleInfo.article_id)) articleInfo.aid else articleInfo.article_id, fromAnalysisInfo, false, statSign)
 
                     if (cardClickListener != null) {
                         // With a listener set, a missing user type tag makes this cast throw.

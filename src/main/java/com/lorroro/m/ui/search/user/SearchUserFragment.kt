@@ -161,7 +161,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
             // fromAnalysisInfo.
             fromAnalysisInfo?.act_params?.put("statSign", userInfo.statSign ?: "")
             fromAnalysisInfo?.statSign = userInfo.statSign ?: ""
-            RouteNavigator.openUserCenterWithParams(userInfo.user_info.uid, "searchResultUser", null, null, fromAnalysisInfo)
+            RouteNavigator.toUserCenter(userInfo.user_info.uid, "searchResultUser", null, null, fromAnalysisInfo)
             AnalysisProxyFactory.getProxy(AnalysisAPI::class.java)
                 .reportSearchResultStatSign("user", keyword, userInfo.user_info.uid, "user", position, GsonFactory.getSingletonGson().toJson(userInfo.stat_info))
             ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("searchresultusers_contents", userInfo.user_info.uid, "user", position)
@@ -254,7 +254,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
                                 .clickSearchNull(keyword, "brand")
                         }
                     }
-                    RouteNavigator.openFeedbackVip("searchResultUser", 0)
+                    RouteNavigator.toFeedback("searchResultUser", 0)
                 }
                 adapter.setItems(null)
             } else {

@@ -135,7 +135,7 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // This sets statSign on the shared FromAnalysisInfo, so later uses of the same object
             // in this binding carry it too.
             fromAnalysisInfo.statSign = specialUserInfo.statSign
-            RouteNavigator.openUserCenterWithParams(hzUserInfo.uid, "searchResultUser", null, null, fromAnalysisInfo)
+            RouteNavigator.toUserCenter(hzUserInfo.uid, "searchResultUser", null, null, fromAnalysisInfo)
         }
 
         private fun bindBrandBanner(info: SearchTypeInfo, holder: SearchResultHeaderViewHolder, searchBannerEvent: SearchTypeEvent) {
@@ -197,7 +197,7 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          * The holder's class name is passed as the source when opening the brand's user center.
          */
         private fun openBrandUser(info: SearchTypeInfo, holder: SearchResultHeaderViewHolder, fromAnalysisInfo: FromAnalysisInfo, view: View) {
-            RouteNavigator.openUserCenterWithParams(info.brand_banner.brand_info.uid,
+            RouteNavigator.toUserCenter(info.brand_banner.brand_info.uid,
                 holder.javaClass.simpleName, null, null, fromAnalysisInfo)
             AnalysisReporter.reportStat(info.brand_banner.brand_info.statSign)
         }

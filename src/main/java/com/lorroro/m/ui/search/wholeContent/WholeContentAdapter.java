@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.search.wholeContent;
 
+
+
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,10 +26,8 @@ import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.event.FilterResetEvent;
-import com.lorroro.m.tracker.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.tracker.EventTracker2;
-import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
 import com.lorroro.m.ui.photo.mapdepot.WaterFallFragment;
 import com.lorroro.m.ui.search.searchPhoto.WaterFallBannerHolder;
@@ -193,20 +195,20 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                         FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
                         analysisInfo.act_from = contentInfo.banner.statType;
                         analysisInfo.act_params.put("banner_id", contentInfo.banner.id);
-                        Router.open(v.getContext(), contentInfo.banner.link, "", analysisInfo, null);
+                        LinkRouter.openLink(v.getContext(), contentInfo.banner.link, "", analysisInfo, null);
                         AdStatReporter.report(contentInfo.banner.statSign);
                         EventTracker2.getTracker(EventTracker.class).trackEvent("banner_clk", contentInfo.banner.id, contentInfo.banner.statSign);
                         ServiceFactory.createService(SearchResultStatEvent.class).searchBannerClick(contentInfo.banner.id, keyword, contentInfo.banner.statType);
                     } else if (contentInfo.type == 1) {
                         // The article, guide and blank branches read analysisInfo.from, so
                         // setAnalysisInfo must have been called before any click reaches them.
-                        ContentRouter.openArticle(analysisInfo.from, null, contentInfo.article.article_info.aid, analysisInfo, false);
+                        RouteNavigator.toArticleDetail(analysisInfo.from, null, contentInfo.article.article_info.aid, analysisInfo, false);
                         ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.article.article_info.aid, String.valueOf(contentInfo.type), keyword, "tag");
                     } else if (contentInfo.type == 2 || contentInfo.type == 20) {
-                        ContentRouter.openGuide(analysisInfo.from, contentInfo.guide.guide_info.id, analysisInfo);
+                        RouteNavigator.toGuideDetail(analysisInfo.from, contentInfo.guide.guide_info.id, analysisInfo);
                         ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.guide.guide_info.id, String.valueOf(contentInfo.type), keyword, "tag");
                     } else if (contentInfo.type == 5) {
-                        ContentRouter.openBlank(analysisInfo.from, contentInfo.blank.blank_info.bid, false, analysisInfo);
+                        RouteNavigator.toBlankDetail(analysisInfo.from, contentInfo.blank.blank_info.bid, false, analysisInfo);
                         ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.blank.blank_info.bid, String.valueOf(contentInfo.type), keyword, "tag");
                     }
                     break;
@@ -227,7 +229,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                         statistical.fromAnalysisInfo.from = "searchResultTag";
                     }
                     statistical.showGoodsFilter = goodsFilter;
-                    ContentRouter.openTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
+                    RouteNavigator.toTagSearch(WaterFallFragment.class.getSimpleName(), statistical);
                     break;
 
             }

@@ -1,5 +1,11 @@
 package com.lorroro.m.ui.search.wholeContent;
 
+import io.reactivex.schedulers.Schedulers;
+
+
+
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,7 +36,7 @@ import com.entity.WaterFallIdeaBookInfo;
 import com.entity.WaterFallInfo;
 import com.entity.WikiCategoryBean;
 import com.lorroro.base.util.DebugUtil;
-import com.lorroro.base.util.ToastUtil;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.analysis.ServiceFactory;
@@ -40,14 +46,13 @@ import com.lorroro.m.event.EmptyHeaderInfo;
 import com.lorroro.m.event.FilterResetEvent;
 import com.lorroro.m.event.KeywordSelectEvent;
 import com.lorroro.m.event.SearchFilterEvent;
-import com.lorroro.m.tracker.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.tracker.EventTracker2;
 import com.lorroro.m.tracker.PhotoRouteStat;
 import com.lorroro.m.databinding.FragmentSearchWholeResultBinding;
 import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.helper.ClickInterceptHelper;
-import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.search.hotword.HotWordRecyclerDelegateManager;
 import com.lorroro.m.ui.viewHolder.SearchResultEmptyHeaderViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
@@ -55,8 +60,8 @@ import com.lorroro.m.ui.viewModel.SearchWholeContentViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.CollectUtils;
-import com.lorroro.m.utils.ErrorConsumerFactory;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
@@ -231,7 +236,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     @SuppressLint("CheckResult")
     private void bindViewModel() {
         // All view models share one error consumer bound to this fragment's lifecycle.
-        h.a.j0.b addTo = ErrorConsumerFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject addTo = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userOperationViewModel = new UserOperationViewModel(addTo);
         behaviorViewModel = new BehaviorViewModel(addTo);
 
@@ -239,12 +244,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         mSearchWholeContentViewModel.wholeContentObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     // A search response clears the flag so later pages keep requesting search
                     // content.
                     isRecommenContent = false;
                     initResponseData(model.data);
-                }, ErrorHandlingConsumer.errorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     e.printStackTrace();
                     mSearchWholeContentViewModel.handleError(e);
                 })));
@@ -252,12 +257,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         mSearchWholeContentViewModel.recommendContentObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     // A recommendation response sets the flag so loadData keeps paging
                     // recommendations.
                     isRecommenContent = true;
                     initResponseData(model.data);
-                }, ErrorHandlingConsumer.errorConsumer(e -> {
+                }, SafeConsumer.wrapErrorConsumer(e -> {
                     e.printStackTrace();
                     mSearchWholeContentViewModel.handleError(e);
                 })));
@@ -266,7 +271,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         behaviorViewModel.collectContentObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // Every content row of type 1, 2 or 5 whose id matches is marked favorited and
                     // its counter raised; the loop does not stop at the first match. Photos (type
                     // 0) are handled by collectNoteObs instead.
@@ -308,12 +313,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
                     // The collect dialog is shown whether or not any row in this list matched.
                     CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // 取消收藏
         behaviorViewModel.cancelCollectContentObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // The counter is decremented for every matching row with no lower bound, so it
                     // can go below zero if a cancel arrives for a row that was not counted as
                     // favorited.
@@ -343,13 +348,13 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                                 break;
                         }
                     }
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         // 收藏 note
         behaviorViewModel.collectNoteObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // Unlike the content loop, this one stops at the first photo whose id matches,
                     // so only one row is updated.
                     for (int i = 0; i < mDataList.size(); i++) {
@@ -366,12 +371,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         }
                     }
                     CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // 取消收藏 note
         behaviorViewModel.cancelCollectNoteObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo contentInfo = mDataList.get(i);
 
@@ -384,38 +389,38 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                             }
                         }
                     }
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         behaviorViewModel.followObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     CollectUtils.updateFollowState(mAdapter, mDataList, pair.second, 2, 0, "searchResultContents");
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         behaviorViewModel.cancelFollowObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     CollectUtils.updateFollowState(mAdapter, mDataList, pair.second, 2, 1, "searchResultContents");
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         // 收藏成功
         behaviorViewModel.collectGoodsObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     CollectUtils.updateCollectState(mAdapter, mDataList, pair.second, 1, 1, "searchResultContents");
                     ToastUtil.showText(getContext(), "收藏成功");
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // 取消收藏
         behaviorViewModel.cancelCollectGoodsObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(h.a.i0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     CollectUtils.updateCollectState(mAdapter, mDataList, pair.second, 1, 0, "searchResultContents");
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // On a load error the loading view is closed and the paging helper is told the load
         // failed.
         mSearchWholeContentViewModel.loadErrorObs
@@ -519,7 +524,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
                 ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showEmpty(R.drawable.bg_default_icon, text, v -> {
                     ServiceFactory.create(SearchResultStatEvent.class).feedbackClick(statistical.keyword, "photo");
-                    ContentRouter.toFeedback("searchResultContents", "");
+                    RouteNavigator.toFeedback("searchResultContents", "");
                 });
             }
 
@@ -884,7 +889,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.article.article_info.aid, "article", position);
                     ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
-                    ContentRouter.toArticleDetail("searchResultContents", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false);
+                    RouteNavigator.toArticleDetail("searchResultContents", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
                     }
@@ -896,7 +901,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.guide.guide_info.id, "guide", position);
                     ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
-                    ContentRouter.toGuideDetail("searchResultContents", contentInfo.guide.guide_info.id, fromAnalysisInfo);
+                    RouteNavigator.toGuideDetail("searchResultContents", contentInfo.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
                     }
@@ -907,7 +912,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         ServiceFactory.create(SearchResultStatEvent.class).adClick(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
                     }
                     ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
-                    ContentRouter.toBlankDetail("searchResultContents", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo);
+                    RouteNavigator.toBlankDetail("searchResultContents", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo);
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
@@ -922,12 +927,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", row.idea_book_id, "collection", position);
                     ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, row.idea_book_id, "ideabook", position, statSign);
-                    ContentRouter.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(row), row.nick, row.avatar, getActivity(), 0);
+                    RouteNavigator.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(row), row.nick, row.avatar, getActivity(), 0);
 
                     return;
                 }
                 case 1300: {
-                    Router.openLink(getContext(), contentInfo.ranking.getRanking_info().getLink(), "photoDetail", null, null);
+                    LinkRouter.openLink(getContext(), contentInfo.ranking.getRanking_info().getLink(), "photoDetail", null, null);
                     return;
                 }
                 default:
@@ -936,13 +941,13 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
             if(contentInfo.type == 0 && mDataList.get(position).photo.photo_info.video_info != null){
                 EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
-                ContentRouter.toVideoDetail("searchResultContents", mDataList.get(position), fromAnalysisInfo);
+                RouteNavigator.toVideoQuickView("searchResultContents", mDataList.get(position), fromAnalysisInfo);
             }else{
                 EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
                 // The whole list is cached before opening the photo detail, like the sync in
                 // initResponseData.
                 ContentCacheManager.getInstance().setData(mDataList);
-                ContentRouter.toPhotoDetail(mDataList.get(position).photo.photo_info.id, mDataList.get(position).photo, false, "searchResultContents", fromAnalysisInfo);
+                RouteNavigator.toPhotoDetail(mDataList.get(position).photo.photo_info.id, mDataList.get(position).photo, false, "searchResultContents", fromAnalysisInfo);
             }
         }
     };
@@ -995,7 +1000,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      */
     View.OnClickListener onClickBrandItemListener = v -> {
         ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.iv_hot_theme);
-        ContentRouter.toUserCenter(contentInfo.brand.getUser_info().uid, "searchResultContents", null, null, fromAnalysisInfo);
+        RouteNavigator.toUserCenter(contentInfo.brand.getUser_info().uid, "searchResultContents", null, null, fromAnalysisInfo);
     };
 
     /**
@@ -1004,7 +1009,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     View.OnClickListener onClickCategoryItemListener = v -> {
         ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.iv_hot_theme);
         WikiCategoryBean categoryInfo = contentInfo.wiki_category.getCategory_info();
-        Router.openLink(v.getContext(), categoryInfo.getLink(), "searchResultContents", fromAnalysisInfo, null);
+        LinkRouter.openLink(v.getContext(), categoryInfo.getLink(), "searchResultContents", fromAnalysisInfo, null);
     };
 
     /**
@@ -1013,12 +1018,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     View.OnClickListener onCheckWikiListener = v -> {
         MallGoodsInfo data = (MallGoodsInfo) v.getTag(R.id.iv_hot_theme);
         if (v.getId() == R.id.btn_like) {
-            ContentRouter.toUserCenter(data.brand_info.id, "searchResultContents", null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(data.brand_info.id, "searchResultContents", null, null, fromAnalysisInfo);
         } else {
             fromAnalysisInfo.statSign = data.statSign;
             fromAnalysisInfo.act_params.put("statSign", data.statSign);
             if (data.type == MallGoodsInfo.TYPE_WIKI) {
-                ContentRouter.toWikiDetail("searchResultContents", data.id, data.middle_link, fromAnalysisInfo);
+                RouteNavigator.toWikiDetailOrLink("searchResultContents", data.id, data.middle_link, fromAnalysisInfo);
             } else {
                 ContentRouter.toGoodsDetail("searchResultContents", data.id, fromAnalysisInfo);
             }

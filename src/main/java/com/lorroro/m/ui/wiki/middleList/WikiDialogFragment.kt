@@ -155,7 +155,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         }
 
         override fun onGoodsBuyClick(goodInfo: MallGoodsInfo) {
-            RouteNavigator.openWikiDetail(
+            RouteNavigator.toWikiDetail(
                 "CommodityDetail",
                 goodInfo.id,
                 applyStatSign(fromAnalysisInfo, goodInfo.statSign)
@@ -164,15 +164,15 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         }
 
         override fun onGoodsClick(wiki: MallGoodsInfo) {
-            RouteNavigator.openWikiDetail("CommodityDetail", wiki.id, applyStatSign(fromAnalysisInfo, wiki.statSign))
+            RouteNavigator.toWikiDetail("CommodityDetail", wiki.id, applyStatSign(fromAnalysisInfo, wiki.statSign))
         }
 
         override fun onTagClick(uid: String) {
-            RouteNavigator.openUserCenterWithParams(uid, "CommodityDetail", "", "", fromAnalysisInfo)
+            RouteNavigator.toUserCenter(uid, "CommodityDetail", "", "", fromAnalysisInfo)
         }
 
         override fun onWikiClick(wikiId: String, statSign: String) {
-            RouteNavigator.openWikiDetail("CommodityDetail", wikiId, applyStatSign(fromAnalysisInfo, statSign))
+            RouteNavigator.toWikiDetail("CommodityDetail", wikiId, applyStatSign(fromAnalysisInfo, statSign))
         }
     }
 

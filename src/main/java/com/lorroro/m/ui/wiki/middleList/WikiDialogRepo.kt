@@ -2,7 +2,7 @@ package com.lorroro.m.ui.wiki.middleList
 
 import com.entity.WikiMiddleResp
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.lib.web.BaseRetrofitFactory
+import com.lorroro.base.net.BaseRetrofitFactory
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.net.retrofit.MallApi

@@ -215,7 +215,7 @@ class CircleItemExt {
         private fun onMallGoodsClick(view: View) {
             val mallGoodsInfo = view.getTag(R.id.tag_item) as MallGoodsInfo
             // Goods clicks always report the source "circle" with an empty FromAnalysisInfo.
-            RouteNavigator.openWikiOrLink("circle", mallGoodsInfo.id, mallGoodsInfo.middle_link, FromAnalysisInfo())
+            RouteNavigator.toWikiDetailOrLink("circle", mallGoodsInfo.id, mallGoodsInfo.middle_link, FromAnalysisInfo())
         }
 
         private fun onLocationClick(view: View) {

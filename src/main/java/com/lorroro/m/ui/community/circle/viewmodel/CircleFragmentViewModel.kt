@@ -253,16 +253,16 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         fromAna.statSign = info.statSign
         // With existing comments open the list, otherwise open the comment page directly
         if (info.counter.comments > 0) {
-            RouteNavigator.openCommentList("", photoInfo.id, false, "17", fromAna, null)
+            RouteNavigator.toCommentPublish("", photoInfo.id, false, "17", fromAna, null)
         } else {
-            RouteNavigator.openCommentPage("", photoInfo.id, "", "17", fromAna, "", true)
+            RouteNavigator.toCommentPublishNoCommentWithGoods("", photoInfo.id, "", "17", fromAna, "", true)
         }
     }
 
     fun openUserHome(info: HZUserInfo?, fromAna: FromAnalysisInfo) {
         // A null user or uid does nothing.
         val uid = info?.uid ?: return
-        RouteNavigator.openUserCenterWithParams(uid, "", null, null, fromAna.inheritStatSign(info))
+        RouteNavigator.toUserCenter(uid, "", null, null, fromAna.inheritStatSign(info))
     }
 
     fun doFollowOrNotFollowAction(userInfo: HZUserInfo,
@@ -280,7 +280,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
                 .setWhat(3)
                 .setSecondEdit(true)
         // activity must be non-null here, otherwise this throws.
-        RouteNavigator.openPublishNoteWithPermission("", ep, activity!!, null, 22)
+        RouteNavigator.toPublishNote("", ep, activity!!, null, 22)
     }
 
     fun showDeleteDialog(integer: Int?, id: String, context: Context, deleteViewModel: DeleteViewModel, z: Boolean) {
@@ -314,7 +314,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         val fromAna = FromAnalysisInfo().apply {
             statSign = info.statSign
         }
-        RouteNavigator.openPublicComment("", photoInfo.id, "", "", fromAna, "")
+        RouteNavigator.toCommentPublishNoComment("", photoInfo.id, "", "", fromAna, "")
     }
 
     fun convertContentsToPhotos(z: Boolean, pair: Pair<ApiModel<String>, String>?, list: List<ContentInfo>?) {
@@ -370,15 +370,15 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
     fun reportPhotoClick(info: PhotoListInfo?, fromAna: FromAnalysisInfo, prePage: String = "", statSign: String = "") {
         // A null info or photo_info opens nothing.
         info?.photo_info?.let {
-            RouteNavigator.openPhotoDetailStat(it.id, info, false, prePage, fromAna, statSign)
+            RouteNavigator.toPhotoDetailWithStatSign(it.id, info, false, prePage, fromAna, statSign)
         }
     }
 
     fun reportPhotoExposure(info: ContentInfo?) {
         // When not logged in the navigator handles redirection and the report page is not opened.
-        if (RouteNavigator.redirectIfNotLoggedIn()) return
+        if (RouteNavigator.goLoginIfNeeded()) return
         val id = info?.photo?.photo_info?.id
-        RouteNavigator.openReport("", "photo_id:$id", "", false)
+        RouteNavigator.toReport("", "photo_id:$id", "", false)
     }
 
     private fun reportPhotoFromView(view: View, fromAna: FromAnalysisInfo, prePage: String = "", statSign: String = "") {

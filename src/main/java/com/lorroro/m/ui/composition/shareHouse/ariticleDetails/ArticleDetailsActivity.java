@@ -23,8 +23,8 @@ import com.lorroro.m.ui.waterfall.WaterAction;
 import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity;
 import com.lorroro.m.ui.viewModel.ChatViewModel;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.LifecycleUtils;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
     boolean needPopup = false;
 
     private void initViewModel() {
-        chatViewModel = new ChatViewModel(LifecycleUtils.bind(bindToLifecycle(), this));
+        chatViewModel = new ChatViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
     }
 
     /**
@@ -122,7 +122,7 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_details);
-        TransitionHelper.setup(this);
+        TransUtils.setCheckNotchFullScreen(this);
         initViewModel();
         // Must run before any @Autowired field is read below; initViewModel reads none of them.
         ARouter.getInstance().inject(this);

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -18,11 +20,10 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.PicEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.widget.galleryWithIndex.GalleryView;
 
@@ -111,10 +112,10 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
                             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                             fromAnalysisInfo.act_from = "ArticleDetail";
                             fromAnalysisInfo.act_params.put("aid", articleId);
-                            Router.openNoteDetail(picEntity.note_id, picEntity.pic_id, null, false, "articleDetail", fromAnalysisInfo, "");
+                            RouteNavigator.toPhotoDetailWithPin(picEntity.note_id, picEntity.pic_id, null, false, "articleDetail", fromAnalysisInfo, "");
                         }
                     } else {
-                        ToastUtils.showToast(gallery.getMContext(), gallery.getMContext().getString(2131886164));
+                        ToastUtil.showToastText(gallery.getMContext(), gallery.getMContext().getString(2131886164));
                     }
                     return null;
                 }

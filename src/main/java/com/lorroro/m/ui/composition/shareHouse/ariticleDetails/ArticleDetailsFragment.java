@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+import io.reactivex.schedulers.Schedulers;
+
+
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -33,7 +37,7 @@ import com.entity.Statistical;
 import com.entity.UserManagerBean;
 import com.lorroro.base.net.exception.HHZToastException;
 import com.lorroro.base.util.SpUtil;
-import com.lorroro.base.util.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.base.util.image.ImageSizeUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -51,8 +55,8 @@ import com.lorroro.m.stat.PageAnalysisHelper;
 import com.lorroro.m.stat.StatService;
 import com.lorroro.m.stat.StatServiceLocator;
 import com.lorroro.m.ui.comment.viewholder.DetailCommentsViewHolder;
-import com.lorroro.m.ui.common.VisitorViewAuthorityViewModel;
-import com.lorroro.m.ui.common.share.ShareActionHelper;
+import com.lorroro.m.ui.composition.VisitorViewAuthorityViewModel;
+import com.lorroro.m.utils.action.ShareActionHelper;
 import com.lorroro.m.ui.live.floatView.system.AbsFloatView;
 import com.lorroro.m.ui.live.floatView.system.FloatLifecycleCallbacks;
 import com.lorroro.m.ui.live.floatView.system.LiveFloatManager;
@@ -64,17 +68,17 @@ import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.FollowActionUtil;
 import com.lorroro.m.utils.GuideUtils;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HeaderLayoutUtils;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.bottom.BottomActionClickListener;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -290,7 +294,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             @Override
             public void onReplyClick(CommentInfo commentInfo) {
                 StatServiceLocator.getService(StatService.class).trackCommentReply(articleId, "article", commentInfo.comment.id, "user");
-                Router.openUser(commentInfo.user_info.uid, "articleDetail", commentInfo.comment.id, "answer", fromAnalysisInfo);
+                RouteNavigator.toUserCenter(commentInfo.user_info.uid, "articleDetail", commentInfo.comment.id, "answer", fromAnalysisInfo);
             }
 
             @Override
@@ -304,9 +308,9 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.getService(AnalyticsService.class).trackCommentPaging("comment_paging");
                 if (commentInfo != null) {
                     StatServiceLocator.getService(StatService.class).trackCommentList(articleId, "article", commentInfo.comment.id, "user");
-                    Router.openCommentList("articleDetail", articleId, commentInfo.user_info.nick, "12", fromAnalysisInfo, commentInfo.comment.id);
+                    RouteNavigator.toCommentPublish("articleDetail", articleId, commentInfo.user_info.nick, "12", fromAnalysisInfo, commentInfo.comment.id);
                 } else {
-                    Router.openCommentList("articleDetail", articleId, "", "12", fromAnalysisInfo, "");
+                    RouteNavigator.toCommentPublish("articleDetail", articleId, "", "12", fromAnalysisInfo, "");
                 }
             }
 
@@ -317,7 +321,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     StatServiceLocator.getService(StatService.class).
                             trackChildCommentLike(parentComment.comment.id, "article",
                                     parentComment.child.list.get(0).comment.id, "comment");
-                    Router.openCommentDetail("articleDetail", articleId, parentComment.comment.id, "", fromAnalysisInfo);
+                    RouteNavigator.toReplyCommentPublish("articleDetail", articleId, parentComment.comment.id, "", fromAnalysisInfo);
                 }
             }
 
@@ -325,7 +329,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             public void onUserClick(CommentInfo parentComment, String uid) {
                 StatServiceLocator.getService(StatService.class).trackOwnerSecondComment("Artcledetail_comments_ownersecond",
                         uid, "user", articleId, "article");
-                Router.openUser(uid, "articleDetail", null, null, null);
+                RouteNavigator.toUserCenter(uid, "articleDetail", null, null, null);
             }
         });
         recycleView.setLayoutManager(linearLayoutManager);
@@ -401,7 +405,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.getService(AnalyticsService.class).trackGoodsList("article_goods_list",
                         articleDetails.article_id, "article"
                 );
-                Router.openArticleGoods("articleDetail", articleDetails.article_id, "3", fromAnalysisInfo, articleDetails.counter);
+                RouteNavigator.toAssociatedGoods("articleDetail", articleDetails.article_id, "3", fromAnalysisInfo, articleDetails.counter);
             }
 
             @Override
@@ -425,7 +429,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         // One error stream, built from the lifecycle binding and the activity, is shared by every
         // view model created below.
-        i.a.j0.b<Throwable> errors = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> errors = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         userOperationViewModel = new UserOperationViewModel(errors);
         visitorViewAuthorityViewModel = new VisitorViewAuthorityViewModel(errors);
@@ -435,7 +439,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         deleteViewModel = new DeleteNoteViewModel(errors);
         visitorViewAuthorityViewModel.authorityResult
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(modelApiModel -> {
                     // is_showable == 0 shows a dialog that cannot be cancelled. Both buttons
@@ -447,7 +451,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                                 .setMessage(R.string.visitor_no_authority_hint)
                                 .setCancelable(false)
                                 .setPositiveButton(R.string.visitor_dialog_login, (dialog1, which) -> {
-                                    Router.openLogin();
+                                    RouteNavigator.toRegisterAndLogin();
                                     getActivity().finish();
                                 })
                                 .setNegativeButton(R.string.visitor_dialog_cancel, (dialog12, which) -> {
@@ -456,18 +460,18 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                                 }).create();
                         dialog.show();
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> {
+                }, SafeConsumer.wrapErrorConsumer(throwable -> {
                 }));
 
         publishHouseViewModel.publishResult
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(i.a.i0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(apiModelStringPair -> {
                     // is_locked == 0 opens the editor with the string carried in second. Any other
                     // value only shows the tip dialog.
                     if (apiModelStringPair.first.data.is_locked == 0) {
-                        Router.openArticleEdit("articleDetail", apiModelStringPair.second, true);
+                        RouteNavigator.toArticlePublish("articleDetail", apiModelStringPair.second, true);
                     } else {
                         AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                                 .setMessage(getString(R.string.publish_house_tip))
@@ -475,7 +479,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                                 .create();
                         dialog.show();
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> publishHouseViewModel.handleError(throwable)));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> publishHouseViewModel.handleError(throwable)));
 
         // Once the full detail has loaded, later errors only hide the spinner. Before that, a
         // toast exception leaves an empty list with no bottom bar, and any other error offers
@@ -513,7 +517,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         userOperationViewModel.followSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(userOperationTagApiModelTwoTuple -> {
+                .subscribe(new SafeConsumer<>(userOperationTagApiModelTwoTuple -> {
                     // The result is routed by uid. A match with the author updates user_info, and
                     // any other uid is written to designer_info. articleDetails must already be
                     // set.
@@ -524,13 +528,13 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                         articleDetails.designer_info.is_follow_new = userOperationTagApiModelTwoTuple.first.data.is_follow_new;
                         articleDetailsAdapter.notifyDataSetChanged();
                     }
-                    ToastUtils.show(this.getContext(), "关注成功");
-                }, ErrorHandlingConsumer.wrap(throwable -> userOperationViewModel.handleError(throwable))));
+                    ToastUtil.showToastText(this.getContext(), "关注成功");
+                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable))));
 
         userOperationViewModel.unfollowSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(userOperationTagApiModelTwoTuple -> {
+                .subscribe(new SafeConsumer<>(userOperationTagApiModelTwoTuple -> {
                     if (userOperationTagApiModelTwoTuple.second.equals(articleDetails.user_info.uid)) {
                         articleDetails.user_info.is_follow_new = userOperationTagApiModelTwoTuple.first.data.is_follow_new;
                         articleDetailsAdapter.notifyDataSetChanged();
@@ -538,13 +542,13 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                         articleDetails.designer_info.is_follow_new = userOperationTagApiModelTwoTuple.first.data.is_follow_new;
                         articleDetailsAdapter.notifyDataSetChanged();
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> userOperationViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable))));
 
 
         deleteArticleViewModel.articleRealResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(articleDetailsModel -> {
+                .subscribe(new SafeConsumer<>(articleDetailsModel -> {
                     // Full load result: it replaces the article, the comments and the cached
                     // author.
                     articleDetails = articleDetailsModel.data.articleDetails;
@@ -564,45 +568,45 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     initLiveInfo(articleDetailsModel.data.articleDetails.live_info);
 
                     updateData();
-                }, ErrorHandlingConsumer.wrap(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
 
         deleteArticleViewModel.articleResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(articleModel -> {
+                .subscribe(new SafeConsumer<>(articleModel -> {
                     // Replaces only the article. commentInfo and mHZUserInfo keep their earlier
                     // values, and updateData binds the list only if a full load has already
                     // finished.
                     articleDetails = articleModel.data;
                     updateData();
-                }, ErrorHandlingConsumer.wrap(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
 
 
         deleteArticleViewModel.recommendResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(articleDetailsRecommendListModel -> articleDetailsAdapter.setRecommendList(articleDetailsRecommendListModel.data),
-                        ErrorHandlingConsumer.wrap(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
+                .subscribe(new SafeConsumer<>(articleDetailsRecommendListModel -> articleDetailsAdapter.setRecommendList(articleDetailsRecommendListModel.data),
+                        SafeConsumer.wrapErrorConsumer(throwable -> deleteArticleViewModel.handleError(throwable, deleteArticleViewModel.errorSubject))));
 
 
         deleteViewModel.deleteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(articleDetailsStringPair -> {
-                    ToastUtils.show((Context) getActivity(), "删除文章成功");
+                .subscribe(new SafeConsumer<>(articleDetailsStringPair -> {
+                    ToastUtil.showToastText((Context) getActivity(), "删除文章成功");
 
                     EventBus.getDefault().post(new UserManagerBean(UserManagerBean.TYPE_WEB_ARTICLE, articleDetailsStringPair.second));
                     Intent intent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
                     intent.putExtra("should_refresh", true);
                     getActivity().sendBroadcast(intent);
                     getActivity().finish();
-                }, ErrorHandlingConsumer.wrap(throwable -> deleteViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> deleteViewModel.handleError(throwable))));
 
 
         behaviorViewModel.favoriteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(apiModelStringPair -> {
+                .subscribe(new SafeConsumer<>(apiModelStringPair -> {
                     // The counters are adjusted locally after the server succeeds, not fetched
                     // again. A repeated success would count twice.
                     articleDetails.article_info.is_favorited = 1;
@@ -610,23 +614,23 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     bAction.bindData(articleDetails);
                     CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(),
                             apiModelStringPair.first, apiModelStringPair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
 
         behaviorViewModel.unfavoriteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(apiModelStringPair -> {
+                .subscribe(new SafeConsumer<>(apiModelStringPair -> {
                     articleDetails.article_info.is_favorited = 0;
                     articleDetails.counter.favorite--;
                     bAction.bindData(articleDetails);
-                }, ErrorHandlingConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
 
         behaviorViewModel.unlikeSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(apiModelStringPair -> {
+                .subscribe(new SafeConsumer<>(apiModelStringPair -> {
                     // A second value equal to articleId means the article itself. Any other value
                     // is treated as a comment id.
                     if (TextUtils.equals(articleId, apiModelStringPair.second)) {
@@ -638,12 +642,12 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                             articleDetailsAdapter.updateCommentLike(apiModelStringPair.second, false);
                         }
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
         behaviorViewModel.likeSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(apiModelStringPair -> {
+                .subscribe(new SafeConsumer<>(apiModelStringPair -> {
                     if (TextUtils.equals(articleId, apiModelStringPair.second)) {
                         articleDetails.article_info.is_liked = 1;
                         articleDetails.counter.like++;
@@ -654,7 +658,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                         }
 
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> behaviorViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
     }
 
     /*****************************************UI区*******************************************/
@@ -1020,7 +1024,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 ServiceLocator.getService(AnalyticsService.class).trackGoodsList("article_goods_list",
                         articleDetails.article_id, "article"
                 );
-                Router.openArticleGoods("articleDetail", articleDetails.article_id, "3", fromAnalysisInfo, articleDetails.counter);
+                RouteNavigator.toAssociatedGoods("articleDetail", articleDetails.article_id, "3", fromAnalysisInfo, articleDetails.counter);
                 break;
         }
     }
@@ -1031,13 +1035,13 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
     private View.OnClickListener onLookBackClickListener = v -> {
         String url = (String) v.getTag(R.id.tag_id);
         if (!TextUtils.isEmpty(url)) {
-            LinkRouter.open(getContext(), url, "articleDetail", fromAnalysisInfo,null);
+            LinkRouter.openLink(getContext(), url, "articleDetail", fromAnalysisInfo,null);
         }
     };
 
     View.OnClickListener onMailClickListener = v -> {
         // Continues only when checkLogin() returns false. The author comes from the view tag.
-        if (!Router.checkLogin()) {
+        if (!RouteNavigator.goLoginIfNeeded()) {
             HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag_object);
             ServiceLocator.getService(AnalyticsService.class).trackDesignerConsult(hzUserInfo.uid,"ArticleDetail");
             StatServiceLocator.getService(StatService.class).trackDesignerInfoConsult("articledetail_designerInfo_consult", hzUserInfo.uid, "user" );
@@ -1100,8 +1104,8 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 dialog.show();
                 break;
             case R.drawable.ic_article_report:
-                if (!Router.checkLogin()) {
-                    Router.openReport("articleDetail", "article_id:" + articleDetails.article_id, "", false);
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport("articleDetail", "article_id:" + articleDetails.article_id, "", false);
                 }
                 break;
         }
@@ -1122,9 +1126,9 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 Statistical statistical = new Statistical();
                 statistical.fromAnalysisInfo.from = "tagPhoto";
                 statistical.keyword = photoTag.tag_name;
-                Router.openSearch("articleDetail", statistical);
+                RouteNavigator.toTagSearch("articleDetail", statistical);
             } else {
-                LinkRouter.open( getContext(),photoTag.link, "tagPhoto",null,null);
+                LinkRouter.openLink( getContext(),photoTag.link, "tagPhoto",null,null);
             }
         }
     };
@@ -1166,7 +1170,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             if (isPreview || articleDetails == null || articleDetails.user_info == null) {
                 return;
             }
-            Router.openUser(articleDetails.user_info.uid, "blankDetail", null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(articleDetails.user_info.uid, "blankDetail", null, null, fromAnalysisInfo);
         }
 
         @Override
@@ -1201,7 +1205,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             }
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from="ArticleDetail";
-            Router.openUser(articleDetails.user_info.uid, "articleDetail", null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(articleDetails.user_info.uid, "articleDetail", null, null, fromAnalysisInfo);
         }
 
         @Override
@@ -1238,7 +1242,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             }
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from="ArticleDetail";
-            Router.openUser(articleDetails.user_info.uid, "articleDetail", null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(articleDetails.user_info.uid, "articleDetail", null, null, fromAnalysisInfo);
         }
 
         @Override

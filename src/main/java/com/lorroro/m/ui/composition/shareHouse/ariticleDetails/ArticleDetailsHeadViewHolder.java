@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,6 @@ import com.lorroro.m.analytics.ServiceLocator;
 import com.lorroro.m.analytics.StatHelper;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.FollowActionUtil;
 import com.lorroro.m.utils.HouseInfoUtils;
@@ -139,7 +140,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         if (!isDesign) {
             rlUser.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                Router.toUserCenter(data.user_info.uid, v.getContext().getClass().getSimpleName(), data.article_id, "article", analysisInfo);
+                RouteNavigator.toUserCenter(data.user_info.uid, v.getContext().getClass().getSimpleName(), data.article_id, "article", analysisInfo);
             });
         }
 
@@ -249,7 +250,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
             FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
             analysisInfo.act_from = data.recommend_banner.statType;
             ServiceLocator.create(AnalyticsService.class).clickRecommendBanner(data.recommend_banner.id, data.recommend_banner.statType);
-            LinkRouter.open(v.getContext(), data.recommend_banner.link, ArticleDetailsActivity.class.getSimpleName(), analysisInfo, null);
+            LinkRouter.openLink(v.getContext(), data.recommend_banner.link, ArticleDetailsActivity.class.getSimpleName(), analysisInfo, null);
         });
 
     }

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.tracking.AnalyticsService;
 import com.lorroro.m.tracking.ServiceLocator;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.ScrollPauseFrescoListener;
+import com.lorroro.mobile.utils.ScrollPauseFrescoListener;
 import com.lorroro.m.utils.DensityUtil;
 
 import fluent.stream.api.Amount;
@@ -102,7 +102,7 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
             // non-null by then.
             ServiceLocator.get(AnalyticsService.class).trackRecommendClick(this.details.user_info.uid, this.details.user_info.type, this.details.article_id, null, "整屋", this.sourcePair.second);
             // The author info from the latest bind goes with the link.
-            LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, this.details.user_info);
+            LinkRouter.openLink(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, this.details.user_info);
         });
         // show at most three recommended articles
         adapter.setItems(Amount.of(data.list).limit(3L).collect(Conditions.toList()), false);

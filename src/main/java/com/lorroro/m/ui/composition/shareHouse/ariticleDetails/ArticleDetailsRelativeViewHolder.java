@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -165,7 +166,7 @@ public class ArticleDetailsRelativeViewHolder extends RecyclerView.ViewHolder{
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = "RelateSitem";
                 fromAnalysisInfo.act_params.put("aid", details.article_id);
-                Router.openSitemDetail(itemView.getContext().getClass().getSimpleName(), item.sitem_id, fromAnalysisInfo,"");
+                RouteNavigator.toSpecialDetail(itemView.getContext().getClass().getSimpleName(), item.sitem_id, fromAnalysisInfo,"");
             });
         }
     }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
+
+import com.lorroro.m.router.RouteNavigator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +20,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.stat.ContentStatService;
 import com.lorroro.m.stat.StatServiceLocator;
 import com.lorroro.m.utils.HouseInfoUtils;
@@ -69,7 +70,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
             // as both the analytics source and act_from.
             fromAnalysisInfo.act_from = pair.first;
             StatServiceLocator.get(ContentStatService.class).trackContentClick("articledetail_relatesuggest_contents", listEntity.article_info.article_id, "article", position);
-            Router.openArticleDetail(v.getContext().getClass().getSimpleName(), null, listEntity.article_info.article_id, fromAnalysisInfo, false, listEntity.statSign);
+            RouteNavigator.toArticleDetailWithStatSign(v.getContext().getClass().getSimpleName(), null, listEntity.article_info.article_id, fromAnalysisInfo, false, listEntity.statSign);
         });
     }
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.article
 
+
+import com.lorroro.m.router.RouteNavigator
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
@@ -32,7 +34,6 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.router.LinkRouter
-import com.lorroro.m.router.Router
 import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.RefreshFilterEvent
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity
 import com.lorroro.m.ui.model.ContentBehaviorHelper
@@ -901,7 +902,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
 
         PageTracker.trackClick(articleInfo, position)
 
-        Router.openArticleDetail("articleList", null, article.article_info.aid, fromAnalysisInfo, false, "", -1, article.statSign)
+        RouteNavigator.toArticleDetailFull("articleList", null, article.article_info.aid, fromAnalysisInfo, false, "", -1, article.statSign)
 
         if (TextUtils.equals(article.user_info.type, "2")) {
             EventTracker.logText("ArticleList")

@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 /**
  * Binds the five filter lists of ArticleFilterViewHolder by view id and clears them on unbind.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.SpecialHouseEntity;
 import com.lorroro.m.entity.SpecialHouseParentEntity;
-import com.lorroro.m.widget.BetterRecyclerView;
+import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import java.util.List;
 

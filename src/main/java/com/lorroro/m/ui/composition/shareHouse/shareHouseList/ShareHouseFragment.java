@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.composition.shareHouse.shareHouseList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,25 +41,24 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.KeyboardUtils;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.Router;
 import com.lorroro.m.statistics.ServiceLocator;
 import com.lorroro.m.statistics.StatHelper;
 import com.lorroro.m.statistics.StatisticsService;
 import com.lorroro.m.tracking.AnalyticsLocator;
 import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.ui.behavior.BehaviorActionHandler;
 import com.lorroro.m.ui.search.fragment.SearchFragment;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ShareHouseViewModel;
 import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -196,10 +199,10 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
      * views are used.
      */
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorHandling = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> errorHandling = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         model = new ShareHouseViewModel(errorHandling);
         behaviorViewModel = new BehaviorViewModel(errorHandling);
-        model.errorObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(error -> {
+        model.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(error -> {
             // A failure on page 1 shows the error screen. A failure on a later page keeps the
             // loaded items visible.
             if (page == 1) {
@@ -213,23 +216,23 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
 
         });
 
-        model.houseObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(api -> {
+        model.houseObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(api -> {
             //成功
             initArticles(api.data.specialHouseParentEntities, api.data.contentInfoApiList);
-        }, ErrorHandlingConsumer.errorConsumer(e -> model.handleError(e, model.errorObs))));
+        }, SafeConsumer.wrapErrorConsumer(e -> model.handleError(e, model.errorObs))));
 
-        model.listObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(api -> {
+        model.listObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(api -> {
             // 成功
             initList(api.data);
-        }, ErrorHandlingConsumer.errorConsumer(e -> model.handleError(e, model.errorObs))));
+        }, SafeConsumer.wrapErrorConsumer(e -> model.handleError(e, model.errorObs))));
 
         // Favorite results come back here after collectListener calls behaviorViewModel.favorite
         // or unfavorite.
-        behaviorViewModel.favObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(this::behaviorFav,
-                ErrorHandlingConsumer.errorConsumer(behaviorViewModel::handleError)));
+        behaviorViewModel.favObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(this::behaviorFav,
+                SafeConsumer.wrapErrorConsumer(behaviorViewModel::handleError)));
 
-        behaviorViewModel.disfavObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(this::behaviorDisfav,
-                ErrorHandlingConsumer.errorConsumer(behaviorViewModel::handleError)));
+        behaviorViewModel.disfavObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<ApiModel<String>, String>>(this::behaviorDisfav,
+                SafeConsumer.wrapErrorConsumer(behaviorViewModel::handleError)));
     }
 
     /**
@@ -437,7 +440,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.itemData);
             // Only the first banner's link is opened. An empty banner list does nothing.
             if (contentInfo.banner_list.size() > 0) {
-                LinkRouter.open(getContext(), contentInfo.banner_list.get(0).link, "articleList",
+                LinkRouter.openLink(getContext(), contentInfo.banner_list.get(0).link, "articleList",
                         fromAnalysisInfo, null);
             }
         }
@@ -485,7 +488,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             AnalyticsLocator.get(AnalyticsService.class).trackContentClick("articlelist_content",
                     article.article_info.aid, "article", position);
             StatHelper.onContentClick(contentInfo, position);
-            Router.openArticle("articleList", null, article.article_info.aid, fromAnalysisInfo, false, tag, -1, contentInfo.statSign);
+            RouteNavigator.toArticleDetailFull("articleList", null, article.article_info.aid, fromAnalysisInfo, false, tag, -1, contentInfo.statSign);
 
             if (TextUtils.equals(article.user_info.type, "2")) {
                 EventTracker.INSTANCE.logText("ArticleList");
@@ -532,7 +535,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
 
         fromAnalysisInfo.act_params.put("banner_id", info.id);
         AnalyticsLocator.get(AnalyticsService.class).trackBannerClick(info.id, info.statSign);
-        LinkRouter.open(view.getContext(), info.link, "",
+        LinkRouter.openLink(view.getContext(), info.link, "",
                 fromAnalysisInfo, null);
     };
 

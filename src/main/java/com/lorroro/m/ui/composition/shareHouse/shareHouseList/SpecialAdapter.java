@@ -269,7 +269,7 @@ public class SpecialAdapter extends BaseMultipleItemAdapter{
                     ServiceLocator.get(AnalyticsService.class).bannerClick(dp.id, dp.statType);
                     analysisInfo.act_params.put("banner_id", dp.id);
                     com.lorroro.m.analysis.ServiceLocator.get(com.lorroro.m.analysis.AnalyticsService.class).trackBannerClick(dp.id, dp.statSign);
-                    LinkRouter.open(view.getContext(), dp.link, "",analysisInfo,null);
+                    LinkRouter.openLink(view.getContext(), dp.link, "",analysisInfo,null);
 }), photoList);
 
         // Every banner's stat sign is reported on each bind, not only the page in view.

@@ -71,7 +71,7 @@ class NormalFloatView(private var context: Context?, private val info: LivePopup
     private fun refresh() {
         rootView?.setOnClickListener { view ->
             info?.let {
-                RouteNavigator.openLiveRoom(view.context.javaClass.simpleName, it.room_id, false)
+                RouteNavigator.toLive(view.context.javaClass.simpleName, it.room_id, false)
                 AnalysisReporter.reportStat(it.statSign)
             }
         }

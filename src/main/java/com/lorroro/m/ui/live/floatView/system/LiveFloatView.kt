@@ -155,7 +155,7 @@ class LiveFloatView : AbsFloatView() {
                 // -1 when no room id was saved.
                 val roomId = bundle?.getInt("args_room_id", -1)?:-1
                 stopPlayer()
-                RouteNavigator.openLiveRoomNewest("float", roomId)
+                RouteNavigator.toNewestLive("float", roomId)
             })
         }
     }

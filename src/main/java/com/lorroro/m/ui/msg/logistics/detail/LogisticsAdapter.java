@@ -27,7 +27,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.LogisticsEntity;
 import com.entity.LogisticsEntity.LogisticsInfo;
 import com.entity.PackageListEntity;
-import com.lorroro.base.utils.ToastUtils;
+import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.utils.CollectDialogHelper;
@@ -252,7 +252,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
                         ClipData clip = ClipData.newPlainText("copy", logistics_no);
                         if (cm != null) {
                             cm.setPrimaryClip(clip);
-                            ToastUtils.show(v.getContext(), "复制成功！");
+                            ToastUtil.showToastText(v.getContext(), "复制成功！");
                         }
             });
         }

@@ -16,8 +16,8 @@ import com.entity.LogisticsEntity;
 import com.entity.PackageListEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
@@ -112,16 +112,16 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
     }
     
     private void bindViewModel() {
-        mLogisticsViewModel = new LogisticsViewModel(LifecycleUtils.a(bindToLifecycle(), getActivity()));
+        mLogisticsViewModel = new LogisticsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // On success: stop the refresh spinner, rebuild the list, and reset the load-more helper
         // to page 1.
         mLogisticsViewModel.d.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(dataApiResult -> {
+                .subscribe(new SafeConsumer<>(dataApiResult -> {
                     mSwipeRefresh.setRefreshing(false);
                     initLogistics((LogisticsEntity) dataApiResult.data);
                     loadMorePageHelper.a(1, "");
                 },
-                        ErrorHandlingConsumer.a(throwable -> {
+                        SafeConsumer.wrapErrorConsumer(throwable -> {
                             // Errors raised while handling a result are sent to stream f, so one
                             // subscriber handles every failure.
                             mLogisticsViewModel.a(throwable, mLogisticsViewModel.f);

@@ -21,8 +21,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.TabLayoutHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,15 +100,15 @@ public class LogisticsTabFragment extends BaseLifeCycleSupportFragment implement
     }
 
     private void bindViewModel() {
-        mLogisticsViewModel = new LogisticsViewModel(LifecycleUtils.a(bindToLifecycle(), getActivity()));
+        mLogisticsViewModel = new LogisticsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Only stream e builds the tabs. Failures go to f, whose subscriber here does nothing, so
         // a failed load leaves the pager empty.
         mLogisticsViewModel.e.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(dataApiResult -> {
+                .subscribe(new SafeConsumer<>(dataApiResult -> {
                     initLogistics((PackageListEntity) dataApiResult.data, mPackageId);
                 },
-                        ErrorHandlingConsumer.a(throwable -> {
+                        SafeConsumer.wrapErrorConsumer(throwable -> {
                             mLogisticsViewModel.a(throwable, mLogisticsViewModel.f);
                         })));
         mLogisticsViewModel.f.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {

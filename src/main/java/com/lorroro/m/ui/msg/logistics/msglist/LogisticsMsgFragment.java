@@ -23,13 +23,13 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.DeviceUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
-import com.lorroro.m.widget.FloatingActionButton;
+import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 
@@ -147,7 +147,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
     }
 
     private void bindViewModel() {
-        mMergeDetailsViewModel = new MergeDetailsViewModel(LifecycleUtils.bind(bindToLifecycle(), getActivity()));
+        mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         mMergeDetailsViewModel.networkErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(aBoolean -> {
             mLoadingView.dismiss();
@@ -159,10 +159,10 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
                 });
             }
         });
-        mMergeDetailsViewModel.msgListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(rsp -> {
+        mMergeDetailsViewModel.msgListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(rsp -> {
             mLoadingView.dismiss();
             initResponseData((SystemMsgEntity) rsp.data);
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+        }, SafeConsumer.wrapErrorConsumer(throwable -> {
             // Failures are rerouted to msgListExceptionObs, whose subscriber below marks the page
             // load as failed.
             mMergeDetailsViewModel.handleError(throwable, mMergeDetailsViewModel.msgListExceptionObs);
@@ -237,7 +237,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
                     FromAnalysisInfo mFromAnalysisInfo = new FromAnalysisInfo();
                     // Marks the route as opened from this message list.
                     mFromAnalysisInfo.act_from = "DealMsg";
-                    LinkRouter.route(v.getContext(), entity.link, "", mFromAnalysisInfo, null);
+                    LinkRouter.openLink(v.getContext(), entity.link, "", mFromAnalysisInfo, null);
                 }
             }
         }

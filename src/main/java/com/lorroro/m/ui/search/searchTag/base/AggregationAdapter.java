@@ -244,7 +244,7 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void onGuideMoreClick(View v) {
             String keyword = (String) moreText.getTag(R.id.tag_item);
             // The simple class name of the hosting context is passed as the source name.
-            RouteNavigator.openRelaArticle(v.getContext().getClass().getSimpleName(), keyword);
+            RouteNavigator.toRelatedArticle(v.getContext().getClass().getSimpleName(), keyword);
         }
     }
 
@@ -292,7 +292,7 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             statistical.is_vaild = "0";
             statistical.fromAnalysisInfo.from = "tagTogetherPhoto";
 
-            RouteNavigator.openTagSearch(AggregationFragment.class.getSimpleName(), statistical);
+            RouteNavigator.toTagSearch(AggregationFragment.class.getSimpleName(), statistical);
         }
     }
 
@@ -342,9 +342,9 @@ public class AggregationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // both with the adapter's analytics info.
         int positon = (Integer) v.getTag(R.id.tag_position);
         if (ContentInfo.isVideo(holderPhotoList.get(positon))) {
-            RouteNavigator.openVideoQuickViewDefault(AggregationFragment.class.getSimpleName(), holderPhotoList.get(positon), fromAnalysisInfo);
+            RouteNavigator.toVideoQuickViewByPhoto(AggregationFragment.class.getSimpleName(), holderPhotoList.get(positon), fromAnalysisInfo);
         } else {
-            RouteNavigator.openPhotoDetailDefault(holderPhotoList.get(positon).photo_info.id, holderPhotoList.get(positon), false, AggregationFragment.class.getSimpleName(), fromAnalysisInfo);
+            RouteNavigator.toPhotoDetail(holderPhotoList.get(positon).photo_info.id, holderPhotoList.get(positon), false, AggregationFragment.class.getSimpleName(), fromAnalysisInfo);
         }
     }
 

@@ -96,7 +96,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
             Statistical item = new Statistical();
             item.keyword = tag;
             item.fromAnalysisInfo.from = "tagTogetherTag";
-            RouteNavigator.openTagSearch(getActivity().getClass().getSimpleName(), item);
+            RouteNavigator.toTagSearch(getActivity().getClass().getSimpleName(), item);
         }
     };
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.lorroro.base.util.KeyboardUtils
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.jakewharton.rxbinding3.widget.RxTextView

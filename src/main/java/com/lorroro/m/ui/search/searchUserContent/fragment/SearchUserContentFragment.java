@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.search.searchUserContent.fragment;
 
+
+
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +35,7 @@ import com.lorroro.m.cache.ContentCacheManager;
 import com.lorroro.m.event.SearchFilterEvent;
 import com.lorroro.m.event.SearchStateEvent;
 import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.statistics.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.statistics.EventTracker2;
 import com.lorroro.m.statistics.PhotoRouteStat;
 import com.lorroro.m.ui.helper.ClickInterceptHelper;
@@ -40,8 +44,8 @@ import com.lorroro.m.ui.search.searchUserContent.vm.SearchUserContentViewModel;
 import com.lorroro.m.ui.search.wholeContent.WholeContentAdapter;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.ErrorConsumerFactory;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -176,7 +180,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
     }
 
     private void bindViewModel() {
-        h.a.j0.b<Throwable> errorHandlingConsumer = ErrorConsumerFactory.create(bindToLifecycle(), getActivity());
+        io.reactivex.subjects.PublishSubject<Throwable> errorHandlingConsumer = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         behaviorViewModel = new BehaviorViewModel(errorHandlingConsumer);
         mSearchWholeContentViewModel = ViewModelProviders.of(this).get(SearchUserContentViewModel.class);
 
@@ -205,7 +209,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
         behaviorViewModel.favoriteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo info = mDataList.get(i);
                         switch (info.type) {
@@ -241,13 +245,13 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     // The collect dialog opens after every success, even when no listed item
                     // matched.
                     CollectDialogHelper.show(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.create(throwable -> behaviorViewModel.onError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.onError(throwable))));
         // This mirrors favoriteSuccess but has no tracking and no dialog. The counter is
         // decremented without a lower bound.
         behaviorViewModel.cancelFavoriteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo info = mDataList.get(i);
                         switch (info.type) {
@@ -275,7 +279,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                         }
                     }
 
-                }, ErrorHandlingConsumer.create(throwable -> behaviorViewModel.onError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.onError(throwable))));
 
 
 
@@ -284,7 +288,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
         behaviorViewModel.photoFavoriteSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo info = mDataList.get(i);
                         if (info.type == 0 && TextUtils.equals(info.photo.photo_info.id, pair.second)) {
@@ -297,11 +301,11 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                         }
                     }
                     CollectDialogHelper.show(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.create(throwable -> behaviorViewModel.onError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.onError(throwable))));
         behaviorViewModel.photoCancelSuccess
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo info = mDataList.get(i);
                         if (info.type == 0 && TextUtils.equals(info.photo.photo_info.id, pair.second)) {
@@ -311,7 +315,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                             break;
                         }
                     }
-                }, ErrorHandlingConsumer.create(throwable -> behaviorViewModel.onError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.onError(throwable))));
     }
 
     private void initData() {
@@ -505,7 +509,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.article.article_info.aid, "article", position);
                     // 新版埋点
                     ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
-                    ContentRouter.route("searchResultContents", null, info.article.article_info.aid, fromAnalysisInfo, false);
+                    RouteNavigator.toArticleDetail("searchResultContents", null, info.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(info.article.user_info.type, "2")) {
                         PhotoRouteStat.instance.record("SearchResultPhoto");
                     }
@@ -569,7 +573,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                 EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.photo.photo_info.id, "note", position);
                 // 缓存数据
                 ContentCacheManager.getInstance().put(mDataList);
-                ContentRouter.route(mDataList.get(position).photo.photo_info.id, mDataList.get(position).photo, false, "searchResultContents", fromAnalysisInfo);
+                RouteNavigator.toPhotoDetail(mDataList.get(position).photo.photo_info.id, mDataList.get(position).photo, false, "searchResultContents", fromAnalysisInfo);
             }
         }
 

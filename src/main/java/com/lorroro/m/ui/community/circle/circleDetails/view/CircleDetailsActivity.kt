@@ -50,7 +50,7 @@ import com.lorroro.m.vmmaping.CircleFollowEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
 import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.widget.circleWidget.tabItem.CircleTabItem
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
 import com.utils.hideView
@@ -209,8 +209,8 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
     private fun initView() {
 
         viewBinding.ivBack.setOnClickListener { finish() }
-        TransitionHelper.setupTranslucentStatusBar(this)
-        TransitionHelper.fitToolbarToStatusBar(this, viewBinding.toolbar)
+        TransUtils.setCheckNotchFullScreen(this)
+        TransUtils.setStateBarHeight(this, viewBinding.toolbar)
         viewBinding.viewPadding.layoutParams.let {
             val params = it as RelativeLayout.LayoutParams
             params.setMargins(0, DisplayUtils.getStatusBarHeight(), 0, 0)
@@ -421,7 +421,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
                         EventBus.f().q(BackgroundPublishEvent(null, videoInfo as BackgroundPublishVideoInfo))
                     }
                 }
-                RouteNavigator.openHomepageWithShare(this, "", null, 0, "", true)
+                RouteNavigator.toHomepageWithKeyword(this, "", null, 0, "", true)
                 finish()
             }
         }

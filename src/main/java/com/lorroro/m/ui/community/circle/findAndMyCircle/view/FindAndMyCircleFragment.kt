@@ -307,7 +307,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
         }
         viewModel.circleIdLiveData.observe(viewLifecycleOwner) { id ->
             run {
-                RouteNavigator.openCircleDetail(id, circleList.find { it.circleId == id }?.statSign ?: "", "findAndMyCircle")
+                RouteNavigator.toCircleDetail(id, circleList.find { it.circleId == id }?.statSign ?: "", "findAndMyCircle")
             }
         }
         // The result applies to mChangePosition, which the attention click stores before calling
@@ -343,13 +343,13 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                 viewBinding.topRecyclerView.initData(it) {
                     indexAction = { id ->
                         run {
-                            RouteNavigator.openCircleDetail(id.toString(), circleHeadData?.list?.find {
+                            RouteNavigator.toCircleDetail(id.toString(), circleHeadData?.list?.find {
                                 it.circleId == id.toString()
                             }?.statSign ?: "", "findAndMyCircle")
                         }
                     }
                     clickAction = {
-                        RouteNavigator.openFindAndMyCircleStat(
+                        RouteNavigator.toFindAndMyCircle(
                             activity!!::class.simpleName, ""
                         )
                     }

@@ -240,7 +240,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
         // through EntryParams.
         val photoInfo = PhotoInfo()
         photoInfo.circle_info = circle_info
-        RouteNavigator.openPublishNoteWithPermission(
+        RouteNavigator.toPublishNote(
             "circleDetail",
             EntryParams()
                 .setPhotoInfo(photoInfo)
