@@ -39,8 +39,8 @@ import javax.net.ssl.TrustManagerFactory;
  * Process-wide TLS socket client. Every outgoing frame is PROTOCOL_KEY's bytes, then the payload
  * size, then the encoded payload.
  */
-public class ImSocketClient {
-    private static ImSocketClient instance;
+public class SocketClient {
+    private static SocketClient instance;
     /**
      * Leading bytes of every frame. It has 10 ASCII characters, so getBytes() yields 10 bytes on
      * Android's UTF-8 default.
@@ -63,7 +63,7 @@ public class ImSocketClient {
     private DataInputStream reader;
     private InetSocketAddress address;
 
-    private ImSocketClient() {
+    private SocketClient() {
     }
 
     /**
@@ -94,11 +94,11 @@ public class ImSocketClient {
     /**
      * Creates the instance lazily on first use; later calls return the same object.
      */
-    public static ImSocketClient getInstance() {
+    public static SocketClient getsInstance() {
         if (instance == null) {
-            synchronized (ImSocketClient.class) {
+            synchronized (SocketClient.class) {
                 if (instance == null) {
-                    instance = new ImSocketClient();
+                    instance = new SocketClient();
                 }
             }
         }
@@ -320,7 +320,7 @@ public class ImSocketClient {
     }
 
     // Returns true when the urgent-data probe fails, i.e. the connection is considered broken.
-    public Boolean isAlive() {
+    public boolean isServerClose() {
         // If the socket is null, the exception is caught and the connection is reported as broken.
         try {
             socket.sendUrgentData(0);//发送1个字节的紧急数据，默认情况下，服务器端没有开启紧急数据处理，不影响正常通信
