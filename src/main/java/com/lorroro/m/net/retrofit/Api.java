@@ -2398,7 +2398,7 @@ public interface Api {
             // false whatever flag holds; with mask 0 flag goes through as given. The arguments
             // first to fourth are never replaced, so callers must always supply real values for
             // them.
-            return api.getPersonalHomepageInfo(first, second, third, fourth, (mask & 0x10) != 0 ? false : flag, continuation);
+            return api.getHomePageListWithCache(first, second, third, fourth, (mask & 0x10) != 0 ? false : flag, continuation);
         }
     }
 
