@@ -85,7 +85,7 @@ class ArticleWaterFallViewHolder(
         }
 
         // 计算图片宽高比
-        val aspectRatio = calcAspectRatio(imageUrl)
+        val aspectRatio = getImageRatio(imageUrl)
         bindCoverImage(imageUrl, aspectRatio, true)
 
         // 绑定左上角

@@ -40,7 +40,7 @@ import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.UserNameTextView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.utils.gone
 import com.utils.visible
 import java.util.concurrent.TimeUnit
@@ -61,8 +61,8 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
             // on item_water_fall.
             return when (viewType) {
                 0 -> NoteWaterFallViewHolder.create(parent, onClickListener, onClaimCoupon, onLongClickListener, fromAnalysisInfo)
-                2, 5, 20 -> BlankWaterFallViewHolder.create(parent, onClickListener, onClaimCoupon, onLongClickListener)
-                1 -> ArticleWaterFallViewHolder.create(parent, onClickListener, onClaimCoupon, onLongClickListener)
+                2, 5, 20 -> BlankWaterFallViewHolder.createWithLongClick(parent, onClickListener, onClaimCoupon, onLongClickListener)
+                1 -> ArticleWaterFallViewHolder.createWithLongClick(parent, onClickListener, onClaimCoupon, onLongClickListener)
                 1018 -> IdeaBookWaterFallViewHolder.create(parent, onClickListener)
                 8 -> MockWaterFallViewHolder.create(parent, onClickListener, onClaimCoupon)
                 else -> {
@@ -143,7 +143,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         // throttleFirst passes the first tap in each 2 second window and drops the rest. The
         // animation plays only when priseView is not selected. Tag value 1 lets the shared
         // listener tell this tap from an item tap, which is tagged 0.
-        RxView.clicks(priseView).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        priseView.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             if (!priseView.isSelected) {
                 priseView.setImgVisibility(View.INVISIBLE)
                 priseAnimation.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
             descText.setMaxLines(2)
             descText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             photoImage.setAspectRatio(aspectRatio)
-            photoImage.hierarchy.K(RandomColorUtils.randomColor())
+            photoImage.hierarchy.setPlaceholderImage(RandomColorUtils.randomColor())
             BaseHhzImageLoader.loadImage(photoImage, url)
         } else {
             setSelectionVisibility(View.GONE)
@@ -448,7 +448,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
             return 1.0f
         }
         val size = BitmapUtils.getImageSize(url)
-        var ratio = size[0] / size[1]
+        var ratio = size[0].toFloat() / size[1]
         // 宽高比限制在 0.75 ~ 1.5 之间
         if (ratio > 1.5f) {
             ratio = 1.5f
@@ -472,8 +472,8 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         if (isFromFeedRecommend) {
             // Marks prise taps that come from the feed recommend list.
             priseView.setTag(R.id.tag_from, "from_feed_recommend_waterfall")
-            FeedRecommendWaterFallAdapter.bindPositionTags(position, contentInfo, itemView, priseView)
-            FeedRecommendWaterFallAdapter.bindRecommendInfo(contentInfo.recommend_info, itemView, priseView)
+            FeedRecommendWaterFallAdapter.bindContentTags(position, contentInfo, itemView, priseView)
+            FeedRecommendWaterFallAdapter.bindSuggestTag(contentInfo.recommend_info, itemView, priseView)
         }
     }
 

@@ -60,7 +60,7 @@ class BlankWaterFallViewHolder(
                 // Ad text is kept only when is_ad == 1 and adv_text is non-empty. Otherwise it is
                 // cleared, so a reused holder shows no ad text.
                 advText = if (info.is_ad == 1 && !TextUtils.isEmpty(info.adv_text)) info.adv_text else ""
-                imageRatio = calcAspectRatio(coverUrl)
+                imageRatio = getImageRatio(coverUrl)
                 showCollect = info.guide!!.showCollect
                 cardText =
                     if (!TextUtils.isEmpty(info.guide!!.guide_info.card_text)) info.guide!!.guide_info.card_text else ""
@@ -85,7 +85,7 @@ class BlankWaterFallViewHolder(
                 highlightTag = if (TextUtils.isEmpty(info.blank.highlight_tag)) "" else info.blank.highlight_tag
                 highlightTagIcon =
                     if (TextUtils.isEmpty(info.blank.highlight_tag_icon)) "" else info.blank.highlight_tag_icon
-                imageRatio = calcAspectRatio(coverUrl)
+                imageRatio = getImageRatio(coverUrl)
                 showCollect = info.blank.showCollect
                 cardText =
                     if (!TextUtils.isEmpty(info.blank.blank_info.card_text)) info.blank.blank_info.card_text else ""

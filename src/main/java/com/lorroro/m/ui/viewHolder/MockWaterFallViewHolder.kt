@@ -29,7 +29,7 @@ class MockWaterFallViewHolder(itemView: View, listener: View.OnClickListener?, l
             val mockUrl = if (videoInfo != null) videoInfo.gif_url else this.mock.mock_info.pic_url
             val user_info = this.mock.user_info
             val adv_text = this.adv_text
-            val imgRatio = calcAspectRatio(mockUrl)
+            val imgRatio = getImageRatio(mockUrl)
             setCoverImage(mockUrl, imgRatio)
             bindRightTopAndCheck(this)
             // The card-action A/B value picks praise state for 0 and like state otherwise. Both

@@ -139,7 +139,7 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
             }
         }
 
-        bindCover(url, calcAspectRatio(new_pic_url))
+        setCoverImage(url, getImageRatio(new_pic_url))
         bindEditState(info)
         bindPhotoLeftTop(info)
         bindLikeState(info.showCollect, info.photo_info.is_liked, if (info.counter != null) info.counter!!.like else 0)

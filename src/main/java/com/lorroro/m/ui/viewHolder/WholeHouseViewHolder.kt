@@ -181,7 +181,7 @@ class WholeHouseViewHolder(
             // Ad text is used only when the item is an ad and has non-empty adv_text.
             val cardAdText = if (isAd && !TextUtils.isEmpty(dataInfo.adv_text)) dataInfo.adv_text else ""
 
-            val ratio = calcAspectRatio(imageUrl)
+            val ratio = getImageRatio(imageUrl)
             bindCoverImage(imageUrl, ratio, true)
 
             bindLeftTop(dataInfo)
