@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.h5;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.content.Intent;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.live
 
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
+import com.lorroro.m.vmmaping.toFollowEntity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -50,7 +52,6 @@ import com.lorroro.m.ui.live.viewModel.LiveChestViewModel
 import com.lorroro.m.ui.live.viewModel.LiveViewModel
 import com.lorroro.m.ui.viewModel.UserCenterViewModel
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.widget.AvatarWithIconView
 import com.lorroro.m.widget.HHZLoadingView
@@ -398,10 +399,10 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
 
         // Keeps this anchor in sync with follow changes made elsewhere; on a UserFollowEntity2
         // change the new follow state is copied into mAnchorInfo.
-        followObserverEntity.bind(EntityMappings.toFollowEntity(anchor))
+        followObserverEntity.bind(anchor.toFollowEntity())
         followObserverEntity.setCallback {
             if (it is UserFollowEntity2) {
-                mAnchorInfo?.let { anchorInfo -> EntityMappings.applyFollowToUserInfo(anchorInfo, it) }
+                mAnchorInfo?.let { anchorInfo -> anchorInfo.applyFollowToUserInfo(it) }
                 tvAnchorAttention?.visibility = View.GONE
             }
         }

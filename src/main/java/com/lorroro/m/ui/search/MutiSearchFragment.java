@@ -1,5 +1,4 @@
 package com.lorroro.m.ui.search;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;

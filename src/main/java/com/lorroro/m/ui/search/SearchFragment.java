@@ -1,7 +1,5 @@
 package com.lorroro.m.ui.search;
 
-
-
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.app.Activity;

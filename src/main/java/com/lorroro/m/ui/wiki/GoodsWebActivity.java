@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.wiki;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.content.Intent;

@@ -1,12 +1,13 @@
 package com.lorroro.m.ui.community.circle
 
+import com.lorroro.m.vmmaping.toCounterEntity
+import com.lorroro.m.vmmaping.applyToPhotoList
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
 import com.entity.ContentInfo
 import com.lorroro.m.databinding.ItemCircleCardBinding
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import kotlin.jvm.functions.Function2
 
 /**
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2
 object CircleFragmentCounterBinder : Function2<ViewBinding, ContentInfo, Any> {
     override fun invoke(viewBinding: ViewBinding, contentInfo: ContentInfo): Any {
         val counter = DataChangeBinder().apply {
-            bind(EntityMappings.toCounterEntity(contentInfo.photo))
+            bind(contentInfo.photo.toCounterEntity())
             // Counter changes for other content are ignored. TextUtils.equals also treats two null
             // ids as a match.
             callback = { counter: Any ->
@@ -27,7 +28,7 @@ object CircleFragmentCounterBinder : Function2<ViewBinding, ContentInfo, Any> {
                 ) {
                     // Updates the photo entity first, so the operation bar is redrawn from the new
                     // counts.
-                    EntityMappings.applyToPhotoList(contentInfo.photo, counter)
+                    contentInfo.photo.applyToPhotoList(counter)
                     if (viewBinding is ItemCircleCardBinding) {
                         viewBinding.irOperation.initCircleReactiveOperation(
                             contentInfo.photo

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.composition.blankdetail;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.content.Context;

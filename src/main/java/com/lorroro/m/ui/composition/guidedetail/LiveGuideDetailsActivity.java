@@ -1,10 +1,7 @@
 package com.lorroro.m.ui.composition.guidedetail;
 
 import io.reactivex.schedulers.Schedulers;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-
 import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.net.Uri;

@@ -1,5 +1,4 @@
 package com.lorroro.m.ui.composition.special;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;

@@ -59,7 +59,7 @@ import com.lorroro.mobile.utils.WebViewErrorClient;
 import com.lorroro.mobile.utils.WebViewSettings;
 import com.lorroro.m.vmmaping.CounterEntity;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.HhzHeaderUtils;
 import com.lorroro.m.widget.NestedScrollWebView;
@@ -167,9 +167,9 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
      */
     private void initResponseData(BlankInfo model) {
         mData = model;
-        blankObserverEntity.bind(EntityMappings.toCounterEntity(mData));
+        blankObserverEntity.bind(EntityMappingsKt.toCounterEntity(mData));
         blankObserverEntity.setCallback(entity -> {
-            EntityMappings.applyToBlankInfo(mData, (CounterEntity) entity);
+            EntityMappingsKt.applyToBlankInfo(mData, (CounterEntity) entity);
             bAction.initRactiveOperation(mData);
             return null;
         });
@@ -689,7 +689,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, this, data -> {
             mData.blank_info.is_favorited = 1;
             mData.counter.favorite++;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(mData));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(mData));
             bAction.initRactiveOperation(mData);
             DialogUtil.showCollection(getSupportFragmentManager(), this, data.first, data.second, fromAna);
             hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight2);
@@ -703,7 +703,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, data -> {
             mData.blank_info.is_favorited = 0;
             mData.counter.favorite--;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(mData));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(mData));
             bAction.initRactiveOperation(mData);
             return null;
         }).onError(throwable -> {

@@ -1,10 +1,7 @@
 package com.lorroro.m.ui.ideabook.ideaBookDetail;
 
 import io.reactivex.schedulers.Schedulers;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.live.view
 
+import com.lorroro.mobile.utils.getVideoUrl
+import com.lorroro.mobile.utils.getPicUrlById
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemChestCardBinding
 import com.lorroro.mobile.utils.AreaUtils2
-import com.lorroro.mobile.utils.ContentInfoUtils
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -133,10 +134,10 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                         // Other values get an empty cover.
                         val cover = when (photo.show_type) {
                             0 -> {
-                                ContentInfoUtils.getPicUrlById(photo.image_list, photo.pin_pic_id, 2)
+                                getPicUrlById(photo.image_list, photo.pin_pic_id, 2)
                             }
                             2 -> {
-                                ContentInfoUtils.getVideoUrl(photo.video_info, 2)
+                                getVideoUrl(photo.video_info, 2)
                             }
                             else -> {
                                 ""

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.live.view
 
+import com.lorroro.mobile.utils.getVideoUrl
+import com.lorroro.mobile.utils.getPicUrlById
 import android.animation.ValueAnimator
 import android.text.TextUtils
 import android.view.View
@@ -12,7 +14,6 @@ import com.facebook.drawee.span.SimpleDraweeSpanTextView
 import com.lorroro.emoji.setEmojiText
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.mobile.utils.ContentInfoUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -181,8 +182,8 @@ class PopUpCardViewHolder(private val rootView: View,
                 // show_type 0 uses an image URL and 2 a video URL. Any other value loads an empty
                 // URL.
                 val url = when (photoInfo.show_type) {
-                    0 -> ContentInfoUtils.getPicUrlById(photoInfo.image_list, "", 2)
-                    2 -> ContentInfoUtils.getVideoUrl(photoInfo.video_info, 2)
+                    0 -> getPicUrlById(photoInfo.image_list, "", 2)
+                    2 -> getVideoUrl(photoInfo.video_info, 2)
                     else -> ""
                 }
 

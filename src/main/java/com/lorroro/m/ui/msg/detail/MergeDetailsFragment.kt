@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.msg.detail
 
-
 import com.lorroro.m.router.RouteNavigator
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -1,8 +1,6 @@
 package com.lorroro.m.ui.msg.index
 
 import com.lorroro.lib.utils.FastClickUtils
-
-
 import com.lorroro.m.router.RouteNavigator
 import android.view.View
 import com.entity.MsgMergeEntity

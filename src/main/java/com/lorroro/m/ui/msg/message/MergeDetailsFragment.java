@@ -1,8 +1,6 @@
 package com.lorroro.m.ui.msg.message;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.msg.message;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.text.SpannableStringBuilder;

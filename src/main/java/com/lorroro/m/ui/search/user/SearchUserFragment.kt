@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search.user
 
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
+import com.lorroro.m.vmmaping.toFollowEntity
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -37,7 +39,6 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 
@@ -109,10 +110,10 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
                 DataChangeBinder().apply {
                     // The row is bound to its follow state. The callback copies a changed state
                     // back into user_info and then redraws the attention view.
-                    bind(EntityMappings.toFollowEntity(searchUserInfo.user_info))
+                    bind(searchUserInfo.user_info.toFollowEntity())
                     setCallback { follow ->
                         if (follow is UserFollowEntity2) {
-                            EntityMappings.applyFollowToUserInfo(searchUserInfo.user_info, follow)
+                            searchUserInfo.user_info.applyFollowToUserInfo(follow)
                             (viewBinding as? AdapterSearchUserBinding)?.let { b ->
                                 FollowUtils.bindAttentionViewSimple(b.attentionView, searchUserInfo.user_info)
                             }

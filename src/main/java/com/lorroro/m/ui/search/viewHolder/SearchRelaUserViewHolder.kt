@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.lib.utils.formatCount
 import android.util.Pair
 import android.view.View
 import android.widget.TextView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.HZUserInfo
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.ui.search.adapter.SearchMatchAdapter
 import com.lorroro.m.ui.search.entity.SearchContentInfo
@@ -71,7 +71,7 @@ class SearchRelaUserViewHolder(itemView: View, onClickListener: SearchMatchAdapt
             addressView.visibility = View.VISIBLE
             addressView.text = String.format(
                     addressView.resources.getString(R.string.search_focus_fans),
-                    NumberFormatUtils.formatCount(user_search.fans)
+                    formatCount(user_search.fans)
             )
         }
         AnalysisReporter.reportViewClick(searchContentInfo.statSign, itemView)

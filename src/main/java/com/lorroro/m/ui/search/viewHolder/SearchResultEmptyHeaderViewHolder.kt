@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.mobile.utils.onUpdateFinished
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -23,7 +24,6 @@ import com.lorroro.m.databinding.ItemSearchResultContentHeaderLayoutBinding
 import com.lorroro.m.event.SearchSuggestEvent
 import com.lorroro.m.ui.search.entity.SearchContentHeadBean
 import com.lorroro.m.ui.search.interf.OnSearchContentClickListener
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -144,7 +144,7 @@ OnSearchContentClickListener?) : RecyclerView.ViewHolder(viewBinding.root) {
                     }
                     // Restores the collect icon once the animation finishes. Without it, the icon
                     // stays invisible after a first favourite.
-                    LottieUtils.onUpdateFinished(itemBind.priseAnimation) {
+                    itemBind.priseAnimation.onUpdateFinished() {
                         itemBind.collectIcon.isGone = false
                     }
 

@@ -1,5 +1,9 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
+import com.lorroro.m.vmmaping.applyFollowToBrandInfo
+import com.lorroro.m.vmmaping.toFollowEntity
+import com.lorroro.lib.utils.formatCount
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +22,6 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.event.SearchTypeEvent
 import com.lorroro.m.router.LinkRouter
@@ -34,7 +37,6 @@ import com.lorroro.m.ui.search.entity.SpecialUserInfo
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.widget.UserNameTextView
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -294,14 +296,14 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     attentionText.isSelected = info.brand_banner.brand_info.is_follow == 1
                     attentionText.text = if (info.brand_banner.brand_info.is_follow == 1) "已关注" else "关注"
 
-                    subscriptions.bind(EntityMappings.toFollowEntity(info.brand_banner.brand_info))
+                    subscriptions.bind(info.brand_banner.brand_info.toFollowEntity())
                     // The callback writes the follow change back into brand_info and then redraws
                     // the label and selected state, so the button keeps up with follow changes
                     // made elsewhere.
                     subscriptions.setCallback {
                         when (it) {
                             is UserFollowEntity2 -> {
-                                EntityMappings.applyFollowToBrandInfo(info.brand_banner.brand_info, it)
+                                info.brand_banner.brand_info.applyFollowToBrandInfo(it)
 
                                 attentionText.isSelected = info.brand_banner.brand_info.is_follow == 1
                                 attentionText.text = if (info.brand_banner.brand_info.is_follow == 1) "已关注" else "关注"
@@ -349,13 +351,13 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                     userName.setUser(hzUserInfo, false)
                     val counts = StringBuilder()
-                    subscriptions.bind(EntityMappings.toFollowEntity(hzUserInfo))
+                    subscriptions.bind(hzUserInfo.toFollowEntity())
                     // Keeps hzUserInfo and the attention view in step with follow changes reported
                     // through the binder.
                     subscriptions.setCallback {
                         when (it) {
                             is UserFollowEntity2 -> {
-                                EntityMappings.applyFollowToUserInfo(hzUserInfo, it)
+                                hzUserInfo.applyFollowToUserInfo(it)
                                 FollowUtils.bindAttentionViewSimple(attentionView, hzUserInfo);
                             }
                         }
@@ -365,11 +367,11 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         // Line breaks are removed so the profile fits on the single subtitle line.
                         counts.append(hzUserInfo.profile.replace("\n".toRegex(), ""))
                     } else {
-                        val mainContent = NumberFormatUtils.formatCount(hzUserInfo.counter.main_content)
+                        val mainContent = formatCount(hzUserInfo.counter.main_content)
                         counts.append("发布内容 ").append(mainContent)
                         // The likes-and-favorites part is left out when the sum is zero.
                         if (hzUserInfo.counter.beliked + hzUserInfo.counter.befavorited != 0) {
-                            val favorite = NumberFormatUtils.formatCount(hzUserInfo.counter.beliked + hzUserInfo.counter.befavorited)
+                            val favorite = formatCount(hzUserInfo.counter.beliked + hzUserInfo.counter.befavorited)
                             counts.append(" · ").append("获赞与收藏 ").append(favorite)
                         }
                     }

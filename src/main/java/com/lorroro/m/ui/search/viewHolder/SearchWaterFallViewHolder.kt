@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.mobile.utils.onUpdateFinished
+import com.lorroro.mobile.utils.getVideoUrl
+import com.lorroro.mobile.utils.getPicUrlById
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
@@ -17,8 +20,6 @@ import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.widget.Corner
 import com.lorroro.m.R
-import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.RandomColorUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -49,7 +50,7 @@ class SearchWaterFallViewHolder(itemView: View, analysisInfo: FromAnalysisInfo?,
         this.shadowBgView = itemView.findViewById(R.id.iv_shadow_bg)
         this.selectBox = itemView.findViewById(R.id.ivSelected)
         this.cornerView = itemView.findViewById(R.id.corner)
-        LottieUtils.onUpdateFinished(this.likeAnimView, null)
+        this.likeAnimView.onUpdateFinished(null)
         var info = analysisInfo
         // Without caller info, clicks and card-show stats are attributed to "SearchSuggestRelate".
         if (info == null) {
@@ -85,12 +86,12 @@ class SearchWaterFallViewHolder(itemView: View, analysisInfo: FromAnalysisInfo?,
         StatLogCache.getInstance().addCardShowStat(photoInfo.id, this.analysisInfo.act_from, str)
         when (photoInfo.show_type) {
             0 -> {
-                picUrl = ContentInfoUtils.getPicUrlById(photoInfo.image_list, photoInfo.pin_pic_id, 2)
+                picUrl = getPicUrlById(photoInfo.image_list, photoInfo.pin_pic_id, 2)
                 loadUrl = picUrl
             }
             // For videos the video URL is loaded, while new_pic_url only supplies the ratio.
             2 -> {
-                loadUrl = ContentInfoUtils.getVideoUrl(photoInfo.video_info, 2)
+                loadUrl = getVideoUrl(photoInfo.video_info, 2)
                 val videoInfo1 = photoListInfo.photo_info.video_info
                 val newPicUrl = if (videoInfo1 != null) videoInfo1.new_pic_url else null
                 if (newPicUrl != null) {

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.mobile.utils.onUpdateFinished
+import com.lorroro.mobile.utils.isEditMode
+import com.lorroro.mobile.utils.isSelected
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +20,6 @@ import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.widget.Corner
 import com.lorroro.m.R
-import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.RandomColorUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -45,7 +46,7 @@ class SearchWholeContentViewHolder(itemView: View, private val onClickListener: 
         likeAnim = itemView.findViewById<View>(R.id.ivLikeAnim) as LottieAnimationView
         selectCheckBox = itemView.findViewById(R.id.ivSelected)
         corner = itemView.findViewById(R.id.corner)
-        LottieUtils.onUpdateFinished(likeAnim, null)
+        likeAnim.onUpdateFinished(null)
 
         if (this.fromAnalysisInfo == null) {
             this.fromAnalysisInfo = FromAnalysisInfo()
@@ -132,10 +133,10 @@ class SearchWholeContentViewHolder(itemView: View, private val onClickListener: 
         // The goods image is hidden on every bind. The checkbox is shown and synced only in edit
         // mode.
         goodsImage.visibility = View.GONE
-        if (ContentInfoUtils.isEditMode(info)) {
+        if (isEditMode(info)) {
             selectCheckBox!!.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(selectCheckBox, View.VISIBLE)
-            selectCheckBox!!.isChecked = ContentInfoUtils.isSelected(info)
+            selectCheckBox!!.isChecked = isSelected(info)
         } else {
             selectCheckBox!!.visibility = View.GONE
             VdsAgent.onSetViewVisibility(selectCheckBox, View.GONE)

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.lib.utils.formatCount
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +9,6 @@ import com.entity.ContentInfo
 import com.entity.HZUserInfo
 import com.entity.WaterFallBrandBean
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.lib.widget.textbanner.TextBanner
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -82,7 +82,7 @@ class SingleRowBrandViewHolder(itemView: View, clickListener: View.OnClickListen
                     VdsAgent.onSetViewVisibility(crlFans, View.VISIBLE)
                     // The count shown comes from user_info's counter, not from the size of the
                     // fans list.
-                    var fansCounts:String? = info.user_info?.counter?.fans?.let { NumberFormatUtils.formatCount(it) }
+                    var fansCounts:String? = info.user_info?.counter?.fans?.let { formatCount(it) }
                     tvFansDesc.text = "${fansCounts}位住友关注"
 
                     BaseHhzImageLoader.loadImage(ivIcon1,resumeInfo.fans!![0])

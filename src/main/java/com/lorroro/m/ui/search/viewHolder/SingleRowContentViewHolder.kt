@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.mobile.utils.onUpdateFinished
+import com.lorroro.mobile.utils.getVideoUrl
+import com.lorroro.mobile.utils.getPicUrlById
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +20,7 @@ import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemSingleRowContentLayoutBinding
 import com.lorroro.m.ui.search.interf.OnSearchContentClickListener
 import com.lorroro.mobile.utils.AreaUtils2
-import com.lorroro.mobile.utils.ContentInfoUtils
 import com.lorroro.m.utils.LogicalProcessing
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.mobile.utils.RandomColorUtils
 import com.lorroro.mobile.utils.RichTextSpans
@@ -98,11 +99,11 @@ class SingleRowContentViewHolder(
 
         // Brings the static icons back once their animation finishes, which undoes the INVISIBLE
         // set in the click handlers.
-        LottieUtils.onUpdateFinished(binding.collectAnimation) {
+        binding.collectAnimation.onUpdateFinished() {
             binding.ivCollectIcon.visibility = View.VISIBLE
         }
 
-        LottieUtils.onUpdateFinished(binding.likeAnimation) {
+        binding.likeAnimation.onUpdateFinished() {
             binding.ivLikeIcon.visibility = View.VISIBLE
         }
     }
@@ -111,9 +112,9 @@ class SingleRowContentViewHolder(
         if (info == null) return
         // show_type 0 is a picture, 2 is a video
         val url = when (info.photo_info.show_type) {
-            0 -> ContentInfoUtils.getPicUrlById(info.photo_info.image_list, info.photo_info.pin_pic_id, 2)
+            0 -> getPicUrlById(info.photo_info.image_list, info.photo_info.pin_pic_id, 2)
             // A video item without video_info gets an empty url rather than a null argument.
-            2 ->  if (info.photo_info.video_info == null) "" else ContentInfoUtils.getVideoUrl(info.photo_info.video_info, 2)
+            2 ->  if (info.photo_info.video_info == null) "" else getVideoUrl(info.photo_info.video_info, 2)
             else -> ""
         }
         BaseHhzImageLoader.loadImage(binding.hivContentPic, url)

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.search.viewHolder
 
+import com.lorroro.lib.utils.formatCount
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.ContentInfo
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemSingleRowRankingLayoutBinding
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -24,7 +24,7 @@ class SingleRowRankingViewHolder(val viewBinding: ItemSingleRowRankingLayoutBind
     fun bindRanking(position: Int, rankingContent: ContentInfo) {
         val rankingInfo = rankingContent.ranking.ranking_info
         // The formatted user count, then fixed text, then the ranking name.
-        viewBinding.rankDesc.text = "${NumberFormatUtils.formatCount(rankingInfo.user_count)}\u4f4f\u53cb\u9009\u51fa\u7684${rankingInfo.ranking_name}"
+        viewBinding.rankDesc.text = "${formatCount(rankingInfo.user_count)}\u4f4f\u53cb\u9009\u51fa\u7684${rankingInfo.ranking_name}"
         viewBinding.rankTitle.text = "${rankingInfo.ranking_title}"
         itemView.setTag(R.id.tag_item, rankingContent)
         itemView.setTag(R.id.tag_position, position)

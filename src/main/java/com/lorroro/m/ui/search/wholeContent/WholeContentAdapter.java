@@ -1,7 +1,5 @@
 package com.lorroro.m.ui.search.wholeContent;
 
-
-
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.content.Intent;

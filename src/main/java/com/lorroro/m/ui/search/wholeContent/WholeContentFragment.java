@@ -1,9 +1,6 @@
 package com.lorroro.m.ui.search.wholeContent;
 
 import io.reactivex.schedulers.Schedulers;
-
-
-
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.annotation.SuppressLint;

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.wiki.middleList
 
+import com.lorroro.mobile.utils.onUpdateFinished
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.Spannable
@@ -25,7 +26,6 @@ import com.lorroro.m.databinding.AdapterFindCommodityWikiLayoutBinding
 import com.lorroro.m.ui.trade.brand.adapter.WikiRecommendAdapter
 import com.lorroro.m.ui.trade.brand.adapter.viewHolder.FindCommodityWikiPicHolder
 import com.lorroro.m.ui.trade.brand.interf.OnWikiCardClickListener
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import analysis.AnalysisReporter
 
@@ -142,7 +142,7 @@ private fun <T : ViewBinding> setData(
         ivFavorite.setOnClickListener { onFavoriteClick(obj, this, onWikiCardClickListener, position, it) }
         // The static icon comes back when the Lottie run ends. It pairs with onFavoriteClick,
         // which hides it while the animation plays.
-        LottieUtils.onUpdateFinished(lavFavorite) {
+        lavFavorite.onUpdateFinished() {
             ivFavorite.isVisible = true
         }
 
@@ -154,7 +154,7 @@ private fun <T : ViewBinding> setData(
         )
         tvBuy.text = if (obj.content.is_buy == 1) "已买过" else "买过"
         ivBuy.setOnClickListener { onBuyClick(obj, this, onWikiCardClickListener, position, it) }
-        LottieUtils.onUpdateFinished(lavBuy) {
+        lavBuy.onUpdateFinished() {
             ivBuy.isVisible = true
         }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.community.circle.viewholder
 
+import com.lorroro.mobile.utils.getContentId
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import com.lorroro.account.api.isCurrentUser
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogCircleMoreBinding
-import com.lorroro.mobile.utils.ContentInfoUtils
 import com.lorroro.mobile.utils.DialogUtil
 import com.utils.hide
 import com.utils.show
@@ -110,7 +110,7 @@ fun showMoreDialog(
         binding.tvNoRelease.show()
         binding.viewNoRelease.show()
         binding.tvNoRelease.setTag(R.id.tag_position, position)
-        binding.tvNoRelease.setTag(R.id.tag_id, ContentInfoUtils.getContentId(contentInfo))
+        binding.tvNoRelease.setTag(R.id.tag_id, getContentId(contentInfo))
     }
     // Albums never offer report, and an album's owner cannot favorite it.
     if (12 == contentInfo.type) {

@@ -1,8 +1,6 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
 import io.reactivex.schedulers.Schedulers;
-
-
 import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.graphics.Rect;
 import android.view.LayoutInflater;

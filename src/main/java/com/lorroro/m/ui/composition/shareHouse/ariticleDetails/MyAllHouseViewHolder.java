@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.composition.shareHouse.ariticleDetails;
 
-
 import com.lorroro.m.router.RouteNavigator;
 import android.text.TextUtils;
 import android.view.View;

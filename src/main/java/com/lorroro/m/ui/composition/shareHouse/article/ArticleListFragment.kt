@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.composition.shareHouse.article
 
-
 import com.lorroro.m.router.RouteNavigator
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,8 +1,6 @@
 package com.lorroro.m.ui.composition.shareHouse.shareHouseList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-
 import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.os.Bundle;

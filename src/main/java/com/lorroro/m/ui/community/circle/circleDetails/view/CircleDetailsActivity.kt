@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.community.circle.circleDetails.view
 
+import com.lorroro.m.vmmaping.applyCircleStatus
+import com.lorroro.m.vmmaping.toCircleStatusEntity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -48,7 +50,6 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogHelper
 import com.lorroro.m.vmmaping.CircleFollowEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.widget.circleWidget.tabItem.CircleTabItem
 import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -109,7 +110,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
             val circleInfo = it?.row ?: null
             // Binds the current circle's follow status. The callback set further down fires when
             // that bound entity changes.
-            weakReferenceEntity.bind(circleInfo?.let { EntityMappings.toCircleStatusEntity(info = circleInfo) })
+            weakReferenceEntity.bind(circleInfo?.let { circleInfo.toCircleStatusEntity() })
             initViewPager()
             // initViewPager runs before these returns because it checks the header for null
             // itself.
@@ -200,7 +201,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
         // both buttons switch to the joined style.
         weakReferenceEntity.setCallback {
             Log.e(TAG, "initObserver: ")
-            mCircleHeadInfo?.row?.let { info -> EntityMappings.applyCircleStatus(info, it as CircleFollowEntity) }
+            mCircleHeadInfo?.row?.let { info -> info.applyCircleStatus(it as CircleFollowEntity) }
             viewModel.updateJoinCountText(mCircleHeadInfo?.row?.apply { joinCount = joinCount?.plus(1) })
             this.refreshBtnState(true)
         }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.community.circle.circleDetails.view
 
+import com.lorroro.m.vmmaping.toCounterEntity
 import cn.jzvd.JZUtils
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -39,7 +40,6 @@ import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.vmmapping.ModelCenter
 import com.utils.gone
 import com.utils.visible
@@ -185,7 +185,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
                         data.photo.photo_info.is_favorited = 1
                         data.photo.counter.favorite += 1
                         //更新实体状态
-                        ModelCenter.register(EntityMappings.toCounterEntity(data.photo))
+                        ModelCenter.register(data.photo.toCounterEntity())
                         this.positionChanged.value = index
                     }
                 }
@@ -208,7 +208,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
                             data.photo.photo_info.is_favorited = 0
                             data.photo.counter.favorite -= 1
                             //更新实体状态
-                            ModelCenter.register(EntityMappings.toCounterEntity(data.photo))
+                            ModelCenter.register(data.photo.toCounterEntity())
                             this.positionChanged.value = index
                             return@loop
                         }
