@@ -636,6 +636,15 @@ class BaseAnalysisUtil {
             EventLogStore.insert(EventLog(UUID.randomUUID().toString().replace("-", ""), getGson().toJson(log)))
         }
 
+        /**
+         * A video's upload to the video server: size in bytes, time in seconds, success "1" or "0"
+         * and the outcome's text, queued like the other logs.
+         */
+        fun reportVideoUpload(size: Long, uid: String, success: String, time: Long, type: String, desc: String, url: String) {
+            val log = Log("", type, System.currentTimeMillis(), uid, device, LogParams(url, "", time, "", desc, size.toString(), "", success))
+            EventLogStore.insert(EventLog(UUID.randomUUID().toString().replace("-", ""), getGson().toJson(log)))
+        }
+
         fun setSessionId(value: String?) {
             sessionId = value
         }

@@ -22,13 +22,13 @@ internal suspend fun UploadViewModel.uploadFile(
 ) {
     val model = ApiModel<UploadInfoData>()
     if (address.isNullOrEmpty()) {
-        picUploadLiveData.postError(Throwable())
+        picUploadLiveData.showError(Throwable())
     }
     if (auth.isNullOrEmpty()) {
-        picUploadLiveData.postError(Throwable())
+        picUploadLiveData.showError(Throwable())
     }
     if (path.isNullOrEmpty()) {
-        picUploadLiveData.postError(Throwable())
+        picUploadLiveData.showError(Throwable())
     }
     // Taken before the upload starts, so reported durations cover the whole transfer in whole
     // seconds.
@@ -38,7 +38,7 @@ internal suspend fun UploadViewModel.uploadFile(
     // started.
     if (!file.exists()) {
         model.code = -2
-        picUploadLiveData.postError(Throwable())
+        picUploadLiveData.showError(Throwable())
         return
     }
     val callback = object : VODUploadCallback() {
@@ -48,7 +48,7 @@ internal suspend fun UploadViewModel.uploadFile(
             LogUtils.error("janedoe", "onUploadStarted ------------------\"")
             // Credentials are attached to each file as its upload starts, using the address and
             // auth passed to this call.
-            VodUploadClientHolder.uploadClient.setUploadAuthAndAddress(
+            VodUploadClientHolder.getUploadClient().setUploadAuthAndAddress(
                 uploadFileInfo,
                 auth,
                 address
@@ -60,7 +60,7 @@ internal suspend fun UploadViewModel.uploadFile(
                 model.code = 1
                 UploadInfoData().apply {
                     videoId = id
-                    picUploadLiveData.postSuccess(this)
+                    picUploadLiveData.showSuccess(this)
                 }
 
                 // Integer division truncates, so 2,900 ms is reported as 2 seconds.
@@ -86,7 +86,7 @@ internal suspend fun UploadViewModel.uploadFile(
                         model.code = 1
                         UploadInfoData().apply {
                             videoId = id
-                            picUploadLiveData.postSuccess(this)
+                            picUploadLiveData.showSuccess(this)
                         }
                         val l = (System.currentTimeMillis() - startTime) / 1000
                         LogUtils.error(
@@ -137,7 +137,7 @@ internal suspend fun UploadViewModel.uploadFile(
         override fun onUploadFailed(info: UploadFileInfo, code: String, message: String) {
             if (type == 2) {
                 model.code = -1
-                picUploadLiveData.postError(Throwable())
+                picUploadLiveData.showError(Throwable())
                 val l = (System.currentTimeMillis() - startTime) / 1000
                 LogUtils.verbose(
                     "janedoe",
@@ -158,7 +158,7 @@ internal suspend fun UploadViewModel.uploadFile(
                 list?.forEach {
                     if (it.photoInfo.video_info.path == info.filePath) {
                         model.code = -1
-                        picUploadLiveData.postError(Throwable())
+                        picUploadLiveData.showError(Throwable())
                         val l = (System.currentTimeMillis() - startTime) / 1000
                         LogUtils.verbose(
                             "janedoe",
@@ -192,7 +192,7 @@ internal suspend fun UploadViewModel.uploadFile(
         override fun onUploadTokenExpired() {
             LogUtils.verbose("janedoe", "onUploadTokenExpired ------------------\"")
             model.code = -1
-            picUploadLiveData.postError(Throwable())
+            picUploadLiveData.showError(Throwable())
             val l = (System.currentTimeMillis() - startTime) / 1000
             BaseAnalysisUtil.reportVideoUpload(
                 file.length(),
@@ -207,10 +207,10 @@ internal suspend fun UploadViewModel.uploadFile(
 
     }
     // Registers this call's callback on the shared client before the file is queued and started.
-    VodUploadClientHolder.uploadClient.init(callback)
+    VodUploadClientHolder.getUploadClient().init(callback)
     val vodinfo = VodInfo()
     vodinfo.title = "标题"
     // Every upload gets the same fixed title, so files are told apart only by path.
-    VodUploadClientHolder.uploadClient.addFile(path, vodinfo)
-    VodUploadClientHolder.uploadClient.start()
+    VodUploadClientHolder.getUploadClient().addFile(path, vodinfo)
+    VodUploadClientHolder.getUploadClient().start()
 }

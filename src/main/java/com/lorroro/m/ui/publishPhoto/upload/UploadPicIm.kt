@@ -16,9 +16,9 @@ internal suspend fun uploadPicIm(info: FeedbackInfo, model: UploadViewModel) {
         // file.
         basePicInfo.data.filePath = picInfo.filePath
         info.uploadImgInfo = basePicInfo.data
-        model.getFeedbackEvent().postValue(info)
+        model.feedbackEvent.postValue(info)
     } else {
         // Any code other than 1 posts null, so observers must treat null as a failed upload.
-        model.getFeedbackEvent().postValue(null)
+        model.feedbackEvent.postValue(null)
     }
 }

@@ -61,7 +61,7 @@ internal fun uploadPicNew(
         // The result is posted once after the loop, even when the list is empty or a failure
         // stopped it.
         async {
-            model.getVideoUploadEvent().postValue(callBackPics)
+            model.videoUploadEvent.postValue(callBackPics)
         }
     }
 }

@@ -15,15 +15,15 @@ internal fun uploadSingePic(uploadPicInfo: UploadPicInfo,
     basePicInfo.data.filePath = uploadPicInfo.filePath
     if (basePicInfo.code == -2) {
         basePicInfo.code = -2
-        model.getVideoUploadLiveData().postError(callBackPics, Throwable(), "图片不存在或格式错误")
+        model.videoUploadLiveData.showFailureWithValue(callBackPics, Throwable(), "图片不存在或格式错误")
     } else if (basePicInfo.code == -1) {
         basePicInfo.code = -1
-        model.getVideoUploadLiveData().postError(callBackPics, Throwable(), "上传失败")
+        model.videoUploadLiveData.showFailureWithValue(callBackPics, Throwable(), "上传失败")
     } else {
         if (basePicInfo.code == 1) {
             basePicInfo.code = 1
         }
         callBackPics.uploadImgInfoSingle = basePicInfo.data
-        model.getVideoUploadLiveData().postSuccess(callBackPics)
+        model.videoUploadLiveData.showSuccess(callBackPics)
     }
 }

@@ -26,6 +26,8 @@ import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.entity.BackgroundPublishVideoInfo
 import com.lorroro.m.ui.publishPhoto.PublishRepository
+// the member of the same form shadows the piece, so the piece is called by this name
+import com.lorroro.m.ui.publishPhoto.upload.uploadArticleCover as runUploadArticleCover
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.yalantis.ucrop.util.FileUtils
@@ -43,7 +45,7 @@ import java.io.IOException
 
 class UploadViewModel(application: Application) : BaseAndroidViewModel(application){
 
-    private val repository: PublishRepository by lazy { createPublishRepository() }
+    private val repository: PublishRepository by lazy { RepositoryFactory() }
 
     val videoConfig = MutableLiveData<UploadVideoConfig>()
 
@@ -55,9 +57,9 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     val photoUploadEvent = SingleLiveEvent<UploadInfoData>()
 
-    val feedbackUploadEvent = SingleLiveEvent<FeedbackInfo>()
+    val feedbackEvent = SingleLiveEvent<FeedbackInfo>()
 
-    val uploadInfoEvent = SingleLiveEvent<UploadInfoData>()
+    val videoUploadEvent = SingleLiveEvent<UploadInfoData>()
 
     val singlePicLiveData = UploadLiveData<UploadInfoData>()
 
@@ -99,7 +101,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
     private fun isNotGif(path: String?): Boolean {
         return if (TextUtils.isEmpty(path)) {
             false
-        } else !path!!.toLowerCase().endsWith(".gif")
+        } else !path!!.lowercase().endsWith(".gif")
     }
 
     internal class CompressCallback(private val sourceFile: File, private val picFileInfo: UploadPicInfo) : OnCompressListener {
@@ -123,7 +125,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
     fun compressIfNeeded(picFileInfo: UploadPicInfo): String {
         LogUtils.verbose("zhangsan","压缩之前" + picFileInfo.filePath)
         // GIFs are returned untouched, since decoding into a Bitmap keeps a single frame.
-        if(picFileInfo.filePath.toLowerCase().endsWith(".gif")) return picFileInfo.filePath
+        if(picFileInfo.filePath.lowercase().endsWith(".gif")) return picFileInfo.filePath
         // A content URI is copied to a local file first because compressToFile opens the path with
         // FileInputStream. If the copy returns null, the path stays a URI, exists() is false, and
         // the original path is returned uncompressed.
@@ -155,10 +157,10 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
      */
     fun getExifRotation(context: Context?, path: String): Int {
         var currentPath: String? = path
-        if (currentPath.startsWith("content://")) {
+        if (path.startsWith("content://")) {
             currentPath = FileUtils.getPath(context, Uri.parse(currentPath))
         } else {
-            if (currentPath.startsWith("file://")) {
+            if (path.startsWith("file://")) {
                 currentPath = Uri.parse(currentPath).path!!
             }
         }
@@ -213,7 +215,12 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
             videoConfig.postValue(null)
         }
         viewModelScope.launch {
-            repository.getVideoAddress(video_title, video_file_name, cover_pic_id).onSuccess(videoConfigSuccess(video_file_name, cover_pic_id, this@UploadViewModel)).onError(videoConfigError(this@UploadViewModel))
+            repository.fetchVideoConfig(video_title, video_file_name, cover_pic_id).onSuccess {
+                // The local file name and cover id ride along with the ticket; a failure posts null.
+                it.data.path = video_file_name
+                it.data.coverId = cover_pic_id
+                videoConfig.postValue(it.data)
+            }.onError { videoConfig.postValue(null) }
         }
     }
 
@@ -289,7 +296,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         val photoInfo = PhotoInfo()
         data.photoInfo = photoInfo
         viewModelScope.launch {
-            uploadPicInfo.runUploadArticleCover(this@UploadViewModel)
+            this@UploadViewModel.runUploadArticleCover(uploadPicInfo)
         }
 
     }
@@ -297,7 +304,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
     fun uploadVideoFile(address: String, auth: String, path: String, id: String, list: ArrayList<BackgroundPublishVideoInfo>, notePublishType: Int) {
 
         viewModelScope.launch {
-            runUploadFile(address, auth, path, id, list, notePublishType, this@UploadViewModel)
+            uploadFile(address, auth, path, notePublishType, id, list)
         }
     }
 
@@ -305,7 +312,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         val data = UploadInfoData()
         data.photoInfo = photoInfo
         viewModelScope.launch {
-            uploadPicInfo.runUploadPic(this@UploadViewModel)
+            uploadSinglePic(uploadPicInfo)
         }
     }
 
@@ -332,7 +339,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         var isDownIfNeed = Ref.BooleanRef()
         viewModelScope.launch {
             uploadNewPics.run {
-                uploadNewPics.runUploadNotePics(data, isDownIfNeed, this@UploadViewModel)
+                uploadPicBatch(this@UploadViewModel, uploadNewPics, data, isDownIfNeed.element)
             }
         }
     }
@@ -344,14 +351,14 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     fun uploadPicToIm(info: FeedbackInfo) {
         viewModelScope.launch {
-            info.runUploadPicIm(this@UploadViewModel)
+            uploadPicIm(info, this@UploadViewModel)
 
         }
     }
 
     fun uploadPicsNew(photoInfo: PhotoInfo, uploadNotePicInfos: ArrayList<PicEntity>) {
         viewModelScope.launch {
-            uploadNotePicInfos.runUploadPicNew(photoInfo, this@UploadViewModel)
+            uploadPicNew(uploadNotePicInfos, photoInfo, this@UploadViewModel)
         }
     }
 
@@ -364,7 +371,7 @@ class UploadViewModel(application: Application) : BaseAndroidViewModel(applicati
         // Unlike the other uploads, this one starts on the IO dispatcher instead of the main one
         // used by viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            uploadPicInfo.runUploadSinglePic(this@UploadViewModel,data)
+            uploadSingePic(uploadPicInfo, this@UploadViewModel, data)
         }
     }
 
