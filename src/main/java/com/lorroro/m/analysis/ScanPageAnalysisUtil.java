@@ -11,7 +11,7 @@ import com.lorroro.m.base.BaseScreenShotActivity;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
-import com.lorroro.m.sqLite.DaoRepo;
+import com.lorroro.m.sqLite.DatabaseManager;
 import com.lorroro.m.sqLite.entity.ScanPageRecord;
 import com.lorroro.m.sqLite.entity.ScanPageRecordDao;
 import com.lorroro.base.utils.Md5Utils;
@@ -72,7 +72,7 @@ public class ScanPageAnalysisUtil {
     private static void recordResume(String pageName, String pageId) {
         // Nothing is stored unless the statVistiHistory setting is 1.
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            ScanPageRecordDao recordDao = DaoRepo.getInstance().getDaoSession().getScanPageRecordDao();
+            ScanPageRecordDao recordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
 
             // An enter record fills the first time slot and leaves the second null; recordPause
             // does the reverse.
@@ -106,7 +106,7 @@ public class ScanPageAnalysisUtil {
      */
     private static void recordPause(String pageName, String pageId) {
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            ScanPageRecordDao recordDao = DaoRepo.getInstance().getDaoSession().getScanPageRecordDao();
+            ScanPageRecordDao recordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
 
             ScanPageRecord scanPageRecord = new ScanPageRecord(
                     null,
@@ -132,7 +132,7 @@ public class ScanPageAnalysisUtil {
      */
     public static void uploadScanPageRecord() {
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            Query query = DaoRepo.getInstance().getDaoSession().queryBuilder(ScanPageRecord.class)
+            Query query = DatabaseManager.getInstance().getDaoSession().queryBuilder(ScanPageRecord.class)
                     .orderAsc(ScanPageRecordDao.Properties.Id)
                     .build();
             ArrayList<ScanSessionInfo> scanSessionInfoArrayList = new ArrayList<>();
@@ -202,7 +202,7 @@ public class ScanPageAnalysisUtil {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(data -> {
-                                ScanPageRecordDao pageRecordDao = DaoRepo.getInstance().getDaoSession().getScanPageRecordDao();
+                                ScanPageRecordDao pageRecordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
                                 pageRecordDao.deleteInTx(sessionInfo.data);
                                 JApplication.getInstance().pageRecordCount -= sessionInfo.data.size();
                             }, e -> {

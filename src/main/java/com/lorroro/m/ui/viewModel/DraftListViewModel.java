@@ -9,7 +9,7 @@ import com.lorroro.m.entity.ArticleAndBlankInfoList;
 import com.lorroro.m.entity.BannerArticle;
 import com.lorroro.m.entity.BlankInfo;
 import com.lorroro.m.entity.DiscoveryInfo;
-import com.lorroro.m.sqLite.DaoRepo;
+import com.lorroro.m.sqLite.DatabaseManager;
 import com.lorroro.m.sqLite.entity.Document;
 import com.lorroro.m.sqLite.entity.DocumentDao;
 import com.lorroro.m.ui.model.DraftListModel;
@@ -49,7 +49,7 @@ public class DraftListViewModel extends BaseViewModel {
         Observable<List<Document>> getNativeDraft = Observable.fromCallable(new Callable<List<Document>>() {
             @Override
             public List<Document> call() {
-                Query query = DaoRepo.getInstance().getDaoSession().queryBuilder(Document.class)
+                Query query = DatabaseManager.getInstance().getDaoSession().queryBuilder(Document.class)
                         .where(DocumentDao.Properties.Uid.eq(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid()),
                                 DocumentDao.Properties.Type.eq(4)).orderDesc(DocumentDao.Properties.UpdateTime).build();
                 return query.list();
@@ -105,7 +105,7 @@ public class DraftListViewModel extends BaseViewModel {
             Observable<Integer> deleteNativeDraft = Observable.fromCallable(new Callable<Integer>() {
                 @Override
                 public Integer call() {
-                    DocumentDao documentDao = DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                    DocumentDao documentDao = DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                     documentDao.delete(document);
                     return positon;
                 }

@@ -11,7 +11,7 @@ import com.lorroro.m.entity.PhotoInfo;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.entity.UploadVideoStatus;
 import com.lorroro.m.entity.VideoInfo;
-import com.lorroro.m.sqLite.DaoRepo;
+import com.lorroro.m.sqLite.DatabaseManager;
 import com.lorroro.m.sqLite.entity.Document;
 import com.lorroro.m.sqLite.entity.DocumentDao;
 import com.lorroro.m.sqLite.entity.NoteDocument;
@@ -133,7 +133,7 @@ public class PublishNoteViewModel extends BaseViewModel {
                     }
                 });
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 NoteDocument noteDocument = new NoteDocument(photoInfo, uploadNotePicInfos);
                 // This is a plain Gson, not the @Expose-only one, so fields without @Expose, such
                 // as the rewritten file paths, are stored in the draft too.
@@ -173,7 +173,7 @@ public class PublishNoteViewModel extends BaseViewModel {
 
                 }
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 NoteDocument noteDocument = new NoteDocument(photoInfo);
                 Gson gson = new Gson();
                 String noteInfoStr = gson.toJson(noteDocument);
@@ -204,7 +204,7 @@ public class PublishNoteViewModel extends BaseViewModel {
             @Override
             public Document call() {
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 NoteDocument noteDocument = new NoteDocument(photoInfo, uploadNotePicInfos);
                 Gson gson = new Gson();
                 String noteInfoStr = gson.toJson(noteDocument);
@@ -227,7 +227,7 @@ public class PublishNoteViewModel extends BaseViewModel {
             @Override
             public Document call() {
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 // With a null localVideoInfo, any video_info already on the note is kept.
                 if (localVideoInfo != null ) {
                         VideoInfo videoInfo=new VideoInfo();
@@ -285,7 +285,7 @@ public class PublishNoteViewModel extends BaseViewModel {
                 // The row is deleted after the files, and it is deleted whether or not any files
                 // matched.
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 docuDao.delete(document);
                 return 0;
             }
@@ -315,7 +315,7 @@ public class PublishNoteViewModel extends BaseViewModel {
                     }
                 }
                 DocumentDao docuDao =
-                        DaoRepo.getInstance().getDaoSession().getDocumentDao();
+                        DatabaseManager.getInstance().getDaoSession().getDocumentDao();
                 docuDao.delete(document);
                 return 0;
             }
