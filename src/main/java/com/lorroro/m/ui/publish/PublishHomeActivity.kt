@@ -47,7 +47,7 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
 
     private fun initViews() {
 
-        viewBinding.publishCancelImage.setOnClickListener {
+        viewBinding.ivPublishCancel.setOnClickListener {
             finish()
         }
 
@@ -55,14 +55,14 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
         mergeViewBinding.noteLayout.setOnClickListener {
             // Every entry checks login first, then phone binding; either check ends the click
             // before tracking or navigation.
-            if (RouteNavigator.redirectIfNotLoggedIn()) return@setOnClickListener
+            if (RouteNavigator.goLoginIfNeeded()) return@setOnClickListener
             if (DialogUtil.checkBindPhoneRequired(this))return@setOnClickListener
 
             ApiProxyFactory.getProxy(GioApi::class.java).trackSimpleEvent("note_click")
             // Notes open only while bgPublishCount is below 10; otherwise a toast asks the user to
             // slow down and the page stays open.
             if (bgPublishCount < 10) {
-                RouteNavigator.openPublishNoteWithPermission(
+                RouteNavigator.toPublishNote(
                         "publishView",
                         EntryParams().setBackgroundPublish(true).setWhat(3),
                         this,
@@ -79,35 +79,35 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
 
         /** 文章 */
         mergeViewBinding.articleLayout.setOnClickListener {
-            if (RouteNavigator.redirectIfNotLoggedIn()) return@setOnClickListener
+            if (RouteNavigator.goLoginIfNeeded()) return@setOnClickListener
             if (DialogUtil.checkBindPhoneRequired(this))return@setOnClickListener
 
             ApiProxyFactory.getProxy(GioApi::class.java).trackSimpleEvent("blank_click")
-            RouteNavigator.openPublishBlank(PublishHomeActivity::class.java.simpleName, "", true,this, 22)
+            RouteNavigator.toPublishBlank(PublishHomeActivity::class.java.simpleName, "", true,this, 22)
             finish()
         }
 
         /** 房屋 */
         mergeViewBinding.houseLayout.setOnClickListener {
-            if (RouteNavigator.redirectIfNotLoggedIn()) return@setOnClickListener
+            if (RouteNavigator.goLoginIfNeeded()) return@setOnClickListener
             if (DialogUtil.checkBindPhoneRequired(this))return@setOnClickListener
 
             ApiProxyFactory.getProxy(GioApi::class.java).trackSimpleEvent("article_click")
-            RouteNavigator.openArticlePublishWithHouse("publishView",null,0,null,0)
+            RouteNavigator.toPublishHouseArticle("publishView",null,0,null,0)
             finish()
         }
 
 
         // Both scan views share one listener, so they go through the same login, phone and camera
         // checks.
-        viewBinding.scanImage.setOnClickListener(clickListener)
-        viewBinding.scanToPcText.setOnClickListener(clickListener)
+        viewBinding.ivScan.setOnClickListener(clickListener)
+        viewBinding.tvScan2PC.setOnClickListener(clickListener)
 
     }
 
     private val clickListener: View.OnClickListener = View.OnClickListener {
 
-        if (RouteNavigator.redirectIfNotLoggedIn()) return@OnClickListener
+        if (RouteNavigator.goLoginIfNeeded()) return@OnClickListener
         if (DialogUtil.checkBindPhoneRequired(this))return@OnClickListener
 
         // Requests CAMERA and shows the explanation text first; the callbacks below either open
@@ -121,7 +121,7 @@ class PublishHomeActivity : BaseLifyCycleActivity() {
                         // Any exception from tracking or launching is printed and swallowed, and
                         // finish() is then skipped, so the page stays open.
                         try {
-                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("pc_write_article")
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("pc_write_article")
                             ScanZebarActivity.LaunchActivity(this@PublishHomeActivity)
                             finish()
                         }catch (e:Exception){

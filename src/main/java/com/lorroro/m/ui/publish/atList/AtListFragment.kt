@@ -66,8 +66,8 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
 
     private fun bindViewModel() {
         viewModel.statefulLiveData.observe(viewLifecycleOwner, StatefulObserver(object :
-                StatefulCallback {
-            override fun onSuccess(t: Any) {
+                StatefulCallback<Int> {
+            override fun onSuccess(t: Int) {
                 // The success payload must be an Int status; any other type throws here.
                 onResultLoaded(t as Int)
             }
@@ -79,7 +79,7 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
             override fun onFailure(message: String, cause: Throwable) {
                 viewBinding.loadingView.showError(message) {
                     // Retry reloads only the follow list, not the whole loadAtList() request.
-                    viewModel.loadFollowList()
+                    viewModel.getAtFollowList()
                 }
             }
 
@@ -98,8 +98,8 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
                     SHOW_LIST -> {
                         mCommentAtListAdapter?.let {
                             it.updateUsers(
-                                    viewModel.getRecentAtList(),
-                                    viewModel.getFollowList(),
+                                    viewModel.recentAtList,
+                                    viewModel.followList,
                                     ""
                             )
                         }
@@ -110,8 +110,8 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
                             // text.
                             it.updateUsers(
                                     null,
-                                    viewModel.getSearchResultList(),
-                                    viewModel.getSearchText()
+                                    viewModel.searchResultList,
+                                    viewModel.searchText
                             )
                         }
                     }
@@ -132,7 +132,7 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
             tvSearchHint.textChanges().subscribe {
                 // Typing does nothing until a follow list is loaded; an empty follow list disables
                 // filtering.
-                if (viewModel.getFollowList().isEmpty()){
+                if (viewModel.followList.isEmpty()){
                     return@subscribe
                 }
                 // Clearing the text restores the recent and follow lists from memory without
@@ -145,8 +145,8 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
                     loadingView.isGone = true
                     mCommentAtListAdapter?.let { adapter ->
                         adapter.updateUsers(
-                            viewModel.getRecentAtList(),
-                            viewModel.getFollowList(),
+                            viewModel.recentAtList,
+                            viewModel.followList,
                             ""
                         )
                     }
@@ -164,7 +164,7 @@ class AtListFragment : BaseFragment<FragmentCommentAtListBinding>() {
             view?.addOnLayoutChangeListener(mOnLayoutChangeListener)
             // The adapter starts with whatever lists the ViewModel holds, possibly empty, and is
             // refreshed through updateUsers.
-            mCommentAtListAdapter = AtListAdapter(viewModel.getRecentAtList(), viewModel.getFollowList())
+            mCommentAtListAdapter = AtListAdapter(viewModel.recentAtList, viewModel.followList)
             val manager = LinearLayoutManager(context)
             manager.orientation = LinearLayoutManager.VERTICAL
             atFollowRlv.layoutManager = manager

@@ -56,7 +56,7 @@ class GoodsTagAdapter(context: Context?, private val list: List<*>, private val 
         return if (9799 == itemViewType) {
             val info = list[position - getHeaderCount()]
             when {
-                info is HhzContentExtend -> {
+                info is HhzContentExtend<*> -> {
                     if (info.type == 1202) 1202 else 170
                 }
                 info is MallGoodsInfo -> {

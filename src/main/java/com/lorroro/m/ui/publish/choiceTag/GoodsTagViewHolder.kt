@@ -15,7 +15,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemGoodsTagBinding
-import com.lorroro.mobile.utils.LottieUtils
+import com.lorroro.mobile.utils.onUpdateFinished
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
@@ -45,7 +45,7 @@ class GoodsTagViewHolder(
         if (info is MallGoodsInfo) {
             bindGoods(info, listener)
         }
-        if (info is HhzContentExtend) {
+        if (info is HhzContentExtend<*>) {
             // 1202: the content is a MallGoodsInfo
             if (info.type == 1202) {
                 itemView.setTag(R.id.tag_statsign, info.statSign)
@@ -164,7 +164,7 @@ class GoodsTagViewHolder(
             if (listener != null) {
                 viewBinding.favoriteIcon.visibility = View.VISIBLE
                 viewBinding.favoriteIcon.setImageResource(if (info.is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)
-                LottieUtils.onUpdateFinished(viewBinding.lavFavorite) {
+                viewBinding.favoriteAnimation.onUpdateFinished {
                     viewBinding.favoriteIcon.visibility = View.VISIBLE
                 }
                 viewBinding.favoriteIcon.setOnClickListener {
@@ -173,9 +173,9 @@ class GoodsTagViewHolder(
                     // favourite only calls the listener.
                     if (info.is_fav == 0) {
                         viewBinding.favoriteIcon.visibility = View.INVISIBLE
-                        viewBinding.lavFavorite.visibility = View.VISIBLE
-                        viewBinding.lavFavorite.setAnimation("lottie_wiki_fav.json")
-                        viewBinding.lavFavorite.playAnimation()
+                        viewBinding.favoriteAnimation.visibility = View.VISIBLE
+                        viewBinding.favoriteAnimation.setAnimation("lottie_wiki_fav.json")
+                        viewBinding.favoriteAnimation.playAnimation()
                     }
                     listener.onFavClick(info)
                 }
@@ -189,7 +189,7 @@ class GoodsTagViewHolder(
         if (info is MallGoodsInfo) {
             viewBinding.favoriteIcon.setImageResource(if (info.is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)
         }
-        if (info is HhzContentExtend) {
+        if (info is HhzContentExtend<*>) {
             if (info.type == 1202) {
                 viewBinding.favoriteIcon.setImageResource(if ((info.content as MallGoodsInfo).is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)
             }

@@ -144,7 +144,7 @@ class ChoiceWikiAdapter(
                 // A HhzContentExtend of type 1202 maps to 1202; other extend types and
                 // MallGoodsInfo map to 170; StoreInfo maps to 1500.
                 type = when (val item = items[position - headerCount]) {
-                    is HhzContentExtend -> {
+                    is HhzContentExtend<*> -> {
                         if (item.type == 1202){
                             1202
                         }else{

@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWikiTagBinding
-import com.lorroro.mobile.utils.LottieUtils
+import com.lorroro.mobile.utils.onUpdateFinished
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
@@ -141,7 +141,7 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
                     override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
                         if (imageInfo == null) return
                         // Fixed 16dp height, width follows the icon's aspect ratio
-                        val height: Float = DisplayUtils.dp2px(16f)
+                        val height: Float = DisplayUtils.dp2px(16f).toFloat()
                         // For example, a 48x32 px icon at a 48 px height gets a width of 72 px.
                         val width = imageInfo.width * height / imageInfo.height
                         val layoutParams: ViewGroup.LayoutParams = binding.ivActivityIcon.layoutParams
@@ -157,7 +157,7 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
                 binding.ivFavorite.visibility = View.VISIBLE
                 binding.ivFavorite.setImageResource(if (goods.is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)
                 // Brings the static icon back once the favourite animation finishes.
-                LottieUtils.onUpdateFinished(binding.lavFavorite) { binding.ivFavorite.visibility = View.VISIBLE }
+                binding.lavFavorite.onUpdateFinished { binding.ivFavorite.visibility = View.VISIBLE }
                 binding.ivFavorite.setOnClickListener {
                     // Only adding a favourite (is_fav 0) plays the animation; the listener is
                     // called on both add and remove.
@@ -200,7 +200,7 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
             is MallGoodsInfo -> {
                 bindGoods(item,selectedGoods,favClickListener)
             }
-            is HhzContentExtend -> {
+            is HhzContentExtend<*> -> {
                 when(item.type){
                     1202 -> {
                         itemView.setTag(R.id.tag_statsign, item.statSign)
@@ -222,7 +222,7 @@ class ChoiceWikiTagViewHolder(val binding: ItemWikiTagBinding, var clickListener
             is MallGoodsInfo -> {
                 binding.ivFavorite.setImageResource(if (info.is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)
             }
-            is HhzContentExtend -> {
+            is HhzContentExtend<*> -> {
                 when(info.type){
                     1202 -> {
                         binding.ivFavorite.setImageResource(if ((info.content as MallGoodsInfo).is_fav == 1) R.drawable.ic_wiki_collected else R.drawable.ic_wiki_collect_gray)

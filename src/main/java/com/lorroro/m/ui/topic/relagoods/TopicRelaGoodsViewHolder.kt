@@ -10,7 +10,7 @@ import com.entity.MallGoodsInfo
 import com.entity.content.HhzContentExtend
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemTopicRelaGoodsBinding
-import com.lorroro.mobile.utils.LottieUtils
+import com.lorroro.mobile.utils.onUpdateFinished
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
@@ -39,7 +39,7 @@ class TopicRelaGoodsViewHolder(val viewBinding: ItemTopicRelaGoodsBinding, onCli
         }
 
         // Shows the collect icon again after the animation, undoing the INVISIBLE set on tap.
-        LottieUtils.onUpdateFinished(viewBinding.priseAnimation) {
+        viewBinding.priseAnimation.onUpdateFinished {
             viewBinding.ivCollect.visibility = View.VISIBLE
         }
     }

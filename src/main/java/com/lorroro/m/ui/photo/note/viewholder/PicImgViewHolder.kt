@@ -21,7 +21,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.ImageConvertUtils
-import com.lorroro.mobile.utils.LottieUtils
+import com.lorroro.mobile.utils.onUpdateFinished
 import com.lorroro.mobile.utils.RatioUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -160,7 +160,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
         // Recycled holders still carry the previous item's tags, so clear them before placing new
         // ones.
         dragHelper?.removeAllViews()
-        LottieUtils.onUpdateFinished(likeAnimView, null)
+        likeAnimView.onUpdateFinished(null)
 
         tagViewLayout.setChildClick { child, _, _ -> listener?.onFollowClick(child) }
 
