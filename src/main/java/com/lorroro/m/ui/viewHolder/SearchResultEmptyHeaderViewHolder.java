@@ -217,9 +217,9 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
         // Clears tags from the previous bind. It also detaches emptyTv if an earlier bind moved it
         // here.
         suggestLayout.removeAllViews();
-        // When there is no suggestion bean, or q_2.A0 holds for search_field, the hot-recommend
+        // When there is no suggestion bean, or StringUtils.isEmpty holds for search_field, the hot-recommend
         // image shows with the event's emptyShowText.
-        if (searchSuggestBean == null || org.apache.commons.lang3.q_2.A0(searchSuggestBean.search_field)) {
+        if (searchSuggestBean == null || org.apache.commons.lang3.StringUtils.isEmpty(searchSuggestBean.search_field)) {
             hotRecommendIv.setVisibility(View.VISIBLE);
             notAdminTagTv.setVisibility(View.VISIBLE);
             notAdminTagTv.setText(hiddenSearchAdviceEvent.emptyShowText);

@@ -13,7 +13,7 @@ import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.userCenter.model.respository.FansRepository
 import kotlinx.coroutines.launch
-import org.apache.commons.lang3.q_2
+import org.apache.commons.lang3.StringUtils
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -37,7 +37,7 @@ class AtPeopleSuspendViewModel(application: Application) : BaseAndroidViewModel(
             val recentAtListStr =
                 SpUtils.getString(getApplication(), "LatelyAtUser")
             // A missing or unparsable stored value gives an empty list rather than an error.
-            if (!q_2.A0(recentAtListStr))
+            if (!StringUtils.isEmpty(recentAtListStr))
                 recentAtList =
                     GsonFactory.getSingletonGson().fromJson(
                         recentAtListStr,
