@@ -17,7 +17,7 @@ class FeedbackModel : BaseRepository() {
     /**
      * 取最新反馈
      */
-    suspend fun getAuthFeedbackLatest(startId: String?): Result<ApiModel<Rows<FeedbackInfo?>?>> {
+    suspend fun getAuthFeedbackLatest(startId: String?): Result<ApiModel<Rows<FeedbackInfo>>> {
         return safeApiCall {
             val model = RetrofitManager.createService(Api.Feedback::class.java).getAuthFeedbackLatest(startId)
             executeResponse(model)
@@ -27,7 +27,7 @@ class FeedbackModel : BaseRepository() {
     /**
      * 查看反馈列表
      */
-    suspend fun getAuthFeedbackList(startId: String?): Result<ApiModel<Rows<FeedbackInfo?>?>> {
+    suspend fun getAuthFeedbackList(startId: String?): Result<ApiModel<Rows<FeedbackInfo>>> {
         return safeApiCall {
             val model = RetrofitManager.createService(Api.Feedback::class.java).getAuthMineFeedbackList(startId)
             executeResponse(model)
@@ -67,7 +67,7 @@ class FeedbackModel : BaseRepository() {
      * Unlike getAuthFeedbackList, this calls getFeedbackList and sends both startId and lastId
      * together with the isVIP flag.
      */
-    suspend fun getFeedbackInfo(startId: String?, lastId: String?, isVIP: Int): Result<ApiModel<Rows<FeedbackInfo?>?>> {
+    suspend fun getFeedbackInfo(startId: String?, lastId: String?, isVIP: Int): Result<ApiModel<Rows<FeedbackInfo>>> {
         return safeApiCall {
             val model = RetrofitManager.createService(Api.Feedback::class.java).getFeedbackList(startId, lastId, isVIP)
             executeResponse(model)

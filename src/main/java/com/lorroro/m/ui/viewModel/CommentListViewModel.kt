@@ -108,7 +108,7 @@ class CommentListViewModel(application: Application) : BaseAndroidViewModel(appl
                 // A merged result is built only when both responses have code 1. Otherwise the
                 // failing code is copied, hot first, and data stays unset.
                 if (hotAndNewCommentApiList.code== 1 && commentApiList.code == 1) {
-                    val hotCommnetList: MutableList<CommentInfo> = ArrayList()
+                    val hotCommnetList: ArrayList<CommentInfo> = ArrayList()
                     val commentListInfo = commentApiList.data
                     val commentInfos = commentListInfo.list
 

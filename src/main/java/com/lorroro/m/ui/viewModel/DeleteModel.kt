@@ -13,7 +13,7 @@ import com.lorroro.m.ui.trade.wikiList.model.AlbumApi
  */
 class DeleteModel : BaseRepository(){
 
-    suspend fun deleteBlank(blankId: String?): Result<ApiModel<String?>> {
+    suspend fun deleteBlank(blankId: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api.RichEditorDetail::class.java)
             val result = api.deleteBlank(blankId)
@@ -22,7 +22,7 @@ class DeleteModel : BaseRepository(){
         }
     }
 
-    suspend fun deletePhoto(photoId: String?): Result<ApiModel<String?>> {
+    suspend fun deletePhoto(photoId: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
             val result = api.deletePhoto(photoId)
@@ -33,7 +33,7 @@ class DeleteModel : BaseRepository(){
     /**
      * Despite its name, blankId carries the album id sent to deleteAlbum.
      */
-    suspend fun deleteAlbum(blankId: String?): Result<ApiModel<String?>> {
+    suspend fun deleteAlbum(blankId: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceB(AlbumApi::class.java)
             // A null id throws NullPointerException here, inside the safeApiCall block, whereas
@@ -43,7 +43,7 @@ class DeleteModel : BaseRepository(){
         }
     }
 
-    suspend fun deleteArticle(articleId: String?): Result<ApiModel<String?>> {
+    suspend fun deleteArticle(articleId: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
             val result = api.deleteArticleAsync(articleId)
@@ -51,7 +51,7 @@ class DeleteModel : BaseRepository(){
         }
     }
 
-    suspend fun deleteAnswer(answerId: String?): Result<ApiModel<String?>> {
+    suspend fun deleteAnswer(answerId: String?): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceT(Api.Behaveior::class.java)
             val result = api.deleteAnswer(answerId)

@@ -81,7 +81,7 @@ class ImageDetailViewModel(application: Application) : BaseAndroidViewModel(appl
         viewModelScope.launch {
             val noteInfo = callbackFlow<ApiModel<PhotoListInfo>> {
                 mImageDetailRepository.getNoteDetail(photoId, suggestsign, sugg_tag) onSuccess {
-                    r(it)
+                    trySend(it)
                     // Each flow answers one request, so it is closed right after the response.
                     close()
                 } onError {
@@ -100,7 +100,7 @@ class ImageDetailViewModel(application: Application) : BaseAndroidViewModel(appl
 
             val comments = callbackFlow<ApiModel<ApiList<CommentInfo>>> {
                 mImageDetailRepository.getRecommendCommentListNew(photoId, 1) onSuccess {
-                    r(it)
+                    trySend(it)
                     close()
                 } onError {
                     it.printStackTrace()
@@ -113,7 +113,7 @@ class ImageDetailViewModel(application: Application) : BaseAndroidViewModel(appl
             }
             val noteTag = callbackFlow<ApiModel<NoteTagEntity>> {
                 mImageDetailRepository.getNoteTag(photoId) onSuccess {
-                    r(it)
+                    trySend(it)
                     close()
                 } onError {
                     it.printStackTrace()

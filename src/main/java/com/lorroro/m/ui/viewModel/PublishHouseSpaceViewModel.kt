@@ -26,7 +26,7 @@ class PublishHouseSpaceViewModel(application: Application) : BaseAndroidViewMode
         viewModelScope.launch {
             // Only name, photo_list and a_p_id are sent, but the whole houseSpaceInfo is paired
             // with the result, so observers know which space was edited.
-            mPublishHouseSpaceRepository.editHouseSpacePic(article_Id, houseSpaceInfo.name, Stream.f1(houseSpaceInfo.photo_list).toList(), houseSpaceInfo.a_p_id)
+            mPublishHouseSpaceRepository.editHouseSpacePic(article_Id, houseSpaceInfo.name, Stream.of(houseSpaceInfo.photo_list).toList(), houseSpaceInfo.a_p_id)
                     .onSuccess {
                         handleApiPair(Pair(it, houseSpaceInfo), spaceResult)
                     }

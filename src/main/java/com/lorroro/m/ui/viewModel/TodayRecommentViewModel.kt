@@ -29,7 +29,7 @@ class TodayRecommentViewModel(application: Application) : BaseAndroidViewModel(a
             mTodayRecommentRepository.getRecommendPhoto(date).onSuccess {
                 // The requested date travels with the result, null included, so an observer can
                 // tell which date a reply belongs to when several requests overlap.
-                handleKotlinPair(Pair(it, date), recommendPhoto)
+                handleApiPair(Pair(it, date), recommendPhoto)
             }.onError { postErrorTo(it, errorLiveData) }
         }
     }

@@ -60,7 +60,7 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
         viewModelScope.launch {
             val result = userSettingModel.setBrowsesetting(isOpen)
             result.onSuccess { data ->
-                postResult(Pair(data, isOpen), browseSettingResult)
+                handleApiPair(Pair(data, isOpen), browseSettingResult)
             }.onError {
                 postError(it, errorLiveData)
             }
@@ -71,7 +71,7 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
         viewModelScope.launch {
             val result = userSettingModel.setShowTag(isOpen)
             result.onSuccess { data ->
-                postResult(Pair(data, isOpen), showTagResult)
+                handleApiPair(Pair(data, isOpen), showTagResult)
             }.onError {
                 postError(it, errorLiveData)
             }
@@ -102,7 +102,7 @@ class UserSettingViewModel(application: Application) : BaseAndroidViewModel(appl
             val result = userSettingModel.setWaterMark(type, watermarking_type)
             // Observers only see userInfo on success. On failure it is dropped.
             result.onSuccess { data ->
-                postResult(Pair(data, userInfo), waterMarkResult)
+                handleApiPair(Pair(data, userInfo), waterMarkResult)
             }.onError {
                 postError(it, errorLiveData)
             }
