@@ -31,7 +31,7 @@ import com.lorroro.m.ui.topic.interf.ITalkItemClickListener
 import com.lorroro.m.ui.viewHolder.feed.NewFeedsNoteViewHolder
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.lorroro.mobile.utils.bindDesignerConsultView
+import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
 import com.lorroro.m.vmmaping.UserFollowEntity2
@@ -91,7 +91,7 @@ class TalkHolder(
     /**
      * setComments runs even for a null or empty list, and the layout is hidden in that case.
      */
-    private fun bindComments(item: ContentInfo, photoListInfo: Any?) {
+    private fun bindComments(item: ContentInfo, photoListInfo: Any) {
         if (item.comment_list == null || item.comment_list.size == 0) {
             binding.commentLayout.visibility = View.GONE
         } else {
@@ -117,7 +117,7 @@ class TalkHolder(
 
         if (item.user_info != null) {
             if (TextUtils.equals(item.user_info.type, "2")) {
-                EventTracker.logMessage.logText("TopicDetail")
+                EventTracker.logText("TopicDetail")
             }
         }
 
@@ -129,7 +129,7 @@ class TalkHolder(
             val action =
                 if (1 == index) "topicdetail_selection_pic" else "topicdetail_new_pic"
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .trackObjectParentRelation(action, it.pic_id, "pic", item.photo_info.id, "note")
+                .trackObjectParentTypeEvent(action, it.pic_id, "pic", item.photo_info.id, "note")
         }
     }
 
@@ -247,7 +247,7 @@ class TalkHolder(
             val config = ImageBrowseConfig().apply {
                 this.topCover = topCover.viewBinding.root
                 this.bottomCover = bottomCover.actionView
-                isCanGroup = false
+                canGroup = false
                 showPosition = position
                 imageBrowseListener = topCover
 
@@ -260,7 +260,7 @@ class TalkHolder(
                     item?.user_info?.uid, id, "topicDetail", fromAnalysisInfo.statSign
                 )
             }
-            HHZImageBrowseActivity.start(it, config)
+            HHZImageBrowseActivity.launch(it, config)
         }
     }
 
@@ -290,7 +290,7 @@ class TalkHolder(
         // Changes are written back into this item's p.
         reactiveHelper.bind(p.user_info.toFollowEntity())
         reactiveHelper.add(p.toCounterEntity())
-        reactiveHelper.callback = { entity: Any ->
+        reactiveHelper.setCallback { entity: Any ->
             if (entity is CounterEntity) {
                 p.applyToPhotoList(entity)
                 binding.interactiveOperation.initPartialRefreshCircleReactiveOperation(item.photo)
@@ -298,7 +298,7 @@ class TalkHolder(
 
             if (entity is UserFollowEntity2) {
                 p.user_info.applyFollowToUserInfo(entity)
-                binding.attentionView.bindDesignerConsultView(p.user_info)
+                FollowUtils.bindDesignerConsultView(binding.attentionView, p.user_info)
             }
         }
 
@@ -343,7 +343,7 @@ class TalkHolder(
         }
 
         binding.attentionView.visibility = View.VISIBLE
-        binding.attentionView.bindDesignerConsultView(p.user_info)
+        FollowUtils.bindDesignerConsultView(binding.attentionView, p.user_info)
 
         binding.title.visibility = if (TextUtils.isEmpty(p.photo_info.title)) View.GONE else View.VISIBLE
         binding.title.text = p.photo_info.title
