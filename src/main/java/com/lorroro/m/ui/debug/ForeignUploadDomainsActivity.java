@@ -380,7 +380,7 @@ public class ForeignUploadDomainsActivity extends BaseLifyCycleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // checkDomain may be the locally created built-in entry, which is not in the config list,
         // so it is reset separately.
         if (checkDomain != null) {

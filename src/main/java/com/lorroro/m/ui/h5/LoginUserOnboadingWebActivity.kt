@@ -72,7 +72,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
         binding = ActivityOnboadingBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        cutPriceMainWv = binding?.webView
+        cutPriceMainWv = binding?.webview
         loadAnimationView = binding?.loadingView
         TransUtils.setCheckNotchFullScreen(this)
 
@@ -83,7 +83,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
         initWebView()
 
         loadAnimationView?.showLoading()
-        loadUrl(binding?.webView, false, true)
+        loadUrl(binding?.webview, false, true)
         if (mUrl.contains("forbiddenback=1"))
             canBack = true
 

@@ -402,7 +402,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                         return
                     }
 
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java).clickDesignerChatIcon(it.uid
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerChatIcon(it.uid
                         ?: "", "liveDetail")
                     ApiProxyFactory.getProxy(GioApi::class.java)
                             .logHhChatClickParent(currentUserUid, it.uid ?: "", it.uid ?: "", "liveDetail")

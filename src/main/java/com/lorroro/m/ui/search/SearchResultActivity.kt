@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.search
 
+import analysis.trackSearchResult
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -40,10 +41,9 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.mobile.utils.EventBusUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.widget.xtablayout.XTabLayout
-import org.apache.commons.lang3.q_2
+import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import analysis.SearchTracker
 import kotlin.math.abs
 
 /**
@@ -123,7 +123,7 @@ class SearchResultActivity : BaseLifyCycleActivity() {
         }
         // Only the goods tab sends a tab name ("mall") with the type-info request.
         tabName = if (params.select_tab == GOODS_TAB) "mall" else ""
-        SearchTracker.trackSearchResult(this, pre_page, params.select_tab, keyword)
+        trackSearchResult(this, pre_page, params.select_tab, keyword)
         initViews()
         bindViewModel()
         EventBusUtils.registerSubscriber(this)
@@ -196,14 +196,14 @@ class SearchResultActivity : BaseLifyCycleActivity() {
             viewBinding.resultPager.setCurrentItem(params.select_tab - 1, false)
             currentTab = params.select_tab
         }
-        if (!q_2.A0(searchTypeInfo.link)) {
+        if (!StringUtils.isEmpty(searchTypeInfo.link)) {
             LinkRouter.openLink(this, searchTypeInfo.link, SearchResultActivity::class.java.simpleName, null, null)
         }
         // The banner header is recreated on every result, so old views are cleared first to stop
         // them stacking up.
-        viewBinding.llBanner.removeAllViews()
-        searchResultHeaderViewHolder = SearchResultHeaderViewHolder.factory.create(viewBinding.llBanner)
-        viewBinding.llBanner.addView(searchResultHeaderViewHolder!!.itemView)
+        viewBinding.bannerLayout.removeAllViews()
+        searchResultHeaderViewHolder = SearchResultHeaderViewHolder.create(viewBinding.bannerLayout)
+        viewBinding.bannerLayout.addView(searchResultHeaderViewHolder!!.itemView)
         searchResultHeaderViewHolder?.initBanner(
             SearchTypeEvent(searchTypeInfo, keyword),
             object : SearchResultHeaderViewHolder.OnSearchHeaderViewClickListener {
@@ -245,7 +245,7 @@ class SearchResultActivity : BaseLifyCycleActivity() {
                 // string.
                 val str = if (tab.position == 0) "content" else if (tab.position == 1) "goods" else if (tab.position == 2) "user" else ""
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearchTab(keyword, str)
-                SearchTracker.trackSearchResult(this@SearchResultActivity, "", currentTab, keyword)
+                trackSearchResult(this@SearchResultActivity, "", currentTab, keyword)
             }
 
             override fun onTabUnselected(tab: XTabLayout.Tab) {}
@@ -256,7 +256,7 @@ class SearchResultActivity : BaseLifyCycleActivity() {
             if (oldOffset == verticalOffset) return@OnOffsetChangedListener
 
             oldOffset = verticalOffset
-            if (viewBinding.llBanner.isShown) {
+            if (viewBinding.bannerLayout.isShown) {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(viewBinding.toolbarLayout)
                 // Maps the app bar's collapse to the header's vertical bias, 0 when expanded and 1
@@ -328,7 +328,7 @@ class SearchResultActivity : BaseLifyCycleActivity() {
 
     fun openSearch() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fl_content, HomeSearchFragment.newInstance(
+        fragmentTransaction.add(R.id.fl_content, HomeSearchFragment.createWithHistory(
             viewBinding.searchText.text.toString(), searchHomeViewModel.keyword, preId),
             HomeSearchFragment::class.java.simpleName).commitAllowingStateLoss()
     }

@@ -50,7 +50,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         initData()
         initViews()
         initFragment()
@@ -156,7 +156,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
     override fun onDestroy() {
         searchScreenPopupWindow.reset()
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun screen(event: ListFilterEvent) {
@@ -164,7 +164,7 @@ class SearchUserContentActivity : BaseLifyCycleActivity(), SearchMidFragment.Clo
         viewBinding.screenTv.isSelected = event.isScreen
         viewBinding.screenIv.isSelected = event.isScreen
         viewBinding.screenTv.text = toTypeLabel(event.type)
-        EventBus.getDefault().q(event)
+        EventBus.getDefault().post(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

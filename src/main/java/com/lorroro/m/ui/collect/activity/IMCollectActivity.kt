@@ -125,7 +125,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
         collectViewModel.selectedCountLive.observe(this, { position ->
             tagAdapter.notifyDataSetChanged()
             viewBinding.viewPager.setCurrentItem(position, true)
-            viewBinding.submitText.visibility = if (position == 0) View.VISIBLE else View.GONE
+            viewBinding.tvSubmit.visibility = if (position == 0) View.VISIBLE else View.GONE
         })
         collectViewModel.customInfoLive.observe(this, { info ->
             ShareHelper.showConfirmShareDialog(this, info.im, object : OnConfirmShareListener {
@@ -160,7 +160,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
         viewBinding.viewPager.isUserInputEnabled = false
 
         viewBinding.closeText.setOnClickListener { finish() }
-        viewBinding.submitText.setOnClickListener {
+        viewBinding.tvSubmit.setOnClickListener {
             val list = arrayListOf<ShareBean>()
             collectViewModel.chosenContents.forEach {
                 // Each chosen item contributes its photo's share info, so the result is always of

@@ -80,7 +80,7 @@ class AllCollectAdapter(context: Context?, val infos: ArrayList<ContentInfo>, pr
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {

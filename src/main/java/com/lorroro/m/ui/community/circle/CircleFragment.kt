@@ -448,7 +448,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             listener.onRetryClick?.invoke(index)
             dialog.dismiss()
         }
-        binding.cancel.setOnClickListener { dialog.cancel() }
+        binding.tvCancel.setOnClickListener { dialog.cancel() }
     }
 
     private val videoStateListener = object : VideoAutoPlayHelper.VideoStateListener {

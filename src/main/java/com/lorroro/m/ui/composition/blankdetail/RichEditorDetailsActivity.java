@@ -247,7 +247,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         if (insertInfo != null && insertInfo.relative_tags_new.size() > 0) {
             if (TextUtils.equals(pre_page, "recommend")) {
                 insertInfo.suggest_reason = blank_id;
-                EventBus.getDefault().b(new PreviousPageEvent(pre_page, insertInfo));
+                EventBus.getDefault().post(new PreviousPageEvent(pre_page, insertInfo));
             }
         }
         super.onBackPressed();
@@ -520,7 +520,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                     intent.putExtra("should_refresh", true);
                     RichEditorDetailsActivity.this.sendBroadcast(intent);
 
-                    EventBus.getDefault().b(new UserManagerBean(UserManagerBean.TYPE_WEB_ARTICLE, v.second));
+                    EventBus.getDefault().post(new UserManagerBean(UserManagerBean.TYPE_WEB_ARTICLE, v.second));
 
                     RichEditorDetailsActivity.this.finish();
                 }, SafeConsumer.error(throwable -> {

@@ -434,7 +434,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
         insertInfo = waterAction.getInsertInfo();
         if (insertInfo != null && insertInfo.relative_tags_new.size() > 0 && TextUtils.equals(pre_page, "recommend")) {
             insertInfo.suggest_reason = guide_id;
-            EventBus.c().b(new PreviousPageEvent(pre_page, insertInfo));
+            EventBus.getDefault().post(new PreviousPageEvent(pre_page, insertInfo));
         }
         super.onBackPressed();
     }

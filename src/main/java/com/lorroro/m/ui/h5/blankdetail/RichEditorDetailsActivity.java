@@ -181,7 +181,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         bAction.setiBottomActionClickListener(new IBottomActionClickListener() {
             @Override
             public void onGoodsClick(@NotNull View view) {
-                AnalysisProxyFactory.create(AnalysisAPI.class).reportCorrelationTypeObject("blank_goods_list", blank_id, "blank");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationTypeObject("blank_goods_list", blank_id, "blank");
                 RouteNavigator.toAssociatedGoods("blankDetail", blank_id, "2", fromAna, mData.counter);
             }
 
@@ -283,7 +283,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
 
     private void openCommentActivity(boolean isShowInput) {
         if (mData != null) {
-            AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeOnly("comment_paging");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeOnly("comment_paging");
             RouteNavigator.toCommentPublish("blankDetail", mData.blank_info.bid, isShowInput, "15", fromAna, null);
         }
     }
@@ -296,7 +296,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         if (RouteNavigator.goLoginIfNeeded()) {
             return;
         }
-        AnalysisProxyFactory.create(AnalysisAPI.class).clickDesignerChatIcon(mHZUserInfo.uid, "BlankDetail");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickDesignerChatIcon(mHZUserInfo.uid, "BlankDetail");
         ApiProxyFactory.getProxy(GioApi.class).logHhChatClickParent(HHZAccountKitKt.currentUserUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
 
         // Every outcome except onStart ends the loading shown in onStart.

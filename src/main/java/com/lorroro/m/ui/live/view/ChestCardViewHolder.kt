@@ -79,14 +79,14 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
         // position is relative to the chest, so only its first card shows the type label.
         val isFirst = position == 0
         if (isFirst) {
-            constraintSet.setVisibility(viewBinding.type.id, View.VISIBLE)
-            viewBinding.type.text = getTypeLabel(content.type)
+            constraintSet.setVisibility(viewBinding.tvType.id, View.VISIBLE)
+            viewBinding.tvType.text = getTypeLabel(content.type)
         } else {
-            constraintSet.setVisibility(viewBinding.type.id, View.GONE)
+            constraintSet.setVisibility(viewBinding.tvType.id, View.GONE)
         }
         // The index is 1-based and padded to two digits: position 0 shows "01" and position 11
         // shows "12".
-        viewBinding.index.text = (position + 1).let {
+        viewBinding.tvIndex.text = (position + 1).let {
             if (it < 10) {
                 "0" + it
             } else {
@@ -98,34 +98,34 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                 // Course cards are taller by 122/92, so a 92dp base gives a 122dp card.
                 constraintSet.constrainHeight(viewBinding.cardBackground.id, coverHeight * 122 / 92)
 
-                constraintSet.setVisibility(viewBinding.subTitle1.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.avatar.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.name.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.wikiPrice.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvSubTitle1.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.ivAvatar.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvName.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvWikiPrice.id, View.GONE)
 
-                constraintSet.setVisibility(viewBinding.subTitle2.id, View.VISIBLE)
-                constraintSet.setVisibility(viewBinding.price.id, View.VISIBLE)
-                constraintSet.setVisibility(viewBinding.courseCount.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.tvSubTitle2.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.tvPrice.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.tvCourseCount.id, View.VISIBLE)
 
-                BaseHhzImageLoader.loadImage(viewBinding.cover, content.course.course_info.teacher_img)
+                BaseHhzImageLoader.loadImage(viewBinding.ivCover, content.course.course_info.teacher_img)
                 viewBinding.tvTitle.text = content.course.course_info.title
-                viewBinding.subTitle2.text = content.course.course_info.desc
-                viewBinding.price.text = "\uffe5" + content.course.course_info.price
-                viewBinding.courseCount.text = "共" + content.course.course_info.chapter_num + "节课"
+                viewBinding.tvSubTitle2.text = content.course.course_info.desc
+                viewBinding.tvPrice.text = "\uffe5" + content.course.course_info.price
+                viewBinding.tvCourseCount.text = "共" + content.course.course_info.chapter_num + "节课"
             }
             else -> {
                 // All non-course types share this layout. wikiPrice starts hidden, and only type
                 // 1202 shows it again.
                 constraintSet.constrainHeight(viewBinding.cardBackground.id, coverHeight)
 
-                constraintSet.setVisibility(viewBinding.subTitle1.id, View.VISIBLE)
-                constraintSet.setVisibility(viewBinding.avatar.id, View.VISIBLE)
-                constraintSet.setVisibility(viewBinding.name.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.tvSubTitle1.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.ivAvatar.id, View.VISIBLE)
+                constraintSet.setVisibility(viewBinding.tvName.id, View.VISIBLE)
 
-                constraintSet.setVisibility(viewBinding.subTitle2.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.price.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.courseCount.id, View.GONE)
-                constraintSet.setVisibility(viewBinding.wikiPrice.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvSubTitle2.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvPrice.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvCourseCount.id, View.GONE)
+                constraintSet.setVisibility(viewBinding.tvWikiPrice.id, View.GONE)
 
                 when (content.type) {
                     0 -> {
@@ -152,13 +152,13 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                         } else {
                             ""
                         })
-                        BaseHhzImageLoader.loadImage(viewBinding.cover, cover)
-                        viewBinding.subTitle1.text = ""
-                        BaseHhzImageLoader.loadImage(viewBinding.avatar, content.photo.user_info.avatar)
-                        viewBinding.name.text = content.photo.user_info.nick
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCover, cover)
+                        viewBinding.tvSubTitle1.text = ""
+                        BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, content.photo.user_info.avatar)
+                        viewBinding.tvName.text = content.photo.user_info.nick
                     }
                     1 -> {
-                        BaseHhzImageLoader.loadImage(viewBinding.cover, content.article.article_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCover, content.article.article_info.cover_pic_url)
                         content.article.article_info.let {
                             viewBinding.tvTitle.text = it.title
 
@@ -199,9 +199,9 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                                 } else {
                                     ""
                                 }
-                                viewBinding.subTitle1.text = line2
-                                BaseHhzImageLoader.loadImage(viewBinding.avatar, content.article.user_info.avatar)
-                                viewBinding.name.text = content.article.user_info.nick
+                                viewBinding.tvSubTitle1.text = line2
+                                BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, content.article.user_info.avatar)
+                                viewBinding.tvName.text = content.article.user_info.nick
                             }
 
                             if (!it.area_code.isNullOrEmpty()) {
@@ -214,33 +214,33 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
                         }
                     }
                     2 -> {
-                        BaseHhzImageLoader.loadImage(viewBinding.cover, content.guide.guide_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCover, content.guide.guide_info.cover_pic_url)
                         viewBinding.tvTitle.text = content.guide.guide_info.title
-                        viewBinding.subTitle1.text = ""
-                        BaseHhzImageLoader.loadImage(viewBinding.avatar, content.guide.user_info.avatar)
-                        viewBinding.name.text = content.guide.user_info.nick
+                        viewBinding.tvSubTitle1.text = ""
+                        BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, content.guide.user_info.avatar)
+                        viewBinding.tvName.text = content.guide.user_info.nick
                     }
                     5 -> {
-                        BaseHhzImageLoader.loadImage(viewBinding.cover, content.blank.blank_info.cover_pic_url)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCover, content.blank.blank_info.cover_pic_url)
                         viewBinding.tvTitle.text = content.blank.blank_info.title
-                        viewBinding.subTitle1.text = ""
-                        BaseHhzImageLoader.loadImage(viewBinding.avatar, content.blank.user_info.avatar)
-                        viewBinding.name.text = content.blank.user_info.nick
+                        viewBinding.tvSubTitle1.text = ""
+                        BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, content.blank.user_info.avatar)
+                        viewBinding.tvName.text = content.blank.user_info.nick
                     }
                     1202 -> {
                         // Product cards show the price in place of the avatar and name.
-                        constraintSet.setVisibility(viewBinding.wikiPrice.id, View.VISIBLE)
-                        constraintSet.setVisibility(viewBinding.avatar.id, View.GONE)
-                        constraintSet.setVisibility(viewBinding.name.id, View.GONE)
+                        constraintSet.setVisibility(viewBinding.tvWikiPrice.id, View.VISIBLE)
+                        constraintSet.setVisibility(viewBinding.ivAvatar.id, View.GONE)
+                        constraintSet.setVisibility(viewBinding.tvName.id, View.GONE)
 
                         content.wiki.let {
-                            BaseHhzImageLoader.loadImage(viewBinding.cover, it?.cover_img ?: "")
+                            BaseHhzImageLoader.loadImage(viewBinding.ivCover, it?.cover_img ?: "")
                             viewBinding.tvTitle.text = it?.title
-                            viewBinding.subTitle1.text = it?.recommendation
+                            viewBinding.tvSubTitle1.text = it?.recommendation
 
                             if (it != null) {
                                 val high = it.actual_max_price
-                                val text = viewBinding.wikiPrice
+                                val text = viewBinding.tvWikiPrice
                                 // A max price of 0 shows no price. Equal min and max show a single
                                 // price. Otherwise the text reads "min-max".
                                 when {

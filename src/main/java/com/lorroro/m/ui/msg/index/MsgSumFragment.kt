@@ -129,9 +129,9 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
         // as it was.
         if (DeviceUtils.isNotificationEnabled(context)) {
             viewBinding.relaHeadNotify.relaHeadNotify.visibility = View.GONE
-            viewBinding.lineHead.visibility = View.GONE
+            viewBinding.viewHead.visibility = View.GONE
         } else {
-            viewBinding.lineHead.visibility = View.VISIBLE
+            viewBinding.viewHead.visibility = View.VISIBLE
             viewBinding.relaHeadNotify.relaHeadNotify.visibility = View.VISIBLE
             viewBinding.relaHeadNotify.relaHeadNotify.setOnClickListener(onNotifyClickListener)
             viewBinding.relaHeadNotify.ivClose.setOnClickListener(onNotifyClickListener)

@@ -208,7 +208,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
                   sendCommenObs.onNext(content);
               });
         getView().addOnLayoutChangeListener(mOnLayoutChangeListener);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -573,7 +573,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

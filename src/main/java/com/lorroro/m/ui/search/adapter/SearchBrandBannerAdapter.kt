@@ -35,17 +35,17 @@ class SearchBrandBannerAdapter : RecyclerView.Adapter<SearchBrandBannerAdapter.S
 
     override fun onBindViewHolder(holder: SearchBannerHolder, position: Int) {
         val info = brands[position]
-        BaseHhzImageLoader.loadImage(holder.binding.brandIconImage, info.logo)
+        BaseHhzImageLoader.loadImage(holder.binding.brandIconIv, info.logo)
         // The sign image is loaded only when a sign is set. Otherwise brandTypeImage keeps
         // whatever it held before.
         if (!TextUtils.isEmpty(info.sign)) {
-            BaseHhzImageLoader.loadImage(holder.binding.brandTypeImage, info.sign)
+            BaseHhzImageLoader.loadImage(holder.binding.ivBrandType, info.sign)
         }
-        holder.binding.brandNameText.text = info.title
-        holder.binding.brandDescText.text = info.discuss_num
+        holder.binding.brandNameTv.text = info.title
+        holder.binding.brandDescTv.text = info.discuss_num
         // This runs on every bind, so a card is registered again each time it is rebound.
-        AnalysisReporter.reportViewClick(info.statSign, holder.binding.parentLayout)
-        holder.binding.parentLayout.setOnClickListener {
+        AnalysisReporter.reportViewClick(info.statSign, holder.binding.clParent)
+        holder.binding.clParent.setOnClickListener {
             onItemClickListener?.onBrandClick(info)
         }
         // The outer edges get 10dp and inner edges 4dp, so neighbouring cards sit 8dp apart.

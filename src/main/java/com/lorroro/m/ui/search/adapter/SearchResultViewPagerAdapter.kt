@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.entity.GoodsListEntryParams
 import com.entity.MainSearchParams
 import com.entity.Statistical
-import com.lorroro.m.ui.search.fragment.SearchContentResultFragment
+import com.lorroro.m.ui.search.wholeContent.WholeContentFragment
 import com.lorroro.m.ui.search.goods.MallSearchListFragment
 import com.lorroro.m.ui.search.user.SearchUserFragment
 
@@ -52,7 +52,7 @@ class SearchResultViewPagerAdapter(manager: FragmentManager?, var requestId: Str
                 if (TextUtils.isEmpty(statistical.type)) {
                     statistical.type = params?.type
                 }
-                SearchContentResultFragment.newInstance(statistical, tab, isToPhoto, true)
+                WholeContentFragment.newInstance(statistical, tab, isToPhoto, true)
             }
             1 -> {
                 val params = GoodsListEntryParams()

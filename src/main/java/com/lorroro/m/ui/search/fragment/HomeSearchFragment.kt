@@ -916,7 +916,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                     toSearch(key.name, "findRecommendTag", key.search_request_id)
                     ApiProxyFactory.create(GioApi::class.java).trackObjectOnly("banner_clk", key.name)
                 } else {
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java).reportSearchLinkText(key.name)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchLinkText(key.name)
                     val info = FromAnalysisInfo()
                     info.act_from = "search_link"
                     ApiProxyFactory.create(GioApi::class.java).trackObjectTypeAction("banner_clk", key.link, key.statSign)

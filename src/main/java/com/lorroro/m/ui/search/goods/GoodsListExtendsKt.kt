@@ -127,11 +127,11 @@ fun createGoodsListUIBinder(
                 val binding = adapterBinding
                 binding.brandLayout.visibility = View.GONE
                 binding.itemLayout.setOnClickListener(checkGoodsListener)
-                binding.collect.setOnClickListener {
+                binding.ivCollect.setOnClickListener {
                     // The animation plays only when collecting, not when un-collecting. The
                     // listener runs in both cases.
-                    if (!binding.collect.isSelected) {
-                        binding.collect.visibility = View.INVISIBLE
+                    if (!binding.ivCollect.isSelected) {
+                        binding.ivCollect.visibility = View.INVISIBLE
                         binding.priseAnimation.visibility = View.VISIBLE
                         binding.priseAnimation.setAnimation("lottie_wiki_fav.json")
                         binding.priseAnimation.playAnimation()
@@ -141,7 +141,7 @@ fun createGoodsListUIBinder(
                 // The collect button is hidden while the animation plays, and it reappears when
                 // the animation finishes.
                 binding.priseAnimation.onUpdateFinished {
-                    binding.collect.visibility = View.VISIBLE
+                    binding.ivCollect.visibility = View.VISIBLE
                 }
                 val layoutParams = binding.background.layoutParams
                 when (cardStyle) {
@@ -154,23 +154,23 @@ fun createGoodsListUIBinder(
                         layoutParams.height = size
                         layoutParams.width = size
                         binding.background.layoutParams = layoutParams
-                        binding.shadow.layoutParams = layoutParams
+                        binding.ivShadow.layoutParams = layoutParams
                         binding.priceText.setTextSize(13.0f)
-                        binding.name.setTextSize(14.0f)
+                        binding.tvName.setTextSize(14.0f)
                     }
                     CARD_STYLE_THREE_COLUMN -> {
 
                         // Three-column cards have no collect button.
-                        binding.collect.visibility = View.GONE
+                        binding.ivCollect.visibility = View.GONE
                         // Three-column cards reserve 70dp in total for gaps. A 1080px screen at
                         // density 3 gives (1080 − 210) / 3 = 290px.
                         val size = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(70.0f)) / 3
                         layoutParams.width = size
                         layoutParams.height = size
                         binding.background.layoutParams = layoutParams
-                        binding.shadow.layoutParams = layoutParams
+                        binding.ivShadow.layoutParams = layoutParams
                         binding.priceText.setTextSize(11.0f)
-                        binding.name.setTextSize(13.0f)
+                        binding.tvName.setTextSize(13.0f)
                         binding.itemLayout.setPadding(0, 0, 0, 0)
                         val layoutParams1 = binding.itemLayout.layoutParams
                         // The item layout must sit directly in a RecyclerView, or this cast
@@ -215,8 +215,8 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
     // here is whatever the caller passes as the third argument.
     binding.itemLayout.setTag(R.id.tag_item, mallGoodsInfo)
     binding.itemLayout.setTag(R.id.tag_position, position)
-    binding.collect.setTag(R.id.tag_item, mallGoodsInfo)
-    binding.collect.setTag(R.id.tag_position, position)
+    binding.ivCollect.setTag(R.id.tag_item, mallGoodsInfo)
+    binding.ivCollect.setTag(R.id.tag_position, position)
     // A goods-type item whose status is not 1 shows "失效" instead of a price.
     if (mallGoodsInfo.type == MallGoodsInfo.TYPE_GOODS && mallGoodsInfo.status != 1) {
         binding.priceText.text = "失效"
@@ -233,8 +233,8 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
     }
     // Only is_fav == 1 marks the button as selected, and only 0 shows the gray icon. Any other
     // value shows the collected icon while the button stays unselected.
-    binding.collect.isSelected = mallGoodsInfo.is_fav == 1
-    binding.collect.setImageDrawable(
+    binding.ivCollect.isSelected = mallGoodsInfo.is_fav == 1
+    binding.ivCollect.setImageDrawable(
         ContextCompat.getDrawable(
             binding.root.context,
             if (mallGoodsInfo.is_fav == 0) {
@@ -245,7 +245,7 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
         )
 
     )
-    binding.name.text = mallGoodsInfo.title
+    binding.tvName.text = mallGoodsInfo.title
     BaseHhzImageLoader.loadImage(binding.background, mallGoodsInfo.cover_img)
     // Views are reused, so old recommendation rows must be cleared first. Only the first entry is
     // shown, and a type outside 1–4 leaves the layout visible but empty.
@@ -309,25 +309,25 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
         && GoodsBrand.isSelectedOrSuperBrand(brand_info.brand_type)
     ) {
         binding.brandLayout.visibility = View.VISIBLE
-        BaseHhzImageLoader.loadImage(binding.avatar, mallGoodsInfo.brand_info.logo)
-        binding.brandName.text = mallGoodsInfo.brand_info.name
+        BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
+        binding.tvBrandName.text = mallGoodsInfo.brand_info.name
         BrandWaterFallViewHolder.bindBrandTag(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
     } else if (mallGoodsInfo.store_info != null && !TextUtils.isEmpty(
             mallGoodsInfo.store_info.store_name
         )
     ) {
         binding.brandLayout.visibility = View.VISIBLE
-        BaseHhzImageLoader.loadImage(binding.avatar, mallGoodsInfo.store_info?.logo)
-        binding.brandName.text = mallGoodsInfo.store_info?.store_name
+        BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.store_info?.logo)
+        binding.tvBrandName.text = mallGoodsInfo.store_info?.store_name
     } else {
         binding.brandLayout.visibility = View.GONE
     }
     val activity_list = mallGoodsInfo.activity_list
     if (activity_list != null && activity_list.size > 0) {
-        binding.activityIcon.visibility = View.VISIBLE
+        binding.ivActivityIcon.visibility = View.VISIBLE
         val mallActivityEntity = mallGoodsInfo.activity_list[0]
         BaseHhzImageLoader.loadImageWithListener(
-            binding.activityIcon, mallActivityEntity.icon,
+            binding.ivActivityIcon, mallActivityEntity.icon,
             object : BaseControllerListener<ImageInfo>() {
                 override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
                     // With no image info, the icon keeps whatever size it had before.
@@ -335,21 +335,21 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
                         return
                     }
 
-                    val newHeight = DisplayUtils.dipToPx(binding.activityIcon.context, 16f)
+                    val newHeight = DisplayUtils.dipToPx(binding.ivActivityIcon.context, 16f)
                     // Keeps the icon's aspect ratio at a fixed 16dp height. For example, a 120×40
                     // image at density 3 gives a height of 48px and a width of 48 × 120 / 40 =
                     // 144px.
                     val newWidth = imageInfo.width * newHeight / imageInfo.height
-                    binding.activityIcon.layoutParams.height = newHeight.toInt()
-                    binding.activityIcon.layoutParams.width = newWidth.toInt()
+                    binding.ivActivityIcon.layoutParams.height = newHeight.toInt()
+                    binding.ivActivityIcon.layoutParams.width = newWidth.toInt()
                     // Setting the same LayoutParams object again requests a new layout. Changing
                     // its fields alone does not re-measure the view.
-                    binding.activityIcon.layoutParams = binding.activityIcon.layoutParams
+                    binding.ivActivityIcon.layoutParams = binding.ivActivityIcon.layoutParams
 
                 }
             })
     } else {
 
-        binding.activityIcon.visibility = View.GONE
+        binding.ivActivityIcon.visibility = View.GONE
     }
 }

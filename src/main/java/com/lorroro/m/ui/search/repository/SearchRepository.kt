@@ -26,7 +26,7 @@ class SearchRepository : BaseRepository() {
         return safeApiCall(call = {
             executeResponse(
                 RetrofitManager.createServiceDefaultTimeout(Api.SearchResult::class.java)
-                    .getSearchHeaderMergeInfo(
+                    .getHeaderMergeInfo(
                         keyword,
                         searchRequestId
                     )

@@ -105,28 +105,28 @@ class WaterFallAdapter(
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return GuestWaterFallLoginViewHolder(mLayoutInflater.inflate(R.layout.item_guest_waterfall_login, parent, false), guestLoginListener)
+        return GuestWaterFallLoginViewHolder(inflater.inflate(R.layout.item_guest_waterfall_login, parent, false), guestLoginListener)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1004 -> {
-                val view = mLayoutInflater.inflate(R.layout.item_waterfall_tags, parent, false)
+                val view = inflater.inflate(R.layout.item_waterfall_tags, parent, false)
                 WaterFallTagsViewHolder(view,this)
             }
             5000 -> WaterFallGoodsViewHolder.create(parent, this)
             1000 -> {
-                val view = mLayoutInflater.inflate(R.layout.item_waterfall_banner, parent, false)
+                val view = inflater.inflate(R.layout.item_waterfall_banner, parent, false)
                 WaterFallBannerHolder(view,this)
             }
             // Types 2, 20, 1 and 5 share the article cell. Type 0 and any unknown type fall
             // through to the note cell.
             2, 20, 1, 5 -> {
-                val view = mLayoutInflater.inflate(R.layout.item_waterfall_article, parent, false)
+                val view = inflater.inflate(R.layout.item_waterfall_article, parent, false)
                 WaterFallArticleViewHolder(view, this)
             }
-            0 -> NoteWaterFallViewHolder.create(parent, this, photoClickListener, fromAnalysisInfo)
-            else -> NoteWaterFallViewHolder.create(parent, this, photoClickListener, fromAnalysisInfo)
+            0 -> NoteWaterFallViewHolder.createWithoutLongClick(parent, this, photoClickListener, fromAnalysisInfo)
+            else -> NoteWaterFallViewHolder.createWithoutLongClick(parent, this, photoClickListener, fromAnalysisInfo)
         }
     }
 
@@ -310,17 +310,17 @@ class WaterFallAdapter(
                 1 -> {
                     RouteNavigator.toArticleDetailWithStatSign(fromAnalysisInfo!!.from, null,
                         item.article.article_info.aid, fromAnalysisInfo, false,item.statSign)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.article.article_info.aid, item.type.toString(), keyword, "tag")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticle(item.article.article_info.aid, item.type.toString(), keyword, "tag")
                 }
                 2, 20 -> {
                     RouteNavigator.toGuideDetailWithStatSign(fromAnalysisInfo!!.from,
                         item.guide.guide_info.id, fromAnalysisInfo,item.statSign)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.guide.guide_info.id, item.type.toString(), keyword, "tag")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticle(item.guide.guide_info.id, item.type.toString(), keyword, "tag")
                 }
                 5 -> {
                     RouteNavigator.toBlankDetailWithStatSign(fromAnalysisInfo!!.from,
                         item.blank.blank_info.bid,false,fromAnalysisInfo,item.statSign)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticleCorrelation(item.blank.blank_info.bid, item.type.toString(), keyword, "tag")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportTagArticle(item.blank.blank_info.bid, item.type.toString(), keyword, "tag")
                 }
                 0 -> {
                     var realPosition = pos

@@ -59,8 +59,8 @@ class WaterFallBannerHolder(view: View, listener: View.OnClickListener?) : Recyc
         photoView.setAspectRatio(banHeight.toFloat() / banWidth.toFloat())
         // Feed items get recommend tags bound; others keep item and position as view tags
         if (isLocal) {
-            FeedRecommendWaterFallAdapter.bindPosition(position, contentInfo, itemView)
-            FeedRecommendWaterFallAdapter.bindRecommendInfo(contentInfo.recommend_info, itemView)
+            FeedRecommendWaterFallAdapter.bindContentTags(position, contentInfo, itemView)
+            FeedRecommendWaterFallAdapter.bindSuggestTag(contentInfo.recommend_info, itemView)
         } else {
             holder.itemView.setTag(R.id.tag_item, contentInfo)
             holder.itemView.setTag(R.id.tag_position, position)

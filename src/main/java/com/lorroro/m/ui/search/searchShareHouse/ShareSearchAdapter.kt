@@ -59,13 +59,13 @@ class ShareSearchAdapter(context: Context?, private val mDataList: List<ContentI
                 if (it.getTag(R.id.tag_item) is BannerArticleInfo) {
                     val articleInfo = it.getTag(R.id.tag_item) as BannerArticleInfo
                     if (fromAnalysisInfo.act_from == "ArticleList") {
-                        val analysisAPI = AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                        val analysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         analysisAPI.reportArticleListClick(null, articleInfo.article_id, "article")
                     }
                     // The result click is reported only when a position tag is present.
                     if (it.getTag(R.id.tag_position) != null) {
                         val index = it.getTag(R.id.tag_position) as Int
-                        val analysisAPI = AnalysisProxyFactory.create(AnalysisAPI::class.java)
+                        val analysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                         analysisAPI.reportArticleResultClick(articleInfo.aid, index, "")
                     }
 
@@ -93,7 +93,7 @@ class ShareSearchAdapter(context: Context?, private val mDataList: List<ContentI
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val bottomViewHolder = BottomViewHolder.creatBottomViewHolder(parent)
+        val bottomViewHolder = BottomViewHolder.create(parent)
         return bottomViewHolder
     }
 

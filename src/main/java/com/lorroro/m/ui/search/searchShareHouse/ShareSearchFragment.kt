@@ -82,7 +82,7 @@ class ShareSearchFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.O
         // The search info is serialized at call time, so keyword and from must be set on
         // mSearchInfo before this is called.
         val searchInfo: String = toJSONString(mSearchInfo)
-        mSpecialHouseViewModel!!.loadArticleListPage(searchInfo,"", "",requestId,1, page, false)
+        mSpecialHouseViewModel!!.getArticleList(searchInfo,"", "",requestId,1, page, false)
     }
 
     fun setNewKeyword(keyword: String?, from: String?) {

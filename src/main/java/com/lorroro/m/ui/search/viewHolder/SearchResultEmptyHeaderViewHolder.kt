@@ -46,7 +46,7 @@ OnSearchContentClickListener?) : RecyclerView.ViewHolder(viewBinding.root) {
         moreRoot.setBackgroundResource(R.drawable.bg_white_corner_3)
         // Replaced by the scroll listener as soon as the pull changes.
         lookMoreText.text = "松\n开\n查\n看"
-        binding.jellyLayout.rightView = moreView
+        binding.jellyLayout.setRightView(moreView)
         binding.rvContentRecommend.layoutManager = LinearLayoutManager(binding.rvContentRecommend.context, LinearLayoutManager.HORIZONTAL, false)
         // The icon is selected, and the text asks for release, only at exactly full pull (1f).
         binding.jellyLayout.onScrollChangedListener = { jellyLayout, _, _ ->

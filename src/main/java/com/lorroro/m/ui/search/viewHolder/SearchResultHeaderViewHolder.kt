@@ -99,13 +99,13 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         private fun onBannerClick(info: SearchTypeInfo, searchBannerEvent: SearchTypeEvent, fromAnalysisInfo: FromAnalysisInfo, view: View) {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .reportBannerClickTag(info.banner_info.id, searchBannerEvent.keyword, info.banner_info.statType)
             // This overwrites act_from on the FromAnalysisInfo built in initBanner, replacing
             // "SearchBanner" with the banner's statType.
             fromAnalysisInfo.act_from = info.banner_info.statType
             LinkRouter.openLink(view.context, info.banner_info.link, "", fromAnalysisInfo, null)
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("banner_clk", info.banner_info.id, info.banner_info.statSign)
+            ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", info.banner_info.id, info.banner_info.statSign)
         }
 
         private fun onUserCardClick(info: HZUserInfo, searchBannerEvent: SearchTypeEvent, listener: OnSearchHeaderViewClickListener, view: View) {
@@ -160,9 +160,9 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          * unlike the plain banner.
          */
         private fun onBrandBannerClick(info: SearchTypeInfo, searchBannerEvent: SearchTypeEvent, view: View) {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java)
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                 .reportBannerClickTag(info.brand_banner.id, searchBannerEvent.keyword, "search_banner")
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("banner_clk", info.brand_banner.id, info.brand_banner.brand_info.statSign)
+            ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", info.brand_banner.id, info.brand_banner.brand_info.statSign)
             LinkRouter.openLink(view.context, info.brand_banner.link, "", null, null)
         }
 
@@ -399,7 +399,7 @@ class SearchResultHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         adapter.setBrands(brandList)
                         // Brand taps open the brand's link with the "searchResultContents" source.
                         // They are tracked as "branddetail" together with the search keyword.
-                        adapter.setOnItemClickListener(object :SearchBrandBannerAdapter.OnAdapterItemClickListener{
+                        adapter.onItemClickListener = (object :SearchBrandBannerAdapter.OnAdapterItemClickListener{
                             override fun onBrandClick(brand: SBrandInfo) {
                                 LinkRouter.openLink(brandRecycler.context,brand.link_url,"searchResultContents",fromAnalysisInfo,null)
                                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTagStatSign("searchresultcontents_contents", brand.id, "branddetail",searchBannerEvent.keyword,brand.statSign)

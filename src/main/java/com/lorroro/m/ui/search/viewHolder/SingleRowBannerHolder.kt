@@ -38,9 +38,9 @@ class SingleRowBannerHolder(
             width = BitmapUtils.getImageWidth(banner.double_banner)
         }
         // The ratio is height/width from the URL, so a 750x300 banner gives 0.4.
-        binding.photoView.setAspectRatio(height.toFloat() / width.toFloat())
+        binding.tvPhoto.setAspectRatio(height.toFloat() / width.toFloat())
         itemView.setTag(R.id.tag_item, contentInfo)
         itemView.setTag(R.id.tag_position, position)
-        BaseHhzImageLoader.loadImage(binding.photoView, bannerUrl)
+        BaseHhzImageLoader.loadImage(binding.tvPhoto, bannerUrl)
     }
 }

@@ -60,8 +60,8 @@ class SingleRowContentViewHolder(
         binding.ivRightTop.visibility = View.GONE
         binding.tvRightTop.visibility = View.GONE
         binding.tvDesc.visibility = View.VISIBLE
-        binding.hivContentPic.getHierarchy().K(
-            RandomColorUtils.randomColor)
+        binding.hivContentPic.getHierarchy().setPlaceholderImage(
+            RandomColorUtils.randomColor())
         // Three lines is the default. The per-type binders lower it depending on how many lines
         // the title takes.
         binding.tvDesc.setMaxLines(3)
@@ -209,7 +209,7 @@ class SingleRowContentViewHolder(
 
         // Room type, size and area joined with a middle dot
         if (info.area_code != null && !TextUtils.isEmpty(info.area_code)) {
-            HHZAreaKit.getAreaName(info.area_code, true) { provinceName, cityName ->
+            HHZAreaKit.getProvinceAndCityNameByCode(info.area_code, true) { provinceName, cityName ->
                 val areaStr = provinceName + cityName
                 val descList = arrayOf(caizhuang, PriceUtils.formatFloatTrim(area) + "平米", areaStr)
                 val contentList = arrayListOf<String>()

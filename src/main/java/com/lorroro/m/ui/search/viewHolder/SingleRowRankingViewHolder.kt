@@ -24,8 +24,8 @@ class SingleRowRankingViewHolder(val viewBinding: ItemSingleRowRankingLayoutBind
     fun bindRanking(position: Int, rankingContent: ContentInfo) {
         val rankingInfo = rankingContent.ranking.ranking_info
         // The formatted user count, then fixed text, then the ranking name.
-        viewBinding.rankDesc.text = "${formatCount(rankingInfo.user_count)}\u4f4f\u53cb\u9009\u51fa\u7684${rankingInfo.ranking_name}"
-        viewBinding.rankTitle.text = "${rankingInfo.ranking_title}"
+        viewBinding.tvRankDesc.text = "${formatCount(rankingInfo.user_count)}\u4f4f\u53cb\u9009\u51fa\u7684${rankingInfo.ranking_name}"
+        viewBinding.tvRankTitle.text = "${rankingInfo.ranking_title}"
         itemView.setTag(R.id.tag_item, rankingContent)
         itemView.setTag(R.id.tag_position, position)
         // The holder is reused, so old goods must be cleared first. Without this, each bind would

@@ -286,12 +286,12 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     if (id == R.id.tv_newest) {
                         searchType = "2";
                         sendFlipBroadcast(view, this.keyword, searchType, flipCode);
-                        EventBus.getDefault().b(new FilterResetEvent(false, true));
+                        EventBus.getDefault().post(new FilterResetEvent(false, true));
                     }
                 } else {
                     searchType = "1";
                     sendFlipBroadcast(view, this.keyword, searchType, flipCode);
-                    EventBus.getDefault().b(new FilterResetEvent(true, false));
+                    EventBus.getDefault().post(new FilterResetEvent(true, false));
                 }
             } finally {
                 AopTracer.getInstance().afterLambdaClick(joinPoint);

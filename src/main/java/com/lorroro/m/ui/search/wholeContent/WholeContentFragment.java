@@ -629,7 +629,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         super.onViewCreated(view, savedInstanceState);
         // Registration here is paired with unregistration in onDestroyView; the two must stay
         // matched.
-        EventBus.c().d(this);
+        EventBus.getDefault().register(this);
 
         // initView must run first so the adapter exists when the subscribers touch it;
         // bindViewModel must precede collectWikiListener.init, which uses the behaviorViewModel it
@@ -667,7 +667,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         super.onDestroyView();
         mSearchResultEmptyHeaderViewHolder.onDestroy();
         mSearchWholeContentViewModel.release();
-        EventBus.c().f(this);
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
     }
 
@@ -972,7 +972,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // requestData then refreshes only if a deferred refresh is pending and the tab is visible.
         setNewKeyword(tag, "history", true, 2);
         requestData(true);
-        EventBus.c().b(new KeywordSelectEvent(tag));
+        EventBus.getDefault().post(new KeywordSelectEvent(tag));
     };
 
     /**
@@ -1097,8 +1097,8 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         } else {
             refreshTag = true;
         }
-        EventBus.c().b(new FilterResetEvent(true, false));
-        EventBus.c().b(new SearchFilterEvent(false, false, "", 0, 0));
+        EventBus.getDefault().post(new FilterResetEvent(true, false));
+        EventBus.getDefault().post(new SearchFilterEvent(false, false, "", 0, 0));
     }
 
     /**

@@ -167,7 +167,7 @@ fun showMoreDialog(
         dialog.dismiss()
     }
     // This uses cancel rather than dismiss, so any cancel listener on the dialog also fires.
-    binding.cancel.setOnClickListener {
+    binding.tvCancel.setOnClickListener {
         VdsAgent.lambdaOnClick(it)
         dialog.cancel()
     }

@@ -97,7 +97,7 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
         // least one relative tag; suggest_reason is set to this article's id.
         if(null!= insertInfo && insertInfo.relative_tags_new.size()>0 && TextUtils.equals(pre_page, "recommend")){
             insertInfo.suggest_reason = articleId;
-            EventBus.getDefault().b(new ArticleSuggestEvent(pre_page,insertInfo));
+            EventBus.getDefault().post(new ArticleSuggestEvent(pre_page,insertInfo));
         }
 
         // Whole seconds, matching start; e.g. 1500 ms is stored as 1.

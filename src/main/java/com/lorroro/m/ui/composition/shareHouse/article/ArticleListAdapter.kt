@@ -44,7 +44,7 @@ class ArticleListAdapter(
     }
 
     override fun createBottomViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(group)
+        return BottomViewHolder.create(group)
     }
 
     override fun createContentViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {

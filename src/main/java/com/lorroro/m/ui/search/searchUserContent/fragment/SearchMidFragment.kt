@@ -54,7 +54,7 @@ class SearchMidFragment : BaseLifeCycleSupportFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         updateKeywordListener = null
-        EventBus.c().f(this@SearchMidFragment)
+        EventBus.getDefault().unregister(this@SearchMidFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -476,6 +476,6 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
             listeners.onItemClick?.invoke(position)
             dialog.dismiss()
         }
-        binding.cancel.setOnClickListener { dialog.cancel() }
+        binding.tvCancel.setOnClickListener { dialog.cancel() }
     }
 }

@@ -52,15 +52,15 @@ class CircleGloryListDialog : BottomSheetDialogFragment() {
                 // attachToRoot is true, so each inflated row is appended to gloryList in list
                 // order.
                 val itemBind =
-                    ItemGloryListBinding.inflate(inflater, viewBinding.gloryList, true)
+                    ItemGloryListBinding.inflate(inflater, viewBinding.llGloryList, true)
                 // background_color must be a color string Color.parseColor accepts, such as
                 // "#RRGGBB" or "#AARRGGBB", or it throws IllegalArgumentException.
                 itemBind.root.background = DrawableCreator.Builder()
                     .setCornersRadius(8f)
                     .setSolidColor(Color.parseColor(it.background_color)).build()
-                BaseHhzImageLoader.loadImage(itemBind.gloryIcon, it.icon)
-                itemBind.gloryTitle.text = it.title
-                itemBind.gloryDesc.text = it.desc
+                BaseHhzImageLoader.loadImage(itemBind.ivGloryIcon, it.icon)
+                itemBind.tvGloryTitle.text = it.title
+                itemBind.tvGloryDesc.text = it.desc
             }
         }
 
