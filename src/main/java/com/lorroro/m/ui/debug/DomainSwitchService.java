@@ -150,7 +150,7 @@ public class DomainSwitchService extends IntentService {
             //通知最快的域名
             if (SpUtils.getBoolean(this, "auto_switch_domain", false)) {
                 // minTimeDomain is null here if no domain has a reading.
-                EventBus.f().q(new FastDomain(minTimeDomain));
+                EventBus.getDefault().post(new FastDomain(minTimeDomain));
             }
         } else {
             Thread.sleep(1000 * 10);

@@ -493,7 +493,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             // The EventBus registration rule must match the unregister condition in onPause.
             // Create-room and look-back screens never register.
             if(!mCreateRoom) {
-                EventBus.f().v(this)
+                EventBus.getDefault().register(this)
             }
             supportFragmentManager.beginTransaction().add(R.id.fl_content, if(mCreateRoom){
                 LiveFragment.create(mRoomId, true, mFromAnalysisInfo)
@@ -550,7 +550,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             // Mirrors the registration condition in onCreate, so only a registered instance
             // unregisters.
             if(!mCreateRoom && !mShowLookBack) {
-                EventBus.f().A(this)
+                EventBus.getDefault().unregister(this)
             }
             if(FloatViewManager.isCreated) {
                 FloatViewManager.getInstance().hasFloatViewOfClass(LiveFloatView::class.java)

@@ -184,7 +184,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                         // Report the keyboard height only once
                         if (!mHasSendKeyBoardInfo) {
                             mHasSendKeyBoardInfo = true
-                            EventBus.f().q(RoomSizeEvent(mRoomId, height))
+                            EventBus.getDefault().post(RoomSizeEvent(mRoomId, height))
                         }
                     }
                     if (visible) {

@@ -168,7 +168,7 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
                 if (!it.isSelected) {
                     val event = TabDataDispatcher()
                     event.setPhotoListDataSilently("photo", info.photo)
-                    EventBus.f().q(event)
+                    EventBus.getDefault().post(event)
                     // Only the first entry with a matching photo id is removed. The loop breaks
                     // right after remove(), so the iterator is never advanced over the changed
                     // list.
@@ -183,7 +183,7 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
                 } else {
                     val event = TabDataDispatcher()
                     event.setPhotoListData("photo", info.photo)
-                    EventBus.f().q(event)
+                    EventBus.getDefault().post(event)
 
                     iMChooseContentViewModel.chosenContents.add(info)
                 }

@@ -614,8 +614,8 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         String jumpKey = "hhz://blank:" + blank_id;
-        SpUtils.put(this, ApiConstants.KEY_JUMP_URI, jumpKey);
-        SpUtils.put(this, ApiConstants.KEY_JUMP_FLAG, true);
+        SpUtils.putString(this, ApiConstants.KEY_JUMP_URI, jumpKey);
+        SpUtils.putBoolean(this, ApiConstants.KEY_JUMP_FLAG, true);
         super.onSaveInstanceState(outState);
     }
 

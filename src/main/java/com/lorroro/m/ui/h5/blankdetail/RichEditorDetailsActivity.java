@@ -424,7 +424,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         // least one relative tag. suggest_reason is overwritten with the blank id.
         if (insertInfo != null && insertInfo.relative_tags_new.size() > 0 && TextUtils.equals(pre_page, "recommend")) {
             insertInfo.suggest_reason = blank_id;
-            EventBus.f().q(new PrePageContentEvent(pre_page, insertInfo));
+            EventBus.getDefault().post(new PrePageContentEvent(pre_page, insertInfo));
         }
         super.onBackPressed();
     }
@@ -676,7 +676,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
             Intent intent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
             intent.putExtra("should_refresh", true);
             sendBroadcast(intent);
-            EventBus.f().q(new UserManagerBean(UserManagerBean.TYPE_WEB_ARTICLE, data.second));
+            EventBus.getDefault().post(new UserManagerBean(UserManagerBean.TYPE_WEB_ARTICLE, data.second));
             finish();
             return null;
         }).onError(throwable -> {

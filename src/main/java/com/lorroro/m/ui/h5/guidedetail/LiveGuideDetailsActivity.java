@@ -425,7 +425,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
 
         if (insertInfo != null && insertInfo.relative_tags_new.size() > 0 && TextUtils.equals(pre_page, "recommend")) {
             insertInfo.suggest_reason = guide_id;
-            EventBus.f().q(new PrePageContentEvent(pre_page, insertInfo));
+            EventBus.getDefault().post(new PrePageContentEvent(pre_page, insertInfo));
         }
         super.onBackPressed();
     }

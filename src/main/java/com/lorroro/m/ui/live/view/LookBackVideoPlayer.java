@@ -246,7 +246,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
             seekToInAdvance = 0;
             JZMediaManager.seekTo(seek_to);
         } else {
-            long lastProgress = SpUtils.getLong(getContext(), "look_back_progress:" + videoInfo.qualityInfo, 0L);
+            long lastProgress = SpUtils.getLong3(getContext(), "look_back_progress:" + videoInfo.qualityInfo, 0L);
             JZMediaManager.seekTo(lastProgress);
         }
     }

@@ -120,7 +120,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         }
         return false;
     };
-    private PublishSubject<String> searchObs = PublishSubject.h();
+    private PublishSubject<String> searchObs = PublishSubject.create();
     private ArrayList<String> relaSearch = new ArrayList<>();
     ImageView ivClear;
     AutoCompleteTextView etSearch;
@@ -207,7 +207,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         super.onDestroyView();
         // Only updateKeywordListener is cleared here; closeSearchListener remains set.
         updateKeywordListener = null;
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         KeyboardUtils.showSoftInput(getActivity());
         SpUtils.putBoolean(getContext(), AppConstants.SEARCH_PAGE_SHOWN, true);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // Params from the third factory start a search at once, with select_tab passed as the
         // source string.
@@ -421,31 +421,31 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // never persisted.
         switch (tab) {
             case 1:
-                SpUtils.saveString(getActivity(), "search_history_tag", searchedTag
+                SpUtils.putString(getActivity(), "search_history_tag", searchedTag
                         .toString());
                 break;
             case 2:
-                SpUtils.saveString(getActivity(), "stratgy_search_history_tag", searchedTag
+                SpUtils.putString(getActivity(), "stratgy_search_history_tag", searchedTag
                         .toString());
                 break;
             case 3:
-                SpUtils.saveString(getActivity(), "mall_search_history_tag", searchedTag
+                SpUtils.putString(getActivity(), "mall_search_history_tag", searchedTag
                         .toString());
                 break;
             case 4:
-                SpUtils.saveString(getActivity(), "article-history", searchedTag
+                SpUtils.putString(getActivity(), "article-history", searchedTag
                         .toString());
                 break;
             case 5:
-                SpUtils.saveString(getActivity(), "image-history", searchedTag
+                SpUtils.putString(getActivity(), "image-history", searchedTag
                         .toString());
                 break;
             case 6:
-                SpUtils.saveString(getActivity(), "talk-history", searchedTag
+                SpUtils.putString(getActivity(), "talk-history", searchedTag
                         .toString());
                 break;
             case 7:
-                SpUtils.saveString(getActivity(), "publish-talk-history", searchedTag
+                SpUtils.putString(getActivity(), "publish-talk-history", searchedTag
                         .toString());
                 break;
             default:
@@ -636,7 +636,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
      * closes the search view.
      */
     public void toSearch(String search, String from) {
-        SpUtils.saveBoolean(getContext(), AppConstants.SEARCH_DONE, true);
+        SpUtils.putBoolean(getContext(), AppConstants.SEARCH_DONE, true);
         //关闭键盘
         KeyboardUtils.hideSoftInput(getActivity());
         if (TextUtils.equals(from, FROM_WRITE) || TextUtils.equals(from, FROM_DEFAULT) || TextUtils.equals(from, FROM_RECOMMEND))

@@ -413,13 +413,13 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
                 data?.let {
                     val info = data.getParcelableExtra<Parcelable>("background_publish_info")
                     if (info != null) {
-                        EventBus.f().q(BackgroundPublishEvent(info as BackgroundPublishInfo, null))
+                        EventBus.getDefault().post(BackgroundPublishEvent(info as BackgroundPublishInfo, null))
                     }
                 }
                 data?.let {
                     val videoInfo = data.getParcelableExtra<Parcelable>("background_publish_video_info")
                     if (videoInfo != null) {
-                        EventBus.f().q(BackgroundPublishEvent(null, videoInfo as BackgroundPublishVideoInfo))
+                        EventBus.getDefault().post(BackgroundPublishEvent(null, videoInfo as BackgroundPublishVideoInfo))
                     }
                 }
                 RouteNavigator.toHomepageWithKeyword(this, "", null, 0, "", true)

@@ -185,7 +185,7 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // type comes from obj_type here, replacing the routed "type" extra. A null or empty
         // obj_type falls back to find-and-my-circle.
         type = if (obj_type.isNullOrEmpty()) {
@@ -203,7 +203,7 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
