@@ -43,7 +43,7 @@ import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.comment.PublicCommentActivity
 import com.lorroro.m.ui.decoration.tab2.designer.DesignerListViewModel
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.m.ui.photo.cover.HHZImageBrowseBottomCommentCover
 import com.lorroro.m.ui.photo.cover.HHZImageBrowseTopCover
 import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel
@@ -599,7 +599,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
     fun initWebView() {
         cutPriceMainWv?.let { webView ->
             WebViewSettings.setupWebView(this, webView)
-            baseJsCallBack = JsBridge(this, webView)
+            baseJsCallBack = HhzWebJsCallBack(this, webView)
             webView.addJavascriptInterface(baseJsCallBack, "hhzAnd")
             hhzWebChromeClient?.let {
                 webView.setWebChromeClient(it)

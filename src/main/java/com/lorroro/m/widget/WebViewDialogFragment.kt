@@ -6,7 +6,7 @@ import android.view.View
 import com.lorroro.base.base.BaseBottomDialogFragment
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.DialogWebViewBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.WebViewErrorClient
 import com.lorroro.mobile.utils.WebViewSettings
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -33,7 +33,7 @@ class WebViewDialogFragment : BaseBottomDialogFragment<DialogWebViewBinding>() {
         }
     }
 
-    private var baseJsCallBack: JsBridge? = null
+    private var baseJsCallBack: HhzWebJsCallBack? = null
 
     override fun onStart() {
         super.onStart()
@@ -85,7 +85,7 @@ class WebViewDialogFragment : BaseBottomDialogFragment<DialogWebViewBinding>() {
     private fun initWebView(url: String) {
         val webView = viewBinding.webview
         WebViewSettings.setupWebView(requireActivity(), webView)
-        baseJsCallBack = JsBridge(this, webView)
+        baseJsCallBack = HhzWebJsCallBack(this, webView)
         webView.addJavascriptInterface(baseJsCallBack as Any, "hhzAnd")
         webView.webViewClient = WebViewErrorClient(url)
         webView.loadUrl(url)

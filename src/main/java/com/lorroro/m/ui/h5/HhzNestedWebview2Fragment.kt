@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebViewClient
 class HhzNestedWebview2Fragment : BaseLifeCycleWebFragment<FragmentNestedWebview2Binding>() {
     var loadAnimationView: HHZLoadingView? = null
 
-    var hhzWebJsCallBack: JsBridge? = null
+    var hhzWebJsCallBack: HhzWebJsCallBack? = null
     var hhzWebChromeClient: FileChooserChromeClient? = null
     private val fromAna = FromAnalysisInfo()
     private var url: String? = null
@@ -61,7 +61,7 @@ class HhzNestedWebview2Fragment : BaseLifeCycleWebFragment<FragmentNestedWebview
         loadAnimationView = viewBinding.loadAnimationView
 
         WebViewSettings.setupWebView(activity, webview)
-        hhzWebJsCallBack = JsBridge(this, webview)
+        hhzWebJsCallBack = HhzWebJsCallBack(this, webview)
         webview?.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd")
 
         hhzWebChromeClient = FileChooserChromeClient(activity)

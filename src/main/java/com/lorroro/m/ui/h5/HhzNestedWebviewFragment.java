@@ -10,7 +10,6 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ShareInfoWithAna;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.mall.web.HhzJsBridge;
 import com.lorroro.m.utils.HhzWebChromeClient;
 import com.lorroro.m.base.webview.HhzWebViewClient;
 import com.lorroro.m.router.UrlRouter;
@@ -29,7 +28,7 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
 
     private String url;
 
-    HhzJsBridge hhzWebJsCallBack;
+    HhzWebJsCallBack hhzWebJsCallBack;
     HhzWebChromeClient hhzWebChromeClient;
     private FromAnalysisInfo fromAna = new FromAnalysisInfo();
     ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
@@ -85,7 +84,7 @@ public class HhzNestedWebviewFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         WebViewConfigurator.configure(getActivity(), webview);
-        hhzWebJsCallBack = new HhzJsBridge(this, webview);
+        hhzWebJsCallBack = new HhzWebJsCallBack(this, webview);
         webview.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd");
         hhzWebChromeClient = new HhzWebChromeClient(getActivity());
         webview.setWebChromeClient(hhzWebChromeClient);

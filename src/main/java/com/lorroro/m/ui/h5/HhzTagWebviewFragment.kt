@@ -32,7 +32,7 @@ open class HhzTagWebviewFragment : BaseLifeCycleWebFragment<FragmentNestedWebvie
         ResearchViewAdapter1.ResearchRefreshListener {
 
     private lateinit var mCallbackClient: NestedWebViewCallback
-    private lateinit var hhzWebJsCallBack: JsBridge
+    private lateinit var hhzWebJsCallBack: HhzWebJsCallBack
     private var hhzWebChromeClient: FileChooserChromeClient? = null
     private var shareInfoWithAna = ShareInfoWithAna()
     private var latestUrl: String? = null
@@ -90,7 +90,7 @@ open class HhzTagWebviewFragment : BaseLifeCycleWebFragment<FragmentNestedWebvie
 
     override fun onFirstUserVisible() {
         WebViewSettings.setupWebView(activity, viewBinding.webview)
-        hhzWebJsCallBack = JsBridge(this, viewBinding.webview)
+        hhzWebJsCallBack = HhzWebJsCallBack(this, viewBinding.webview)
         viewBinding.webview.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd")
         hhzWebChromeClient = FileChooserChromeClient(activity)
         viewBinding.webview.webChromeClient = hhzWebChromeClient

@@ -31,7 +31,7 @@ open class HhzTagWebviewFragment1 : BaseLifeCycleWebFragment<FragmentNestedWebvi
 
     private var shareInfoWithAna: ShareInfoWithAna = ShareInfoWithAna()
 
-    private lateinit var hhzWebJsCallBack: JsBridge
+    private lateinit var hhzWebJsCallBack: HhzWebJsCallBack
 
     private lateinit var mCallbackClient: NestedWebViewCallback
 
@@ -92,7 +92,7 @@ open class HhzTagWebviewFragment1 : BaseLifeCycleWebFragment<FragmentNestedWebvi
     override fun onFirstUserVisible() {
         viewBinding.webview.let {
             WebViewSettings.setupWebView(activity, it)
-            hhzWebJsCallBack = JsBridge(this, it)
+            hhzWebJsCallBack = HhzWebJsCallBack(this, it)
             viewBinding.webview.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd")
             hhzWebChromeClient = FileChooserChromeClient(activity)
             it.webChromeClient = hhzWebChromeClient

@@ -20,7 +20,7 @@ class HhzWebviewFragment : BaseLifeCycleWebFragment<FragmentWebviewBinding>() {
     var webview: WebView? = null
     var loadAnimationView: HHZLoadingView? = null
     private var url: String? = null
-    var hhzWebJsCallBack: JsBridge? = null
+    var hhzWebJsCallBack: HhzWebJsCallBack? = null
     private val fromAna = FromAnalysisInfo()
 
     var shareInfoWithAna: ShareInfoWithAna = ShareInfoWithAna()
@@ -73,7 +73,7 @@ class HhzWebviewFragment : BaseLifeCycleWebFragment<FragmentWebviewBinding>() {
 
         WebViewSettings.setupWebView(activity, webview)
 
-        hhzWebJsCallBack = JsBridge(this, webview)
+        hhzWebJsCallBack = HhzWebJsCallBack(this, webview)
         webview?.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd")
         hhzWebChromeClient = FileChooserChromeClient(activity)
         webview?.webChromeClient = hhzWebChromeClient

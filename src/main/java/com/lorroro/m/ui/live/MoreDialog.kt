@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.WeakBaseViewBindingBottomFragment
+import com.lorroro.m.base.WeakBaseViewBindingDialogFragment
 import com.lorroro.m.databinding.DialogLiveMoreBinding
 import com.lorroro.m.databinding.ItemLiveMoreBinding
 
@@ -22,7 +22,7 @@ import com.lorroro.m.databinding.ItemLiveMoreBinding
  * Bottom sheet of live-room actions. The role in mType and the bit set in mFlag decide which
  * labels appear. A tap dismisses the sheet and passes the label to the host.
  */
-class MoreDialog : WeakBaseViewBindingBottomFragment() {
+class MoreDialog : WeakBaseViewBindingDialogFragment() {
     companion object Factory {
         const val ARGS_TYPE = "type"
         const val ARGS_FLAG = "link_mic"

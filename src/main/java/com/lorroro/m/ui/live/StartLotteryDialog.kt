@@ -16,14 +16,14 @@ import com.entity.LiveLotteryTip
 import com.entity.LiveLuckyDrawInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.WeakBaseViewBindingBottomFragment
+import com.lorroro.m.base.WeakBaseViewBindingDialogFragment
 import com.lorroro.m.databinding.DialogLiveStartLotteryBinding
 
 /**
  * Bottom sheet for setting up a live lottery. The start request only reaches a host Activity that
  * implements LiveActionListener; otherwise tapping start just closes the dialog.
  */
-class StartLotteryDialog : WeakBaseViewBindingBottomFragment() {
+class StartLotteryDialog : WeakBaseViewBindingDialogFragment() {
     companion object Factory {
 
         // 未选择抽奖时间

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.WeakBaseViewBindingBottomFragment
+import com.lorroro.m.base.WeakBaseViewBindingDialogFragment
 import com.lorroro.m.databinding.DialogLiveStickersBinding
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -23,7 +23,7 @@ import java.util.ArrayList
  * Grid of sticker image URLs. Tapping one passes its URL to a host LiveActionListener and closes
  * the dialog.
  */
-class StickersDialog : WeakBaseViewBindingBottomFragment() {
+class StickersDialog : WeakBaseViewBindingDialogFragment() {
     companion object Factory {
         const val ARGS_LIST = "list"
 

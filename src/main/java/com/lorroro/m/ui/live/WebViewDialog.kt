@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.WeakBaseViewBindingBottomFragment
+import com.lorroro.m.base.WeakBaseViewBindingDialogFragment
 import com.lorroro.m.databinding.DialogWithFragmentBinding
 import com.lorroro.m.ui.h5.HhzWebviewFragment
 
@@ -17,7 +17,7 @@ import com.lorroro.m.ui.h5.HhzWebviewFragment
  * @description 加载Web页面的弹窗
  */
 
-class WebViewDialog : WeakBaseViewBindingBottomFragment() {
+class WebViewDialog : WeakBaseViewBindingDialogFragment() {
     private var mViewBinding: DialogWithFragmentBinding? = null
     private var mUrl = ""
 

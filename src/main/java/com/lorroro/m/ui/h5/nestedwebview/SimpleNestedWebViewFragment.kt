@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.base.eventbus.HHZEventBus
 import com.lorroro.m.base.BaseLifeCycleWebFragment
 import com.lorroro.m.databinding.FragmentSimpleNestedWebViewBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.FileChooserChromeClient
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
@@ -31,7 +31,7 @@ class SimpleNestedWebViewFragment : BaseLifeCycleWebFragment<FragmentSimpleNeste
 
     var webview: NestedX5WebView? = null
     var loadAnimationView: HHZLoadingView? = null
-    var hhzWebJsCallBack: JsBridge? = null
+    var hhzWebJsCallBack: HhzWebJsCallBack? = null
     var hhzWebChromeClient: FileChooserChromeClient? = null
     var allow: Boolean = false
     private val fromAna = com.entity.FromAnalysisInfo()
@@ -66,7 +66,7 @@ class SimpleNestedWebViewFragment : BaseLifeCycleWebFragment<FragmentSimpleNeste
         loadAnimationView = viewBinding.loadAnimationView
         WebViewSettings.setupWebView(activity, webview)
 
-        hhzWebJsCallBack = JsBridge(this, webview)
+        hhzWebJsCallBack = HhzWebJsCallBack(this, webview)
         webview?.addJavascriptInterface(hhzWebJsCallBack, "hhzAnd")
         hhzWebChromeClient = FileChooserChromeClient(activity)
         webview?.setWebChromeClient(hhzWebChromeClient)

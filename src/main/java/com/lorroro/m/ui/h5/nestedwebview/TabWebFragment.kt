@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.base.eventbus.HHZEventBus
 import com.lorroro.m.base.BaseLifeCycleWebFragment
 import com.lorroro.m.databinding.FragmentTabWebBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.FileChooserChromeClient
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
@@ -21,7 +21,7 @@ class TabWebFragment : BaseLifeCycleWebFragment<FragmentTabWebBinding>() {
     private var url: String? = null
 
     var webview: NestedX5WebView? = null
-    var hhzWebJsCallBack: JsBridge? = null
+    var hhzWebJsCallBack: HhzWebJsCallBack? = null
     var hhzWebChromeClient: FileChooserChromeClient? = null
 
     var loadAnimationView: HHZLoadingView? = null
@@ -66,7 +66,7 @@ class TabWebFragment : BaseLifeCycleWebFragment<FragmentTabWebBinding>() {
 
         WebViewSettings.setupWebView(activity,webview)
 
-        val jsBridge = JsBridge(this@TabWebFragment, webview)
+        val jsBridge = HhzWebJsCallBack(this@TabWebFragment, webview)
         hhzWebJsCallBack = jsBridge
         // Pages reach this bridge through the "hhzAnd" JavaScript object.
         webview?.addJavascriptInterface(jsBridge, "hhzAnd")

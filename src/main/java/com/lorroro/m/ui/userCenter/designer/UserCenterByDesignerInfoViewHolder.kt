@@ -9,7 +9,7 @@ import com.entity.DesignerBody
 import com.entity.FromAnalysisInfo
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.databinding.ItemDesignerBodyInfoBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
 import com.lorroro.mobile.utils.WebViewSettings
@@ -17,7 +17,7 @@ import com.tencent.smtt.sdk.WebView
 
 class UserCenterByDesignerInfoViewHolder(val vb: ItemDesignerBodyInfoBinding) : RecyclerView.ViewHolder(vb.root) {
 
-    private var jsBridge : JsBridge? = null
+    private var jsBridge : HhzWebJsCallBack? = null
 
     companion object {
         fun create(
@@ -38,7 +38,7 @@ class UserCenterByDesignerInfoViewHolder(val vb: ItemDesignerBodyInfoBinding) : 
     @SuppressLint("SetTextI18n")
     fun bind(data: DesignerBody) {
         WebViewSettings.setupWebView(vb.webView.context, vb.webView)
-        jsBridge = JsBridge(JApplication.instance.resumedActivity as FragmentActivity, vb.webView)
+        jsBridge = HhzWebJsCallBack(JApplication.instance.resumedActivity as FragmentActivity, vb.webView)
         vb.webView?.addJavascriptInterface(jsBridge, "hhzAnd")
         vb.webView.loadUrl(data.link)
         vb.webView.webViewClient = DesignerWebViewClient(data.link)

@@ -10,7 +10,7 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.databinding.ItemDesignerBodyServiceBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
 import com.lorroro.mobile.utils.WebViewSettings
@@ -27,12 +27,12 @@ class UserCenterByDesignerServiceViewHolder(val vb: ItemDesignerBodyServiceBindi
     }
 
     var webViewHeight: Int = 0
-    private var jsInterface: JsBridge? = null
+    private var jsInterface: HhzWebJsCallBack? = null
 
     @SuppressLint("SetTextI18n")
     fun bind(data: DesignerBody) {
         WebViewSettings.setupWebView(vb.webView.getContext(), vb.webView)
-        jsInterface = JsBridge(JApplication.getInstance().resumedActivity as FragmentActivity, vb.webView)
+        jsInterface = HhzWebJsCallBack(JApplication.getInstance().resumedActivity as FragmentActivity, vb.webView)
         if (vb.webView != null) {
             vb.webView.addJavascriptInterface(jsInterface, "hhzAnd")
         }

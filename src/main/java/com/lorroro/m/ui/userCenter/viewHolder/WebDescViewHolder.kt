@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorroro.m.R
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.m.utils.WebViewConfigurator
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
@@ -23,7 +23,7 @@ class WebDescViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<WebView>(R.id.web_view).setWebViewClient(WebViewClient())
         itemView.findViewById<WebView>(R.id.web_view).setWebChromeClient(WebChromeClient())
         WebViewConfigurator.configure(itemView.context as FragmentActivity, itemView.findViewById(R.id.web_view))
-        val bridge = JsBridge(itemView.context as FragmentActivity, itemView.findViewById(R.id.web_view))
+        val bridge = HhzWebJsCallBack(itemView.context as FragmentActivity, itemView.findViewById(R.id.web_view))
         itemView.findViewById<WebView>(R.id.web_view).addJavascriptInterface(bridge, "hhzAnd")
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.m.databinding.ItemWebviewBinding
-import com.lorroro.m.ui.h5.JsBridge
+import com.lorroro.m.ui.h5.HhzWebJsCallBack
 import com.lorroro.mobile.utils.WebViewSettings
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebViewClient
@@ -43,7 +43,7 @@ class WebDescViewHolder(val binding: ItemWebviewBinding) :
         VdsAgent.setWebChromeClient(binding.webView, chromeClient)
         val activity = itemView.context as FragmentActivity
         WebViewSettings.setupWebView(activity, binding.webView)
-        val jsBridge = JsBridge(activity, binding.webView)
+        val jsBridge = HhzWebJsCallBack(activity, binding.webView)
         binding.webView.addJavascriptInterface(jsBridge, "hhzAnd")
 
 
