@@ -167,7 +167,7 @@ public class CheckNetActivity extends BaseLifyCycleActivity {
         });
         compositeDisposable.b(
                 Observable.merge(ipObservable, localIpObservable)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())
                         .subscribe(s -> {

@@ -78,7 +78,7 @@ public class DomainConfigFragment extends RxFragment {
             // ends, so both handlers may touch views.
             RetrofitManager.createServiceDefaultTimeout(Api.Debug.class)
                     .getDomainConfig(etDomain.getText().toString())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(DomainConfigFragment.this.bindToLifecycle())
                     .subscribe(data -> onConfirmSuccess(data), error -> onConfirmError(error));

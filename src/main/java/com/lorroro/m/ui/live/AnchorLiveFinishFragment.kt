@@ -106,10 +106,10 @@ class AnchorLiveFinishFragment : BaseFragment<FragmentAnchorLiveRoomFinishBindin
     }
 
     private fun initView() {
-        viewBinding.head.tvAction.isVisible = false
+        viewBinding.headBinding.tvAttention.isVisible = false
         BaseHhzImageLoader.loadImage(viewBinding.backgroundCover, mUserInfo?.avatar)
-        BaseHhzImageLoader.loadImage(viewBinding.head.ivAvatar, mUserInfo?.avatar)
-        with(viewBinding.head.ivSign) {
+        BaseHhzImageLoader.loadImage(viewBinding.headBinding.ivAvatar, mUserInfo?.avatar)
+        with(viewBinding.headBinding.ivSign) {
             isVisible = true
             val userInfo = mUserInfo
             val type = userInfo?.type
@@ -164,13 +164,13 @@ class AnchorLiveFinishFragment : BaseFragment<FragmentAnchorLiveRoomFinishBindin
                 }
             }
         }
-        viewBinding.head.tvNick.text = mUserInfo?.nick
+        viewBinding.headBinding.tvName.text = mUserInfo?.nick
 
-        viewBinding.head.ivClose.setOnClickListener {
+        viewBinding.headBinding.ivBack.setOnClickListener {
             activity?.finish()
         }
 
-        viewBinding.head.ivAvatar.setOnClickListener {
+        viewBinding.headBinding.ivAvatar.setOnClickListener {
             RouteNavigator.toUserCenter(
                 mUserInfo?.uid,
                 AnchorLiveFinishFragment::class.java.simpleName, null, null, mFromAnalysisInfo);

@@ -28,34 +28,34 @@ fun showFollowDialog(context: Context, popInfo: LiveDetailInfo.PopInfo?, userInf
     // popInfo may be null, and so may its title or desc. Each missing text falls back to the
     // default string.
     binding.apply {
-        background.visibility = View.VISIBLE
-        rightButton.visibility = View.VISIBLE
+        viewBg.visibility = View.VISIBLE
+        tvButtonR.visibility = View.VISIBLE
 
-        title.gravity = Gravity.CENTER_HORIZONTAL
-        desc.gravity = Gravity.CENTER_HORIZONTAL
+        tvTitle.gravity = Gravity.CENTER_HORIZONTAL
+        tvDesc.gravity = Gravity.CENTER_HORIZONTAL
 
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        desc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        desc.setTextColor(context.resources.getColor(R.color.color_999999))
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+        tvDesc.setTextColor(context.resources.getColor(R.color.color_999999))
 
-        banner.setRoundAsCircle(true)
-        BaseHhzImageLoader.loadImage(banner, userInfo.avatar)
+        ivBanner.setRoundAsCircle(true)
+        BaseHhzImageLoader.loadImage(ivBanner, userInfo.avatar)
 
-        leftButton.text = "退出"
-        rightButton.text = "关注并退出"
+        tvButtonL.text = "退出"
+        tvButtonR.text = "关注并退出"
 
-        title.text = popInfo?.title ?: "关注我吧"
-        desc.text = popInfo?.desc ?: "不错过我每次的精彩直播"
-        close.setOnClickListener {
+        tvTitle.text = popInfo?.title ?: "关注我吧"
+        tvDesc.text = popInfo?.desc ?: "不错过我每次的精彩直播"
+        ivClose.setOnClickListener {
             dialog.dismiss()
         }
         // Passes true to onFollowChanged. The left button passes false, so the listener can always
         // tell the choice apart.
-        rightButton.setOnClickListener {
+        tvButtonR.setOnClickListener {
             listener.onFollowChanged(userInfo, true)
             dialog.dismiss()
         }
-        leftButton.setOnClickListener {
+        tvButtonL.setOnClickListener {
             listener.onFollowChanged(userInfo, false)
             dialog.dismiss()
         }
@@ -77,29 +77,29 @@ fun showFollowOnlyDialog(context: Context, popInfo: LiveDetailInfo.PopInfo?, use
     // An outside tap closes the dialog without any listener call, the same as the close button.
     dialog.setCanceledOnTouchOutside(true)
     binding.apply {
-        background.visibility = View.VISIBLE
+        viewBg.visibility = View.VISIBLE
 
-        title.gravity = Gravity.CENTER_HORIZONTAL
-        desc.gravity = Gravity.CENTER_HORIZONTAL
-        leftButton.setBackgroundResource(R.drawable.bg_blue_corner_3)
+        tvTitle.gravity = Gravity.CENTER_HORIZONTAL
+        tvDesc.gravity = Gravity.CENTER_HORIZONTAL
+        tvButtonL.setBackgroundResource(R.drawable.bg_blue_corner_3)
 
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        desc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        desc.setTextColor(context.resources.getColor(R.color.color_999999))
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+        tvDesc.setTextColor(context.resources.getColor(R.color.color_999999))
 
-        banner.setRoundAsCircle(true)
-        BaseHhzImageLoader.loadImage(banner, userInfo.avatar)
+        ivBanner.setRoundAsCircle(true)
+        BaseHhzImageLoader.loadImage(ivBanner, userInfo.avatar)
 
-        leftButton.text = "关注"
+        tvButtonL.text = "关注"
 
-        title.text = popInfo?.title ?: "关注我吧"
-        desc.text = popInfo?.desc ?: "不错过我每次的精彩直播"
-        close.setOnClickListener {
+        tvTitle.text = popInfo?.title ?: "关注我吧"
+        tvDesc.text = popInfo?.desc ?: "不错过我每次的精彩直播"
+        ivClose.setOnClickListener {
             dialog.dismiss()
         }
         // Reports onUserClicked rather than onFollowChanged, so the listener decides what
         // following means here.
-        leftButton.setOnClickListener {
+        tvButtonL.setOnClickListener {
             listener.onUserClicked(userInfo)
             dialog.dismiss()
         }

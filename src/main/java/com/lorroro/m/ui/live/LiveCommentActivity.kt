@@ -211,7 +211,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                     val emojiIcon = viewBinding.emojiIcon
                     emojiIcon.isSelected = false
                     if (!mFromRecommendComment) {
-                        mContent = viewBinding.etComment.text?.toString() ?: ""
+                        mContent = viewBinding.commentInput.text?.toString() ?: ""
                     }
                     finishWithResult()
                 }
@@ -230,7 +230,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         if (emojiView != null) {
             emojiView?.setOnEmojiItemClickListener(object : OnEmojiItemClickListener {
                 override fun onDeleteClick() {
-                    if (!TextUtils.isEmpty(viewBinding.etComment.text)) {
+                    if (!TextUtils.isEmpty(viewBinding.commentInput.text)) {
                         // A synthetic DEL key lets the edit text apply its own deletion instead of
                         // the text being cut here. It is skipped when the field is empty.
                         val deleteEvent = KeyEvent(
@@ -243,13 +243,13 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
                                 0,
                                 0,
                                 KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE)
-                        viewBinding.etComment.dispatchKeyEvent(deleteEvent)
+                        viewBinding.commentInput.dispatchKeyEvent(deleteEvent)
                     }
                 }
 
                 override fun onEmojiSelected(emoji: Emoji?) {
                     if (emoji != null) {
-                        mEmojiLoader.insertEmoji(viewBinding.etComment, emoji)
+                        mEmojiLoader.insertEmoji(viewBinding.commentInput, emoji)
 
                     }
                 }
@@ -291,7 +291,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
             VdsAgent.lambdaOnClick(clickedView)
             mPanelHelper?.h()
         }
-        val etComment: AtEditText = viewBinding.etComment
+        val etComment: AtEditText = viewBinding.commentInput
         etComment.isFocusable = true
         etComment.isFocusableInTouchMode = true
         etComment.requestFocus()
@@ -308,7 +308,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         switchButton.setStateChangedListener(object : SwitchStateChangedListener {
             override fun onStateChanged(isOn: Boolean) {
                 mIsAsk = isOn
-                viewBinding.etComment.hint = if (mIsAsk) TEXT_DEFAULT_ASK else TEXT_DEFAULT_COMMENT
+                viewBinding.commentInput.hint = if (mIsAsk) TEXT_DEFAULT_ASK else TEXT_DEFAULT_COMMENT
             }
         })
         switchButton.setState(mIsAsk)
@@ -329,25 +329,25 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
             viewBinding.emojiIcon.visibility = View.VISIBLE
             // The 40dp right padding keeps text clear of the emoji icon. Without emojis it drops
             // to 12dp.
-            viewBinding.etComment.setPadding(
-                viewBinding.etComment.paddingLeft,
-                viewBinding.etComment.paddingTop,
+            viewBinding.commentInput.setPadding(
+                viewBinding.commentInput.paddingLeft,
+                viewBinding.commentInput.paddingTop,
                 dp1 * 40,
-                viewBinding.etComment.paddingBottom)
+                viewBinding.commentInput.paddingBottom)
         } else {
             viewBinding.emojiIcon.visibility = View.GONE
-            viewBinding.etComment.setPadding(
-                viewBinding.etComment.paddingLeft,
-                viewBinding.etComment.paddingTop,
+            viewBinding.commentInput.setPadding(
+                viewBinding.commentInput.paddingLeft,
+                viewBinding.commentInput.paddingTop,
                 dp1 * 12,
-                viewBinding.etComment.paddingBottom)
+                viewBinding.commentInput.paddingBottom)
         }
 
-        viewBinding.etComment.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        viewBinding.commentInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Every editor action other than send is consumed
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    sendMsg(viewBinding.etComment.text.toString().trim())
+                    sendMsg(viewBinding.commentInput.text.toString().trim())
                     return false
                 }
                 return true
@@ -357,7 +357,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
 
         viewBinding.sendView.setOnClickListener { clickedView ->
             VdsAgent.lambdaOnClick(clickedView)
-            sendMsg(viewBinding.etComment.text.toString().trim())
+            sendMsg(viewBinding.commentInput.text.toString().trim())
         }
     }
 

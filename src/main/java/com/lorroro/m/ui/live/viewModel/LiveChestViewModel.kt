@@ -30,7 +30,7 @@ class LiveChestViewModel(application: Application) : BaseAndroidViewModel(applic
     fun fetchChest(id: Int) {
         compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getChest(id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     handleApiModel(it, chestInfo)
                 }) {
@@ -49,7 +49,7 @@ class LiveChestViewModel(application: Application) : BaseAndroidViewModel(applic
         cardInfo?.room_id = id
         compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getChest(id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     handleKotlinPair(Pair(it, cardInfo), chestWithCard)
                 }) {

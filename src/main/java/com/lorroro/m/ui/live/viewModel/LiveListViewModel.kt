@@ -23,7 +23,7 @@ class LiveListViewModel(application: Application) : BaseAndroidViewModel(applica
     fun fetchNextRooms(roomList: List<Int>) {
         compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getNextLive(roomList.toString())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     handleApiModel(it, nextInfo)
                 }) {

@@ -102,8 +102,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     fun fetchLookBackList(groupId: Int) {
         // No observeOn is applied, so callbacks run on whatever thread the upstream emits on. The
         // throttled handlers use postValue, which accepts values from any thread.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).cancelMixStream(groupId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).cancelMixStream(groupId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<*>> { onApiResult(it) },
                         Consumer<Throwable> { e ->
@@ -123,8 +123,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
      * error LiveData, so a refresh and an initial load can be observed apart.
      */
     fun fetchLiveDetailRefresh(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLiveInfo(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLiveInfo(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveDetailInfo>> { handleApiModel(it, liveDetailRefreshData) },
                         Consumer<Throwable> { e -> postErrorTo(e, liveDetailRefreshError) })
@@ -132,8 +132,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchLiveDetail(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).closeLive(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).closeLive(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveCloseInfo>> { handleApiModel(it, closeData) },
                         Consumer<Throwable> { e -> postErrorTo(e, closeError) })
@@ -144,8 +144,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
         // Only fields carrying Gson's @Expose annotation are serialized, so a new
         // LiveLuckyDrawInfo field is not sent unless it is annotated.
         val json = GsonFactory.d().excludeFieldsWithoutExposeAnnotation().create().toJson(lotteryInfo)
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).createLottery(liveId, json)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).createLottery(liveId, json)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveLuckyDrawInfo>> {
                             // The server's lottery_id, start_time and draw_time are copied onto
@@ -166,8 +166,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchPopup(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).createMixStream(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).createMixStream(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<*>> { onApiResult(it) },
                         Consumer<Throwable> { e ->
@@ -183,8 +183,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     fun fetchUserInfo(user: HZUserInfo, liveId: Int, fromAnalysisInfo: FromAnalysisInfo) {
         // act_from is passed on its own, next to the parameters AnalysisReporter builds from the
         // same FromAnalysisInfo.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).followUser(user.uid, liveId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo))
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).followUser(user.uid, liveId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo))
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<*>> { handleKotlinPair(it to user, userData) },
                         Consumer<Throwable> { e -> postErrorTo(e, userError) })
@@ -192,8 +192,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchLotteryTip(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getHotCurve(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getHotCurve(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<HotCurveInfo>> { handleApiModel(it, hotCurveData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -202,8 +202,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchShut(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getImInfo(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getImInfo(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveIMUserInfo>> { handleApiModel(it, imUserData) },
                         Consumer<Throwable> { e -> postErrorTo(e, imUserError) })
@@ -212,8 +212,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
 
     fun fetchLinkMic(liveId: Int, isLinkMic: Boolean) {
         // The Boolean is sent as 1 for true and 0 for false.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).startAnchorLive(liveId, if (isLinkMic) 1 else 0)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).startAnchorLive(liveId, if (isLinkMic) 1 else 0)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveLinkMicInfo>> { handleApiModel(it, linkMicData) },
                         Consumer<Throwable> { e -> postErrorTo(e, linkMicError) })
@@ -221,8 +221,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchIMUser() {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getPopup()
-                        .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getPopup()
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 Consumer<com.lorroro.lib.web.ApiModel<LivePopupInfo>> { handleApiModel(it, popupData) },
                                 Consumer<Throwable> { e -> postErrorTo(e, popupError) })
@@ -234,8 +234,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
      * of the two requests failed.
      */
     fun fetchLiveDetailSecondary(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLiveInfo(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLiveInfo(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveDetailInfo>> { handleApiModel(it, liveDetailData) },
                         Consumer<Throwable> { e -> postErrorTo(e, liveDetailError) })
@@ -243,8 +243,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun sendLotteryResult(groupId: Int, page: Int, sort: String?) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getQuestions(groupId, page, sort)
-                        .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getQuestions(groupId, page, sort)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 Consumer<com.lorroro.lib.web.ApiModel<Rows<LiveQuestionInfo>>> { handleKotlinPair(it to page, questionListData) },
                                 Consumer<Throwable> { e -> postErrorPair(e to page, questionError)})
@@ -252,8 +252,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchLiveClose(groupId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getBackInfo(groupId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getBackInfo(groupId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveDetailInfo>> { handleApiModel(it, liveDetailSecondaryData) },
                         Consumer<Throwable> { e -> postErrorTo(e, liveDetailError) })
@@ -261,8 +261,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchStickers(groupId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getStickersInfo(groupId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getStickersInfo(groupId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveStickersData>> { handleApiModel(it, stickersData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -271,8 +271,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
 
     fun fetchCloseInfo(groupId: Int) {
         // The second argument is always the fixed value "close". The rows go to lookBackListData.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getBackList(groupId, "close")
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getBackList(groupId, "close")
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<Rows<LiveLookBack>>> { handleApiModel(it, lookBackListData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -280,8 +280,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchStickerNames() {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getStickersPic()
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getStickersPic()
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<Rows<String>>> { handleApiModel(it, stickerNamesData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -289,8 +289,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchLuckyDraw(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLotteryInfo(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLotteryInfo(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveLuckyDrawInfo>> { handleApiModel(it, luckyDrawData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -298,8 +298,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun sendShutMessage(groupId: String, userInfo: HZUserInfo, identifier: String, msg: String = "") {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getShutStatus(groupId, userInfo.uid)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getShutStatus(groupId, userInfo.uid)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveShut>> {
                             // The request's identifier, userInfo and msg are stamped onto the
@@ -320,8 +320,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun fetchLotteryTipList() {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLotteryTip()
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).getLotteryTip()
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveLotteryTip>> { handleApiModel(it, lotteryTipData) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -332,8 +332,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
      * Failures are swallowed: no error LiveData or postError call is made.
      */
     fun fetchLiveEnd(liveId: Int) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).likeLive(liveId)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).likeLive(liveId)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<*>> { onApiResult(it) },
                         Consumer<Throwable> { _ -> })
@@ -344,8 +344,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     fun sendMessage(groupId: Int, msgData: kotlin.Pair<String, String>) {
         // msgData.first and msgData.second become the first and third arguments of sendMsg, with
         // groupId between them.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).sendMsg(msgData.first, groupId, msgData.second)
-                        .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).sendMsg(msgData.first, groupId, msgData.second)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 Consumer<com.lorroro.lib.web.ApiModel<*>> { handleKotlinPair(it to msgData, messageData) },
                                 Consumer<Throwable> { e -> postError(e) })
@@ -356,8 +356,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
         // The whole info object is serialized here with no @Expose filter, and info.url is also
         // passed as its own argument.
         val infoJson = GsonFactory.c().toJson(info)
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).addStickers(groupId, infoJson, info.url)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).addStickers(groupId, infoJson, info.url)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<*>> { onApiResult(it) },
                         Consumer<Throwable> { e -> postError(e) })
@@ -366,8 +366,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
 
     fun fetchMute(liveId: Int, muteStatus: Boolean) {
         // The Boolean is sent as 1 for true and 0 for false.
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).startLive(liveId, if (muteStatus) 1 else 0)
-                .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).startLive(liveId, if (muteStatus) 1 else 0)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         Consumer<com.lorroro.lib.web.ApiModel<LiveStartInfo>> { handleApiModel(it, liveStartData) },
                         Consumer<Throwable> { e -> postErrorTo(e, startError) })
@@ -375,8 +375,8 @@ class LiveViewModel (application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun sendQuestion(liveId: Int, groupId: String, question: LiveChatInfo) {
-        disposables.b(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).askQuestion(liveId, groupId, question.content)
-                        .subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java).askQuestion(liveId, groupId, question.content)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 Consumer<com.lorroro.lib.web.ApiModel<Any>> {
                                     handleKotlinPair(it to question, chatData) },
