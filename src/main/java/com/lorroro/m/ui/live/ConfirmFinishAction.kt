@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 
-private class ConfirmFinishAction(
+internal class ConfirmFinishAction(
     private val tvConfirmFinish: TextView,
     private val fragment: LiveFragment,
     private val dialog: Dialog

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
  * The Int argument is ignored; the lottery message, if requested, is sent before the follow UI
  * updates.
  */
-private class FollowAnchorAction(private val joinLottery: Boolean, private val fragment: LiveFragment) : (Int) -> Unit {
+internal class FollowAnchorAction(private val joinLottery: Boolean, private val fragment: LiveFragment) : (Int) -> Unit {
     override fun invoke(value: Int) {
         if (joinLottery) {
             fragment.sendLotteryMsg()
