@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.lorroro.account.api.HHZAccountKitKt;
@@ -153,6 +154,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         uid = HHZAccountKitKt.currentUserUid();
         hhz_token = HHZAccountKitKt.isLoggedIn() ? HHZAccountKitKt.currentUserToken() : null;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
+        // the routes that every screen opens (/HOME/HomepageActivity, ...); DialogApp inits it only when it is the application
+        ARouter.init(application);
         if (isMainProcess()) {
             ModuleLoader.initModules(application);
         } else {

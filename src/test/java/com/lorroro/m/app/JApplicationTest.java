@@ -1,10 +1,14 @@
 package com.lorroro.m.app;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import com.alibaba.android.arouter.facade.service.AutowiredService;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,5 +39,11 @@ public class JApplicationTest {
 
         first.pause().stop();
         assertTrue(app.pendingSwitchIn);
+    }
+
+    @Test
+    public void routesRegisteredByNameResolveWithoutDexScanning() {
+        // the application inits ARouter; the build registered the route classes in loadRouterMap
+        assertNotNull(ARouter.getInstance().navigation(AutowiredService.class));
     }
 }
