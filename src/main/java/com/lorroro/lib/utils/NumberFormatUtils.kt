@@ -106,3 +106,23 @@ fun String.formatPrice(): String {
     }
     return value
 }
+
+/**
+ * The functions above under the class name that Java and older Kotlin callers use.
+ */
+object NumberFormatUtils {
+    @JvmStatic
+    fun formatCount(count: Int): String = com.lorroro.lib.utils.formatCount(count)
+
+    @JvmStatic
+    fun formatCountW(count: Int): String = com.lorroro.lib.utils.formatCountW(count)
+
+    @JvmStatic
+    fun formatWanDecimal(decimal: Double): String = com.lorroro.lib.utils.formatWanDecimal(decimal)
+
+    @JvmStatic
+    fun trimTrailingZeros(value: String?): String = (value ?: "").trimTrailingZeros()
+
+    @JvmStatic
+    fun formatPrice(value: String?): String = (value ?: "").formatPrice()
+}

@@ -22,7 +22,7 @@ import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.common.UserGuideFragment;
 import com.lorroro.m.ui.debug.ShowDebugLogActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.squareup.seismic.ShakeDetector;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -45,7 +45,7 @@ public class BaseLifyCycleActivity extends BaseActivity {
         super.setContentView(layoutResID);
         // Transition setup runs after the layout is inflated, so every subclass that sets its
         // content by resource id gets it.
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
     }
 
     protected void addFragment(@IdRes int containerViewId,

@@ -31,7 +31,7 @@ import com.lorroro.m.ui.publish.video.LoadingDialog
 import com.lorroro.m.ui.viewModel.BillViewModel
 import com.lorroro.m.ui.viewModel.DecorationKeepAccountsViewModel
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
 import com.utils.hideView
@@ -409,7 +409,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
     }
 
     private fun initView() {
-        TransitionHelper.setupTransition(context, viewBinding.titleBar)
+        TransUtils.setStateBarHeight(context, viewBinding.titleBar)
 
         if (showInput) {
             viewBinding.etMoney.requestFocus()

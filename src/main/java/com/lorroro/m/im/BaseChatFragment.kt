@@ -22,7 +22,7 @@ import com.entity.PhotoInfo
 import com.entity.ShareBean
 import com.google.gson.Gson
 import com.lorroro.base.util.KeyboardUtils
-import com.lorroro.base.util.SharedPrefs
+import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
@@ -274,9 +274,9 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         // preference is false. It is also needed that the per-user flag is still true, which is
         // the default.
         if (!NotificationUtils.isNotificationEnabled(context) ||
-            !SharedPrefs.getBoolean(context, "im_remind_new", true)
+            !SpUtils.getBoolean(context, "im_remind_new", true)
         ) {
-            if (SharedPrefs.getBoolean(
+            if (SpUtils.getBoolean(
                     context,
                     NOTI_ATTENTION + toUserInfo?.uid,
                     true
@@ -1199,7 +1199,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         val message = Message.createTxtSendMessage("[系统提醒]", toUid)
         message.getMessageBody().getExt()?.setType(10)
         sendFakeMessage(message)
-        SharedPrefs.putBoolean(context, NOTI_ATTENTION + toUid, false)
+        SpUtils.putBoolean(context, NOTI_ATTENTION + toUid, false)
     }
 
 

@@ -23,7 +23,7 @@ import com.entity.IMUserCheckInfo;
 import com.entity.ImCostomInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.SharedPrefs;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -33,7 +33,7 @@ import com.lorroro.m.im.bean.Message;
 import com.lorroro.m.im.manager.IMManager;
 import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.TimeUtils;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,7 +104,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
             VdsAgent.onFragmentTransactionAdd(transaction, R.id.frameLayout, chatFragment, tag, added);
             added.commit();
         }
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         // Paired with the ChatExitEvent in finish(); it comes only after the fragment has been
         // added.
         EventBus.getDefault().b(new ChatEnterEvent());
@@ -133,7 +133,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
     @Override
     public void finish() {
         long now = System.currentTimeMillis();
-        long previous = SharedPrefs.get(this, "chat_attention_time", 0L);
+        long previous = SpUtils.getLongCached(this, "chat_attention_time", 0L);
         if (previous == 0 || (TimeUtils.daysBetween(previous, now) > 7 && !NotificationUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {
@@ -152,7 +152,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
             if (!NotificationUtils.isNotificationEnabled(this)) {
                 showNotificationAlert();
             } else {
-                SharedPrefs.put(this, "chat_attention_time", System.currentTimeMillis());
+                SpUtils.putLongCached(this, "chat_attention_time", System.currentTimeMillis());
                 finish();
             }
         } else {
@@ -234,7 +234,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
      * 0 days old, so it does not loop back into a dialog.
      */
     public void saveAndFinsh() {
-        SharedPrefs.put(this, "chat_attention_time", System.currentTimeMillis());
+        SpUtils.putLongCached(this, "chat_attention_time", System.currentTimeMillis());
         finish();
     }
 

@@ -21,7 +21,7 @@ import com.entity.FrequentlyReplyInfo
 import com.entity.HZUserInfo
 import com.entity.ImCostomInfo
 import com.lorroro.base.utils.KeyboardUtils
-import com.lorroro.base.utils.SharedPrefs
+import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
@@ -195,12 +195,12 @@ class NewChatFragment : BaseChatFragment() {
     private fun initGuide() {
         // The guide shows until it is tapped once. The preference then stays false for every later
         // chat.
-        if (SharedPrefs.getBoolean(context, PrefKeys.DESIGNER_GUIDE, true)) {
+        if (SpUtils.getBoolean(context, PrefKeys.DESIGNER_GUIDE, true)) {
             rlDesignerGuide.visibility = View.VISIBLE
             ivGuide.setImageResource(R.mipmap.guide_designer)
             rlDesignerGuide.setOnClickListener {
                 rlDesignerGuide.visibility = View.GONE
-                SharedPrefs.putBoolean(context, PrefKeys.DESIGNER_GUIDE, false)
+                SpUtils.putBoolean(context, PrefKeys.DESIGNER_GUIDE, false)
             }
         }
     }
@@ -254,7 +254,7 @@ class NewChatFragment : BaseChatFragment() {
                     if (frequentlyReplyInfo.op == 0) {
                         // A contact-type reply (op 0) counts as accepting the request. The survey
                         // flag for this pair is cleared so the survey dialog is not shown again.
-                        SharedPrefs.putBoolean(this.context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
+                        SpUtils.putBoolean(this.context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
                         acceptReason()
                     }
                     sendTextMessage(frequentlyReplyInfo.content, toUid!!)
@@ -378,7 +378,7 @@ class NewChatFragment : BaseChatFragment() {
                 ibTriangle.visibility=View.VISIBLE
         }
         // The notice is dismissed per peer uid and appears only for designer peers.
-        if (SharedPrefs.getBoolean(context, ATTENTION + toUserInfo?.uid, true)&&toUserisDesigner) {
+        if (SpUtils.getBoolean(context, ATTENTION + toUserInfo?.uid, true)&&toUserisDesigner) {
             rlAttention.visibility = View.VISIBLE
             guide_tv.text = "安栖仅提供相互交流的平台，对设计师与平台用户个人决策所产生的一切法律问题和纠纷不承担责任。"
         } else {
@@ -480,7 +480,7 @@ class NewChatFragment : BaseChatFragment() {
 
             }
             R.id.ivCloseAttention -> {
-                SharedPrefs.putBoolean(ivCloseAttention.context, ATTENTION + toUserInfo?.uid, false)
+                SpUtils.putBoolean(ivCloseAttention.context, ATTENTION + toUserInfo?.uid, false)
                 rlAttention.visibility = View.GONE
             }
         }
@@ -489,7 +489,7 @@ class NewChatFragment : BaseChatFragment() {
     private fun callPhone(phone: String?) {
         acceptReason()
         ServiceLocator.get(Analytics::class.java).trackChatAction("hhzchat_call", JApplication.getInstance().getCurrentUserCache().getUid(),toUid)
-        SharedPrefs.putBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
+        SpUtils.putBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
         // ACTION_DIAL only fills in the dialer. The user still places the call.
         val intent = Intent(Intent.ACTION_DIAL)
         val data = Uri.parse("tel:$phone")
@@ -516,7 +516,7 @@ class NewChatFragment : BaseChatFragment() {
     private fun copyPhone(phone: String?) {
         acceptReason()
         ServiceLocator.get(Analytics::class.java).trackChatAction("hhzchat_copynumber", JApplication.getInstance().getCurrentUserCache().getUid(),toUid)
-        SharedPrefs.putBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
+        SpUtils.putBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), false)
         val clipboard: ClipboardManager? = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("Label", phone)
         clipboard?.setPrimaryClip(clip)
@@ -567,7 +567,7 @@ class NewChatFragment : BaseChatFragment() {
         if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
             // The flag key combines the peer uid and the current uid, so each designer-peer pair
             // is asked at most once. The flag defaults to true.
-            if (SharedPrefs.getBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), true)) {
+            if (SpUtils.getBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), true)) {
                 if(imUserCheckInfo!=null&&imUserCheckInfo!!.currentUserStatus != null&&imUserCheckInfo!!.currentUserStatus?.reply_status==0) {
                     val dialog =
                         DesignerSurveyDialog.newInstance(object : DesignerSurveyDialog.SurveyListener {
@@ -577,7 +577,7 @@ class NewChatFragment : BaseChatFragment() {
                                 else {
                                     showDesignerUnConformDialog()
                                 }
-                                SharedPrefs.putBoolean(
+                                SpUtils.putBoolean(
                                     context,
                                     DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(),
                                     false
@@ -686,7 +686,7 @@ class NewChatFragment : BaseChatFragment() {
     override fun sendMessage(message: Message) {
         // While the per-pair survey flag is still true and reply_status is 0, every outgoing
         // message also opens the survey dialog. The message is sent either way.
-        if (SharedPrefs.getBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), true)) {
+        if (SpUtils.getBoolean(context, DESIGNER_SURVEY + toUid + JApplication.getInstance().getCurrentUserCache().getUid(), true)) {
             if(imUserCheckInfo!=null&&imUserCheckInfo!!.currentUserStatus != null&&imUserCheckInfo!!.currentUserStatus?.reply_status==0)
                 showDesignerDialog()
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.entity.AideCommply
 import com.entity.ReplyAnswer
 import com.google.gson.Gson
-import com.lorroro.base.prefs.SharedPrefs
+import com.lorroro.base.utils.SpUtils
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.cache.SettingCache
 import com.lorroro.m.im.bean.Message
@@ -35,7 +35,7 @@ class PMChatByDesignerAssistantViewModel(application: Application) : BaseAndroid
         val key = PrefKeys.ASSISTANT_NOTICE_DATE + JApplication.getInstance().currentUserCache.currentUser.uid
         // Plain string equality, so any stored date other than today's, earlier or later, counts
         // as due.
-        return SharedPrefs.getString(getApplication(), key, "") !=
+        return SpUtils.getString(getApplication(), key, "") !=
                 SimpleDateFormat("yyyy-MM-dd").format(Date())
     }
 
@@ -45,10 +45,10 @@ class PMChatByDesignerAssistantViewModel(application: Application) : BaseAndroid
      */
     private fun markDailyIntroShown(): Boolean {
         val key = PrefKeys.ASSISTANT_WELCOME_DATE + JApplication.getInstance().currentUserCache.currentUser.uid
-        val lastDay = SharedPrefs.getString(getApplication(), key, "")
+        val lastDay = SpUtils.getString(getApplication(), key, "")
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         if (lastDay != today) {
-            SharedPrefs.putString(getApplication(), key, today)
+            SpUtils.putString(getApplication(), key, today)
             return true
         }
         return false
@@ -89,7 +89,7 @@ class PMChatByDesignerAssistantViewModel(application: Application) : BaseAndroid
             // wait posts nothing.
             if (dailyIntroPending) {
                 val key = PrefKeys.ASSISTANT_NOTICE_DATE + JApplication.getInstance().currentUserCache.currentUser.uid
-                SharedPrefs.putString(getApplication(), key,
+                SpUtils.putString(getApplication(), key,
                     SimpleDateFormat("yyyy-MM-dd").format(Date()))
                 this@PMChatByDesignerAssistantViewModel.dailyIntroPending =
                     false

@@ -33,6 +33,9 @@ public class HhzLoadMorePageHelper<T> {
     // 1 为不再加载数据；0 为可以继续加载数据
     public int loadState;
 
+    // 上一次加载失败：同一页可以再次请求
+    private boolean lastLoadFailed;
+
     private PublishSubject<T> loadSubject;
     private OnLoadMorePageListener<T> loadMoreListener;
     private RecyclerView.OnScrollListener scrollListener;
@@ -52,8 +55,11 @@ public class HhzLoadMorePageHelper<T> {
         // distinctUntilChanged turns repeated scroll triggers for the same currentStart into one
         // request. Emitting initialStart in reset or refresh clears that memory so a page can be
         // requested again.
-        loadSubject.distinctUntilChanged()
-                .subscribe(start -> onPageChanged(startPage, start));
+        loadSubject.distinctUntilChanged((previous, next) -> !lastLoadFailed && androidx.core.util.ObjectsCompat.equals(previous, next))
+                .subscribe(start -> {
+                    lastLoadFailed = false;
+                    onPageChanged(startPage, start);
+                });
 
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -154,5 +160,14 @@ public class HhzLoadMorePageHelper<T> {
     public void updateLoadState(int loadState, T newStart) {
         this.loadState = loadState;
         this.currentStart = newStart;
+    }
+
+    /**
+     * The load of currentStart failed: loading is allowed again, and the next scroll asks for the
+     * same page once more.
+     */
+    public void loadFailed() {
+        lastLoadFailed = true;
+        loadState = 0;
     }
 }

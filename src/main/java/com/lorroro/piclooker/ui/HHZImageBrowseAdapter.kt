@@ -21,7 +21,7 @@ import com.lorroro.piclooker.imageloader.DraggableViewHelper
 import com.lorroro.piclooker.ui.tag.ImageTagItem
 import com.lorroro.piclooker.utils.FrescoCacheChecker
 import com.lorroro.piclooker.utils.FullSizeUrlChecker
-import com.lorroro.piclooker.utils.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.piclooker.utils.ScreenUtils
 import com.lorroro.piclooker.zoomable.ZoomableTagListener
 
@@ -129,7 +129,7 @@ class HHZImageBrowseAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val entity = imageUrlList[position]
-        val width = ImageSizeUtils.getWidth(entity.imageUrl)
+        val width = BitmapUtils.getImageWidth(entity.imageUrl)
         //加载缩略图
         updateThumbnail(entity, position, holder, width)
         //根据规则判断,使用不同的加载图片方式
@@ -149,9 +149,9 @@ class HHZImageBrowseAdapter(
                 holder.binding.thumbnailImage.alpha = 1f
                 // The width argument is the full image width, read from the image URL in
                 // onBindViewHolder.
-                val          bigH= ImageSizeUtils.getHeight(entity.imageUrl)
-                val          smallW=ImageSizeUtils.getWidth(entity.thumbnailImageUrl)
-                val smallH=ImageSizeUtils.getHeight(entity.thumbnailImageUrl)
+                val          bigH= BitmapUtils.getImageHeight(entity.imageUrl)
+                val          smallW=BitmapUtils.getImageWidth(entity.thumbnailImageUrl)
+                val smallH=BitmapUtils.getImageHeight(entity.thumbnailImageUrl)
                 // The thumbnail is shown only when this shape comparison between full image and
                 // thumbnail matches; otherwise it stays hidden.
                 if(width/bigH==smallW/smallH){
@@ -177,7 +177,7 @@ class HHZImageBrowseAdapter(
         // 如果 URL 为空，直接返回
         if (entity?.imageUrl.isNullOrEmpty()) return
 
-        val width = ImageSizeUtils.getWidth(entity?.imageUrl)
+        val width = BitmapUtils.getImageWidth(entity?.imageUrl)
         // 判断是否需要使用大图加载
         if (!FullSizeUrlChecker().isFullSizeUrl(entity?.imageUrl!!) && width >= ScreenUtils.getLargeImageThreshold()) {
             //调用大图的绑定数据方法
@@ -254,7 +254,7 @@ class HHZImageBrowseAdapter(
 
             // 设置图片控制器
             val controller = Fresco.newDraweeControllerBuilder()
-                .u(ImageSizeUtils.toUri(entity?.imageUrl))
+                .u(BitmapUtils.toUri(entity?.imageUrl))
                 .setUri(entity?.imageUrl)
                 .build()
 
@@ -354,8 +354,8 @@ class HHZImageBrowseAdapter(
             rootView.visibility = View.VISIBLE
 
             // 计算图片比例
-            val heWeRatio = ImageSizeUtils.getWidth(entity?.imageUrl)
-                .toFloat() / ImageSizeUtils.getHeight(entity?.imageUrl)
+            val heWeRatio = BitmapUtils.getImageWidth(entity?.imageUrl)
+                .toFloat() / BitmapUtils.getImageHeight(entity?.imageUrl)
 
             // 设置标签容器高度
             val rootHeight = (ScreenUtils.getScreenWidth() * heWeRatio).toInt()

@@ -35,7 +35,7 @@ import com.lorroro.piclooker.ui.sticker.DraggableRootView
 import com.lorroro.piclooker.ui.tag.ImageTagItem
 import com.lorroro.piclooker.utils.FrescoCacheChecker
 import com.lorroro.piclooker.utils.FullSizeUrlChecker
-import com.lorroro.piclooker.utils.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.piclooker.utils.ScreenUtils
 import com.lorroro.piclooker.utils.StatusBarUtils
 import com.lorroro.piclooker.zoomable.ZoomableTagListener
@@ -163,8 +163,8 @@ class HHZSimpleImageFragment : Fragment() {
             tagView.visibility = View.VISIBLE
         }
 
-        val imgHeight = ImageSizeUtils.getImageHeight(mImageUrl).toFloat()
-        val imgWidth = ImageSizeUtils.getImageWidth(mImageUrl).toFloat()
+        val imgHeight = BitmapUtils.getImageHeight(mImageUrl).toFloat()
+        val imgWidth = BitmapUtils.getImageWidth(mImageUrl).toFloat()
 
         // Tags are laid out over a screen-wide box with the image's aspect ratio, e.g. an 800x1200
         // image on a 1080 px screen gives ratio 1.5 and height 1620.
@@ -238,7 +238,7 @@ class HHZSimpleImageFragment : Fragment() {
 
         if (mImageUrl.isEmpty()) return
 
-        val size = ImageSizeUtils.getImageHeight(mImageUrl)
+        val size = BitmapUtils.getImageHeight(mImageUrl)
         // Full-size URLs always go to the zoomable Fresco view. Other images use it only when
         // shorter than the screen, e.g. with a 2340 px screen, a 3000 px tall image goes to
         // LargeImageView.
@@ -263,11 +263,11 @@ class HHZSimpleImageFragment : Fragment() {
         // When the full image is already cached, no thumbnail is shown.
         if (!FrescoCacheChecker.isCached(mImageUrl)) {
             thumbnailImageView.alpha = 1f
-            val imgHeight = ImageSizeUtils.getImageHeight(mImageUrl)
-            val imgWidth = ImageSizeUtils.getImageWidth(mImageUrl)
+            val imgHeight = BitmapUtils.getImageHeight(mImageUrl)
+            val imgWidth = BitmapUtils.getImageWidth(mImageUrl)
 
-            val thumbnailHeight = ImageSizeUtils.getImageHeight(mThumbnailImageUrl)
-            val thumbnailWidth = ImageSizeUtils.getImageWidth(mThumbnailImageUrl)
+            val thumbnailHeight = BitmapUtils.getImageHeight(mThumbnailImageUrl)
+            val thumbnailWidth = BitmapUtils.getImageWidth(mThumbnailImageUrl)
 
             // The thumbnail shows only when its height/width ratio equals the full image's.
             // Otherwise it stays transparent rather than showing a mismatched shape.

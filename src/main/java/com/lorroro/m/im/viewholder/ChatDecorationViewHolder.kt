@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.entity.DecorationInfo
 import com.entity.HZUserInfo
 import com.entity.IMUserCheckInfo
-import com.lorroro.base.util.SharedPrefs
+import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
@@ -209,7 +209,7 @@ class ChatDecorationViewHolder(
         )
         // The survey flag key combines the peer id and the current uid, so it is cleared per
         // conversation pair.
-        SharedPrefs.putBoolean(
+        SpUtils.putBoolean(
             context,
             "show_designer_survey" + id + JApplication.getInstance().currentUserCache.currentUid(),
             false
@@ -228,7 +228,7 @@ class ChatDecorationViewHolder(
             JApplication.getInstance().currentUserCache.currentUid(),
             id
         )
-        SharedPrefs.putBoolean(
+        SpUtils.putBoolean(
             context,
             "show_designer_survey" + id + JApplication.getInstance().currentUserCache.currentUid(),
             false

@@ -15,7 +15,7 @@ import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class ChatRecvCostomViewHolder(view: View, userClickListener: View.OnClickListener, costomItemClickListener: View.OnClickListener) : BaseChatViewHolder(view) {
 
@@ -50,7 +50,7 @@ class ChatRecvCostomViewHolder(view: View, userClickListener: View.OnClickListen
 
 
 
-        ImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivUserhead), info?.avatar)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivUserhead), info?.avatar)
         // The user listener reads the uid from this tag; it is null when info is null.
         itemView.findViewById<HhzImageView>(R.id.ivUserhead).setTag(R.id.img_protect_tag, info?.uid)
 
@@ -72,7 +72,7 @@ class ChatRecvCostomViewHolder(view: View, userClickListener: View.OnClickListen
 
         itemView.findViewById<TextView>(R.id.tvTitle).text = bean.title
         itemView.findViewById<TextView>(R.id.tvContent).text = bean.desc
-        ImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivCover), bean.cover_img)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivCover), bean.cover_img)
 
         // Both branches set visibility because holders are reused: show_type 2 shows the icon,
         // anything else hides it.

@@ -18,7 +18,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.ImageRatioUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class ChatRecvImageViewHolder(view: View, userClickListener: View.OnClickListener) : BaseChatViewHolder(view) {
 
@@ -62,7 +62,7 @@ class ChatRecvImageViewHolder(view: View, userClickListener: View.OnClickListene
 
 
 
-        ImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivUserhead), info?.avatar)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivUserhead), info?.avatar)
 
         val ration = ImageRatioUtils.getRatio(message.messageBody!!.bodies.url)
 
@@ -84,7 +84,7 @@ class ChatRecvImageViewHolder(view: View, userClickListener: View.OnClickListene
         // The ratio comes from the same URL that is loaded below.
         itemView.findViewById<SimpleHhzImageView>(R.id.image).setAspectRatio(ration)
 
-        ImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.image), message.messageBody!!.bodies.url)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.image), message.messageBody!!.bodies.url)
         updateSendStatus(message, null, null)
 
 

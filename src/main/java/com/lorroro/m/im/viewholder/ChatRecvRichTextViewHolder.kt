@@ -14,7 +14,7 @@ import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.im.bean.RichTextExt
 import com.lorroro.m.router.ArticleRouter
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.item_chat_message_text_recv.view.*
@@ -70,7 +70,7 @@ class ChatRecvRichTextViewHolder(
             // 时间戳显示逻辑
             timestamp.showTimestamp(message, list, i)
 
-            ImageLoader.loadImage(ivUserhead, userInfo?.avatar)
+            BaseHhzImageLoader.loadImage(ivUserhead, userInfo?.avatar)
 
             updateSendStatus(message, null, null)
 

@@ -7,7 +7,7 @@ import com.entity.HZUserInfo
 import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_chat_message_text_recv.view.*
 
 class ChatRecvTextViewHolder(
@@ -51,7 +51,7 @@ class ChatRecvTextViewHolder(
             // 时间戳显示逻辑
             timestamp.showTimestamp(message, list, i)
 
-            ImageLoader.loadImage(ivUserhead, userInfo?.avatar)
+            BaseHhzImageLoader.loadImage(ivUserhead, userInfo?.avatar)
             tvChatContent.text = messageBody.bodies.msg
 
             updateSendStatus(message, null, null)

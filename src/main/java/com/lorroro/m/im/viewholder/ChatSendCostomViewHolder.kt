@@ -8,7 +8,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_chat_message_cost_send.view.*
 
 class ChatSendCostomViewHolder(
@@ -58,7 +58,7 @@ class ChatSendCostomViewHolder(
 
             // Sent messages always show the current user's avatar and uid, not fields from the
             // message.
-            ImageLoader.loadImage(ivUserhead, JApplication.getInstance().currentUserCache.getAvatar())
+            BaseHhzImageLoader.loadImage(ivUserhead, JApplication.getInstance().currentUserCache.getAvatar())
 
             // Unlike the received holders, this one passes in the progress bar and status view.
             // msgStatus also carries the resend listener.
@@ -81,7 +81,7 @@ class ChatSendCostomViewHolder(
         with(itemView) {
             tvTitle.text = bean.title
             tvContent.text = bean.desc
-            ImageLoader.loadImage(ivCover, bean.cover_img)
+            BaseHhzImageLoader.loadImage(ivCover, bean.cover_img)
             // Only show_type 2 shows the video icon. Both branches set visibility, so a recycled
             // holder does not keep the previous state.
             if (bean.show_type == 2) {

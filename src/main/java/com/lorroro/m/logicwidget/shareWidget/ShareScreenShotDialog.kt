@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.core.content.FileProvider
 
 import com.entity.FromAnalysisInfo
-import com.lorroro.base.utils.bitmap.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.tracking.PageTracker
@@ -123,7 +123,7 @@ class ShareScreenShotDialog : RxDialogFragment() {
             val intent = Intent(android.content.Intent.ACTION_SEND)
             intent.type = "image/*"
             // If saving returns null, the chooser is skipped but the dialog still closes.
-            val path = ImageSizeUtils.saveBitmap(createShareImg(), "hhzsharescreedshot.jpg")
+            val path = BitmapUtils.saveBitmapToFile(createShareImg(), "hhzsharescreedshot.jpg")
             if (path != null) {
                 val imageFile = File(path)
                 // This authority must match the FileProvider declared in the manifest, or
@@ -148,6 +148,6 @@ class ShareScreenShotDialog : RxDialogFragment() {
     private fun createShareImg(): Bitmap {
         val shareLogoImg = BitmapFactory.decodeResource(resources, R.mipmap.share_screenshot_logo)
         val targetImg = (dialogScreenshotShareBinding?.ivScreenshot?.drawable as? BitmapDrawable)?.bitmap
-        return ImageSizeUtils.mergeBitmaps(targetImg, shareLogoImg, false)
+        return BitmapUtils.concatVertical(targetImg, shareLogoImg, false)
     }
 }

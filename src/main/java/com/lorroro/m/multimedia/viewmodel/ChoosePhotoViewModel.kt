@@ -93,7 +93,7 @@ class ChoosePhotoViewModel(application: Application) : BaseAndroidViewModel(appl
     }
 
     fun selectFolder(activity: Activity, album: LocalMediaFolder, position: Int) {
-        folderName = album.folderName
+        folderName = album.name
         mediaViewModel?.loadMedia(album)
     }
 

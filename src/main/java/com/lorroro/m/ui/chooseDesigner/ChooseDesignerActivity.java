@@ -18,7 +18,7 @@ import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import h.a.d0.c.a;
 
@@ -236,7 +236,7 @@ public class ChooseDesignerActivity extends BaseLifyCycleActivity {
         loading.showLoading();
         model.loadChooseDesigner(show_type);
 
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 
 }

@@ -47,7 +47,7 @@ import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -124,7 +124,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
     private int is_over;
     LinearLayoutManager linearLayoutManager;
     LinearLayoutManager taglinearLayoutManager;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
     private int showType = 0;
 
@@ -520,11 +520,11 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         loadingView.showLoading();
         bindViewModel();
         is_over = 0;
-        loadMorePageHelper = new LoadMorePageHelper<Integer>((o) -> {
+        loadMorePageHelper = new HhzLoadMorePageHelper<Integer>((o) -> {
             getNewDataByType(o, true);
         }, mPage);
 
-        loadMorePageHelper.attach(list);
+        loadMorePageHelper.addScrollListener(list);
         // The first designer page goes through initDesigners, whose result arrives on initObs;
         // later pages use loadDesigners.
         getNewDataByType(mPage, false);
@@ -648,7 +648,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         model.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
-                    loadMorePageHelper.stopLoading();
+                    loadMorePageHelper.loadFailed();
                     loadingView.hide();
                     // Only a failed first page replaces the list with the retry screen; a failed
                     // later page just stops the load-more indicator.
@@ -659,13 +659,13 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                             model.loadDesigners(isSelectEntity.lid, isSelectEntity.city_name, getList(), mPage, true);
                         });
                     } else {
-                        loadMorePageHelper.stopLoading();
+                        loadMorePageHelper.loadFailed();
                     }
                 });
         model.initErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
-                    loadMorePageHelper.stopLoading();
+                    loadMorePageHelper.loadFailed();
                     loadingView.hide();
                 });
     }
@@ -722,7 +722,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         designerAdapter.notifyDataSetChanged();
         mPage++;
 
-        loadMorePageHelper.setNextPage(is_over, mPage);
+        loadMorePageHelper.updateLoadState(is_over, mPage);
     }
 
     @Override
@@ -765,7 +765,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         companyAdapter.notifyDataSetChanged();
         mPage++;
 
-        loadMorePageHelper.setNextPage(is_over, mPage);
+        loadMorePageHelper.updateLoadState(is_over, mPage);
     }
 
     private FromAnalysisInfo fromAnalysisInfo;

@@ -23,7 +23,7 @@ import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.HighlightUtil;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
         }
         rlDesigner.setVisibility(View.VISIBLE);
         tvDefault.setVisibility(View.GONE);
-        ImageLoader.loadImage(ivIcon, hzUserInfo.avatar);
+        BaseHhzImageLoader.loadImage(ivIcon, hzUserInfo.avatar);
         // The name is capped at a third of the display width, so a 1080-wide display gives 360.
         tvName.setMaxWidth(JApplication.displayWidth / 3);
         tvName.setText(hzUserInfo.nick);
@@ -159,20 +159,20 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
             this.ivPic1.setVisibility(View.VISIBLE);
             this.ivPic2.setVisibility(View.GONE);
             this.ivPic3.setVisibility(View.GONE);
-            ImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
         } else if (hzUserInfo.last_photos.size() == 2) {
             this.ivPic1.setVisibility(View.VISIBLE);
             this.ivPic2.setVisibility(View.VISIBLE);
             this.ivPic3.setVisibility(View.GONE);
-            ImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
-            ImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
         } else if (hzUserInfo.last_photos.size() >= 3) {
             this.ivPic1.setVisibility(View.VISIBLE);
             this.ivPic2.setVisibility(View.VISIBLE);
             this.ivPic3.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
-            ImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
-            ImageLoader.loadImage(this.ivPic3, hzUserInfo.last_photos.get(2).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic3, hzUserInfo.last_photos.get(2).pic_url);
         } else {
             this.ivPic1.setVisibility(View.GONE);
             this.ivPic2.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
             ivDesigner.setSelected(TextUtils.equals(hzUserInfo.sub_type, "1"));
         }
         SensorsTracker.bindStatSign(contentInfo.statSign, rlDesigner);
-        ImageLoader.loadImage(ivIcon, hzUserInfo.avatar);
+        BaseHhzImageLoader.loadImage(ivIcon, hzUserInfo.avatar);
         tvName.setText(hzUserInfo.nick);
 
         // Only append the identity once, so rebinding the same item does not repeat the tag
@@ -264,15 +264,15 @@ public class ChooseDesignerViewHolder extends RecyclerView.ViewHolder {
         ivPic3.setVisibility(View.GONE);
         if (hzUserInfo.last_photos.size() >= 1) {
             this.ivPic1.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic1, hzUserInfo.last_photos.get(0).pic_url);
         }
         if (hzUserInfo.last_photos.size() >= 2) {
             this.ivPic2.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic2, hzUserInfo.last_photos.get(1).pic_url);
         }
         if (hzUserInfo.last_photos.size() >= 3) {
             this.ivPic3.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this.ivPic3, hzUserInfo.last_photos.get(2).pic_url);
+            BaseHhzImageLoader.loadImage(this.ivPic3, hzUserInfo.last_photos.get(2).pic_url);
         }
         if (hzUserInfo.is_new == 1) {
             tvNew.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentUtils;
-import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/channel/decorationNode")
 public class DecorationNodeActivity extends BaseLifyCycleActivity {
@@ -25,7 +25,7 @@ public class DecorationNodeActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         // The layout must contain fl_container before a fragment is added into it.
         setContentView(R.layout.activity_container);
-        TransitionHelper.setup(this);
+        TransUtils.setCheckNotchFullScreen(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // keyword is null when the intent carries no "keyword" extra.
         DecorationNodeFragment fragment = DecorationNodeFragment.getInstance(keyword);
@@ -35,7 +35,7 @@ public class DecorationNodeActivity extends BaseLifyCycleActivity {
         addTransaction.commit();
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentUtils.handle(getIntent(), this);
     }
 }

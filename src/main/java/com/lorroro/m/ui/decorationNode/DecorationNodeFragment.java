@@ -45,8 +45,8 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -302,7 +302,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             layoutParams.height = DensityUtils.getScreenWidth() / 2;
             layoutParams.width = DensityUtils.getScreenWidth();
             ivBanner.setLayoutParams(layoutParams);
-            ImageLoader.loadBitmap(ivBanner.getContext(), basic.cover_pic_url, new ImageLoader.ImageLoadListener() {
+            BaseHhzImageLoader.fetchBitmap(ivBanner.getContext(), basic.cover_pic_url, new BaseHhzImageLoader.DownLoadImageFinishedListener() {
                 @Override
                 public void onFailed() {
                     // The load can finish after the fragment has gone or its views were unbound,
@@ -369,7 +369,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionHelper.adjustStatusBar(getActivity(), header.statusBarView);
+        TransUtils.setStateBarHeight(getActivity(), header.statusBarView);
         linearLayoutManager = new NpaLinearLayoutManager(getActivity());
         // The adapter is built here because it needs the keyword from onCreate and the click
         // listeners, which are initialised with the fragment.

@@ -37,7 +37,7 @@ import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.DesignerCardTagRenderer;
 import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -72,7 +72,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     private BehaviorViewModel behaviorViewModel;
     private DecorationNodeSecondViewModel decorationNodeSecondViewModel;
 
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
     private PhotoAdapter mAdapter;
     private int mPage = 1;
@@ -146,10 +146,10 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         recyclerView.setAdapter(mAdapter);
         DesignerCardTagRenderer.attach(recyclerView);
         // The helper asks for pages itself on scroll. It starts from mPage, which is 1 here.
-        loadMorePageHelper = new LoadMorePageHelper<>(page -> {
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> {
             decorationNodeSecondViewModel.loadPhotos(keyword,page);
         }, mPage);
-        loadMorePageHelper.bindRecyclerView(recyclerView);
+        loadMorePageHelper.addScrollListener(recyclerView);
         loadingView.showLoading();
         decorationNodeSecondViewModel.loadPhotos(keyword,mPage);
 
@@ -265,7 +265,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     private void checkData(int is_over) {
         mAdapter.notifyDataSetChanged();
         mPage++;
-        loadMorePageHelper.loadSuccess(is_over, mPage);
+        loadMorePageHelper.updateLoadState(is_over, mPage);
     }
 
     /**

@@ -44,7 +44,7 @@ import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.AdapterItemUpdater
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -210,7 +210,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
 
 
     /**
-     * Copied from each response's is_over and passed to loadMorePageHelper.setDataStatus together
+     * Copied from each response's is_over and passed to loadMorePageHelper.updateLoadState together
      * with the next page.
      */
     private var allIsOver = 0
@@ -270,8 +270,8 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
      * Each later loadMore call passes its param as the page for the currently selected tab.
      */
     val loadMorePageHelper by lazy {
-        LoadMorePageHelper(object : LoadMorePageHelper.LoadMoreCallback<Any> {
-            override fun loadMore(param: Any) {
+        HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Any> {
+            override fun onLoadMore(param: Any) {
                 when (selectedTag) {
                     TYPE_ALL -> allViewModel.getUserContentList(uid, param.toString(), null, selectedSort.toString())
                     TYPE_NOTE -> photoListViewModel.getUserContentList(uid, param.toString(), "photo", selectedSort.toString())
@@ -327,7 +327,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                     allIsOver = model.data.is_over
                     if (selectedTag == TYPE_ALL) {
                         dataList.clear()
-                        loadMorePageHelper.setDataStatus(allIsOver, allPage)
+                        loadMorePageHelper.updateLoadState(allIsOver, allPage)
 
                         dataList.addAll(allList)
                         if (dataList.size > 0) {
@@ -391,7 +391,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                             if (dataList.size > 0) {
                                 requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                             }
-                            loadMorePageHelper.setDataStatus(noteIsOver, notePage.toString())
+                            loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                         }
                         noteReceived = true
                         ContentCache.getInstance().setContentList(model.data.list)
@@ -472,7 +472,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                             if (dataList.size > 0) {
                                 requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                             }
-                            loadMorePageHelper.setDataStatus(articleIsOver, articlePage.toString())
+                            loadMorePageHelper.updateLoadState(articleIsOver, articlePage.toString())
                         }
                     }
                     articleReceived = true
@@ -519,7 +519,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                             if (dataList.size > 0) {
                                 requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                             }
-                            loadMorePageHelper.setDataStatus(blankIsOver, blankPage.toString())
+                            loadMorePageHelper.updateLoadState(blankIsOver, blankPage.toString())
                         }
                     }
 
@@ -568,7 +568,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                             if (dataList.size > 0) {
                                 requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                             }
-                            loadMorePageHelper.setDataStatus(answerIsOver, answerPage.toString())
+                            loadMorePageHelper.updateLoadState(answerIsOver, answerPage.toString())
                         }
                     }
 
@@ -756,7 +756,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
         when (position) {
             TYPE_ALL -> {
-                loadMorePageHelper.setDataStatus(allIsOver, allPage)
+                loadMorePageHelper.updateLoadState(allIsOver, allPage)
                 if (allList.isEmpty()) {
                     // While a first-page request for this tab is still in flight, nothing more is
                     // sent. The loading view stays up until the handler sees that this tab is
@@ -776,7 +776,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_NOTE -> {
-                loadMorePageHelper.setDataStatus(noteIsOver, notePage.toString())
+                loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                 if (noteList.isEmpty()) {
                     if (noteReceived) {
                         requestData(position)
@@ -792,7 +792,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_ARTICLE -> {
-                loadMorePageHelper.setDataStatus(articleIsOver, articlePage.toString())
+                loadMorePageHelper.updateLoadState(articleIsOver, articlePage.toString())
                 if (articleList.isEmpty()) {
                     if (articleReceived) {
                         requestData(position)
@@ -808,7 +808,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_BLANK -> {
-                loadMorePageHelper.setDataStatus(blankIsOver, blankPage.toString())
+                loadMorePageHelper.updateLoadState(blankIsOver, blankPage.toString())
                 if (blankList.isEmpty()) {
                     if (blankReceived) {
                         requestData(position)
@@ -824,7 +824,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_ANSWER -> {
-                loadMorePageHelper.setDataStatus(answerIsOver, answerPage.toString())
+                loadMorePageHelper.updateLoadState(answerIsOver, answerPage.toString())
                 if (answerList.isEmpty()) {
                     if (answerReceived) {
                         requestData(position)
@@ -955,7 +955,7 @@ class DesignerWaterFallFragment : BaseLifeCycleSupportFragment() {
         )
 
         requireView().findViewById<HhzRecyclerView>(R.id.rv).setAdapter(adapter)
-        loadMorePageHelper.attachToRecyclerView(requireView().findViewById<HhzRecyclerView>(R.id.rv))
+        loadMorePageHelper.addScrollListener(requireView().findViewById<HhzRecyclerView>(R.id.rv))
         requireView().findViewById<HHZLoadingView>(R.id.loading).setTransparentBackground(true)
         // Padding is 30 dp above and below, for example 90 px when dp1 is 3.
         requireView().findViewById<HHZLoadingView>(R.id.loading).setContentPaddingTop(30 * dp1)

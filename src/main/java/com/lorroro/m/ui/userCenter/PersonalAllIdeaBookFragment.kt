@@ -28,7 +28,7 @@ import com.lorroro.m.ui.viewModel.IdeaBookViewModel
 import com.lorroro.m.utils.AdapterItemUpdater
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.mobile.utils.SafeConsumer
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -86,7 +86,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
         recycleView.layoutManager = layoutManager
         adapter = PureWaterFallAdapter(context, dataList, fromAnalysisInfo, onClickTopicItemListener, openArticleDetailClickListener, openPhotoDetailClickListener, collectListener)
         recycleView.adapter = adapter
-        loadMorePageHelper.attach(recycleView)
+        loadMorePageHelper.addScrollListener(recycleView)
     }
 
     // Subscriptions are made here, before the first loadPage call in onViewCreated, so the first
@@ -116,7 +116,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
                     }
                     // is_over and the already advanced mPage decide whether and which page the
                     // helper asks for next.
-                    loadMorePageHelper.update(apiModel.data.is_over, mPage)
+                    loadMorePageHelper.updateLoadState(apiModel.data.is_over, mPage)
                     adapter.notifyDataSetChanged()
                 }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { })))
         )
@@ -373,8 +373,8 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
 
     // Lazy, so the start page is read from mPage on first access (attach in initView), when it is
     // still 1.
-    val loadMorePageHelper: LoadMorePageHelper<Int> by lazy { LoadMorePageHelper(object : LoadMorePageHelper.LoadMoreCallback<Int> {
-        override fun onNextPage(nextPage: Int) {
+    val loadMorePageHelper: HhzLoadMorePageHelper<Int> by lazy { HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Int> {
+        override fun onLoadMore(nextPage: Int) {
             ideaBookViewModel.loadPage(hzUserInfo?.uid, nextPage)
         }
     }, mPage) }

@@ -36,7 +36,7 @@ import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.EditNoteHelper
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.SafeConsumer
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -66,7 +66,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
      * The helper is seeded with mPage while it is still 1. Later page numbers come from update()
      * in the content-list handler, not from mPage directly.
      */
-    private val mLoadMoreHelper = LoadMorePageHelper(object : LoadMorePageHelper.LoadMoreCallback<Int> {
+    private val mLoadMoreHelper = HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Int> {
         override fun onLoadMore(param: Int) {
             decorationViewModel.loadContentList(uid, param, groupId)
         }
@@ -165,7 +165,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
                     // The page is advanced only after a result arrives. After page 1 it becomes 2,
                     // and the helper requests that number on the next scroll.
                     mPage++
-                    mLoadMoreHelper.update(contentInfoApiList.data.is_over, mPage)
+                    mLoadMoreHelper.updateLoadState(contentInfoApiList.data.is_over, mPage)
                     // The footer follows is_over from the latest page.
                     mAdapter.setFooterState(contentInfoApiList.data.is_over)
                     mAdapter.notifyDataSetChanged()
@@ -400,7 +400,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
                     fromAnalysisInfo)
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
             // The load-more helper is attached to the list before the adapter is set.
-            mLoadMoreHelper.attach(this)
+            mLoadMoreHelper.addScrollListener(this)
             adapter = mAdapter
         }
     }

@@ -59,7 +59,7 @@ import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.NoteTagHelper;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.BackpressureStrategy;
@@ -100,7 +100,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     DeleteViewModel deleteViewModel;
 
     private HZUserInfo mUserInfo;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private BrandDetailViewModel brandDetailViewModel;
 
     public static PersonalFeedFragment newInstance(String uid, HZUserInfo userInfo, FromAnalysisInfo fromAnalysisInfo) {
@@ -237,8 +237,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         swipeRefresh.setEnabled(false);
         // startId is read each time the pager fires, so it always sends the latest cursor. The
         // page number comes from the pager.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> userCenterViewModel.loadFeeds(uid, startId, integer), mPage);
-        loadMorePageHelper.attachTo(rvFeeds);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> userCenterViewModel.loadFeeds(uid, startId, integer), mPage);
+        loadMorePageHelper.addScrollListener(rvFeeds);
 
         loadingView.setShowBackground(true);
         // Feeds already held from an earlier view are reused when the view is recreated, so no
@@ -314,7 +314,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     // A non-empty cursor means a later page failed, so only the load-more footer
                     // is told.
                     if (!TextUtils.isEmpty(startId)) {
-                        loadMorePageHelper.onLoadFailed();
+                        loadMorePageHelper.loadFailed();
                     }
                 });
 
@@ -347,7 +347,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     // mPage counts successful loads. After the first response it is 2, and that
                     // value is handed to the pager as the next page number.
                     mPage++;
-                    loadMorePageHelper.onLoadSuccess(apiModel.data.is_over, mPage);
+                    loadMorePageHelper.updateLoadState(apiModel.data.is_over, mPage);
                     feedsAdapter.notifyDataSetChanged();
                     loadNoteListTagHelper.loadTags();
                 }, SafeConsumer.wrapErrorConsumer(throwable -> {

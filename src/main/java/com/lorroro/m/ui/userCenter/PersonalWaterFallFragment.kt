@@ -60,7 +60,7 @@ import com.lorroro.m.utils.DialogUtils
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.widget.HHZLoadingView
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -161,9 +161,9 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
      * Each load-more dispatches to the view model of the tab selected at that moment; the start id
      * it was created with comes from getStartId on first access.
      */
-    val loadMorePageHelper: LoadMorePageHelper<Any> by lazy {
-        LoadMorePageHelper(object : LoadMorePageHelper.LoadMoreCallback<Any> {
-            override fun loadMore(startId: Any) {
+    val loadMorePageHelper: HhzLoadMorePageHelper<Any> by lazy {
+        HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<Any> {
+            override fun onLoadMore(startId: Any) {
                 when (selectedTag) {
                     TYPE_ALL -> allViewModel.getContentList(uid, startId.toString(), null, selectedSort.toString())
                     TYPE_NOTE -> photoListViewModel.getContentList(
@@ -316,7 +316,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
 
                         if (selectedTag == TYPE_ALL) {
                             clearData()
-                            loadMorePageHelper.onLoadFinished(allIsOver, allPage)
+                            loadMorePageHelper.updateLoadState(allIsOver, allPage)
                             dataList.addAll(allList)
                             if (dataList.size > 0) {
                                 requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
@@ -356,7 +356,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
                 // A first-page failure is shown as the retry view above; only a failed later page
                 // is reported to the load-more helper.
-                if (allPage > 1) loadMorePageHelper.onLoadFailed()
+                if (allPage > 1) loadMorePageHelper.loadFailed()
             }))
 
         compositeDisposable.add(
@@ -377,7 +377,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                                     if (dataList.size > 0) {
                                         requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                                     }
-                                    loadMorePageHelper.onLoadFinished(noteIsOver, notePage.toString())
+                                    loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                                 }
                                 noteReceived = true
                                 ContentCache.getInstance().setContentList(it.data.list)
@@ -409,7 +409,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                             requestData(TYPE_NOTE)
                         }
                     }
-                    if (notePage > 1) loadMorePageHelper.onLoadFailed()
+                    if (notePage > 1) loadMorePageHelper.loadFailed()
                 }
             }))
         compositeDisposable.add(articleListViewModel.contentErrorObs.observeOn(AndroidSchedulers.mainThread())
@@ -423,7 +423,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         requireView().findViewById<HHZLoadingView>(R.id.loading).showError(getString(R.string.error_retry)) {
                             requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                             requestData(TYPE_ARTICLE)
-                            if (articlePage > 1) loadMorePageHelper.onLoadFailed()
+                            if (articlePage > 1) loadMorePageHelper.loadFailed()
                         }
                 }
             }))
@@ -447,7 +447,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 if (dataList.size > 0) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                                 }
-                                loadMorePageHelper.onLoadFinished(
+                                loadMorePageHelper.updateLoadState(
                                     articleIsOver,
                                     articlePage.toString()
                                 )
@@ -475,7 +475,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                         requireView().findViewById<HHZLoadingView>(R.id.loading).showError(getString(R.string.error_retry)) {
                             requireView().findViewById<HHZLoadingView>(R.id.loading).showLoading()
                             requestData(TYPE_BLANK)
-                            if (blankPage > 1) loadMorePageHelper.onLoadFailed()
+                            if (blankPage > 1) loadMorePageHelper.loadFailed()
                         }
                 }
             }))
@@ -498,7 +498,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                                 if (dataList.size > 0) {
                                     requireView().findViewById<HHZLoadingView>(R.id.loading).loadingComplete()
                                 }
-                                loadMorePageHelper.onLoadFinished(blankIsOver, blankPage.toString())
+                                loadMorePageHelper.updateLoadState(blankIsOver, blankPage.toString())
                             }
                         }
                         blankReceived = true
@@ -810,7 +810,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
             openArticleDetailClickListener, openPhotoDetailClickListener, collectListener, longClickListener
         )
         requireView().findViewById<HhzRecyclerView>(R.id.rv).adapter = adapter
-        this.loadMorePageHelper.attachTo(requireView().findViewById<HhzRecyclerView>(R.id.rv))
+        this.loadMorePageHelper.addScrollListener(requireView().findViewById<HhzRecyclerView>(R.id.rv))
 
         requireView().findViewById<HHZLoadingView>(R.id.loading).setAlignTop(true)
         requireView().findViewById<HHZLoadingView>(R.id.loading).setTopMargin(30 * dp1)
@@ -839,7 +839,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
             TYPE_ALL -> {
                 // The load-more helper is shared by all tabs, so its page and over state are
                 // reloaded from the target tab before that tab's items are shown.
-                loadMorePageHelper.onLoadFinished(allIsOver, allPage)
+                loadMorePageHelper.updateLoadState(allIsOver, allPage)
                 if (allList.isEmpty()) {
                     if (allReceived) {
                         requestData(tag)
@@ -854,7 +854,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_NOTE -> {
-                loadMorePageHelper.onLoadFinished(noteIsOver, notePage.toString())
+                loadMorePageHelper.updateLoadState(noteIsOver, notePage.toString())
                 if (noteList.isEmpty()) {
                     if (noteReceived) {
                         requestData(tag)
@@ -870,7 +870,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
 
             }
             TYPE_ARTICLE -> {
-                loadMorePageHelper.onLoadFinished(articleIsOver, articlePage.toString())
+                loadMorePageHelper.updateLoadState(articleIsOver, articlePage.toString())
                 if (articleList.isEmpty()) {
                     if (articleReceived) {
                         requestData(tag)
@@ -885,7 +885,7 @@ class PersonalWaterFallFragment : BaseLifeCycleSupportFragment() {
                 }
             }
             TYPE_BLANK -> {
-                loadMorePageHelper.onLoadFinished(blankIsOver, blankPage.toString())
+                loadMorePageHelper.updateLoadState(blankIsOver, blankPage.toString())
                 if (blankList.isEmpty()) {
                     if (blankReceived) {
                         requestData(tag)

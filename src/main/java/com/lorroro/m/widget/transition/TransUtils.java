@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.graphics.Palette;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.palette.graphics.Palette;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.NotchScreenUtils;
-import com.lorroro.m.widget.imageView.HhzImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class TransUtils {
 
@@ -29,7 +29,7 @@ public class TransUtils {
                                        final CollapsingToolbarLayout collapsingToolbarLayout){
 
 
-        HhzImageLoader.downloadImage(context, src, new HhzImageLoader.DownLoadImageFinishedListener() {
+        BaseHhzImageLoader.fetchBitmap(context, src, new BaseHhzImageLoader.DownLoadImageFinishedListener() {
             @Override
             public void onFinish(Bitmap bitmap) {
                 // A recycled bitmap's pixels cannot be read, so it is skipped.

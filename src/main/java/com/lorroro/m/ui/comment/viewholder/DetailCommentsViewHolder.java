@@ -20,7 +20,7 @@ import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.TextCountUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
 
 
         // Always the signed-in user's avatar, requested at 30 x 30, not the author of any comment.
-        ImageLoader.loadImageWithSize(ivUIcon, JApplication.getInstance().getCurrentUserCache().getAvatar(), 30, 30);
+        BaseHhzImageLoader.loadImageSized(ivUIcon, JApplication.getInstance().getCurrentUserCache().getAvatar(), 30, 30);
         TextCountUtils.setCount(tvComment, commentCount);
 
 

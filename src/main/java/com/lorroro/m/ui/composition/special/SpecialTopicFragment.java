@@ -17,7 +17,7 @@ import com.lorroro.m.ui.viewModel.SpecialTopicViewModel;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -54,7 +54,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
     private boolean isBannerCompleted;
     private boolean isContentCompleted;
     private int mPage = 1;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,8 +89,8 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
         recyclerView.setAdapter(mAdapter);
         bindViewModel();
         // Load-more pages go through the same view model and start from the current mPage.
-        loadMorePageHelper = new LoadMorePageHelper<>(pageNum -> specialTopicViewModel.requestTopics(pageNum), mPage);
-        loadMorePageHelper.attachToRecyclerView(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(pageNum -> specialTopicViewModel.requestTopics(pageNum), mPage);
+        loadMorePageHelper.addScrollListener(recyclerView);
         loadingView.showLoading();
         specialTopicViewModel.requestTopics(mPage);
         itemBannerViewModel.requestBanners("22");
@@ -109,7 +109,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     if (mAdapter.getContentItemCount() > 0) {
-                        loadMorePageHelper.resetLoading();
+                        loadMorePageHelper.loadFailed();
                     } else {
                         loadingView.showError(getString(R.string.cry_face_load_error), v -> reload());
                     }
@@ -155,7 +155,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
             mPage += 1;
             rlRefresh.setRefreshing(false);
             loadingView.loadingComplete();
-            loadMorePageHelper.onLoadFinished(is_over, mPage);
+            loadMorePageHelper.updateLoadState(is_over, mPage);
         }
     }
 
@@ -170,7 +170,7 @@ public class SpecialTopicFragment extends BaseLifeCycleSupportFragment implement
         mPage = 1;
         mAdapter.setBanners(null);
         mAdapter.updatePhotos(null, true);
-        loadMorePageHelper.resetLoading();
+        loadMorePageHelper.reset();
         specialTopicViewModel.requestTopics(mPage);
         itemBannerViewModel.requestBanners("22");
         mAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.entity.PicEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -135,9 +135,9 @@ public class AddPhotoAdapter extends BaseMultipleItemAdapter {
             if (photo.isLocal) {
                 // Local picks load from their file path at 70 by 70. Remote photos use the
                 // thumbnail and fall back to pic_url when it is empty.
-                ImageLoader.loadLocalImage(ivPhoto, photo.picFileInfo.filePath, 70, 70);
+                BaseHhzImageLoader.loadResizedFile(ivPhoto, photo.picFileInfo.filePath, 70, 70);
             } else {
-                ImageLoader.loadImage(ivPhoto, TextUtils.isEmpty(photo.thumb_pic_url) ? photo.pic_url : photo.thumb_pic_url);
+                BaseHhzImageLoader.loadImage(ivPhoto, TextUtils.isEmpty(photo.thumb_pic_url) ? photo.pic_url : photo.thumb_pic_url);
             }
 
             // Both views carry the position, so the shared delete and item listeners can tell

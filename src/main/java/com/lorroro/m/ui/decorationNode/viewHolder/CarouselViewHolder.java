@@ -14,7 +14,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.DecorationNodeContent;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.util.pic.ImageSizeUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.CarouselPageHolder;
@@ -49,8 +49,8 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
         String pic = banner_list.get(0).banner;
         // All pages take the aspect ratio of the first banner. Example: a 750x400 image on a
         // 1080px screen at 3x density gives width 1080-120=960 and height 0.533*960=512.
-        double h = ImageSizeUtils.getHeight(pic);
-        double w = ImageSizeUtils.getWidth(pic);
+        double h = BitmapUtils.getImageHeight(pic);
+        double w = BitmapUtils.getImageWidth(pic);
         double sp = h / w;
         ViewGroup.LayoutParams v = carousel.getLayoutParams();
         // The 20+20 dp are the horizontal insets, which come to 120px at 3x density.

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ContributorViewHolder extends RecyclerView.ViewHolder {
                 params.gravity = Gravity.CENTER_HORIZONTAL;
                 hhzImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 hhzImageView.setLayoutParams(params);
-                ImageLoader.load(hhzImageView, user.avatar);
+                BaseHhzImageLoader.loadImage(hhzImageView, user.avatar);
                 frameLayout.addView(hhzImageView);
                 // The shared click listener identifies the user through this tag_object.
                 frameLayout.setTag(R.id.tag_object, user);

@@ -25,7 +25,7 @@ import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.NumberFormatter2;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -127,9 +127,9 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
         View clickView = (View) view.findViewById(2131363395);
 
         tvTitle.setText(bannerGuide.guide_info.title);
-        ImageLoader.loadImage(ivPhoto, bannerGuide.guide_info.thumb_pic_url);
+        BaseHhzImageLoader.loadImage(ivPhoto, bannerGuide.guide_info.thumb_pic_url);
         tvDesc.setText(bannerGuide.guide_info.description);
-        ImageLoader.loadImage(ivHead, bannerGuide.user_info.avatar);
+        BaseHhzImageLoader.loadImage(ivHead, bannerGuide.user_info.avatar);
         tvNick.setText(bannerGuide.user_info.nick);
 
         // Widths depend only on the text paint, not on the count, so they can be set before the

@@ -12,7 +12,7 @@ import com.entity.DecorationNodeContent;
 import com.entity.PhotoListInfo;
 import com.lorroro.m.utils.ImageUrlUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Shows one large and two small photos. The whole item view is the click target.
@@ -54,13 +54,13 @@ public class PicViewHolder extends RecyclerView.ViewHolder{
             PhotoListInfo photoListInfo = bean.photo_data.get(i);
             switch (i) {
                 case 0:
-                    ImageLoader.loadImage(ivBig, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivBig, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
                 case 1:
-                    ImageLoader.loadImage(ivSmall1, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivSmall1, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
                 case 2:
-                    ImageLoader.loadImage(ivSmall2, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivSmall2, ImageUrlUtils.getImageUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
             }
         }

@@ -69,7 +69,7 @@ import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.transition.TransUtils;
 
@@ -140,7 +140,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     private BehaviorViewModel behaviorViewModel;
     private FromAnalysisInfo fromAnalysisInfo;
     private int selectPhotoCount;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private String lastId = "";
     /**
      * Shared click handler for every grid item. The item and its adapter position are read from
@@ -580,8 +580,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         // The page key starts as "" and is replaced by each response's last_id through
         // setLoadState. The helper must exist before the detail request, because initResponseData
         // calls setLoadState on it.
-        loadMorePageHelper = new LoadMorePageHelper<>(s -> ideabookDetailViewModel.getMorePhotos(ideaBookId, s, ideaBookInfo.book_type), "");
-        loadMorePageHelper.attachToRecyclerView(rvIdeaBook);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> ideabookDetailViewModel.getMorePhotos(ideaBookId, s, ideaBookInfo.book_type), "");
+        loadMorePageHelper.addScrollListener(rvIdeaBook);
 
         loadingView.showLoading();
         ideabookDetailViewModel.getIdeaBookDetail(ideaBookId, ideaBookInfo.book_type);
@@ -926,7 +926,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // The next page key comes from this response; is_over tells the helper to stop
                     // asking.
                     lastId = model.data.last_id;
-                    loadMorePageHelper.setLoadState(model.data.is_over, lastId);
+                    loadMorePageHelper.updateLoadState(model.data.is_over, lastId);
                     // New rows are appended, then cached so an open photo browser can reach them.
                     mDatas.addAll(model.data.rows);
                     ideaBookPhotoAdapter.notifyDataSetChanged();
@@ -1001,7 +1001,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         lastId = data.collectPhotos.last_id;
-        loadMorePageHelper.setLoadState(data.collectPhotos.is_over, lastId);
+        loadMorePageHelper.updateLoadState(data.collectPhotos.is_over, lastId);
         // Rows are appended to whatever mDatas already holds.
         mDatas.addAll(data.collectPhotos.rows);
         loadingView.loadingComplete();

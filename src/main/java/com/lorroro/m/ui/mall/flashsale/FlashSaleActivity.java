@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Route target; the generated injector fills params from the "params" string extra.
@@ -34,7 +34,7 @@ public class FlashSaleActivity extends BaseLifyCycleActivity {
         // null.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, FlashSaleFragment.newInstance(params)).commit();
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
         IntentHelper.handleIntent(getIntent(), this);
     }

@@ -37,14 +37,14 @@ import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.cutDownTimerView.OnCountTimeListener;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -101,7 +101,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
     private FlashSaleAdapter mAdapter;
     private List<MallGoodsInfo> mData = new ArrayList<>();
     private String mParams;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private FromAnalysisInfo fromAnalysisInfo;
     private FlashSaleEntity.FlashSaleTitle mFlashSaleTitle;
     private FlashSaleEntity mFlashSaleEntity;
@@ -151,8 +151,8 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         // call (load more, retry, refresh, expired tab) passes null.
         this.mParams = null;
         // Load more ignores the page number and repeats the same request.
-        loadMorePageHelper = new LoadMorePageHelper<>(currentPage -> request(mParams), "");
-        loadMorePageHelper.attach(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(currentPage -> request(mParams), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mCutDownView.setItemLayout(R.layout.adapter_cut_down_timer, params);
         mCutDownView.setSeparatorLayout(R.layout.adapter_cut_down_timer, null);
@@ -176,7 +176,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                     mSwipeRefresh.setRefreshing(false);
                     initTitleResponse(resp.data);
                     // Paging is reset to page 1 after every title or goods response.
-                    loadMorePageHelper.setPage(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, ErrorHandlingConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.retry(throwable, mFlashSaleViewModel.errorData);
                 })));
@@ -186,7 +186,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 .subscribe(new ErrorHandlingConsumer<>(resp -> {
                     mSwipeRefresh.setRefreshing(false);
                     initResponse(resp.data);
-                    loadMorePageHelper.setPage(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, ErrorHandlingConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.retry(throwable, mFlashSaleViewModel.errorData);
                 })));
@@ -240,7 +240,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 int width = BitmapUtils.getImageWidth(mFlashSaleEntity.cover_img);
                 int height = BitmapUtils.getImageHeight(mFlashSaleEntity.cover_img);
                 DensityUtil.setImageSize(mIvBanner, width, height, 1);
-                ImageLoader.load(mIvBanner, mFlashSaleEntity.cover_img);
+                BaseHhzImageLoader.loadImage(mIvBanner, mFlashSaleEntity.cover_img);
             }
             int count = mFlashSaleEntity.list.size();
             // With no titles, the tabs and timer are hidden and pull-to-refresh is disabled. No

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
@@ -117,7 +117,7 @@ public class FlashSaleViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        ImageLoader.load(mGoodsImage, goodsInfo.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, goodsInfo.cover_img);
         mGoodsName.setText(goodsInfo.describe);
         mGoodsDescrip.setText(goodsInfo.title);
         mGoodsPrice.setText("¥" + PriceFormatter.format(goodsInfo.actual_min_price));  //活动最低价

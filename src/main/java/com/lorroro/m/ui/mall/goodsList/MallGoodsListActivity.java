@@ -29,7 +29,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.tracking.AnalyticsService;
 import com.lorroro.m.tracking.ServiceLocator;
 import com.lorroro.m.ui.search.fragment.SearchFragment;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/mall/goods/list")
 public class MallGoodsListActivity extends BaseLifyCycleActivity implements SearchFragment.KeywordUpdateListener, SearchFragment.SearchCloseListener {
@@ -66,7 +66,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity implements Sear
         setContentView(R.layout.activity_mall_goods_list);
         ButterKnife.bind(this);
         initView();
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
     }
 

@@ -51,7 +51,7 @@ import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -113,7 +113,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
     StaggeredGridLayoutManager layoutManager;
     LinearLayoutManager linearLayoutManager;
 
-    LoadMorePageHelper<Integer> hhzLoadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> hhzLoadMorePageHelper;
     private String provinceId;
     private boolean changeEmptyTopMargin;
     ArrayList<CouponFilter> filters = new ArrayList<>();
@@ -186,8 +186,8 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         recycleView.setLayoutManager(layoutManager);
         // The helper passes the page to request into the view model. It starts from the current
         // page value, 1.
-        hhzLoadMorePageHelper = new LoadMorePageHelper<>(pageInfo -> mallGoodsListViewModel.getGoodsList(entryParams, provinceId, pageInfo),page);
-        hhzLoadMorePageHelper.attachToRecyclerView(recycleView);
+        hhzLoadMorePageHelper = new HhzLoadMorePageHelper<>(pageInfo -> mallGoodsListViewModel.getGoodsList(entryParams, provinceId, pageInfo),page);
+        hhzLoadMorePageHelper.addScrollListener(recycleView);
 
         mallGoodsListAdapter = new MallGoodsListAdapter(
                 getActivity(),
@@ -412,7 +412,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         mallGoodsListAdapter.notifyDataSetChanged();
         // page is incremented after it was used for analytics. After the first page arrives, page
         // becomes 2 and that is the next request.
-        hhzLoadMorePageHelper.setNextPage(data.data.is_over, ++page);
+        hhzLoadMorePageHelper.updateLoadState(data.data.is_over, ++page);
     }
 
     /**

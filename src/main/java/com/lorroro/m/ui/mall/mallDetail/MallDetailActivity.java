@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.spuDetail.MallGoodsDetailActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 
 /**
  * Hosts MallDetailFragmentNew inside activity_pay_result, so that layout must contain flContainer.
@@ -22,7 +22,7 @@ public class MallDetailActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_result);
-        TransitionHelper.apply(this);
+        TransUtils.setCheckNotchFullScreen(this);
         ButterKnife.bind(this);
 
         MallDetailFragmentNew mallGoodsDetailFragment = MallDetailFragmentNew.newInstance();

@@ -20,7 +20,7 @@ import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class MallGroupBookingdAdapter extends BaseMultipleItemAdapter {
             StatHelper.attachStatSign(bannerInfo.statSign, itemView);
             mTvTitle.setText(bannerInfo.title);
             mTvDesc.setText(bannerInfo.banner_desc);
-            ImageLoader.loadImage(mIvBanner,bannerInfo.banner);
+            BaseHhzImageLoader.loadImage(mIvBanner,bannerInfo.banner);
             itemView.setTag(2131364449, bannerInfo);
             itemView.setTag(2131364472, bannerInfo.statType);
             itemView.setTag(2131364452, pos);

@@ -52,7 +52,7 @@ import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.NoteListTagHelper;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,8 +148,8 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         initView();
 
         // The helper's argument is ignored. Each load-more request uses the current mPage.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> viewModel.getContentList(mPage, type), mPage);
-        loadMorePageHelper.attachToRecyclerView(rlList);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> viewModel.getContentList(mPage, type), mPage);
+        loadMorePageHelper.addScrollListener(rlList);
 
         viewModel.getContentList(mPage, type);
         loadNoteListTagHelper = new NoteListTagHelper(rlList, linearLayoutManager, adapter, infoList, imageDetailViewModel);
@@ -184,7 +184,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
                     // number that initList already passed.
                     initList(apiModel.data, null);
                     loading.loadingComplete();
-                    loadMorePageHelper.loadFinish(apiModel.data.is_over, mPage);
+                    loadMorePageHelper.updateLoadState(apiModel.data.is_over, mPage);
                 }, ErrorHandlingConsumer.errorConsumer(error -> viewModel.handleError(error, viewModel.errorObs))));
         viewModel.errorObs
                 .observeOn(i.a.a0.c.a.a())
@@ -324,7 +324,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         adapter.notifyDataSetChanged();
 
         mPage++;
-        loadMorePageHelper.loadFinish(data.is_over, mPage);
+        loadMorePageHelper.updateLoadState(data.is_over, mPage);
     }
 
     private void initView() {
@@ -456,5 +456,5 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         MallFeedUpdater.updateLikeState(adapter, infoList, noteId, false);
     }
 
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.entity.SkuInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Row for a sku whose status is not 1; the adapter uses this holder for every content view type
@@ -52,7 +52,7 @@ public class InValidReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
     public void bindSku(SkuInfo skuInfo, int position) {
         mLinShopCatProduct.setTag(R.id.tag_data, skuInfo);
         mLinShopCatProduct.setTag(R.id.tag_position, position);
-        ImageLoader.loadImage(mGoodsImage, skuInfo.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, skuInfo.cover_img);
         mGoodsName.setText(skuInfo.title);
         mGoodsSize.setText(skuInfo.sku_desc);
     }

@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Opened by route path. meal_id, goods_id, sku_id and group come from string extras with the same
@@ -67,7 +67,7 @@ public class ReplaceGoodsActivity extends BaseLifyCycleActivity implements SkuFi
         FragmentTransaction addTransaction = transaction.add(R.id.frame, mFragment);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.frame, mFragment, addTransaction);
         addTransaction.commit();
-        ImageLoader.resume();
+        BaseHhzImageLoader.resumeRequests(this);
         IntentHelper.handleIntent(getIntent(), this);
     }
 }

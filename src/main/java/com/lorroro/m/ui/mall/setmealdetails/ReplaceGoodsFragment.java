@@ -35,7 +35,7 @@ import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -80,7 +80,7 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
     TextView tvConfirm;
 
     private WrapContentLinearLayoutManager linearLayoutManager;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private ReplaceGoodsAdapter mReplaceGoodsAdapter;
     private SetMealViewModel mSetmealViewModel;
     //当前修改的是哪一个Sku的位置
@@ -141,8 +141,8 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
         mSetmealViewModel.a(mMealId, mGroup, mSkuId, mGoodsId);
         // The page number is not passed on; each further load repeats the same request and its
         // list is appended to mData.
-        loadMorePageHelper = new LoadMorePageHelper<>(page -> mSetmealViewModel.a(mMealId, mGroup, mSkuId, mGoodsId), "");
-        loadMorePageHelper.a(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> mSetmealViewModel.a(mMealId, mGroup, mSkuId, mGoodsId), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
     }
 
     private void bindViewModel() {
@@ -155,7 +155,7 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
                             initReplaceGoods((ReplaceGoodsEntity) model.data);
                             // Results go through the main-thread scheduler, so this runs after
                             // onViewCreated has finished and loadMorePageHelper exists.
-                            loadMorePageHelper.a(1, "");
+                            loadMorePageHelper.updateLoadState(1, "");
                         },
                         ErrorHandlingConsumer.a((Consumer<Throwable>) throwable -> mSetmealViewModel.a(throwable, mSetmealViewModel.g))));
         mSetmealViewModel.g
@@ -307,7 +307,7 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
     @Override
     public void onRefresh() {
         // Reset before clearing so paging starts over with the new list.
-        loadMorePageHelper.b();
+        loadMorePageHelper.reset();
         mData.clear();
         mSetmealViewModel.a(mMealId, mGroup, mSkuId, mGoodsId);
     }

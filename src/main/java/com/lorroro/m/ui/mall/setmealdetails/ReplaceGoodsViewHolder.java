@@ -18,7 +18,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Row for one goods item. A single listener serves five clickable views, and each of them carries
@@ -108,7 +108,7 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
             // Cleared explicitly so a recycled row does not keep the previous item's hint.
             mGoodsHint.setText("");
         }
-        ImageLoader.loadImage(mGoodsImage, data.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, data.cover_img);
         mGoodsName.setText(data.title);
         mEditGoodsSize.setText(data.sku_desc);
         // The price text is the yen sign followed by the formatted ori_price.

@@ -49,7 +49,7 @@ import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.utils.UrlRouteUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.RmbView;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -146,7 +146,7 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
     private SetMealViewModel mSetmealViewModel;
     private WrapContentLinearLayoutManager linearLayoutManager;
     private ReplaceGoodsAdapter mReplaceGoodsAdapter;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     public static final String SKUINFO = "skuInfo";
 
     /**
@@ -208,8 +208,8 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
         mSetmealViewModel.getMealDetail(mMealId);
         // The load-more callback ignores its page key and refetches the whole meal with the same
         // id.
-        loadMorePageHelper = new LoadMorePageHelper<>(s -> mSetmealViewModel.getMealDetail(mMealId), "");
-        loadMorePageHelper.attach(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(s -> mSetmealViewModel.getMealDetail(mMealId), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
         // When order info is hidden, the bottom bar and the consult icon are removed. The swipe
         // layout's bottom margin is zeroed so the list fills the freed space.
         if (JApplication.getInstance().getCurrentUserCache().shouldHideOrderInfo()) {
@@ -232,7 +232,7 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
                 .subscribe(new ErrorHandlingConsumer<>(model -> {
                     mSwipeRefresh.setRefreshing(false);
                     initMealInfo(model.data);
-                    loadMorePageHelper.setLoadState(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, ErrorHandlingConsumer.wrapError(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))));
         mSetmealViewModel.priceObs
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Cart row for an invalid product. One listener serves the row, the collect button and delete, and
@@ -74,7 +74,7 @@ public class InValidProductViewHolder extends RecyclerView.ViewHolder {
         mTvDelete.setTag(R.id.sku_info_position, layoutPos);
 
         //商品图片
-        ImageLoader.loadImage(mGoodsImage, data.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, data.cover_img);
         mGoodsName.setText(data.title);
         mGoodsSize.setText(data.sku_desc);
     }

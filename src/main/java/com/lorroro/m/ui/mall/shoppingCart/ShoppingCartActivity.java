@@ -14,7 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/shoppingCart/List")
 public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFilterFragment.ConfirmSkuListener {
@@ -58,7 +58,7 @@ public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFi
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mShoppingCartFragment, addTransaction);
         addTransaction.commit();
         
-        ImageLoader.onPageCreated();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentHelper.handleIntent(getIntent(), this);
     }
 }

@@ -27,7 +27,7 @@ import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 import com.lorroro.m.ui.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +250,7 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
 
             // Only the checkbox also carries the row index, under tag_second.
             mCbStoreCheckBox.setTag(R.id.tag_second, position);
-            ImageLoader.loadAutoImage(mIvShopIcon, shopInfo.imgurl);
+            BaseHhzImageLoader.loadImage(mIvShopIcon, shopInfo.imgurl);
             mCbStoreCheckBox.setChecked(shopInfo.is_selected);
             mTvStoreName.setText(shopInfo.shop_name);
             HasCouponInfo coupons = shopInfo.coupon_info;

@@ -68,9 +68,9 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.RmbView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.transition.ColorAlphaUtils;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -124,7 +124,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     private StaggeredGridLayoutManager mStaggeredGridLayoutManager;
     private ShoppingCartViewModel shappingCartViewModel;
     private MallBannerViewModel mallBannerViewModel;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private boolean isEditModel;
     private FromAnalysisInfo fromAnalysisInfo;
     /**
@@ -391,7 +391,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     }else{
                         ivLink.setVisibility(View.VISIBLE);
                         ivLink.setTag(R.id.tag, suspend_icon);
-                        ImageLoader.load(ivLink, suspend_icon.banner);
+                        BaseHhzImageLoader.loadImage(ivLink, suspend_icon.banner);
                         StatHelper.trackView(suspend_icon.statSign,ivLink);
                     }
                 }, ErrorHandlingConsumer.create(throwable -> {
@@ -409,7 +409,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     } else {
                         reForMattingList(data.data);
                     }
-                    loadMorePageHelper.onDataLoaded(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, ErrorHandlingConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
@@ -422,7 +422,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     } else {
                         reForMattingList(data.data);
                     }
-                    loadMorePageHelper.onDataLoaded(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, ErrorHandlingConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
@@ -842,10 +842,10 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         bindViewModel();
         // Every page request reloads the whole cart; onDataLoaded(1, "") in the cart observers
         // completes it.
-        loadMorePageHelper = new LoadMorePageHelper<String>((p) -> {
+        loadMorePageHelper = new HhzLoadMorePageHelper<String>((p) -> {
             onRefresh();
         }, "");
-        loadMorePageHelper.attach(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
         mallBannerViewModel.loadBanner("1200");
     }
 

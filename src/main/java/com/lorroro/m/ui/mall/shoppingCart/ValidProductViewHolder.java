@@ -27,7 +27,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.SkuTipsView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Holder for one purchasable cart row. It forwards every tap to the two listeners from the
@@ -159,7 +159,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         mLinSetMeal.setTag(R.id.tag_shopcat_position, position);
         mLinGoodsTip.setTag(R.id.tag_shopcat_position, position);
 
-        ImageLoader.load(mGoodsImage, skuInfo.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, skuInfo.cover_img);
         mGoodsName.setText(skuInfo.title);
         if (TextUtils.isEmpty(skuInfo.sku_desc)) {
             mGoodsSize.setVisibility(View.GONE);
@@ -190,14 +190,14 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
             String iconUrl = skuInfo.active_icon_list.get(0);
             float aspect = (float) BitmapUtils.getImageWidth(iconUrl) / BitmapUtils.getImageHeight(iconUrl);
             mGoodsTag1.setAspectRatio(aspect);
-            ImageLoader.load(mGoodsTag1, iconUrl);
+            BaseHhzImageLoader.loadImage(mGoodsTag1, iconUrl);
         }
         mGoodsTag2.setVisibility(upfontimage > 1 ? View.VISIBLE : View.GONE);
         if (upfontimage > 1) {
             String iconUrl = skuInfo.active_icon_list.get(1);
             float aspect = (float) BitmapUtils.getImageWidth(iconUrl) / BitmapUtils.getImageHeight(iconUrl);
             mGoodsTag2.setAspectRatio(aspect);
-            ImageLoader.load(mGoodsTag2, iconUrl);
+            BaseHhzImageLoader.loadImage(mGoodsTag2, iconUrl);
         }
 
         // Padding is reset to 0 on every bind, and 5 dp is added only when at least one tag icon
@@ -258,7 +258,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         if (skuInfo.meal_tip != null) {
             mLinSetMeal.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mLinSetMeal, View.VISIBLE);
-            ImageLoader.load(mGoodsSetMeal, skuInfo.meal_tip.cover_img);
+            BaseHhzImageLoader.loadImage(mGoodsSetMeal, skuInfo.meal_tip.cover_img);
             mTvGoodsSetMeal.setText(skuInfo.meal_tip.meal_desc);
         } else {
             mLinSetMeal.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
             // This uses the same URL-based aspect ratio as the tag icons.
             float aspect = (float) BitmapUtils.getImageWidth(skuInfo.group_tip.icon) / BitmapUtils.getImageHeight(skuInfo.group_tip.icon);
             mGoodsTip.setAspectRatio(aspect);
-            ImageLoader.load(mGoodsTip, skuInfo.group_tip.icon);
+            BaseHhzImageLoader.loadImage(mGoodsTip, skuInfo.group_tip.icon);
             mTvGoodsTip.setText(skuInfo.group_tip.text);
         } else {
             mLinGoodsTip.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import g.c.a.e_2;
 import g.c.a.f.d_2;
@@ -450,12 +450,12 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
         // The image shows the cover unless a chosen option has a thumbnail; the last such option
         // in selection order wins. The tag keeps the shown URL for the image browser and for
         // cover_img on confirm.
-        ImageLoader.load(ivSpu, skuFilter.goods_info.cover_img);
+        BaseHhzImageLoader.loadImage(ivSpu, skuFilter.goods_info.cover_img);
         ivSpu.setTag(skuFilter.goods_info.cover_img);
         tvSpuTips.setVisibility(View.GONE);
         e_2.a(selectedSkuAttrParams).a(skuAttrParams -> {
             if (!TextUtils.isEmpty(skuAttrParams.extend_info_thumb_url)) {
-                ImageLoader.load(ivSpu, skuAttrParams.extend_info_thumb_url);
+                BaseHhzImageLoader.loadImage(ivSpu, skuAttrParams.extend_info_thumb_url);
                 ivSpu.setTag(skuAttrParams.extend_info_thumb_url);
             }
         });

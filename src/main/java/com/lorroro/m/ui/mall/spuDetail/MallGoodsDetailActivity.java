@@ -22,8 +22,8 @@ import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/spu/MallGoodsDetail")
 public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements SkuFilterFragment.ConfirmSkuListener {
@@ -123,7 +123,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558528);
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // Bind after setContentView so that flContent exists.
         ButterKnife.bind(this);
 
@@ -143,7 +143,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.flContent, mallGoodsDetailFragment, tag, addTransaction);
         addTransaction.commit();
 
-        ImageLoader.onPageCreated();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentHelper.handleIntent(getIntent(), this);
 
     }

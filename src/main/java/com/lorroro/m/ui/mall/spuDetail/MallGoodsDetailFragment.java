@@ -84,8 +84,8 @@ import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.HhzVideoPlayer;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.transition.TransUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import g.c.a.e_2;
 
@@ -366,8 +366,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransitionHelper.bindTitle(getActivity(), header.titleView);
-        ImageLoader.init();
+        TransUtils.setStateBarHeight(getActivity(), header.titleView);
+        BaseHhzImageLoader.clearMemoryCache();
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         collapsingLayout.setTitle("");

@@ -46,7 +46,7 @@ import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.utils.MentionUtils
 import com.lorroro.m.widget.AtEditText
-import com.lorroro.m.widget.LoadMorePageHelper
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -113,7 +113,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
      * reset() so paging starts over.
      */
     private val loadMorePageHelper by lazy {
-        LoadMorePageHelper(object : LoadMorePageHelper.LoadMoreCallback<String> {
+        HhzLoadMorePageHelper(object : HhzLoadMorePageHelper.OnLoadMorePageListener<String> {
             override fun onLoadMore(data: String?) {
                 messageDetailViewModel.loadMessages()
             }
@@ -409,7 +409,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         // Keeps asking for the next page until the list holds at least 10 items or the server
         // reports is_over == 1, which adds the end footer.
         if (adapter.data?.size ?: 0 > 0) {
-            loadMorePageHelper.setLoadState(data.is_over, messageDetailViewModel.lastId)
+            loadMorePageHelper.updateLoadState(data.is_over, messageDetailViewModel.lastId)
             if (data.is_over == 1) {
                 adapter.setFooters(listOf(CommonFooterBean()))
             } else if (adapter.itemCount < 10) {
@@ -520,7 +520,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             recycleView.layoutManager = linearLayoutManager
             recycleView.adapter = adapter
             loadingView.showLoading()
-            loadMorePageHelper.attachTo(recycleView)
+            loadMorePageHelper.addScrollListener(recycleView)
 
         }
     }

@@ -35,7 +35,7 @@ import com.lorroro.m.utils.ToastErrorUtil;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.lib.widget.float_button.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -88,7 +88,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
     private NpaLinearLayoutManager listManager;
     private SystemMsgAdapter mAdapter;
     private List<SystemMsgEntity.MsgListBean> mDataList = new ArrayList<>();
-    LoadMorePageHelper<String> loadMorePageHelper;
+    HhzLoadMorePageHelper<String> loadMorePageHelper;
     /**
      * The paging cursor. An empty value means "first page": a response then replaces the list
      * instead of being appended to it.
@@ -181,7 +181,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
                 // give "c" as the start of the next page.
                 mStartId = mDataList.get(mDataList.size() - 1).id;
             }
-            loadMorePageHelper.loadFinish(data.is_over, mStartId);
+            loadMorePageHelper.updateLoadState(data.is_over, mStartId);
         } else {
             mLoadingView.showEmpty(R.drawable.img_no_signal, "没有新的消息");
         }
@@ -230,7 +230,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
         // page has created the adapter.
         mStartId = "";
         if (mAdapter != null && loadMorePageHelper != null && mMergeDetailsViewModel != null) {
-            loadMorePageHelper.restart();
+            loadMorePageHelper.reset();
             mMergeDetailsViewModel.getSystemMsg(mStartId, mType);
         }
     }
@@ -253,8 +253,8 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
         // The observers must subscribe before any request is made. The pager must exist before
         // replies can reach loadFinish/loadFailed.
         bindViewModel();
-        loadMorePageHelper = new LoadMorePageHelper<>(lastId -> mMergeDetailsViewModel.getSystemMsg(lastId, mType), "");
-        loadMorePageHelper.attachToRecyclerView(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(lastId -> mMergeDetailsViewModel.getSystemMsg(lastId, mType), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
 
         mMergeDetailsViewModel.getSystemMsg(mStartId, mType);
     }

@@ -56,7 +56,7 @@ import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
 
     private int mPage = 1;
     private int mIsOver = 0;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private BehaviorViewModel behaviorViewModel;
     private RecyclerView.RecycledViewPool recycledViewPool;
     /**
@@ -466,7 +466,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         mPage++;
         mIsOver = responseData.is_over;
 
-        loadMorePageHelper.updateState(mIsOver, mPage);
+        loadMorePageHelper.updateLoadState(mIsOver, mPage);
 
         // The photo cache is replaced with the photos of this response only, in order. Other
         // content types are skipped.
@@ -576,8 +576,8 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         // loads lazily.
         initView();
         // The page number given by the helper is ignored; loadData always uses mPage.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> loadData(), 1);
-        loadMorePageHelper.attachRecyclerView(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> loadData(), 1);
+        loadMorePageHelper.addScrollListener(mRecycleView);
         // If data survived from an earlier view, the helper state is restored instead of
         // reloading.
         if (mDataList.size() <= 0) {
@@ -585,7 +585,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
             mMapDeportViewModel.loadBanner(statistical.keyword);
 
         } else {
-            loadMorePageHelper.updateState(mIsOver, mPage);
+            loadMorePageHelper.updateLoadState(mIsOver, mPage);
             mLoadingView.loadingComplete();
         }
 

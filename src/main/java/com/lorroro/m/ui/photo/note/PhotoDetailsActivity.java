@@ -16,7 +16,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.event.PrePageContentEvent;
 import com.lorroro.m.ui.photo.RecommendTagHelper;
 import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
@@ -119,7 +119,7 @@ public class PhotoDetailsActivity extends SimpleScreenShotActivity implements No
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photodetails);
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // fromAna can be missing from the intent. Its source gets a suffix, so "home" becomes
         // "home-PhotoDetail".
         if (fromAna == null) fromAna = new FromAnalysisInfo();

@@ -9,7 +9,7 @@ import com.entity.PhotoTag
 import com.lorroro.m.R
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_note_tag.view.*
 
 class NoteTagItemHolder constructor(
@@ -56,7 +56,7 @@ class NoteTagItemHolder constructor(
             itemView.tvMore.visibility = View.GONE
             itemView.tvTitle.text = tag.tag_name
             itemView.tvDesc.text = "点击创建标签"
-            ImageLoader.loadImageRes(itemView.ivIcon, R.drawable.icon_add_sign)
+            BaseHhzImageLoader.loadResourceImage(itemView.ivIcon, R.drawable.icon_add_sign)
             itemView.ivIcon.isRoundAsCircle = true
         } else {
             itemView.tvTitle.text = tag.tag_name
@@ -78,13 +78,13 @@ class NoteTagItemHolder constructor(
             } else {
                 itemView.tvMore.visibility = View.GONE
             }
-            ImageLoader.loadImage(itemView.ivIcon, tag.tag_img)
+            BaseHhzImageLoader.loadImage(itemView.ivIcon, tag.tag_img)
         }
         // This applies to every tag type. Hiding the view when the icon is empty clears a logo
         // left over from a recycled view.
         if (!TextUtils.isEmpty(tag.small_icon)) {
             itemView.ivlogo.visibility = View.VISIBLE
-            ImageLoader.loadImage(itemView.ivlogo, tag.small_icon)
+            BaseHhzImageLoader.loadImage(itemView.ivlogo, tag.small_icon)
         } else {
             itemView.ivlogo.visibility = View.GONE
         }

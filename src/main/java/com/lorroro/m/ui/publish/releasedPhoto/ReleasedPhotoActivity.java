@@ -11,7 +11,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
 import com.lorroro.multimedia.entity.MediaData;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class ReleasedPhotoActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ReleasedPhotoFragment fragment = ReleasedPhotoFragment.newInstance(entryParams);

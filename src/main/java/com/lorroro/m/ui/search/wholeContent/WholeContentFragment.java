@@ -60,8 +60,8 @@ import com.lorroro.m.utils.CollectUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.widget.LoadMorePageHelper;
-import com.lorroro.m.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
 import com.lorroro.m.widget.recyclerview.TopSmoothScroller;
 
 import java.net.URLDecoder;
@@ -88,7 +88,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     private WholeContentAdapter mAdapter;
     private WrapContentStaggereGridLayoutManager mLayoutManager;
     private SearchWholeContentViewModel mSearchWholeContentViewModel;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private UserOperationViewModel userOperationViewModel;
     private BehaviorViewModel behaviorViewModel;
 
@@ -426,7 +426,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 .subscribe(model -> {
                     ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.loadingComplete();
 
-                    loadMorePageHelper.onLoadError();
+                    loadMorePageHelper.loadFailed();
                 });
     }
 
@@ -475,7 +475,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // request; the paging helper gets the same value along with is_over.
         mPage++;
         mIsOver = data.is_over;
-        loadMorePageHelper.setLoadState(mIsOver, mPage);
+        loadMorePageHelper.updateLoadState(mIsOver, mPage);
 
         //数据发生改变的时候同步到横滑页刷新数据
         ContentCacheManager.getInstance().setData(data.rows);
@@ -638,10 +638,10 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         bindViewModel();
         collectWikiListener.init(behaviorViewModel, fromAnalysisInfo, "");
 
-        loadMorePageHelper = new LoadMorePageHelper<>(value -> {
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(value -> {
             loadData();
         }, 1);
-        loadMorePageHelper.attachTo(((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView);
+        loadMorePageHelper.addScrollListener(((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView);
         // When the view is rebuilt with data still in the list, nothing is reloaded; only the
         // paging state and loading view are restored.
         if (mDataList.size() <= 0) {
@@ -652,7 +652,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 loadData();
             }
         } else {
-            loadMorePageHelper.setLoadState(mIsOver, mPage);
+            loadMorePageHelper.updateLoadState(mIsOver, mPage);
             ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.loadingComplete();
         }
         //  注册接收广播

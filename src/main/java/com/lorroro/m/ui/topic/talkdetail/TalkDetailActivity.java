@@ -19,7 +19,7 @@ import com.lorroro.m.entity.BackgroundPublishInfo;
 import com.lorroro.m.entity.BackgroundPublishVideoInfo;
 import com.lorroro.m.event.BackgroundPublishEvent;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        TransitionHelper.setup(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // fromAna may be missing from the intent. The suffixed instance is the one handed to the
         // fragment.
         if(fromAna==null){

@@ -70,7 +70,7 @@ import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
 import com.noober.background.drawable.DrawableCreator;
@@ -159,7 +159,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
         viewBinding = FragmentTalkdetailBinding.bind(view);
 
         shareModel = new ViewModelProvider(getActivity()).get(ShareInfoViewModel.class);
-        TransitionHelper.initTransView(getActivity(), viewBinding.header.mTransView);
+        TransUtils.setStateBarHeight(getActivity(), viewBinding.header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(viewBinding.toolbar);
 
         BaseHhzImageLoader.setPlaceholder(viewBinding.ttIvBg, RandomColorUtils.INSTANCE.colorForKey(mKeyword));

@@ -25,7 +25,7 @@ import com.lorroro.m.ui.trade.brand.bean.BrandInfoBean
 import com.lorroro.m.ui.trade.brand.bean.TitleBean
 import com.lorroro.m.ui.trade.brand.viewModel.BrandDetailViewModel
 import com.lorroro.m.ui.trade.brand.weight.OnToolBarClickListener
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.m.widget.xtablayout.XNumberTab
 import com.lorroro.m.widget.xtablayout.XTabLayout
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -203,8 +203,8 @@ class BrandDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
 
-        TransitionHelper.initTransition(this)
-        TransitionHelper.setTransitionView(this, viewBinding.transView)
+        TransUtils.setCheckNotchFullScreen(this)
+        TransUtils.setStateBarHeight(this, viewBinding.transView)
         // A missing extra becomes an empty id.
         brandId = intent.getStringExtra(PARAMS_ID)?: ""
 

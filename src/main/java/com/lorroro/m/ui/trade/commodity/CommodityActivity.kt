@@ -15,7 +15,7 @@ import com.lorroro.m.ui.decoration.common.chooseaddress.refactor.ChooseAddressRe
 import com.lorroro.m.ui.homepage.HomeCityViewModel
 import com.lorroro.m.ui.viewModel.SpecialHouseViewModel
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 
 @Route(path = "/HOME/CommodityActivity")
 class CommodityActivity: BaseActivity() {
@@ -36,7 +36,7 @@ class CommodityActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_fragment)
-        TransitionHelper.initTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         KeyboardAdjustHelper.assistActivity(this)
         commodityFragment = CommodityFragment.newInstance()
         // This fragment is not added to the back stack.

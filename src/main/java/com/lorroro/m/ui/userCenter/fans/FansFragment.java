@@ -34,7 +34,7 @@ import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -57,7 +57,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
 
     @BindView(R.id.recycler_view)
     BetterRecyclerView recyclerView;
-    LoadMorePageHelper<String> loadMorePageHelper;
+    HhzLoadMorePageHelper<String> loadMorePageHelper;
     @BindView(R.id.loading_view)
     HHZLoadingView loadingView;
     private FansAdapter fansAdapter;
@@ -103,7 +103,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                         lastId = response.data.rows.get(response.data.rows.size() - 1).id;
                     }
                     checkData();
-                    loadMorePageHelper.onDataLoaded(response.data.is_over, lastId);
+                    loadMorePageHelper.updateLoadState(response.data.is_over, lastId);
                 }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userListViewModel.handleError(throwable, userListViewModel.errorSubject);
                 })));
@@ -123,7 +123,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     fansAdapter.notifyDataSetChanged();
                     lastId = response.data.next_id;
                     checkData();
-                    loadMorePageHelper.onDataLoaded(response.data.is_over, lastId);
+                    loadMorePageHelper.updateLoadState(response.data.is_over, lastId);
                 }, SafeConsumer.wrapErrorConsumer(throwable -> {
                     userListViewModel.handleError(throwable, userListViewModel.errorSubject);
                 })));
@@ -140,7 +140,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                             request(lastId);
                         });
                     } else {
-                        loadMorePageHelper.finishLoading();
+                        loadMorePageHelper.loadFailed();
                     }
 
                 });
@@ -318,8 +318,8 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
         loadingView.showLoading();
         // Created before the first request below, because both data handlers call onDataLoaded on
         // it.
-        loadMorePageHelper = new LoadMorePageHelper<>(lastId -> request(lastId), "");
-        loadMorePageHelper.attachTo(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(lastId -> request(lastId), "");
+        loadMorePageHelper.addScrollListener(recyclerView);
         // Loads the first page through the same path as pull-to-refresh.
         onRefresh();
     }

@@ -11,7 +11,7 @@ import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.ui.account.UserCacheManager
-import com.lorroro.m.utils.ImageSizeUtils
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
@@ -47,7 +47,7 @@ class ChatSendImageViewHolder(view: View,
 
         // no remote url yet: show the local file
         if (message.messageBody.bodies.url.isEmpty()) {
-            val widh_height = ImageSizeUtils.getAspectRatio(message.messageBody.bodies.url)
+            val widh_height = BitmapUtils.getImageScale(message.messageBody.bodies.url).let { it[0] / it[1] }
             // A ratio above 1 gives a 150dp wide image, and anything else gives 70dp: 1.5 gives
             // 150dp, while exactly 1 gives 70dp. The height then follows setAspectRatio.
             if (widh_height > 1) {
@@ -64,7 +64,7 @@ class ChatSendImageViewHolder(view: View,
             // Loads from localPath while the remote url is still empty.
             BaseHhzImageLoader.loadLocalImage(findViewById<HhzImageView>(R.id.image), message.messageBody.bodies.localPath, false)
         } else {
-            val widh_height = ImageSizeUtils.getAspectRatio(message.messageBody.bodies.url)
+            val widh_height = BitmapUtils.getImageScale(message.messageBody.bodies.url).let { it[0] / it[1] }
             if (widh_height > 1) {
                 val layoutParams = findViewById<HhzImageView>(R.id.image).layoutParams
                 layoutParams.width = DisplayUtils.dip2px(findViewById<HhzImageView>(R.id.image).context, 150f)

@@ -13,7 +13,7 @@ import com.lorroro.m.R
 import com.lorroro.m.tracking.StatHelper
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class BrandHorizontalItemViewHolder(itemView: View, listener: View.OnClickListener?) : RecyclerView.ViewHolder(itemView) {
 
@@ -53,7 +53,7 @@ class BrandHorizontalItemViewHolder(itemView: View, listener: View.OnClickListen
         itemView.findViewById<TextView>(R.id.tvBrandName).text = info.user_info?.brand?.name
         val fans = info.counter?.fans
         itemView.findViewById<TextView>(R.id.tvDesc).text = "$fans 住友关注"
-        ImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivAvatar), info.user_info?.brand?.logo)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivAvatar), info.user_info?.brand?.logo)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lorroro.m.R
 import com.lorroro.m.tracking.StatHelper
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
  * The whole row is the click target. A shared listener can read the bound bean and its position
@@ -48,7 +48,7 @@ class BrandZoneCategoryItemViewHolder constructor(itemView: View, listener: View
         val tvBrandName = itemView.findViewById<TextView>(R.id.tvBrandName)
         tvBrandName.text = subCateBean.title
         val ivBrandCategory = itemView.findViewById<HhzImageView>(R.id.ivBrandCategory)
-        ImageLoader.load(ivBrandCategory,subCateBean.icon)
+        BaseHhzImageLoader.loadImage(ivBrandCategory,subCateBean.icon)
     }
 
     companion object {

@@ -11,9 +11,9 @@ import com.entity.WaterFallBrandBean
 import com.lorroro.m.R
 import com.lorroro.m.tracking.StatHelper
 import com.lorroro.m.utils.DensityUtil
-import com.lorroro.m.utils.NumberFormatUtils
+import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.widget.imageView.HhzImageView
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView
 
 /**
@@ -65,25 +65,25 @@ class BrandZoneItemViewHolder constructor(itemView: View, listener: View.OnClick
             itemView.findViewById<SimpleHhzImageView>(R.id.tvPhoto).aspectRatio = 1.6055046f
         }
 
-        ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.tvPhoto), brand.user_info?.cover_img)
-        ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.ivAvatar), brand.user_info?.brand?.logo)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.tvPhoto), brand.user_info?.cover_img)
+        BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivAvatar), brand.user_info?.brand?.logo)
 
         itemView.findViewById<TextView>(R.id.tvTitle).text = brand.user_info?.brand?.name
 
         // If counter is null, both fans and goods are null and appear in the text as "null".
-        val fans = brand.counter?.let { NumberFormatUtils.format(it.fans) }
+        val fans = brand.counter?.let { NumberFormatUtils.formatCount(it.fans) }
         val goods = brand.counter?.goods
         itemView.findViewById<TextView>(R.id.tvDesc).text = "$fans 被关注 | $goods 件商品"
 
         // Goods slots are filled only up to the list size. Slots past the end are not touched
         // here.
         if (brand.wiki_list.size > 0) {
-            ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.ivGood1), brand.wiki_list[0].cover_img)
+            BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood1), brand.wiki_list[0].cover_img)
             itemView.findViewById<TextView>(R.id.tvGoodTitle1).text = brand.wiki_list[0].title
             itemView.findViewById<TextView>(R.id.tvGoodDesc1).text = "参考价 ¥" + brand.wiki_list[0].actual_min_price
         }
         if (brand.wiki_list.size > 1) {
-            ImageLoader.load(itemView.findViewById<HhzImageView>(R.id.ivGood2), brand.wiki_list[1].cover_img)
+            BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.ivGood2), brand.wiki_list[1].cover_img)
             itemView.findViewById<TextView>(R.id.tvGoodTitle2).text = brand.wiki_list[1].title
             itemView.findViewById<TextView>(R.id.tvGoodDesc2).text = "参考价 ¥" + brand.wiki_list[1].actual_min_price
         }

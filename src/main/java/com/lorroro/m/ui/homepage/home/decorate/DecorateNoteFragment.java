@@ -44,7 +44,7 @@ import com.lorroro.m.utils.DialogHelper;
 import com.lorroro.m.utils.BehaviorHelper;
 import com.lorroro.m.utils.IdEncoder;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 

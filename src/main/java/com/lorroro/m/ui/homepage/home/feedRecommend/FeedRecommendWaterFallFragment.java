@@ -88,11 +88,11 @@ import com.lorroro.m.utils.UserNameHelper;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.FloatingActionButton;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.guideview.GuideView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +131,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     AppBarLayout appBarLayout;
     @BindView(R.id.view_close_recomm)
     ImageView viewCloseRecomm;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private int page = 1;
     private ArrayList<ContentInfo> infoList = new ArrayList<>();
     private boolean isFirst = true;
@@ -285,7 +285,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                         // page is advanced before finishLoad, so the helper receives the next page
                         // to request. After the page 1 response it gets 2.
                         page++;
-                        loadMorePageHelper.finishLoad(feedRecommendList.data.recommend.is_over, page);
+                        loadMorePageHelper.updateLoadState(feedRecommendList.data.recommend.is_over, page);
                         initHeadView();
                         mLoadingView.loadingComplete();
                         isFirst = false;
@@ -328,7 +328,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                         mAdapter.setIsOver(apiModelIntegerPair.first.data.is_over);
                         mAdapter.addData(apiModelIntegerPair.first.data, apiModelIntegerPair.second);
                         page++;
-                        loadMorePageHelper.finishLoad(apiModelIntegerPair.first.data.is_over, page);
+                        loadMorePageHelper.updateLoadState(apiModelIntegerPair.first.data.is_over, page);
                         if (apiModelIntegerPair.second == 2 || apiModelIntegerPair.second == 3) {
                             if (mLayoutManager != null) {
                                 mLayoutManager.scrollToPositionWithOffset(0, 0);
@@ -558,7 +558,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             layoutParams.height = layoutParams.width * h / w;
             recommBannerHeight = layoutParams.height;
             ivRecommDesigner.setLayoutParams(layoutParams);
-            ImageLoader.loadImage(ivRecommDesigner, itemBannerInfo.banner);
+            BaseHhzImageLoader.loadImage(ivRecommDesigner, itemBannerInfo.banner);
 
             ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams) relaRecommDesigner.getLayoutParams();
             params.setMargins(margin * 20, 0, margin * 20, -recommBannerHeight + 1);
@@ -618,10 +618,10 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         mRv.setAdapter(mAdapter);
         initHeadView();
         if (loadMorePageHelper == null) {
-            loadMorePageHelper = new LoadMorePageHelper<>((integer, pageNum) -> researchViewModel.loadMore(integer, pageNum, 2), page);
+            loadMorePageHelper = new HhzLoadMorePageHelper<>((integer, pageNum) -> researchViewModel.loadMore(integer, pageNum, 2), page);
         }
 
-        loadMorePageHelper.attach(mRv);
+        loadMorePageHelper.addScrollListener(mRv);
         if (infoList.size() <= 0) {
             researchViewModel.getFeedList(2);
             mLoadingView.showLoading();
@@ -686,7 +686,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200 * margin, 66 * margin);
         HhzImageView imageView = guideLayout.findViewById(R.id.iv_guide);
         imageView.setLayoutParams(params);
-        ImageLoader.loadResource(imageView, R.mipmap.img_feed_guide, true);
+        BaseHhzImageLoader.setResImage(imageView, R.mipmap.img_feed_guide, true);
 
 
         View view = mLayoutManager.findViewByPosition(0);
@@ -1142,7 +1142,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         TextView btnTV = guideView.findViewById(R.id.btn);
         guideView.findViewById(R.id.close_btn);
 
-        ImageLoader.loadImage(iconIV, guideInfo.icon);
+        BaseHhzImageLoader.loadImage(iconIV, guideInfo.icon);
         titleTV.setText(guideInfo.title);
         subTitleTV.setText(guideInfo.subtitle);
         btnTV.setText(guideInfo.button_title);

@@ -85,7 +85,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.widget.CommonView
 import com.lorroro.m.widget.ExposureView
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.goneView
 import com.utils.showView
@@ -438,7 +438,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TransitionHelper.adjustStatusBar(activity, viewBinding.statusBarView)
+        TransUtils.setStateBarHeight(activity, viewBinding.statusBarView)
 
         fromAnalysisInfo.act_from = "tab5"
         viewBinding.tvPhotoVideo.text = "图片与视频"

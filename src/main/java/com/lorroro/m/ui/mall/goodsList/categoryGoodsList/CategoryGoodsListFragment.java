@@ -62,10 +62,10 @@ import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +125,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
 
     Unbinder unbinder;
 
-    LoadMorePageHelper<Integer> hhzLoadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> hhzLoadMorePageHelper;
 
     public final String TYPE_MIN = "1";
     public final String TYPE_MAX = "2";
@@ -195,10 +195,10 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
         recycleView.setLayoutManager(layoutManager);
         // The lambda reads mallGoodsListViewModel only when a page is requested, so the helper can
         // be created before bindViewModel.
-        hhzLoadMorePageHelper = new LoadMorePageHelper<>(integer -> {
+        hhzLoadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> {
             mallGoodsListViewModel.getGoodsList(entryParams, provinceId, integer);
         }, page);
-        hhzLoadMorePageHelper.attachTo(recycleView);
+        hhzLoadMorePageHelper.addScrollListener(recycleView);
 
         goodsListAdapter = new CategoryGoodsListAdapter(getActivity(), entryParams, mutiGoodsInfos, checkWikiListener, checkMutiGoodsistener, collectWikiListener, clickBrandListener);
         goodsListAdapter.setRankingClickListener(new CategoryGoodsListAdapter.RankingClickListener() {
@@ -253,7 +253,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
         goodsListAdapter.setBottomEnabled(false);
         goodsListAdapter.notifyDataSetChanged();
         mallGoodsListViewModel.getGoodsList(entryParams, provinceId, page);
-        hhzLoadMorePageHelper.restart();
+        hhzLoadMorePageHelper.reset();
     }
 
     private void bindViewModel() {
@@ -358,7 +358,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
 
         // page is bumped before it is passed on, so after the first page the helper asks for page
         // 2 next.
-        hhzLoadMorePageHelper.setLoadResult(data.data.is_over, ++page);
+        hhzLoadMorePageHelper.updateLoadState(data.data.is_over, ++page);
     }
 
     /**
@@ -767,13 +767,13 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
      */
     public void showBanner() {
         if (itemBannerInfo == null) {
-            ImageLoader.load(ivBanner, "");
+            BaseHhzImageLoader.loadImage(ivBanner, "");
             DensityUtil.setViewSize(ivBanner, 100, 0, 1, DensityUtil.dip2px(ivBanner.getContext(), 0));
         } else {
             int width = BitmapUtils.getImageWidth(itemBannerInfo.banner);
             int height = BitmapUtils.getImageHeight(itemBannerInfo.banner);
             DensityUtil.setViewSize(ivBanner, width, height, 1, DensityUtil.dip2px(ivBanner.getContext(), 0));
-            ImageLoader.load(ivBanner, itemBannerInfo.banner);
+            BaseHhzImageLoader.loadImage(ivBanner, itemBannerInfo.banner);
             StatHelper.bindStatSign(itemBannerInfo.statSign, ivBanner);
         }
     }

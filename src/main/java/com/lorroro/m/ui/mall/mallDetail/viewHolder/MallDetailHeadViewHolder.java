@@ -26,7 +26,7 @@ import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Full-width header row for a timed activity: a sized icon, a banner background, an optional
@@ -93,7 +93,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.height = DensityUtil.dp2px(ivNext.getContext(), height);
                 layoutParams.width = DensityUtil.dp2px(ivNext.getContext(), width);
                 ivNext.setLayoutParams(layoutParams);
-                ImageLoader.loadImage(ivNext, pageActivity.icon);
+                BaseHhzImageLoader.loadImage(ivNext, pageActivity.icon);
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ivBg.getLayoutParams();
                 // The background spans the screen width. Its height is one goods cell plus 90dp:
                 // on a 1080px screen at 3x density, (1080−120)/3 + 270 = 590px.
@@ -101,7 +101,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                 layoutParams1.height = (JApplication.displayWidth - DensityUtil.dp2px(llGoods.getContext(), 40f)) / 3 +
                         DensityUtil.dp2px(ivBg.getContext(), 90f);
                 ivBg.setLayoutParams(layoutParams1);
-                ImageLoader.loadImage(ivBg, pageActivity.banner);
+                BaseHhzImageLoader.loadImage(ivBg, pageActivity.banner);
                 // Without time_down, the timer's visibility is left unchanged. The start window is
                 // checked first, so a start within three hours wins over an end within three
                 // hours.
@@ -151,7 +151,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     simpleDraweeView.setLayoutParams(goodsLayoutParams);
                     TextView realPriceTv = (TextView) inflate.findViewById(R.id.tv_real_price);
                     TextView priceTv = (TextView) inflate.findViewById(R.id.tv_price);
-                    ImageLoader.loadImage(simpleDraweeView, listInfo.cover_img);
+                    BaseHhzImageLoader.loadImage(simpleDraweeView, listInfo.cover_img);
                     ImageView sceneIv = (ImageView) inflate.findViewById(R.id.iv_old_pic);
                     // The iv_old_pic overlay shows only when activity_stock is zero.
                     if (listInfo.activity_stock == 0) {

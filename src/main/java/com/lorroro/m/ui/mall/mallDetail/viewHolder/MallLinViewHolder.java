@@ -17,7 +17,7 @@ import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -64,14 +64,14 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
             int shape_height = BitmapUtils.getImageHeight(lin_list.get(0 + 2 * i).banner);
             DensityUtil.resizeView(leftImageView, shape_width, shape_height, 2, 0);
             DensityUtil.resizeView(rightImageView, shape_width, shape_height, 2, 0);
-            ImageLoader.loadImage(leftImageView, lin_list.get(0 + 2 * i).banner);
+            BaseHhzImageLoader.loadImage(leftImageView, lin_list.get(0 + 2 * i).banner);
             leftImageView.setTag(R.id.stat_tag, lin_list.get(0 + 2 * i));
             // R.id.action holds the 1-based position in lin_list. In row 1, the right banner at
             // index 3 gets 4.
             leftImageView.setTag(R.id.action, (0 + 2 * i + 1));
             leftImageView.setTag(R.id.adType,lin_list.get(0 + 2*i).statType);
             leftImageView.setOnClickListener(clickListener);
-            ImageLoader.loadImage(rightImageView, lin_list.get(1 + 2 * i).banner);
+            BaseHhzImageLoader.loadImage(rightImageView, lin_list.get(1 + 2 * i).banner);
             rightImageView.setTag(R.id.stat_tag, lin_list.get(1 + 2 * i));
             rightImageView.setTag(R.id.action, (1 + 2 * i + 1));
             rightImageView.setTag(R.id.adType,lin_list.get(1 + 2 * i).statType);
@@ -129,9 +129,9 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
                 middleImageView.setLayoutParams(left_linearLayout);
                 rightImageView.setLayoutParams(right_linearLayout);
             }
-            ImageLoader.loadImage(leftImageView, lin_list.get(0 + 3 * i).banner);
-            ImageLoader.loadImage(middleImageView, lin_list.get(1 + 3 * i).banner);
-            ImageLoader.loadImage(rightImageView, lin_list.get(2 + 3 * i).banner);
+            BaseHhzImageLoader.loadImage(leftImageView, lin_list.get(0 + 3 * i).banner);
+            BaseHhzImageLoader.loadImage(middleImageView, lin_list.get(1 + 3 * i).banner);
+            BaseHhzImageLoader.loadImage(rightImageView, lin_list.get(2 + 3 * i).banner);
             leftImageView.setTag(R.id.stat_tag, lin_list.get(0 + 3 * i));
             middleImageView.setTag(R.id.stat_tag, lin_list.get(1 + 3 * i));
             rightImageView.setTag(R.id.stat_tag, lin_list.get(2 + 3 * i));

@@ -29,7 +29,7 @@ import com.lorroro.m.ui.mall.mallDetail.MallGroupBookingdAdapter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Full-width mall module whose inner list layout depends on fromSource: 1031 is a horizontal row,
@@ -206,7 +206,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 layoutParams1.height = maxH;
                 mIvBanner.setLayoutParams(layoutParams1);
             }
-            ImageLoader.loadImage(mIvBanner, mallPageActivity.banner);
+            BaseHhzImageLoader.loadImage(mIvBanner, mallPageActivity.banner);
 
             StatHelper.bindStatView(mallPageActivity.statSign, mIvBanner);
 
@@ -288,6 +288,6 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
 
     private void loadImage(HhzImageView imageView, String url) {
 
-        ImageLoader.loadImage(imageView, url);
+        BaseHhzImageLoader.loadImage(imageView, url);
     }
 }

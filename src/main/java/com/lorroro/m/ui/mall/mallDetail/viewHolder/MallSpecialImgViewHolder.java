@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class MallSpecialImgViewHolder extends RecyclerView.ViewHolder {
 
@@ -39,7 +39,7 @@ public class MallSpecialImgViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindImage(String url, ContentInfo contentInfo) {
-        ImageLoader.loadImage(ivBg, url);
+        BaseHhzImageLoader.loadImage(ivBg, url);
         // The tag carries the ContentInfo for the click listener set in the constructor.
         ivBg.setTag(R.id.tag_first, contentInfo);
     }

@@ -16,7 +16,7 @@ import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/order/orderDetail")
 public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderDetailFragment.RefreshDataListener {
@@ -70,7 +70,7 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         FragmentTransaction added = transaction.add(R.id.data_replaceview, orderDetailFragment, tag);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, orderDetailFragment, tag, added);
         added.commit();
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentHelper.handle(getIntent(), this);
     }
 

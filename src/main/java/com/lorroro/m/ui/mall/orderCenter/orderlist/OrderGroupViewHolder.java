@@ -18,7 +18,7 @@ import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.CountDownTimerCallbacks;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Header row for one order group: shop icon and name, then either a status label or a payment
@@ -76,7 +76,7 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
         // listener can use to find the row.
         cutDownView.setTag(position);
 
-        ImageLoader.load(mIvShopIcon, orderShopSkusInfo.shop_info.cover_img);
+        BaseHhzImageLoader.loadImage(mIvShopIcon, orderShopSkusInfo.shop_info.cover_img);
         mTvStoreName.setText(orderShopSkusInfo.shop_info.shop_name);
         if (orderShopSkusInfo.status == 10) {
             // Server times are in seconds and become milliseconds here; the L suffix makes each

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IntentHelper;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/oder/list")
 public class OrderListActivity extends BaseLifyCycleActivity {
@@ -41,7 +41,7 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         FragmentTransaction added = transaction.add(R.id.data_replaceview, mOrderListFragment);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, mOrderListFragment, added);
         added.commit();
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         IntentHelper.handle(getIntent(), this);
     }
 

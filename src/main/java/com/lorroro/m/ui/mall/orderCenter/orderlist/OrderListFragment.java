@@ -54,7 +54,7 @@ import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.cutDownTimerView.CountDownTimerCallbacks;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -105,7 +105,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
      * Only ever set to 1 in this class; forMattingList clears the rows while it is 1.
      */
     private int mPage = 1;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     /**
      * Status code of the selected tab. forMattingList drops any list response tagged with a
      * different status.
@@ -329,7 +329,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
                     forMattingList(t.first.data, t.second);
 
                     // The response's is_over flag goes to the load-more helper.
-                    loadMorePageHelper.handleLoadResult(t.first.data.is_over, "");
+                    loadMorePageHelper.updateLoadState(t.first.data.is_over, "");
                 }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderListViewModel.orderListErrorObs))));
 
         mOrderHandleViewModel.cancelOrderObs.observeOn(AndroidSchedulers.mainThread())
@@ -639,8 +639,8 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
 
         // The page number arrives as a string and is parsed with Integer.valueOf; a non-numeric
         // value throws.
-        loadMorePageHelper = new LoadMorePageHelper<>(param -> mOrderListViewModel.getOrderList(mStatus, Integer.valueOf(param), fromAnalysisInfo), "");
-        loadMorePageHelper.attachToRecyclerView(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(param -> mOrderListViewModel.getOrderList(mStatus, Integer.valueOf(param), fromAnalysisInfo), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
         mallBannerViewModel.getBanner("1203");
         mTitles.add("全部");
         mTitles.add("待付款");

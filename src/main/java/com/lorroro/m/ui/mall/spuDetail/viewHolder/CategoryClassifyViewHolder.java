@@ -19,7 +19,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Cell showing up to four classify entries in a 2x2 block. Every slot shares one click listener,
@@ -104,7 +104,7 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             llGoods1.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(llGoods1, View.VISIBLE);
             llGoods1.setTag(R.id.item, goodsInfo.classifies.get(0));
-            ImageLoader.loadImage(ivGoods1, goodsInfo.classifies.get(0).icon);
+            BaseHhzImageLoader.loadImage(ivGoods1, goodsInfo.classifies.get(0).icon);
             tvGoods1.setText(goodsInfo.classifies.get(0).title);
         } else {
             llGoods1.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             llGoods2.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(llGoods2, View.VISIBLE);
             llGoods2.setTag(R.id.item, goodsInfo.classifies.get(1));
-            ImageLoader.loadImage(ivGoods2, goodsInfo.classifies.get(1).icon);
+            BaseHhzImageLoader.loadImage(ivGoods2, goodsInfo.classifies.get(1).icon);
             tvGoods2.setText(goodsInfo.classifies.get(1).title);
         } else {
             llGoods2.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             llGoods3.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(llGoods3, View.VISIBLE);
             llGoods3.setTag(R.id.item, goodsInfo.classifies.get(2));
-            ImageLoader.loadImage(ivGoods3, goodsInfo.classifies.get(2).icon);
+            BaseHhzImageLoader.loadImage(ivGoods3, goodsInfo.classifies.get(2).icon);
             tvGoods3.setText(goodsInfo.classifies.get(2).title);
         } else {
             llGoods3.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class CategoryClassifyViewHolder extends RecyclerView.ViewHolder {
             llGoods4.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(llGoods4, View.VISIBLE);
             llGoods4.setTag(R.id.item, goodsInfo.classifies.get(3));
-            ImageLoader.loadImage(ivGoods4, goodsInfo.classifies.get(3).icon);
+            BaseHhzImageLoader.loadImage(ivGoods4, goodsInfo.classifies.get(3).icon);
             tvGoods4.setText(goodsInfo.classifies.get(3).title);
         } else {
             llGoods4.setVisibility(View.GONE);

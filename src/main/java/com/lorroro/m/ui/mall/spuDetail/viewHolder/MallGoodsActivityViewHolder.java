@@ -16,7 +16,7 @@ import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Row showing up to two activity entries and up to two coupon tips. A divider is shown when either
@@ -89,7 +89,7 @@ public class MallGoodsActivityViewHolder extends RecyclerView.ViewHolder {
                         VdsAgent.onSetViewVisibility(tvTip, View.INVISIBLE);
                     }
 
-                    ImageLoader.loadImage(ivTag, mallCouponTipInfo.icon);
+                    BaseHhzImageLoader.loadImage(ivTag, mallCouponTipInfo.icon);
                     llActivity.addView(couponLayout);
                     // The tag lets the shared activityItemClickListener tell which activity was
                     // tapped.
@@ -110,7 +110,7 @@ public class MallGoodsActivityViewHolder extends RecyclerView.ViewHolder {
                 tvTip.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(tvTip, View.VISIBLE);
 
-                ImageLoader.loadImage(ivTag, mallCouponTipInfo.icon);
+                BaseHhzImageLoader.loadImage(ivTag, mallCouponTipInfo.icon);
                 llActivity.addView(couponLayout);
                 couponLayout.setTag(R.id.item, mallCouponTipInfo);
                 couponLayout.setOnClickListener(activityItemClickListener);

@@ -18,7 +18,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Full-width row in the goods detail list that shows one detail block, either as text or as an
@@ -94,7 +94,7 @@ public class MallGoodsDescViewHolder extends RecyclerView.ViewHolder{
             layoutParams.height = displayHeight;
             ivDesc.setLayoutParams(layoutParams);
 
-            ImageLoader.loadImage(ivDesc, mallGoodsDetailInfo.img_url);
+            BaseHhzImageLoader.loadImage(ivDesc, mallGoodsDetailInfo.img_url);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.lorroro.m.tracking.ServiceLocator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
             // carry one.
             ShopInfo shopInfo = mallGoodsInfo.shop_info;
             tvName.setText(shopInfo.shop_name);
-            ImageLoader.loadImage(ivIcon, shopInfo.cover_img);
-            ImageLoader.loadImage(ivTag, shopInfo.imgurl);
+            BaseHhzImageLoader.loadImage(ivIcon, shopInfo.cover_img);
+            BaseHhzImageLoader.loadImage(ivTag, shopInfo.imgurl);
             // The raw score is shown as text, while the rating bar gets it through
             // PriceFormatter.toFloat.
             tvRating.setText("" + shopInfo.score);

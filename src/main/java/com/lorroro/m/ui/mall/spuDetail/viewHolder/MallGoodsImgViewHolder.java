@@ -14,7 +14,7 @@ import com.lorroro.emoji.EmojiUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * <p>图片条目
@@ -46,10 +46,10 @@ public class MallGoodsImgViewHolder extends RecyclerView.ViewHolder {
         // The background is loaded only when there is at least one image. With an empty list, ivBg
         // keeps whatever it showed before.
         if (photoInfo.photo_info.image_list.size() > 0) {
-            ImageLoader.loadImage(ivBg, PhotoUtils.getImageUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1));
+            BaseHhzImageLoader.loadImage(ivBg, PhotoUtils.getImageUrl(photoInfo.photo_info.image_list, photoInfo.photo_info.pin_pic_id, 1));
         }
 
-        ImageLoader.loadImage(ivIcon, photoInfo.user_info.avatar);
+        BaseHhzImageLoader.loadImage(ivIcon, photoInfo.user_info.avatar);
         tvName.setText(photoInfo.user_info.nick);
         // The remark goes through EmojiUtils so emoji render as spans in the drawee text view.
         EmojiUtils.setEmojiText(tvDesc, photoInfo.photo_info.remark);

@@ -42,7 +42,7 @@ import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.cutDownTimerView.NewDigitalTimerConfig;
 import com.lorroro.m.widget.cutDownTimerView.NewDigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.noober.background.R;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -448,7 +448,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder{
             layoutParams.width = width;
             layoutParams.height = height;
             ivBanner.setLayoutParams(layoutParams);
-            ImageLoader.loadImage(ivBanner, spuInfo.active_banner.banner);
+            BaseHhzImageLoader.loadImage(ivBanner, spuInfo.active_banner.banner);
             ivBanner.setVisibility(View.VISIBLE);
             StatHelper.bindStatSign(spuInfo.active_banner.statSign, ivBanner);
             // The listener is replaced on every bind so it captures the current spuInfo.

@@ -32,7 +32,7 @@ import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.LottieViewUtils;
 import com.lorroro.m.utils.PriceFormatter;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import kotlin.Unit;
 
@@ -146,7 +146,7 @@ public class MallGoodsListNewViewHolder extends RecyclerView.ViewHolder {
 
         CountFormatter.setFavStatus(binding.ivFav.getContext(), goodsInfo.is_fav, binding.ivFav);
         binding.tvTitle.setText(goodsInfo.title);
-        ImageLoader.load(binding.ivCover, goodsInfo.cover_img);
+        BaseHhzImageLoader.loadImage(binding.ivCover, goodsInfo.cover_img);
 
         // Clears the previous row's recommendation before any new view is added. The panel stays
         // hidden unless the list has entries. recommend_list must be non-null.
@@ -192,13 +192,13 @@ public class MallGoodsListNewViewHolder extends RecyclerView.ViewHolder {
         if (viewType == 3 && goodsInfo.brand_info != null && GoodsBrand.isSelectedOrSuperBrand(goodsInfo.brand_info.brand_type)) {
             binding.rlStore.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.rlStore, View.VISIBLE);
-            ImageLoader.load(binding.ivStoreLogo, goodsInfo.brand_info.logo);
+            BaseHhzImageLoader.loadImage(binding.ivStoreLogo, goodsInfo.brand_info.logo);
             binding.tvStoreName.setText(goodsInfo.brand_info.name);
             BrandWaterFallViewHolder.bindBrandType(binding.ivBrandType, goodsInfo.brand_info.brand_type);
         } else if (goodsInfo.store_info != null && !TextUtils.isEmpty(goodsInfo.store_info.getStore_name())) {
             binding.rlStore.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.rlStore, View.VISIBLE);
-            ImageLoader.load(binding.ivStoreLogo, goodsInfo.store_info.getLogo());
+            BaseHhzImageLoader.loadImage(binding.ivStoreLogo, goodsInfo.store_info.getLogo());
             binding.tvStoreName.setText(goodsInfo.store_info.getStore_name());
         } else {
             binding.rlStore.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class MallGoodsListNewViewHolder extends RecyclerView.ViewHolder {
         if (goodsInfo.activity_list != null && goodsInfo.activity_list.size() > 0) {
             binding.ivActivity.setVisibility(View.VISIBLE);
             MallActivityEntity activityEntity = goodsInfo.activity_list.get(0);
-            ImageLoader.loadWithListener(binding.ivActivity, activityEntity.getIcon(), new BaseControllerListener<ImageInfo>() {
+            BaseHhzImageLoader.loadImageWithListener(binding.ivActivity, activityEntity.getIcon(), new BaseControllerListener<ImageInfo>() {
 
                 @Override
                 public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {

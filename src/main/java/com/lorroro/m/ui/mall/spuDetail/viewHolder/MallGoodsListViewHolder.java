@@ -25,7 +25,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * A ButterKnife holder whose constructor type picks the size of the card and the cover, and the
@@ -204,7 +204,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
         }
         tvPrice.setText(tvPrice.getContext().getString(R.string.jmyz_x_price, PriceFormatter.formatPrice(mallGoodsInfo.actual_min_price)));
         tvName.setText(mallGoodsInfo.title);
-        ImageLoader.load(ivBg, mallGoodsInfo.cover_img);
+        BaseHhzImageLoader.loadImage(ivBg, mallGoodsInfo.cover_img);
         // active_icon_list must be non-null. The icon size is read from the first URL, and
         // INVISIBLE keeps its space in the layout.
         if (mallGoodsInfo.active_icon_list.size() > 0) {
@@ -213,7 +213,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
             layoutParams.width = BitmapUtils.getImageWidth(mallGoodsInfo.active_icon_list.get(0));
             layoutParams.height = BitmapUtils.getImageHeight(mallGoodsInfo.active_icon_list.get(0));
             ivActivity.setLayoutParams(layoutParams);
-            ImageLoader.load(ivActivity, mallGoodsInfo.active_icon_list.get(0));
+            BaseHhzImageLoader.loadImage(ivActivity, mallGoodsInfo.active_icon_list.get(0));
         } else {
             ivActivity.setVisibility(View.INVISIBLE);
         }

@@ -76,8 +76,8 @@ public class MallGoodsShopViewHolder extends RecyclerView.ViewHolder {
         // Each visibility change is mirrored to VdsAgent. Keep each pair together.
         VdsAgent.onSetViewVisibility(rlMoreShop, View.GONE);
         tvName.setText(shop_info.shop_name);
-        com.lorroro.piclooker.imageloader.ImageLoader.loadImage(ivIcon, shop_info.cover_img);
-        com.lorroro.piclooker.imageloader.ImageLoader.loadImage(ivTag, shop_info.imgurl);
+        BaseHhzImageLoader.loadImage(ivIcon, shop_info.cover_img);
+        BaseHhzImageLoader.loadImage(ivTag, shop_info.imgurl);
         // Concatenating with an empty string renders the score as text. The same score drives the
         // stars below through PriceFormatter.toFloat.
         tvRating.setText(shop_info.score + "");

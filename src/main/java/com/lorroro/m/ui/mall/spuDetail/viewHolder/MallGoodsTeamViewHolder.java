@@ -36,7 +36,7 @@ import com.lorroro.m.widget.VerticalViewPager;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                 TextView tvMember = view.findViewById(R.id.tv_member);
                 DigitalTimerView dtvTime = view.findViewById(R.id.dtv_time);
                 TextView tvJoin = view.findViewById(R.id.tv_join);
-                ImageLoader.load(ivAvatar, item.avatar);
+                BaseHhzImageLoader.loadImage(ivAvatar, item.avatar);
                 tvName.setText(item.nick);
 
                 // The shared clickListener reads this tag to learn which team was tapped.

@@ -16,7 +16,7 @@ import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Set-meal card: cover image and title, and a tap that opens the meal.
@@ -39,7 +39,7 @@ public class MallMealViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(SetMealDetailsEntity entity, String spuId) {
-        ImageLoader.load(ivBg, entity.cover_img);
+        BaseHhzImageLoader.loadImage(ivBg, entity.cover_img);
         tvTitle.setText(entity.meal_desc);
         // The listener is replaced on every bind, so a tap always uses the entity and spuId of the
         // latest bind.

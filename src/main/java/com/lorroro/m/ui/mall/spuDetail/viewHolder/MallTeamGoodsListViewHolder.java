@@ -19,7 +19,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Full-width team-goods row showing cover, activity icons, price range, original price and title.
@@ -60,7 +60,7 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(MallGoodsInfo entity) {
-        ImageLoader.load(ivIcon, entity.cover_img);
+        BaseHhzImageLoader.loadImage(ivIcon, entity.cover_img);
         rlItem.setTag(R.id.id_tag1, entity);
         // With no icons, the strip is hidden but its old children stay until a later non-empty
         // bind clears them.
@@ -84,7 +84,7 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
                 params.width = BitmapUtils.getImageWidth(entity.active_icon_list.get(i));
                 params.height = BitmapUtils.getImageHeight(entity.active_icon_list.get(i));
                 view.setLayoutParams(params);
-                ImageLoader.load(view, entity.active_icon_list.get(i));
+                BaseHhzImageLoader.loadImage(view, entity.active_icon_list.get(i));
                 llIcon.addView(view);
             }
         }

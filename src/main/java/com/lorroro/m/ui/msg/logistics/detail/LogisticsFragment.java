@@ -20,7 +20,7 @@ import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
@@ -41,7 +41,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
     HHZLoadingView mLoadingView;
     
     private WrapContentLinearLayoutManager linearLayoutManager;
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     
     private LogisticsAdapter mLogisticsAdapter;
     private LogisticsViewModel mLogisticsViewModel;
@@ -107,8 +107,8 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
     
         // The page number is not passed on: each load-more request asks again for the same order
         // and package.
-        loadMorePageHelper = new LoadMorePageHelper<>(page -> mLogisticsViewModel.a(mOrderNo, mPackageList.package_id), "");
-        loadMorePageHelper.a(mRecycleView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> mLogisticsViewModel.a(mOrderNo, mPackageList.package_id), "");
+        loadMorePageHelper.addScrollListener(mRecycleView);
     }
     
     private void bindViewModel() {
@@ -119,7 +119,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
                 .subscribe(new SafeConsumer<>(dataApiResult -> {
                     mSwipeRefresh.setRefreshing(false);
                     initLogistics((LogisticsEntity) dataApiResult.data);
-                    loadMorePageHelper.a(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 },
                         SafeConsumer.wrapErrorConsumer(throwable -> {
                             // Errors raised while handling a result are sent to stream f, so one
@@ -151,7 +151,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
     @Override
     public void onRefresh() {
         // The paging state is reset before the list is requested again.
-        loadMorePageHelper.b();
+        loadMorePageHelper.reset();
         mLogisticsViewModel.a(mOrderNo, mPackageList.package_id);
     }
 }

@@ -60,7 +60,7 @@ import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.noober.background.drawable.DrawableCreator
 import color.parseColorWithAlpha
 import analysis.AnalysisReporter
@@ -152,7 +152,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TransitionHelper.applyTransition(context, viewBinding.transView)
+        TransUtils.setStateBarHeight(context, viewBinding.transView)
         initData()
         initView()
         setEvent()

@@ -22,7 +22,7 @@ import com.lorroro.m.utils.RxLifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
     @BindView(R.id.v_loading)
     HHZLoadingView loadingView;
 
-    private LoadMorePageHelper<String> loadMorePageHelper;
+    private HhzLoadMorePageHelper<String> loadMorePageHelper;
     private AllCollectPhotoViewModel allCollectPhotoViewModel;
     private String lastId;
 
@@ -130,8 +130,8 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
         allCollectPhotoViewModel.loadCollectPhotos("", lastId);
         // The first result arrives through observeOn(mainThread), so it is handled after this
         // method returns and the helper exists.
-        loadMorePageHelper = new LoadMorePageHelper<>(lastId -> allCollectPhotoViewModel.loadCollectPhotos("", lastId), "");
-        loadMorePageHelper.attach(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(lastId -> allCollectPhotoViewModel.loadCollectPhotos("", lastId), "");
+        loadMorePageHelper.addScrollListener(recyclerView);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
                         } else {
                             // Also used by the retry action below.
                             lastId = photoModel.data.last_id;
-                            loadMorePageHelper.setNextStart(photoModel.data.is_over, lastId);
+                            loadMorePageHelper.updateLoadState(photoModel.data.is_over, lastId);
                             photoList.addAll(photoModel.data.rows);
                             loadingView.loadingComplete();
                             adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
                     }
                     // Only a failed later page resets load-more.
                     if (adapter.getDataCount() > 0) {
-                        loadMorePageHelper.onLoadFailed();
+                        loadMorePageHelper.loadFailed();
                     }
                 });
         // Errors from handling a result only stop the loading indicator.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Route path used by ARouter to open this screen. Other modules navigate by this string, so
@@ -24,7 +24,7 @@ public class NotSellGoodsActivity extends BaseLifyCycleActivity {
                 .add(R.id.container, NotSellGoodsFragment.newInstance(), NotSellGoodsFragment.class.getSimpleName())
                 .commit();
         // commit() is asynchronous, so this runs before the fragment's views exist.
-        ImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
 
     }
 

@@ -20,7 +20,7 @@ import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import h.a.d0.c.a;
 import h.a.m0.b;
@@ -48,7 +48,7 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
      */
     private int page = 1;
     private NotSellGoodsAdapter mNotSellGoodsAdapter;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
     @Override
     protected int getFragmentLayout() {
@@ -67,7 +67,7 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
                     // updateData must run before the increment so that its page == 1 check sees
                     // the page just loaded. Example: page 1 arrives, replaces the list, then 2 is
                     // handed to the helper as the next page.
-                    loadMorePageHelper.onLoadFinished(model.data.is_over, ++page);
+                    loadMorePageHelper.updateLoadState(model.data.is_over, ++page);
                 }, SafeConsumer.errorConsumer(throwable -> {
                     mGoodsListViewModel.handleError(throwable, mGoodsListViewModel.errorObs);
                 })));
@@ -94,8 +94,8 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
         bindViewModel();
         // Starts from the current page. Later pages are requested through the view model as the
         // list scrolls.
-        loadMorePageHelper = new LoadMorePageHelper<>((integer) -> mGoodsListViewModel.getGoodsList(integer), page);
-        loadMorePageHelper.attachToRecyclerView(mRvFeeds);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>((integer) -> mGoodsListViewModel.getGoodsList(integer), page);
+        loadMorePageHelper.addScrollListener(mRvFeeds);
         // bindViewModel must run first: it creates mGoodsListViewModel and subscribes before the
         // first result can arrive.
         mGoodsListViewModel.getGoodsList(page);

@@ -23,7 +23,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Footer row of the order detail: order number, the four timestamps, and the price breakdown rows.
@@ -126,7 +126,7 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder {
                 RelativeLayout.LayoutParams lpIcon = (RelativeLayout.LayoutParams) iconIV.getLayoutParams();
                 lpIcon.width = DensityUtil.dip2px(llAmount.getContext(), width / 3);
                 lpIcon.height = DensityUtil.dip2px(llAmount.getContext(), height / 3);
-                ImageLoader.loadImage(iconIV, structItem.icon);
+                BaseHhzImageLoader.loadImage(iconIV, structItem.icon);
             } else {
                 iconIV.setVisibility(View.GONE);
             }

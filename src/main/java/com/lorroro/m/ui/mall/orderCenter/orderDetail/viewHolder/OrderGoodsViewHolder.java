@@ -22,7 +22,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Binds one SKU row of an order. refundMode is fixed at construction and decides whether the row
@@ -95,7 +95,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
         llBase.setTag(R.id.position, position);
 
 
-        ImageLoader.loadImage(ivIcon, data.cover_img);
+        BaseHhzImageLoader.loadImage(ivIcon, data.cover_img);
         tvName.setText(data.title);
         tvInfo.setText(data.sku_desc);
         int count = data.active_icon_list.size();
@@ -108,7 +108,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
             // keeps its shape before the image loads. For example, 120 by 40 gives 3.0.
             float aspectRatio = (float) w / (float) h;
             mGoodsTag1.setAspectRatio(aspectRatio);
-            ImageLoader.loadImage(mGoodsTag1, imgUrl);
+            BaseHhzImageLoader.loadImage(mGoodsTag1, imgUrl);
         }
         // Only the first two active icons are shown, and any further entries are ignored.
         mGoodsTag2.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
@@ -118,7 +118,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
             int h = BitmapUtils.getImageHeight(imgUrl);
             float aspectRatio = (float) w / (float) h;
             mGoodsTag2.setAspectRatio(aspectRatio);
-            ImageLoader.loadImage(mGoodsTag2, imgUrl);
+            BaseHhzImageLoader.loadImage(mGoodsTag2, imgUrl);
         }
         // 设置顶部距离
         int top = count > 0 ? DensityUtil.dip2px(mLinGoodsTag.getContext(), 5.0f) : 0;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.entity.OrderShopSkusInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 public class OrderShopViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_icon)
@@ -41,10 +41,10 @@ public class OrderShopViewHolder extends RecyclerView.ViewHolder {
 
         if (shopSkusInfo.shop_info.status == 6) {
             tvName.setText(shopSkusInfo.shop_info.shop_name);
-            ImageLoader.loadImage(ivIcon, shopSkusInfo.shop_info.cover_img);
+            BaseHhzImageLoader.loadImage(ivIcon, shopSkusInfo.shop_info.cover_img);
         } else {
             tvName.setText(shopSkusInfo.shop_info.shop_name);
-            ImageLoader.loadImage(ivIcon, shopSkusInfo.shop_info.cover_img);
+            BaseHhzImageLoader.loadImage(ivIcon, shopSkusInfo.shop_info.cover_img);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.entity.MallGoodsInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
  * Row holder showing cover, name and price of one goods item.
@@ -41,7 +41,7 @@ public class NotSellGoodsViewHolder extends ViewHolder {
 
     public void bindData(MallGoodsInfo goodsInfo) {
         // goodsInfo must be non-null.
-        ImageLoader.loadImage(mGoodsPicIv,goodsInfo.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsPicIv,goodsInfo.cover_img);
         mGoodsNameTv.setText(goodsInfo.name);
         // The price is joined as a string, e.g. 99 becomes "¥99", and null becomes "¥null".
         mGoodsPriceTv.setText("¥" + goodsInfo.price);
