@@ -20,7 +20,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.ui.userCenter.PersonalHotDynamicAdapter;
+import com.lorroro.m.ui.userCenter.personal.PersonalHotDynamicAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.lorroro.m.tracking.AnalyticsService;
 import com.lorroro.m.tracking.ServiceLocator;
 import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
-import com.lorroro.m.ui.userCenter.NewPersonalFragment;
+import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.utils.DensityUtil;
