@@ -99,7 +99,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
         if (wikiReportError) {//wiki纠错
             val map = HashMap<String, String>()
             map["page_id"] = from!!.replace("", "wiki_id:")
-            EventTracker.logMessage.trackPage(this, "wikiCorrect", map, pre_page)
+            EventTracker.trackPage(this, "wikiCorrect", map, pre_page)
         }
     }
 

@@ -118,7 +118,7 @@ class UserCenterActivity : BaseLifyCycleActivity() {
             map["tab"] = keyword.toString()
             map["owner_type"] = mUserInfo?.type ?: ""
             map["owner_uid"] = mUserInfo?.uid ?: ""
-            EventTracker.logMessage.trackPage(this, "userDetail", map, mPrePage)
+            EventTracker.trackPage(this, "userDetail", map, mPrePage)
         }
 
         userCenterHeadViewModel.getVirtualSwitchInfo().observe(this, Observer {

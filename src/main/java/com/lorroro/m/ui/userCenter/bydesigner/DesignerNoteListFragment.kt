@@ -125,7 +125,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                         RouteNavigator.toArticleDetailWithStatSign("userDetail", null, it.aid, fromAnalysisInfo, false, contentInfo.statSign)
                         // Authors whose user_info.type is "2" also log a "Recommend" message.
                         if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
-                            EventTracker.logMessage.logText("Recommend")
+                            EventTracker.logText("Recommend")
                         }
                     }
                 }
@@ -134,7 +134,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                     guideInfo?.let {
                         RouteNavigator.toGuideDetailWithStatSign("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
                         if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
-                            EventTracker.logMessage.logText("Recommend")
+                            EventTracker.logText("Recommend")
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                     blankInfo?.let {
                         RouteNavigator.toBlankDetailWithStatSign("userDetail", it.bid, false, fromAnalysisInfo, contentInfo.statSign)
                         if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
-                            EventTracker.logMessage.logText("Recommend")
+                            EventTracker.logText("Recommend")
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                         LinkRouter.openLink(requireContext(), link, "userDetail", fromAnalysisInfo, null)
                     }
                     if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
                 else -> {
@@ -225,13 +225,13 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
                 2 -> {
                     RouteNavigator.toGuideDetailWithStatSign("userDetail", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("userDetail")
+                        EventTracker.logText("userDetail")
                     }
                 }
                 5 -> {
                     RouteNavigator.toBlankDetailWithStatSign("userDetail", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("userDetail")
+                        EventTracker.logText("userDetail")
                     }
                 }
                 else -> {

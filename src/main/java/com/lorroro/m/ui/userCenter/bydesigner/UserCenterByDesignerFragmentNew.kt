@@ -150,14 +150,14 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                 "userdetail_articleworks_contents",
                 info.article.article_info.aid,
                 "article",
-                viewModel.mUserInfo!!.uid,
+                viewModel.getUserInfo()!!.uid,
                 "userDetail"
             )
         RouteNavigator.toArticleDetailWithStatSign(
             "userDetail",
             null,
             info.article.article_info.aid,
-            viewModel.fromAnalysisInfo,
+            viewModel.getFromAnalysisInfo(),
             false,
             info.statSign
         )
@@ -166,7 +166,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     var moreArticleClickListener = View.OnClickListener {
         RouteNavigator.toFilterUserArticle(
             "userDetail",
-            viewModel.mUserInfo,
+            viewModel.getUserInfo(),
             "",
             null,
             ""
@@ -174,7 +174,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     }
 
     private var editEvaluationClickListener = View.OnClickListener {
-        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeUidOid("link", currentUserUid(), viewModel.mUserInfo?.uid ?: "", "write_evaluation", "user")
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeUidOid("link", currentUserUid(), viewModel.getUserInfo()?.uid ?: "", "write_evaluation", "user")
         viewModel.checkIsCanToEvaluate()
     }
 
@@ -186,11 +186,11 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerAppraisalDetail(info.uid, dSInfo.evaluation_id,"评价", "UserDetail")
         RouteNavigator.toEvaluateDetail(
             "userDetail",
-            viewModel.fromAnalysisInfo,
+            viewModel.getFromAnalysisInfo(),
             dSInfo.evaluation_id,
-            viewModel.evaluateType,
-            viewModel.mUserInfo,
-            viewModel.mUserInfo?.uid,
+            viewModel.getEvaluateType(),
+            viewModel.getUserInfo(),
+            viewModel.getUserInfo()?.uid,
             activity,
             40
         )
@@ -200,19 +200,19 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         val info = it.getTag(R.id.tag) as HZUserInfo
         ApiProxyFactory.getProxy(GioApi::class.java).
         logButtonClickTypeUidOid("link",
-            currentUserUid(),viewModel.mUserInfo?.uid ?: "",
+            currentUserUid(),viewModel.getUserInfo()?.uid ?: "",
             "look_more_evaluation",
             "user")
         // The score for the evaluation list is read from body entry 2. Body must have at least
         // three entries, or get(2) throws.
-        val info_score = viewModel.mUserInfo.designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
+        val info_score = viewModel.getUserInfo().designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
 
         RouteNavigator.toEvaluateList(
             "",
             info_score,
             info.uid,
-            viewModel.evaluateType,
-            viewModel.fromAnalysisInfo,
+            viewModel.getEvaluateType(),
+            viewModel.getFromAnalysisInfo(),
             false,
             true,
             false,
@@ -277,26 +277,26 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
     private val followClickListener = View.OnClickListener {
         // Unfollowing needs confirmation in a bottom sheet. Following happens straight away.
-        if (FollowUtils.isFollowing(viewModel.mUserInfo)) {
+        if (FollowUtils.isFollowing(viewModel.getUserInfo())) {
             val dialogView = View.inflate(context, R.layout.dialog_fonfirm_title, null)
             val dialog = DialogUtil.showBottomDialog(context, dialogView)
             val tv_one = dialog.findViewById<TextView>(R.id.tv_one)
             val tv_two = dialog.findViewById<TextView>(R.id.tv_two)
             tv_one.setOnClickListener {
                 dialog.cancel()
-                viewModel.fromAna.act_from += "userDetail"
-                userOperationViewModel.unFollowPhotoUser(viewModel.mUserInfo.uid, viewModel.fromAna)
+                viewModel.getFromAna().act_from += "userDetail"
+                userOperationViewModel.unFollowPhotoUser(viewModel.getUserInfo().uid, viewModel.getFromAna())
             }
             tv_two.setOnClickListener { dialog.cancel() }
             dialog.show()
         } else {
-            viewModel.fromAna.act_from += "userDetail"
-            userOperationViewModel.followPhotoUser(viewModel.mUserInfo, viewModel.fromAna)
+            viewModel.getFromAna().act_from += "userDetail"
+            userOperationViewModel.followPhotoUser(viewModel.getUserInfo(), viewModel.getFromAna())
         }
     }
 
     private val userClickListener = View.OnClickListener {
-        RouteNavigator.toUserCenter(viewModel.mUserInfo.uid, "blankDetail", null, null, null)
+        RouteNavigator.toUserCenter(viewModel.getUserInfo().uid, "blankDetail", null, null, null)
     }
 
     private val onOtherOperationClickListener = View.OnClickListener {
@@ -310,16 +310,16 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     return@OnClickListener
                 // is_ban 1 means this user is already blacklisted, so the same entry removes them.
                 // Otherwise the user confirms first in pullBlackDialog.
-                if (viewModel.mUserInfo.is_ban == 1) {
-                    userOperationViewModel.cancelUserBlack(viewModel.mUserInfo.uid)
+                if (viewModel.getUserInfo().is_ban == 1) {
+                    userOperationViewModel.cancelUserBlack(viewModel.getUserInfo().uid)
                 } else
-                    pullBlackDialog(viewModel.mUserInfo.uid, it.context)
+                    pullBlackDialog(viewModel.getUserInfo().uid, it.context)
             }
 
             R.drawable.ic_share_report -> {
                 if (RouteNavigator.goLoginIfNeeded())
                     return@OnClickListener
-                RouteNavigator.toReport(viewModel.actFrom, "uid:" + viewModel.mUserInfo.uid, "", false)
+                RouteNavigator.toReport(viewModel.getActFrom(), "uid:" + viewModel.getUserInfo().uid, "", false)
             }
         }
     }
@@ -333,15 +333,15 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             // in-between state draw it unfolded.
             if (state === State.EXPANDED) {
                 isFold = false
-                viewBinding.header.initDesigner(viewModel.mUserInfo, isFold)
+                viewBinding.header.initDesigner(viewModel.getUserInfo(), isFold)
 
             } else if (state === State.COLLAPSED) {
                 //折叠状态
                 isFold = true
-                viewBinding.header.initDesigner(viewModel.mUserInfo, isFold)
+                viewBinding.header.initDesigner(viewModel.getUserInfo(), isFold)
             } else {
                 isFold = false
-                viewBinding.header.initDesigner(viewModel.mUserInfo, isFold)
+                viewBinding.header.initDesigner(viewModel.getUserInfo(), isFold)
             }
         }
     }
@@ -428,28 +428,28 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
 
     private fun bindViewModel() {
-        viewModel.floatBanner.observe(viewLifecycleOwner) { info ->
+        viewModel.getFloatBanner().observe(viewLifecycleOwner) { info ->
             setFlotBanner(info)
         }
 
-        viewModel.guideImage.observe(viewLifecycleOwner) {
+        viewModel.getGuideImage().observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 showGuideTooltip(it)
             }
         }
 
-        viewModel.designerInfo.observe(viewLifecycleOwner) {
+        viewModel.getDesignerInfo().observe(viewLifecycleOwner) {
             // Order matters here. Tab tags must be set before any tab selection scrolls by tag.
             // The head is rendered before the list, and the full-screen loading is cleared only
             // after both.
-            viewModel.mUserInfo.designerInfo = it.data as DesignerInfo
+            viewModel.getUserInfo().designerInfo = it.data as DesignerInfo
             initTabPosition()
             refreshHead()
             refreshList()
             viewBinding.loading.loadingCompleteFullScreen()
         }
 
-        viewModel.evaluateCheckResult.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity> {
+        viewModel.getEvaluateCheckResult().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity> {
 
             override fun onFailure(message: String, cause: Throwable) {
             }
@@ -464,9 +464,9 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     // Failure and loading states are ignored.
                     if (!publishHasSign.isNullOrEmpty() && !publishNoSign.isNullOrEmpty()) {
                         //去选择带签发的弹层
-                        EvaluateSignStateBottomDialogFragment.newInstance(viewModel.evaluateType ?: EvaluateType.DESIGNER,
+                        EvaluateSignStateBottomDialogFragment.newInstance(viewModel.getEvaluateType() ?: EvaluateType.DESIGNER,
                                 data,
-                                viewModel.mUserInfo
+                                viewModel.getUserInfo()
                         ) { viewModel.loadDesignerHead() }
                             .show(childFragmentManager, EvaluateSignStateBottomDialogFragment::class.java.simpleName)
                     }
@@ -475,50 +475,50 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         }))
 
         userOperationViewModel.followState.observe(viewLifecycleOwner) {
-            viewModel.mUserInfo.is_follow_new = it.is_follow_new
+            viewModel.getUserInfo().is_follow_new = it.is_follow_new
             // The fan count is changed locally instead of being reloaded, so one follow adds
             // exactly one. Unfollow subtracts one.
-            viewModel.mUserInfo.fans++
-            viewBinding.header.initDesigner(viewModel.mUserInfo, isFold)
+            viewModel.getUserInfo().fans++
+            viewBinding.header.initDesigner(viewModel.getUserInfo(), isFold)
         }
 
         userOperationViewModel.unFollowState.observe(viewLifecycleOwner) {
-            viewModel.mUserInfo.is_follow_new = it.is_follow_new
-            viewModel.mUserInfo.fans--
-            viewBinding.header.initDesigner(viewModel.mUserInfo, isFold)
+            viewModel.getUserInfo().is_follow_new = it.is_follow_new
+            viewModel.getUserInfo().fans--
+            viewBinding.header.initDesigner(viewModel.getUserInfo(), isFold)
         }
 
         userOperationViewModel.blackState.observe(viewLifecycleOwner) {
-            viewModel.mUserInfo.is_ban = 1
+            viewModel.getUserInfo().is_ban = 1
             // Blacklisting also drops the follow relation, as the confirmation text says, so the
             // follow button is reset to the not-following style.
-            viewModel.mUserInfo.is_follow_new = 0
+            viewModel.getUserInfo().is_follow_new = 0
             //关注状态改变
-            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.mUserInfo) + "加入黑名单")
-            changeUserAttention(viewModel.mUserInfo.is_follow_new)
-            BlackListActivity.start(activity,viewModel.mUserInfo.is_ban,viewModel.mUserInfo.uid)
+            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.getUserInfo()) + "加入黑名单")
+            changeUserAttention(viewModel.getUserInfo().is_follow_new)
+            BlackListActivity.start(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
         }
 
         userOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
-            viewModel.mUserInfo.is_ban = 0
-            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.mUserInfo) + "移除黑名单")
-            BlackListActivity.start(activity,viewModel.mUserInfo.is_ban,viewModel.mUserInfo.uid)
+            viewModel.getUserInfo().is_ban = 0
+            ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.getUserInfo()) + "移除黑名单")
+            BlackListActivity.start(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
         }
         val observable = HHZEventBus.observeKeyClassWith("notify_designer_home_to_page", TextEvent::class.java)
         observable.observeForever(viewLifecycleOwner) {
-            val uid = viewModel.mUserInfo?.uid
+            val uid = viewModel.getUserInfo()?.uid
             // The target page is chosen by matching the event title to an activity's simple name.
             // Events that arrive before a uid is known are dropped.
             if (uid.isNullOrEmpty()) return@observeForever
             when (it.title) {
                 DesignerDailyListActivity::class.java.simpleName -> {
-                    viewModel.mUserInfo?.run {
+                    viewModel.getUserInfo()?.run {
                         RouteNavigator.toDesignerDailyList("user", uid, it.content)
                     }
                 }
 
                 DesignerNoteListActivity::class.java.simpleName -> {
-                    viewModel.mUserInfo?.run {
+                    viewModel.getUserInfo()?.run {
                         RouteNavigator.toDesignerNoteList("user", uid, it.content, false)
                     }
                 }
@@ -557,13 +557,13 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         // Bubble taps and regular chat taps are logged to different events. The IM flow that
         // follows is the same for both.
         if (isBubble) {
-            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosObj("top", "designer_homepage", "hhchat_click_normal", viewModel.mUserInfo.uid)
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosObj("top", "designer_homepage", "hhchat_click_normal", viewModel.getUserInfo().uid)
         } else {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerChatIcon(viewModel.mUserInfo.uid,"UserDetail")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerChatIcon(viewModel.getUserInfo().uid,"UserDetail")
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .logHhChatClickParent(currentUserUid(), viewModel.mUserInfo.uid, viewModel.mUserInfo.uid, "UserDetail")
+                .logHhChatClickParent(currentUserUid(), viewModel.getUserInfo().uid, viewModel.getUserInfo().uid, "UserDetail")
         }
-        IMTalkHelper(activity, viewModel.mUserInfo, object : IMTalkHelper.IMTalkStatusListener {
+        IMTalkHelper(activity, viewModel.getUserInfo(), object : IMTalkHelper.IMTalkStatusListener {
             override fun onStart() {
                 // The loading view stays up from start until a jump, an error or a failed user
                 // check. Every ending hides it.
@@ -611,7 +611,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
     private fun initBottom() {
 
-        if (!viewModel.isSelf && hasPermission("user_permission_show_consult")) {
+        if (!viewModel.isSelf() && hasPermission("user_permission_show_consult")) {
             viewBinding.llDesigner.visibility = View.VISIBLE
             viewBinding.llDesignerUserTest.visibility = View.VISIBLE
 
@@ -620,7 +620,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             viewBinding.flChat.clicks()
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe { clickChat(false) }
-            viewBinding.tvChatInfo.text = "${NumberUtils.formatCountWan(viewModel.mUserInfo.im_session_num)}人聊过·${viewModel.mUserInfo.reply_time}响应"
+            viewBinding.tvChatInfo.text = "${NumberUtils.formatCountWan(viewModel.getUserInfo().im_session_num)}人聊过·${viewModel.getUserInfo().reply_time}响应"
         } else
             viewBinding.llDesigner.visibility = View.GONE
     }
@@ -639,7 +639,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         viewBinding.header.avatar.setOnClickListener(userClickListener)
         viewBinding.header.tvName.setOnClickListener(userClickListener)
         viewBinding.tvSearch.setOnClickListener {
-            RouteNavigator.toSearchUserContent("tab5", viewModel.mUserInfo.uid, viewModel.mUserInfo.nick, "")
+            RouteNavigator.toSearchUserContent("tab5", viewModel.getUserInfo().uid, viewModel.getUserInfo().nick, "")
         }
         // Tab order is relied on elsewhere. Index 2 is "评价" (see setEvaluationNumber and
         // onTabSelected), and the tab tags in initTabPosition follow this order.
@@ -650,33 +650,33 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         titles.add("介绍")
         TabLayoutHelper.setXTabs(viewBinding.tabLayout, titles, true, R.color.hint_color, R.color.black, onTabClickListener, null)
 
-        viewBinding.header.initDesigner(viewModel.mUserInfo, false)
+        viewBinding.header.initDesigner(viewModel.getUserInfo(), false)
 
         viewBinding.flHeadNew.run {
-            BaseHhzImageLoader.loadImage(ivBg, viewModel.mUserInfo.cover_img)
-            BaseHhzImageLoader.loadImage(ivAvatar, viewModel.mUserInfo.big_avatar)
+            BaseHhzImageLoader.loadImage(ivBg, viewModel.getUserInfo().cover_img)
+            BaseHhzImageLoader.loadImage(ivAvatar, viewModel.getUserInfo().big_avatar)
             // Type "2" shows the auth icon, falling back to the default designer mark. Type "6"
             // shows the certified or uncertified company mark. Any other type hides the sign.
-            if (viewModel.mUserInfo.type == "2")
-                if (viewModel.mUserInfo.auth_icon.isNullOrEmpty()) {
+            if (viewModel.getUserInfo().type == "2")
+                if (viewModel.getUserInfo().auth_icon.isNullOrEmpty()) {
                     ivSign.setActualImageResource(R.mipmap.ich_personal_center_designer)
                 } else
-                    ivSign.setImageURI(Uri.parse(viewModel.mUserInfo.auth_icon))
-            else if (viewModel.mUserInfo.type == "6") {
-                val resId = if (HZUserInfo.isCertifiedDesignerCompany(viewModel.mUserInfo)) R.mipmap.ich_personal_center_designer_company
+                    ivSign.setImageURI(Uri.parse(viewModel.getUserInfo().auth_icon))
+            else if (viewModel.getUserInfo().type == "6") {
+                val resId = if (HZUserInfo.isCertifiedDesignerCompany(viewModel.getUserInfo())) R.mipmap.ich_personal_center_designer_company
                 else R.mipmap.ich_uncertified_designer_company
                 ivSign.setActualImageResource(resId)
             } else
                 ivSign.visibility = View.GONE
-            if (viewModel.mUserInfo.is_decoration_tie.equals("1"))
+            if (viewModel.getUserInfo().is_decoration_tie.equals("1"))
                 ivSign2.setActualImageResource(R.mipmap.ich_personal_center_tie)
-            tvDesignerName.text = viewModel.mUserInfo.nick
+            tvDesignerName.text = viewModel.getUserInfo().nick
             // Badges are added only when the container is empty, so running this again does not
             // duplicate them. Emblems without a round logo are skipped.
-            if (badegeView.childCount == 0 && viewModel.mUserInfo.emblem != null && viewModel.mUserInfo.emblem.size > 0) {
+            if (badegeView.childCount == 0 && viewModel.getUserInfo().emblem != null && viewModel.getUserInfo().emblem.size > 0) {
                 val lp = FrameLayout.LayoutParams(DisplayUtils.dipToPxSystem(NewPersonalFragment.BADEGE_WIHGT_DP), DisplayUtils.dipToPxSystem(NewPersonalFragment.BADEGE_WIHGT_DP))
                 lp.gravity = Gravity.CENTER
-                viewModel.mUserInfo.emblem.forEach {
+                viewModel.getUserInfo().emblem.forEach {
                     val round_logo = it.round_logo
                     if (!TextUtils.isEmpty(round_logo)) {
                         val imageView = HhzImageView(badegeView.context)
@@ -686,36 +686,36 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     }
                 }
             }
-            ivSign.setOnClickListener { RouteNavigator.toWeb(viewModel.actFrom, AppConstants.aboutDesignerUrl) }
+            ivSign.setOnClickListener { RouteNavigator.toWeb(viewModel.getActFrom(), AppConstants.aboutDesignerUrl) }
             clCard1.setOnClickListener {
-                val uid = viewModel.mUserInfo.uid
-                val needConsult = !viewModel.isSelf && hasPermission("user_permission_show_consult")
+                val uid = viewModel.getUserInfo().uid
+                val needConsult = !viewModel.isSelf() && hasPermission("user_permission_show_consult")
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logButtonClickAnUrl("designer_homepage", "top_left", "link", viewModel.mUserInfo.uid, null, null, null)
+                    .logButtonClickAnUrl("designer_homepage", "top_left", "link", viewModel.getUserInfo().uid, null, null, null)
                 // The service page is opened with flag 1 when the consult entry is shown (not self
                 // and permission granted), and 0 otherwise.
                 val url = if (needConsult) {
                     AppConstants.getDesignerServiceDetailUrl(uid, 1)
 
                 } else
-                    AppConstants.getDesignerServiceDetailUrl(viewModel.mUserInfo.uid, 0)
-                RouteNavigator.toFullScreenWeb(viewModel.actFrom,url,requireActivity(), 0)
+                    AppConstants.getDesignerServiceDetailUrl(viewModel.getUserInfo().uid, 0)
+                RouteNavigator.toFullScreenWeb(viewModel.getActFrom(),url,requireActivity(), 0)
             }
             clCard2.setOnClickListener {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top_right", "link", viewModel.mUserInfo.uid, null, null, null)
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top_right", "link", viewModel.getUserInfo().uid, null, null, null)
                 ApiProxyFactory.getProxy(GioApi::class.java).
                 logButtonClickTypeUidOid("link",
-                    currentUserUid(),viewModel.mUserInfo?.uid ?: "",
+                    currentUserUid(),viewModel.getUserInfo()?.uid ?: "",
                     "look_more_evaluation",
                     "user")
-                val info_score = viewModel.mUserInfo.designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
+                val info_score = viewModel.getUserInfo().designerInfo?.body?.run { ScoreInfo(get(2).score_info, get(2).recommend_num) }
 
                 RouteNavigator.toEvaluateList(
                     "",
                     info_score,
-                    viewModel.mUserInfo.uid,
-                    viewModel.evaluateType,
-                    viewModel.fromAnalysisInfo,
+                    viewModel.getUserInfo().uid,
+                    viewModel.getEvaluateType(),
+                    viewModel.getFromAnalysisInfo(),
                     false,
                     true,
                     false,
@@ -723,7 +723,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     activity
                 )
             }
-            ivSign2.setOnClickListener { RouteNavigator.toFullScreenWeb(viewModel.actFrom, AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
+            ivSign2.setOnClickListener { RouteNavigator.toFullScreenWeb(viewModel.getActFrom(), AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
         }
     }
 
@@ -764,15 +764,15 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                 if (list.size > 0)
                     when (index) {
                         0 -> ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.mUserInfo?.uid, null, "作品", "")
+                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.getUserInfo()?.uid, null, "作品", "")
                         1 -> ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.mUserInfo?.uid, null, "服务", list[1].link)
+                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.getUserInfo()?.uid, null, "服务", list[1].link)
                         2 -> ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.mUserInfo?.uid, null, "评价", "")
+                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.getUserInfo()?.uid, null, "评价", "")
                         3 -> ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.mUserInfo?.uid, null, "动态", "")
+                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.getUserInfo()?.uid, null, "动态", "")
                         4 -> ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.mUserInfo?.uid, null, "介绍", list[list.size - 1].link)
+                            .logButtonClickAnUrl("designer_homepage", "center", "tab", viewModel.getUserInfo()?.uid, null, "介绍", list[list.size - 1].link)
                     }
                 // Tab-driven scrolling is skipped while the user drags, because the tab was chosen
                 // by the scroll itself.
@@ -834,8 +834,8 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     @SuppressLint("SetTextI18n")
     private fun refreshHead() {
         val cornerRadius = DisplayUtils.dipToPxSystem(4f).toFloat()
-        val head = viewModel.mUserInfo.designerInfo.head
-        viewModel.mUserInfo.designerInfo?.head?.home_tag?.run {
+        val head = viewModel.getUserInfo().designerInfo.head
+        viewModel.getUserInfo().designerInfo?.head?.home_tag?.run {
             if (this.isNotEmpty()) {
                 val flowLabel = viewBinding.flHeadNew.flowLayout
                 flowLabel.removeAllViews()
@@ -879,7 +879,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                             val info = FromAnalysisInfo()
                             info.from = "designer_homepage"
                             info.statSign = it.statSign
-                            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top", "link", viewModel.mUserInfo.uid, it.tag_name, null, null)
+                            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top", "link", viewModel.getUserInfo().uid, it.tag_name, null, null)
                             LinkRouter.openLink(view.context, it.tag_link, "designer_homepage", info, null)
                         }
                         flowLabel.addView(chipView, chipView.layoutParams)
@@ -931,8 +931,8 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             viewBinding.flHeadNew.clPrice.show()
             viewBinding.flHeadNew.tvComputeButton.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logButtonClickAnUrl("designer_homepage", "", "submit", viewModel.mUserInfo.uid, null, null, null)
-                SetDesignerPriceDialog.newInstance(viewModel.mUserInfo).showNow(childFragmentManager, "")
+                    .logButtonClickAnUrl("designer_homepage", "", "submit", viewModel.getUserInfo().uid, null, null, null)
+                SetDesignerPriceDialog.newInstance(viewModel.getUserInfo()).showNow(childFragmentManager, "")
             }
         } else {
             viewBinding.flHeadNew.clPrice.hide()
@@ -940,12 +940,12 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     }
 
     private fun refreshList() {
-        val body = viewModel.mUserInfo.designerInfo.body
+        val body = viewModel.getUserInfo().designerInfo.body
         list.clear()
         // The list and adapter are replaced on every load, so the tab analytics read the newest
         // body.
         list = body
-        adapter = UserCenterByDesignerAdapterNew(requireContext(), body, viewModel.mUserInfo.designerInfo.head, viewModel.isSelf, viewModel.mUserInfo, articleClickListener, moreArticleClickListener, evaluateListener, moreEvaluationListener, editEvaluationClickListener)
+        adapter = UserCenterByDesignerAdapterNew(requireContext(), body, viewModel.getUserInfo().designerInfo.head, viewModel.isSelf(), viewModel.getUserInfo(), articleClickListener, moreArticleClickListener, evaluateListener, moreEvaluationListener, editEvaluationClickListener)
         viewBinding.recyclerView.adapter = adapter
     }
 
@@ -971,7 +971,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
     }
 
     private fun setEvaluationNumber(color: Int,isSelected: Boolean) {
-        val head = viewModel.mUserInfo.designerInfo?.head
+        val head = viewModel.getUserInfo().designerInfo?.head
         // With a zero count the tab label is left untouched. Any exception, such as a missing head
         // making number!! throw, is caught and printed, and the label stays as it was.
         if (head?.all_evaluation_num == 0) {
@@ -1006,7 +1006,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             BaseHhzImageLoader.loadImage(ivBanner, info.banner)
             AnalysisReporter.reportStatSignClick(info.statSign)
             ivBanner.setOnClickListener {
-                LinkRouter.openLink(context, info.link, viewModel.actFrom, viewModel.fromAna, viewModel.mUserInfo)
+                LinkRouter.openLink(context, info.link, viewModel.getActFrom(), viewModel.getFromAna(), viewModel.getUserInfo())
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", info.id, info.statSign)
                 AnalysisReporter.reportStat(info.statSign)
             }
@@ -1025,8 +1025,8 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         iconsList.add(R.drawable.ic_share_report)
         // Names are paired with icons by index. The blacklist label switches with is_ban so the
         // same entry either adds or removes.
-        if (!viewModel.isSelf) {
-            if (viewModel.mUserInfo.is_ban == 0)
+        if (!viewModel.isSelf()) {
+            if (viewModel.getUserInfo().is_ban == 0)
                 nameList.add("加入黑名单")
             else
                 nameList.add("解除黑名单")
@@ -1035,9 +1035,9 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         var shareInfoWithAna = ShareInfoWithAna()
         shareInfoWithAna.event = "userdetail_tops_share"
         shareInfoWithAna.type = "user"
-        shareInfoWithAna.value = viewModel.mUserInfo.uid
-        shareInfoWithAna.shareInfo = viewModel.mUserInfo.share_info
-        shareInfoWithAna.fromAnalysisInfo = viewModel.fromAna
+        shareInfoWithAna.value = viewModel.getUserInfo().uid
+        shareInfoWithAna.shareInfo = viewModel.getUserInfo().share_info
+        shareInfoWithAna.fromAnalysisInfo = viewModel.getFromAna()
         val shareBoardDialog = ShareBoardDialog.createDialog(shareInfoWithAna, nameList, iconsList)
         shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
         shareBoardDialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)

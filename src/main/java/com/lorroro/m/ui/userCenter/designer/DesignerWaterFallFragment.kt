@@ -51,7 +51,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.createEdgeSpacingDecoration
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
 import com.utils.gone
@@ -361,7 +361,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toBlankDetailWithStatSign("userDetail",blank.blank_info.bid,false,fromAnalysisInfo,contentInfo.statSign)
 
                     if (TextUtils.equals(blank.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("userDetail")
+                        EventTracker.logText("userDetail")
                     }
                 }
 
@@ -371,7 +371,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toGuideDetailWithStatSign("userDetail",guide.guide_info.id,fromAnalysisInfo,contentInfo.statSign)
 
                     if (TextUtils.equals(guide.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("userDetail")
+                        EventTracker.logText("userDetail")
                     }
                 }
             }
@@ -404,7 +404,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toArticleDetailWithStatSign("userDetail",null,article_id,fromAnalysisInfo,false,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
             }
@@ -418,7 +418,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toBlankDetailWithStatSign("userDetail",blank_id,false,fromAnalysisInfo,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
 
@@ -435,7 +435,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toGuideDetailWithStatSign("userDetail",guide_id,fromAnalysisInfo,it.statSign)
 
                     if (TextUtils.equals(contentInfo.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
             }
@@ -454,7 +454,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 }
 
                 if (TextUtils.equals(icd.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
 
@@ -922,7 +922,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                         if ( TextUtils.equals(contentInfo.photo.photo_info.id,it.second)){
                             contentInfo.photo.photo_info.is_favorited = 1
                             contentInfo.photo.counter.favorite ++
-                            ModelCenter.update(EntityMappings.toPhotoModel(contentInfo.photo))
+                            ModelCenter.register(contentInfo.photo.toCounterEntity())
                             dataIndex = index
                             return@loop
                         }
@@ -947,7 +947,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                         if ( TextUtils.equals(contentInfo.photo.photo_info.id,it.second)){
                             contentInfo.photo.photo_info.is_favorited = 0
                             contentInfo.photo.counter.favorite --
-                            ModelCenter.update(EntityMappings.toPhotoModel(contentInfo.photo))
+                            ModelCenter.register(contentInfo.photo.toCounterEntity())
                             dataIndex = index
                             return@loop
                         }

@@ -39,7 +39,8 @@ import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toFollowEntity
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.subjects.PublishSubject
@@ -84,10 +85,10 @@ class FansFragment
                 // Only ItemFansBinding rows get a follow-state callback. Other bindings return an
                 // empty binder.
                 if (binding is ItemFansBinding) {
-                    binder2.bind(EntityMappings.toFollowEntity(item))
+                    binder2.bind(item.toFollowEntity())
                     binder2.setCallback {
                         if (it is UserFollowEntity2) {
-                            EntityMappings.applyFollowToUserInfo(item, it)
+                            item.applyFollowToUserInfo(it)
 
                             FollowUtils.bindAttentionViewSimple(binding.ivAttention, item)
                         }

@@ -39,7 +39,8 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toFollowEntity
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -133,12 +134,12 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
             },
             { viewBinding, item ->
                 val mForm = DataChangeBinder()
-                mForm.bind(EntityMappings.toFollowEntity(item))
+                mForm.bind(item.toFollowEntity())
                 // Follow changes made elsewhere are written back into this item, and only the
                 // follow button is rebound.
                 mForm.setCallback {
                     if (it is UserFollowEntity2) {
-                        EntityMappings.applyFollowToUserInfo(item, it)
+                        item.applyFollowToUserInfo(it)
                         when (viewBinding) {
                             is ItemFansRecommUsersBinding -> {
                                 FollowUtils.bindAttentionViewWithMode(viewBinding.ivAttention, item)

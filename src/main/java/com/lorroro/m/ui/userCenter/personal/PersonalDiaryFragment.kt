@@ -44,7 +44,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.EditMyNoteHelper
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.piclooker.entity.ImageBrowseConfig
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
@@ -319,7 +319,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 if (json.type == 0 && TextUtils.equals(json.photo.photo_info.id, it.second)) {
                     json.photo.photo_info.is_favorited = 1
                     json.photo.counter.favorite++
-                    ModelCenter.unregister(EntityMappings.toCounterEntity(json.photo))
+                    ModelCenter.unregister(json.photo.toCounterEntity())
                     index = i
                     break@loop
                 }
@@ -361,7 +361,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 if ((json.type == 0 || json.type == 99) && TextUtils.equals(json.photo.photo_info.id, it.second)) {
                     json.photo.photo_info.is_favorited = 0
                     json.photo.counter.favorite--
-                    ModelCenter.unregister(EntityMappings.toCounterEntity(json.photo))
+                    ModelCenter.unregister(json.photo.toCounterEntity())
                     index = i
                     break@loop
                 }
@@ -484,7 +484,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 index = i
                 json.photo.photo_info.is_liked = 0
                 json.photo.counter.like--
-                ModelCenter.unregister(EntityMappings.toCounterEntity(json.photo))
+                ModelCenter.unregister(json.photo.toCounterEntity())
                 break@loop
             }
         }
@@ -503,7 +503,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 index = i
                 json.photo.photo_info.is_liked = 1
                 json.photo.counter.like++
-                ModelCenter.unregister(EntityMappings.toCounterEntity(json.photo))
+                ModelCenter.unregister(json.photo.toCounterEntity())
                 break@loop
             }
         }

@@ -64,7 +64,7 @@ import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.router.DeepLinkRouter
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.vmmapping.ModelCenter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -428,7 +428,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     position = index
                     item.photo.photo_info.is_favorited = 1
                     item.photo.counter.favorite += 1
-                    ModelCenter.register(EntityMappings.toPhotoCounterEntity(item.photo))
+                    ModelCenter.register(item.photo.toCounterEntity())
                     break
                 }
             }
@@ -447,7 +447,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     position = index
                     item.photo.photo_info.is_favorited = 0
                     item.photo.counter.favorite -= 1
-                    ModelCenter.register(EntityMappings.toPhotoCounterEntity(item.photo))
+                    ModelCenter.register(item.photo.toCounterEntity())
                     break
                 }
             }
@@ -491,7 +491,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 }
                 info.album_info.is_like = 1
                 info.album_info.counter.like += 1
-                ModelCenter.register(EntityMappings.toAlbumCounterEntity(info.album_info))
+                info.album_info.toCounterEntity()?.let { ModelCenter.register(it) }
             }
         }?.callback = { behaviorViewModel.postError(it) }
         
@@ -502,7 +502,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 }
                 info.album_info.is_like = 0
                 info.album_info.counter.like -= 1
-                ModelCenter.register(EntityMappings.toAlbumCounterEntity(info.album_info))
+                info.album_info.toCounterEntity()?.let { ModelCenter.register(it) }
             }
         }?.callback = { behaviorViewModel.postError(it) }
     }
@@ -945,7 +945,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toArticleDetailWithStatSign("userDetail", null, aid, fromAnalysisInfo, false,
                             contentInfo.statSign)
                     if (TextUtils.equals(article.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
             }
@@ -954,7 +954,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 guide.guide_info?.let {
                     RouteNavigator.toGuideDetailWithStatSign("userDetail", it.id, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(guide.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
             }
@@ -964,7 +964,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     RouteNavigator.toBlankDetailWithStatSign("userDetail",
                             it.bid, false, fromAnalysisInfo, contentInfo.statSign)
                     if (TextUtils.equals(blank.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Recommend")
+                        EventTracker.logText("Recommend")
                     }
                 }
             }
@@ -978,7 +978,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     LinkRouter.openLink(context, link, "userDetail", fromAnalysisInfo, null)
                 }
                 if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
             1018 -> {
@@ -1009,7 +1009,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         RouteNavigator.toPhotoDetailWithStatSign(photoListInfo.photo_info.id, photoListInfo, false, "userDetail",
                 fromAnalysisInfo, feedInfo.statSign)
         if (TextUtils.equals(feedInfo.photo.user_info.type, "2")) {
-            EventTracker.logMessage.logText("Recommend")
+            EventTracker.logText("Recommend")
         }
     }
     
