@@ -51,4 +51,15 @@ open class CallbackHolder<T> {
     fun setOnCompleteOrNull(action: ((T) -> Unit)?) {
         onComplete = action
     }
+
+    /**
+     * The DSL form of the setters, for blocks written as `{ onSuccess { } onError { } }`.
+     */
+    fun onSuccess(action: (T) -> Unit) = setOnSuccess(action)
+
+    fun onError(action: (Exception) -> Unit) = setOnError(action)
+
+    fun onException(action: (Exception) -> Unit) = setOnException(action)
+
+    fun onComplete(action: (T) -> Unit) = setOnComplete(action)
 }

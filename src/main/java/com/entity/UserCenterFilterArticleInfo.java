@@ -23,5 +23,14 @@ public class UserCenterFilterArticleInfo {
          */
         public boolean received = true;
         public int isOver;
+
+        public RequestData() {
+        }
+
+        public RequestData(int dataType, String tag, int page) {
+            this.dataType = dataType;
+            this.tag = tag;
+            this.page = page;
+        }
     }
 }

@@ -27,4 +27,11 @@ public class LocalCache {
     public String getString(String key) {
         return preferences.getString(key, null);
     }
+
+    /**
+     * Stores the value under the key; a null value removes the key.
+     */
+    public void put(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
 }

@@ -12,14 +12,15 @@ import com.entity.BannerArticleInfo
 import com.entity.ContentInfo
 import com.lorroro.base.utils.location.HHZAreaKit
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.lib.utils.formatPrice
+import com.lorroro.m.vmmaping.applyToContentInfo
+import com.lorroro.m.vmmaping.toCounterEntity
 
 /**
  * 文章瀑布流ViewHolder
@@ -149,14 +150,14 @@ class ArticleWaterFallViewHolder(
         }
 
         // 监听点赞数据变化
-        vmMapper.bind(EntityMappings.toCounterEntity(contentInfo.article))
+        vmMapper.bind(toCounterEntity(contentInfo.article))
         // The callback writes counter changes back into this bind's contentInfo, so a later rebind
         // shows the updated values. It always redraws with bindLikeState, whatever cardActionAB
         // chose above.
         vmMapper.setCallback { data ->
             if (data is CounterEntity) {
                 val entity = data as CounterEntity
-                EntityMappings.applyToContentInfo(contentInfo, entity)
+                applyToContentInfo(contentInfo, entity)
                 bindLikeState(
                     contentInfo.article.showCollect,
                     contentInfo.article.article_info.is_liked,
@@ -215,7 +216,7 @@ class ArticleWaterFallViewHolder(
                 // parse failure is swallowed with the same result.
                 val priceFloat = articleInfo.house_stuff.toFloat() / 10000
                 if (priceFloat > 0.0f) {
-                    budget = NumberFormatUtils.formatPrice(priceFloat.toString()) + "万"
+                    budget = priceFloat.toString().formatPrice() + "万"
                 }
             }
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ class AssociatedStoreViewHolder(
         // 店铺封面
         val imageUrl = storeInfo.cover_pic_url
         BaseHhzImageLoader.loadImage(binding.storeIcon, imageUrl)
-        setStoreSign(binding.ivStoreSign, storeInfo.store_identity)
+        setStoreSign(binding.storeSign, storeInfo.store_identity)
         // 店铺名称
         binding.storeName.text = storeInfo.store_name
         // 店铺地址

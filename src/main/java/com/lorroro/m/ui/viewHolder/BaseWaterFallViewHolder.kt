@@ -31,8 +31,6 @@ import com.lorroro.lib.utils.StringUtil
 import com.lorroro.m.R
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener
-import com.lorroro.mobile.utils.ContentInfoUtils
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.mobile.utils.RandomColorUtils
 import com.lorroro.mobile.utils.RichTextSpans
@@ -45,6 +43,9 @@ import com.utils.gone
 import com.utils.visible
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
+import com.lorroro.mobile.utils.isEditMode
+import com.lorroro.mobile.utils.isSelected
+import com.lorroro.mobile.utils.onUpdateFinished
 
 open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClickListener?, onLongClickListener: View.OnClickListener?) : RecyclerView.ViewHolder(itemView) {
 
@@ -153,10 +154,10 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
             onClickListener?.onClick(priseView)
         }
         // Once the animation finishes, the static image hidden when it started is shown again.
-        LottieUtils.onUpdateFinished(priseAnimation) {
+        priseAnimation.onUpdateFinished {
             priseView.setImgVisibility(View.VISIBLE)
         }
-        LottieUtils.onUpdateFinished(likeAnimation, null)
+        likeAnimation.onUpdateFinished(null)
 
 
         articleDescLayout.visibility = View.GONE
@@ -560,9 +561,9 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         rightTopImage.visibility = View.GONE
         // In edit mode the checkbox replaces the right-top badge and priseView is disabled, so
         // likes cannot change while selecting.
-        if (ContentInfoUtils.isEditMode(contentInfo)) {
+        if (isEditMode(contentInfo)) {
             selectedCheckBox.visibility = View.VISIBLE
-            selectedCheckBox.isChecked = ContentInfoUtils.isSelected(contentInfo)
+            selectedCheckBox.isChecked = isSelected(contentInfo)
             priseView.isEnabled = false
         } else {
             selectedCheckBox.visibility = View.GONE

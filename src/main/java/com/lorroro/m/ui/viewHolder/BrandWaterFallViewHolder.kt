@@ -11,12 +11,12 @@ import com.entity.ContentInfo
 import com.entity.SelectContentBean
 import com.entity.WaterFallBrandBean
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.lib.widget.textbanner.adapter.BaseAdapter
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWaterfallBrandBinding
 import com.lorroro.m.ui.homepage.home.research.adapter.BrandWaterFallZhuFriendsSayAdapter
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.lib.utils.formatCount
 
 class BrandWaterFallViewHolder(
     private val viewBinding: ItemWaterfallBrandBinding,
@@ -91,25 +91,25 @@ class BrandWaterFallViewHolder(
             val picture =
                 it.cover_img.takeIf { e -> !e.isNullOrEmpty() } ?: it.wiki_img_url
 
-            BaseHhzImageLoader.loadImage(viewBinding.photoView, picture)
+            BaseHhzImageLoader.loadImage(viewBinding.tvPhoto, picture)
 
-            BaseHhzImageLoader.loadImage(viewBinding.avatarView, it.brand?.logo)
+            BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, it.brand?.logo)
 
-            viewBinding.titleText.text = it.brand?.name
+            viewBinding.tvTitle.text = it.brand?.name
         }
         // Hidden up front so a recycled view does not keep the previous item's bottom area when
         // resume_info is null.
-        viewBinding.bottomLayout.visibility = View.GONE
+        viewBinding.crlBottom.visibility = View.GONE
 
         data.resume_info?.let {
-            viewBinding.descText.text = it.category
+            viewBinding.tvDesc.text = it.category
 
             // A non-empty select_content wins over fans. The banner is shown, fansLayout is
             // hidden, and the method returns before the fans branch.
             if (!it.select_content.isNullOrEmpty()) {
-                viewBinding.bottomLayout.visibility = View.VISIBLE
+                viewBinding.crlBottom.visibility = View.VISIBLE
                 viewBinding.zhuFriendsBanner.visibility = View.VISIBLE
-                viewBinding.fansLayout.visibility = View.GONE
+                viewBinding.crlFans.visibility = View.GONE
 
                 val adapter: BaseAdapter<SelectContentBean> = BrandWaterFallZhuFriendsSayAdapter(
                     viewBinding.zhuFriendsBanner.context,
@@ -128,21 +128,21 @@ class BrandWaterFallViewHolder(
             // Fewer than three fans hides the whole bottom area, because the three icons below
             // read indexes 0, 1 and 2.
             if (it.fans.isNullOrEmpty() || it.fans!!.size < 3) {
-                viewBinding.bottomLayout.visibility = View.GONE
+                viewBinding.crlBottom.visibility = View.GONE
                 return
             }
 
-            viewBinding.bottomLayout.visibility = View.VISIBLE
+            viewBinding.crlBottom.visibility = View.VISIBLE
             viewBinding.zhuFriendsBanner.visibility = View.GONE
-            viewBinding.fansLayout.visibility = View.VISIBLE
+            viewBinding.crlFans.visibility = View.VISIBLE
 
             // The count comes from user_info.counter.fans and is passed through formatCount.
-            viewBinding.fansDescText.text =
-                "${data.user_info?.counter?.let { counter -> NumberFormatUtils.formatCount(counter.fans) }}位住友关注"
+            viewBinding.tvFansDesc.text =
+                "${data.user_info?.counter?.let { counter -> formatCount(counter.fans) }}位住友关注"
 
-            BaseHhzImageLoader.loadImage(viewBinding.icon1View, it.fans!![0])
-            BaseHhzImageLoader.loadImage(viewBinding.icon2View, it.fans!![1])
-            BaseHhzImageLoader.loadImage(viewBinding.icon3View, it.fans!![2])
+            BaseHhzImageLoader.loadImage(viewBinding.ivIcon1, it.fans!![0])
+            BaseHhzImageLoader.loadImage(viewBinding.ivIcon2, it.fans!![1])
+            BaseHhzImageLoader.loadImage(viewBinding.ivIcon3, it.fans!![2])
 
         }
     }

@@ -10,12 +10,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.DesginerLiveInfo
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemUserCenterDesignerLiveBinding
 import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.lib.utils.formatCount
 
 /**
  * Renders one row per live entry into llContent. The "all lives" button is wired once here because
@@ -25,7 +25,7 @@ class DesginerPersonalLiveContainerViewHolder(val viewBinding: ItemUserCenterDes
     RecyclerView.ViewHolder(viewBinding.root) {
 
     init {
-        viewBinding.allLive.setOnClickListener(moreLiveClickListener)
+        viewBinding.tvAllLive.setOnClickListener(moreLiveClickListener)
     }
 
     private fun createLiveView(container: LinearLayout, info: DesginerLiveInfo, clickListener: View.OnClickListener, position: Int): View {
@@ -80,7 +80,7 @@ class DesginerPersonalLiveContainerViewHolder(val viewBinding: ItemUserCenterDes
                     tvLiveHot.isVisible = true
                     tvLiveTime.text = TimeUtils.formatTimestamp(info.start_time, "yyyy.MM.dd")
                     tvLiveStatus.text = "已结束"
-                    tvLiveHot.text = NumberFormatUtils.formatCount(info.hot)
+                    tvLiveHot.text = formatCount(info.hot)
                 }
 
             }

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.DesginerLiveInfo
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 import kotlin.jvm.JvmStatic
+import com.lorroro.lib.utils.formatCount
 
 /**
  * Each row shares one click listener. The bound item is stored on the row as a tag.
@@ -85,7 +85,7 @@ class DesginerPersonalLiveViewHolder(itemView: View, onClickListener: View.OnCli
                                     "yyyy.MM.dd")
                     findViewById<TextView>(R.id.tvLiveStatus).text = "已结束"
                     // The hot count is shown only for ended lives.
-                    findViewById<TextView>(R.id.tvLiveHot).text = NumberFormatUtils.formatCount(liveInfo.hot)
+                    findViewById<TextView>(R.id.tvLiveHot).text = formatCount(liveInfo.hot)
                 }
             }
         }

@@ -55,7 +55,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
         // Set once per holder. It reads the HZUserInfo from the tag_item tag that bindUserInfo
         // sets, so it depends on a prior bind. tag_position is set before dispatch and the
         // question is passed as an empty string.
-        viewBinding.mail.setOnClickListener {
+        viewBinding.tvMail.setOnClickListener {
             it.setTag(R.id.tag_position, "related_user")
             chatClickListener.onChatClick(it.getTag(R.id.tag_item) as HZUserInfo, "")
         }
@@ -149,24 +149,24 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
     @SuppressLint("SetTextI18n")
     fun bindUserInfo(hzUserInfo: HZUserInfo, isExpired: Boolean, hideChatButton: Boolean = false, fromInfo: FromAnalysisInfo?) {
         BaseHhzImageLoader.loadImage(viewBinding.icon, hzUserInfo.avatar)
-        AnalysisReporter.reportViewClick(hzUserInfo.statSign, viewBinding.designerCard)
+        AnalysisReporter.reportViewClick(hzUserInfo.statSign, viewBinding.rlDesignerCard)
         // The constructor's mail click listener reads this tag.
-        viewBinding.mail.setTag(R.id.tag_item, hzUserInfo)
-        viewBinding.mail.text = AppConfigCache.getInstance().abTest.abtest_map.designer_counsel_button_text
+        viewBinding.tvMail.setTag(R.id.tag_item, hzUserInfo)
+        viewBinding.tvMail.text = AppConfigCache.getInstance().abTest.abtest_map.designer_counsel_button_text
         // Designers never see the chat button. INVISIBLE keeps its space in the layout.
         if (currentUserType() != UserType.DESIGNER) {
-            viewBinding.mail.visibility = if(hideChatButton) View.INVISIBLE else View.VISIBLE
+            viewBinding.tvMail.visibility = if(hideChatButton) View.INVISIBLE else View.VISIBLE
             // An expired card replaces the chat click with a toast.
             if (isExpired) {
-                viewBinding.mail.setOnClickListener {
-                    ToastUtil.showToastText(viewBinding.mail.context, viewBinding.mail.context.getString(R.string.action_not_support))
+                viewBinding.tvMail.setOnClickListener {
+                    ToastUtil.showToastText(viewBinding.tvMail.context, viewBinding.tvMail.context.getString(R.string.action_not_support))
                 }
             }
         } else {
-            viewBinding.mail.visibility = View.INVISIBLE
+            viewBinding.tvMail.visibility = View.INVISIBLE
         }
 
-        viewBinding.designerCard.setOnClickListener {
+        viewBinding.rlDesignerCard.setOnClickListener {
             // On an expired card, taps neither track nor navigate.
             if (!isExpired) {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPagePos("article", "related_user")
@@ -175,7 +175,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
             }
         }
 
-        viewBinding.name.text = hzUserInfo.nick
+        viewBinding.tvName.text = hzUserInfo.nick
 
         // Tag order is annual_recommend first, then service_tag names for type "6" or
         // recommend_text2 for other types.
@@ -196,17 +196,17 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
         if (tags.size == 0) {
             // The remark text is only rewritten when im_session_num is non-zero.
             if (0 != hzUserInfo.im_session_num) {
-                viewBinding.remark.text = "最近与" + ViewStateHelper.formatCountWan(hzUserInfo.im_session_num) + "人沟通过"
+                viewBinding.tvRemark.text = "最近与" + ViewStateHelper.formatCountWan(hzUserInfo.im_session_num) + "人沟通过"
             }
-            viewBinding.tagList.visibility = View.GONE
-            viewBinding.remark.visibility = View.VISIBLE
+            viewBinding.listTag.visibility = View.GONE
+            viewBinding.tvRemark.visibility = View.VISIBLE
         } else {
             // The holder is reused, so old tag views are cleared before inflating new ones.
-            viewBinding.tagList.removeAllViews()
+            viewBinding.listTag.removeAllViews()
             var tv: TextView?
             var rootView: View
             for (index in tags.indices) {
-                rootView = LayoutInflater.from(viewBinding.tagList.context).inflate(R.layout.item_house_designer_tag_common, null)
+                rootView = LayoutInflater.from(viewBinding.listTag.context).inflate(R.layout.item_house_designer_tag_common, null)
                 tv = rootView.findViewById(R.id.tv_tag)
                 tv.text = tags[index]
                 // Only the tag equal to this literal gets the framed background and color.
@@ -214,23 +214,23 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
                     tv.setBackgroundResource(R.drawable.bg_transparent_corner_2_frame_light_color)
                     tv.setTextColor(rootView.context.resources.getColor(R.color.color_36b4b5))
                 }
-                viewBinding.tagList.addView(rootView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+                viewBinding.listTag.addView(rootView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             }
-            viewBinding.tagList.setMaxLine(1, null)
-            viewBinding.remark.visibility = View.GONE
-            viewBinding.tagList.visibility = View.VISIBLE
+            viewBinding.listTag.setMaxLine(1, null)
+            viewBinding.tvRemark.visibility = View.GONE
+            viewBinding.listTag.visibility = View.VISIBLE
         }
         // Designers and users without quick questions get no question area. The card then takes
         // its own 4dp rounded background.
         if (currentUserType() == UserType.DESIGNER || hzUserInfo.quick_question == null || hzUserInfo.quick_question.isEmpty()) {
-            viewBinding.askLayout.visibility = View.GONE
-            viewBinding.designerCard.background  = DrawableCreator.Builder()
+            viewBinding.llAsk.visibility = View.GONE
+            viewBinding.rlDesignerCard.background  = DrawableCreator.Builder()
                 .setCornersRadius((DisplayUtils.dipToPxSystem(4F)).toFloat())
                 .setSolidColor(Color.parseColor("#f6f8f9"))
                 .build()
         } else {
-            viewBinding.askLayout.visibility = View.VISIBLE
-            viewBinding.askTitle.text = Html.fromHtml(viewBinding.askTitle.resources?.getString(R.string.designer_ask_question))
+            viewBinding.llAsk.visibility = View.VISIBLE
+            viewBinding.tvAskTitle.text = Html.fromHtml(viewBinding.tvAskTitle.resources?.getString(R.string.designer_ask_question))
             val screenWidth = DisplayUtils.getScreenWidth()
             // Rows are packed to the screen width minus 128dp.
             val itemMaxWidth = screenWidth - DisplayUtils.dipToPxSystem(128F)
@@ -254,12 +254,12 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
 
         if (HZUserInfo.isDesignerCompany(hzUserInfo)) {
             if (HZUserInfo.isCertifiedDesignerCompany(hzUserInfo)) {
-                viewBinding.designerIcon.setImageResource(R.mipmap.icon_company)
+                viewBinding.ivDesignerIcon.setImageResource(R.mipmap.icon_company)
             } else {
-                viewBinding.designerIcon.setImageResource(R.mipmap.ich_uncertified)
+                viewBinding.ivDesignerIcon.setImageResource(R.mipmap.ich_uncertified)
             }
         } else {
-            viewBinding.designerIcon.setImageResource(R.mipmap.icon_designer)
+            viewBinding.ivDesignerIcon.setImageResource(R.mipmap.icon_designer)
         }
     }
 }

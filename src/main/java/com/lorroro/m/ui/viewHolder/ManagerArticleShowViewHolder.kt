@@ -24,19 +24,19 @@ class ManagerArticleShowViewHolder(viewBinding: ItemDesignerShowArticleBinding, 
      * this same view.
      */
     init {
-        viewBinding.articleText.setOnClickListener(onClickListener)
+        viewBinding.tvArticleShow.setOnClickListener(onClickListener)
     }
 
     fun bindContent(info: ContentInfo, position: Int) {
-        binding.articleText.setTag(R.id.tag, info)
+        binding.tvArticleShow.setTag(R.id.tag, info)
         // is_show == 1 marks the row selected and shows the collapse label. Otherwise the label
         // shows counter.update as the hidden count.
-        binding.articleText.isSelected = info.article.is_show == 1
+        binding.tvArticleShow.isSelected = info.article.is_show == 1
         val article = info.article
         if (article.is_show == 1) {
-            binding.articleText.text = "收起"
+            binding.tvArticleShow.text = "收起"
         } else {
-            binding.articleText.text = "${article.counter.update}篇已隐藏"
+            binding.tvArticleShow.text = "${article.counter.update}篇已隐藏"
         }
     }
 }

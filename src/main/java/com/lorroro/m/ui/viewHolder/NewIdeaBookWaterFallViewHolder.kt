@@ -88,9 +88,9 @@ class NewIdeaBookWaterFallViewHolder(
                     }
                 }
             }
-            binding.desc.text = "+${ideabook_info.count - 2}"
+            binding.tvDesc.text = "+${ideabook_info.count - 2}"
 
-            binding.title.text = ideabook_info.name
+            binding.tvTitle.text = ideabook_info.name
 
             bindUser(user_info)
 
@@ -103,8 +103,8 @@ class NewIdeaBookWaterFallViewHolder(
             }
             // The corner tag is hidden when left_top is null or empty. The text falls back to ""
             // so recycled views don't keep old text.
-            binding.tagLeftTop.isVisible = TextUtils.isEmpty(info.left_top).not()
-            binding.tagLeftTop.text = info.left_top ?: ""
+            binding.ivTagLeftTop.isVisible = TextUtils.isEmpty(info.left_top).not()
+            binding.ivTagLeftTop.text = info.left_top ?: ""
         }
     }
 

@@ -16,7 +16,6 @@ import com.entity.PhotoListInfo
 import com.entity.WaterFallCardOtherAction
 import com.lorroro.m.R
 import com.lorroro.app.cache.StatLogCache
-import com.lorroro.mobile.utils.ContentInfoUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
 import com.lorroro.m.vmmaping.UserFollowEntity2
@@ -24,6 +23,8 @@ import com.lorroro.m.vmmaping.applyFollowToUserInfo
 import com.lorroro.m.vmmaping.applyToPhotoList
 import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.vmmaping.toFollowEntity
+import com.lorroro.mobile.utils.getPicUrlById
+import com.lorroro.mobile.utils.getVideoUrl
 
 /**
  * Note card in the waterfall list. All extra views are appended to customContainer, so the order
@@ -127,13 +128,13 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
             0 -> {
                 // Picture cards use the pinned image from image_list, so the cover and aspect
                 // ratio come from the same URL.
-                url = ContentInfoUtils.getPicUrlById(photo_info.image_list, photo_info.pin_pic_id, 2)
+                url = getPicUrlById(photo_info.image_list, photo_info.pin_pic_id, 2)
                 new_pic_url = url
             }
             2 -> {
                 val video_info = photo_info.video_info
                 if (photo_info != null && video_info != null) {
-                    url = ContentInfoUtils.getVideoUrl(photo_info.video_info, 2)
+                    url = getVideoUrl(photo_info.video_info, 2)
                     new_pic_url = info.photo_info.video_info.new_pic_url
                 }
             }

@@ -53,25 +53,25 @@ class UserCenterDesignerEvaluateNewViewHolder constructor(
     init {
         moreListener = mMoreListener
         writeEvaluateListener = mWriteEvaluateListener
-        binding.titleText.setOnClickListener(mMoreListener)
-        binding.moreText.setOnClickListener(mMoreListener)
-        binding.writeEvaluate.setOnClickListener(mWriteEvaluateListener)
+        binding.tvTitle.setOnClickListener(mMoreListener)
+        binding.tvMore.setOnClickListener(mMoreListener)
+        binding.tvWriteEvaluate.setOnClickListener(mWriteEvaluateListener)
     }
 
     fun bindEvaluations(user: HZUserInfo?, datas: List<DesignerNewEvaluateEntity>?) {
         user?.apply {
-            binding.moreText.setTag(R.id.tag, user)
-            binding.titleText.setTag(R.id.tag, user)
+            binding.tvMore.setTag(R.id.tag, user)
+            binding.tvTitle.setTag(R.id.tag, user)
 
-            binding.dividerLine.isVisible = evaluateType == EvaluateType.DESIGNER
+            binding.line.isVisible = evaluateType == EvaluateType.DESIGNER
 
             // When evaluationData is null, moreText keeps whatever visibility it already had.
             evaluationData?.apply {
                 if (this.evaluation_num > 0) {
-                    binding.moreText.isVisible = true
-                    binding.moreText.text = "共${this.evaluation_num}个"
+                    binding.tvMore.isVisible = true
+                    binding.tvMore.text = "共${this.evaluation_num}个"
                 } else {
-                    binding.moreText.visibility = View.GONE
+                    binding.tvMore.visibility = View.GONE
                 }
             }
 
@@ -80,28 +80,28 @@ class UserCenterDesignerEvaluateNewViewHolder constructor(
             evaluations.clear()
             if (datas != null) {
                 if (datas.isNotEmpty()) {
-                    binding.evaluateContainer.isVisible = true
+                    binding.llEvaluateContainer.isVisible = true
                     evaluations.addAll(datas)
                 } else {
                     // An empty list hides "more" even if evaluation_num is above zero, because
                     // this runs after the count check.
-                    binding.moreText.isVisible = false
-                    binding.evaluateContainer.isVisible = false
+                    binding.tvMore.isVisible = false
+                    binding.llEvaluateContainer.isVisible = false
                 }
 
                 // The write button is updated only when datas is non-null.
-                binding.writeEvaluate.isVisible = canShowEvaluateButton()
+                binding.tvWriteEvaluate.isVisible = canShowEvaluateButton()
             }
         }
 
         // Rows are rebuilt on every bind, so old rows must go before new ones are added.
-        binding.evaluateContainer.removeAllViews()
+        binding.llEvaluateContainer.removeAllViews()
         evaluations.forEachIndexed { index: Int, evaluate: DesignerNewEvaluateEntity ->
             val itemRefactorBinding = ItemUserCenterDesignerEvaluateItemRefactorBinding.inflate(
                 LayoutInflater.from(
                     binding.root.context
                 ),
-                binding.evaluateContainer,
+                binding.llEvaluateContainer,
                 false
             )
             // Entries without an evaluateList add no row, but they still take an index.
@@ -116,8 +116,8 @@ class UserCenterDesignerEvaluateNewViewHolder constructor(
                 itemBinding.root.setTag(R.id.tag_item, this)
                 // The divider is hidden only when the index equals the last index of the whole
                 // list.
-                itemBinding.dividerLine.isVisible = index != evaluations.lastIndex
-                binding.evaluateContainer.addView(itemBinding.root)
+                itemBinding.line.isVisible = index != evaluations.lastIndex
+                binding.llEvaluateContainer.addView(itemBinding.root)
                 AnalysisReporter.reportViewClick(evaluate.statSign, itemBinding.root)
             }
         }

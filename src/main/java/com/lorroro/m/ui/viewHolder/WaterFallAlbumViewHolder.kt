@@ -7,7 +7,6 @@ import analysis.AnalysisReporter
 import com.entity.ContentInfo
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWaterfullAlbumLayoutBinding
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
@@ -16,6 +15,7 @@ import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
+import com.lorroro.mobile.utils.onUpdateFinished
 
 class WaterFallAlbumViewHolder(val viewBinding: ItemWaterfullAlbumLayoutBinding, val clickListener: OnWaterFallAlbumClickListener?) : RecyclerView.ViewHolder(viewBinding.root) {
 
@@ -65,7 +65,7 @@ class WaterFallAlbumViewHolder(val viewBinding: ItemWaterfullAlbumLayoutBinding,
 
         // onLikeThrottled hides the static icon while the animation plays; it comes back when the
         // animation ends.
-        LottieUtils.onUpdateFinished(viewBinding.priseAnimation) { viewBinding.ivLike.setImgVisibility(View.VISIBLE) }
+        viewBinding.priseAnimation.onUpdateFinished { viewBinding.ivLike.setImgVisibility(View.VISIBLE) }
     }
 
     private fun onItemClick(item: ContentInfo) {

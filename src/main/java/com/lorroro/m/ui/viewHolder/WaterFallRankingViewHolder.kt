@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import analysis.AnalysisReporter
 import com.entity.ContentInfo
 import com.entity.MallMutiGoodsInfo
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWaterfallRankingLayoutBinding
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.lib.utils.formatCountW
 
 /**
  * Ranking card showing at most three goods. It binds either a ContentInfo or a MallMutiGoodsInfo;
@@ -28,7 +28,7 @@ class WaterFallRankingViewHolder(val viewBinding: ItemWaterfallRankingLayoutBind
 
         AnalysisReporter.reportViewClick(rankingContent.statSign, itemView)
         // user_count goes through formatCountW before the ranking name is appended.
-        viewBinding.tvRankingDesc.text = "${NumberFormatUtils.formatCountW(rankingInfo.user_count)}住友选出的${rankingInfo.ranking_name}"
+        viewBinding.tvRankingDesc.text = "${formatCountW(rankingInfo.user_count)}住友选出的${rankingInfo.ranking_name}"
         viewBinding.tvRankingTitle.text = rankingInfo.ranking_title.toString()
 
         // The shared clickListener gets only the view, so it reads the bound item and position
@@ -74,7 +74,7 @@ class WaterFallRankingViewHolder(val viewBinding: ItemWaterfallRankingLayoutBind
         val rankingInfo = rankingContent.ranking.ranking_info
 
         AnalysisReporter.reportViewClick(rankingContent.statSign, itemView)
-        viewBinding.tvRankingDesc.text = "${NumberFormatUtils.formatCountW(rankingInfo.user_count)}住友选出的${rankingInfo.ranking_name}"
+        viewBinding.tvRankingDesc.text = "${formatCountW(rankingInfo.user_count)}住友选出的${rankingInfo.ranking_name}"
         viewBinding.tvRankingTitle.text = rankingInfo.ranking_title.toString()
 
         itemView.setTag(R.id.tag_item, rankingContent)

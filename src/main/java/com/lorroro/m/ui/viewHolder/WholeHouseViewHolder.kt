@@ -14,7 +14,6 @@ import com.entity.BannerArticleInfo
 import com.entity.ContentInfo
 import com.lorroro.base.utils.location.HHZAreaKit
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemWaterFallBinding
 import com.lorroro.mobile.utils.AreaUtils2
@@ -22,9 +21,11 @@ import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 
 import kotlin.jvm.JvmStatic
+import com.lorroro.lib.utils.formatPrice
+import com.lorroro.m.vmmaping.applyToBannerArticle
+import com.lorroro.m.vmmaping.toCounterEntity
 
 class WholeHouseViewHolder(
     itemView: View,
@@ -91,7 +92,7 @@ class WholeHouseViewHolder(
                 val moneyFloat = item.house_stuff.toFloat() / 10000f
                 // A zero or negative cost is left out of the description.
                 if (moneyFloat > 0) {
-                    money = NumberFormatUtils.formatPrice(moneyFloat.toString()) + "万"
+                    money = moneyFloat.toString().formatPrice() + "万"
                 }
             }
 
@@ -239,12 +240,12 @@ class WholeHouseViewHolder(
 
             bindLeftAndText(dataInfo.article.highlight_tag_icon, dataInfo.article.highlight_tag)
 
-            changeNotifier.bind(EntityMappings.toCounterEntity(dataInfo.article))
+            changeNotifier.bind(toCounterEntity(dataInfo.article))
             // Counter changes are copied back into the article before the like display is redrawn,
             // so a later rebind shows the same counts.
             changeNotifier.setCallback {
                 (it as? CounterEntity)?.let { entity ->
-                    EntityMappings.applyToBannerArticle(dataInfo.article, entity)
+                    applyToBannerArticle(dataInfo.article, entity)
                     bindLikeState(
                         dataInfo.article.showCollect,
                         dataInfo.article.article_info.is_liked,

@@ -14,9 +14,9 @@ import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.ui.repository.CommentRepository
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.vmmapping.ModelCenter
 import kotlinx.coroutines.launch
+import com.lorroro.m.vmmaping.createCounterEntity
 
 /**
  * Each call launches its own request. Failures go to postError and do not reach the result
@@ -53,7 +53,7 @@ class AddAndDeleteCommentViewModelNew(application: Application) : BaseAndroidVie
                         // response belongs to.
                         handleKotlinPair(Pair(it, comment_id), delCommentResult)
                         // 评论次数 -1
-                        ModelCenter.holder.unregister(EntityMappings.createCounterEntity(photo_id, -1))
+                        ModelCenter.unregister(createCounterEntity(photo_id, -1))
                     }
                     .onError { postError(it) }
             }
@@ -125,8 +125,8 @@ class AddAndDeleteCommentViewModelNew(application: Application) : BaseAndroidVie
                         commentInfo.comment.url_struct_list_json)
                         .onSuccess {
                             // 评论次数 +1
-                            ModelCenter.holder
-                                    .unregister(EntityMappings.createCounterEntity(obj_id ?: "", 1))
+                            ModelCenter
+                                    .unregister(createCounterEntity(obj_id ?: "", 1))
                             // The counter change is issued before the result is posted, so
                             // observers run after it. A null obj_id still sends the +1, keyed by
                             // an empty id.

@@ -142,8 +142,8 @@ class AtPeopleSuspendViewModel(application: Application) : BaseAndroidViewModel(
         followList.forEach {
             // Matching ignores case under the default locale. An empty search text matches every
             // entry.
-            if (it.nick.toLowerCase(Locale.getDefault())
-                    .contains(searchText.toLowerCase(Locale.getDefault())) ) {
+            if (it.nick.lowercase(Locale.getDefault())
+                    .contains(searchText.lowercase(Locale.getDefault())) ) {
                 searchResultList.add(it)
             }
         }

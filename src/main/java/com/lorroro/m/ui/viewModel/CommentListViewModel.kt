@@ -75,7 +75,7 @@ class CommentListViewModel(application: Application) : BaseAndroidViewModel(appl
                 commentListModel
                     .getHotCommentInfo(photoId)
                     .onSuccess {
-                        offer(it)
+                        trySend(it)
                         close()
                     }
                     .onError {
@@ -91,7 +91,7 @@ class CommentListViewModel(application: Application) : BaseAndroidViewModel(appl
                 commentListModel
                     .getNoteCommentList(photoId, 1)
                     .onSuccess {
-                        offer(it)
+                        trySend(it)
                         close()
                     }
                     .onError {

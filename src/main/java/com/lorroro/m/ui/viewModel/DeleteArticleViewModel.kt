@@ -90,7 +90,7 @@ class DeleteArticleViewModel(application: Application) : BaseAndroidViewModel(ap
                 awaitClose { LogUtil.logInfo(this, "callbackFlow close") }
             }
             //同时执行网络请求
-            getArticleDetail.combineFlows(commentObs, shareObs) { articleModel, comments, share ->
+            combineFlows(getArticleDetail, commentObs, shareObs) { articleModel, comments, share ->
                 val result = ApiModel<ArticleRealInfo>()
                 val data = ArticleRealInfo()
                 // data is filled only when all three codes equal 1. Otherwise the first non-1 code

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.entity.ApiList
 import com.entity.LocationEvent
+import com.entity.ChannelBean
 import com.entity.PhotoTagIndex
 import com.entity.PhotoTagModule
 import com.entity.TabInfo
@@ -23,7 +24,7 @@ class NoteTagViewModel(application: Application) : BaseAndroidViewModel(applicat
     fun requestPublishSinglePhoto() {
         val observable = RetrofitManager
             .createServiceDefaultTimeout(Api.PublishSinglePhoto::class.java)
-            .clearTagSearchHistory()
+            .deleteTagSearchHistory()
             .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ onPublishSingleSuccess(it) }, { onPublishSingleError(it) })
         addDisposable(disposable)
@@ -83,7 +84,7 @@ class NoteTagViewModel(application: Application) : BaseAndroidViewModel(applicat
             // error reaches onMergeTabsError.
             val data1 = (apiModel.data as ApiList<*>).list
             @Suppress("UNCHECKED_CAST")
-            channelBeans.addAll(data1 as Collection<PhotoTagModule>)
+            channelBeans.addAll(data1 as Collection<ChannelBean>)
             val list = (resultApi.data as PhotoTagIndex).list
             val data2 = (apiModel2.data as ApiList<*>).list
             @Suppress("UNCHECKED_CAST")

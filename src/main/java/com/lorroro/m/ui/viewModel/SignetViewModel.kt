@@ -82,7 +82,7 @@ class SignetViewModel(application: Application) : BaseAndroidViewModel(applicati
 
     fun loadBadgeManagerInfo() {
         viewModelScope.launch {
-            signetModel.getBadgeManagerInfo().onSuccess {
+            signetModel.getBadgeManager().onSuccess {
                 handleApiModel(it, badgeManagerInfoLiveData)
             }.onError {
                 postErrorTo(it, errorLiveData)

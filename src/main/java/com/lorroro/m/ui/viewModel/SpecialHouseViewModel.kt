@@ -88,7 +88,7 @@ class SpecialHouseViewModel(application: Application) : BaseAndroidViewModel(app
                             ).onSuccess {
                                 // Each request emits exactly one value and then closes, so the
                                 // combine below emits only once, after both responses arrive.
-                                offer(it)
+                                trySend(it)
                                 close()
                             }.onError {
                                 it.printStackTrace()
@@ -106,7 +106,7 @@ class SpecialHouseViewModel(application: Application) : BaseAndroidViewModel(app
                         callbackFlow<ApiModel<List<SpecialHouseParentEntity>>> {
                             mSpecialHouseRepository.getArticleFilter()
                                 .onSuccess {
-                                    offer(it)
+                                    trySend(it)
                                     close()
                                 }.onError {
                                     it.printStackTrace()

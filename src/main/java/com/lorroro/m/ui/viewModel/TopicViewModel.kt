@@ -63,7 +63,7 @@ class TopicViewModel(application: Application) :
             val flow = combineFlows(
                 callbackFlow {
                     topicModel.getTopicInfo(tid, keyword).onSuccess {
-                        offer(it)
+                        trySend(it)
                         // Each source emits one value and then closes, so the flow completes
                         // instead of staying suspended in awaitClose.
                         close()
@@ -80,7 +80,7 @@ class TopicViewModel(application: Application) :
                 callbackFlow {
                     shareInfoRepository.getShareInfo(tid, null)
                         .onSuccess {
-                            offer(it)
+                            trySend(it)
                             close()
                         }.onError {
                             it.printStackTrace()
@@ -91,7 +91,7 @@ class TopicViewModel(application: Application) :
                 },
                 callbackFlow {
                     topicModel.getTabByTopicId(tid).onSuccess {
-                        offer(it)
+                        trySend(it)
                         close()
                     }.onError {
                         it.printStackTrace()

@@ -29,7 +29,7 @@ import com.lorroro.m.ui.model.UserCenterRepositiory
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.LogUtil
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -44,19 +44,21 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
     }
 
     private lateinit var userInfo: HZUserInfo
-    private var isSelf = false
-    private var actFrom: String? = null
-    private lateinit var fromAnalysisInfo: FromAnalysisInfo
+    val mUserInfo: HZUserInfo?
+        get() = if (::userInfo.isInitialized) userInfo else null
+    var isSelf = false
+    var actFrom: String? = null
+    lateinit var fromAnalysisInfo: FromAnalysisInfo
 
 
-    private val floatBanner = MutableLiveData<ItemBannerInfo>()
-    private val guideImage = MutableLiveData<Bitmap>()
+    val floatBanner = MutableLiveData<ItemBannerInfo>()
+    val guideImage = MutableLiveData<Bitmap>()
     private val quickQuestions = MutableLiveData<List<DesignerQuickQuestionBean>>()
     private val distance = MutableLiveData<DistanceEntity>()
-    private val designerInfo = MutableLiveData<ApiModel<DesignerInfo>>()
+    val designerInfo = MutableLiveData<ApiModel<DesignerInfo>>()
     private val virtualSwitchInfo = MutableLiveData<VirtualSwitchInfoEntity>()
 
-    private var evaluateCheckResult = StatefulLiveData<DesignerEvaluateCheckResultEntity>()
+    var evaluateCheckResult = StatefulLiveData<DesignerEvaluateCheckResultEntity>()
 
     private var tabNames = arrayOf("作品", "干货", "评价", "介绍")
     /**
@@ -67,14 +69,14 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
 
     private var defaultTab: Int = 2
 
-    private var fromAna: FromAnalysisInfo
+    var fromAna: FromAnalysisInfo
     private var selectedTab: Int
 
     private var positionType:String
     private var bannerId:String
     private var keyword:String? = ""
 
-    private var evaluateType: EvaluateType? = EvaluateType.DESIGNER
+    var evaluateType: EvaluateType? = EvaluateType.DESIGNER
 
     init {
         fromAna = FromAnalysisInfo()
@@ -156,13 +158,7 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
 
 
 
-    fun getFloatBanner(): MutableLiveData<ItemBannerInfo> {
-        return floatBanner
-    }
 
-    fun getEvaluateCheckResult(): StatefulLiveData<DesignerEvaluateCheckResultEntity> {
-        return evaluateCheckResult
-    }
 
 
     /**
@@ -215,8 +211,7 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
                 if(designerHead.code == 1 && designerBody.code == 1){
                     val designerInfo = DesignerInfo(null, ArrayList())
                     designerInfo.head = designerHead.data
-                    designerInfo.body.clear()
-                    designerInfo.body.addAll(designerBody.data)
+                    designerInfo.body = ArrayList(designerBody.data)
                     apiModel.data = designerInfo
                     apiModel.code = 1
                 }else{
@@ -242,17 +237,11 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
 
 
 
-    fun getDesignerInfo(): MutableLiveData<ApiModel<DesignerInfo>> {
-        return designerInfo
-    }
 
     fun getDistance(): MutableLiveData<DistanceEntity> {
         return distance
     }
 
-    fun getEvaluateType(): EvaluateType? {
-        return evaluateType
-    }
 
     fun showQuickQuestionsOrGuide(){
         val quickQuestionList = userInfo.quick_question
@@ -274,30 +263,18 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
         }
     }
 
-    fun getFromAna(): FromAnalysisInfo {
-        return fromAna
-    }
 
-    fun getGuideImage(): MutableLiveData<Bitmap> {
-        return guideImage
-    }
 
     fun getKeyword(): String? {
         return keyword
     }
 
 
-    fun getFromAnalysisInfo(): FromAnalysisInfo {
-        return fromAnalysisInfo
-    }
 
     fun getUserInfo(): HZUserInfo {
         return userInfo
     }
 
-    fun getActFrom(): String? {
-        return actFrom
-    }
 
 
     fun getQuickQuestions(): MutableLiveData<List<DesignerQuickQuestionBean>> {
@@ -385,9 +362,6 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
     }
 
 
-    fun isSelf(): Boolean {
-        return this.isSelf
-    }
 
     fun requestDistance(latitude: String?, longitude: String?, uid: String) {
         viewModelScope.launch {
@@ -412,37 +386,19 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
 
     //region setters and getters and inner classes
 
-    fun setEvaluateCheckResult(evaluateCheckResult: StatefulLiveData<DesignerEvaluateCheckResultEntity>) {
-        this.evaluateCheckResult = evaluateCheckResult
-    }
 
-    fun setEvaluateType(evaluateType: EvaluateType?) {
-        this.evaluateType = evaluateType
-    }
 
-    fun setFromAna(fromAna: FromAnalysisInfo) {
-        this.fromAna = fromAna
-    }
 
     fun setKeyword(keyword: String?) {
         this.keyword = keyword
     }
 
-    fun setFromAnalysisInfo(fromAnalysisInfo: FromAnalysisInfo) {
-        this.fromAnalysisInfo = fromAnalysisInfo
-    }
 
     fun setUserInfo(userInfo: HZUserInfo) {
         this.userInfo = userInfo
     }
 
-    fun setSelf(self: Boolean) {
-        isSelf = self
-    }
 
-    fun setActFrom(actFrom: String?) {
-        this.actFrom = actFrom
-    }
 
     fun setDefaultTab(defaultTab: Int) {
         this.defaultTab = defaultTab
@@ -469,7 +425,7 @@ class UserCenterHeadViewModel(application: Application) : BaseAndroidViewModel(a
         }
 
         private suspend fun emitDesignerInfo(it: ApiModel<DesignerInfo>){
-            postApiResult(it, getDesignerInfo())
+            postApiResult(it, designerInfo)
         }
     }
     //endregion

@@ -180,7 +180,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
             getUserRepository().getCreativeActivity(userId) {
                 onSuccess {
                     lastError.value = null
-                    feedList.value = it
+                    creatorBanner.value = it
                 }
                 onError { lastError.value = it }
                 onException { lastError.value = it }
@@ -216,7 +216,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             getUserRepository().getTabFuncArea {
                 onSuccess {
-                    managerInfo.value = it
+                    homeChannelList.value = it
                 }
                 onError {
                     error.value = it
@@ -249,7 +249,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
                 emit(getUserRepository().getPersonalInfo(userId))
             }
             val diaryBook = flow {
-                emit(getUserRepository().getDiaryBook(userId))
+                emit(getUserRepository().getUserDiaryBook(userId))
             }
             // zip waits for both requests. The diary result is dropped and only a successful
             // personal info reaches userInfo. If either request throws, the exception is only
@@ -299,7 +299,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
             getUserRepository().getPersonalInfoV7(userId) {
                 onSuccess {
                     lastError.value = null
-                    userInfo.value = it
+                    managerInfo.value = it
                 }
                 onException {
                     lastError.value = it

@@ -82,7 +82,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                     val res = Pair(it, uid)
                     mUserCenterModelRepository.getPersonalInfo(uid).onSuccess {
                         //更新ModelCenter里的关注状态
-                        ModelCenter.unregister(UserFollowEntity2(res.second, res.first.data.is_follow_new))
+                        ModelCenter.unregister(UserFollowEntity2(res.second.orEmpty(), res.first.data.is_follow_new))
                         //更新被@的关注列表
                         val atListItem = AtFollowList.FollowListBean().apply {
                                 avatar = it.data.avatar
@@ -203,7 +203,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                 }
 
                 val pe =
-                    ImageEntity(picUrl, picUrl = picUrl, nowDesInfo = "封面图", picId = picId)
+                    ImageEntity(picUrl, picUrl, noWaterUrlId = picId)
                 // The cover is added first, so a match here means showPosition 0.
                 config.imageUrlList?.add(pe)
                 if (nowShowPicUrl == picUrl) {
@@ -216,7 +216,7 @@ class UserOperationViewModel(application: Application) : com.lorroro.m.ui.viewMo
                     s?.image_list?.forEach { iu ->
                         iu.img_tags.clear()
                         val im = ImageConvertUtils.articlePicToImageEntity(iu,
-                            isNoWater = hasPermission("user_permission_photo_no_water_303") && isCurrentUser(uid))
+                            isOpen = hasPermission("user_permission_photo_no_water_303") && isCurrentUser(uid))
                         im.groupId = t.name
                         config.imageUrlList?.add(im)
                         // If several images share the URL, the last one wins. If none match,

@@ -42,6 +42,8 @@ import com.lorroro.m.widget.InterRactiveOperation
 import com.lorroro.piclooker.entity.ImageBrowseConfig
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 
+object StoreFeedHelper {
+
 private fun createNoteItem(context: Context, subPageSource: FromAnalysisInfo?, data: ContentInfo, position: Int, dataSize: Int, parentPosition: Int, listener: OnItemClickListener?): ItemFeedNoteBinding {
     val binding = ItemFeedNoteBinding.inflate(LayoutInflater.from(context), null, false)
     // Each inflated root gets its own generated id, so two item views never share one.
@@ -473,4 +475,5 @@ fun truncateByWidth(source: String?, maxWidth: Int): String {
         }
     }
     return source.substring(0, length) + if (length == source.length) "" else "..."
+}
 }

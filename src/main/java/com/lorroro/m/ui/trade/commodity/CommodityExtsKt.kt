@@ -271,12 +271,12 @@ fun addRankingView(
                 }
                 // Recycled items still hold the cards from their last binding. Clearing first
                 // stops cards from piling up.
-                viewBinding.rankingListLayout.removeAllViews()
+                viewBinding.llRankingList.removeAllViews()
                 BaseHhzImageLoader.loadImage(
-                    viewBinding.rankBgImage,
+                    viewBinding.ivRankBg,
                     entity.content.ranking_info.ranking_list?.firstOrNull()?.cover_img ?: ""
                 )
-                viewBinding.rankTitleText.text = entity.content.ranking_info.ranking_name
+                viewBinding.tvRankTitle.text = entity.content.ranking_info.ranking_name
                 // Both gradient stops come from background_color. Color.parseColor throws
                 // IllegalArgumentException for a string it does not recognise.
                 val colors = intArrayOf(
@@ -288,11 +288,11 @@ fun addRankingView(
                     .setCornersRadius(DisplayUtils.dipToPxSystem(4f))
                     .setBaseGradientDrawable(gradientDrawable)
                     .build()
-                viewBinding.rankMidGroundImage.background = drawable
+                viewBinding.ivRankMidGround.background = drawable
                 entity.content.ranking_info.ranking_list?.forEach {
                     val cardView = ItemCommodityRankingGoodsLayoutBinding.inflate(
                         LayoutInflater.from(viewBinding.root.context),
-                        viewBinding.rankingListLayout,
+                        viewBinding.llRankingList,
                         false
                     )
                     cardView.wikiTitleText.text = it.title
@@ -309,14 +309,14 @@ fun addRankingView(
                             else -> R.mipmap.ic_commodity_ranking_top1
                         }
                     )
-                    viewBinding.rankingListLayout.addView(cardView.root)
+                    viewBinding.llRankingList.addView(cardView.root)
                 }
             }
         }
     )
 
-    binding.rankingContentList.layoutManager = LinearLayoutManager(linearLayout.context, LinearLayoutManager.HORIZONTAL, false)
-    binding.rankingContentList.adapter = adapter
+    binding.rvRankingContent.layoutManager = LinearLayoutManager(linearLayout.context, LinearLayoutManager.HORIZONTAL, false)
+    binding.rvRankingContent.adapter = adapter
     adapter.setItems(list)
     val scrollWarp =
         LayoutInflater.from(binding.jellyLayout.context).inflate(
@@ -338,7 +338,7 @@ fun addRankingView(
         }
         return@setOnResetListener false
     }
-    binding.moreRankText.setOnClickListener {
+    binding.tvMoreRank.setOnClickListener {
         listener.onItemIdSelected(moreLink)
     }
     linearLayout.addView(binding.root)
@@ -409,20 +409,20 @@ private fun addWelfareBanner(
     // Clearing first keeps exactly one banner in the slot.
     layout.removeAllViews()
     val binding = ItemCommodityWelfareBannerLayoutBinding.inflate(inflater, layout, false)
-    BaseHhzImageLoader.loadImage(binding.newWikiBannerImage, extend.content.banner)
+    BaseHhzImageLoader.loadImage(binding.ivNewWikiBanner, extend.content.banner)
     extend.content.info?.let {
-        BaseHhzImageLoader.loadImage(binding.newWikiImage, it.goods_img)
+        BaseHhzImageLoader.loadImage(binding.ivNewWiki, it.goods_img)
         // The image is hidden when goods_img is null or empty, even though a load was already
         // requested.
-        binding.newWikiImage.isGone = it.goods_img.isNullOrEmpty()
-        binding.newWikiTagText.text = "${it.month}月"
+        binding.ivNewWiki.isGone = it.goods_img.isNullOrEmpty()
+        binding.tvNewWikiTag.text = "${it.month}月"
         // A null or zero month hides the tag, so text such as "null月" is never shown.
-        binding.newWikiTagText.isGone = (it.month ?: 0) == 0
+        binding.tvNewWikiTag.isGone = (it.month ?: 0) == 0
     }
-    binding.newWikiTitleText.text = extend.content.title
-    binding.newWikiTitleText.isGone = extend.content.title.isNullOrEmpty()
-    binding.newWikiSubTitleText.text = extend.content.sub_title
-    binding.newWikiSubTitleText.isGone = extend.content.sub_title.isNullOrEmpty()
+    binding.tvNewWikiTitle.text = extend.content.title
+    binding.tvNewWikiTitle.isGone = extend.content.title.isNullOrEmpty()
+    binding.tvNewWikiSubTitle.text = extend.content.sub_title
+    binding.tvNewWikiSubTitle.isGone = extend.content.sub_title.isNullOrEmpty()
     AnalysisReporter.reportViewClick(extend.statSign, binding.root)
     binding.root.setOnClickListener {
         listener.onTagClicked(extend.content.link)

@@ -98,7 +98,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             // search default in the app config.
             val searchHintTop = it.data?.list?.get(0)
             cache.setTopHint(searchHintTop)
-            viewBinding.searchHint.text = cache.topHintTag
+            viewBinding.tvSearchHint.text = cache.topHintTag
             info.searchDefault.mall_search = cache.topHintTag
         }.onError {
             // On failure the skeleton is hidden anyway, so the placeholder does not stay over the
@@ -126,18 +126,18 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         commodityViewModel.brandStore.observe(viewLifecycleOwner) {
             // The brand section stays hidden for a null or empty brand list, and nothing else in
             // it is bound then.
-            viewBinding.listLayout.visibility = if (it.brand_list.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBinding.linList.visibility = if (it.brand_list.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!it.brand_list.isNullOrEmpty()) {
-                viewBinding.bannerImage.hierarchy.K(R.color.color_f5f5f5)
-                BaseHhzImageLoader.loadImage(viewBinding.bannerImage, it.banner?.banner_url)
-                AnalysisReporter.reportViewClick(it.banner?.statSign, viewBinding.bannerImage)
-                viewBinding.bannerImage.setOnClickListener { view ->
+                viewBinding.shivBanner.hierarchy.K(R.color.color_f5f5f5)
+                BaseHhzImageLoader.loadImage(viewBinding.shivBanner, it.banner?.banner_url)
+                AnalysisReporter.reportViewClick(it.banner?.statSign, viewBinding.shivBanner)
+                viewBinding.shivBanner.setOnClickListener { view ->
                     val link = it.banner?.link
                     LinkRouter.openLink(requireContext(), link, "MallSuggest", null, null)
                 }
                 // This fires after onViewCreated, so it replaces the click listener set in
                 // setEvent once brand data arrives.
-                viewBinding.moreBrandStores.setOnClickListener { view ->
+                viewBinding.tvMoreBrandStores.setOnClickListener { view ->
                     it.more_brand_link?.run {
                         ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("brand_more", "MallSuggest")
                         LinkRouter.openLink(requireContext(), this, "MallSuggest", null, null)
@@ -167,9 +167,9 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             addWelfareAgency(viewBinding.llRankingAndMultiContent, first, iCommodityClickListener)
             refreshRanking(it.second)
             viewBinding.tabLayout.visibility = View.VISIBLE
-            viewBinding.divider.visibility = View.VISIBLE
+            viewBinding.divider4.visibility = View.VISIBLE
             // Ends the pull-to-refresh animation started by autoRefresh or a user pull.
-            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refresh.finishRefresh()
         }
         // Watches the activity rather than the fragment. The flag lets onResume keep the current
         // banner page after the activity was paused.
@@ -180,8 +180,8 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 onActivityPause = true
                 // The activity can outlive this fragment's view, so attachment is checked before
                 // touching the banner.
-                if (isAdded && viewBinding != null && viewBinding.commodityBanner.isCanLoop) {
-                    viewBinding.commodityBanner.stopTurning()
+                if (isAdded && viewBinding != null && viewBinding.cbCommodity.isCanLoop) {
+                    viewBinding.cbCommodity.stopTurning()
                 }
             }
         })
@@ -228,11 +228,11 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
      */
     private fun hideSkeleton() {
         skeletonScreen?.shimmer?.hideShimmer()
-        viewBinding.skeletonStub.visibility = View.GONE
+        viewBinding.skeletonVs.visibility = View.GONE
     }
     private fun initView() {
         showSkeleton()
-        viewBinding.closeIcon.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             activity?.finish()
         }
 
@@ -240,12 +240,12 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         viewBinding.viewPager.setDisableScroll(true)
         viewBinding.viewPager.adapter = commodityPageAdapter
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
-        viewBinding.refreshLayout.setOnMultiPurposeListener(object : MultiPurposeListenerAdapter() {
+        viewBinding.refresh.setOnMultiPurposeListener(object : MultiPurposeListenerAdapter() {
             override fun onHeaderDrag(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 super.onHeaderDrag(header, isDragging, percent, offset, headerHeight, extendHeight)
                 // Fades the search bar while the header is pulled. A percent of 0.4 gives alpha
                 // 0.6; overdrag above 1 is clamped to alpha 0.
-                viewBinding.searchParentLayout.alpha = 1 - min(percent, 1f)
+                viewBinding.llSearchParent.alpha = 1 - min(percent, 1f)
             }
         })
     }
@@ -258,7 +258,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         viewBinding.appBar.setExpanded(true, false)
         page = 1
         if (mWikiChannelHeadEntity != null) {
-            viewBinding.refreshLayout.autoRefresh()
+            viewBinding.refresh.autoRefresh()
         }
         // Skips the load while one is already marked as running.
         if (!isRefreshing) {
@@ -272,8 +272,8 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         super.onPause()
 
         // Only a looping banner turns, so only that one needs stopping.
-        if (viewBinding.commodityBanner.isCanLoop) {
-            viewBinding.commodityBanner.stopTurning()
+        if (viewBinding.cbCommodity.isCanLoop) {
+            viewBinding.cbCommodity.stopTurning()
         }
     }
 
@@ -281,7 +281,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         super.onResume()
         // isEnabled marks that refreshTop received a banner list. Before that there are no pages
         // to restart.
-        if (viewBinding.commodityBanner.isEnabled) {
+        if (viewBinding.cbCommodity.isEnabled) {
             resetBannerPosition(onActivityPause)
         }
         // Asks for the search hint again on every resume so the bar shows the current one.
@@ -295,7 +295,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             from = "MallSuggest"
         }
         // Keeps onResume from restarting the banner until pages are set.
-        viewBinding.commodityBanner.isEnabled = false
+        viewBinding.cbCommodity.isEnabled = false
         initView()
         bindViewModel()
         setEvent()
@@ -324,28 +324,28 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
 
     private fun refreshTop(list: ArrayList<HhzContentExtend<ItemBannerInfo>>?) {
         if (list != null) {
-            viewBinding.commodityBanner.visibility = View.VISIBLE
+            viewBinding.cbCommodity.visibility = View.VISIBLE
         } else {
-            viewBinding.commodityBanner.visibility = View.GONE
+            viewBinding.cbCommodity.visibility = View.GONE
         }
         list?.let {
             // Fixed 375:215 aspect, e.g. a 1080 px wide screen gives 1080 * 215 / 375 = 619 px in
             // integer math.
-            viewBinding.commodityBanner.layoutParams.height = DisplayUtils.getScreenWidth() * 215 / 375
-            viewBinding.commodityBanner.setLayoutParams(viewBinding.commodityBanner.layoutParams)
+            viewBinding.cbCommodity.layoutParams.height = DisplayUtils.getScreenWidth() * 215 / 375
+            viewBinding.cbCommodity.setLayoutParams(viewBinding.cbCommodity.layoutParams)
             // Stopped before new pages are set, so the old turning does not run over the replaced
             // list.
-            viewBinding.commodityBanner.stopTurning()
-            viewBinding.commodityBanner.setPages(CommodityBannerCreator(it, this), list)
+            viewBinding.cbCommodity.stopTurning()
+            viewBinding.cbCommodity.setPages(CommodityBannerCreator(it, this), list)
             // Auto-turning every 3000 ms and dot indicators apply only with two or more pages. A
             // single page gets blank indicators and no loop.
             if (list.size > 1) {
-                viewBinding.commodityBanner.setCanLoop(true)
-                viewBinding.commodityBanner.setPageIndicator(intArrayOf(R.mipmap.ic_commodity_dot_un_select, R.mipmap.ic_commodity_dot_select))
-                viewBinding.commodityBanner.startTurning(3000)
+                viewBinding.cbCommodity.setCanLoop(true)
+                viewBinding.cbCommodity.setPageIndicator(intArrayOf(R.mipmap.ic_commodity_dot_un_select, R.mipmap.ic_commodity_dot_select))
+                viewBinding.cbCommodity.startTurning(3000)
             } else {
-                viewBinding.commodityBanner.setPageIndicator(intArrayOf(0, 0))
-                viewBinding.commodityBanner.setCanLoop(false)
+                viewBinding.cbCommodity.setPageIndicator(intArrayOf(0, 0))
+                viewBinding.cbCommodity.setCanLoop(false)
             }
             if (list.isNotEmpty()) {
                 // The first page is reported at once because the idle-scroll callback fires only
@@ -353,7 +353,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 AnalysisReporter.reportStatSignClick(list[0].statSign ?: "")
             }
 
-            viewBinding.commodityBanner.setOnPageChangeListener(object : OnPageChangeListener {
+            viewBinding.cbCommodity.setOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
 
                 }
@@ -363,7 +363,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val currentItem = viewBinding.commodityBanner.currentItem
+                        val currentItem = viewBinding.cbCommodity.currentItem
                         // Indexes the list from this call. The listener is replaced on each
                         // refreshTop, so the index matches the pages now shown.
                         val item = list[currentItem]
@@ -371,19 +371,19 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                     }
                 }
             })
-            viewBinding.commodityBanner.isEnabled = true
+            viewBinding.cbCommodity.isEnabled = true
         } ?: {
-            viewBinding.commodityBanner.isEnabled = false
+            viewBinding.cbCommodity.isEnabled = false
         }()
 
         // Without banners the header only keeps room for the search bar
         if (list.isNullOrEmpty()) {
-            viewBinding.searchParentLayout.setBackgroundColor(Color.parseColor("#ffffff"))
+            viewBinding.llSearchParent.setBackgroundColor(Color.parseColor("#ffffff"))
             // Shrinks to 64dp plus the status bar, just enough for the search bar, and sets no
             // pages.
-            viewBinding.commodityBanner.layoutParams.height = DisplayUtils.dipToPxSystem(64F) + DisplayUtils.getStatusBarHeight()
-            viewBinding.commodityBanner.setLayoutParams(viewBinding.commodityBanner.layoutParams)
-            viewBinding.commodityBanner.setPages(object : CBViewHolderCreator {
+            viewBinding.cbCommodity.layoutParams.height = DisplayUtils.dipToPxSystem(64F) + DisplayUtils.getStatusBarHeight()
+            viewBinding.cbCommodity.setLayoutParams(viewBinding.cbCommodity.layoutParams)
+            viewBinding.cbCommodity.setPages(object : CBViewHolderCreator {
                 override fun createHolder(itemView: View): Holder<*> {
                     return NewBannerHolder(itemView, 0,null, 0)
                 }
@@ -401,10 +401,10 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
      * banner goes back to the first page.
      */
     private fun resetBannerPosition(b: Boolean) {
-        if (viewBinding.commodityBanner.isCanLoop) {
-            viewBinding.commodityBanner.startTurning(3000)
+        if (viewBinding.cbCommodity.isCanLoop) {
+            viewBinding.cbCommodity.startTurning(3000)
             if (!b) {
-                viewBinding.commodityBanner.setCurrentItem(0, true)
+                viewBinding.cbCommodity.setCurrentItem(0, true)
             }
             // The flag is cleared only for a looping banner. For a single page it stays set until
             // the next looping resume.
@@ -413,35 +413,35 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
     }
     private var skeletonScreen: com.lorroro.m.databinding.SkeletonFragmentHomeGoodsBinding? = null
     private fun setEvent() {
-        viewBinding.searchParentLayout.setOnClickListener {
+        viewBinding.llSearchParent.setOnClickListener {
             RouteNavigator.openSearchTab(javaClass.simpleName,2)
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTab("MallTab")
             ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("goods_ search", "MallSuggest")
         }
-        viewBinding.refreshLayout.setOnRefreshListener { layout ->
+        viewBinding.refresh.setOnRefreshListener { layout ->
             refresh()
         }
         viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            viewBinding.refreshLayout.isEnabled = verticalOffset == 0
+            viewBinding.refresh.isEnabled = verticalOffset == 0
             if (hasTopBanner) {
                 // Past 150dp of collapse the banner is off screen. Turning stops and the search
                 // bar turns opaque; otherwise it stays transparent over the banner.
                 if (abs(verticalOffset) > DisplayUtils.dipToPxSystem(150f)) {
-                    if (viewBinding.commodityBanner.isTurning) {
-                        viewBinding.commodityBanner.stopTurning()
+                    if (viewBinding.cbCommodity.isTurning) {
+                        viewBinding.cbCommodity.stopTurning()
                     }
-                    viewBinding.searchParentLayout.setBackgroundColor(Color.parseColor("#ffffff"))
+                    viewBinding.llSearchParent.setBackgroundColor(Color.parseColor("#ffffff"))
                 } else {
-                    if (!viewBinding.commodityBanner.isTurning) {
-                        viewBinding.commodityBanner.startTurning()
+                    if (!viewBinding.cbCommodity.isTurning) {
+                        viewBinding.cbCommodity.startTurning()
                     }
-                    viewBinding.searchParentLayout.setBackgroundColor(Color.parseColor("#00000000"))
+                    viewBinding.llSearchParent.setBackgroundColor(Color.parseColor("#00000000"))
                 }
             } else {
-                viewBinding.searchParentLayout.setBackgroundColor(Color.parseColor("#ffffff"))
+                viewBinding.llSearchParent.setBackgroundColor(Color.parseColor("#ffffff"))
             }
         })
-        viewBinding.moreBrandStores.setOnClickListener {
+        viewBinding.tvMoreBrandStores.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java).trackPageUserEvent(
                 "choose_stores_more_click",
                 "MallSuggest",
@@ -452,7 +452,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             LinkRouter.openLink(context, commodityViewModel.selectedFilter, "MallSuggest", null, null)
         }
 
-        viewBinding.msgLayout.setOnClickListener {
+        viewBinding.relaMsg.setOnClickListener {
             RouteNavigator.openHomepageDefault("MallSuggest")
         }
     }
@@ -464,9 +464,9 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         if (brand_list == null) {
             return
         }
-        viewBinding.topBanner.stopTurning()
+        viewBinding.cvBanner.stopTurning()
 
-        viewBinding.topBanner.setPages(object : CBViewHolderCreator {
+        viewBinding.cvBanner.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): Holder<WaterFallBrandBean> {
                 return BrandBannerHolderView(
                     itemView
@@ -478,7 +478,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             }
         }, brand_list)
 
-        viewBinding.topBanner.setOnPageChangeListener(object : OnPageChangeListener {
+        viewBinding.cvBanner.setOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageSelected(position: Int) {
 
             }
@@ -489,7 +489,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     AnalysisReporter.reportStatSignClick(
-                        brand_list[viewBinding.topBanner.currentItem].statSign
+                        brand_list[viewBinding.cvBanner.currentItem].statSign
                     )
                 }
             }
@@ -498,25 +498,25 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         // settles.
         AnalysisReporter.reportStatSignClick(brand_list[0].statSign)
         if (brand_list.size > 1) {
-            viewBinding.topBanner.setCanLoop(true)
-            viewBinding.topBanner.startTurning(3000)
-            viewBinding.topBanner.setPointViewVisible(false)
+            viewBinding.cvBanner.setCanLoop(true)
+            viewBinding.cvBanner.startTurning(3000)
+            viewBinding.cvBanner.setPointViewVisible(false)
         } else {
-            viewBinding.topBanner.setCanLoop(false)
+            viewBinding.cvBanner.setCanLoop(false)
         }
 
     }
     private fun showSkeleton() {
         // The listener is set before inflate so the skeleton binding is captured when inflation
         // happens.
-        viewBinding.skeletonStub.setOnInflateListener { stub, inflated ->
+        viewBinding.skeletonVs.setOnInflateListener { stub, inflated ->
             skeletonScreen = SkeletonFragmentHomeGoodsBinding.bind(inflated)
             skeletonScreen?.shimmer?.startShimmer()
         }
         // A ViewStub loses its parent once inflated, and inflating it again throws. This check
         // keeps it to one inflation.
-        if (viewBinding.skeletonStub.parent != null) {
-            viewBinding.skeletonStub.inflate()
+        if (viewBinding.skeletonVs.parent != null) {
+            viewBinding.skeletonVs.inflate()
         }
     }
 

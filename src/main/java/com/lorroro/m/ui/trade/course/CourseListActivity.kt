@@ -41,7 +41,7 @@ class CourseListActivity : BaseLifyCycleActivity() {
     }
 
     private fun setEvent() {
-        viewBinding.backIcon.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             finish()
         }
     }

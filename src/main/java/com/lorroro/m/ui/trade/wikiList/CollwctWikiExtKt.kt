@@ -24,10 +24,10 @@ import com.lorroro.m.databinding.ItemWikiRecommendWantBuyLayoutBinding
 import com.lorroro.m.ui.trade.brand.StoreFeedHelper
 import com.lorroro.m.ui.trade.brand.interf.OnWikiCardClickListener
 import com.lorroro.m.ui.viewHolder.BrandWaterFallViewHolder
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.mobile.utils.onUpdateFinished
 
 /**
  * Returns a binder for wiki goods cards. It acts only on HhzContentExtend items and ignores any
@@ -248,7 +248,7 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
             } else {
                 binding.activityIcon.visibility = View.GONE
             }
-            LottieUtils.onUpdateFinished(binding.priseAnimation) {
+            binding.priseAnimation.onUpdateFinished {
                 binding.collect.visibility = View.VISIBLE
             }
             binding.root.setOnClickListener { onWikiCardClickListener.onGoodsClick(content) }

@@ -25,7 +25,7 @@ import com.lorroro.m.net.retrofit.RetrofitManager
  */
 class UserRepository : BaseRepository() {
 
-    suspend fun getHomePageBlock(uid: String?, block: (CallbackHolder<ApiModel<ArrayList<NewHomePageBlockEntity>>>) -> Unit) {
+    suspend fun getHomePageBlock(uid: String?, block: CallbackHolder<ApiModel<ArrayList<NewHomePageBlockEntity>>>.() -> Unit) {
         // The noCache flag supplied by safeCacheApiCall is passed straight to the endpoint, so
         // cache behaviour is decided in BaseRepository, not here.
         safeCacheApiCall(block) { noCache ->
@@ -70,7 +70,7 @@ class UserRepository : BaseRepository() {
      * Cached counterpart of getPersonalInfo; it calls a different endpoint and delivers results
      * through the callback.
      */
-    suspend fun getPersonalInfoCached(uid: String?, block: (CallbackHolder<ApiModel<HZUserInfo>>) -> Unit) {
+    suspend fun getPersonalInfoCached(uid: String?, block: CallbackHolder<ApiModel<HZUserInfo>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
             RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalInfoCached(uid, noCache)
         }
@@ -89,13 +89,13 @@ class UserRepository : BaseRepository() {
         }
     }
 
-    suspend fun getCreativeActivity(uid: String?, block: (CallbackHolder<ApiModel<CreatorBannerEntity>>) -> Unit) {
+    suspend fun getCreativeActivity(uid: String?, block: CallbackHolder<ApiModel<CreatorBannerEntity>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
             RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getCreativeActivity(uid, noCache)
         }
     }
 
-    suspend fun getPersonalInfoV7(uid: String?, block: (CallbackHolder<ApiModel<UserManagerInfo>>) -> Unit) {
+    suspend fun getPersonalInfoV7(uid: String?, block: CallbackHolder<ApiModel<UserManagerInfo>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
             RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalInfoV7(uid, noCache)
         }
@@ -120,7 +120,7 @@ class UserRepository : BaseRepository() {
             RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTopTrifleBanner()
         }
     }
-    suspend fun getTabFuncArea(block: (CallbackHolder<ApiModel<HomeChannelList>>) -> Unit){
+    suspend fun getTabFuncArea(block: CallbackHolder<ApiModel<HomeChannelList>>.() -> Unit){
         // `it` is the noCache flag, the same value the other cached methods name explicitly.
         safeCacheApiCall(block){
             RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTools(it)

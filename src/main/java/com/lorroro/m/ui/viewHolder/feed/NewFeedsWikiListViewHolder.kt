@@ -13,7 +13,6 @@ import com.lorroro.m.databinding.ItemFeedWikiListBinding
 import com.lorroro.m.router.DeepLinkRouter
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -21,6 +20,10 @@ import analysis.AnalysisReporter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
+import com.lorroro.m.vmmaping.applyToAlbum
+import com.lorroro.m.vmmaping.toCounterEntity
+import com.lorroro.m.vmmaping.toFollowEntity
 
 /**
  * Binds one album card: user row, publish time, title, item count/viewer line, cover, comments and
@@ -94,17 +97,17 @@ class NewFeedsWikiListViewHolder(
         fromAnalysisInfo?.obj_id = album.album_info?.album_id
         StatLogCache.getInstance().addCardShowStat(album.album_info?.album_id, fromAnalysisInfo?.act_from, contentData.statSign)
 
-        mapper.bind(EntityMappings.toCounterEntity(album))
-        mapper.add(album.user_info?.let { EntityMappings.toFollowEntity(it) })
+        mapper.bind(toCounterEntity(album))
+        mapper.add(album.user_info?.let { toFollowEntity(it) })
         // The callback captures this bind's album: follow updates rewrite user_info and redraw the
         // user row; counter updates redraw only the operation bar.
         mapper.setCallback { update ->
             (update as? UserFollowEntity2)?.let {
-                album.user_info?.let { info -> EntityMappings.applyFollowToUserInfo(info, it) }
+                album.user_info?.let { info -> applyFollowToUserInfo(info, it) }
                 bindUserInfo(album)
             }
             (update as? CounterEntity)?.let {
-                EntityMappings.applyToAlbum(album, it)
+                applyToAlbum(album, it)
                 viewBinding.irOperation.initPartialRefreshReactiveOperation(album)
             }
         }
@@ -141,8 +144,8 @@ class NewFeedsWikiListViewHolder(
         // row.
         itemView.setOnClickListener { onClick(album, it) }
 
-        viewBinding.title.text = album.album_info?.publish_text
-        viewBinding.albumTitle.text = album.album_info?.title
+        viewBinding.tvTitle.text = album.album_info?.publish_text
+        viewBinding.tvAlbumTitle.text = album.album_info?.title
         val builder = StringBuilder()
         builder.append("${album.album_info?.wiki_count}个商品")
         album.album_info?.joiner_num?.let { joinerNum ->
@@ -160,8 +163,8 @@ class NewFeedsWikiListViewHolder(
             builder.append("位住友看过")
         }
 
-        viewBinding.albumDesc.text = builder
-        BaseHhzImageLoader.loadImage(viewBinding.album, album.album_info?.cover_img_url)
+        viewBinding.tvAlbumDesc.text = builder
+        BaseHhzImageLoader.loadImage(viewBinding.ivAlbum, album.album_info?.cover_img_url)
     }
 
     /**

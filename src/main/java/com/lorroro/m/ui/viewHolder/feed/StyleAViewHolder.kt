@@ -41,12 +41,12 @@ class StyleAViewHolder(
         // to the shared listener.
         itemView.setTag(R.id.tag, info)
         itemView.setTag(R.id.tag_position, position)
-        BaseHhzImageLoader.loadImage(viewBinding.ivBanner, info.banner)
+        BaseHhzImageLoader.loadImage(viewBinding.ivBg, info.banner)
         val topicInfo = info.topic_info
         val charSequence = SpannableString("## " + topicInfo?.title)
         // the leading "##" is replaced by the topic icon
         charSequence.setSpan(imageSpan, 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        viewBinding.tvTitle.text = charSequence
+        viewBinding.tvDesc.text = charSequence
         viewBinding.tvTag.also {
             // Only 2 means hot; any other value gets the recommended tag.
             if (info.is_hot == 2) {
@@ -65,7 +65,7 @@ class StyleAViewHolder(
         }
         // Elvis binds tighter than >, so a missing counter counts as 0; 100 or fewer joiners shows
         // the generic prompt.
-        viewBinding.tvJoinCount.text = if (info.counter?.joiner_all ?: 0 > 100)
+        viewBinding.tvCount.text = if (info.counter?.joiner_all ?: 0 > 100)
             ViewStateHelper.formatCountWan(info.counter.joiner_all) + "人参与"
         else
             "参与话题"

@@ -30,9 +30,9 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.BehaviorActionHelper
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
+import com.lorroro.m.vmmaping.toCounterEntity
 
 /**
  * Hosts the brand's content feed as a two-column waterfall with "time" and "common" sorting. The
@@ -331,7 +331,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                         val photo = contentInfo.photo
                         photo.photo_info.is_favorited = 1
                         photo.counter.favorite++
-                        ModelCenter.unregister(EntityMappings.toCounterEntity(photo))
+                        ModelCenter.unregister(toCounterEntity(photo))
                         break
                     }
                 }
@@ -359,7 +359,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                         val photo = contentInfo.photo
                         photo.photo_info.is_favorited = 0
                         photo.counter.favorite--
-                        ModelCenter.unregister(EntityMappings.toCounterEntity(photo))
+                        ModelCenter.unregister(toCounterEntity(photo))
                         break
                     }
                 }

@@ -84,12 +84,12 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
             } else {
                 ToastUtil.showToastText(context, "已取消想买")
             }
-            viewBinding.favoriteText.text = if (it == 1) {
+            viewBinding.tvFavorite.text = if (it == 1) {
                 "已想买"
             } else {
                 "想买"
             }
-            viewBinding.favoriteIcon.setImageResource(if (it == 1) {
+            viewBinding.ivFavorite.setImageResource(if (it == 1) {
                 R.drawable.ic_wiki_collected
             } else {
                 R.drawable.ic_wiki_collect
@@ -103,12 +103,12 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
             } else {
                 ToastUtil.showToastText(context, "已取消买过")
             }
-            viewBinding.buyText.text = if (it == 1) {
+            viewBinding.tvBuy.text = if (it == 1) {
                 "已买过"
             } else {
                 "买过"
             }
-            viewBinding.buyIcon.setImageResource(if (it == 1) {
+            viewBinding.ivBuy.setImageResource(if (it == 1) {
                 R.drawable.ic_wiki_bought
             } else {
                 R.drawable.ic_wiki_buy
@@ -123,7 +123,7 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
         // The animation plays only on the 0 to 1 transition; removing a mark just toggles the icon
         // when the observer fires. The static icon stays hidden until the animation finishes.
         if (wikiContentViewModel.bought == 0) {
-            viewBinding.buyIcon.visibility = View.INVISIBLE
+            viewBinding.ivBuy.visibility = View.INVISIBLE
             viewBinding.lavBuy.visibility = View.VISIBLE
             viewBinding.lavBuy.setAnimation("lottie_wiki_buy.json")
             viewBinding.lavBuy.playAnimation()
@@ -134,7 +134,7 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
     private fun clickFav() {
         // Same pattern as clickBuy: animate only when adding.
         if (wikiContentViewModel.favorited == 0) {
-            viewBinding.favoriteIcon.visibility = View.INVISIBLE
+            viewBinding.ivFavorite.visibility = View.INVISIBLE
             viewBinding.lavFavorite.visibility = View.VISIBLE
             viewBinding.lavFavorite.setAnimation("lottie_wiki_fav.json")
             viewBinding.lavFavorite.playAnimation()
@@ -164,7 +164,7 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        viewBinding.bottomLayout.isEnabled = false
+        viewBinding.clBottom.isEnabled = false
         wikiContentViewPagerAdapter.setTitles(wikiContentViewModel.classifyList)
         viewBinding.viewPager.adapter = wikiContentViewPagerAdapter
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
@@ -178,42 +178,42 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        viewBinding.buyText.text = if (wikiContentViewModel.bought == 1) {
+        viewBinding.tvBuy.text = if (wikiContentViewModel.bought == 1) {
             "已买过"
         } else {
             "买过"
         }
-        viewBinding.favoriteText.text = if (wikiContentViewModel.favorited == 1) {
+        viewBinding.tvFavorite.text = if (wikiContentViewModel.favorited == 1) {
             "已想买"
         } else {
             "想买"
         }
-        viewBinding.jumpToBuyText.text = wikiContentViewModel.subtitle
-        viewBinding.favoriteIcon.setImageResource(if (wikiContentViewModel.favorited == 1) {
+        viewBinding.tvJumpToBuy.text = wikiContentViewModel.subtitle
+        viewBinding.ivFavorite.setImageResource(if (wikiContentViewModel.favorited == 1) {
             R.drawable.ic_wiki_collected
         } else {
             R.drawable.ic_wiki_collect
         })
-        viewBinding.buyIcon.setImageResource(if (wikiContentViewModel.bought == 1) {
+        viewBinding.ivBuy.setImageResource(if (wikiContentViewModel.bought == 1) {
             R.drawable.ic_wiki_bought
         } else {
             R.drawable.ic_wiki_buy
         })
         // Restores the icon that clickBuy hid while the animation ran.
         viewBinding.lavBuy.onUpdateFinished {
-            viewBinding.buyIcon.visibility = View.VISIBLE
+            viewBinding.ivBuy.visibility = View.VISIBLE
         }
         viewBinding.lavFavorite.onUpdateFinished {
-            viewBinding.favoriteIcon.visibility = View.VISIBLE
+            viewBinding.ivFavorite.visibility = View.VISIBLE
         }
 
-        viewBinding.buyIcon.setOnClickListener {
+        viewBinding.ivBuy.setOnClickListener {
             clickBuy()
         }
-        viewBinding.buyText.setOnClickListener {
+        viewBinding.tvBuy.setOnClickListener {
             clickBuy()
         }
-        viewBinding.jumpToBuyText.setOnClickListener {
+        viewBinding.tvJumpToBuy.setOnClickListener {
             wikiContentViewModel.clickBuy()
             ApiProxyFactory.getProxy(GioApi::class.java)
                 .v2(
@@ -238,10 +238,10 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
                 )
             }
         }
-        viewBinding.favoriteIcon.setOnClickListener {
+        viewBinding.ivFavorite.setOnClickListener {
             clickFav()
         }
-        viewBinding.favoriteText.setOnClickListener {
+        viewBinding.tvFavorite.setOnClickListener {
             clickFav()
         }
     }

@@ -50,12 +50,15 @@ import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListNewViewHold
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.lorroro.m.utils.action.CommentActions
 import com.lorroro.m.utils.action.FavoriteActions
 import com.lorroro.m.utils.action.ShareActionHelper
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.vmmapping.ModelCenter
+import com.lorroro.m.utils.action.commentClickListener
+import com.lorroro.m.utils.action.getContentId
+import com.lorroro.m.utils.action.getContentIdKey
+import com.lorroro.m.utils.action.routeClickListener
 
 class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() {
     companion object {
@@ -229,8 +232,8 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
         // The binder must set both tags on the view, or these casts throw.
         val info = it.getTag(R.id.tag_item) as ContentInfo
         val position = it.getTag(R.id.tag_position) as Int
-        val goComment = CommentActions.routeClickListener(CommentActions.getContentId(info),
-            CommentActions.getContentIdKey(info),"", false)
+        val goComment = routeClickListener(getContentId(info),
+            getContentIdKey(info),"", false)
         CircleMoreDialogs.showMoreDialog("store_homepage", info, it.context, position,
             ShareActionHelper.createShareListener(
                 info.from_type,
@@ -276,7 +279,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
         }
 
         override fun onShareClick(v: View) {
-            CommentActions.clickListener(fromAnalysisInfo, "store_homepage").onClick(v)
+            commentClickListener(fromAnalysisInfo, "store_homepage").onClick(v)
         }
 
         override fun onLikeClick(v: View) {

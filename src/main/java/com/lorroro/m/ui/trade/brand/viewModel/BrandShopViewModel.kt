@@ -86,7 +86,7 @@ class BrandShopViewModel(application: Application) : BaseAndroidViewModel(applic
         // There is no observeOn, so onShopListLoaded and onShopListError run on the background
         // scheduler thread.
         val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getShopTags(brandId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onShopListLoaded, this::onShopListError)
         addDisposable(disposable)
     }

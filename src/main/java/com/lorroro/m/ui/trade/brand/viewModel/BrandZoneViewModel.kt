@@ -55,7 +55,7 @@ class BrandZoneViewModel(application: Application) : BaseAndroidViewModel(applic
         // Page is sent as a string and keyword unchanged. With no observeOn, the callbacks run on
         // the background scheduler thread.
         val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).searchZoneContents(page.toString(), keyword)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onZoneLoaded, this::onZoneError)
         addDisposable(disposable)
     }
@@ -67,7 +67,7 @@ class BrandZoneViewModel(application: Application) : BaseAndroidViewModel(applic
         // Takes no arguments, so every call fetches the same list. Callbacks also run off the main
         // thread.
         val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getBrandNames()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onBrandNamesLoaded, this::onBrandNamesError)
         addDisposable(disposable)
     }

@@ -14,11 +14,11 @@ class BannerHolder(itemView: View, val realCount: Int, var listener: OnBannerCli
     override fun updateUI(data: ItemBannerInfo) {
         // With no rounding params on the hierarchy this stays null, no radius is applied and the
         // image is drawn unrounded. The cornerRadius is in dp and converted to px.
-        val roundingParams: RoundingParams? = viewBinding.image.hierarchy.roundingParams
+        val roundingParams: RoundingParams? = viewBinding.imgView.hierarchy.roundingParams
         roundingParams?.setCornersRadius(DisplayUtils.dipToPxSystem(cornerRadius.toFloat()).toFloat())
-        viewBinding.image.hierarchy.roundingParams = roundingParams
-        BaseHhzImageLoader.loadImage(viewBinding.image, data.banner)
-        viewBinding.image.setOnClickListener {
+        viewBinding.imgView.hierarchy.roundingParams = roundingParams
+        BaseHhzImageLoader.loadImage(viewBinding.imgView, data.banner)
+        viewBinding.imgView.setOnClickListener {
             // Adapter positions can exceed realCount, so the modulo maps them back to a data
             // index. For example, with realCount 3, position 7 gives 1. A realCount of 0 throws
             // ArithmeticException.

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.entity.SimplePrize
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.lib.widget.textbanner.adapter.BaseAdapter
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemCommodityBlindboxWikiLayoutBinding
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.lib.utils.formatPrice
 
 class BlindBoxWikiAdapter (context: Context) : BaseAdapter<SimplePrize>(context) {
 
@@ -22,7 +22,7 @@ class BlindBoxWikiAdapter (context: Context) : BaseAdapter<SimplePrize>(context)
             BaseHhzImageLoader.loadImage(ivGoods, dataList[position].prize_img)
             tvWikiTitle.text = dataList[position].prize_title
             // Price text is built in code, hence the lint suppression above.
-            tvPrice.text = "价值 ￥${NumberFormatUtils.formatPrice(dataList[position].prize_price)}"
+            tvPrice.text = "价值 ￥${dataList[position].prize_price.formatPrice()}"
         }
     }
 

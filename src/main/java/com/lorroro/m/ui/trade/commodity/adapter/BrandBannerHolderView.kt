@@ -18,17 +18,17 @@ class BrandBannerHolderView(itemView: View) :Holder<HhzContentExtend<WaterFallBr
 
     @SuppressLint("SetTextI18n")
     override fun updateUI(contentInfo: HhzContentExtend<WaterFallBrandBean>) {
-        BaseHhzImageLoader.loadBlurImage(viewBinding.brandBgImage, contentInfo.content.user_info?.cover_img,1,10)
-        BaseHhzImageLoader.loadImage(viewBinding.brandAvatarImage, contentInfo.content.user_info?.avatar)
+        BaseHhzImageLoader.loadBlurImage(viewBinding.hivBrandBg, contentInfo.content.user_info?.cover_img,1,10)
+        BaseHhzImageLoader.loadImage(viewBinding.hivBrandAvatar, contentInfo.content.user_info?.avatar)
         // With a null counter the text is left as is, so a reused view keeps the previous item's
         // count.
         contentInfo.content.counter?.let {
-            viewBinding.brandDescText.text = ViewStateHelper.formatCountWan(it.user_like) + "位住友喜欢"
+            viewBinding.tvBrandDesc.text = ViewStateHelper.formatCountWan(it.user_like) + "位住友喜欢"
         }
         // Drawables are cleared on every bind so the layout's default icon never shows beside the
         // count.
-        viewBinding.brandDescText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
-        viewBinding.brandNickText.text = contentInfo.content.user_info?.nick
+        viewBinding.tvBrandDesc.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
+        viewBinding.tvBrandNick.text = contentInfo.content.user_info?.nick
 
         viewBinding.root.setOnClickListener {
             contentInfo.content.user_info?.let {

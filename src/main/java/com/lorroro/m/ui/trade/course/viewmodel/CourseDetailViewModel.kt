@@ -54,13 +54,13 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         params["content"] = content
         // No observeOn is applied, so every handler publishes with postValue rather than setValue.
         disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).f(params)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleNoteResult(it) }, { postNoteError(it) }))
     }
 
     fun loadCourse() {
         disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).e(courseId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleCourseResult(it) }, { postCourseError(it) }))
     }
 
@@ -70,7 +70,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
     fun loadSettlement(cart_id: String?, goods_info: String?, pay_type: Int) {
         RetrofitManager.createServiceB(MallApi.Settlement::class.java)
             .k(cart_id, goods_info, pay_type)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleSettlementResult(it) }, { handleSettlementError(it) })
             .let { addDisposable(it) }
     }
@@ -82,7 +82,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         disposables.add(
             RetrofitManager.createServiceB(MallApi.Settlement::class.java)
                 .j(order, pay_order_id, pay_result, is_creating_order)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ handlePayCallbackResult(it) }, { handlePayCallbackError(it) })
         )
     }
@@ -91,7 +91,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
      * The course_id argument, not the courseId property, is echoed to courseIdLiveData on success.
      */
     fun checkCourse(course_id: String) {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).c(course_id).subscribeOn(Schedulers.c())
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).c(course_id).subscribeOn(Schedulers.io())
             .subscribe({ handleCourseCheckResult(it, course_id) }, { postCourseCheckError(it) }))
     }
 
@@ -111,13 +111,13 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         if (type == 3) {
             disposables.add(
                 RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-                    .a(course_id).subscribeOn(Schedulers.c())
+                    .a(course_id).subscribeOn(Schedulers.io())
                     .subscribe({ handleOrderSubmitResult(it) }, { handleOrderSubmitError(it) })
             )
         } else {
             disposables.add(
                 RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-                    .c(course_id).subscribeOn(Schedulers.c())
+                    .c(course_id).subscribeOn(Schedulers.io())
                     .subscribe({ handleOrderCreateResult(it) }, { handleOrderCreateError(it) })
             )
         }

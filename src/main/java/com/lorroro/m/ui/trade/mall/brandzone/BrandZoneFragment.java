@@ -146,7 +146,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
 
         mBrandZoneViewModel = new BrandZoneViewModel(errorSubject);
         mBrandZoneViewModel.brandZoneObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer((Consumer<ApiModel<BrandZoneEntity>>) model -> {
                     getViewBinding().loadingView.loadingComplete();
@@ -159,7 +159,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
                 })));
 
         mBrandZoneViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(resultErrorEntity -> {
                     getViewBinding().loadingView.loadingComplete();

@@ -619,7 +619,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         // This mirrors collectSuccess but clears is_fav and shows no toast.
         behaviorViewModel.cancelCollectSuccess
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(g.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<>(target -> {
                     for (int i = 0; i < contentInfos.size(); i++) {
@@ -765,7 +765,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
         // info's mall_search default.
         noCatchViewModel.searchHintSuccess
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(g.a.i0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<>(data -> {
                     AppInfo appInfo = AppConfigManager.getInstance().getAppInfo();

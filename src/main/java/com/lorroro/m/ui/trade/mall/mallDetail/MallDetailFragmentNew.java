@@ -174,7 +174,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
 
         noCatchViewModel.searchHintObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(new io.reactivex.functions.Consumer<ApiModel<SearchHintListEntity>>() {
                     public void accept(ApiModel<SearchHintListEntity> searchHintEntityApiModel) {

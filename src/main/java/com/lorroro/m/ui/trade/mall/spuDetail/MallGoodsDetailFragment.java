@@ -491,7 +491,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
         behaviorViewModel.cancelCollectObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
                             if (TextUtils.equals(data.second, mSpuId)) {

@@ -8,11 +8,11 @@ import com.entity.ContentInfo
 import com.entity.MallGoodsInfo
 import com.entity.WaterFallBrandBean
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemBrandCardBinding
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
+import com.lorroro.lib.utils.formatCount
 
 class BrandZoneItemViewHolder(
         val binding: ItemBrandCardBinding,
@@ -61,7 +61,7 @@ class BrandZoneItemViewHolder(
         val statics = info.counter
         // A missing counter or fans value prints as "null", since string templates write null out
         // literally.
-        val fansCount = statics?.fans?.let { NumberFormatUtils.formatCount(it) }
+        val fansCount = statics?.fans?.let { formatCount(it) }
         val goodsCount = statics?.goods
         binding.tvDesc.text = "$fansCount 被关注 | $goodsCount 件商品"
         // Each goods slot is filled only when the list has that many entries; entries must be

@@ -31,12 +31,12 @@ class SelectedBrandsViewHolder(
      */
     fun bindHotBrands(hotBrands: ArrayList<ContentInfo>) {
         val layoutManager = LinearLayoutManager(itemView.context).apply { orientation=LinearLayoutManager.HORIZONTAL }
-        binding.recyclerView.layoutManager=layoutManager
+        binding.rlView.layoutManager=layoutManager
 
         val adapter = GoodsCategoryHorizontalBrandAdapter(itemView.context, hotBrands, itemOnClickListener)
         // The footer is added only when there are brands, so an empty list shows no lone footer.
         adapter.footerCount = if (hotBrands.size > 0) 1 else 0
-        binding.recyclerView.adapter = adapter
+        binding.rlView.adapter = adapter
 
     }
 
@@ -47,13 +47,13 @@ class SelectedBrandsViewHolder(
             if (hotBrands.size > 10) 2 else 5,
             if (hotBrands.size > 10) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
         )
-        binding.recyclerView.layoutManager=layoutManager
+        binding.rlView.layoutManager=layoutManager
         val adapter = BrandZoneNewCategoryAdapter(itemView.context, hotBrands, itemOnClickListener)
         // Category lists never get a footer.
         adapter.footerCount = 0
-        binding.recyclerView.adapter = adapter
+        binding.rlView.adapter = adapter
 
-        val layoutParams = binding.recyclerView.layoutParams
+        val layoutParams = binding.rlView.layoutParams
         // The 7dp top and 3dp bottom margins are applied only when the list sits in a
         // LinearLayout.
         if (layoutParams is LinearLayout.LayoutParams) {

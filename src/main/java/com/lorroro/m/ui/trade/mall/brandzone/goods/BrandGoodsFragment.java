@@ -162,7 +162,7 @@ public class BrandGoodsFragment extends BaseFragment<ExampleLayoutBinding> imple
 
         behaviorViewModel.cancelFavGoodsObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     int size = adapter.getData().size();
@@ -182,7 +182,7 @@ public class BrandGoodsFragment extends BaseFragment<ExampleLayoutBinding> imple
 
         behaviorViewModel.favGoodsObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     int size = adapter.getData().size();

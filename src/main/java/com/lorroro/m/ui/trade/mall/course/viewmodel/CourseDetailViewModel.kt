@@ -36,13 +36,13 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
     fun payOrder(order: String, payType: String?, pay_result: String, type: Int){
         // No observeOn is applied, so callbacks may run off the main thread. That is why results
         // are set with postValue.
-        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).payCallBack(order, payType, pay_result, type).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).payCallBack(order, payType, pay_result, type).subscribeOn(Schedulers.io())
         // Payment callback failures go to orderError, not to the shared error LiveData.
         compositeDisposable().add(ob.subscribe( { handleApiResult(it, payCallBackResult) },{ handleError(it, orderError) })
         )
     }
     fun loadCourseDetail() {
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).getCourseDetail(courseType).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).getCourseDetail(courseType).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe({ handleApiResult(it, courseLiveData) }, { errorLiveData().postValue(it) }))
     }
 
@@ -58,14 +58,14 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
      * create order
      */
     fun submitOrder(course_id: String){
-        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).submitOrder(course_id).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).submitOrder(course_id).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe( { handleApiResult(it, submitOrderResult) },{ handleThrowable(it) }) )
     }
 
 
     fun payThirdPlatform(order_sn: String?, pay_type: String?, price: Int) {
         // Failures here go to courseError, so observers of orderError never see them.
-        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).getThirdPlatformPayStr(order_sn, pay_type, price).subscribeOn(Schedulers.b()).subscribe({ handleApiResult(it, thirdPayResult) }, { handleError(it, courseError) })
+        val ob = ApiClientFactory.create(MallApi.Settlement::class.java).getThirdPlatformPayStr(order_sn, pay_type, price).subscribeOn(Schedulers.io()).subscribe({ handleApiResult(it, thirdPayResult) }, { handleError(it, courseError) })
         addDisposable(ob)
     }
 
@@ -73,7 +73,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
      * posts the course id when the request succeeds
      */
     fun confirmCourseOrder(course_id: String) {
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).confirmCourse(course_id).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).confirmCourse(course_id).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe({
             // Only code 1 counts as success and posts the id. Other codes go to handleApiResult
             // with no target LiveData.
@@ -94,7 +94,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         paramsMap["teacher_start"] = teacherProgress.toString()
         paramsMap["ue_start"] = ueProgress.toString()
         paramsMap["content"] = content
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).postCourseInfo(paramsMap).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).postCourseInfo(paramsMap).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe({ handleApiResult(it, voidResult) }, { errorLiveData().postValue(it) }))
     }
 

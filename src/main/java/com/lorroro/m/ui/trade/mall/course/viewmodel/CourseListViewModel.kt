@@ -18,14 +18,14 @@ class CourseListViewModel(application: Application) : BaseAndroidViewModel(appli
     val listError =  MutableLiveData<Throwable>()
 
     fun requestCourseAction(course_id: String){
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).courseAction(course_id).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).courseAction(course_id).subscribeOn(Schedulers.io())
         // Action failures go to listError, while list loading failures go to the shared error
         // LiveData.
         compositeDisposable().add(ob.subscribe( { handleApiResult(it, operationResult) },{ handleError(it, listError)}))
     }
 
     fun loadCourseList(page: Int){
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).getCourseList(page).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).getCourseList(page).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe( {
             // Any code other than 1 is a failure. If ErrorSubjectFactory returns null for the
             // message, nothing is posted and the list stays unchanged.
@@ -47,7 +47,7 @@ class CourseListViewModel(application: Application) : BaseAndroidViewModel(appli
      * a refresh from a page load.
      */
     fun refreshCourseList(page: Int){
-        val ob = ApiClientFactory.create(MallApi.Course::class.java).refreshCourseList(page).subscribeOn(Schedulers.b())
+        val ob = ApiClientFactory.create(MallApi.Course::class.java).refreshCourseList(page).subscribeOn(Schedulers.io())
         compositeDisposable().add(ob.subscribe( { if (it.code != 1) {
             ErrorSubjectFactory.createError(it.msg)?.let { it1 -> errorLiveData().postValue(it1) }
         } else {

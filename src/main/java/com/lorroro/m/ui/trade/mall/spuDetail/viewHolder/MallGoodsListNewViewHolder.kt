@@ -26,11 +26,11 @@ import com.lorroro.m.databinding.ItemWikiRecommendRelativeLayoutBinding
 import com.lorroro.m.databinding.ItemWikiRecommendWantBuyLayoutBinding
 import com.lorroro.m.ui.trade.brand.StoreFeedHelper
 import com.lorroro.m.ui.viewHolder.BrandWaterFallViewHolder
-import com.lorroro.mobile.utils.LottieUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlin.jvm.JvmStatic
 import analysis.AnalysisReporter
+import com.lorroro.mobile.utils.onUpdateFinished
 
 /**
  * Goods card whose size, text size and buttons depend on the view type fixed at construction.
@@ -57,12 +57,12 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
 
     init {
         // Hidden until bindGoods finds a brand or store to show.
-        binding.brandLayout.visibility = View.GONE
-        binding.itemLayout.setOnClickListener(listener)
-        binding.collect.setOnClickListener { view ->
+        binding.relaBrand.visibility = View.GONE
+        binding.rlItem.setOnClickListener(listener)
+        binding.ivCollect.setOnClickListener { view ->
             // play the favourite animation only when the item is not yet collected
-            if (!binding.collect.isSelected) {
-                binding.collect.visibility = View.INVISIBLE
+            if (!binding.ivCollect.isSelected) {
+                binding.ivCollect.visibility = View.INVISIBLE
                 binding.priseAnimation.visibility = View.VISIBLE
                 binding.priseAnimation.setAnimation("lottie_wiki_fav.json")
                 binding.priseAnimation.playAnimation()
@@ -71,43 +71,43 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
         }
         // The collect icon is hidden while the favourite animation plays. It comes back when the
         // animation finishes.
-        LottieUtils.onUpdateFinished(binding.priseAnimation) {
-            binding.collect.visibility = View.VISIBLE
+        binding.priseAnimation.onUpdateFinished {
+            binding.ivCollect.visibility = View.VISIBLE
         }
-        val layoutParams = binding.background.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.ivBg.layoutParams as FrameLayout.LayoutParams
         when (viewType) {
             MallGoodsListNewViewHolder.TYPE_BRAND, MallGoodsListNewViewHolder.TYPE_NORMAL -> {
                 // Two-column square card. On a 1080px screen at density 3: 540 - 30 = 510px per
                 // side.
                 layoutParams.width = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPxSystem(10f)
                 layoutParams.height = layoutParams.width
-                binding.background.layoutParams = layoutParams
-                binding.shadow.layoutParams = layoutParams
-                binding.name.textSize = 14f
+                binding.ivBg.layoutParams = layoutParams
+                binding.ivShadow.layoutParams = layoutParams
+                binding.tvName.textSize = 14f
             }
             MallGoodsListNewViewHolder.TYPE_STORE -> {
-                binding.collect.visibility = View.GONE
-                binding.showMore.visibility = View.VISIBLE
+                binding.ivCollect.visibility = View.GONE
+                binding.tvShowMore.visibility = View.VISIBLE
                 layoutParams.width = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dipToPxSystem(10f)
                 layoutParams.height = layoutParams.width
-                binding.background.layoutParams = layoutParams
-                binding.shadow.layoutParams = layoutParams
-                binding.name.textSize = 14f
+                binding.ivBg.layoutParams = layoutParams
+                binding.ivShadow.layoutParams = layoutParams
+                binding.tvName.textSize = 14f
             }
             MallGoodsListNewViewHolder.TYPE_SMALL_GRID -> {
-                binding.collect.visibility = View.GONE
+                binding.ivCollect.visibility = View.GONE
                 // Three-column square card. On a 1080px screen at density 3: (1080 - 210) / 3 =
                 // 290px per side.
                 layoutParams.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(70f)) / 3
                 layoutParams.height = layoutParams.width
-                binding.background.layoutParams = layoutParams
-                binding.shadow.layoutParams = layoutParams
-                binding.name.textSize = 13f
+                binding.ivBg.layoutParams = layoutParams
+                binding.ivShadow.layoutParams = layoutParams
+                binding.tvName.textSize = 13f
                 // The small grid drops the item padding and margins so three cards fit across.
-                binding.itemLayout.setPadding(0, 0, 0, 0)
-                val layoutParams1 = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+                binding.rlItem.setPadding(0, 0, 0, 0)
+                val layoutParams1 = binding.rlItem.layoutParams as RecyclerView.LayoutParams
                 layoutParams1.setMargins(0, 0, 0, 0)
-                binding.itemLayout.layoutParams = layoutParams1
+                binding.rlItem.layoutParams = layoutParams1
             }
         }
     }
@@ -116,7 +116,7 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
      * Hides the animation view as well as the icon, so neither stays on screen.
      */
     fun hideCollect() {
-        binding.collect.visibility = View.GONE
+        binding.ivCollect.visibility = View.GONE
         binding.priseAnimation.visibility = View.GONE
     }
 
@@ -124,8 +124,8 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
      * Refreshes only the favourite icon after a collect toggle, without rebinding the whole card.
      */
     fun refreshCollectState(mallGoodsInfo: MallGoodsInfo) {
-        binding.collect.isSelected = mallGoodsInfo.is_fav == 1
-        binding.collect.setImageDrawable(ContextCompat.getDrawable(binding.root.context
+        binding.ivCollect.isSelected = mallGoodsInfo.is_fav == 1
+        binding.ivCollect.setImageDrawable(ContextCompat.getDrawable(binding.root.context
                 , if (mallGoodsInfo.is_fav == 0) R.drawable.ic_wiki_collect_gray else R.drawable.ic_wiki_collected))
     }
 
@@ -137,11 +137,11 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
         // on every bind because holders are reused.
         if (viewType == MallGoodsListNewViewHolder.TYPE_STORE) {
             if (contentInfo.is_ad == 1) {
-                binding.collect.visibility = View.VISIBLE
-                binding.showMore.visibility = View.GONE
+                binding.ivCollect.visibility = View.VISIBLE
+                binding.tvShowMore.visibility = View.GONE
             } else {
-                binding.collect.visibility = View.GONE
-                binding.showMore.visibility = View.VISIBLE
+                binding.ivCollect.visibility = View.GONE
+                binding.tvShowMore.visibility = View.VISIBLE
             }
         }
         val wiki = contentInfo.wiki
@@ -150,44 +150,44 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
 
     @SuppressLint("SetTextI18n")
     fun bindGoods(mallGoodsInfo: MallGoodsInfo, positon: Int) {
-        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.rlItem.layoutParams as RecyclerView.LayoutParams
         itemView.layoutParams = layoutParams
-        AnalysisReporter.reportViewClick(mallGoodsInfo.statSign, binding.itemLayout)
+        AnalysisReporter.reportViewClick(mallGoodsInfo.statSign, binding.rlItem)
         // The shared click listeners receive only the view, so the item and its adapter position
         // travel on the tags.
-        binding.itemLayout.setTag(R.id.tag_item, mallGoodsInfo)
-        binding.itemLayout.setTag(R.id.tag_position, positon)
-        binding.collect.setTag(R.id.tag_item, mallGoodsInfo)
-        binding.collect.setTag(R.id.tag_position, positon)
+        binding.rlItem.setTag(R.id.tag_item, mallGoodsInfo)
+        binding.rlItem.setTag(R.id.tag_position, positon)
+        binding.ivCollect.setTag(R.id.tag_item, mallGoodsInfo)
+        binding.ivCollect.setTag(R.id.tag_position, positon)
         // Goods whose status is not 1 show "失效" instead of any price.
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_GOODS && mallGoodsInfo.status != 1) {
-            binding.priceText.text = "失效"
+            binding.tvPrice.text = "失效"
         } else {
             // A price range shows the minimum with a "起" suffix. For example, 99 to 199 shows the
             // 99 price plus "起". An equal min and max shows the single price.
             if (mallGoodsInfo.actual_max_price != mallGoodsInfo.actual_min_price) {
-                binding.priceText.text = binding.priceText.context.getString(R.string.wiki_card_price, PriceUtils.formatPriceSmart(mallGoodsInfo.actual_min_price)) + "起"
+                binding.tvPrice.text = binding.tvPrice.context.getString(R.string.wiki_card_price, PriceUtils.formatPriceSmart(mallGoodsInfo.actual_min_price)) + "起"
             } else {
-                binding.priceText.text = binding.priceText.context.getString(R.string.wiki_card_price, PriceUtils.formatPriceSmart(mallGoodsInfo.actual_max_price))
+                binding.tvPrice.text = binding.tvPrice.context.getString(R.string.wiki_card_price, PriceUtils.formatPriceSmart(mallGoodsInfo.actual_max_price))
             }
         }
         // The collect click handler reads this selected state to decide whether to play the
         // favourite animation.
-        binding.collect.isSelected = mallGoodsInfo.is_fav == 1
-        binding.collect.setImageDrawable(ContextCompat.getDrawable(binding.root.context
+        binding.ivCollect.isSelected = mallGoodsInfo.is_fav == 1
+        binding.ivCollect.setImageDrawable(ContextCompat.getDrawable(binding.root.context
                 , if (mallGoodsInfo.is_fav == 0) R.drawable.ic_wiki_collect_gray else R.drawable.ic_wiki_collected))
-        binding.name.text = mallGoodsInfo.title
-        BaseHhzImageLoader.loadImage(binding.background, mallGoodsInfo.cover_img)
+        binding.tvName.text = mallGoodsInfo.title
+        BaseHhzImageLoader.loadImage(binding.ivBg, mallGoodsInfo.cover_img)
         // Holders are recycled, so earlier recommendation rows must be cleared here. Otherwise
         // each rebind would stack another row.
         binding.llRecommend.removeAllViews()
         binding.llRecommend.visibility = View.GONE
         // The name's top margin is set on both branches, so a recycled holder never keeps the
         // previous item's spacing: 4dp above a recommendation row, 12dp without one.
-        var recommendLayoutParams = binding.name.layoutParams as LinearLayout.LayoutParams
+        var recommendLayoutParams = binding.tvName.layoutParams as LinearLayout.LayoutParams
         if (mallGoodsInfo.recommend_list.isNotEmpty()) {
             recommendLayoutParams.topMargin = DisplayUtils.dipToPxSystem(4f)
-            binding.name.layoutParams = recommendLayoutParams
+            binding.tvName.layoutParams = recommendLayoutParams
             binding.llRecommend.visibility = View.VISIBLE
             // Only the first recommendation is shown. Unknown types leave the row visible but
             // empty.
@@ -231,36 +231,36 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
             }
         } else {
             recommendLayoutParams.topMargin = DisplayUtils.dipToPxSystem(12f)
-            binding.name.layoutParams = recommendLayoutParams
+            binding.tvName.layoutParams = recommendLayoutParams
         }
         val brandInfo = mallGoodsInfo.brand_info
         // The brand header appears only for TYPE_BRAND with a selected or super brand. Otherwise
         // it falls back to the store name and stays hidden when that name is empty.
         if (viewType == MallGoodsListNewViewHolder.TYPE_BRAND && brandInfo != null && GoodsBrand.isSelectedOrSuperBrand(brandInfo.brand_type)) {
-            binding.brandLayout.visibility = View.VISIBLE
-            BaseHhzImageLoader.loadImage(binding.avatar, mallGoodsInfo.brand_info.logo)
-            binding.brandName.text = mallGoodsInfo.brand_info.name
+            binding.relaBrand.visibility = View.VISIBLE
+            BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
+            binding.tvBrandName.text = mallGoodsInfo.brand_info.name
             BrandWaterFallViewHolder.setBrandTag(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
         } else {
             if (mallGoodsInfo.store_info != null) {
                 if (!TextUtils.isEmpty(mallGoodsInfo.store_info!!.store_name)) {
-                    binding.brandLayout.visibility = View.VISIBLE
-                    BaseHhzImageLoader.loadImage(binding.avatar, mallGoodsInfo.store_info!!.logo)
-                    binding.brandName.text = mallGoodsInfo.store_info!!.store_name
+                    binding.relaBrand.visibility = View.VISIBLE
+                    BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.store_info!!.logo)
+                    binding.tvBrandName.text = mallGoodsInfo.store_info!!.store_name
                 } else {
-                    binding.brandLayout.visibility = View.GONE
+                    binding.relaBrand.visibility = View.GONE
                 }
             } else {
-                binding.brandLayout.visibility = View.GONE
+                binding.relaBrand.visibility = View.GONE
             }
         }
 
         val shopRoomIconInfos = mallGoodsInfo.activity_list
         if (shopRoomIconInfos != null && shopRoomIconInfos.size > 0) {
-            binding.activityIcon.visibility = View.VISIBLE
+            binding.ivActivityIcon.visibility = View.VISIBLE
             // Only the first activity icon is displayed.
             val activityEntity = mallGoodsInfo.activity_list[0]
-            BaseHhzImageLoader.loadImageWithListener(binding.activityIcon, activityEntity.icon, object : BaseControllerListener<ImageInfo>() {
+            BaseHhzImageLoader.loadImageWithListener(binding.ivActivityIcon, activityEntity.icon, object : BaseControllerListener<ImageInfo>() {
                 override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
                     // Size is only known once the image arrives. Without image info the icon keeps
                     // its current layout size.
@@ -270,14 +270,14 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
                     // Worked example: a 16dp height at density 3 is 48px, so a 100×50 icon becomes
                     // 96px wide and 48px high.
                     val bitmapWidth = deviation * imageInfo.width / imageInfo.height
-                    val layoutParam = binding.activityIcon.layoutParams
+                    val layoutParam = binding.ivActivityIcon.layoutParams
                     layoutParam.height = deviation.toInt()
                     layoutParam.width = bitmapWidth.toInt()
-                    binding.activityIcon.layoutParams = layoutParam
+                    binding.ivActivityIcon.layoutParams = layoutParam
                 }
             })
         } else {
-            binding.activityIcon.visibility = View.GONE
+            binding.ivActivityIcon.visibility = View.GONE
         }
     }
 
