@@ -33,7 +33,8 @@ import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.stat.ActionTracker;
 import com.lorroro.m.stat.ServiceLocator;
 import com.lorroro.m.track.AnalyticsService;
@@ -152,7 +153,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                     closeFilterView();
                     checkHonerArrow();
                 }
-                RouterHelper.toWebPage("findDesignList", ApiConstants.getDesignerNoteLink());
+                RouteNavigator.toWeb("findDesignList", ApiConstants.getDesignerNoteLink());
                 ServiceLocator.get(ActionTracker.class).clickStat("", "designer_question_mark");
                 break;
             case R.id.ll_honour:
@@ -292,13 +293,13 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                     EventCenter.get(AnalyticsService.class).userClickWithSign(tag.uid, "designer_user", sign, pos);
                     PageTracker.INSTANCE.setPrePage("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
-                    RouterHelper.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
+                    RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 } else {
                     EventCenter.get(AnalyticsService.class).userClick(tag.uid, "designer_user");
                     PageTracker.INSTANCE.setPrePage("DesignerList");
 
-                    RouterHelper.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
+                    RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 }
 
@@ -384,7 +385,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         if (v.getTag(R.id.tag_entity) != null) {
             HZUserInfo entity = (HZUserInfo) v.getTag(R.id.tag_entity);
             if (AttentionUtils.canFollow(entity)) {
-                if (!RouterHelper.needLogin()) {
+                if (!RouteNavigator.goLoginIfNeeded()) {
                     new AttentionHelper(getActivity(), entity, new AttentionResultListener(this)).start();
                 }
 
@@ -505,7 +506,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         // ButterKnife binds against the root returned by the base class; unbinder must be released
         // in onDestroyView.
         unbinder = ButterKnife.bind(this, mView);
-        EventBus.c().d(this);
+        EventBus.getDefault().register(this);
 
         return mView;
     }
@@ -729,7 +730,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.c().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -753,7 +754,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                         // The activity finishes before routing, so back does not return to this
                         // empty list.
                         getActivity().finish();
-                        RouterHelper.toFindDesigner("designerCompanyList", "");
+                        RouterBase.toFindDesigner("designerCompanyList", "");
                     }
                 });
             } else {
@@ -781,7 +782,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
             ServiceLocator.get(ActionTracker.class).clickStat(itemBannerInfo.id, itemBannerInfo.statType);
             EventCenter.get(AnalyticsService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
-            LinkRouter.open(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         }
     };
 }

@@ -35,8 +35,8 @@ import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.Router;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.DecorationNodeViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.AppBarOffsetListener;
@@ -166,7 +166,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         position = (int) v.getTag(R.id.target_position);
         // Positions are zero-based while tracking counts from one: item 0 is reported as 1.
         TrackerFactory.create(ClickTrackEvent.class).guideClick(keyword, tag.guide_info.id, position + 1);
-        Router.toGuideDetail(v.getContext().getClass().getSimpleName(), tag.guide_info.id, fromAnalysisInfo, tag.statSign);
+        RouteNavigator.toGuideDetailWithStatSign(v.getContext().getClass().getSimpleName(), tag.guide_info.id, fromAnalysisInfo, tag.statSign);
     };
 
     View.OnClickListener blankClickListener = (View v) -> {
@@ -179,7 +179,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             // "designer_blank_detail".
             String from_str= from== 7 ? "blank_detail" : "designer_blank_detail";
             TrackerFactory.create(ClickTrackEvent.class).tagItemClick(from_str, keyword, tag.blank_info.bid);
-            Router.toBlankDetail(getActivity().getClass().getSimpleName(), tag.blank_info.bid, false, fromAnalysisInfo,tag.statSign);
+            RouteNavigator.toBlankDetailWithStatSign(getActivity().getClass().getSimpleName(), tag.blank_info.bid, false, fromAnalysisInfo,tag.statSign);
         }
     };
 
@@ -187,7 +187,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         HZUserInfo tag = (HZUserInfo) v.getTag(R.id.target_item);
         if (tag != null) {
             TrackerFactory.create(ClickTrackEvent.class).tagItemClick("master_detail", keyword, tag.uid);
-            Router.toUserCenter(tag.uid, DecorationNodeFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(tag.uid, DecorationNodeFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
         }
     };
 
@@ -203,7 +203,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             }
             // The link opens whether or not it is a node link; only the tracking depends on the
             // node prefix.
-            RouterHelper.openLink(v.getContext(), tag, v.getContext().getClass().getSimpleName(), null, null);
+            LinkRouter.openLink(v.getContext(), tag, v.getContext().getClass().getSimpleName(), null, null);
         }
     };
 
@@ -212,7 +212,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         String section_icon = (String) v.getTag(R.id.target_from);
         if (tag != null) {
             TrackerFactory.create(ClickTrackEvent.class).tagMoreClick("photo_more", keyword);
-            RouterHelper.openLink(v.getContext(), tag.link, v.getContext().getClass().getSimpleName(), null, null);
+            LinkRouter.openLink(v.getContext(), tag.link, v.getContext().getClass().getSimpleName(), null, null);
         }
     };
 
@@ -225,7 +225,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         int position = (int) v.getTag(R.id.target_position);
         if (tag != null) {
             TrackerFactory.create(ClickTrackEvent.class).tagItemPositionClick("article_detail", keyword, tag.article_info.aid, position + 1);
-            Router.toArticleDetail(v.getContext().getClass().getSimpleName(), null, tag.article_info.aid, fromAnalysisInfo, false);
+            RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, tag.article_info.aid, fromAnalysisInfo, false);
         }
     };
 
@@ -240,7 +240,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             analysisInfo.act_from = tag.statType;
             analysisInfo.act_params.put("banner_id", tag.id);
             TrackerFactory.create(ClickTrackEvent.class).tagBannerClick(keyword, url, position + 1, tag.id, tag.statType);
-            RouterHelper.openLink(getContext(), tag.link, getContext().getClass().getSimpleName(), analysisInfo, null);
+            LinkRouter.openLink(getContext(), tag.link, getContext().getClass().getSimpleName(), analysisInfo, null);
         }
     };
 

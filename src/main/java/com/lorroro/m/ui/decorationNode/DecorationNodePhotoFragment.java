@@ -26,7 +26,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.cache.ContentCache;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.photo.mapdepot.WaterFallFragment;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.NoteWaterFallViewHolder;
@@ -383,9 +383,9 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 // Videos open video detail and everything else opens note detail. Both pass
                 // WaterFallFragment's simple name as the source.
                 if (ContentInfo.isVideo(mData.get(pos))) {
-                    RouterHelper.toVideoDetail(WaterFallFragment.class.getSimpleName(), mData.get(pos),fromAnalysisInfo);
+                    RouteNavigator.toVideoQuickViewByPhoto(WaterFallFragment.class.getSimpleName(), mData.get(pos),fromAnalysisInfo);
                 } else {
-                    RouterHelper.toNoteDetail(mData.get(pos).photo_info.id, mData.get(pos), false, WaterFallFragment.class.getSimpleName(),fromAnalysisInfo);
+                    RouteNavigator.toPhotoDetail(mData.get(pos).photo_info.id, mData.get(pos), false, WaterFallFragment.class.getSimpleName(),fromAnalysisInfo);
                 }
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);

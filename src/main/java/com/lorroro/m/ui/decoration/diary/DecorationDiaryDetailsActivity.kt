@@ -617,16 +617,16 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
                 val backgroundPublishInfo = data?.getParcelableExtra<Parcelable>("background_publish_info")
                 backgroundPublishInfo?.let {
                     //photo publish
-                    EventBus.f().q(BackgroundPublishEvent(it as BackgroundPublishInfo, null))
+                    EventBus.getDefault().post(BackgroundPublishEvent(it as BackgroundPublishInfo, null))
                 }
 
                 val backgroundPublishVideoInfo = data?.getParcelableExtra<Parcelable>("background_publish_video_info")
                 backgroundPublishVideoInfo?.let {
                     //video publish
-                    EventBus.f().q(BackgroundPublishEvent(null, it as BackgroundPublishVideoInfo))
+                    EventBus.getDefault().post(BackgroundPublishEvent(null, it as BackgroundPublishVideoInfo))
                 }
                 if (backgroundPublishInfo == null && backgroundPublishVideoInfo == null) {
-                    EventBus.f().q(BackgroundPublishEvent(null, null))
+                    EventBus.getDefault().post(BackgroundPublishEvent(null, null))
                 }
                 RouteNavigator.openMainPage(this, "diary_square", null, 0, "", true)
                 finish()

@@ -181,7 +181,7 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
 
     private fun initView() {
         viewBinding.clAvatar.setOnClickListener {
-            RouteNavigator.openCorpPhoto("userDetail", PhotoWallActivity.EntryParams("userCover"), requireActivity(), null, 2)
+            RouteNavigator.toPhotoWall("userDetail", PhotoWallActivity.EntryParams("userCover"), requireActivity(), null, 2)
         }
         // The name is limited to 20 characters.
         viewBinding.etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20, requireContext()))

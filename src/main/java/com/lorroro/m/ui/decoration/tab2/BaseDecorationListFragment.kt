@@ -41,7 +41,7 @@ abstract class BaseDecorationListFragment<T : ViewBinding> : BaseFragment<T>(), 
     }
 
     override fun onToComboInfoPagerListener(comboId: String) {
-        RouteNavigator.openDesignerCompanyList("designerCompanyList", comboId, "")
+        RouteNavigator.toComboDetail("designerCompanyList", comboId, "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -243,7 +243,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         }
 
         viewBinding.llSearch.setOnClickListener {
-            RouteNavigator.openSearchTab(requireActivity().javaClass.simpleName, 16)
+            RouteNavigator.toSearchWithTab(requireActivity().javaClass.simpleName, 16)
         }
 
         viewBinding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {

@@ -45,7 +45,7 @@ class DesignerRecommendAdapter(var recommendDesignerList: List<RecommendDesigner
             // The view is registered for stat reporting with statSign on every bind, before any
             // early return below.
             AnalysisReporter.reportViewClick(recommendDesignerEntity.statSign, binding.root)
-            BaseHhzImageLoader.loadUrl(binding.ivHead, recommendDesignerEntity.avatar)
+            BaseHhzImageLoader.loadImage(binding.ivHead, recommendDesignerEntity.avatar)
             binding.tvDesignerName.text = recommendDesignerEntity.nick
             // This builds the fee line. For example, a price of "300" gives "设计费：300/㎡起".
             binding.tvPrice.text = "设计费：" + recommendDesignerEntity.price + "/㎡起"
@@ -54,7 +54,7 @@ class DesignerRecommendAdapter(var recommendDesignerList: List<RecommendDesigner
             // A tap opens the designer's user center with the source "designerCompanyList". This
             // listener is set before the tag check, so cards without tags stay clickable.
             binding.root.setOnClickListener {
-                RouteNavigator.openUserCenterWithParams(
+                RouteNavigator.toUserCenter(
                     recommendDesignerEntity.uid,
                     "designerCompanyList",
                     "",

@@ -45,7 +45,7 @@ class DesignerTopHorizontalAdapter(var contentInfo: DesignerTabContentInfo) :
             AnalysisReporter.reportViewClick(designerRankingEntity.statSign, binding.parentLayout)
             binding.topTitle.text = designerRankingEntity.ranking?.rankName
             // The header background is requested at 116×54dp.
-            BaseHhzImageLoader.loadSized(binding.titleBg, designerRankingEntity.ranking?.headImg, DisplayUtils.dipToPxSystem(116f), DisplayUtils.dipToPxSystem(54f))
+            BaseHhzImageLoader.loadImageSized(binding.titleBg, designerRankingEntity.ranking?.headImg, DisplayUtils.dipToPxSystem(116f), DisplayUtils.dipToPxSystem(54f))
             // The inner list, its adapter and both click paths are set up only when the ranking is
             // non-null.
             designerRankingEntity.ranking?.let {

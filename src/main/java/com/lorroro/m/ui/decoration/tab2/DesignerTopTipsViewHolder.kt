@@ -51,6 +51,6 @@ class DesignerTopTipsViewHolder(viewBinding: ItemDesignerTopTipsNewBinding, var 
     private fun onTipsClick() {
         ApiProxyFactory.getProxy(GioApi::class.java)
             .logButtonClickUrl("deco_page", AppConstants.getDecorationOrganizationIntroduceUrl());
-        RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.getDecorationOrganizationIntroduceUrl());
+        RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getDecorationOrganizationIntroduceUrl());
     }
 }

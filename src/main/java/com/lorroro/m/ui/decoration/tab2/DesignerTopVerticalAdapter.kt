@@ -45,7 +45,7 @@ class DesignerTopVerticalAdapter(designerRankingEntity: DesignerRankingListEntit
             // The label is zero-based, so position 0 shows "TOP1".
             binding.designerTopIndex.text = "TOP${position + 1}"
             // The avatar is requested at 40×40dp. A null user leaves the name empty.
-            BaseHhzImageLoader.loadSized(binding.designerHead, designerRankingEntity?.avatar, DisplayUtils.dipToPxSystem(40f), DisplayUtils.dipToPxSystem(40f))
+            BaseHhzImageLoader.loadImageSized(binding.designerHead, designerRankingEntity?.avatar, DisplayUtils.dipToPxSystem(40f), DisplayUtils.dipToPxSystem(40f))
         }
 
     }

@@ -38,7 +38,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
 import com.lorroro.m.utils.SafeConsumer;
@@ -588,7 +588,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 .setSingleChoose(false)
                 .setNeedNoteChild(false)
                 .setNeedSelect(true);
-        RouterHelper.toChoosePhoto(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 100);
+        RouteNavigator.toChoosePhoto(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, 100);
     }
 
     /**

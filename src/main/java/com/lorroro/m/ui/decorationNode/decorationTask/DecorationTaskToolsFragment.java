@@ -22,7 +22,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -112,7 +112,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
     View.OnClickListener onChildClickListener = view -> {
         DecorationTask decorationTask = (DecorationTask) view.getTag(R.id.position);
-        RouterHelper.openTaskPage(getActivity().getClass().getSimpleName(), decorationTask, getActivity(), REQUEST_CODE_EDIT_TASK);
+        RouterBase.toCreateDesignerTask(getActivity().getClass().getSimpleName(), decorationTask, getActivity(), REQUEST_CODE_EDIT_TASK);
     };
 
     @Override
@@ -206,7 +206,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 getActivity().onBackPressed();
                 break;
             case R.id.tvSubmit:
-                RouterHelper.openTaskPage(getActivity().getClass().getSimpleName(), (DecorationTask) null, (Activity)getActivity(), REQUEST_CODE_ADD_TASK);
+                RouterBase.toCreateDesignerTask(getActivity().getClass().getSimpleName(), (DecorationTask) null, (Activity)getActivity(), REQUEST_CODE_ADD_TASK);
                 break;
             case R.id.tvComplete:
                 // Reselecting the current tab does nothing, so the list is not cleared and

@@ -19,7 +19,7 @@ import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.userCenter.personal.PersonalHotDynamicAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
@@ -115,7 +115,7 @@ public class BlankViewHolder extends RecyclerView.ViewHolder {
             tvMore.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 TrackerFactory.get(ClickTrackEvent.class).trackMoreClick(getMoreType(true), source);
-                Router.route(v.getContext(), content.more.link, "", analysisInfo, null);
+                LinkRouter.openLink(v.getContext(), content.more.link, "", analysisInfo, null);
             });
         }
     }

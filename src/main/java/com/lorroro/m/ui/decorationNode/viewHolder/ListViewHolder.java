@@ -22,7 +22,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.stat.ClickTrackEvent;
 import com.lorroro.m.stat.TrackerFactory;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.NumberFormatter2;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -106,7 +106,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
             tvMore.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 TrackerFactory.create(ClickTrackEvent.class).trackMoreClick(type == 1 ?"guide_more":"topic_more", pageTag);
-                Router.openLink(v.getContext(), bean.more.link, "", fromAnalysisInfo, null);
+                LinkRouter.openLink(v.getContext(), bean.more.link, "", fromAnalysisInfo, null);
             });
         }
     }

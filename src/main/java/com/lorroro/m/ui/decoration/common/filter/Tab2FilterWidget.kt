@@ -332,7 +332,7 @@ class Tab2FilterWidget : ConstraintLayout {
             )
         }
         // The list is capped at half the screen height. For example, a 2000px screen gives 1000px.
-        binding.rvFilterItem.maxHeight = ((DisplayUtils.getScreenHeight() * 0.5).toInt())
+        binding.rvFilterItem.setMaxHeight((DisplayUtils.getScreenHeight() * 0.5).toInt())
         renderFilterTitleView()
     }
 }

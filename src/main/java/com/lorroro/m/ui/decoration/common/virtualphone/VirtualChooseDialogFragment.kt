@@ -68,7 +68,7 @@ class VirtualChooseDialogFragment : BaseBottomDialogFragment() {
             showVirtualPhoneListFragment()
         }
         // Only a true value posted under this key dismisses the dialog.
-        HHZEventBus.observeKey(
+        HHZEventBus.observeKeyClass(
             "designer_and_company_virtual_phone_finish_dialog",
             Boolean::class.java
         ).observeForever(requireActivity()) { isNeedFinish ->

@@ -143,7 +143,7 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
                 // On success the list screen is told the position; in add mode this is -1. Then
                 // the screen closes through the back button's handler, which also hides the
                 // keyboard.
-                HHZEventBus.get("designer_and_company_notify_virtual_phone_manage_list", Int::class.java).post(position)
+                HHZEventBus.observeKeyClass("designer_and_company_notify_virtual_phone_manage_list", Int::class.java).post(position)
                 viewBinding.ivBack.performClick()
             } else {
                 try {

@@ -37,7 +37,7 @@ internal class VirtualPhoneListAdapter(private val compact: Boolean = false,
         binding.itemPhone.text = item.phone
         binding.editPhone.setOnClickListener {
             // Posts the index captured when the row was bound.
-            HHZEventBus.get("click_edit_virtual_phone", Int::class.java).post(position)
+            HHZEventBus.observeKeyClass("click_edit_virtual_phone", Int::class.java).post(position)
 
         }
 

@@ -123,7 +123,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
                 if (dataList.isEmpty()) {
                     // An empty list in dialog mode sends the user to the management page to add a
                     // number first.
-                    RouteNavigator.openVirtualPhoneManage("", true)
+                    RouteNavigator.toVirtualPhoneManage("", true)
                     return@setOnClickListener
                 } else {
                     when (dialogUseType) {
@@ -175,7 +175,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
         viewBinding.tvHistory.setOnClickListener {
             if (isDialog) {
                 //弹窗形式下跳转管理页
-                RouteNavigator.openVirtualPhoneManage(null, false)
+                RouteNavigator.toVirtualPhoneManage(null, false)
             } else {
                 showHistoryDialog()
             }

@@ -77,7 +77,7 @@ class DecorationDiaryDetailsActivityViewModel(application: Application) : BaseAn
 
     fun openPublishView(context: FragmentActivity) {
         val entryParams = EntryParams().setBackgroundPublish(true).setShow(true).setEntryType(-3).setWhat(3)
-        RouteNavigator.openPublishNoteWithPermission("publishView", entryParams, context, null, 7)
+        RouteNavigator.toPublishNote("publishView", entryParams, context, null, 7)
     }
 
     fun saveBookInfo(info: UserDiaryBook) {

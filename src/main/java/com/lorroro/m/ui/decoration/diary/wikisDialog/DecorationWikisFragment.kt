@@ -105,17 +105,17 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             }
 
         })
-        getViewBinding().rvWiki.apply {
+        viewBinding.rvWiki.apply {
             layoutManager = WrapContentLinearLayoutManager(view.context)
             adapter = wikisAdapter
         }
-        mLoadMoreHelper.addScrollListener(getViewBinding().rvWiki)
+        mLoadMoreHelper.addScrollListener(viewBinding.rvWiki)
         bindViewModel()
     }
 
     private fun bindViewModel() {
         diaryWikisDialogViewModel.wikisLiveData.observe(viewLifecycleOwner, { wiki ->
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             // Captured before addAll so the inserted range starts at the first appended row, e.g.
             // 20 existing plus 10 new notifies positions 20 to 29.
             val startPosition = wikisList.size
@@ -157,6 +157,6 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
         })
         // The first page is requested here; later pages come from the scroll listener.
         diaryWikisDialogViewModel.loadWikis(stageId, diaryBookId, 1)
-        getViewBinding().loadingView.showLoading()
+        viewBinding.loadingView.showLoading()
     }
 }

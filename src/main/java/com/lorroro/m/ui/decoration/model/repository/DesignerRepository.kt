@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class DesignerRepository : BaseRepository() {
     suspend fun getDesignerFilter() = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .getDesignerFilter().executeResponse()
 
     }
@@ -55,7 +55,7 @@ class DesignerRepository : BaseRepository() {
     }
 
     suspend fun reportSurvey(id: String?, type: String?, value: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .reportSurvey(id, type, value).executeResponse()
     }
 
@@ -74,31 +74,31 @@ class DesignerRepository : BaseRepository() {
     }
 
     suspend fun getHead(areaCode: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .getHead(areaCode).executeResponse()
     }
     suspend fun getManageArticle(tabId: String?, uid: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .getManageArticle(tabId, uid).executeResponse()
     }
 
     suspend fun haveCompleteDecoration(is_demand: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .haveCompleteDecoration(is_demand).executeResponse()
     }
 
     suspend fun getOfficialPhoneInfo() = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .getOfficialPhoneInfo().executeResponse()
     }
 
     suspend fun setOfficialPhoneInfo(officialInfo: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .setOfficialPhoneInfo(officialInfo).executeResponse()
     }
 
     suspend fun setCompareQuestion(questionId: String?, isClose: String?) = safeApiCall {
-        RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+        RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             .setCompareQuestion(questionId, isClose).executeResponse()
     }
 }

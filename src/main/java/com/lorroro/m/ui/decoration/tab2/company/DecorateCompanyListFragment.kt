@@ -96,7 +96,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
 
     override fun onMoreListener(userInfo: HZUserInfo?) {
         userInfo?.let {
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 userInfo.uid,
                 "decoration_list",
                 "",
@@ -108,7 +108,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
 
     override fun onToUserInfoListener(userInfo: HZUserInfo?, position: Int) {
         userInfo?.let {
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 userInfo.uid,
                 "decoration_list",
                 "",

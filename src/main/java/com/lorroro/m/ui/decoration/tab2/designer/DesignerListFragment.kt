@@ -99,7 +99,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
                     ToastUtil.showToastText(requireActivity(), "网络未连接")
 
                 } else {
-                    RouteNavigator.openHomepageTab(
+                    RouteNavigator.toHomeMessageTabWithTab(
                         "designerCompanyList", 1
                     )
                 }
@@ -233,7 +233,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
                 if (entity.is_complete == true) { // 完善动态页已完成
                     sendDecorationInfo(entity)
                 } else { // 去完善动态
-                    RouteNavigator.openBindPhoneAndSend(
+                    RouteNavigator.toBindPhoneAndSend(
                         null,
                         activity,
                         1,
@@ -297,7 +297,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
 
             EventTracker.logMessage.logText("DesignerList")
 
-            RouteNavigator.openUserCenterWithParams(
+            RouteNavigator.toUserCenter(
                 uid,"designerCompanyList","","",fromAnalysisInfo?.inheritStatSign(userinfo)
             )
         }

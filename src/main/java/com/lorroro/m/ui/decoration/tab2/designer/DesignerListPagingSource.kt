@@ -20,7 +20,7 @@ class DesignerListPagingSource(
             // Page numbers start at 1, and the initial load arrives with a null key.
             val page = params.key ?: 1
             val api =
-                RetrofitHelper.instance.mainRetrofit.create(DesignerApi::class.java)
+                RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             val model = api.x(
                 categoryId,
                 styleId,

@@ -9,6 +9,6 @@ import com.lorroro.m.databinding.AdapterDesignerCheckAllAddressBinding
  */
 class AllAddressRefactorViewHolder(viewBinding: AdapterDesignerCheckAllAddressBinding, private val checkAllClickListener: View.OnClickListener) : RecyclerView.ViewHolder(viewBinding.root) {
     init {
-        viewBinding.tag.setOnClickListener(checkAllClickListener)
+        viewBinding.tvTag.setOnClickListener(checkAllClickListener)
     }
 }

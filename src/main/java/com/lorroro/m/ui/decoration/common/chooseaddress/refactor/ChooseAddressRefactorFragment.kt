@@ -27,7 +27,7 @@ import com.lorroro.m.ui.trade.commodity.CommodityActivity
 import com.lorroro.m.ui.viewModel.ChooseAreaViewModel
 import com.lorroro.mobile.utils.CoordinateConverter
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.b_2
 import com.zyq.easypermission.bean.a_2
@@ -143,7 +143,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
     private fun bindViewModels() {
 
         chooseAreaViewModel.designerAreaLiveData.observe(viewLifecycleOwner) {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             // Each load rebuilds the lists and side-bar maps from scratch, so repeated results do
             // not stack.
             city.clear()
@@ -179,7 +179,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
                     customLetters.add(head, designerSearchEntity.alp)
                 }
             }
-            getViewBinding().sideBar.letters = customLetters
+            viewBinding.sideBar.letters = customLetters
             // With no located name yet, permission is requested. Otherwise the name is resolved
             // from the last known location.
             if (isSelectEntity?.newLocation.isNullOrEmpty()) {
@@ -190,9 +190,9 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
         }
 
         chooseAreaViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             if (it) {
-                getViewBinding().loadingView.showErrorFullScreen(getString(R.string.error_msg)) {
+                viewBinding.loadingView.showErrorFullScreen(getString(R.string.error_msg)) {
                     chooseAreaViewModel.loadDesignerAreas()
                 }
             }
@@ -237,14 +237,14 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
                 .q(object : EasyPermissionResult() {
                     override fun e(requestCode: Int) {
                         super.e(requestCode)
-                        getViewBinding().loadingView.loadingComplete()
+                        viewBinding.loadingView.loadingComplete()
                         // The location name arrives later through locationUpdateListener.
                         LocationCenter.getInstance().addUpdateListener(locationUpdateListener)
                     }
 
                     override fun f(requestCode: Int, deniedPermissions: List<String>) {
                         super.f(requestCode, deniedPermissions)
-                        getViewBinding().loadingView.loadingComplete()
+                        viewBinding.loadingView.loadingComplete()
                         // A denied permission leaves "定位失败" as the located name and refreshes the
                         // list.
                         isSelectEntity?.newLocation = "定位失败"
@@ -257,7 +257,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
                     }
                 }).w()
         } else {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             isSelectEntity?.newLocation = "定位失败"
             isSys = false
             adapter?.apply {
@@ -270,9 +270,9 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
     private fun getAreaCity(location: LocationInfo?) {
         isSelectEntity?.let {
             it.newLocation = if (location != null) {
-                // When the province is one of HHZAreaKit.municipalities, the province name is
+                // When the province is one of HHZAreaKit.SPECIAL_CITIES, the province name is
                 // shown instead of the city.
-                if (HHZAreaKit.municipalities.contains(location.province)) {
+                if (HHZAreaKit.SPECIAL_CITIES.contains(location.province)) {
                     location.province
                 } else {
                     location.city
@@ -304,7 +304,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
                 // ChooseAddressActivity or the fragment is detached. Other hosts only get the view
                 // model update.
                 if (activity == null || activity is ChooseAddressActivity) {
-                    EventBus.f().q(DesignerSelectEvent(entity))
+                    EventBus.getDefault().post(DesignerSelectEvent(entity))
                     activity?.finish()
                 }
             }
@@ -321,7 +321,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
         // Seeds the located name from the last known location. It is "" when none exists, which
         // later triggers a permission request.
         isSelectEntity?.newLocation = LocationCenter.getInstance().getLocationInfo()?.run {
-            if (HHZAreaKit.municipalities.contains(province)) {
+            if (HHZAreaKit.SPECIAL_CITIES.contains(province)) {
                 province
             } else {
                 city
@@ -340,7 +340,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
         ).apply {
             setSelected(isSelectEntity, isSys)
         }
-        getViewBinding().apply {
+        viewBinding.apply {
             if (!noTitle) {
                 // When a title is shown, transView is sized to the status bar height so content
                 // starts below it.
@@ -385,7 +385,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
 
     override fun onLetterChanged(letter: String?, position: Int, y: Float) {
         if (letter != null && letters.containsKey(letter)) {
-            val layoutManager = (getViewBinding().tagList.getLayoutManager() as LinearLayoutManager?)
+            val layoutManager = (viewBinding.tagList.getLayoutManager() as LinearLayoutManager?)
             if (layoutManager != null) {
                 // This cannot be null because containsKey was checked above.
                 val n = letters[letter]!!
@@ -415,7 +415,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
         bindViewModels()
         // Areas are fetched only when no city lists came in through the arguments.
         if (city.isEmpty() && hotCity.isEmpty()) {
-            getViewBinding().loadingView.run {
+            viewBinding.loadingView.run {
                 showLoadingFullScreen()
                 chooseAreaViewModel.loadDesignerAreas()
             }

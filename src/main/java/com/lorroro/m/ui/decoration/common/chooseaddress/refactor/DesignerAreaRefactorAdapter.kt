@@ -12,11 +12,11 @@ import com.lorroro.m.databinding.AdapterFindDesignerAreaBinding
 import com.lorroro.m.databinding.ItemDesignerAreaIndexBinding
 import com.lorroro.m.ui.decoration.common.chooseaddress.DesignerPositionViewHolder
 import com.lorroro.m.ui.decoration.common.chooseaddress.DesignerTypeViewHolder
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersAdapter
 
 /**
  * City list with header rows in front of it. Data rows and sticky index headers are offset by
- * mHeaderCount.
+ * headerCount.
  */
 class DesignerAreaRefactorAdapter(
         private val context: Context,
@@ -48,7 +48,7 @@ class DesignerAreaRefactorAdapter(
     override fun onCreateFooterViewHolder(group: ViewGroup?, viewType: Int): Nothing? = null
 
     override fun onCreateHeaderViewHolder(group: ViewGroup?): IndexRefactorViewHolder {
-        val viewBinding = ItemDesignerAreaIndexBinding.inflate(mLayoutInflater, group, false)
+        val viewBinding = ItemDesignerAreaIndexBinding.inflate(inflater, group, false)
         return IndexRefactorViewHolder(viewBinding)
     }
 
@@ -56,26 +56,26 @@ class DesignerAreaRefactorAdapter(
      * When mode is not 1, allAddressViewType stays 0, the same as positionViewType. The position
      * branch is matched first, so the all-address branch is never reached then.
      */
-    override fun onCreateHeadViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? = when (viewType) {
+    override fun onCreateHeaderViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? = when (viewType) {
         this.positionViewType -> {
-            val view = mLayoutInflater.inflate(R.layout.adapter_designer_child_list_address, group, false)
+            val view = inflater.inflate(R.layout.adapter_designer_child_list_address, group, false)
             DesignerPositionViewHolder(view, checkHistoryClickListener, checkLocationClickListener, checkSysClickListener, null)
         }
         this.typeViewType -> {
-            val view = mLayoutInflater.inflate(R.layout.adapter_designer_type, group, false)
+            val view = inflater.inflate(R.layout.adapter_designer_type, group, false)
             // selectedEntity is passed at creation. onBindViewHolder later hands in the current
             // one through updateData.
             DesignerTypeViewHolder(view, selectedEntity, checkItemClickListener)
         }
         this.allAddressViewType -> {
-            val viewBinding = AdapterDesignerCheckAllAddressBinding.inflate(mLayoutInflater, group, false)
+            val viewBinding = AdapterDesignerCheckAllAddressBinding.inflate(inflater, group, false)
             AllAddressRefactorViewHolder(viewBinding, checkAllClickListener)
         }
         else -> null
     }
 
     override fun onCreateDataViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        val viewBinding = AdapterFindDesignerAreaBinding.inflate(mLayoutInflater, group, false)
+        val viewBinding = AdapterFindDesignerAreaBinding.inflate(inflater, group, false)
         return DesignerAreaRefactorViewHolder(viewBinding, checkItemClickListener)
     }
 
@@ -86,36 +86,36 @@ class DesignerAreaRefactorAdapter(
             holder.updateData(designerSearchHotCities, selectedEntity)
         } else if (holder is DesignerAreaRefactorViewHolder) {
             // Maps an adapter position to a city. With 3 headers, position 3 reads city 0.
-            holder.bindData(designerSearchCities[position-mHeaderCount], selectedEntity)
+            holder.bindData(designerSearchCities[position-headerCount], selectedEntity)
         }
     }
 
     override fun onBindHeaderViewHolder(holder: IndexRefactorViewHolder, position: Int) {
-        holder.viewBinding.indexText.text = designerSearchCities[position-mHeaderCount].alp
+        holder.viewBinding.tvIndex.text = designerSearchCities[position-headerCount].alp
     }
 
     /**
      * Header rows return -1, so the sticky library draws no index above them. Rows with equal ids
      * share one index header.
      */
-    override fun getHeaderId(position: Int): Long = if (position < this.mHeaderCount) -1 else {
-        val index = designerSearchCities[position-mHeaderCount].alp
-        index.O6().toLong()
+    override fun getHeaderId(position: Int): Long = if (position < this.headerCount) -1 else {
+        val index = designerSearchCities[position-headerCount].alp
+        index.first().toLong()
     }
 
     /**
-     * Header types are taken in order from mHeaderCount before each increment. The position row
+     * Header types are taken in order from headerCount before each increment. The position row
      * comes first, then the all-address row (only in mode 1), then the hot-city row. Starting from
      * 0 in mode 1, that gives 0, 1, 2 with three headers.
      */
     init {
         /** 头部-位置 */
-        mHeaderCount++
+        headerCount++
         if (mode == 1) {
             /** 头部-全国找设计師*/
-            allAddressViewType = mHeaderCount++
+            allAddressViewType = headerCount++
         }
         designerSearchHotCities.isEmpty()
-        typeViewType = mHeaderCount++
+        typeViewType = headerCount++
     }
 }

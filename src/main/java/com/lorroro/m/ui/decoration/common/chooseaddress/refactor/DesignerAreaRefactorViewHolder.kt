@@ -14,7 +14,7 @@ class DesignerAreaRefactorViewHolder(val viewBinding: AdapterFindDesignerAreaBin
         // R.id.tag_item.
         viewBinding.tvArea.setOnClickListener {
             it.run {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickArticleFilterArea("area_list")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickArticleFilterArea("area_list")
                 clickListener.onClick(this)
             }
         }

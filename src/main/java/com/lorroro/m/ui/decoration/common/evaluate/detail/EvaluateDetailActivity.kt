@@ -32,6 +32,7 @@ import com.lorroro.m.ui.userCenter.DesignerEvaluateBinder
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
+import com.lorroro.piclooker.entity.ImageEntity
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import com.utils.gone
 
@@ -113,7 +114,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
     }
 
     private fun bindViewModel() {
-        viewModel.getEvaluateDetailLiveData().observe(this, StatefulObserver(object : StatefulCallback<EvaluateDesignerInfo> {
+        viewModel.detailLiveData.observe(this, StatefulObserver(object : StatefulCallback<EvaluateDesignerInfo> {
             override fun onLoading(msg: String, progress: Float) {
                 viewBinding.loadingView.showLoading()
             }
@@ -125,7 +126,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
             // Failure hides the whole content and the reply button rather than showing the empty
             // view.
-            override fun onError(msg: String, throwable: Throwable) {
+            override fun onFailure(msg: String, throwable: Throwable) {
                 viewBinding.loadingView.loadingComplete()
                 viewBinding.rootView.gone()
                 viewBinding.tvReply.gone()
@@ -140,12 +141,12 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // flagDelFromUser tells the two deletions apart: deleting the evaluation itself returns
         // its id to the caller and closes the page, while deleting a reply only reloads the
         // detail.
-        viewModel.getDeleteSuccessLiveData().observe(this) {
+        viewModel.deleteResult.observe(this) {
             ToastUtil.showToastText(this, resources.getString(R.string.successfully_deleted))
             if (flagDelFromUser) {
                 flagDelFromUser = false
                 val i = Intent()
-                i.putExtra("arg_evaluate_id", viewModel.getEvaluationId())
+                i.putExtra("arg_evaluate_id", viewModel.targetId)
                 setResult(Activity.RESULT_OK, i)
                 finish()
             } else {
@@ -153,7 +154,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
             }
         }
 
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorMessage.observe(this) {
             viewBinding.loadingView.loadingComplete()
             ToastUtil.showToastText(applicationContext, it)
         }
@@ -167,7 +168,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         val evaluateType = intent.getSerializableExtra(PARAM_EVALUATE_TYPE) as EvaluateType?
         val userInfo = intent.getParcelableExtra(PARAM_EVALUATE_USER_INFO) as HZUserInfo?
         val fromAnalysisInfo = intent.getParcelableExtra(ARG_FROM_ANALYSIS_INFO) as FromAnalysisInfo?
-        viewModel.initParams(
+        viewModel.setArguments(
             evaluationId, evaluateType ?: if (HZUserInfo.isDesignerCompany(userInfo))
                 EvaluateType.DECORATION_COMPANY
             else
@@ -183,42 +184,42 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         val layoutManager = GridLayoutManager(applicationContext, PIC_SPAN_COUNT)
         val picItemDecoration = GridSpacingItemDecoration(
             PIC_SPAN_COUNT,
-            DisplayUtils.dipToPxExact(5F),
+            DisplayUtils.dipToPx(5F),
             GridSpacingItemDecoration.EdgeType.NONE, false
         )
-        viewBinding.viewContent.rvPic.layoutManager = layoutManager
-        viewBinding.viewContent.rvPic.addItemDecoration(picItemDecoration)
-        viewBinding.viewContent.rvPic.adapter = picAdapter
+        viewBinding.viewContent.rcPic.layoutManager = layoutManager
+        viewBinding.viewContent.rcPic.addItemDecoration(picItemDecoration)
+        viewBinding.viewContent.rcPic.adapter = picAdapter
     }
 
     private fun initReplayRecycleView() {
         replyAdapter = EvaluatePicAdapter(applicationContext, replyPicClickListener)
-        viewBinding.viewContent.replyLayout.rvReplyPic.layoutManager = GridLayoutManager(applicationContext, PIC_SPAN_COUNT)
+        viewBinding.viewContent.viewReply.rvReplyPic.layoutManager = GridLayoutManager(applicationContext, PIC_SPAN_COUNT)
         // Only adds the spacing once, so a second call does not stack the 15dp gaps.
-        if (viewBinding.viewContent.replyLayout.rvReplyPic.itemDecorationCount == 0) {
+        if (viewBinding.viewContent.viewReply.rvReplyPic.itemDecorationCount == 0) {
             val picItemDecoration = GridSpacingItemDecoration(
                 PIC_SPAN_COUNT,
-                DisplayUtils.dipToPxExact(15F),
+                DisplayUtils.dipToPx(15F),
                 GridSpacingItemDecoration.EdgeType.NONE, false
             )
-            viewBinding.viewContent.replyLayout.rvReplyPic.addItemDecoration(picItemDecoration)
+            viewBinding.viewContent.viewReply.rvReplyPic.addItemDecoration(picItemDecoration)
         }
-        viewBinding.viewContent.replyLayout.rvReplyPic.adapter = replyAdapter
+        viewBinding.viewContent.viewReply.rvReplyPic.adapter = replyAdapter
         // Set before any data arrives, from isMe alone.
-        viewBinding.viewContent.replyLayout.tvDelete.visibility = if (isMe) View.VISIBLE else View.GONE
+        viewBinding.viewContent.viewReply.tvDelete.visibility = if (isMe) View.VISIBLE else View.GONE
         // Cleared here; the delete action is wired only once a reply has loaded.
-        viewBinding.viewContent.replyLayout.tvDelete.setOnClickListener(null)
+        viewBinding.viewContent.viewReply.tvDelete.setOnClickListener(null)
     }
 
     private fun initHead() {
-        viewBinding.viewHead.tvTitle.text = getString(R.string.evaluation_details)
+        viewBinding.viewHead.mainTitleText.text = getString(R.string.evaluation_details)
         // Hidden until setTopView has data, because the menu depends on the reviewer's uid.
-        viewBinding.viewHead.ivRight.visibility = View.GONE
-        viewBinding.viewHead.ivRight.setOnClickListener {
+        viewBinding.viewHead.rightIcon.visibility = View.GONE
+        viewBinding.viewHead.rightIcon.setOnClickListener {
             val shareItemPicList = ArrayList<Int>()
             val shareItemList = ArrayList<String>()
             // Decided at tap time: the reviewer gets edit and delete, everyone else gets report.
-            if (isCurrentUser(viewModel.getEvaluateDetailLiveData().getData()?.user_info?.uid)) {
+            if (isCurrentUser(viewModel.detailLiveData.valueOrNull?.user_info?.uid)) {
                 shareItemList.add(resources.getString(R.string.image_edit_pic))
                 shareItemPicList.add(R.drawable.ic_share_edit)
                 shareItemList.add(resources.getString(R.string.image_delete_pic))
@@ -227,27 +228,27 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
                 shareItemList.add(resources.getString(R.string.image_report))
                 shareItemPicList.add(R.drawable.ic_share_report)
             }
-            val shareBoardDialog = ShareBoardDialog.createDialog(null, shareItemList, shareItemPicList, true)
-            shareBoardDialog.setOnOperationClickListener(View.OnClickListener {
+            val shareBoardDialog = ShareBoardDialog.newInstance(null, shareItemList, shareItemPicList, true)
+            shareBoardDialog.onOperationClickListener = View.OnClickListener {
                 // Each item is tagged with its drawable id, so the icon resource doubles as the
                 // action key.
                 when (it.getTag(R.id.tag_item) as Int) {
                     R.drawable.ic_share_edit -> {
                         if (!DialogUtil.checkBindPhoneRequired(this)) {
-                            RouteNavigator.toEditEvaluate(
-                                this.javaClass.simpleName, viewModel.getEvaluateType(), viewModel.getTargetId(),
-                                viewModel.getEvaluationId(), viewModel.getUserInfo()?.uid, this, 100, ""
+                            RouteNavigator.toEvaluateEdit(
+                                this.javaClass.simpleName, viewModel.type, viewModel.signStatus,
+                                viewModel.targetId, viewModel.userInfo?.uid, this, 100, ""
                             )
                         }
                     }
                     R.drawable.ic_share_delete -> {
                         showDeleteDialog()
                     }
-                    R.drawable.ic_share_report -> viewModel.report(EvaluateDetailActivity::class.java.simpleName)
+                    R.drawable.ic_share_report -> viewModel.routeByType(EvaluateDetailActivity::class.java.simpleName)
                     else -> {
                     }
                 }
-            })
+            }
 
             shareBoardDialog.show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
         }
@@ -255,7 +256,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
     private fun requestData() {
         viewBinding.loadingView.showLoading()
-        viewModel.requestEvaluateDetail()
+        viewModel.loadEvaluationDetail()
     }
 
     /**
@@ -270,28 +271,27 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
             return
         }
         val binder = DesignerEvaluateBinder.bind(viewBinding.viewContent.evaluateLayout, data, null)
-        binder.layoutBottom.root.visibility = View.GONE
-        binder.viewLine.visibility = View.GONE
-        binder.layoutUser.setOnClickListener {
-            viewModel.toUserCenter(userInfo.uid, this::class.java.simpleName)
+        binder.line.visibility = View.GONE
+        binder.constraintNick.setOnClickListener {
+            viewModel.openPage(userInfo.uid, this::class.java.simpleName)
         }
-        binder.tvOverallSon.visibility = if (data.overall_son.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binder.tvRecommendReason.visibility = if (data.overall_son.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Removes any line cap so the full evaluation text is shown.
-        binder.tvContent.maxLines = Int.MAX_VALUE
+        binder.tvEvaluateContent.maxLines = Int.MAX_VALUE
 
         // A missing audit_status counts as "0"; only "4" shows the audit tip.
-        viewBinding.tvAuditTip.visibility = if ((data.audit_status ?: "0") == "4") View.VISIBLE else View.GONE
-        viewBinding.viewHead.ivRight.visibility = View.VISIBLE
+        viewBinding.tvCheckFail.visibility = if ((data.audit_status ?: "0") == "4") View.VISIBLE else View.GONE
+        viewBinding.viewHead.rightIcon.visibility = View.VISIBLE
 
-        viewModel.setSignStatus(data.sign_status ?: "0")
+        viewModel.signStatus = data.sign_status ?: "0"
         notifyImagesToView(data)
         notifyWholeHoseCaseToView(data)
         notifyReplyInfoToView(data)
         notifyReplyBtnToView(data)
         // Types other than these two keep the layout's default title.
-        when (viewModel.getEvaluateType()) {
-            EvaluateType.DESIGNER -> viewBinding.viewContent.replyLayout.tvReplyTitle.text = getString(R.string.designer_reply)
-            EvaluateType.DECORATION_COMPANY -> viewBinding.viewContent.replyLayout.tvReplyTitle.text = getString(R.string.decoration_company_reply)
+        when (viewModel.type) {
+            EvaluateType.DESIGNER -> viewBinding.viewContent.viewReply.tvReplyTitle.text = getString(R.string.designer_reply)
+            EvaluateType.DECORATION_COMPANY -> viewBinding.viewContent.viewReply.tvReplyTitle.text = getString(R.string.decoration_company_reply)
             else -> Unit
         }
     }
@@ -313,9 +313,9 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
             //跳转发布回复页面
             val entryParams = EntryParams()
                 .setPhotoInfo(PhotoInfo())
-                .setType(if (viewModel.getEvaluateType() == EvaluateType.DECORATION_COMPANY) -5 else -6)
+                .setType(if (viewModel.type == EvaluateType.DECORATION_COMPANY) -5 else -6)
                 .setPosition(0)
-                .setEvaluationId(viewModel.getEvaluationId())
+                .setEvaluationId(viewModel.targetId)
             RouteNavigator.toPublishNote(this::class.java.simpleName, entryParams, this, null, 11)
         }
     }
@@ -323,49 +323,49 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
     private fun notifyWholeHoseCaseToView(data: EvaluateDesignerInfo) {
         val wholeHouse = data.whole_house_case
         if (wholeHouse == null) {
-            viewBinding.viewContent.wholeHouseLayout.root.visibility = View.GONE
+            viewBinding.viewContent.viewAllHouseCase.root.visibility = View.GONE
             return
         }
         // An empty article_id hides the card, so the click listener below only fires with a
         // non-empty id.
         if (!TextUtils.isEmpty(wholeHouse.article_id)) {
-            viewBinding.viewContent.wholeHouseLayout.rlWholeHouse.visibility = View.VISIBLE
-            BaseHhzImageLoader.loadImage(viewBinding.viewContent.wholeHouseLayout.ivCover, wholeHouse.cover_pic_url)
-            viewBinding.viewContent.wholeHouseLayout.tvDesc.text = wholeHouse.desc
-            viewBinding.viewContent.wholeHouseLayout.tvTitle.text = wholeHouse.title
+            viewBinding.viewContent.viewAllHouseCase.rlWholeHouse.visibility = View.VISIBLE
+            BaseHhzImageLoader.loadImage(viewBinding.viewContent.viewAllHouseCase.ivCover, wholeHouse.cover_pic_url)
+            viewBinding.viewContent.viewAllHouseCase.tvDesc.text = wholeHouse.desc
+            viewBinding.viewContent.viewAllHouseCase.tvTitle.text = wholeHouse.title
         } else {
-            viewBinding.viewContent.wholeHouseLayout.rlWholeHouse.visibility = View.GONE
+            viewBinding.viewContent.viewAllHouseCase.rlWholeHouse.visibility = View.GONE
         }
 
-        viewBinding.viewContent.wholeHouseLayout.rlWholeHouse.setOnClickListener { viewModel.toWholeHouseDetail(wholeHouse.article_id) }
+        viewBinding.viewContent.viewAllHouseCase.rlWholeHouse.setOnClickListener { viewModel.navigateToEvaluate(wholeHouse.article_id) }
     }
 
     private fun notifyReplyInfoToView(data: EvaluateDesignerInfo) {
         val replyInfo = data.replyInfo
         if (replyInfo == null) {
-            viewBinding.viewContent.replyLayout.root.visibility = View.GONE
+            viewBinding.viewContent.viewReply.root.visibility = View.GONE
             return
         }
         // A reply without evaluation_info is hidden just like a missing reply.
         if (replyInfo.evaluation_info == null) {
-            viewBinding.viewContent.replyLayout.root.visibility = View.GONE
+            viewBinding.viewContent.viewReply.root.visibility = View.GONE
             return
         } else {
-            viewBinding.viewContent.replyLayout.root.visibility = View.VISIBLE
+            viewBinding.viewContent.viewReply.root.visibility = View.VISIBLE
         }
-        viewBinding.viewContent.replyLayout.tvTime.visibility = View.VISIBLE
-        viewBinding.viewContent.replyLayout.tvTime.text = replyInfo.evaluation_info.publish_time
-        viewBinding.viewContent.replyLayout.tvContent.text = replyInfo.evaluation_info.content
+        viewBinding.viewContent.viewReply.tvTime.visibility = View.VISIBLE
+        viewBinding.viewContent.viewReply.tvTime.text = replyInfo.evaluation_info.publish_time
+        viewBinding.viewContent.viewReply.tvContent.text = replyInfo.evaluation_info.content
         val images = replyInfo.evaluation_info?.photo?.photoInfo?.imageList
         // Only a non-null empty list hides the grid; a null list keeps it visible and passes null
         // to the adapter.
         if (images != null && images.isEmpty()) {
-            viewBinding.viewContent.replyLayout.rvReplyPic.visibility = View.GONE
+            viewBinding.viewContent.viewReply.rvReplyPic.visibility = View.GONE
         } else {
-            viewBinding.viewContent.replyLayout.rvReplyPic.visibility = View.VISIBLE
+            viewBinding.viewContent.viewReply.rvReplyPic.visibility = View.VISIBLE
             replyAdapter.setPics(images)
         }
-        viewBinding.viewContent.replyLayout.tvDelete.setOnClickListener {
+        viewBinding.viewContent.viewReply.tvDelete.setOnClickListener {
             createReplyDeleteDialog()
         }
     }
@@ -374,10 +374,10 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // A null image list leaves the grid's visibility as it was.
         data.photo?.photoInfo?.imageList?.let {
             if (it.size > 0) {
-                viewBinding.viewContent.rvPic.visibility = View.VISIBLE
+                viewBinding.viewContent.rcPic.visibility = View.VISIBLE
                 picAdapter.setPics(it)
             } else {
-                viewBinding.viewContent.rvPic.visibility = View.GONE
+                viewBinding.viewContent.rcPic.visibility = View.GONE
             }
         }
     }
@@ -390,7 +390,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
                 dialog.dismiss()
             }
             .setPositiveButton(R.string.delete) { dialog, which ->
-                viewModel.deleteEvaluation(viewModel.getEvaluationId())
+                viewModel.deleteEvaluate(viewModel.targetId)
                 // Read by the delete-success observer to decide between finishing with a result
                 // and reloading.
                 flagDelFromUser = true
@@ -411,7 +411,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
             flagDelFromUser = false
             // Uses the reply's own evaluation_id from the last loaded data, not the page's
             // evaluation id.
-            viewModel.deleteEvaluation(viewModel.getEvaluateDetailLiveData().getData()?.replyInfo?.evaluation_info?.evaluation_id)
+            viewModel.deleteEvaluate(viewModel.detailLiveData.valueOrNull?.replyInfo?.evaluation_info?.evaluation_id)
             dialog.cancel()
         }
         tvTwo.setOnClickListener { dialog.cancel() }
@@ -422,8 +422,8 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         // Expects the adapter to tag each picture with its Int position; an untagged view fails
         // the cast.
         val position = view.getTag(R.id.tag_position) as Int
-        val imageList = ArrayList<Any?>()
-        val images = viewModel.getEvaluateDetailLiveData().getData()?.photo?.photoInfo?.imageList
+        val imageList = ArrayList<ImageEntity>()
+        val images = viewModel.detailLiveData.valueOrNull?.photo?.photoInfo?.imageList
         // With no images the browser is still opened, with an empty list.
         if (!images.isNullOrEmpty()) {
             images.forEach {
@@ -431,20 +431,20 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
                 imageList.add(imageEntity)
             }
         }
-        HHZImageBrowseActivity.launchWithPosition(this, images = imageList, position = position)
+        HHZImageBrowseActivity.launch(this, images = imageList, position = position)
     }
 
     private fun replyPicClickListener(view: View) {
         val position = view.getTag(R.id.tag_position) as Int
-        val imageList = ArrayList<Any?>()
+        val imageList = ArrayList<ImageEntity>()
         // Reads the reply's images, not the evaluation's, so positions match the reply grid.
-        val images = viewModel.getEvaluateDetailLiveData().getData()?.replyInfo?.evaluation_info?.photo?.photoInfo?.imageList
+        val images = viewModel.detailLiveData.valueOrNull?.replyInfo?.evaluation_info?.photo?.photoInfo?.imageList
         if (!images.isNullOrEmpty()) {
             images.forEach {
                 val imageEntity = ImageConvertUtils.toImageEntity(it)
                 imageList.add(imageEntity)
             }
         }
-        HHZImageBrowseActivity.launchWithPosition(this, images = imageList, position = position)
+        HHZImageBrowseActivity.launch(this, images = imageList, position = position)
     }
 }

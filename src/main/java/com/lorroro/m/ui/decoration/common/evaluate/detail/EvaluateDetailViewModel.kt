@@ -32,6 +32,7 @@ class EvaluateDetailViewModel(application: Application) : BaseAndroidViewModel(a
     var targetId: String? = ""
     var type: EvaluateType? = null
     var userInfo: HZUserInfo? = null
+    var signStatus: String? = "0"
     private var fromAnalysisInfo: FromAnalysisInfo? = null
     var selectedTab = "0"
 
@@ -82,7 +83,7 @@ class EvaluateDetailViewModel(application: Application) : BaseAndroidViewModel(a
     fun openPage(uid: String?, from: String) {
         // A null or empty uid opens nothing.
         if (uid == null || uid.isEmpty()) return
-        RouteNavigator.openUserCenterWithParams(uid, from, null, null, null)
+        RouteNavigator.toUserCenter(uid, from, null, null, null)
     }
 
     /**
@@ -96,11 +97,11 @@ class EvaluateDetailViewModel(application: Application) : BaseAndroidViewModel(a
             EvaluateType.DECORATION_COMPANY -> "deco_evaluate_id:$targetId"
             else -> ""
         }
-        RouteNavigator.openReport(from, id, "", false)
+        RouteNavigator.toReport(from, id, "", false)
     }
 
     fun navigateToEvaluate(comment_count: String?) {
-        RouteNavigator.openArticleDetail(
+        RouteNavigator.toArticleDetail(
             EvaluateDetailActivity::class.java.simpleName,
             "",
             comment_count,

@@ -131,7 +131,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                 viewBinding.loadingView.loadingComplete()
                 // The footer is left in its loading state so a later load-more can retry.
                 adapter?.showLoading()
-                viewBinding.refreshLayout.setRefreshing(false)
+                viewBinding.rlRefresh.setRefreshing(false)
                 ToastUtil.showToastText(context, message)
                 viewBinding.loadingView.showErrorFullScreen(getString(R.string.error_msg)) {
                     refreshData()
@@ -145,12 +145,12 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                 adapter?.setItems(ArrayList())
                 adapter?.showNoMore()
                 viewBinding.loadingView.loadingComplete()
-                viewBinding.refreshLayout.setRefreshing(false)
+                viewBinding.rlRefresh.setRefreshing(false)
                 
                 // Only the embedded designer tab, with the write permission, gets a button and
                 // notifies the home page that the list is empty.
                 if (activity !is EvaluateListActivity && viewModel.evaluateType == com.lorroro.m.ui.decoration.common.evaluate.EvaluateType.DESIGNER && hasPermission("user_permission_show_evaluate_button")) {
-                    HHZEventBus.observeKeyWith<Boolean>("notify_designer_home_page_empty_evaluate").post(true)
+                    HHZEventBus.observeKeyWith("notify_designer_home_page_empty_evaluate").post(true)
                     viewBinding.loadingView.showHhzEmpty(R.mipmap.empty_comment, getString(R.string.evaluate_empty), resources.getColor(R.color.color_999999), -6, true, "写评价") {
                         toWriteEvaluate()
                     }
@@ -161,10 +161,10 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
 
             override fun onSuccess(value: EvaluateDesignerInfoList) {
                 viewBinding.loadingView.loadingComplete()
-                viewBinding.refreshLayout.setRefreshing(false)
+                viewBinding.rlRefresh.setRefreshing(false)
                 
                 // The first page replaces the list; later pages are appended.
-                if (viewModel.page == 1) {
+                if (viewModel.pageNum == 1) {
                     adapter?.setItems(value.list)
                 } else {
                     adapter?.addItems(value.list)
@@ -218,7 +218,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                              } else {
                                   val list = evaluationInfo.photo?.photoInfo?.imageList
                                   val entities = list?.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) } ?: ArrayList()
-                                  HHZImageBrowseActivity.startWithParams(requireContext(), null, null, entities, pos, false)
+                                  HHZImageBrowseActivity.launch(requireContext(), null, null, entities, pos, false)
                              }
                         }
                         
@@ -229,10 +229,10 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                              val scoreList = viewModel.scoreInfo?.score_info
                              if (scoreList != null && scoreList.size > 0) {
                                   binding.evaluateScoreLayout.clScore.visible()
-                                  binding.evaluateScoreLayout.tvRecommendNum.text = viewModel.scoreInfo!!.recommend_num
+                                  binding.evaluateScoreLayout.tvAllScoreDesc.text = viewModel.scoreInfo!!.recommend_num
                                   // Entry 0 is the total; entries 1 to 5 fill the five score rows
                                   // in order.
-                                  binding.evaluateScoreLayout.tvTotalScore.text = scoreList[0].score
+                                  binding.evaluateScoreLayout.tvAllScore.text = scoreList[0].score
                                   initTextColor(binding.evaluateScoreLayout.tvScore1, scoreList[1].score, " " + scoreList[1].name)
                                   initTextColor(binding.evaluateScoreLayout.tvScore2, scoreList[2].score, " " + scoreList[2].name)
                                   initTextColor(binding.evaluateScoreLayout.tvScore3, scoreList[3].score, " " + scoreList[3].name)
@@ -247,17 +247,17 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
 
                         // These limits were chosen in onCreate based on the host activity and
                         // evaluate type.
-                        itemBinding.tvHouseMessage.setMaxLines(houseMessageMaxLine)
-                        itemBinding.tvContent.setMaxLines(textMaxLine)
+                        itemBinding.tvSubDes.setMaxLines(houseMessageMaxLine)
+                        itemBinding.tvEvaluateContent.setMaxLines(textMaxLine)
                         
                         itemBinding.ivAvatar.setOnClickListener {
                              viewModel.navigateToEvaluate(EvaluateListFragment::class.java.simpleName, evaluationInfo.user_info.uid)
                         }
-                        itemBinding.tvUserName.setOnClickListener {
+                        itemBinding.tvNick.setOnClickListener {
                              viewModel.navigateToEvaluate(EvaluateListFragment::class.java.simpleName, evaluationInfo.user_info.uid)
                         }
                         
-                        itemBinding.viewLine.visibility = View.GONE
+                        itemBinding.line.visibility = View.GONE
                         renderAllHouseToItem(evaluationInfo, binding)
                         
                         if (evaluationInfo.replyInfo != null) {
@@ -273,8 +273,8 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         // pages remain.
                         if (!viewModel.hasMore && viewModel.evaluateType == com.lorroro.m.ui.decoration.common.evaluate.EvaluateType.DESIGNER && activity !is EvaluateListActivity) {
                              binding.llReply.root.visibility = View.GONE
-                             binding.wholeHouseLayout.root.visibility = View.GONE
-                             binding.viewDivider.visibility = View.GONE
+                             binding.viewAllHouseCase.root.visibility = View.GONE
+                             binding.line.visibility = View.GONE
                         }
                         
                         AnalysisReporter.reportViewClick(info.statSign, binding.root)
@@ -287,27 +287,27 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                     // The article row needs both an adapter built from non-empty rows and
                     // hasArticle.
                     if (ownerArticleAdapter != null && viewModel.hasArticle) {
-                         headerBinding.tvArticleTitle.visibility = View.VISIBLE
-                         headerBinding.rvArticle.visibility = View.VISIBLE
+                         headerBinding.articleTitle.visibility = View.VISIBLE
+                         headerBinding.articleListView.visibility = View.VISIBLE
                          headerBinding.jellyLayout.visibility = View.VISIBLE
                          headerBinding.jellyLayout.setNestedScrollingEnabled(false)
-                         headerBinding.rvArticle.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
-                         headerBinding.rvArticle.setAdapter(ownerArticleAdapter)
+                         headerBinding.articleListView.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
+                         headerBinding.articleListView.setAdapter(ownerArticleAdapter)
                          
                          val lookMoreView = LayoutInflater.from(headerBinding.jellyLayout.context).inflate(R.layout.frame_commodity_head_look_more_layout, headerBinding.jellyLayout, false)
                          lookMoreView.findViewById<TextView>(R.id.tvLookMore).text = "松\n开\n查\n看"
                          headerBinding.jellyLayout.setRightView(lookMoreView)
-                         headerBinding.jellyLayout.setOnScrollChangedListener { jellyLayout, _, _ ->
+                         headerBinding.jellyLayout.onScrollChangedListener = { jellyLayout, _, _ ->
                              val iv = lookMoreView.findViewById<ImageView>(R.id.iv)
                              // A currProcess of 1f means the pull is complete; the arrow and the
                              // vertical label flip to the release state.
                              iv.isSelected = jellyLayout.currProcess == 1f
                              lookMoreView.findViewById<TextView>(R.id.tvLookMore).text = if (jellyLayout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
                          }
-                         headerBinding.jellyLayout.setOnResetListener {
+                         headerBinding.jellyLayout.onResetListener = {
                              // Opens the article list only if the pull was complete when released.
                              if (it.currProcess == 1f) {
-                                 RouteNavigator.openManagerHomeArticle(null, null, true, viewModel.uid)
+                                 RouteNavigator.toManagerHomeArticle(null, null, true, viewModel.uid)
                              }
                              false
                          }
@@ -327,25 +327,25 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                              }
                          }
                     } else {
-                         headerBinding.tvArticleTitle.visibility = View.GONE
-                         headerBinding.rvArticle.visibility = View.GONE
+                         headerBinding.articleTitle.visibility = View.GONE
+                         headerBinding.articleListView.visibility = View.GONE
                          headerBinding.jellyLayout.visibility = View.GONE
                     }
                     
                     if (viewModel.evaluateType == com.lorroro.m.ui.decoration.common.evaluate.EvaluateType.DESIGNER && ownerArticleAdapter != null) {
-                         headerBinding.llRule.visibility = View.VISIBLE
+                         headerBinding.tvRule.visibility = View.VISIBLE
                          val clickListener = View.OnClickListener {
-                             RouteNavigator.openWebPage(headerBinding.javaClass.simpleName, AppConstants.getCommentRuleUrl())
+                             RouteNavigator.toWeb(headerBinding.javaClass.simpleName, AppConstants.getCommentRuleUrl())
                          }
                          headerBinding.tvRule.setOnClickListener(clickListener)
-                         headerBinding.ivRule.setOnClickListener(clickListener)
+                         headerBinding.ruleIcon.setOnClickListener(clickListener)
                     } else {
-                         headerBinding.llRule.visibility = View.GONE
+                         headerBinding.tvRule.visibility = View.GONE
                     }
                     
                     // The header collapses entirely when both the article row and the rule row are
                     // hidden.
-                    if (headerBinding.rvArticle.visibility == View.GONE && headerBinding.llRule.visibility == View.GONE) {
+                    if (headerBinding.articleListView.visibility == View.GONE && headerBinding.tvRule.visibility == View.GONE) {
                          headerBinding.root.visibility = View.GONE
                     } else {
                          headerBinding.root.visibility = View.VISIBLE
@@ -357,16 +357,16 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         // Folded evaluations turn the footer into a link to the folded list. The
                         // state is forced to NO_MORE so the text shows.
                         if (!viewModel.articleOnly && viewModel.foldNum > 0) {
-                            footerBinding.tvLoadMore.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
+                            footerBinding.emptyData.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
                             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 13dp converted
                             // to pixels.
-                            footerBinding.tvLoadMore.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f))
-                            footerBinding.tvLoadMore.setOnClickListener {
-                                RouteNavigator.openEvaluateList(EvaluateListFragment.javaClass.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
+                            footerBinding.emptyData.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f))
+                            footerBinding.emptyData.setOnClickListener {
+                                RouteNavigator.toEvaluateList(EvaluateListFragment.javaClass.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
                             }
                             loadMoreBean.state = LoadMoreBean.LoadingMoreState.NO_MORE
                         } else if ((viewModel.evaluateListState.value?.list.isNullOrEmpty()) && viewModel.isOver == 1) {
-                            footerBinding.tvLoadMore.text = "— · END · —"
+                            footerBinding.emptyData.text = "— · END · —"
                             if (isEmptyFlag) {
                                 loadMoreBean.state = LoadMoreBean.LoadingMoreState.NONE
                             } else {
@@ -376,19 +376,19 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         
                         when (loadMoreBean.state) {
                             LoadMoreBean.LoadingMoreState.NONE -> {
-                                footerBinding.tvLoadMore.visibility = View.GONE
-                                footerBinding.loadingProgress.visibility = View.GONE
+                                footerBinding.emptyData.visibility = View.GONE
+                                footerBinding.loadAnimationView.visibility = View.GONE
                             }
                             LoadMoreBean.LoadingMoreState.NO_MORE -> {
-                                footerBinding.tvLoadMore.visibility = View.VISIBLE
-                                footerBinding.loadingProgress.visibility = View.GONE
+                                footerBinding.emptyData.visibility = View.VISIBLE
+                                footerBinding.loadAnimationView.visibility = View.GONE
                             }
                             LoadMoreBean.LoadingMoreState.LOADING -> {
-                                footerBinding.tvLoadMore.visibility = View.GONE
-                                footerBinding.loadingProgress.visibility = View.VISIBLE
+                                footerBinding.emptyData.visibility = View.GONE
+                                footerBinding.loadAnimationView.visibility = View.VISIBLE
                             }
                             else -> {
-                                footerBinding.tvLoadMore.visibility = View.GONE
+                                footerBinding.emptyData.visibility = View.GONE
                             }
                         }
                     }
@@ -425,7 +425,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
              val pos = v.getTag(R.id.tag_position) as Int
              val list = info.replyInfo?.evaluation_info?.photo?.photoInfo?.imageList
              val entities = list?.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) } ?: ArrayList()
-             HHZImageBrowseActivity.startWithParams(requireContext(), null, null, entities, pos, false)
+             HHZImageBrowseActivity.launch(requireContext(), null, null, entities, pos, false)
         }
     }
 
@@ -452,8 +452,8 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
 
     private fun initRecyclerView() {
         adapter = createAdapter()
-        viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        viewBinding.recyclerView.setAdapter(adapter)
+        viewBinding.rvEvaluate.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        viewBinding.rvEvaluate.setAdapter(adapter)
     }
 
     /**
@@ -482,14 +482,14 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
         // Pull-to-refresh is enabled only in the standalone activity. The listener below is
         // attached either way, but a disabled layout never fires it.
         if (activity is EvaluateListActivity) {
-            viewBinding.titleLayout.rlTitle.visibility = View.VISIBLE
-            viewBinding.refreshLayout.isEnabled = true
-            viewBinding.refreshLayout.setColorSchemeResources(R.color.main_blue_color)
+            viewBinding.viewHead.headLayout.visibility = View.VISIBLE
+            viewBinding.rlRefresh.isEnabled = true
+            viewBinding.rlRefresh.setColorSchemeResources(R.color.main_blue_color)
         } else {
-            viewBinding.titleLayout.rlTitle.visibility = View.GONE
-            viewBinding.refreshLayout.isEnabled = false
+            viewBinding.viewHead.headLayout.visibility = View.GONE
+            viewBinding.rlRefresh.isEnabled = false
         }
-        viewBinding.refreshLayout.setOnRefreshListener { refreshData() }
+        viewBinding.rlRefresh.setOnRefreshListener { refreshData() }
         initRuleTitle()
     }
 
@@ -498,16 +498,16 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
      * and given a click listener, whenever the title bar is visible.
      */
     private fun initRuleTitle() {
-        viewBinding.titleLayout.tvTitle.text = getString(if (viewModel.articleOnly) R.string.all_folding_evaluation else R.string.all_evaluation)
-        if (viewModel.articleOnly && viewBinding.titleLayout.rlTitle.visibility == View.VISIBLE) {
-            viewBinding.titleLayout.tvRule.visibility = View.VISIBLE
+        viewBinding.viewHead.mainTitleText.text = getString(if (viewModel.articleOnly) R.string.all_folding_evaluation else R.string.all_evaluation)
+        if (viewModel.articleOnly && viewBinding.viewHead.headLayout.visibility == View.VISIBLE) {
+            viewBinding.viewHead.ruleText.visibility = View.VISIBLE
         }
-        if (viewBinding.titleLayout.rlTitle.visibility == View.VISIBLE) {
-            viewBinding.titleLayout.tvRule.visibility = View.VISIBLE
+        if (viewBinding.viewHead.headLayout.visibility == View.VISIBLE) {
+            viewBinding.viewHead.ruleText.visibility = View.VISIBLE
         }
-        if (viewBinding.titleLayout.tvRule.visibility == View.VISIBLE) {
-            viewBinding.titleLayout.tvRule.setOnClickListener {
-                 RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.getCommentRuleUrl())
+        if (viewBinding.viewHead.ruleText.visibility == View.VISIBLE) {
+            viewBinding.viewHead.ruleText.setOnClickListener {
+                 RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getCommentRuleUrl())
             }
         }
     }
@@ -515,27 +515,27 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
     private fun renderAllHouseToItem(info: EvaluateDesignerInfo, binding: ItemEvaluateDesignerBinding) {
         // The whole-house card needs a cover URL and is shown only while hasMore is true.
         if (info.whole_house_case != null && !TextUtils.isEmpty(info.whole_house_case.cover_pic_url) && viewModel.hasMore) {
-            binding.wholeHouseLayout.root.visibility = View.VISIBLE
-            BaseHhzImageLoader.loadImage(binding.wholeHouseLayout.ivCover, info.whole_house_case.cover_pic_url)
-            binding.wholeHouseLayout.tvTitle.text = info.whole_house_case.title
-            binding.wholeHouseLayout.tvDesc.text = info.whole_house_case.desc
-            binding.wholeHouseLayout.clWholeHouse.setOnClickListener {
-                RouteNavigator.openArticleDetail(EvaluateListFragment::class.java.simpleName, "", info.whole_house_case.article_id, null, false)
+            binding.viewAllHouseCase.root.visibility = View.VISIBLE
+            BaseHhzImageLoader.loadImage(binding.viewAllHouseCase.ivCover, info.whole_house_case.cover_pic_url)
+            binding.viewAllHouseCase.tvTitle.text = info.whole_house_case.title
+            binding.viewAllHouseCase.tvDesc.text = info.whole_house_case.desc
+            binding.viewAllHouseCase.rlWholeHouse.setOnClickListener {
+                RouteNavigator.toArticleDetail(EvaluateListFragment::class.java.simpleName, "", info.whole_house_case.article_id, null, false)
             }
         } else {
-            binding.wholeHouseLayout.root.visibility = View.GONE
+            binding.viewAllHouseCase.root.visibility = View.GONE
         }
     }
     
     private fun routerEvaluateDetail(info: EvaluateDesignerInfo) {
-        RouteNavigator.openEvaluateDetail(EvaluateListFragment::class.simpleName, viewModel.fromAnalysisInfo, info.evaluation_id, viewModel.evaluateType, info.user_info, viewModel.uid, activity, 103)
-        AnalysisProxyFactory.proxy(AnalysisAPI::class.java).clickDesignerAppraisalDetail(viewModel.uid, info.evaluation_id, "评价", "AppraisalList")
+        RouteNavigator.toEvaluateDetail(EvaluateListFragment::class.simpleName, viewModel.fromAnalysisInfo, info.evaluation_id, viewModel.evaluateType, info.user_info, viewModel.uid, activity, 103)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerAppraisalDetail(viewModel.uid, info.evaluation_id, "评价", "AppraisalList")
     }
     
     private fun toWriteEvaluate() {
          // Only the designer type posts the write request; other types do nothing.
          if (viewModel.evaluateType == com.lorroro.m.ui.decoration.common.evaluate.EvaluateType.DESIGNER) {
-             HHZEventBus.observeKeyWith<com.lorroro.m.ui.decoration.common.evaluate.EvaluateType>("notify_designer_home_page_write_evluate").post(viewModel.evaluateType)
+             HHZEventBus.observeKeyWith("notify_designer_home_page_write_evluate").post(viewModel.evaluateType)
          }
     }
 

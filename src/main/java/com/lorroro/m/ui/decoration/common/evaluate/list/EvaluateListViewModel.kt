@@ -60,7 +60,7 @@ class EvaluateListViewModel(application: Application) : BaseAndroidViewModel(app
         }
         if (!loadMore) {
             pageNum = 1
-            evaluateListState.getValueOrNull()?.list?.clear()
+            evaluateListState.valueOrNull?.list?.clear()
         }
         // Each successful response overwrites isOver. refresh sets it to 1 first, so load-more
         // calls are dropped until the first page returns.
@@ -110,7 +110,7 @@ class EvaluateListViewModel(application: Application) : BaseAndroidViewModel(app
         evaluationResult: Result<ApiModel<EvaluateDesignerInfoList>>,
         articleResult: Result<ApiModel<Rows<ContentInfo>>>?
     ) {
-        onSuccess(evaluationResult) {
+        evaluationResult.onSuccess {
             onApiResult(it)
 
             summary = it.data.summary
@@ -127,13 +127,13 @@ class EvaluateListViewModel(application: Application) : BaseAndroidViewModel(app
             }
         }
 
-        onError(evaluationResult) {
+        evaluationResult.onError {
             evaluateListState.showError(it)
         }
 
         // Article failures are ignored, so articleLiveData changes only on success.
         articleResult?.let { model ->
-            onSuccess(model) {
+            model.onSuccess {
                 onApiResult(it)
                 articleLiveData.value = it
             }
@@ -141,7 +141,7 @@ class EvaluateListViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun refresh() {
-        evaluateListState.getValueOrNull()?.list?.clear()
+        evaluateListState.valueOrNull?.list?.clear()
         pageNum = 1
         isOver = 1  // 设置isOver为1，防止在刷新过程中执行加载更多操作
         fetchEvaluations(false)
@@ -169,7 +169,7 @@ class EvaluateListViewModel(application: Application) : BaseAndroidViewModel(app
         source: String?,
         uid: String
     ) {
-        RouteNavigator.openUserCenterWithParams(
+        RouteNavigator.toUserCenter(
             uid,
             source,
             null,

@@ -48,7 +48,7 @@ class EvaluateReplyViewHolder(itemView: View,
      */
     private fun isTextOverflowing(text: String?, textView: TextPaint, width: Float): Boolean {
         if (!text.isNullOrEmpty()) {
-            textView.textSize = DisplayUtils.dipToPxSystem(14f)
+            textView.textSize = DisplayUtils.dipToPxSystem(14f).toFloat()
             val widthOfText = textView.measureText(text)
             return widthOfText > width
         }

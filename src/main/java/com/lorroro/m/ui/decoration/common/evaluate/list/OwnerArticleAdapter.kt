@@ -51,7 +51,7 @@ class OwnerArticleAdapter(var dataList: List<ContentInfo>) : RecyclerView.Adapte
             DesignerWorksViewHolder.bindFlag(constraintWorksFlag, data.article.article_info.buildAwardInfoEntity, data.article.article_info.is_example == 1)
 
             root.setOnClickListener {
-                RouteNavigator.openArticleDetailWithStat("page_designer_homepage_service_detail", null, data.article.article_info.aid, FromAnalysisInfo(), false, data.article.statSign)
+                RouteNavigator.toArticleDetailWithStatSign("page_designer_homepage_service_detail", null, data.article.article_info.aid, FromAnalysisInfo(), false, data.article.statSign)
             }
             // The view report uses the item's statSign, while the click route uses the article's
             // statSign.

@@ -293,7 +293,7 @@ class EvaluatePublishActivity :
                 isCameraEnabled = false
                 isMultiSelect = platformIndex == 1
                 isOriginalEnabled = true
-                RouteNavigator.openChoosePhoto(
+                RouteNavigator.toChoosePhoto(
                     EvaluatePublishActivity::class.java.simpleName,
                     this,
                     this@EvaluatePublishActivity,

@@ -94,7 +94,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
             VdsAgent.lambdaOnClick(v)
             val packageId = v.getTag(R.id.tag_item) as? String
             packageId?.run {
-                RouteNavigator.toDecorationPackageDetail("decoration_homepage", this, "")
+                RouteNavigator.toComboDetail("decoration_homepage", this, "")
             }
         }
     }
@@ -135,7 +135,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
             VdsAgent.lambdaOnClick(v)
             val id = v.getTag(R.id.tag_item) as? String
             id?.run {
-                RouteNavigator.toDecorationEffectDetail("decoration_homepage", this, "")
+                RouteNavigator.toEffectDetail("decoration_homepage", this, "")
             }
         }
     }
@@ -215,7 +215,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
     private val mBookMoreClickListener = View.OnClickListener { v ->
         VdsAgent.lambdaOnClick(v)
         // Location is passed as "lat,lng", for example "31.2,121.4".
-        RouteNavigator.toDiaryBookList("", uid, 1, viewModel.userInfo, viewModel.fromAnalysisInfo, "${viewModel.lat},${viewModel.lng}")
+        RouteNavigator.toConstructionNote("", uid, 1, viewModel.userInfo, viewModel.fromAnalysisInfo, "${viewModel.lat},${viewModel.lng}")
     }
 
     private val mAddressClickListener = View.OnClickListener { v ->

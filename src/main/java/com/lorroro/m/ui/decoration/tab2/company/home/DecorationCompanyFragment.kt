@@ -138,7 +138,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     internal val onOtherOperationClickListener = View.OnClickListener {
         when (it.getTag(R.id.tag_item) as Int) {
             R.drawable.ic_share_blacklist -> {
-                if (RouteNavigator.redirectIfNotLoggedIn()) return@OnClickListener
+                if (RouteNavigator.goLoginIfNeeded()) return@OnClickListener
                 // An already banned user is unblocked directly. Otherwise a confirmation dialog
                 // comes before blocking.
                 if ((mViewModel.userInfo?.is_ban ?: 0) == 1) {
@@ -150,8 +150,8 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             }
 
             R.drawable.ic_share_report -> {
-                if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                    RouteNavigator.openReport(
+                if (!RouteNavigator.goLoginIfNeeded()) {
+                    RouteNavigator.toReport(
                         mViewModel.fromAnalysisInfo.act_from,
                         "uid:${mViewModel.userInfo?.uid}",
                         "",
@@ -676,7 +676,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     )
                     clCardHeadTi.tvTiIntroduce.setOnClickListener {
                         ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUrl("decoration_homepage", AppConstants.decorationOrganizationIntroduceUrl)
-                        RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.decorationOrganizationIntroduceUrl)
+                        RouteNavigator.toWeb(javaClass.simpleName, AppConstants.decorationOrganizationIntroduceUrl)
                     }
                     clCardSmall.background =
                         resources.getDrawable(R.drawable.bg_company_card_small_white_corner_8)
@@ -1157,7 +1157,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             if (userInfo.is_follow_new != 0) {
                 return
             }
-            if (RouteNavigator.redirectIfNotLoggedIn()) {
+            if (RouteNavigator.goLoginIfNeeded()) {
                 return
             }
             // With no attached activity, the follow request is not sent.

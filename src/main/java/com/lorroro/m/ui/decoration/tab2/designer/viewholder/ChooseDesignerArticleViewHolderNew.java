@@ -113,12 +113,12 @@ public class ChooseDesignerArticleViewHolderNew extends RecyclerView.ViewHolder 
                     ApiProxyFactory.getProxy(GioApi.class).logFindDesignerListContents(
                          banner.article.article_id, "article", position+"", userInfo.statSign, "DesignerList", userInfo.uid
                     );
-                    RouteNavigator.openArticleDetailFull("", null, banner.article.article_id, null, false, "",  -1, "");
+                    RouteNavigator.toArticleDetailFull("", null, banner.article.article_id, null, false, "",  -1, "");
                 }else{
                     ApiProxyFactory.getProxy(GioApi.class).logDecorationListArticleClick(
                         lastPhoto.article_id, "article", position+"", userInfo.statSign, DESIGNER_COMPANY_LIST_FLAG, userInfo.uid
                     );
-                    RouteNavigator.openArticleDetailFull("", null, lastPhoto.article_id, null, false, "",  -1, "");
+                    RouteNavigator.toArticleDetailFull("", null, lastPhoto.article_id, null, false, "",  -1, "");
 
                 }
             }

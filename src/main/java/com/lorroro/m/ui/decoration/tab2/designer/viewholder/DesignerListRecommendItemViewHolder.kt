@@ -51,7 +51,7 @@ class DesignerListRecommendItemViewHolder(
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickObjInfo("hhchat_click_normal", uids,info.position, "tab2_designer_tab")
                 // Posts the whole designer list under this key; observers of the key act on it.
-                HHZEventBus.observeKey<List<RecommendDesignerEntity>>("designer_notify_to_im_send_decoration")
+                HHZEventBus.observeKey("designer_notify_to_im_send_decoration")
                     .post(info.recommend_designer_list)
             }
             binding.rvRecommendDesignerList.apply {

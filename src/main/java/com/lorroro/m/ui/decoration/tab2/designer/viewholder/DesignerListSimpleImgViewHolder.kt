@@ -27,7 +27,7 @@ class DesignerListSimpleImgViewHolder(itemView: View) : RecyclerView.ViewHolder(
             AnalysisReporter.reportViewClick(info?.statSign, coverImage)
             coverImage.setOnClickListener {
                 // Opens the user center for uid, not the article.
-                RouteNavigator.openUserCenterWithParams(uid, "designerCompanyList", "", "", null)
+                RouteNavigator.toUserCenter(uid, "designerCompanyList", "", "", null)
             }
         }
         if(!article.desc.isNullOrEmpty()) {

@@ -74,7 +74,7 @@ class DeviseQuestionCardViewHolder( viewBinding: AdapterDeviseQuestionCardBindin
         // The cast throws unless the context is a LifecycleOwner. Only Int payloads count. They
         // are compared with the position at event time, so whichever item sits there then gets
         // collapsed.
-        HHZEventBus.get("notify_close_designer_list_question_card").observeForever(binding.root.context as LifecycleOwner) { id->
+        HHZEventBus.observeKey("notify_close_designer_list_question_card").observeForever(binding.root.context as LifecycleOwner) { id->
             if(id is Int){
                 if(layoutPosition==id){
                     // Zero width and height collapse the row in place while it stays in the

@@ -47,7 +47,7 @@ class ConstructionNoteViewModel(application: Application) : BaseAndroidViewModel
         // after the last page was reached.
         if (!loadMore) {
             page = 1
-            entityLiveData.getValueOrNull()?.diaryBookList?.clear()
+            entityLiveData.valueOrNull?.diaryBookList?.clear()
         }
         // Only load-more stops once the server has reported the list is over.
         if (loadMore && over == 1) {
