@@ -54,7 +54,7 @@ object HzhuDialogUtils {
      * 上报弹窗相关日志
      */
     private fun uploadDialogLogs(logs: List<DialogLog>) {
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             BaseAnalysisUtil.uploadDialogData(DialogData(logs))
         }
     }
@@ -63,8 +63,8 @@ object HzhuDialogUtils {
      * 实现server_time的便捷获取
      */
     private fun serverTime(): Long {
-        var serverTime = SpUtils.getLong(DialogApp.getInstance().applicationContext, "the_server_time", 0L)
-        var nativeTime = SpUtils.getLong(DialogApp.getInstance().applicationContext, "the_native_time", 0L)
+        var serverTime = SpUtils.getLong3(DialogApp.getInstance().applicationContext, "the_server_time", 0L)
+        var nativeTime = SpUtils.getLong3(DialogApp.getInstance().applicationContext, "the_native_time", 0L)
         // Falls back to the wall clock until both values have been saved.
         if (serverTime == 0L || nativeTime == 0L) {
             serverTime = System.currentTimeMillis()
@@ -88,11 +88,11 @@ object HzhuDialogUtils {
         // With no saved show time the gap is the whole server time, so the first dialog passes. A
         // missing interval provider means any positive gap passes, and the test is strictly
         // greater.
-        return (serverTime() - SpUtils.getLong(
+        return (serverTime() - SpUtils.getLong3(
             DialogApp.getInstance().applicationContext,
             "dialog_last_show_time",
             0L
-        )) > (DialogApp.getDialogService().getIntervalProvider()?.invoke()
+        )) > (DialogApp.dialogService.countProvider?.invoke()
             ?: 0)
     }
 
@@ -133,7 +133,8 @@ object HzhuDialogUtils {
                 } catch (_: Exception) {
                 }
 
-                log.statSign = statSign
+                @Suppress("UNCHECKED_CAST")
+                log.statSign = statSign as Map<String, Any>
                 log.params = Params().apply {
                     client = "Android"
                     pop_up_2021_514 = task.test
@@ -160,7 +161,7 @@ object HzhuDialogUtils {
      * 标记上次弹窗展示时间
      */
     fun onDialogDismissed(ctx: Activity) {
-        DialogApp.setPendingShow(true)
+        DialogApp.pendingShow = true
         LogUtils.verbose("dialogtester", "弹窗消失")
         // The dismissal time is the point isShowIntervalElapsed measures the interval from.
         SpUtils.putLong(ctx, "dialog_last_show_time", serverTime())
@@ -250,13 +251,13 @@ object HzhuDialogUtils {
         val saveTime = serverTime()
         // The time is set before serializing, so the stored JSON carries it and a bean read back
         // from the store can be deleted by deleteDialogTask, which uses time as the row id
-        // (beanTime).
+        // (id).
         systemDialogBean.time = saveTime
         val json = gson.toJson(systemDialogBean)
         if (systemDialogBean.popup_info?.statSign.isNullOrEmpty()) {
             DialogTaskStore.insertEvent(
                 DialogTaskEvent(
-                    beanTime = saveTime,
+                    id = saveTime,
                     dialogBean = json,
                     saveTime = saveTime,
                     statSign = "",
@@ -266,7 +267,7 @@ object HzhuDialogUtils {
         } else {
             DialogTaskStore.insertEvent(
                 DialogTaskEvent(
-                    beanTime = saveTime,
+                    id = saveTime,
                     dialogBean = json,
                     saveTime = saveTime,
                     statSign = gson.toJson(JsonParser.parseString(systemDialogBean.popup_info?.statSign)),

@@ -2,6 +2,7 @@ package com.lorroro.dialog.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,6 +26,20 @@ class DialogApp: BaseApp() {
         private lateinit var instance: Application
         fun getInstance() = instance
         val dialogService = DialogServiceImpl()
+
+        /**
+         * Opens a dialog button's or banner's link (context, link, from) through the callback the
+         * host app registered with setContextCallback; null until it has registered one.
+         */
+        val linkHandler: ((Context?, String?, String) -> Unit)?
+            get() = dialogService.actionWithContext?.let { handler ->
+                { context, link, from -> if (context != null) handler(context, link.orEmpty(), from) }
+            }
+
+        /**
+         * Set by the host app: runs its own download when a button carries a download_url.
+         */
+        var downloadAction: (() -> Unit)? = null
 
         /**
          * One-shot flag: the next eligible resumed activity shows dialogs with mode 1, then the

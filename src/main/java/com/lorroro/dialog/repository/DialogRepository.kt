@@ -14,7 +14,7 @@ class DialogRepository: BaseRepository() {
      */
     suspend fun fetchPopupClick(scenesType: String?): Result<ApiModel<String>> {
         return safeApiCall({
-            val api = RetrofitHelper.instance.getRetrofit()
+            val api = RetrofitHelper.mainRetrofit
                 .create(DialogApi::class.java)
 
             val response = api.postPopupClick(scenesType)

@@ -17,14 +17,14 @@ import com.lorroro.dialog.app.DialogApp
 import com.lorroro.dialog.databinding.DDialogDecorationAlertBinding
 import com.lorroro.dialog.databinding.DDialogDecorationEditableAlertBinding
 import com.lorroro.dialog.databinding.DDialogDecorationImgBinding
-import com.lorroro.dialog.entity.DecorationFinishPrompt
+import com.entity.DecorationFinishPrompt
 import com.lorroro.dialog.router.DialogRouter
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
  * Sets the button text, or hides the view when the text is empty. A null view binds nothing. On
- * click it tracks, routes only when buttonLink is non-empty, then runs function.
+ * click it tracks, routes only when link is non-empty, then runs function.
  */
 fun bindButton(
     view: TextView?, btn: DecorationFinishPrompt.Button,
@@ -36,10 +36,10 @@ fun bindButton(
         setTextOrHide(it, tmp)
         view.setOnClickListener { v ->
             VdsAgent.lambdaOnClick(v)
-            BaseAnalysisUtil.trackClick(statSign, "", "", "","")
-            ApiProxyFactory.getProxy(GioApi::class.java).logAlertClick(DialogApp.dialogService.sourceIdProvider?.invoke(), "2", statSign, btn.text, btn.buttonLink)
-            if (!TextUtils.isEmpty(btn.buttonLink)) {
-                DialogApp.dialogService.routeHandler?.invoke(view.context, btn.buttonLink, "")
+            BaseAnalysisUtil.logClick(statSign, "", "", "","")
+            ApiProxyFactory.getProxy(GioApi::class.java).logAlertClickUserLink(DialogApp.dialogService.sourceProvider?.invoke(), "2", statSign, btn.text, btn.link)
+            if (!TextUtils.isEmpty(btn.link)) {
+                DialogApp.linkHandler?.invoke(view.context, btn.link, "")
             }
             function?.invoke()
         }
@@ -65,7 +65,7 @@ fun showAlertDialog(
     // Returns without logging or showing anything for a missing or finishing activity, or a
     // missing prompt.
     if (activity == null || activity.isFinishing || prompt == null) return
-    val sourceId = DialogApp.dialogService.sourceIdProvider?.invoke()
+    val sourceId = DialogApp.dialogService.sourceProvider?.invoke()
     ApiProxyFactory.getProxy(GioApi::class.java).logAlertShowUser(sourceId, prompt.statSign)
     //1: 图片弹窗 2: 按钮弹窗 3: 输入框弹窗
     when (prompt.type) {
@@ -80,17 +80,17 @@ fun showAlertDialog(
                 val params = layoutParams
                 // The image width is the screen width minus 76dp.
                 params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(76f)
-                params.height = params.width * BitmapUtils.getImageWidth(prompt.imgUrl) / BitmapUtils.getImageHeight(prompt.imgUrl)
+                params.height = params.width * BitmapUtils.getImageWidth(prompt.img_url) / BitmapUtils.getImageHeight(prompt.img_url)
                 layoutParams = params
             }
-            BaseHhzImageLoader.loadImage(binding.photoImage, prompt.imgUrl)
+            BaseHhzImageLoader.loadImage(binding.photoImage, prompt.img_url)
             binding.photoImage.setOnClickListener {v->
                 VdsAgent.lambdaOnClick(v)
                 DialogRouter.trackDialogClick(3, prompt.statSign, prompt.link, "")
                 ApiProxyFactory.getProxy(GioApi::class.java).logAlertClickType(sourceId, "1", prompt.statSign)
                 dialog.cancel()
                 if (!TextUtils.isEmpty(prompt.link))
-                    DialogApp.dialogService.routeHandler?.invoke(activity, prompt.link, "")
+                    DialogApp.linkHandler?.invoke(activity, prompt.link, "")
                 // closeFunction runs after the dialog is cancelled and after any routing.
                 closeFunction?.invoke()
             }
@@ -110,7 +110,7 @@ fun showAlertDialog(
             setTextOrHide(binding.titleText, prompt.title)
             setTextOrHide(binding.descText, prompt.desc)
 
-            BaseAnalysisUtil.trackShow(prompt.statSign,"dialog","dialog","","dialog")
+            BaseAnalysisUtil.logShow(prompt.statSign,"dialog","dialog","","dialog")
             when {
                 // With no buttons, both button views are hidden and the dialog can't be dismissed
                 // from its own buttons.
@@ -159,54 +159,54 @@ fun showAlertDialog(
             dialog.setContentView(binding.root)
 
 
-            BaseAnalysisUtil.trackShow(prompt.statSign,"dialog","dialog","","dialog")
-            binding.rightText.setOnClickListener { v ->
+            BaseAnalysisUtil.logShow(prompt.statSign,"dialog","dialog","","dialog")
+            binding.tvEditRight.setOnClickListener { v ->
                 VdsAgent.lambdaOnClick(v)
-                BaseAnalysisUtil.trackClick(prompt.statSign, "dialog", "dialog", "", "dailog")
+                BaseAnalysisUtil.logClick(prompt.statSign, "dialog", "dialog", "", "dailog")
                 // The type-3 click is logged only when the field has text. The callback below is
                 // invoked either way.
-                if(!TextUtils.isEmpty(binding.taskEdit.text.toString())){
+                if(!TextUtils.isEmpty(binding.etTask.text.toString())){
                     ApiProxyFactory.getProxy(GioApi::class.java).logAlertClickType(sourceId, "3", prompt.statSign)
                 }
                 KeyboardUtils.hideKeyboard(activity)
                 // The dialog stays open until the caller invokes the hide lambda, so the caller
                 // can keep it up after rejecting the input.
-                function?.invoke(prompt.taskId, prompt.input_key, binding.taskEdit.text.toString()) { dialog.cancel() }
+                function?.invoke(prompt.taskId, prompt.input_key, binding.etTask.text.toString()) { dialog.cancel() }
             }
 
-            binding.leftText.setOnClickListener { v ->
+            binding.tvEditLeft.setOnClickListener { v ->
                 VdsAgent.lambdaOnClick(v)
-                BaseAnalysisUtil.trackClick(prompt.statSign, "", "", "", "")
+                BaseAnalysisUtil.logClick(prompt.statSign, "", "", "", "")
                 KeyboardUtils.hideKeyboard(activity)
                 dialog.cancel()
             }
 
-            setTextOrHide(binding.titleText, prompt.title)
+            setTextOrHide(binding.tvEditTitle, prompt.title)
 
             //提示语
-            setTextOrHide(binding.descText, prompt.input_extend)
+            setTextOrHide(binding.tvEditDesc, prompt.input_extend)
 
-            // The hint comes from titleColor only when bgColor is empty.
-            if(prompt.bgColor == null || prompt.bgColor.isEmpty()){
-                binding.taskEdit.hint = prompt.titleColor
+            // The hint comes from input_placeholder only when input_default_value is empty.
+            if(prompt.input_default_value == null || prompt.input_default_value.isEmpty()){
+                binding.etTask.hint = prompt.input_placeholder
             }
 
-            // Prefilled text comes from bgColor first, then bgTransparent; if both are empty, the
+            // Prefilled text comes from input_default_value first, then input_budget_amount; if both are empty, the
             // field starts blank.
-            if(!TextUtils.isEmpty(prompt.bgColor)){
-                binding.taskEdit.setText(prompt.bgColor)
-            }else if(!TextUtils.isEmpty(prompt.bgTransparent)){
-                binding.taskEdit.setText(prompt.bgTransparent)
+            if(!TextUtils.isEmpty(prompt.input_default_value)){
+                binding.etTask.setText(prompt.input_default_value)
+            }else if(!TextUtils.isEmpty(prompt.input_budget_amount)){
+                binding.etTask.setText(prompt.input_budget_amount)
             }
 
 
             // Focuses the input so typing can start as soon as the dialog appears.
-            binding.taskEdit.requestFocus()
+            binding.etTask.requestFocus()
 
             //取消
-            binding.leftText.text = "取消"
+            binding.tvEditLeft.text = "取消"
             //确定
-            binding.rightText.text = "确定"
+            binding.tvEditRight.text = "确定"
             dialog.show()
             VdsAgent.showDialog(dialog)
         }

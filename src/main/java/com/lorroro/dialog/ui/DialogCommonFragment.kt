@@ -83,11 +83,11 @@ class DialogCommonFragment: BaseFragmentDialog<DDialogCommonBinding>() {
     private fun initClick() {
         // All taps go through onViewClicked, which dispatches by view id. A new clickable view
         // needs a branch there as well.
-        viewBinding.leftButtonText.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
-        viewBinding.rightButtonText.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
-        viewBinding.bannerImage.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
-        viewBinding.closeImage.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
-        viewBinding.closeBottomImage.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
+        viewBinding.tvButtonL.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
+        viewBinding.tvButtonR.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
+        viewBinding.ivBanner.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
+        viewBinding.ivClose.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
+        viewBinding.ivCloseBottom.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
         viewBinding.frameLayout.setOnClickListener { view -> this@DialogCommonFragment.onViewClicked(view) }
     }
 
@@ -103,134 +103,134 @@ class DialogCommonFragment: BaseFragmentDialog<DDialogCommonBinding>() {
             // example 900 / 3 = 300 dp, which is 900 px at a factor of 3.
             val space = DisplayUtils.dipToPxSystem(1f)
             if (systemDialogBean!!.type == 1) {
-                var params = viewBinding.bannerImage.layoutParams as RelativeLayout.LayoutParams
+                var params = viewBinding.ivBanner.layoutParams as RelativeLayout.LayoutParams
                 params.width = imgHeight * space
                 params.height = imgWidth * space
-                viewBinding.bannerImage.layoutParams = params
+                viewBinding.ivBanner.layoutParams = params
                 params.setMargins(0,0,0,0)
-                BaseHhzImageLoader.loadImage(viewBinding.bannerImage, area.img_url)
+                BaseHhzImageLoader.loadImage(viewBinding.ivBanner, area.img_url)
 
-                params = viewBinding.titleText.layoutParams as RelativeLayout.LayoutParams
+                params = viewBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
                 // The title and content margins are half the banner's set height, plus 25 dp for
                 // the title. With imgWidth 300 that gives 175 dp and 150 dp, so the banner
                 // overlaps the top half of the card.
                 params.setMargins(0, (imgWidth / 2 + 25) * space, 0, 0)
-                viewBinding.titleText.layoutParams = params
-                params = viewBinding.contentLayout.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.tvTitle.layoutParams = params
+                params = viewBinding.rlContent.layoutParams as RelativeLayout.LayoutParams
                 params.setMargins(0, (imgWidth / 2) * space, 0, 0)
-                viewBinding.contentLayout.layoutParams = params
+                viewBinding.rlContent.layoutParams = params
 
-                viewBinding.closeBottomImage.visibility = View.GONE
+                viewBinding.ivCloseBottom.visibility = View.GONE
                 if (area.show_close == 1) {
-                    viewBinding.closeImage.visibility = View.VISIBLE
+                    viewBinding.ivClose.visibility = View.VISIBLE
                 } else {
-                    viewBinding.closeImage.visibility = View.GONE
+                    viewBinding.ivClose.visibility = View.GONE
                 }
             }
 
             if (systemDialogBean!!.type == 5) {
-                viewBinding.closeBottomImage.visibility = View.GONE
-                viewBinding.closeImage.visibility = View.VISIBLE
-                viewBinding.innerBannerImage.visibility = View.VISIBLE
-                viewBinding.bannerImage.visibility = View.GONE
-                var params = viewBinding.innerBannerImage.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.ivCloseBottom.visibility = View.GONE
+                viewBinding.ivClose.visibility = View.VISIBLE
+                viewBinding.ivInnerBanner.visibility = View.VISIBLE
+                viewBinding.ivBanner.visibility = View.GONE
+                var params = viewBinding.ivInnerBanner.layoutParams as RelativeLayout.LayoutParams
                 // The inner banner is a square, as wide as the screen minus 150 dp. A 1080 px
                 // screen at a factor of 3 gives 1080 - 450 = 630 px.
                 params.width = DisplayUtils.getScreenWidth() - space * 150
                 params.height = params.width
                 params.setMargins(0, space * 0, 0, DisplayUtils.dipToPxSystem(30f))
-                viewBinding.innerBannerImage.layoutParams = params
-                BaseHhzImageLoader.loadImage(viewBinding.innerBannerImage, area.img_url)
+                viewBinding.ivInnerBanner.layoutParams = params
+                BaseHhzImageLoader.loadImage(viewBinding.ivInnerBanner, area.img_url)
 
 
-                params = viewBinding.titleText.layoutParams as RelativeLayout.LayoutParams
+                params = viewBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
                 params.setMargins(0,0,0,0)
-                viewBinding.titleText.layoutParams = params
-                var flLayoutParams = viewBinding.contentLayout.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.tvTitle.layoutParams = params
+                var flLayoutParams = viewBinding.rlContent.layoutParams as RelativeLayout.LayoutParams
                 // The bottom margin of 20 here and the 40 margins below are raw pixels, not dp.
                 flLayoutParams.setMargins(0, DisplayUtils.dipToPxSystem(60f), 0, 20)
-                viewBinding.contentLayout.setPadding(DisplayUtils.dipToPxSystem(30f), DisplayUtils.dipToPxSystem(30f),
+                viewBinding.rlContent.setPadding(DisplayUtils.dipToPxSystem(30f), DisplayUtils.dipToPxSystem(30f),
                         DisplayUtils.dipToPxSystem(30f), DisplayUtils.dipToPxSystem(30f))
-                viewBinding.contentLayout.layoutParams = flLayoutParams
+                viewBinding.rlContent.layoutParams = flLayoutParams
 
-                val baseParams = viewBinding.baseLayout.layoutParams as FrameLayout.LayoutParams
+                val baseParams = viewBinding.rlBase.layoutParams as FrameLayout.LayoutParams
                 baseParams.setMargins(40, 40, 40, DisplayUtils.dipToPxSystem(3f))
-                viewBinding.baseLayout.layoutParams = baseParams
+                viewBinding.rlBase.layoutParams = baseParams
             }
 
             if (systemDialogBean!!.type == 6) {
-                viewBinding.closeBottomImage.visibility = View.VISIBLE
-                viewBinding.closeImage.visibility = View.GONE
-                var params = viewBinding.bannerImage.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.ivCloseBottom.visibility = View.VISIBLE
+                viewBinding.ivClose.visibility = View.GONE
+                var params = viewBinding.ivBanner.layoutParams as RelativeLayout.LayoutParams
                 params.width = imgHeight * space
                 params.height = imgWidth * space
                 params.setMargins(0,0,0,0)
-                viewBinding.bannerImage.layoutParams = params
-                BaseHhzImageLoader.loadImage(viewBinding.bannerImage, area.img_url)
+                viewBinding.ivBanner.layoutParams = params
+                BaseHhzImageLoader.loadImage(viewBinding.ivBanner, area.img_url)
 
 
-                params = viewBinding.titleText.layoutParams as RelativeLayout.LayoutParams
+                params = viewBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
                 params.setMargins(0, (imgWidth / 2 + 25) * space, 0, 0)
-                viewBinding.titleText.layoutParams = params
-                params = viewBinding.contentLayout.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.tvTitle.layoutParams = params
+                params = viewBinding.rlContent.layoutParams as RelativeLayout.LayoutParams
                 params.setMargins(0, (imgWidth / 2) * space, 0, 0)
-                viewBinding.contentLayout.layoutParams = params
+                viewBinding.rlContent.layoutParams = params
             }
 
             if (systemDialogBean!!.type == 7) {
-                viewBinding.backgroundView.visibility =View.VISIBLE
+                viewBinding.viewBg.visibility =View.VISIBLE
                 // Type 7 crops the banner to a circle and keeps the banner's layout size, not the
                 // image-derived one.
-                viewBinding.bannerImage.setRoundAsCircle(true)
+                viewBinding.ivBanner.setRoundAsCircle(true)
 
-                BaseHhzImageLoader.loadImage(viewBinding.bannerImage, area.img_url)
+                BaseHhzImageLoader.loadImage(viewBinding.ivBanner, area.img_url)
 
-                viewBinding.titleText.gravity =Gravity.CENTER_HORIZONTAL
-                viewBinding.descText.gravity = Gravity.CENTER_HORIZONTAL
+                viewBinding.tvTitle.gravity =Gravity.CENTER_HORIZONTAL
+                viewBinding.tvDesc.gravity = Gravity.CENTER_HORIZONTAL
             }
         }
         if (TextUtils.isEmpty(area.title).not()) {
-            viewBinding.titleText.text = area.title
+            viewBinding.tvTitle.text = area.title
             if (TextUtils.isEmpty(area.title_color).not()) {
-                viewBinding.titleText.setTextColor(Color.parseColor(area.title_color))
+                viewBinding.tvTitle.setTextColor(Color.parseColor(area.title_color))
             }
             // A size of 0 keeps the layout's text size. Other values are applied as sp by the
             // textSize setter.
             if (area.title_size != 0) {
-                viewBinding.titleText.textSize = area.title_size.toFloat()
+                viewBinding.tvTitle.textSize = area.title_size.toFloat()
             }
         } else {
-            viewBinding.titleText.visibility = View.GONE
+            viewBinding.tvTitle.visibility = View.GONE
         }
         if (TextUtils.isEmpty(area.desc).not()) {
-            viewBinding.descText.setText(area.desc)
+            viewBinding.tvDesc.setText(area.desc)
             if (TextUtils.isEmpty(area.desc_color).not()) {
-                viewBinding.descText.setTextColor(Color.parseColor(area.desc_color))
+                viewBinding.tvDesc.setTextColor(Color.parseColor(area.desc_color))
             }
             if (area.desc_size != 0) {
-                viewBinding.descText.textSize = area.desc_size.toFloat()
+                viewBinding.tvDesc.textSize = area.desc_size.toFloat()
             }
         } else {
-            viewBinding.descText.visibility = View.GONE
+            viewBinding.tvDesc.visibility = View.GONE
         }
         if (area.button_list != null) {
             val listButton = area.button_list
             // Only one or two buttons are shown. An empty list, or one with more than two entries,
             // hides the whole button row.
             if (listButton!!.size == 2) {
-                viewBinding.buttonLayout.visibility = View.VISIBLE
-                viewBinding.rightButtonText.visibility = View.VISIBLE
-                initButton(listButton[0], viewBinding.leftButtonText)
-                initButton(listButton[1], viewBinding.rightButtonText)
+                viewBinding.llButton.visibility = View.VISIBLE
+                viewBinding.tvButtonR.visibility = View.VISIBLE
+                initButton(listButton[0], viewBinding.tvButtonL)
+                initButton(listButton[1], viewBinding.tvButtonR)
             } else if (listButton.size == 1) {
-                viewBinding.buttonLayout.visibility = View.VISIBLE
-                viewBinding.rightButtonText.visibility = View.GONE
-                initButton(listButton[0], viewBinding.leftButtonText)
+                viewBinding.llButton.visibility = View.VISIBLE
+                viewBinding.tvButtonR.visibility = View.GONE
+                initButton(listButton[0], viewBinding.tvButtonL)
             } else {
-                viewBinding.buttonLayout.visibility = View.GONE
+                viewBinding.llButton.visibility = View.GONE
             }
         } else {
-            viewBinding.buttonLayout.visibility = View.GONE
+            viewBinding.llButton.visibility = View.GONE
         }
     }
 
@@ -245,11 +245,11 @@ class DialogCommonFragment: BaseFragmentDialog<DDialogCommonBinding>() {
                 if (view.getTag(R.id.tag_item) != null) {
                     val buttonInfo = view.getTag(R.id.tag_item) as SystemButtonInfo
                     if (!TextUtils.isEmpty(buttonInfo.download_url)) {
-                        DialogApp.instance.onSystemDownload?.invoke()
+                        DialogApp.downloadAction?.invoke()
                     } else {
                         DialogRouter.trackDialogClick(systemDialogBean!!.type, buttonInfo.statSign, buttonInfo.link,
                                 buttonInfo.title)
-                        DialogApp.instance.router?.invoke(activity, buttonInfo.link, "")
+                        DialogApp.linkHandler?.invoke(activity, buttonInfo.link, "")
                     }
 
                     // Closing finishes the host activity rather than only dismissing this
@@ -263,7 +263,7 @@ class DialogCommonFragment: BaseFragmentDialog<DDialogCommonBinding>() {
                     val link = systemDialogBean?.popup_info!!.link
                     DialogRouter.trackDialogClick(systemDialogBean!!.type, systemDialogBean?.popup_info!!.statSign, link,
                             "")
-                    DialogApp.instance.router?.invoke(activity, link, "")
+                    DialogApp.linkHandler?.invoke(activity, link, "")
                     requireActivity().finish()
                 }
             }

@@ -82,11 +82,11 @@ class DialogCommonSpecialActivity : BaseActivity() {
                         view.getTag(R.id.tag_item) as SystemButtonInfo
                     if (!TextUtils.isEmpty(buttonInfo.download_url)) {
                         // A download button runs the app's download action instead of opening the link
-                        val downloader = DialogApp.getInstance().downloadAction
+                        val downloader = DialogApp.downloadAction
                         downloader?.invoke()
                     } else {
                         DialogRouter.trackDialogClick(systemDialogBean!!.type, buttonInfo.statSign, buttonInfo.link, buttonInfo.title)
-                        val linkHandler = DialogApp.getInstance().linkHandler
+                        val linkHandler = DialogApp.linkHandler
                         linkHandler?.invoke(view.context, buttonInfo.link, "")
                     }
                     // Both the download path and the link path close the dialog.
@@ -99,7 +99,7 @@ class DialogCommonSpecialActivity : BaseActivity() {
                         systemDialogBean!!.popup_info!!.let { it.link })) {
                     val link = systemDialogBean!!.popup_info!!.let { it.link }
                     DialogRouter.trackDialogClick(systemDialogBean!!.type, systemDialogBean!!.popup_info!!.let { it.statSign }, link, "")
-                    val linkHandler = DialogApp.getInstance().linkHandler
+                    val linkHandler = DialogApp.linkHandler
                     linkHandler?.invoke(view.context, link, "")
                     finish()
                 }

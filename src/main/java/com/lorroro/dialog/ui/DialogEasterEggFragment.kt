@@ -37,20 +37,20 @@ class DialogEasterEggFragment: BaseFragmentDialog<DDialogEasterEggBinding>() {
      */
     private fun initDialog() {
         // From here on popup_info must be non-null, or the !! calls throw.
-        BaseAnalysisUtil.trackView(systemDialogBean!!.popup_info!!.statSign, viewBinding.clickView, "", "", "", "")
+        BaseAnalysisUtil.trackView(systemDialogBean!!.popup_info!!.statSign, viewBinding.viewClick, "", "", "", "")
 
         // Only ad_state "1" shows the label; INVISIBLE keeps its space in the layout.
-        viewBinding.adText.visibility = if ("1" == systemDialogBean!!.popup_info!!.ad_state) View.VISIBLE else View.INVISIBLE
-        viewBinding.closeImage.setOnClickListener {
+        viewBinding.tvAd.visibility = if ("1" == systemDialogBean!!.popup_info!!.ad_state) View.VISIBLE else View.INVISIBLE
+        viewBinding.ivClose.setOnClickListener {
             // Closing ends the hosting activity, not just this dialog.
             requireActivity().finish()
         }
-        viewBinding.clickView.setOnClickListener {
+        viewBinding.viewClick.setOnClickListener {
             // With an empty link a tap does nothing and the dialog stays open.
             if (!TextUtils.isEmpty(systemDialogBean!!.popup_info!!.link)) {
                 val link = systemDialogBean!!.popup_info!!.link
                 DialogRouter.trackDialogClick(systemDialogBean!!.type, systemDialogBean!!.popup_info!!.statSign, link, "")
-                DialogApp.getInstance().linkHandler?.invoke(activity, link, "")
+                DialogApp.linkHandler?.invoke(activity, link, "")
                 requireActivity().finish()
             }
         }
@@ -59,9 +59,9 @@ class DialogEasterEggFragment: BaseFragmentDialog<DDialogEasterEggBinding>() {
             // the catch only covers errors thrown when the load starts.
             LottieCompositionFactory.fromUrl(context, systemDialogBean?.popup_info?.res_url)
                     .addListener {
-                        viewBinding.adsAnimation.setComposition(it)
-                        viewBinding.adsAnimation.playAnimation()
-                        viewBinding.adsAnimation.repeatCount = LottieDrawable.INFINITE
+                        viewBinding.lottieAds.setComposition(it)
+                        viewBinding.lottieAds.playAnimation()
+                        viewBinding.lottieAds.repeatCount = LottieDrawable.INFINITE
                     }
                     .addFailureListener {
                         it.printStackTrace()

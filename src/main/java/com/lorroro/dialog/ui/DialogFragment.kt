@@ -86,33 +86,33 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                             ?: 0
                     // The cast requires the binding to keep popLayout inside a RelativeLayout;
                     // other parent types throw ClassCastException here.
-                    var layoutParam = viewBinding.popLayout.layoutParams as RelativeLayout.LayoutParams
+                    var layoutParam = viewBinding.llPop.layoutParams as RelativeLayout.LayoutParams
                     layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT)
                     layoutParam.width = displayWidth
                     layoutParam.height = displayHeight
-                    viewBinding.popLayout.layoutParams = layoutParam
-                    layoutParam = viewBinding.backgroundImage.layoutParams as RelativeLayout.LayoutParams
+                    viewBinding.llPop.layoutParams = layoutParam
+                    layoutParam = viewBinding.ivBg.layoutParams as RelativeLayout.LayoutParams
                     layoutParam.width = displayWidth
                     layoutParam.height = displayHeight
-                    viewBinding.backgroundImage.layoutParams = layoutParam
+                    viewBinding.ivBg.layoutParams = layoutParam
                     it.pic_url?.apply {
-                        BaseHhzImageLoader.loadImage(viewBinding.backgroundImage, this)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivBg, this)
                     }
                     // Transparent so the loaded picture is the only visible background.
-                    viewBinding.popLayout.setBackgroundColor(resources.getColor(R.color.transparent))
+                    viewBinding.llPop.setBackgroundColor(resources.getColor(R.color.transparent))
                 } else {
                     // Without a picture the background falls back to plain white.
-                    viewBinding.backgroundImage.setBackgroundColor(resources.getColor(R.color.white))
+                    viewBinding.ivBg.setBackgroundColor(resources.getColor(R.color.white))
                 }
                 // Click is tracked with code 9 only when statSign is present, before any
                 // navigation.
-                viewBinding.backgroundImage.setOnClickListener { _ ->
+                viewBinding.ivBg.setOnClickListener { _ ->
                     it.statSign?.let { statSign ->
                         DialogRouter.trackDialogClick(9, statSign, it.link, "")
                     }
                     if (!TextUtils.isEmpty(it.link)) {
                         it.link?.let { url ->
-                            DialogApp.getInstance().jumpHandler?.invoke(activity, url,
+                            DialogApp.linkHandler?.invoke(activity, url,
                                 "DialogFragment")
                         }
                     } else {
@@ -121,7 +121,7 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                         if (dialogBean?.intent != null && dialogBean?.intent?.force_close == 1) {
                             activity?.finish()
                         } else {
-                            DialogApp.getInstance().jumpHandler?.invoke(activity,
+                            DialogApp.linkHandler?.invoke(activity,
                                 it.link, "DialogFragment")
                         }
                     }
@@ -131,7 +131,7 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
             bean.popup_info?.picArea?.let {
                 // A height of zero or less hides the picture frame.
                 if (it.height > 0) {
-                    viewBinding.picFrame.visibility = View.VISIBLE
+                    viewBinding.flPic.visibility = View.VISIBLE
 
                     val pictureDisplayWidth: Int =
                         DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(
@@ -139,10 +139,10 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                             60f)
                     val pictureDisplayHeight: Int =
                         DisplayUtils.dipToPx(activity, 1f * it.height)
-                    val layoutParam = viewBinding.picFrame.layoutParams as RelativeLayout.LayoutParams
+                    val layoutParam = viewBinding.flPic.layoutParams as RelativeLayout.LayoutParams
                     layoutParam.width = pictureDisplayWidth
                     layoutParam.height = pictureDisplayHeight
-                    viewBinding.picFrame.layoutParams = layoutParam
+                    viewBinding.flPic.layoutParams = layoutParam
                     it.pic_url?.apply {
                         val imageHeight: Int = BitmapUtils.getImageHeight(this)
                         val imageWidth: Int = BitmapUtils.getImageWidth(this)
@@ -153,7 +153,7 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                                     60f)) DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(
                                 activity,
                                 60f) else imageHeight
-                        val imageLayoutParam = viewBinding.picImage.layoutParams as FrameLayout.LayoutParams
+                        val imageLayoutParam = viewBinding.ivPic.layoutParams as FrameLayout.LayoutParams
                         imageLayoutParam.width = width
                         imageLayoutParam.height = imageWidth
                         // Explicit img_w and img_h, both in dp, take precedence over sizes read
@@ -177,44 +177,44 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
                                 Gravity.CENTER_HORIZONTAL
                             }
                         }
-                        viewBinding.picImage.layoutParams = imageLayoutParam
-                        viewBinding.picImage.setOnClickListener { _ ->
+                        viewBinding.ivPic.layoutParams = imageLayoutParam
+                        viewBinding.ivPic.setOnClickListener { _ ->
                             it.statSign?.let { statSign ->
                                 DialogRouter.trackDialogClick(9, statSign, it.link, "")
                             }
                             if (!TextUtils.isEmpty(it.link)) {
                                 it.link?.let { url ->
-                                    DialogApp.getInstance().jumpHandler?.invoke(activity, url,
+                                    DialogApp.linkHandler?.invoke(activity, url,
                                         "DialogFragment")
                                 }
                             } else {
                                 if (dialogBean?.intent != null && dialogBean?.intent?.force_close == 1) {
                                     activity?.finish()
                                 } else {
-                                    DialogApp.getInstance().jumpHandler?.invoke(activity,
+                                    DialogApp.linkHandler?.invoke(activity,
                                         it.link, "DialogFragment")
                                 }
                             }
                         }
                         // Loaded after the layout params are set so the image gets its final size.
-                        BaseHhzImageLoader.loadImage(viewBinding.picImage, this)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivPic, this)
                     }
                 } else {
-                    viewBinding.picFrame.visibility = View.GONE
+                    viewBinding.flPic.visibility = View.GONE
                 }
             }
 
             bean.popup_info?.textArea?.apply {
-                viewBinding.messageText.visibility = View.VISIBLE
+                viewBinding.tvText.visibility = View.VISIBLE
                 // type 0 means the text is HTML; API 24 and up use compact mode, older versions
                 // the single-argument overload. Any other type shows the raw text.
                 if (type == 0) {
                     val spanned: Spanned =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(this.text,
                             FROM_HTML_MODE_COMPACT) else Html.fromHtml(this.text)
-                    viewBinding.messageText.text = spanned
+                    viewBinding.tvText.text = spanned
                 } else {
-                    viewBinding.messageText.text = this.text
+                    viewBinding.tvText.text = this.text
                 }
             }
             // Exactly one button uses the left slot; two fill left then right in list order; an
@@ -246,18 +246,18 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
             // close 1 shows the bottom icon, 2 the right one; null or any other value hides both.
             val closeType: Int? = bean.popup_info?.close
             if (closeType != null && closeType == CLOSE_TYPE_BOTTOM) {
-                viewBinding.closeBottomImage.visibility = View.VISIBLE
-                viewBinding.closeRightImage.visibility = View.GONE
+                viewBinding.ivCloseB.visibility = View.VISIBLE
+                viewBinding.ivCloseR.visibility = View.GONE
             } else if (closeType != null && closeType == CLOSE_TYPE_RIGHT) {
-                viewBinding.closeBottomImage.visibility = View.GONE
-                viewBinding.closeRightImage.visibility = View.VISIBLE
+                viewBinding.ivCloseB.visibility = View.GONE
+                viewBinding.ivCloseR.visibility = View.VISIBLE
             } else {
-                viewBinding.closeBottomImage.visibility = View.GONE
-                viewBinding.closeRightImage.visibility = View.GONE
+                viewBinding.ivCloseB.visibility = View.GONE
+                viewBinding.ivCloseR.visibility = View.GONE
             }
             // Listeners are set whatever the visibility, and closing finishes the host activity.
-            viewBinding.closeBottomImage.setOnClickListener { activity?.finish() }
-            viewBinding.closeRightImage.setOnClickListener { activity?.finish() }
+            viewBinding.ivCloseB.setOnClickListener { activity?.finish() }
+            viewBinding.ivCloseR.setOnClickListener { activity?.finish() }
         }
     }
 
@@ -283,7 +283,7 @@ class DialogFragment : BaseFragmentDialog<DDialogCommonNewBinding>() {
             info.scenes_type?.let { viewModel.popupClick(it) }
             info.statSign?.let { DialogRouter.trackDialogClick(9, it, info.link, info.title) }
             info.link?.let { link ->
-                DialogApp.getInstance().jumpHandler?.invoke(activity, link,
+                DialogApp.linkHandler?.invoke(activity, link,
                     "DialogFragment")
             }
             activity?.finish()

@@ -54,17 +54,17 @@ class DialogSmallFragment : BaseFragmentDialog<DDialogSmallBinding>() {
     private fun initDialog() {
         val popupInfo = systemDialogBean!!.popup_info!!
         if (!TextUtils.isEmpty(popupInfo.title)) {
-            viewBinding.descText.text = popupInfo.title
+            viewBinding.tvDesc.text = popupInfo.title
             if (!TextUtils.isEmpty(popupInfo.title_color)) {
-                viewBinding.descText.setTextColor(Color.parseColor(popupInfo.title_color))
+                viewBinding.tvDesc.setTextColor(Color.parseColor(popupInfo.title_color))
             }
             // A size of 0 keeps the layout's text size. Other values are applied as sp.
             if (popupInfo.title_size != 0) {
-                viewBinding.descText.setTextSize(popupInfo.title_size.toFloat())
+                viewBinding.tvDesc.setTextSize(popupInfo.title_size.toFloat())
             }
         } else {
-            viewBinding.descText.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.descText, View.GONE)
+            viewBinding.tvDesc.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.tvDesc, View.GONE)
         }
         if (popupInfo.button_list != null) {
             // Two entries fill the left and right buttons in list order, one entry hides the right
@@ -78,8 +78,8 @@ class DialogSmallFragment : BaseFragmentDialog<DDialogSmallBinding>() {
                 VdsAgent.onSetViewVisibility(viewBinding.tvButtonR, View.GONE)
                 initButton(popupInfo.button_list!![0], viewBinding.tvButtonL)
             } else {
-                viewBinding.buttonLayout.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(viewBinding.buttonLayout, View.GONE)
+                viewBinding.llButton.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(viewBinding.llButton, View.GONE)
             }
         }
     }

@@ -49,7 +49,7 @@ class DialogSurveyActivity : BaseActivity() {
             val info = v.getTag(R.id.tag_item) as SystemButtonInfo
             DialogRouter.trackDialogClick(10, info.statSign, info.link, info.title)
             if (!TextUtils.isEmpty(info.link)) {
-                DialogApp.instance.getLinkHandler()?.invoke(this, info.link.orEmpty(), "")
+                DialogApp.linkHandler?.invoke(this, info.link.orEmpty(), "")
             }
         }
         finish()
@@ -128,7 +128,7 @@ class DialogSurveyActivity : BaseActivity() {
                             val text = hyperLink.text
                             dDialogSurveyBinding.l.setOnClickListener {
                                 if (!TextUtils.isEmpty(hyperLink.link)) {
-                                    DialogApp.instance.getLinkHandler()?.invoke(this, hyperLink.link.orEmpty(), "")
+                                    DialogApp.linkHandler?.invoke(this, hyperLink.link.orEmpty(), "")
                                 }
                             }
                             // Both desc and the hyperlink text must be non-null here or this

@@ -13,7 +13,7 @@ import com.lorroro.base.base.BaseActivity
 import com.lorroro.dialog.HzhuDialogUtils
 import com.lorroro.dialog.R
 import com.lorroro.dialog.app.DialogApp
-import com.lorroro.dialog.entity.DecorationFinishPrompt
+import com.entity.DecorationFinishPrompt
 import com.lorroro.dialog.router.DialogRouter
 import com.lorroro.dialog.viewModel.DialogViewModel
 import com.lorroro.lib.web.dialog.SystemButtonInfo
@@ -52,20 +52,20 @@ class OpenPushActivity : BaseActivity() {
         // Without a bean no dialog is shown.
         val systemDialogBean = systemDialogBean ?: return
 
-        // Type 3 reuses DecorationFinishPrompt: img_url goes into title and link into desc.
+        // Type 3 reuses DecorationFinishPrompt: img_url and link are copied over.
         // popup_info must be non-null here, otherwise the !! throws.
         if (systemDialogBean.type == 3) {
             val gson = GsonFactory.getSingletonGson()
 
             val decorationFinishPrompt = DecorationFinishPrompt()
             decorationFinishPrompt.type = 1
-            decorationFinishPrompt.title = systemDialogBean.popup_info!!.img_url
+            decorationFinishPrompt.img_url = systemDialogBean.popup_info!!.img_url
 
-            // statSign is stored as a JSON string in pageRecordId, and only when it is present.
+            // statSign is stored as a JSON string, and only when it is present.
             if (this.systemDialogBean?.popup_info?.statSign != null) {
-                decorationFinishPrompt.pageRecordId = gson.toJson(this.systemDialogBean?.popup_info?.statSign)
+                decorationFinishPrompt.statSign = gson.toJson(this.systemDialogBean?.popup_info?.statSign)
             }
-            decorationFinishPrompt.desc = systemDialogBean.popup_info!!.link
+            decorationFinishPrompt.link = systemDialogBean.popup_info!!.link
             showAlertDialog(this, decorationFinishPrompt, null) {
                 finish()
             }
@@ -94,7 +94,7 @@ class OpenPushActivity : BaseActivity() {
                             button.title
                         )
                         if (!TextUtils.isEmpty(button.link)) {
-                            DialogApp.getInstance().getJumpHandler()?.invoke(this, button.link, "")
+                            DialogApp.linkHandler?.invoke(this, button.link, "")
                         }
                         finish()
                     }.setPositiveButton(listBtn[1].title) { dialog, which ->
@@ -109,7 +109,7 @@ class OpenPushActivity : BaseActivity() {
                             button.title
                         )
                         if (!TextUtils.isEmpty(button.link)) {
-                            DialogApp.getInstance().getJumpHandler()?.invoke(this, button.link, "")
+                            DialogApp.linkHandler?.invoke(this, button.link, "")
                         }
                         finish()
                     }
@@ -137,7 +137,7 @@ class OpenPushActivity : BaseActivity() {
                             )
                             if (!TextUtils.isEmpty(button.scenes_type)) viewModel.popupClick(button.scenes_type)
                             if (!TextUtils.isEmpty(button.link)) {
-                                DialogApp.getInstance().getJumpHandler()?.invoke(this, button.link, "")
+                                DialogApp.linkHandler?.invoke(this, button.link, "")
                             }
                             finish()
                         }

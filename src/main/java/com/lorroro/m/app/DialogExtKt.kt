@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus
  * interval lambdas read current values on every call.
  */
 fun initDialog() {
-    DialogServiceHolder.getDialogService().setLinkHandler { context, url, type -> LinkRouter.openLink(context, url, type, null, null) }
-    DialogServiceHolder.getDialogService().setUidProvider { currentUserUid() }
-    DialogServiceHolder.getDialogService().setScrollTopAction { EventBus.getDefault().post(ScrollTopEvent()) }
-    DialogServiceHolder.getDialogService().setTimeIntervalProvider { AppConfigCache.getInstance().getAppInfo().timeInterval }
+    DialogServiceHolder.getDialogService().setContextCallback { context, url, type -> LinkRouter.openLink(context, url, type, null, null) }
+    DialogServiceHolder.getDialogService().setTokenProvider { currentUserUid() }
+    DialogServiceHolder.getDialogService().setDismissListener { EventBus.getDefault().post(ScrollTopEvent()) }
+    DialogServiceHolder.getDialogService().setCodeProvider { AppConfigCache.getInstance().getAppInfo().timeInterval }
 }

@@ -107,15 +107,15 @@ class HHZImageBrowseActivity : AppCompatActivity() {
             }
             // Covers and the listener are parked on HHZImageBrowseTool. initCover and initParams
             // take them once and set the fields back to null.
-            HHZImageBrowseTool.bottomCover = config.bottomCover
-            HHZImageBrowseTool.topCover = config.topCover
-            HHZImageBrowseTool.imageBrowseListener=config.imageBrowseListener
+            HHZImageBrowseTool.INSTANCE.bottomCover = config.bottomCover
+            HHZImageBrowseTool.INSTANCE.topCover = config.topCover
+            HHZImageBrowseTool.INSTANCE.imageBrowseListener=config.imageBrowseListener
             //如果图片地址集合大于1000 则不走序列化回退
             if(config.imageUrlList?.size?:0>1000){
-                HHZImageBrowseTool.imageUrlList= mutableListOf()
+                HHZImageBrowseTool.INSTANCE.imageUrlList= mutableListOf()
                 //重前面回退数据到tool
-                HHZImageBrowseTool.imageUrlList?.clear()
-                HHZImageBrowseTool.imageUrlList?.addAll( config.imageUrlList!!)
+                HHZImageBrowseTool.INSTANCE.imageUrlList?.clear()
+                HHZImageBrowseTool.INSTANCE.imageUrlList?.addAll( config.imageUrlList!!)
                 //清除原来数据
                 config.imageUrlList?.clear()
             }
@@ -162,7 +162,7 @@ class HHZImageBrowseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.clearImageCache()
-        HHZImageBrowseTool.onDestroy()
+        HHZImageBrowseTool.INSTANCE.onDestroy()
     }
 
     override fun onPause() {
@@ -195,20 +195,20 @@ class HHZImageBrowseActivity : AppCompatActivity() {
         // The activity has to be started through createIntent. Without this extra the cast throws.
         mImageConfig=intent.getSerializableExtra(ARG_PARAM_IMAGE_CONFIG) as ImageBrowseConfig
         val sId=viewModel.md5(HHZImageBrowseActivity::class.java.simpleName+ hashCode()+System.currentTimeMillis())
-        val urlList= HHZImageBrowseTool.imageUrlList
+        val urlList= HHZImageBrowseTool.INSTANCE.imageUrlList
         // Takes the list parked by launch for large sets, then clears and nulls the tool's copy so
         // a later launch cannot pick it up again.
         if(!urlList.isNullOrEmpty()){
             mImageConfig.imageUrlList?.clear()
             mImageConfig.imageUrlList?.addAll(urlList)
             urlList.clear()
-            HHZImageBrowseTool.imageUrlList=null
+            HHZImageBrowseTool.INSTANCE.imageUrlList=null
         }
         //图片浏览工具内部缓冲获取Cover
         initCover()
-        if(HHZImageBrowseTool.imageBrowseListener!=null){
-            mImageConfig.imageBrowseListener= HHZImageBrowseTool.imageBrowseListener
-            HHZImageBrowseTool.imageBrowseListener=null
+        if(HHZImageBrowseTool.INSTANCE.imageBrowseListener!=null){
+            mImageConfig.imageBrowseListener= HHZImageBrowseTool.INSTANCE.imageBrowseListener
+            HHZImageBrowseTool.INSTANCE.imageBrowseListener=null
         }
         //数据数组数据
         if(mImageConfig.imageUrlList!=null && mImageConfig.imageUrlList?.isNotEmpty()==true){
@@ -286,13 +286,13 @@ class HHZImageBrowseActivity : AppCompatActivity() {
     }
     //加载Cover
     private fun initCover() {
-        if(HHZImageBrowseTool.bottomCover!=null){
-            mImageConfig.bottomCover= HHZImageBrowseTool.bottomCover
-            HHZImageBrowseTool.bottomCover=null
+        if(HHZImageBrowseTool.INSTANCE.bottomCover!=null){
+            mImageConfig.bottomCover= HHZImageBrowseTool.INSTANCE.bottomCover
+            HHZImageBrowseTool.INSTANCE.bottomCover=null
         }
-        if(HHZImageBrowseTool.topCover!=null){
-            mImageConfig.topCover= HHZImageBrowseTool.topCover
-            HHZImageBrowseTool.topCover=null
+        if(HHZImageBrowseTool.INSTANCE.topCover!=null){
+            mImageConfig.topCover= HHZImageBrowseTool.INSTANCE.topCover
+            HHZImageBrowseTool.INSTANCE.topCover=null
             // A custom top cover replaces the built-in close button and counter.
             ivClose.visibility=View.GONE
             tvPhotoNo.visibility=View.GONE

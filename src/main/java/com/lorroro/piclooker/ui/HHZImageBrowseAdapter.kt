@@ -146,7 +146,7 @@ class HHZImageBrowseAdapter(
             // 检查缩略图是否已缓存
             if (FrescoCacheChecker.isCached(entity.thumbnailImageUrl!!)) {
                 // 显示缩略图
-                holder.binding.thumbnailImage.alpha = 1f
+                holder.binding.hhzThumbnailImageView.alpha = 1f
                 // The width argument is the full image width, read from the image URL in
                 // onBindViewHolder.
                 val          bigH= BitmapUtils.getImageHeight(entity.imageUrl)
@@ -155,17 +155,17 @@ class HHZImageBrowseAdapter(
                 // The thumbnail is shown only when this shape comparison between full image and
                 // thumbnail matches; otherwise it stays hidden.
                 if(width/bigH==smallW/smallH){
-                    holder.binding.thumbnailImage.setImageURI(Uri.parse(entity.thumbnailImageUrl))
+                    holder.binding.hhzThumbnailImageView.setImageURI(Uri.parse(entity.thumbnailImageUrl))
                 }else{
-                    holder.binding.thumbnailImage.alpha = 0f
+                    holder.binding.hhzThumbnailImageView.alpha = 0f
                 }
             } else {
                 // 隐藏缩略图
-                holder.binding.thumbnailImage.alpha = 0f
+                holder.binding.hhzThumbnailImageView.alpha = 0f
             }
         } else {
             // 隐藏缩略图
-            holder.binding.thumbnailImage.alpha = 0f
+            holder.binding.hhzThumbnailImageView.alpha = 0f
         }
     }
 
@@ -196,11 +196,11 @@ class HHZImageBrowseAdapter(
         with(holder.binding) {
             // Holds the view from the most recent bind; canZoomableScrollUp reads it and returns
             // false until one exists.
-            zoomableImageView = zoomableImage
-            zoomableImage.visibility = View.VISIBLE
-            largeImage.visibility = View.GONE
+            zoomableImageView = hhzZoomableImageView
+            hhzZoomableImageView.visibility = View.VISIBLE
+            hhzLargeImageView.visibility = View.GONE
             // 设置长按事件处理
-            zoomableImage.setOnLongClickListener { v ->
+            hhzZoomableImageView.setOnLongClickListener { v ->
                 if (entity != null && longClickDownloadEnabled) {
                     downLoadListener(entity)
                 }
@@ -209,10 +209,10 @@ class HHZImageBrowseAdapter(
             }
 
             // 设置标签监听器
-            zoomableImage.setZoomableTagListener(ZoomTagListener(holder.binding))
+            hhzZoomableImageView.setZoomableTagListener(ZoomTagListener(holder.binding))
 
             // 设置 Fresco 加载监听器
-            zoomableImage.hierarchy.S(object : ProgressBarDrawable() {
+            hhzZoomableImageView.hierarchy.S(object : ProgressBarDrawable() {
 
                 // Drawable levels run 0 to 10000, so level / 100 gives 0 to 100 for the progress
                 // bar; for example, level 5000 shows 50, and 10000 means the load has finished.
@@ -227,22 +227,22 @@ class HHZImageBrowseAdapter(
                             // faded out under the fully drawn image.
                             delay(300)
                             try {
-                                holder.binding.thumbnailImage.alpha=0f
+                                holder.binding.hhzThumbnailImageView.alpha=0f
                             }catch (e:java.lang.Exception){
                                 e.printStackTrace()
                             }
                         }
                         // 如果需要显示水印
                         if (entity?.waterMark?.isNotEmpty() == true) {
-                            waterMark.visibility = View.VISIBLE
-                            waterMark.text = "示例家@${entity?.waterMark}"
-                            val lp = rootView.layoutParams as RelativeLayout.LayoutParams
+                            tvWaterMark.visibility = View.VISIBLE
+                            tvWaterMark.text = "示例家@${entity?.waterMark}"
+                            val lp = draggableRootView.layoutParams as RelativeLayout.LayoutParams
                             // The tag layer height is taken from the bounds of the image as
                             // actually drawn.
-                            lp.height = zoomableImage.imageBounds.height().toInt()
-                            waterMark.visibility = View.VISIBLE
+                            lp.height = hhzZoomableImageView.imageBounds.height().toInt()
+                            tvWaterMark.visibility = View.VISIBLE
                         } else {
-                            waterMark.visibility = View.GONE
+                            tvWaterMark.visibility = View.GONE
                         }
 
                         // 刷新标签位置
@@ -260,7 +260,7 @@ class HHZImageBrowseAdapter(
 
             // Assigning the controller starts the Fresco request; the progress drawable set above
             // receives its level changes.
-            holder.binding.zoomableImage.controller = controller
+            holder.binding.hhzZoomableImageView.controller = controller
         }
     }
 
@@ -271,12 +271,12 @@ class HHZImageBrowseAdapter(
     private fun bindLargeImage(entity: ImageEntity?, holder: ViewHolder, position: Int) {
         with(holder.binding) {
             // Holds the view from the most recent bind; canLargeScrollUp reads it.
-            largeImageView = largeImage
-            zoomableImage.visibility = View.GONE
-            largeImage.visibility = View.VISIBLE
+            largeImageView = hhzLargeImageView
+            hhzZoomableImageView.visibility = View.GONE
+            hhzLargeImageView.visibility = View.VISIBLE
 
             // 设置长按事件处理
-            largeImage.setOnLongClickListener { v ->
+            hhzLargeImageView.setOnLongClickListener { v ->
                 if (entity != null && longClickDownloadEnabled) {
                     downLoadListener(entity)
                 }
@@ -284,11 +284,11 @@ class HHZImageBrowseAdapter(
             }
 
             // 设置手势监听器
-            largeImage.setGestureDetectorListener(LargeTagListener(holder.binding))
+            hhzLargeImageView.setGestureDetectorListener(LargeTagListener(holder.binding))
 
             // 启动图片下载
             BaseHhzImageLoader.downloadLargeImage(
-                largeImage,
+                hhzLargeImageView,
                 entity?.imageUrl,
                 object : BaseHhzImageLoader.DownloadListener {
                     override fun onStart() {
@@ -298,16 +298,16 @@ class HHZImageBrowseAdapter(
                     override fun onFinish() {
                         // 启动协程更新UI
                         lifecycleCoroutineScope.launch(Dispatchers.Main) {
-                            holder.binding.thumbnailImage.visibility=View.GONE
+                            holder.binding.hhzThumbnailImageView.visibility=View.GONE
                             progress.visibility = View.GONE
-                            waterMark.visibility = View.GONE
+                            tvWaterMark.visibility = View.GONE
                             // 设置水印
                             if (entity?.waterMark?.isNotEmpty() == true) {
-                                largeImage.setWaterMark(entity?.waterMark)
+                                hhzLargeImageView.setWaterMark(entity?.waterMark)
                             }else{
                                 // Views are recycled, so an empty watermark is set to replace any
                                 // text left over from a previously bound item.
-                                largeImage.setWaterMark("")
+                                hhzLargeImageView.setWaterMark("")
                             }
                             bindTags(entity, holder, position)
                         }
@@ -337,9 +337,9 @@ class HHZImageBrowseAdapter(
         with(holder.binding) {
             // Touch handling on the tag container is turned off before the child click handler is
             // set.
-            rootView.setTouchEnabled(false)
+            draggableRootView.setTouchEnabled(false)
             // 设置标签点击监听
-            rootView.setChildClick { child: View, x: Float, y: Float ->
+            draggableRootView.setChildClick { child: View, x: Float, y: Float ->
                 child.getTag(R.id.tag_id) ?: return@setChildClick
                 val tagItem = child.getTag(R.id.tag_item) as ImageTagEntity
                 entity?.imageUrl?.let { url ->
@@ -348,10 +348,10 @@ class HHZImageBrowseAdapter(
             }
             // 检查是否需要显示标签
             if (entity?.tagData.isNullOrEmpty() || !tagsVisible) {
-                rootView.visibility = View.INVISIBLE
+                draggableRootView.visibility = View.INVISIBLE
                 return
             }
-            rootView.visibility = View.VISIBLE
+            draggableRootView.visibility = View.VISIBLE
 
             // 计算图片比例
             val heWeRatio = BitmapUtils.getImageWidth(entity?.imageUrl)
@@ -362,20 +362,20 @@ class HHZImageBrowseAdapter(
 
             // Tag coordinates are placed against whichever image view is currently visible.
             var draggableViewHelper = DraggableViewHelper.createWithSize(
-                rootView,
-                if (zoomableImage.visibility == View.VISIBLE) zoomableImage else largeImage,
+                draggableRootView,
+                if (hhzZoomableImageView.visibility == View.VISIBLE) hhzZoomableImageView else hhzLargeImageView,
                 ScreenUtils.getScreenWidth(),
                 rootHeight
             )
             // 更新标签容器布局
-            val lp = rootView.layoutParams as RelativeLayout.LayoutParams
+            val lp = draggableRootView.layoutParams as RelativeLayout.LayoutParams
             lp.width = ScreenUtils.getScreenWidth()
             lp.height = rootHeight
-            rootView.layoutParams = lp
+            draggableRootView.layoutParams = lp
 
             // 添加标签元素
             entity?.tagData?.forEach { entity ->
-                val tagView = ImageTagItem(rootView, entity, false)
+                val tagView = ImageTagItem(draggableRootView, entity, false)
                 tagView.setTag(R.id.tag_item, entity)
                 tagView.setTag(R.id.tag_id, entity.eventId)
                 // A coordinate of -1 marks a tag with no position; such a tag is created but never

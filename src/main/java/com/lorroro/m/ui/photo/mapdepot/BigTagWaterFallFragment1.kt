@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.mapdepot
 
+import com.lorroro.m.widget.HhzLoadMorePageHelper
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
