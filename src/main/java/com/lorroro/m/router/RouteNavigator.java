@@ -3396,4 +3396,894 @@ public class RouteNavigator {
     public static void toSettingUserInfoForResult(Activity activity, int resultCode) {
         ARouter.getInstance().build("/user/SettingUserInfoActivity").navigation(activity, resultCode);
     }
+
+    // The same pages under the names the screens, LinkRouter and DeepLinkRouter call them by.
+
+    public static void navigate(Context context, String pre_page, PublishShareInfo publishShareInfo, int tab, String gallery_keyword, boolean clearChatHistory) {
+        toHomepageWithKeyword(context, pre_page, publishShareInfo, tab, gallery_keyword, clearChatHistory);
+    }
+
+    public static boolean needLogin() {
+        return goLoginIfNeeded();
+    }
+
+    public static void openAcceptList(final String pre_page, String acceptId, boolean canDelete, boolean needCloseAddressListPage, Activity activity, int requestCode) {
+        toAcceptList(pre_page, acceptId, canDelete, needCloseAddressListPage, activity, requestCode);
+    }
+
+    public static void openAllCategoryList(String pre_page, int category_id, String statSign) {
+        toAllCategoryList(pre_page, category_id, statSign);
+    }
+
+    public static void openAllHouseSearch(String pre_page, String keyword, String from, String statSign) {
+        toSearchAllHouse(pre_page, keyword, from, statSign);
+    }
+
+    public static void openAnswerDetail(String pre_page, String answerId, boolean toComment, ApiShareInfo shareInfo, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toAnswer(pre_page, answerId, toComment, shareInfo, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openArticle(String pre_page, String article_url, String article_id, FromAnalysisInfo fromAnalysisInfo, boolean ispreview, String statSign) {
+        toArticleDetailWithStatSign(pre_page, article_url, article_id, fromAnalysisInfo, ispreview, statSign);
+    }
+
+    public static void openArticleAndBlank(Activity ctx, String count, int type, int resultCode) {
+        toArticleAndBlank(ctx, count, type, resultCode);
+    }
+
+    public static void openArticleDetail(String pre_page, String article_url, String article_id, FromAnalysisInfo fromAnalysisInfo, boolean ispreview) {
+        toArticleDetail(pre_page, article_url, article_id, fromAnalysisInfo, ispreview);
+    }
+
+    public static void openArticleDetail(String pre_page, String article_url, String article_id, FromAnalysisInfo fromAnalysisInfo, boolean ispreview, String statSign) {
+        toArticleDetailWithStatSign(pre_page, article_url, article_id, fromAnalysisInfo, ispreview, statSign);
+    }
+
+    public static void openArticleDetailFull(String pre_page, String article_url, String article_id, FromAnalysisInfo fromAnalysisInfo, boolean ispreview, String sugg_tag, int position, String statsign) {
+        toArticleDetailFull(pre_page, article_url, article_id, fromAnalysisInfo, ispreview, sugg_tag, position, statsign);
+    }
+
+    public static void openArticleDetailWithStat(String pre_page, String article_url, String article_id, FromAnalysisInfo fromAnalysisInfo, boolean ispreview, String statSign) {
+        toArticleDetailWithStatSign(pre_page, article_url, article_id, fromAnalysisInfo, ispreview, statSign);
+    }
+
+    public static void openArticleEditorWithStat(final String pre_page, String aid, boolean isEdit, String statSign) {
+        toArticlePublishWithStatSign(pre_page, aid, isEdit, statSign);
+    }
+
+    public static void openArticlePublish(String pre_page, String aid, boolean isEdit) {
+        toArticlePublish(pre_page, aid, isEdit);
+    }
+
+    public static void openAssociatedGoods(String pre_page, String mainid, String obj_type, FromAnalysisInfo fromAnalysisInfo, PhotoDeedInfo counter) {
+        toAssociatedGoods(pre_page, mainid, obj_type, fromAnalysisInfo, counter);
+    }
+
+    public static void openAtList(Activity ctx, int requestCode) {
+        toAtList(ctx, requestCode);
+    }
+
+    public static void openAttentionAndFans(String pre_page, HZUserInfo userInfo, boolean isFollow, boolean isFromUsercenter) {
+        toAttentionAndFans(pre_page, userInfo, isFollow, isFromUsercenter);
+    }
+
+    public static void openAttentionAndFansFull(String pre_page, HZUserInfo userInfo, boolean isFollow, boolean isFromUsercenter, boolean isFromUserManager, String statSign) {
+        toAttentionAndFansFull(pre_page, userInfo, isFollow, isFromUsercenter, isFromUserManager, statSign);
+    }
+
+    public static void openBadgeDetail(String pre_page, String bid, String uid) {
+        toBadgeDetail(pre_page, bid, uid);
+    }
+
+    public static void openBadgeList(String pre_page, String statSign) {
+        toBadgeList(pre_page, statSign);
+    }
+
+    public static void openBadgeManager(String pre_page, String statSign) {
+        toBadgeManager(pre_page, statSign);
+    }
+
+    public static void openBindPhone(int pageType, String statSign) {
+        toBindPhone(pageType, statSign);
+    }
+
+    public static void openBindPhoneAndSend(HZUserInfo info, Activity activity, int fromtype, int requestCode) {
+        toBindPhoneAndSend(info, activity, fromtype, requestCode);
+    }
+
+    public static void openBindVirtualPhone(String phone, String statSign) {
+        toBindVirtualPhone(phone, statSign);
+    }
+
+    public static void openBlackList(String pre_page, String statSign) {
+        toBlackList(pre_page, statSign);
+    }
+
+    public static void openBlankDetail(String pre_page, String blank_id, boolean is_preview, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toBlankDetailWithStatSign(pre_page, blank_id, is_preview, fromAnalysisInfo, statSign);
+    }
+
+    public static void openBlindBox(String pre_page, String title, String statSign) {
+        toWikiBlindBox(pre_page, title, statSign);
+    }
+
+    public static void openBrandZone(final String pre_page, String obj_id, String statSign) {
+        toBrandZone(pre_page, obj_id, statSign);
+    }
+
+    public static void openChoiceTag(String pre_page, boolean is_join, int type, float x, float y, String obj_id, int obj_type, @NonNull Activity activity, int requestCode) {
+        toChoiceTagAt(pre_page, is_join, type, x, y, obj_id, obj_type, activity, requestCode);
+    }
+
+    public static void openChoiceTagFull(String pre_page, boolean is_join, int type, float x, float y, String obj_id, int obj_type, @NonNull Activity activity, int requestCode, boolean isFilter, boolean isSingle, ArrayList<MallGoodsInfo> list) {
+        toChoiceTag(pre_page, is_join, type, x, y, obj_id, obj_type, activity, requestCode, isFilter, isSingle, list);
+    }
+
+    public static void openChoiceTagSimple(String pre_page, boolean is_join, int type, String obj_id, int obj_type, @NonNull Activity activity, int requestCode) {
+        toChoiceTagNoPosition(pre_page, is_join, type, obj_id, obj_type, activity, requestCode);
+    }
+
+    public static void openChooseAddress(String pre_page) {
+        toChooseAddress(pre_page);
+    }
+
+    public static void openChoosePhoto(String pre_page, ChoosePhotoEntryParams entryParams, @NonNull FragmentActivity activity, Fragment fragment, int requestCode) {
+        toChoosePhoto(pre_page, entryParams, activity, fragment, requestCode);
+    }
+
+    public static void openCircleDetail(String circleId, String statSign, String pre_page) {
+        toCircleDetail(circleId, statSign, pre_page);
+    }
+
+    public static void openCircleDetailWithNote(String circleId, String noteId, String type, String statSign, String pre_page) {
+        toCircleDetailWithNote(circleId, noteId, type, statSign, pre_page);
+    }
+
+    public static void openClub(String pre_page) {
+        toClubList(pre_page);
+    }
+
+    public static void openComboDetail(String pre_page, String id, String statSign) {
+        toComboDetail(pre_page, id, statSign);
+    }
+
+    public static void openComment(String pre_page, String mainid, boolean is_comm, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublish(pre_page, mainid, is_comm, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openCommentList(String pre_page, String mainid, boolean is_comm, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublish(pre_page, mainid, is_comm, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openCommentPublish(String pre_page, String mainid, String nickName, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId, boolean needGoods) {
+        toCommentPublishNoCommentWithGoods(pre_page, mainid, nickName, from_type, fromAnalysisInfo, cmtId, needGoods);
+    }
+
+    public static void openCommentPublishWithComm(String pre_page, String mainid, boolean is_comm, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublish(pre_page, mainid, is_comm, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openCommentReply(String pre_page, String mainid, String nickName, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublishNoComment(pre_page, mainid, nickName, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openCommodity(Context context, String pre_page) {
+        toCommodity(context, pre_page);
+    }
+
+    public static void openCompanyEditServiceInfo(String pre_page, boolean isinit, String statSign) {
+        toEditCompanyServiceInfo(pre_page, isinit, statSign);
+    }
+
+    public static void openConstructionNote(String pre_page, String uid, int type, HZUserInfo userInfo, FromAnalysisInfo fromAnalysisInfo, String location) {
+        toConstructionNote(pre_page, uid, type, userInfo, fromAnalysisInfo, location);
+    }
+
+    public static void openCorpPhoto(String pre_page, PhotoWallActivity.EntryParams entryParams, @NonNull FragmentActivity activity, Fragment fragment, int requestCode) {
+        toPhotoWall(pre_page, entryParams, activity, fragment, requestCode);
+    }
+
+    public static void openCourseDetail(final String pre_page, String courseId, String statSign) {
+        toCourseDetail(pre_page, courseId, statSign);
+    }
+
+    public static void openCourseListWithStat(String pre_page, String statSign) {
+        toCourseListWithStatSign(pre_page, statSign);
+    }
+
+    public static void openCoursePay(final String pre_page, String course_id, int code, int type, Activity activity) {
+        toCoursePay(pre_page, course_id, code, type, activity);
+    }
+
+    public static void openCreateDecorationTask(String pre_page, Activity activity, ArrayList<DecorationTaskGroupName> nameList, String taskListId, int requestCode) {
+        toCreateDecorationTask(pre_page, activity, nameList, taskListId, requestCode);
+    }
+
+    public static void openCreateIdeaBook(String image, Context context, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo, int bookType) {
+        toCreateIdeaBook(image, context, requestCode, pre_page, fromAnalysisInfo, bookType);
+    }
+
+    public static void openCreateRecord(String pre_page, RecordInfo record_info, String diary_book_id, Activity activity, int requestCode) {
+        toCreateRecord(pre_page, record_info, diary_book_id, activity, requestCode);
+    }
+
+    public static void openCropPhoto(final String pre_page, Activity activity, Uri inputUri, Uri outputUri, float width, float height, CropCompletedInfo cropCompletedInfo, int requestCode) {
+        toCropPhoto(pre_page, activity, inputUri, outputUri, width, height, cropCompletedInfo, requestCode);
+    }
+
+    public static void openCrossOut(final String pre_page, String statSign) {
+        toCrossOut(pre_page, statSign);
+    }
+
+    public static void openDecorate(String pre_page, String keyword) {
+        toDecorate(pre_page, keyword);
+    }
+
+    public static void openDecorateDetail(String pre_page, String keyword, String statSign) {
+        toDecorateDetail(pre_page, keyword, statSign);
+    }
+
+    public static void openDecorateDiaryDetail(String did, String photoId, String statSign, String pre_page) {
+        toDecorateDiaryDetail(did, photoId, statSign, pre_page);
+    }
+
+    public static void openDecorateDiaryDetailResult(String did, String statSign, String pre_page, Activity act, int resultCode) {
+        toDecorateDiaryDetailForResult(did, statSign, pre_page, act, resultCode);
+    }
+
+    public static void openDecorateDiaryEdit(String did) {
+        toEditDecorateDiary(did);
+    }
+
+    public static void openDecorationHouseInfo(Activity activity, String pre_page, int requestCode, int status) {
+        toDecorationHouseInfo(activity, pre_page, requestCode, status);
+    }
+
+    public static void openDecorationHouseInfoDefault(String pre_page) {
+        toDecorationHouseInfoSimple(pre_page);
+    }
+
+    public static void openDecorationHouseInfoWithStat(Activity activity, String pre_page, int requestCode, int status, String statSign) {
+        toDecorationHouseInfoWithStatSign(activity, pre_page, requestCode, status, statSign);
+    }
+
+    public static void openDecorationInfo(String pre_page, DecorationInfo decorationInfo, HZUserInfo userInfo, IMUserCheckInfo userCheckInfo, String from_where) {
+        toDecorationInfo(pre_page, decorationInfo, userInfo, userCheckInfo, from_where);
+    }
+
+    public static void openDecorationInfoChat(String pre_page, Activity ctx, HZUserInfo toUserInfo, DecorationInfo decorationInfo, int requestCode, int form_style) {
+        toDecorationInfoForResult(pre_page, ctx, toUserInfo, decorationInfo, requestCode, form_style);
+    }
+
+    public static void openDecorationInfoFull(String pre_page, DecorationInfo decorationInfo, HZUserInfo userInfo, IMUserCheckInfo userCheckInfo, String from_where, int form_style, String statSign) {
+        toDecorationInfoFull(pre_page, decorationInfo, userInfo, userCheckInfo, from_where, form_style, statSign);
+    }
+
+    public static void openDecorationRestore(String pre_page, String task_list_id) {
+        toDecorationRestore(pre_page, task_list_id);
+    }
+
+    public static void openDecorationShare(String pre_page, String taskListId) {
+        toShareDecorationTask(pre_page, taskListId);
+    }
+
+    public static void openDecorationTaskDetailDefault(String pre_page, String taskListId, DecorationTaskItem decorationTaskItem, ArrayList<DecorationTaskGroupName> nameList, String statSign) {
+        toDecorationTaskDetailOfList(pre_page, taskListId, decorationTaskItem, nameList, statSign);
+    }
+
+    public static void openDecorationTools(final String pre_page, String shareId, String fromWhere, String statSign) {
+        toDecorationTaskTools(pre_page, shareId, fromWhere, statSign);
+    }
+
+    public static void openDesignerConsultDetail(String pre_page) {
+        toDesignerConsult(pre_page);
+    }
+
+    public static void openDesignerConsultingList(String pre_page) {
+        toDesignerConsultingList(pre_page);
+    }
+
+    public static void openDesignerDetailedList(String pre_page, HZUserInfo userInfo) {
+        toDesignerDetailedList(pre_page, userInfo);
+    }
+
+    public static void openDesignerFeedback(String pre_page) {
+        toDesignerFeedback(pre_page);
+    }
+
+    public static void openDesignerService(String pre_page, String uid, String statSign) {
+        toDesignerService(pre_page, uid, statSign);
+    }
+
+    public static void openDiarySquare(final String pre_page, String statSign) {
+        toDiarySquare(pre_page, statSign);
+    }
+
+    public static void openDraftList(Activity activity, String pre_page, boolean draftCanDelete, int requestCode) {
+        toDraftListForResult(activity, pre_page, draftCanDelete, requestCode);
+    }
+
+    public static void openEditAcceptInfo(final String pre_page, AcceptInfo acceptInfo, Activity activity, int requestCode) {
+        toEditAcceptInfo(pre_page, acceptInfo, activity, requestCode);
+    }
+
+    public static void openEditAlbumInfo(String albumId) {
+        toEditAlbumInfo(albumId);
+    }
+
+    public static void openEditAlbumItems(String albumId, Boolean hasAlbum) {
+        toEditAlbumItems(albumId, hasAlbum);
+    }
+
+    public static void openEditAlbumItemsWithWiki(String albumId, Boolean hasAlbum, MallGoodsInfo wiki) {
+        toEditAlbumItemsWithWiki(albumId, hasAlbum, wiki);
+    }
+
+    public static void openEditCollection(Activity context, long ideabookId, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo, int bookType) {
+        toEditCollection(context, ideabookId, requestCode, pre_page, fromAnalysisInfo, bookType);
+    }
+
+    public static void openEditFrequentlyReply(String pre, Activity activity, FrequentlyReplyInfo frequentlyReplyInfo, int requestCode) {
+        toEditFrequentlyReply(pre, activity, frequentlyReplyInfo, requestCode);
+    }
+
+    public static void openEditPhotoList(String pre_page, Activity activity, ArrayList<PicEntity> photoList, int type, int index, String obj_id, int obj_type, int requestCode) {
+        toEditPhotoList(pre_page, activity, photoList, type, index, obj_id, obj_type, requestCode);
+    }
+
+    public static void openEffectDetail(String pre_page, String id, String statSign) {
+        toEffectDetail(pre_page, id, statSign);
+    }
+
+    public static void openEvaluateDetail(String pre_page, FromAnalysisInfo fromAnalysisInfo, String evaluationId, EvaluateType evaluateType, HZUserInfo userInfo, String merchantID, Activity activity, int requestCode) {
+        toEvaluateDetail(pre_page, fromAnalysisInfo, evaluationId, evaluateType, userInfo, merchantID, activity, requestCode);
+    }
+
+    public static void openEvaluateEdit(String pre_page, EvaluateType evaluateType, String signStatus, String evaluationId, String uid, Activity activity, int requestCode, String statSign) {
+        toEvaluateEdit(pre_page, evaluateType, signStatus, evaluationId, uid, activity, requestCode, statSign);
+    }
+
+    public static void openEvaluateList(String pre_page, ScoreInfo info, String uid, EvaluateType evaluateType, FromAnalysisInfo fromAnalysisInfo, boolean isFold, boolean showReplyAllHouse, boolean showArticleHead, int requestCode, Activity activity) {
+        toEvaluateList(pre_page, info, uid, evaluateType, fromAnalysisInfo, isFold, showReplyAllHouse, showArticleHead, requestCode, activity);
+    }
+
+    public static void openExperienceDetail(String pre_page, String blank_id, boolean is_preview, FromAnalysisInfo fromAnalysisInfo) {
+        toBlankDetail(pre_page, blank_id, is_preview, fromAnalysisInfo);
+    }
+
+    public static void openExperienceDetailTag(String pre_page, String blank_id, boolean is_preview, String sugg_tag, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toBlankDetailWithSuggTag(pre_page, blank_id, is_preview, sugg_tag, fromAnalysisInfo, statSign);
+    }
+
+    public static void openExperienceDetailWithStat(String pre_page, String blank_id, boolean is_preview, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toBlankDetailWithStatSign(pre_page, blank_id, is_preview, fromAnalysisInfo, statSign);
+    }
+
+    public static void openExperienceList(final String pre_page, String gson, String keyword, String type, String search_type, String id, String statSign) {
+        toExperienceList(pre_page, gson, keyword, type, search_type, id, statSign);
+    }
+
+    public static void openFavorite(Context ctx, int targetTab, Activity activity, int requestCode, int bookType) {
+        toFavorite(ctx, targetTab, activity, requestCode, bookType);
+    }
+
+    public static void openFeaturedContentList(String uid) {
+        toFeaturedContentList(uid);
+    }
+
+    public static void openFeedback(String pre_page, int isVIP, String feedbackCode, String statSign) {
+        toFeedbackWithCode(pre_page, isVIP, feedbackCode, statSign);
+    }
+
+    public static void openFeedbackList(String pre_page) {
+        toFeedbackList(pre_page);
+    }
+
+    public static void openFeedbackVip(String pre_page, int isVIP) {
+        toFeedback(pre_page, isVIP);
+    }
+
+    public static void openFilterArticle(String pre_page, HZUserInfo userInfo, String tag, ArrayList<UserCenterDesignerWorksTitle> tagList, String statSgin) {
+        toFilterUserArticle(pre_page, userInfo, tag, tagList, statSgin);
+    }
+
+    public static void openFindAndMyCircleBrowsed(String pre_page, boolean browsed, String statSign) {
+        toFindAndMyCircleBrowsed(pre_page, browsed, statSign);
+    }
+
+    public static void openFindAndMyCircleStat(String pre_page, String statSign) {
+        toFindAndMyCircle(pre_page, statSign);
+    }
+
+    public static void openForResult(Activity activity, int resultCode) {
+        toSettingUserInfoForResult(activity, resultCode);
+    }
+
+    public static void openFrequentlyReplyList(String pre_page, Activity activity) {
+        toFrequentlyReplyList(pre_page, activity);
+    }
+
+    public static void openFullScreenWeb(String pre_page, String url, Activity activity, int requestCode, String statSign) {
+        toFullScreenWebWithStatSign(pre_page, url, activity, requestCode, statSign);
+    }
+
+    public static void openFullWebPageSimple(String pre_page, String url, Activity activity, int requestCode) {
+        toNormalWeb(pre_page, url, activity, requestCode);
+    }
+
+    public static void openGoodsList(String pre_page, String mainid, String obj_type, FromAnalysisInfo fromAnalysisInfo, PhotoDeedInfo counter) {
+        toAssociatedGoods(pre_page, mainid, obj_type, fromAnalysisInfo, counter);
+    }
+
+    public static void openGuide(String pre_page, String guide_id, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toGuideDetailWithStatSign(pre_page, guide_id, fromAnalysisInfo, statSign);
+    }
+
+    public static void openGuideDetail(String pre_page, String guide_id, FromAnalysisInfo fromAnalysisInfo) {
+        toGuideDetail(pre_page, guide_id, fromAnalysisInfo);
+    }
+
+    public static void openGuideDetail(String pre_page, String guide_id, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toGuideDetailWithStatSign(pre_page, guide_id, fromAnalysisInfo, statSign);
+    }
+
+    public static void openGuideDetailFull(String pre_page, String guide_id, String sugg_tag, int position, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toGuideDetailFull(pre_page, guide_id, sugg_tag, position, fromAnalysisInfo, statSign);
+    }
+
+    public static void openGuideDetailTag(String pre_page, String guide_id, String sugg_tag, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toGuideDetailWithSuggTag(pre_page, guide_id, sugg_tag, fromAnalysisInfo, statSign);
+    }
+
+    public static void openGuideDetailWithStat(String pre_page, String guide_id, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toGuideDetailWithStatSign(pre_page, guide_id, fromAnalysisInfo, statSign);
+    }
+
+    public static void openHappeningMsg(String pre_page, String statSign, int noticeMsgType) {
+        toHappeningMsg(pre_page, statSign, noticeMsgType);
+    }
+
+    public static void openHomepage(Context context, String pre_page, PublishShareInfo publishShareInfo, int tab, String gallery_keyword, boolean clearChatHistory) {
+        toHomepageWithKeyword(context, pre_page, publishShareInfo, tab, gallery_keyword, clearChatHistory);
+    }
+
+    public static void openHomepage(Context context, String pre_page, PublishShareInfo publishShareInfo, int tab, String gallery_keyword, boolean clearChatHistory, String noticeType, String decorateId, HomePageInfo homePageInfo, String statSign) {
+        toHomepage(context, pre_page, publishShareInfo, tab, gallery_keyword, clearChatHistory, noticeType, decorateId, homePageInfo, statSign);
+    }
+
+    public static void openHomepageWithShare(Context context, String pre_page, PublishShareInfo publishShareInfo, int tab, String gallery_keyword, boolean clearChatHistory) {
+        toHomepageWithKeyword(context, pre_page, publishShareInfo, tab, gallery_keyword, clearChatHistory);
+    }
+
+    public static void openHouseInfoCollection(String uid) {
+        toHouseInfoCollection(uid);
+    }
+
+    public static void openIdeaBookDetail(String pre_page, IdeaBookInfo ideaBookInfo, String userName, String userAvatar, Activity activity, int requestCode) {
+        toIdeaBookDetail(pre_page, ideaBookInfo, userName, userAvatar, activity, requestCode);
+    }
+
+    public static void openIdeaBookDetailWithStat(String pre_page, IdeaBookInfo ideaBookInfo, String userName, String userAvatar, Activity activity, int requestCode, String statSign) {
+        toIdeaBookDetailWithStatSign(pre_page, ideaBookInfo, userName, userAvatar, activity, requestCode, statSign);
+    }
+
+    public static void openIdeaBookDetailWithUid(String pre_page, IdeaBookInfo ideaBookInfo, String userName, String userAvatar, String uid, Activity activity, int requestCode) {
+        toIdeaBookDetailOfUser(pre_page, ideaBookInfo, userName, userAvatar, uid, activity, requestCode);
+    }
+
+    public static void openImageBrowser(String keyword, String pre_page, String statSign) {
+        toImageBrowserList(keyword, pre_page, statSign);
+    }
+
+    public static void openImageBrowserMiddlePage(String id) {
+        toImageBrowserMiddlePage(id);
+    }
+
+    public static void openKeepAccount() {
+        toKeepAccountInput();
+    }
+
+    public static void openKeepAccountWithBill(Activity activity, String pre_page, DecorationTaskBill decorationTaskBill, int requestCode) {
+        toKeepAccount(activity, pre_page, decorationTaskBill, requestCode);
+    }
+
+    public static void openLinkWith(String pre_page, String url) {
+        toWeb(pre_page, url);
+    }
+
+    public static void openLiveReplay(String pre_page, int roomId, String statSign) {
+        toLiveLookBack(pre_page, roomId, statSign);
+    }
+
+    public static void openLiveRoomWithStat(String pre_page, int roomId, boolean createRoom, String statSign) {
+        toLiveWithStatSign(pre_page, roomId, createRoom, statSign);
+    }
+
+    public static void openLogin() {
+        toRegisterAndLogin();
+    }
+
+    public static void openLogin(Context activity, NavigationCallback callback, String statSign) {
+        toRegisterAndLoginWithCallback(activity, callback, statSign);
+    }
+
+    public static void openMainPage(Context context, String pre_page, PublishShareInfo publishShareInfo, int tab, String gallery_keyword, boolean clearChatHistory) {
+        toHomepageWithKeyword(context, pre_page, publishShareInfo, tab, gallery_keyword, clearChatHistory);
+    }
+
+    public static void openManagerHomeArticle(String pre_page, String statSign, Boolean isOnlyArticleList, String uid) {
+        toManagerHomeArticle(pre_page, statSign, isOnlyArticleList, uid);
+    }
+
+    public static void openMergeDetails(String pre_page, String type) {
+        toMsgComment(pre_page, type);
+    }
+
+    public static void openMultiSearch(String pre_page, String keyword, String from, int tab, MainSearchParams params) {
+        toSearchResult(pre_page, keyword, from, tab, params);
+    }
+
+    public static void openNewAttent(String pre_page, int tab, int meNewCount, int ideaNewCount) {
+        toNewAttent(pre_page, tab, meNewCount, ideaNewCount);
+    }
+
+    public static void openNormalWeb(String pre_page, String url, Activity activity, int requestCode) {
+        toNormalWeb(pre_page, url, activity, requestCode);
+    }
+
+    public static void openNormalWebWithStat(final String pre_page, String url, Activity activity, int requestCode, final String statSign) {
+        toNormalWebWithStatSign(pre_page, url, activity, requestCode, statSign);
+    }
+
+    public static void openOfficialCollectionList(String uid) {
+        toOfficialCollectionList(uid);
+    }
+
+    public static void openOnBoardingRecommUsers(String pre_page, final String pickPubbles, final int isSkip) {
+        toOnboardingRecommendUsers(pre_page, pickPubbles, isSkip);
+    }
+
+    public static void openOnboarding(String pre_page, int requestCode, Context context, final String statSign) {
+        toOnboarding(pre_page, requestCode, context, statSign);
+    }
+
+    public static void openOnboardingWeb(String pre_page, String url, Activity activity, int requestCode, String statSign) {
+        toOnboardingWeb(pre_page, url, activity, requestCode, statSign);
+    }
+
+    public static void openPhotoDetail(String photoId, @NotNull PhotoListInfo photoListInfo, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo, final String statSign) {
+        toPhotoDetailWithStatSign(photoId, photoListInfo, isComm, pre_page, fromAnalysisInfo, statSign);
+    }
+
+    public static void openPhotoDetail(String photoId, @NotNull PhotoListInfo photoListInfo, boolean isComm, int position, String pre_page, FromAnalysisInfo fromAnalysisInfo, final String statSign) {
+        toPhotoDetailAt(photoId, photoListInfo, isComm, position, pre_page, fromAnalysisInfo, statSign);
+    }
+
+    public static void openPhotoDetailByComm(String photoId, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo) {
+        toPhotoDetailSimple(photoId, isComm, pre_page, fromAnalysisInfo);
+    }
+
+    public static void openPhotoDetailDefault(String photoId, @NotNull PhotoListInfo photoListInfo, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo) {
+        toPhotoDetail(photoId, photoListInfo, isComm, pre_page, fromAnalysisInfo);
+    }
+
+    public static void openPhotoDetailNoPhoto(String photoId, String pin_id, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo) {
+        toPhotoDetailById(photoId, pin_id, isComm, pre_page, fromAnalysisInfo);
+    }
+
+    public static void openPhotoDetailStat(String photoId, @NotNull PhotoListInfo photoListInfo, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo, final String statSign) {
+        toPhotoDetailWithStatSign(photoId, photoListInfo, isComm, pre_page, fromAnalysisInfo, statSign);
+    }
+
+    public static void openPhotoDetailWithPin(String photoId, String pin_id, @NotNull PhotoListInfo photoListInfo, boolean isComm, String pre_page, FromAnalysisInfo fromAnalysisInfo, final String statSign) {
+        toPhotoDetailWithPin(photoId, pin_id, photoListInfo, isComm, pre_page, fromAnalysisInfo, statSign);
+    }
+
+    public static void openPhotoPreview(String pre_page, ArrayList<LocalMedia> photoList, ArrayList<LocalMedia> selectPhotoList, ChoosePhotoEntryParams CPentryParams, int index, @NonNull Activity activity, int requestCode) {
+        toPhotoPreview(pre_page, photoList, selectPhotoList, CPentryParams, index, activity, requestCode);
+    }
+
+    public static void openPreviewVideo(final String pre_page, VideoInfo data, Activity ctx, int requestCode) {
+        toPreviewVideo(pre_page, data, ctx, requestCode);
+    }
+
+    public static void openPublicComment(String pre_page, String mainid, String nickName, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublishNoComment(pre_page, mainid, nickName, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void openPublish(Activity activity, String pre_page, boolean draftCanDelete, int requestCode) {
+        toDraftListForResult(activity, pre_page, draftCanDelete, requestCode);
+    }
+
+    public static void openPublishBlank(String pre_page, String id, boolean can_save, Activity activity, int requestCode) {
+        toPublishBlank(pre_page, id, can_save, activity, requestCode);
+    }
+
+    public static void openPublishBlankWithStat(final String pre_page, String id, boolean can_save, Activity activity, int requestCode, String statSign) {
+        toPublishBlankWithStatSign(pre_page, id, can_save, activity, requestCode, statSign);
+    }
+
+    public static void openPublishNoteWithPermission(String pre_page, EntryParams entryParams, @NonNull FragmentActivity activity, Fragment fragment, int requestCode) {
+        toPublishNote(pre_page, entryParams, activity, fragment, requestCode);
+    }
+
+    public static void openPublishNoteWithStat(String pre_page, EntryParams entryParams, @NonNull FragmentActivity activity, Fragment fragment, int requestCode, String statSign) {
+        toPublishNoteWithStatSign(pre_page, entryParams, activity, fragment, requestCode, statSign);
+    }
+
+    public static void openQuickVideoList(String pre_page, ContentInfo contentInfo, int currentTime, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickViewList(pre_page, contentInfo, currentTime, fromAnalysisInfo);
+    }
+
+    public static void openQuickVideoListDefault(String pre_page, ContentInfo contentInfo, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickView(pre_page, contentInfo, fromAnalysisInfo);
+    }
+
+    public static void openRecommendUsers(String pre_page, boolean canReturn, ArrayList<HZUserInfo> recommendUsers, String statSign) {
+        toRecommendUsers(pre_page, canReturn, recommendUsers, statSign);
+    }
+
+    public static void openRegisterAndLogin() {
+        toRegisterAndLogin();
+    }
+
+    public static void openRegisterAndLoginCallback(Context activity, NavigationCallback callback, String statSign) {
+        toRegisterAndLoginWithCallback(activity, callback, statSign);
+    }
+
+    public static void openReplyPublish(String pre_page, String mainid, String cmtId, String targetCmtId, FromAnalysisInfo fromAnalysisInfo) {
+        toReplyCommentPublish(pre_page, mainid, cmtId, targetCmtId, fromAnalysisInfo);
+    }
+
+    public static void openReport(String pre_page, String from, String cmt_id, boolean isWikiReportError) {
+        toReport(pre_page, from, cmt_id, isWikiReportError);
+    }
+
+    public static void openSearchResult(String pre_page, Statistical s) {
+        toTagSearch(pre_page, s);
+    }
+
+    public static void openSearchResult(String pre_page, String keyword, String from, int tab, MainSearchParams params, String pre_search_key, String search_item, String statSign) {
+        toSearchResultFull(pre_page, keyword, from, tab, params, pre_search_key, search_item, statSign);
+    }
+
+    public static void openSearchTab(String pre_page, int tab) {
+        toSearchWithTab(pre_page, tab);
+    }
+
+    public static void openSearchTags(Activity activity, final String pre, TabInfo tabInfo, int code, final String statSign) {
+        toSearchTags(activity, pre, tabInfo, code, statSign);
+    }
+
+    public static void openSearchWithParams(String pre_page, int tab, MainSearchParams params) {
+        toSearchWithParams(pre_page, tab, params);
+    }
+
+    public static void openSettingUserNick(String pre_page) {
+        toEditNickname(pre_page);
+    }
+
+    public static void openShareSnapshot(String pre_page, ShareInfoWithAna shareInfo) {
+        toShareSnapshot(pre_page, shareInfo);
+    }
+
+    public static void openSinaQqReturn() {
+        toShareReturn();
+    }
+
+    public static void openSpecialDetail(String pre_page, String special_id, FromAnalysisInfo fromAnalysisInfo, String statSign) {
+        toSpecialDetail(pre_page, special_id, fromAnalysisInfo, statSign);
+    }
+
+    public static void openSpecialHouseDetail(String mHouseInfo, String pre_page, String statSign) {
+        toSpecialHouseDetail(mHouseInfo, pre_page, statSign);
+    }
+
+    public static void openSpecialList(String pre_page, String statSign) {
+        toSpecialTopicList(pre_page, statSign);
+    }
+
+    public static void openSplash(String pre_page, String link) {
+        toSplashWithLink(pre_page, link);
+    }
+
+    public static void openSystemMerge(String pre_page, NoticeAllBean info) {
+        toSystemMerge(pre_page, info);
+    }
+
+    public static void openSystemMsg(String pre_page, String type, String statSign) {
+        toSystemMsg(pre_page, type, statSign);
+    }
+
+    public static void openTab(String pre_page, String userid, String userName, String keyword) {
+        toSearchUserContent(pre_page, userid, userName, keyword);
+    }
+
+    public static void openTagSearch(String pre_page, Statistical s) {
+        toTagSearch(pre_page, s);
+    }
+
+    public static void openTalkDetail(String pre_page, String qId, String keyword, String params, FromAnalysisInfo fromAnalysisInfo) {
+        toTopicDetail(pre_page, qId, keyword, params, fromAnalysisInfo);
+    }
+
+    public static void openTalkDetailFromStat(String pre_page, Statistical s) {
+        toTopicDetailByStatistical(pre_page, s);
+    }
+
+    public static void openTaskDiary(String pre_page, String taskListId, boolean editable) {
+        toDecorationTaskDiary(pre_page, taskListId, editable);
+    }
+
+    public static void openTaskDiaryWithStat(String pre_page, String taskListId, boolean editable, String statSign) {
+        toDecorationTaskDiaryWithStatSign(pre_page, taskListId, editable, statSign);
+    }
+
+    public static void openTodayRecommend(String pre_page, String beginDate, boolean hideTitleBar) {
+        toTodayRecommend(pre_page, beginDate, hideTitleBar);
+    }
+
+    public static void openTopicDetail(String pre_page, String qId, String keyword, String params, FromAnalysisInfo fromAnalysisInfo) {
+        toTopicDetail(pre_page, qId, keyword, params, fromAnalysisInfo);
+    }
+
+    public static void openTopicRelaGoods(Activity activity, String pre_page, TopicInfo topic_info, String objId, String objType, int wikiNum, int requestCode) {
+        toTopicRelaGoods(activity, pre_page, topic_info, objId, objType, wikiNum, requestCode);
+    }
+
+    public static void openTopicSearchWithStat(String pre_page, String keyword, String from, String statSign) {
+        toSearchTopic(pre_page, keyword, from, statSign);
+    }
+
+    public static void openTrimVideo(String pre_page, ChoosePhotoEntryParams CPentryParams, LocalMedia data, Activity ctx, int requestCode) {
+        toTrimVideo(pre_page, CPentryParams, data, ctx, requestCode);
+    }
+
+    public static void openUserAnswerList(final String pre_page, HZUserInfo userInfo, String count, int searchType) {
+        toUserAnswerList(pre_page, userInfo, count, searchType);
+    }
+
+    public static void openUserAnswerTab(String pre_page) {
+        toUserAnswerTab(pre_page);
+    }
+
+    public static void openUserArticleList(String pre_page, HZUserInfo userInfo, String count, int searchType, int articleType, String uid) {
+        toUserArticleList(pre_page, userInfo, count, searchType, articleType, uid);
+    }
+
+    public static void openUserCenter(String userId, String pre_page, String obj_id, String obj_type, FromAnalysisInfo fromAnalysisInfo) {
+        toUserCenter(userId, pre_page, obj_id, obj_type, fromAnalysisInfo);
+    }
+
+    public static void openUserCenter(String userId, String pre_page, String obj_id, String obj_type, String keyword, FromAnalysisInfo fromAnalysisInfo) {
+        toUserCenterWithKeyword(userId, pre_page, obj_id, obj_type, keyword, fromAnalysisInfo);
+    }
+
+    public static void openUserCenterWithParams(String userId, String pre_page, String obj_id, String obj_type, FromAnalysisInfo fromAnalysisInfo) {
+        toUserCenter(userId, pre_page, obj_id, obj_type, fromAnalysisInfo);
+    }
+
+    public static void openUserFavorites(String pre_page, int tab, int sumCollectNum, String uid) {
+        toUserFavorites(pre_page, tab, sumCollectNum, uid);
+    }
+
+    public static void openUserIdeaBook(String pre_page, IdeaBookInfo ideaBookInfo, String userName, String userAvatar, String uid, Activity activity, int requestCode) {
+        toIdeaBookDetailOfUser(pre_page, ideaBookInfo, userName, userAvatar, uid, activity, requestCode);
+    }
+
+    public static void openUserInfoSetting(boolean isAutoCloseFillInInfo, boolean isAutoOpenSetAddressPager) {
+        toUserInfoSetting(isAutoCloseFillInInfo, isAutoOpenSetAddressPager);
+    }
+
+    public static void openUserPhotoList(String pre_page, HZUserInfo userInfo, String count, int searchType) {
+        toUserPhotoList(pre_page, userInfo, count, searchType);
+    }
+
+    public static void openUserPhotoTab(final String pre_page) {
+        toUserPhotoTab(pre_page);
+    }
+
+    public static void openUserSettingInfo(boolean onlyDesignerInfo, String statSign, String pre_page) {
+        toSettingUserInfo(onlyDesignerInfo, statSign, pre_page);
+    }
+
+    public static void openUserWikiList(String uid) {
+        toUserWikiList(uid);
+    }
+
+    public static void openVideo(String pre_page, ContentInfo contentInfo, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickView(pre_page, contentInfo, fromAnalysisInfo);
+    }
+
+    public static void openVideoCover(String pre_page, LocalMedia data, VideoCover cover, Activity ctx, int requestCode) {
+        toVideoCover(pre_page, data, cover, ctx, requestCode);
+    }
+
+    public static void openVideoDetail(String pre_page, ContentInfo contentInfo, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickView(pre_page, contentInfo, fromAnalysisInfo);
+    }
+
+    public static void openVideoQuickView(String pre_page, ContentInfo contentInfo, int currentTime, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickViewList(pre_page, contentInfo, currentTime, fromAnalysisInfo);
+    }
+
+    public static void openVideoQuickViewDefault(String pre_page, ContentInfo contentInfo, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickView(pre_page, contentInfo, fromAnalysisInfo);
+    }
+
+    public static void openVirtualPhoneManage(String statSign, Boolean isShowAddPager) {
+        toVirtualPhoneManage(statSign, isShowAddPager);
+    }
+
+    public static void openVisitorList() {
+        toVisitorList();
+    }
+
+    public static void openWebPage(String pre_page, String url) {
+        toWeb(pre_page, url);
+    }
+
+    public static void openWikiCollectList(String uid, int tabIndex) {
+        toCollectWikiList(uid, tabIndex);
+    }
+
+    public static void openWikiDetail(String pre_page, String wikiId, FromAnalysisInfo fromAnalysisInfo) {
+        toWikiDetail(pre_page, wikiId, fromAnalysisInfo);
+    }
+
+    public static void openWikiDetail(String pre_page, String wikiId, FromAnalysisInfo fromAnalysisInfo, Context context) {
+        toWikiDetailWithContext(pre_page, wikiId, fromAnalysisInfo, context);
+    }
+
+    public static void openWikiDetailWithContext(String pre_page, String wikiId, FromAnalysisInfo fromAnalysisInfo, Context context) {
+        toWikiDetailWithContext(pre_page, wikiId, fromAnalysisInfo, context);
+    }
+
+    public static void openWikiDialog(MallGoodsInfo wikiInfo, String actFrom, String contentId, String statSign) {
+        toWikiDialog(wikiInfo, actFrom, contentId, statSign);
+    }
+
+    public static void openWikiExplore(String pre_page, String statSign) {
+        toWikiExplore(pre_page, statSign);
+    }
+
+    public static void openWikiOrLink(String pre_page, String wikiId, String link, FromAnalysisInfo fromAnalysisInfo) {
+        toWikiDetailOrLink(pre_page, wikiId, link, fromAnalysisInfo);
+    }
+
+    public static boolean redirectIfNotLoggedIn() {
+        return goLoginIfNeeded();
+    }
+
+    public static void report(String pre_page, String from, String cmt_id, boolean isWikiReportError) {
+        toReport(pre_page, from, cmt_id, isWikiReportError);
+    }
+
+    public static void routeComment(String pre_page, String mainid, boolean is_comm, String from_type, FromAnalysisInfo fromAnalysisInfo, String cmtId) {
+        toCommentPublish(pre_page, mainid, is_comm, from_type, fromAnalysisInfo, cmtId);
+    }
+
+    public static void routeUser(String userId, String pre_page, String obj_id, String obj_type, FromAnalysisInfo fromAnalysisInfo) {
+        toUserCenter(userId, pre_page, obj_id, obj_type, fromAnalysisInfo);
+    }
+
+    public static void toEditEvaluate(String pre_page, EvaluateType evaluateType, String signStatus, String evaluationId, String uid, Activity activity, int requestCode, String statSign) {
+        toEvaluateEdit(pre_page, evaluateType, signStatus, evaluationId, uid, activity, requestCode, statSign);
+    }
+
+    public static void toWebPage(String pre_page, String url) {
+        toWeb(pre_page, url);
+    }
+
+    public static void openTopicDetail(String pre_page, String qId, String keyword, FromAnalysisInfo fromAnalysisInfo) {
+        toTopicDetail(pre_page, qId, keyword, null, fromAnalysisInfo);
+    }
+
+    public static void openTopic(String pre_page, String qId, String keyword, FromAnalysisInfo fromAnalysisInfo) {
+        toTopicDetail(pre_page, qId, keyword, null, fromAnalysisInfo);
+    }
+
+    public static void openUserDetail(String pre_page, String qId, String keyword, FromAnalysisInfo fromAnalysisInfo) {
+        toTopicDetail(pre_page, qId, keyword, null, fromAnalysisInfo);
+    }
 }
