@@ -13,7 +13,6 @@ import com.lorroro.m.databinding.ItemFavoritesLayoutBinding
 import com.lorroro.m.databinding.ItemImageBinding
 import com.lorroro.m.ui.collect.interf.OnCollectCardClickListener
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import kotlin.ranges.m_2
 import analysis.AnalysisReporter
 
 /**
@@ -37,7 +36,7 @@ fun createIdeaBookBinder(
             // The summary line is built as item count, then follower count only when above zero,
             // then the recently-used tag only on the current user's own list.
             val desc = StringBuilder()
-            desc.append("${m_2.n(info.count, 0)}个内容")
+            desc.append("${info.count.coerceAtLeast(0)}个内容")
             if (info.follow_count > 0) {
                 desc.append(" · ${info.follow_count}位住友关注")
             }
@@ -72,7 +71,7 @@ fun createIdeaBookBinder(
                 }.let {
                     imageItem.iv.layoutParams = it
                 }
-                imageItem.iv.getRoundParams().setCornerRadius(DisplayUtils.dipToPxSystem(4.0f))
+                imageItem.iv.getRoundParams().setRoundedCornerRadius(DisplayUtils.dipToPxSystem(4.0f).toFloat())
                 imageItem.iv.roundParams = imageItem.iv.getRoundParams()
                 BaseHhzImageLoader.loadImage(imageItem.iv, s)
                 llImage.addView(imageItem.root)
@@ -104,7 +103,7 @@ fun createIdeabookEntityBinder(
                 tvDesc.text = info.ideabook_info.description
             }
             val desc = StringBuilder()
-            desc.append("${m_2.n(info.counter.item, 0)}个内容")
+            desc.append("${info.counter.item.coerceAtLeast(0)}个内容")
             if (info.counter.follow > 0) {
                 desc.append(" · ${info.counter.follow}位住友关注")
             }
@@ -133,7 +132,7 @@ fun createIdeabookEntityBinder(
                 }.let {
                     imageItem.iv.layoutParams = it
                 }
-                imageItem.iv.getRoundParams().setCornerRadius(DisplayUtils.dipToPxSystem(4.0f))
+                imageItem.iv.getRoundParams().setRoundedCornerRadius(DisplayUtils.dipToPxSystem(4.0f).toFloat())
                 imageItem.iv.roundParams = imageItem.iv.getRoundParams()
                 BaseHhzImageLoader.loadImage(imageItem.iv, s)
                 llImage.addView(imageItem.root)

@@ -24,7 +24,7 @@ import com.lorroro.mobile.utils.LinkHandlerUtils
 import com.lorroro.mobile.utils.WebViewErrorClient
 import com.lorroro.m.widget.HhzToolbarLayout
 import com.lorroro.m.widget.NestedScrollWebView
-import com.lorroro.m.widget.transition.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.lorroro.m.widget.transition.TransUtils
 import com.orhanobut.logger.Logger
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -58,7 +58,7 @@ class FullSccreenMutiActionWebActivity : BaseLifeCycleWebActivity() {
             // shareInfoWithAna is non-null, so the dialog always opens. The last flag is true when
             // setConfigInfo supplied no shareInfo.
             shareInfoWithAna?.let { shareInfoWithAna ->
-                ShareBoardDialog.createDialog(
+                ShareBoardDialog.newInstance(
                             shareInfoWithAna,
                             null,
                             null,
@@ -102,7 +102,7 @@ class FullSccreenMutiActionWebActivity : BaseLifeCycleWebActivity() {
             if (t in 1 until scrollHeight) {
                 // header_color is prefixed with '#' here, so the config must supply bare hex
                 // digits.
-                llBase?.setBackgroundColor(ColorUtils.modifyAlpha(Color.parseColor("#"+ config?.appearance?.header_color), vtal))
+                llBase?.setBackgroundColor(ColorUtils.setAlphaComponent(Color.parseColor("#"+ config?.appearance?.header_color), (vtal * 255).toInt()))
                 header?.initFullScreenMutiActionWeb(false)
             } else if (t == 0) {
                 header?.initFullScreenMutiActionWeb(false)

@@ -29,7 +29,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
 
     private fun bindViewModel() {
         onBoardingViewModel = ViewModelProvider(this).get(UserOnBoardingViewModel::class.java)
-        onBoardingViewModel?.getPassEvent()?.observe(this) {
+        onBoardingViewModel?.passEvent?.observe(this) {
             initToHome(NewUserGuide())
         }
     }
@@ -73,7 +73,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
         setContentView(binding?.root)
 
         cutPriceMainWv = binding?.webview
-        loadAnimationView = binding?.loadingView
+        loadAnimationView = binding?.loadAnimationView
         TransUtils.setCheckNotchFullScreen(this)
 
         bindViewModel()
@@ -87,7 +87,7 @@ class LoginUserOnboadingWebActivity : BaseLifeCycleWebActivity() {
         if (mUrl.contains("forbiddenback=1"))
             canBack = true
 
-        binding?.passText?.setOnClickListener {
+        binding?.tvPass?.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             onBoardingViewModel?.pass()
         }

@@ -26,15 +26,15 @@ class ChestAdapter(context: Context, private val clickListener: View.OnClickList
         notifyDataSetChanged()
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun createHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun onCreateFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun createFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): ChestCardViewHolder {
+    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): ChestCardViewHolder {
         return ChestCardViewHolder.create(parent, clickListener, cardStyle)
     }
 
@@ -57,7 +57,7 @@ class ChestAdapter(context: Context, private val clickListener: View.OnClickList
         }
     }
 
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         return totalCount
     }
 }

@@ -26,7 +26,7 @@ class LiveAudienceAdapter(
         )
     }
 
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         return userList.size
     }
 

@@ -1090,7 +1090,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 // The stub is inflated once and the holder cached, because a ViewStub can't be
                 // inflated a second time.
                 if (mLinkMicViewHolder == null) {
-                    mLinkMicViewHolder = LinkMicView.factory.create(linkMicStub.inflate(), it, mCloseLinkMicListener)
+                    mLinkMicViewHolder = LinkMicView.create(linkMicStub.inflate(), it, mCloseLinkMicListener)
                 }
                 return mLinkMicViewHolder
             }

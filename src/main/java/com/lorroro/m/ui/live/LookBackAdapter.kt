@@ -29,7 +29,7 @@ class LookBackAdapter(
         }
     }
 
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         return dataList.size
     }
 

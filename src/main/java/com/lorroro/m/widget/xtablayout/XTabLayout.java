@@ -9,7 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
 
 /**
  * The app's tab strip: a material TabLayout whose tabs are XTabLayout.Tab (with access to the
@@ -76,6 +81,13 @@ public class XTabLayout extends TabLayout {
 
     public int getTabIndicatorOffsetIndex() {
         return tabIndicatorOffsetIndex;
+    }
+
+    /**
+     * Ties the tabs to a ViewPager2, one tab per page, labelled with the title at its position.
+     */
+    public void setupWithViewPager(@NonNull ViewPager2 viewPager, @NonNull List<String> titles) {
+        new TabLayoutMediator(this, viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     public static class Tab extends TabLayout.Tab {

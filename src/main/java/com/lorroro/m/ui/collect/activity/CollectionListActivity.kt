@@ -58,7 +58,7 @@ class CollectionListActivity : BaseLifyCycleActivity() {
         val mPagerAdapter = CollectListPagerAdapter(this)
         viewBinding.viewPager.apply {
             this.adapter = mPagerAdapter
-            viewBinding.tabLayout.setupWithViewPager(this, mPagerAdapter.getTitles())
+            viewBinding.tabLayout.setupWithViewPager(this, mPagerAdapter.titles)
 
             viewBinding.llManager.isVisible = true
 

@@ -20,7 +20,7 @@ class IMChooseIdeaBookActivity : BaseLifyCycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.closeText.setOnClickListener {
+        viewBinding.tvClose.setOnClickListener {
             finish()
         }
 

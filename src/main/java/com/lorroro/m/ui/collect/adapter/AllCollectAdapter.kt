@@ -90,11 +90,11 @@ class AllCollectAdapter(context: Context?, val infos: ArrayList<ContentInfo>, pr
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 1: article, 2 and 5: blank layouts, anything else: note
         return when (viewType) {
-            1 -> ArticleWaterFallViewHolder.factory.create(parent, browsePhotoListener, moreListener, null)
+            1 -> ArticleWaterFallViewHolder.createWithLongClick(parent, browsePhotoListener, moreListener, null)
             // Types 5 and 2 share one holder, and binding tells them apart by type.
-            5 -> BlankWaterFallViewHolder.factory.create(parent, browsePhotoListener, moreListener, null)
-            2 -> BlankWaterFallViewHolder.factory.create(parent, browsePhotoListener, moreListener, null)
-            else -> NoteWaterFallViewHolder.factory.create(parent, browsePhotoListener, moreListener, FromAnalysisInfo())
+            5 -> BlankWaterFallViewHolder.createWithLongClick(parent, browsePhotoListener, moreListener, null)
+            2 -> BlankWaterFallViewHolder.createWithLongClick(parent, browsePhotoListener, moreListener, null)
+            else -> NoteWaterFallViewHolder.createWithoutLongClick(parent, browsePhotoListener, moreListener, FromAnalysisInfo())
 
         }
     }

@@ -50,8 +50,8 @@ class AllFavoritesFragment : BaseFragment<FragmentAllFavoritesLayoutBinding>() {
     private val tagAdapter: MultiViewBindingAdapter<String> by lazy {
         MultiViewBindingAdapter(MultiViewBindingProviderFactory.create { parent, viewType -> ItemDiaryStageLayoutBinding.inflate(
             LayoutInflater.from(parent.context), parent, false) }, {
-            viewBinding, data: String, pos ->
-            val binding = viewBinding as ItemDiaryStageLayoutBinding
+            data: String, pos ->
+            val binding = this as ItemDiaryStageLayoutBinding
             binding.hotWord.text = data
 
             // first tag gets a left margin, last tag a right margin
@@ -73,7 +73,7 @@ class AllFavoritesFragment : BaseFragment<FragmentAllFavoritesLayoutBinding>() {
 
             // The highlight is decided at bind time, so a tab change shows only after a rebind,
             // which the tabIndexLive observer triggers.
-            if (pos == viewModel.getTabIndex()) {
+            if (pos == viewModel.tabIndex) {
                 binding.hotWord.setBackgroundResource(R.drawable.bg_item_filter_select_small)
                 binding.hotWord.setTextColor(binding.hotWord.getResources().getColor(R.color.mall_category_color))
             } else {
@@ -125,7 +125,7 @@ class AllFavoritesFragment : BaseFragment<FragmentAllFavoritesLayoutBinding>() {
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.recyclerView.adapter = tagAdapter
-        tagAdapter.setItems(if (userCollectViewModel.isCurrentUser) listOf("我创建的", "我关注的") else listOf("Ta创建的", "Ta关注的"))
+        tagAdapter.setItems(if (userCollectViewModel.isSelf()) listOf("我创建的", "我关注的") else listOf("Ta创建的", "Ta关注的"))
     }
 
     override fun onPause() {
@@ -155,7 +155,7 @@ class AllFavoritesFragment : BaseFragment<FragmentAllFavoritesLayoutBinding>() {
         override fun createFragment(position: Int): Fragment {
             // Page order must match the tag order set in initView: created first, followed second.
             return if (position == 0) {
-                UserCreatedFavoritesFragment.createFragment(userCollectViewModel.userId,
+                UserCreatedFavoritesFragment.newInstance(userCollectViewModel.userId,
                     userCollectViewModel.page)
             } else {
                 UserFollowFavoritesFragment.newInstance(userCollectViewModel.userId)

@@ -27,7 +27,7 @@ class AllCollectPhotoModel : BaseRepository() {
      */
     suspend fun getAllFavoriteListV617(uid: String, tagName: String?, startId: String?, bookType: Int): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {
         RetrofitManager.createServiceDefaultTimeout(CollectApi::class.java)
-            .getUserFavoriteList(uid, tagName, startId, bookType)
+            .getFavoriteList(uid, tagName, startId, bookType)
             .executeResponse()
     }
 
@@ -37,7 +37,7 @@ class AllCollectPhotoModel : BaseRepository() {
      */
     suspend fun getFavoriteList(objType: Int?, startId: String?): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {
         RetrofitManager.createServiceDefaultTimeout(CollectApi::class.java)
-            .getFavoriteListByObjType(objType, startId)
+            .getFavoriteList470(objType, startId)
             .executeResponse()
     }
 
@@ -46,7 +46,7 @@ class AllCollectPhotoModel : BaseRepository() {
      */
     suspend fun getFavoriteList(startId: String?, type: Int): Result<ApiModel<Rows<ContentInfo>>> = safeApiCall {
         RetrofitManager.createServiceDefaultTimeout(CollectApi::class.java)
-            .getFavoriteListByType(startId, type)
+            .getFavoriteInfo(startId, type)
             .executeResponse()
     }
 

@@ -23,7 +23,7 @@ class ArticleDetailCommentsViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     init {
-        HhzBizUtils.setupItemView(itemView)
+        HhzBizUtils.setFullSpanLayout(itemView)
     }
 
     private val binding = ItemNoteDetailSimpleCommentBinding.bind(itemView)
@@ -95,7 +95,7 @@ class ArticleDetailCommentsViewHolder(itemView: View) :
         if (commentsAdapter == null) {
             return
         }
-        when (event.commentType!!) {
+        when (event.type) {
 
             CommentType.Top -> commentsAdapter!!.moveToTop(event.info.comment.id)
 
@@ -138,6 +138,6 @@ class ArticleDetailCommentsViewHolder(itemView: View) :
     }
 
     fun hideViewLine() {
-        binding.viewLine.hide()
+        binding.divider.hide()
     }
 }

@@ -8,7 +8,7 @@ class ShieldCircleConfirmHandler(
     override fun invoke(position: Int) {
         // requireActivity throws if detached; the shield call is handed to the dialog as
         // ShieldCircleAction.
-        DialogHelper.factory.showDoubleButtonDialog(
+        DialogHelper.showDoubleButtonDialog(
             fragment.requireActivity(),
             "后续将不再为你推荐该圈子内容，确定不再看吗？",
             "再想想",

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.h5.nestedwebview
 
 import android.content.Context
 import android.util.AttributeSet
+import com.lorroro.m.ui.h5.NestedWebViewCallback
 import com.tencent.smtt.sdk.WebView
 
 /**
@@ -12,7 +13,7 @@ class NestedX5WebView : WebView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
-        val client = X5CallBackClient(view, this)
+        val client = NestedWebViewCallback(this)
         setWebViewClientExtension(NestedWebViewClientExtension(client))
         setWebViewCallbackClient(client)
     }

@@ -64,17 +64,17 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return BottomViewHolder.create(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return NoteWaterFallViewHolder.create(parent, photoClickListener, collectClickListener, new FromAnalysisInfo());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
@@ -107,7 +107,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // A null list counts as zero content rows.
         return photos != null ? photos.size() : 0;
     }

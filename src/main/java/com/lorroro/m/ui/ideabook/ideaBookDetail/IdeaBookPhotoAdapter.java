@@ -63,11 +63,11 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
     }
 
 
-    @Override public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
-    @Override public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         BottomViewHolder bottomViewHolder = BottomViewHolder.create(parent);
         int tip;
         // ideaBook must be non-null by the time the footer is created. book_type 1 picks a
@@ -81,14 +81,14 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
         return bottomViewHolder;
     }
 
-    @Override public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    @Override public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return NoteWaterFallViewHolder.create(parent, itemClickListener, photoClickListener, new FromAnalysisInfo());
         }
         return BaseWaterFallViewHolder.create(viewType, parent, itemClickListener, photoClickListener, null);
     }
 
-    @Override public int getContentItemCount() {
+    @Override public int getDataCount() {
         // A null list counts as zero content rows.
         return contents != null ? contents.size() : 0;
     }

@@ -69,11 +69,11 @@ class ChestAdapter(context: Context,
     /**
      * This adapter builds no header or footer.
      */
-    override fun onCreateHeaderViewHolder(group: ViewGroup?, viewType: Int): Void? {
+    override fun onCreateHeaderViewHolder(group: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun onCreateFooterViewHolder(group: ViewGroup?, viewType: Int): Void? {
+    override fun onCreateFooterViewHolder(group: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ChannelBean
 import com.entity.PhotoTag
 import com.lorroro.m.base.BaseMultipleItemAdapter
-import com.lorroro.m.ui.homepage.home.devise.DeviseChannelViewHolder
 
 /**
  * Rows are headers first, then one row per tag. Content positions are offset by headerCount.
@@ -34,7 +33,7 @@ class NoteTagAdapter : BaseMultipleItemAdapter {
         this.clearListener = clearListener
         this.jumpListener = jumpListener
         this.locationListener = locationListener
-        mHeaderCount = 0
+        headerCount = 0
     }
 
     /**
@@ -42,29 +41,29 @@ class NoteTagAdapter : BaseMultipleItemAdapter {
      * drops it, so call this after updateData.
      */
     fun setLocationVisible(flag: Boolean) {
-        mHeaderCount = 0
-        mHeaderTypes.clear()
+        headerCount = 0
+        headerTypes.clear()
         if (flag) {
-            mHeaderTypes.add(locationType)
-            mHeaderCount++
+            headerTypes.add(locationType)
+            headerCount++
         }
     }
 
-    override fun onCreateContentView(viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createContentViewHolder(viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         // Every content row is a tag item, whatever the view type.
-        return NoteTagItemHolder.factory.create(viewGroup, checkListener, jumpListener)
+        return NoteTagItemHolder.create(viewGroup, checkListener, jumpListener)
     }
 
-    override fun onCreateHeaderView(viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+    override fun createHeaderViewHolder(viewGroup: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         return when (viewType) {
             channelType -> {
-                DeviseChannelViewHolder.create(viewGroup, jumpListener)
+                NoteTagChannelViewHolder.create(viewGroup, jumpListener)
             }
             historyType -> {
                 NoteTagHistoryHolder.create(viewGroup, clearListener, checkListener)
             }
             locationType -> {
-                NoteTagLocationViewHolder.factory.create(viewGroup, locationListener)
+                NoteTagLocationViewHolder.create(viewGroup, locationListener)
             }
             else -> {
                 null
@@ -72,17 +71,17 @@ class NoteTagAdapter : BaseMultipleItemAdapter {
         }
     }
 
-    override fun onCreateBottomView(group: ViewGroup?, type: Int): RecyclerView.ViewHolder? {
+    override fun createFooterViewHolder(group: ViewGroup?, type: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         return tags.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is DeviseChannelViewHolder) {
-            holder.bindChannels(channelBeans)
+        if (holder is NoteTagChannelViewHolder) {
+            holder.bind(channelBeans)
         } else if (holder is NoteTagItemHolder) {
             // With channel and history headers present, position 2 maps to tags[0].
             val bean = tags[position - headerCount]
@@ -97,18 +96,18 @@ class NoteTagAdapter : BaseMultipleItemAdapter {
      * adds no header, so when both are empty only tag rows remain.
      */
     fun updateData(channelBeans: ArrayList<ChannelBean>, historyTags: ArrayList<PhotoTag>) {
-        mHeaderCount = 0
-        mHeaderTypes.clear()
+        headerCount = 0
+        headerTypes.clear()
         this.channelBeans = channelBeans
         this.historyList = historyTags
 
         if (channelBeans.isNotEmpty()) {
-            mHeaderTypes.add(channelType)
-            mHeaderCount++
+            headerTypes.add(channelType)
+            headerCount++
         }
         if (historyTags.isNotEmpty()) {
-            mHeaderTypes.add(historyType)
-            mHeaderCount++
+            headerTypes.add(historyType)
+            headerCount++
         }
         notifyDataSetChanged()
     }

@@ -14,7 +14,7 @@ import com.lorroro.m.utils.DensityUtil
 class GoodsBrandMoreBottomHolder constructor(itemView: View, listener: View.OnClickListener?) :
     RecyclerView.ViewHolder(itemView) {
     private val sizeUnit by lazy {
-        DensityUtil.dp(itemView.context, 1f)
+        DensityUtil.dip2px(itemView.context, 1f)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.lorroro.m.utils.DensityUtil
 class SelectedBrandsViewHolder(itemView: View, private val itemOnClickListener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {
 
     // pixel size of 1dp
-    val itemWidth by lazy { DensityUtil.dpToPx(itemView.context, 1f) }
+    val itemWidth by lazy { DensityUtil.dip2px(itemView.context, 1f) }
 
     fun bindHotBrands(hotBrands: ArrayList<ContentInfo>) {
         val linearLayoutManager = LinearLayoutManager(itemView.context)
@@ -25,7 +25,7 @@ class SelectedBrandsViewHolder(itemView: View, private val itemOnClickListener: 
         itemView.findViewById<RecyclerView>(R.id.rlView).layoutManager = linearLayoutManager
         val adapter = GoodsCategoryHorizontalBrandAdapter(itemView.context, hotBrands, itemOnClickListener)
         // The footer count is 1 only when there are brands, so an empty list shows no footer.
-        adapter.setBottomCount(if (hotBrands.size > 0) 1 else 0)
+        adapter.setFooterCount(if (hotBrands.size > 0) 1 else 0)
         itemView.findViewById<RecyclerView>(R.id.rlView).adapter = adapter
     }
 
@@ -36,7 +36,7 @@ class SelectedBrandsViewHolder(itemView: View, private val itemOnClickListener: 
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(if (hotBrands.size > 10) 2 else 5, if (hotBrands.size > 10) StaggeredGridLayoutManager.HORIZONTAL else StaggeredGridLayoutManager.VERTICAL)
         itemView.findViewById<RecyclerView>(R.id.rlView).layoutManager = staggeredGridLayoutManager
         val adapter = BrandZoneNewCategoryAdapter(itemView.context, hotBrands, itemOnClickListener)
-        adapter.setBottomCount(0)
+        adapter.setFooterCount(0)
         itemView.findViewById<RecyclerView>(R.id.rlView).adapter = adapter
         itemView.findViewById<RecyclerView>(R.id.rlView).layoutParams.run {
             // Margins are set only when the list sits in a LinearLayout. Since itemWidth is 1dp in

@@ -176,7 +176,7 @@ class CircleRepository : BaseRepository() {
             val api = RetrofitManager.createServiceDefaultTimeout(CircleApi::class.java)
             // The request order differs from this method's parameters: circle_id, note_id, pageNo,
             // then sort_type. Keep them matched by position when editing either signature.
-            val model = api.getCircleHomeDataDoubleList(circle_id, note_id, pageNo, sort_type)
+            val model = api.getSingleCircleList(circle_id, note_id, pageNo, sort_type)
             executeResponse(model)
         }
     }

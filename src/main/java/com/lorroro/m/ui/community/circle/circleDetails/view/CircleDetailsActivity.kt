@@ -264,8 +264,8 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
             // USER_CAN_NOT_JOIN only get a tip dialog.
             when (info.userStatus != CircleInfo.HAS_JOIN) {
                 true -> when (info.canJoin == CircleInfo.USER_CAN_NOT_JOIN) {
-                    true -> DialogHelper.factory.showTipDialog(this, "该圈子正在内测中", "暂时不开放，敬请期待", "我知道了") {}
-                    else -> DialogHelper.factory.showConfirmDialog(this, "加入圈子后即可发布内容，确定加入吗?", "取消", "加入并发布") {
+                    true -> DialogHelper.showSingleButtonDialog(this, "该圈子正在内测中", "暂时不开放，敬请期待", "我知道了") {}
+                    else -> DialogHelper.showDoubleButtonDialog(this, "加入圈子后即可发布内容，确定加入吗?", "取消", "加入并发布") {
                         joinCircleViewModel.joinCircle(circleId, ActFrom, FromAnalysisInfo())
                     }
                 }
@@ -371,11 +371,11 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
         val joined = info.userStatus != CircleInfo.HAS_JOIN
         when (joined) {
             true -> when (info.canJoin == CircleInfo.USER_CAN_NOT_JOIN) {
-                true -> DialogHelper.factory.showTipDialog(this, "该圈子正在内测中", "暂时不开放，敬请期待", "我知道了") {}
+                true -> DialogHelper.showSingleButtonDialog(this, "该圈子正在内测中", "暂时不开放，敬请期待", "我知道了") {}
                 else -> joinCircleViewModel.joinCircle(circleId, ActFrom, FromAnalysisInfo())
             }
 
-            else -> DialogHelper.factory.showConfirmDialog(this, "确定退出这个圈子吗？", "我再想想", "确认退出") {
+            else -> DialogHelper.showDoubleButtonDialog(this, "确定退出这个圈子吗？", "我再想想", "确认退出") {
                 joinCircleViewModel.leaveCircle(circleId, ActFrom, FromAnalysisInfo())
             }
         }

@@ -64,7 +64,7 @@ class CircleGloryListDialog : BottomSheetDialogFragment() {
             }
         }
 
-        viewBinding.closeImage.setOnClickListener { dismiss() }
+        viewBinding.ivClose.setOnClickListener { dismiss() }
         return viewBinding.root
     }
 }

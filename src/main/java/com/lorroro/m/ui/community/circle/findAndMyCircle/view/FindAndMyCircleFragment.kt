@@ -292,7 +292,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
         }
         viewModel.joinedCircleIdLiveData.observe(viewLifecycleOwner) { id ->
             run {
-                DialogHelper.factory.showDoubleButtonDialog(
+                DialogHelper.showDoubleButtonDialog(
                     requireContext(),
                     "确定退出这个圈子吗?",
                     "我再想想",
@@ -327,7 +327,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
             mAdapter.notifyItemChanged(mChangePosition)
         }
         viewModel.cannotJoinLiveData.observe(viewLifecycleOwner) {
-            DialogHelper.factory.showSingleButtonDialog(requireContext(),
+            DialogHelper.showSingleButtonDialog(requireContext(),
                 "该圈子正在内测中",
                 "暂时不开放，敬请期待",
                 "我知道了") {
@@ -410,7 +410,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
         initObserver()
 
         viewBinding.rvCircle.setOnClickListener {
-            DialogHelper.factory.showDoubleButtonDialog(requireContext(),
+            DialogHelper.showDoubleButtonDialog(requireContext(),
                 "加入圈子后即可发布内容，确定加入吗?",
                 "取消",
                 "加入并发布",

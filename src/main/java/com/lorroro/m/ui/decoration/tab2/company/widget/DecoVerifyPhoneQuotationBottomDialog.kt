@@ -182,7 +182,7 @@ class DecoVerifyPhoneQuotationBottomDialog : BaseBottomDialogFragment<DialogVeri
     private fun toShowSucceedDialog() {
         // succeed Dialog
         dismiss()
-        HHZDialogHelper.factory.showDoubleButtonDialog(
+        HHZDialogHelper.showDoubleButtonDialog(
             requireContext(), "申请成功", "服务商户稍后致电\n为您提供定制装修报价", "知道了"
         )
     }

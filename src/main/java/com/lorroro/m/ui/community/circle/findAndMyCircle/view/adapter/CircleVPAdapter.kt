@@ -16,11 +16,11 @@ class CircleVPAdapter(fm: FragmentManager, val type: String, isSingle: Boolean, 
     private val fragments = SparseArray<Fragment>()
 
     init {
-        if (type == FindAndMyCircleActivity.typeChooseCircle()) {
+        if (type == FindAndMyCircleActivity.getChooseMyCircleType()) {
             fragments.put(0, ChooseCircleFragment.newInstance(isSingle))
         } else {
-            fragments.put(0, FindAndMyCircleFragment.create("findCircle", keyword, isFromSearch))
-            fragments.put(1, FindAndMyCircleFragment.create("myCircle", keyword, isFromSearch))
+            fragments.put(0, FindAndMyCircleFragment.newInstance("findCircle", keyword, isFromSearch))
+            fragments.put(1, FindAndMyCircleFragment.newInstance("myCircle", keyword, isFromSearch))
         }
     }
 
