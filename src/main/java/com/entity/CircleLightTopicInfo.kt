@@ -18,5 +18,7 @@ data class CircleLightTopicInfo(
     @SerializedName("has_prize")
     val has_prize: Int? = 0,//是否包含奖励；0-不包含；1-包含
     @SerializedName("statSign")
-    val statSign: String? = ""
+    val statSign: String? = "",
+    @SerializedName("link")
+    val link: String? = ""
 ) : Parcelable

@@ -11,6 +11,7 @@ public class IdeaBookList {
     public ArrayList<IdeaBookInfo> list = new ArrayList<>();
     public List<IdeaBookInfo> idea_book = new ArrayList<>();
     public IdeaBookInfo all_photo;
+    public int is_over;
 
     @Override
     public String toString() {

@@ -20,4 +20,11 @@ public class TXCloudVideoView extends FrameLayout {
 
     public void onDestroy() {
     }
+
+    /** How the picture fills the view; nothing is drawn here, so there is nothing to fit. */
+    public void setRenderMode(int mode) {
+    }
+
+    public void setRenderRotation(int rotation) {
+    }
 }

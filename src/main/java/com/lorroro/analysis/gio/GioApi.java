@@ -875,4 +875,9 @@ public interface GioApi {
      */
     @GioEvent("decoration_tab_click")
     void logDecorationTabClick(@GioParams("tab_id") String tabId);
+
+    void trackObjectTypeAction(@GioParams("event") String event, @GioParams("obj_id") String objId, @GioParams("type") String type);
+
+    @GioEvent("button_click")
+    void logButtonClickUrlPagename(@GioParams("type") String type, @GioParams("event_type") String eventType, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("url") String url, @GioParams("pageName") String pageName);
 }

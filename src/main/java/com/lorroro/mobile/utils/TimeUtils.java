@@ -55,6 +55,17 @@ public class TimeUtils
         return ms > 0;
     }
 
+    // 判断一个毫秒数是不是今天
+    public static boolean isToday(long millis)
+    {
+        Calendar date = Calendar.getInstance();
+        clearCalendarFields(date, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND);
+        Calendar inputDate = Calendar.getInstance();
+        inputDate.setTimeInMillis(millis);
+        clearCalendarFields(inputDate, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND);
+        return date.getTimeInMillis() == inputDate.getTimeInMillis();
+    }
+
     // 判断一个毫秒数是不是昨天
     public static boolean isYesterday(long millis)
     {

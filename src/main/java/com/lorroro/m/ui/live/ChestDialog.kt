@@ -154,7 +154,7 @@ class ChestDialog : WeakBaseBottomDialogFragment() {
     }
 
     private fun bindViewModel() {
-        mViewModel.chestInfo.observe(viewLifecycleOwner) {
+        mViewModel.getChestInfo().observe(viewLifecycleOwner) {
             mData = it.data
             initChest()
         }

@@ -228,7 +228,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
         }
 
         if (emojiView != null) {
-            emojiView?.setOnEmojiItemClickListener(object : OnEmojiItemClickListener {
+            emojiView?.onEmojiItemClickListener = (object : OnEmojiItemClickListener {
                 override fun onDeleteClick() {
                     if (!TextUtils.isEmpty(viewBinding.commentInput.text)) {
                         // A synthetic DEL key lets the edit text apply its own deletion instead of
@@ -301,7 +301,7 @@ class LiveCommentActivity : BaseLifyCycleActivity() {
             // converted to emoji spans and the cursor is placed at its end.
             etComment.hint = if (mIsAsk) TEXT_DEFAULT_ASK else TEXT_DEFAULT_COMMENT
         } else {
-            etComment.setDraweeSpanStringBuilder(EmojiLoader.convertToEmojiSpan(this, DraweeSpanStringBuilder(mContent)))
+            etComment.setDraweeSpanStringBuilder(EmojiLoader.applyEmojis(this, DraweeSpanStringBuilder(mContent)))
             etComment.setSelection(etComment.text?.length ?: 0)
         }
         val switchButton: TextSwitchButtonView = viewBinding.switchButton

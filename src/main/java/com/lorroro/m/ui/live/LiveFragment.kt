@@ -209,7 +209,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
      * Scoped to this fragment through ViewModelProvider(this). It survives configuration changes
      * but is not shared with other fragments.
      */
-    private val mLiveViewModel by lazy { ViewModelProvider(this).get(LiveViewModel::class.java) }
+    internal val mLiveViewModel by lazy { ViewModelProvider(this).get(LiveViewModel::class.java) }
 
     private var mCurrentKeyboardHeight: Int = 0
 

@@ -10,7 +10,7 @@ class StickersResultCallback internal constructor(private val stickers: Any?, pr
 
     override fun onSuccess() {
         (stickers as? LiveStickersInfo)?.let {
-            fragment.mLiveViewModel.addStickers(fragment.mRoomId, it)
+            fragment.mLiveViewModel.uploadSticker(fragment.mRoomId, it)
         }
     }
 

@@ -25,7 +25,7 @@ import com.lorroro.m.R
 import com.lorroro.m.base.WeakBaseBottomDialogFragment
 import com.lorroro.app.cache.AreaCache
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.mobile.utils.ViewStateHelper
+import com.lorroro.lib.utils.formatCount
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.view.clicks
@@ -525,10 +525,10 @@ class UserDialog : WeakBaseBottomDialogFragment() {
             }
         }
         //数据
-        ViewStateHelper.setCountText(tvFollow, mUserInfo?.counter?.follow ?: 0)
-        ViewStateHelper.setCountText(tvFans, mUserInfo?.counter?.fans ?: 0)
+        tvFollow.text = formatCount(mUserInfo?.counter?.follow ?: 0)
+        tvFans.text = formatCount(mUserInfo?.counter?.fans ?: 0)
         // The like figure sums likes and favorites, e.g. 10 + 5 shows 15.
-        ViewStateHelper.setCountText(tvLike, (mUserInfo?.counter?.beliked ?: 0) + (mUserInfo?.counter?.befavorited ?: 0))
+        tvLike.text = formatCount((mUserInfo?.counter?.beliked ?: 0) + (mUserInfo?.counter?.befavorited ?: 0))
         //底部按钮
         if (mType == TYPE_FORBIDDEN && !isCurrentUser(mUserInfo?.uid)) {
             //禁言 + 关注

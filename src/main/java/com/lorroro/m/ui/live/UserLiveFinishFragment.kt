@@ -121,7 +121,7 @@ class UserLiveFinishFragment : BaseFragment<FragmentUserLiveRoomFinishBinding>()
     // 初始化关注按钮
     fun initAttention() {
         val mUserBean = mUserInfo
-        val attentionView = viewBinding.head.tvAttention
+        val attentionView = viewBinding.headBinding.tvAttention
         when {
             // A follow state of 0 shows the follow button. A state of 1 or 11 hides it as
             // followed. Any other value, including a null user, hides it as mutual.
@@ -145,7 +145,7 @@ class UserLiveFinishFragment : BaseFragment<FragmentUserLiveRoomFinishBinding>()
 
     private fun initView() {
         val binding = viewBinding
-        val headBinding = viewBinding.head
+        val headBinding = viewBinding.headBinding
 
         val mUserBean = mUserInfo
 
@@ -200,7 +200,7 @@ class UserLiveFinishFragment : BaseFragment<FragmentUserLiveRoomFinishBinding>()
         }
 
         // 昵称
-        headBinding.tvNick.text = mUserBean?.nick
+        headBinding.tvName.text = mUserBean?.nick
 
 
         //直播回放

@@ -193,8 +193,8 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
     /**
      * The base class always binds first, even for null content.
      */
-    override fun initViewHolder(content: ContentInfo?, curPosition: Int, index: Int, isFullScreen: Boolean) {
-        super.initViewHolder(content, curPosition, index, isFullScreen)
+    override fun bindContent(content: ContentInfo?, curPosition: Int, index: Int, isFullScreen: Boolean) {
+        super.bindContent(content, curPosition, index, isFullScreen)
         if (content == null) {
             return
         }

@@ -25,7 +25,7 @@ class BrandZoneNewAdapter(
         const val GOODS = 2
     }
 
-    override fun getContentItemCount(): Int = dataList.size
+    override fun getDataCount(): Int = dataList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Content cells stay one column wide. Header, bottom and more rows span the full width.
@@ -33,7 +33,7 @@ class BrandZoneNewAdapter(
         when (holder) {
             is BrandZoneItemViewHolder -> {
                 // The header count is taken off so that dataList indexing starts at 0.
-                val realPosition = i - getHeaderSize()
+                val realPosition = i - headerCount
                 holder.bind(dataList[realPosition], realPosition, type)
             }
             is SelectedBrandsViewHolder -> {
@@ -42,7 +42,7 @@ class BrandZoneNewAdapter(
                 isFull = true
             }
             is BottomViewHolder -> {
-                holder.showEmpty()
+                holder.updateForSize(dataList.size)
                 isFull = true
             }
             is GoodsBrandMoreBottomHolder -> {
@@ -57,7 +57,7 @@ class BrandZoneNewAdapter(
         }
     }
 
-    override fun onCreateBottomViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder? {
+    override fun createFooterViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder? {
         return if (group != null) {
             // GOODS zones get a clickable "more" footer, other zones a plain bottom view. A null
             // parent yields no holder.
@@ -67,11 +67,11 @@ class BrandZoneNewAdapter(
         } else null
     }
 
-    override fun onCreateContentViewHolder(group: ViewGroup?, i: Int): BrandZoneItemViewHolder? {
+    override fun createContentViewHolder(group: ViewGroup?, i: Int): BrandZoneItemViewHolder? {
         return if (group != null) BrandZoneItemViewHolder.create(group,clickListener) else null
     }
 
-    override fun onCreateHeaderViewHolder(group: ViewGroup?, i: Int): SelectedBrandsViewHolder? {
+    override fun createHeaderViewHolder(group: ViewGroup?, i: Int): SelectedBrandsViewHolder? {
         return if (group != null) SelectedBrandsViewHolder.create(group, clickListener) else null
     }
 }

@@ -28,22 +28,22 @@ class BrandZoneNewCategoryAdapter(ctx: Context,
             }
             is BottomViewHolder -> {
                 layoutParams.isFullSpan = true
-                holder.bind()
+                holder.updateForSize(dataList.size)
             }
         }
     }
 
-    override fun onCreateBottomViewHolder(group: ViewGroup?, position: Int): BottomViewHolder = BottomViewHolder.create(group)
+    override fun createFooterViewHolder(group: ViewGroup?, position: Int): BottomViewHolder = BottomViewHolder.create(group)
 
-    override fun onCreateContentViewHolder(group: ViewGroup?, position: Int): BrandZoneCategoryItemViewHolder?
+    override fun createContentViewHolder(group: ViewGroup?, position: Int): BrandZoneCategoryItemViewHolder?
             = group?.let { BrandZoneCategoryItemViewHolder.create(it, clickListener) }
 
     /**
      * Nothing? allows only null, so this adapter never creates a header row.
      */
-    override fun onCreateHeaderViewHolder(group: ViewGroup?, position: Int): Nothing? = null
+    override fun createHeaderViewHolder(group: ViewGroup?, position: Int): Nothing? = null
 
-    override fun getContentItemCount(): Int {
+    override fun getDataCount(): Int {
         return dataList.size
     }
 }

@@ -90,7 +90,7 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
             viewBinding.loading.loadingComplete()
         }
 
-        observeSafely(shareInfoViewModel!!.errorData10, this) {
+        observeSafely(shareInfoViewModel!!.errorData, this) {
             viewBinding.loading.loadingComplete()
         }
 
@@ -142,7 +142,7 @@ class IMCollectContentFragment : BaseFragment<FragmentRecyclerAndLoadingLayoutBi
             photoClickListener,
             { }
         )
-        adapter!!.isSelectable = allCollectPhotoViewModel.mode == 0
+        adapter!!.editMode = allCollectPhotoViewModel.mode == 0
         viewBinding.rlRecyclerView.setAdapter(adapter)
     }
 

@@ -35,7 +35,7 @@ class UserCreatedFavoriteViewModel(application: Application) : BaseAndroidViewMo
                     // load without it.
                     favoriteListLiveData.showLoading()
                 }
-                collectionRepository.getMyFavoriteList(userId, "update_time", page.toString(), pageSize).onSuccess {
+                collectionRepository.myFavoriteList(userId, "update_time", page.toString(), pageSize).onSuccess {
                     favoriteListLiveData.showSuccess(it.data)
                     isOver = it.data.is_over
                 }.onError {

@@ -172,7 +172,7 @@ class FollowDialogManager(
             while (true) {
                 // This resets the room and cancels this job. The rest of the tick still runs, and
                 // the state check below ends the loop.
-                if (UserDialog.isShowing()) {
+                if (UserDialog.isShowing) {
                     resetRecord(info.roomId)
                 }
                 Log.e("RRORE", "startRecord:" + "roomid" + roomId + "   progress" + info.currentProgress + "  repeat:" + info.repeatTime)

@@ -262,6 +262,16 @@ public class IMMessageMgr extends V2TIMSimpleMsgListener {
         V2TIMManager.getInstance().removeSimpleMsgListener(this);
     }
 
+    /**
+     * Leaves the IM side of the room: messages stop coming here and the group is forgotten. The
+     * IM login itself stays for the next room; autoReplay only tells whether the caller pushed
+     * the stream, which doesn't change what is undone here.
+     */
+    public void logout(boolean autoReplay) {
+        removeMessageListener();
+        this.groupId = null;
+    }
+
     public void post(Runnable run) {
         if (this.handler != null) {
             this.handler.post(run);

@@ -764,7 +764,7 @@ class LiveRoomInternal(context: Context) : IMMessageListener {
                     if (TextUtils.equals(response.result, "agree")) {
                         postToMain(Runnable {
                             if (pendingJoinCallback != null) {
-                                pendingJoinCallback!!.onAgree()
+                                pendingJoinCallback!!.onAccepted()
                             }
                             pendingJoinCallback = null
                             if (joinTimeoutTask != null && mainHandler != null) {
@@ -774,7 +774,7 @@ class LiveRoomInternal(context: Context) : IMMessageListener {
                     } else if (TextUtils.equals(response.result, "disagree")) {
                         postToMain(Runnable {
                             if (pendingJoinCallback != null) {
-                                pendingJoinCallback!!.onDisagree(response.reason)
+                                pendingJoinCallback!!.onRejected(response.reason)
                             }
                             pendingJoinCallback = null
                             if (joinTimeoutTask != null && mainHandler != null) {

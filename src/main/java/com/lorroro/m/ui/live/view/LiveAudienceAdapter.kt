@@ -38,6 +38,6 @@ class LiveAudienceAdapter(
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
-        return UserViewHolder.create(parent)
+        return UserViewHolder.createViewHolder(parent)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.LiveLookBack
 import com.lorroro.m.R
-import com.lorroro.mobile.utils.formatCountWan
+import com.lorroro.lib.utils.formatCount
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import analysis.AnalysisReporter
@@ -30,7 +30,7 @@ class LookBackViewHolder(itemView: View, clickListener: View.OnClickListener) : 
             BaseHhzImageLoader.loadImage(coverView, info.cover_img)
             BaseHhzImageLoader.loadImage(avatarView, info.user_info.avatar)
             nicknameView.text = info.user_info.nick
-            hotView.text = formatCountWan(info.hot)
+            hotView.text = formatCount(info.hot)
             titleView.text = info.room_title
         }
     }

@@ -17,7 +17,7 @@ import com.lorroro.m.R
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +48,7 @@ class PopUpCardViewHolder(private val rootView: View,
 
     init {
         // Forwards at most one click per 3 s window. Later taps inside that window are dropped.
-        RxView.clicks(rootView).throttleFirst(3, TimeUnit.SECONDS).subscribe {
+        rootView.clicks().throttleFirst(3, TimeUnit.SECONDS).subscribe {
             clickListener.onClick(rootView)
         }
 

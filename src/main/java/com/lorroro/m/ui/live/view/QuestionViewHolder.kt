@@ -117,8 +117,8 @@ class QuestionViewHolder(private val view: View, private val clickListener: View
             val displayText = question.content
             val spannableBuilder = DraweeSpanStringBuilder(displayText)
             commentView.detachCurrentDraweeSpanStringBuilder()
-            val builder = EmojiLoader.helper.applyEmojis(view.context, spannableBuilder)
-            commentView.draweeSpanStringBuilder = builder
+            val builder = EmojiLoader.applyEmojis(view.context, spannableBuilder)
+            commentView.setDraweeSpanStringBuilder(builder)
             commentView.background = ContextCompat.getDrawable(view.context, R.drawable.bg_main_blue_corner_14_transparent_20)
 
         } else {
@@ -135,8 +135,8 @@ class QuestionViewHolder(private val view: View, private val clickListener: View
             BaseHhzImageLoader.loadImage(avatarView, question.avatar)
             avatarView.visibility = View.VISIBLE
             commentView.detachCurrentDraweeSpanStringBuilder()
-            val builder = EmojiLoader.helper.applyEmojis(view.context, spannableBuilder)
-            commentView.draweeSpanStringBuilder = builder
+            val builder = EmojiLoader.applyEmojis(view.context, spannableBuilder)
+            commentView.setDraweeSpanStringBuilder(builder)
             commentView.background = ContextCompat.getDrawable(view.context, R.drawable.bg_blue_corner_14_transparent_20)
             val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.main_blue_color))
             // Colours the nick and ": " only, from index 1 up to name.length + 1.

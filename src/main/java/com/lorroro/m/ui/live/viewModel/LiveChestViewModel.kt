@@ -28,7 +28,7 @@ class LiveChestViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
     fun fetchChest(id: Int) {
-        compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
+        addDisposable(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getChest(id)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -47,7 +47,7 @@ class LiveChestViewModel(application: Application) : BaseAndroidViewModel(applic
         // Writes the room id into the caller's card object before the request; a null card is
         // delivered as null in the pair.
         cardInfo?.room_id = id
-        compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
+        addDisposable(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getChest(id)
                 .subscribeOn(Schedulers.io())
                 .subscribe({

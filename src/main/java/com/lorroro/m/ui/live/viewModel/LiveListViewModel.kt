@@ -21,7 +21,7 @@ class LiveListViewModel(application: Application) : BaseAndroidViewModel(applica
     fun getNextInfo() = nextInfo
 
     fun fetchNextRooms(roomList: List<Int>) {
-        compositeDisposable.add(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
+        addDisposable(RetrofitManager.createServiceDefaultTimeout(LiveApi::class.java)
                 .getNextLive(roomList.toString())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

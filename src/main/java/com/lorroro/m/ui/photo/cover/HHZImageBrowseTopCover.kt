@@ -141,7 +141,7 @@ class HHZImageBrowseTopCover(
                 }
                 val shareBoardDialog =
                     ShareBoardDialog.newInstance(shareInfoWithAna, null, null)
-                shareBoardDialog.setOnOperationClickListener(moreListener)
+                shareBoardDialog.onOperationClickListener = moreListener
                 topActivity?.let {
                     shareBoardDialog.show(
                         it.supportFragmentManager,
@@ -366,7 +366,7 @@ class HHZImageBrowseTopCover(
                 if (!fragmentManager.isDestroyed) {
                     val shareBoradDialog =
                         ShareBoardDialog.newInstance(null, optionStrList, iconList, true)
-                    shareBoradDialog.setOnOperationClickListener(moreListener)
+                    shareBoradDialog.onOperationClickListener = moreListener
                     shareBoradDialog.showNow(
                         fragmentManager,
                         ShareBoardDialog::class.java.simpleName

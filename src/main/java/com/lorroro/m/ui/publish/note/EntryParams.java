@@ -21,6 +21,7 @@ public class EntryParams implements Parcelable {
     public int publishType = 1;
     public String evaluationId = "";
     public boolean show = false;
+    public boolean flagU = false;
     public int entryType = 0;
     /**
      * The entry types are all negative. The default entryType of 0 matches none of them until
@@ -157,6 +158,11 @@ public class EntryParams implements Parcelable {
 
     public EntryParams setShow(boolean show) {
         this.show = show;
+        return this;
+    }
+
+    public EntryParams setFlagU(boolean flagU) {
+        this.flagU = flagU;
         return this;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.WaterFallBrandBean
 import com.lorroro.m.R
-import com.lorroro.m.tracking.StatHelper
+import analysis.AnalysisReporter
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -20,7 +20,7 @@ class BrandHorizontalItemViewHolder(itemView: View, listener: View.OnClickListen
     init {
         itemView.setOnClickListener(listener)
         // The lazy value is created but never read.
-        lazy { DensityUtil.dipToPx(itemView.context, 1f) }
+        lazy { DensityUtil.dip2px(itemView.context, 1f) }
     }
 
     /**
@@ -45,7 +45,7 @@ class BrandHorizontalItemViewHolder(itemView: View, listener: View.OnClickListen
     fun bindData(info: ContentInfo, i: Int) {
         bindTags(info, i)
         bindBrand(info.brand)
-        StatHelper.reportStatSign(info.statSign)
+        AnalysisReporter.reportStatSign(info.statSign)
     }
 
     /** 加载品牌名、关注数和 logo */

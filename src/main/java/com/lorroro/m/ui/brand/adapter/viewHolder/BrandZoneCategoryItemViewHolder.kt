@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.GoodsCategory
 import com.lorroro.m.R
-import com.lorroro.m.tracking.StatHelper
+import analysis.AnalysisReporter
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -24,7 +24,7 @@ class BrandZoneCategoryItemViewHolder constructor(itemView: View, listener: View
     }
 
     private val sizeUnit by lazy {
-        DensityUtil.dp(itemView.context, 1f)
+        DensityUtil.dip2px(itemView.context, 1f)
     }
 
     fun bind(brand: GoodsCategory.SubCateBean, position: Int) {
@@ -32,7 +32,7 @@ class BrandZoneCategoryItemViewHolder constructor(itemView: View, listener: View
 
         bindNameAndIcon(brand)
 
-        StatHelper.trackStat(brand.statSign)
+        AnalysisReporter.reportStatSign(brand.statSign)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.WaterFallBrandBean
 import com.lorroro.m.R
-import com.lorroro.m.tracking.StatHelper
+import analysis.AnalysisReporter
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.lib.utils.NumberFormatUtils
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -27,7 +27,7 @@ class BrandZoneItemViewHolder constructor(itemView: View, listener: View.OnClick
     }
 
     private val sizeUnit by lazy {
-        DensityUtil.dp(itemView.context, 1f)
+        DensityUtil.dip2px(itemView.context, 1f)
     }
 
     fun bind(brand: ContentInfo, position: Int,style: Int) {
@@ -35,7 +35,7 @@ class BrandZoneItemViewHolder constructor(itemView: View, listener: View.OnClick
 
         bindBrand(brand.brand,position,style)
 
-        StatHelper.trackStat(brand.statSign)
+        AnalysisReporter.reportStatSign(brand.statSign)
     }
 
     fun setItemTags(brand: ContentInfo, position: Int) {

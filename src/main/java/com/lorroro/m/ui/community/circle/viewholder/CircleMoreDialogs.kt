@@ -98,7 +98,7 @@ fun showMoreDialog(
     // With no author, the uid falls back to an empty string before the current-user check.
     val uid = getContentUserInfo(contentInfo)?.uid ?: ""
     // On the author's own content, delete is shown and report is hidden.
-    if (uid.isCurrentUser()) {
+    if (isCurrentUser(uid)) {
         binding.tvDelete.show()
         binding.vDelete.show()
         binding.tvJubao.hide()
@@ -115,7 +115,7 @@ fun showMoreDialog(
     // Albums never offer report, and an album's owner cannot favorite it.
     if (12 == contentInfo.type) {
         binding.tvJubao.hide()
-        if (getContentUserInfo(contentInfo)?.uid.isCurrentUser()) {
+        if (isCurrentUser(getContentUserInfo(contentInfo)?.uid)) {
             binding.tvFavorite.hide()
         }
     }
@@ -129,7 +129,7 @@ fun showMoreDialog(
     // the clicked view.
     binding.tvDelete.setTag(R.id.tag_item, getContentObject(contentInfo))
     binding.tvFavorite.setTag(R.id.tag_item, getContentObject(contentInfo))
-    binding.share.setTag(R.id.tag_item, getContentObject(contentInfo))
+    binding.tvShare.setTag(R.id.tag_item, getContentObject(contentInfo))
     binding.tvJubao.setTag(R.id.tag_item, getContentObject(contentInfo))
     binding.tvShield.setTag(R.id.tag_item, getContentObject(contentInfo))
 
@@ -146,7 +146,7 @@ fun showMoreDialog(
         collectToIdeaBookListClickListener.onClick(it)
         dialog.dismiss()
     }
-    binding.share.setOnClickListener {
+    binding.tvShare.setOnClickListener {
         VdsAgent.lambdaOnClick(it)
         shareClickListener.onClick(it)
         dialog.dismiss()

@@ -44,10 +44,10 @@ class WikiAndStoreBelongNoteAdapter(
             holder.bind(dataList[position] as WikiInfo, noteId, position)
             // Margins are set again on every bind because a recycled view keeps the margins of its
             // previous position.
-            applyItemMargins(holder.rlItem, position)
+            applyItemMargins(holder.itemLayout, position)
         } else if (holder is NoteMentionedDecorationPackageViewHolder) {
             holder.bind(dataList[position] as EnterprisePackageInfo, position)
-            applyItemMargins(holder.viewBinding.rlItem, position)
+            applyItemMargins(holder.getBinding().rlItem, position)
         }
     }
 

@@ -274,11 +274,11 @@ class NoteDetailAdapter(
         when(holder) {
             is NoteWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.initViewHolder(items!![position].contentInfo, headerCount, position, false)
+                holder.bindContent(items!![position].contentInfo, headerCount, position, false)
             }
             is BaseWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false
-                holder.initViewHolder(items!![position].contentInfo, headerCount, position, false)
+                holder.bindContent(items!![position].contentInfo, headerCount, position, false)
             }
             is NewIdeaBookWaterFallViewHolder -> {
                 staggeredParams.isFullSpan = false

@@ -248,7 +248,7 @@ class CircleDetailsActivity : BaseLifyCycleActivity() {
                 this.shareInfo = shareInfo
                 this.fromAnalysisInfo = FromAnalysisInfo()
             }
-            ShareBoardDialog.createDialog(shareLogDTO).show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareLogDTO).show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
         }
 
         viewBinding.tvJoin.setOnClickListener {

@@ -106,7 +106,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
                         if (list != null && list.size > 0) {
                             // Only page 1 marks its first item as firstOne, so later pages never
                             // add a second marker. A null or empty list is skipped.
-                            list[0].firstOne = true
+                            list[0].isFirstOne = true
                         }
                     }
                     handleApiData(it, guessCircleListLiveData)
@@ -121,7 +121,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             circleRepository.joinCircle(circleId, act_from, fromAnalysisInfo)
                 .onSuccess {
-                    emitApiSuccess(it) {
+                    handleApiSuccess(it) {
                         // Observers tell the outcomes apart by the strings "add", "openEdit" and
                         // "reduce". These values are emitted only on a successful response.
                         actionLiveData.value = "add"
@@ -136,7 +136,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             circleRepository.joinCircle(circleId, act_from, fromAnalysisInfo)
                 .onSuccess {
-                    emitApiSuccess(it) {
+                    handleApiSuccess(it) {
                         actionLiveData.value = "openEdit"
                     }
                 }.onError {
@@ -152,7 +152,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
                 // A null circleId is sent as an empty string rather than skipping the request.
                 circleRepository.joinCircle(circle_info.circleId ?: "", act_from, fromAnalysisInfo)
                     .onSuccess {
-                        emitApiSuccess(it) {
+                        handleApiSuccess(it) {
                             // The clear signal is set before the new selection, so observers reset
                             // first and then receive the chosen circle.
                             clearCircleLiveData.value = ""
@@ -170,7 +170,7 @@ class FindAndMyCircleViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             circleRepository.leaveCircle(circleId, act_from, fromAnalysisInfo)
                 .onSuccess {
-                    emitApiSuccess(it) {
+                    handleApiSuccess(it) {
                         actionLiveData.value = "reduce"
                     }
                 }
