@@ -63,6 +63,10 @@ inline fun ArrayList<View>.appendView(other: View): ArrayList<View> {
     return this
 }
 
+fun ArrayList<View>.setClickListeners(listener: View.OnClickListener) {
+    forEach { it.setOnClickListener(listener) }
+}
+
 inline fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, noinline onSuccess: (T) -> Unit): ExceptionCallback<T> {
     val exceptionCallback = ExceptionCallback<T>()
     this.observe(owner, Observer {

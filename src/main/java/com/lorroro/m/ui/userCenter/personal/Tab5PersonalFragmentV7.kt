@@ -186,13 +186,13 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         viewBinding.viewHeaderUserView.apply {
 
             // 头像、昵称
-            newViewList(ivAvatar, tvNick).setClickListeners {
+            ivAvatar.newViewList(tvNick).setClickListeners {
 
                 RouteNavigator.toSettingUserInfo(false, "", pre_page)
             }
 
             // 用户等级
-            newViewList(userLv, ffLevelIcon).setClickListeners {
+            userLv.newViewList(ffLevelIcon).setClickListeners {
 
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickPosInfoPagename("link", "top", "level_rights", "user")
@@ -205,7 +205,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             }
 
             // 徽章
-            newViewList(llBadge, flBadgeClick).setClickListeners {
+            llBadge.newViewList(flBadgeClick).setClickListeners {
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickTypeInfoPage("link", "huizhang", "user")
                 RouteNavigator.toFullScreenWeb(
@@ -217,19 +217,19 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             }
 
             // 关注
-            newViewList(tvFollowCount, tvFollowCount1).setClickListeners {
+            tvFollowCount.newViewList(tvFollowCount1).setClickListeners {
 
                 RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, true, true)
             }
 
             // 粉丝
-            newViewList(tvFanCount, tvFanCount1).setClickListeners {
+            tvFanCount.newViewList(tvFanCount1).setClickListeners {
 
                 RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, false, true)
             }
 
             // "浏览记录"
-            newViewList(tvHistoryCount, tvHistoryCount1).setClickListeners {
+            tvHistoryCount.newViewList(tvHistoryCount1).setClickListeners {
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
                 RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
@@ -262,10 +262,10 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         viewBinding.function3Area.apply {
 
             // 盲盒、新品速递
-            newViewList(tvMid01Up, tvMid01).appendView(ivImg01).setClickListeners {
+            tvMid01Up.newViewList(tvMid01).appendView(ivImg01).setClickListeners {
                 RouteNavigator.toWeb(activity?.javaClass?.simpleName, AppConstants.getBlindBoxUrl())
             }
-            newViewList(tvMid02Up, tvMid02).appendView(ivImg02).setClickListeners {
+            tvMid02Up.newViewList(tvMid02).appendView(ivImg02).setClickListeners {
                 RouteNavigator.toFullScreenWeb(
                     activity?.javaClass?.simpleName,
                     AppConstants.getLightTestHomeUrl(),
@@ -273,7 +273,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                     0
                 )
             }
-            newViewList(tvMid03Up, tvMid03).appendView(ivImg03).setClickListeners {
+            tvMid03Up.newViewList(tvMid03).appendView(ivImg03).setClickListeners {
                 RouteNavigator.toWeb(activity?.javaClass?.simpleName, AppConstants.getNewProductExpressUrl())
             }
         }
