@@ -880,4 +880,19 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickUrlPagename(@GioParams("type") String type, @GioParams("event_type") String eventType, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("url") String url, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickAnUrl(@GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("type") String type, @GioParams("uid") String uid, @GioParams("obj_id") String objId, @GioParams("information") String information, @GioParams("url") String url);
+
+    @GioEvent("button_click")
+    void logButtonClickTypeUidOid(@GioParams("type") String type, @GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickPosObj(@GioParams("pos") String pos, @GioParams("pageName") String pageName, @GioParams("event") String event, @GioParams("obj_id") String objId);
+
+    @GioEvent("button_click")
+    void logButtonClickTypeInfoPage(@GioParams("type") String type, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickPosInfoPagename(@GioParams("type") String type, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("pageName") String pageName);
 }

@@ -79,11 +79,11 @@ public class IMTalkHelper {
     public interface IMTalkStatusListener {
         void onStart();
 
-        void onCheckFailed(IMUserCheckInfo userCheckInfo);
+        void onUserCheckFailed(IMUserCheckInfo userCheckInfo);
 
-        void onFail(String str);
+        void onError(String str);
 
-        void onFinish();
+        void onJumped();
     }
 
     public IMTalkHelper(Context context, HZUserInfo userInfo) {
@@ -152,7 +152,7 @@ public class IMTalkHelper {
 
     /**
      * The response data must be non-null here. A msg_type other than 0 or 1 ends the flow without
-     * calling onFinish or onFail on the listener.
+     * calling onJumped or onError on the listener.
      */
     private void onUserCheckLoaded(int imExtParam, ApiModel<IMUserCheckInfo> userCheckInfoApiModel) throws Exception {
         if (userCheckInfoApiModel.extend != null) {
@@ -175,7 +175,7 @@ public class IMTalkHelper {
         } else if (userCheckInfoApiModel.data.msg_type == 0) {
             if (!checkHelper.checkCanChat(userCheckInfoApiModel.data)) {
                 if (this.statusListener != null)
-                    this.statusListener.onCheckFailed(userCheckInfoApiModel.data);
+                    this.statusListener.onUserCheckFailed(userCheckInfoApiModel.data);
                 return;
             }
             // With both flags at 1 the chat opens straight away, skipping the decoration lookups.
@@ -187,7 +187,7 @@ public class IMTalkHelper {
                         this.imCustomInfo,
                         0, userCheckInfo, commodityEntity, "UserDetail", "", "");
                 if (this.statusListener != null) {
-                    this.statusListener.onFinish();
+                    this.statusListener.onJumped();
                 }
             } else {
                 // Designer and decoration company accounts fetch decoration info, while every
@@ -202,7 +202,7 @@ public class IMTalkHelper {
         } else if (userCheckInfoApiModel.data.msg_type == 1) {
             if (!checkHelper.checkUserStatus(userCheckInfoApiModel.data)) {
                 if (this.statusListener != null) {
-                    this.statusListener.onCheckFailed(userCheckInfoApiModel.data);
+                    this.statusListener.onUserCheckFailed(userCheckInfoApiModel.data);
                 }
                 return;
             }
@@ -213,7 +213,7 @@ public class IMTalkHelper {
                 jumpToUserDetail();
             }
             if (statusListener != null) {
-                statusListener.onFinish();
+                statusListener.onJumped();
             }
         }
     }
@@ -223,7 +223,7 @@ public class IMTalkHelper {
             ToastUtil.showToast(context, throwable.getMessage());
         }
         if (statusListener != null) {
-            statusListener.onFail("");
+            statusListener.onError("");
         }
     }
 
@@ -257,7 +257,7 @@ public class IMTalkHelper {
                         handleFormStyle(formStyle);
                     }
                     if (statusListener != null) {
-                        statusListener.onFinish();
+                        statusListener.onJumped();
                     }
                 }
 
@@ -268,7 +268,7 @@ public class IMTalkHelper {
             });
         } else {
             if (statusListener != null)
-                statusListener.onFail("");
+                statusListener.onError("");
         }
     }
 
@@ -276,7 +276,7 @@ public class IMTalkHelper {
         if (throwable instanceof HHZToastException)
             ToastUtil.showToast(context, throwable.getMessage());
         if (statusListener != null) {
-            statusListener.onFail("");
+            statusListener.onError("");
         }
     }
 
@@ -358,11 +358,11 @@ public class IMTalkHelper {
                 jumpToChat(chatInfoApiModel, userInfo, decorationInfo);
             }
             if (statusListener != null) {
-                statusListener.onFinish();
+                statusListener.onJumped();
             }
         } else {
             if (statusListener != null) {
-                statusListener.onFail("");
+                statusListener.onError("");
             }
         }
     }
@@ -383,7 +383,7 @@ public class IMTalkHelper {
         if (throwable instanceof HHZToastException)
             ToastUtil.showToast(context, throwable.getMessage());
         if (statusListener != null) {
-            statusListener.onFail("");
+            statusListener.onError("");
         }
     }
 
@@ -395,13 +395,13 @@ public class IMTalkHelper {
                 JApplication.getInstance().getResumedActivity(), imExtParam, -1);
         // The flow counts as finished once the bind page opens, and the chat is not resumed from
         // here.
-        if (this.statusListener != null) this.statusListener.onFinish();
+        if (this.statusListener != null) this.statusListener.onJumped();
     }
 
     private void onBindPhoneCancel(DialogInterface dialog, int which) {
         VdsAgent.lambdaOnDialogClick(dialog, which);
         dialog.cancel();
-        if (this.statusListener != null) this.statusListener.onFail("");
+        if (this.statusListener != null) this.statusListener.onError("");
     }
 
     /**

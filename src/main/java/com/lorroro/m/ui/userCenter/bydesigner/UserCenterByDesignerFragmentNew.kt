@@ -78,7 +78,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.m.utils.LogicalProcessing
-import com.lorroro.mobile.utils.NumberUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.DesignerGuideTooltip
 import com.lorroro.m.widget.TabLayoutHelper
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -449,7 +449,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             viewBinding.loading.loadingCompleteFullScreen()
         }
 
-        viewModel.getEvaluateCheckResult().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity> {
+        viewModel.getEvaluateCheckResult().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity?> {
 
             override fun onFailure(message: String, cause: Throwable) {
             }
@@ -496,13 +496,13 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             //关注状态改变
             ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.getUserInfo()) + "加入黑名单")
             changeUserAttention(viewModel.getUserInfo().is_follow_new)
-            BlackListActivity.start(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
+            BlackListActivity.sendBlackRefresh(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
         }
 
         userOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
             viewModel.getUserInfo().is_ban = 0
             ToastUtil.showToastText(context, "已将" + LogicalProcessing.getTAText(viewModel.getUserInfo()) + "移除黑名单")
-            BlackListActivity.start(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
+            BlackListActivity.sendBlackRefresh(activity,viewModel.getUserInfo().is_ban,viewModel.getUserInfo().uid)
         }
         val observable = HHZEventBus.observeKeyClassWith("notify_designer_home_to_page", TextEvent::class.java)
         observable.observeForever(viewLifecycleOwner) {
@@ -620,7 +620,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             viewBinding.flChat.clicks()
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe { clickChat(false) }
-            viewBinding.tvChatInfo.text = "${NumberUtils.formatCountWan(viewModel.getUserInfo().im_session_num)}人聊过·${viewModel.getUserInfo().reply_time}响应"
+            viewBinding.tvChatInfo.text = "${ViewStateHelper.formatCountWan(viewModel.getUserInfo().im_session_num)}人聊过·${viewModel.getUserInfo().reply_time}响应"
         } else
             viewBinding.llDesigner.visibility = View.GONE
     }
@@ -634,7 +634,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         viewBinding.header.mBack.setOnClickListener(backClickListener)
         viewBinding.header.mTvFollowNew.setOnClickListener(followClickListener)
 
-        viewBinding.appBar.addOnOffsetChangedListener(mAppBarStateChangeListener)
+        viewBinding.appbar.addOnOffsetChangedListener(mAppBarStateChangeListener)
         viewBinding.recyclerView.addOnScrollListener(onScrollListener)
         viewBinding.header.avatar.setOnClickListener(userClickListener)
         viewBinding.header.tvName.setOnClickListener(userClickListener)
@@ -784,10 +784,10 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                         if (index == 0) {
                             viewBinding.recyclerView.stopScroll()
                             layoutManager!!.scrollToPositionWithOffset(0, 0)
-                            viewBinding.appBar.setExpanded(true)
+                            viewBinding.appbar.setExpanded(true)
                             viewBinding.recyclerView.setNestedScrollingEnabled(true)
                         } else {
-                            viewBinding.appBar.setExpanded(false, true)
+                            viewBinding.appbar.setExpanded(false, true)
                             // The tag holds a list position, not the tab index (see
                             // initTabPosition).
                             layoutManager!!.scrollToPositionWithOffset(tab?.tag as Int, 0)
@@ -944,7 +944,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         list.clear()
         // The list and adapter are replaced on every load, so the tab analytics read the newest
         // body.
-        list = body
+        list = body.toMutableList()
         adapter = UserCenterByDesignerAdapterNew(requireContext(), body, viewModel.getUserInfo().designerInfo.head, viewModel.isSelf(), viewModel.getUserInfo(), articleClickListener, moreArticleClickListener, evaluateListener, moreEvaluationListener, editEvaluationClickListener)
         viewBinding.recyclerView.adapter = adapter
     }
@@ -979,7 +979,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             try {
                 val number = head?.all_evaluation_num
                 val view = viewBinding.tabLayout.getTabAt(2)?.customView
-                renderEvaluateCount(view, number!!, color,isSelected)
+                renderEvaluateCount(view as? TextView, number!!, color,isSelected)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -999,13 +999,13 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             rlParams.height = DisplayUtils.dipToPxSystem(10.toFloat()) + adjustedHeight
             rlParams.width = DisplayUtils.dipToPxSystem(10.toFloat()) + width
             rlBanner.layoutParams = rlParams
-            val imgParams = ivBanner.layoutParams
+            val imgParams = ivbanner.layoutParams
             imgParams.height = adjustedHeight
             imgParams.width = width
-            ivBanner.layoutParams = imgParams
-            BaseHhzImageLoader.loadImage(ivBanner, info.banner)
+            ivbanner.layoutParams = imgParams
+            BaseHhzImageLoader.loadImage(ivbanner, info.banner)
             AnalysisReporter.reportStatSignClick(info.statSign)
-            ivBanner.setOnClickListener {
+            ivbanner.setOnClickListener {
                 LinkRouter.openLink(context, info.link, viewModel.getActFrom(), viewModel.getFromAna(), viewModel.getUserInfo())
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", info.id, info.statSign)
                 AnalysisReporter.reportStat(info.statSign)
@@ -1038,7 +1038,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         shareInfoWithAna.value = viewModel.getUserInfo().uid
         shareInfoWithAna.shareInfo = viewModel.getUserInfo().share_info
         shareInfoWithAna.fromAnalysisInfo = viewModel.getFromAna()
-        val shareBoardDialog = ShareBoardDialog.createDialog(shareInfoWithAna, nameList, iconsList)
+        val shareBoardDialog = ShareBoardDialog.newInstance(shareInfoWithAna, nameList, iconsList)
         shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
         shareBoardDialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }

@@ -62,7 +62,7 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                 setViewVisibility(if (bannerArticle.article_info.is_bind_designer == 1) View.VISIBLE else View
                         .GONE, tvShowHouse, card)
 
-                DesignerWorksViewHolder.FACTORY.bindFlag(constraintWorksFlag,
+                DesignerWorksViewHolder.bindFlag(constraintWorksFlag,
                                                          bannerArticle.article_info.buildAwardInfoEntity,
                                                          bannerArticle.article_info.is_example == 1)
 

@@ -32,10 +32,10 @@ class ArticleViewHolder(
         // itemView and actionTop share one listener. The tags set in bindArticle and
         // bindArticleWithTab tell the listener which item was clicked.
         itemView.setOnClickListener(itemClickListener)
-        viewBinding.actionTop.setOnClickListener(itemClickListener)
+        viewBinding.tvActionTop.setOnClickListener(itemClickListener)
         // When listener is null, this clears any click handler on the count and the more button.
-        viewBinding.titleSection.tvCount.setOnClickListener(listener)
-        viewBinding.moreButton.setOnClickListener(listener)
+        viewBinding.clTitle.tvMore.setOnClickListener(listener)
+        viewBinding.tvMoreBtn.setOnClickListener(listener)
     }
 
     /**
@@ -44,9 +44,9 @@ class ArticleViewHolder(
      */
     private fun setConstraintVisibility(visibility: Int, view: View) {
         val constraintSet = ConstraintSet()
-        constraintSet.clone(viewBinding.card)
+        constraintSet.clone(viewBinding.clCard)
         constraintSet.setVisibility(view.id, visibility)
-        constraintSet.applyTo(viewBinding.card)
+        constraintSet.applyTo(viewBinding.clCard)
     }
 
     private val marginPx: Int by lazy {
@@ -63,19 +63,19 @@ class ArticleViewHolder(
             // set below must come after it.
             bindArticle(article)
             with(itemView) {
-                (viewBinding.card.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                (viewBinding.clCard.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(marginPx, 0, marginPx, 0)
-                    viewBinding.card.layoutParams = this
+                    viewBinding.clCard.layoutParams = this
                 }
                 //显示标题之类的
                 if (showUI) {
                     // Shows again the title block that bindArticle just hid.
                     findViewById<View>(R.id.clTitle).visibility = View.VISIBLE
-                    viewBinding.titleSection.tvTitle.text = designerWorks.case_title
-                    viewBinding.titleSection.tvDesc.visibility = View.GONE
-                    viewBinding.titleSection.tvCount.text = "共${designerWorks.case_total}个"
-                    viewBinding.titleSection.tvCount.setTag(R.id.tag_item, designerWorks.link)
-                    viewBinding.titleSection.tvCount.setTag(R.id.tag_type, "article")
+                    viewBinding.clTitle.tvTitle.text = designerWorks.case_title
+                    viewBinding.clTitle.tvSubTitle.visibility = View.GONE
+                    viewBinding.clTitle.tvMore.text = "共${designerWorks.case_total}个"
+                    viewBinding.clTitle.tvMore.setTag(R.id.tag_item, designerWorks.link)
+                    viewBinding.clTitle.tvMore.setTag(R.id.tag_type, "article")
                 }
                 //显示split
                 if (showDivide) {
@@ -103,35 +103,35 @@ class ArticleViewHolder(
 
             findViewById<View>(R.id.clTitle).visibility = View.GONE
             viewBinding.split.visibility = View.GONE
-            viewBinding.moreButton.visibility = View.GONE
+            viewBinding.tvMoreBtn.visibility = View.GONE
 
-            (viewBinding.card.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (viewBinding.clCard.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(0, 0, 0, 0)
-                viewBinding.card.layoutParams = this
+                viewBinding.clCard.layoutParams = this
             }
 
             // The click listener reads the bound item back from this tag.
             setTag(R.id.tag, contentInfo)
 
-            BaseHhzImageLoader.loadImage(viewBinding.cover, contentInfo.article.article_info.cover_pic_url)
+            BaseHhzImageLoader.loadImage(viewBinding.ivCover, contentInfo.article.article_info.cover_pic_url)
             // Only the first two side pictures are shown: index 0 goes top right and index 1 goes
             // bottom right. Any further pictures are ignored.
             contentInfo.article.article_info.image_beside?.let { pics ->
                 if (!pics.isNullOrEmpty()) {
                     if (pics.size > 0 && pics[0] != null) {
-                        BaseHhzImageLoader.loadImage(viewBinding.coverRightTop, pics[0])
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCoverRightTop, pics[0])
                     }
                     if (pics.size > 1 && pics[1] != null) {
-                        BaseHhzImageLoader.loadImage(viewBinding.coverRightBottom, pics[1])
+                        BaseHhzImageLoader.loadImage(viewBinding.ivCoverRightBottom, pics[1])
                     }
                 }
             }
-            viewBinding.houseTitle.text = contentInfo.article.article_info.title
+            viewBinding.tvHouseTitle.text = contentInfo.article.article_info.title
             val isSign = (contentInfo.article.article_info.is_bind_designer == 1)
             setConstraintVisibility(if (isSign) View.VISIBLE else View.GONE, viewBinding.tvShowHouse)
 
             val articleInfo = contentInfo.article.article_info
-            DesignerWorksViewHolder.FACTORY.bindFlag(
+            DesignerWorksViewHolder.bindFlag(
                 viewBinding.constraintWorksFlag, articleInfo.buildAwardInfoEntity, articleInfo.is_example == 1
             )
 
@@ -152,7 +152,7 @@ class ArticleViewHolder(
                 0f
             }
 
-            val size = PriceUtils.formatArea(houseSize) + "平米"
+            val size = PriceUtils.formatFloatTrim(houseSize) + "平米"
 
             val expense: BannerArticle? = contentInfo.article
             // A null house_stuff is shown as a cost of 0.
@@ -162,7 +162,7 @@ class ArticleViewHolder(
                 0f
             }
 
-            val modelRenovation = "花费" + PriceUtils.formatPrice(expenseFloat)
+            val modelRenovation = "花费" + PriceUtils.formatPrice(expenseFloat.toDouble())
 
             // Commas are stripped from area_ch so they don't clash with the "·" separators.
             val areaCh = contentInfo.article.article_info.area_ch.replace(",".toRegex(), "")
@@ -178,7 +178,7 @@ class ArticleViewHolder(
                 .append(areaCh)
                 .append(" ")
 
-            viewBinding.houseDesc.text = sb.toString()
+            viewBinding.tvHouseDesc.text = sb.toString()
         }
     }
 
@@ -203,28 +203,28 @@ class ArticleViewHolder(
     fun bindArticleWithTab(contentInfo: ContentInfo, tab: String) {
         bindArticle(contentInfo)
         // Lets the shared click listener find the item behind the action button.
-        viewBinding.actionTop.setTag(R.id.tag, contentInfo)
+        viewBinding.tvActionTop.setTag(R.id.tag, contentInfo)
         if (tab == TAB_TOP) {
             val isTop = contentInfo.article.is_top == 1
-            viewBinding.iconTop.visibility = if (isTop) View.VISIBLE else View.GONE
-            viewBinding.actionTop.visibility = View.VISIBLE
-            viewBinding.actionTop.isSelected = isTop
-            viewBinding.actionTop.text = if (isTop) "取消置顶" else "置顶"
-            viewBinding.actionTop.setCompoundDrawablesWithIntrinsicBounds(
-                if (isTop) null else viewBinding.actionTop.context.resources.getDrawable(R.mipmap.ic_article_top),
+            viewBinding.tvIconTop.visibility = if (isTop) View.VISIBLE else View.GONE
+            viewBinding.tvActionTop.visibility = View.VISIBLE
+            viewBinding.tvActionTop.isSelected = isTop
+            viewBinding.tvActionTop.text = if (isTop) "取消置顶" else "置顶"
+            viewBinding.tvActionTop.setCompoundDrawablesWithIntrinsicBounds(
+                if (isTop) null else viewBinding.tvActionTop.context.resources.getDrawable(R.mipmap.ic_article_top),
                 null, null, null
             )
         } else if (tab == TAB_HIDE) {
-            viewBinding.iconTop.visibility = View.GONE
-            viewBinding.actionTop.visibility = View.VISIBLE
+            viewBinding.tvIconTop.visibility = View.GONE
+            viewBinding.tvActionTop.visibility = View.VISIBLE
             // Selected means the item is hidden (is_show == 0). The label offers the opposite
             // action.
-            viewBinding.actionTop.isSelected = contentInfo.article.is_show == 0
-            viewBinding.actionTop.text = if (contentInfo.article.is_show == 1) "隐藏TA" else "取消隐藏"
-            viewBinding.actionTop.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            viewBinding.tvActionTop.isSelected = contentInfo.article.is_show == 0
+            viewBinding.tvActionTop.text = if (contentInfo.article.is_show == 1) "隐藏TA" else "取消隐藏"
+            viewBinding.tvActionTop.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            viewBinding.iconTop.visibility = View.GONE
-            viewBinding.actionTop.visibility = View.GONE
+            viewBinding.tvIconTop.visibility = View.GONE
+            viewBinding.tvActionTop.visibility = View.GONE
         }
     }
 }

@@ -113,8 +113,8 @@ class DesignerWorksViewHolder constructor(
     }
 
     init {
-        viewBinding.more.setOnClickListener(moreClickListener)
-        viewBinding.bottomMore.setOnClickListener(moreClickListener)
+        viewBinding.tvMore.setOnClickListener(moreClickListener)
+        viewBinding.tvBottomMore.setOnClickListener(moreClickListener)
     }
 
     private var works: List<UserCenterDesignerWorks>? = null
@@ -130,21 +130,21 @@ class DesignerWorksViewHolder constructor(
         this.works = data.list
         this.userInfo = userInfo
         if (data.total_article > 0) {
-            viewBinding.more.visibility = View.VISIBLE
-            viewBinding.more.text = "${data.total_article}个作品"
+            viewBinding.tvMore.visibility = View.VISIBLE
+            viewBinding.tvMore.text = "${data.total_article}个作品"
         } else {
-            viewBinding.more.visibility = View.GONE
+            viewBinding.tvMore.visibility = View.GONE
         }
         // The holder is recycled, so old tabs are cleared first; otherwise each bind would add
         // another row of tabs.
-        viewBinding.tags.removeAllViews()
+        viewBinding.llTags.removeAllViews()
         if (data.list.size > 0) {
 
             // a single group needs no tab row
             if (data.list.size == 1) {
-                viewBinding.tags.visibility = View.GONE
+                viewBinding.llTags.visibility = View.GONE
             } else {
-                viewBinding.tags.visibility = View.VISIBLE
+                viewBinding.llTags.visibility = View.VISIBLE
             }
 
             val list = ArrayList<UserCenterDesignerWorksTitle>()
@@ -162,13 +162,13 @@ class DesignerWorksViewHolder constructor(
                     e.tag = it.tag
                     e.count = it.count
                     list.add(e)
-                    viewBinding.tags.addView(createTab(it.tag, it.count, position))
+                    viewBinding.llTags.addView(createTab(it.tag, it.count, position))
                 }
             }
-            viewBinding.more.setTag(R.id.tag_item, list)
-            viewBinding.bottomMore.setTag(R.id.tag_item, list)
+            viewBinding.tvMore.setTag(R.id.tag_item, list)
+            viewBinding.tvBottomMore.setTag(R.id.tag_item, list)
         } else {
-            viewBinding.tags.visibility = View.GONE
+            viewBinding.llTags.visibility = View.GONE
         }
     }
 
@@ -200,14 +200,14 @@ class DesignerWorksViewHolder constructor(
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         view.text = "${tag} ${count}"
         view.setOnClickListener {
-            for (i in 0 until viewBinding.tags.childCount) {
+            for (i in 0 until viewBinding.llTags.childCount) {
                 // Only the tapped tab ends up selected, and the cards and the more buttons' tag
                 // follow the tab's child index.
-                viewBinding.tags.getChildAt(i).isSelected = viewBinding.tags.getChildAt(i) == it
-                if (viewBinding.tags.getChildAt(i) == it) {
+                viewBinding.llTags.getChildAt(i).isSelected = viewBinding.llTags.getChildAt(i) == it
+                if (viewBinding.llTags.getChildAt(i) == it) {
                     bindWorksGroup(i)
-                    viewBinding.more.setTag(R.id.tag, tag)
-                    viewBinding.bottomMore.setTag(R.id.tag, tag)
+                    viewBinding.tvMore.setTag(R.id.tag, tag)
+                    viewBinding.tvBottomMore.setTag(R.id.tag, tag)
                 }
             }
             ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickKeyword(
@@ -222,8 +222,8 @@ class DesignerWorksViewHolder constructor(
         if (position == POSITION_FIRST) {
             view.isSelected = true
             bindWorksGroup(0)
-            viewBinding.more.setTag(R.id.tag, tag)
-            viewBinding.bottomMore.setTag(R.id.tag, tag)
+            viewBinding.tvMore.setTag(R.id.tag, tag)
+            viewBinding.tvBottomMore.setTag(R.id.tag, tag)
         } else {
             view.isSelected = false
         }
@@ -240,10 +240,10 @@ class DesignerWorksViewHolder constructor(
 
         // A missing or empty group hides the whole card block.
         if (list == null || list.article_list.isNullOrEmpty()) {
-            viewBinding.cardMore.visibility = View.GONE
+            viewBinding.clCardMore.visibility = View.GONE
             return
         }
-        viewBinding.cardMore.visibility = View.VISIBLE
+        viewBinding.clCardMore.visibility = View.VISIBLE
 
         // at most the first three works are shown
         list.article_list?.let {
@@ -266,7 +266,7 @@ class DesignerWorksViewHolder constructor(
         AnalysisReporter.reportViewClick(info.statSign, binding.root)
 
         BaseHhzImageLoader.loadImage(
-            binding.cover,
+            binding.ivCover,
             info.article.article_info.cover_pic_url
         )
 
@@ -275,15 +275,15 @@ class DesignerWorksViewHolder constructor(
         houseImages?.let {
             // The side images load only when there are at least two; a single image loads neither.
             if (it.size > 1) {
-                BaseHhzImageLoader.loadImage(binding.coverRightTop, it[0])
-                BaseHhzImageLoader.loadImage(binding.coverRightBottom, it[1])
+                BaseHhzImageLoader.loadImage(binding.ivCoverRightTop, it[0])
+                BaseHhzImageLoader.loadImage(binding.ivCoverRightBottom, it[1])
             }
         }
 
-        binding.houseTitle.text = info.article.article_info.title
+        binding.tvHouseTitle.text = info.article.article_info.title
 
         val visibility = if (info.article.article_info.is_bind_designer == 1) View.VISIBLE else View.GONE
-        setViewVisibility(visibility, binding.tvShowHouse, binding.card)
+        setViewVisibility(visibility, binding.tvShowHouse, binding.clCard)
 
         bindFlag(binding.constraintWorksFlag, info.article.article_info.buildAwardInfoEntity, info.article.article_info.is_example == 1)
 
@@ -300,7 +300,7 @@ class DesignerWorksViewHolder constructor(
         val price = "花费" + PriceUtils.formatWan(info.article?.article_info?.house_stuff?.toFloat() ?: 0f)
         // Commas are removed rather than replaced, e.g. "a,b" becomes "ab".
         val style = info.article.article_info.area_ch.replace(",".toRegex(), "")
-        binding.houseDesc.text = "$floorNum · $area · $price · $style"
+        binding.tvHouseDesc.text = "$floorNum · $area · $price · $style"
     }
 
     /**
