@@ -172,10 +172,10 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView() {
-        val userInfo = viewModel.getUserInfo()
-        viewBinding.tvNickText.text = userInfo?.llNick
+        val userInfo = viewModel.userInfo
+        viewBinding.tvNickText.text = userInfo?.nick
         BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, userInfo?.avatar)
-        initProfile(userInfo?.llProfile)
+        initProfile(userInfo?.profile)
         // Type "1" accounts get brand labels and the user-only rows hidden, and skip location
         // handling entirely.
         if (TextUtils.equals(userInfo?.type, "1")) {
@@ -227,7 +227,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 })
                 .w()
         }
-        initBirthDay(userInfo?.llBirthday)
+        initBirthDay(userInfo?.birthday)
         initGender(userInfo?.gender)
         // This runs for every account type, so the cover row also follows cover_img outside the
         // brand branch.
@@ -279,7 +279,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 return@setOnClickListener
             }
             if (DialogUtil.checkBindPhoneRequired(viewBinding.llNick.context)) return@setOnClickListener
-            val userInfo = viewModel.getUserInfo()
+            val userInfo = viewModel.userInfo
             val nickCanEdit = userInfo?.nick_can_edit
             // Only "1" allows editing; any other value, including null, shows the 30-day notice.
             if (TextUtils.equals(nickCanEdit, "1")) {
@@ -300,7 +300,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             SettingUserInfoChooseGenderFragment().show(supportFragmentManager, SettingUserInfoChooseGenderFragment::class.java.simpleName)
         }
         viewBinding.llLocation.setOnClickListener {
-            val userInfo = viewModel.getUserInfo()
+            val userInfo = viewModel.userInfo
             SimpleAreaChooseFragment.create(true, true, userInfo?.area_code) { province, city ->
                 if (province.name.isNullOrEmpty() || city.name.isNullOrEmpty()) {
                     return@create
@@ -309,18 +309,18 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             }.show(supportFragmentManager, SimpleAreaChooseFragment::class.java.simpleName)
         }
         viewBinding.llBirthday.setOnClickListener {
-            val userInfo = viewModel.getUserInfo()
+            val userInfo = viewModel.userInfo
             // With no birthday, the picker opens with its default setup. Otherwise the range runs
             // from 100 years ago to this year, so in year N it spans N-100 to N.
-            if (TextUtils.isEmpty(userInfo?.llBirthday)) {
+            if (TextUtils.isEmpty(userInfo?.birthday)) {
                 ChooseDateFragment().show(supportFragmentManager, ChooseDateFragment::class.java.simpleName)
             } else {
                 val minYear: Int
                 val maxYear: Int
                 val currentYear: String
                 val format = SimpleDateFormat("yyyy-MM-dd")
-                val userInfo1 = viewModel.getUserInfo()
-                val defaultDate = userInfo1?.llBirthday
+                val userInfo1 = viewModel.userInfo
+                val defaultDate = userInfo1?.birthday
                 minYear = Calendar.getInstance()[Calendar.YEAR] - 100
                 maxYear = Calendar.getInstance()[Calendar.YEAR]
                 // Despite its name, this holds today's full date as yyyy-MM-dd, not just the year.
@@ -333,7 +333,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             // Editing the profile needs a bound phone, the same as nick editing.
             if (DialogUtil.checkBindPhoneRequired(this)) return@setOnClickListener
             supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
-                .add(R.id.fl_content, EditUserProfileFragment.newInstance(viewModel.getUserInfo()?.llProfile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
+                .add(R.id.fl_content, EditUserProfileFragment.newInstance(viewModel.userInfo?.profile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
                 .commit()
         }
         viewBinding.llCover.setOnClickListener {
@@ -349,7 +349,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
      */
     override fun finish() {
         val intent = Intent()
-        intent.putExtra("user_info", viewModel.getUserInfo())
+        intent.putExtra("user_info", viewModel.userInfo)
         setResult(Activity.RESULT_OK, intent)
         super.finish()
     }

@@ -35,8 +35,8 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
         val binding = viewBinding
         val userInfo = viewModel.getUserInfo()
         if (userInfo != null) {
-            binding.etNick.setText(userInfo.etNick)
-            binding.etNick.setSelection(userInfo.etNick.length)
+            binding.etNick.setText(userInfo.nick)
+            binding.etNick.setSelection(userInfo.nick.length)
         }
 
         binding.etNick.textChanges().subscribe {
