@@ -57,8 +57,8 @@ public class Message {
         // msgid and servertime are seconds: local clock seconds plus the server time difference
         // from Client. For example, a local 1000 s and a difference of 5 give 1005. Each line
         // reads the clock again.
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
         // msgtime is local seconds without the server difference.
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
@@ -77,8 +77,8 @@ public class Message {
         Message msg = new Message();
         // offSetTime shifts msgid, servertime and msgtime by that many seconds. Images built in
         // the same second with offsets 0, 1 and 2 get ids one apart.
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000 + offSetTime;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000 + offSetTime;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000 + offSetTime;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000 + offSetTime;
         msg.msgtime = System.currentTimeMillis() / 1000 + offSetTime;
         msg.conversation = toId;
         msg.isdelivered = 0;
@@ -98,8 +98,8 @@ public class Message {
     //发送的系统提醒
     public static Message createLocalSystemMessage(String txt, String toId) {
         Message msg = new Message();
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
         msg.isdelivered = 0;
@@ -116,8 +116,8 @@ public class Message {
     // 本地构造的接收图片消息
     public static Message createFakeImgReceiveMessage(String localPath, String toId) {
         Message msg = new Message();
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
         msg.isdelivered = 0;
@@ -133,8 +133,8 @@ public class Message {
     // 本地构造的接收文本消息
     public static Message createFakeTxtReceiveMessage(String txt, String toId) {
         Message msg = new Message();
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
         msg.msgtime = System.currentTimeMillis() / 1000;
         msg.conversation = toId;
         msg.isdelivered = 0;
@@ -149,8 +149,8 @@ public class Message {
     //根据messageBody创建Message
     public static Message createSendMessageWithBody(MessageBody messageBody) {
         Message msg = new Message();
-        msg.msgid = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
-        msg.servertime = Client.Companion.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.msgid = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
+        msg.servertime = Client.Companion.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000;
         msg.msgtime = System.currentTimeMillis() / 1000;
         // messageBody and its bodies must be non-null, or this and the bodytype line throw.
         msg.conversation = messageBody.getTo();

@@ -973,10 +973,10 @@ class Client private constructor() {
     fun deleteConversation(conversationId: String?): Boolean {
         try {
             val messages = IMDaoRepo.getInstance().getQueryBuilder(Message::class.java)
-                .M(MessageDao.Properties.Conversation.b(conversationId)).v()
+                .where(MessageDao.Properties.Conversation.eq(conversationId)).list()
             IMDaoRepo.getInstance().daoSession.messageDao.deleteInTx(messages)
             val deletedConversations = IMDaoRepo.getInstance().getQueryBuilder(Conversation::class.java)
-                .M(ConversationDao.Properties.Id.b(conversationId)).v()
+                .where(ConversationDao.Properties.Id.eq(conversationId)).list()
             IMDaoRepo.getInstance().daoSession.conversationDao.deleteInTx(deletedConversations)
             var remove = -1
             for (i in 0 until conversations!!.size) {
@@ -1000,7 +1000,7 @@ class Client private constructor() {
     fun deleteMessages(conversationId: String?): Boolean {
         try {
             val messages = IMDaoRepo.getInstance().getQueryBuilder(Message::class.java)
-                .M(MessageDao.Properties.Conversation.b(conversationId)).v()
+                .where(MessageDao.Properties.Conversation.eq(conversationId)).list()
             IMDaoRepo.getInstance().daoSession.messageDao.deleteInTx(messages)
             return true
         } catch (e: Exception) {
@@ -1062,10 +1062,10 @@ class Client private constructor() {
                     for (item in list) {
                         val conversationId = item.id
                         val lastMessage = IMDaoRepo.getInstance().getQueryBuilder(Message::class.java)
-                            .M(MessageDao.Properties.Conversation.b(conversationId))
-                            .E(MessageDao.Properties.Servertime, MessageDao.Properties.Msgid)
-                            .u(1)
-                            .K() as Message?
+                            .where(MessageDao.Properties.Conversation.eq(conversationId))
+                            .orderDesc(MessageDao.Properties.Servertime, MessageDao.Properties.Msgid)
+                            .limit(1)
+                            .unique() as Message?
                         if (lastMessage != null) {
                             // Conversations with no stored message are left out of the list.
                             item.lastMessage = lastMessage
@@ -1106,9 +1106,9 @@ class Client private constructor() {
     fun queryMessages(toUid: String, pageIndex: Int): MutableList<Message> {
         return try {
             IMDaoRepo.getInstance().getQueryBuilder(Message::class.java)
-                .M(MessageDao.Properties.Conversation.b(toUid))
-                .E(MessageDao.Properties.Servertime, MessageDao.Properties.Msgid)
-                .u(20).z((pageIndex - 1) * 20).v().also { it.reverse() }
+                .where(MessageDao.Properties.Conversation.eq(toUid))
+                .orderDesc(MessageDao.Properties.Servertime, MessageDao.Properties.Msgid)
+                .limit(20).offset((pageIndex - 1) * 20).list().also { it.reverse() }
         } catch (e: Exception) {
             e.printStackTrace()
             mutableListOf()
@@ -1119,9 +1119,9 @@ class Client private constructor() {
         IMDaoRepo.getInstance().queryAsyncAll(
             Message::class.java,
             IMDaoRepo.getInstance().getQueryBuilder(Message::class.java)
-                .M(
-                    MessageDao.Properties.Bodytype.b(bodyType.ordinal),
-                    MessageDao.Properties.Conversation.b(toUid)
+                .where(
+                    MessageDao.Properties.Bodytype.eq(bodyType.ordinal),
+                    MessageDao.Properties.Conversation.eq(toUid)
                 ),
             callBack
         )

@@ -345,11 +345,11 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun loginIM(userUid: String) {
-        Client.getInstance2().login(currentUserToken(), null)
+        Client.getInstance().login(currentUserToken(), null)
     }
 
     private fun initIM() {
-        Client.getInstance2().init(currentUserUid())
+        Client.getInstance().init(currentUserUid())
         mIMViewModel.initChat()
         mIMViewModel.requestUserInfo()
     }
@@ -361,8 +361,8 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         if (mLocationUpdateListener != null) {
             LocationCenter.getInstance().removeUpdateListener(mLocationUpdateListener)
         }
-        Client.getInstance2().disconnect()
-        Client.getInstance2().logout()
+        Client.getInstance().disconnect()
+        Client.getInstance().logout()
         super.onDestroy()
     }
 

@@ -259,10 +259,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         this.chatViewModel.statusLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null || it != 1) {
                 ToastUtil.showToastText(context, "已开启免打扰")
-                Client.getInstance2().updateConversationExt(toUid, GsonFactory.getSingletonGson().toJson(ConversationExt(1)))
+                Client.getInstance().updateConversationExt(toUid, GsonFactory.getSingletonGson().toJson(ConversationExt(1)))
             } else {
                 ToastUtil.showToastText(context, "已取消免打扰")
-                Client.getInstance2().updateConversationExt(toUid, GsonFactory.getSingletonGson().toJson(ConversationExt(0)))
+                Client.getInstance().updateConversationExt(toUid, GsonFactory.getSingletonGson().toJson(ConversationExt(0)))
             }
         })
     }
@@ -287,7 +287,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 msg.msgtime = msgModel.addTime.toLong()
                 msg.status = Message.Status.SUCCESS.ordinal
                 msg.messageBody = GsonFactory.getSingletonGson().fromJson(msgModel.extInfo, MessageBody::class.java)
-                if (msgModel.fromUid == Client.getInstance2().getUserId()) {
+                if (msgModel.fromUid == Client.getInstance().getUserId()) {
                     msg.msgdirection = Message.Direct.SEND.ordinal
                     msg.conversation = msgModel.toUid
                 } else {
@@ -542,7 +542,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         message.messageBody.ext?.avatar = currentUserAvatar()
         message.messageBody.ext?.usertype = currentUserType().value.toString()
         message.messageSendCallback = MessageSendCallback(activity as ChatActivity)
-        Client.getInstance2().sendMessage(message)
+        Client.getInstance().sendMessage(message)
         this.addMessageAndNotify(message)
     }
 
@@ -560,7 +560,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         message.messageBody.ext?.usertype = currentUserType().value.toString()
         message.status = Message.Status.SUCCESS.ordinal
         message.msgbody = GsonFactory.getSingletonGson().toJson(message.messageBody)
-        Client.getInstance2().insertMessages(mutableListOf(message))
+        Client.getInstance().insertMessages(mutableListOf(message))
         this.addMessageAndNotify(message)
     }
 
@@ -608,7 +608,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
 
         if (message.isread == 0) {
             try {
-                Client.getInstance2().markAsRead(message)
+                Client.getInstance().markAsRead(message)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -662,7 +662,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                         }
                 if (message != null) {
                     try {
-                        Client.getInstance2().markAsRead(message!!)
+                        Client.getInstance().markAsRead(message!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -710,10 +710,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
      */
     override fun onRefresh() {
         if (isFromNet) {
-            if (!Client.getInstance2().hasUserId()) {
-                Client.getInstance2().init(currentUserUid())
+            if (!Client.getInstance().hasUserId()) {
+                Client.getInstance().init(currentUserUid())
             }
-            val currentUserUid = Client.getInstance2().getUserId()
+            val currentUserUid = Client.getInstance().getUserId()
             if (currentUserUid.isEmpty()) return
             // The conversation id puts the smaller uid first
             var conversionId = ""
@@ -737,12 +737,12 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
      */
     override fun onResume() {
         super.onResume()
-        Client.getInstance2().addConnectionListener(connectListener)
+        Client.getInstance().addConnectionListener(connectListener)
     }
 
     override fun onStop() {
         super.onStop()
-        Client.getInstance2().removeConnectionListener(connectListener)
+        Client.getInstance().removeConnectionListener(connectListener)
     }
 
     /**
@@ -922,14 +922,14 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         IMDaoRepo.getInstance().delete(message)
         mMessageList.remove(message)
         message.apply {
-            msgid = Client.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000
-            servertime = Client.getInstance2().getServerTimeDiff() + System.currentTimeMillis() / 1000
+            msgid = Client.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000
+            servertime = Client.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000
             msgtime = System.currentTimeMillis()
             status = Message.Status.CREATE.ordinal
         }
         mMessageList.add(message)
         mAdapter.notifyDataSetChanged()
-        Client.getInstance2().sendMessage(message)
+        Client.getInstance().sendMessage(message)
     }
 
     /**
@@ -1039,10 +1039,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
             }
             tvThree.setOnClickListener {
                 var conversionId = ""
-                if (this@BaseChatFragment.toUid!!.toLong() < Client.getInstance2().getUserId().toLong()) {
-                    conversionId = "msg_p2p_" + this@BaseChatFragment.toUid + "_" + Client.getInstance2().getUserId()
+                if (this@BaseChatFragment.toUid!!.toLong() < Client.getInstance().getUserId().toLong()) {
+                    conversionId = "msg_p2p_" + this@BaseChatFragment.toUid + "_" + Client.getInstance().getUserId()
                 } else {
-                    conversionId = "msg_p2p_" + Client.getInstance2().getUserId() + "_" + this@BaseChatFragment.toUid
+                    conversionId = "msg_p2p_" + Client.getInstance().getUserId() + "_" + this@BaseChatFragment.toUid
                 }
                 chatViewModel.loadChatHistory(toUserInfo?.uid, conversionId)
 

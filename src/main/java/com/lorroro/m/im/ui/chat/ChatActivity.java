@@ -1,6 +1,7 @@
 package com.lorroro.m.im.ui.chat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -8,12 +9,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.DecorationInfo;
+import com.entity.HZUserInfo;
 import com.entity.IMUserCheckInfo;
+import com.entity.ImCostomInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.account.core.type.UserType;
@@ -44,6 +49,28 @@ import org.greenrobot.eventbus.EventBus;
 public class ChatActivity extends BaseLifyCycleActivity {
 
     private BaseChatFragment chatFragment;
+
+    /**
+     * Opens the chat with the extras that onCreate reads; userCheckInfo must not be null.
+     */
+    public static void LaunchActivity(Context context,
+                                      @NonNull String imUsername,
+                                      @Nullable HZUserInfo toUserInfo,
+                                      @Nullable DecorationInfo decorationInfo,
+                                      @Nullable ImCostomInfo imCostomInfo,
+                                      int unread,
+                                      @NonNull IMUserCheckInfo userCheckInfo,
+                                      String act_from) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("imUsername", imUsername);
+        intent.putExtra("toUserInfo", toUserInfo);
+        intent.putExtra("decorationInfo", decorationInfo);
+        intent.putExtra("imCostomInfo", imCostomInfo);
+        intent.putExtra("unreadCount", unread);
+        intent.putExtra("userCheckInfo", userCheckInfo);
+        intent.putExtra("act_from", act_from);
+        context.startActivity(intent);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -67,7 +67,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                     if (next!!) {
                         // A null result keeps the previous list. The adapter is still notified
                         // below.
-                        val tempList = Client.getInstance2().getConversations()
+                        val tempList = Client.getInstance().getConversations()
                         if (tempList != null) {
                             conversationList.clear()
                             conversationList.addAll(tempList)
@@ -231,7 +231,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
 
     private fun loadUserInfo() {
         val viewBinding = if (viewBinding != null) viewBinding else null
-        val tempList = Client.getInstance2().getConversations()
+        val tempList = Client.getInstance().getConversations()
         if (tempList != null) {
             conversationList.clear()
             conversationList.addAll(tempList)
@@ -308,11 +308,11 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
             val messageTabActivity = activity as MessageTabActivity
             messageTabActivity.setIMReceivedMessage()
         }
-        val client = Client.getInstance2()
+        val client = Client.getInstance()
         // The listener is added in onResume and removed in onStop. connectListener must already
         // exist, which loadData ensures from onViewCreated.
         client.addConnectionListener(connectListener)
-        adapter.setConnectionState(Client.getInstance2().getConnectionState())
+        adapter.setConnectionState(Client.getInstance().getConnectionState())
         // Only position 0 is redrawn after the connection state is set. The connection callbacks
         // below refresh the same position.
         adapter.notifyItemChanged(0)
@@ -321,7 +321,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
 
     override fun onStop() {
         super.onStop()
-        Client.getInstance2().removeConnectionListener(connectListener)
+        Client.getInstance().removeConnectionListener(connectListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -390,17 +390,17 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
         }
 
         private fun updateConversationsConnected(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance2().getConnectedState())
+            fragment.adapter.setConnectionState(Client.getInstance().getConnectedState())
             fragment.adapter.notifyItemChanged(0)
         }
 
         private fun updateConversationsConnecting(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance2().getConnectingState())
+            fragment.adapter.setConnectionState(Client.getInstance().getConnectingState())
             fragment.adapter.notifyItemChanged(0)
         }
 
         private fun updateConversationsDisconnected(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance2().getDisconnectedState())
+            fragment.adapter.setConnectionState(Client.getInstance().getDisconnectedState())
             fragment.adapter.notifyItemChanged(0)
         }
     }

@@ -73,7 +73,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                     if (it.second != null) {
                         val countInfo = it.second
                         if (countInfo is CountInfo) {
-                            val sum = (countInfo.n + Client.getInstance2().totalUnreadCount).toInt()
+                            val sum = (countInfo.n + Client.getInstance().totalUnreadCount).toInt()
                             if (sum >= 1) {
                                 viewBinding.vhTvTitle.text = "消息（$sum)"
                             } else {
@@ -107,7 +107,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                 .compose(this.bindToLifecycle())
                 .subscribe(SafeConsumer({
                     if (it) {
-                        val conversations = Client.getInstance2().conversations
+                        val conversations = Client.getInstance().conversations
                         if (conversations != null) {
                             conversationList.clear()
                             conversationList.addAll(conversations)
@@ -205,7 +205,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
     //加载所有的会话信息
     private fun loadUserInfo() {
 
-        val conversations = Client.getInstance2().conversations
+        val conversations = Client.getInstance().conversations
         if (conversations != null) {
             conversationList.clear()
             conversationList.addAll(conversations)
@@ -373,7 +373,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
     override fun onResume() {
         super.onResume()
         onRefresh()
-        val client = Client.getInstance2()
+        val client = Client.getInstance()
         client.addConnectionListener(connectListener)
         adapter.setConnectionState(client.connectionState)
         adapter.notifyItemChanged(0)
@@ -388,7 +388,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
 
     override fun onStop() {
         super.onStop()
-        val client = Client.getInstance2()
+        val client = Client.getInstance()
         client.removeConnectionListener(connectListener)
     }
 

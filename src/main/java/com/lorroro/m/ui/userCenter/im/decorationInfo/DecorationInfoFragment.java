@@ -53,7 +53,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.statistics.Analytics;
 import com.lorroro.m.statistics.PageTracker;
 import com.lorroro.m.statistics.ServiceLocator;
-import com.lorroro.m.im.ChatActivity;
+import com.lorroro.m.im.ui.chat.ChatActivity;
 import com.lorroro.m.im.sdk.manager.IMConnectionManager;
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
 import com.lorroro.m.router.ChatRouter;

@@ -27,7 +27,7 @@ import com.lorroro.m.statistics.Analytics
 import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.statistics.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationInfoSimplifyBinding
-import com.lorroro.m.im.ChatActivity
+import com.lorroro.m.im.ui.chat.ChatActivity
 import com.lorroro.m.ui.account.ui.ChooseDateFragment
 import com.lorroro.m.ui.account.ui.ChooseLocationFragment
 import com.lorroro.m.ui.account.ui.VerifyPhoneDialog
