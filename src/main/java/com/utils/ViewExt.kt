@@ -39,3 +39,9 @@ fun hideView(view: View) {
 fun showView(view: View) {
     view.showView()
 }
+
+/** Screen height in pixels, as the display metrics give it. */
+fun android.content.Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
+
+/** Screen width in pixels, as the display metrics give it. */
+fun android.content.Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels

@@ -4,9 +4,9 @@ import com.lorroro.m.ui.main.msg.index.MessageTabFragment
 
 object HomepageActivityMsgInit : () -> MessageTabFragment {
     /**
-     * Each call returns a new MessageTabFragment from its newInstance factory.
+     * Each call returns a new MessageTabFragment from its createFragment factory.
      */
     override fun invoke(): MessageTabFragment {
-        return MessageTabFragment.newInstance()
+        return MessageTabFragment.createFragment()
     }
 }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZVideoPlayer
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -358,8 +359,8 @@ class SplashActivity: BaseLifyCycleActivity(){
 
     private fun initView() {
         with(viewBinding) {
-            logoBg.hierarchy.z(ScalingUtils.ScaleType.j)
-            logoBg.hierarchy.y(PointF(0.5f, 0f))
+            logoBg.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP)
+            logoBg.hierarchy.setActualImageFocusPoint(PointF(0.5f, 0f))
         }
         // 提前初始化x5内核
         var webUserAgent = ""
@@ -402,7 +403,7 @@ class SplashActivity: BaseLifyCycleActivity(){
     }
     fun initData() {
         AppInitHelper.handlePrivacy(this)
-        if (SpUtils.getBooleanWithDefault(
+        if (SpUtils.getBoolean(
                         JApplication.getInstance().appContext,
                         AppConstants.KEY_APP_FLAG_SHOW_SPLASH_BG, true)) {
             BaseHhzImageLoader.loadResourceImage(viewBinding.logoBg, R.mipmap.logo_bg_b)
@@ -424,7 +425,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         val initFacade = InitFacade
         // While InitFacade is unfinished, this registers a listener that re-runs the whole method
         // and returns early, so the countdown keeps running until init completes.
-        if (initFacade.isFinished == false) {
+        if (initFacade.isFinished() == false) {
             initFacade.registerInitListener(object : IInitListener {
                 override fun onInitialized() {
                     initJumpLogic(activity, link)
@@ -585,7 +586,7 @@ class SplashActivity: BaseLifyCycleActivity(){
             // consent flags. Declining finishes the activity, so no splash data is loaded.
             DialogUtil.showPolicyDialog(this,
                 {
-                    ApiProxyFactory.create(GioApi::class.java).trackPageNameEvent("hhzxygx_click","hhzxygx_popups")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("hhzxygx_click","hhzxygx_popups")
                     AnalysisManager.flushLogs()
                     SpUtils.putBoolean(viewBinding.root.context, "pop_show_private_toast_v4", true)
                     SpUtils.putBoolean(viewBinding.root.context, "show_private_check", true)
@@ -606,7 +607,7 @@ class SplashActivity: BaseLifyCycleActivity(){
         JZVideoPlayer.releaseAllVideos()
         JZUtils.clearSavedProgress(this, null)
         super.onDestroy()
-        JZVideoPlayer.userDefaultMediaInterface()
+        JZVideoPlayer.setMediaInterface(JZMediaSystem())
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -192,7 +192,7 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
             )
             // The file must be written before chooseSplashAction, which shows the ad only if the
             // cached file exists.
-            FileUtils2.writeBodyToFile(body, AppConstants.advanceDir, "/advance_" + advanceInfo.id)
+            FileUtils2.writeResponseToFile(body, AppConstants.advanceDir, "/advance_" + advanceInfo.id)
             chooseSplashAction(advanceInfo)
         }
     }
@@ -266,7 +266,7 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
     private fun downloadAdvanceData(linkType: String, url: String, id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Falls back to 3000 ms when there is no logo info or no max_load_time.
-            val millisecond = logoInfo?.max_load_time ?: 3000L
+            val millisecond = logoInfo?.max_load_time?.toLong() ?: 3000L
             // Type "3" downloads only on Wi-Fi; every other type downloads on any network.
             if ("3" != linkType) {
                 // 直接下载资源，超过最大等待时间后发送超时通知
@@ -322,18 +322,18 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
      * 处理后台配置数据
      */
     private fun initSettledData(
-        appInfoResult: Result<ApiModel<AppInfo>>,
-        presetResult: Result<ApiModel<AppInfo>>,
-        abResult: Result<ApiModel<ABTestEntity>>,
-        abManagerResult: Result<ApiModel<ABManagerEntity>>,
-        appInitConfigResult: Result<ApiModel<AppConfig>>
+        appInfoResult: Result<ApiModel<AppInfo>>?,
+        presetResult: Result<ApiModel<AppInfo>>?,
+        abResult: Result<ApiModel<ABTestEntity>>?,
+        abManagerResult: Result<ApiModel<ABManagerEntity>>?,
+        appInitConfigResult: Result<ApiModel<AppConfig>>?
     ) {
-        appInfoResult.onSuccess {
+        appInfoResult?.onSuccess {
             AppConfigCache.getInstance().appInfo = it.data
 
             // Encryption is reconfigured only when neither debug nor retry mode is on; redemption
             // == 1 turns it on.
-            if (!WebConfig2.isDebugEnabled() && !WebConfig2.isRetryEnabled()) {
+            if (!WebConfig2.debugEnabled && !WebConfig2.retryEnabled) {
                 RetrofitManager.configureEncryption(it.data.redemption == 1, false)
             }
             var skeletonName = ""
@@ -342,7 +342,7 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
                 try {
                     val source = CryptoUtils.decrypt(
                         it.data.skeleton,
-                        CryptoUtils.getKey(JApplication.getInstance().applicationContext))
+                        CryptoUtils.loadPublicKey(JApplication.getInstance().applicationContext))
                     // The decrypted text is "sign name", split at the first space: "ab cd" gives
                     // sign "ab" and name "cd". Without a space the whole text becomes the name and
                     // the inner catch leaves the sign empty; a failed decrypt leaves both empty.
@@ -371,7 +371,7 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
 
         // This runs after appInfoResult because it writes into the appInfo that block stores in
         // AppConfigCache; if no appInfo or searchDefault is cached, the text is dropped.
-        presetResult.onSuccess {
+        presetResult?.onSuccess {
             if (!SpUtils.getBoolean(JApplication.getInstance().context, AppConstants.KEY_SEARCH_HINT_SET, false)) {
                 // Picks an index in 0 until size, e.g. 0..3 for four entries; a null list gives
                 // "".
@@ -386,15 +386,15 @@ class SplashViewModel(application: Application) : BaseAndroidViewModel(applicati
             }
         }
 
-        abResult.onSuccess {
+        abResult?.onSuccess {
             AppConfigCache.getInstance().abTest = it.data
         }
 
-        abManagerResult.onSuccess {
+        abManagerResult?.onSuccess {
             AppConfigCache.getInstance().abManager = it.data
         }
 
-        appInitConfigResult.onSuccess {
+        appInitConfigResult?.onSuccess {
             AppConfigCache.getInstance().appConfig = it.data
         }
     }

@@ -5,11 +5,11 @@ import android.net.Uri
 import com.entity.StartTabBean
 import com.entity.StartTabBeans
 import com.facebook.common.memory.PooledByteBuffer
-import com.facebook.common.memory.c_2
+import com.facebook.common.memory.PooledByteBufferInputStream
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import com.facebook.datasource.DataSubscriber
-import com.facebook.imagepipeline.core.g_2
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorroro.base.io.FileStorage
 import com.lorroro.base.utils.Md5Utils
@@ -19,7 +19,7 @@ import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitManager
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.mobile.utils.AppConstants
-import io.reactivex.schedulers.a_2
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -65,43 +65,43 @@ class StartViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     private fun loadHomePage() {
-        compositeDisposable.b(
+        disposables.add(
             RetrofitManager.createServiceDefaultTimeout(Api.HomePage::class.java)
                 .startIcon
-                .subscribeOn(a_2.c())
-                .subscribe({ apiModel: ApiModel<Any?> ->
+                .subscribeOn(Schedulers.io())
+                .subscribe({ apiModel: ApiModel<StartTabBeans> ->
                     if ((apiModel.data as StartTabBeans).festival==1){
                         cacheIcons((apiModel.data as StartTabBeans).icon_list)
                     }
                     SpUtils.putString(getApplication<Application>(),
                                       AppConstants.START_TAB_DATA_KEY,
-                                      com.hjq.gson.factory.a_2.c().toJson(apiModel.data)
+                                      com.hjq.gson.factory.GsonFactory.getSingletonGson().toJson(apiModel.data)
                                      )
                 }, { e: Throwable -> toastEvent.postValue(e) })
         )
     }
 
     private fun downloadImage(imageUrl: String, localFile: File) {
-        val imageRequest = ImageRequestBuilder.x(Uri.parse(imageUrl)).I(true).a()
-        val dataSource = g_2.l().j().n(imageRequest, "Context")
-        dataSource.d(object : DataSubscriber<CloseableReference<PooledByteBuffer?>?> {
-            override fun c(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).setProgressiveRenderingEnabled(true).build()
+        val dataSource = ImagePipelineFactory.getInstance().imagePipeline.fetchEncodedImage(imageRequest, "Context")
+        dataSource.subscribe(object : DataSubscriber<CloseableReference<PooledByteBuffer?>?> {
+            override fun onNewResult(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {
                 // The result is read only once the source has finished. A null result writes
                 // nothing.
                 if (dataSource.isFinished) {
                     val cer: CloseableReference<PooledByteBuffer?>? = dataSource.result
                     if (cer != null) {
-                        val pooledByteBuffer = cer.S()
-                        val inputStream: InputStream = c_2(pooledByteBuffer)
+                        val pooledByteBuffer = cer.get()
+                        val inputStream: InputStream = PooledByteBufferInputStream(pooledByteBuffer)
                         copyStream(inputStream, localFile)
                     }
                 }
             }
 
-            override fun a(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
-            override fun d(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
-            override fun b(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
-        }, com.facebook.common.executors.a_2.a())
+            override fun onFailure(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
+            override fun onCancellation(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
+            override fun onProgressUpdate(dataSource: DataSource<CloseableReference<PooledByteBuffer?>?>) {}
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance())
     }
 
     /**

@@ -309,7 +309,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
 
                 // Encryption is configured only when neither debug nor retry is enabled;
                 // redemption == 1 turns it on.
-                if (!WebConfig2.isDebugEnabled() && !WebConfig2.isRetryEnabled()) {
+                if (!WebConfig2.debugEnabled && !WebConfig2.retryEnabled) {
                     RetrofitManager.configureEncryption(appConfig.redemption == 1, false)
                 }
 
@@ -321,7 +321,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
                     try {
                         val sk = CryptoUtils.decrypt(
                             appConfig.skeleton,
-                            CryptoUtils.getKey(JApplication.getInstance().applicationContext)
+                            CryptoUtils.loadPublicKey(JApplication.getInstance().applicationContext)
                         )
 
                         // If the decrypted text has no space, indexOf gives -1, so host becomes
