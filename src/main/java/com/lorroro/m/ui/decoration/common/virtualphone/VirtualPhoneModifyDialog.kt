@@ -221,7 +221,7 @@ class VirtualPhoneModifyDialog : DialogFragment() {
             when (viewModel.virtualPhoneStatus) {
                 VirtualPhoneModifyFactory.IDENTITY_FLAG_DESIGNER -> {
                     try {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjPagePos(
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventObjectPos(
                             "call",
                             viewModel.orderUid,
                             "center", "designer_homepage"
@@ -236,7 +236,7 @@ class VirtualPhoneModifyDialog : DialogFragment() {
                     // Without GIO_FLAG, as with the first newInstance, nothing is logged for the
                     // IM statuses.
                     arguments?.getString(GIO_FLAG)?.let { identityFlag ->
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjInfoPos(
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectPosInfo(
                             viewModel.orderUid,
                             "call",
                             currentUserUid(),
@@ -270,7 +270,7 @@ class VirtualPhoneModifyDialog : DialogFragment() {
 
                 2, 3 -> {
                     if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
-                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoName(
+                        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventKind(
                             "link",
                             "link",
                             "change_phone",

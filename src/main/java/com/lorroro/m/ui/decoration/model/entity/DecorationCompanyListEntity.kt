@@ -18,7 +18,7 @@ class DecorationCompanyListEntity(
     var title: String? = "",
 
     @SerializedName("list")
-    var list: List<DecorationCompanyComboInfo> = ArrayList()
+    var list: MutableList<DecorationCompanyComboInfo> = ArrayList()
 
 ) : Parcelable{
     /**

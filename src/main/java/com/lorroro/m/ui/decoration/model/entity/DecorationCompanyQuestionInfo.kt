@@ -15,5 +15,5 @@ class DecorationCompanyQuestionInfo (
      * 列表
      * */
     @SerializedName("question_list")
-    var questionList:  List<DecorationCompanyQuestionListInfo> = ArrayList()
+    var questionList:  MutableList<DecorationCompanyQuestionListInfo> = ArrayList()
 )

@@ -122,7 +122,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
         super.onResume()
 
         // Sent on every resume with the area name current at that moment.
-        ApiProxyFactory.create(GioApi::class.java).trackLocationEvent("page_decoration_list", viewModel.designerSearch.area_name,"decoration_list")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackLocationEvent("page_decoration_list", viewModel.designerSearch.area_name,"decoration_list")
 
         // The adapter and layout manager are attached only once. Later resumes keep the existing
         // adapter and its scroll position.

@@ -115,7 +115,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
             entity.title = cardData.title
             entity.list.add(cardData.list[position])
             // Throws if userInfo has not been set through restoreFromBundle or setUserInfo.
-            fragment = DecorationCompanyCardFragment.createFragment(userInfo?.uid!!, entity)
+            fragment = DecorationCompanyCardFragment.newInstance(userInfo?.uid!!, entity)
         }
         return fragment
     }
@@ -311,6 +311,6 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
         ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackDecoAskEvent("decoration_homepage_ask", userInfo?.uid, currentUserUid(), dialogType, "decoration_homepage")
 
-        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjInfoEvent("user", userInfo?.uid, dialogType, "hhchat_click_normal")
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectEventType("user", userInfo?.uid, dialogType, "hhchat_click_normal")
     }
 }

@@ -295,7 +295,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
                 position.toString(), userinfo.statSign, "DesignerList", null
             )
 
-            EventTracker.logMessage.logText("DesignerList")
+            EventTracker.logText("DesignerList")
 
             RouteNavigator.toUserCenter(
                 uid,"designerCompanyList","","",fromAnalysisInfo?.inheritStatSign(userinfo)
@@ -311,7 +311,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
             this["page_id"] = viewModel.getSearchEntity()?.area_name ?: ""
         }
 
-        EventTracker.logMessage.trackPageView(
+        EventTracker.trackPageView(
             requireActivity(),
             this,
             "designerCompanyList", param, viewModel.getSearchEntity()?.pre_page

@@ -23,7 +23,7 @@ import com.entity.PicEntity
 import com.entity.PicId
 import com.entity.UploadImgInfo
 import com.entity.UploadPicInfo
-import com.lorroro.lib.utils.DecimalInputFilter
+import com.lorroro.mobile.utils.DecimalInputFilter
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.lib.widget.StarView
@@ -39,7 +39,7 @@ import com.lorroro.m.ui.decoration.common.evaluate.EvaluateType
 import com.lorroro.m.ui.decoration.model.entity.EditEvaluateDesignerInfo
 import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel
 import com.lorroro.mobile.utils.AppConstants
-import com.lorroro.mobile.utils.toImageEntity
+import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -99,8 +99,8 @@ class EvaluatePublishActivity :
         // the proof is shown in the browser; when it is not, tapping the image opens the picker.
         if (viewBinding.ivDelete.visibility == View.VISIBLE) {
             val evaluateImageList =
-                editEvaluateDesignerInfo.proof.mapTo(ArrayList()) { it.toImageEntity() }
-            HHZImageBrowseActivity.startWithParams(this, null, null, evaluateImageList, 0)
+                editEvaluateDesignerInfo.proof.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) }
+            HHZImageBrowseActivity.launch(this, null, null, evaluateImageList, 0)
         } else {
             // 89: contract proof photo
             choosePhoto(89, 1)
@@ -117,8 +117,8 @@ class EvaluatePublishActivity :
     var onPhotoClickListener = View.OnClickListener {
         val position = it.getTag(R.id.tag_position) as Int
         val evaluateImageList =
-            editEvaluateDesignerInfo.images.mapTo(ArrayList()) { it.toImageEntity() }
-        HHZImageBrowseActivity.startWithParams(this, null, null, evaluateImageList, position)
+            editEvaluateDesignerInfo.images.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) }
+        HHZImageBrowseActivity.launch(this, null, null, evaluateImageList, position)
     }
 
     private var onDeletePhotoClickListener = View.OnClickListener {
@@ -214,20 +214,20 @@ class EvaluatePublishActivity :
         // Sync status is observed only for designers. A null status hides both the switch and the
         // divider. A non-empty designer list takes priority over the switch, and the switch shows
         // only when isShowSync() is 1.
-        if (publishViewModel.isDesigner) {
+        if (publishViewModel.isDesigner()) {
             publishViewModel.evaluateSyncStatus.observe(this, {
                 if (it == null) {
                     viewBinding.syncButtonLayout.visibility = View.GONE
                     viewBinding.syncLine.visibility = View.GONE
                 } else {
-                    if (!it.getSyncDesignerList().isNullOrEmpty()) {
+                    if (!it.syncDesignerList.isNullOrEmpty()) {
                         viewBinding.syncDesignerList.visibility = View.VISIBLE
                         viewBinding.syncLine.visibility = View.VISIBLE
-                        syncAdapter = DesignerSyncAdapter(it.getSyncDesignerList())
+                        syncAdapter = DesignerSyncAdapter(it.syncDesignerList)
                         viewBinding.rvDesignerList.layoutManager =
                             GridLayoutManager(this@EvaluatePublishActivity, 1, GridLayoutManager.HORIZONTAL, false)
                         viewBinding.rvDesignerList.adapter = syncAdapter
-                    } else if (it.isShowSync() == 1) {
+                    } else if (it.isShowSync == 1) {
                         viewBinding.syncButtonLayout.visibility = View.VISIBLE
                         viewBinding.syncLine.visibility = View.VISIBLE
                     }
@@ -244,7 +244,7 @@ class EvaluatePublishActivity :
      */
     private fun checkParams(): Boolean {
         when {
-            publishViewModel.isDecorationCompany && editEvaluateDesignerInfo.proof.isNullOrEmpty() -> {
+            publishViewModel.isDecorationCompany() && editEvaluateDesignerInfo.proof.isNullOrEmpty() -> {
                 ToastUtil.showToastText(
                     applicationContext,
                     getString(R.string.please_upload_contract)
@@ -264,14 +264,14 @@ class EvaluatePublishActivity :
                 )
                 return true
             }
-            publishViewModel.isDesigner && viewBinding.ratePriceScore.rating == 0f -> {
+            publishViewModel.isDesigner() && viewBinding.ratePriceScore.rating == 0f -> {
                 ToastUtil.showToastText(
                     applicationContext,
                     getString(R.string.please_select_rating)
                 )
                 return true
             }
-            publishViewModel.isDecorationCompany && viewBinding.rateEffectScore.rating == 0f -> {
+            publishViewModel.isDecorationCompany() && viewBinding.rateEffectScore.rating == 0f -> {
                 ToastUtil.showToastText(
                     applicationContext,
                     getString(R.string.please_select_rating)
@@ -286,7 +286,7 @@ class EvaluatePublishActivity :
         try {
             ChoosePhotoEntryParams(
                 maxCount = platformIndex,
-                confirmBtnText = "下一步"
+                title = "下一步"
             ).run {
                 selectedCount =
                     if (requestCode == 89) editEvaluateDesignerInfo.proof.size else editEvaluateDesignerInfo.images.size
@@ -308,12 +308,12 @@ class EvaluatePublishActivity :
 
     private fun enabledPublish(enabled: Boolean) {
         if (enabled) {
-            viewBinding.viewHead.tvPublish.run {
+            viewBinding.viewHead.rightButton.run {
                 isEnabled = true
                 setTextColor(this@EvaluatePublishActivity.resources.getColor(R.color.all_cont_color))
             }
         } else {
-            viewBinding.viewHead.tvPublish.run {
+            viewBinding.viewHead.rightButton.run {
                 isEnabled = false
                 setTextColor(this@EvaluatePublishActivity.resources.getColor(R.color.hint_color))
             }
@@ -374,8 +374,8 @@ class EvaluatePublishActivity :
             // parses to zero, such as "0" or "00", is cleared. Input that is not an integer, such
             // as "1.5", fails toInt, and the exception is swallowed without enabling publish.
             if (it.isNullOrEmpty()) return@subscribe
-            if (publishViewModel.isDecorationCompany) {
-                DecimalInputFilter.filterDecimalInput(viewBinding.tvHouseBudget, 3)
+            if (publishViewModel.isDecorationCompany()) {
+                viewBinding.tvHouseBudget.filters = arrayOf(DecimalInputFilter(6))
             }
             try {
                 if (it.toString().toInt() == 0) {
@@ -411,7 +411,7 @@ class EvaluatePublishActivity :
             }
             val sdfMax = SimpleDateFormat("yyyy-MM-dd")
             ChooseDateFragment
-                .newInstance(
+                .getInstance(
                     defaultDate,
                     Calendar.getInstance().get(Calendar.YEAR) - 100,
                     Calendar.getInstance().get(Calendar.YEAR),
@@ -422,7 +422,7 @@ class EvaluatePublishActivity :
                 .show(supportFragmentManager, ChooseDateFragment::class.java.simpleName)
         }
 
-        viewBinding.viewHead.tvPublish.setOnClickListener {
+        viewBinding.viewHead.rightButton.setOnClickListener {
             if (!canUpload) return@setOnClickListener
             if (checkParams()) return@setOnClickListener
             viewBinding.loadingView.showLoading()
@@ -454,16 +454,16 @@ class EvaluatePublishActivity :
             val imageList: MutableList<PicEntity> = mutableListOf<PicEntity>().apply {
                 val picEntity = PicEntity()
                 picEntity.pic_url =
-                    if (publishViewModel.isDecorationCompany) AppConstants.companyExampleImageUrl else AppConstants.contractExampleImageUrl
+                    if (publishViewModel.isDecorationCompany()) AppConstants.companyExampleImageUrl else AppConstants.contractExampleImageUrl
                 add(
                     picEntity
                 )
             }
-            HHZImageBrowseActivity.startWithParams(
+            HHZImageBrowseActivity.launch(
                 this,
                 null,
                 null,
-                imageList.mapTo(ArrayList()) { it.toImageEntity() },
+                imageList.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) },
                 0
             )
         }
@@ -520,7 +520,7 @@ class EvaluatePublishActivity :
         }
         // The price text depends on the company flag, matching the budget units set in
         // setItemNormalValueToView.
-        viewBinding.tvHouseBudget.setText(editEvaluateDesignerInfo.getPrice(publishViewModel.isDecorationCompany))
+        viewBinding.tvHouseBudget.setText(editEvaluateDesignerInfo.getPrice(publishViewModel.isDecorationCompany()))
     }
 
     private fun initNormalData() {
@@ -576,14 +576,14 @@ class EvaluatePublishActivity :
     }
 
     private fun initViews() {
-        viewBinding.viewHead.tvTitle.text = "编辑评价"
-        viewBinding.viewHead.tvPublish.visibility = View.VISIBLE
-        viewBinding.viewHead.tvPublish.text = "发布"
+        viewBinding.viewHead.mainTitleText.text = "编辑评价"
+        viewBinding.viewHead.rightButton.visibility = View.VISIBLE
+        viewBinding.viewHead.rightButton.text = "发布"
         // Publish starts enabled only when editing. For a new evaluation, the first user change
         // enables it.
         enabledPublish(publishViewModel.isEdited)
 
-        if (publishViewModel.isDecorationCompany) {
+        if (publishViewModel.isDecorationCompany()) {
             // Decoration companies can type a decimal budget, using digits and one dot, with the
             // suffix set to " 万元" below.
             viewBinding.tvHouseBudget.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -627,7 +627,7 @@ class EvaluatePublishActivity :
     }
 
     private fun setItemNormalValueToView() {
-        if (publishViewModel.isDecorationCompany) {
+        if (publishViewModel.isDecorationCompany()) {
             viewBinding.priceHint.visibility = View.VISIBLE
             viewBinding.contractFlag.visibility = View.VISIBLE
             viewBinding.tvBudgetTitle.text = "装修费用"
@@ -636,7 +636,7 @@ class EvaluatePublishActivity :
             viewBinding.rlPrice.visibility = View.GONE
             viewBinding.etEvaluate.hint = getString(R.string.evaluate_remark_company_hint)
             viewBinding.tvContractDesc.text = getString(R.string.upload_contract_company_hint)
-        } else if (publishViewModel.isDesigner) {
+        } else if (publishViewModel.isDesigner()) {
             viewBinding.tvBudgetTitle.text = "设计费"
             viewBinding.tvHouseBudgetSuffix.text = " 元/㎡"
             viewBinding.etEvaluate.setHint(R.string.evaluate_remark_hint)
@@ -709,7 +709,7 @@ class EvaluatePublishActivity :
         viewBinding.loadingView.showLoading()
         if (photosList.isNotEmpty()) {
             isUploadProof = false
-            uploadImageViewModel.uploadPicsNew(PhotoInfo(), photosList)
+            uploadImageViewModel.uploadPicsNew(PhotoInfo(), ArrayList(photosList))
         } else {
             uploadEditData()
         }
@@ -718,7 +718,7 @@ class EvaluatePublishActivity :
     private fun uploadEditData() {
         editEvaluateDesignerInfo.setPrice(
             viewBinding.tvHouseBudget.text.toString(),
-            publishViewModel.isDecorationCompany
+            publishViewModel.isDecorationCompany()
         )
 
         editEvaluateDesignerInfo.content = viewBinding.etEvaluate.text.toString()
@@ -738,9 +738,9 @@ class EvaluatePublishActivity :
         }
 
         if (viewBinding.syncButtonLayout.visibility == View.VISIBLE) {
-            viewBinding.syncSwitch.isChecked
+            viewBinding.switchSync.isChecked
         }
-        syncAdapter?.getFilterSelectedUid()
+        syncAdapter?.selectedUid
     }
 
     override fun chooseDate(date: String?) {

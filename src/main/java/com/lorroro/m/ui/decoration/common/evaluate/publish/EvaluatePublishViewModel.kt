@@ -109,11 +109,11 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
                     publishEvaluateInfo.area_code)
             // Exactly one of these two blocks runs. sendSuccess reports the outcome either way, so
             // the screen can react.
-            onSuccess(result) {
+            result.onSuccess {
                 onApiResult(it)
                 sendSuccess.postValue(true)
             }
-            onError(result) {
+            result.onError {
                 sendSuccess.postValue(false)
                 postError(it)
             }
@@ -149,11 +149,11 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
                     publishEvaluateInfo.house_space,
                     publishEvaluateInfo.house_fees,
                     publishEvaluateInfo.area_code)
-            onSuccess(result) {
+            result.onSuccess {
                 onApiResult(it)
                 sendSuccess.postValue(true)
             }
-            onError(result) {
+            result.onError {
                 sendSuccess.postValue(false)
                 postError(it)
             }
@@ -197,7 +197,7 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
             // evaluateType must have been set to a non-null value through setPublishParams first,
             // or this throws. A null evaluateId is passed through as is.
             val result = evaluateRepository.getEditedEvaluateDesignerInfo(evaluateId, evaluateType!!)
-            onSuccess(result) {
+            result.onSuccess {
                 onApiResult(it)
                 val designerInfo = it.data
                 // With no evaluateId the evaluation is new, so the sign status from
@@ -205,7 +205,7 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
                 if (evaluateId.isNullOrEmpty()) designerInfo.signStatus = signStatus
                 editedEvaluateInfo.postValue(designerInfo)
             }
-            onError(result) {
+            result.onError {
                 postError(it)
             }
         }
@@ -218,11 +218,11 @@ class EvaluatePublishViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             if (sourceId.isNullOrEmpty()) return@launch
             val result = evaluateRepository.getEvaluateSyncStatus(sourceId)
-            onSuccess(result) {
+            result.onSuccess {
                 onApiResult(it)
                 evaluateSyncStatus.postValue(it.data)
             }
-            onError(result) {
+            result.onError {
                 postError(it)
             }
         }

@@ -171,7 +171,7 @@ class DecorationCompanyCardAdapter(
      * entry is changed, and its list is replaced in place. Rows are not rebuilt, since type 8
      * takes a single row whatever its list size.
      */
-    fun updateQuestionList(list:MutableList<DecorationCompanyQuestionListInfo>?){
+    fun updateQuestionList(list:List<DecorationCompanyQuestionListInfo>?){
         if(list.isNullOrEmpty()) return
         comboList.forEach {
             if(it.type == 8) {
@@ -271,22 +271,22 @@ class DecorationCompanyCardAdapter(
         }
     }
 
-    override fun onCreateContentView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Types without a case get an empty placeholder view.
         return when (viewType) {
-            1 -> ComboViewHolder.factory.create(parent, mLinkClickListener, mMealClickListener)
+            1 -> ComboViewHolder.create(parent, mLinkClickListener, mMealClickListener)
             12-> ActivityViewHolder.create(parent, clickActivityListener, clickReceiveListener)
             2 -> ArticleViewHolder.create(parent, mArticleClickListener, mLinkClickListener)
-            4 -> ConsultViewHolder.factory.create(parent, mConsultClickListener)
+            4 -> ConsultViewHolder.create(parent, mConsultClickListener)
             // Types 5 and 6 share one holder class. bind gets the type code to tell them apart.
-            5 -> DesignerTeamViewHolder.factory.create(parent)
-            6 -> DesignerTeamViewHolder.factory.create(parent)
+            5 -> DesignerTeamViewHolder.create(parent)
+            6 -> DesignerTeamViewHolder.create(parent)
             3 -> EffectDrawingViewHolder.create(parent, mLinkClickListener, mEffectClickListener)
             // Kept for updateQuestionList. Only the most recently created type-8 holder is held.
             8 -> QuestionViewHolder.create(parent,startTalkForQuestionListClickListener).apply {
                 questionViewHolder=this
             }
-            9->BookViewHolder.factory.create(parent,bookingClickListener,bookClickListener,bookMoreClickListener)
+            9->BookViewHolder.create(parent,bookingClickListener,bookClickListener,bookMoreClickListener)
             13->AddressViewHolder.create(parent, addressClickListener,bookingClickListener,clickPhoneListener)
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {
             }

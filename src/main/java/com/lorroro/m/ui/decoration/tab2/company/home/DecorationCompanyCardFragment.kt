@@ -57,7 +57,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         val content = v.getTag(R.id.tag)
         val contentInfo = content as? ContentInfo
         contentInfo?.let {
-            RouteNavigator.toArticleDetail("userDetail", null, it.article.article_info.aid, viewModel.fromAnalysisInfo, false, it.statSign)
+            RouteNavigator.toArticleDetailWithStatSign("userDetail", null, it.article.article_info.aid, viewModel.fromAnalysisInfo, false, it.statSign)
         }
     }
 
@@ -75,15 +75,15 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
             when (type) {
                 "decoration_company" -> {
                     val proxy = ApiProxyFactory.getProxy(GioApi::class.java)
-                    proxy.trackListClick("decoration_homepage_package_list", "", currentUserUid(), "decoration_homepage")
+                    proxy.trackObjectUserPage("decoration_homepage_package_list", "", currentUserUid(), "decoration_homepage")
                 }
                 "article" -> {
                     val proxy = ApiProxyFactory.getProxy(GioApi::class.java)
-                    proxy.trackListClick("decoration_homepage_article_list", "", currentUserUid(), "decoration_homepage")
+                    proxy.trackObjectUserPage("decoration_homepage_article_list", "", currentUserUid(), "decoration_homepage")
                 }
                 "decoration_effect" -> {
                     val proxy = ApiProxyFactory.getProxy(GioApi::class.java)
-                    proxy.trackListClick("decoration_homepage_rendering_list", "", currentUserUid(), "decoration_homepage")
+                    proxy.trackObjectUserPage("decoration_homepage_rendering_list", "", currentUserUid(), "decoration_homepage")
                 }
             }
         }
@@ -100,7 +100,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
     }
 
     private val startTalkForQuestionListClickListener = object : OnNoDoubleClickListener() {
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View) {
             // Both tags are cast as non-null Strings, so each question row must set tag and
             // tag_id.
             val entity = v.getTag(R.id.tag) as String
@@ -108,11 +108,11 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
 
             // All status callbacks are empty, and trackAsk runs right after start() regardless of
             // the chat outcome.
-            val talkHelper = IMTalkHelper(activity, viewModel.userInfo, object : IMTalkHelper.IMTalkStatusListener {
+            val talkHelper = IMTalkHelper(activity, viewModel.getUserInfo(), object : IMTalkHelper.IMTalkStatusListener {
                 override fun onStart() {}
-                override fun onUserCheckFailed(imUserCheckInfo: IMUserCheckInfo?) {}
-                override fun onError(msg: String?) {}
-                override fun onJumped() {}
+                override fun onCheckFailed(imUserCheckInfo: IMUserCheckInfo?) {}
+                override fun onFail(msg: String?) {}
+                override fun onFinish() {}
             })
             val customInfo = ImCostomInfo()
             val shareBean = ShareBean()
@@ -165,11 +165,11 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         if (DialogUtil.checkBindPhoneRequired(v.context)) {
             return@OnClickListener
         }
-        ApiProxyFactory.getProxy(GioApi::class.java).trackPhoneClick("decoration_homepage_bar_phone_click", viewModel.userInfo?.uid, viewModel.fromAnalysisInfo.act_from, "decoration_homepage")
-        val phone = viewModel.userInfo?.phone ?: ""
-        val uid = viewModel.userInfo?.uid ?: ""
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferPage("decoration_homepage_bar_phone_click", viewModel.getUserInfo()?.uid, viewModel.fromAnalysisInfo.act_from, "decoration_homepage")
+        val phone = viewModel.getUserInfo()?.phone ?: ""
+        val uid = viewModel.getUserInfo()?.uid ?: ""
         VirtualPhoneModifyDialog
-                .createWithAnalysis(phone, uid, 2, 1, viewModel.fromAnalysisInfo)
+                .newInstance(phone, uid, 2, 1, viewModel.fromAnalysisInfo)
                 .showNow(
                         childFragmentManager,
                         VirtualPhoneModifyDialog::class.java.simpleName)
@@ -189,9 +189,9 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         if (activity.received) {
             ToastUtil.showToastText(view?.context, "已领取过，请在通知消息中查看")
         } else {
-            val uid = viewModel.userInfo?.uid ?: ""
+            val uid = viewModel.getUserInfo()?.uid ?: ""
             DecoCompanyVerifyPhoneDialog.newInstance(uid, activity.service_type, activity.activity_id, viewModel.fromAnalysisInfo).showNow(childFragmentManager, DecoCompanyVerifyPhoneDialog::class.java.simpleName)
-            ApiProxyFactory.getProxy(GioApi::class.java).trackPromotionClick("decoration_homepage_promotion_click", viewModel.userInfo?.uid, viewModel.fromAnalysisInfo.act_from, "decoration_homepage", activity.service_type)
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferTypeEvent("decoration_homepage_promotion_click", viewModel.getUserInfo()?.uid, viewModel.fromAnalysisInfo.act_from, "decoration_homepage", activity.service_type)
         }
     }
 
@@ -208,14 +208,14 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         VdsAgent.lambdaOnClick(v)
         val serviceType = v.getTag(R.id.tag_item) ?: return@OnClickListener
         serviceType as Int
-        val uid = viewModel.userInfo?.uid ?: ""
+        val uid = viewModel.getUserInfo()?.uid ?: ""
         DecoCompanyVerifyPhoneDialog.newInstance(uid, serviceType, "", viewModel.fromAnalysisInfo).showNow(childFragmentManager, DecoCompanyVerifyPhoneDialog::class.java.simpleName)
     }
 
     private val mBookMoreClickListener = View.OnClickListener { v ->
         VdsAgent.lambdaOnClick(v)
         // Location is passed as "lat,lng", for example "31.2,121.4".
-        RouteNavigator.toConstructionNote("", uid, 1, viewModel.userInfo, viewModel.fromAnalysisInfo, "${viewModel.lat},${viewModel.lng}")
+        RouteNavigator.toConstructionNote("", uid, 1, viewModel.getUserInfo(), viewModel.fromAnalysisInfo, "${viewModel.getLat()},${viewModel.getLng()}")
     }
 
     private val mAddressClickListener = View.OnClickListener { v ->
@@ -225,7 +225,7 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         v.getTag(R.id.tag_item) ?: return@OnClickListener
         val info = v.getTag(R.id.tag_item) as DecoStoreInfo
         activity ?: return@OnClickListener
-        ApiProxyFactory.getProxy(GioApi::class.java).trackPageClick("decoration_homepage_location_click", "decoration_homepage")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithPage("decoration_homepage_location_click", "decoration_homepage")
         if (!info.link.isNullOrEmpty()) {
             LinkRouter.openLink(context, info.link, "userDetail", viewModel.fromAnalysisInfo, null)
         }
@@ -250,21 +250,21 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
 
     private fun bindViewModel() {
         // Any signal scrolls the list back to the top.
-        viewModel.signal.observe(viewLifecycleOwner, {
-            viewBinding.b.scrollToPosition(0)
+        viewModel.getSignal().observe(viewLifecycleOwner, {
+            viewBinding.rvCardList.scrollToPosition(0)
         })
 
         // 如果提问更新
-        viewModel.questionList.observe(viewLifecycleOwner, {
+        viewModel.getQuestionList().observe(viewLifecycleOwner, {
             adapter?.updateQuestionList(it)
         })
 
-        viewModel.message.observe(viewLifecycleOwner, {
+        viewModel.getMessage().observe(viewLifecycleOwner, {
             // Only reacts when the first item is type 12, whose activity_info list is matched
             // against the emitted value by activity_id.
             if (data != null && data!!.list[0].type == 12) {
                 if (data!!.list[0].activity_info != null) {
-                    val discountsList = data!!.list[0].activity_info.activity_list
+                    val discountsList = data!!.list[0].activity_info!!.activity_list
                     if (discountsList != null && discountsList.isNotEmpty()) {
                         // On a match, only row 0 is redrawn, with the discount list size passed as
                         // the change payload.
@@ -278,12 +278,12 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
         })
 
         // 领取成功的的活动
-        viewModel.toastEvent2.observe(viewLifecycleOwner, {
+        viewModel.getToastEvent2().observe(viewLifecycleOwner, {
             // The emitted value is the activity_id that was received.
             if (data != null && data!!.list[0].type == 12) {
                 LogUtils.error("linfeng", data!!.list[0].activity_info?.activity_list.toString())
                 if (data!!.list[0].activity_info != null) {
-                    val discountsList = data!!.list[0].activity_info.activity_list
+                    val discountsList = data!!.list[0].activity_info!!.activity_list
                     if (discountsList != null && discountsList.isNotEmpty()) {
                         // Only the first entry with that activity_id is flagged received, then
                         // rows 0 through list size minus 1 are refreshed.
@@ -316,11 +316,11 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
     }
 
     private fun initRecycleView() {
-        viewBinding.b.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        viewBinding.b.adapter = createAndNotifyAdapter()
+        viewBinding.rvCardList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        viewBinding.rvCardList.adapter = createAndNotifyAdapter()
         // Nested scrolling is turned off so the list does not take part in nested scrolling with
         // an enclosing scrolling parent.
-        viewBinding.b.isNestedScrollingEnabled = false
+        viewBinding.rvCardList.isNestedScrollingEnabled = false
     }
 
     private fun isCannotReceveDiscount(): Boolean {

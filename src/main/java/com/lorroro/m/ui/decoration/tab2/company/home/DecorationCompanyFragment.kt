@@ -70,7 +70,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.NotificationUtils
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toFollowEntity
 import com.lorroro.m.widget.HhzHeaderUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.m.widget.xtablayout.XTabLayout
@@ -129,7 +129,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
     //缓存所有的业务tab模块
     private var tabIndexFragments: MutableList<Fragment> = mutableListOf()
 
-    private val mHeadClickListener by lazy { HeadClickListener(this) }
+    private val mHeadClickListener by lazy { com.lorroro.m.ui.decoration.tab2.company.home.HeadClickListener(this) }
 
     /**
      * The clicked view's R.id.tag_item tag must be an Int holding the menu icon's drawable id.
@@ -141,10 +141,10 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 if (RouteNavigator.goLoginIfNeeded()) return@OnClickListener
                 // An already banned user is unblocked directly. Otherwise a confirmation dialog
                 // comes before blocking.
-                if ((mViewModel.userInfo?.is_ban ?: 0) == 1) {
-                    mUserOperationViewModel.cancelUserBlack(mViewModel.userInfo?.uid ?: "")
+                if ((mViewModel.getUserInfo()?.is_ban ?: 0) == 1) {
+                    mUserOperationViewModel.cancelUserBlack(mViewModel.getUserInfo()?.uid ?: "")
                 } else {
-                    val uid = mViewModel.userInfo?.uid ?: ""
+                    val uid = mViewModel.getUserInfo()?.uid ?: ""
                     pullBlackDialog(uid, it.context)
                 }
             }
@@ -153,7 +153,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 if (!RouteNavigator.goLoginIfNeeded()) {
                     RouteNavigator.toReport(
                         mViewModel.fromAnalysisInfo.act_from,
-                        "uid:${mViewModel.userInfo?.uid}",
+                        "uid:${mViewModel.getUserInfo()?.uid}",
                         "",
                         false
                     )
@@ -166,14 +166,14 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
      * Follow and block state live in a fragment-scoped model, unlike the activity-scoped page
      * model.
      */
-    private val mUserOperationViewModel by viewModels<UserOperationSuspendViewModel>()
-    private val mViewModel by activityViewModels<DecorationCompanyViewModel>()
+    internal val mUserOperationViewModel by viewModels<UserOperationSuspendViewModel>()
+    internal val mViewModel by activityViewModels<DecorationCompanyViewModel>()
     private val followObserverEntity = DataChangeBinder()
 
     private fun bindViewModel() {
         // Builds tabs in server order, each followed by its content fragment, then appends the 动态
         // tab last.
-        mViewModel.companyList.observe(viewLifecycleOwner) { companyList ->
+        mViewModel.getCompanyList().observe(viewLifecycleOwner) { companyList ->
             viewBinding.loadingView.loadingComplete()
             companyList.forEach {
                 createTitleTab(it.title)
@@ -183,45 +183,45 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         }
         HHZEventBus.observeKeyClassWith("refresh_deco_company_activity_data", String::class.java, false)
             .observeForever(viewLifecycleOwner) {
-                mViewModel.postToast(it)
+                mViewModel.postToastEvent(it)
             }
 
         mUserOperationViewModel.followState.observe(viewLifecycleOwner) {
-            mViewModel.userInfo?.apply {
+            mViewModel.getUserInfo()?.apply {
                 is_follow_new = it.is_follow_new
                 // The fan count is adjusted locally instead of reloaded: follow adds one, unfollow
                 // subtracts one.
                 fans += 1
-                viewBinding.headBar.setCompanyFollow(mViewModel.userInfo)
+                viewBinding.headBar.setCompanyFollow(mViewModel.getUserInfo())
             }
 
         }
         mUserOperationViewModel.unFollowState.observe(viewLifecycleOwner) {
-            mViewModel.userInfo?.apply {
+            mViewModel.getUserInfo()?.apply {
                 is_follow_new = it.is_follow_new
                 fans -= 1
-                viewBinding.headBar.setCompanyFollow(mViewModel.userInfo)
+                viewBinding.headBar.setCompanyFollow(mViewModel.getUserInfo())
             }
         }
 
         mUserOperationViewModel.blackState.observe(viewLifecycleOwner) {
-            mViewModel.userInfo?.apply {
+            mViewModel.getUserInfo()?.apply {
                 // Blocking also ends the follow, so the header is redrawn as unfollowed.
                 // Unblocking resets only is_ban and leaves the follow state at 0.
                 is_ban = 1
                 is_follow_new = 0
-                viewBinding.headBar.setCompanyFollow(mViewModel.userInfo)
+                viewBinding.headBar.setCompanyFollow(mViewModel.getUserInfo())
             }
-            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.userInfo)}加入黑名单")
-            BlackListActivity.sendBlackRefresh(activity, mViewModel.userInfo?.is_ban ?: 0, mViewModel.userInfo?.uid)
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.getUserInfo())}加入黑名单")
+            BlackListActivity.sendBlackRefresh(activity, mViewModel.getUserInfo()?.is_ban ?: 0, mViewModel.getUserInfo()?.uid)
         }
 
         mUserOperationViewModel.cancelBlackState.observe(viewLifecycleOwner) {
-            mViewModel.userInfo?.apply {
+            mViewModel.getUserInfo()?.apply {
                 is_ban = 0
             }
-            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.userInfo)}移除黑名单")
-            BlackListActivity.sendBlackRefresh(activity, mViewModel.userInfo?.is_ban ?: 0, mViewModel.userInfo?.uid)
+            ToastUtil.showToastText(context, "已将${LogicalProcessing.getTAText(mViewModel.getUserInfo())}移除黑名单")
+            BlackListActivity.sendBlackRefresh(activity, mViewModel.getUserInfo()?.is_ban ?: 0, mViewModel.getUserInfo()?.uid)
         }
     }
 
@@ -369,9 +369,9 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                                 // createLastDynamicFragment, so it maps to the last title rather
                                 // than to i.
                                 if (childFragmentManager.fragments[i + 1] is DesignerWaterFallFragment) {
-                                    listTabLayout.selectTab(tabTitles.lastIndex)
+                                    listTabLayout.selectTab(listTabLayout.getTabAt(tabTitles.lastIndex))
                                 } else {
-                                    listTabLayout.selectTab(i)
+                                    listTabLayout.selectTab(listTabLayout.getTabAt(i))
                                 }
                             }
                     } catch (e: java.lang.Exception) {
@@ -400,7 +400,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 val type = item.split(",")
                 val key = type[0]
                 val pos = type[1].toInt()
-                val fragment = mViewModel.createFragment(key, value, pos)
+                val fragment = DecorationCompanyCardFragment.newInstance(key, value, pos)
                 if (first) {
                     tabIndexFragments.add(fragment)
                     first = false
@@ -412,8 +412,8 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         } else {
             // Other entries render as a single card fragment. This needs userInfo with a uid
             // present, or the !! throws.
-            val fragment = DecorationCompanyCardFragment.createFragment(
-                mViewModel.userInfo?.uid!!,
+            val fragment = DecorationCompanyCardFragment.newInstance(
+                mViewModel.getUserInfo()?.uid!!,
                 value
             )
             tabIndexFragments.add(fragment)
@@ -435,8 +435,8 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         // The dynamic tab and its waterfall fragment are always added after the server-provided
         // tabs. The scroll listener relies on this when mapping it to the last title.
         createTitleTab(TAB_DYNAMIC)
-        val lastFragment = DesignerWaterFallFragment.createWithCardModel(
-            mViewModel.userInfo!!,
+        val lastFragment = DesignerWaterFallFragment.newInstance(
+            mViewModel.getUserInfo()!!,
             mViewModel.fromAnalysisInfo, true
         )
         childFragmentManager.beginTransaction().apply {
@@ -448,7 +448,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 val keyword = getString("keyword", "")
                 val checkTab = checkTab(keyword, tabTitles)
                 if (checkTab >= 0) {
-                    viewBinding.listTabLayout.selectTab(checkTab)
+                    viewBinding.listTabLayout.selectTab(viewBinding.listTabLayout.getTabAt(checkTab))
                     if (tabTitles.size > 0 && tabIndexFragments.size > 0) {
                         viewBinding.appBar.setExpanded(false, true)
                         // Blocks the scroll listener from overriding the keyword tab while the
@@ -471,7 +471,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                         }
                     }
                 } else {
-                    viewBinding.listTabLayout.selectTab(0)
+                    viewBinding.listTabLayout.selectTab(viewBinding.listTabLayout.getTabAt(0))
                 }
             }
         }
@@ -531,7 +531,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.logMessage.trackPage(activity, "decoration_homepage",  null, "")
+        EventTracker.trackPage(activity, "decoration_homepage",  null, "")
         with(mViewModel) {
             // The view model is activity-scoped, so restoring from this fragment's arguments fills
             // state that the activity shares.
@@ -584,7 +584,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             val link = mStoreInfo?.link ?: ""
             val listener = View.OnClickListener {
                 if (activity != null) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackEventPage("decoration_homepage_location_click", "decoration_homepage")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackPageEvent("decoration_homepage_location_click", "decoration_homepage")
                     // With no store link, a dialog offers the system location settings instead.
                     if (link.isNotEmpty())
                         LinkRouter.openLink(context, link, "userDetail", mViewModel.fromAnalysisInfo, null)
@@ -654,7 +654,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             }
         })
 
-        mViewModel.userInfo?.apply {
+        mViewModel.getUserInfo()?.apply {
             // Cleared first so a repeat of initView does not append the same images twice.
             mHeadImg.clear()
             // "1" switches the header to the alternate card layout with the introduction link. Any
@@ -662,11 +662,11 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             if (is_decoration_tie == "1") {
                 with(viewBinding) {
                     ivGuide.visibility = View.VISIBLE
-                    clCardHeadTi.clTiContent.visibility = View.VISIBLE
-                    clCardHeadNormal.clNormalContent.visibility = View.GONE
+                    clCardHeadTi.clCardHeadTi.visibility = View.VISIBLE
+                    clCardHeadNormal.clCardHead.visibility = View.GONE
                     ivMoreBg.visibility = View.VISIBLE
-                    clCardHeadTi.ivTiIcon.visibility = View.GONE
-                    clCardHeadTi.ivTiArrow.visibility = View.GONE
+                    clCardHeadTi.ivHead.visibility = View.GONE
+                    clCardHeadTi.ivOpen.visibility = View.GONE
                     val params = clCardSmall.layoutParams as ConstraintLayout.LayoutParams
                     params.setMargins(
                         DisplayUtils.dipToPxSystem(2f),
@@ -674,7 +674,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                         DisplayUtils.dipToPxSystem(2f),
                         DisplayUtils.dipToPxSystem(2f)
                     )
-                    clCardHeadTi.tvTiIntroduce.setOnClickListener {
+                    clCardHeadTi.ivMore.setOnClickListener {
                         ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUrl("decoration_homepage", AppConstants.decorationOrganizationIntroduceUrl)
                         RouteNavigator.toWeb(javaClass.simpleName, AppConstants.decorationOrganizationIntroduceUrl)
                     }
@@ -684,18 +684,18 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             } else {
                 viewBinding.clCard.background =
                     resources.getDrawable(R.drawable.bg_company_card_normal_corner_8)
-                viewBinding.clCardHeadTi.clTiContent.visibility = View.GONE
-                viewBinding.clCardHeadNormal.clNormalContent.visibility = View.VISIBLE
+                viewBinding.clCardHeadTi.clCardHeadTi.visibility = View.GONE
+                viewBinding.clCardHeadNormal.clCardHead.visibility = View.VISIBLE
                 viewBinding.ivMoreBg.visibility = View.GONE
             }
 
             if (head_img.isNotEmpty() || video_info != null) {
                 if (head_img.isNotEmpty()) {
                     mHeadImg.addAll(head_img)
-                    (viewBinding.rvBanner.adapter as? DecorationCompanyHeadAdapter)?.imageUrls = mHeadImg
+                    (viewBinding.rvBanner.adapter as? DecorationCompanyHeadAdapter)?.setImageUrls(mHeadImg)
                 }
                 if (video_info != null) {
-                    (viewBinding.rvBanner.adapter as? DecorationCompanyHeadAdapter)?.showVideo(videoInfo = video_info)
+                    (viewBinding.rvBanner.adapter as? DecorationCompanyHeadAdapter)?.showVideo(video_info)
                 }
                 viewBinding.rvBanner.scrollToPosition(0)
                 viewBinding.rvBanner.visibility = View.VISIBLE
@@ -713,8 +713,8 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 viewBinding.tvPage.visibility = View.GONE
             }
             viewBinding.tvCompanyName.text = nick
-            followObserverEntity.bind(EntityMappings.toFollowEntity(this@apply))
-            followObserverEntity.setCallback(FollowCallback(this@apply, this@DecorationCompanyFragment))
+            followObserverEntity.bind(this@apply.toFollowEntity())
+            followObserverEntity.setCallback(UserFollowCallback(this@apply, this@DecorationCompanyFragment))
             company_home_tag?.let { tagList ->
                 if (tagList.isNotEmpty()) {
                     viewBinding.labelListView.visibility = View.VISIBLE
@@ -834,10 +834,10 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             }
             viewBinding.tvDesc.text = combo_word
             viewBinding.headBar.setTopViewHeight(true)
-            HhzHeaderUtils.bindCompanyHeader(viewBinding.headBar, mViewModel.userInfo, mAppBarShowUser, mHeadClickListener)
+            HhzHeaderUtils.bindCompanyHeader(viewBinding.headBar, mViewModel.getUserInfo(), mAppBarShowUser, mHeadClickListener)
             viewBinding.headBar.setUserClick {
                 viewBinding.appBar.setExpanded(true, true)
-                mViewModel.signal.postValue(Any())
+                mViewModel.getSignal().postValue(Any())
                 // The video resumes 300 ms later, after the app bar expansion has brought the
                 // banner back into view.
                 viewBinding.appBar.postDelayed({
@@ -875,7 +875,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
 
                     }
 
-                    HhzHeaderUtils.setUserIconAndNameVisible(viewBinding.headBar, mViewModel.userInfo, mAppBarShowUser, isVideoStart)
+                    HhzHeaderUtils.setUserIconAndNameVisible(viewBinding.headBar, mViewModel.getUserInfo(), mAppBarShowUser, isVideoStart)
                 }
                 // While collapsed, the video is paused on every offset change. It is not resumed
                 // here when the bar expands.
@@ -893,10 +893,10 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             })
             val phoneListener = View.OnClickListener {
                 if (!DialogUtil.checkBindPhoneRequired(it.context)) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferPage("decoration_homepage_shop_phone_click", mViewModel.userInfo?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
-                    VirtualPhoneModifyDialog.createWithAnalysis(
-                        mViewModel.userInfo?.phone ?: "",
-                        mViewModel.userInfo?.uid ?: "",
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferPage("decoration_homepage_shop_phone_click", mViewModel.getUserInfo()?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
+                    VirtualPhoneModifyDialog.newInstance(
+                        mViewModel.getUserInfo()?.phone ?: "",
+                        mViewModel.getUserInfo()?.uid ?: "",
                         1,
                         1,
                         mViewModel.fromAnalysisInfo
@@ -906,10 +906,10 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             }
             val toolPhoneListener = View.OnClickListener {
                 if (!DialogUtil.checkBindPhoneRequired(it.context)) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferPage("decoration_homepage_bar_phone_click", mViewModel.userInfo?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
-                    VirtualPhoneModifyDialog.createWithAnalysis(
-                        mViewModel.userInfo?.phone ?: "",
-                        mViewModel.userInfo?.uid ?: "",
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferPage("decoration_homepage_bar_phone_click", mViewModel.getUserInfo()?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
+                    VirtualPhoneModifyDialog.newInstance(
+                        mViewModel.getUserInfo()?.phone ?: "",
+                        mViewModel.getUserInfo()?.uid ?: "",
                         2,
                         1,
                         mViewModel.fromAnalysisInfo
@@ -917,40 +917,40 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                         .showNow(childFragmentManager, VirtualPhoneModifyDialog::class.java.simpleName)
                 }
             }
-            viewBinding.bottomLayout.llPhone.setOnClickListener(toolPhoneListener)
-            viewBinding.bottomLayout.tvGetQuote.setOnClickListener {
+            viewBinding.bottomLayout.contraintPhone.setOnClickListener(toolPhoneListener)
+            viewBinding.bottomLayout.tvConsult.setOnClickListener {
                 // These keys are written into the view model's fromAnalysisInfo before that same
                 // object is passed to the dialog.
                 mViewModel.fromAnalysisInfo.act_params.put("page", "decoration_homepage")
                 mViewModel.fromAnalysisInfo.act_params.put("decoration_package_id", "")
                 mViewModel.fromAnalysisInfo.act_params.put("decoration_rendering_id", "")
                 DecoCompanyVerifyPhoneDialog.newInstance(
-                    mViewModel.userInfo?.uid ?: "",
+                    mViewModel.getUserInfo()?.uid ?: "",
                     4, "",
                     mViewModel.fromAnalysisInfo
                 )
                     .showNow(childFragmentManager, DecoCompanyVerifyPhoneDialog::class.java.simpleName)
             }
             val qleListener = object : OnNoDoubleClickListener() {
-                override fun onSingleClick(v: View) {
+                override fun onNoDoubleClick(v: View) {
                     val imTalkHelper = IMTalkHelper(
-                        v.context, mViewModel.userInfo,
+                        v.context, mViewModel.getUserInfo(),
                         TalkStatusListener(this@DecorationCompanyFragment),
                         null, StartImFromType.START_IM_FROM_H5_TYPE_COMPANY_HOME.ordinal
                     )
                     imTalkHelper.start()
 
-                    ApiProxyFactory.getProxy(GioApi::class.java).logHhChatClickDetailed(
+                    ApiProxyFactory.getProxy(GioApi::class.java).logHhChatClickParentPos(
                         currentUserUid(),
-                        mViewModel.userInfo?.uid,
-                        mViewModel.userInfo?.uid,
+                        mViewModel.getUserInfo()?.uid,
+                        mViewModel.getUserInfo()?.uid,
                         "UserDetail", "bottom", "user",
                         (this@DecorationCompanyFragment.requireActivity() as UserCenterActivity).obj_statSign
                     )
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackDecorationEvent("decoration_homepage_bar_im_click", "decoration_homepage", mViewModel.userInfo?.uid, "", "", "", mViewModel.fromAnalysisInfo.act_from, "", currentUserUid(), "1")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackDecorationEvent("decoration_homepage_bar_im_click", "decoration_homepage", mViewModel.getUserInfo()?.uid, "", "", "", mViewModel.fromAnalysisInfo.act_from, "", currentUserUid(), "1")
                 }
             }
-            viewBinding.bottomLayout.llChat.setOnClickListener(qleListener)
+            viewBinding.bottomLayout.contraintChat.setOnClickListener(qleListener)
 
             val type = currentUserInfo().type
             // The bottom contact bar is shown only to viewers whose type is "0" or "3".
@@ -1054,7 +1054,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             ToastUtil.showToastText(requireContext(), "已领取过，请在通知消息中查看")
         } else {
             DecoCompanyVerifyPhoneDialog.newInstance(
-                mViewModel.userInfo?.uid ?: "",
+                mViewModel.getUserInfo()?.uid ?: "",
                 discounts?.service_type ?: 4,
                 discounts?.activity_id,
                 mViewModel.fromAnalysisInfo
@@ -1062,7 +1062,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 childFragmentManager,
                 DecoCompanyVerifyPhoneDialog::class.java.simpleName
             )
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("decoration_homepage_goodactivitydraw_click", "decoration_homepage")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("decoration_homepage_goodactivitydraw_click", "decoration_homepage")
         }
     }
 
@@ -1098,7 +1098,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         decoPackageInfoBinding.tvContent.text = discounts?.effective_text
         decoPackageInfoBinding.root.setOnClickListener {
             DeepLinkRouter.routeUrl(requireContext(), discounts?.link)
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("decoration_homepage_activity_detail_click","decoration_homepage")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("decoration_homepage_activity_detail_click","decoration_homepage")
         }
         decoPackageInfoBinding.constraintReceive.setOnClickListener {
             if (isCannotReceveDiscount()) {
@@ -1110,7 +1110,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     "已领取过，请在通知消息中查看"
                 )
             } else {
-                var id = mViewModel.userInfo?.uid ?: ""
+                var id = mViewModel.getUserInfo()?.uid ?: ""
                 DecoCompanyVerifyPhoneDialog.newInstance(
                     id,
                     discounts?.service_type ?: 4,
@@ -1120,7 +1120,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     childFragmentManager,
                     DecoCompanyVerifyPhoneDialog::class.java.simpleName
                 )
-                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferTypeEvent("decoration_homepage_promotion_click", mViewModel.userInfo?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage",discounts?.service_type ?: 4)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferTypeEvent("decoration_homepage_promotion_click", mViewModel.getUserInfo()?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage",discounts?.service_type ?: 4)
             }
         }
         return decoPackageInfoBinding.root;
@@ -1177,26 +1177,6 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         }
     }
 
-    internal class TalkStatusListener(fragment: DecorationCompanyFragment) : DetachableTalkStatusListener(fragment) {
-
-        override fun onSuccess(is_black: Boolean, isBlacked: Boolean, is_black_me: Boolean) {
-            // When the chat start reports no block against the viewer, the read flag is reset, and
-            // only for UserCenterActivity hosts.
-            if (!isBlacked) {
-                activity?.let {
-                    when (it) {
-                        is UserCenterActivity -> {
-                            it.read = false
-                        }
-                    }
-                }
-            }
-        }
-
-        override fun onError(e: Throwable?) {
-        }
-    }
-
     private fun pullBlackDialog(uid: String, context: Context) {
         val v = View.inflate(context, R.layout.dialog_fonfirm_title, null)
         val dialog = DialogUtil.showCenteredDialog(context, v)
@@ -1222,7 +1202,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         val userInfo = currentUserInfo()
         // True when viewing one's own page, when the viewer is a designer or company, or when the
         // viewer's type is "1".
-        return mViewModel.isSelf || HZUserInfo.isDesignerIncludeCompany(userInfo) || TextUtils.equals(
+        return mViewModel.isSelf() || HZUserInfo.isDesignerIncludeCompany(userInfo) || TextUtils.equals(
             userInfo.type,
             "1"
         )

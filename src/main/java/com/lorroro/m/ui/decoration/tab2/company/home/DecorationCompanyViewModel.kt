@@ -25,7 +25,8 @@ import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.Result
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
-import com.lorroro.m.router.Router
+import com.lorroro.account.api.currentUserUid
+import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.decoration.common.evaluate.EvaluateType
 import com.lorroro.m.ui.decoration.model.entity.DecorationCompanyComboInfo
@@ -102,7 +103,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
 
     fun trackScoringClick() {
         ApiProxyFactory.getProxy(GioApi::class.java).trackPageEvent("decoration_homepage_scoring",
-            DecorationCompanyViewModel::class.java.simpleName, userInfo?.uid, UserCacheManager.instance.getCurrentUid(), "decoration_homepage")
+            DecorationCompanyViewModel::class.java.simpleName, userInfo?.uid, currentUserUid(), "decoration_homepage")
     }
     /**
      * postValue makes this callable from any thread. It does not change selectedDesigner, which is
@@ -250,7 +251,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
                     (it.list[cardPos] as DecorationCompanyComboInfo).book_info
                 ).also { constructionNoteFragment ->
                     constructionNoteFragment.onMoreClickListener = View.OnClickListener {
-                        Router.toConstructionNoteList(
+                        RouteNavigator.toConstructionNote(
                             "",
                             userInfo?.uid!!,
                             1, userInfo!!,
@@ -415,6 +416,6 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
 
     fun trackAsk(key: String?) {
         ApiProxyFactory.getProxy(GioApi::class.java)
-            .trackAskEvent("decoration_homepage_ask", userInfo?.uid, UserCacheManager.instance.getCurrentUid(), key, "decoration_homepage")
+            .trackDecoAskEvent("decoration_homepage_ask", userInfo?.uid, currentUserUid(), key, "decoration_homepage")
     }
 }

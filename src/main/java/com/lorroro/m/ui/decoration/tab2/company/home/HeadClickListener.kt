@@ -72,7 +72,7 @@ class HeadClickListener(private val fragment: DecorationCompanyFragment): HhzHea
             }
             dialog.show()
         } else {
-            ApiProxyFactory.create(GioApi::class.java).trackEventPage(
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageEvent(
                 "decoration_homepage_follow_click",
                 "decoration_homepage"
             )

@@ -8,11 +8,11 @@ import com.lorroro.m.im.helper.IMTalkHelper
  * or error.
  */
 class TalkStatusListener(private val fragment: DecorationCompanyFragment): IMTalkHelper.IMTalkStatusListener {
-    override fun onUserCheckFailed(info: IMUserCheckInfo?) {
+    override fun onCheckFailed(info: IMUserCheckInfo?) {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 
-    override fun onJumped() {
+    override fun onFinish() {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 
@@ -20,7 +20,7 @@ class TalkStatusListener(private val fragment: DecorationCompanyFragment): IMTal
         fragment.viewBinding.loadingView.showLoading()
     }
 
-    override fun onError(s: String?) {
+    override fun onFail(s: String?) {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 

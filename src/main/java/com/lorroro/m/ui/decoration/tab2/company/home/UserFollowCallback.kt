@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.decoration.tab2.company.home
 
 import com.entity.HZUserInfo
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
 import com.lorroro.m.vmmaping.UserFollowEntity2
 
 class UserFollowCallback(private val userInfo: HZUserInfo, private val fragment: DecorationCompanyFragment): (Any)->Unit {
@@ -10,7 +10,7 @@ class UserFollowCallback(private val userInfo: HZUserInfo, private val fragment:
         // refreshing is swallowed.
         if (it is UserFollowEntity2) {
             try {
-                EntityMappings.applyFollowToUserInfo(userInfo, it)
+                userInfo.applyFollowToUserInfo(it)
                 fragment.viewBinding.headBar.setCompanyFollow(fragment.mViewModel.getUserInfo())
             } catch (_: Exception) {
 

@@ -116,10 +116,10 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.start -> if (currentState == 5) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "play", currentUserUid(), "user", "head_video")
             }
             R.id.fullscreen -> if (currentScreen != 2) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUser(videoInfo.k, "full_screen", currentUserUid(), "user", "full_screen_video")
             }
         }
         // Logging above never blocks the base click handling.

@@ -59,7 +59,7 @@ class DecorationBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // Both analysis services are told of the click before the link opens; the route
                 // carries DesignerList and the banner id.
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClick(bannerInfo.id, bannerInfo.statType)
-                ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(bannerInfo.id, bannerInfo.statSign)
+                ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(bannerInfo.id, bannerInfo.statSign)
                 LinkRouter.openLink(it.context, bannerInfo.link, "", fromAnalysisInfo, null)
             }
         }

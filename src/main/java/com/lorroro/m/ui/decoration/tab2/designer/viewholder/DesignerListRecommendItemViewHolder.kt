@@ -49,7 +49,7 @@ class DesignerListRecommendItemViewHolder(
                     uids = "$uids$encodeUid"
                 }
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logButtonClickObjInfo("hhchat_click_normal", uids,info.position, "tab2_designer_tab")
+                    .logButtonClickEventObjectPos("hhchat_click_normal", uids,info.position, "tab2_designer_tab")
                 // Posts the whole designer list under this key; observers of the key act on it.
                 HHZEventBus.observeKey("designer_notify_to_im_send_decoration")
                     .post(info.recommend_designer_list)

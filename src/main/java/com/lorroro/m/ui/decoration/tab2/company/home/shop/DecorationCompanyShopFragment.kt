@@ -94,7 +94,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
         View.OnClickListener {
             fun locationClick(location: String) {
                 activity?.let {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackPageClick("decoration_homepage_location_click", "decoration_homepage")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithPage("decoration_homepage_location_click", "decoration_homepage")
                     // An empty location opens the location-settings prompt instead of a link.
                     if (location.isNotEmpty()) {
 
@@ -171,7 +171,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
             // Missing user info passes "" for both phone and uid.
             var companyPhone = companyUserInfo?.phone ?: ""
             val companyUid = companyUserInfo?.uid ?: ""
-            VirtualPhoneModifyDialog.createWithAnalysis(
+            VirtualPhoneModifyDialog.newInstance(
                 companyPhone,
                 companyUid,
                 3,
