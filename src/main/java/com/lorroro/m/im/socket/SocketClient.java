@@ -111,9 +111,9 @@ public class SocketClient {
      */
     private boolean sendPushMsg(Imcomnet.PushMsgReq reqBody, long requestId) {
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .R(requestId)
-                .P(Imcomnet.Op.Enum.REQ_PUSH_MSG)
-                .O(reqBody.toByteString())
+                .setSeq(requestId)
+                .setOp(Imcomnet.Op.Enum.REQ_PUSH_MSG)
+                .setBody(reqBody.toByteString())
                 .build();
         byte[] data = proto.toByteArray();
         int size = data.length;
@@ -158,13 +158,13 @@ public class SocketClient {
      * Failures are only logged; callers cannot tell whether the ack was sent.
      */
     public void sendAck(List<Imcomnet.AckMsgReq.AckData> list) {
-        Imcomnet.AckMsgReq reqBody = Imcomnet.AckMsgReq.newBuilder().K(list).build();
+        Imcomnet.AckMsgReq reqBody = Imcomnet.AckMsgReq.newBuilder().addAllAckData(list).build();
         // The timestamp is in seconds. For example, 1234567890123 ms becomes 1234567890.
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .S(version)
-                .R(System.currentTimeMillis() / 1000)
-                .P(Imcomnet.Op.Enum.REQ_ACK_MSG)
-                .O(reqBody.toByteString())
+                .setVer(version)
+                .setSeq(System.currentTimeMillis() / 1000)
+                .setOp(Imcomnet.Op.Enum.REQ_ACK_MSG)
+                .setBody(reqBody.toByteString())
                 .build();
         if (isConnected()) {
             try {
@@ -182,12 +182,12 @@ public class SocketClient {
      * Like sendAck, gives no result, and nothing is sent while disconnected.
      */
     public void sendAckRead(Long msgId, String msgKey) {
-        Imcomnet.AckReadMsgReq reqBody = Imcomnet.AckReadMsgReq.newBuilder().I(msgId).J(msgKey).build();
+        Imcomnet.AckReadMsgReq reqBody = Imcomnet.AckReadMsgReq.newBuilder().setMsgId(msgId).setMsgKey(msgKey).build();
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .S(version)
-                .R(System.currentTimeMillis() / 1000)
-                .P(Imcomnet.Op.Enum.REQ_ACK_READ_MSG)
-                .O(reqBody.toByteString())
+                .setVer(version)
+                .setSeq(System.currentTimeMillis() / 1000)
+                .setOp(Imcomnet.Op.Enum.REQ_ACK_READ_MSG)
+                .setBody(reqBody.toByteString())
                 .build();
         if (isConnected()) {
             try {
@@ -207,10 +207,10 @@ public class SocketClient {
     public void sendClose() {
         Imcomnet.CloseReq reqBody = Imcomnet.CloseReq.getDefaultInstance();
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .S(version)
-                .R(System.currentTimeMillis() / 1000)
-                .P(Imcomnet.Op.Enum.REQ_CLOSE)
-                .O(reqBody.toByteString())
+                .setVer(version)
+                .setSeq(System.currentTimeMillis() / 1000)
+                .setOp(Imcomnet.Op.Enum.REQ_CLOSE)
+                .setBody(reqBody.toByteString())
                 .build();
         if (isConnected()) {
             try {
@@ -339,15 +339,15 @@ public class SocketClient {
         String versionName = DeviceInfo2.Companion.getAppVersionName(JApplication.getInstance());
 
         Imcomnet.UserAuthReq reqBody = Imcomnet.UserAuthReq.newBuilder()
-                .M(uid)
-                .J("uuid", did)
-                .J("ver", versionName)
+                .setUid(uid)
+                .putExtra("uuid", did)
+                .putExtra("ver", versionName)
                 .build();
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .S(version)
-                .R(System.currentTimeMillis() / 1000)
-                .P(Imcomnet.Op.Enum.REQ_USER_AUTH)
-                .O(reqBody.toByteString())
+                .setVer(version)
+                .setSeq(System.currentTimeMillis() / 1000)
+                .setOp(Imcomnet.Op.Enum.REQ_USER_AUTH)
+                .setBody(reqBody.toByteString())
                 .build();
         if (isConnected()) {
             try {
@@ -372,10 +372,10 @@ public class SocketClient {
         boolean r = false;
         Imcomnet.HeartbeatReq reqBody = Imcomnet.HeartbeatReq.getDefaultInstance();
         Imcomnet.Proto proto = Imcomnet.Proto.newBuilder()
-                .S(version)
-                .R(System.currentTimeMillis() / 1000)
-                .P(Imcomnet.Op.Enum.REQ_HEARTBEAT)
-                .O(reqBody.toByteString())
+                .setVer(version)
+                .setSeq(System.currentTimeMillis() / 1000)
+                .setOp(Imcomnet.Op.Enum.REQ_HEARTBEAT)
+                .setBody(reqBody.toByteString())
                 .build();
         if (isConnected()) {
             try {
@@ -398,11 +398,11 @@ public class SocketClient {
      */
     public boolean sendMessage(long toUid, Api.MsgType.Enum msgType, String extInfo, String data, long seq) {
         Imcomnet.PushMsgReq req = Imcomnet.PushMsgReq.newBuilder()
-                .V(toUid)
-                .S(Api.PushType.Enum.PUSH)
-                .Q(msgType)
-                .O(extInfo)
-                .N(ByteString.copyFromUtf8(data))
+                .setToUid(toUid)
+                .setPushType(Api.PushType.Enum.PUSH)
+                .setMsgType(msgType)
+                .setExtInfo(extInfo)
+                .setMsgData(ByteString.copyFromUtf8(data))
                 .build();
         return sendPushMsg(req, seq);
 
