@@ -1,5 +1,6 @@
 package com.lorroro.m.dialog
 
+import com.lorroro.dialog.HzhuDialogUtils
 import android.os.Bundle
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -43,7 +44,7 @@ class MarketPraiseActivity : BaseLifyCycleActivity() {
      * Any pause counts as a dismissal, including leaving the app, and starts the interval timer.
      */
     override fun onPause() {
-        HzhuDialogUtils.markDialogDismissed(this)
+        HzhuDialogUtils.onDialogDismissed(this)
         super.onPause()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LottieUtils")
+
 package com.lorroro.mobile.utils
 
 import android.animation.Animator

@@ -17,7 +17,7 @@ import com.entity.PhotoListInfo
 import com.lorroro.m.R
 import com.lorroro.m.databinding.InfoBottomWithWikiBinding
 import com.lorroro.mobile.utils.HhzBizUtils
-import com.lorroro.mobile.utils.LottieUtils
+import com.lorroro.mobile.utils.onUpdateFinished
 import com.lorroro.mobile.utils.RemindUtils
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.InterRactiveOperation
@@ -73,17 +73,17 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
             root.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             binding.clEditComment.setBackgroundResource(R.drawable.bg_white_a30_corner_90)
             binding.clWiki.setBackgroundResource(R.drawable.bg_white_a30_corner_90)
-            binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.tvComment.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else if (iconStyle == 2) {
             root.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             binding.clEditComment.setBackgroundResource(R.drawable.bg_gray_corner_90)
             binding.clWiki.setBackgroundResource(R.drawable.bg_badge_notget_corner_90)
-            binding.commentText.setTextColor(ContextCompat.getColor(context, R.color.text_attention_select))
+            binding.tvComment.setTextColor(ContextCompat.getColor(context, R.color.text_attention_select))
         }
-        binding.dividerView.visibility = if (hideLine) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (hideLine) View.GONE else View.VISIBLE
         // Consume clicks on the bar so they don't reach the views beneath it
         binding.root.setOnClickListener { }
-        binding.collectLayout.setOnClickListener {
+        binding.clCollect.setOnClickListener {
             // Animation and vibration run only when collecting (icon not yet selected). isSelected
             // is not changed here, and the listener is called either way.
             if (!binding.ivCollectIcon.isSelected) {
@@ -96,12 +96,12 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
             }
             actionClickListener?.onCollectClick(it)
         }
-        binding.commentCounterLayout.setOnClickListener {
+        binding.clCommentCounter.setOnClickListener {
             actionClickListener?.onCommentClick(it)
         }
         binding.clPrivate.setOnClickListener {
-            if (!binding.privateIcon.isSelected) {
-                binding.privateIcon.visibility = View.INVISIBLE
+            if (!binding.ivPrivateIcon.isSelected) {
+                binding.ivPrivateIcon.visibility = View.INVISIBLE
                 binding.privateAnimation.visibility = View.VISIBLE
                 binding.privateAnimation.playAnimation()
                 if (vibrateEnabled) {
@@ -119,12 +119,12 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
 
         // Restores the static icon that the click hid, once LottieUtils reports the animation
         // finished.
-        LottieUtils.onUpdateFinished(binding.collectAnimation) {
+        binding.collectAnimation.onUpdateFinished {
             binding.ivCollectIcon.visibility = View.VISIBLE
         }
 
-        LottieUtils.onUpdateFinished(binding.privateAnimation) {
-            binding.privateIcon.visibility = View.VISIBLE
+        binding.privateAnimation.onUpdateFinished {
+            binding.ivPrivateIcon.visibility = View.VISIBLE
         }
     }
 
@@ -140,12 +140,12 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
     }
 
     fun getCommentLeft(): Int {
-        return binding.funcLayout.left
+        return binding.clFunc.left
     }
 
     fun getLikeLeft(): Int {
         // The 80 is added in pixels, like left itself: a left of 600 gives 680.
-        return binding.funcLayout.left + 80
+        return binding.clFunc.left + 80
     }
 
     fun setIconStyle(iconStyle: Int) {
@@ -178,12 +178,12 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
      */
     fun initRactiveOperation(statusList: ArticleDetailsEntity.ArticleDetails) {
         ViewStateHelper.bindTypedCountWithStyle(statusList.article_info.is_liked, iconStyle, statusList.counter.like,
-            2, binding.privateNumText, binding.privateIcon)
+            2, binding.tvPrivateNum, binding.ivPrivateIcon)
         ViewStateHelper.bindTypedCountWithStyle(statusList.article_info.is_favorited, iconStyle,
-            statusList.counter.favorite, 1, binding.collectNumText, binding.ivCollectIcon)
+            statusList.counter.favorite, 1, binding.tvCollectNum, binding.ivCollectIcon)
         ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, statusList.counter.comments, 3,
-            binding.commentNumText, binding.commentIcon)
-        ViewStateHelper.setCommentHint(binding.commentText, true)
+            binding.tvCommentNum, binding.ivCommentIcon)
+        ViewStateHelper.setCommentHint(binding.tvComment, true)
         if (!defaultAnimationPlayed) {
             // Uses style 2 here, not iconStyle as the PhotoListInfo path does.
             InterRactiveOperation.setDefaultLottieAnimation(binding.privateAnimation, 2)
@@ -193,35 +193,35 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
 
     fun initRactiveOperation(statusList: BannerGuide) {
         ViewStateHelper.bindTypedCountWithStyle(statusList.guide_info.is_liked, iconStyle, statusList.counter.like,
-            2, binding.privateNumText, binding.privateIcon)
+            2, binding.tvPrivateNum, binding.ivPrivateIcon)
         ViewStateHelper.bindTypedCountWithStyle(statusList.guide_info.is_favorited, iconStyle,
-            statusList.counter.favorite, 1, binding.collectNumText, binding.ivCollectIcon)
+            statusList.counter.favorite, 1, binding.tvCollectNum, binding.ivCollectIcon)
         ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, statusList.counter.comments, 3,
-            binding.commentNumText, binding.commentIcon)
-        ViewStateHelper.setCommentHint(binding.commentText, true)
+            binding.tvCommentNum, binding.ivCommentIcon)
+        ViewStateHelper.setCommentHint(binding.tvComment, true)
         bindCounter(statusList.counter, statusList.counter.comments)
     }
 
     fun initRactiveOperation(statusList: FeedMockInfo) {
         ViewStateHelper.bindTypedCountWithStyle(statusList.mock_info.is_liked, iconStyle, statusList.counter.like,
-            2, binding.privateNumText, binding.privateIcon)
+            2, binding.tvPrivateNum, binding.ivPrivateIcon)
         // Collect is bound with state 0 and count 0 for this type.
-        ViewStateHelper.bindTypedCountWithStyle(0, iconStyle, 0, 1, binding.collectNumText,
+        ViewStateHelper.bindTypedCountWithStyle(0, iconStyle, 0, 1, binding.tvCollectNum,
             binding.ivCollectIcon)
         ViewStateHelper.bindTypedCountWithStyle(0, iconStyle, statusList.counter.comments, 3,
-            binding.commentNumText, binding.commentIcon)
-        ViewStateHelper.setCommentHint(binding.commentText, true)
+            binding.tvCommentNum, binding.ivCommentIcon)
+        ViewStateHelper.setCommentHint(binding.tvComment, true)
         bindCounter(statusList.counter, statusList.counter.comments)
     }
 
     fun initRactiveOperation(statusList: BlankInfo) {
         ViewStateHelper.bindTypedCountWithStyle(statusList.blank_info.is_liked, iconStyle, statusList.counter.like,
-            2, binding.privateNumText, binding.privateIcon)
+            2, binding.tvPrivateNum, binding.ivPrivateIcon)
         ViewStateHelper.bindTypedCountWithStyle(statusList.blank_info.is_favorited, iconStyle,
-            statusList.counter.favorite, 1, binding.collectNumText, binding.ivCollectIcon)
+            statusList.counter.favorite, 1, binding.tvCollectNum, binding.ivCollectIcon)
         ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, statusList.counter.comments, 3,
-            binding.commentNumText, binding.commentIcon)
-        ViewStateHelper.setCommentHint(binding.commentText, true)
+            binding.tvCommentNum, binding.ivCommentIcon)
+        ViewStateHelper.setCommentHint(binding.tvComment, true)
         bindCounter(statusList.counter, statusList.counter.comments)
     }
 
@@ -237,20 +237,20 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                     albumAnimationPlayed = true
                 }
                 ViewStateHelper.bindCircleCountWithStyle(statusList.photo_info.circle_info,
-                    statusList.photo_info.is_liked, statusList.counter.like, binding.privateNumText,binding. privateIcon, iconStyle)
+                    statusList.photo_info.is_liked, statusList.counter.like, binding.tvPrivateNum,binding. privateIcon, iconStyle)
             } else {
                 if (!defaultAnimationPlayed) {
                     InterRactiveOperation.setDefaultLottieAnimation(binding.privateAnimation, iconStyle)
                     defaultAnimationPlayed = true
                 }
                 ViewStateHelper.bindTypedCountWithStyle(photo_info.is_liked, iconStyle, counter.like,
-                    2, binding.privateNumText, binding.privateIcon)
+                    2, binding.tvPrivateNum, binding.ivPrivateIcon)
             }
             ViewStateHelper.bindTypedCountWithStyle(photo_info.is_favorited, iconStyle, counter.favorite,
-                1, binding.collectNumText, binding.ivCollectIcon)
+                1, binding.tvCollectNum, binding.ivCollectIcon)
             ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, counter.comments, 3,
-                binding.commentNumText, binding.commentIcon)
-            ViewStateHelper.setCommentHint(binding.commentText, true)
+                binding.tvCommentNum, binding.ivCommentIcon)
+            ViewStateHelper.setCommentHint(binding.tvComment, true)
             // When userStatus is false the counters are skipped and the comment box is forced over
             // the wiki entry.
             if (userStatus) bindCounter(counter, counter.comments) else showCommentEdit()
@@ -264,17 +264,17 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                 // Unlike initRactiveOperation, this sets the animation on every call.
                 HhzBizUtils.bindPrivateAnimation(binding.privateAnimation, this)
                 ViewStateHelper.bindCircleCountWithStyle(photo_info.circle_info, photo_info.is_liked, counter.like,
-                    binding.privateNumText, binding.privateIcon, iconStyle)
+                    binding.tvPrivateNum, binding.ivPrivateIcon, iconStyle)
             } else {
                 InterRactiveOperation.setDefaultLottieAnimation(binding.privateAnimation, iconStyle)
                 ViewStateHelper.bindTypedCountWithStyle(photo_info.is_liked, iconStyle, counter.like,
-                    2, binding.privateNumText, binding.privateIcon)
+                    2, binding.tvPrivateNum, binding.ivPrivateIcon)
             }
             ViewStateHelper.bindTypedCountWithStyle(photo_info.is_favorited, iconStyle, counter.favorite,
-                1, binding.collectNumText, binding.ivCollectIcon)
+                1, binding.tvCollectNum, binding.ivCollectIcon)
             ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, counter.comments, 3,
-                binding.commentNumText, binding.commentIcon)
-            ViewStateHelper.setCommentHint(binding.commentText, true)
+                binding.tvCommentNum, binding.ivCommentIcon)
+            ViewStateHelper.setCommentHint(binding.tvComment, true)
             if (userStatus) bindCounter(counter, counter.comments) else showCommentEdit()
         }
     }
@@ -284,16 +284,16 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
         statusList.apply {
             if (HhzBizUtils.isCircleInfoPresent(this)) {
                 ViewStateHelper.bindCircleCountWithStyle(photo_info.circle_info, photo_info.is_liked, counter.like,
-                    binding.privateNumText, binding.privateIcon, iconStyle)
+                    binding.tvPrivateNum, binding.ivPrivateIcon, iconStyle)
             } else {
                 ViewStateHelper.bindTypedCountWithStyle(photo_info.is_liked, iconStyle, counter.like,
-                    2, binding.privateNumText, binding.privateIcon)
+                    2, binding.tvPrivateNum, binding.ivPrivateIcon)
             }
             ViewStateHelper.bindTypedCountWithStyle(photo_info.is_favorited, iconStyle, counter.favorite,
-                1, binding.collectNumText, binding.ivCollectIcon)
+                1, binding.tvCollectNum, binding.ivCollectIcon)
             ViewStateHelper.bindTypedCountWithStyle(-1, iconStyle, counter.comments, 3,
-                binding.commentNumText, binding.commentIcon)
-            ViewStateHelper.setCommentHint(binding.commentText, true)
+                binding.tvCommentNum, binding.ivCommentIcon)
+            ViewStateHelper.setCommentHint(binding.tvComment, true)
             if (userStatus) bindCounter(counter, counter.comments) else showCommentEdit()
         }
     }
@@ -327,13 +327,13 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
         // When both are present the sum is shown, e.g. wiki 3 and store 2 gives "(5)". With both
         // zero the text is left as it was, since the entry is hidden then.
         if (wikiCount > 0 && storeCount > 0) {
-            binding.wikiText.text = "商品与门店 (${wikiCount + storeCount})"
+            binding.tvWiki.text = "商品与门店 (${wikiCount + storeCount})"
             return
         }
         if (wikiCount > 0) {
-            binding.wikiText.text = "商品 (${wikiCount})"
+            binding.tvWiki.text = "商品 (${wikiCount})"
         } else if (storeCount > 0) {
-            binding.wikiText.text = "门店 (${storeCount})"
+            binding.tvWiki.text = "门店 (${storeCount})"
         }
 
     }
@@ -355,10 +355,10 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
      */
     fun goneLine(goneLine: Boolean) {
         if (goneLine) {
-            binding.dividerView.visibility = View.GONE
+            binding.divider.visibility = View.GONE
             binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
-            binding.dividerView.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
             binding.root.setBackgroundColor(Color.WHITE)
         }
     }
@@ -368,8 +368,8 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
      * this view. The key must be an app resource id or View.setTag throws.
      */
     fun setChildItemTag(key: Int, tag: Any?) {
-        binding.collectLayout.setTag(key, tag)
-        binding.commentCounterLayout.setTag(key, tag)
+        binding.clCollect.setTag(key, tag)
+        binding.clCommentCounter.setTag(key, tag)
         binding.clPrivate.setTag(key, tag)
         binding.clEditComment.setTag(key, tag)
         binding.clWiki.setTag(key, tag)
