@@ -833,6 +833,15 @@ public interface MallApi {
     }
 
     interface Coupon {
+        @GET("coupon/tips")
+        @Headers("isCoroutinesApi:1")
+        @Nullable
+        Object getCouponTips(
+                @Query("goods_id") @Nullable String goods_id,
+                @Query("shop_id") @Nullable String shop_id,
+                @NotNull Continuation<? super ApiModel<ApiList<String>>> $completion
+        );
+
         /**
          * All the "/coupon/..." paths in this group start with a slash and resolve from the host
          * root. "filterpage/..." and "Goods/list" stay relative to the base URL.

@@ -169,7 +169,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
             key = "blank";
         }
         event.setDiscoveryData(key, discoveryInfo);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     public void bindDiscoveryInfo(final DiscoveryInfo discoveryInfo, final int type) {

@@ -33,7 +33,7 @@ class NewIdeaBookWaterFallViewHolder(
 
     init {
         itemView.setOnClickListener(listener)
-        binding.num.setOnClickListener(listener)
+        binding.tvNum.setOnClickListener(listener)
     }
 
     private fun bindUser(info: HZUserInfo?) {
@@ -43,12 +43,12 @@ class NewIdeaBookWaterFallViewHolder(
     private fun bindAuthor(avatar: String, nick: String) {
         binding.let {
             // A null user or an empty avatar or nick hides that view.
-            it.avatar.isVisible = TextUtils.isEmpty(avatar).not()
-            it.userName.isVisible = TextUtils.isEmpty(nick).not()
+            it.ivAvatar.isVisible = TextUtils.isEmpty(avatar).not()
+            it.tvUserName.isVisible = TextUtils.isEmpty(nick).not()
             // The avatar is loaded at 15 dp square. For example, at 3 px per dp it is 45 × 45 px.
             val size = 15 * dpOne
-            BaseHhzImageLoader.loadImageResized(it.avatar, avatar, size, size)
-            it.userName.text = nick
+            BaseHhzImageLoader.loadImageResized(it.ivAvatar, avatar, size, size)
+            it.tvUserName.text = nick
         }
     }
 
@@ -62,7 +62,7 @@ class NewIdeaBookWaterFallViewHolder(
             setTags(info, position)
             // Both clickable views are registered with the same statSign.
             info.statSign?.let { AnalysisReporter.reportViewClick(it, itemView) }
-            info.statSign?.let { AnalysisReporter.reportViewClick(it, binding.num) }
+            info.statSign?.let { AnalysisReporter.reportViewClick(it, binding.tvNum) }
         }
     }
 
@@ -74,15 +74,15 @@ class NewIdeaBookWaterFallViewHolder(
                     // Cover images fill up to three slots in order. Zero or more than three images
                     // load nothing.
                     when (cover_img?.size ?: 0) {
-                        1 -> BaseHhzImageLoader.loadImage(wikiIcon, cover_img[0])
+                        1 -> BaseHhzImageLoader.loadImage(ivPhoto, cover_img[0])
                         2 -> {
-                            BaseHhzImageLoader.loadImage(wikiIcon, cover_img[0])
-                            BaseHhzImageLoader.loadImage(photo1, cover_img[1])
+                            BaseHhzImageLoader.loadImage(ivPhoto, cover_img[0])
+                            BaseHhzImageLoader.loadImage(ivPhoto1, cover_img[1])
                         }
                         3 -> {
-                            BaseHhzImageLoader.loadImage(wikiIcon, cover_img[0])
-                            BaseHhzImageLoader.loadImage(photo1, cover_img[1])
-                            BaseHhzImageLoader.loadImage(photo2, cover_img[2])
+                            BaseHhzImageLoader.loadImage(ivPhoto, cover_img[0])
+                            BaseHhzImageLoader.loadImage(ivPhoto1, cover_img[1])
+                            BaseHhzImageLoader.loadImage(ivPhoto2, cover_img[2])
                         }
                         else -> {}
                     }
@@ -97,7 +97,7 @@ class NewIdeaBookWaterFallViewHolder(
             if (showCover) {
                 // The count badge appears only when covers are shown and belong_count is above 1.
                 binding.linNum.isVisible = belong_count > 1
-                binding.num.text = "$belong_count" + "个"
+                binding.tvNum.text = "$belong_count" + "个"
             } else {
                 binding.linNum.isVisible = false
             }
@@ -113,8 +113,8 @@ class NewIdeaBookWaterFallViewHolder(
         itemView.setTag(R.id.tag_position, position)
 
         // The count badge gets the same tags as the card because it has its own click listener.
-        binding.num.setTag(R.id.tag_item, info)
-        binding.num.setTag(R.id.tag_position, position)
+        binding.tvNum.setTag(R.id.tag_item, info)
+        binding.tvNum.setTag(R.id.tag_position, position)
     }
 
     companion object {

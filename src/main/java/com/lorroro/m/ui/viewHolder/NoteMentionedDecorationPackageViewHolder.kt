@@ -24,9 +24,9 @@ class NoteMentionedDecorationPackageViewHolder(
 
     private fun bindPackage(item: EnterprisePackageInfo, position: Int) {
         binding.apply {
-            BaseHhzImageLoader.loadImage(wikiIcon, item.combo_img)
-            wikiDesc.text = item.combo_name
-            wikiPrice.text = item.combo_price
+            BaseHhzImageLoader.loadImage(ivWiki, item.combo_img)
+            tvWikiDesc.text = item.combo_name
+            tvWikiPrice.text = item.combo_price
         }
     }
 

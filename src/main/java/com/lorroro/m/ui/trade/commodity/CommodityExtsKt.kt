@@ -64,10 +64,10 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
     val d16 = DisplayUtils.dipToPxSystem(16f)
     val d4 = DisplayUtils.dipToPxSystem(4f)
     vb.apply {
-        llAlbum.isVisible = !album.album_list.isNullOrEmpty()
-        val moreBrandStoreView = LayoutInflater.from(jellyAlbum.context).inflate(
+        clAlbum.isVisible = !album.album_list.isNullOrEmpty()
+        val moreBrandStoreView = LayoutInflater.from(jellyBrandStores.context).inflate(
             R.layout.frame_commodity_head_look_more_layout,
-            jellyAlbum, false
+            jellyBrandStores, false
         )
         // This starts with the same label shown at full pull. The scroll listener overwrites it as
         // soon as the view is dragged.
@@ -78,8 +78,8 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                 LinkRouter.open(root.context, link, "MallSuggest", null, null)
             }
         }
-        jellyAlbum.setRightView(moreBrandStoreView)
-        jellyAlbum.setOnScrollChangedListener { jellyLayout: JellyLayout, _, _ ->
+        jellyBrandStores.setRightView(moreBrandStoreView)
+        jellyBrandStores.setOnScrollChangedListener { jellyLayout: JellyLayout, _, _ ->
             val icon = moreBrandStoreView.findViewById<ImageView>(R.id.iv)
             // The icon is selected, and the label switches, only when the pull reaches full
             // progress (1f).
@@ -87,7 +87,7 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
             moreBrandStoreView.findViewById<TextView>(R.id.tvLookMore).text =
                 if (jellyLayout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
         }
-        jellyAlbum.setOnResetListener {
+        jellyBrandStores.setOnResetListener {
             // The link opens only if the drag is released at full progress. A partial pull springs
             // back without navigating.
             if (it.currProcess == 1f) {
@@ -98,7 +98,7 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
             }
             return@setOnResetListener false
         }
-        rvAlbum.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
+        rlView.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MultiViewBindingAdapter(
             MultiLoadMoreAdapterProvider(
                 RecommendBindingProvider { viewGroup, _ ->
@@ -142,19 +142,19 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                     } else {
                         joinerNum
                     }
-                    viewBinding.tvJoinerNum.text = joinerText.toString()
+                    viewBinding.tvVisitNum.text = joinerText.toString()
                     AnalysisReporter.reportViewClick(extend.statSign, viewBinding.clParent)
                     viewBinding.clParent.setOnClickListener {
                         val fromAnalysisInfo = FromAnalysisInfo()
                         fromAnalysisInfo.act_from = "findAlbum"
                         DeepLinkRouter.route(info.album_link, context, 0, fromAnalysisInfo, extend.statSign)
                     }
-                    BaseHhzImageLoader.loadImageWithPlaceholder(viewBinding.ivCover, info.cover_img_url, R.color.color_e5)
-                    viewBinding.tvTitle.text = info.title
+                    BaseHhzImageLoader.loadImageWithPlaceholder(viewBinding.ivWikiCover, info.cover_img_url, R.color.color_e5)
+                    viewBinding.tvWikiTitle.text = info.title
                     // The tag shows for quality 4 or official albums. When both hold, the official
                     // icon wins.
-                    viewBinding.ivTag.isVisible = info.quality == 4 || info.is_official == 1
-                    viewBinding.ivTag.setImageResource(
+                    viewBinding.ivChoice.isVisible = info.quality == 4 || info.is_official == 1
+                    viewBinding.ivChoice.setImageResource(
                         if (info.is_official == 1) R.mipmap.ic_album_official else R.mipmap.ic_album_choice
                     )
                 }
@@ -173,7 +173,7 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                 }
             }
         )
-        rvAlbum.adapter = adapter
+        rlView.adapter = adapter
         adapter.setItems(album.album_list)
     }
 }
@@ -295,10 +295,10 @@ fun addRankingView(
                         viewBinding.llRankingList,
                         false
                     )
-                    cardView.wikiTitleText.text = it.title
-                    cardView.brandNameText.text = it.brand_name
-                    BaseHhzImageLoader.loadImage(cardView.goodsImage, it.cover_img)
-                    cardView.rankNumImage.setBackgroundResource(
+                    cardView.tvWikiTitle.text = it.title
+                    cardView.tvBrandName.text = it.brand_name
+                    BaseHhzImageLoader.loadImage(cardView.ivGoods, it.cover_img)
+                    cardView.ivRankNum.setBackgroundResource(
                         when (it.top) {
                             2 -> {
                                 R.mipmap.ic_commodity_ranking_top2

@@ -10,8 +10,8 @@ import com.entity.ContentInfo
 import com.entity.WikiChannelHeadEntity
 import com.entity.WikiChannelRankingEntity
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.m.net.retrofit.ApiClientFactory
 import com.lorroro.m.net.retrofit.MallApi.MallCenter
+import com.lorroro.m.net.retrofit.RetrofitManager
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 
 import io.reactivex.Observable
@@ -70,9 +70,9 @@ class CommodityViewModel(application: Application) : BaseAndroidViewModel(applic
 
     private fun loadInitialData() {
         // zip emits once both io calls finish; an error from either goes to the error LiveData.
-        val headCall = ApiClientFactory.createTapiClass(MallCenter::class.java).channelHead.subscribeOn(Schedulers.io())
-        val firstPageCall = ApiClientFactory.createTapiClass(MallCenter::class.java).getRecommendList(1).subscribeOn(Schedulers.io())
-        getDisposables().add(
+        val headCall = RetrofitManager.createServiceT(MallCenter::class.java).wikiChannelHead.subscribeOn(Schedulers.io())
+        val firstPageCall = RetrofitManager.createServiceT(MallCenter::class.java).getContentWikiList(1).subscribeOn(Schedulers.io())
+        disposables.add(
             Observable.zip(firstPageCall, headCall, BiFunction<ApiModel<ApiList<ContentInfo>>, ApiModel<WikiChannelHeadEntity>, ApiModel<CommodityPageEntity>>{ t1, t2 ->
                 mergeChannelData(this, t1, t2)
             })
@@ -85,8 +85,8 @@ class CommodityViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
     private fun loadRecommendPage(pageNum: Int) {
-        val pageCall = ApiClientFactory.createTapiClass(MallCenter::class.java).getRecommendList(pageNum).subscribeOn(Schedulers.io())
-        getDisposables().add(
+        val pageCall = RetrofitManager.createServiceT(MallCenter::class.java).getContentWikiList(pageNum).subscribeOn(Schedulers.io())
+        disposables.add(
             pageCall.subscribeOn(Schedulers.io()).subscribe({
             onPageLoaded(this, it)
         }, {

@@ -135,7 +135,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         aliPlayViewModel.playInfoLiveData.observeSafely(this) {
             val data = it.data
             val buy = data.courseVideoInfo
-            if (TextUtils.equals(buy?.vid2, currentVid)) {
+            if (TextUtils.equals(buy?.vid, currentVid)) {
                 initVideo(data.courseVideoInfo!!, data.playStatus!!)
             }
         }.onError {
@@ -593,8 +593,8 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logWatchVideo(
                         uid,
-                        courseVideoInfo.parentId2,
-                        courseVideoInfo.objId2,
+                        courseVideoInfo.parentId,
+                        courseVideoInfo.objId,
                         "course",
                         playSeconds.toString()
                     )
@@ -612,8 +612,8 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logWatchVideo(
                         currentUserUid(),
-                        courseVideoInfo.parentId2,
-                        courseVideoInfo.objId2,
+                        courseVideoInfo.parentId,
+                        courseVideoInfo.objId,
                         "course",
                         playSeconds.toString()
                     )
@@ -669,11 +669,11 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     private fun initVideo(courseVideoInfo: CourseVideoInfo, playStatus: PlayStatus) {
         // Records this chapter as last watched, keyed by uid and course. refreshUI reads it back
         // to resume.
-        SpUtils.putString(this, AppConstants.courseRecordKeyPrefix + currentUserUid() + "_" + courseVideoInfo.parentId2, courseVideoInfo.objId2)
+        SpUtils.putString(this, AppConstants.courseRecordKeyPrefix + currentUserUid() + "_" + courseVideoInfo.parentId, courseVideoInfo.objId)
 
         playNow = playStatus.playNow
-        val imageHeight = BitmapUtils.getImageHeight(courseVideoInfo.coverUrl2).toFloat()
-        val imageWidth = BitmapUtils.getImageWidth(courseVideoInfo.coverUrl2).toFloat()
+        val imageHeight = BitmapUtils.getImageHeight(courseVideoInfo.coverUrl).toFloat()
+        val imageWidth = BitmapUtils.getImageWidth(courseVideoInfo.coverUrl).toFloat()
         // Player height is screen width × cover width ÷ cover height. Example: screen 1080 with a
         // 1600×900 cover gives 1920.
         val height = (DisplayUtils.getScreenWidth() * 1f * imageWidth / imageHeight).toInt()

@@ -138,7 +138,7 @@ class CoursePlayer : BaseVideoPlayer {
     lateinit var tryStart: TextView
 
     private fun updateTryPrice() {
-        val price = courseVideoInfo?.getPrice2() ?: ""
+        val price = courseVideoInfo?.price ?: ""
         val symbol_price = "\u00A5" + price
         val fullPrice = "试看结束，仅需" + symbol_price + "即可观看全部内容"
         val ssb = SpannableStringBuilder()
@@ -269,7 +269,7 @@ class CoursePlayer : BaseVideoPlayer {
         // Lets startVideo log the play event once per initialised video.
         pendingAnalytics = true
 
-        loadThumbImage(courseVideoInfo.getCoverUrl2())
+        loadThumbImage(courseVideoInfo.coverUrl)
 
         initShare()
         updateTryPrice()
@@ -295,7 +295,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     private fun canAutoPlay(): Boolean {
         // Without a listener auto-play is off. A null courseVideoInfo counts as a non-trial video.
-        return playStateListener?.shouldAutoPlay(courseVideoInfo?.isTry2() ?: false) ?:false
+        return playStateListener?.shouldAutoPlay(courseVideoInfo?.isTry ?: false) ?:false
     }
 
     private fun startRotateAnimation(target: View) {
@@ -392,7 +392,7 @@ class CoursePlayer : BaseVideoPlayer {
         if (currentState == CURRENT_STATE_PLAYING) {
             tryVisibility = View.GONE
         } else if (playFinished) {
-            if (courseVideoInfo?.isTry2() ?: false) {
+            if (courseVideoInfo?.isTry ?: false) {
                 tryVisibility = View.GONE
             }
         }
@@ -416,7 +416,7 @@ class CoursePlayer : BaseVideoPlayer {
         mRetryLayout.visibility = View.GONE
 
         // A finished trial shows the purchase overlay instead of the replay state.
-        if (courseVideoInfo?.isTry2() ?: false && playFinished) {
+        if (courseVideoInfo?.isTry ?: false && playFinished) {
             llTryFinish.visibility = View.VISIBLE
             llTry.visibility = View.GONE
             setStartButtonVisibility(View.GONE)
@@ -477,7 +477,7 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     override fun getNecessaryArgs(isFullscreen: Boolean): Array<Any?>? {
-        if(courseVideoInfo?.isTry2()==true && !guideCountdownDone){
+        if(courseVideoInfo?.isTry==true && !guideCountdownDone){
             GuideCountDownTimer.cleanup()
         }
         // Index order is a contract with prepareSetUpForFullScreen and backToNormal. It is 0 share
@@ -503,7 +503,7 @@ class CoursePlayer : BaseVideoPlayer {
         guideCountdownDone = necessaryArgs[3] as Boolean
         updateTryLayout()
 
-        loadThumbImage(courseVideoInfo?.getCoverUrl2() ?: "")
+        loadThumbImage(courseVideoInfo?.coverUrl ?: "")
         flReplay.visibility = View.GONE
         mDurationTextView.visibility = View.GONE
         // Set last. isLandscape reads this value.
@@ -517,8 +517,8 @@ class CoursePlayer : BaseVideoPlayer {
             courseVideoInfo = it[1] as CourseVideoInfo?
             guideCountdownDone = it[3] as Boolean
             updateTryLayout()
-            loadThumbImage(courseVideoInfo?.getCoverUrl2() ?: "")
-            if (courseVideoInfo?.isTry2() ?: false && !guideCountdownDone) {
+            loadThumbImage(courseVideoInfo?.coverUrl ?: "")
+            if (courseVideoInfo?.isTry ?: false && !guideCountdownDone) {
                 // The guide countdown was cleaned up in getNecessaryArgs, so it restarts here if
                 // it never finished.
                 GuideCountDownTimer.getInstance().startCountDown(tvBuyGuide) { onGuideCountdownFinished() }
@@ -539,7 +539,7 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     private fun updateTryLayout() {
-        if (courseVideoInfo?.isTry2() ?: false) {
+        if (courseVideoInfo?.isTry ?: false) {
             llTry.visibility = View.VISIBLE
             tvBuyGuide.visibility = if (guideCountdownDone) View.GONE else View.VISIBLE
         } else {
@@ -581,7 +581,7 @@ class CoursePlayer : BaseVideoPlayer {
         if (pendingAnalytics) {
             pendingAnalytics = false
             courseVideoInfo?.let {
-                ApiProxyFactory.getProxy(GioApi::class.java).logPlayVideo(currentUserUid(), it.getParentId2(), it.getObjId2(), "course")
+                ApiProxyFactory.getProxy(GioApi::class.java).logPlayVideo(currentUserUid(), it.parentId, it.objId, "course")
             }
         }
         // 记录首次开始播放的时间
@@ -655,11 +655,11 @@ class CoursePlayer : BaseVideoPlayer {
 
     private fun getStartButtonVisibility(): Int {
         // Trial videos use tryStart instead of startButton. At most one of the two is ever shown.
-        return if (courseVideoInfo?.isTry2() ?: false) tryStart.visibility else startButton.visibility
+        return if (courseVideoInfo?.isTry ?: false) tryStart.visibility else startButton.visibility
     }
 
     private fun setStartButtonVisibility(visibility: Int) {
-        if (courseVideoInfo?.isTry2() ?: false) {
+        if (courseVideoInfo?.isTry ?: false) {
             startButton.visibility = View.GONE
             tryStart.visibility = visibility
         } else {
@@ -671,7 +671,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     override fun onStatePlaying() {
         super.onStatePlaying()
-        if (courseVideoInfo?.isTry2() ?: false && !guideCountdownDone) {
+        if (courseVideoInfo?.isTry ?: false && !guideCountdownDone) {
             GuideCountDownTimer.getInstance().startCountDown(tvBuyGuide) { onGuideCountdownEnd() }
         }
         if (isLandscape()) {

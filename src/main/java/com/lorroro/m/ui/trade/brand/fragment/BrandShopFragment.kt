@@ -84,7 +84,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         brandShopViewModel = ViewModelProvider(this).get(BrandShopViewModel::class.java)
         brandShopViewModel?.setBrandId(brandId)
         brandShopViewModel?.shopListData?.observe(viewLifecycleOwner, Observer { result ->
-            getViewBinding().loading.loadingCompleteFullScreen()
+            viewBinding.loading.loadingCompleteFullScreen()
             // page still holds the number just loaded, so setList gets 1 for the first result; it
             // then advances to the next page to request, e.g. 1 becomes 2 after the first load.
             mAdapter?.setList(result.data.list, page)
@@ -94,7 +94,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
             // Checked after the list is set, so the empty view appears only when the adapter is
             // still empty after a load.
             if (mAdapter?.itemCount == 0){
-                getViewBinding().loading.showEmpty(R.mipmap.icon_empty_goods, "暂无有效商品～")
+                viewBinding.loading.showEmpty(R.mipmap.icon_empty_goods, "暂无有效商品～")
             }
         })
 
@@ -103,7 +103,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
             // The tag row stays hidden until a non-empty tag list arrives; nothing here hides it
             // again.
             if(result.data.list.size > 0){
-                getViewBinding().rvTag.visibility = View.VISIBLE
+                viewBinding.rvTag.visibility = View.VISIBLE
             }
         })
 
@@ -127,9 +127,9 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
     fun initView(){
         mAdapter = BrandShopAdapter(context, checkWikiListener, collectWikiListener)
 
-        getViewBinding().rvTag.layoutManager = LinearLayoutManager(context,
+        viewBinding.rvTag.layoutManager = LinearLayoutManager(context,
                 RecyclerView.HORIZONTAL, false)
-        getViewBinding().rvTag.adapter = mTagAdapter
+        viewBinding.rvTag.adapter = mTagAdapter
         mTagAdapter.setListener(object : TagAdapter.OnItemClickListener {
             override fun onTagSelected(key: BrandShopTag, position: Int) {
 
@@ -153,14 +153,14 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
 
         })
 
-        getViewBinding().recycleView.setBackgroundColor(
+        viewBinding.recycleView.setBackgroundColor(
                 resources.getColor(R.color.color_f6f8f9))
-        getViewBinding().recycleView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
+        viewBinding.recycleView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
 
-        getViewBinding().recycleView.adapter = mAdapter
+        viewBinding.recycleView.adapter = mAdapter
         // Starts from the current page, which is 1 at this point.
         loadMorePageHelper = HhzLoadMorePageHelper<Int>({ loadMore(it) }, page)
-        loadMorePageHelper?.addScrollListener(getViewBinding().recycleView)
+        loadMorePageHelper?.addScrollListener(viewBinding.recycleView)
 
 
         mAdapter?.showBlindBox(blindBoxActivity)
@@ -188,7 +188,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         // loadMorePageHelper.
         initView()
         bindViewModel()
-        getViewBinding().loading.showLoadingFullScreen()
+        viewBinding.loading.showLoadingFullScreen()
 
         brandShopViewModel?.loadBrandTags()
         brandShopViewModel?.getShopList(page)
@@ -198,7 +198,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         // this.page is 1 only before the first result arrives, so the full-screen loading shows
         // just for the initial load.
         if (this.page == 1) {
-            getViewBinding().loading.showLoadingFullScreen()
+            viewBinding.loading.showLoadingFullScreen()
         }
         // Brand extend data is requested once the first page has loaded and more is asked for; a
         // tag change resets page to 1, so this can run again.

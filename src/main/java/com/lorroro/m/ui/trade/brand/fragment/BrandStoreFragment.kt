@@ -59,7 +59,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
             // Every city adds its own header even without shops, so the empty view shows only when
             // there are no cities or the list is null.
             if(tempList.size == 0){
-                getViewBinding().loading.showEmpty(R.mipmap.empty_order_list, "")
+                viewBinding.loading.showEmpty(R.mipmap.empty_order_list, "")
             }
 
         })
@@ -67,8 +67,8 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
 
 
     fun initView() {
-        getViewBinding().recycleView.layoutManager = LinearLayoutManager(context)
-        getViewBinding().recycleView.adapter = mAdapter
+        viewBinding.recycleView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener(object: BrandStoreAdapter.OnItemClickListener{
             override fun onShopClick(shopInfo: HhzContentExtend<BrandShopBean>) {
                 // Opens the shop's map link, then records the click against the shop id and this

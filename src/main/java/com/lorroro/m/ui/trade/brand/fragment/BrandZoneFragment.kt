@@ -2,7 +2,7 @@ package com.lorroro.m.ui.trade.brand.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -85,7 +85,7 @@ class BrandZoneFragment : BaseFragment<FragmentBrandZoneNewBinding>(), SwipeRefr
     }
 
     private fun bindViewModel() {
-        brandZoneViewModel = ViewModelProviders.of(this)[BrandZoneViewModel::class.java]
+        brandZoneViewModel = ViewModelProvider(this)[BrandZoneViewModel::class.java]
         brandZoneViewModel.zoneData.observe(viewLifecycleOwner, { baseResponse ->
             if (baseResponse != null) {
                 initResponse(baseResponse.data)

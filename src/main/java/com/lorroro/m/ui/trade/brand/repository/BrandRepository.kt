@@ -15,111 +15,111 @@ class BrandRepository : BaseRepository() {
      * 获取品牌扩展信息
      */
     suspend fun getBrandExtend(uid: String?) = safeApiCall(call = {
-        RetrofitHelper.instance.getMainRetrofit().create(MallApi.BrandZone::class.java).getBrandExtend(uid).executeResponse()
+        RetrofitHelper.mainRetrofit.create(MallApi.BrandZone::class.java).getBrandHomepageToast(uid).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌信息
      */
     suspend fun getUserInfo(uid: String) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getUserInfo(uid).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getUserInfo(uid).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌帖子列表
      */
     suspend fun getCardList(uid: String?, page: String?, sort: String?) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getCardList(uid, page, sort).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getBrandCardList(uid, page, sort).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌百科列表
      */
     suspend fun getWikiList(page: Int, cid: Int) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.GoodsList::class.java).getWikiList(page, cid).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.GoodsList::class.java).findWiki(page, cid).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌百科分类列表
      */
     suspend fun getWikiClassify() = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.GoodsList::class.java).getWikiClassify().executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.GoodsList::class.java).getFindWikiClassify().executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取商品接口
      */
     suspend fun getShopList(brandId: String?, page: String?, category_id: String?) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getShopList(brandId, page, category_id).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getBrandSpuList(brandId, page, category_id).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取城市列表
      */
     suspend fun getStoreList(brandId: String?, locationStr: String?) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getStoreList(brandId, locationStr).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getBrandShopList(brandId, locationStr).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌学院信息
      */
     suspend fun getBrandCollege() = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getBrandCollege().executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getBrandCollege().executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取百科商品
      */
     suspend fun getRecommendWiki(wikiId: String, classifyId: Int) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.GoodsList::class.java).getRecommendWiki(wikiId, classifyId).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.GoodsList::class.java).getClassifyWikiCollection(wikiId, classifyId).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取百科推荐商品列表
      */
     suspend fun getRecommendWikiList(wikiId: String) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).getAiWikiList(wikiId).executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).getAiWikiList(wikiId).executeResponse()
     }, errorMessage = "")
 
     /**
      * 统计用户点击百科商品购买
      */
     suspend fun wikiClickBuy(wikiId: String, statSign: String) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).clickBuy(wikiId, statSign).executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).clickBuy(wikiId, statSign).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取百科相关社区帖子
      */
     suspend fun getWikiRelaCommunit(wikiId: String, page: Int, type: Int, from: Int) = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).getWikiRelaCommunity(wikiId, page, type, from).executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).getWikiRelaCommunity(wikiId, page, type, from).executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取品牌装修信息
      */
     suspend fun getDecorationInfo(uid: String?) = safeApiCall(errorMessage = "获取失败", call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(MallApi.BrandZone::class.java).getDecorationInfo(uid).executeResponse()
+        RetrofitHelper.groupRetrofit.create(MallApi.BrandZone::class.java).getBrandDecorationInfo(uid).executeResponse()
     })
     
     /**
      * 获取专题专辑
      */
     suspend fun getTopicAlbum() = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).getTopicAlbum().executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).getTopicAlbum().executeResponse()
     }, errorMessage = "")
 
     /**
      * 获取今日好物列表
      */
     suspend fun getTodayNiceGoods() = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).getTodayNiceGoodsList().executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).getTodayNiceGoodsList().executeResponse()
     }, errorMessage = "")
     
     /**
      * 获取百科商品推荐专辑
      */
     suspend fun getWikiGoodsAlbum() = safeApiCall(call = {
-        RetrofitHelper.instance.getGroupRetrofit().create(BrandApi::class.java).getRecommAlbum().executeResponse()
+        RetrofitHelper.groupRetrofit.create(BrandApi::class.java).getRecommAlbum().executeResponse()
     }, errorMessage = "")
 }

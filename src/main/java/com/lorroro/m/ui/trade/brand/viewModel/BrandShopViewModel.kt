@@ -85,7 +85,7 @@ class BrandShopViewModel(application: Application) : BaseAndroidViewModel(applic
     fun loadBrandTags() {
         // There is no observeOn, so onShopListLoaded and onShopListError run on the background
         // scheduler thread.
-        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getShopTags(brandId)
+        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getBrandCustomCategory(brandId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onShopListLoaded, this::onShopListError)
         addDisposable(disposable)

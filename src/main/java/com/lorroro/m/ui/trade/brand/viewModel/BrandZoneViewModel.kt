@@ -54,7 +54,7 @@ class BrandZoneViewModel(application: Application) : BaseAndroidViewModel(applic
     fun searchBrands(page: Int, keyword: String) {
         // Page is sent as a string and keyword unchanged. With no observeOn, the callbacks run on
         // the background scheduler thread.
-        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).searchZoneContents(page.toString(), keyword)
+        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getBrandList(page.toString(), keyword)
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onZoneLoaded, this::onZoneError)
         addDisposable(disposable)
@@ -66,7 +66,7 @@ class BrandZoneViewModel(application: Application) : BaseAndroidViewModel(applic
     fun loadBrandNames() {
         // Takes no arguments, so every call fetches the same list. Callbacks also run off the main
         // thread.
-        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getBrandNames()
+        val disposable = RetrofitManager.createServiceB(MallApi.BrandZone::class.java).getBrandTopCategories()
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onBrandNamesLoaded, this::onBrandNamesError)
         addDisposable(disposable)

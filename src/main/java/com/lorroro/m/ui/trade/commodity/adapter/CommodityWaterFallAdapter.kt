@@ -143,13 +143,13 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
             0, 1, 2, 5 -> BaseWaterFallViewHolder.create(viewType, parent, itemClickListener, actionClickListener, itemLongClickListener, analysisInfo)
 
             12 -> {
-                val binding = ItemWaterfullAlbumLayoutBinding.inflate(mLayoutInflater, parent, false)
+                val binding = ItemWaterfullAlbumLayoutBinding.inflate(inflater, parent, false)
                 WaterFallAlbumViewHolder(binding, albumClickListener)
             }
 
 
             100, 101, 1000 -> {
-                mLayoutInflater.inflate(R.layout.item_waterfall_banner, parent, false).let {
+                inflater.inflate(R.layout.item_waterfall_banner, parent, false).let {
                     WaterFallBannerHolder(it, bannerClickListener)
                 }
             }
@@ -168,11 +168,11 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
                 StoreWaterFallViewHolder.create(parent, storeClickListener)
             }
             1300 -> {
-                val binding = ItemWaterfallRankingLayoutBinding.inflate(mLayoutInflater, parent, false)
+                val binding = ItemWaterfallRankingLayoutBinding.inflate(inflater, parent, false)
                 WaterFallRankingViewHolder(binding, rankingClickListener)
             }
             1001 -> {
-                val view = mLayoutInflater.inflate(R.layout.item_waterfall_scoller_banner, parent, false)
+                val view = inflater.inflate(R.layout.item_waterfall_scoller_banner, parent, false)
                 WaterFullScrollBannerViewHolder(view)
             }
             else -> BaseWaterFallViewHolder.create(viewType, parent, itemClickListener, actionClickListener, itemLongClickListener, analysisInfo)

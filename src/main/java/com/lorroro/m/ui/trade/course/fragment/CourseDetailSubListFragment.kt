@@ -17,7 +17,7 @@ import com.lorroro.m.ui.trade.course.adapter.ChapterAdapter
 import com.lorroro.m.ui.trade.course.viewmodel.CourseDetailViewModel
 import com.lorroro.m.ui.trade.course.viewmodel.PlayStatus
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +83,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
     private fun bindViewModel() {
         // The view model is scoped to the activity, so its LiveData is shared with anything else
         // observing it there.
-        activity?.let { courseDetailViewModel = ViewModelProviders.of(it).get(CourseDetailViewModel::class.java) }
+        activity?.let { courseDetailViewModel = ViewModelProvider(it).get(CourseDetailViewModel::class.java) }
         courseDetailViewModel?.evaluateLiveData?.observe(viewLifecycleOwner, Observer {
             // Any evaluate result marks the course evaluated, so the layout below is hidden after
             // a submit.

@@ -53,13 +53,13 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         params["ue_start"] = ue_start.toString()
         params["content"] = content
         // No observeOn is applied, so every handler publishes with postValue rather than setValue.
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).f(params)
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).evaluateCourse(params)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleNoteResult(it) }, { postNoteError(it) }))
     }
 
     fun loadCourse() {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).e(courseId)
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).getCourseDetail(courseId)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleCourseResult(it) }, { postCourseError(it) }))
     }
@@ -69,7 +69,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
      */
     fun loadSettlement(cart_id: String?, goods_info: String?, pay_type: Int) {
         RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-            .k(cart_id, goods_info, pay_type)
+            .createPayOrder(cart_id, goods_info, pay_type)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleSettlementResult(it) }, { handleSettlementError(it) })
             .let { addDisposable(it) }
@@ -81,7 +81,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
     fun submitPayResult(order: String, pay_order_id: String?, pay_result: String, is_creating_order: Int) {
         disposables.add(
             RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-                .j(order, pay_order_id, pay_result, is_creating_order)
+                .reportPayResult(order, pay_order_id, pay_result, is_creating_order)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ handlePayCallbackResult(it) }, { handlePayCallbackError(it) })
         )
@@ -91,7 +91,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
      * The course_id argument, not the courseId property, is echoed to courseIdLiveData on success.
      */
     fun checkCourse(course_id: String) {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).c(course_id).subscribeOn(Schedulers.io())
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).receiveFreeCourse(course_id).subscribeOn(Schedulers.io())
             .subscribe({ handleCourseCheckResult(it, course_id) }, { postCourseCheckError(it) }))
     }
 
@@ -111,13 +111,13 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         if (type == 3) {
             disposables.add(
                 RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-                    .a(course_id).subscribeOn(Schedulers.io())
+                    .confirmCourseOrder(course_id).subscribeOn(Schedulers.io())
                     .subscribe({ handleOrderSubmitResult(it) }, { handleOrderSubmitError(it) })
             )
         } else {
             disposables.add(
                 RetrofitManager.createServiceB(MallApi.Settlement::class.java)
-                    .c(course_id).subscribeOn(Schedulers.io())
+                    .confirmPackageOrder(course_id).subscribeOn(Schedulers.io())
                     .subscribe({ handleOrderCreateResult(it) }, { handleOrderCreateError(it) })
             )
         }

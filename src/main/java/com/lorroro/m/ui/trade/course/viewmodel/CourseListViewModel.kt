@@ -19,19 +19,19 @@ class CourseListViewModel(application: Application) : BaseAndroidViewModel(appli
     val actionLiveData = MutableLiveData<ApiModel<Any>>()
     val errorLiveData = MutableLiveData<Throwable>()
     fun loadCourseList(course_id: Int) {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).d(course_id)
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).getCourseList(course_id)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleCourseListResult(it) }, { postCourseListError(it) }))
     }
 
     fun loadCourseDetail(course_id: Int) {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).a(course_id)
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).getMyCourses(course_id)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleCourseDetailResult(it) }, { postCourseDetailError(it) }))
     }
 
     fun loadCourseById(course_id: String) {
-        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).b(course_id)
+        disposables.add(RetrofitManager.createServiceB(MallApi.Course::class.java).receiveCourse(course_id)
             .subscribeOn(Schedulers.io())
             .subscribe({ handleCourseActionResult(it) }, { postCourseActionError(it) }))
     }

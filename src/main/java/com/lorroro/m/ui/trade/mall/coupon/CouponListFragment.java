@@ -180,16 +180,16 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         if (org.apache.commons.lang3.q.j(skuToken)) {
             //我的优惠券页面
             if (CountDownUtils.dateToMillis("yyyy.MM.dd", data.stop_time) < System.currentTimeMillis()) {
-                EventBus.getDefault().c(new CouponEvent(data, "已过期"));
+                EventBus.getDefault().post(new CouponEvent(data, "已过期"));
             } else {
-                EventBus.getDefault().c(new CouponEvent(data, "未使用"));
+                EventBus.getDefault().post(new CouponEvent(data, "未使用"));
             }
         } else {
             //订单页
             if (data.can_use.equals("1")) {
-                EventBus.getDefault().c(new CouponEvent(data, "可使用"));
+                EventBus.getDefault().post(new CouponEvent(data, "可使用"));
             } else {
-                EventBus.getDefault().c(new CouponEvent(data, "不可用"));
+                EventBus.getDefault().post(new CouponEvent(data, "不可用"));
             }
         }
     }
@@ -209,7 +209,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -218,7 +218,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         super.onViewCreated(view, savedInstanceState);
         // This is done once the view exists, because addCoupon writes to the view binding. It is
         // paired with the EventBus call in onDestroy.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // This must run before the switch below and before setEvent, because both call
         // mCouponViewModel, which is created here.
         bindViewModel();

@@ -130,7 +130,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             order_no = getArguments().getString(PARAMS_ORDER_NO);
         }
@@ -208,7 +208,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                         } else if (e instanceof HHZMallOrderPayedException) {
                             PayResultEvent payResultEvent = new PayResultEvent();
                             payResultEvent.success = true;
-                            EventBus.getDefault().c(payResultEvent);
+                            EventBus.getDefault().post(payResultEvent);
                         } else {
                             AlertDialog dialog = new AlertDialog
                                     .Builder(getActivity(), R.style.HHZMallAlerDialogStyle)
@@ -277,7 +277,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     } else if (e instanceof HHZMallOrderPayedException) {
                         PayResultEvent payResultEvent = new PayResultEvent();
                         payResultEvent.success = true;
-                        EventBus.getDefault().c(payResultEvent);
+                        EventBus.getDefault().post(payResultEvent);
                     }
                 });
 
@@ -364,7 +364,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private String payWay;
@@ -419,11 +419,11 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         payResultEvent.success = true;
                         payResultEvent.resultJson = gson.toJson(payResult);
-                        EventBus.getDefault().c(payResultEvent);
+                        EventBus.getDefault().post(payResultEvent);
                     } else {
                         payResultEvent.success = false;
                         payResultEvent.resultJson = gson.toJson(payResult);
-                        EventBus.getDefault().c(payResultEvent);
+                        EventBus.getDefault().post(payResultEvent);
                     }
                     break;
                 }

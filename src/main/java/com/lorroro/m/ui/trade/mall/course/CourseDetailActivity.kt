@@ -98,7 +98,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         }
 
         override fun onStartClicked() {
-            EventBus.getDefault().c(
+            EventBus.getDefault().post(
                 ChapterPlayEvent(
                     curPlayPosition,
                     courseBean?.chapter_list?.get(curPlayPosition)?.id ?: ""
@@ -164,7 +164,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 courseDetailViewModel.loadCourseDetail()
                 courseDetailSubListFragment?.showCommentView()
                 ToastUtils.show(this, "领取成功，现在可以观看课程啦")
-                EventBus.getDefault().c(courseBean)
+                EventBus.getDefault().post(courseBean)
             }
         }
         courseDetailViewModel.getSettlementResult().observe(this) {

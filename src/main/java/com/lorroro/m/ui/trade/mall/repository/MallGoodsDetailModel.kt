@@ -20,9 +20,9 @@ class MallGoodsDetailModel : BaseRepository() {
         spuId: String?,
         type: Int,
         provinceId: String?
-    ): Result<ApiModel<MallGoodsInfo>?> = safeApiCall {
+    ): Result<ApiModel<MallGoodsInfo>> = safeApiCall {
         val api = RetrofitManager.createServiceB(MallApi.MallGoodsDetail::class.java)
-        executeResponse(api.getSpuInfo(spuId, type, provinceId))
+        executeResponse(api.getGoodsInfo(spuId, type, provinceId))
     }
 
     /**
@@ -32,15 +32,15 @@ class MallGoodsDetailModel : BaseRepository() {
         spuId: String?,
         type: Int,
         provinceId: String?
-    ): Result<ApiModel<MutableList<MallGoodsInfo>>?> = safeApiCall {
+    ): Result<ApiModel<MutableList<MallGoodsInfo>>> = safeApiCall {
         val api = RetrofitManager.createServiceB(MallApi.MallGoodsDetail::class.java)
-        executeResponse(api.getSpuList(spuId, type, provinceId))
+        executeResponse(api.getWikiRecommend(spuId, type, provinceId))
     }
 
     suspend fun getSkuList(
         spuId: String?,
         type: Int
-    ): Result<ApiModel<SkuFilter>?> = safeApiCall {
+    ): Result<ApiModel<SkuFilter>> = safeApiCall {
         val api = RetrofitManager.createServiceB(MallApi.MallGoodsDetail::class.java)
         executeResponse(api.getSkuList(spuId, type))
     }
@@ -53,15 +53,15 @@ class MallGoodsDetailModel : BaseRepository() {
         page: Int,
         objType: String?,
         params: String?
-    ): Result<ApiModel<ApiList<HhzContentExtend<MallGoodsInfo>>>?> = safeApiCall {
+    ): Result<ApiModel<ApiList<HhzContentExtend<MallGoodsInfo>>>> = safeApiCall {
         val api = RetrofitManager.createServiceB(MallApi.MallGoodsDetail::class.java)
-        executeResponse(api.getRelatedList(objId, page, objType, params))
+        executeResponse(api.getRelatedWikiList(objId, page, objType, params))
     }
 
     suspend fun getCouponTips(
         goodsId: String?,
         shopId: String?
-    ): Result<ApiModel<ApiList<String?>?>?> = safeApiCall {
+    ): Result<ApiModel<ApiList<String>>> = safeApiCall {
         // Coupon tips come from the Coupon service, not MallGoodsDetail like the other calls.
         val api = RetrofitManager.createServiceB(MallApi.Coupon::class.java)
         executeResponse(api.getCouponTips(goodsId, shopId))

@@ -17,7 +17,7 @@ class WikiClassifyListRepository : BaseRepository() {
         page: Int
     ): Result<ApiModel<ApiList<ContentInfo?>?>?> = safeApiCall({
         // The service is built from RetrofitHelper's groupRetrofit, not from RetrofitManager.
-        val api = RetrofitHelper.instance.groupRetrofit.create(MallApi.GoodsList::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(MallApi.GoodsList::class.java)
         // Only sub_cate_id, sort_type and coupon_filter are read from params. The last argument is
         // always null.
         executeResponse(

@@ -58,10 +58,10 @@ class AcceptListViewModel(application: Application) : BaseAndroidViewModel(appli
                 .onSuccess {
                     // The id is paired with the result so observers can tell which address it
                     // belongs to; the id is passed through as given, even null.
-                    postPairResult(Pair(it, id), setDefaultAddressResult)
+                    handleApiPair(Pair(it, id), setDefaultAddressResult)
                 }
                 .onError {
-                    onRequestError(it)
+                    postError(it)
                 }
         }
     }
@@ -71,10 +71,10 @@ class AcceptListViewModel(application: Application) : BaseAndroidViewModel(appli
             mAcceptListRepository
                 .deleteAddress(id)
                 .onSuccess {
-                    postPairResult(Pair(it, id), deleteAddressResult)
+                    handleApiPair(Pair(it, id), deleteAddressResult)
                 }
                 .onError {
-                    onRequestError(it)
+                    postError(it)
                 }
         }
     }

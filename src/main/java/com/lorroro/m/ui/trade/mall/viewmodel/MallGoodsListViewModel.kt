@@ -41,7 +41,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
     fun getBindBoxWiki(page: Int) {
         // Requests run in viewModelScope and are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            mMallGoodsListRepository.getBindBoxWiki(page).onSuccess {
+            mMallGoodsListRepository.loadBindBoxWiki(page).onSuccess {
                 handleApiModel(it, bindBoxWikiLiveData)
             }.onError { postErrorTo(it, errorLiveData) }
         }
@@ -51,7 +51,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
         viewModelScope.launch {
             // Failures go through postError, not errorLiveData, so observers of errorLiveData
             // never see them.
-            mMallGoodsListRepository.getCategoryBrandsList(categoryId).onSuccess {
+            mMallGoodsListRepository.loadCategoryBrands(categoryId).onSuccess {
                 handleApiModel(it, contentListLiveData)
             }.onError { postError(it) }
         }
@@ -59,7 +59,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
 
     fun getMallGoodsList(page: Int) {
         viewModelScope.launch {
-            mMallGoodsListRepository.getMallGoodsListPage(page).onSuccess {
+            mMallGoodsListRepository.loadMallGoodsPage(page).onSuccess {
                 // Results land in bindBoxWikiLiveData, the same field getBindBoxWiki fills, so its
                 // observers receive pages from both calls.
                 handleApiModel(it, bindBoxWikiLiveData)
@@ -71,7 +71,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
         viewModelScope.launch {
             // The repository call may return null; then neither success nor error is posted and
             // observers see nothing for this request.
-            mMallGoodsListRepository.getMallGoodsList(entryParams, provinceId, page)?.onSuccess {
+            mMallGoodsListRepository.loadMallGoodsList(entryParams, provinceId, page)?.onSuccess {
                 // Pairing with sort_type lets observers tell which sort order a page belongs to.
                 handleApiPair(Pair(it, entryParams.sort_type), mallGoodsListData)
             }?.onError { postErrorTo(it, errorLiveData) }
@@ -80,7 +80,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
 
     fun getSearchFilter(categoryId: String?, tag: String?, couponId: String?) {
         viewModelScope.launch {
-            mMallGoodsListRepository.getSearchFilter(categoryId, tag, couponId).onSuccess {
+            mMallGoodsListRepository.loadSearchFilter(categoryId, tag, couponId).onSuccess {
                 handleApiModel(it, searchFilterLiveData)
             }.onError { postError(it) }
         }

@@ -23,7 +23,7 @@ import com.lorroro.m.ui.trade.wikiList.model.AlbumApi
 class AlbumRepository : BaseRepository() {
     suspend fun getAlbumList(page: Int, cid: Int): Result<ApiModel<ApiList<HhzContentExtend<AlbumInfo>>>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.findMoreAlbums(page, cid)
             executeResponse(msg)
         }, "")
@@ -31,7 +31,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getAlbumSquareHead(): Result<ApiModel<SquareHead>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getSquareHead()
             executeResponse(msg)
         }, "")
@@ -39,7 +39,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getAlbumStarAlbum(): Result<ApiModel<DarenAlbum>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getDarenAlbum()
             executeResponse(msg)
         }, "")
@@ -47,7 +47,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getAlbumDetail(album_id: String, type: Int): Result<ApiModel<AlbumDetailEntity>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getAlbumInfo(album_id, type)
             executeResponse(msg)
         }, "")
@@ -55,7 +55,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getAlbumWikiList(album_id: String): Result<ApiModel<AlbumWikiListEntity>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getWikiList(album_id)
             executeResponse(msg)
         }, "")
@@ -67,7 +67,7 @@ class AlbumRepository : BaseRepository() {
      */
     suspend fun getFavAlbumList(uid: String, start_id: String): Result<ApiModel<ApiList<HhzContentExtend<AlbumDetailEntity>>>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getFavList(uid, start_id)
             executeResponse(msg)
         }, "")
@@ -79,7 +79,7 @@ class AlbumRepository : BaseRepository() {
      */
     suspend fun getBuildAlbumList(uid: String, page: Int): Result<ApiModel<ApiList<HhzContentExtend<AlbumDetailEntity>>>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getSelfBuiltList(uid, page)
             executeResponse(msg)
         }, "")
@@ -91,7 +91,7 @@ class AlbumRepository : BaseRepository() {
      */
     suspend fun deleteAlbum(album_id: String): Result<ApiModel<Any>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.deleteAlbumVoid(album_id)
             executeResponse(msg)
         }, "")
@@ -99,7 +99,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getDrawerAlbumList(page: Int): Result<ApiModel<ApiList<HhzContentExtend<AlbumDetailEntity>>>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getDrawerAlbumList(page)
             executeResponse(msg)
         }, "")
@@ -107,7 +107,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getHomeAlbum(uid: String): Result<ApiModel<AlbumHomeEntity>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.getHomePageHead(uid)
             executeResponse(msg)
         }, "")
@@ -120,7 +120,7 @@ class AlbumRepository : BaseRepository() {
      */
     suspend fun saveAlbumInfo(album_id: String, title: String, desc: String, cover: String): Result<ApiModel<Any>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.editAlbumInfo(album_id, desc, cover, title)
             executeResponse(msg)
         }, "")
@@ -132,7 +132,7 @@ class AlbumRepository : BaseRepository() {
      */
     suspend fun saveAlbum(album_id: String, title: String, status: Int, wiki_list: String): Result<ApiModel<EditAlbumSuccessEntity>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.saveAlbum(album_id, title, status, wiki_list)
             executeResponse(msg)
         }, "")
@@ -140,7 +140,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun saveAlbumWiki(album_id: String, wiki_id: String): Result<ApiModel<AlbumDetailEntity>>? {
         return safeApiCall(call = {
-            val api = RetrofitHelper.getGroupRetrofit().create(AlbumApi::class.java)
+            val api = RetrofitHelper.groupRetrofit.create(AlbumApi::class.java)
             val msg = api.saveAlbumWiki(album_id, wiki_id)
             executeResponse(msg)
         }, "")

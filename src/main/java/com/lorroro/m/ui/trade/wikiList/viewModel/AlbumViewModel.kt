@@ -262,7 +262,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel(applicatio
             repository.saveAlbum(albumId, title, status, wikiItemList).onSuccess {
                 // This runs before setAlbumId below, so ADD versus CHANGE is decided by the id
                 // held before saving: an empty id means the album was just created.
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     AlbumStatusHolder(
                         albumId,
                         if (albumId.isEmpty()) AlbumStatus.ADD else AlbumStatus.CHANGE

@@ -29,7 +29,7 @@ class DeleteAlbumViewModel(application: Application) : BaseAndroidViewModel(appl
             val result = repository.deleteAlbum(albumId)
             result.onSuccess {
                 // Tell other screens that this album is gone
-                EventBus.getDefault().q(AlbumStatusHolder(albumId, AlbumStatus.DELETE))
+                EventBus.getDefault().post(AlbumStatusHolder(albumId, AlbumStatus.DELETE))
                 deleteResult.postValue(it.data)
             }.onError {
                 postError(it)

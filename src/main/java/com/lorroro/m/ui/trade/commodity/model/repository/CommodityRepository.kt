@@ -26,37 +26,37 @@ class CommodityRepository : BaseRepository(){
     suspend fun getRecommendList(page : Int): Result<ApiModel<ApiList<ContentInfo>>> = safeApiCall {
         // Retrofit's create makes a CommodityApi proxy on each call. Binding it to groupRetrofit
         // means these requests use that instance's base URL and client.
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getRecommendList(page)
         executeResponse(response)
     }
 
     suspend fun getCommodityHeadInfo(): Result<ApiModel<CommodityHeadInfoEntity>> = safeApiCall {
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getHeadInfo()
         executeResponse(response)
     }
 
     suspend fun getBrandStoreList(): Result<ApiModel<CommodityBrandStoreEntity>> = safeApiCall {
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getBrandStoreList()
         executeResponse(response)
     }
 
     suspend fun getWelfareAgency(): Result<ApiModel<CommodityWelfareAgencyEntity>> = safeApiCall {
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getWelfareAgencyList()
         executeResponse(response)
     }
 
     suspend fun getRankingList(): Result<ApiModel<CommodityRankingEntity>> = safeApiCall {
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getRankingList()
         executeResponse(response)
     }
 
     suspend fun getAlbumList(): Result<ApiModel<CommodityAlbumEntity>> = safeApiCall {
-        val api = RetrofitHelper.instance.groupRetrofit.create(CommodityApi::class.java)
+        val api = RetrofitHelper.groupRetrofit.create(CommodityApi::class.java)
         val response = api.getAlbumList()
         executeResponse(response)
     }
