@@ -473,7 +473,7 @@ class Client private constructor() {
 
     // 获取会话用户列表
     private fun fetchRelateList() {
-        val mImRetrofit = RetrofitManager.createIMClass(com.lorroro.m.net.retrofit.Api.IM::class.java)
+        val mImRetrofit = RetrofitManager.createService(com.lorroro.m.net.retrofit.Api.IM::class.java)
         val mDataObservable = mImRetrofit.getChatUserListHistory(AppConstants.imApiBaseUrl + "userRelate/list", DeviceInfo2.getAppVersionName(JApplication.getInstance()), currentUserUid())
             .subscribeOn(Schedulers.io())
         mDataObservable.subscribeOn(Schedulers.io()).subscribe(
@@ -684,7 +684,7 @@ class Client private constructor() {
             conversations!![index].let { conversation ->
                 // 未读消息数
                 if (message.unReadNum != -1) {
-                    conversation.unreadcount = message.unReadNum
+                    conversation.unreadcount = message.unReadNum.toLong()
                 }
                 // 更新最后一条消息
                 if (conversation.lastMessage == null || conversation.lastMessage.servertime < message.servertime) {
@@ -705,7 +705,7 @@ class Client private constructor() {
             val conversation = Conversation(message.conversation, 0, GsonFactory.getSingletonGson().toJson(conversationExt), 0)
             conversation.lastMessage = message
             if (message.unReadNum != -1) {
-                conversation.unreadcount = message.unReadNum
+                conversation.unreadcount = message.unReadNum.toLong()
             }
             conversations!!.add(0, conversation)
         }

@@ -21,7 +21,7 @@ import com.lorroro.m.im.ui.chat.viewholder.ChatDecorationViewHolder
 import com.lorroro.m.im.ui.chat.viewholder.ChatGuessYouAskViewHolder
 import com.lorroro.m.im.ui.chat.viewholder.ChatPushAttentionViewHolder
 import com.lorroro.m.im.ui.chat.viewholder.ChatQuestionListViewHolder
-import com.lorroro.m.im.ui.chat.viewholder.ChatSurveyViewHolder
+import com.lorroro.m.im.ui.chat.viewholder.ChatSurveyAttentionViewHolder
 import com.lorroro.m.im.ui.chat.viewholder.OnQuestionListClick
 import com.lorroro.m.im.ui.chat.viewholder.recv.ChatMerchantCardViewHolder
 import com.lorroro.m.im.ui.chat.viewholder.recv.ChatRecvCommodityViewHolder
@@ -349,11 +349,9 @@ class ChatAdapter(
             )
         }
 
-        if (holder is ChatSurveyViewHolder) {
+        if (holder is ChatSurveyAttentionViewHolder) {
             holder.bind(
                 userCheckInfo,
-                decorationInfo,
-                userInfo,
                 messageList[position],
                 messageList,
                 position
@@ -436,52 +434,52 @@ class ChatAdapter(
      */
     override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_RECV_TEXT -> ChatRecvTextViewHolder.factory.create(
+            TYPE_RECV_TEXT -> ChatRecvTextViewHolder.create(
                 parent,
                 userClickListener,
                 longItemClickListener,
                 recvClickListener
             )
-            TYPE_SEND_TEXT -> ChatSendTextViewHolder.creator.create(
+            TYPE_SEND_TEXT -> ChatSendTextViewHolder.create(
                 parent,
                 userClickListener,
                 longItemClickListener,
                 reSendItemClickListener
             )
             TYPE_RECV_IMAGE -> ChatRecvImageViewHolder.create(parent, userClickListener)
-            TYPE_SEND_IMAGE -> ChatSendImageViewHolder.factory.create(parent, userClickListener, reSendItemClickListener)
+            TYPE_SEND_IMAGE -> ChatSendImageViewHolder.create(parent, userClickListener, reSendItemClickListener)
             TYPE_RECV_CUSTOM -> ChatRecvCostomViewHolder.create(parent, userClickListener, costomItemClickListener)
             TYPE_SEND_CUSTOM -> ChatSendCostomViewHolder.create(
                 parent, userClickListener, costomItemClickListener, reSendItemClickListener
             )
-            TYPE_DECORATION -> ChatDecorationViewHolder.factory.create(parent, recvClickListener, decorationClickListener)
-            TYPE_PUSH_ATTENTION -> ChatPushAttentionViewHolder.FACTORY.create(parent)
-            TYPE_SURVEY -> ChatSurveyViewHolder.create(parent, onDesignerSurveyClickListener)
+            TYPE_DECORATION -> ChatDecorationViewHolder.create(parent, recvClickListener, decorationClickListener)
+            TYPE_PUSH_ATTENTION -> ChatPushAttentionViewHolder.create(parent)
+            TYPE_SURVEY -> ChatSurveyAttentionViewHolder.create(parent, onDesignerSurveyClickListener)
             TYPE_ATTENTION -> ChatAttentionViewHolder.create(parent)
             TYPE_RECV_RICH_TEXT -> ChatRichTextViewHolder.create(parent, userClickListener)
-            TYPE_SEND_RICH_TEXT -> ChatSendRichTextViewHolder.factory.create(
+            TYPE_SEND_RICH_TEXT -> ChatSendRichTextViewHolder.create(
                 parent,
                 userClickListener,
                 reSendItemClickListener
             )
             TYPE_CONSULT_QUESTION -> ChatConsultQuestionViewHolder.create(parent, consultCardClickListener)
             //text and connect
-            TYPE_RECV_TEXT_AND_CONNECT -> ChatRecvTextAndConnectViewHolder.factory.create(
+            TYPE_RECV_TEXT_AND_CONNECT -> ChatRecvTextAndConnectViewHolder.create(
                 parent,
                 userClickListener,
                 longItemClickListener,
                 recvClickListener
             )
-            TYPE_SEND_TEXT_AND_CONNECT -> ChatSendTextAndConnectViewHolder.factory.create(
+            TYPE_SEND_TEXT_AND_CONNECT -> ChatSendTextAndConnectViewHolder.create(
                 parent,
                 userClickListener,
                 longItemClickListener
             )
-            TYPE_RECV_RICH_TEXT_2 -> ChatRecvRichTextViewHolder.factory.create(parent, userClickListener)
+            TYPE_RECV_RICH_TEXT_2 -> ChatRecvRichTextViewHolder.create(parent, userClickListener)
 
-            TYPE_GUESS_YOU_ASK -> ChatGuessYouAskViewHolder.FACTORY.create(parent, itemClickListener)
+            TYPE_GUESS_YOU_ASK -> ChatGuessYouAskViewHolder.create(parent, itemClickListener)
 
-            TYPE_QUESTION_LIST -> ChatQuestionListViewHolder.FACTORY.create(parent, questionListClickListener)
+            TYPE_QUESTION_LIST -> ChatQuestionListViewHolder.create(parent, questionListClickListener)
 
             TYPE_MERCHANT_CARD -> ChatMerchantCardViewHolder.create(parent, userClickListener)
 

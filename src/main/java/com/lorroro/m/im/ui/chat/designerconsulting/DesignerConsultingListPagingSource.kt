@@ -20,7 +20,7 @@ class DesignerConsultingListPagingSource : PagingSource<Int, DesignerConsultEnti
         return try {
             val pageNum = params.key ?: 1
             val designerApi = RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
-            val response = designerApi.getDesignerConsultList(pageNum)
+            val response = designerApi.getFeedBackList(pageNum)
             val data = response.data
 
             val list = mutableListOf<DesignerConsultEntity.DesignerConsult>()
