@@ -895,4 +895,7 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickPosInfoPagename(@GioParams("type") String type, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickEventInfoPagename(@GioParams("event_type") String eventType, @GioParams("information") String information, @GioParams("pageName") String pageName);
 }

@@ -46,12 +46,12 @@ class IMCollectActivity : BaseLifyCycleActivity() {
     }
 
     private val tagAdapter: MultiViewBindingAdapter<String> by lazy {
-        val factory = MultiViewBindingProviderFactory.create(
+        val factory = MultiViewBindingProviderFactory.create<String, ItemDiaryStageLayoutBinding>(
             { parent: ViewGroup, _: Int ->
                 ItemDiaryStageLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             })
-        MultiViewBindingAdapter<String>(factory, { viewBinding: ViewBinding, info: String, position: Int ->
-            viewBinding as ItemDiaryStageLayoutBinding
+        MultiViewBindingAdapter<String>(factory, { info: String, position: Int ->
+            val viewBinding = this as ItemDiaryStageLayoutBinding
             viewBinding.hotWord.text = info
 
             fun updateLayoutParams(
@@ -82,7 +82,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
             updateLayoutParams(viewBinding, position)
 
             fun selectPosition(){
-                collectViewModel.selectTab(position)
+                collectViewModel.updateSelectedCount(position)
             }
             // A tag is highlighted when its position equals the view model's selected tab.
             if (position == collectViewModel.selectedCount) {
@@ -96,7 +96,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
             viewBinding.hotWord.setOnClickListener{
                 // Leaving the first tab with chosen contents clears them, so ask first
                 if (collectViewModel.selectedCount == 0 && collectViewModel.chosenContents.size>0){
-                    val dialog = AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
+                    val dialog = AlertDialog.Builder(this@IMCollectActivity, R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage("切换后将清除当前已选内容")
                         .setPositiveButton("切换") { _: DialogInterface, _: Int ->
@@ -148,8 +148,8 @@ class IMCollectActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView(){
-        viewBinding.clazzRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.clazzRecycler.adapter = tagAdapter
+        viewBinding.rvClazz.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        viewBinding.rvClazz.adapter = tagAdapter
         val titles = listOf("图片","整屋", "文章","回答")
         tagAdapter.setItems(titles)
 
@@ -159,7 +159,7 @@ class IMCollectActivity : BaseLifyCycleActivity() {
         // first tab with chosen contents.
         viewBinding.viewPager.isUserInputEnabled = false
 
-        viewBinding.closeText.setOnClickListener { finish() }
+        viewBinding.tvClose.setOnClickListener { finish() }
         viewBinding.tvSubmit.setOnClickListener {
             val list = arrayListOf<ShareBean>()
             collectViewModel.chosenContents.forEach {

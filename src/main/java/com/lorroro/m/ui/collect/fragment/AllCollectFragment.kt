@@ -52,7 +52,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
      */
     private val userCollectViewModel: UserCollectViewModel by lazy { ViewModelProvider(requireActivity()).get(UserCollectViewModel::class.java) }
     private val behaviorViewModel: BehaviorViewModel by lazy { ViewModelProvider(this).get(BehaviorViewModel::class.java) }
-    private val loadMorePageHelper: HhzLoadMorePageHelper<String> by lazy { HhzLoadMorePageHelper<String>({ viewModel.loadCollectData() }, "") }
+    private val loadMorePageHelper: HhzLoadMorePageHelper<String> by lazy { HhzLoadMorePageHelper<String>({ viewModel.getCollectData() }, "") }
 
     private val allCollectAdapter: AllCollectAdapter by lazy { AllCollectAdapter(activity, viewModel.contents, onItemClickListener, null) }
     private var fromAnalysisInfo: FromAnalysisInfo = FromAnalysisInfo()
@@ -68,8 +68,8 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                     false
                 )
             },
-            { viewBinding, info, i ->
-                val itemBinding = viewBinding as ItemDiaryStageLayoutBinding
+            { info, i ->
+                val itemBinding = this as ItemDiaryStageLayoutBinding
                 itemBinding.hotWord.text = info
                 val params = itemBinding.hotWord.layoutParams as RelativeLayout.LayoutParams
                 // The first chip gets a 16dp left inset and the last a 16dp right inset, so the
@@ -114,7 +114,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
         val item = it.getTag(R.id.tag_item) as ContentInfo? ?: return@OnClickListener
         // In edit mode a tap toggles selection on the branch matching item.type, and does not open
         // the detail page.
-        if (allCollectAdapter.isEditMode) {
+        if (allCollectAdapter.editMode) {
             var check = false
             when (item.type) {
                 0 -> {
@@ -231,7 +231,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
             // fully rebound so the highlight moves to the tag now held in viewModel.tagName.
             b.tagNameLive.observe(viewLifecycleOwner) {
                 loadMorePageHelper.reset()
-                b.loadCollectData()
+                b.getCollectData()
                 viewBinding.rvContent.scrollToPosition(0)
                 tagAdapter.notifyDataSetChanged()
             }
@@ -257,7 +257,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                             if (result.rows.isEmpty()) {
                                 viewBinding.loading.showEmpty(
                                     R.mipmap.empty_collect,
-                                    (if (userCollectViewModel.isCurrentUser) "你" else "Ta") + "还没有收藏过任何内容"
+                                    (if (userCollectViewModel.isSelf()) "你" else "Ta") + "还没有收藏过任何内容"
                                 )
                             } else {
                                 // The host is told the list has finished only when a first page
@@ -281,7 +281,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                         // The error view appears only when nothing is on screen. If a later page
                         // fails, the loaded rows stay and the failure shows no message.
                         if (b.contents.isEmpty()) {
-                            viewBinding.loading.showError(getString(R.string.error_msg)) { b.loadCollectData() }
+                            viewBinding.loading.showError(getString(R.string.error_msg)) { b.getCollectData() }
                         }
                     }
                 })
@@ -328,7 +328,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                     }
 
                     viewBinding.rlRefresh.setEnableRefresh(false)
-                    allCollectAdapter.isEditMode = true
+                    allCollectAdapter.editMode = true
                     viewBinding.tvSelectPhotoCount.text = Html.fromHtml(
                         requireContext().resources.getString(
                             R.string.ideabook_select_content_count,
@@ -343,10 +343,10 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                     }
                     viewBinding.rlRefresh.setEnableRefresh(true)
                     viewBinding.rlEditMode.visibility = View.GONE
-                    allCollectAdapter.isEditMode = false
+                    allCollectAdapter.editMode = false
                     allCollectAdapter.notifyDataSetChanged()
-                    Stream.of(viewModel.contents).filter { it1 -> it1.isSelected() }
-                        .forEach { it1 -> it1.setSelected(false) }
+                    Stream.of(viewModel.contents).filter { it1 -> isSelected(it1) }
+                        .forEach { it1 -> setSelected(it1, false) }
                     selectedPhoto.clear()
                     selectPhotoCount = 0
                     viewBinding.tvDelete.alpha = if (selectPhotoCount == 0) 0.4f else 1.0f
@@ -435,7 +435,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
             } else {
                 it.tvDelete.visibility = View.VISIBLE
 
-                it.rvClazz.visibility = if (userCollectViewModel.isCurrentUser) View.VISIBLE else View.GONE
+                it.rvClazz.visibility = if (userCollectViewModel.isSelf()) View.VISIBLE else View.GONE
             }
 
             it.rlRefresh.setOnRefreshListener {
@@ -473,7 +473,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
                 if (stringBuffer.isEmpty()) {
                     return@setOnClickListener
                 }
-                DialogUtil.showCollectionDialogByIds(
+                DialogUtil.showCollectionDialogSimple(
                     childFragmentManager,
                     context,
                     stringBuffer.substring(0, stringBuffer.length - 1),
@@ -493,7 +493,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
     private fun setPv(isStart: Boolean = true) {
         (requireActivity() as BaseActivity).apply {
             AnalysisReporter.reportPageEnter(
-                currentUserUid,
+                currentUserUid(),
                 "all_favorite_page",
                 pageRecordId,
                 if (isStart) PageVisitTracker.getCurrentTimeStamp() else null,
@@ -551,7 +551,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         bindViewModel()
-        viewModel.loadFavoriteTag()
+        viewModel.getFavoriteTag()
     }
 
     companion object {

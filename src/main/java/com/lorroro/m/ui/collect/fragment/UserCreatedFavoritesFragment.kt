@@ -72,7 +72,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                 override fun onIdeaBookClick(ideaBookInfo: IdeaBookInfo) {
                     // isRefreshing holds the IS_IM argument; when true, a tap picks this favorite
                     // to send back as an IM message instead of opening its detail page.
-                    if (viewModel.isRefreshing) {
+                    if (viewModel.refreshing) {
                         // A favorite with a count below 1 cannot be sent, so the picker stops here
                         // after showing a notice.
                         if (ideaBookInfo.count < 1) {
@@ -139,9 +139,9 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                     }
                 }
 
-            }, viewModel.isValidUser()
+            }, viewModel.isValidUser
             ),
-            null,
+            { _, _ -> Any() },
             // header binder
             { viewBinding: ViewBinding, emptyStub: EmptyAdapterStub, itemType: Int ->
                 if (viewBinding is ItemCreatedFavoritesHeaderLayoutBinding) {
@@ -157,7 +157,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                     RouteNavigator.toCreateIdeaBook(null, activity, 1, "collection", FromAnalysisInfo(), viewModel.pageSize)
                 }
             },
-            null,
+            { _, _, _ -> },
             // item binder
             { viewBinding: ViewBinding, item: IdeaBookInfo, itemType, list ->
                 if (viewBinding is ItemFavoritesLayoutBinding) {
@@ -168,7 +168,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
     }
 
     private fun bindViewModel() {
-        viewModel.favoriteList.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<IdeaBookList> {
+        viewModel.favoriteListLiveData.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<IdeaBookList> {
             override fun onLoading(message: String, state: Float) {
                 super.onLoading(message, state)
                 viewBinding.loading.showLoading()
@@ -193,7 +193,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
                 if (viewModel.page == 1) {
                     viewBinding.rlRefresh.finishRefresh()
                     if (value.idea_book.isEmpty()) {
-                        viewBinding.loading.showEmpty(R.mipmap.empty_collect, if (viewModel.isValidUser()) {
+                        viewBinding.loading.showEmpty(R.mipmap.empty_collect, if (viewModel.isValidUser) {
                             if (viewModel.pageSize == 0) "没有收藏夹哦，快去创建一个吧" else "没有内容合集哦，快去创建一个吧"
                         } else {
                             "Ta还没有收藏过任何内容"
@@ -216,7 +216,7 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
             // Missing arguments fall back to an empty uid, type 0 and the normal, non-IM mode.
             viewModel.userId = it.getString(UID, "")
             viewModel.pageSize = it.getInt(BOOK_TYPE, 0)
-            viewModel.isRefreshing = it.getBoolean(IS_IM, false)
+            viewModel.refreshing = it.getBoolean(IS_IM, false)
         }
     }
 
@@ -226,8 +226,8 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
         viewBinding.rlRecyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.rlRecyclerView.adapter = adapter
         // The "create" header row appears only for a valid user outside IM picking mode.
-        if (viewModel.isValidUser() && !viewModel.isRefreshing) {
-            adapter.headers = mutableListOf(EmptyAdapterStub())
+        if (viewModel.isValidUser && !viewModel.refreshing) {
+            adapter.setHeaders(listOf(EmptyAdapterStub()))
         }
         viewBinding.rlRefresh.setOnRefreshListener {
             viewModel.reset()
@@ -260,16 +260,16 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
             0 -> viewModel.reset()
             // 删除收藏夹
             1 -> {
-                adapter.items?.forEachIndexed { index, ideaBookInfo ->
+                adapter.getItems()?.forEachIndexed { index, ideaBookInfo ->
                     if (info.timestamp == ideaBookInfo.ideabook_id) {
                         adapter.removeItemAt(index)
                     }
                 }
-                val currentList = adapter.items
+                val currentList = adapter.getItems()
                 // Once the last row is removed, the same empty state as an empty first page is
                 // shown.
                 if (currentList?.isEmpty() == true) {
-                    viewBinding.loading.showEmpty(R.mipmap.empty_collect, if (viewModel.isValidUser()) {
+                    viewBinding.loading.showEmpty(R.mipmap.empty_collect, if (viewModel.isValidUser) {
                         if (viewModel.pageSize == 0) "没有收藏夹哦，快去创建一个吧" else "没有内容合集哦，快去创建一个吧"
                     } else {
                         "Ta还没有收藏过任何内容"
@@ -278,13 +278,13 @@ class UserCreatedFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayo
             }
             // 修订收藏夹名称
             2 -> {
-                adapter.items?.forEachIndexed { index, ideaBookInfo ->
+                adapter.getItems()?.forEachIndexed { index, ideaBookInfo ->
                     if (info.timestamp == ideaBookInfo.ideabook_id) {
                         ideaBookInfo.name = info.title
                         // Adapter positions include the header rows. With one header, item index 2
                         // is position 3. The item is passed as the payload so the row can rebind
                         // in place.
-                        adapter.notifyItemChanged(index + (adapter.headerAdapter?.getItemCount() ?: 0), ideaBookInfo)
+                        adapter.notifyItemChanged(adapter.getItemPosition(ideaBookInfo), ideaBookInfo)
                     }
                 }
             }

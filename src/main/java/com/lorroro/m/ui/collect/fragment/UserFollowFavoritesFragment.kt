@@ -138,8 +138,8 @@ class UserFollowFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayou
                         RouteNavigator.toIdeaBookDetailOfUser("", ideaBookInfo.ideabook_info,"","", viewModel.userId, activity,0)
                     }
                 }
-            }, viewModel.isValidUser()),
-            null, null,
+            }, viewModel.isValidUser),
+            { _, _ -> Any() }, { _, _, _ -> },
             // Footer showing how many favorites are private; tapping it reveals them
             { binding: ViewBinding, _: EmptyAdapterMarker, position: Int ->
                 if (binding is ItemFollowFavoritesFooterLayoutBinding) {
@@ -179,13 +179,13 @@ class UserFollowFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayou
                     if (data.publicList.isEmpty() && data.privateList.isEmpty()) {
                         viewBinding.loading.showEmpty(
                             R.mipmap.empty_collect,
-                                if (viewModel.isValidUser())  "你还没有关注收藏夹，去看看住友们的收藏吧" else "Ta还没有收藏过任何内容"
+                                if (viewModel.isValidUser)  "你还没有关注收藏夹，去看看住友们的收藏吧" else "Ta还没有收藏过任何内容"
                         )
                     }
 
                     // Only public entries are listed at first. Private ones wait behind the
                     // footer.
-                    adapter.items = data.publicList
+                    adapter.setItems(data.publicList)
 
 
                     // The footer appears only when there are private entries. Their list is kept
@@ -202,7 +202,7 @@ class UserFollowFavoritesFragment : BaseFragment<FragmentRecyclerAndLoadingLayou
         // Removes the entry whose ideabook_id, compared as a string, matches the id carried in the
         // event's second value.
         behaviorViewModel.unfavWikiLiveData.observeSafely(viewLifecycleOwner) {
-            adapter.items?.forEachIndexed { index, item ->
+            adapter.getItems()?.forEachIndexed { index, item ->
                 if (TextUtils.equals(item.ideabook_info.ideabook_id.toString(),it.second)) {
                     adapter.removeItemAt(index)
                 }

@@ -64,7 +64,7 @@ class IMCollectContentViewModel(application: Application) : BaseAndroidViewModel
     fun getFavoriteList(obj_type: Int?, start_id: String?) {
         viewModelScope.launch {
             mAllCollectPhotoRepository
-                .getFavoriteListByObjType(obj_type, start_id)
+                .getFavoriteList(obj_type, start_id)
                 .onSuccess {
                     handleApiModel(it, listLiveData)
                 }
@@ -80,7 +80,7 @@ class IMCollectContentViewModel(application: Application) : BaseAndroidViewModel
     fun getFavoritelList(type: Int) {
         viewModelScope.launch {
             mAllCollectPhotoRepository
-                .getFavoriteListByType(startId, type)
+                .getFavoriteList(startId, type)
                 .onSuccess { data ->
                     handleApiModel(data, listLiveData)
                 }

@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.location.BDLocation
 import com.entity.ApiList
@@ -31,7 +31,7 @@ import permission.PermissionSettings
 class LocationListFragment : BaseFragment<FragmentLocationListBinding>() {
     lateinit var mAdapter: LocationAdapter
     private val locationViewModel: LocationViewModel by lazy {
-        ViewModelProviders.of(this).get(LocationViewModel::class.java)
+        ViewModelProvider(this).get(LocationViewModel::class.java)
     }
     var page = 0
 

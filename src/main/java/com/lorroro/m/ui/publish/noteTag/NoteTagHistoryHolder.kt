@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.PhotoTag
 import com.lorroro.m.R
-import com.lorroro.m.utils.FlowTagUtil
+import com.lorroro.mobile.utils.FlowTagViews
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout
 
 /**
@@ -37,6 +37,6 @@ class NoteTagHistoryHolder(view: View, onClear: View.OnClickListener, onCheck: V
      * Fills the flow layout from the given list each time the header is bound.
      */
     fun bindHistory(historyTags: ArrayList<PhotoTag>) {
-        FlowTagUtil.fillTags(itemView.context, historyTags, itemView.findViewById<Flow2Layout>(R.id.flTagList), checkListener)
+        FlowTagViews.addNoteTagHistory(itemView.context, historyTags, itemView.findViewById<Flow2Layout>(R.id.flTagList), checkListener)
     }
 }

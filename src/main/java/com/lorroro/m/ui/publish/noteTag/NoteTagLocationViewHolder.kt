@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.m.R
-import kotlinx.android.synthetic.main.item_note_tag_location.view.*
+import com.lorroro.m.databinding.ItemNoteTagLocationBinding
 
 class NoteTagLocationViewHolder(view: View, private val listener: View.OnClickListener?) : RecyclerView.ViewHolder(view) {
     // With a null listener tvLocal gets no click handler. Only tvLocal is clickable, not the whole
     // row.
     init {
         listener?.let {
-            itemView.tvLocal.setOnClickListener(listener)
+            ItemNoteTagLocationBinding.bind(itemView).tvLocal.setOnClickListener(listener)
         }
 
     }

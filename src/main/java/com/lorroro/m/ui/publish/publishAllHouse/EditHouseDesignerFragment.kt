@@ -20,7 +20,7 @@ import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticlePublishViewModel
 import com.lorroro.m.ui.viewModel.SearchViewModel
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -158,10 +158,10 @@ class EditHouseDesignerFragment : BaseFragment<ActivityEditHouseDesignerBinding>
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 if (!TextUtils.isEmpty(it)) {
-                    searchViewModel.fetchLinkDesigners(it, mUserType)
+                    searchViewModel.getLinkDesignerNew(it, mUserType)
                 }
             }
-        RxTextView.textChanges(viewBinding.etName).subscribe {
+        viewBinding.etName.textChanges().subscribe {
             mAdapter.setFilterText(it.toString().trim())
             searchObs.onNext(it.toString().trim())
             // mIsInit is true when no user was passed in. In that case typing never toggles the

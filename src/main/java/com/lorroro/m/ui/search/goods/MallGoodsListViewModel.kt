@@ -40,7 +40,7 @@ class MallGoodsListViewModel(application: Application) : BaseAndroidViewModel(ap
                     // tell which sort a page of results belongs to.
                     val result: Pair<ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>>, Int> =
                         it to params.sort_type
-                    result.handleKotlinPair(resultLiveData)
+                    handleKotlinPair(result, resultLiveData)
                 }
                 .onError {
                     it.postErrorTo(errorLiveData)

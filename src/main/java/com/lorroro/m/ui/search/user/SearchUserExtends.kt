@@ -27,13 +27,13 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                     // Matching is case-sensitive, and an empty keyword matches every nick, so
                     // highlighting still runs.
                     if (item.user_info.nick.contains(keyword)) {
-                        binding.nameText.text = FlowTagViews.highlightMatches(
+                        binding.nameText.setText(FlowTagViews.highlightMatches(
                             item.user_info.nick,
                             keyword,
                             binding.nameText.textView
-                        )
+                        ))
                     } else {
-                        binding.nameText.text = item.user_info.nick
+                        binding.nameText.setText(item.user_info.nick)
                     }
                     binding.iconView.setUser(item.user_info)
                     // Remark wins over service area. When both are empty, the title line is
@@ -109,13 +109,13 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                     val nick = item.user_info.nick
                     item.user_info.type = "1"
                     if (nick.contains(keyword)) {
-                        binding.nameText.text = FlowTagViews.highlightMatches(
+                        binding.nameText.setText(FlowTagViews.highlightMatches(
                             nick,
                             keyword,
                             binding.nameText.textView
-                        )
+                        ))
                     } else {
-                        binding.nameText.text = item.user_info.nick
+                        binding.nameText.setText(item.user_info.nick)
                     }
                     binding.iconView.setUser(item.user_info)
                     binding.titleText.text = item.user_info.remark
@@ -130,13 +130,13 @@ fun createBindUIFun(keyword: String, onClickUserListener: OnClickUserListener): 
                 }
                 else -> {
                     if (item.user_info.nick.contains(keyword)) {
-                        binding.nameText.text = FlowTagViews.highlightMatches(
+                        binding.nameText.setText(FlowTagViews.highlightMatches(
                             item.user_info.nick,
                             keyword,
                             binding.nameText.textView
-                        )
+                        ))
                     } else {
-                        binding.nameText.text = item.user_info.nick
+                        binding.nameText.setText(item.user_info.nick)
                     }
                     binding.iconView.setUser(item.user_info)
 

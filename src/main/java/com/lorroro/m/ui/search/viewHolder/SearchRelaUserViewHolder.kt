@@ -57,7 +57,7 @@ class SearchRelaUserViewHolder(itemView: View, onClickListener: SearchMatchAdapt
         } else if (specialType) {
             /*特殊标签处理*/
             avatarView.setUser(user_search, user_search.avater, cw, ch)
-            nameView.text = user_search.nick
+            nameView.setText(user_search.nick)
         } else {
             avatarView.setAvatar(user_search.avater, cw, ch)
             nameView.setUser(user_search,true)

@@ -29,7 +29,7 @@ class SingleRowCategoryViewHolder(val viewBinding: ItemSingleRowCategoryLayoutBi
     }
 
     val dp by lazy { DisplayUtils.dipToPx(viewBinding.root.context, 1f) }
-    private fun showRecommendation(value: String) {
+    private fun showRecommendation(value: String?) {
         // Empty text hides the description, so the row does not keep a blank line.
         if (TextUtils.isEmpty(value)) {
             viewBinding.tvDesc.visibility = View.GONE

@@ -26,7 +26,9 @@ class SearchUserContentViewModel(application: Application) : AndroidViewModel(ap
     fun loadContent(userId: Int) {
         val fe = RetrofitManager
             .createServiceDefaultTimeout(Api::class.java)
-            .searchHomepage(userId, keyword,from,page,tabName)
+            // The screen sets the uid through keyword, the search type through page and the
+            // keyword through tabName, and passes the page number here.
+            .searchInHomepage(userId, keyword, tabName, page, from)
 
         // There is no observeOn, so both callbacks run on an IO thread and must use postValue.
         disposables.add(fe

@@ -11,7 +11,7 @@ import com.entity.ContentInfo
 import com.entity.GoodsCategory
 import com.lorroro.m.R
 import com.lorroro.m.ui.brand.adapter.BrandZoneNewCategoryAdapter
-import com.lorroro.m.ui.mall.goodsList.GoodsCategoryHorizontalBrandAdapter
+import com.lorroro.m.ui.trade.mall.goodsList.GoodsCategoryHorizontalBrandAdapter
 import com.lorroro.m.utils.DensityUtil
 
 class SelectedBrandsViewHolder(itemView: View, private val itemOnClickListener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {

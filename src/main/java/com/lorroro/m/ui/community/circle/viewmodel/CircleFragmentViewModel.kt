@@ -78,7 +78,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
     fun getCircleHeaderData(from: String) {
         viewModelScope.launch {
             mCircleRepository.getCircleHeaderData(from) {
-                circleHeadData.value = it
+                it.onSuccess { model -> circleHeadData.value = model.data }
             }
         }
     }
@@ -87,7 +87,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             // The page size is fixed at 10 items per request.
             mCircleRepository.getCircleHomeData(pageNo, "10") {
-                contentList.value = it
+                it.onSuccess { model -> contentList.value = model.data }
             }
         }
     }
@@ -96,7 +96,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = mCircleRepository.getCircleHomeDataDoubleList(pageNo, sort_type, circle_id, note_id)
             result.onSuccess {
-                photoList.value = it
+                photoList.value = it.data
             }.onError {
                 // Failure is published as null so observers can tell it apart from an empty list.
                 photoList.value = null
@@ -108,7 +108,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = mCircleRepository.getGloryList(uid, circleId)
             result.onSuccess {
-                gloryList.value = it
+                gloryList.value = it.data
             }.onError {
                 gloryList.value = null
             }
@@ -120,7 +120,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
             val result = mCircleRepository.getCircleDiscoveryBanner()
             result.onSuccess {
                 // bannerList is a plain field, so nothing is notified when it is set or cleared.
-                bannerList = it
+                bannerList = it.data?.banner_list?.let { list -> ArrayList(list) }
             }.onError {
                 bannerList = null
             }
@@ -131,7 +131,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = mCircleRepository.getCircleCarouselBanner()
             result.onSuccess {
-                carouselBanner.value = it
+                carouselBanner.value = it.data
             }.onError {
                 carouselBanner.value = null
             }
@@ -142,7 +142,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = mCircleRepository.getCommunity()
             result.onSuccess {
-                communityHead.value = it
+                communityHead.value = it.data
             }.onError {
                 errorLiveData.value = it
             }
@@ -154,7 +154,7 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
             val result = mCircleRepository.getCommunityTips()
             result.onSuccess {
                 // Failure is ignored and keeps any previous value.
-                communityTipHead.value = it
+                communityTipHead.value = it.data
             }
         }
     }
@@ -270,8 +270,12 @@ class CircleFragmentViewModel(application: Application) : BaseAndroidViewModel(a
                                   fromAna: FromAnalysisInfo,
                                   context: Context) {
 
-        HhzBizUtils.handleFollowState(userInfo.is_follow_new) {
-            mUserOperationViewModel.followOrUnfollow(userInfo, fromAna, context)
+        HhzBizUtils.notifyFollowState(userInfo.is_follow_new) { notFollowed ->
+            if (notFollowed) {
+                mUserOperationViewModel.followPhotoUser(userInfo, fromAna)
+            } else {
+                mUserOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAna)
+            }
         }
     }
 

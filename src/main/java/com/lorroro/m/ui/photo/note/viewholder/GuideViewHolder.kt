@@ -18,7 +18,7 @@ import com.lorroro.emoji.setEmojiText
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.AreaUtils2
-import com.lorroro.mobile.utils.ContentInfoUtils
+import com.lorroro.mobile.utils.getPicUrlById
 import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -76,7 +76,7 @@ class GuideViewHolder(view: View, val listener: OnNoteHeadClickListener?) : Recy
             when (it.type) {
                 0 -> {
                     val image = it.photo.photo_info
-                    BaseHhzImageLoader.loadImage(guideImage, ContentInfoUtils.getPicUrlById(image.image_list, image.pin_pic_id, 3))
+                    BaseHhzImageLoader.loadImage(guideImage, getPicUrlById(image.image_list, image.pin_pic_id, 3))
                     titleView.setEmojiText(image.remark)
                     detailView.text = it.photo.user_info.nick
                     setChildVisibility(avatarView, View.VISIBLE)
@@ -118,7 +118,7 @@ class GuideViewHolder(view: View, val listener: OnNoteHeadClickListener?) : Recy
                     if (!article.area_code.isNullOrEmpty()){
                         HHZAreaKit.getProvinceAndCityNameByCode(
                             article.area_code,
-                            includeProvince = true
+                            isSpecialCity = true
                         ) { provinceName, cityName ->
                             val province = provinceName + cityName
 

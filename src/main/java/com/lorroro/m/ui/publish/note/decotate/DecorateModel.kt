@@ -20,7 +20,7 @@ class DecorateModel : BaseRepository() {
     suspend fun getDecorateList(): Result<ApiModel<ApiList<PublishDecorateTag>>> =
         safeApiCall(call = {
             executeResponse(
-                RetrofitHelper.getMainRetrofit().create(Api.PublishSinglePhoto::class.java)
+                RetrofitHelper.mainRetrofit.create(Api.PublishSinglePhoto::class.java)
                     .getDecorationStages()
             )
         }, errorMessage = "")
@@ -31,7 +31,7 @@ class DecorateModel : BaseRepository() {
     suspend fun getUserDiary(): Result<ApiModel<UserDiaryGuide>> =
         safeApiCall(call = {
             executeResponse(
-                RetrofitHelper.getMainRetrofit().create(Api.PublishSinglePhoto::class.java)
+                RetrofitHelper.mainRetrofit.create(Api.PublishSinglePhoto::class.java)
                     .getDiaryPopGuide()
             )
         }, errorMessage = "")

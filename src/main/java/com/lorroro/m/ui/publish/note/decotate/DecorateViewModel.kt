@@ -29,30 +29,32 @@ class DecorateViewModel(application: Application) : BaseAndroidViewModel(applica
      * LiveData.
      */
     private suspend fun loadDecorateList() {
-        viewModelScope.launch(Dispatchers.e()) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (val result = decorateModel.getDecorateList()) {
                 is Result.Success -> {
-                    postModelValue(result.data, decorateListLiveData)
+                    handleApiModel(result.data, decorateListLiveData)
                 }
                 is Result.Error -> {
                     // Failures here go through postError. They do not reach errorLiveData, unlike
                     // loadUserDiary.
                     postError(result.exception)
                 }
+                else -> {}
             }
         }
     }
 
     private suspend fun loadUserDiary() {
-        viewModelScope.launch(Dispatchers.e()) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (val result = decorateModel.getUserDiary()) {
                 is Result.Success -> {
-                    postModelValue(result.data, diaryGuideLiveData)
+                    handleApiModel(result.data, diaryGuideLiveData)
                 }
                 is Result.Error -> {
                     // Guide failures are exposed through getErrorLiveData.
-                    postErrorValue(result.exception, errorLiveData)
+                    postErrorTo(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }

@@ -26,7 +26,7 @@ class ArticlePublishRepository : BaseRepository() {
     ): Result<ApiModel<ArticleBaseEntity>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .buildArticleHead(5, aid, cover_pic_id, title, description, questions)
+            .buildArticle(5, aid, cover_pic_id, title, description, questions)
         executeResponse(call)
     }
 
@@ -78,7 +78,7 @@ class ArticlePublishRepository : BaseRepository() {
         return safeApiCall {
             val call = RetrofitManager
                 .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-                .buildArticleInfo(params)
+                .buildArticleFromMap(params)
             executeResponse(call)
         }
     }
@@ -86,7 +86,7 @@ class ArticlePublishRepository : BaseRepository() {
     suspend fun publishArticle(aid: String?, is_origin: String?): Result<ApiModel<ArticleBaseEntity>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .publishArticle(4, aid, is_origin)
+            .updateArticleOrigin(4, aid, is_origin)
         executeResponse(call)
     }
 
@@ -97,7 +97,7 @@ class ArticlePublishRepository : BaseRepository() {
     ): Result<ApiModel<ArticleBaseEntity>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .buildArticleSpace(2, aid, photo_list, spaceSort)
+            .updateArticlePhotos(2, aid, photo_list, spaceSort)
 
         executeResponse(call)
     }
@@ -113,7 +113,7 @@ class ArticlePublishRepository : BaseRepository() {
     suspend fun getArticleSimple(): Result<ApiModel<ArticleInfoEntity>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .getArticleSimple()
+            .getArticleHouseInfo()
 
         executeResponse(call)
     }
@@ -124,7 +124,7 @@ class ArticlePublishRepository : BaseRepository() {
     suspend fun getArticleQa(aid: String?): Result<ApiModel<ArrayList<ArticleQAEntity>>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .getArticleQa(aid, 0)
+            .getArticleQuestions(aid, 0)
 
         executeResponse(call)
     }
@@ -144,7 +144,7 @@ class ArticlePublishRepository : BaseRepository() {
     suspend fun getLockState(aid: String?): Result<ApiModel<ArticleLockInfo>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .getLockState(aid, "android")
+            .getArticleLockStatus(aid, "android")
 
         executeResponse(call)
     }
@@ -152,7 +152,7 @@ class ArticlePublishRepository : BaseRepository() {
     suspend fun sortSpace(aid: String?, sort_list: String): Result<ApiModel<HouseInfo>> = safeApiCall {
         val call = RetrofitManager
             .createServiceDefaultTimeout(Api.ArticlePublish::class.java)
-            .sortSpace(aid, sort_list)
+            .sortArticleSpace(aid, sort_list)
 
         executeResponse(call)
     }

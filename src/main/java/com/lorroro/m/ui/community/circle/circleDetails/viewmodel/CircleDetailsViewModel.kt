@@ -32,7 +32,7 @@ class CircleDetailsViewModel(application: Application) : BaseAndroidViewModel(ap
             val result = circleRepository.getCircleDetail(circle_id)
             result.onSuccess {
                 // The join text is published before the header, and only when row is non-null.
-                handleApiResult(it) {
+                handleApiSuccess(it) {
                     //加入数量
                     updateJoinCountText(it?.row)
 
@@ -48,7 +48,7 @@ class CircleDetailsViewModel(application: Application) : BaseAndroidViewModel(ap
         viewModelScope.launch {
             val result = circleRepository.getCircleDetailTabInfo(circle_id, noteId, type)
             result.onSuccess {
-                handleApiResult(it) {
+                handleApiSuccess(it) {
                     tabInfoLiveData.value = it
                 }
             }.onError {
@@ -62,7 +62,7 @@ class CircleDetailsViewModel(application: Application) : BaseAndroidViewModel(ap
         viewModelScope.launch {
             val result = circleRepository.getCircleDetailTopNotice(circle_id)
             result.onSuccess {
-                handleApiResult(it) {
+                handleApiSuccess(it) {
                     topNoticeLiveData.value = it
                 }
             }.onError {

@@ -56,14 +56,14 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
 
     private fun initClickListener() {
         viewBinding.tvFindCircle.setOnClickListener {
-            viewBinding.viewPager.currentItem = 0
+            viewBinding.vp.currentItem = 0
         }
         viewBinding.tvMyCircle.setOnClickListener {
             // In choose mode this tab is the only page shown, so a tap does not change pages.
             if (type == getChooseMyCircleType()) return@setOnClickListener
-            viewBinding.viewPager.currentItem = 1
+            viewBinding.vp.currentItem = 1
         }
-        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -86,14 +86,14 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
         })
         viewModel.positionLiveData.observe(this) {
             // Skip when the pager is already there, to avoid a redundant selection.
-            if (viewBinding.viewPager.currentItem != it) {
-                viewBinding.viewPager.currentItem = it
+            if (viewBinding.vp.currentItem != it) {
+                viewBinding.vp.currentItem = it
             }
         }
     }
 
     private fun initData() {
-        viewBinding.viewPager.adapter = CircleVPAdapter(
+        viewBinding.vp.adapter = CircleVPAdapter(
             supportFragmentManager,
             type!!,
             index == USER_HAS_CHOOSE,
@@ -103,7 +103,7 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
         // index is also the starting tab, and 0 means "has chosen" in the adapter flag. Only a
         // nonzero index moves the pager, e.g. 1 opens the my-circle tab.
         if (index != 0) {
-            viewBinding.viewPager.setCurrentItem(index, true)
+            viewBinding.vp.setCurrentItem(index, true)
         }
     }
 
@@ -215,7 +215,7 @@ class FindAndMyCircleActivity : BaseLifyCycleActivity() {
         super.onResume()
         // Re-read the pager so the enter report matches the tab visible now, including the first
         // resume after onCreate.
-        prevPagePosition = viewBinding.viewPager.currentItem
+        prevPagePosition = viewBinding.vp.currentItem
         setPv(prevPagePosition, true)
     }
 
