@@ -1633,4 +1633,10 @@ public interface AnalysisAPI {
     @AnaEvent("button_click")
     @AnaType("add_hashtag")
     void clickAddHashtag(@AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    void clickTypeObjectFromSource(@AnaParams("type") String type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("from") String from);
+
+    @AnaEvent("link_click")
+    void reportLinkClickUrl(@AnaParams("type") String type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("url") String url);
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alvolia.commonui.widget.WaterfallImgNumView;
 
 import com.lorroro.m.R;
 
@@ -24,9 +25,14 @@ public final class ItemWaterFallBinding implements ViewBinding {
     @NonNull
     public final TextView tvFavorite;
 
-    private ItemWaterFallBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFavorite) {
+    @NonNull
+    public final WaterfallImgNumView tvPrise;
+
+    private ItemWaterFallBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFavorite,
+            @NonNull WaterfallImgNumView tvPrise) {
         this.rootView = rootView;
         this.tvFavorite = tvFavorite;
+        this.tvPrise = tvPrise;
     }
 
     @Override
@@ -53,6 +59,12 @@ public final class ItemWaterFallBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ItemWaterFallBinding((LinearLayout) rootView, tvFavorite);
+        id = R.id.tvPrise;
+        WaterfallImgNumView tvPrise = ViewBindings.findChildViewById(rootView, id);
+        if (tvPrise == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ItemWaterFallBinding((LinearLayout) rootView, tvFavorite, tvPrise);
     }
 }

@@ -33,7 +33,7 @@ import com.lorroro.m.ui.homepage.construction.bean.BannerInfo
 import com.lorroro.m.ui.homepage.construction.bean.ConstructionCategoryItem
 import com.lorroro.m.ui.homepage.construction.bean.OriginalMedia
 import com.lorroro.m.ui.homepage.construction.viewmodel.ConstructionViewModel
-import com.lorroro.m.ui.homepage.house.HouseDecorationUtils
+import com.lorroro.m.ui.homepage.house.isSameBannerList
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.m.widget.xtablayout.XTabLayout
@@ -95,17 +95,17 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         bindViewModel()
-        viewModel.fetchHead()
+        viewModel.getConstructionHead()
     }
 
     private fun bindViewModel() {
-        homePageViewModel.getSearchHint().observe(viewLifecycleOwner) { s ->
+        homePageViewModel.searchHint.observe(viewLifecycleOwner) { s ->
             if (AppConstants.TAB_KEY_CONSTRUCTION == s) {
                 viewBinding.appBar.setExpanded(true, true)
             }
         }
 
-        viewModel.getHeadData().observe(viewLifecycleOwner) {
+        viewModel.headData.observe(viewLifecycleOwner) {
             showBannerUI(it.top_banner)
             showConstruction(it.category_info)
             if (it.category_info.isEmpty()){
@@ -122,7 +122,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
 
         }
 
-        viewModel.getLoadingState().observe(viewLifecycleOwner) { integer ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { integer ->
                 when (integer) {
                     0 -> {
                         viewBinding.loadView.showLoading()
@@ -136,18 +136,18 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
                 }
             }
 
-            viewModel.getErrorData2().observe(viewLifecycleOwner) {
+            viewModel.errorData2.observe(viewLifecycleOwner) {
     
             }
 
-        homePageViewModel.getEventPair().observe(viewLifecycleOwner) {
+        homePageViewModel.eventPair.observe(viewLifecycleOwner) {
             if (it.first == 19) {
                 // Rapid repeats of event 19 are dropped. Otherwise it refreshes both the child
                 // page and the head data.
                 if (FastClickUtils.isFastClick()) return@observe
                 viewBinding.appBar.setExpanded(true)
                 pageAdapter.fragment.refresh()
-                viewModel.fetchHead()
+                viewModel.getConstructionHead()
             }
         }
 
@@ -165,7 +165,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
                 }
             })
 
-        homePageViewModel.getTabKey().observe(viewLifecycleOwner) {
+        homePageViewModel.tabKey.observe(viewLifecycleOwner) {
             if (TextUtils.equals(it, AppConstants.TAB_KEY_CONSTRUCTION)) {
                 if (viewBinding.hivBanner.isCanLoop) {
                     resetBannerPosition(onActivityPause)
@@ -182,7 +182,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
 
     private fun initView() {
         viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _: AppBarLayout?, offset: Int ->
-            homePageViewModel.getTabVisible().setValue(offset == 0)
+            homePageViewModel.tabVisible.value = offset == 0
             // Auto-turning stops once the app bar has scrolled at least 78dp and restarts when it
             // comes back within that distance. An offset of 0 means fully expanded, and only then
             // are the tabs marked visible.
@@ -225,10 +225,10 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
             viewBinding.hivBanner.visibility = View.VISIBLE
             // An unchanged banner list returns early, so refetching the head does not reset the
             // pages, the listener or the current position.
-            if (HouseDecorationUtils.isSameBannerList(bannerInfo.banner_list, viewModel.getBanners())) {
+            if (isSameBannerList(bannerInfo.banner_list, viewModel.banners)) {
                 return
             }
-            viewModel.setBanners(bannerInfo.banner_list)
+            viewModel.banners = bannerInfo.banner_list
             // Turning is stopped before new pages are set. It is restarted below only when there
             // is more than one banner.
             viewBinding.hivBanner.stopTurning()
@@ -240,7 +240,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
     
                 override fun onScrollStateChanged(rv: RecyclerView?, state: Int) {
                     if (state == RecyclerView.SCROLL_STATE_IDLE) {
-                        AnalysisReporter.reportStatSignClick(viewModel.getBanners()?.get(viewBinding.hivBanner.currentItem)?.statSign)
+                        AnalysisReporter.reportStatSignClick(viewModel.banners?.get(viewBinding.hivBanner.currentItem)?.statSign)
                     }
                 }
     
@@ -250,14 +250,14 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
             })
             // The page listener reports only when scrolling settles, so the first banner is
             // reported here when pages are set.
-            AnalysisReporter.reportStatSignClick(viewModel.getBanners()?.get(0)?.statSign)
+            AnalysisReporter.reportStatSignClick(viewModel.banners?.get(0)?.statSign)
             // Looping, auto-turning and the indicator apply only to two or more banners. A single
             // banner stays static.
             if (bannerInfo.banner_list.size > 1) {
                 viewBinding.hivBanner.setCanLoop(true)
                 // Banners turn only while the construction tab is the selected home tab, so a
                 // hidden tab does not animate.
-                if (TextUtils.equals(homePageViewModel.getTabKey().value, AppConstants.TAB_KEY_CONSTRUCTION)) {
+                if (TextUtils.equals(homePageViewModel.tabKey.value, AppConstants.TAB_KEY_CONSTRUCTION)) {
                     viewBinding.hivBanner.startTurning(3000)
                 } else {
                     viewBinding.hivBanner.stopTurning()
@@ -354,7 +354,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                viewBinding.tabLayout.selectTab(position)
+                viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(position))
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -382,7 +382,8 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
     
     val adapter = MultiViewBindingAdapter<OriginalMedia>(MultiViewBindingProviderFactory.create { parent, _ ->
         ItemTab1OriginalLayoutBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-    }, block = { viewBinding, item, position ->
+    }, init = { item, position ->
+        val viewBinding = this
         val paddingPerSize = DisplayUtils.dipToPxSystem(16f)
         val padding = DisplayUtils.dipToPxSystem(5f)
         val bindingItem = viewBinding as? ItemTab1OriginalLayoutBinding
@@ -398,7 +399,7 @@ class ConstructionFragment : BaseFragment<FragmentTab1ConstructionBinding>() {
             } else {
                 bindingItem.clParent.setPadding(padding, 0, padding, 0)
             }
-            bindingItem.hivBrandBg.hierarchy.K(R.color.color_f5f5f5)
+            bindingItem.hivBrandBg.hierarchy.setPlaceholderImage(R.color.color_f5f5f5)
             BaseHhzImageLoader.loadImage(bindingItem.hivBrandBg, item.cover_img)
             bindingItem.root.setOnClickListener {
                 DeepLinkRouter.routeUrl(requireActivity(), item.link)

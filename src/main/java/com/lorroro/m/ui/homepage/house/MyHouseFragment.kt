@@ -54,7 +54,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import analysis.AnalysisReporter
-import statistics.StatTime
+import analysis.PageVisitTracker
 
 class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
 
@@ -86,11 +86,11 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
             MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemMyHouseStateLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            { vb, bean: DecorationInfoItem, _ ->
-                vb as ItemMyHouseStateLayoutBinding
-                vb.stateTag.setImageResource(bean.resId)
-                vb.stateTitle.text = bean.title
-                vb.stateDesc.text = bean.desc
+            { bean: DecorationInfoItem, _ ->
+                val vb = this as ItemMyHouseStateLayoutBinding
+                vb.ivHouseStateTag.setImageResource(bean.resId)
+                vb.tvHouseStateTitle.text = bean.title
+                vb.tvHouseStateDesc.text = bean.desc
             }
         )
     }
@@ -100,21 +100,21 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
             MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemMyHouseToolsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            { vb, bean: HouseToolBean, _ ->
-                vb as ItemMyHouseToolsLayoutBinding
+            { bean: HouseToolBean, _ ->
+                val vb = this as ItemMyHouseToolsLayoutBinding
                 AnalysisReporter.reportViewClick(bean.statSign, vb.root)
-                vb.toolsTitle.text = bean.title
-                vb.toolsDesc.text = bean.sub_title
+                vb.tvHouseToolsTitle.text = bean.title
+                vb.tvHouseToolsDesc.text = bean.sub_title
                 // The add button is hidden when add_link is empty. This matches the 80dp vs 102dp
                 // row height in showTools.
-                vb.add.visibility = if (TextUtils.isEmpty(bean.add_link)) View.GONE else View.VISIBLE
-                BaseHhzImageLoader.loadImage(vb.bg, bean.bottom_image)
-                vb.add.setOnClickListener {
+                vb.tvAdd.visibility = if (TextUtils.isEmpty(bean.add_link)) View.GONE else View.VISIBLE
+                BaseHhzImageLoader.loadImage(vb.hivBg, bean.bottom_image)
+                vb.tvAdd.setOnClickListener {
                     DeepLinkRouter.routeUrl(requireActivity(), bean.add_link)
                     // The click is logged as "diarybook" for type 1 and as "decorate_account" for
                     // any other type.
-                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventInfoPagename(
-                        "publish", if (bean.type == 1) "diarybook" else "decorate_account", "my_house_page")
+                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventTypeInfo(
+                        "my_house_page", "publish", if (bean.type == 1) "diarybook" else "decorate_account")
                 }
                 vb.root.setOnClickListener {
                     DeepLinkRouter.routeUrl(requireActivity(), bean.link)
@@ -128,9 +128,9 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
             MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemMyHouseWikiCollectLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            { vb, bean: String, _ ->
-                vb as ItemMyHouseWikiCollectLayoutBinding
-                BaseHhzImageLoader.loadImage(vb.wiki, bean)
+            { bean: String, _ ->
+                val vb = this as ItemMyHouseWikiCollectLayoutBinding
+                BaseHhzImageLoader.loadImage(vb.ivWiki, bean)
             }
         )
     }
@@ -143,7 +143,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
     override fun onResume() {
         super.onResume()
         // Data is reloaded every time the page resumes, not only on first creation.
-        viewModel.loadHouseInfo()
+        viewModel.getHouseInfo()
         setPv()
     }
 
@@ -158,12 +158,12 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
         // The hosting activity must be a BaseActivity; any other host throws ClassCastException.
         val activity = requireActivity() as BaseActivity
         // Each call sends exactly one of the two times: enter time on resume, leave time on pause.
-        AnalysisReporter.reportPageView(
+        AnalysisReporter.reportPageEnter(
             currentUserUid(),
             "my_house_page",
             activity.pageRecordId,
-            if (isResume) StatTime.now() else null,
-            if (isResume) null else StatTime.now(),
+            if (isResume) PageVisitTracker.getCurrentTimeStamp() else null,
+            if (isResume) null else PageVisitTracker.getCurrentTimeStamp(),
             activity.pre_page,
             activity.pageRecordId,
             activity.showId,
@@ -197,7 +197,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
                 viewBinding.loadView.showError(it.message) {
                     // Retry swaps the error for the loading state, then reloads.
                     viewBinding.loadView.showLoading()
-                    viewModel.loadHouseInfo()
+                    viewModel.getHouseInfo()
                 }
             }
         }
@@ -214,7 +214,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
         homePageViewModel.fragmentTag.observe(viewLifecycleOwner) {
             // The tag is compared with the class's toString() form, not its simple name.
             // isFirstLoad gates the guide in showGuide.
-            viewModel.isFirstLoad = TextUtils.equals(it, MyHouseFragment::class.java.toString())
+            viewModel.firstLoad = TextUtils.equals(it, MyHouseFragment::class.java.toString())
         }
 
     }
@@ -249,7 +249,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
     private fun showBannerUI(bannerList: ArrayList<ItemBannerInfo>?) {
         // The same non-null list returns early, so the banner is not reset and keeps its current
         // page.
-        if (bannerList != null && HouseDecorationUtils.isSameBannerList(bannerList, oldBannerList)) {
+        if (bannerList != null && isSameBannerList(bannerList, oldBannerList)) {
             return
         }
         if (bannerList == null || bannerList.isEmpty()) {
@@ -294,7 +294,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
     private fun hideSkeleton() {
         viewBinding.loadView.loadingComplete()
         skeletonScreen?.let {
-            it.shimmerLayout?.hideShimmer()
+            it.shimmer.hideShimmer()
         }
         viewBinding.skeletonVs.visibility = View.GONE
     }
@@ -329,7 +329,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
 
         viewBinding.tvEditHouse.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                    .logButtonClickEventInfoPagename("link", "edit", "my_house_page")
+                    .logButtonClickEventTypeInfo("my_house_page", "link", "edit")
             RouteNavigator.openDecorationInfo("pre_page", null, null, null, "home_tab_3")
         }
 
@@ -361,7 +361,7 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
         viewBinding.refresh.setOnRefreshListener {
             // A manual refresh resets tabState to 0 before reloading.
             houseStateViewModel.tabState.postValue(0)
-            viewModel.loadHouseInfo()
+            viewModel.getHouseInfo()
         }
     }
 
@@ -375,16 +375,16 @@ class MyHouseFragment : BaseFragment<FragmentMyHouseBinding>() {
         }
         // Only the first decoration info picks the tab: status 2 opens page 1, any other status
         // page 0. Later updates keep the tab the user chose.
-        if (!viewModel.isLoaded) {
-            viewModel.isLoaded = true
+        if (!viewModel.loaded) {
+            viewModel.loaded = true
             viewBinding.viewPager.setCurrentItem(if (decorationInfo.decoration_status ==
                     2) 1 else 0, false)
         }
-        houseStateAdapter.setItems(HouseDecorationUtils.buildDecorationItems(decorationInfo))
+        houseStateAdapter.setItems(buildDecorationItems(decorationInfo))
     }
 
     private fun showGuide() {
-        if (viewModel.isFirstLoad && !SpUtils.getBoolean(requireContext(), "showMyHouseGuide", false)) {
+        if (viewModel.firstLoad && !SpUtils.getBoolean(requireContext(), "showMyHouseGuide", false)) {
             // The flag is written before the guide is shown, so it appears at most once per stored
             // preferences even if showing fails. alwaysShow(true) leaves this flag as the only
             // gate.

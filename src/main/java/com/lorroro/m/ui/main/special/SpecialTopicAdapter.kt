@@ -35,7 +35,7 @@ class SpecialTopicAdapter(context: Context?) : BaseMultipleItemAdapter(context) 
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -83,7 +83,7 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
                         reload()
                     }
                 }
-            }?.setCallback {
+            }?.onError {
 
             }
 
@@ -99,7 +99,7 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
                     checkData(data.data.is_over)
                 }
             }
-        }?.setCallback {
+        }?.onError {
             specialTopicViewModel?.postErrorTo(it, specialTopicViewModel?.errorLiveData)
         }
 
@@ -112,7 +112,7 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
                 // The banner response carries no end-of-list flag, so 0 is passed.
                 checkData( 0)
             }
-        }?.setCallback {
+        }?.onError {
             itemBannerViewModel?.postErrorTo(it, itemBannerViewModel?.errorLiveData)
         }
 

@@ -55,10 +55,9 @@ class ConstructionDynamicView(context: Context, private val dynamicHeightViewPag
         val adapter = MultiViewBindingAdapter(
             MultiViewBindingProviderFactory.create { parent: ViewGroup, _: Int ->
                 ItemConstructionSubTopicLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            }
-        ) { viewBinding: ViewBinding, info: CategoryItem, _: Int ->
-            val binding = viewBinding as ItemConstructionSubTopicLayoutBinding
-            binding.ivBg.hierarchy.K(R.color.color_f5f5f5)
+            }, init = { info: CategoryItem, _: Int ->
+            val binding = this as ItemConstructionSubTopicLayoutBinding
+            binding.ivBg.hierarchy.setPlaceholderImage(R.color.color_f5f5f5)
             BaseHhzImageLoader.loadImage(binding.ivBg, info.cover_img)
             binding.tvConstructionTitle.text = info.title
             binding.tvConstructionDesc.text = info.desc
@@ -78,9 +77,9 @@ class ConstructionDynamicView(context: Context, private val dynamicHeightViewPag
                 // Only the item's link string reaches the callback.
                 onClick(info.link)
             }
-        }
+        })
         binding.dynamicLayout.adapter = adapter
-        adapter.items = list
+        adapter.setItems(list)
         // Two columns: number of rows times the item height, plus bottom padding
         originContentHeight =
             (list.size / 2 + list.size % 2) * DisplayUtils.dipToPxSystem(86f) + DisplayUtils.dipToPxSystem(8f)

@@ -45,7 +45,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.BehaviorActionHelper
 import com.lorroro.mobile.utils.DialogUtil
-import com.lorroro.mobile.utils.HashEntity
+import com.lorroro.m.utils.LogicalProcessing
 import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.toCounterEntity
@@ -97,11 +97,11 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
     private val iCommodityClickListener = object : ICommodityClickListener {
         override fun onBannerClicked(itemBannerInfo: ItemBannerInfo) {
             LinkRouter.openLink(context, itemBannerInfo.link, "MallSuggest", fromAnalysisInfo, null)
-            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(itemBannerInfo.id, itemBannerInfo.statSign ?: "")
+            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(itemBannerInfo.id, itemBannerInfo.statSign ?: "")
             AnalysisReporter.reportStat(itemBannerInfo.statSign ?: "")
         }
 
-        override fun onTagClicked(link: String) {
+        override fun onTagClicked(link: String?) {
             LinkRouter.openLink(context, link, "MallSuggest", fromAnalysisInfo, null)
         }
     }
@@ -149,7 +149,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", contentInfo.photo.photo_info.id, "1", "")
                 } else {
                     //点击非广告的时候，上报类型点击事件
-                    addAna(contentInfo.photo.photo_info.id, HashEntity.hashId(contentInfo.photo.photo_info.id) , getSugrsn(v))
+                    addAna(contentInfo.photo.photo_info.id, LogicalProcessing.getObjType(contentInfo.photo.photo_info.id) , getSugrsn(v))
                 }
 
                 // The video check and the route read mDataList at the tagged position, not
@@ -160,15 +160,15 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                         return@OnClickListener
                     }
                     val video_info = contentInfo.photo.photo_info
-                    ApiProxyFactory.getProxy(GioApi::class.java).logRecommendVideo(contentInfo.photo.photo_info.video_info.video_id, "video", video_info.id, "note", contentInfo.statSign, "" + commodityViewModel.getPage(), position.toString() + "")
+                    ApiProxyFactory.getProxy(GioApi::class.java).logRecommendVideo(contentInfo.photo.photo_info.video_info.video_id, "video", video_info.id, "note", contentInfo.statSign, "" + commodityViewModel.page, position.toString() + "")
                     RouteNavigator.openQuickVideoListDefault("recommend", mDataList[position], fromAnalysisInfo)
                 } else {
-                    ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, "" + commodityViewModel.getPage(), position.toString() + "")
+                    ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, "" + commodityViewModel.page, position.toString() + "")
                     RouteNavigator.openPhotoDetail(contentInfo.photo.photo_info.id, contentInfo.photo, false, position, "recommend", fromAnalysisInfo, contentInfo.statSign)
                 }
                 // An author with user_info.type "2" also logs a "Recommend" message.
                 if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
             1 -> {
@@ -177,7 +177,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                 if (contentInfo.article.article_info == null) {
                     return@OnClickListener
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.article.article_info.aid, "article", contentInfo.statSign, "" + commodityViewModel.getPage(), position.toString() + "")
+                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.article.article_info.aid, "article", contentInfo.statSign, "" + commodityViewModel.page, position.toString() + "")
                 //报detail_page点击，article的type为1
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", contentInfo.article.article_info.aid, "1", "Suggest")
 
@@ -186,7 +186,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", contentInfo.article.article_info.aid, "2", "")
                 } else {
                     //点击非广告统计时，上报类型点击事件
-                    addAna(contentInfo.article.article_info.aid, HashEntity.hashId(contentInfo.article.article_info.aid), getSugrsn(v))
+                    addAna(contentInfo.article.article_info.aid, LogicalProcessing.getObjType(contentInfo.article.article_info.aid), getSugrsn(v))
                 }
 
                 AnalysisReporter.reportBannerClick(contentInfo, position)
@@ -195,7 +195,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                 RouteNavigator.openArticleDetailFull("MallSuggest",
                         null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, nextSugrsn, position, contentInfo.statSign)
                 if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
             2 -> {
@@ -203,17 +203,17 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     return@OnClickListener
                 }
 
-                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.guide.guide_info.id, "guide", contentInfo.statSign, "" + commodityViewModel.getPage(), position.toString() + "")
+                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.guide.guide_info.id, "guide", contentInfo.statSign, "" + commodityViewModel.page, position.toString() + "")
 
                 //报detail_page点击，guide的type为2
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", contentInfo.guide.guide_info.id, "2", "Suggest")
                 //上报类型点击事件
-                addAna(contentInfo.guide.guide_info.id, HashEntity.hashId(contentInfo.guide.guide_info.id), getSugrsn(v))
+                addAna(contentInfo.guide.guide_info.id, LogicalProcessing.getObjType(contentInfo.guide.guide_info.id), getSugrsn(v))
                 AnalysisReporter.reportBannerClick(contentInfo, position)
                 RouteNavigator.openGuideDetailFull("MallSuggest",
                         contentInfo.guide.guide_info.id, nextSugrsn, position, fromAnalysisInfo, contentInfo.statSign)
                 if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
             5 -> {
@@ -221,7 +221,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     return@OnClickListener
                 }
 
-                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.blank.blank_info.bid, "blank", contentInfo.statSign, "" + commodityViewModel.getPage(), position.toString() + "")
+                ApiProxyFactory.getProxy(GioApi::class.java).logRecommendContents(contentInfo.blank.blank_info.bid, "blank", contentInfo.statSign, "" + commodityViewModel.page, position.toString() + "")
 
                 //报detail_page点击，blank的type为5
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", contentInfo.blank.blank_info.bid, "5", "Suggest")
@@ -231,7 +231,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportLinkClickUrl("suggest_ads", contentInfo.blank.blank_info.bid, "5", "")
                 } else {
                     //点击非广告统计时，上报类型点击事件
-                    addAna(contentInfo.blank.blank_info.bid, HashEntity.hashId(contentInfo.blank.blank_info.bid), getSugrsn(v))
+                    addAna(contentInfo.blank.blank_info.bid, LogicalProcessing.getObjType(contentInfo.blank.blank_info.bid), getSugrsn(v))
 
                 }
                 AnalysisReporter.reportBannerClick(contentInfo, position)
@@ -242,7 +242,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
 
 
                 if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
-                    EventTracker.logMessage.logText("Recommend")
+                    EventTracker.logText("Recommend")
                 }
             }
         }
@@ -336,7 +336,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                         (position + 1).toString() + "",
                         if (fromAnalysisInfo != null) fromAnalysisInfo.act_from else this.fromAnalysisInfo.clickType
                 )
-                val hid = HashEntity.hashId(id)
+                val hid = LogicalProcessing.getObjType(id)
                 try {
                     val content = getSugrsn(v)
                     if (content != null) {
@@ -401,7 +401,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
      */
     private val collectListener = View.OnClickListener { v ->
         val action = BehaviorActionHelper.buildActionFromView(behaviorViewModel, v, fromAnalysisInfo)
-        ApiProxyFactory.getProxy(GioApi::class.java).logRecommendFavorite(action.objId, action.objType, action.statSign, "" + commodityViewModel.getPage(), action.position.toString() + "")
+        ApiProxyFactory.getProxy(GioApi::class.java).logRecommendFavorite(action.objId, action.objType, action.statSign, "" + commodityViewModel.page, action.position.toString() + "")
     }
 
     /**
@@ -431,8 +431,8 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         var index = -1
         // Only the first item whose id matches is updated. Types 1, 5 and 2 are looked up by aid,
         // bid and id, and any other type is skipped.
-        for (i in 0 until commodityContentAdapter.mData.size) {
-            val contentInfo = commodityContentAdapter.mData[i] as ContentInfo
+        for (i in 0 until commodityContentAdapter.contentList.size) {
+            val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
             if (contentInfo.type == 1) {
                 if (TextUtils.equals(contentInfo.article.article_info.aid, id.second)) {
                     index = i
@@ -469,8 +469,8 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
      */
     private fun behaviorFav(id: Pair<ApiModel<String>, String>) {
         var index = -1
-        for (i in 0 until commodityContentAdapter.mData.size) {
-            val contentInfo = commodityContentAdapter.mData[i] as ContentInfo
+        for (i in 0 until commodityContentAdapter.contentList.size) {
+            val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
             if (contentInfo.type == 1) {
                 if (TextUtils.equals(contentInfo.article.article_info.aid, id.second)) {
                     index = i
@@ -506,13 +506,13 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
     private fun bindViewModel() {
 
         // The homepage sends this tab's constant to ask this list to jump back to the top.
-        homePageViewModel.getSearchHint().observe(viewLifecycleOwner, {
+        homePageViewModel.searchHint.observe(viewLifecycleOwner, {
             if (AppConstants.CONSTRUCTION_TAB == it) {
                 viewBinding.rlRecyclerView.scrollToPosition(0)
             }
         })
 
-        commodityViewModel.getContentData()
+        commodityViewModel.contentData
             .observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<ApiList<ContentInfo>> {
                 override fun onLoading(message: String, progress: Float) {
                     viewBinding.loading.showLoading()
@@ -522,9 +522,9 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     viewBinding.loading.loadingComplete()
                     // Only a first-page failure replaces the screen with an error and retry. Later
                     // failures leave the loaded list as it is.
-                    if (commodityViewModel.getPage() == 1) {
+                    if (commodityViewModel.page == 1) {
                         viewBinding.loading.showError(getString(R.string.error_msg)) {
-                            commodityViewModel.fetchRecommend()
+                            commodityViewModel.getConstructionRecommend()
                         }
                     }
                 }
@@ -534,14 +534,14 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     viewBinding.loading.loadingComplete()
                     // Page 1 means a fresh load. The list is emptied and the adapter notified
                     // before new items are appended, so positionStart becomes 0.
-                    if (commodityViewModel.getPage() == 1) {
+                    if (commodityViewModel.page == 1) {
                         mDataList.clear()
                         commodityContentAdapter.notifyDataSetChanged()
                     }
                     // Taken before addAll, so the inserted range starts at the old size. With 20
                     // items and 10 new ones, positions 20 to 29 are announced.
                     val positionStart = mDataList.size
-                    commodityContentAdapter.setBottomState(value.is_over)
+                    commodityContentAdapter.bottomState = value.is_over
                     value.list.fillStatSigns()
                     mDataList.addAll(value.list)
                     commodityContentAdapter.notifyItemRangeInserted(positionStart, value.list.size)
@@ -549,15 +549,15 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     isRefreshing = false
                     // The page advances only on success. A failed page is fetched again with the
                     // same number.
-                    commodityViewModel.setPage(commodityViewModel.getPage() + 1)
+                    commodityViewModel.page = commodityViewModel.page + 1
                     mIsOver = value.is_over
-                    loadMorePageHelper?.updateLoadState(mIsOver, commodityViewModel.getPage())
+                    loadMorePageHelper?.updateLoadState(mIsOver, commodityViewModel.page)
                     viewBinding.loading.loadingComplete()
                 }
 
             }))
 
-        commodityViewModel.getErrorLiveData().observe(viewLifecycleOwner, {
+        commodityViewModel.errorData.observe(viewLifecycleOwner, {
             it.printStackTrace()
             // The full-screen error is shown only while the adapter has no data. Otherwise the
             // footer state below reflects the failure.
@@ -570,20 +570,20 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
             // When offline, the footer shows an error and the bottom state is reset.
             // loadMorePageHelper is refreshed so a later scroll can try again.
             if (!NetworkUtils.isNetworkConnected(requireActivity())) {
-                commodityContentAdapter.setLoadState(LoadState.Error(Throwable("error")))
-                commodityContentAdapter.setBottomState(0)
+                commodityContentAdapter.loadState = LoadState.Error(Throwable("error"))
+                commodityContentAdapter.bottomState = 0
                 loadMorePageHelper?.refresh()
             } else {
-                commodityContentAdapter.setLoadState(LoadState.Loading)
+                commodityContentAdapter.loadState = LoadState.Loading
             }
         })
 
         // A value here marks the matching item favorited and raises its count. dislikeLiveData
         // below does the reverse through behaviorDisfav.
-        behaviorViewModel.disLikePhotoLiveData.observeSafely(viewLifecycleOwner, { behaviorFav(it) }).setCallback {
+        behaviorViewModel.disLikePhotoLiveData.observeSafely(viewLifecycleOwner, { behaviorFav(it) }).onError {
             behaviorViewModel.postError(it)
         }
-        behaviorViewModel.dislikeLiveData.observeSafely(viewLifecycleOwner, { behaviorDisfav(it) }).setCallback {
+        behaviorViewModel.dislikeLiveData.observeSafely(viewLifecycleOwner, { behaviorDisfav(it) }).onError {
             behaviorViewModel.postError(it)
         }
         // Only type 0 photos are matched. The first hit is set favorited and its count raised,
@@ -591,8 +591,8 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         behaviorViewModel.favWikiLiveData.observeSafely(viewLifecycleOwner, {
             var index = -1
             val adapter = commodityContentAdapter
-            for (i in 0 until adapter.mData.size) {
-                val contentInfo = adapter.mData[i] as ContentInfo
+            for (i in 0 until adapter.contentList.size) {
+                val contentInfo = adapter.contentList[i] as ContentInfo
                 if (contentInfo.type == 0 && TextUtils.equals(contentInfo.photo.photo_info.id, it.second)) {
                     index = i
                     contentInfo.photo.photo_info.is_favorited = 1
@@ -604,7 +604,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                 commodityContentAdapter.notifyItemChanged(commodityContentAdapter.headerCount + index, Object())
             }
             DialogUtil.showCollectionDialogOrSnack(childFragmentManager, context, it.second, 0, "", fromAnalysisInfo, 0, it.first, null)
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
         // Only type 0 photos are matched. The first hit is cleared and its count lowered, with no
@@ -612,8 +612,8 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner, {
 
             var index = -1
-            for (i in 0 until commodityContentAdapter.mData.size) {
-                val contentInfo = commodityContentAdapter.mData[i] as ContentInfo
+            for (i in 0 until commodityContentAdapter.contentList.size) {
+                val contentInfo = commodityContentAdapter.contentList[i] as ContentInfo
                 if (contentInfo.type == 0 && TextUtils.equals(contentInfo.photo.photo_info.id, it.second)) {
                     index = i
                     contentInfo.photo.photo_info.is_favorited = 0
@@ -624,7 +624,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
             if (index >= 0) {
                 commodityContentAdapter.notifyItemChanged(commodityContentAdapter.headerCount + index, Object())
             }
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.followInspriationLiveData.observeSafely(viewLifecycleOwner, {
@@ -638,7 +638,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     "recommend"
             )
             ToastUtil.showToastText(context, "已添加到「想买清单」")
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
 
@@ -651,45 +651,45 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                     1,
                     0,
                     "recommend")
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner, {
             //取消状态
             BehaviorActionHelper.updateItemsByObjId(commodityContentAdapter, mDataList, it.second, 2, 0, "recommend")
 
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner, {
             BehaviorActionHelper.updateItemsByObjId(commodityContentAdapter, mDataList, it.second, 2, 1, "recommend")
-        }).setCallback {
+        }).onError {
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.unfollowTopicLiveData?.observeSafely(viewLifecycleOwner, {
             // Every album with this id is updated, not only the first. The like count rises by
             // one.
             mDataList.filter { contentInfo -> contentInfo.type == 12 }.forEach { contentInfo ->
-                if (TextUtils.equals(contentInfo.album_info.getAlbum_id(), it.second)) {
-                    contentInfo.album_info.set_like(1)
-                    contentInfo.album_info.getCounter().like = contentInfo.album_info.getCounter().like + 1
+                if (TextUtils.equals(contentInfo.album_info.album_id, it.second)) {
+                    contentInfo.album_info.is_like = 1
+                    contentInfo.album_info.counter.like = contentInfo.album_info.counter.like + 1
                     ModelCenter.unregister(contentInfo.album_info.toCounterEntity())
                 }
             }
-        })?.setCallback {
+        })?.onError {
             behaviorViewModel.postError(it)
         }
         // disFavouriteLiveData also has the observer above. Both run for each value: one updates
         // items through BehaviorActionHelper, this one clears album likes.
         behaviorViewModel.disFavouriteLiveData?.observeSafely(viewLifecycleOwner, {
             mDataList.filter { contentInfo -> contentInfo.type == 12 }.forEach { contentInfo ->
-                if (TextUtils.equals(contentInfo.album_info.getAlbum_id(), it.second)) {
-                    contentInfo.album_info.set_like(0)
-                    contentInfo.album_info.getCounter().like = contentInfo.album_info.getCounter().like - 1
+                if (TextUtils.equals(contentInfo.album_info.album_id, it.second)) {
+                    contentInfo.album_info.is_like = 0
+                    contentInfo.album_info.counter.like = contentInfo.album_info.counter.like - 1
                     ModelCenter.unregister(contentInfo.album_info.toCounterEntity())
                 }
             }
-        })?.setCallback {
+        })?.onError {
             behaviorViewModel.postError(it)
         }
     }
@@ -706,15 +706,15 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         viewBinding.rlRecyclerView.layoutManager = staggeredGridLayoutManager
 
-        commodityContentAdapter.mData = mDataList
+        commodityContentAdapter.contentList = mDataList
         commodityContentAdapter.commodityClickListener = iCommodityClickListener
         viewBinding.rlRecyclerView.adapter = commodityContentAdapter
         // Each load-more first switches the adapter footer to Loading, then calls loadData. The
         // helper starts from the current page number.
         loadMorePageHelper = HhzLoadMorePageHelper<Int>({
-            commodityContentAdapter?.setLoadState(LoadState.Loading)
+            commodityContentAdapter.loadState = LoadState.Loading
             loadData()
-        }, commodityViewModel.getPage()).apply {
+        }, commodityViewModel.page).apply {
             addScrollListener(viewBinding.rlRecyclerView)
         }
         viewBinding.loading.showLoading()
@@ -728,7 +728,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
                 // The first visible position of the last span is checked. With 2 spans that is
                 // index 1, and the tab pair is posted true once it reaches
                 // SCROLL_POSITION_THRESHOLD.
-                homePageViewModel.getTabPair().postValue(kotlin.Pair(AppConstants.CONSTRUCTION_TAB, firstVisibleItemPositions[layoutManager.spanCount - 1] >= AppConstants.SCROLL_POSITION_THRESHOLD))
+                homePageViewModel.tabPair.postValue(kotlin.Pair(AppConstants.CONSTRUCTION_TAB, firstVisibleItemPositions[layoutManager.spanCount - 1] >= AppConstants.SCROLL_POSITION_THRESHOLD))
             }
         })
 
@@ -741,32 +741,32 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
      */
     private fun setEvent() {
         collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo, "")
-        commodityContentAdapter.setMallActionListener(collectWikiListener)
-        commodityContentAdapter.setItemClickListener(openDetailClickListener)
-        commodityContentAdapter.setBannerClickListener(bannerClickListener)
-        commodityContentAdapter.setCategoryClickListener(onClickCategoryItemListener)
-        commodityContentAdapter.setBrandClickListener(onClickBrandItemListener)
-        commodityContentAdapter.setStoreClickListener(onClickStoreItemListener)
-        commodityContentAdapter.setActionClickListener(collectListener)
-        commodityContentAdapter.setMallClickListener(checkGoodsListener)
-        commodityContentAdapter.setAlbumClickListener(object : WaterFallAlbumViewHolder.OnWaterFallAlbumClickListener {
+        commodityContentAdapter.mallActionListener = collectWikiListener
+        commodityContentAdapter.itemClickListener = openDetailClickListener
+        commodityContentAdapter.bannerClickListener = bannerClickListener
+        commodityContentAdapter.categoryClickListener = onClickCategoryItemListener
+        commodityContentAdapter.brandClickListener = onClickBrandItemListener
+        commodityContentAdapter.storeClickListener = onClickStoreItemListener
+        commodityContentAdapter.actionClickListener = collectListener
+        commodityContentAdapter.mallClickListener = checkGoodsListener
+        commodityContentAdapter.albumClickListener = object : WaterFallAlbumViewHolder.OnWaterFallAlbumClickListener {
             override fun onItemClick(mDataItem: ContentInfo) {
-                DeepLinkRouter.routeUrl(activity, mDataItem.album_info.getAlbum_link())
+                DeepLinkRouter.routeUrl(activity, mDataItem.album_info.album_link)
             }
 
             override fun onLikeClick(contentInfo: ContentInfo) {
                 // This calls the interface's own onItemClick, not the override above, so it does
                 // not route to the album link.
                 super.onItemClick(contentInfo)
-                if (contentInfo.album_info.is_like() == 0) {
+                if (contentInfo.album_info.is_like == 0) {
                     // applyStatSign changes the shared fromAnalysisInfo itself, so the stat sign
                     // stays on it for later clicks until something else overwrites it.
-                    behaviorViewModel.like(contentInfo.album_info.getAlbum_id(), fromAnalysisInfo.apply { applyStatSign(contentInfo.statSign) })
+                    behaviorViewModel.likeAlbum(contentInfo.album_info.album_id, fromAnalysisInfo.apply { applyStatSign(contentInfo.statSign) })
                 } else {
-                    behaviorViewModel.dislike("9",contentInfo.album_info?.getAlbum_id(), "", fromAnalysisInfo)
+                    behaviorViewModel.dislike("9",contentInfo.album_info?.album_id, "", fromAnalysisInfo)
                 }
             }
-        })
+        }
     }
 
     /**
@@ -821,13 +821,13 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
         // Only a first-page load with no refresh already running marks isRefreshing and shows the
         // spinner, and only on an empty list. onSuccess clears the flag. fetchRecommend still runs
         // on every call.
-        if(!isRefreshing && commodityViewModel.getPage() == 1){
+        if(!isRefreshing && commodityViewModel.page == 1){
             if (mDataList.size == 0) {
                 viewBinding.loading.showLoading()
             }
             isRefreshing = true
         }
-        commodityViewModel.fetchRecommend()
+        commodityViewModel.getConstructionRecommend()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -96,7 +96,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
                     // Partial rebind for payload updates: only the like state and count are
                     // redrawn, with a missing counter shown as 0.
                     ViewStateHelper.bindWaterfallGrayLikeView(requireContext(), item.photo.photo_info.is_liked, item.photo.counter?.like
-                            ?: 0, vb.likeView)
+                            ?: 0, vb.tvPrise)
                 }
                 else -> {
                 }

@@ -18,7 +18,7 @@ class ConstructionRepository : BaseRepository() {
         executeResponse(
             RetrofitManager.createServiceDefaultTimeout(
                 ConstructionApi::class.java
-            ).channelHead()
+            ).getChannelHead()
         )
     }
 

@@ -32,7 +32,7 @@ import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.viewModel.ExperienceViewModel
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel
-import com.lorroro.mobile.utils.LifecycleBinder
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.TabLayoutHelper
@@ -99,37 +99,37 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         // The lambda ignores its argument and requests the fragment's own page field, which
         // addData advances.
         loadMorePageHelper = HhzLoadMorePageHelper({ _ ->
-            viewModel.loadExperienceList(mKeyword, mFrom, page, mSearchType)
+            viewModel.getExperienceList(mKeyword, mFrom, page, mSearchType)
         }, page)
-        loadMorePageHelper.addScrollListener(viewBinding.e)
-        viewModel.loadRecommend(mType)
+        loadMorePageHelper.addScrollListener(viewBinding.listGuide)
+        viewModel.getRecommend(mType)
 
         // The banner request and the title depend only on mType; every value except
         // TYPE_FITMENT_SKILL gets the 居家经验 title and banner "34".
         if (TYPE_FITMENT_SKILL == mType) {
-            viewBinding.j.k.text = "装修攻略"
+            viewBinding.viewHead.headTitleText.text = "装修攻略"
             bannerViewModel.getBanner30("33")
         } else {
-            viewBinding.j.k.text = "居家经验"
+            viewBinding.viewHead.headTitleText.text = "居家经验"
             bannerViewModel.getBanner30("34")
         }
-        viewBinding.f.showLoading()
+        viewBinding.loadingView.showLoading()
     }
 
     private fun initView() {
-        viewBinding.j.root.setBackgroundResource(R.color.white)
+        viewBinding.viewHead.root.setBackgroundResource(R.color.white)
         bannerInfo.clear()
         experienceInfos.clear()
-        viewBinding.h.setOnRefreshListener(this)
-        viewBinding.h.setColorSchemeResources(R.color.main_blue_color)
+        viewBinding.rlRefresh.setOnRefreshListener(this)
+        viewBinding.rlRefresh.setColorSchemeResources(R.color.main_blue_color)
         linearLayoutManager = WrapContentLinearLayoutManager(activity)
-        viewBinding.e.setHasFixedSize(true)
-        viewBinding.e.layoutManager = linearLayoutManager
+        viewBinding.listGuide.setHasFixedSize(true)
+        viewBinding.listGuide.layoutManager = linearLayoutManager
         adapter = ExperienceAdapter(activity, experienceInfos, mOnItemClickListener, onFilterClickListener)
-        viewBinding.e.adapter = adapter
+        viewBinding.listGuide.adapter = adapter
         adapter.setSearchType(mSearchType)
-        viewBinding.i.tabMode = TabLayout.MODE_SCROLLABLE
-        viewBinding.j.f.setOnClickListener { requireActivity().finish() }
+        viewBinding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+        viewBinding.viewHead.backIcon.setOnClickListener { requireActivity().finish() }
     }
 
     /**
@@ -138,49 +138,49 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
      */
     override fun onRefresh() {
         if (!experienceInfos.isEmpty()) {
-            viewBinding.h.isRefreshing = true
+            viewBinding.rlRefresh.isRefreshing = true
         }
         // Every reload restarts from page 1 at the top, and the load-more helper is reset to
         // match.
         page = 1
         scrollToPosition(0)
-        viewModel.loadExperienceList(mKeyword, mFrom, page, mSearchType)
+        viewModel.getExperienceList(mKeyword, mFrom, page, mSearchType)
         loadMorePageHelper.reset()
     }
 
     private fun bindViewModel() {
-        LifecycleBinder.bind(bindToLifecycle(), activity)
+        ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         viewModel = ViewModelProvider(this).get(ExperienceViewModel::class.java)
         bannerViewModel = ViewModelProvider(this).get(ItemBannerViewModel::class.java)
         bannerViewModel.bannerResult.observeSafely(viewLifecycleOwner){ result ->
             initBanner(result.data)
-        }?.setCallback { throwable ->
+        }?.onError { throwable ->
             bannerViewModel.postErrorTo(throwable, bannerViewModel.errorLiveData)
         }
         bannerViewModel.errorLiveData.observe(viewLifecycleOwner) { }
         viewModel.recommendData.observeSafely(viewLifecycleOwner) { result ->
             initData(result.data)
-        }.setCallback { throwable ->
-            viewModel.postErrorTo(throwable, viewModel.errorData9)
+        }.onError { throwable ->
+            viewModel.postErrorTo(throwable, viewModel.errorData8)
         }
         viewModel.experienceListData.observeSafely(viewLifecycleOwner) { result ->
             statisticsByPage(mType, mKeyword, mIndex + 1, page)
             addData(result.data)
-        }.setCallback { throwable ->
-            viewModel.postErrorTo(throwable, viewModel.errorData9)
+        }.onError { throwable ->
+            viewModel.postErrorTo(throwable, viewModel.errorData8)
         }
         // Errors from the recommend and list requests both arrive here. The error view with its
         // retry is shown only when no items are on screen; its retry reloads the tabs, which in
         // turn reload the list.
-        viewModel.errorData9.observeSafely(viewLifecycleOwner) {
-            viewBinding.h.isRefreshing = false
+        viewModel.errorData8.observeSafely(viewLifecycleOwner) {
+            viewBinding.rlRefresh.isRefreshing = false
             loadMorePageHelper.refresh()
-            viewBinding.f.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             if (experienceInfos.isEmpty()) {
                 val str = getString(R.string.error_msg)
-                viewBinding.f.showError(str) { viewModel.loadRecommend(mType) }
+                viewBinding.loadingView.showError(str) { viewModel.getRecommend(mType) }
             }
-        }.setCallback { }
+        }.onError { }
     }
 
     private fun statisticsByPage(type: String, keyword: String?, x: Int, y: Int) {
@@ -194,11 +194,11 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
                 keyword
             }
         }
-        AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).reportNavClickIndex(if (TYPE_FITMENT_SKILL == type) "decorate" else "skill", kl, x.toString(), y.toString())
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportNavClickIndex(if (TYPE_FITMENT_SKILL == type) "decorate" else "skill", kl, x.toString(), y.toString())
     }
 
     private fun addData(datas: Rows<ExperienceInfo>) {
-        viewBinding.h.isRefreshing = false
+        viewBinding.rlRefresh.isRefreshing = false
         // A first page replaces the list; later pages are appended.
         if (page == 1) {
             experienceInfos.clear()
@@ -223,7 +223,7 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         experienceInfos.addAll(datas.rows)
         adapter.setSearchType(mSearchType)
         adapter.notifyDataSetChanged()
-        viewBinding.f.loadingComplete()
+        viewBinding.loadingView.loadingComplete()
         // Runs only on the first load of the tab named by PARAM_KEYWORD; clearing mTargetTab stops
         // later loads of that tab from jumping again. The app bar is collapsed so the matching
         // item can reach the top.
@@ -232,7 +232,7 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
             val ai = experienceInfos
             for (i in 0 until ai.size) {
                 if (TextUtils.equals(ai[i].id, mExperienceId)) {
-                    viewBinding.b.setExpanded(false)
+                    viewBinding.appBar.setExpanded(false)
                     // Positions in the adapter are shifted by its header rows, so list index i
                     // sits at i + headerCount.
                     scrollToPosition(i + adapter.headerCount)
@@ -248,20 +248,20 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
             return
         }
 
-        viewBinding.c.visibility = View.VISIBLE
-        val layoutParams = viewBinding.c.layoutParams as LinearLayout.LayoutParams
+        viewBinding.bannerFeeds.visibility = View.VISIBLE
+        val layoutParams = viewBinding.bannerFeeds.layoutParams as LinearLayout.LayoutParams
         layoutParams.width = DisplayUtils.getScreenWidth()
         val url = bannerDatas.banner_list[0].banner
         val imageWidth = BitmapUtils.getImageWidth(url).toFloat()
         val imageHeight = BitmapUtils.getImageHeight(url).toFloat()
         val scale = imageWidth / imageHeight
         layoutParams.height = (layoutParams.width * scale).toInt()
-        viewBinding.c.layoutParams = layoutParams
+        viewBinding.bannerFeeds.layoutParams = layoutParams
         bannerInfo.clear()
         bannerInfo.addAll(bannerDatas.banner_list)
         // Stops the previous auto-turn before new pages are set.
-        viewBinding.c.stopTurning()
-        viewBinding.c.setPages(object : CBViewHolderCreator {
+        viewBinding.bannerFeeds.stopTurning()
+        viewBinding.bannerFeeds.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): Holder<ItemBannerInfo> {
                 return BannerViewHolder(itemView, bannerInfo.size, mBannerClickListener)
             }
@@ -273,13 +273,13 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         // Looping, turning every 3000 ms and the page indicator are used only with more than one
         // banner.
         if (bannerInfo.size > 1) {
-            viewBinding.c.setCanLoop(true)
-            viewBinding.c.startTurning(3000)
+            viewBinding.bannerFeeds.setCanLoop(true)
+            viewBinding.bannerFeeds.startTurning(3000)
         } else {
-            viewBinding.c.setCanLoop(false)
+            viewBinding.bannerFeeds.setCanLoop(false)
         }
         if (bannerInfo.size > 1) {
-            viewBinding.c.setPageIndicator(intArrayOf(R.mipmap.icon_banner_n, R.mipmap.icon_banner_s)).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+            viewBinding.bannerFeeds.setPageIndicator(intArrayOf(R.mipmap.icon_banner_n, R.mipmap.icon_banner_s)).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
         }
     }
 
@@ -316,19 +316,19 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
             // at index 0.
             rows.add(0, "全部")
         }
-        TabLayoutHelper.setDefaultStyledTabs(viewBinding.i, data.rows, false)
-        viewBinding.i.addOnTabSelectedListener(onTabSelectedListener)
+        TabLayoutHelper.setDefaultStyledTabs(viewBinding.tabLayout, data.rows, false)
+        viewBinding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
         // Tab 0 is handled by the else branch, so only a later target tab needs the delayed
         // select. A target missing from the rows falls back to tab 0.
         if (!TextUtils.isEmpty(mTargetTab) && rows.contains(mTargetTab) && rows.indexOf(mTargetTab) != 0) {
             notInitTargetTab = false
-            viewBinding.i.postDelayed({
-                val tab = viewBinding.i.getTabAt(rows.indexOf(mTargetTab))
+            viewBinding.tabLayout.postDelayed({
+                val tab = viewBinding.tabLayout.getTabAt(rows.indexOf(mTargetTab))
                 tab!!.select()
             }, 200)
         } else {
             notInitTargetTab = true
-            val tab = viewBinding.i.getTabAt(0)
+            val tab = viewBinding.tabLayout.getTabAt(0)
             tab!!.select()
         }
     }
@@ -364,14 +364,14 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
         val index1 = referer.indexOf(":")
         val kl = referer.substring(index1 + 1)
         val idStr = kl.substring(7, 9)
-        AnalysisProxyFactory.getProxy(AnalysisAPI::class.java).clickTypeObjectIndex("decorate", idStr.toInt(), kl, index.toString())
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectIndex("decorate", idStr.toInt(), kl, index.toString())
     }
 
     var mBannerClickListener = View.OnClickListener { v ->
         val info = v.getTag(R.id.tag_item) as ItemBannerInfo
         val poistion = v.getTag(R.id.tag_position) as Int + 1
-        AnalysisProxyFactory.getProxy(AnalysisAPI::class.java)
-                .clickTypeBannerIndex("skill", info.id, poistion.toString())
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java)
+                .reportBannerClickType(info.id, poistion.toString(), "skill")
         // A new FromAnalysisInfo per click, so banner_id never leaks into the fragment's shared
         // fromAnalysisInfo.
         val fromAnalysisInfo = FromAnalysisInfo()
@@ -381,7 +381,7 @@ class ExperienceFragment : BaseFragment<ActivityExperienceBinding>(), SwipeRefre
             fromAnalysisInfo.act_from = "DecoTopBanner"
         }
         fromAnalysisInfo.act_params["banner_id"] = info.id
-        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(info.id, info.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(info.id, info.statSign)
         LinkRouter.openLink(v.context, info.link, "", fromAnalysisInfo, null)
     }
 

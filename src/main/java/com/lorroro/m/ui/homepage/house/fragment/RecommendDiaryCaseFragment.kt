@@ -166,7 +166,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
             },
             object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
-                    viewModel.loadDiaryNewSquare()
+                    viewModel.getDiaryNewSquare()
                 }
             }, { viewBinding, value: ContentInfo, position ->
                 when (viewBinding) {
@@ -188,23 +188,23 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
                         viewBinding.root.setPadding(0, 0, 0, 0)
                         // The ratio is height over width; for example, a 1200×600 banner gives 600
                         // / 1200 = 0.5.
-                        viewBinding.photoView.setAspectRatio(
+                        viewBinding.tvPhoto.setAspectRatio(
                             BitmapUtils.getImageHeight(value.banner.banner)
                                     .toFloat() / BitmapUtils.getImageWidth(
                                 value.banner.banner
                             )
                         )
-                        BaseHhzImageLoader.loadImage(viewBinding.photoView, value.banner.banner)
+                        BaseHhzImageLoader.loadImage(viewBinding.tvPhoto, value.banner.banner)
                         // This click statistic is reported on every bind of the banner, not just
                         // the first.
                         AnalysisReporter.reportStatSignClick(value.statSign)
-                        viewBinding.photoView.setOnClickListener {
+                        viewBinding.tvPhoto.setOnClickListener {
                             AnalysisReporter.reportStat(value.statSign)
                             DeepLinkRouter.routeUrl(requireContext(), value.banner.link)
                         }
                     }
                 }
-            }, null, null, bindBottomUI(), updateItemDecoration = { x: ViewBinding, value: ContentInfo, _: Int, _ ->
+            }, footInit = bindBottomUI(), initEffect = { x: ViewBinding, value: ContentInfo, _: Int, _ ->
                 if (x is ItemWaterFallBinding) {
                     // Only note cards refresh their like view here, and a missing counter is shown
                     // as 0 likes.
@@ -212,7 +212,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
                         requireContext(),
                         value.photo.photo_info.is_liked,
                         value.photo.counter?.like ?: 0,
-                        x.likeView
+                        x.tvPrise
                     )
                 }
             }
@@ -224,7 +224,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
         // object id and type.
         val actionInfo = BehaviorActionHelper.buildActionFromView(behaviorViewModel, it, fromAnalysisInfo)
         ApiProxyFactory.getProxy(GioApi::class.java)
-            .trackObjectEvent("brand_detail_photo_favorite", actionInfo.objId, actionInfo.objType)
+            .trackObjectTypeEvent("brand_detail_photo_favorite", actionInfo.objId, actionInfo.objType)
     }
 
     private val onItemClickListener = View.OnClickListener { v ->
@@ -244,7 +244,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
             }
 
             override fun onSuccess(value: ApiList<ContentInfo>) {
-                fillStatSigns(value.list)
+                value.list.fillStatSigns()
                 viewBinding.loading.loadingComplete()
                 // Page 1 replaces the whole list, and an empty first page shows the empty state;
                 // later pages append.
@@ -271,7 +271,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
                 if (mAdapter.itemCount == 0) {
                     viewBinding.loading.showError(
                         getString(R.string.error_msg)
-                    ) { viewModel.loadDiaryNewSquare() }
+                    ) { viewModel.getDiaryNewSquare() }
                 }
             }
         }))
@@ -311,7 +311,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
             }
         }
         behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner) {
-            mAdapter.items?.forEachIndexed { index, waterfallInfo ->
+            mAdapter.getItems()?.forEachIndexed { index, waterfallInfo ->
                 val info: ContentInfo = waterfallInfo
                 // Only items of type 0 whose photo id equals the event's second value are updated,
                 // and every matching item is changed in place.
@@ -325,7 +325,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner) {
-            mAdapter.items?.forEachIndexed { index, waterfallInfo ->
+            mAdapter.getItems()?.forEachIndexed { index, waterfallInfo ->
                 val info: ContentInfo = waterfallInfo
                 if (info.type == 0 && TextUtils.equals(info.photo.photo_info.id, it.second)) {
                     info.photo.photo_info.is_liked = 0
@@ -349,7 +349,7 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
             // The click event is logged before the activity check, so it is recorded even when the
             // page cannot open.
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .logButtonClickEventInfoPagename("publish", "diarybook", "my_house_diarybook")
+                .logButtonClickEventTypeInfo("my_house_diarybook", "publish", "diarybook")
             val act = activity ?: return@setOnClickListener
             val pubEntry = EntryParams().setBackgroundPublish(true)
                 .setActFrom(fromAnalysisInfo.act_from)
@@ -388,9 +388,9 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
         // Each report carries only one timestamp: the enter time on resume or the leave time on
         // pause.
         if (isVisible2User) {
-            enterTime = PageVisitTracker.currentTimeStamp()
+            enterTime = PageVisitTracker.getCurrentTimeStamp()
         } else {
-            leaveTime = PageVisitTracker.currentTimeStamp()
+            leaveTime = PageVisitTracker.getCurrentTimeStamp()
         }
         AnalysisReporter.reportPageEnter(
             currentUserUid(),
@@ -430,6 +430,6 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
         // set up.
         initView()
         bindViewModel()
-        viewModel.loadDiaryStage()
+        viewModel.getDiaryStage()
     }
 }

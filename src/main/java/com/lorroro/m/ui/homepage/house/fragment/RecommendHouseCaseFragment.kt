@@ -87,7 +87,7 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
 
     private val adapter: MultiViewBindingAdapter<Any> by lazy {
         val set = MultiTypeViewBindingProviderSet(
-            ViewBindingProvider<ItemRecommendHouseLayoutBinding> { inflatedView, _ ->
+            ViewBindingProvider<Any, ItemRecommendHouseLayoutBinding> { inflatedView, _ ->
                 ItemRecommendHouseLayoutBinding.inflate(
                     LayoutInflater.from(inflatedView.context), inflatedView, false
                 )
@@ -96,9 +96,9 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
             FooterViewBindingProvider()
         )
         MultiViewBindingAdapter(
-            multiTypeViewBindingMap = set,
-            objectBinder = { viewBinding, item, position ->
-                val binding = viewBinding as ItemRecommendHouseLayoutBinding
+            provider = set,
+            init = { item, position ->
+                val binding = this as ItemRecommendHouseLayoutBinding
                 item as ContentInfo
                 val info = item.article.article_info
                 val housePic = if (TextUtils.isEmpty(info.cover_pic_2_0_url)) {
@@ -122,7 +122,7 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
                         append("${NumberFormatUtils.formatPrice(totalMoney.toString())}万 · ")
                         append("$province$city")
                     }
-                    viewBinding.houseInfo.text = houseInfo
+                    binding.houseInfo.text = houseInfo
                 }
                 binding.userName.text = item.article.user_info.nick
 
@@ -138,9 +138,9 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
                         "MyHouseFragment", null, item.article.article_info.aid, fromAnalysisInfo, false, item.statSign)
                 }
             },
-            footerBinder = { viewBinding, _, _ ->
-                viewBinding.root.setOnClickListener {
-                    DeepLinkRouter.routeUrl(requireActivity(), viewModel.getBottomLinks())
+            footInit = { _, _ ->
+                root.setOnClickListener {
+                    DeepLinkRouter.routeUrl(requireActivity(), viewModel.bottomLinks)
                 }
             }
         )
@@ -198,7 +198,7 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
                     adapter.getItems()?.let { list ->
                         if (list.isEmpty()) {
                             viewBinding.loading.showError(getString(R.string.error_msg)) {
-                                viewModel.loadFavoriteList()
+                                viewModel.getFavoriteList()
                             }
                         }
                     }
@@ -208,7 +208,7 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
         // Reloads whenever the shared tab state is 0.
         houseStateViewModel.tabState.observe(viewLifecycleOwner) {
             if (it == 0) {
-                viewModel.loadFavoriteList()
+                viewModel.getFavoriteList()
             }
         }
     }
@@ -233,6 +233,6 @@ class RecommendHouseCaseFragment: BaseFragment<FragmentCommodityContentBinding>(
         // The list must be attached before observers start delivering results into the adapter.
         initView()
         bindViewModel()
-        viewModel.loadFavoriteList()
+        viewModel.getFavoriteList()
     }
 }

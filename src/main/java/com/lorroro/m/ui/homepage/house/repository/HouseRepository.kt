@@ -20,13 +20,13 @@ import app.callback.CallbackHolder
 class HouseRepository : BaseRepository() {
 
     //常用工具
-    suspend fun getNormalTools(function: ((CallbackHolder<ApiModel<HouseTools>>) -> Unit)) {
+    suspend fun getNormalTools(function: (CallbackHolder<ApiModel<HouseTools>>.() -> Unit)) {
         // The declared return type is Unit, so the caller gets results only through the
         // CallbackHolder handed to function.
         return safeCacheApiCall(function) {
             val service =
                     RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java)
-            executeResponse(service.normalTools())
+            executeResponse(service.getHouseTools())
         }
     }
 
@@ -36,7 +36,7 @@ class HouseRepository : BaseRepository() {
         return safeApiCall {
             val service =
                     RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java)
-            executeResponse(service.homeArticles())
+            executeResponse(service.getMyhomeArticles())
         }
     }
 
@@ -44,17 +44,17 @@ class HouseRepository : BaseRepository() {
     suspend fun getDiaryStage(): Result<ApiModel<DiaryStage>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java)
-            executeResponse(service.diaryStage())
+            executeResponse(service.getDiaryStage())
         }
     }
 
     //用户装修信息
-    suspend fun getDecorationInfo(function: ((CallbackHolder<ApiModel<UserDecorationInfo>>) -> Unit)) {
+    suspend fun getDecorationInfo(function: (CallbackHolder<ApiModel<UserDecorationInfo>>.() -> Unit)) {
         // Results arrive only through the callback, as in getNormalTools.
         return safeCacheApiCall(function) {
             val service =
                     RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java)
-            executeResponse(service.decorationInfo())
+            executeResponse(service.getDecorationInfo())
         }
     }
 
@@ -64,7 +64,7 @@ class HouseRepository : BaseRepository() {
             val service =
                     RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java)
             // stage_id may be null, and page is passed on unchanged; neither is checked here.
-            executeResponse(service.diaryNewSquare(stage_id, page))
+            executeResponse(service.getNewSquare(stage_id, page))
         }
     }
 }

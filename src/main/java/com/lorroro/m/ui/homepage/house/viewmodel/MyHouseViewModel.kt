@@ -59,10 +59,10 @@ class MyHouseViewModel(application: Application) : BaseAndroidViewModel(applicat
                     // already present. The completion callback below writes with no such check.
                     setOnSuccess { result ->
                         if (houseTools.value == null) {
-                            handleData(result, houseTools)
+                            handleApiData(result, houseTools)
                         }
                     }
-                    setOnComplete { result -> handleData(result, houseTools) }
+                    setOnComplete { result -> handleApiData(result, houseTools) }
                     setOnException {
                         error.value = it
                         postError(it)
@@ -72,10 +72,10 @@ class MyHouseViewModel(application: Application) : BaseAndroidViewModel(applicat
                 getDecorationInfo {
                     setOnSuccess { result ->
                         if (this@MyHouseViewModel.decorationInfo.value == null) {
-                            handleData(result, this@MyHouseViewModel.decorationInfo)
+                            handleApiData(result, this@MyHouseViewModel.decorationInfo)
                         }
                     }
-                    setOnComplete { result -> handleData(result, this@MyHouseViewModel.decorationInfo) }
+                    setOnComplete { result -> handleApiData(result, this@MyHouseViewModel.decorationInfo) }
                     setOnException {
                         error.value = it
                         postError(it)

@@ -222,7 +222,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         val userInfo = userInfo
         when (v.id) {
             R.id.rlBrowseRecord -> {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
+                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickButton("view_history")
                 RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
             }
 

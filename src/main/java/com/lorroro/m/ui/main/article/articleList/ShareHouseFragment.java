@@ -536,7 +536,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
         AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClick(itemInfo.id, itemInfo.statType);
 
         analysisInfo.act_params.put("banner_id", itemInfo.id);
-        ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(itemInfo.id, itemInfo.statSign);
+        ApiProxyFactory.getProxy(GioApi.class).logBannerClick(itemInfo.id, itemInfo.statSign);
         LinkRouter.openLink(view.getContext(), itemInfo.link, "", analysisInfo, null);
     };
 

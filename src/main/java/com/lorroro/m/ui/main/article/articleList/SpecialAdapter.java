@@ -278,7 +278,7 @@ public class SpecialAdapter extends BaseMultipleItemAdapter {
                             AnalysisProxyFactory.create3(AnalysisAPI.class)
                                     .reportBannerClick(info.id, info.statType);
                             fromAnalysisInfo.act_params.put("banner_id", info.id);
-                            ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(info.id, info.statSign);
+                            ApiProxyFactory.getProxy(GioApi.class).logBannerClick(info.id, info.statSign);
                         }
                         LinkRouter.openLink(v.getContext(), info.link, "",
                                 fromAnalysisInfo, null);

@@ -492,7 +492,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                             .trackObjectTypeAction("collectiondetail_contents", id, "note")
                     }
                     if (TextUtils.equals(info.photo.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Collection")
+                        EventTracker.logText("Collection")
                     }
                 }
 
@@ -506,7 +506,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                         info.statSign
                     )
                     if (TextUtils.equals(info.article.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Collection")
+                        EventTracker.logText("Collection")
                     }
 
                     ApiProxyFactory.create(GioApi::class.java).trackObjectTypeAction(
@@ -524,7 +524,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                         info.statSign
                     )
                     if (TextUtils.equals(info.guide.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Collection")
+                        EventTracker.logText("Collection")
                     }
 
                     ApiProxyFactory.create(GioApi::class.java)
@@ -538,7 +538,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                         info.statSign
                     )
                     if (TextUtils.equals(info.blank.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Collection")
+                        EventTracker.logText("Collection")
                     }
 
                     ApiProxyFactory.create(GioApi::class.java).trackTagParentEvent(

@@ -196,7 +196,7 @@ class SystemMsgAdapter(context: Context?, private val mData: List<MsgListBean>, 
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -74,14 +74,14 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
             // Runs after checkData, so the helper receives the last_id of the page just added
             // rather than the request's start id.
             loadMorePageHelper.updateLoadState(response.data.is_over, mStartid)
-        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData10) }
+        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData9) }
 
         viewModel.favoriteSpecialData.observeSafely(viewLifecycleOwner) { response: ApiModel<DiscoveryAndBannerInfo> ->
             viewBinding.rlRefresh.isRefreshing = false
             checkData(response)
             loadMorePageHelper.updateLoadState(response.data.is_over, mStartid)
-        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData10) }
-        viewModel.errorData10.observeSafely(viewLifecycleOwner) { _: Throwable ->
+        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData9) }
+        viewModel.errorData9.observeSafely(viewLifecycleOwner) { _: Throwable ->
             viewBinding.rlRefresh.isRefreshing = false
             // Only a failed later page (non-empty cursor) goes back to the helper; a failed first
             // load just stops the spinner.
@@ -99,7 +99,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
                 }
             }
 
-        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData10) }
+        }.onError { e: Exception -> viewModel.postErrorTo(e, viewModel.errorData9) }
     }
 
 
@@ -126,7 +126,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
                         // text above changes.
                         spannableString.setSpan(colorSpan, 23, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_article, spannableString) { view ->
-                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnlyX("fav_article")
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("fav_article")
                             RouteNavigator.openSpecialHouseDetail("{}", requireContext().javaClass.simpleName, "")
                         }
                     }
@@ -142,7 +142,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
                         // whole-house string by one leading space; recount them after any edit.
                         spannableString.setSpan(colorSpan, 22, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_article, spannableString) { view ->
-                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnlyX("fav_blank")
+                            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("fav_blank")
                             var decoration_status = currentUserInfo().decoration_status
                             // A null status is turned into "" so it falls through to the "2"
                             // branch below.
@@ -172,7 +172,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
             }
             rows.addAll(response.data.rows)
             if (fromIMCollect) {
-                articleAdapter.setEditType(mType)
+                articleAdapter.editType = mType
             }
             articleAdapter.notifyDataSetChanged()
             // The cursor is only moved when rows arrived, so an empty page keeps the previous
@@ -184,9 +184,9 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
     private fun request(startId: String) {
         // SPECIAL has its own endpoint; every other type is passed through to the list request.
         if (mType == SPECIAL) {
-            viewModel.loadFavoriteSpecial(startId)
+            viewModel.getFavoriteSpecial(startId)
         } else {
-            viewModel.loadFavoriteList(startId, mType)
+            viewModel.getFavoritelList(startId, mType)
         }
     }
 
@@ -236,8 +236,8 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
         holder.rlRefresh.setOnRefreshListener(this)
         val manager = NpaLinearLayoutManager(view.context)
         holder.listPic.layoutManager = manager
-        articleAdapter.setEditable(fromIMCollect)
-        articleAdapter.setCardClickListener(iCardClickListener)
+        articleAdapter.editable = fromIMCollect
+        articleAdapter.cardClickListener = iCardClickListener
         holder.listPic.adapter = articleAdapter
         loadMorePageHelper.addScrollListener(holder.listPic)
 
@@ -248,7 +248,7 @@ class FavoriteArticleFragment : BaseFragment<FragmentCollectNewBinding>(), Swipe
 
     class ArticleCardClickListener internal constructor() : ICardClickListener {
         override fun onCardClick() {
-            EventTracker.logMessage.logText("Collection")
+            EventTracker.logText("Collection")
         }
     }
 }

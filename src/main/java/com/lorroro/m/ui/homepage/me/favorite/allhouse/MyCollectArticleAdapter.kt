@@ -33,7 +33,7 @@ class MyCollectArticleAdapter(context: Context, var discoveryInfos: List<Discove
         return if (super.getItemViewType(position) == 9799) {
             // Adapter positions include headers, so subtract them to index the data list. The
             // item's own type then picks the view holder.
-            discoveryInfos[position - getHeaderItemCount()].type
+            discoveryInfos[position - headerCount].type
         } else super.getItemViewType(position)
 
     }
@@ -88,16 +88,16 @@ class MyCollectArticleAdapter(context: Context, var discoveryInfos: List<Discove
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         // 5 and 2: decoration node cards, 20: special card, anything else: house card
         when (viewType) {
-            5, 2 -> viewHolder = DecorationNodeArticalViewHolder(mLayoutInflater.inflate(R.layout.item_decoration_node_guide_card, parent, false), fromAnalysisInfo, null, null, null)
-            20 -> viewHolder = SpecialViewHolder(mLayoutInflater.inflate(R.layout.item_card_special, parent, false), fromAnalysisInfo)
-            else -> viewHolder = AllHouseViewHolder_3_0(mLayoutInflater.inflate(R.layout.discovery_card_allhouse_3_0, parent, false), fromAnalysisInfo)
+            5, 2 -> viewHolder = DecorationNodeArticalViewHolder(inflater.inflate(R.layout.item_decoration_node_guide_card, parent, false), fromAnalysisInfo, null, null, null)
+            20 -> viewHolder = SpecialViewHolder(inflater.inflate(R.layout.item_card_special, parent, false), fromAnalysisInfo)
+            else -> viewHolder = AllHouseViewHolder_3_0(inflater.inflate(R.layout.discovery_card_allhouse_3_0, parent, false), fromAnalysisInfo)
         }
         return viewHolder
     }

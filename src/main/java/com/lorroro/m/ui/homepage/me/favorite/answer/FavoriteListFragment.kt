@@ -282,7 +282,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
                         , dataList[position].statSign)
             }
             if (TextUtils.equals(dataList[position].photo.user_info.type, "2")) {
-                EventTracker.logMessage.logText("Collection")
+                EventTracker.logText("Collection")
             }
             ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("mycollectionlist_answer_contents", dataList[position].photo.photo_info.id, "note")
         }

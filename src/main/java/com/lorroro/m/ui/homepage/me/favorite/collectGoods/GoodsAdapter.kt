@@ -56,7 +56,7 @@ class GoodsAdapter(context: Context, var cancelCollectListener: View.OnClickList
     }
 
     override fun onCreateFooterViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(viewGroup)
+        return BottomViewHolder.create(viewGroup)
     }
 
     override fun onCreateDataViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
