@@ -47,7 +47,7 @@ class EditDecorateDiaryBookActivity : BaseLifyCycleActivity() {
                 // screen, and back from it finishes the activity.
                 0 -> {
                     supportFragmentManager.beginTransaction()
-                            .replace(R.id.fl_content, EditDecorateDiaryBookFragment.newInstance(), EditDecorateDiaryBookFragment::class.java.simpleName)
+                            .replace(R.id.fl_content, EditDecorateDiaryBookFragment.create(), EditDecorateDiaryBookFragment::class.java.simpleName)
                             .commit()
                 }
                 // Designer and company editors are added over the form and pushed onto the back

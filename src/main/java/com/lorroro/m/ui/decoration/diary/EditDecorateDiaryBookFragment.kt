@@ -24,7 +24,7 @@ import com.lorroro.m.ui.decoration.diary.viewmodel.EditDiaryBookViewModel
 import com.lorroro.m.ui.trade.wikiList.viewModel.AlbumInfoViewModel
 import com.lorroro.mobile.utils.MaxLengthInputFilter
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetailsEditBinding>() {
 
@@ -174,8 +174,8 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
 
     private fun initType() {
         if (viewBinding != null) {
-            viewBinding.tvTypeDesc.isSelected = !TextUtils.isEmpty(getHouseModel())
-            viewBinding.tvTypeDesc.text = getHouseModel()
+            viewBinding.tvDescType.isSelected = !TextUtils.isEmpty(getHouseModel())
+            viewBinding.tvDescType.text = getHouseModel()
         }
     }
 
@@ -187,7 +187,7 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
         viewBinding.etName.filters = arrayOf<InputFilter>(MaxLengthInputFilter(20, requireContext()))
         // Only non-empty text is written back, so clearing the field leaves the previous name in
         // diaryBook.
-        RxTextView.textChanges(viewBinding.etName).subscribe { charSequence ->
+        viewBinding.etName.textChanges().subscribe { charSequence ->
             if (charSequence != null && charSequence.isNotEmpty()) {
                 editViewModel.diaryBook?.diaryBookName = charSequence.toString()
             }
@@ -224,7 +224,7 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
         viewBinding.etSizeDesc.addTextChangedListener(DecimalInputTextWatcher(viewBinding.etSizeDesc, 3, 2))
         // Only non-empty text is written back, so clearing the field leaves the previous houseArea
         // in diaryBook.
-        RxTextView.textChanges(viewBinding.etSizeDesc).subscribe { charSequence ->
+        viewBinding.etSizeDesc.textChanges().subscribe { charSequence ->
             if (charSequence != null && charSequence.isNotEmpty()) {
                 editViewModel.diaryBook?.houseArea = charSequence.toString()
             }
@@ -242,10 +242,10 @@ class EditDecorateDiaryBookFragment : BaseFragment<ActivityDecorationDiaryDetail
 
     private fun initViewModel() {
         // Any value from the save call closes the activity.
-        viewModel.userBookLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getUserBookLiveData().observe(viewLifecycleOwner, Observer {
             activity?.finish()
         })
-        viewModel.topHeaderBookInfoLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getTopHeaderBookInfoLiveData().observe(viewLifecycleOwner, Observer {
             // A loaded book replaces the shared diaryBook, and every field is refreshed from it.
             it.dec_diarybook_info?.let { book ->
                 editViewModel.diaryBook = book

@@ -72,9 +72,9 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         noCatchViewModel = ViewModelProvider(requireActivity()).get(NoCatchViewModel::class.java)
         noCatchViewModel?.searchHintLiveData?.observeSafely(viewLifecycleOwner) { apiModel: ApiModel<SearchHintListEntity> ->
             val appConfigCache = AppConfigCache.getInstance()
-            appConfigCache.recommendHint = apiModel.data?.list?.get(0)
+            appConfigCache.setRecommendHint(apiModel.data?.list?.get(0))
             viewBinding.tvSearchHint.text = appConfigCache.recommendHintTag
-        }?.setLiveDataExceptionCallback {
+        }?.onError {
             noCatchViewModel!!.postError(it)
             hideSkeleton()
         }
@@ -174,18 +174,18 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
 
         for (info in list) {
             if (info.is_show == 1 && info.tab_type == 101) {
-                mTabPagerList.add(DesignerListFragment.createInstance(decorationViewModel.searchEntity))
+                mTabPagerList.add(DesignerListFragment.newInstance(decorationViewModel.searchEntity))
                 mTabTitlePagerList.add(info.sub_title)
             }
             if (info.is_show == 1 && info.tab_type == 102) {
-                mTabPagerList.add(DecorateCompanyListFragment.createInstance(decorationViewModel.searchEntity))
+                mTabPagerList.add(DecorateCompanyListFragment.newInstance(decorationViewModel.searchEntity))
                 mTabTitlePagerList.add(info.sub_title)
             }
         }
         // When no tab is shown, a single designer page with an empty title is added, so the pager
         // is never empty. The tab strip is then hidden below.
         if (mTabPagerList.isEmpty()) {
-            mTabPagerList.add(DesignerListFragment.createInstance(decorationViewModel.searchEntity))
+            mTabPagerList.add(DesignerListFragment.newInstance(decorationViewModel.searchEntity))
             mTabTitlePagerList.add("")
         }
 
@@ -392,7 +392,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
             tabIndex = 0
         }
         viewBinding.vpContainer.currentItem = tabIndex
-        viewBinding.tabLayout.selectTab(tabIndex)
+        viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(tabIndex))
     }
 
     fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -446,7 +446,7 @@ class DecorationFragment : BaseFragment<FragmentDeviseBinding>() {
         if(!NetworkUtils.isNetworkConnected(requireActivity())){
             hideSkeleton()
         }
-        if (decorationViewModel.isAreaChanged) {
+        if (decorationViewModel.isAreaChanged()) {
             viewBinding.tvTitle.text = decorationViewModel.searchEntity?.area_name
             decorationViewModel.lastAreaCode = decorationViewModel.searchEntity?.area_code
             tabIndex = 0

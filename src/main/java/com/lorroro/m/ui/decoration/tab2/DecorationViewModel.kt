@@ -30,6 +30,33 @@ class DecorationViewModel(val app: Application) : BaseAndroidViewModel(app) {
     val progressLiveData = MutableLiveData<Boolean>()
     val toastLiveData = MutableLiveData<Boolean>()
     var refreshLiveData = MutableLiveData<Boolean>()
+    private val filterTitleState = MutableLiveData<Boolean>()
+    private val scrollTopData = MutableLiveData<Boolean>()
+    private val resetFilterData = MutableLiveData<Boolean>()
+    private var refreshing = false
+
+    val isFirstLoad: Boolean
+        get() = firstLoad
+
+    fun getFilterTitleState() = filterTitleState
+
+    fun getScrollTopData() = scrollTopData
+
+    fun getResetFilterData() = resetFilterData
+
+    /**
+     * Marks whether a reload of the head is under way.
+     */
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+    }
+
+    /**
+     * Tells the page whether its lists should reload; false folds the head away.
+     */
+    fun setShouldRefresh(shouldRefresh: Boolean) {
+        refreshLiveData.value = shouldRefresh
+    }
 
     private val designerRepository by lazy { DesignerRepository() }
 

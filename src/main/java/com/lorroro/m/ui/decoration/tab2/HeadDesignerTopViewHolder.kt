@@ -29,7 +29,7 @@ class HeadDesignerTopViewHolder(var viewBinding: AdapterDesignerTopBinding, var 
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         viewBinding.topHorizontalList.layoutManager = linearLayoutManager
-        viewBinding.allRankText.setOnClickListener {
+        viewBinding.allRank.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             AnalysisReporter.reportStat(contentInfo.statSign);
             openUrl(contentInfo.allRankingLink)
@@ -60,8 +60,8 @@ class HeadDesignerTopViewHolder(var viewBinding: AdapterDesignerTopBinding, var 
         val tvLookMore = footerView.findViewById<TextView>(R.id.tvLookMore)
         // The newline between each character stacks the label vertically in the narrow footer.
         tvLookMore.text = "松\n开\n查\n看"
-        viewBinding.jellyLayout.rightView = footerView
-        viewBinding.jellyLayout.setOnScrollChangedListener { jellyLayout, deltaX, deltaY ->
+        viewBinding.jellyLayout.setRightView(footerView)
+        viewBinding.jellyLayout.onScrollChangedListener = { jellyLayout, deltaX, deltaY ->
             val ivLookMorem = footerView.findViewById<ImageView>(R.id.iv)
             // currProcess reaching exactly 1f means fully pulled, so the footer switches to its
             // selected icon and release prompt.
@@ -70,7 +70,7 @@ class HeadDesignerTopViewHolder(var viewBinding: AdapterDesignerTopBinding, var 
             tvLookMore.text = if (jellyLayout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
         }
         // Releasing a fully pulled list opens the complete ranking
-        viewBinding.jellyLayout.setOnResetListener { view ->
+        viewBinding.jellyLayout.onResetListener = { view ->
             if (view.currProcess == 1f) {
                 openUrl(contentInfo.allRankingLink)
             }
@@ -78,7 +78,7 @@ class HeadDesignerTopViewHolder(var viewBinding: AdapterDesignerTopBinding, var 
         }
     }
 
-    private fun openUrl(url:String){
+    private fun openUrl(url:String?){
         LinkRouter.openLink(context,url,"",null,null)
     }
 

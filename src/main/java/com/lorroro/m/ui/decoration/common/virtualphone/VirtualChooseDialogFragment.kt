@@ -36,7 +36,7 @@ class VirtualChooseDialogFragment : BaseBottomDialogFragment() {
             R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right
         )
         // The list fragment gets this dialog's arguments bundle.
-        val fragment = VirtualPhoneListFragment.newInstance(useType = true, args = arguments)
+        val fragment = VirtualPhoneListFragment.newInstance(isDialog = true, bundle = arguments)
         val tag = VirtualPhoneListFragment::class.java.simpleName
         val added = transaction.add(
             R.id.fragment_container,

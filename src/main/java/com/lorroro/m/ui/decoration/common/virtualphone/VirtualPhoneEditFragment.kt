@@ -137,7 +137,7 @@ class VirtualPhoneEditFragment : BaseFragment<FragmentVirtualPhoneEditBinding>()
     }
 
     private fun observerLiveData() {
-        viewModel.notifyResult.observe(requireActivity(), Observer {
+        viewModel.getNotifyResult().observe(requireActivity(), Observer {
             viewBinding.loadingView.loadingComplete()
             if (it) {
                 // On success the list screen is told the position; in add mode this is -1. Then

@@ -17,7 +17,7 @@ import com.lorroro.m.ui.decoration.model.entity.VirtualPhoneInfo
  * In compact mode rows show a single-choice check mark and no edit button. Otherwise each row
  * shows an edit button that posts its index on the event bus.
  */
-internal class VirtualPhoneListAdapter(private val compact: Boolean = false,
+class VirtualPhoneListAdapter(private val compact: Boolean = false,
                                   val listData: ArrayList<VirtualPhoneInfo>) :
         RecyclerView.Adapter<VirtualPhoneListAdapter.ViewHolder>() {
     /**

@@ -78,7 +78,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
         initData()
         initView()
         observerLiveData()
-        virtualPhoneDataViewModel.loadOfficialPhoneInfo()
+        virtualPhoneDataViewModel.getOfficialPhoneInfo()
     }
 
     private fun initData() {
@@ -202,7 +202,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
     private fun observerLiveData() {
         // Observed with the activity as owner, so it keeps running for the activity's whole
         // lifecycle rather than the view's.
-        virtualPhoneDataViewModel.phoneInfoList.observe(requireActivity()) {
+        virtualPhoneDataViewModel.getPhoneInfoList().observe(requireActivity()) {
             if (isDialog) {
 
                 (viewBinding.phoneListView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -265,7 +265,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
         virtualCreateViewModel.expireTimeLiveData.observe(viewLifecycleOwner) {
             //获取到虚拟电话的过期时间
             HHZEventBus.observeKeyWith("im_virtual_phone_expire_time_notice")
-                .post(it)
+                .post(it ?: "")
         }
         HHZEventBus.observeKeyClass("click_edit_virtual_phone", Int::class.java)
             .observeForever(viewLifecycleOwner) { index ->
@@ -285,7 +285,7 @@ class VirtualPhoneListFragment : BaseFragment<FragmentVirtualPhoneListBinding>()
         // The management list is reloaded whenever this event fires.
         HHZEventBus.observeKeyClass("designer_and_company_notify_virtual_phone_manage_list", Int::class.java)
             .observeForever(viewLifecycleOwner) {
-                virtualPhoneDataViewModel.loadOfficialPhoneInfo()
+                virtualPhoneDataViewModel.getOfficialPhoneInfo()
             }
 
     }

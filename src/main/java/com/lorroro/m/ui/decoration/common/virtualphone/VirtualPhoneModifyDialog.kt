@@ -81,12 +81,12 @@ class VirtualPhoneModifyDialog : DialogFragment() {
             // "decoration_homepage", and a missing type to 1.
             if (viewModel.virtualPhoneStatus == 1) {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectReferTypeEvent(
-                    event = "decoration_phone_popup_click",
-                    objId = viewModel.orderUid,
-                    part = viewModel.fromAnalysisInfo?.act_from,
-                    refer = if (viewModel.fromAnalysisInfo?.from.isNullOrEmpty())
+                    "decoration_phone_popup_click",
+                    viewModel.orderUid,
+                    viewModel.fromAnalysisInfo?.act_from,
+                    if (viewModel.fromAnalysisInfo?.from.isNullOrEmpty())
                         "decoration_homepage" else viewModel.fromAnalysisInfo?.from,
-                    type = arguments?.getInt("decoration_company_from_type", 1) ?: 1
+                    arguments?.getInt("decoration_company_from_type", 1) ?: 1
                 )
             }
             callPhone(it)
@@ -106,12 +106,12 @@ class VirtualPhoneModifyDialog : DialogFragment() {
         // The expiry time is passed on to other screens under this event bus key.
         viewModel.expireTimeLiveData.observe(viewLifecycleOwner) {
             HHZEventBus
-                .observeKeyWith<String>("im_virtual_phone_expire_time_notice")
-                .post(it)
+                .observeKeyWith("im_virtual_phone_expire_time_notice")
+                .post(it ?: "")
         }
     }
 
-    private fun callPhone(phone: String) {
+    private fun callPhone(phone: String?) {
         // ACTION_DIAL only fills in the number in the dialer. It does not place the call.
         val intent = Intent(Intent.ACTION_DIAL)
         val data = Uri.parse("tel:$phone")
@@ -279,7 +279,7 @@ class VirtualPhoneModifyDialog : DialogFragment() {
                         // With the permission, the choice dialog is shown first with the same
                         // arguments and bindPhone = 1. Then the top dialog is told to close, and
                         // this one is dismissed.
-                        VirtualChooseDialogFragment.newInstance(bindPhone = 1, bundle = arguments)
+                        VirtualChooseDialogFragment.getInstance(useType = 1, args = arguments)
                             .showNow(
                                 requireActivity().supportFragmentManager,
                                 VirtualChooseDialogFragment::class.java.simpleName,

@@ -18,7 +18,7 @@ class DecorationWikisViewPagerAdapter(fm: FragmentManager, private val diaryId: 
      * Each tab gets a new fragment keyed by its type, and all tabs share the diary id and analysis
      * info.
      */
-    override fun getItem(position: Int): Fragment = DecorationWikisFragment.newInstance(tabTitle[position].type, diaryId, fromAnalysisInfo=fromAnalysisInfo)
+    override fun getItem(position: Int): Fragment = DecorationWikisFragment.newInstance(tabTitle[position].type, diaryId, fromAna=fromAnalysisInfo)
 
     override fun getPageTitle(position: Int): CharSequence = tabTitle[position].value
 }

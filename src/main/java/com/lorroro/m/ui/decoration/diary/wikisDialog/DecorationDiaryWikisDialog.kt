@@ -34,14 +34,14 @@ class DecorationDiaryWikisDialog private constructor(
             LayoutInflater.from(context)
         )
 
-        binding.close.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             // Close finishes the whole host activity, not just this fragment.
             activity?.finish()
         }
         // Shows goodsCount exactly as passed; for example, 3 gives "(3件)".
-        binding.title.text = "装修商品清单(${goodsCount}件)"
+        binding.tvTitle.text = "装修商品清单(${goodsCount}件)"
         // tabs
-        binding.wikiPager.adapter = DecorationWikisViewPagerAdapter(
+        binding.vpWiki.adapter = DecorationWikisViewPagerAdapter(
             childFragmentManager,
             diaryBookId,
             tabs,
@@ -49,7 +49,7 @@ class DecorationDiaryWikisDialog private constructor(
         )
         // Must follow setting the adapter, because the tabs are built from the pager's adapter at
         // this call.
-        binding.wikiTabs.setupWithViewPager(binding.wikiPager)
+        binding.tabDecorationWiki.setupWithViewPager(binding.vpWiki)
         return binding.root
     }
 

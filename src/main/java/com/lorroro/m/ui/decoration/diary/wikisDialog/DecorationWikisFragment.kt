@@ -49,7 +49,7 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
     private val mLoadMoreHelper: HhzLoadMorePageHelper<Int> by lazy {
         HhzLoadMorePageHelper(
             { page: Int ->
-                diaryWikisDialogViewModel.loadWikis(stageId, diaryBookId, page)
+                diaryWikisDialogViewModel.getWikisList(stageId, diaryBookId, page)
             },
             mPage
         )
@@ -124,9 +124,9 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             mLoadMoreHelper.updateLoadState((wiki.data).is_over, ++mPage)
         })
 
-        behaviorViewModel.objectResultM.observe(viewLifecycleOwner, { v ->
+        behaviorViewModel.getObjectResultM().observe(viewLifecycleOwner, { v ->
             for ((index, obj) in wikisList.withIndex()) {
-                if (obj is HhzContentExtend) {
+                if (obj is HhzContentExtend<*>) {
                     if (obj.content is MallGoodsInfo) {
                         val s = obj.content as MallGoodsInfo
                         if (TextUtils.equals(s.id, v.second)) {
@@ -141,10 +141,10 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             }
         })
 
-        behaviorViewModel.objectResultN.observe(viewLifecycleOwner, { v ->
+        behaviorViewModel.getObjectResultN().observe(viewLifecycleOwner, { v ->
             ToastUtil.showToastText(context, "已取消想买")
             for ((index, obj) in wikisList.withIndex()) {
-                if (obj is HhzContentExtend) {
+                if (obj is HhzContentExtend<*>) {
                     if (obj.content is MallGoodsInfo) {
                         val s = obj.content as MallGoodsInfo
                         if (TextUtils.equals(s.id, v.second)) {
@@ -156,7 +156,7 @@ class DecorationWikisFragment : BaseFragment<FragmentDecorationWikisBinding>() {
             }
         })
         // The first page is requested here; later pages come from the scroll listener.
-        diaryWikisDialogViewModel.loadWikis(stageId, diaryBookId, 1)
+        diaryWikisDialogViewModel.getWikisList(stageId, diaryBookId, 1)
         viewBinding.loadingView.showLoading()
     }
 }

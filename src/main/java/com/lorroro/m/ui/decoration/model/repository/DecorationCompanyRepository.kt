@@ -40,14 +40,14 @@ class DecorationCompanyRepository: BaseRepository() {
     suspend fun getDiaryBookList(uid: String): Result<ApiModel<DecorationDiaryBookList>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.DecorationDiary::class.java)
-            executeResponse(service.getDiaryBookList(uid))
+            executeResponse(service.getTopBookList(uid))
         }
     }
 
     suspend fun getDiaryBookStepList(diaryBookId: String): Result<ApiModel<DecorationDiaryBookStepList>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.DecorationDiary::class.java)
-            executeResponse(service.getDiaryBookStepList(diaryBookId))
+            executeResponse(service.getStageDiaryList(diaryBookId))
         }
     }
 
@@ -61,7 +61,7 @@ class DecorationCompanyRepository: BaseRepository() {
     suspend fun followDiaryBook(book_id: String, type: String): Result<ApiModel<FollowDiaryBook>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(Api.DecorationDiary::class.java)
-            executeResponse(service.followDiaryBook(book_id, type))
+            executeResponse(service.watchDiaryBook(book_id, type))
         }
     }
 
@@ -114,7 +114,7 @@ class DecorationCompanyRepository: BaseRepository() {
     suspend fun getConstructionNoteList(page: Int?, pagesize: Int?, designerId: String?): Result<ApiModel<ConstructionNoteEntity>> {
         return safeApiCall {
             val service = RetrofitManager.createServiceDefaultTimeout(DesignerApi::class.java)
-            executeResponse(service.getConstructionNoteList(page, pagesize, designerId))
+            executeResponse(service.getDiaryBookList(page, pagesize, designerId))
         }
     }
 

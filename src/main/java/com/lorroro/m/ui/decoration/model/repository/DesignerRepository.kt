@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 class DesignerRepository : BaseRepository() {
     suspend fun getDesignerFilter() = safeApiCall {
         RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-            .getDesignerFilter().executeResponse()
+            .getListOption().executeResponse()
 
     }
 
@@ -56,7 +56,7 @@ class DesignerRepository : BaseRepository() {
 
     suspend fun reportSurvey(id: String?, type: String?, value: String?) = safeApiCall {
         RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-            .reportSurvey(id, type, value).executeResponse()
+            .submitSurvey(id, type, value).executeResponse()
     }
 
     suspend fun getConsultQualityInfo(uid: String?) = safeApiCall {
@@ -75,7 +75,7 @@ class DesignerRepository : BaseRepository() {
 
     suspend fun getHead(areaCode: String?) = safeApiCall {
         RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-            .getHead(areaCode).executeResponse()
+            .getTab2Head(areaCode).executeResponse()
     }
     suspend fun getManageArticle(tabId: String?, uid: String?) = safeApiCall {
         RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)

@@ -27,11 +27,11 @@ class EvaluateRepository : BaseRepository() {
                 when (type) {
                     EvaluateType.DESIGNER -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getDesignerEvaluationDetail(evaluationId))
+                                .getEvaluationDetail(evaluationId))
                     }
                     EvaluateType.DECORATION_COMPANY -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getCompanyEvaluationDetail(evaluationId))
+                                .getDecoCompanyEvaluationDetail(evaluationId))
                     }
                 }
             }, "")
@@ -44,11 +44,11 @@ class EvaluateRepository : BaseRepository() {
                 when (type) {
                     EvaluateType.DESIGNER -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .deleteDesignerEvaluate(evaluationId))
+                                .deleteEvaluation(evaluationId))
                     }
                     EvaluateType.DECORATION_COMPANY -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .deleteCompanyEvaluate(evaluationId))
+                                .deleteDecoCompanyEvaluation(evaluationId))
                     }
                 }
             }, "")
@@ -58,11 +58,11 @@ class EvaluateRepository : BaseRepository() {
                 when (type) {
                     EvaluateType.DESIGNER -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getEditedDesignerEvaluateInfo(evaluationId))
+                                .getDesignerEvaluation(evaluationId))
                     }
                     EvaluateType.DECORATION_COMPANY -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getEditedCompanyEvaluateInfo(evaluationId))
+                                .getDecoCompanyEvaluation(evaluationId))
                     }
                 }
             }, "")
@@ -78,13 +78,13 @@ class EvaluateRepository : BaseRepository() {
                                     house_space: String?, house_fees: String?, area_code: String?): Result<ApiModel<String>> =
             safeApiCall(call = {
                 executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                        .editCompanyEvaluate(evaluationId, to_uid, house_type, proof, content, images, sign_status,
+                        .editDecoCompanyEvaluation(evaluationId, to_uid, house_type, proof, content, images, sign_status,
                                 overall_type, overall_son, decoration_mode, house_space, house_fees,
                                 area_code))
             }, "")
 
     /**
-     * Arguments go to DesignerApi.editDesignerEvaluate by position in this exact order. All of
+     * Arguments go to DesignerApi.editEvaluation by position in this exact order. All of
      * them are nullable Strings, so swapping two still compiles and sends each value under the
      * wrong field.
      */
@@ -98,7 +98,7 @@ class EvaluateRepository : BaseRepository() {
                                      house_fees: String?, area_code: String?): Result<ApiModel<String>> =
             safeApiCall(call = {
                 executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                        .editDesignerEvaluate(evaluationId, to_uid, house_type, proof, content, images,
+                        .editEvaluation(evaluationId, to_uid, house_type, proof, content, images,
                                 parentEvaluationId, isSync, relationUid, sign_status,
                                 overall_type, overall_son, decoration_mode, house_space,
                                 house_fees, area_code))
@@ -112,17 +112,17 @@ class EvaluateRepository : BaseRepository() {
             safeApiCall(call = {
                 if (!isFollowed) {
                     executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                            .followUser(followUid, actFrom, actParams))
+                            .follow(followUid, actFrom, actParams))
                 } else {
                     executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                            .unfollowUser(followUid, actFrom, actParams))
+                            .unfollow(followUid, actFrom, actParams))
                 }
             }, "")
 
     suspend fun checkEvaluation(id: String?, toUid: String?): Result<ApiModel<EvaluateSyncStatusEntity>> =
             safeApiCall(call = {
                 executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                        .getEvaluateSyncStatus(toUid))
+                        .getSyncStatus(toUid))
             }, "")
 
     /**
@@ -135,11 +135,11 @@ class EvaluateRepository : BaseRepository() {
                 when (type) {
                     EvaluateType.DESIGNER -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getDesignerEvaluationList(uid, page, isFold))
+                                .getAllNewEvaluation(uid, page, isFold))
                     }
                     EvaluateType.DECORATION_COMPANY -> {
                         executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                                .getCompanyEvaluationList(uid, page, isFold))
+                                .getDecoCompanyAllNewEvaluation(uid, page, isFold))
                     }
                 }
             }, "")
@@ -147,6 +147,6 @@ class EvaluateRepository : BaseRepository() {
     suspend fun getEvaluateSyncStatus(toUid: String?): Result<ApiModel<EvaluateSyncStatusEntity>> =
             safeApiCall(call = {
                 executeResponse(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-                        .getEvaluateSyncStatus(toUid))
+                        .getSyncStatus(toUid))
             }, "")
 }

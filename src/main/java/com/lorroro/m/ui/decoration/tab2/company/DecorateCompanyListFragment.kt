@@ -55,7 +55,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
         }
         // The location is copied only when a last fix exists. Otherwise the view model keeps its
         // default, which onResume treats as "no location".
-        LocationCenter.getInstance().lastLocation?.also {
+        LocationCenter.getInstance().getLocationInfo()?.also {
             viewModel.location = it
         }
     }
@@ -67,17 +67,17 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
     override fun observerData() {
         // Any city change, including the first value observed, refreshes the company list.
         homeCityViewModel.cityIdLiveData.observe(viewLifecycleOwner) {
-            viewModel.triggerRefresh()
+            viewModel.getRefreshTrigger().postValue(Any())
         }
         decorationViewModel
-                .scrollToTopLiveData
+                .getScrollTopData()
                 .observe(viewLifecycleOwner) { flag ->
                     if (flag) {
                         viewBinding.companyListView.scrollToPosition(0)
                     }
                 }
         decorationViewModel
-                .reloadLiveData
+                .refreshLiveData
                 .observe(viewLifecycleOwner) { loadStateFlag ->
                     if (loadStateFlag) {
                         loadDecorationCompanyList()
@@ -142,7 +142,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
      */
     private fun loadDecorationCompanyList() {
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.pagingData.collect {
+            viewModel.getPagingData().collect {
                 launch(Dispatchers.Main) {
                     listAdapter.submitData(it)
                 }

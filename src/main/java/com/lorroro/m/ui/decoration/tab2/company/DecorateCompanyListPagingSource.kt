@@ -29,7 +29,7 @@ class DecorateCompanyListPagingSource(
             // A null key means the initial load, which is page 1.
             val page = params.key ?: 1
             val service: Api.ChooseDesigner = RetrofitManager.createServiceDefaultTimeout(Api.ChooseDesigner::class.java)
-            val result = service.getDecoCompanyList(areaFilter, styleFilter, sortFilter, timeSeed, page, "tab2_deco_tab-list")
+            val result = service.getDecoCompanyList(areaFilter, styleFilter, sortFilter, timeSeed, page, "tab2_deco_tab-list")!!
             val companyList = result.data
             val list = ArrayList<ContentInfo>()
             companyList?.let {
@@ -49,7 +49,7 @@ class DecorateCompanyListPagingSource(
             }
             val prevKey = if (page > 1) page - 1 else null
             // Paging stops once the response's is_over() returns 1.
-            val nextKey = if (companyList.is_over() != 1) page + 1 else null
+            val nextKey = if (companyList?.is_over != 1) page + 1 else null
             // Only code 1 is a success. Any other code yields an Error carrying msg and
             // feedback_code, even if a list arrived.
             when (result.code) {
@@ -59,7 +59,7 @@ class DecorateCompanyListPagingSource(
                 else -> {
                     val msg = result.msg
                     val extra = result.feedback_code
-                    LoadResult.Error(result.code.parseException(msg, extra))
+                    LoadResult.Error(parseException(result.code, msg, extra))
                 }
             }
         } catch (e: Exception) {

@@ -204,7 +204,7 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
 
     private fun handlePageResult(result: Result<ApiModel<List<DecorationCompanyListEntity>>>) {
         result.onSuccess {
-            applyResponse(it)
+            onApiResult(it)
             getCompanyList().postValue(it.data)
         }
         result.onError {
@@ -224,12 +224,12 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
             val result = repository.getQuickQuestionList(getUserInfo()?.uid!!)
             // Both outcomes clear loading.
             result.onSuccess {
-                        applyResponse(it)
+                        onApiResult(it)
                         questionList.value = it.data
                         loading.value = false
                     }
                     .onError {
-                        it.postError()
+                        postError(it)
                         loading.value = false
                     }
         }
@@ -248,9 +248,9 @@ class DecorationCompanyViewModel(applicationContext: Application) : BaseAndroidV
         viewModelScope.launch {
             val result = repository.getShopList(getUserInfo()?.uid!!, getLat(), getLng())
             result.onSuccess {
-                applyResponse(it)
+                onApiResult(it)
                 getShopInfo().postValue(it.data)
-            }.onError { it.postError() }
+            }.onError { postError(it) }
         }
     }
 

@@ -67,7 +67,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
         viewBinding.background.visibility = View.GONE
 
         lifecycleScope.launch(Dispatchers.Default) {
-            viewModel.getDesigners().collect {
+            viewModel.designers.collect {
                 // UI work runs in its own Main coroutine, so collect can take the next emission
                 // while submitData suspends.
                 launch(Dispatchers.Main) {
@@ -114,7 +114,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
     override fun initParams() {
         // Takes the search entity from the shared decorationViewModel, so it must already be set
         // there.
-        viewModel.setSearchEntity(decorationViewModel.getSearchEntity())
+        viewModel.searchEntity = decorationViewModel.searchEntity
         fromAnalysisInfo = FromAnalysisInfo().apply {
             act_from= "DesignerList"
         }
@@ -308,13 +308,13 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
         super.onViewCreated(view, savedInstanceState)
         val param = mutableMapOf<String, String>().apply {
             // page_id falls back to an empty string when there is no search entity.
-            this["page_id"] = viewModel.getSearchEntity()?.area_name ?: ""
+            this["page_id"] = viewModel.searchEntity?.area_name ?: ""
         }
 
         EventTracker.trackPageView(
             requireActivity(),
             this,
-            "designerCompanyList", param, viewModel.getSearchEntity()?.pre_page
+            "designerCompanyList", param, viewModel.searchEntity?.pre_page
         )
     }
 

@@ -1162,7 +1162,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             }
             // With no attached activity, the follow request is not sent.
             fragment.activity?.javaClass?.simpleName?.let {
-                fragment.mUserOperationViewModel.follow(userInfo.uid, null, it)
+                fragment.mUserOperationViewModel.followPhotoUser(userInfo, null)
             }
         }
     }

@@ -49,28 +49,28 @@ class DecorationCompanyMoreListActivity : BaseLifyCycleActivity() {
         // view is set up.
         val userInfo = intent.getParcelableExtra<HZUserInfo>(ARG_USER_INFO)!!
         val fromAna = intent.getParcelableExtra<FromAnalysisInfo>(ARG_FROM_ANA)!!
-        viewModel.userInfo = userInfo
+        viewModel.setUserInfo(userInfo)
         viewModel.fromAnalysisInfo = fromAna
         //初始化经纬度
         if (location.isNotEmpty()) {
             // ARG_LOCATION must hold "lat,lng", e.g. "39.9,116.4" gives lat "39.9" and lng
             // "116.4". Text after a second comma is ignored.
             val locations = location.split(",")
-            viewModel.lat = locations[0]
-            viewModel.lng = locations[1]
+            viewModel.setLat(locations[0])
+            viewModel.setLng(locations[1])
         }
         // If either coordinate is still empty, both are refilled from LocationCenter so lat and
         // lng always come from the same source.
-        if (viewModel.lat.isNullOrEmpty()) {
+        if (viewModel.getLat().isNullOrEmpty()) {
             val locationInfo = LocationCenter.getInstance().getLocationInfo()
-            viewModel.lat = locationInfo.lat.toString()
-            viewModel.lng = locationInfo.lng.toString()
-        } else if (viewModel.lng.isNullOrEmpty()) {
+            viewModel.setLat(locationInfo.lat.toString())
+            viewModel.setLng(locationInfo.lng.toString())
+        } else if (viewModel.getLng().isNullOrEmpty()) {
             val locationInfo = LocationCenter.getInstance().getLocationInfo()
-            viewModel.lat = locationInfo.lat.toString()
-            viewModel.lng = locationInfo.lng.toString()
+            viewModel.setLat(locationInfo.lat.toString())
+            viewModel.setLng(locationInfo.lng.toString())
         }
-        viewBinding.viewHead.ivBack.setOnClickListener {
+        viewBinding.viewHead.backIcon.setOnClickListener {
             finish()
         }
         routerToFragment(pageType, uid, userInfo, fromAna)
@@ -85,21 +85,21 @@ class DecorationCompanyMoreListActivity : BaseLifyCycleActivity() {
         when (pageType) {
             PAGE_TYPE_CONSTRUCTION_NOTE -> {
                 //工地日记
-                viewBinding.viewHead.tvTitle.text = "工地日记"
+                viewBinding.viewHead.mainTitleText.text = "工地日记"
                 val ts = supportFragmentManager.beginTransaction()
-                val fragment = ConstructionNoteFragment.newInstanceForUid(uid)
+                val fragment = ConstructionNoteFragment.newInstance(uid)
                 ts.replace(R.id.flContent, fragment, ConstructionNoteFragment::class.java.simpleName).commit()
             }
             PAGE_TYPE_DYNAMIC -> {
                 //全部动态
-                viewBinding.viewHead.tvTitle.text = "全部动态"
+                viewBinding.viewHead.mainTitleText.text = "全部动态"
                 val ts = supportFragmentManager.beginTransaction()
                 val fragment = DesignerWaterFallFragment.newInstance(userInfo, fromAna)
                 ts.replace(R.id.flContent, fragment, ConstructionNoteFragment::class.java.simpleName).commit()
             }
             PAGE_TYPE_SHOP -> {
                 //线下店铺
-                viewBinding.viewHead.tvTitle.text = "线下店"
+                viewBinding.viewHead.mainTitleText.text = "线下店"
                 val ts = supportFragmentManager.beginTransaction()
                 val fragment = DecorationCompanyShopFragment.newInstance(fromAna)
                 ts.replace(R.id.flContent, fragment, ConstructionNoteFragment::class.java.simpleName).commit()

@@ -38,8 +38,8 @@ class HeadClickListener(private val fragment: DecorationCompanyFragment): HhzHea
         // still be built.
         shareInfo.value = fragment.mViewModel.getUserInfo()?.uid ?: ""
         shareInfo.shareInfo = fragment.mViewModel.getUserInfo()?.share_info ?: ApiShareInfo()
-        shareInfo.fromAnalysisInfo = fragment.mViewModel.getFromAnalysisInfo()
-        val boardDialog = ShareBoardDialog.createDialog(shareInfo, shareTitles, imageIds)
+        shareInfo.fromAnalysisInfo = fragment.mViewModel.fromAnalysisInfo
+        val boardDialog = ShareBoardDialog.newInstance(shareInfo, shareTitles, imageIds)
         boardDialog.setOnOperationClickListener(fragment.onOtherOperationClickListener)
         boardDialog.show(fragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
@@ -61,9 +61,9 @@ class HeadClickListener(private val fragment: DecorationCompanyFragment): HhzHea
 
                 // The dialog closes before the unfollow request is sent.
                 dialog?.cancel()
-                fragment.mUserOperationViewModel.unFollowUser(
+                fragment.mUserOperationViewModel.unFollowPhotoUser(
                     userInfo.uid,
-                    fragment.mViewModel.getFromAnalysisInfo()
+                    fragment.mViewModel.fromAnalysisInfo
                 )
 
             }
@@ -78,7 +78,7 @@ class HeadClickListener(private val fragment: DecorationCompanyFragment): HhzHea
             )
             fragment.mUserOperationViewModel.followPhotoUser(
                 userInfo,
-                fragment.mViewModel.getFromAnalysisInfo()
+                fragment.mViewModel.fromAnalysisInfo
             )
         }
     }

@@ -24,14 +24,14 @@ class ActivityViewHolder(
     fun bindActivities(viewModel: CompanyActivityInfo?, position: Int, isTitle: Boolean, isDivider: Boolean, isFirstActive: Boolean) {
         viewModel?.let {
             binding.clTitle.root.visibility = View.GONE
-            binding.clTitle.moreText.visibility = View.GONE
+            binding.clTitle.tvMore.visibility = View.GONE
             binding.split.visibility = View.GONE
             binding.vtop.visibility = View.VISIBLE
             // The title row takes the place of the top spacer, so only one of the two is visible.
             if(isTitle) {
                 binding.vtop.visibility = View.GONE
                 binding.clTitle.root.visibility = View.VISIBLE
-                binding.clTitle.titleText.text = it.activity_title
+                binding.clTitle.tvTitle.text = it.activity_title
             }
             if(isDivider) {
                 binding.split.visibility = View.VISIBLE

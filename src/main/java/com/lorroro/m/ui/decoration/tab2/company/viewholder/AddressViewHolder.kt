@@ -24,7 +24,7 @@ class AddressViewHolder(
     @SuppressLint("SetTextI18n")
     fun bindStore(viewModel: DecoStoreInfo?, position: Int, showBook: Boolean, size: Int) {
         if(viewModel == null || viewModel.shortest_shop_info == null) {
-            binding.timeText.text = ""
+            binding.tvTime.text = ""
             return
         }
         var result = ""
@@ -52,28 +52,28 @@ class AddressViewHolder(
         
         // The booking text and both call views always show or hide together.
         if(showBook) {
-            binding.bookingText.visibility = View.VISIBLE
-            binding.callText.visibility = View.VISIBLE
-            binding.callIcon.visibility = View.VISIBLE
+            binding.tvBooking.visibility = View.VISIBLE
+            binding.tvCall.visibility = View.VISIBLE
+            binding.ivCall.visibility = View.VISIBLE
         }else {
-            binding.bookingText.visibility = View.GONE
-            binding.callText.visibility = View.GONE
-            binding.callIcon.visibility = View.GONE
+            binding.tvBooking.visibility = View.GONE
+            binding.tvCall.visibility = View.GONE
+            binding.ivCall.visibility = View.GONE
         }
-        binding.titleBinding.moreText.visibility = View.GONE
-        binding.titleBinding.titleText.text = "门店地址"
-        binding.timeText.text = span
-        binding.nameText.text = storeInfo.merchants
+        binding.clTitle.tvMore.visibility = View.GONE
+        binding.clTitle.tvTitle.text = "门店地址"
+        binding.tvTime.text = span
+        binding.tvName.text = storeInfo.merchants
         if(storeInfo.distance_word.isNullOrEmpty()) {
-            binding.descText.text = storeInfo.shop_name
+            binding.tvDesc.text = storeInfo.shop_name
         }else {
-            binding.descText.text = storeInfo.shop_name + " | " + "距离你" + storeInfo.distance_word
+            binding.tvDesc.text = storeInfo.shop_name + " | " + "距离你" + storeInfo.distance_word
         }
         
         // The booking button is tagged with the constant 11, while the root view is tagged with
         // the store.
-        binding.bookingText.setTag(R.id.tag_item, 11)
-        binding.bookingText.setOnClickListener {
+        binding.tvBooking.setTag(R.id.tag_item, 11)
+        binding.tvBooking.setOnClickListener {
             clickBookListener.onClick(it)
         }
         binding.root.setTag(R.id.tag_item, viewModel)
@@ -82,7 +82,7 @@ class AddressViewHolder(
             clickCardListener.onClick(it)
         }
         
-        binding.callIcon.setOnClickListener {
+        binding.ivCall.setOnClickListener {
             clickPhoneListener.onClick(it)
         }
     }

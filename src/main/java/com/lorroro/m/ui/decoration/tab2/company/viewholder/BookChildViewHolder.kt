@@ -22,11 +22,11 @@ class BookChildViewHolder(
         viewModel?.let {
             // Only the first entry of image_list is loaded. If photoInfo or image_list is null, a
             // null URL is passed to the loader.
-            binding.bookImage.let { v ->
+            binding.ivBookView.let { v ->
                 BaseHhzImageLoader.loadImage(v, it.photoInfo?.image_list?.get(0)?.pic_url)
             }
-            binding.noteTitleText.text = it.diaryBookName
-            binding.notePhaseText.text = it.stageName
+            binding.tvNoteTitle.text = it.diaryBookName
+            binding.tvNotePhase.text = it.stageName
             val modelStr = it.houseType
             val areaStr = it.houseArea
             // The area text, root tag, click reporting and click listener are set only when both
@@ -36,7 +36,7 @@ class BookChildViewHolder(
                 // houseType must hold at least two comma-separated parts. For example, "3,2" with
                 // area "120" fills room_model with 3, 2 and 120.
                 val modelArr = modelStr.split(',')
-                binding.areaText.text = binding.areaText.context.getString(R.string.room_model, modelArr[0], modelArr[1], areaStr)
+                binding.tvArea.text = binding.tvArea.context.getString(R.string.room_model, modelArr[0], modelArr[1], areaStr)
                 AnalysisReporter.reportViewClick(viewModel.statSign, binding.root)
                 binding.root.setTag(R.id.tag_item, it)
                 binding.root.setOnClickListener {

@@ -46,22 +46,22 @@ class BookViewHolder(private val viewBinding: ItemDecorationCompanyBookListBindi
             if (diaryBookList != null) {
                 bookList.addAll(diaryBookList)
             }
-            viewBinding.titleBinding.titleText.text = "工地日记"
-            viewBinding.titleBinding.moreText.text = "共" + data.bookTotal + "个"
+            viewBinding.clTitle.tvTitle.text = "工地日记"
+            viewBinding.clTitle.tvMore.text = "共" + data.bookTotal + "个"
             if (isLive) {
-                viewBinding.bookingText.visibility = View.VISIBLE
+                viewBinding.tvBooking.visibility = View.VISIBLE
             } else {
-                viewBinding.bookingText.visibility = View.GONE
+                viewBinding.tvBooking.visibility = View.GONE
             }
             // A fresh adapter and layout manager are attached on each bind, sharing bookList with
             // this holder.
             viewBinding.rlList.adapter = BookChildAdapter(viewBinding.rlList.context, clickBookListener, bookList)
             viewBinding.rlList.layoutManager = LinearLayoutManager(viewBinding.rlList.context, LinearLayoutManager.HORIZONTAL, false)
             // clickBookingListener receives this view with tag_item set to 10.
-            viewBinding.bookingText.setTag(R.id.tag_item, 10)
-            viewBinding.bookingText.setOnClickListener(clickBookingListener)
+            viewBinding.tvBooking.setTag(R.id.tag_item, 10)
+            viewBinding.tvBooking.setOnClickListener(clickBookingListener)
 
-            viewBinding.titleBinding.moreText.setOnClickListener(clickMoreListener)
+            viewBinding.clTitle.tvMore.setOnClickListener(clickMoreListener)
 
             // The look-more view is inflated again on every bind and replaces the jellyLayout's
             // right view.
@@ -72,7 +72,7 @@ class BookViewHolder(private val viewBinding: ItemDecorationCompanyBookListBindi
             rightTvLookMore.text = "松\n开\n查\n看"
             viewBinding.jellyLayout.setRightView(rightLookMore)
             // Hint text and arrow state follow how far the right edge is stretched
-            viewBinding.jellyLayout.setOnScrollChangedListener { stretchLayout, l, t ->
+            viewBinding.jellyLayout.onScrollChangedListener = { stretchLayout, l, t ->
                 val ivLookMoreRight = rightLookMore.findViewById<ImageView>(R.id.iv)
                 // Only an exact currProcess of 1f counts as fully stretched. Any smaller value
                 // shows the "view all" text.
@@ -84,7 +84,7 @@ class BookViewHolder(private val viewBinding: ItemDecorationCompanyBookListBindi
                 }
             }
             // Releasing a fully stretched edge behaves like tapping "more"
-            viewBinding.jellyLayout.setOnResetListener {
+            viewBinding.jellyLayout.onResetListener = {
                 // Returns false whether or not the "more" click fired.
                 if (it.currProcess == 1f) {
                     clickMoreListener.onClick(itemView)

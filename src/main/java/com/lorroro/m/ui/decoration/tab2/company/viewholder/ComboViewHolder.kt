@@ -25,7 +25,7 @@ class ComboViewHolder(vb: ItemDecorationCompanyComboBinding,
     init {
         // Bound once here because the listener does not change between binds. Only the tags on
         // moreText change.
-        vb.clTitle.moreText.setOnClickListener(titleClickListener)
+        vb.clTitle.tvMore.setOnClickListener(titleClickListener)
     }
 
     companion object Factory {
@@ -81,13 +81,13 @@ class ComboViewHolder(vb: ItemDecorationCompanyComboBinding,
             binding.ivCombo.setOnClickListener(mealClickListener)
             if (topMargin) {
                 binding.clTitle.root.visibility = View.VISIBLE
-                binding.clTitle.titleText.text = data.meal_title
-                binding.clTitle.subTitleText.text = data.meal_desc
-                binding.clTitle.moreText.text = "共" + data.meal_total + "个"
+                binding.clTitle.tvTitle.text = data.meal_title
+                binding.clTitle.tvSubTitle.text = data.meal_desc
+                binding.clTitle.tvMore.text = "共" + data.meal_total + "个"
                 // titleClickListener reads the link from tag_item and the source from tag_type on
                 // the clicked view.
-                binding.clTitle.moreText.setTag(R.id.tag_item, data.link)
-                binding.clTitle.moreText.setTag(R.id.tag_type, "decoration_company")
+                binding.clTitle.tvMore.setTag(R.id.tag_item, data.link)
+                binding.clTitle.tvMore.setTag(R.id.tag_type, "decoration_company")
 
             }
 

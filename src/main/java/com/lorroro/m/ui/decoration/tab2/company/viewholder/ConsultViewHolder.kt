@@ -27,7 +27,7 @@ class ConsultViewHolder(private val vb: ItemDecorationCompanyConsultBinding, pri
             MultiTypeViewBindingProviderSet(ViewBindingProvider { viewGroup, _ ->
                 ItemDecorationCompanyConsultItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             }),
-            bindView = { vb, item: DecorationCompanyConsultInfo, _ ->
+            init = { item: DecorationCompanyConsultInfo, _ -> val vb = this
                 (vb as? ItemDecorationCompanyConsultItemBinding)?.apply {
                     // three items fit across the screen width minus 60dp
                     val layoutParams = root.layoutParams
@@ -46,7 +46,7 @@ class ConsultViewHolder(private val vb: ItemDecorationCompanyConsultBinding, pri
     }
 
     init {
-        vb.recyclerView.apply {
+        vb.rv.apply {
             // Keeps this inner horizontal list out of the outer list's nested scrolling.
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -69,7 +69,7 @@ class ConsultViewHolder(private val vb: ItemDecorationCompanyConsultBinding, pri
         // reassigned.
         consults.clear()
         consults.addAll(info)
-        adapter.items = consults
+        adapter.setItems(consults)
     }
 
     companion object {

@@ -29,19 +29,19 @@ class DesignerTeamViewHolder(private val binding: ItemDecorationCompanyTeamBindi
             MultiTypeViewBindingProviderSet(ViewBindingProvider { viewGroup, _ ->
                 ItemDecorationCompanyTeamItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             }),
-            bindView = { vb, item: DecorationCompanyStuffInfo, _ ->
+            init = { item: DecorationCompanyStuffInfo, _ -> val vb = this
                 (vb as? ItemDecorationCompanyTeamItemBinding)?.apply {
-                    BaseHhzImageLoader.loadImage(avatar, item.avatar)
-                    name.text = item.nick
-                    duration.text = item.work_age
+                    BaseHhzImageLoader.loadImage(ivAvatar, item.avatar)
+                    tvName.text = item.nick
+                    tvDuration.text = item.work_age
 
                     // This reads the holder's current type when each item binds, not the type at
                     // adapter creation.
                     if (type == 5) {
-                        rank.visibility = View.VISIBLE
-                        rank.text = item.job
+                        tvRank.visibility = View.VISIBLE
+                        tvRank.text = item.job
                     } else {
-                        rank.visibility = View.GONE
+                        tvRank.visibility = View.GONE
                     }
                 }
             })
@@ -76,7 +76,7 @@ class DesignerTeamViewHolder(private val binding: ItemDecorationCompanyTeamBindi
             // Refilled in place because the item decoration reads this list's size.
             members.clear()
             members.addAll(if (type == 5) member_list else staff_list)
-            adapter.items = members
+            adapter.setItems(members)
         }
     }
 

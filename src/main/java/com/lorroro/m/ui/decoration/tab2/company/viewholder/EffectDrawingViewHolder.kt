@@ -67,7 +67,7 @@ class EffectDrawingViewHolder(
                         false
                     )
                 }
-            ), { viewBinding, data, _ ->
+            ), { data, _ -> val viewBinding = this
             (viewBinding as? ItemDecorationCompanyEffectDrawingItemBinding)?.run {
                 ivCover.run {
                     updateLayoutParams {
@@ -129,7 +129,7 @@ class EffectDrawingViewHolder(
             jellyLayout.setRightView(itemEffectDrawingMoreBinding.root)
 
             // Flip the arrow once the "more" view is fully pulled out
-            jellyLayout.setOnScrollChangedListener { layout: JellyLayout, _: Int?, _: Int? ->
+            jellyLayout.onScrollChangedListener = { layout: JellyLayout, _: Int?, _: Int? ->
                 if (layout.currProcess == 1f) {
                     itemEffectDrawingMoreBinding.ivArrow.rotation = 180f
                 } else {
@@ -138,7 +138,7 @@ class EffectDrawingViewHolder(
             }
 
             // Releasing a full pull acts like a tap on the title
-            jellyLayout.setOnResetListener { v ->
+            jellyLayout.onResetListener = { v ->
                 if (v.currProcess == 1f) {
                     // Order matters: the arrow is reset before navigating, so it is not left
                     // flipped when the view returns.
@@ -149,7 +149,7 @@ class EffectDrawingViewHolder(
                 false
             }
 
-            clTitle.moreText.setOnClickListener(titleClickListener)
+            clTitle.tvMore.setOnClickListener(titleClickListener)
         }
     }
 
@@ -160,13 +160,13 @@ class EffectDrawingViewHolder(
         item?.run {
             vb.run {
                 clTitle.run {
-                    titleText.text = design_title
-                    subTitleText.text = design_desc
+                    tvTitle.text = design_title
+                    tvSubTitle.text = design_desc
                     // Reads as "N cases in total", built from design_total rather than from the up
                     // to three shown.
-                    moreText.text = "共${design_total}个案例"
-                    moreText.setTag(R.id.tag_item, link)
-                    moreText.setTag(R.id.tag_type, "decoration_effect")
+                    tvMore.text = "共${design_total}个案例"
+                    tvMore.setTag(R.id.tag_item, link)
+                    tvMore.setTag(R.id.tag_type, "decoration_effect")
                 }
                 jellyLayout.run {
                     // The same link and type tags as moreText, because a released full pull passes
@@ -184,7 +184,7 @@ class EffectDrawingViewHolder(
                     designList.addAll(design_list)
                 }
                 adapter.setItems(designList)
-                jellyLayout.enable(false)
+                jellyLayout.setTouchScrollEnabled(false)
             }
         }
     }

@@ -23,11 +23,11 @@ class QuestionChildAdapter(
     /**
      * No header or footer rows exist, so none are created.
      */
-    override fun onCreateHeaderViewHolder(group: ViewGroup?, i: Int): Void? {
+    override fun onCreateHeaderViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateFooterViewHolder(group: ViewGroup?, i: Int): Void? {
+    override fun onCreateFooterViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder? {
         return null
     }
 

@@ -64,11 +64,11 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
             if (!TextUtils.isEmpty(ac_id)) {
                 arguments?.let {
                     val ac_id = it.getString(ACTIVITY_ID, "")
-                    decorationCompanyViewModel.postToast(ac_id)
+                    decorationCompanyViewModel.postToastEvent(ac_id)
                 }
             }
             with(activity){
-                if (this is BaseLifeCycleWebActivity<*, *> ) {
+                if (this is BaseLifeCycleWebActivity) {
                     this.fetchSucceedHandle()
                     if(ac_id.isNotEmpty()){
                         HHZEventBus.observeKeyClassWith(
@@ -163,16 +163,16 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
         viewBinding.tvGetCode.isEnabled = false
         // An end time of 0 means no code was ever sent. A past end time allows a resend. Otherwise
         // the remaining seconds show, e.g. 42,900 ms left gives "42秒".
-        if (phoneVerifyCodeViewModel.getEndTime() == 0L) {
+        if (phoneVerifyCodeViewModel.endTime == 0L) {
             viewBinding.tvGetCode.text = "获取验证码"
             setBtnStatusNew(viewBinding.tvGetCode, phoneOK(viewBinding.etTel.text.toString()))
-        } else if (System.currentTimeMillis() > phoneVerifyCodeViewModel.getEndTime()) {
+        } else if (System.currentTimeMillis() > phoneVerifyCodeViewModel.endTime) {
             viewBinding.tvGetCode.text = "重新发送"
             setBtnStatusNew(viewBinding.tvGetCode, phoneOK(viewBinding.etTel.text.toString()))
         } else {
             setBtnStatusNew(viewBinding.tvGetCode, false)
             viewBinding.tvGetCode.text =
-                ((phoneVerifyCodeViewModel.getEndTime() - System.currentTimeMillis()) / 1000).toString() + "秒"
+                ((phoneVerifyCodeViewModel.endTime - System.currentTimeMillis()) / 1000).toString() + "秒"
         }
     }
 
@@ -227,7 +227,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
                     phoneVerifyCodeViewModel.submitReserveInfo(
                         it.getInt(TYPE, 4).toString(),
                         it.getString(ID, ""),
-                        phoneVerifyCodeViewModel.getPhone(),
+                        phoneVerifyCodeViewModel.currentPhone,
                         null,
                         it.getString(ACTIVITY_ID, "")
                     )

@@ -8,6 +8,7 @@ import com.entity.HZUserInfo
 import com.entity.VirturlPhone
 import com.lorroro.account.api.currentUserInfo
 import com.lorroro.account.api.currentUserType
+import com.lorroro.account.core.cache.AccountCacheManager
 import com.lorroro.account.core.type.UserType
 import com.lorroro.lib.utils.HHZJNILibUtils
 import com.lorroro.lib.utils.SignatureUtils
@@ -65,7 +66,7 @@ class DecorationVirtualPhoneViewModel(application: Application) : BaseAndroidVie
                 // Designers and decoration companies send orderUid in the first slot and an empty
                 // string in the third. Everyone else sends it in the third slot, so the order of
                 // the two strings depends on the user type.
-                currentUserType == UserType.DESIGNER || currentUserType == UserType.DECORATION_COMPANY ->
+                currentUserType() == UserType.DESIGNER || currentUserType() == UserType.DECORATION_COMPANY ->
                     phoneVerifyCodeRepository.createDesignerVirtualPhone(orderUid, phone, "", companyId, requirementId)
 
                 else -> phoneVerifyCodeRepository.createDesignerVirtualPhone("", phone, orderUid, companyId, requirementId)
@@ -90,7 +91,7 @@ class DecorationVirtualPhoneViewModel(application: Application) : BaseAndroidVie
     fun fetchReportRemind(userUid: String?) {
         viewModelScope.launch {
             // The current account's uid is sent first and the viewed user's uid second.
-            val result = phoneVerifyCodeRepository.getTieReportRemind(currentUserInfo.uid, userUid)
+            val result = phoneVerifyCodeRepository.getTieReportRemind(currentUserInfo().uid, userUid)
 
             if (result is Result.Success) {
                 reportRemindLiveData.postValue(result.data.data)
@@ -105,7 +106,7 @@ class DecorationVirtualPhoneViewModel(application: Application) : BaseAndroidVie
             when (val result = phoneVerifyCodeRepository.getUserPhone(orderUid)) {
                 is Result.Success -> {
                     val apiModel = result.data
-                    saveUserInfo(apiModel)
+                    AccountCacheManager.saveUserInfo(apiModel.data)
                     val phoneStr = (apiModel.data as HZUserInfo).phone
                     val context = JApplication.getInstance().applicationContext
                     // The phone is decrypted with a key taken from the app's own signing
@@ -136,7 +137,7 @@ class DecorationVirtualPhoneViewModel(application: Application) : BaseAndroidVie
                 // Unlike createVirtualPhone, only DECORATION_COMPANY takes this branch and
                 // designers fall through to else. A company sends orderUid in the fourth slot, and
                 // others send it in the third.
-                currentUserType == UserType.DECORATION_COMPANY -> phoneVerifyCodeRepository.getVirtualPhone(
+                currentUserType() == UserType.DECORATION_COMPANY -> phoneVerifyCodeRepository.getVirtualPhone(
                     companyId,
                     phone,
                     "",

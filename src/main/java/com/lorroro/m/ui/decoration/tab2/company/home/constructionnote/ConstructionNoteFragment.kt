@@ -27,7 +27,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.base.FooterViewProvider
-import com.lorroro.m.base.ViewBindingItemProvider
+import com.lorroro.m.ui.topic.channel.ViewBindingItemProvider
 import com.lorroro.m.databinding.FragmentConstructionNodeBinding
 import com.lorroro.m.databinding.ItemConstructionNoteBinding
 import com.lorroro.m.databinding.ItemConstructionNoteImageBinding
@@ -108,7 +108,7 @@ class ConstructionNoteFragment :
         return MultiLoadMoreAdapter(provider,
             multiLoadMoreDelegate,
             renderItem(),
-            renderFooter = { _, _, _ -> })
+            footInit = { _, _, _ -> })
     }
 
     private fun loadMore() {
@@ -199,7 +199,7 @@ class ConstructionNoteFragment :
                             false)
                     }
                 ),
-                { binding: ViewBinding, data: PicEntity, state: Int ->
+                { data: PicEntity, state: Int -> val binding = this
                     (binding as? ItemConstructionNoteImageBinding)?.let {
                         if (showList.isNotEmpty()) {
                             it.tvImageNum.text = "+${photoList.size - showList.size}"
@@ -257,7 +257,7 @@ class ConstructionNoteFragment :
                 viewBinding as ViewFooterWithLoadingBinding
             if (emptyAdapterMarker is LoadMoreBean && !viewModel.loading) {
                 itemFooterWithLoadingBinding.normalTime.text = "— · END · —"
-                val loadState = viewModel.entityLiveData.currentData()
+                val loadState = viewModel.entityLiveData.valueOrNull
                 if (loadState?.diaryBookList.isNullOrEmpty()) {
                     emptyAdapterMarker.state = LoadingMoreState.NONE
                 } else {

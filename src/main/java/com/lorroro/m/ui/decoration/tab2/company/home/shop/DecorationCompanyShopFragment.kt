@@ -54,7 +54,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
     private fun bindViewModel() {
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and the latest
         // value is delivered again when it is recreated.
-        mViewModel.shopInfo.observe(viewLifecycleOwner, { shopInfo ->
+        mViewModel.getShopInfo().observe(viewLifecycleOwner, { shopInfo ->
             mAdapter.updateShops(shopInfo)
         })
     }
@@ -64,7 +64,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
      */
     private val phoneClickListener =
         View.OnClickListener {
-            (ApiProxyFactory.getProxy(GioApi::class.java)).trackObjectReferPage("decoration_homepage_shop_phone_click",mViewModel.getUserInfo()?.uid, mViewModel.getFromAnalysisInfo().act_from,"decoration_homepage")
+            (ApiProxyFactory.getProxy(GioApi::class.java)).trackObjectReferPage("decoration_homepage_shop_phone_click",mViewModel.getUserInfo()?.uid, mViewModel.fromAnalysisInfo.act_from,"decoration_homepage")
 
 
             phoneClick()
@@ -81,7 +81,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
                     dialog.dismiss()
                 }
                 .setPositiveButton("拨打") { dialog, which ->
-                    (ApiProxyFactory.getProxy(GioApi::class.java)).trackObjectReferPage("decoration_homepage_shop_phone_click",mViewModel.getUserInfo()?.uid, mViewModel.getFromAnalysisInfo().act_from,"decoration_homepage")
+                    (ApiProxyFactory.getProxy(GioApi::class.java)).trackObjectReferPage("decoration_homepage_shop_phone_click",mViewModel.getUserInfo()?.uid, mViewModel.fromAnalysisInfo.act_from,"decoration_homepage")
                     phoneClick()
                     // 确定按钮的点击事件处理
                 }.create()
@@ -152,8 +152,8 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            mainList.layoutManager = LinearLayoutManager(mainList.context, RecyclerView.VERTICAL,false)
-            mainList.adapter = mAdapter
+            rvMain.layoutManager = LinearLayoutManager(rvMain.context, RecyclerView.VERTICAL,false)
+            rvMain.adapter = mAdapter
         }
         // The load is requested before observing; observe still delivers the current value once it
         // is set.
@@ -176,7 +176,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyShop
                 companyUid,
                 3,
                 1,
-                mViewModel.getFromAnalysisInfo()
+                mViewModel.fromAnalysisInfo
             )
                 .showNow(childFragmentManager, VirtualPhoneModifyDialog::class.java.simpleName)
         }
