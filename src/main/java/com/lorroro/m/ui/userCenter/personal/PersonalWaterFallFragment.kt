@@ -198,11 +198,11 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             refresh()
         }
         
-        mViewModel.getDefaultContentInfo().observe(viewLifecycleOwner, { model ->
+        mViewModel.defaultContentInfo.observe(viewLifecycleOwner, { model ->
             // 提前给ContentInfo对象的statSign赋值
             model.data?.list?.let {
                 if (it.size > 0) {
-                    fillStatSigns(model.data?.list)
+                    model.data?.list.fillStatSigns()
                 }
             }
             // Page 1 means this response replaces the list and rebuilds the idea-book strip. Later
@@ -237,9 +237,9 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 // The footer appears only after the last page (is_over == 1) and only when the
                 // fragment was opened from a tab.
                 if (allIsOver == 1 && isFromTab) {
-                    adapter.footerCount = 1
+                    adapter.setFooterCount(1)
                 } else {
-                    adapter.footerCount = 0
+                    adapter.setFooterCount(0)
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -291,21 +291,21 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     }
                 }
                 if (pageId > 1) {
-                    loadMorePageHelper.onLoadError()
+                    loadMorePageHelper.loadFailed()
                 }
             }
         })
         
         // The list, page and is_over only change when the response has items. A first page also
         // clears noteList before that check.
-        mViewModel.getNoteContentInfo().observe(viewLifecycleOwner, {
+        mViewModel.photoContentInfo.observe(viewLifecycleOwner, {
             
             if (notePage == 1) {
                 noteList.clear()
             }
             if (it.data?.list!!.size > 0) {
                 // 提前给ContentInfo对象的statSign赋值
-                fillStatSigns(it.data?.list)
+                it.data?.list.fillStatSigns()
                 noteList.addAll(it.data?.list!!)
                 notePage++
                 noteIsOver = it.data?.is_over!!
@@ -313,9 +313,9 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     clearData()
                     dataList.addAll(noteList)
                     if (noteIsOver == 1 && isFromTab) {
-                        adapter.footerCount = 1
+                        adapter.setFooterCount(1)
                     } else {
-                        adapter.footerCount = 0
+                        adapter.setFooterCount(0)
                     }
                     adapter.notifyDataSetChanged()
                     if (dataList.size > 0) {
@@ -333,11 +333,11 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         
         // A null or empty response leaves the list, page and is_over as they were. articleReceived
         // is reset in either case.
-        mViewModel.getArticleContentInfo().observe(viewLifecycleOwner, {
+        mViewModel.articleContentInfo.observe(viewLifecycleOwner, {
             
             if (it.data?.list != null && it.data?.list!!.size > 0) {
                 // 提前给ContentInfo对象的statSign赋值
-                fillStatSigns(it.data?.list)
+                it.data?.list.fillStatSigns()
                 if (articlePage == 1) {
                     articleList.clear()
                 }
@@ -348,9 +348,9 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     clearData()
                     dataList.addAll(articleList)
                     if (articleIsOver == 1 && isFromTab) {
-                        adapter.footerCount = 1
+                        adapter.setFooterCount(1)
                     } else {
-                        adapter.footerCount = 0
+                        adapter.setFooterCount(0)
                     }
                     adapter.notifyDataSetChanged()
                     if (dataList.size > 0) {
@@ -363,13 +363,13 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         })
         // Unlike the other tabs, is_over and dataList are updated even when the response is empty,
         // so an empty album tab still leaves the loading state.
-        mViewModel.getAlbumContentInfo().observe(viewLifecycleOwner, {
+        mViewModel.albumContentInfo.observe(viewLifecycleOwner, {
             if (albumListPage == 1) {
                 albumList.clear()
             }
             if (it.data?.list != null && it.data?.list!!.size > 0) {
                 // 提前给ContentInfo对象的statSign赋值
-                fillStatSigns(it.data?.list)
+                it.data?.list.fillStatSigns()
                 albumList.addAll(it.data?.list!!)
                 albumListPage++
             }
@@ -378,9 +378,9 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 clearData()
                 dataList.addAll(albumList)
                 if (albumListIsOver == 1 && isFromTab) {
-                    adapter.footerCount = 1
+                    adapter.setFooterCount(1)
                 } else {
-                    adapter.footerCount = 0
+                    adapter.setFooterCount(0)
                 }
                 adapter.notifyDataSetChanged()
                 viewBinding.loading.loadingCompleteFullScreen()
@@ -390,10 +390,10 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         })
         // A null or empty response leaves the list, page and is_over as they were. blankReceived
         // is reset in either case.
-        mViewModel.getBlankContentInfo().observe(viewLifecycleOwner, {
+        mViewModel.blankContentInfo.observe(viewLifecycleOwner, {
             if (it.data?.list != null && it.data?.list!!.size > 0) {
                 // 提前给ContentInfo对象的statSign赋值
-                fillStatSigns(it.data?.list)
+                it.data?.list.fillStatSigns()
                 if (blankPage == 1) {
                     blankList.clear()
                 }
@@ -404,9 +404,9 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                     clearData()
                     dataList.addAll(blankList)
                     if (blankIsOver == 1 && isFromTab) {
-                        adapter.footerCount = 1
+                        adapter.setFooterCount(1)
                     } else {
-                        adapter.footerCount = 0
+                        adapter.setFooterCount(0)
                     }
                     adapter.notifyDataSetChanged()
                     if (dataList.size > 0) {
@@ -457,11 +457,11 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         }).callback = { behaviorViewModel.postError(it) }
         
         behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner, {
-            BehaviorActionHelper.collectTrigger(adapter, dataList, it.second, 2, 0, "userDetail")
+            BehaviorActionHelper.updateItemsByObjId(adapter, dataList, it.second, 2, 0, "userDetail")
         }).callback = { behaviorViewModel.postError(it) }
         
         behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner, {
-            BehaviorActionHelper.collectTrigger(adapter, dataList, it.second, 2, 1, "userDetail")
+            BehaviorActionHelper.updateItemsByObjId(adapter, dataList, it.second, 2, 1, "userDetail")
         }).callback = { behaviorViewModel.postError(it) }
         
         behaviorViewModel.disLikePhotoLiveData.observeSafely(viewLifecycleOwner, {
@@ -474,13 +474,13 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         //草稿箱
         draftViewModel.draftsResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.DROP)
-                .a6(SafeConsumer<List<*>>({ draftList ->
+                .subscribe(SafeConsumer<List<*>>({ draftList ->
                     
                     draftcount = draftList.size
-                    adapter.headerState = draftList.size
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { throwable -> }))
+                    adapter.setHeaderState(draftList.size)
+                }, SafeConsumer.wrapErrorConsumer { throwable -> }))
         
         // Matches album cards (type 12) by album_id. There is no break, so every matching entry in
         // dataList is updated.
@@ -1047,14 +1047,14 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         if (feedInfo.is_top == 1) {
             tv_one.text = "取消置顶"
             tv_one.setOnClickListener {
-                noteViewModel.updateTopContent(objId, 0)
+                noteViewModel.setTopContent(objId, 0)
                 dialog.cancel()
             }
         } else {
             tv_one.text = "置顶"
             tv_one.setOnClickListener {
-                ApiProxyFactory.getProxy(GioApi::class.java).uploadEvent("content_top")
-                noteViewModel.updateTopContent(objId, 1)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("content_top")
+                noteViewModel.setTopContent(objId, 1)
                 dialog.cancel()
             }
         }
@@ -1070,7 +1070,6 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         }
         
         override fun onLikeClick(contentInfo: ContentInfo) {
-            super.onLikeClick(contentInfo)
             if (contentInfo.album_info.is_like == 0) {
                 behaviorViewModel?.likeAlbum(contentInfo.album_info.album_id, fromAnalysisInfo.apply { applyStatSign(contentInfo.statSign) })
             } else {
@@ -1131,7 +1130,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
                 dialog.show()
             }
             val onMiddleClick = View.OnClickListener {
-                ApiProxyFactory.getProxy(GioApi::class.java).uploadEvent("homepage_empty_post")
+                ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("homepage_empty_post")
                 LinkRouter.openLink(context, info.link, "userDetail", fromAnalysisInfo, null)
             }
             val onBottomClick = View.OnClickListener {
@@ -1174,7 +1173,7 @@ class PersonalWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
     
     var collectionClickListener = View.OnClickListener {
         val ideaBookInfo = it.getTag(R.id.tag_item) as IdeaBookInfo
-        ApiProxyFactory.getProxy(GioApi::class.java).logEvent("content_collection_click", ideaBookInfo.ideabook_id.toString())
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click", ideaBookInfo.ideabook_id.toString())
         RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", userInfo.uid, activity, 0)
     }
     

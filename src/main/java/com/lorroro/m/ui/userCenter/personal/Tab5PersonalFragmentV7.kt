@@ -146,20 +146,16 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     private fun initClick() {
 
         viewBinding.headerTitle.setOnClick {
-            onSecondRightClick {
+            onSecondClick {
 
                 ApiProxyFactory.getProxy<GioApiKt>(GioApiKt::class.java)
                     .funcClick(
-                        pre_page,
-                        "scan",
-                        clickType = "button_click",
-                        eventType = "event",
-                        position = "top_right"
+                        pre_page, "event", "scan", "", "button_click", "", "top_right", ""
                     )
 
                 viewModel.requestCameraPermission(this@Tab5PersonalFragmentV7)
             }
-            onRightClick {
+            onFirstClick {
 
                 homePageViewModel.apply {
                     // Records the current uid under the key the red-dot observer checks, so the
@@ -167,15 +163,11 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                     saveUid2SP(requireContext(), "has_clicked_tab5_setting_icon_red_dot")
                 }
 
-                viewBinding.headerTitle.redDot.gone()
+                viewBinding.headerTitle.getRedDot().gone()
 
                 ApiProxyFactory.getProxy<GioApiKt>(GioApiKt::class.java)
                     .funcClick(
-                        pre_page,
-                        "install",
-                        clickType = "button_click",
-                        eventType = "event",
-                        position = "top_right"
+                        pre_page, "event", "install", "", "button_click", "", "top_right", ""
                     )
 
                 SettingActivity.LauncActivityForResult(requireActivity())
@@ -253,13 +245,13 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         }
 
         // 创作者入口
-        viewBinding.creatorCenter.creatorEntry.setOnClickListener {
+        viewBinding.creatorCenter.llItemCreatorCenter.setOnClickListener {
             RouteNavigator.toCreatorCenter(pre_page)
         }
 
 
         // 第三版分区
-        viewBinding.function3Area.apply {
+        viewBinding.viewFunction3Area.apply {
 
             // 盲盒、新品速递
             tvMid01Up.newViewList(tvMid01).appendView(ivImg01).setClickListeners {
@@ -281,21 +273,21 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
         viewBinding.apply {
 
-            val bottomHelp = bottomHelp
-            newViewList(bottomHelp.ivUserCenter1, bottomHelp.tvUserCenter1).setClickListeners {
+            val bottomHelp = viewBottomHelp
+            bottomHelp.userCenterIcon1.newViewList(bottomHelp.userCenterText1).setClickListeners {
                 RouteNavigator.toCourseList("niceliving")
             }
-            newViewList(bottomHelp.ivUserCenter2, bottomHelp.tvUserCenter2).setClickListeners {
+            bottomHelp.userCenterIcon2.newViewList(bottomHelp.userCenterText2).setClickListeners {
                 RouteNavigator.toWeb(bottomHelp.javaClass.simpleName, AppConstants.getNewStrategyUrl())
             }
-            newViewList(bottomHelp.ivUserCenter3, bottomHelp.tvUserCenter3).setClickListeners {
+            bottomHelp.userCenterIcon3.newViewList(bottomHelp.userCenterText3).setClickListeners {
                 RouteNavigator.toWeb(bottomHelp.javaClass.simpleName, AppConstants.getUserUpdateUrl())
             }
-            newViewList(bottomHelp.ivUserCenter4, bottomHelp.tvUserCenter4).setClickListeners {
+            bottomHelp.userCenterIcon4.newViewList(bottomHelp.userCenterText4).setClickListeners {
                 RouteNavigator.toFeedbackList(pre_page)
             }
 
-            qualificationLayout.setOnClickListener {
+            llHhzQualification.setOnClickListener {
                 RouteNavigator.toWeb(pre_page, AppConstants.getQualificationsUrl())
             }
         }
@@ -316,7 +308,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
             // Views are cleared first because this runs on every creatorBanner emission. Without
             // it, each reload would append another row of items.
-            viewBinding.creatorCenter.llCreatorBanner.removeAllViews()
+            viewBinding.creatorCenter.llContainer.removeAllViews()
 
             creatorBannerEntity.channel?.bannerList?.forEachIndexed { index, item ->
 
@@ -336,7 +328,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                 }
                 BaseHhzImageLoader.loadImage(creatorBinding.ivCreator, item.banner)
                 creatorBinding.tvName.text = item.title
-                viewBinding.creatorCenter.llCreatorBanner.addView(creatorBinding.root)
+                viewBinding.creatorCenter.llContainer.addView(creatorBinding.root)
             }
         }
     }
@@ -353,10 +345,10 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     private fun initFloatBanner(contentInfo: ContentInfo) {
         // A null or empty list hides the container. Otherwise only the first banner is used.
         if (contentInfo.banner_list.isNullOrEmpty()) {
-            viewBinding.bannerContainer.visibility = View.GONE
+            viewBinding.rlBanner.visibility = View.GONE
             return
         }
-        viewBinding.bannerContainer.visibility = View.VISIBLE
+        viewBinding.rlBanner.visibility = View.VISIBLE
 
         val find = contentInfo.banner_list!![0]
         val imgW = BitmapUtils.getImageWidth(find.banner)
@@ -368,24 +360,24 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         // 400x600 image gives 600 * 240 / 400 = 360.
         val showHeight = imgH * showWidth / imgW
 
-        viewBinding.bannerContainer.layoutParams =
-            (viewBinding.bannerContainer.layoutParams as RelativeLayout.LayoutParams).apply {
+        viewBinding.rlBanner.layoutParams =
+            (viewBinding.rlBanner.layoutParams as RelativeLayout.LayoutParams).apply {
                 // The container is 10dp larger than the image on each axis, which leaves room
                 // around the banner for the close button.
                 this.height = DisplayUtils.dipToPixels(10f) + showHeight
                 this.width = DisplayUtils.dipToPixels(10f) + showWidth
             }
 
-        viewBinding.banner.layoutParams =
-            (viewBinding.banner.layoutParams as RelativeLayout.LayoutParams).apply {
+        viewBinding.ivbanner.layoutParams =
+            (viewBinding.ivbanner.layoutParams as RelativeLayout.LayoutParams).apply {
                 this.height = showHeight
                 this.width = showWidth
             }
 
         val bannerId = find.id
-        BaseHhzImageLoader.loadImage(viewBinding.banner, find.banner)
+        BaseHhzImageLoader.loadImage(viewBinding.ivbanner, find.banner)
         AnalysisReporter.reportStatSignClick(find.statSign)
-        viewBinding.banner.setOnClickListener {
+        viewBinding.ivbanner.setOnClickListener {
             LinkRouter.openLink(context, find.link, pre_page, fromAna, mHZUserInfo)
 
             ApiProxyFactory.getProxy(GioApi::class.java)
@@ -394,8 +386,8 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             AnalysisReporter.reportStat(find.statSign)
         }
 
-        viewBinding.closeBanner.setOnClickListener {
-            viewBinding.bannerContainer.visibility = View.GONE
+        viewBinding.ivCloseBanner.setOnClickListener {
+            viewBinding.rlBanner.visibility = View.GONE
             ApiProxyFactory.getProxy(GioApi::class.java)
                 .trackBannerStatSign("banner_cls", find.id, find.statSign)
             // Passes position type and id so the closed banner can be recorded for its slot.
@@ -406,17 +398,17 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     private fun initFuncArea(list: ArrayList<HomeChannelContent>?) {
 
         if (list.isNullOrEmpty()) {
-            viewBinding.funcAreaList.visibility = View.GONE
+            viewBinding.rvFuncArea.visibility = View.GONE
             return
         }
 
-        viewBinding.funcAreaList.visibility = View.VISIBLE
+        viewBinding.rvFuncArea.visibility = View.VISIBLE
 
 
         // Four-column grid; the adapter is replaced on every emission.
-        viewBinding.funcAreaList.layoutManager = GridLayoutManager(requireContext(), 4)
+        viewBinding.rvFuncArea.layoutManager = GridLayoutManager(requireContext(), 4)
 
-        viewBinding.funcAreaList.adapter =
+        viewBinding.rvFuncArea.adapter =
 
             Tab5RvFuncAdapter(
                 list,
@@ -424,7 +416,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                 View.OnClickListener { view ->
                     val item = view.getTag(R.id.tag_item)
                     if (item is ChannelBean) {
-                        LinkRouter.openLink(viewBinding.funcAreaList.context, item.link, pre_page, FromAnalysisInfo(), null)
+                        LinkRouter.openLink(viewBinding.rvFuncArea.context, item.link, pre_page, FromAnalysisInfo(), null)
                     }
                 }
             )
@@ -503,9 +495,9 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
                 // whatever userDot counts. The string is written under the same key by the
                 // settings click in initClick.
                 if (hasClickedSettingIconsUids.contains(currentUserUid())) {
-                    viewBinding.headerTitle.redDot.gone()
+                    viewBinding.headerTitle.getRedDot().gone()
                 } else {
-                    viewBinding.headerTitle.redDot.visibility = if (userDot > 0) View.VISIBLE else View.GONE
+                    viewBinding.headerTitle.getRedDot().visibility = if (userDot > 0) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -535,32 +527,32 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
 
         // The icon is sized to the width and height BitmapUtils reads from the image reference,
         // not to the layout's own size.
-        val layoutParams = viewBinding.headerTitle.topLeftIcon.layoutParams.apply {
+        val layoutParams = viewBinding.headerTitle.getTopLeftIcon().layoutParams.apply {
             this.height = BitmapUtils.getImageHeight(banner.banner)
             this.width = BitmapUtils.getImageWidth(banner.banner)
         }
-        viewBinding.headerTitle.topLeftIcon.layoutParams = layoutParams
+        viewBinding.headerTitle.getTopLeftIcon().layoutParams = layoutParams
 
         if (!topLeftIconHasCallFirstTime) {
             BaseHhzImageLoader.loadImageWithRepeat(
-                viewBinding.headerTitle.topLeftIcon,
+                viewBinding.headerTitle.getTopLeftIcon(),
                 banner.banner,
                 banner.play_times
             )
             topLeftIconHasCallFirstTime = true
         } else {
             BaseHhzImageLoader.loadImage(
-                viewBinding.headerTitle.topLeftIcon,
+                viewBinding.headerTitle.getTopLeftIcon(),
                 banner.banner
             )
         }
 
-        AnalysisReporter.reportViewClick(creatorCenterBanner.statSign, viewBinding.headerTitle.topLeftIcon)
+        AnalysisReporter.reportViewClick(creatorCenterBanner.statSign, viewBinding.headerTitle.getTopLeftIcon())
 
         // The mask view opens the same link, which widens the tap area of the icon.
-        newViewList(viewBinding.headerTitle.topLeftIcon, viewBinding.headerTitle.maskView).setClickListeners {
+        newViewList(viewBinding.headerTitle.getTopLeftIcon(), viewBinding.headerTitle.getMaskView()).setClickListeners {
             LinkRouter.openLink(
-                viewBinding.headerTitle.topLeftIcon.context,
+                viewBinding.headerTitle.getTopLeftIcon().context,
                 banner.link,
                 pre_page,
                 FromAnalysisInfo(),
@@ -583,26 +575,26 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         tab5CreatorCenterTask?.let {
 
             if (tab5CreatorCenterTask.list.isNullOrEmpty()) {
-                viewBinding.creatorCenter.taskBanner.visibility = View.GONE
+                viewBinding.creatorCenter.rvScroller.visibility = View.GONE
                 // Without tasks the bottom padding is 12dp; with the task banner it shrinks to
                 // 6dp. A null task object leaves padding and banner as they were.
                 viewBinding.creatorCenter.root.setPadding(
-                    dpToPxFloat(6).toInt(),
-                    dpToPxFloat(12).toInt(),
-                    dpToPxFloat(6).toInt(),
-                    dpToPxFloat(12).toInt()
+                    6.dpToPxFloat().toInt(),
+                    12.dpToPxFloat().toInt(),
+                    6.dpToPxFloat().toInt(),
+                    12.dpToPxFloat().toInt()
                 )
             } else {
                 viewBinding.creatorCenter.root.setPadding(
-                    dpToPxFloat(6).toInt(),
-                    dpToPxFloat(12).toInt(),
-                    dpToPxFloat(6).toInt(),
-                    dpToPxFloat(6).toInt()
+                    6.dpToPxFloat().toInt(),
+                    12.dpToPxFloat().toInt(),
+                    6.dpToPxFloat().toInt(),
+                    6.dpToPxFloat().toInt()
                 )
-                viewBinding.creatorCenter.taskBanner.visibility = View.VISIBLE
+                viewBinding.creatorCenter.rvScroller.visibility = View.VISIBLE
                 val bannerAdapter: BaseAdapter<Tab5CreatorCenterTaskItem> =
                     CreatorCenterBannerAdapter(requireContext())
-                viewBinding.creatorCenter.taskBanner.setAdapter(bannerAdapter)
+                viewBinding.creatorCenter.rvScroller.setAdapter(bannerAdapter)
                 // A new adapter is created on every emission, so old items are not kept.
                 bannerAdapter.setData(tab5CreatorCenterTask.list)
             }
@@ -692,14 +684,14 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     override fun onPause() {
         super.onPause()
         setPv(false)
-        viewBinding.creatorCenter.taskBanner.stopAutoPlay()
+        viewBinding.creatorCenter.rvScroller.stopAutoPlay()
     }
 
     override fun onResume() {
         // Data is reloaded on every resume, in addition to the load in onViewCreated.
         initData()
         setPv(true)
-        viewBinding.creatorCenter.taskBanner.stopAutoPlay()
+        viewBinding.creatorCenter.rvScroller.stopAutoPlay()
         super.onResume()
     }
 
