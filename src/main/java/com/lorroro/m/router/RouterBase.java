@@ -35,7 +35,7 @@ import com.lorroro.m.entity.Statistical;
 import com.entity.SubscribeInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;
-import com.lorroro.m.ui.account.logo.LogoActivity;
+import com.lorroro.m.ui.logo.SplashActivity;
 import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
 import com.lorroro.m.ui.activity.activityPage.FamilyActivity;
 import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
@@ -501,7 +501,7 @@ public class RouterBase {
      */
     public static void toLogo(String pre_page, String link) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, LogoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, SplashActivity.class.getSimpleName());
 
 
         ARouter.getInstance()

@@ -27,7 +27,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationHelper;
 import com.lorroro.m.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 

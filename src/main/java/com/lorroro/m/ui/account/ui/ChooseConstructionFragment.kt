@@ -44,7 +44,7 @@ class ChooseConstructionFragment : BaseFragment<FragmentChooseConstructionBindin
                     .addToBackStack(null)
                     .commit()
             } else {
-                settingViewModel.designerServiceInfoData.postValue(designerServiceInfo)
+                settingViewModel.designerServiceInfo.postValue(designerServiceInfo)
             }
         } else {
             // Outside setup mode, only the raw "1"/"0" string is sent back, not a

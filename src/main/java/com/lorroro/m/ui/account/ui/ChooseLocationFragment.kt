@@ -88,25 +88,25 @@ class ChooseLocationFragment: DialogFragment() {
 
     private fun initView() {
         provinceLayoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
-        viewBinding.d.layoutManager = provinceLayoutManager
+        viewBinding.rvProvince.layoutManager = provinceLayoutManager
         cityLayoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
-        viewBinding.c.layoutManager = cityLayoutManager
-        provinceAdapter = LocationProvinceAdapter(viewModel.getProvinceInfos())
+        viewBinding.rvCity.layoutManager = cityLayoutManager
+        provinceAdapter = LocationProvinceAdapter(viewModel.provinceInfos)
         cityAdapter = LocationCityAdapter(viewModel.cityInfos)
-        viewBinding.d.adapter = provinceAdapter
-        viewBinding.d.addOnScrollListener(provinceOnScrollListener)
-        viewBinding.c.addOnScrollListener(cityOnScrollListener)
-        viewBinding.c.adapter = cityAdapter
-        LinearSnapHelper().attachToRecyclerView(viewBinding.d)
-        LinearSnapHelper().attachToRecyclerView(viewBinding.c)
+        viewBinding.rvProvince.adapter = provinceAdapter
+        viewBinding.rvProvince.addOnScrollListener(provinceOnScrollListener)
+        viewBinding.rvCity.addOnScrollListener(cityOnScrollListener)
+        viewBinding.rvCity.adapter = cityAdapter
+        LinearSnapHelper().attachToRecyclerView(viewBinding.rvProvince)
+        LinearSnapHelper().attachToRecyclerView(viewBinding.rvCity)
     }
 
     private fun setListener() {
         viewBinding.apply {
-            e.setOnClickListener { dismiss() }
-            f.setOnClickListener {
+            tvCancel.setOnClickListener { dismiss() }
+            tvConfirm.setOnClickListener {
                 // The choice goes to both the shared view model and any listener before closing.
-                val info = LocationInfo(viewModel.getProvince(), viewModel.getCity(), viewModel.areaCode)
+                val info = LocationInfo(viewModel.province, viewModel.city, viewModel.areaCode)
                 settingViewModel.locationInfo.value = info
                 locationChoosedListener?.onLocationChosen(info)
                 dismiss()

@@ -17,7 +17,7 @@ import com.entity.LocationInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 

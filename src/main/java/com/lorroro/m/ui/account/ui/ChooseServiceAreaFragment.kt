@@ -19,7 +19,7 @@ import com.lorroro.m.databinding.FragmentChooseServiceAreaOrScopeBinding
 import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.ui.account.viewmodel.ChooseServiceAreaViewModel
 import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.b_2
 import com.zyq.easypermission.bean.a_2

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.base.utils.location.typedata.SelectedProvinceDataType
 import com.lorroro.m.R
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersAdapter
 
 /**
  * Position 0 is the header row, so the item at position p is cityList[p - 1] and the count is one

@@ -22,7 +22,7 @@ import com.lorroro.m.databinding.FragmentChooseServiceAreaOrScopeBinding
 import com.lorroro.m.location.PermissionRequestManager
 import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
 import com.lorroro.m.ui.account.viewmodel.SettingUserInfoViewModel
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration
 import kotlinx.coroutines.launch
 
 /**

@@ -121,7 +121,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
     }
 
     private fun initNormalValue() {
-        val userInfo = viewModel.getUserInfo()
+        val userInfo = viewModel.userInfo
         userInfo?.apply {
             // An empty saved phone leaves the placeholder text and color untouched.
             designer_phone?.apply {

@@ -60,11 +60,11 @@ class SettingUserInfoChooseGenderFragment : DialogFragment() {
         viewBinding.maleCheck.visibility = View.GONE
 
         // Null or any value other than "1" or "2" leaves both options unchecked.
-        if (TextUtils.equals(viewModel.getUserInfo()?.gender, "1")) {
+        if (TextUtils.equals(viewModel.userInfo?.gender, "1")) {
             viewBinding.maleText.isSelected = true
             viewBinding.maleCheck.visibility = View.VISIBLE
 
-        } else if (TextUtils.equals(viewModel.getUserInfo()?.gender, "2")) {
+        } else if (TextUtils.equals(viewModel.userInfo?.gender, "2")) {
             viewBinding.femaleText.isSelected = true
             viewBinding.femaleCheck.visibility = View.VISIBLE
 

@@ -33,7 +33,7 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
 
     private fun initView() {
         val binding = viewBinding
-        val userInfo = viewModel.getUserInfo()
+        val userInfo = viewModel.userInfo
         if (userInfo != null) {
             binding.etNick.setText(userInfo.nick)
             binding.etNick.setSelection(userInfo.nick.length)
@@ -60,7 +60,7 @@ class SettingUserInfoEditUserNickFragment : BaseFragment<FragmentEditUserNickBin
             KeyboardUtils.hideKeyboard(binding.etNick.context)
             val nick = binding.etNick.text.toString().trim { it <= ' ' }
             //是本来的昵称
-            if (TextUtils.equals(viewModel.getUserInfo()?.etNick, nick)) {
+            if (TextUtils.equals(viewModel.userInfo?.nick, nick)) {
                 activity?.onBackPressed()
                 return@setOnClickListener
             }
