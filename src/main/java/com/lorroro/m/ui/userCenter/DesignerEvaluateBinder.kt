@@ -90,46 +90,46 @@ object DesignerEvaluateBinder {
             listener: View.OnClickListener?,
             function: ((Int) -> Unit)? = null
     ): ItemUserCenterDesignerEvaluateItemRefactorBinding {
-        BaseHhzImageLoader.loadImage(binding.avatarView, evalueteEntity.user_info?.avatar)
-        binding.nick.text = evalueteEntity.user_info?.nick
-        binding.timeDescription.text = evalueteEntity.publish_time
-        binding.evaluateContent.text = evalueteEntity.content
-        binding.recommendReason.text = evalueteEntity.overall_son
+        BaseHhzImageLoader.loadImage(binding.ivAvatar, evalueteEntity.user_info?.avatar)
+        binding.tvNick.text = evalueteEntity.user_info?.nick
+        binding.tvTimeDesc.text = evalueteEntity.publish_time
+        binding.tvEvaluateContent.text = evalueteEntity.content
+        binding.tvRecommendReason.text = evalueteEntity.overall_son
         if (evalueteEntity.houseInfo.isNullOrEmpty()) {
-            binding.subDescription.visibility = View.GONE
+            binding.tvSubDes.visibility = View.GONE
         } else {
-            binding.subDescription.visibility = View.VISIBLE
-            binding.subDescription.text = evalueteEntity.houseInfo
+            binding.tvSubDes.visibility = View.VISIBLE
+            binding.tvSubDes.text = evalueteEntity.houseInfo
         }
         // "1" shows "推荐" and "2" shows "一般". Any other value, and null, shows "不推荐".
         evalueteEntity.overallType?.run {
             when (evalueteEntity.overallType) {
                 "0" -> {
-                    binding.levelIcon.visibility = View.GONE
-                    binding.levelIcon.visibility = View.VISIBLE
+                    binding.ivLevel.visibility = View.GONE
+                    binding.ivLevel.visibility = View.VISIBLE
                 }
                 "1" -> {
-                    binding.evaluateLevel.text = "推荐"
+                    binding.tvEvaluateLevel.text = "推荐"
                 }
                 "2" -> {
-                    binding.evaluateLevel.text = "一般"
+                    binding.tvEvaluateLevel.text = "一般"
                 }
                 else -> {
-                    binding.evaluateLevel.text = "不推荐"
+                    binding.tvEvaluateLevel.text = "不推荐"
                 }
             }
         } ?: run {
-            binding.evaluateLevel.text = "不推荐"
+            binding.tvEvaluateLevel.text = "不推荐"
         }
-        BaseHhzImageLoader.loadImage(binding.levelIcon, evalueteEntity.icon_light)
+        BaseHhzImageLoader.loadImage(binding.ivLevel, evalueteEntity.icon_light)
         bindPhotos(binding, evalueteEntity, function)
         // The layout manager is replaced on every bind.
-        binding.tagList.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rlTag.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         if (evalueteEntity.tagInfo.isNullOrEmpty()) {
-            binding.tagList.visibility = View.GONE
+            binding.rlTag.visibility = View.GONE
         } else {
-            binding.tagList.visibility = View.VISIBLE
-            binding.tagList.adapter = DesignerEvaluateTagAdapter(evalueteEntity.tagInfo)
+            binding.rlTag.visibility = View.VISIBLE
+            binding.rlTag.adapter = DesignerEvaluateTagAdapter(evalueteEntity.tagInfo)
         }
         // Exposure is reported on every bind, including when a reused view is bound again.
         AnalysisReporter.reportViewExpose(evalueteEntity.statSign, binding.root)

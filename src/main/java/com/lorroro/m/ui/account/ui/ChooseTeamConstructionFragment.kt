@@ -61,7 +61,7 @@ class ChooseTeamConstructionFragment : BaseFragment<FragmentChooseTeamConstructi
         }
         // Checks the row that matches the existing scope. A null info or any other value leaves
         // every row unchecked.
-        when (designerServiceInfo?.getOrg_scope()) {
+        when (designerServiceInfo?.org_scope) {
             SERVICE_PURE_DESIGNER -> viewBinding.ivSelect1.setImageResource(R.mipmap.ic_check_s)
             SERVICE_DESIGNER_CONSTRUCT -> viewBinding.ivSelect2.setImageResource(R.mipmap.ic_check_s)
             ALL_SERVICE_SCOPE -> viewBinding.ivSelect3.setImageResource(R.mipmap.ic_check_s)
@@ -118,7 +118,7 @@ class ChooseTeamConstructionFragment : BaseFragment<FragmentChooseTeamConstructi
             if (designerServiceInfo == null) {
                 designerServiceInfo = DesignerServiceInfo()
             }
-            designerServiceInfo?.setOrg_scope(construction)
+            designerServiceInfo?.org_scope = construction
             when (construction) {
                 "2", "3" -> {
                     // add keeps this page beneath the cost price page, and the back stack entry
@@ -131,12 +131,12 @@ class ChooseTeamConstructionFragment : BaseFragment<FragmentChooseTeamConstructi
                                     SetCostPriceFragment::class.java.simpleName)
                             .addToBackStack(null).commit()
                 }
-                else -> settingViewModel.designerServiceInfoData.postValue(designerServiceInfo)
+                else -> settingViewModel.designerServiceInfo.postValue(designerServiceInfo)
             }
         } else {
             // Outside init mode only the scope code is posted, and the info object is left
             // unchanged.
-            settingViewModel.orgScopeData.postValue(construction)
+            settingViewModel.hint.postValue(construction)
         }
     }
 

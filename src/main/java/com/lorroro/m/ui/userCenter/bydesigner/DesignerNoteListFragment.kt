@@ -59,7 +59,8 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
             MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemDesignerNoteTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            { itemBinding, noteData, position ->
+            { noteData, position ->
+                val itemBinding = this
                 if (itemBinding is ItemDesignerNoteTypeBinding) {
                     // A zero count shows the bare title. Title "X" with num 12 shows "X 12".
                     if (noteData.num != 0) {
@@ -183,9 +184,8 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
         }
 
         override fun onLikeClick(contentInfo: ContentInfo) {
-            super.onLikeClick(contentInfo)
             // is_like() == 0 sends a like. Any other value sends a dislike.
-            if (contentInfo.album_info.is_like() == 0) {
+            if (contentInfo.album_info.is_like == 0) {
                 behaviorViewModel.likeAlbum(
                     contentInfo.album_info.album_id,
                     fromAnalysisInfo?.also { it.applyStatSign(contentInfo.statSign) }
@@ -250,7 +250,7 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             viewBinding.collectionView.layoutManager = layoutManager
             viewBinding.collectionView.addItemDecoration(createEdgeSpacingDecoration(5, 8))
-            userCollectionsAdapter = UserCollectionsAdapter(requireContext(), list, onClickClickListener = View.OnClickListener { view ->
+            userCollectionsAdapter = UserCollectionsAdapter(requireContext(), list, View.OnClickListener { view ->
                 val ideaBookInfo = view.getTag(R.id.tag_item) as IdeaBookInfo
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectOnly("content_collection_click", ideaBookInfo.ideabook_id.toString())
                 RouteNavigator.toIdeaBookDetailOfUser("userDetail", ideaBookInfo, "", "", viewModel.categoryId, activity, 0)
@@ -307,10 +307,10 @@ class DesignerNoteListFragment : BaseFragment<FragmentDesignerNoteListBinding>()
             noteListView.adapter = listAdapter
             // Each load-more request stores the requested page in the view model before fetching,
             // so the response handler sees the page it belongs to.
-            loadMorePageHelper = HhzLoadMorePageHelper<Int>(loadNextPage = {
+            loadMorePageHelper = HhzLoadMorePageHelper<Int>({
                 viewModel.page = it
                 viewModel.fetchDesignerNoteList()
-            }, firstPageIndex = viewModel.page).also {
+            }, viewModel.page).also {
                 it.addScrollListener(viewBinding.noteListView)
             }
             if (isSimpleListModel) {
