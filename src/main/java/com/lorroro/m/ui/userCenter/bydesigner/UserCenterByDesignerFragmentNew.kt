@@ -157,7 +157,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             "userDetail",
             null,
             info.article.article_info.aid,
-            viewModel.getFromAnalysisInfo(),
+            viewModel.fromAnalysisInfo,
             false,
             info.statSign
         )
@@ -186,9 +186,9 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerAppraisalDetail(info.uid, dSInfo.evaluation_id,"评价", "UserDetail")
         RouteNavigator.toEvaluateDetail(
             "userDetail",
-            viewModel.getFromAnalysisInfo(),
+            viewModel.fromAnalysisInfo,
             dSInfo.evaluation_id,
-            viewModel.getEvaluateType(),
+            viewModel.evaluateType,
             viewModel.getUserInfo(),
             viewModel.getUserInfo()?.uid,
             activity,
@@ -211,8 +211,8 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             "",
             info_score,
             info.uid,
-            viewModel.getEvaluateType(),
-            viewModel.getFromAnalysisInfo(),
+            viewModel.evaluateType,
+            viewModel.fromAnalysisInfo,
             false,
             true,
             false,
@@ -284,14 +284,14 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             val tv_two = dialog.findViewById<TextView>(R.id.tv_two)
             tv_one.setOnClickListener {
                 dialog.cancel()
-                viewModel.getFromAna().act_from += "userDetail"
-                userOperationViewModel.unFollowPhotoUser(viewModel.getUserInfo().uid, viewModel.getFromAna())
+                viewModel.fromAna.act_from += "userDetail"
+                userOperationViewModel.unFollowPhotoUser(viewModel.getUserInfo().uid, viewModel.fromAna)
             }
             tv_two.setOnClickListener { dialog.cancel() }
             dialog.show()
         } else {
-            viewModel.getFromAna().act_from += "userDetail"
-            userOperationViewModel.followPhotoUser(viewModel.getUserInfo(), viewModel.getFromAna())
+            viewModel.fromAna.act_from += "userDetail"
+            userOperationViewModel.followPhotoUser(viewModel.getUserInfo(), viewModel.fromAna)
         }
     }
 
@@ -319,7 +319,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             R.drawable.ic_share_report -> {
                 if (RouteNavigator.goLoginIfNeeded())
                     return@OnClickListener
-                RouteNavigator.toReport(viewModel.getActFrom(), "uid:" + viewModel.getUserInfo().uid, "", false)
+                RouteNavigator.toReport(viewModel.actFrom, "uid:" + viewModel.getUserInfo().uid, "", false)
             }
         }
     }
@@ -428,17 +428,17 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
 
     private fun bindViewModel() {
-        viewModel.getFloatBanner().observe(viewLifecycleOwner) { info ->
+        viewModel.floatBanner.observe(viewLifecycleOwner) { info ->
             setFlotBanner(info)
         }
 
-        viewModel.getGuideImage().observe(viewLifecycleOwner) {
+        viewModel.guideImage.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 showGuideTooltip(it)
             }
         }
 
-        viewModel.getDesignerInfo().observe(viewLifecycleOwner) {
+        viewModel.designerInfo.observe(viewLifecycleOwner) {
             // Order matters here. Tab tags must be set before any tab selection scrolls by tag.
             // The head is rendered before the list, and the full-screen loading is cleared only
             // after both.
@@ -449,7 +449,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             viewBinding.loading.loadingCompleteFullScreen()
         }
 
-        viewModel.getEvaluateCheckResult().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity?> {
+        viewModel.evaluateCheckResult.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity?> {
 
             override fun onFailure(message: String, cause: Throwable) {
             }
@@ -464,7 +464,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     // Failure and loading states are ignored.
                     if (!publishHasSign.isNullOrEmpty() && !publishNoSign.isNullOrEmpty()) {
                         //去选择带签发的弹层
-                        EvaluateSignStateBottomDialogFragment.newInstance(viewModel.getEvaluateType() ?: EvaluateType.DESIGNER,
+                        EvaluateSignStateBottomDialogFragment.newInstance(viewModel.evaluateType ?: EvaluateType.DESIGNER,
                                 data,
                                 viewModel.getUserInfo()
                         ) { viewModel.loadDesignerHead() }
@@ -611,7 +611,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
     private fun initBottom() {
 
-        if (!viewModel.isSelf() && hasPermission("user_permission_show_consult")) {
+        if (!viewModel.isSelf && hasPermission("user_permission_show_consult")) {
             viewBinding.llDesigner.visibility = View.VISIBLE
             viewBinding.llDesignerUserTest.visibility = View.VISIBLE
 
@@ -686,10 +686,10 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     }
                 }
             }
-            ivSign.setOnClickListener { RouteNavigator.toWeb(viewModel.getActFrom(), AppConstants.aboutDesignerUrl) }
+            ivSign.setOnClickListener { RouteNavigator.toWeb(viewModel.actFrom, AppConstants.aboutDesignerUrl) }
             clCard1.setOnClickListener {
                 val uid = viewModel.getUserInfo().uid
-                val needConsult = !viewModel.isSelf() && hasPermission("user_permission_show_consult")
+                val needConsult = !viewModel.isSelf && hasPermission("user_permission_show_consult")
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .logButtonClickAnUrl("designer_homepage", "top_left", "link", viewModel.getUserInfo().uid, null, null, null)
                 // The service page is opened with flag 1 when the consult entry is shown (not self
@@ -699,7 +699,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
 
                 } else
                     AppConstants.getDesignerServiceDetailUrl(viewModel.getUserInfo().uid, 0)
-                RouteNavigator.toFullScreenWeb(viewModel.getActFrom(),url,requireActivity(), 0)
+                RouteNavigator.toFullScreenWeb(viewModel.actFrom,url,requireActivity(), 0)
             }
             clCard2.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickAnUrl("designer_homepage", "top_right", "link", viewModel.getUserInfo().uid, null, null, null)
@@ -714,8 +714,8 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     "",
                     info_score,
                     viewModel.getUserInfo().uid,
-                    viewModel.getEvaluateType(),
-                    viewModel.getFromAnalysisInfo(),
+                    viewModel.evaluateType,
+                    viewModel.fromAnalysisInfo,
                     false,
                     true,
                     false,
@@ -723,7 +723,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
                     activity
                 )
             }
-            ivSign2.setOnClickListener { RouteNavigator.toFullScreenWeb(viewModel.getActFrom(), AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
+            ivSign2.setOnClickListener { RouteNavigator.toFullScreenWeb(viewModel.actFrom, AppConstants.decorationOrganizationIntroduceUrl,requireActivity(), 0) }
         }
     }
 
@@ -945,7 +945,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         // The list and adapter are replaced on every load, so the tab analytics read the newest
         // body.
         list = body.toMutableList()
-        adapter = UserCenterByDesignerAdapterNew(requireContext(), body, viewModel.getUserInfo().designerInfo.head, viewModel.isSelf(), viewModel.getUserInfo(), articleClickListener, moreArticleClickListener, evaluateListener, moreEvaluationListener, editEvaluationClickListener)
+        adapter = UserCenterByDesignerAdapterNew(requireContext(), body, viewModel.getUserInfo().designerInfo.head, viewModel.isSelf, viewModel.getUserInfo(), articleClickListener, moreArticleClickListener, evaluateListener, moreEvaluationListener, editEvaluationClickListener)
         viewBinding.recyclerView.adapter = adapter
     }
 
@@ -1006,7 +1006,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
             BaseHhzImageLoader.loadImage(ivbanner, info.banner)
             AnalysisReporter.reportStatSignClick(info.statSign)
             ivbanner.setOnClickListener {
-                LinkRouter.openLink(context, info.link, viewModel.getActFrom(), viewModel.getFromAna(), viewModel.getUserInfo())
+                LinkRouter.openLink(context, info.link, viewModel.actFrom, viewModel.fromAna, viewModel.getUserInfo())
                 ApiProxyFactory.getProxy(GioApi::class.java).trackBannerStatSign("banner_clk", info.id, info.statSign)
                 AnalysisReporter.reportStat(info.statSign)
             }
@@ -1025,7 +1025,7 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         iconsList.add(R.drawable.ic_share_report)
         // Names are paired with icons by index. The blacklist label switches with is_ban so the
         // same entry either adds or removes.
-        if (!viewModel.isSelf()) {
+        if (!viewModel.isSelf) {
             if (viewModel.getUserInfo().is_ban == 0)
                 nameList.add("加入黑名单")
             else
@@ -1037,9 +1037,9 @@ class UserCenterByDesignerFragmentNew : BaseFragment<FragmentUsercenterDesignerN
         shareInfoWithAna.type = "user"
         shareInfoWithAna.value = viewModel.getUserInfo().uid
         shareInfoWithAna.shareInfo = viewModel.getUserInfo().share_info
-        shareInfoWithAna.fromAnalysisInfo = viewModel.getFromAna()
+        shareInfoWithAna.fromAnalysisInfo = viewModel.fromAna
         val shareBoardDialog = ShareBoardDialog.newInstance(shareInfoWithAna, nameList, iconsList)
-        shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
+        shareBoardDialog.onOperationClickListener = onOtherOperationClickListener
         shareBoardDialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 

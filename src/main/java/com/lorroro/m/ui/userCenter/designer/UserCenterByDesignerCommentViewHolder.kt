@@ -67,8 +67,8 @@ class UserCenterByDesignerCommentViewHolder(
             if (scoreInfo.size > 0) {
                 vb.clScore.show()
                 //分
-                vb.allScoreDescText.text = data.recommend_num
-                vb.allScoreText.text = scoreInfo[0].score
+                vb.tvAllScoreDesc.text = data.recommend_num
+                vb.tvAllScore.text = scoreInfo[0].score
                 setScoreText(vb.tvScore1, scoreInfo[1].score, " ${scoreInfo[1].name}")
                 setScoreText(vb.tvScore2, scoreInfo[2].score, " ${scoreInfo[2].name}")
                 setScoreText(vb.tvScore3, scoreInfo[3].score, " ${scoreInfo[3].name}")
@@ -98,33 +98,33 @@ class UserCenterByDesignerCommentViewHolder(
             vb.llReply.root.setOnClickListener(evaluateClickListener)
             // This keeps the preview short: one line of sub-description and three lines of review
             // text.
-            evaluateBinding.subDescription.maxLines = 1
-            evaluateBinding.evaluateContent.maxLines = 3
+            evaluateBinding.tvSubDes.maxLines = 1
+            evaluateBinding.tvEvaluateContent.maxLines = 3
 
             // The avatar and the nickname both open the reviewer's profile.
-            evaluateBinding.avatarView.setOnClickListener {
+            evaluateBinding.ivAvatar.setOnClickListener {
                 RouteNavigator.toUserCenter(evaluateDesignerInfo.user_info.uid, "", null, null, null)
             }
             evaluateBinding.constraintNick.setOnClickListener {
                 RouteNavigator.toUserCenter(evaluateDesignerInfo.user_info.uid, "", null, null, null)
             }
 
-            evaluateBinding.dividerLine.visibility = View.GONE
+            evaluateBinding.line.visibility = View.GONE
 
             //全屋案例
             if (evaluateDesignerInfo.whole_house_case != null && !TextUtils.isEmpty(evaluateDesignerInfo.whole_house_case.cover_pic_url)) {
                 // Holders are recycled, so visibility is set in both branches; otherwise a card
                 // from an earlier row would stay visible.
-                vb.allHouseCaseBinding.root.visibility = View.VISIBLE
-                BaseHhzImageLoader.loadImage(vb.allHouseCaseBinding.ivCover, evaluateDesignerInfo.whole_house_case.cover_pic_url)
-                vb.allHouseCaseBinding.tvTitle.text = evaluateDesignerInfo.whole_house_case.title
-                vb.allHouseCaseBinding.tvDesc.text = evaluateDesignerInfo.whole_house_case.desc
-                vb.allHouseCaseBinding.clContent.setOnClickListener {
+                vb.viewAllHouseCase.root.visibility = View.VISIBLE
+                BaseHhzImageLoader.loadImage(vb.viewAllHouseCase.ivCover, evaluateDesignerInfo.whole_house_case.cover_pic_url)
+                vb.viewAllHouseCase.tvTitle.text = evaluateDesignerInfo.whole_house_case.title
+                vb.viewAllHouseCase.tvDesc.text = evaluateDesignerInfo.whole_house_case.desc
+                vb.viewAllHouseCase.rlWholeHouse.setOnClickListener {
                     RouteNavigator.toArticleDetail(EvaluateListFragment::class.java.simpleName, "",
                         evaluateDesignerInfo.whole_house_case.article_id, null, false)
                 }
             } else {
-                vb.allHouseCaseBinding.root.visibility = View.GONE
+                vb.viewAllHouseCase.root.visibility = View.GONE
             }
 
             //设计师回复
@@ -201,7 +201,7 @@ class UserCenterByDesignerCommentViewHolder(
             } else {
                 imageList.mapTo(ArrayList()) { ImageConvertUtils.toImageEntity(it) }
             }
-            HHZImageBrowseActivity.startWithParams(vb.root.context, null, null,
+            HHZImageBrowseActivity.launch(vb.root.context, null, null,
                 entityList, pos, false)
         }
 

@@ -67,7 +67,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
     @SuppressLint("SetTextI18n")
     fun initData(data: DesignerBody, position: Int) {
         vb.clNote.line.gone()
-        vb.clTitle.title.text = "工作日常"
+        vb.clTitle.tvTitle.text = "工作日常"
 
 
         data.daily_info?.let {
@@ -96,7 +96,7 @@ class UserCenterByDesignerDailyViewHolder(val vb: ItemDesignerBodyDailyBinding) 
                 }
                 AnalysisReporter.reportStatSign(info.statSign)
                 vb.clNote.title.setOnClickListener { v -> onPhotoClick(v, info, this) }
-                CircleItemExt.bindData(
+                CircleItemExt.bindDesignerDaily(
                     vb.clNote, info, position, 100
                 ) {
                     setOnPhotoDisplay {

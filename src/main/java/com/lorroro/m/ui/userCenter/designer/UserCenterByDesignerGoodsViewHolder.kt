@@ -34,7 +34,7 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
             itemBinding.tvMore.setOnClickListener {
                 eventData.title = DesignerNoteListActivity::class.java.simpleName
                 eventData.content = noteData.theme_name
-                HHZEventBus.get("notify_designer_home_to_page", TextEvent::class.java).post(eventData)
+                HHZEventBus.observeKeyClass("notify_designer_home_to_page", TextEvent::class.java).post(eventData)
             }
             val piecelist = arrayOf(itemBinding.image1, itemBinding.image2, itemBinding.image3)
             noteData.note_list.forEachIndexed { index, noteItem ->
@@ -78,7 +78,7 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
             vb.tvBottomMore.setOnClickListener {
                 eventData.title = DesignerNoteListActivity::class.java.simpleName
                 eventData.content = ""
-                HHZEventBus.get("notify_designer_home_to_page", TextEvent::class.java).post(eventData)
+                HHZEventBus.observeKeyClass("notify_designer_home_to_page", TextEvent::class.java).post(eventData)
             }
         } else {
             vb.root.gone()

@@ -29,19 +29,19 @@ class UserRepository : BaseRepository() {
         // The noCache flag supplied by safeCacheApiCall is passed straight to the endpoint, so
         // cache behaviour is decided in BaseRepository, not here.
         safeCacheApiCall(block) { noCache ->
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getHomePageBlock(uid, noCache)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getHomePageBlock(uid, noCache).executeResponse()
         }
     }
 
     suspend fun getDesignerWorks(uid: String?): Result<ApiModel<Rows<UserCenterDesignerWorks>>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getDesignerWorks(uid)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getArticleCollection(uid).executeResponse()
         }
     }
 
     suspend fun getUserDiaryBook(uid: String?): Result<ApiModel<DecorationDiaryBookInfo>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getUserDiaryBook(uid)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getDiaryBookInfo(uid).executeResponse()
         }
     }
 
@@ -56,13 +56,13 @@ class UserRepository : BaseRepository() {
         // passes in.
         return safeApiCall {
             RetrofitManager.createServiceDefaultTimeout(Api.User::class.java)
-                    .getArticleWithFilter(uid, keyword, filter_keyword, searchType, page, "works_collection_page")
+                    .getArticlesByKeyword(uid, keyword, filter_keyword, searchType, page, "works_collection_page").executeResponse()
         }
     }
 
     suspend fun getPersonalInfo(uid: String?): Result<ApiModel<HZUserInfo>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalInfo(uid)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getMemberInfo(uid).executeResponse()
         }
     }
 
@@ -72,38 +72,38 @@ class UserRepository : BaseRepository() {
      */
     suspend fun getPersonalInfoCached(uid: String?, block: CallbackHolder<ApiModel<HZUserInfo>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalInfoCached(uid, noCache)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getUserInfo(uid, noCache).executeResponse()
         }
     }
 
     suspend fun getUserLabel(uid: String?): Result<ApiModel<HZUserInfo.UserTag>> {
         return safeApiCall {
             // This is the only method here that goes through Api.UserManager rather than Api.User.
-            RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java).getPersonLabel(uid)
+            RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java).getPersonLabel(uid).executeResponse()
         }
     }
 
     suspend fun getPersonalFeedInfo(uid: String?, startId: String?, page: Int): Result<ApiModel<Feed.FeedList>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalFeedInfo(uid, startId, page)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getDynamicList(uid, startId, page).executeResponse()
         }
     }
 
     suspend fun getCreativeActivity(uid: String?, block: CallbackHolder<ApiModel<CreatorBannerEntity>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getCreativeActivity(uid, noCache)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getCreativeActivity(uid, noCache).executeResponse()
         }
     }
 
     suspend fun getPersonalInfoV7(uid: String?, block: CallbackHolder<ApiModel<UserManagerInfo>>.() -> Unit) {
         safeCacheApiCall(block) { noCache ->
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getPersonalInfoV7(uid, noCache)
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getUserInfoV7(uid, noCache).executeResponse()
         }
     }
 
     suspend fun getTab5CreatorCenterTask(): Result<ApiModel<Tab5CreatorCenterTask>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getTab5CreatorCenterTask()
+            RetrofitManager.createServiceDefaultTimeout(Api.User::class.java).getCreatorTask().executeResponse()
         }
     }
 
@@ -111,19 +111,19 @@ class UserRepository : BaseRepository() {
         // This and getTab5TopLeftIcon both yield CreatorCenterBanner but call different
         // Api.Research endpoints.
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterMidBanner()
+            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterMidBanner().executeResponse()
         }
     }
 
     suspend fun getTab5TopLeftIcon(): Result<ApiModel<CreatorCenterBanner>> {
         return safeApiCall {
-            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTopTrifleBanner()
+            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTopTrifleBanner().executeResponse()
         }
     }
     suspend fun getTabFuncArea(block: CallbackHolder<ApiModel<HomeChannelList>>.() -> Unit){
         // `it` is the noCache flag, the same value the other cached methods name explicitly.
         safeCacheApiCall(block){
-            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTools(it)
+            RetrofitManager.createServiceDefaultTimeout(Api.Research::class.java).getPersonalCenterTools(it).executeResponse()
       }
     }
 

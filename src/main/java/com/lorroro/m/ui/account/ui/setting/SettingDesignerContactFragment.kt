@@ -34,7 +34,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
             }
         }
 
-        HHZEventBus.get(
+        HHZEventBus.observeKeyClass(
             "designer_and_company_choose_contact_phone",
             String::class.java,
             false

@@ -31,7 +31,7 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
         AnalysisReporter.reportStatSign(bean.statSign)
         binding.title.setOnClickListener { onPhotoClick(bean) }
 
-        CircleItemExt.bindData(binding, bean, index, 100){
+        CircleItemExt.bindDesignerDaily(binding, bean, index, 100){
             setOnPhotoDisplay{
                 AnalysisReporter.reportViewExpose(bean.statSign, binding.photoDescribe)
                 bean.photo?.let {
@@ -57,7 +57,7 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
                         if (photoInfo.isCollaps){
                             eventHelper.tag = photoInfo.id
                             eventHelper.code = 3
-                            HHZEventBus.get("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
+                            HHZEventBus.observeKeyClass("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
                         }else{
                             RouteNavigator.toPhotoDetailWithStatSign(photoInfo.id, bean.photo, false, binding.root.context.javaClass.simpleName, FromAnalysisInfo(), bean.statSign)
                         }
@@ -68,14 +68,14 @@ class DesignerDailyItemViewHolder(val binding: ItemDesignerDailyItemLayoutBindin
                 // payload is the requested new state: 0 when already liked, 1 when not.
                 eventHelper.payload = if (it.photo_info.is_liked == 1) 0 else 1
                 eventHelper.tag = it.photo_info.id
-                HHZEventBus.get("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
+                HHZEventBus.observeKeyClass("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
             }
             setOnPhotoLongClick{
                 eventHelper.code = 2
                 // Same toggle as likes, based on is_favorited.
                 eventHelper.payload = if (it.photo_info.is_favorited == 1) 0 else 1
                 eventHelper.tag = it.photo_info.id
-                HHZEventBus.get("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
+                HHZEventBus.observeKeyClass("designer_send_click_action", ActionEvent::class.java).post(eventHelper)
             }
             setOnPhotoCollect {
                 RouteNavigator.toCommentPublish(binding.root.context.javaClass.simpleName, it.photo_info.id, false, "11", null, null)

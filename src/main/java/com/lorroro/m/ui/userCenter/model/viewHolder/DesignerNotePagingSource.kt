@@ -16,7 +16,7 @@ class DesignerNotePagingSource(private var userId: String?, private var themeNam
             // Pages are 1-based; the initial load has a null key and asks for page 1.
             val nextPageNumber = params.key ?: 1
             val data = mutableListOf<ContentInfo>()
-            with(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java).getDesignerNotes(userId, themeName, sortOrder, nextPageNumber)){
+            with(RetrofitHelper.mainRetrofit.create(DesignerApi::class.java).getNoteListInfo(userId, themeName, sortOrder, nextPageNumber)){
                 if (!this.data.list.isNullOrEmpty()) {
                     this.data.list.forEach {
                         data.add(it.apply { type = contentType })

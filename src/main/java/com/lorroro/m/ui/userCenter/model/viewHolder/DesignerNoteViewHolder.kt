@@ -31,15 +31,15 @@ class DesignerNoteViewHolder(val binding: ItemDesignerNoteLayoutBinding):Recycle
      * Lazy so one adapter per holder is built on first bind and reused by later binds.
      */
     private val noteItemAdapter by lazy {
-        MultiViewBindingAdapter<PersonHotContentEntity.DesignerNote>(MultiViewBindingProviderFactory.create { parent, _ ->  ItemDesignerNoteItemLayoutBinding.inflate(LayoutInflater.from(parent.context),parent,false)}, { binding, t, pos ->
-            binding as ItemDesignerNoteItemLayoutBinding
+        MultiViewBindingAdapter<PersonHotContentEntity.DesignerNote>(MultiViewBindingProviderFactory.create { parent, _ ->  ItemDesignerNoteItemLayoutBinding.inflate(LayoutInflater.from(parent.context),parent,false)}, { t, pos ->
+            val binding = this as ItemDesignerNoteItemLayoutBinding
         binding.itemTitle.text = t.theme_name
         // Shows the theme's note count, e.g. theme_num 12 gives "共12篇".
         binding.tvMore.text = "共"+t.theme_num+"篇"
         binding.tvMore.setOnClickListener {
             designerNoteEvent.title = DesignerNoteListActivity::class.java.simpleName
             designerNoteEvent.content = t.theme_name
-            HHZEventBus.get("notify_designer_home_to_page", TextEvent::class.java).post(designerNoteEvent)
+            HHZEventBus.observeKeyClass("notify_designer_home_to_page", TextEvent::class.java).post(designerNoteEvent)
         }
         val views = arrayOf(binding.image1,binding.image2,binding.image3)
         // Only the first three notes get an image, click and report. Slots past the end of a
@@ -70,7 +70,7 @@ class DesignerNoteViewHolder(val binding: ItemDesignerNoteLayoutBinding):Recycle
             designerNoteEvent.title = DesignerNoteListActivity::class.java.simpleName
             // Empty content, unlike the per-theme button, which sends theme_name.
             designerNoteEvent.content = ""
-            HHZEventBus.get("notify_designer_home_to_page", TextEvent::class.java).post(designerNoteEvent)
+            HHZEventBus.observeKeyClass("notify_designer_home_to_page", TextEvent::class.java).post(designerNoteEvent)
         }
     }
 
