@@ -162,7 +162,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
         // Main here.
         withContext(Dispatchers.Main) {
             if (event != null && event.position >= 0) {
-                mAdapter?.notifyFromPosition(10, event.position)
+                mAdapter?.notifyItemRangeChanged(event.position, 10)
             } else {
                 mAdapter?.notifyDataSetChanged()
             }
@@ -171,7 +171,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
 
     @SuppressLint("NotifyDataSetChanged")
     private fun bindViewModel() {
-        viewModel.hotContentLiveData.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<PersonHotContentEntity> {
+        viewModel.designerDataLiveData.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<PersonHotContentEntity> {
 
             override fun onLoading(message: String, progress: Float) {
                 viewBinding.loadingView.showLoading()
@@ -195,7 +195,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
 
         }))
 
-        viewModel.evaluateCheckLiveData.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity?> {
+        viewModel.checkResultLiveData.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<DesignerEvaluateCheckResultEntity?> {
             override fun onLoading(message: String, progress: Float) {
                 viewBinding.loadingView.showLoading()
             }
@@ -265,10 +265,10 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                 }
                 if (noteEvent.title == DesignerDailyListActivity::class.java.simpleName) {
                     if (viewModel.userInfo != null) {
-                        RouteNavigator.toDesignerDailyList("user", uid, noteEvent.tab)
+                        RouteNavigator.toDesignerDailyList("user", uid, noteEvent.content)
                     }
                 } else if (noteEvent.title == DesignerNoteListActivity::class.java.simpleName && viewModel.userInfo != null) {
-                    RouteNavigator.toDesignerNoteList("user", uid, noteEvent.tab, false)
+                    RouteNavigator.toDesignerNoteList("user", uid, noteEvent.content, false)
                 }
             }
     }
@@ -320,7 +320,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                 "userDetail",
                 null,
                 null,
-                viewModel.fromAnalysisInfo
+                viewModel.mFromAnalysisInfo
             )
         } else if (view.getTag(R.id.tag_id) != null && view.getTag(R.id.tag_id) is String) {
             uid = view.getTag(R.id.tag_id) as String
@@ -335,7 +335,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
                     "userDetail",
                     null,
                     null,
-                    viewModel.fromAnalysisInfo
+                    viewModel.mFromAnalysisInfo
             )
         }
         // Reporting depends only on tag_type, apart from navigation. Each branch dereferences
@@ -380,7 +380,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
         RouteNavigator.toDesignerTeam(
                 "userDetail",
                 viewModel.userInfo?.uid,
-                viewModel.fromAnalysisInfo
+                viewModel.mFromAnalysisInfo
         )
     }
     /**
@@ -401,7 +401,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
             "userDetail",
             null,
             info.article.article_info.aid,
-            viewModel.fromAnalysisInfo,
+            viewModel.mFromAnalysisInfo,
             false, info.statSign
         )
     }
@@ -439,7 +439,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
 
         RouteNavigator.toEvaluateDetail(
                 "userDetail",
-                viewModel.fromAnalysisInfo,
+                viewModel.mFromAnalysisInfo,
                 evaluateDesignerInfo.evaluation_id,
                 viewModel.evaluateType,
                 viewModel.userInfo,
@@ -462,7 +462,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalProd
             null,
             info.uid,
             viewModel.evaluateType,
-            viewModel.fromAnalysisInfo,
+            viewModel.mFromAnalysisInfo,
             false,
             true,
             false,

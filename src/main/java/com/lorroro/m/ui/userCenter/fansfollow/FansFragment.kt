@@ -78,9 +78,10 @@ class FansFragment
 
     private val fansAdapter: MultiViewBindingAdapter<HZUserInfo> by lazy {
         MultiViewBindingAdapter(
-            FansAdapterFactory.instance.createAdapter(createViewBindingFactory(), isFollow),
-            createFansBinder(isFollow, mHeaderCount, recentFollow, fromAnalysisInfo, addAttentionClickListener),
-            { binding, item ->
+            FansAdapterFactory.createAdapter(createFansViewBindingFun(), isFollow),
+            bindFansUIFun(isFollow, mHeaderCount, recentFollow, fromAnalysisInfo, addAttentionClickListener),
+            { item ->
+                val binding = this
                 val binder2 = DataChangeBinder()
                 // Only ItemFansBinding rows get a follow-state callback. Other bindings return an
                 // empty binder.
@@ -96,10 +97,10 @@ class FansFragment
                 }
                 binder2
             },
-            { binding, head, position ->
-                bindFansItem(recentFollow, binding, head, position)
+            { head, position ->
+                bindFansItem(recentFollow, this, head, position)
             },
-            { _, _, _ ->
+            { _, _ ->
             }
         )
     }
@@ -138,7 +139,7 @@ class FansFragment
             return
         }
 
-        val list = fansAdapter.items ?: return
+        val list = fansAdapter.getItems() ?: return
 
         list.forEachIndexed { index, hzUserInfo ->
             if (TextUtils.equals(entity.uid, hzUserInfo.uid)) {
@@ -282,7 +283,7 @@ class FansFragment
                     }
 
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follow")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("my_follow")
                         RouteNavigator.toRecommendUsers(context?.javaClass?.simpleName, true, null, "")
 
                     }
@@ -293,7 +294,7 @@ class FansFragment
                         setSpan(colorSpan, 19, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_search, content) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).setNewAnalysisClickByType3("my_follower")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("my_follower")
                         if (currentUserType() == UserType.DESIGNER) {
                             RouteNavigator.toWeb(activity?.javaClass?.simpleName, "https://m.homeapp.example/static_page/rise_fans")
                         } else {

@@ -311,7 +311,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
         val type = itemInfo.type
         // When toggleLike returns true the click was handled as a like, and no detail page is
         // opened.
-        if (behaviorViewModel.toggleLike(it, itemInfo, fromAnalysisInfo, false)) return@OnClickListener
+        if (toggleLike(behaviorViewModel, it, itemInfo, fromAnalysisInfo, false)) return@OnClickListener
         when (type) {
             1 -> { // article
                 val articleInfo = itemInfo.article.article_info
@@ -380,7 +380,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
         val itemInfo = it.getTag(R.id.tag_recommend_content) as ContentInfo
         // The position tag must hold an Int index into dataList, or the cast throws.
         val position = it.getTag(R.id.tag_recommend_position) as Int
-        if (behaviorViewModel.toggleLike(it, itemInfo, fromAnalysisInfo, false)) {
+        if (toggleLike(behaviorViewModel, it, itemInfo, fromAnalysisInfo, false)) {
             // A like handled here is also recorded on the list item, so a later rebind still shows
             // it.
             dataList[position].photo.photo_info.is_liked = 1
@@ -413,7 +413,7 @@ class PersonalAllIdeaBookFragment : BaseFragment<FragmentUsercenterAllideaBindin
     val loadMorePageHelper by lazy {
         HhzLoadMorePageHelper<Int>({
             ideaBookViewModel.getAllIdeaBookList(hzUserInfo?.uid, it)
-        }, mPage = mPage)
+        }, mPage)
     }
 
     companion object {

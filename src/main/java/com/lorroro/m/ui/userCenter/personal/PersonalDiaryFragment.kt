@@ -163,7 +163,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("userdetail_dynamic_like", item.photo_info.id, "note")
                 behaviorViewModel.like("1", item.photo_info.id, "", fromAnalysisInfo)
             } else {
-                behaviorViewModel.cancelLike("1", item.photo_info.id, "", fromAnalysisInfo)
+                behaviorViewModel.dislike("1", item.photo_info.id, "", fromAnalysisInfo)
             }
         }
     }
@@ -176,10 +176,10 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 return@OnClickListener
             }
             if (item.photo_info.is_favorited == 0) {
-                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("userdetail_dynamic_favorite", item.photo_info.id, "note")
-                behaviorViewModel.favorite(item.photo_info.id, fromAnalysisInfo)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("userdetail_dynamic_favorite", item.photo_info.id, "note")
+                behaviorViewModel.favourite("1", item.photo_info.id, fromAnalysisInfo)
             } else {
-                behaviorViewModel.cancelFavorite(item.photo_info.id, fromAnalysisInfo)
+                behaviorViewModel.disFavourite("1", item.photo_info.id, fromAnalysisInfo)
             }
         }
     }
@@ -188,7 +188,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         val item = v.getTag(R.id.tag_item)
         // The comment-box click is tracked before any check, even when the item cannot open the
         // comment page.
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_box")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("comment_box")
         if (item is PhotoListInfo) {
             if (item.photo_info != null && item.user_info != null) {
                 fromAnalysisInfo.statSign = item.statSign
@@ -229,7 +229,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
 
     var openPhotoDetailClickListener = View.OnClickListener { v ->
         val item = v.getTag(R.id.tag_item) as PhotoListInfo
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", item.photo_info.id, "0", "Dynamic")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectFrom("detail_page", item.photo_info.id, "0", "Dynamic")
         RouteNavigator.toPhotoDetailWithStatSign(
             item.photo_info.id,
             item,
@@ -297,7 +297,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
             datalist.addAll(it.data.list)
             mPage++
             mLoadMoreHelper.updateLoadState(it.data.is_over, mPage)
-            mAdapter.setFooterState(it.data.is_over)
+            mAdapter.updateFooterState(it.data.is_over)
             mAdapter.notifyDataSetChanged()
         }.onError {}
 
@@ -526,13 +526,13 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                     it.nick
                 }
             }
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("transitional_page", itemInfo.photo_info.id, "0", "Dynamic")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickObjectFrom("transitional_page", itemInfo.photo_info.id, "0", "Dynamic")
 
             openPicDetail(
                 itemInfo, currentPosition, nick, fromAnalysisInfo
             )
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .trackObjectParentRelation(
+                .trackObjectParentClick(
                     "userdetail_dynamic_pic",
                     itemInfo.photo_info.image_list[currentPosition].pic_id,
                     "pic",
@@ -576,7 +576,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 "userDetail",
                 fromAnalysisInfo.statSign
             )
-            HHZImageBrowseActivity.start(
+            HHZImageBrowseActivity.launch(
                 activity,
                 this
             )
@@ -589,7 +589,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
         // Only wiki-type goods report the correlation and open the buy page, but the Gio event is
         // sent for every type.
         if (wikiItem.type == MallGoodsInfo.TYPE_WIKI) {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(pid, "photo", wikiItem.id, "goods")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVer(pid, "photo", wikiItem.id, "goods")
 
             wikiItem.openBuyPage("userDetail", pid, "userDetail", fromAnalysisInfo)
         }

@@ -223,7 +223,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             // "浏览记录"
             tvHistoryCount.newViewList(tvHistoryCount1).setClickListeners {
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnlyX("view_history")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("view_history")
                 RouteNavigator.toWeb(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
             }
 

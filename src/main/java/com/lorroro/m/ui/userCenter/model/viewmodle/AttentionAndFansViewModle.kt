@@ -36,7 +36,7 @@ class AttentionAndFansViewModle(application: Application) : BaseAndroidViewModel
 
     private fun loadFansList(startId: String = "") {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = fansRepository.getFansList(startId, this@AttentionAndFansViewModle.startId)
+            val result = fansRepository.fansList(startId, this@AttentionAndFansViewModle.startId)
             if (result is Result.Success) {
                 fanGroupLiveData.postValue(result.data.data)
             }
@@ -80,8 +80,8 @@ class AttentionAndFansViewModle(application: Application) : BaseAndroidViewModel
             else -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     val result = when (type) {
-                        0 -> fansRepository.getBanList(startId)
-                        else -> fansRepository.getFollowList(startId, this@AttentionAndFansViewModle.startId)
+                        0 -> fansRepository.banList(startId)
+                        else -> fansRepository.followList(startId, this@AttentionAndFansViewModle.startId)
                     }
                     if (result is Result.Success) {
                         fansInfoLiveData.postValue(result.data.data)

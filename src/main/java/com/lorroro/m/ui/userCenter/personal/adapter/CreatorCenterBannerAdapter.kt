@@ -19,13 +19,13 @@ import analysis.AnalysisReporter
 
 class CreatorCenterBannerAdapter(context: Context) : BaseAdapter<Tab5CreatorCenterTaskItem>(context) {
 
-    override fun onCreateView(parent: ViewGroup): View {
+    override fun createItemView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(R.layout.item_tab5_creator_center_banner_layout,
                 parent,false)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindView(convertView: View, i: Int) {
+    override fun bindItemView(convertView: View, i: Int) {
         // convertView was inflated from this same layout in onCreateView, so binding to it is
         // valid.
         val binding = ItemTab5CreatorCenterBannerLayoutBinding.bind(convertView)
@@ -33,7 +33,7 @@ class CreatorCenterBannerAdapter(context: Context) : BaseAdapter<Tab5CreatorCent
         binding.tvContent.text=dataList[i].task_title
 
         // A new drawable is built on every bind, with 3dp corners.
-        val drawable = DrawableCreator.Builder().setCornersRadius(dpToPxFloat(3))
+        val drawable = DrawableCreator.Builder().setCornersRadius(3.dpToPxFloat())
         // cycle is compared as a string. Only "4" gets the yellow limited-time badge; any other
         // value, null included, gets the grey daily one.
         if (dataList[i].cycle== "4") {
