@@ -157,7 +157,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
         bindViewModel()
         val intent = intent
 
-        activityAccountSafeBinding.viewHead.tvTitle.text = "关于示例应用"
+        activityAccountSafeBinding.viewHead.mainTitleText.text = "关于示例应用"
 
         with(activityAccountSafeBinding.tvShequ) {
             visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class AboutHaohaozhuActivity : BaseActivity() {
         }
 
 
-        activityAccountSafeBinding.viewHead.tvTitle.setOnClickListener {
+        activityAccountSafeBinding.viewHead.mainTitleText.setOnClickListener {
         }
         // The designer permission wins: a user holding both sees only the designer protocol.
         if(hasPermission("user_permission_show_designer_protocol")){

@@ -63,14 +63,14 @@ class ContactUsActivity :BaseActivity() {
             }
 
         }
-        activityContactUsBinding.viewHead.ivBack.setOnClickListener {
+        activityContactUsBinding.viewHead.backIcon.setOnClickListener {
             finish()
         }
 
 
     }
     private fun onCreateBody() {
-        activityContactUsBinding.viewHead.tvTitle.text = "联系我们"
+        activityContactUsBinding.viewHead.mainTitleText.text = "联系我们"
         DeviceApiHelper.trackPrePage(intent, this)
 
     }

@@ -43,31 +43,31 @@ class PermissionChoseActivity : BaseActivity() {
     resultCode = intent.getIntExtra(PARAM_REQUEST_CODE, 0)
     when (resultCode) {
       101 -> {
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.attentionTitle.text = "被关注提醒"
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.attentTitle.text = "被关注提醒"
       }
       102 -> {
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.attentionTitle.text = "被点赞提醒"
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.attentTitle.text = "被点赞提醒"
       }
       103 -> {
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.acceptAllCommFrame.visibility = View.VISIBLE
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.frameAcceptAllComm.visibility = View.VISIBLE
         if (intent.hasExtra(PARAM_BECOMMENTED_NOTICE_ALL)) {
           // The launcher always puts this extra, with a default of 0, and any value other than 1
           // shows the switch unchecked.
           beCommentedNoticeAll = intent.getIntExtra(PARAM_BECOMMENTED_NOTICE_ALL, 1)
-          viewBinding.acceptAllCommSwitch.isChecked = beCommentedNoticeAll == 1
+          viewBinding.sbAcceptAllComm.isChecked = beCommentedNoticeAll == 1
         }
-        viewBinding.attentionTitle.text = "被评论提醒"
+        viewBinding.attentTitle.text = "被评论提醒"
       }
       104 -> {
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.attentionTitle.text = "被收藏提醒"
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.attentTitle.text = "被收藏提醒"
       }
       105 -> {
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.attentionTitle.text = "被@提醒"
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.attentTitle.text = "被@提醒"
       }
       else -> {
       }
@@ -99,25 +99,25 @@ class PermissionChoseActivity : BaseActivity() {
     viewBinding.switchButton.setOnCheckedChangeListener { _, isChecked ->
       if (isChecked) {
         nowType = "1"
-        viewBinding.attentionLayout.visibility = View.VISIBLE
+        viewBinding.llAttention.visibility = View.VISIBLE
         selectType(nowType)
-        viewBinding.acceptPushLayout.visibility = View.VISIBLE
-        viewBinding.acceptPushSwitch.setCheckedImmediately(true)
+        viewBinding.linAcceptPush.visibility = View.VISIBLE
+        viewBinding.acceptPushSb.setCheckedImmediately(true)
       } else {
         nowType = "3"
-        viewBinding.attentionLayout.visibility = View.GONE
-        viewBinding.acceptPushLayout.visibility = View.GONE
-        viewBinding.acceptPushSwitch.setCheckedImmediately(false)
+        viewBinding.llAttention.visibility = View.GONE
+        viewBinding.linAcceptPush.visibility = View.GONE
+        viewBinding.acceptPushSb.setCheckedImmediately(false)
       }
       setAcceptAllComm(resultCode, isChecked)
     }
-    viewBinding.acceptAllCommSwitch.setOnCheckedChangeListener { _, isChecked -> beCommentedNoticeAll = if (isChecked) 1 else 3 }
-    viewBinding.acceptPushSwitch.setOnCheckedChangeListener { _, isChecked -> pushValue = if (isChecked) 1 else 3 }
-    viewBinding.allText.setOnClickListener {
+    viewBinding.sbAcceptAllComm.setOnCheckedChangeListener { _, isChecked -> beCommentedNoticeAll = if (isChecked) 1 else 3 }
+    viewBinding.acceptPushSb.setOnCheckedChangeListener { _, isChecked -> pushValue = if (isChecked) 1 else 3 }
+    viewBinding.tvAll.setOnClickListener {
       nowType = "1"
       selectType(nowType)
     }
-    viewBinding.attentionText.setOnClickListener {
+    viewBinding.tvAttention.setOnClickListener {
       nowType = "2"
       selectType(nowType)
     }
@@ -133,32 +133,32 @@ class PermissionChoseActivity : BaseActivity() {
 
   private fun selectType(nowType: String) {
     if (TextUtils.equals(nowType, "1")) {
-      viewBinding.allText.isSelected = true
-      viewBinding.allText.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.shape), null)
+      viewBinding.tvAll.isSelected = true
+      viewBinding.tvAll.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.shape), null)
 
-      viewBinding.attentionText.isSelected = false
-      viewBinding.attentionText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+      viewBinding.tvAttention.isSelected = false
+      viewBinding.tvAttention.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
     } else if (TextUtils.equals(nowType, "2")) {
-      viewBinding.allText.isSelected = false
-      viewBinding.allText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+      viewBinding.tvAll.isSelected = false
+      viewBinding.tvAll.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
-      viewBinding.attentionText.isSelected = true
-      viewBinding.attentionText.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.shape), null)
+      viewBinding.tvAttention.isSelected = true
+      viewBinding.tvAttention.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.shape), null)
     }
   }
 
   private fun setAcceptAllComm(resultCode: Int, isChecked: Boolean) {
     if (resultCode == 103) {
-      viewBinding.acceptAllCommFrame.visibility = if (isChecked) View.VISIBLE else View.GONE
-      viewBinding.acceptAllCommSwitch.setCheckedImmediately(isChecked)
+      viewBinding.frameAcceptAllComm.visibility = if (isChecked) View.VISIBLE else View.GONE
+      viewBinding.sbAcceptAllComm.setCheckedImmediately(isChecked)
     }
   }
 
   private fun setPush(resultCode: Int, pushValue: Int, visiable: Int) {
     when (resultCode) {
       101, 102, 103, 104, 105 -> {
-        viewBinding.acceptPushLayout.visibility = visiable
-        viewBinding.acceptPushSwitch.isChecked = pushValue == 1
+        viewBinding.linAcceptPush.visibility = visiable
+        viewBinding.acceptPushSb.isChecked = pushValue == 1
       }
       else -> {
       }
@@ -166,7 +166,7 @@ class PermissionChoseActivity : BaseActivity() {
   }
 
   private fun setTipAreaVisiable(visiable: Int, isChecked: Boolean) {
-    viewBinding.attentionLayout.visibility = visiable
+    viewBinding.llAttention.visibility = visiable
     viewBinding.switchButton.setCheckedImmediately(isChecked)
   }
 

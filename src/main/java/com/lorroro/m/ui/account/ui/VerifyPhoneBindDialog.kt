@@ -44,7 +44,7 @@ class VerifyPhoneBindDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindViewModel()
         // Runs after the observers are registered so the loaded result reaches initView.
-        bindPhoneViewModel.loadBindPhoneInfo()
+        bindPhoneViewModel.loadUserExtendInfo()
     }
 
     private fun bindViewModel() {
@@ -57,14 +57,14 @@ class VerifyPhoneBindDialog : BottomSheetDialogFragment() {
             // A null event neither notifies nor dismisses.
             it ?: return@observe
             // Posts the phone field, which is empty if no number came from notify_im_bind_phone.
-            HHZEventBus.getPublisher("designer_notify_to_im_send_phone").post(phone)
+            HHZEventBus.observeKey("designer_notify_to_im_send_phone").post(phone)
             dismiss()
         }
         // Phone number changed from the verify dialog
-        HHZEventBus.getObservable("notify_im_bind_phone", String::class.java)
+        HHZEventBus.observeKeyClass("notify_im_bind_phone", String::class.java)
             .observeForever(viewLifecycleOwner) {
                 phone = it
-                viewBinding.telText.setText(phone)
+                viewBinding.etTel.setText(phone)
             }
     }
 
@@ -79,22 +79,22 @@ class VerifyPhoneBindDialog : BottomSheetDialogFragment() {
 
     private fun initView(entity: ChatInfo.BindPhoneEntity) {
         viewBinding.apply {
-            telText.setText(entity.phone)
-            codeDescText.setText(entity.bottom_word)
+            etTel.setText(entity.phone)
+            tvCodeDesc.setText(entity.bottom_word)
 
-            sendText.setOnClickListener {
+            tvSend.setOnClickListener {
                 // phone stays empty until notify_im_bind_phone delivers a number. Until then the
                 // argument's phone is sent, or "" if no argument was given.
                 val phoneNormal = if (phone.isNullOrEmpty()) info?.phone.orEmpty() else phone
                 bindPhoneViewModel.updateUserExtendInfo(phoneNormal, check)
             }
 
-            changeText.setOnClickListener {
+            tvChange.setOnClickListener {
                 VerifyPhoneDialog.newInstance(1).showNow(childFragmentManager, "")
             }
 
             // check mirrors the box as 1 or 0 and is read on each send click.
-            checkBox.setOnCheckedChangeListener { _, isChecked ->
+            ivCheck.setOnCheckedChangeListener { _, isChecked ->
                 check = if (isChecked) {
                     1
                 } else {
@@ -104,7 +104,7 @@ class VerifyPhoneBindDialog : BottomSheetDialogFragment() {
 
             // Set only after the listener is attached so the listener fires and check starts at 1.
             // Setting it earlier would leave check at 0 while the box shows ticked.
-            checkBox.isChecked = true
+            ivCheck.isChecked = true
         }
     }
 
