@@ -59,27 +59,27 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
         // confirm button.
         settingViewModel.selectedServices.observe(this) {
             viewModel.companyService.deco_mode = it
-            setServiceText(viewBinding.r, it)
+            setServiceText(viewBinding.tvMode, it)
             changeConfirmBtn()
         }
         settingViewModel.servicePrice.observe(this) {
             viewModel.companyService.service_price = it
-            setServiceText(viewBinding.p, it)
+            setServiceText(viewBinding.tvPrice, it)
             changeConfirmBtn()
         }
         settingViewModel.nickname.observe(this) {
             viewModel.companyService.profile = it
-            viewBinding.o.text = it
+            viewBinding.tvProfile.text = it
             changeConfirmBtn()
         }
         settingViewModel.serviceOptions.observe(this) {
             viewModel.companyService.deco_house_scope = it
-            setServiceText(viewBinding.q, it)
+            setServiceText(viewBinding.tvScope, it)
             changeConfirmBtn()
         }
         settingViewModel.serviceList.observe(this) {
             viewModel.companyService.service_tag = it
-            setServiceText(viewBinding.s, it)
+            setServiceText(viewBinding.tvTag, it)
             changeConfirmBtn()
         }
     }
@@ -104,9 +104,9 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
 
         }
         if (hasHouseType && hasHouseScope && hasCity && hasPrice) {
-            viewBinding.t.isEnabled = true
+            viewBinding.tvConfirm.isEnabled = true
         }else{
-            viewBinding.t.isEnabled = false
+            viewBinding.tvConfirm.isEnabled = false
         }
 
     }
@@ -116,46 +116,46 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
         changeConfirmBtn()
         companyService?.apply {
             if (deco_mode != null) {
-                setServiceText(viewBinding.r, deco_mode)
+                setServiceText(viewBinding.tvMode, deco_mode)
             }
             if (deco_house_scope != null) {
-                setServiceText(viewBinding.q, deco_house_scope)
+                setServiceText(viewBinding.tvScope, deco_house_scope)
             }
             if (service_tag != null) {
-                setServiceText(viewBinding.s, service_tag)
+                setServiceText(viewBinding.tvTag, service_tag)
             }
             if (service_price != null && !TextUtils.isEmpty(service_price!!.avg_max_price) && !TextUtils.isEmpty(
                             service_price!!.avg_min_price)
             ) {
-                setServiceText(viewBinding.p, service_price!!)
+                setServiceText(viewBinding.tvPrice, service_price!!)
             } else {
-                viewBinding.p.text="请填写"
+                viewBinding.tvPrice.text="请填写"
             }
 
             if (!TextUtils.isEmpty(profile)) {
-                viewBinding.o.text=profile
+                viewBinding.tvProfile.text=profile
             } else {
-                viewBinding.o.text = "请填写"
+                viewBinding.tvProfile.text = "请填写"
             }
             if (!TextUtils.isEmpty(main_area_name)) {
-                viewBinding.n.text = main_area_name
+                viewBinding.tvArea.text = main_area_name
             } else {
-                viewBinding.n.text = "请选择"
+                viewBinding.tvArea.text = "请选择"
             }
 
             // 1 means checked. The listener writes 9 for unchecked.
-            viewBinding.m.isChecked = is_refer_decoration == 1
+            viewBinding.cbReferDecoration.isChecked = is_refer_decoration == 1
 
             setListener(this)
         }
     }
 
     private fun setListener(item: CompanyService) {
-        viewBinding.d.setOnClickListener {//地址
+        viewBinding.llArea.setOnClickListener {//地址
             // The second-level code is stored, while the row shows both names, such as "A B".
             SimpleAreaChooseFragment.newInstance(false, false, item.main_area_code) { item1, item2 ->
                 viewModel.companyService.main_area_code = item2.code
-                viewBinding.n.text = item1.name + " " + item2.name
+                viewBinding.tvArea.text = item1.name + " " + item2.name
                 changeConfirmBtn()
                 // In setup the area is sent with the full submit from the confirm button. In edit
                 // mode it is saved right away.
@@ -164,7 +164,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                 }
             }.show(supportFragmentManager, SimpleAreaChooseFragment::class.java.simpleName)
         }
-        viewBinding.i.setOnClickListener {//装修模式
+        viewBinding.llMode.setOnClickListener {//装修模式
             // The fragment is added over fl_content, not swapped in, and pushed on the back stack,
             // so Back returns to this form.
             supportFragmentManager.beginTransaction().setCustomAnimations(
@@ -176,7 +176,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     ChooseCompanyServiceScopeFragment::class.java.simpleName
             ).addToBackStack(null).commit()
         }
-        viewBinding.h.setOnClickListener {//服务范围
+        viewBinding.llScope.setOnClickListener {//服务范围
             supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
@@ -186,7 +186,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     ChooseCompanyServiceScopeFragment::class.java.simpleName
             ).addToBackStack(null).commit()
         }
-        viewBinding.j.setOnClickListener {//服务标签
+        viewBinding.llTag.setOnClickListener {//服务标签
             supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
@@ -197,7 +197,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
             ).addToBackStack(null).commit()
         }
 
-        viewBinding.g.setOnClickListener {//价格
+        viewBinding.llPrice.setOnClickListener {//价格
             supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
@@ -208,7 +208,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     ChooseCompanyServicePriceFragment::class.java.simpleName
             ).addToBackStack(null).commit()
         }
-        viewBinding.e.setOnClickListener {//简介
+        viewBinding.llProfile.setOnClickListener {//简介
             supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
@@ -218,7 +218,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
             ).addToBackStack(null).commit()
         }
         // Every toggle is saved at once as type IM, in both modes.
-        viewBinding.m.setOnCheckedChangeListener{ b, isChecked ->
+        viewBinding.cbReferDecoration.setOnCheckedChangeListener{ b, isChecked ->
             if(isChecked){
                 item.is_refer_decoration = 1
                 viewModel.submitCompanyServiceByType(item,
@@ -299,25 +299,25 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
             isinit = it.getBooleanExtra(ARGS_INIT,false)
         }
         // In setup mode the confirm button is shown. In edit mode the back button is shown
-        // instead, the d and k views are hidden, and u is shown.
+        // instead, the area row and its line are hidden, and the edit tip is shown.
         if(isinit){
-            viewBinding.t.visibility = View.VISIBLE
-            viewBinding.c.visibility = View.GONE
+            viewBinding.tvConfirm.visibility = View.VISIBLE
+            viewBinding.ivBack.visibility = View.GONE
         }else{
-            viewBinding.t.visibility = View.GONE
-            viewBinding.c.visibility = View.VISIBLE
-            viewBinding.d.visibility = View.GONE
-            viewBinding.k.visibility = View.GONE
-            viewBinding.u.visibility = View.VISIBLE
+            viewBinding.tvConfirm.visibility = View.GONE
+            viewBinding.ivBack.visibility = View.VISIBLE
+            viewBinding.llArea.visibility = View.GONE
+            viewBinding.viewAreaLine.visibility = View.GONE
+            viewBinding.viewEditTip.visibility = View.VISIBLE
         }
         viewModel.loadCompanyService()
         // The confirm button starts disabled until changeConfirmBtn finds every required field
         // filled in.
-        viewBinding.t.isEnabled = false
-        viewBinding.t.setOnClickListener {
+        viewBinding.tvConfirm.isEnabled = false
+        viewBinding.tvConfirm.setOnClickListener {
             viewModel.submitCompanyServiceByType(companyService,ARGS_INIT_TYPE_All)
         }
-        viewBinding.c.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
     }
