@@ -14,6 +14,22 @@ public class WrapContentStaggereGridLayoutManager extends StaggeredGridLayoutMan
         super(spanCount, orientation);
     }
 
+    private boolean scrollEnabled = true;
+
+    /**
+     * With scrollEnabled false the list does not scroll vertically itself (a list laid out inside
+     * another scrolling container).
+     */
+    public WrapContentStaggereGridLayoutManager(int spanCount, int orientation, boolean scrollEnabled) {
+        super(spanCount, orientation);
+        this.scrollEnabled = scrollEnabled;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {

@@ -314,7 +314,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             val info = HZUserInfo()
             // A null argument is sent as the text "null".
-            info.designer_construction = s.toString()
+            info.designer_crew = s.toString()
             if (updateUserInfo(info)) {
                 submitUserInfo.postValue(userInfo)
             }
@@ -324,7 +324,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
     fun chooseDate(s: String?) {
         viewModelScope.launch {
             val info = HZUserInfo()
-            info.date_of_birth = s
+            info.birthday = s
             if (updateUserInfo(info)) {
                 submitUserInfo.postValue(userInfo)
             }
@@ -337,10 +337,10 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             val info = HZUserInfo()
             // A null wechat or id is sent as an empty string.
-            info.wechat = wechat ?: ""
-            info.mobile = id ?: ""
-            info.wechat_open = switchState
-            info.profile = content
+            info.designer_wx_number = wechat ?: ""
+            info.designer_phone = id ?: ""
+            info.reply_switch_status = switchState
+            info.reply_info = content
             if (updateUserInfo(info)) {
                 saveSuccess.postValue(true)
             }
@@ -422,7 +422,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             val info = HZUserInfo()
             // A null argument is sent as the text "null".
-            info.team_construction = s.toString()
+            info.org_scope = s.toString()
             if (updateUserInfo(info)) {
                 submitUserInfo.postValue(userInfo)
             }

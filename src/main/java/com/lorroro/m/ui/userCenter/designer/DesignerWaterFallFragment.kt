@@ -776,7 +776,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             // Only a non-empty page advances notePage, replaces noteList content and clears
             // noteReceived.
             if (it.data!!.list.size > 0) {
-                fillStatSigns(it.data!!.list)
+                it.data!!.list.fillStatSigns()
                 noteList.addAll(it.data!!.list)
                 notePage += 1
                 noteIsOver = it.data!!.is_over
@@ -845,7 +845,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
             // A null or empty list leaves the cache, page and isOver as they were. The received
             // flag is cleared either way.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
-                fillStatSigns(it.data!!.list)
+                it.data!!.list.fillStatSigns()
                 if (articlePage == 1) {
                     articleList.clear()
                 }
@@ -868,7 +868,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         mViewModel.blankContentInfo.observe(viewLifecycleOwner){
             // As with articles, an empty page changes nothing but the received flag.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
-                fillStatSigns(it.data!!.list)
+                it.data!!.list.fillStatSigns()
                 if (blankPage == 1) {
                     blankList.clear()
                 }
@@ -891,7 +891,7 @@ class DesignerWaterFallFragment : BaseFragment<FragmentWaterFallHomepageBinding>
         mViewModel.answerContentInfo.observe(viewLifecycleOwner){
             // As with articles, an empty page changes nothing but the received flag.
             if (it.data!!.list != null && it.data!!.list.size > 0) {
-                fillStatSigns(it.data!!.list)
+                it.data!!.list.fillStatSigns()
                 if (answerPage == 1) {
                     answerList.clear()
                 }

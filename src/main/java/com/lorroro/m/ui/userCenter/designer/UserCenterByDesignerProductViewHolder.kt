@@ -52,15 +52,15 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
             val bannerArticle = contentInfo.article
             if (bannerArticle != null && bannerArticle.article_info != null) {
                 root.visibility = View.VISIBLE
-                BaseHhzImageLoader.loadImage(cover, contentInfo.article.article_info.cover_pic_url)
+                BaseHhzImageLoader.loadImage(ivCover, contentInfo.article.article_info.cover_pic_url)
                 val imageList: List<String>? = contentInfo.article.article_info.image_beside
                 if (imageList != null && imageList.size > 1) {
-                    BaseHhzImageLoader.loadImage(coverRightTop, imageList[0])
-                    BaseHhzImageLoader.loadImage(coverRightBottom, imageList[1])
+                    BaseHhzImageLoader.loadImage(ivCoverRightTop, imageList[0])
+                    BaseHhzImageLoader.loadImage(ivCoverRightBottom, imageList[1])
                 }
-                houseTitle.text = contentInfo.article.article_info.title
+                tvHouseTitle.text = contentInfo.article.article_info.title
                 setViewVisibility(if (bannerArticle.article_info.is_bind_designer == 1) View.VISIBLE else View
-                        .GONE, tvShowHouse, card)
+                        .GONE, tvShowHouse, clCard)
 
                 DesignerWorksViewHolder.bindFlag(constraintWorksFlag,
                                                          bannerArticle.article_info.buildAwardInfoEntity,
@@ -80,7 +80,7 @@ class UserCenterByDesignerProductViewHolder(val vb: ItemDesignerBodyArticleBindi
                 val expenseStr = "花费" + PriceUtils.formatWan(expense)
                 val houseStyle =
                     bannerArticle.article_info.area_ch.replace(",".toRegex(), "")
-                houseDesc.text = "$houseType · $houseAreaStr · $expenseStr · $houseStyle"
+                tvHouseDesc.text = "$houseType · $houseAreaStr · $expenseStr · $houseStyle"
                 return true
             }
             root.visibility = View.GONE

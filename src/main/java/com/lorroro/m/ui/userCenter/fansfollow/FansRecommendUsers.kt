@@ -124,7 +124,7 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
                                 it.context.javaClass.simpleName,
                                 null,
                                 null,
-                                inheritStatSign(fromAnalysisInfo, item)
+                                fromAnalysisInfo.inheritStatSign(item)
                             )
                         }
                     }
@@ -236,7 +236,7 @@ class FansRecommendUsers : BaseFragment<FragmentFansBinding>(), SwipeRefreshLayo
 
         // Only the first item with a matching uid is updated. The return leaves changeFollowStatus
         // entirely, not just this forEach step.
-        mAdapter.items?.forEach {
+        mAdapter.getItems()?.forEach {
             if (TextUtils.equals(entity.uid, it.uid)) {
                 val index = mAdapter.getItemPosition(it)
                 it.is_follow_new = entity.followState

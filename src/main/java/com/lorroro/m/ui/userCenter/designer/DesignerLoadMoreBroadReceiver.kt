@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.userCenter
+package com.lorroro.m.ui.userCenter.designer
 
 import android.content.BroadcastReceiver
 import android.content.Context
