@@ -73,13 +73,13 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
         val isNeedDownload = "3" == tagId && NetworkUtils.isNetworkAvailable() || "3" != tagId
         if (isNeedDownload) {
             viewModelScope.launch {
-                homePageRepository.downloadPicByUrl(url).onSuccess(downAdvaceDataSuccess(logoEntity, id))
+                homePageRepository.downloadPicByUrl(url).onSuccess(DownAdvaceDataHandler(logoEntity, id))
             }
         }
     }
     private fun fetchAtFollowList() {
         viewModelScope.launch {
-            fansRepository.getAtFollowList().onSuccess(atFollowSuccess)
+            fansRepository.getAtFollowList().onSuccess(AtFollowHandler)
         }
     }
 
@@ -87,14 +87,14 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     private fun fetchConfig() {
         viewModelScope.launch {
-            homePageRepository.getConfig().onSuccess(configSuccess(this@BackStageViewModel)).onError(configError)
+            homePageRepository.getConfig().onSuccess(ConfigSuccessHandler(this@BackStageViewModel)).onError(ConfigErrorHandler)
 
         }
     }
 
     private fun fetchDraft(){
         viewModelScope.launch {
-            draftWork()
+            getDraft()
         }
     }
 
@@ -117,7 +117,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
    private fun handleStatusCode(statusCode: Int?) {
         // Only an explicit 0 turns logging off; null or any other code leaves it as it was.
         if (statusCode != null && statusCode == 0) {
-            WebConfig2.setLoggingEnabled(false)
+            WebConfig2.loggingEnabled = false
         }
     }
 
@@ -130,13 +130,13 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     fun downloadFile(url: String,type :Int ){
         viewModelScope.launch {
-            homePageRepository.downLoadTheme(url).onSuccess(downLoadFileSuccess(type,this@BackStageViewModel))
+            homePageRepository.downLoadTheme(url).onSuccess(DownLoadFileHandler(type,this@BackStageViewModel))
         }
     }
 
     fun downloadTheme(url: String,name:String ) {
         viewModelScope.launch {
-            homePageRepository.downloadPicByUrl(url).onSuccess(downThemeSuccess(name)).onError(downThemeError(name))
+            homePageRepository.downloadPicByUrl(url).onSuccess(DownThemeHandler(name)).onError(DownThemeErrorHandler(name))
         }
     }
 
@@ -144,29 +144,29 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     fun fetchAppContentType() {
         viewModelScope.launch {
-            homePageRepository.getAppContentSync(0).onSuccess(appContentTypeSuccess)
+            homePageRepository.getAppContentSync(0).onSuccess(AppContentTypeHandler)
         }
     }
 
     fun fetchAppInfo() {
         viewModelScope.launch {
-            // Under supervisorScope, one failing child launched by appInfoWork does not cancel its
+            // Under supervisorScope, one failing child launched by loadAppInfo does not cancel its
             // siblings.
             supervisorScope {
-                appInfoWork(this@BackStageViewModel)
+                this@BackStageViewModel.loadAppInfo(this)
             }
         }
     }
 
     fun fetchAppLogo(width: Int, height: Int) {
         viewModelScope.launch {
-            homePageRepository.getAppLogo(width,height).onSuccess(appLogoSuccess(this@BackStageViewModel)).onError(appLogoError(this@BackStageViewModel))
+            homePageRepository.getAppLogo(width,height).onSuccess(AppLogoSuccessHandler(this@BackStageViewModel)).onError(AppLogoErrorHandler(this@BackStageViewModel))
         }
     }
 
     fun fetchAppVersion(chanel: String?) {
         viewModelScope.launch {
-            homePageRepository.getAppVersion(chanel).onSuccess(appVersionSuccess(this@BackStageViewModel))
+            homePageRepository.getAppVersion(chanel).onSuccess(AppVersionHandler(this@BackStageViewModel))
 
         }
     }
@@ -221,7 +221,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     fun fetchHotPatchUrl(channelId: String?) {
         viewModelScope.launch {
-            homePageRepository.getHotPatchUrl(channelId).onSuccess(hotPatchUrlSuccess(this@BackStageViewModel))
+            homePageRepository.getHotPatchUrl(channelId).onSuccess(HotPatchUrlHandler(this@BackStageViewModel))
         }
     }
 
@@ -230,7 +230,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     fun fetchLastFriend() {
         viewModelScope.launch {
-            homePageRepository.getLastFriend().onSuccess(lastFriendSuccess(this@BackStageViewModel))
+            homePageRepository.getLastFriend().onSuccess(LastFriendSuccessHandler(this@BackStageViewModel))
         }
     }
 
@@ -240,7 +240,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     fun fetchUserManagerInfo() {
         viewModelScope.launch {
-            homePageRepository.getUserManagerInfo().onSuccess(userManagerInfoSuccess(this@BackStageViewModel)).onError(userManagerInfoError(this@BackStageViewModel))
+            homePageRepository.getUserManagerInfo().onSuccess(UserManagerInfoSuccessHandler(this@BackStageViewModel)).onError(UserManagerInfoErrorHandler(this@BackStageViewModel))
 
         }
     }
@@ -268,7 +268,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
 
     fun checkSubscribed() {
         viewModelScope.launch {
-            homePageRepository.isSubscribed().onSuccess(subscribedSuccess(this@BackStageViewModel)).onError(subscribedError(this@BackStageViewModel))
+            homePageRepository.isSubscribed().onSuccess(SubscribeSuccessHandler(this@BackStageViewModel)).onError(SubscribeErrorHandler(this@BackStageViewModel))
         }
     }
 

@@ -120,7 +120,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     postRefresh()
                 }
                 15 -> {
-                    viewBinding.hometab.hideCircleRedDot()
+                    viewBinding.homeTab.hideCircleRedDot()
                 }
                 22 -> {
                     setCurrentType(2)
@@ -256,7 +256,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
             override fun onPageSelected(position: Int) {
                 checkSecondFlowState(position)
-                viewBinding.hometab.changeTabBarState(position, true)
+                viewBinding.homeTab.changeTabBarState(position, true)
                 // Pull-to-refresh on the recommend tab follows the last tabVisible value. The
                 // other tabs always allow it.
                 viewBinding.bsrLayout.isEnabled =
@@ -283,7 +283,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             adapter = HomeTabViewPagerAdapter(childFragmentManager, tabs)
         }
         viewBinding.viewPage.setCurrentItem(0, false)
-        viewBinding.hometab.addTabChangeListener {
+        viewBinding.homeTab.addTabChangeListener {
             it.setListener { currentItem: Int ->
                 setCurrentType(currentItem)
 
@@ -408,7 +408,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
      */
     fun setCurrentType(changeType: Int) {
         mChangeType = changeType
-        viewBinding.hometab.changeTabBarState(changeType)
+        viewBinding.homeTab.changeTabBarState(changeType)
         when (changeType) {
             TAB_RECOMMEND -> {
                 mCurrentType = TAB_RECOMMEND
@@ -521,7 +521,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             return
         }
         try {
-            viewBinding.hometab.showFeedRedDot(count)
+            viewBinding.homeTab.showFeedRedDot(count)
         } catch (e: Exception) {
             e.printStackTrace()
         }

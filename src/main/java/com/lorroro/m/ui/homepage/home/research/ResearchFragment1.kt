@@ -220,11 +220,11 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         homepageViewModel.tabKey.observe(viewLifecycleOwner) {
             // The banner turns only while the recommend tab is shown; leaving it stops turning,
             // returning restarts it.
-            if (viewBinding.hivBanner.isCanLoop) {
+            if (viewBinding.banner.isCanLoop) {
                 if (TextUtils.equals(it, AppConstants.TAB_RECOMMEND)) {
                     resetBannerPosition(onActivityPause)
                 } else {
-                    viewBinding.hivBanner.stopTurning()
+                    viewBinding.banner.stopTurning()
                 }
             }
         }
@@ -233,9 +233,9 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         // 获取banner数据
         researchViewModelNew.bannerList.observe(viewLifecycleOwner) {
             if (it.data?.banner_list.isNullOrEmpty()) {
-                viewBinding.hivBanner.hide()
+                viewBinding.banner.hide()
             } else {
-                viewBinding.hivBanner.show()
+                viewBinding.banner.show()
                 showBannerUI(it.data)
             }
         }
@@ -248,49 +248,49 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 // The header shows when either part exists; the rank block needs all three ranks,
                 // otherwise it is hidden.
                 if (rankInfo != null || decorationInfo != null) {
-                    viewBinding.homeNew.root.show()
+                    viewBinding.homeNewHead.root.show()
                 }
                 if (decorationInfo != null) {
-                    viewBinding.homeNew.llTips.show()
-                    viewBinding.homeNew.tvTips.text = " ｜ ${decorationInfo.text}"
-                    viewBinding.homeNew.llTips.setOnClickListener {
+                    viewBinding.homeNewHead.llTips.show()
+                    viewBinding.homeNewHead.tvTips.text = " ｜ ${decorationInfo.text}"
+                    viewBinding.homeNewHead.llTips.setOnClickListener {
                         DeepLinkRouter.routeUrl(requireContext(), decorationInfo.link)
                     }
                 }
 
                 if (rankInfo?.big_rank != null && rankInfo.up_right_rank != null && rankInfo.down_right_rank != null) {
                     // 大榜单
-                    BaseHhzImageLoader.loadImage(viewBinding.homeNew.ivBigRank, rankInfo.big_rank!!.list?.get(0)?.cover_img)
-                    viewBinding.homeNew.tvBigRankTitle.text = rankInfo.big_rank?.title
-                    viewBinding.homeNew.tvBigRankLogo.text = rankInfo.big_rank?.head_logo
-                    viewBinding.homeNew.tvBigRankRecommendation.text = rankInfo.big_rank?.recommendation
-                    AnalysisReporter.reportViewClick(rankInfo.big_rank?.statSign, viewBinding.homeNew.ivBigRank)
-                    viewBinding.homeNew.ivBigRank.setOnClickListener {
+                    BaseHhzImageLoader.loadImage(viewBinding.homeNewHead.ivBig, rankInfo.big_rank!!.list?.get(0)?.cover_img)
+                    viewBinding.homeNewHead.tvBig.text = rankInfo.big_rank?.title
+                    viewBinding.homeNewHead.tvBig1.text = rankInfo.big_rank?.head_logo
+                    viewBinding.homeNewHead.tvBig2.text = rankInfo.big_rank?.recommendation
+                    AnalysisReporter.reportViewClick(rankInfo.big_rank?.statSign, viewBinding.homeNewHead.ivBig)
+                    viewBinding.homeNewHead.ivBig.setOnClickListener {
                         DeepLinkRouter.routeUrl(requireContext(), rankInfo.big_rank?.link)
                     }
-                    BaseHhzImageLoader.loadImage(viewBinding.homeNew.ivUpRightRank, rankInfo.up_right_rank!!.list?.get(0)?.cover_img)
-                    viewBinding.homeNew.tvUpRightRankTitle.text = rankInfo.up_right_rank?.title
-                    viewBinding.homeNew.tvUpRightRankLogo.text = rankInfo.up_right_rank?.head_logo
-                    viewBinding.homeNew.tvUpRightRankRecommendation.text = rankInfo.up_right_rank?.recommendation
-                    AnalysisReporter.reportViewClick(rankInfo.up_right_rank?.statSign, viewBinding.homeNew.ivUpRightRank)
-                    viewBinding.homeNew.ivUpRightRank.setOnClickListener {
+                    BaseHhzImageLoader.loadImage(viewBinding.homeNewHead.ivTop, rankInfo.up_right_rank!!.list?.get(0)?.cover_img)
+                    viewBinding.homeNewHead.tvTop.text = rankInfo.up_right_rank?.title
+                    viewBinding.homeNewHead.tvTop1.text = rankInfo.up_right_rank?.head_logo
+                    viewBinding.homeNewHead.tvTop2.text = rankInfo.up_right_rank?.recommendation
+                    AnalysisReporter.reportViewClick(rankInfo.up_right_rank?.statSign, viewBinding.homeNewHead.ivTop)
+                    viewBinding.homeNewHead.ivTop.setOnClickListener {
                         DeepLinkRouter.routeUrl(requireContext(), rankInfo.up_right_rank?.link)
                     }
 
-                    BaseHhzImageLoader.loadImage(viewBinding.homeNew.ivDownRightRank, rankInfo.down_right_rank!!.list?.get(0)?.cover_img)
-                    viewBinding.homeNew.tvDownRightRankTitle.text = rankInfo.down_right_rank?.title
-                    viewBinding.homeNew.tvDownRightRankLogo.text = rankInfo.down_right_rank?.head_logo
-                    viewBinding.homeNew.tvDownRightRankRecommendation.text = rankInfo.down_right_rank?.recommendation
-                    AnalysisReporter.reportViewClick(rankInfo.down_right_rank?.statSign, viewBinding.homeNew.ivDownRightRank)
-                    viewBinding.homeNew.ivDownRightRank.setOnClickListener {
+                    BaseHhzImageLoader.loadImage(viewBinding.homeNewHead.ivBottom, rankInfo.down_right_rank!!.list?.get(0)?.cover_img)
+                    viewBinding.homeNewHead.tvBottom.text = rankInfo.down_right_rank?.title
+                    viewBinding.homeNewHead.tvBottom1.text = rankInfo.down_right_rank?.head_logo
+                    viewBinding.homeNewHead.tvBottom2.text = rankInfo.down_right_rank?.recommendation
+                    AnalysisReporter.reportViewClick(rankInfo.down_right_rank?.statSign, viewBinding.homeNewHead.ivBottom)
+                    viewBinding.homeNewHead.ivBottom.setOnClickListener {
                         DeepLinkRouter.routeUrl(requireContext(), rankInfo.down_right_rank?.link)
                     }
 
                 } else {
-                    viewBinding.homeNew.clRank.hide()
+                    viewBinding.homeNewHead.clRank.hide()
                 }
             } ?: let {
-                viewBinding.homeNew.root.hide()
+                viewBinding.homeNewHead.root.hide()
             }
         }
 
@@ -314,8 +314,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 // Read by resetBannerPosition so that resuming from a pause keeps the banner's
                 // page.
                 onActivityPause = true
-                if (isAdded && viewBinding != null && viewBinding.hivBanner.isCanLoop) {
-                    viewBinding.hivBanner.stopTurning()
+                if (isAdded && viewBinding != null && viewBinding.banner.isCanLoop) {
+                    viewBinding.banner.stopTurning()
                 }
             }
         })
@@ -555,12 +555,12 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 // On the recommend tab the banner stops once the app bar has scrolled 78 dp (234
                 // px at density 3) and restarts when it comes back below that.
                 if (DisplayUtils.dipToPxSystem(78f) <= abs(i)) {
-                    if (viewBinding.hivBanner.isCanLoop && viewBinding.hivBanner.isTurning) {
-                        viewBinding.hivBanner.stopTurning()
+                    if (viewBinding.banner.isCanLoop && viewBinding.banner.isTurning) {
+                        viewBinding.banner.stopTurning()
                     }
                 } else {
-                    if (viewBinding.hivBanner.isCanLoop && !viewBinding.hivBanner.isTurning) {
-                        viewBinding.hivBanner.startTurning()
+                    if (viewBinding.banner.isCanLoop && !viewBinding.banner.isTurning) {
+                        viewBinding.banner.startTurning()
                     }
                 }
             }
@@ -631,7 +631,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             }
         }
 
-        if (viewBinding.hivBanner.isCanLoop) {
+        if (viewBinding.banner.isCanLoop) {
             resetBannerPosition(onActivityPause)
         }
     }
@@ -648,8 +648,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
     override fun onPause() {
         super.onPause()
-        if (viewBinding.hivBanner.isCanLoop) {
-            viewBinding.hivBanner.stopTurning()
+        if (viewBinding.banner.isCanLoop) {
+            viewBinding.banner.stopTurning()
         }
     }
 
@@ -691,28 +691,28 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
     private fun renderRankToView(binding: HomeDesignerTopLayoutBinding, rankList: List<RankEntity>?) {
         rankList?.get(0)?.let { rank ->
-            binding.tvRankOne.text = rank.rank_name
-            AnalysisReporter.reportViewClick(rank.statSign, binding.rankOne)
-            BaseHhzImageLoader.loadImage(binding.ivRankOne, rank.cover_img)
-            AnalysisReporter.reportViewClick(rank.statSign, binding.rankOne)
-            binding.rankOne.setOnClickListener {
+            binding.rightOneTitle.text = rank.rank_name
+            AnalysisReporter.reportViewClick(rank.statSign, binding.rightOne)
+            BaseHhzImageLoader.loadImage(binding.rightOneCover, rank.cover_img)
+            AnalysisReporter.reportViewClick(rank.statSign, binding.rightOne)
+            binding.rightOne.setOnClickListener {
                 LinkRouter.openLink(requireActivity(), rank.rank_link, "", null, null)
             }
         }
         rankList?.get(1)?.let { rank ->
-            binding.tvRankTwo.text = rank.rank_name
-            AnalysisReporter.reportViewClick(rank.statSign, binding.rankTwo)
-            BaseHhzImageLoader.loadImage(binding.ivRankTwo, rank.cover_img)
-            binding.rankTwo.setOnClickListener {
+            binding.rightTwoTitle.text = rank.rank_name
+            AnalysisReporter.reportViewClick(rank.statSign, binding.rightTwo)
+            BaseHhzImageLoader.loadImage(binding.rightTwoCover, rank.cover_img)
+            binding.rightTwo.setOnClickListener {
                 LinkRouter.openLink(requireActivity(), rank.rank_link, "", null, null)
             }
         }
         // The third card is filled only when there are exactly three ranks; with two it is hidden.
         if (rankList != null && rankList.size == 3) {
             val rank = rankList[2]
-            binding.tvRankThree.text = rank.rank_name
+            binding.rightThreeTitle.text = rank.rank_name
             AnalysisReporter.reportViewClick(rank.statSign, binding.rightThree)
-            BaseHhzImageLoader.loadImage(binding.ivRankThree, rank.cover_img)
+            BaseHhzImageLoader.loadImage(binding.rightThreeCover, rank.cover_img)
             binding.rightThree.setOnClickListener {
                 LinkRouter.openLink(requireActivity(), rank.rank_link, "", null, null)
             }
@@ -733,18 +733,18 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
      * otherwise it jumps back to page 0. The pause flag is then cleared.
      */
     private fun resetBannerPosition(onActivityStop: Boolean) {
-        if (viewBinding.hivBanner.isCanLoop) {
-            viewBinding.hivBanner.startTurning(5000)
+        if (viewBinding.banner.isCanLoop) {
+            viewBinding.banner.startTurning(5000)
             if (!onActivityStop) {
-                viewBinding.hivBanner.setCurrentItem(0, true)
+                viewBinding.banner.setCurrentItem(0, true)
             }
             onActivityPause = false
         }
     }
 
     private fun setDesignerTopCoverWidth(binding: HomeDesignerTopLayoutBinding, width: Int) {
-        (binding.rankOne.layoutParams as ConstraintLayout.LayoutParams).width = width
-        (binding.rankTwo.layoutParams as ConstraintLayout.LayoutParams).width = width
+        (binding.rightOne.layoutParams as ConstraintLayout.LayoutParams).width = width
+        (binding.rightTwo.layoutParams as ConstraintLayout.LayoutParams).width = width
     }
 
     private fun showBannerUI(bannerInfo: BannerInfo) {
@@ -756,9 +756,9 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
         researchViewModelNew.setBanners(bannerInfo.banner_list)
         // Turning is stopped before the pages are replaced.
-        viewBinding.hivBanner.stopTurning()
-        viewBinding.hivBanner.setPages(BannerViewCreator(), bannerInfo.banner_list)
-        viewBinding.hivBanner.setOnPageChangeListener(object : OnPageChangeListener {
+        viewBinding.banner.stopTurning()
+        viewBinding.banner.setPages(BannerViewCreator(), bannerInfo.banner_list)
+        viewBinding.banner.setOnPageChangeListener(object : OnPageChangeListener {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
 
             }
@@ -766,7 +766,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, scrollState: Int) {
                 // State 0 is idle; the exposure of the page the banner settles on is reported.
                 if (scrollState == 0){
-                    val currentPos = viewBinding.hivBanner.currentItem
+                    val currentPos = viewBinding.banner.currentItem
                     val banners = researchViewModelNew.getBanners()
                     AnalysisReporter.reportStatSignClick(banners?.get(currentPos)?.statSign)
                 }
@@ -784,20 +784,20 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
         // Looping and the page indicator are used only with two or more banners; autoplay also
         // requires the recommend tab.
         if (bannerInfo.banner_list.size > 1) {
-            viewBinding.hivBanner.isCanLoop = true
+            viewBinding.banner.isCanLoop = true
             if (TextUtils.equals(homepageViewModel.tabKey.value, AppConstants.TAB_RECOMMEND)) {
-                viewBinding.hivBanner.startTurning(5000)
+                viewBinding.banner.startTurning(5000)
             }
-            viewBinding.hivBanner.setPageIndicator(
+            viewBinding.banner.setPageIndicator(
                 intArrayOf(
                     R.mipmap.icon_banner_n,
                     R.mipmap.icon_banner_s
                 )
             )
                 .setPageIndicatorAlign(HzConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-            viewBinding.hivBanner.setPageIndicatorHeight(DisplayUtils.dipToPxSystem(4f))
+            viewBinding.banner.setPageIndicatorHeight(DisplayUtils.dipToPxSystem(4f))
         } else {
-            viewBinding.hivBanner.isCanLoop = false
+            viewBinding.banner.isCanLoop = false
         }
     }
 
