@@ -70,7 +70,7 @@ class HomePageRepository : BaseRepository() {
      */
     suspend fun isSubscribed(): Result<ApiModel<SubscribeInfo>>? = safeApiCall {
         val mApi = RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java)
-        executeResponse(mApi.getStatus())
+        executeResponse(mApi.checkStatus())
     }
 
     /**

@@ -8,6 +8,6 @@ import com.lorroro.m.app.JApplication
 internal object AppContentTypeHandler : (ApiModel<AppUpdate>) -> Unit {
     override fun invoke(apiModel: ApiModel<AppUpdate>) {
         // Overwrites the stored flag with is_sync on each successful response.
-        SpUtils.putFlag(JApplication.getInstance().appContext, "agree_taobao_policy", apiModel.data.is_sync)
+        SpUtils.putInt(JApplication.getInstance().appContext, "agree_taobao_policy", apiModel.data.is_sync)
     }
 }

@@ -47,7 +47,7 @@ internal fun BackStageViewModel.loadAppInfo(scope: CoroutineScope) {
             } ?: kotlin.run {
                 SpUtils.putBoolean(context, AppConstants.iconNeedsUpdateKey, false)
             }
-            val cacheAreaCodeMd5 = SpUtils.getStringOrDefault(context, AppConstants.areaCodeMd5Key, "")
+            val cacheAreaCodeMd5 = SpUtils.getString(context, AppConstants.areaCodeMd5Key, "")
             // An empty cached md5 or a different md5 applies the area data. A matching md5 applies
             // it only when hhz_area.json is missing or empty.
             if (!cacheAreaCodeMd5.isNullOrEmpty()) {

@@ -37,12 +37,12 @@ private const val TYPE_DOWNLOAD_THEME = 101
 private const val TYPE_DOWNLOAD_AREA_CODE = TYPE_DOWNLOAD_THEME + 2
 
 class BackStageViewModel(application: Application) : BaseAndroidViewModel(application), DownloadUnzipListener {
-    private val homePageRepository by lazy { HomePageRepository() }
+    internal val homePageRepository by lazy { HomePageRepository() }
     private val fansRepository by lazy { FansRepository() }
 
 
     private var pendingUrl :String =""
-    private  var themeUrl =""
+    internal  var themeUrl =""
     private  var areaCodeMd5 =""
 
     val designerSearchLiveData   = MutableLiveData<DesignerSearchEntity>()
@@ -99,7 +99,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
 
-    private fun applyAppInfo(apiModel: ApiModel<AppInfo>) {
+    internal fun applyAppInfo(apiModel: ApiModel<AppInfo>) {
         //urlMd5不为空，先暂存，下载完成后再写到spf中
         apiModel.data?.area_code?.url_md5?.let {
             areaCodeMd5 = it
@@ -276,4 +276,16 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
         fetchAppVersion(channelName)
         fetchAppContentType()
     }
+
+    /** Checks a result the handlers got: a message becomes a toast, or is thrown when code is 0. */
+    fun <T> forwardApiModel(apiModel: ApiModel<T>) = handleApiData(apiModel, null)
+
+    /** As forwardApiModel, and on code 1 the data goes to liveData. */
+    fun <T> forwardApiModel(apiModel: ApiModel<T>, liveData: MutableLiveData<ApiModel<T>>) {
+        if (apiModel.code == 1) liveData.postValue(apiModel)
+        handleApiData(apiModel, null)
+    }
+
+    fun invokeDownloadAdvanceData(logoEntity: LogoEntity, tagId: String, url: String, id: String) =
+        downloadAdvanceData(logoEntity, tagId, url, id)
 }

@@ -55,6 +55,11 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
     internal fun requireRepository() = homePageRepository
 
     internal fun dispatchApiModel(model: ApiModel<out Any>) = checkModels(model)
+    /** On code 1 the whole result goes to data; a message becomes a toast, or is thrown when code is 0. */
+    internal fun <T> dispatchApiData(model: ApiModel<T>, data: MutableLiveData<ApiModel<T>>) {
+        if (model.code == 1) data.postValue(model)
+        handleApiData(model, null)
+    }
 
     /**
      * Both intervals are in seconds and are read only when startTimer runs, so values changed by

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import com.entity.HZUserInfo
 import com.entity.Rows
 import com.lorroro.app.cache.RecentContactCache
@@ -15,3 +16,8 @@ class LastFriendSuccessHandler(private val viewModel: BackStageViewModel) : Func
     }
 
 }
+
+internal fun <T> forwardApiModel(viewModel: BackStageViewModel, apiModel: ApiModel<T>) = viewModel.forwardApiModel(apiModel)
+
+internal fun <T> forwardApiModelToData(viewModel: BackStageViewModel, apiModel: ApiModel<T>, liveData: MutableLiveData<ApiModel<T>>) =
+    viewModel.forwardApiModel(apiModel, liveData)

@@ -47,7 +47,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     fun getPopWindowInfo(position: String) {
         viewModelScope.launch {
-            mPopViewRepository.getPopWindowInfo(position)
+            mPopViewRepository.getPop(position)
                 .onSuccess {
                     postResult(it, popWindowInfoData)
                 }
@@ -59,7 +59,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     fun popCallBack(pop_id: String) {
         viewModelScope.launch {
-            mPopViewRepository.popCallBack(pop_id)
+            mPopViewRepository.popCallback(pop_id)
                 .onSuccess {
                     postResult(it, popCallBackData)
                 }
@@ -71,7 +71,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     fun popClick(pop_id: String, popTpe: Int) {
         // The analytics event is sent before the request, whatever its outcome.
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAlertMallCoupon(pop_id, popTpe)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAlertMall(pop_id, popTpe)
 
         viewModelScope.launch {
             mPopViewRepository.popClick(pop_id)
@@ -88,7 +88,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
      * 上报弹窗的关闭事件
      */
     fun reportClose(pop_id: String) {
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAlertMall(pop_id, "close")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAlertMallResult(pop_id, "close")
     }
 
     fun showHomePageGuide(hasShowGuide: Int) {
@@ -115,7 +115,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
 
     fun showTabPop(popTab: Int) {
         viewModelScope.launch {
-            mPopViewRepository.showTabPop(popTab)
+            mPopViewRepository.tabPop(popTab)
                 .onSuccess {
                     val data = it.data
                     if (data != null) {
@@ -124,7 +124,7 @@ class PopViewModel(app: Application) : BaseAndroidViewModel(app) {
                             guidanceV6Data.value = true
                         }
                     } else {
-                        handleEmptyResult(it)
+                        handleApiData(it, null)
                     }
                 }
         }
