@@ -922,8 +922,8 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         IMDaoRepo.getInstance().delete(message)
         mMessageList.remove(message)
         message.apply {
-            msgid = Client.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000
-            servertime = Client.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000
+            msgid = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
+            servertime = Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000
             msgtime = System.currentTimeMillis()
             status = Message.Status.CREATE.ordinal
         }

@@ -142,30 +142,30 @@ class ChatDecorationViewHolder(
             //有权限
             if (data.area_code.isNullOrEmpty()) {
                 AreaUtils2.getLocation(data.area)?.let { locationInfo ->
-                    viewBinding.tvArea.text = "${locationInfo.province} ${locationInfo.city}"
+                    viewBinding.tvCity.text = "${locationInfo.province} ${locationInfo.city}"
                 }
             } else {
-                HHZAreaKit.getProvinceAndCityNameByCode(data.area_code, true, true) { p, c -> viewBinding.tvArea.text = "$p $c" }
+                HHZAreaKit.getProvinceAndCityNameByCode(data.area_code, true, true) { p, c -> viewBinding.tvCity.text = "$p $c" }
             }
             // Falls back to the placeholder only if neither lookup above left non-blank text in
             // the field.
-            if (viewBinding.tvArea.text.toString().trim().isEmpty()) {
-                viewBinding.tvArea.text = "未填写"
+            if (viewBinding.tvCity.text.toString().trim().isEmpty()) {
+                viewBinding.tvCity.text = "未填写"
             }
-            viewBinding.tvSpace.text = if (data.space.isNullOrEmpty()) {
+            viewBinding.tvHouseArea.text = if (data.space.isNullOrEmpty()) {
                 "未填写"
             } else {
                 "${data.space}平米"
             }
-            viewBinding.tvHouseStatus.text = if (data.houseStatus.isNullOrEmpty()) {
+            viewBinding.tvHouseState.text = if (data.houseStatus.isNullOrEmpty()) {
                 "未填写"
             } else {
                 data.houseStatus
             }
             if (!data.budget.isNullOrEmpty()) {
-                viewBinding.tvBudget.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
+                viewBinding.tvMoney.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
             } else {
-                viewBinding.tvBudget.text = "未填写"
+                viewBinding.tvMoney.text = "未填写"
             }
             if (!data.checkin_time.isNullOrEmpty()) {
                 try {
@@ -173,12 +173,12 @@ class ChatDecorationViewHolder(
                     // indexing throws, the exception is caught, and the field keeps whatever text
                     // it already had.
                     val time = data.checkin_time.split(",")
-                    viewBinding.tvCheckinTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
+                    viewBinding.tvEndTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
-                viewBinding.tvCheckinTime.text = "未填写"
+                viewBinding.tvEndTime.text = "未填写"
             }
 
             // A plain phone wins over crypt_phone. The encrypted form is decrypted with the app's
@@ -195,27 +195,27 @@ class ChatDecorationViewHolder(
                 viewBinding.contactLayout.root.visibility = View.VISIBLE
                 viewBinding.contactLayout.tvPhone.text = "手机号：${StringUtil.maskPhone(phone)}"
                 bindPhoneActions(phone, info, i)
-                viewBinding.contactLayout.tvExpireTime.apply {
+                viewBinding.contactLayout.phoneExpireTime.apply {
                     visibility = View.VISIBLE
                 }
                 viewBinding.contactLayout.btnCopyPhone.apply {
                     visibility = View.VISIBLE
                 }
-                viewBinding.contactLayout.callLayout.apply {
+                viewBinding.contactLayout.connectLayout.apply {
                     visibility = View.VISIBLE
                 }
                 // Only a 10-character value is treated as an epoch-seconds expiry. Anything else
                 // shows the generic prompt and leaves the call and copy buttons visible.
                 if (!data.virtual_expire_time.isNullOrEmpty() && data.virtual_expire_time.length == 10) {
                     //按服务器时差校正后的当前秒数判断号码是否过期
-                    if (Client.getInstance().getServerTimeDiff() + System.currentTimeMillis() / 1000 < data.virtual_expire_time.toLong()) {
+                    if (Client.getInstance().serverTimeDiff + System.currentTimeMillis() / 1000 < data.virtual_expire_time.toLong()) {
                         // DateFormat.format takes milliseconds, hence the multiply by 1000.
-                        viewBinding.contactLayout.tvExpireTime.text = "号码有效期截止：${DateFormat.format("MM月dd日 HH:mm", data.virtual_expire_time.toLong() * 1000)}"
+                        viewBinding.contactLayout.phoneExpireTime.text = "号码有效期截止：${DateFormat.format("MM月dd日 HH:mm", data.virtual_expire_time.toLong() * 1000)}"
                     } else {
                         // Once expired, the call and copy buttons are hidden. The masked number
                         // and this notice stay visible.
-                        viewBinding.contactLayout.tvExpireTime.text = "号码有效期已过，可以通过私信和客户沟通"
-                        viewBinding.contactLayout.callLayout.apply {
+                        viewBinding.contactLayout.phoneExpireTime.text = "号码有效期已过，可以通过私信和客户沟通"
+                        viewBinding.contactLayout.connectLayout.apply {
                             visibility = View.GONE
                         }
                         viewBinding.contactLayout.btnCopyPhone.apply {
@@ -223,7 +223,7 @@ class ChatDecorationViewHolder(
                         }
                     }
                 } else {
-                    viewBinding.contactLayout.tvExpireTime.text = "请及时联系该住友"
+                    viewBinding.contactLayout.phoneExpireTime.text = "请及时联系该住友"
                 }
             } else {
                 viewBinding.contactLayout.root.visibility = View.GONE
@@ -231,15 +231,15 @@ class ChatDecorationViewHolder(
 
             if (wx.isNotEmpty()) {
 
-                viewBinding.contactLayout.wechatLayout.apply {
+                viewBinding.contactLayout.wxLayout.apply {
                     visibility = View.VISIBLE
                 }
-                viewBinding.contactLayout.tvWechat.text = "微信号：${wx}"
-                viewBinding.contactLayout.btnCopyWechat.setOnClickListener {
+                viewBinding.contactLayout.tvWX.text = "微信号：${wx}"
+                viewBinding.contactLayout.btnCopyWx.setOnClickListener {
                     handleCopyWechat(it, wx, viewBinding.contactLayout.ivCall.context)
                 }
             } else {
-                viewBinding.contactLayout.wechatLayout.apply {
+                viewBinding.contactLayout.wxLayout.apply {
                     visibility = View.GONE
                 }
             }
@@ -248,7 +248,7 @@ class ChatDecorationViewHolder(
                 viewBinding.houseStateLayout.gone()
                 viewBinding.highIntentionTag.visible()
 
-                viewBinding.tvRecommend.text = data.user_profile.short_recommend_text ?: ""
+                viewBinding.userDescription.text = data.user_profile.short_recommend_text ?: ""
                 // Views are recycled, so old tags are removed before adding this message's tags.
                 // Without this, tags would pile up across binds.
                 viewBinding.tabLayout.removeAllViews()
@@ -287,20 +287,20 @@ class ChatDecorationViewHolder(
                 //有用户画像详情链接
                 if (data.area_code.isNullOrEmpty()) {
                     AreaUtils2.getLocation(data.area)?.let { locationInfo ->
-                        viewBinding.tvArea.text = "${locationInfo.province} ${locationInfo.city}"
+                        viewBinding.tvCity.text = "${locationInfo.province} ${locationInfo.city}"
                     }
                 } else {
-                    HHZAreaKit.getProvinceAndCityNameByCode(data.area_code, true, true) { p, c -> viewBinding.tvArea.text = "$p $c" }
+                    HHZAreaKit.getProvinceAndCityNameByCode(data.area_code, true, true) { p, c -> viewBinding.tvCity.text = "$p $c" }
                 }
                 viewBinding.tvTitle.text = "${ext.nick}的装修信息"
-                viewBinding.tvSpace.text = "${data.space}平米"
-                viewBinding.tvHouseStatus.text = data.houseStatus
-                viewBinding.tvBudget.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
+                viewBinding.tvHouseArea.text = "${data.space}平米"
+                viewBinding.tvHouseState.text = data.houseStatus
+                viewBinding.tvMoney.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
                 try {
                     // Unlike the permitted branch, this runs without an empty check. A null or
                     // single-part value ends in the catch below.
                     val time = data.checkin_time.split(",")
-                    viewBinding.tvCheckinTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
+                    viewBinding.tvEndTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -326,44 +326,44 @@ class ChatDecorationViewHolder(
 
                 if (data.area_code.isNullOrEmpty()) {
                     AreaUtils2.getLocation(data.area)?.let { locationInfo ->
-                        viewBinding.contactLayoutNormal.tvArea.text = "${locationInfo.province} ${locationInfo.city}"
+                        viewBinding.contactLayoutNormal.tvCity.text = "${locationInfo.province} ${locationInfo.city}"
                     }
                 } else {
                     HHZAreaKit.getProvinceAndCityNameByCode(data.area_code, true, true) { p, c ->
-                        viewBinding.contactLayoutNormal.tvArea.text = "$p $c"
+                        viewBinding.contactLayoutNormal.tvCity.text = "$p $c"
                         // Here the placeholder is applied inside the code-lookup callback only.
                         // The area_code-empty path sets text only when a location is found.
-                        if (viewBinding.contactLayoutNormal.tvArea.text.toString().trim().isEmpty()) {
-                            viewBinding.contactLayoutNormal.tvArea.text = "未填写"
+                        if (viewBinding.contactLayoutNormal.tvCity.text.toString().trim().isEmpty()) {
+                            viewBinding.contactLayoutNormal.tvCity.text = "未填写"
                         }
                     }
                 }
-                viewBinding.contactLayoutNormal.tvSpace.text = if (data.space.isNullOrEmpty()) {
+                viewBinding.contactLayoutNormal.tvHouseArea.text = if (data.space.isNullOrEmpty()) {
                     "未填写"
                 } else {
                     "${data.space}平米"
                 }
                 if (!data.budget.isNullOrEmpty()) {
-                    viewBinding.contactLayoutNormal.tvBudget.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
+                    viewBinding.contactLayoutNormal.tvMoney.text = context.getString(R.string.decoration_info_budget_detail, data.budget)
                 } else {
-                    viewBinding.contactLayoutNormal.tvBudget.text = "未填写"
+                    viewBinding.contactLayoutNormal.tvMoney.text = "未填写"
                 }
                 if (!data.checkin_time.isNullOrEmpty()) {
                     try {
                         val time = data.checkin_time.split(",")
-                        viewBinding.contactLayoutNormal.tvCheckinTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
+                        viewBinding.contactLayoutNormal.tvEndTime.text = context.getString(R.string.decoration_info_time_detail_bub, time[0], time[1])
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
-                    viewBinding.contactLayoutNormal.tvCheckinTime.text = "未填写"
+                    viewBinding.contactLayoutNormal.tvEndTime.text = "未填写"
                 }
                 // The filled table is shown if any of the four fields differs from the
                 // placeholder. The hint shows only when all four are unfilled.
-                if (viewBinding.contactLayoutNormal.tvCheckinTime.text != "未填写" ||
-                        viewBinding.contactLayoutNormal.tvBudget.text != "未填写" ||
-                        viewBinding.contactLayoutNormal.tvArea.text != "未填写" ||
-                        viewBinding.contactLayoutNormal.tvSpace.text != "未填写") {
+                if (viewBinding.contactLayoutNormal.tvEndTime.text != "未填写" ||
+                        viewBinding.contactLayoutNormal.tvMoney.text != "未填写" ||
+                        viewBinding.contactLayoutNormal.tvCity.text != "未填写" ||
+                        viewBinding.contactLayoutNormal.tvHouseArea.text != "未填写") {
 
                     viewBinding.contactLayoutNormal.tbDecoration.visible()
                     viewBinding.contactLayoutNormal.tvHint.gone()
@@ -378,13 +378,13 @@ class ChatDecorationViewHolder(
                     phone = HHZJNILibUtils.decryptPhone(data.crypt_phone, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
                 }
                 if (!phone.isNullOrEmpty()) {
-                    viewBinding.contactLayoutNormal.tvPhone.text = "手机号：${StringUtil.maskPhone(phone)}"
+                    viewBinding.contactLayoutNormal.tvNum.text = "手机号：${StringUtil.maskPhone(phone)}"
                     viewBinding.contactLayoutNormal.tvNumHint.visible()
                 } else {
-                    viewBinding.contactLayoutNormal.tvPhone.text = "手机号：未填写"
+                    viewBinding.contactLayoutNormal.tvNum.text = "手机号：未填写"
                     viewBinding.contactLayoutNormal.tvNumHint.gone()
                 }
-                viewBinding.contactLayoutNormal.btnContact.setOnClickListener {
+                viewBinding.contactLayoutNormal.tvEdit.setOnClickListener {
                     clickListener?.onClick(it)
                 }
             }
@@ -393,22 +393,22 @@ class ChatDecorationViewHolder(
         // The designer tip appears only with a designer_name. Non-designer viewers also need info
         // to name the replying account, otherwise it stays hidden.
         if (!TextUtils.isEmpty(data.designer_name)) {
-            viewBinding.tvDesignerTip.apply {
+            viewBinding.tvDesignerName.apply {
                 visibility = View.VISIBLE
             }
             if (currentUserType() == UserType.DESIGNER) {
-                viewBinding.tvDesignerTip.text = "这条咨询来自你的设计师团队${data.designer_name}："
+                viewBinding.tvDesignerName.text = "这条咨询来自你的设计师团队${data.designer_name}："
             } else {
                 if (info != null) {
-                    viewBinding.tvDesignerTip.text = "你发送的咨询由他的公司账号${info.nick}回复"
+                    viewBinding.tvDesignerName.text = "你发送的咨询由他的公司账号${info.nick}回复"
                 } else {
-                    viewBinding.tvDesignerTip.apply {
+                    viewBinding.tvDesignerName.apply {
                         visibility = View.GONE
                     }
                 }
             }
         } else {
-            viewBinding.tvDesignerTip.apply {
+            viewBinding.tvDesignerName.apply {
                 visibility = View.GONE
             }
         }
@@ -421,7 +421,7 @@ class ChatDecorationViewHolder(
                 }
                 viewBinding.tvFirstDesigner.text = "以上是${ext.nick}的装修信息，TA在等待你的回复，尽快联系TA吧！"
             } else {
-                viewBinding.tvFirstHint.apply {
+                viewBinding.tvFirstUser.apply {
                     visibility = View.VISIBLE
                 }
             }
@@ -429,7 +429,7 @@ class ChatDecorationViewHolder(
             viewBinding.tvFirstDesigner.apply {
                 visibility = View.GONE
             }
-            viewBinding.tvFirstHint.apply {
+            viewBinding.tvFirstUser.apply {
                 visibility = View.GONE
             }
         }
@@ -440,7 +440,7 @@ class ChatDecorationViewHolder(
      * than a recycled row's.
      */
     private fun bindPhoneActions(phone: String, info: HZUserInfo?, i: Int) {
-        viewBinding.contactLayout.callLayout.setOnClickListener {
+        viewBinding.contactLayout.connectLayout.setOnClickListener {
             handleCall(it, phone, viewBinding.contactLayout.ivCall.context, info!!.uid, i)
         }
         viewBinding.contactLayout.btnCopyPhone.setOnClickListener {
@@ -463,7 +463,7 @@ class ChatDecorationViewHolder(
         }
 
         bindTimestamp(viewBinding.timestamp, message, list, i)
-        updateSendStatus(message, null, viewBinding.ivSendStatus)
+        updateSendStatus(message, null, viewBinding.msgStatus)
         // A missing ext or malformed decoration JSON is caught here, and the decoration part is
         // not rebound. A null DecorationInfo returns early inside bindDecoration.
         try {
