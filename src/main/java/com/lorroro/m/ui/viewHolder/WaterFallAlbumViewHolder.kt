@@ -41,7 +41,7 @@ class WaterFallAlbumViewHolder(val viewBinding: ItemWaterfullAlbumLayoutBinding,
             // Copies the shared counter into this album's own fields, then redraws the like icon
             // from them.
             askInfo.applyToAlbumInWaterFull(it as CounterEntity)
-            ViewStateHelper.bindWaterfallGrayLikeView(itemView.context, askInfo.is_like(), askInfo.counter.like, viewBinding.ivLike)
+            ViewStateHelper.bindWaterfallGrayLikeView(itemView.context, askInfo.is_like, askInfo.counter.like, viewBinding.ivLike)
         }
 
         viewBinding.tvTitle.text = askInfo.title
@@ -49,7 +49,7 @@ class WaterFallAlbumViewHolder(val viewBinding: ItemWaterfullAlbumLayoutBinding,
         BaseHhzImageLoader.loadImage(viewBinding.ivAlbum, askInfo.cover_img_url)
         BaseHhzImageLoader.loadImage(viewBinding.ivAvatar, askInfo.user_info.avatar)
         // Initial like state, drawn from the album's own fields.
-        ViewStateHelper.bindWaterfallGrayLikeView(itemView.context, askInfo.is_like(), askInfo.counter.like, viewBinding.ivLike)
+        ViewStateHelper.bindWaterfallGrayLikeView(itemView.context, askInfo.is_like, askInfo.counter.like, viewBinding.ivLike)
 
         itemView.setOnClickListener { onItemClick(contentInfo) }
 

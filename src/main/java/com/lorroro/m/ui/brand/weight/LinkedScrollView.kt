@@ -8,7 +8,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Scroller
-import com.lorroro.base.util.DensityUtil
+import com.lorroro.m.utils.DensityUtil
 import kotlin.math.abs
 
 /**
@@ -96,7 +96,7 @@ class LinkedScrollView : FrameLayout {
 
     private fun isViewVisible(view: View): Boolean {
         val viewTop = view.y - scrollY
-        val offset = if (view == bottomContainer) DensityUtil.dpToPxInt(context, offsetBottomContainer) else 0
+        val offset = if (view == bottomContainer) DensityUtil.dip2px(context, offsetBottomContainer) else 0
         // The bottom container may start up to offsetBottomContainer above the top edge and still
         // count as visible.
         return viewTop >= 0 - offset && viewTop + view.height <= height

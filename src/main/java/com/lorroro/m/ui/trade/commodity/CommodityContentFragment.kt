@@ -129,7 +129,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
 
             override fun onLikeClick(item: ContentInfo) {
                 super.onLikeClick(item)
-                if (item.album_info.is_like() == 0) {
+                if (item.album_info.is_like == 0) {
                     // apply returns the same shared instance, so whatever applyStatSign sets on it
                     // stays for later calls that use fromAnalysisInfo.
                     behaviorViewModel.likeAlbum(item.album_info.album_id, fromAnalysisInfo.apply { applyStatSign(item.statSign) })
@@ -494,7 +494,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                                 data.second
                         )
                 ) {
-                    contentInfo.album_info.set_like(1)
+                    contentInfo.album_info.is_like = 1
                     contentInfo.album_info.counter.like = contentInfo.album_info.counter.like + 1
                     ModelCenter.unregister(contentInfo.album_info.toCounterEntity())
                 }
@@ -511,7 +511,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                                 data.second
                         )
                 ) {
-                    contentInfo.album_info.set_like(0)
+                    contentInfo.album_info.is_like = 0
                     contentInfo.album_info.counter.like = contentInfo.album_info.counter.like - 1
                     ModelCenter.unregister(contentInfo.album_info.toCounterEntity())
                 }

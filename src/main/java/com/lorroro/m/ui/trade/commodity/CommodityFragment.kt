@@ -48,7 +48,6 @@ import com.lorroro.m.ui.trade.commodity.model.entity.CommodityRankingEntity
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
-import com.lorroro.mobile.utils.NoticeBadgeUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.scwang.smartrefresh.layout.api.RefreshHeader
@@ -58,6 +57,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import refresh.MultiPurposeListenerAdapter
 import analysis.AnalysisReporter
+import com.lorroro.mobile.utils.showNoticeBadge
 
 /**
  * This is description【首页商品页】
@@ -113,7 +113,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 14 -> postRefresh()
                 11 -> pendingEvent.second?.let {
                     if (it is CountInfo) {
-                        NoticeBadgeUtils.showNoticeBadge(requireActivity(),
+                        showNoticeBadge(requireActivity(),
                             viewBinding.tvNoticeNumNotify,
                             viewBinding.tvMsgCountTitle,
                             it.follow_msg,

@@ -133,7 +133,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         // Play-info replies are applied only when their video id still matches currentVid. A reply
         // for a chapter the user has already left is dropped.
         aliPlayViewModel.playInfoLiveData.observeSafely(this) {
-            val data = it.data
+            val data = it!!.data!!
             val buy = data.courseVideoInfo
             if (TextUtils.equals(buy?.vid, currentVid)) {
                 initVideo(data.courseVideoInfo!!, data.playStatus!!)
@@ -151,7 +151,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
 
         courseDetailViewModel.submitOrderLiveData.observe(this) {
             val data = it.data
-            order_no = data.order_no
+            order_no = data?.order_no ?: ""
             if (TextUtils.isEmpty(order_no)) {
                 //todo 购买异常，请刷新一下
             }
@@ -163,18 +163,18 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 courseDetailViewModel.loadCourse()
                 courseDetailSubListFragment?.showCommentView()
                 ToastUtil.showToastText(this@CourseDetailActivity, "领取成功，现在可以观看课程啦")
-                EventBus.f().q(courseBean)
+                EventBus.getDefault().post(courseBean)
             }
         }
         // Owners may play any chapter. Others may play only chapters marked is_try. A locked
         // chapter leads to payment or a free claim only when the status asks for a list refresh.
         courseDetailViewModel.playStatusLiveData.observe(this) {
             if (courseBean?.is_owner == 1) {
-                curPlayPosition = it.indexValue
+                curPlayPosition = it.index
                 viewBinding.appbar.setExpanded(true, true)
                 initVideo(it)
             } else {
-                curPlayPosition = it.indexValue
+                curPlayPosition = it.index
                 val isFree = courseBean?.chapter_list?.get(curPlayPosition)?.is_try == 1
                 if (courseBean?.chapter_list != null && courseBean?.chapter_list?.get(curPlayPosition) != null && isFree) {
                     viewBinding.sdvCourse.visibility = View.GONE
@@ -226,7 +226,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     }
 
     private fun initVideo(currentPlayStatus: PlayStatus) {
-        val index = currentPlayStatus.indexValue
+        val index = currentPlayStatus.index
         if (courseBean == null) {
             return
         }
@@ -301,7 +301,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         }
 
         override fun onPlayIndexChanged() {
-            EventBus.f().q(IndexIdEvent(curPlayPosition,
+            EventBus.getDefault().post(IndexIdEvent(curPlayPosition,
                     courseBean?.chapter_list?.get(curPlayPosition)?.id ?: ""))
         }
 
@@ -686,12 +686,12 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         currentPlayStatus = playStatus
         // Landscape initializes the player returned by JZVideoPlayerManager.getCurrentJzvd() with mode 2. Portrait uses the
         // inline coursePlayer.
-        if (playStatus.landScape) {
+        if (playStatus.isLandScape) {
             (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer)
                     .initVideoPlayer(courseVideoInfo, playStateListener, buyCourseListener, 2, playStatus.hideBottom)
         } else {
             viewBinding.coursePlayer
-                    .initVideoPlayer(courseVideoInfo, playStateListener, buyCourseListener, hideBottom = playStatus.hideBottom)
+                    .initVideoPlayer(courseVideoInfo, playStateListener, buyCourseListener, hiddenBottomProgress = playStatus.hideBottom)
         }
 
     }

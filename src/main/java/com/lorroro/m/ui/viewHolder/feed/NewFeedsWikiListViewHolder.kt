@@ -122,8 +122,8 @@ class NewFeedsWikiListViewHolder(
         viewBinding.irOperation.setCircleBottomMode()
         viewBinding.irOperation.initCircleReactiveOperation(
             album, album.counter,
-            album.album_info?.is_liked() ?: 0,
-            album.album_info?.is_favorited()?:0
+            album.album_info?.is_liked ?: 0,
+            album.album_info?.is_favorited?:0
         )
 
         bindComments(contentData)

@@ -318,7 +318,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
         // bound to viewLifecycleOwner so they detach with the view.
         behaviorViewModel = ViewModelProvider(this).get(BehaviorViewModel::class.java)
         brandFeedViewModel = ViewModelProvider(this).get(BrandFeedViewModel::class.java)
-        brandFeedViewModel?.setBrandId(brandId)
+        brandFeedViewModel?.brandId = brandId
         // Only photo items (type 0) are matched for this favorite. The collect dialog opens even
         // when no loaded item matches the id.
         behaviorViewModel!!.favWikiLiveData.observeSafely(viewLifecycleOwner) {
@@ -382,7 +382,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
         }?.setCallback {
             behaviorViewModel?.postError(it)
         }
-        brandFeedViewModel?.getFeedLiveData()?.observe(viewLifecycleOwner, Observer {
+        brandFeedViewModel?.feedLiveData?.observe(viewLifecycleOwner, Observer {
             // A first-page response replaces the current items rather than appending to them.
             if (mPage == 1) {
                 mDataList.clear()
@@ -392,7 +392,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             // example, with 20 items and 10 new ones, positions 20–29 are inserted.
             val startPos = mDataList.size
             mAdapter?.setIsOver(it.is_over)
-            fillStatSigns(it.list)
+            it.list.fillStatSigns()
             mDataList.addAll(it.list)
             mAdapter?.notifyItemRangeInserted(startPos, it.list.size)
             isRefreshing = false
@@ -408,7 +408,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             }
         })
 
-        brandFeedViewModel?.getErrorLiveData()?.observe(viewLifecycleOwner, Observer {
+        brandFeedViewModel?.errorLiveData?.observe(viewLifecycleOwner, Observer {
             // The error view and its retry are shown only when nothing is displayed. Once items
             // exist, a failed load leaves them visible.
             if (mDataList.size == 0) {
@@ -515,13 +515,13 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             viewBinding.tvCommon.isSelected = false
             // Sort type "1" goes with the time tab and "0" with the common tab. Switching tabs
             // restarts from page 1.
-            brandFeedViewModel?.setSortType("1")
+            brandFeedViewModel?.sortType = "1"
             refresh()
         }
         viewBinding.tvCommon.setOnClickListener {
             viewBinding.tvTime.isSelected = false
             viewBinding.tvCommon.isSelected = true
-            brandFeedViewModel?.setSortType("0")
+            brandFeedViewModel?.sortType = "0"
             refresh()
         }
     }

@@ -40,7 +40,6 @@ import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.decorationTask.fillStatSigns
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.community.circle.viewholder.CircleMoreDialogs
 import com.lorroro.m.ui.trade.brand.StoreFeedHelper
 import com.lorroro.m.ui.trade.brand.interf.OnItemClickListener
 import com.lorroro.m.ui.trade.brand.viewModel.WikiContentViewModel
@@ -50,8 +49,6 @@ import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListNewViewHold
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ViewStateHelper
-import com.lorroro.m.utils.action.FavoriteActions
-import com.lorroro.m.utils.action.ShareActionHelper
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.vmmapping.ModelCenter
@@ -59,6 +56,9 @@ import com.lorroro.m.utils.action.commentClickListener
 import com.lorroro.m.utils.action.getContentId
 import com.lorroro.m.utils.action.getContentIdKey
 import com.lorroro.m.utils.action.routeClickListener
+import com.lorroro.m.ui.community.circle.viewholder.showMoreDialog
+import com.lorroro.m.utils.action.createShareListener
+import com.lorroro.m.utils.action.favoriteListener
 
 class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() {
     companion object {
@@ -94,7 +94,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
     private val mAdapter: MultiLoadMoreAdapter<Any> by lazy {
         MultiLoadMoreAdapter<Any>(
             // view types: 0 content, 1 recommend title, 2 empty, 3 wiki goods
-            MultiLoadMoreProviderFactory.instance.createProvider { parent, viewType ->
+            MultiLoadMoreProviderFactory.createProvider { parent, viewType ->
                 when (viewType) {
                     0 -> {
                         ItemStoreContentLayoutBinding.inflate(
@@ -234,13 +234,13 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
         val position = it.getTag(R.id.tag_position) as Int
         val goComment = routeClickListener(getContentId(info),
             getContentIdKey(info),"", false)
-        CircleMoreDialogs.showMoreDialog("store_homepage", info, it.context, position,
-            ShareActionHelper.createShareListener(
+        showMoreDialog("store_homepage", info, it.context, position,
+            createShareListener(
                 info.from_type,
                 this.fromAnalysisInfo,
                 this@WikiContentFragment.childFragmentManager
             ),
-            FavoriteActions.favoriteListener("store_homepage", fromAnalysisInfo, behaviorViewModel),
+            favoriteListener("store_homepage", fromAnalysisInfo, behaviorViewModel),
             null, goComment)
     }
     /**
@@ -337,7 +337,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
      * unfavorited. Types: 0 photo, 1 article, 2 guide, 5 blank; other types never match.
      */
     private fun behaviorDisfav(it: Pair<ApiModel<String>, String>) {
-        val data = mAdapter.items ?: return
+        val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
             if (i is ContentInfo) {
@@ -385,7 +385,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
      * Same lookup as behaviorDisfav, but it clears the like flag and decrements the like counter.
      */
     private fun behaviorDislike(it: Pair<ApiModel<String>, String>) {
-        val data = mAdapter.items ?: return
+        val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
             if (i is ContentInfo) {
@@ -432,7 +432,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
      * Mirrors behaviorDisfav: sets the favorite flag and increments the counter.
      */
     private fun behaviorFav(it: Pair<ApiModel<String>, String>) {
-        val data = mAdapter.items ?: return
+        val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
             if (i is ContentInfo) {
@@ -487,7 +487,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
      * Mirrors behaviorDislike: sets the like flag and increments the like counter.
      */
     private fun behaviorLike(it: Pair<ApiModel<String>, String>) {
-        val data = mAdapter.items ?: return
+        val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
             if (i is ContentInfo) {
@@ -536,7 +536,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
      * matching position is refreshed. A null id is compared as "".
      */
     private fun behaviorWikiFav(it: Pair<ApiModel<Any>, String>, is_fav: Boolean) {
-        val data = mAdapter.items ?: return
+        val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
             if (i is HhzContentExtend) {

@@ -32,10 +32,12 @@ class BrandFeedViewModel(application: Application) : BaseAndroidViewModel(applic
         viewModelScope.launch(Dispatchers.IO) {
             when (val ret = brandRepository.getCardList(brandId,page.toString(),sortType)) {
                 is Result.Error -> {
-                    ret.exception.postError()
+                    // errorLiveData is what the feed screen watches for a failed page.
+                    postErrorTo(ret.exception, errorLiveData)
                 }
 
-                is Result.Success -> ret.data.handleApiData(feedLiveData)
+                is Result.Success -> handleApiData(ret.data, feedLiveData)
+                else -> {}
             }
         }
     }

@@ -117,9 +117,9 @@ class WikiContentViewModel(application: Application) : BaseAndroidViewModel(appl
         }
         viewModelScope.launch {
             wikiListLiveData.showLoading()
-            brandRepository.getWikiRelaCommunity(wikiId, page, sort,pageSize)
+            brandRepository.getWikiRelaCommunit(wikiId, page, sort,pageSize)
                 .onSuccess {
-                    fillStatSigns(it.data.list)
+                    it.data.list.fillStatSigns()
                     wikiListLiveData.showSuccess(it.data)
                     // Falls back to the recommended wiki list when the community list reports
                     // is_over == 1, or when the first page comes back empty.

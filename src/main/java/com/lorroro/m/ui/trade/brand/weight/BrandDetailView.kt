@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
+import com.lorroro.m.ui.brand.weight.LinkedScrollView
 import kotlin.math.max
 
 class BrandDetailView : FrameLayout {
@@ -20,7 +21,7 @@ class BrandDetailView : FrameLayout {
     private val linkedScrollView = LinkedScrollView(context).apply {
         // Uses the same 22dp (spacingSmall + spacingTiny) as the negative top margin given to
         // bottomContainer below.
-        setOffsetBottomContainer((spacingSmall + spacingTiny).toFloat())
+        offsetBottomContainer = (spacingSmall + spacingTiny).toFloat()
     }
     private val topCornerView: View
     val bottomSheetLayout: BottomSheetLayout
@@ -38,7 +39,7 @@ class BrandDetailView : FrameLayout {
         set(value) {
             // The constructors register bottomLayout while this property is still null, so a new
             // provider is passed on at once.
-            linkedScrollView.setBottomView(bottomLayout, value)
+            linkedScrollView.attachBottomView(bottomLayout, value)
             field = value
         }
 
@@ -77,7 +78,7 @@ class BrandDetailView : FrameLayout {
         linkedScrollView.bottomContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             topMargin = -spacingSmall - spacingTiny
         }
-        linkedScrollView.setOnScrollListener(object : LinkedScrollView.OnScrollListener {
+        linkedScrollView.setOnScrollListener(object : LinkedScrollView.LinkedScrollListener {
             override fun onScrolled(view: View, dx: Int, dy: Int) {
                 updateToolBarProgress()
                 updateBottomViewFloating()
@@ -114,13 +115,13 @@ class BrandDetailView : FrameLayout {
             }
         })
         // The top RecyclerView is itself the scrolling view handed back to linkedScrollView.
-        linkedScrollView.setTopView(topRecyclerView) {
+        linkedScrollView.attachTopView(topRecyclerView) {
             topRecyclerView
         }
 
         // bottom layout
         bottomLayout = FrameLayout(context)
-        linkedScrollView.setBottomView(bottomLayout, bottomScrollViewProvider)
+        linkedScrollView.attachBottomView(bottomLayout, bottomScrollViewProvider)
 
     }
 
@@ -148,7 +149,7 @@ class BrandDetailView : FrameLayout {
         linkedScrollView.bottomContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             topMargin = -spacingSmall - spacingTiny
         }
-        linkedScrollView.setOnScrollListener(object : LinkedScrollView.OnScrollListener {
+        linkedScrollView.setOnScrollListener(object : LinkedScrollView.LinkedScrollListener {
             override fun onScrolled(view: View, dx: Int, dy: Int) {
                 updateToolBarProgress()
                 updateBottomViewFloating()
@@ -181,13 +182,13 @@ class BrandDetailView : FrameLayout {
                 bottomViewStateListener?.onBottomViewFloatingChanged(false)
             }
         })
-        linkedScrollView.setTopView(topRecyclerView) {
+        linkedScrollView.attachTopView(topRecyclerView) {
             topRecyclerView
         }
 
         // bottom layout
         bottomLayout = FrameLayout(context)
-        linkedScrollView.setBottomView(bottomLayout, bottomScrollViewProvider)
+        linkedScrollView.attachBottomView(bottomLayout, bottomScrollViewProvider)
 
     }
 
@@ -215,7 +216,7 @@ class BrandDetailView : FrameLayout {
         linkedScrollView.bottomContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             topMargin = -spacingSmall - spacingTiny
         }
-        linkedScrollView.setOnScrollListener(object : LinkedScrollView.OnScrollListener {
+        linkedScrollView.setOnScrollListener(object : LinkedScrollView.LinkedScrollListener {
             override fun onScrolled(view: View, dx: Int, dy: Int) {
                 updateToolBarProgress()
                 updateBottomViewFloating()
@@ -248,13 +249,13 @@ class BrandDetailView : FrameLayout {
                 bottomViewStateListener?.onBottomViewFloatingChanged(false)
             }
         })
-        linkedScrollView.setTopView(topRecyclerView) {
+        linkedScrollView.attachTopView(topRecyclerView) {
             topRecyclerView
         }
 
         // bottom layout
         bottomLayout = FrameLayout(context)
-        linkedScrollView.setBottomView(bottomLayout, bottomScrollViewProvider)
+        linkedScrollView.attachBottomView(bottomLayout, bottomScrollViewProvider)
 
     }
 
@@ -283,7 +284,7 @@ class BrandDetailView : FrameLayout {
             bottomViewFloating = true
             // A view can have only one parent, so bottomLayout must leave linkedScrollView before
             // the bottom sheet takes it.
-            linkedScrollView.removeBottomView()
+            linkedScrollView.clearBottomContainer()
             bottomSheetLayout.setContentView(bottomLayout, minBottomShowingHeight)
             // bottomLayout's content must hold viewTopBg and viewIndex by the first switch; a
             // missing id makes this call fail.
@@ -294,7 +295,7 @@ class BrandDetailView : FrameLayout {
             // Same rule in reverse: detach from the sheet before handing bottomLayout back to
             // linkedScrollView.
             bottomSheetLayout.removeContentView()
-            linkedScrollView.setBottomView(bottomLayout, bottomScrollViewProvider)
+            linkedScrollView.attachBottomView(bottomLayout, bottomScrollViewProvider)
             bottomLayout.findViewById<AppCompatImageView>(R.id.viewTopBg).setImageResource(R.mipmap.ic_brand_floating_1)
             bottomLayout.findViewById<View>(R.id.viewIndex).visibility = View.GONE
         }

@@ -78,7 +78,7 @@ class ToolbarView : ConstraintLayout {
     private fun bindAttentionState(state: Int, uid: String) {
         viewbinding.tvFollow.run {
             // The follow button is hidden when uid belongs to the current user.
-            val followVisibility = if (uid.isCurrentUser()) GONE else VISIBLE
+            val followVisibility = if (isCurrentUser(uid)) GONE else VISIBLE
             visibility = followVisibility
             VdsAgent.onSetViewVisibility(this, followVisibility)
             when (state) {

@@ -51,7 +51,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
         if (arguments != null) {
             course = requireArguments().getParcelable(PARAMS_DATA)
             // Without arguments mList stays empty and the chapter list shows no rows.
-            mList = course?.getChapter_list() ?: arrayListOf()
+            mList = course?.chapter_list ?: arrayListOf()
         }
     }
 
@@ -88,19 +88,19 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
             // Any evaluate result marks the course evaluated, so the layout below is hidden after
             // a submit.
             course?.is_evaluated = 1
-            viewBinding.evaluationBinding.evaluationLayout.visibility =
+            viewBinding.clEvaluation.clEvaluation.visibility =
                     if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
             ToastUtil.showToastText(context, "感谢，你的评价会帮助我们做得更好")
         })
         courseDetailViewModel?.playStatusLiveData?.observe(viewLifecycleOwner, Observer<PlayStatus> {
             // Only statuses flagged for a list refresh move the highlight.
-            if (it.isRefreshListUi()) {
+            if (it.refreshListUi) {
                 // 未拥有课程时只能选中试看章节
                 if (course?.is_owner != 1) {
-                    val chapter = course?.getChapter_list()?.get(it.getIndexValue())
-                    if (chapter?.is_try() != 1) return@Observer
+                    val chapter = course?.chapter_list?.get(it.index)
+                    if (chapter?.is_try != 1) return@Observer
                 }
-                mAdapter?.setSelectedPosition(it.getIndexValue())
+                mAdapter?.setSelectedPosition(it.index)
             }
         })
         courseDetailViewModel?.courseLiveData?.observe(viewLifecycleOwner, Observer {
@@ -112,9 +112,9 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
     }
 
     private fun initView() {
-        viewBinding.evaluationBinding.evaluationLayout.visibility =
+        viewBinding.clEvaluation.clEvaluation.visibility =
                 if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
-        viewBinding.evaluationBinding.evaluationButton.setOnClickListener {
+        viewBinding.clEvaluation.tvEvaluation.setOnClickListener {
             dialog.showNow(childFragmentManager, CourseEvaluationDialog::class.java.simpleName)
             dialog.setCourseEvaluationListener(courseEvaluationListener)
         }
@@ -127,8 +127,8 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
                 courseDetailViewModel?.playStatusLiveData?.postValue(PlayStatus(position, true, false))
             }
         })
-        viewBinding.chapterRv?.layoutManager = LinearLayoutManager(context)
-        viewBinding.chapterRv?.adapter = mAdapter
+        viewBinding.rvChapter?.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvChapter?.adapter = mAdapter
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -127,7 +127,7 @@ class CollectionAlbumDialog : BottomSheetDialogFragment() {
     private val adapter: MultiLoadMoreAdapter<HhzContentExtend<AlbumDetailEntity>> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                RecommendBindingProvider(getPreItemClass = { parent, _ ->
+                RecommendBindingProvider(viewBindingFactory = { parent, _ ->
                     ItemCollectAlbumLayoutBinding.inflate(LayoutInflater.from(parent.context),
                         parent,
                         false)
@@ -135,12 +135,12 @@ class CollectionAlbumDialog : BottomSheetDialogFragment() {
                 null,
                 null,
             ),
-            multiLoadMoreDelegate = object : MultiLoadMoreDelegate() {
+            loadMoreDelegate = object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     albumCollectViewModel.loadAlbumList(page)
                 }
             },
-            onItemBind = { viewBinding, hhzEntity, _ ->
+            init = { viewBinding, hhzEntity, _ ->
                 if (viewBinding is ItemCollectAlbumLayoutBinding) {
                     val statSign=hhzEntity.statSign
                     AnalysisReporter.reportViewClick(statSign, viewBinding.clParent)
