@@ -1639,4 +1639,14 @@ public interface AnalysisAPI {
 
     @AnaEvent("link_click")
     void reportLinkClickUrl(@AnaParams("type") String type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("url") String url);
+
+    @AnaEvent("button_click")
+    void iconClick(@AnaParams("type") String type);
+
+    @AnaEvent("button_click")
+    void oneClickEvent(@AnaParams("type") String type);
+
+    @AnaEvent("button_click")
+    @AnaType("send_decoration_info")
+    void sendDecorationInfo(@AnaParams("obj_id") String obj_id, @AnaParams("act_from") String act_from);
 }

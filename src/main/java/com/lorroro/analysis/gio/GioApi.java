@@ -898,4 +898,32 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickEventInfoPagename(@GioParams("event_type") String eventType, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickPosInfo(@GioParams("type") String type, @GioParams("uid") String uid, @GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("information") String information);
+
+    @GioEvent("button_click")
+    void imCardSend(@GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("pageName") String pageName, @GioParams("type") String type, @GioParams("information") String information);
+
+    @GioEvent("button_click")
+    void remoteConsultClick(@GioParams("type") String type, @GioParams("uid") String uid, @GioParams("oid") String oid);
+
+    @GioEvent("button_click")
+    void clickEvent(@GioParams("type") String type, @GioParams("pos") String pos, @GioParams("pageName") String pageName);
+
+    void trackUserObjectIdEvent(@GioParams("event") String event, @GioParams("uid") String uid, @GioParams("obj_id") String objId);
+
+    @GioEvent("button_click")
+    void oneClickConsult(@GioParams("oid") String oid, @GioParams("obj_type") String objType, @GioParams("uid") String uid, @GioParams("type") String type);
+
+    @GioEvent("button_click")
+    void multiConsultClick(@GioParams("type") String type, @GioParams("pageName") String pageName, @GioParams("oid") String oid, @GioParams("information") String information, @GioParams("uid") String uid, @GioParams("pos") String pos);
+
+    @GioEvent("button_click")
+    void consultClick(@GioParams("type") String type, @GioParams("oid") String oid, @GioParams("obj_type") String objType);
+
+    void trackEvent(@GioParams("event") String event);
+
+    @GioEvent("button_click")
+    void clickImCard(@GioParams("type") String type, @GioParams("oid") String oid, @GioParams("uid") String uid, @GioParams("information") String information, @GioParams("pageName") String pageName);
 }

@@ -4286,4 +4286,8 @@ public class RouteNavigator {
     public static void openUserDetail(String pre_page, String qId, String keyword, FromAnalysisInfo fromAnalysisInfo) {
         toTopicDetail(pre_page, qId, keyword, null, fromAnalysisInfo);
     }
+
+    public static void openHomepageTab(String pre_page, int tab) {
+        toHomepageWithTab(JApplication.getInstance().getResumedActivity(), pre_page, tab, null);
+    }
 }

@@ -124,13 +124,13 @@ class IMService : LifecycleObserver, IMMessageListener {
         snackbar.show()
     }
 
-    override fun onGetLastMsgFromHttpReceived() {
+    override fun onStart() {
         coroutineScope.launch(Dispatchers.IO) {
             GlobalLivedata.getInstance().postValue(Pair(2, null))
         }
     }
 
-    override fun onUnReadNumberReceived() {
+    override fun onFinish2() {
         coroutineScope.launch(Dispatchers.IO) {
             GlobalLivedata.getInstance().postValue(Pair(1, null))
         }
@@ -162,8 +162,8 @@ class IMService : LifecycleObserver, IMMessageListener {
         // as empty preferences, so the setting falls back to false. A missing context or store
         // also leaves it false.
         runBlocking {
-            HHZDataStoreCore.getContextRef()?.get()?.let { context ->
-                HHZDataStoreCore.getDataStore(context)?.data?.catch { e ->
+            HHZDataStoreCore.appContextRef?.get()?.let { context ->
+                HHZDataStoreCore.getDataStore2(context)?.data?.catch { e ->
                     if (e is IOException) {
                         emit(emptyPreferences())
                     } else {
@@ -182,8 +182,8 @@ class IMService : LifecycleObserver, IMMessageListener {
         }
         var shakeRemind = false
         runBlocking {
-            HHZDataStoreCore.getContextRef()?.get()?.let { context ->
-                HHZDataStoreCore.getDataStore(context)?.data?.catch { e ->
+            HHZDataStoreCore.appContextRef?.get()?.let { context ->
+                HHZDataStoreCore.getDataStore2(context)?.data?.catch { e ->
                     if (e is IOException) {
                         emit(emptyPreferences())
                     } else {
@@ -239,7 +239,7 @@ class IMService : LifecycleObserver, IMMessageListener {
                 else -> {
                     // No snackbar while a LiveActivity is in room-creation mode.
                     if (currentActivity is LiveActivity) {
-                        if (currentActivity.isCreateRoom()) {
+                        if (currentActivity.isCreateRoom) {
                             return@launch
                         }
                     }
@@ -252,11 +252,11 @@ class IMService : LifecycleObserver, IMMessageListener {
         }
     }
 
-    override fun onSystemPushReceived(string: String) {
+    override fun onMessageFailed(string: String) {
         coroutineScope.launch(Dispatchers.IO) {
             val currentActivity = JApplication.getInstance().resumedActivity
             if (currentActivity is LiveActivity) {
-                if (currentActivity.isCreateRoom()) {
+                if (currentActivity.isCreateRoom) {
                     return@launch
                 }
             }
@@ -277,7 +277,7 @@ class IMService : LifecycleObserver, IMMessageListener {
     fun start() {
         coroutineScope.launch(Dispatchers.Main) {
             // 监听IM消息
-            Client.getInstance().setMessageListener(this@IMService)
+            Client.getInstance().messageListener = this@IMService
         }
     }
 }

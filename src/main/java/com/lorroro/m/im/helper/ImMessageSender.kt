@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.entity.DecorationInfo
 import com.entity.HZUserInfo
 import com.entity.ImCostomInfo
-import com.hjq.gson.factory.a_2
+import com.hjq.gson.factory.GsonFactory
 import com.lorroro.account.api.currentUserAvatar
 import com.lorroro.account.api.currentUserNick
 import com.lorroro.account.api.currentUserType
@@ -25,7 +25,7 @@ object ImMessageSender {
         if (info == null || TextUtils.isEmpty(content)){
             return
         }
-        val gson = a_2.c()
+        val gson = GsonFactory.getSingletonGson()
         val send = Message.createTxtSendMessage("[装修信息]", content)
         // An NPE while filling ext is logged and swallowed, so the message is still sent, possibly
         // without ext data or a callback. A null ext skips these fields silently.

@@ -183,7 +183,7 @@ object PhoneNumberHighlighter {
                 setTag(R.id.tag_index, index)
             }
             listener.onClick(view)
-            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjInfoPos(
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUserPos(
                 pageName, "call", currentUserUid(), "im_page", "order_first", " im_call"
             )
         }
@@ -204,7 +204,7 @@ object PhoneNumberHighlighter {
                 setData(uri)
                 view.context.startActivity(this)
             }
-            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjInfoPos(
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUserPos(
                 pageName, "call", currentUserUid(), "im_page", "order_first", " im_call"
             )
         }

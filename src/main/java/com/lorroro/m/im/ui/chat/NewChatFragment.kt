@@ -390,7 +390,7 @@ class NewChatFragment : BaseChatFragment() {
             // the contact permission it goes through requestVirtualSwitch with "copy", so the
             // clipboard is filled in the result callback.
             btnCopyPhone.setOnClickListener {
-                ApiProxyFactory.getProxy(GioApi::class.java).copyClick("copy", "copy", "copy_phone", "im_page")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosInfoPagename("copy", "copy", "copy_phone", "im_page")
                 val phoneTemp = HHZJNILibUtils.decryptPhone(decorationInfo?.crypt_phone, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
                 if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
                     needVirtualCardPhone = phoneTemp
@@ -413,7 +413,7 @@ class NewChatFragment : BaseChatFragment() {
             }
             btnCopyWX.setOnClickListener {
                 //点击复制微信的GIO埋点
-                ApiProxyFactory.getProxy(GioApi::class.java).copyClick("copy", "copy", "copy_wechat", "im_page")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosInfoPagename("copy", "copy", "copy_wechat", "im_page")
                 //点击复制微信
                 val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 val data = ClipData.newPlainText("Label", info.wx)
@@ -951,14 +951,14 @@ class NewChatFragment : BaseChatFragment() {
             }
             R.id.iv_more -> {
 
-                ApiProxyFactory.getProxy(GioApi::class.java).linkClick("im_page", AppConstants.getDecorationOrganizationIntroduceUrl())
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUrl("im_page", AppConstants.getDecorationOrganizationIntroduceUrl())
 
                 RouteNavigator.openWebPage(
                     "im_page",
                     AppConstants.getDecorationOrganizationIntroduceUrl())
             }
             R.id.iv_open -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).linkClick("im_page", "pages/referral-officer/index?url=https%3A%2F%2Fimg.app.example%2FOp-imageShow%2F3a26720v91oc0sq00s3p102%3Fiv%3D1")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUrl("im_page", "pages/referral-officer/index?url=https%3A%2F%2Fimg.app.example%2FOp-imageShow%2F3a26720v91oc0sq00s3p102%3Fiv%3D1")
                 val entity = MiniProgramEntity()
                 entity.id = "MINI_PROGRAM_ORIGINAL_ID"
                 entity.path = "pages/referral-officer/index?url=https%3A%2F%2Fimg.app.example%2FOp-imageShow%2F3a26720v91oc0sq00s3p102%3Fiv%3D1"
@@ -999,7 +999,7 @@ class NewChatFragment : BaseChatFragment() {
             }
             //打电话
             R.id.connect_layout -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).callClick("hhzchat_call", currentUserUid(), toUid)
+                ApiProxyFactory.getProxy(GioApi::class.java).trackUserObjectIdEvent("hhzchat_call", currentUserUid(), toUid)
                 val phoneTemp = HHZJNILibUtils.decryptPhone(decorationInfo?.crypt_phone, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
                 if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
                     needVirtualCardPhone = phoneTemp

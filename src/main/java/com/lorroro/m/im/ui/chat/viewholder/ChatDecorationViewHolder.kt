@@ -87,7 +87,7 @@ class ChatDecorationViewHolder(
      * the clipboard.
      */
     private fun handleCopyPhone(view: View, phone: String, context: Context, uid: String, i: Int) {
-        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoName(
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosInfoPagename(
                 "copy", "copy", "copy_phone", "im_page")
 
         if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
@@ -105,7 +105,7 @@ class ChatDecorationViewHolder(
     }
 
     private fun handleCopyWechat(view: View, wx: String, context: Context) {
-        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoName(
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosInfoPagename(
                 "copy", "copy", "copy_wechat", "im_page")
 
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?

@@ -70,7 +70,7 @@ class ChatRecvCommodityViewHolder(
                     LinkRouter.openLink(JApplication.getInstance().resumedActivity, entity.link, null, null, null)
                     // After the link opens, a card click event is sent with the sender's uid and
                     // the current user's uid.
-                    ApiProxyFactory.create(GioApi::class.java)
+                    ApiProxyFactory.getProxy(GioApi::class.java)
                             .clickImCard("link", info?.uid, currentUserUid(), "automatic_call", "private_msg_detail")
                 }
             }
