@@ -41,7 +41,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
     private val fansRepository by lazy { FansRepository() }
 
 
-    private var pendingUrl :String =""
+    internal var pendingUrl :String =""
     internal  var themeUrl =""
     private  var areaCodeMd5 =""
 
@@ -114,7 +114,7 @@ class BackStageViewModel(application: Application) : BaseAndroidViewModel(applic
     }
 
 
-   private fun handleStatusCode(statusCode: Int?) {
+   internal fun handleStatusCode(statusCode: Int?) {
         // Only an explicit 0 turns logging off; null or any other code leaves it as it was.
         if (statusCode != null && statusCode == 0) {
             WebConfig2.loggingEnabled = false

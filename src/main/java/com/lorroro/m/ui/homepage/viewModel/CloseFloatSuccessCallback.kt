@@ -12,6 +12,6 @@ internal class CloseFloatSuccessCallback(private val model: HomePageViewModel): 
     entity.float = null
     // Set with value, not postValue, so observers see the cleared float at once; needs the main
     // thread.
-    model.homeFloat.value = entity
+    model.homeFloatEntity.value = entity
   }
 }

@@ -30,21 +30,21 @@ internal class ConfigSuccessHandler(
         }
 
         it.data?.ab?.let { ab ->
-            AppConfigCache.getInstance().setABConfig(ab)
-            viewModel.invokeHandleStatusCode((AppConfigCache.getInstance().abConfig.getUpload_async()))
+            AppConfigCache.getInstance().setAbConfig(ab)
+            viewModel.handleStatusCode((AppConfigCache.getInstance().abConfig.getUpload_async()))
         }
 
         it.data?.img?.let { img ->
             if (!TextUtils.isEmpty(img.upload_domain) && !TextUtils.equals(AppConstants.uploadBaseUrl, img.upload_domain)) {
                 if (TextUtils.isEmpty(DomainCache.getInstance().url)) {
                     AppConstants.uploadBaseUrl = img.upload_domain
-                    RetrofitManager.setWebDomain(img.upload_domain)
+                    RetrofitManager.setImageUrl(img.upload_domain)
                 }
                 AppConstants.uploadBaseUrlAlt = img.upload_domain
             }
             if (!TextUtils.isEmpty(img.goUploadCallbackDomain) && !TextUtils.equals(AppConstants.imgUploadBaseUrl, img.goUploadCallbackDomain)) {
                 AppConstants.imgUploadBaseUrl = img.goUploadCallbackDomain
-                RetrofitManager.setApiDomain(img.goUploadCallbackDomain)
+                RetrofitManager.setApiUrl(img.goUploadCallbackDomain)
             }
 
             AppConstants.uploadImageSize = img.upload_image_size

@@ -26,7 +26,7 @@ internal class DownAdvaceDataHandler(
             }
             // Runs whether or not either play entry matched; a null id gives the file name
             // advance_null.
-            FileUtils2.saveResponse(response, AppConstants.localDir, "/advance_$id")
+            FileUtils2.writeResponseToFile(response, AppConstants.localDir, "/advance_$id")
         }
     }
 }

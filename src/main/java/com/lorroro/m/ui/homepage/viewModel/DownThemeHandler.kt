@@ -11,7 +11,7 @@ internal class DownThemeHandler(
     override fun invoke(response: ResponseBody) {
         val localDir = AppConstants.localDir
         // A null name becomes the file "/null"; on failure this only logs.
-        if (FileUtils2.saveResponse(response, localDir, "/$name")) {
+        if (FileUtils2.writeResponseToFile(response, localDir, "/$name")) {
             LogUtils.error("jdoe", "下载成功$localDir$name")
         } else {
             LogUtils.error("jdoe", "下载失败$localDir$name")

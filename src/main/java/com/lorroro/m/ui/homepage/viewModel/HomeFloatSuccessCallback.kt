@@ -7,6 +7,6 @@ internal class HomeFloatSuccessCallback(private val model: HomePageViewModel): (
   override fun invoke(it: ApiModel<HomeFloatEntity>) {
     model.dispatchApiModel(it)
     // Posted asynchronously, unlike the direct set in CloseFloatSuccessCallback.
-    model.homeFloat.postValue(it.data)
+    model.homeFloatEntity.postValue(it.data)
   }
 }

@@ -23,7 +23,7 @@ internal fun CoroutineScope.loadSettledData(
 ) = this.launch {
     // Each launch is a separate child coroutine, so the requests run concurrently and finish in no
     // fixed order.
-    launch { loadAppInfo(model, appInfo) }
+    launch { model.loadSettledAppInfo(appInfo) }
     val exceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // do nothing.
@@ -31,7 +31,7 @@ internal fun CoroutineScope.loadSettledData(
     }
     launch(context = exceptionHandler) {
         // presetTextHandler receives the caller's unActiveSearchText list.
-        model.requireRepository().getPresetText().onSuccess(presetTextHandler(model,unActiveSearchText))
+        model.requireRepository().getPresetText().onSuccess(UnactiveSearchTextCallback(model,unActiveSearchText))
     }
     launch(context = exceptionHandler) {
         model.requireRepository().getABTest().onSuccess {

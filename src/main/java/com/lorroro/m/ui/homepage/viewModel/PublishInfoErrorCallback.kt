@@ -5,6 +5,6 @@ import com.lorroro.m.ui.homepage.buildPublishInfo
 internal class PublishInfoErrorCallback(private val model: HomePageViewModel): (Exception) -> Unit {
   override fun invoke(it: Exception) {
     // The error is not reported; a locally built default replaces the server data.
-    model.publishInfo.postValue(buildPublishInfo())
+    model.publishInfoEntity.postValue(buildPublishInfo())
   }
 }

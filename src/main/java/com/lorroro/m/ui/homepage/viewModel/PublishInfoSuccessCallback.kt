@@ -7,6 +7,6 @@ internal class PublishInfoSuccessCallback(private val model: HomePageViewModel):
   override fun invoke(it: ApiModel<PublishInfoEntity>) {
     model.dispatchApiModel(it)
     // Posts the server data; the error path posts a locally built default.
-    model.publishInfo.postValue(it.data)
+    model.publishInfoEntity.postValue(it.data)
   }
 }
