@@ -106,4 +106,21 @@ object FileUtils2 {
             }
         }, "unzip").start()
     }
+
+    /** Lower-case hex MD5 of the file's bytes; null when the file can't be read. */
+    @JvmStatic
+    fun md5(file: File): String? = try {
+        val digest = java.security.MessageDigest.getInstance("MD5")
+        FileInputStream(file).use { input ->
+            val buffer = ByteArray(8192)
+            var read = input.read(buffer)
+            while (read > 0) {
+                digest.update(buffer, 0, read)
+                read = input.read(buffer)
+            }
+        }
+        digest.digest().joinToString("") { "%02x".format(it) }
+    } catch (e: IOException) {
+        null
+    }
 }

@@ -1,12 +1,19 @@
 package com.lorroro.m.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lorroro.base.utils.LogUtils;
+import com.lorroro.m.app.JApplication;
 import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseLifeCycleSupportFragment extends RxFragment {
 
@@ -28,5 +35,27 @@ public abstract class BaseLifeCycleSupportFragment extends RxFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LogUtils.verbose(getClass().getSimpleName(), "onViewCreated");
+    }
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Kept until the fragment is destroyed, then disposed. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    /**
+     * View models from the application-wide store, shared with the activities that use the same
+     * store (BaseActivity.getAppViewModelProvider).
+     */
+    protected ViewModelProvider getAppViewModelProvider(Activity activity) {
+        return new ViewModelProvider(JApplication.getInstance(),
+                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()));
     }
 }

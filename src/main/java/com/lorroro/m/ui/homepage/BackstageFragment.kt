@@ -210,7 +210,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         arguments?.let {
             mPrePage = it.getString(ARGS_PRE_PAGE) ?: ""
         }
-        NormalFloatView.setEnabled(true)
+        NormalFloatView.enabled = true
         bindViewModel()
         initPush()
         val filter = IntentFilter("com.zhuqu.m.TabHostChangeRecevied")
@@ -219,7 +219,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
         }
         val channel = context?.let { DeviceInfo2.getChannel(it) } ?: ""
         mBackStageViewModel.refreshChannelData(channel)
-        mEmojiViewModel.loadEmojiList()
+        mEmojiViewModel.getEmojiList()
         ExceptionHelper.init(requireContext())
         activity?.registerReceiver(mDownloadBroadCastReceiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
         initIM()
@@ -337,7 +337,7 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
                             }
                         },
                         SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable ->
-                            mIMViewModel.handleError(throwable)
+                            mIMViewModel.reportError(throwable)
                         })
                     )
                 )
@@ -350,8 +350,8 @@ class BackstageFragment : BaseLifeCycleSupportFragment() {
 
     private fun initIM() {
         Client.getInstance().init(currentUserUid())
-        mIMViewModel.initChat()
-        mIMViewModel.requestUserInfo()
+        mIMViewModel.loadConversationList()
+        mIMViewModel.loadDesignerList()
     }
 
     override fun onDestroy() {
