@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.entity.ThingsAround
 import com.entity.Title
 import com.facebook.drawee.span.DraweeSpanStringBuilder
@@ -47,29 +48,29 @@ fun buildTitleText(text: List<Title>, integer: Int? = null): DraweeSpanStringBui
 
 fun applyUserNameColors(viewGroup: ViewGroup) {
     // Each view is recolored only if it is found in viewGroup.
-    viewGroup.findViewById<UserNameTextView>(R.id.tv_u_name)?.let { RichTextSpans.setNameColor(it, R.color.color_66) }
-    viewGroup.findViewById<SimpleDraweeSpanTextView>(R.id.tv_u_time)?.let { RichTextSpans.setTextColor(it, R.color.color_66) }
-    viewGroup.findViewById<SimpleDraweeSpanTextView>(R.id.tv_u_area)?.let { RichTextSpans.setTextColor(it, R.color.color_66) }
+    viewGroup.findViewById<UserNameTextView>(R.id.tv_u_name)?.let { it.setTextColor(ContextCompat.getColor(it.context, R.color.color_66)) }
+    viewGroup.findViewById<SimpleDraweeSpanTextView>(R.id.tv_u_time)?.let { it.setTextColor(ContextCompat.getColor(it.context, R.color.color_66)) }
+    viewGroup.findViewById<SimpleDraweeSpanTextView>(R.id.tv_u_area)?.let { it.setTextColor(ContextCompat.getColor(it.context, R.color.color_66)) }
 }
 
 fun bindMessageItem(binding: ItemMsgRightTypeBinding, info: ThingsAround, viewModel: UserOperationViewModel? = null) {
     val resource = info.info.resource_info
     // All four views are hidden first so a reused binding shows nothing left over from a previous
     // item. Video takes precedence over a cover, and a cover over a remark.
-    hide(binding.ivAttention)
-    hide(binding.ivVideo)
-    hide(binding.tvContent)
-    hide(binding.tvAttention)
+    binding.attentionIcon.hide()
+    binding.videoIcon.hide()
+    binding.content.hide()
+    binding.attention.hide()
     // A video shows ivVideo and loads cover_url even when cover_url is empty.
     if (resource.resource_type == ResourceType.VIDEO.type) {
-        show(binding.ivAttention)
-        show(binding.ivVideo)
-        BaseHhzImageLoader.loadImage(binding.ivAttention, resource.cover_url)
+        binding.attentionIcon.show()
+        binding.videoIcon.show()
+        BaseHhzImageLoader.loadImage(binding.attentionIcon, resource.cover_url)
     } else if (resource.cover_url?.isNotEmpty() == true) {
-        show(binding.ivAttention)
-        BaseHhzImageLoader.loadImage(binding.ivAttention, resource.cover_url)
+        binding.attentionIcon.show()
+        BaseHhzImageLoader.loadImage(binding.attentionIcon, resource.cover_url)
     } else if (resource.remark?.isNotEmpty() == true) {
-        show(binding.tvContent)
-        binding.tvContent.setText(resource.remark)
+        binding.content.show()
+        binding.content.setText(resource.remark)
     }
 }

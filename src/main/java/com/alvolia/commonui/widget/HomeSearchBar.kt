@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.alvolia.commonui.databinding.ViewHomeSearchTabBinding
-import com.alvolia.commonui.widget.homesearchview.SearchRecommendAdapter
+import com.lorroro.m.ui.homepage.home.research.adapter.SearchRecommendAdapter
 
 class HomeSearchBar @JvmOverloads constructor(
     mContext: Context,

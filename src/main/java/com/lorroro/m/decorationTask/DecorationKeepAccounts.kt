@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.entity.DecorationTaskBill
 import com.entity.DecorationTaskType
 import com.entity.MallGoodsInfo
@@ -58,7 +57,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        decorationKeepAccountsViewModel = ViewModelProviders.of(this).get(DecorationKeepAccountsViewModel::class.java)
+        decorationKeepAccountsViewModel = ViewModelProvider(this).get(DecorationKeepAccountsViewModel::class.java)
         billViewModel = ViewModelProvider(this).get(BillViewModel::class.java)
 
         billViewModel.billResult.observe(viewLifecycleOwner, {
@@ -101,7 +100,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
         if (taskBill == null) {
             if (viewBinding.etMoney.text.toString().trim().isNotEmpty() ||
                     viewBinding.tvGoodsName.text.toString().trim().isNotEmpty() ||
-                    viewBinding.etRemarks.text.toString().trim().isNotEmpty() ||
+                    viewBinding.etRemark.text.toString().trim().isNotEmpty() ||
                     bill != null) {
                 return true
             }
@@ -114,7 +113,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
             if (!TextUtils.equals(goodsName, taskBill?.title)) {
                 return true
             }
-            val description = viewBinding.etRemarks.text.toString().trim()
+            val description = viewBinding.etRemark.text.toString().trim()
             if (!TextUtils.equals(description, taskBill?.remarks)) {
                 return true
             }
@@ -139,8 +138,8 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
             // Labour bills skip the goods fields, so brand, model, wiki, buy way and content keep
             // whatever values taskBill already had.
             if (!isLabour) {
-                brand = viewBinding.etBrand.text.toString().trim()
-                model = viewBinding.etModel.text.toString().trim()
+                brand = viewBinding.tvBrandName.text.toString().trim()
+                model = viewBinding.tvBrandType.text.toString().trim()
                 // Hidden card clears the link. A visible card with a picked MallGoodsInfo tag uses
                 // its id. A visible card without a tag keeps the stored wiki_id shown by initView.
                 wiki_id = if (viewBinding.clWikiCard.visibility == View.VISIBLE) {
@@ -156,19 +155,19 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
                 buy_way = if (viewBinding.rgBuyWay.checkedRadioButtonId == R.id.rb_local) "1"
                 else "2"
 
-                content = viewBinding.etContent.text.toString().trim()
+                content = viewBinding.tvShopName.text.toString().trim()
             }
-            remarks = viewBinding.etRemarks.text.toString().trim()
+            remarks = viewBinding.etRemark.text.toString().trim()
             // The callback re-enables Save, which the click handler disabled before calling
             // generateTag.
             billViewModel.publishBill(this) {
-                viewBinding.tvSave.isEnabled = true
+                viewBinding.btnSave.isEnabled = true
             }
         }
     }
 
     private fun initListener() {
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.vhIvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -177,19 +176,19 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
         viewBinding.tvGoodsName.addTextChangedListener(nameTextWatcher)
 
         viewBinding.rgBuyWay.setOnCheckedChangeListener { _, checkedId ->
-            viewBinding.llContent.visibility = if (checkedId == R.id.rb_local) View.VISIBLE else View.GONE
+            viewBinding.clStore.visibility = if (checkedId == R.id.rb_local) View.VISIBLE else View.GONE
         }
 
-        viewBinding.etRemarks.addTextChangedListener(object : TextWatcher {
+        viewBinding.etRemark.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                viewBinding.etRemarks.gravity = if (viewBinding.etRemarks.lineCount > 1) (Gravity.START) else (Gravity.END)
+                viewBinding.etRemark.gravity = if (viewBinding.etRemark.lineCount > 1) (Gravity.START) else (Gravity.END)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        viewBinding.tvAddGoods.setOnClickListener {
+        viewBinding.tvRelatedGood.setOnClickListener {
             KeyboardUtils.hideKeyboard(requireContext())
             RouteNavigator.openChoiceTagFull(
                     DecorationKeepAccounts::class.java.simpleName,
@@ -207,36 +206,36 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
             )
         }
 
-        viewBinding.ivDeleteWiki.setOnClickListener {
+        viewBinding.ivDeleteGood.setOnClickListener {
             // Clearing the tag as well as hiding the card makes generateTag send a null wiki_id.
             viewBinding.clWikiCard.setTag(R.id.tag_item, null)
             viewBinding.clWikiCard.hideView()
-            viewBinding.tvAddGoods.text = "添加关联商品"
+            viewBinding.tvRelatedGood.text = "添加关联商品"
         }
 
-        viewBinding.tvSave.setOnClickListener {
+        viewBinding.btnSave.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.etMoney.text.toString().trim())) {
-                ToastUtil.show(it.context, "请填写金额")
+                ToastUtil.showToastText(it.context, "请填写金额")
                 return@setOnClickListener
             }
             if (this.bill == null) {
-                ToastUtil.show(it.context, "请选择花费类别")
+                ToastUtil.showToastText(it.context, "请选择花费类别")
                 return@setOnClickListener
             }
             // input_type 1 is a goods purchase and needs a name and a buy way. Any other type only
             // needs a fee name.
             if (this.bill!!.input_type == 1) {
                 if (TextUtils.isEmpty(viewBinding.tvGoodsName.text.toString().trim())) {
-                    ToastUtil.show(it.context, "请填写商品名称")
+                    ToastUtil.showToastText(it.context, "请填写商品名称")
                     return@setOnClickListener
                 }
                 if (viewBinding.rgBuyWay.checkedRadioButtonId == View.NO_ID) {
-                    ToastUtil.show(it.context, "请选择购买途径")
+                    ToastUtil.showToastText(it.context, "请选择购买途径")
                     return@setOnClickListener
                 }
             } else {
                 if (TextUtils.isEmpty(viewBinding.tvGoodsName.text.toString().trim())) {
-                    ToastUtil.show(it.context, "请填写费用名称")
+                    ToastUtil.showToastText(it.context, "请填写费用名称")
                     return@setOnClickListener
                 }
             }
@@ -353,7 +352,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
                     (root.layoutParams as LinearLayout.LayoutParams).run {
                         weight = 1f
                     }
-                    tvName.text = bill.name
+                    tvType.text = bill.name
                     BaseHhzImageLoader.loadImage(this.ivIcon, bill.icon)
 
                     root.setTag(R.id.tag_item, bill)
@@ -384,7 +383,7 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
                 // same color at full alpha, the others a faint tint.
                 val isSelected = TextUtils.equals(any.id, newBill.id)
                 val bind = ItemDecorationBillTypeBinding.bind(itemView)
-                    bind.tvName.isSelected = isSelected
+                    bind.tvType.isSelected = isSelected
                     val backgroundString = if (isSelected) "#FF36B3B5" else "#0D36B3B5"
                     bind.ivIcon.background = DrawableCreator.Builder()
                         .setCornersRadius(DisplayUtils.dipToPxSystem(24f))
@@ -399,24 +398,24 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
         // wording.
         if (newBill.input_type == 1) {
             viewBinding.tvGoodsName.hint = "请填写商品名称"
-            viewBinding.tvGoodsNameTitle.text = "商品名称"
-            viewBinding.llGoodsInfo.visibility = View.VISIBLE
+            viewBinding.tvGoodsHint.text = "商品名称"
+            viewBinding.linAll.visibility = View.VISIBLE
         } else {
             viewBinding.tvGoodsName.hint = "请填写费用名称"
-            viewBinding.tvGoodsNameTitle.text = "费用名称"
-            viewBinding.llGoodsInfo.visibility = View.GONE
+            viewBinding.tvGoodsHint.text = "费用名称"
+            viewBinding.linAll.visibility = View.GONE
         }
     }
 
     private fun initView() {
-        TransUtils.setStateBarHeight(context, viewBinding.titleBar)
+        TransUtils.setStateBarHeight(context, viewBinding.transView)
 
         if (showInput) {
             viewBinding.etMoney.requestFocus()
             KeyboardUtils.showKeyboard(viewBinding.etMoney.context)
         }
 
-        viewBinding.tvSave.isSelected = true
+        viewBinding.btnSave.isSelected = true
 
         if (taskBill != null) {
             // Loaded before the category list arrives; initResponse highlights it later.
@@ -424,31 +423,31 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
             viewBinding.etMoney.setText(
                     taskBill!!.amount.makeDecimalSpan())
             viewBinding.tvGoodsName.setText(taskBill!!.title)
-            viewBinding.etRemarks.setText(taskBill!!.remarks)
+            viewBinding.etRemark.setText(taskBill!!.remarks)
             // lineCount is only valid after layout, hence post. Multi-line remarks align to the
             // start, a single line to the end.
-            viewBinding.etRemarks.post {
-                viewBinding.etRemarks.gravity = if (viewBinding.etRemarks.lineCount > 1) (Gravity.START) else (Gravity.END)
+            viewBinding.etRemark.post {
+                viewBinding.etRemark.gravity = if (viewBinding.etRemark.lineCount > 1) (Gravity.START) else (Gravity.END)
             }
             if (bill != null && bill?.input_type == 1) {
 
-                viewBinding.etBrand.setText(taskBill!!.brand)
-                viewBinding.etModel.setText(taskBill!!.model)
+                viewBinding.tvBrandName.setText(taskBill!!.brand)
+                viewBinding.tvBrandType.setText(taskBill!!.model)
                 //购买途径
                 viewBinding.rgBuyWay.check(
                         if (taskBill!!.buy_way == "1") R.id.rb_local
                         else R.id.rb_online)
-                viewBinding.llContent.visibility = if (viewBinding.rbLocal.isChecked) View.VISIBLE else View.GONE
+                viewBinding.clStore.visibility = if (viewBinding.rbLocal.isChecked) View.VISIBLE else View.GONE
                 if (viewBinding.rbLocal.isChecked) {
                     // Shop content is restored only when the purchase was local.
-                    viewBinding.etContent.setText(taskBill!!.content)
+                    viewBinding.tvShopName.setText(taskBill!!.content)
                 }
 
                 if (taskBill!!.wiki_title != null && taskBill!!.wiki_title!!.isNotEmpty()) {
-                    viewBinding.tvAddGoods.text = ""
+                    viewBinding.tvRelatedGood.text = ""
                     viewBinding.clWikiCard.showView()
-                    viewBinding.tvWikiTitle.text = taskBill!!.wiki_title
-                    BaseHhzImageLoader.loadImage(viewBinding.ivWikiCover, taskBill!!.cover_img)
+                    viewBinding.tvGoodName.text = taskBill!!.wiki_title
+                    BaseHhzImageLoader.loadImage(viewBinding.ivGood, taskBill!!.cover_img)
                 }
             }
         }
@@ -473,10 +472,10 @@ class DecorationKeepAccounts : BaseFragment<FragmentKeepAccountsBinding>() {
                 viewBinding.clWikiCard.setTag(R.id.tag_item, this)
                 viewBinding.clWikiCard.visibility = View.VISIBLE
 
-                BaseHhzImageLoader.loadImage(viewBinding.ivWikiCover, this.cover_img)
-                viewBinding.tvWikiTitle.text = this.title
+                BaseHhzImageLoader.loadImage(viewBinding.ivGood, this.cover_img)
+                viewBinding.tvGoodName.text = this.title
 
-                viewBinding.tvAddGoods.text = ""
+                viewBinding.tvRelatedGood.text = ""
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lorroro.m.decorationTask
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.DecorationTaskItem
@@ -37,7 +37,7 @@ class DecorationRestoreFragment : BaseFragment<FragmentDecorationRestoreBinding>
     
     private fun bindViewModel() {
         decorationKeepAccountsViewModel =
-            ViewModelProviders.of(this).get(DecorationKeepAccountsViewModel::class.java)
+            ViewModelProvider(this).get(DecorationKeepAccountsViewModel::class.java)
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. Null
         // emissions are ignored.
         decorationKeepAccountsViewModel.taskItemsLiveData.observe(this.viewLifecycleOwner)

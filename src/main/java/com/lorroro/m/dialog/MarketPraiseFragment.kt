@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.lorroro.lib.web.dialog.SystemButtonInfo
 import com.lorroro.lib.web.dialog.SystemDialogBean
 import com.lorroro.m.R
@@ -26,7 +26,7 @@ class MarketPraiseFragment : BaseLifeCycleSupportFragment() {
      * Scoped to this fragment and created on first use, which is bindViewModel or the first button
      * click.
      */
-    private val decorationKeepAccountsViewModel by lazy { ViewModelProviders.of(this).get(DecorationKeepAccountsViewModel::class.java) }
+    private val decorationKeepAccountsViewModel by lazy { ViewModelProvider(this).get(DecorationKeepAccountsViewModel::class.java) }
     override fun getFragmentLayout(): Int {
         return R.layout.dialog_market_praise
     }

@@ -129,7 +129,7 @@ object DeviceApiHelper {
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ model: ApiModel<DeviceInfo?> ->
+                .subscribe({ model: ApiModel<Any> ->
                     if (model.code == 1) {
                         // A value is stored only when exactly one id is present, so with both
                         // present nothing is stored.

@@ -130,15 +130,15 @@ object ImageConvertUtils {
      */
     fun buildAnalysisParam(uid: String?, objId: String?, from: String?, source: String?): AnalysisParam {
         val param = AnalysisParam()
-        param.setUid(uid)
-        param.setServerTime(JApplication.getInstance().firstTimeStamp)
-        param.setNativeTime(JApplication.getInstance().lastTimeStamp)
-        param.setApiUrl("https://logcollector.example/v1/text/event_tracking")
-        param.setObjId(objId)
-        param.setPageName(HHZImageBrowseActivity::class.java.simpleName)
-        param.setFrom(from)
-        param.setSessionId(JApplication.getInstance().sourceChannel)
-        param.setSource(source)
+        param.uid = uid
+        param.serverTime = JApplication.getInstance().firstTimeStamp
+        param.nativeTime = JApplication.getInstance().lastTimeStamp
+        param.apiUrl = "https://logcollector.example/v1/text/event_tracking"
+        param.objId = objId
+        param.pageName = HHZImageBrowseActivity::class.java.simpleName
+        param.from = from
+        param.sessionId = JApplication.getInstance().sourceChannel
+        param.source = source
         return param
     }
 
@@ -147,7 +147,7 @@ object ImageConvertUtils {
             return mutableListOf()
         }
         val picEntitys: MutableList<ImageEntity> = ArrayList<ImageEntity>()
-        val isOpen = (!uid.isNullOrEmpty()) && hasPermission("user_permission_photo_no_water_303") && uid.isCurrentUser()
+        val isOpen = (!uid.isNullOrEmpty()) && hasPermission("user_permission_photo_no_water_303") && isCurrentUser(uid)
         for (picEntity in picList) {
             picEntitys.add(toImageEntity(picEntity, source, isOpen))
         }

@@ -49,7 +49,7 @@ object LoginThirdPartyBinder {
                             .trackPageResourceEvent("vertifycode_pageview", "FromLoginPage")
                     viewModel.pageJumpLiveData.value = "toVerifyCodeLogin"
                 } else {
-                    viewModel.startLoginWithDefaultType()
+                    viewModel.startLoginAuth()
                 }
             }
 

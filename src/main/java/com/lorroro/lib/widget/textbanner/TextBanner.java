@@ -172,6 +172,13 @@ public class TextBanner extends FrameLayout {
      * Size is read by refresh, initViews and showNext, so a change takes full effect only at the
      * next refresh.
      */
+    /**
+     * Sets how long, in ms, each item stays before the next one is shown.
+     */
+    public void setDelayTime(int delayTime) {
+        this.delayTime = delayTime;
+    }
+
     public void setSize(int size) {
         this.size = size;
     }

@@ -237,7 +237,7 @@ class HhzBottomWithWikiActionView @JvmOverloads constructor(
                     albumAnimationPlayed = true
                 }
                 ViewStateHelper.bindCircleCountWithStyle(statusList.photo_info.circle_info,
-                    statusList.photo_info.is_liked, statusList.counter.like, binding.tvPrivateNum,binding. privateIcon, iconStyle)
+                    statusList.photo_info.is_liked, statusList.counter.like, binding.tvPrivateNum,binding.ivPrivateIcon, iconStyle)
             } else {
                 if (!defaultAnimationPlayed) {
                     InterRactiveOperation.setDefaultLottieAnimation(binding.privateAnimation, iconStyle)
