@@ -38,12 +38,12 @@ class DecoCompanyViewHolder(
             val contentThird = decoList?.title?.substring(indexTitle!! + 1 )
             val decoription = contentFirst + " <font color=\"#FEDD76\">" + contentSecond + "</font> " + contentThird
 
-            binding.titleText.text = Html.fromHtml(decoription)
+            binding.title.text = Html.fromHtml(decoription)
 
         }catch (e :Exception){
             e.printStackTrace()
         }
-        binding.subTitleText.text = decoList?.subTitle
+        binding.subTitle.text = decoList?.subTitle
         binding.oneImage.setRoundAsCircle(true)
         binding.twoImage.setRoundAsCircle(true)
         binding.threeImage.setRoundAsCircle(true)

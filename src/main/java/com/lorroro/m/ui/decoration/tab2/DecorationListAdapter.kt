@@ -88,7 +88,7 @@ class DecorationListAdapter(val clickListener: DecorationListClickListener) :
 
             is DesignerDailyItemViewHolder -> {
                 if (item != null)
-                    holder.bindData(position, item, designerDailyPosition)
+                    holder.initViewHolder(position, item, designerDailyPosition)
             }
             is DesignerListRecommendItemViewHolder -> {
                 holder.bind(item)

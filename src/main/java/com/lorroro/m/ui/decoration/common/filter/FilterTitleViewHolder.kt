@@ -22,7 +22,7 @@ class FilterTitleViewHolder(viewBinding: ItemDesignerFilterTitleBinding) :
     ) {
         VdsAgent.lambdaOnClick(view)
         // Nothing happens on click while no listener is set.
-        filterUiState.stringClickListener?.invoke(view, position, data.type)
+        filterUiState.stringClickListener?.invoke(view, position, data.type ?: "")
     }
 
     fun bindItem(

@@ -183,7 +183,7 @@ class Tab2FilterWidget : ConstraintLayout {
             // The adapter and the 8dp bottom spacing are created only once. Later renders reuse
             // the adapter through updateFilter, so the decoration is not stacked again.
             if (itemAdapter == null) {
-                itemAdapter = FilterItemAdapter(state, pos, type)
+                itemAdapter = FilterItemAdapter(state, pos, type ?: "type_filter_normal")
                 rvFilterItem.adapter = itemAdapter
                 rvFilterItem.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(

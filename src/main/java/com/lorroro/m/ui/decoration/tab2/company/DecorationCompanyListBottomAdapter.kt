@@ -30,6 +30,6 @@ class DecorationCompanyListBottomAdapter : LoadStateAdapter<BottomViewHolder>() 
         // the default colour.
         spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(JApplication.getInstance().appContext, R.color.color_36B3B5)), 7, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // Tapping the footer opens the web form.
-        return BottomViewHolder.create(parent, text = spannableString) { RouteNavigator.toNormalWeb("", "https://form.example/form/00000000000000000000000000000000", null, 0) }
+        return BottomViewHolder.create(parent, subText = spannableString) { RouteNavigator.toNormalWeb("", "https://form.example/form/00000000000000000000000000000000", null, 0) }
     }
 }

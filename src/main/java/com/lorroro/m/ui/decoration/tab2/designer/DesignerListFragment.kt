@@ -76,7 +76,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
                     listAdapter.submitData(it)
                     delay(500)
                     viewBinding.designerListView.scrollToPosition(0)
-                    DecorationListAdapter.setFilterRefreshing(false)
+                    DecorationListAdapter.setEnabled(false)
                     viewBinding.loadingView.loadingCompleteFullScreen()
                 }
             }
@@ -132,7 +132,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
             viewBinding.loadingView.showLoadingFullScreen()
             // Marks the filter reload in progress; loadDesignerList clears it after the new data
             // is submitted.
-            DecorationListAdapter.setFilterRefreshing(true)
+            DecorationListAdapter.setEnabled(true)
             loadDesignerList()
         }
 
@@ -165,7 +165,7 @@ class DesignerListFragment : BaseDecorationListFragment<FragmentDesignerListBind
         lifecycleScope.launch {
             viewModel.filterStateFlow.collect {
                 launch(Dispatchers.Main) {
-                    viewBinding.filterWidget.data = it
+                    viewBinding.filterWidget.setData(it)
                     // The top padding is 44dp without quick filters and 78dp with them, which is
                     // 34dp more. The bottom padding is always 40dp.
                     if (it.filterListData?.quick_filter.isNullOrEmpty()){

@@ -21,7 +21,7 @@ class DesignerListPagingSource(
             val page = params.key ?: 1
             val api =
                 RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
-            val model = api.x(
+            val model = api.getDesignerList(
                 categoryId,
                 styleId,
                 sortType,

@@ -313,8 +313,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
             //跳转发布回复页面
             val entryParams = EntryParams()
                 .setPhotoInfo(PhotoInfo())
-                .setType(if (viewModel.type == EvaluateType.DECORATION_COMPANY) -5 else -6)
-                .setPosition(0)
+                .setEntryType(if (viewModel.type == EvaluateType.DECORATION_COMPANY) -5 else -6)
                 .setEvaluationId(viewModel.targetId)
             RouteNavigator.toPublishNote(this::class.java.simpleName, entryParams, this, null, 11)
         }

@@ -280,7 +280,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                         AnalysisReporter.reportViewClick(info.statSign, binding.root)
                     }
                 },
-                null,
+                { _, _ -> Any() },
                 { binding, _, _ ->
                     val headerBinding = binding as ItemEvaluateListHeadBinding
                     
@@ -360,12 +360,12 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                             footerBinding.emptyData.text = "已折叠" + viewModel.foldNum + "条对您帮助不大的评价 >"
                             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 13dp converted
                             // to pixels.
-                            footerBinding.emptyData.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f))
+                            footerBinding.emptyData.setTextSize(0, DisplayUtils.dipToPx(context, 13.0f).toFloat())
                             footerBinding.emptyData.setOnClickListener {
                                 RouteNavigator.toEvaluateList(EvaluateListFragment.javaClass.simpleName, null, viewModel.uid, viewModel.evaluateType, viewModel.fromAnalysisInfo, true, true, false, 100, activity)
                             }
                             loadMoreBean.state = LoadMoreBean.LoadingMoreState.NO_MORE
-                        } else if ((viewModel.evaluateListState.value?.list.isNullOrEmpty()) && viewModel.isOver == 1) {
+                        } else if ((viewModel.evaluateListState.valueOrNull?.list.isNullOrEmpty()) && viewModel.isOver == 1) {
                             footerBinding.emptyData.text = "— · END · —"
                             if (isEmptyFlag) {
                                 loadMoreBean.state = LoadMoreBean.LoadingMoreState.NONE

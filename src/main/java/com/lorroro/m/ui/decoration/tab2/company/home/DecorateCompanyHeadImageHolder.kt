@@ -17,10 +17,10 @@ class DecorateCompanyHeadImageHolder(vb: ItemDecorationCompanyBannerBinding)
 
 
     fun loadImage(imageurl:String) {
-        BaseHhzImageLoader.loadImage(binding.coverImage, imageurl)
+        BaseHhzImageLoader.loadImage(binding.ivCover, imageurl)
     }
     init {
-        binding.coverImage.layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(40f)
+        binding.ivCover.layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(40f)
     }
 
     companion object {

@@ -110,9 +110,9 @@ class DecorationCompanyCardFragment : BaseFragment<FragmentDecorationCompanyCard
             // the chat outcome.
             val talkHelper = IMTalkHelper(activity, viewModel.getUserInfo(), object : IMTalkHelper.IMTalkStatusListener {
                 override fun onStart() {}
-                override fun onCheckFailed(imUserCheckInfo: IMUserCheckInfo?) {}
-                override fun onFail(msg: String?) {}
-                override fun onFinish() {}
+                override fun onUserCheckFailed(imUserCheckInfo: IMUserCheckInfo?) {}
+                override fun onError(msg: String?) {}
+                override fun onJumped() {}
             })
             val customInfo = ImCostomInfo()
             val shareBean = ShareBean()

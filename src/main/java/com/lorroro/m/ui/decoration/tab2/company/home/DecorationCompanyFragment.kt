@@ -400,7 +400,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 val type = item.split(",")
                 val key = type[0]
                 val pos = type[1].toInt()
-                val fragment = DecorationCompanyCardFragment.newInstance(key, value, pos)
+                val fragment = mViewModel.createFragment(key, value, pos)
                 if (first) {
                     tabIndexFragments.add(fragment)
                     first = false

@@ -40,7 +40,7 @@ class HeadClickListener(private val fragment: DecorationCompanyFragment): HhzHea
         shareInfo.shareInfo = fragment.mViewModel.getUserInfo()?.share_info ?: ApiShareInfo()
         shareInfo.fromAnalysisInfo = fragment.mViewModel.fromAnalysisInfo
         val boardDialog = ShareBoardDialog.newInstance(shareInfo, shareTitles, imageIds)
-        boardDialog.setOnOperationClickListener(fragment.onOtherOperationClickListener)
+        boardDialog.onOperationClickListener = fragment.onOtherOperationClickListener
         boardDialog.show(fragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 

@@ -8,11 +8,11 @@ import com.lorroro.m.im.helper.IMTalkHelper
  * or error.
  */
 class TalkStatusListener(private val fragment: DecorationCompanyFragment): IMTalkHelper.IMTalkStatusListener {
-    override fun onCheckFailed(info: IMUserCheckInfo?) {
+    override fun onUserCheckFailed(info: IMUserCheckInfo?) {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 
-    override fun onFinish() {
+    override fun onJumped() {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 
@@ -20,7 +20,7 @@ class TalkStatusListener(private val fragment: DecorationCompanyFragment): IMTal
         fragment.viewBinding.loadingView.showLoading()
     }
 
-    override fun onFail(s: String?) {
+    override fun onError(s: String?) {
         fragment.viewBinding.loadingView.loadingComplete()
     }
 

@@ -36,7 +36,7 @@ class DecorationBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // Height follows the height and width read from the image URL, so the banner keeps the
         // image's proportions.
         DisplayUtils.setViewHeightByWidth(bannerImage, h, w, DisplayUtils.dipToPxSystem(10f))
-        bannerImage.hierarchy.roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dipToPxSystem(3f).toFloat()).x(false)
+        bannerImage.hierarchy.roundingParams = RoundingParams.fromCornersRadius(DisplayUtils.dipToPxSystem(3f).toFloat()).setRoundAsCircle(false)
         // The cast requires the banner's parent to be a LinearLayout; any other parent throws
         // here.
         val bannerParams = bannerImage.layoutParams as LinearLayout.LayoutParams

@@ -116,8 +116,8 @@ class DeviseQuestionCardViewHolder( viewBinding: AdapterDeviseQuestionCardBindin
         binding.questionRecycleView.adapter=adapter
         // A pick reports that option's questionId, then crossfades top to bottom: 500 ms out, then
         // 500 ms in, about 1 s in total.
-        adapter.setItemClickListener { index ->
-                cardId=options[index].questionId
+        adapter.setOnItemClickListener { index ->
+                cardId=options[index].questionId ?: ""
                 cardCloseListener?.onChooseQuestionCardListener(cardId)
                 animateSwap(binding.topCard,binding.bottomCard, 500)
         }

@@ -57,7 +57,7 @@ class ConstructionNoteViewModel(application: Application) : BaseAndroidViewModel
             val noteList = repository.getConstructionNoteList(page, 20, uid)
             noteList.onSuccess {
                 onApiResult(it)
-                over = it.data.isOver()!!
+                over = it.data.isOver!!
                 // The empty state is shown only for an empty first page; an empty load-more page
                 // still goes through showSuccess.
                 if (it.data.diaryBookList.isNullOrEmpty() && loadMore.not()) {
