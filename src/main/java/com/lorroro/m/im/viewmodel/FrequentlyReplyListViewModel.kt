@@ -37,7 +37,7 @@ class FrequentlyReplyListViewModel(application: Application) : BaseAndroidViewMo
             viewModelScope.launch {
                 mFrequentlyReplyListRepository.getFrequentlyReplyList()
                     .onSuccess {
-                        it.handleApiData(frequentlyReplyListLiveData)
+                        handleApiData(it, frequentlyReplyListLiveData)
                     }.onError {
                         it.postErrorTo(errorLiveData)
                     }

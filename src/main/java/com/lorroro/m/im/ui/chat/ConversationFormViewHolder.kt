@@ -36,13 +36,13 @@ class ConversationFormViewHolder(val binding: ItemConversationFormBinding) : Rec
         // separately.
         val atNumber = (noticeAll?.new_follow?.num ?: 0) + (noticeAll?.follow_idea_book?.num ?: 0)
 
-        binding.msgAttentView.setMsgNumTabInfo("新增关注", atNumber, R.mipmap.msg_new_attent)
-        binding.msgCommentCalledView.setMsgNumTabInfo("评论与@", noticeAll?.comment_at?.num?: 0, R.mipmap.msg_comment)
-        binding.msgPraisePrivateView.setMsgNumTabInfo("赞与收藏", noticeAll?.like_fav?.num?: 0, R.mipmap.msg_like_praise)
-        binding.msgSystemView.setMsgNumTabInfo("系统通知", systemTotle, R.mipmap.msg_like_system)
-        binding.msgHappingView.setMsgNumTabInfo("正在发生", noticeAll?.follow_msg?.num?: 0, R.mipmap.msg_happing)
+        binding.tvMsgAttent.setMsgNumTabInfo("新增关注", atNumber, R.mipmap.msg_new_attent)
+        binding.tvMsgCommentCalled.setMsgNumTabInfo("评论与@", noticeAll?.comment_at?.num?: 0, R.mipmap.msg_comment)
+        binding.tvMsgPraisePrivate.setMsgNumTabInfo("赞与收藏", noticeAll?.like_fav?.num?: 0, R.mipmap.msg_like_praise)
+        binding.tvMsgSystem.setMsgNumTabInfo("系统通知", systemTotle, R.mipmap.msg_like_system)
+        binding.tvMsgHapping.setMsgNumTabInfo("正在发生", noticeAll?.follow_msg?.num?: 0, R.mipmap.msg_happing)
 
-        binding.msgAttentView.setOnClickListener {
+        binding.tvMsgAttent.setOnClickListener {
             // Opens the page only when redirectIfNotLoggedIn returns false. The like, system and
             // happening tabs open without this check.
             if (!RouteNavigator.redirectIfNotLoggedIn()) {
@@ -55,13 +55,13 @@ class ConversationFormViewHolder(val binding: ItemConversationFormBinding) : Rec
             }
         }
 
-        binding.msgCommentCalledView.setOnClickListener {
+        binding.tvMsgCommentCalled.setOnClickListener {
             if (!RouteNavigator.redirectIfNotLoggedIn()) {
                 RouteNavigator.openMergeDetails(ANALYSIS_LABEL_NAME, "204")
             }
         }
 
-        binding.msgPraisePrivateView.setOnClickListener {
+        binding.tvMsgPraisePrivate.setOnClickListener {
             // The page type is sent as the enum ordinal, so reordering NoticeMsgType changes the
             // value passed.
             RouteNavigator.openHappeningMsg(
@@ -70,11 +70,11 @@ class ConversationFormViewHolder(val binding: ItemConversationFormBinding) : Rec
             )
         }
 
-        binding.msgSystemView.setOnClickListener {
+        binding.tvMsgSystem.setOnClickListener {
             RouteNavigator.openSystemMerge(ANALYSIS_LABEL_NAME, noticeAll)
         }
 
-        binding.msgHappingView.setOnClickListener {
+        binding.tvMsgHapping.setOnClickListener {
             RouteNavigator.openHappeningMsg(
                 ANALYSIS_LABEL_NAME, "",
                 NoticeMsgType.HAPPENING.ordinal
@@ -84,27 +84,28 @@ class ConversationFormViewHolder(val binding: ItemConversationFormBinding) : Rec
 
         // Exactly one of clCard and view is shown: the card when tie_card exists, otherwise the
         // plain view.
-        if (entity?.tie_card != null){
+        val tieCard = entity?.tie_card
+        if (tieCard != null){
             showView(binding.clCard)
-            binding.flowText.text = entity.tie_card.exposure_num.toString()
-            binding.noFlowNumText.text = entity.tie_card.no_flow_num.toString()
-            binding.flowDescText.text = entity.tie_card.flow_addition
-            binding.promptStringText.text = entity.tie_card.prompt_string
-            binding.communicateNumText.text = entity.tie_card.communicate_num.toString()
-            binding.handleNumText.text = entity.tie_card.handle_num.toString()
+            binding.tvExposureNum.text = tieCard.exposure_num.toString()
+            binding.tvNoFlowNum.text = tieCard.no_flow_num.toString()
+            binding.tvFlowAddition.text = tieCard.flow_addition
+            binding.tvPromptString.text = tieCard.prompt_string
+            binding.tvCommunicateNum.text = tieCard.communicate_num.toString()
+            binding.tvHandleNum.text = tieCard.handle_num.toString()
 
             // The icon depends only on whether flow_addition contains this text: down icon if so,
             // up icon otherwise.
-            if (entity.tie_card.flow_addition.contains("低速")) {
-                binding.flowImage.setBackgroundResource(R.mipmap.ic_msg_flow_down)
+            if (tieCard.flow_addition?.contains("低速") == true) {
+                binding.ivFlow.setBackgroundResource(R.mipmap.ic_msg_flow_down)
             } else {
-                binding.flowImage.setBackgroundResource(R.mipmap.ic_msg_flow_up)
+                binding.ivFlow.setBackgroundResource(R.mipmap.ic_msg_flow_up)
             }
 
             // Registered on every bind, including when a recycled holder is rebound.
-            AnalysisReporter.reportViewClick(entity.tie_card.statSign, binding.clCard)
+            AnalysisReporter.reportViewClick(tieCard.statSign, binding.clCard)
             binding.clCard.setOnClickListener {
-                DeepLinkRouter.routeUrl(context, entity.tie_card.link)
+                DeepLinkRouter.routeUrl(context, tieCard.link)
             }
             hideView(binding.view)
         } else {

@@ -15,13 +15,13 @@ class ConversationHeadViewHolder(val binding : ItemConversationHeadBinding) : Re
      */
     fun bindState(state : Int) {
         if (state == Client.getInstance().connectingState) {
-            binding.contentLayout.visibility = View.VISIBLE
-            binding.statusTitleText.text = "努力连接中……"
+            binding.llRoot.visibility = View.VISIBLE
+            binding.tvStatusTitle.text = "努力连接中……"
         } else if (state == Client.getInstance().disconnectedState) {
-            binding.contentLayout.visibility = View.VISIBLE
-            binding.statusTitleText.text = "当前未连接……"
+            binding.llRoot.visibility = View.VISIBLE
+            binding.tvStatusTitle.text = "当前未连接……"
         } else {
-            binding.contentLayout.visibility = View.GONE
+            binding.llRoot.visibility = View.GONE
         }
     }
 

@@ -61,13 +61,13 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
     private lateinit var connectListener: FragmentConnectionListener
 
     private fun bindViewModel() {
-        compositeDisposable.add(imUserInfoViewModel.deleteConversationObs.observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(imUserInfoViewModel.booleanSubject.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer { next: Boolean? ->
                     if (next!!) {
                         // A null result keeps the previous list. The adapter is still notified
                         // below.
-                        val tempList = Client.getInstance().getConversations()
+                        val tempList = Client.getInstance().conversations
                         if (tempList != null) {
                             conversationList.clear()
                             conversationList.addAll(tempList)
@@ -92,7 +92,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                     }
                 }, SafeConsumer.errorConsumer(Consumer<Throwable> { }))))
 
-        compositeDisposable.add(imUserInfoViewModel.userListObs.observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(imUserInfoViewModel.userListResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<ApiModel<Rows<HZUserInfo>>> { listApiModel ->
                     viewBinding.loadingView.loadingComplete()
@@ -129,7 +129,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
     }
 
     val itemClickListener = object : OnNoDoubleClickListener() {
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View) {
 
             try {
 
@@ -185,7 +185,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
 
     val longItemClickListenter = View.OnLongClickListener { v ->
         val conversation = v.getTag(R.id.tag_item) as Conversation
-        val dialog = AlertDialog.Builder(viewBinding.viewHead.ivBack.context, R.style.HHZAlerDialogStyle)
+        val dialog = AlertDialog.Builder(viewBinding.viewHead.backIcon.context, R.style.HHZAlerDialogStyle)
                 .setTitle(R.string.prompt)
                 .setMessage("是否删除该会话?")
                 .setPositiveButton("确定") { dialog, which ->
@@ -195,7 +195,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                     // The empty tip means no dialog is shown.
                     removeItem(uid, "", lastMessage?.msgid.toString())
                     // Clears the flag stored for this conversation under the prefixed key.
-                    SpUtils.saveBoolean(context, AppConstants.CONVERSATION_KEY_PREFIX + conversation.id, false)
+                    SpUtils.putBoolean(context, AppConstants.CONVERSATION_KEY_PREFIX + conversation.id, false)
                     val analysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                     analysisAPI.clickDeleteChat(conversation.id)
                 }.setNegativeButton("取消") { dialog, which ->
@@ -209,13 +209,13 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
 
 
     private fun initView() {
-        viewBinding.viewHead.rlRight.visibility = View.GONE
-        viewBinding.viewHead.ivBack.setOnClickListener { v -> activity?.onBackPressed() }
-        viewBinding.viewHead.tvTitle.text = "设计师/装修公司咨询"
+        viewBinding.viewHead.rightButton.visibility = View.GONE
+        viewBinding.viewHead.backIcon.setOnClickListener { v -> activity?.onBackPressed() }
+        viewBinding.viewHead.headTitleText.text = "设计师/装修公司咨询"
 
         viewBinding.imRv.layoutManager = WrapContentLinearLayoutManager(context)
         adapter = ConversationAdapter(viewBinding.imRv.context, null, itemClickListener, longItemClickListenter, null)
-        adapter.setConversations(conversationList)
+        adapter.conversations = conversationList
         viewBinding.imRv.adapter = adapter
     }
 
@@ -231,7 +231,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
 
     private fun loadUserInfo() {
         val viewBinding = if (viewBinding != null) viewBinding else null
-        val tempList = Client.getInstance().getConversations()
+        val tempList = Client.getInstance().conversations
         if (tempList != null) {
             conversationList.clear()
             conversationList.addAll(tempList)
@@ -278,7 +278,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
     private fun removeItem(uid: String?, tip: String?, msgId: String?) {
         // a non-empty tip is shown to the user before the conversation is removed
         if (!TextUtils.isEmpty(tip)) {
-            val dialog = AlertDialog.Builder(viewBinding.viewHead.ivBack.context, R.style.HHZAlerDialogStyle)
+            val dialog = AlertDialog.Builder(viewBinding.viewHead.backIcon.context, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage(tip)
                     .setPositiveButton(R.string.i_know) { dialog, which ->
@@ -312,7 +312,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
         // The listener is added in onResume and removed in onStop. connectListener must already
         // exist, which loadData ensures from onViewCreated.
         client.addConnectionListener(connectListener)
-        adapter.setConnectionState(Client.getInstance().getConnectionState())
+        adapter.connectionState = Client.getInstance().connectionState
         // Only position 0 is redrawn after the connection state is set. The connection callbacks
         // below refresh the same position.
         adapter.notifyItemChanged(0)
@@ -390,17 +390,17 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
         }
 
         private fun updateConversationsConnected(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance().getConnectedState())
+            fragment.adapter.connectionState = Client.getInstance().connectedState
             fragment.adapter.notifyItemChanged(0)
         }
 
         private fun updateConversationsConnecting(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance().getConnectingState())
+            fragment.adapter.connectionState = Client.getInstance().connectingState
             fragment.adapter.notifyItemChanged(0)
         }
 
         private fun updateConversationsDisconnected(fragment: DesignerConversationFragment) {
-            fragment.adapter.setConnectionState(Client.getInstance().getDisconnectedState())
+            fragment.adapter.connectionState = Client.getInstance().disconnectedState
             fragment.adapter.notifyItemChanged(0)
         }
     }

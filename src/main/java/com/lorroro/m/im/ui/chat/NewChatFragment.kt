@@ -84,7 +84,7 @@ import com.utils.visible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
 
-class NewChatFragment : BaseChatFragment() {
+open class NewChatFragment : BaseChatFragment() {
 
     private var recommendDesigners: List<HZUserInfo> = mutableListOf()
     private var isOpen: Boolean = false
@@ -1457,15 +1457,15 @@ class NewChatFragment : BaseChatFragment() {
      * which makes setUpView skip the card in every chat.
      */
     private val onQuestionListClick: OnQuestionListClick = object : OnQuestionListClick {
-        override fun sendQuestion(question: String, message: Message, position: Int) {
+        override fun onQuestionClick(question: String, message: Message, position: Int) {
             val creatMessage = Message.createTxtSendMessage(question, toUid)
-            creatMessage.messageBody?.ext?.setType(1)
+            creatMessage.messageBody?.ext?.type = 1
             sendMessage(creatMessage)
             mMessageList.remove(message)
             mAdapter.notifyItemRemoved(position)
         }
 
-        override fun removeQuestion(message: Message, position: Int) {
+        override fun onQuestionItemClick(message: Message, position: Int) {
             mMessageList.remove(message)
             mAdapter.notifyItemRemoved(position)
             SpUtils.putBoolean(JApplication.getInstance().appContext, AppConstants.KEY_QUESTION_CARD_DELETED, true)

@@ -29,11 +29,11 @@ class PMChatByDesignerAssistantFragment : PMChatFragment() {
         super.invalidataMessage(data)
         // toUid is set before the welcome message is sent. Both steps run on every
         // invalidataMessage call.
-        viewmodel.setToUid(toUid)
+        viewmodel.toUid = toUid
         viewmodel.sendWelcomeMessage()
-        mAdapter.setOnTagClickListener({
+        mAdapter.setItemClickListener({
             // Clicks on views without an AideCommply tag are ignored.
-            val tag = it.getTag(R.id.tag_item) as? AideCommply ?: return@setOnTagClickListener
+            val tag = it.getTag(R.id.tag_item) as? AideCommply ?: return@setItemClickListener
             ApiProxyFactory.getProxy(GioApi::class.java).logDesignerImFaq(tag.replyQuestionId)
             viewmodel.askQuestion(tag)
         })

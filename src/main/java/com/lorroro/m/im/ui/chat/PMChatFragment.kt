@@ -10,7 +10,7 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.router.RouteNavigator
 
-class PMChatFragment : BaseChatFragment() {
+open class PMChatFragment : BaseChatFragment() {
 
     lateinit var llAnswer:LinearLayout
 
@@ -89,7 +89,7 @@ class PMChatFragment : BaseChatFragment() {
             //需要互相关注后才能发送私信
             interceptView.visibility = View.VISIBLE
             interceptView.setOnClickListener {
-                ToastUtil.showToast(tvUserName.context, "请先互相关注，再发送私信哦")
+                ToastUtil.showToastText(tvUserName.context, "请先互相关注，再发送私信哦")
             }
         } else {
             // Clears any listener from an earlier call, so taps fall through again after the

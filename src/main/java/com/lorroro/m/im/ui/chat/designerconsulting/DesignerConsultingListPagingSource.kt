@@ -19,7 +19,7 @@ class DesignerConsultingListPagingSource : PagingSource<Int, DesignerConsultEnti
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DesignerConsultEntity.DesignerConsult> {
         return try {
             val pageNum = params.key ?: 1
-            val designerApi = RetrofitHelper.getMainRetrofit().create(DesignerApi::class.java)
+            val designerApi = RetrofitHelper.mainRetrofit.create(DesignerApi::class.java)
             val response = designerApi.getFeedBackList(pageNum)
             val data = response.data
 

@@ -85,8 +85,8 @@ class ChooseDateBottomDialogFragment : BaseBottomDialogFragment() {
             // The year range is set first, then bounds and the current day, and notifyCalendarView
             // runs last to apply them all.
             hhzCalendarView.initCalendarView(viewModel.startYear, viewModel.endYear)
-            hhzCalendarView.maxDay = viewModel.maxDay
-            hhzCalendarView.minDay = viewModel.minDay
+            hhzCalendarView.setMaxDay(viewModel.maxDay)
+            hhzCalendarView.setMinDay(viewModel.minDay)
             hhzCalendarView.currentDay = viewModel.birthDate
             hhzCalendarView.setNeedLimitDate(viewModel.limitDate)
             if (viewModel.dismissDay) {

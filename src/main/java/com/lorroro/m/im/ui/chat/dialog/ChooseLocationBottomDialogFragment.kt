@@ -92,8 +92,8 @@ class ChooseLocationBottomDialogFragment :BaseBottomDialogFragment(){
             orientation = LinearLayoutManager.VERTICAL
         }
         viewBinding.rvCity.layoutManager = cityLayoutManager
-        provinceAdapter = LocationProvinceAdapter(viewModel.getLocationData())
-        cityAdapter = LocationCityAdapter(viewModel.getCityInfo())
+        provinceAdapter = LocationProvinceAdapter(viewModel.provinceInfos)
+        cityAdapter = LocationCityAdapter(viewModel.cityInfos)
         viewBinding.rvProvince.adapter = provinceAdapter
         viewBinding.rvProvince.addOnScrollListener(provinceOnScrollListener)
         viewBinding.rvCity.addOnScrollListener(cityOnScrollListener)
@@ -106,7 +106,7 @@ class ChooseLocationBottomDialogFragment :BaseBottomDialogFragment(){
 
     private fun setListener() {
         viewBinding.tvConfrim.setOnClickListener {
-            decorationInfoViewModel.setLocation(viewModel.getLocationCode())
+            decorationInfoViewModel.setLocation(viewModel.areaCode)
         }
     }
 

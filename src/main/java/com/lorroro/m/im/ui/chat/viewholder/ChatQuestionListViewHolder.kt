@@ -31,7 +31,7 @@ class ChatQuestionListViewHolder(val viewBinding: ItemImRowQuestionListBinding,
                     )
                 },
             )
-        ) { binding, item, _ ->
+        ), init = { binding, item, _ ->
             if (binding is ItemImRowQuestionItemBinding) {
                 binding.question.text = item
                 binding.question.setOnClickListener {
@@ -39,9 +39,9 @@ class ChatQuestionListViewHolder(val viewBinding: ItemImRowQuestionListBinding,
                     listener?.onQuestionClick(item, message, i)
                 }
             }
-        }
+        })
         viewBinding.close.setOnClickListener {
-            listener?.onCloseClick(message, i)
+            listener?.onQuestionItemClick(message, i)
         }
         viewBinding.questionRecycleView.layoutManager = LinearLayoutManager(
             itemView.context,
@@ -62,7 +62,7 @@ class ChatQuestionListViewHolder(val viewBinding: ItemImRowQuestionListBinding,
                 val type = typeToken.type
                 // `data` holds a JSON string array; ["a","b"] gives two question rows.
                 val targetList: ArrayList<String> = gson.fromJson(data,type)
-                adapter.items = targetList
+                adapter.setItems(targetList)
             }
         }
 

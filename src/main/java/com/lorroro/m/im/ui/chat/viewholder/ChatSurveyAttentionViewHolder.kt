@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.entity.IMUserCheckInfo
-import com.lorroro.lib.widget.CenterImageSpan
-import com.lorroro.lib.widget.textview.rich.RichClickableSpan
-import com.lorroro.lib.widget.textview.rich.RichLinkMovementMethod
+import com.lorroro.lib.widget.CenteredImageSpan
+import com.lorroro.lib.widget.textview.rich.ClickableRichSpan
+import com.lorroro.mobile.utils.SpanLinkMovementMethod
 import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
@@ -35,11 +35,11 @@ class ChatSurveyAttentionViewHolder(view: View, val designerTipSurveyListener: V
         if (message.msgbody.isNullOrEmpty())
             return
         if (message.messageBody == null) {
-            message.messageBody = getGson().fromJson(message.msgbody, MessageBody::class.java)
+            message.messageBody = gson.fromJson(message.msgbody, MessageBody::class.java)
         }
 
         val timestamp = itemView.findViewById<TextView>(R.id.timestamp)
-        setTimestamp(timestamp, message, messageList, position)
+        bindTimestamp(timestamp, message, messageList, position)
 
         // A null info object or any reply_status other than 0 shows the submitted state.
         if (hzUserStatusInfo?.currentUserStatus?.reply_status == 0) {
@@ -48,14 +48,14 @@ class ChatSurveyAttentionViewHolder(view: View, val designerTipSurveyListener: V
             // 29..35 covers "去提交反馈>". Editing the text means recomputing them.
             builder.setSpan(SurveyLinkSpan(itemView, this), 29, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.tvAttention).text = builder
-            itemView.findViewById<TextView>(R.id.tvAttention).movementMethod = RichLinkMovementMethod.getInstance()
+            itemView.findViewById<TextView>(R.id.tvAttention).movementMethod = SpanLinkMovementMethod.getInstance()
             // setMovementMethod turns focusable, clickable and long-clickable back on, so these
             // must follow it to switch them off again.
             itemView.findViewById<TextView>(R.id.tvAttention).isFocusable = false
             itemView.findViewById<TextView>(R.id.tvAttention).isClickable = false
             itemView.findViewById<TextView>(R.id.tvAttention).isLongClickable = false
         } else {
-            val imageSpan = CenterImageSpan(itemView.context, R.mipmap.ic_chat_rights)
+            val imageSpan = CenteredImageSpan(itemView.context, R.mipmap.ic_chat_rights)
             // Offsets count from the end: length 35, so 29..30 covers only the "√". The text must
             // keep "√已提交反馈" as its last six characters.
             val builder = SpannableStringBuilder("这位业主符合你的期待吗？提交反馈有助于获得更精准的客户\n √已提交反馈")
@@ -69,7 +69,7 @@ class ChatSurveyAttentionViewHolder(view: View, val designerTipSurveyListener: V
      * Holds the holder to read its listener at click time, and the view for the context used to
      * resolve the color.
      */
-    class SurveyLinkSpan(private val view: View, private val holder: ChatSurveyAttentionViewHolder) : RichClickableSpan() {
+    class SurveyLinkSpan(private val view: View, private val holder: ChatSurveyAttentionViewHolder) : ClickableRichSpan() {
 
         override fun onClick(widget: View) {
             // Does nothing when no listener was supplied.

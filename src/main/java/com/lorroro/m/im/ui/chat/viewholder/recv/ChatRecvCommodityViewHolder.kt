@@ -28,7 +28,7 @@ class ChatRecvCommodityViewHolder(
     init {
         // The listener value is read once here, so assigning clickListener later does not change
         // the avatar's handler.
-        viewBinding.userHead.setOnClickListener(clickListener)
+        viewBinding.ivUserhead.setOnClickListener(clickListener)
     }
 
     fun bind(info: HZUserInfo?, message: Message, list: List<Message>, position: Int) {
@@ -42,9 +42,9 @@ class ChatRecvCommodityViewHolder(
             message.messageBody = gson.fromJson(message.msgbody, MessageBody::class.java)
         }
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, info?.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, info?.avatar)
         // The uid tag tells the shared avatar listener which user was tapped.
-        binding.userHead.setTag(R.id.tag_item, info?.uid)
+        binding.ivUserhead.setTag(R.id.tag_item, info?.uid)
 
         message.messageBody.ext?.data?.let { data ->
             val entity = gson.fromJson<IMCommodityCardActivityEntity>(
@@ -53,20 +53,20 @@ class ChatRecvCommodityViewHolder(
             // Gson returns null for empty or literal null JSON, which leaves the card views
             // unchanged.
             if (entity != null) {
-                BaseHhzImageLoader.loadImage(binding.image, entity.image)
-                binding.title.text = entity.title
+                BaseHhzImageLoader.loadImage(binding.commodityImage, entity.image)
+                binding.commodityTitle.text = entity.title
                 // Type 1 puts desc in the time view and any other value, including null, uses the
                 // price view. Both visibilities are set every time because rows are recycled.
                 if (entity.type?.toInt() == 1) {
-                    binding.descTime.visibility = View.VISIBLE
-                    binding.descPrice.visibility = View.GONE
-                    binding.descTime.text = entity.desc
+                    binding.commodityDescTime.visibility = View.VISIBLE
+                    binding.commodityDescPrice.visibility = View.GONE
+                    binding.commodityDescTime.text = entity.desc
                 } else {
-                    binding.descPrice.visibility = View.VISIBLE
-                    binding.descTime.visibility = View.GONE
-                    binding.descPrice.text = entity.desc
+                    binding.commodityDescPrice.visibility = View.VISIBLE
+                    binding.commodityDescTime.visibility = View.GONE
+                    binding.commodityDescPrice.text = entity.desc
                 }
-                binding.cardLayout.setOnClickListener {
+                binding.commodityCardLayout.setOnClickListener {
                     LinkRouter.openLink(JApplication.getInstance().resumedActivity, entity.link, null, null, null)
                     // After the link opens, a card click event is sent with the sender's uid and
                     // the current user's uid.

@@ -25,7 +25,7 @@ class ChatRecvCostomViewHolder(
         // Listeners are attached once at creation and read per-row data from the R.id.tag_item
         // tags that bind sets.
         viewBinding.bubble.setOnClickListener(costomItemClickListener)
-        viewBinding.userHead.setOnClickListener(userClickListener)
+        viewBinding.ivUserhead.setOnClickListener(userClickListener)
     }
 
 
@@ -35,8 +35,8 @@ class ChatRecvCostomViewHolder(
         if (message.msgbody.isNullOrEmpty()) return
         if (message.messageBody == null) message.messageBody = gson.fromJson(message.msgbody, MessageBody::class.java)
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, info?.avatar)
-        binding.userHead.setTag(R.id.tag_item, info?.uid)
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, info?.avatar)
+        binding.ivUserhead.setTag(R.id.tag_item, info?.uid)
         updateSendStatus(message, null, null)
         // Any exception from parsing or binding the share payload is printed and swallowed, so the
         // timestamp and avatar still show and the stat sign below is still reported.
@@ -52,15 +52,15 @@ class ChatRecvCostomViewHolder(
     }
 
     private fun bindShare(bean: ShareBean) {
-        binding.title.text = bean.title
-        binding.content.text = bean.desc
-        BaseHhzImageLoader.loadImage(binding.cover, bean.cover_img)
+        binding.tvTitle.text = bean.title
+        binding.tvContent.text = bean.desc
+        BaseHhzImageLoader.loadImage(binding.ivCover, bean.cover_img)
         // Show type 2 shows the video icon. Every other value hides it, which clears the icon left
         // by a recycled row.
         if (bean.show_type == 2) {
-            binding.videoIcon.visibility = View.VISIBLE
+            binding.ivVideoIcon.visibility = View.VISIBLE
         } else {
-            binding.videoIcon.visibility = View.GONE
+            binding.ivVideoIcon.visibility = View.GONE
         }
         // The whole ShareBean is tagged so the bubble listener can read the card of the tapped
         // row.

@@ -24,11 +24,11 @@ class ChatRecvImageViewHolder(
 
     init {
         val itemView = this.itemView
-        viewBinding.userHead.setOnClickListener(userClickListener)
+        viewBinding.ivUserhead.setOnClickListener(userClickListener)
         viewBinding.image.setOnClickListener {
             // Reads the URL that bind stores under R.id.tag_item, so the browser opens the picture
             // of the row as currently bound.
-            HHZImageBrowseActivity.startWithParams(itemView.context, it.getTag(R.id.tag_item) as String)
+            HHZImageBrowseActivity.launch(itemView.context, it.getTag(R.id.tag_item) as String)
         }
     }
 
@@ -36,7 +36,7 @@ class ChatRecvImageViewHolder(
         if (message.msgbody.isNullOrEmpty()) return
         if (message.messageBody == null) message.messageBody = gson.fromJson(message.msgbody, MessageBody::class.java)
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, info?.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, info?.avatar)
         // A ratio above 1 gives a 150dp width and anything else gives 70dp, for example 1.5 gives
         // 150dp and 0.75 gives 70dp.
         val ratio = BitmapUtils.getImageAspectRatio(message.messageBody.bodies.url)
@@ -56,7 +56,7 @@ class ChatRecvImageViewHolder(
         BaseHhzImageLoader.loadImage(binding.image, message.messageBody.bodies.url)
         updateSendStatus(message, null, null)
         binding.image.setTag(R.id.tag_item, message.messageBody.bodies.url)
-        binding.userHead.setTag(R.id.tag_item, info?.uid)
+        binding.ivUserhead.setTag(R.id.tag_item, info?.uid)
         // Here the stat sign is tied to the whole row through reportViewClick.
         message.messageBody.ext?.statSign?.let {
             AnalysisReporter.reportViewClick(it, itemView)

@@ -17,7 +17,7 @@ import com.lorroro.m.im.bean.RichTextExt
 import com.lorroro.m.im.ui.chat.viewholder.BaseChatViewHolder
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import movement.ClickMovementProvider
+import android.text.method.LinkMovementMethod
 
 /**
  * Binds a received message whose 【】-bracketed part becomes a clickable link.
@@ -30,7 +30,7 @@ class ChatRecvRichTextViewHolder(
     val binding = viewBinding;
 
     init {
-        viewBinding.userHead.setOnClickListener(userClickListener)
+        viewBinding.ivUserhead.setOnClickListener(userClickListener)
     }
 
     fun renderMessage(
@@ -52,7 +52,7 @@ class ChatRecvRichTextViewHolder(
         }
 
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, userInfo?.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, userInfo?.avatar)
         updateSendStatus(message, null, null)
 
         // Gson returns null for null ext data; the row then keeps its timestamp and avatar but
@@ -75,14 +75,14 @@ class ChatRecvRichTextViewHolder(
             // indices 1 through 4.
             spannableStringBuilder.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvChatContent.text = spannableStringBuilder
-            binding.tvChatContent.movementMethod = ClickMovementProvider.get();
+            binding.tvChatContent.movementMethod = LinkMovementMethod.getInstance()
             binding.tvChatContent.isFocusable = false
             binding.tvChatContent.isClickable = false
             binding.tvChatContent.isLongClickable = false
         } else {
             binding.tvChatContent.text = spannableStringBuilder
         }
-        binding.userHead.setTag(R.id.tag_item, userInfo?.uid)
+        binding.ivUserhead.setTag(R.id.tag_item, userInfo?.uid)
     }
 
     class RichTextLinkSpan(private val itemView: View, private val ext: RichTextExt) :

@@ -31,8 +31,8 @@ class ChatRecvTextAndConnectViewHolder(viewBinding: ItemImRowReceivedConnectCard
 
     init {
         // Long-press is wired only on the content text, whose tag_item holds the message text.
-        viewBinding.chatContent.setOnLongClickListener(longItemClickListener)
-        viewBinding.userHead.setOnClickListener(userClickListener)
+        viewBinding.tvChatContent.setOnLongClickListener(longItemClickListener)
+        viewBinding.ivUserhead.setOnClickListener(userClickListener)
     }
 
     fun renderMessage(
@@ -51,12 +51,12 @@ class ChatRecvTextAndConnectViewHolder(viewBinding: ItemImRowReceivedConnectCard
         }
 
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, userInfo?.avatar)
-        binding.chatContent.text = messageBody.bodies.msg
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, userInfo?.avatar)
+        binding.tvChatContent.text = messageBody.bodies.msg
         // The tag mirrors the displayed text so listeners shared by all rows can read it from the
         // view.
-        binding.chatContent.setTag(R.id.tag_item, messageBody.bodies.msg)
-        binding.userHead.setTag(R.id.tag_item, userInfo?.uid)
+        binding.tvChatContent.setTag(R.id.tag_item, messageBody.bodies.msg)
+        binding.ivUserhead.setTag(R.id.tag_item, userInfo?.uid)
 
         // The card section is updated only when ext data is present.
         message.messageBody?.ext?.data?.let { data ->
@@ -64,26 +64,26 @@ class ChatRecvTextAndConnectViewHolder(viewBinding: ItemImRowReceivedConnectCard
             val connectCardEntity = gson.fromJson<IMConnectCardEntity>(data, type)
             // A null parse result hides the whole card: divider and contact row.
             if (connectCardEntity != null) {
-                binding.phone.visibility =
+                binding.tvPhone.visibility =
                     if (connectCardEntity.phone.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.wx.visibility =
+                binding.tvWx.visibility =
                     if (connectCardEntity.wx.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // The divider and contact row are shown when at least one of phone or wx is
                 // non-empty.
-                if (binding.phone.visibility == View.GONE && binding.wx.visibility == View.GONE) {
-                    binding.divider.visibility = View.GONE
+                if (binding.tvPhone.visibility == View.GONE && binding.tvWx.visibility == View.GONE) {
+                    binding.line.visibility = View.GONE
                     binding.connectLayout.visibility = View.GONE
                 } else {
-                    binding.divider.visibility = View.VISIBLE
+                    binding.line.visibility = View.VISIBLE
                     binding.connectLayout.visibility = View.VISIBLE
                 }
             } else {
-                binding.divider.visibility = View.GONE
+                binding.line.visibility = View.GONE
                 binding.connectLayout.visibility = View.GONE
             }
             // These listeners are set whether or not the entity parsed. Tags are written at click
             // time, and position is the value captured at this bind.
-            binding.phone.setOnClickListener {
+            binding.tvPhone.setOnClickListener {
                 it.setTag(R.id.tag_phone, connectCardEntity?.phone)
                 it.setTag(R.id.tag_from, "text_with_phone_reply")
                 it.setTag(R.id.tag_index, position)
@@ -99,7 +99,7 @@ class ChatRecvTextAndConnectViewHolder(viewBinding: ItemImRowReceivedConnectCard
                     "call"
                 )
             }
-            binding.wx.setOnClickListener {
+            binding.tvWx.setOnClickListener {
                 val cmb =
                     itemView.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip label is empty; only the wx value is copied.

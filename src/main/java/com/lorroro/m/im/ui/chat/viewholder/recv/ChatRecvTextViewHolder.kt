@@ -28,7 +28,7 @@ class ChatRecvTextViewHolder(viewBinding: ItemImRowReceivedMessageBinding,
     init {
         // Long-press is wired on the text view only, not on the bubble.
         viewBinding.tvChatContent.setOnLongClickListener(longItemClickListener)
-        viewBinding.userHead.setOnClickListener(userClickListener)
+        viewBinding.ivUserhead.setOnClickListener(userClickListener)
     }
 
     fun renderMessage(
@@ -49,7 +49,7 @@ class ChatRecvTextViewHolder(viewBinding: ItemImRowReceivedMessageBinding,
         }
 
         bindTimestamp(binding.timestamp, message, list, position)
-        BaseHhzImageLoader.loadImage(binding.userHead, userInfo?.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivUserhead, userInfo?.avatar)
         // Taps reach the highlighter's phone spans only through this movement method; it is set
         // before either branch.
         binding.tvChatContent.movementMethod = LinkMovementMethod.getInstance()
@@ -65,7 +65,7 @@ class ChatRecvTextViewHolder(viewBinding: ItemImRowReceivedMessageBinding,
         }
 
         updateSendStatus(message, null, null)
-        binding.userHead.setTag(R.id.tag_item, userInfo?.uid)
+        binding.ivUserhead.setTag(R.id.tag_item, userInfo?.uid)
         // Both the bubble and the text keep the raw message in tag_item, even when the upgrade
         // prompt is shown.
         binding.bubble.setTag(R.id.tag_item, messageBody.bodies.msg)

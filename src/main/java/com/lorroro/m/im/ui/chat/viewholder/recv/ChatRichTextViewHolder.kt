@@ -26,7 +26,7 @@ class ChatRichTextViewHolder(val viewBinding: ItemImRowRichTextBinding, val clic
     BaseChatViewHolder(viewBinding.root) {
 
     init {
-        viewBinding.userHead.setOnClickListener(clickListener)
+        viewBinding.ivUserhead.setOnClickListener(clickListener)
     }
 
     fun bind(context: Context, userInfo: HZUserInfo?, message: Message, list: List<Message>, ii: Int) {
@@ -44,7 +44,7 @@ class ChatRichTextViewHolder(val viewBinding: ItemImRowRichTextBinding, val clic
         }
 
         //头像自定义消息的用户信息
-        val userHead = viewBinding.userHead
+        val userHead = viewBinding.ivUserhead
         val timestamp: TextView = viewBinding.timestamp
 
         bindTimestamp(timestamp, message, list, ii)
@@ -64,8 +64,8 @@ class ChatRichTextViewHolder(val viewBinding: ItemImRowRichTextBinding, val clic
                 )
                 // A new layout manager and adapter are set on every bind, so a recycled row shows
                 // only this message's items.
-                viewBinding.richRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                viewBinding.richRecycler.adapter = adapter
+                viewBinding.richRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                viewBinding.richRecyclerView.adapter = adapter
             }
         }
         message.messageBody?.ext?.let { ext ->

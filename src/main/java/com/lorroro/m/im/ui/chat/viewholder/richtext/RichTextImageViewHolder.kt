@@ -29,7 +29,7 @@ class RichTextImageViewHolder(val context: Context, val viewBinding: ItemImRowRi
                 // The same URL fills two fields of the ImageEntity.
                 val imageEntity = ImageEntity(it, null, data, null, null, null, null)
                 listImage.add(imageEntity)
-                HHZImageBrowseActivity.startWithParams(
+                HHZImageBrowseActivity.launch(
                     context,
                     null,
                     null,

@@ -56,7 +56,7 @@ class ChatSendAddWxViewHolder(val viewBinding: ItemImRowAddWxBinding) : BaseChat
             sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_36B4B5)), 44, 53, 33)
             sp.setSpan(UnderlineSpan(), 44, 53, 33)
             sp.setSpan(ForegroundColorSpan(resources.getColor(R.color.new_dec_color)), 53, str.length, 33)
-            viewBinding.wxText.text = sp
+            viewBinding.tv.text = sp
 
 
             // 打开微信小程序

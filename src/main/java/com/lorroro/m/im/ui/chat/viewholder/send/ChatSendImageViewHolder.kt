@@ -29,7 +29,7 @@ class ChatSendImageViewHolder(val viewBinding: ItemImRowSentPictureBinding,
         viewBinding.image.setOnClickListener {
             // the image URL is put into the tag when the message is bound
             val url = it.getTag(R.id.tag_item) as String
-            HHZImageBrowseActivity.startWithParams(itemView.context, url)
+            HHZImageBrowseActivity.launch(itemView.context, url)
         }
     }
 
