@@ -32,4 +32,15 @@ public class AnalysisProxyFactory {
         return (T) obj;
 
     }
+
+    /**
+     * The proxy of create3, under the names most callers use.
+     */
+    public static <T> T create(Class<T> service) {
+        return create3(service);
+    }
+
+    public static <T> T getProxy(Class<T> service) {
+        return create3(service);
+    }
 }

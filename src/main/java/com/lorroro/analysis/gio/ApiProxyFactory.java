@@ -30,4 +30,15 @@ public class ApiProxyFactory {
         // The cast holds because the proxy was created implementing apiService.
         return (T) obj;
     }
+
+    /**
+     * The proxy of getProxy, under the other names callers use.
+     */
+    public static <T> T create(Class<T> apiService) {
+        return getProxy(apiService);
+    }
+
+    public static <T> T create3(Class<T> apiService) {
+        return getProxy(apiService);
+    }
 }

@@ -85,7 +85,7 @@ class ShareBoardDialog : RxDialogFragment() {
                         // The listener is told first. When isShareOnParent is set, the parent does
                         // the share, so the board only closes and no share or analytics call is
                         // made here.
-                        sharePlatformSelectListener?.onWechatMomentsSelect()
+                        sharePlatformSelectListener?.onWechatMomentsSelected()
                         if (isShareOnParent) {
                             dismissAllowingStateLoss()
                             return@OnClickListener
@@ -109,7 +109,7 @@ class ShareBoardDialog : RxDialogFragment() {
 
             // Weibo has no install check, unlike WeChat and QQ.
             R.drawable.ic_share_weibo -> {
-                sharePlatformSelectListener?.onWeiboSelect()
+                sharePlatformSelectListener?.onWeiboSelected()
                 if (isShareOnParent) {
                     dismissAllowingStateLoss()
                     return@OnClickListener
@@ -129,7 +129,7 @@ class ShareBoardDialog : RxDialogFragment() {
                 // The QQ share is reported and tracked under the "qzone" channel label.
                 val b = DeviceApiHelper.isQqInstalled(requireContext())
                 if (b) {
-                    sharePlatformSelectListener?.onQQSelect()
+                    sharePlatformSelectListener?.onQqSelected()
                     if (isShareOnParent) {
                         dismissAllowingStateLoss()
                         return@OnClickListener
@@ -203,7 +203,7 @@ class ShareBoardDialog : RxDialogFragment() {
     }
 
     private fun initSharePlatform() {
-        dialogShareHorizontalBinding?.sharePlatformList?.visibility = View.VISIBLE
+        dialogShareHorizontalBinding?.rvSharePlatform?.visibility = View.VISIBLE
         var showCutPic = false
         shareInfo?.shareInfo?.cut_pic?.url?.let { cutPicUrl ->
             if (!hideCutPic) {
@@ -231,13 +231,13 @@ class ShareBoardDialog : RxDialogFragment() {
             // the second time 2, and so on.
             gridShareAdapter.animationToggle = count
         }
-        dialogShareHorizontalBinding?.sharePlatformList?.adapter = gridShareAdapter
+        dialogShareHorizontalBinding?.rvSharePlatform?.adapter = gridShareAdapter
         shareInfo?.shareInfo?.im?.let { im ->
-            dialogShareHorizontalBinding?.shareRecentList?.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            dialogShareHorizontalBinding?.rvShareRecent?.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             recentContactUserAdapter = RecentContactUserAdapter(
                 activity,
                 recentUsers,
-                onClickListener = {
+                View.OnClickListener {
                     ShareHelper.showConfirmShareDialog(
                         requireActivity(),
                         im,
@@ -302,11 +302,11 @@ class ShareBoardDialog : RxDialogFragment() {
                     )
                 }
             )
-            dialogShareHorizontalBinding?.shareRecentList?.adapter = recentContactUserAdapter
+            dialogShareHorizontalBinding?.rvShareRecent?.adapter = recentContactUserAdapter
             // When the IM socket is already connected, recent friends load at once. Otherwise the
             // designer list is loaded, and its result reaches loginIM, which loads recent friends
             // after a successful login.
-            if (Client.peekInstance().isConnected) {
+            if (Client.getInstance().isConnected) {
                 recentContactUserViewModel.loadLastFriend()
             } else {
                 imViewModel.loadDesignerList()
@@ -319,7 +319,7 @@ class ShareBoardDialog : RxDialogFragment() {
         // the extra operations and cancel are wired.
         if (!showOnlyMore) {
             shareInfo?.context = requireActivity()
-            dialogShareHorizontalBinding?.sharePlatformList?.layoutManager =
+            dialogShareHorizontalBinding?.rvSharePlatform?.layoutManager =
                 LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             // The observers are set up here, before initSharePlatform or the share-info request
             // below starts any load.
@@ -339,16 +339,16 @@ class ShareBoardDialog : RxDialogFragment() {
         // operations row even if picList has entries.
         if (titleList.isNotEmpty()) {
             dialogShareHorizontalBinding?.apply {
-                otherOperationList.visibility = View.VISIBLE
-                otherOperationList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
-                otherOperationList.adapter =
-                    HorizontalOtherOperationAdapter(requireActivity(), titleList, picList, onClickListener = {
+                rvOtherOperation.visibility = View.VISIBLE
+                rvOtherOperation.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+                rvOtherOperation.adapter =
+                    HorizontalOtherOperationAdapter(requireActivity(), titleList, picList, onOperationClickListener = {
                         onOperationClickListener?.onClick(it)
                         dismissAllowingStateLoss()
                     })
             }
         } else {
-            dialogShareHorizontalBinding?.otherOperationList?.visibility = View.GONE
+            dialogShareHorizontalBinding?.rvOtherOperation?.visibility = View.GONE
         }
         dialogShareHorizontalBinding?.apply {
             cancelText.setOnClickListener {
@@ -358,7 +358,7 @@ class ShareBoardDialog : RxDialogFragment() {
     }
 
     private fun loginIM(username: String) {
-        Client.peekInstance().login(currentUserToken(), object : IMCallBack {
+        Client.getInstance().login(currentUserToken(), object : IMCallBack {
             override fun onProgress(type: Int, info: String) {}
             override fun onSuccess() {
                 recentContactUserViewModel.loadLastFriend()
@@ -379,9 +379,9 @@ class ShareBoardDialog : RxDialogFragment() {
                 // The recent-contact views are only ever made visible, never hidden again here, so
                 // a later empty result leaves them showing.
                 if (recentUsers.isNotEmpty()) {
-                    dialogShareHorizontalBinding!!.shareRecentList.visibility = View.VISIBLE
-                    dialogShareHorizontalBinding!!.splitLineRecent.visibility = View.VISIBLE
-                    dialogShareHorizontalBinding!!.recentContactUserText.visibility = View.VISIBLE
+                    dialogShareHorizontalBinding!!.rvShareRecent.visibility = View.VISIBLE
+                    dialogShareHorizontalBinding!!.viewSplitLineRecent.visibility = View.VISIBLE
+                    dialogShareHorizontalBinding!!.tvRecentContactUser.visibility = View.VISIBLE
                 }
                 recentContactUserAdapter?.notifyDataSetChanged()
             }
