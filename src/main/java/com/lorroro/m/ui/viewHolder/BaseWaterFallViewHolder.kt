@@ -72,6 +72,20 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
             }
         }
 
+        /**
+         * createByType under the name the adapters call it by.
+         */
+        @JvmStatic
+        fun create(viewType: Int, parent: ViewGroup, onClickListener: View.OnClickListener?, onClaimCoupon: View.OnClickListener?, onLongClickListener: View.OnLongClickListener?, fromAnalysisInfo: FromAnalysisInfo?): BaseWaterFallViewHolder =
+            createByType(viewType, parent, onClickListener, onClaimCoupon, onLongClickListener, fromAnalysisInfo)
+
+        /**
+         * createWithoutLongClick under the name the adapters call it by.
+         */
+        @JvmStatic
+        fun create(viewType: Int, parent: ViewGroup, onClickListener: View.OnClickListener?, onClaimCoupon: View.OnClickListener?, fromAnalysisInfo: FromAnalysisInfo?): BaseWaterFallViewHolder =
+            createWithoutLongClick(viewType, parent, onClickListener, onClaimCoupon, fromAnalysisInfo)
+
         @JvmStatic
         fun createWithoutLongClick(viewType: Int, parent: ViewGroup, onClickListener: View.OnClickListener?, onClaimCoupon: View.OnClickListener?, fromAnalysisInfo: FromAnalysisInfo? = null): BaseWaterFallViewHolder {
             // Same as createByType, but with no long-click listener.

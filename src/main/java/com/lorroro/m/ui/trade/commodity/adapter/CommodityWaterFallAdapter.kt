@@ -122,7 +122,7 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
             // A payload refreshes only the favourite state of the two card types below. Any other
             // holder is fully rebound.
             val index = position - headerCount
-            if (holder is BaseWaterFallViewHolder<*, *>) {
+            if (holder is BaseWaterFallViewHolder) {
                 holder.bindFavoriteState(contentList[index])
             } else if (holder is MallGoodsListNewViewHolder) {
                 val contentInfo = contentList[index]
@@ -225,7 +225,7 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
         } else if (holder is WaterFallBannerHolder) {
             lp.isFullSpan = false
             holder.bindContent(holder, contentList[index], index, headerCount, true)
-        } else if (holder is BaseWaterFallViewHolder<*, *>) {
+        } else if (holder is BaseWaterFallViewHolder) {
             holder.bindContent(contentList[index], headerCount, index, true)
         } else if (holder is BrandWaterFallViewHolder) {
             holder.bindContent(contentList[index], index)
