@@ -10,7 +10,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.h5.HhzWebviewFragment
-import com.lorroro.m.utils.ApiConstants
+import com.lorroro.mobile.utils.AppConstants
 
 /**
  * Shows the protocol web page for the current user type and reports agree or disagree to the host.
@@ -68,21 +68,21 @@ class ConfirmUserProtocolFragment : BaseLifeCycleSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The protocol page shown depends on the current user's type
-        if (JApplication.getInstance().currentUserCache.isDesigner()) {
+        if (JApplication.getInstance().currentUserCache.currentUserIsDesigner()) {
             // Designer is checked before brand, so a user matching both gets the designer
             // protocol. Users matching neither get the plain user protocol.
             childFragmentManager.beginTransaction()
-                    .add(R.id.fl, HhzWebviewFragment.newInstance(ApiConstants.designerProtocolUrl()), HhzWebviewFragment::class.java!!.getSimpleName())
+                    .add(R.id.fl, HhzWebviewFragment.newInstance(AppConstants.designerProtocolUrl), HhzWebviewFragment::class.java!!.getSimpleName())
                     .commit()
 
-        } else if (JApplication.getInstance().currentUserCache.isBrand()) {
+        } else if (JApplication.getInstance().currentUserCache.currentUserIsBrand()) {
             childFragmentManager.beginTransaction()
-                    .add(R.id.fl, HhzWebviewFragment.newInstance(ApiConstants.brandProtocolUrl()), HhzWebviewFragment::class.java!!.getSimpleName())
+                    .add(R.id.fl, HhzWebviewFragment.newInstance(AppConstants.brandProtocolUrl), HhzWebviewFragment::class.java!!.getSimpleName())
                     .commit()
 
         } else {
             childFragmentManager.beginTransaction()
-                    .add(R.id.fl, HhzWebviewFragment.newInstance(ApiConstants.userProtocolUrl()), HhzWebviewFragment::class.java!!.getSimpleName())
+                    .add(R.id.fl, HhzWebviewFragment.newInstance(AppConstants.getServiceAgreementUrl()), HhzWebviewFragment::class.java!!.getSimpleName())
                     .commit()
         }
     }

@@ -129,7 +129,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
 
     fun joinSelectedServiceIds(list: List<ServiceInfo>): String {
         val ids = arrayListOf<Int>()
-        Stream.f1(list).N(::isServiceSelected).D0 {
+        Stream.of(list).filter(::isServiceSelected).forEach {
             collectServiceId(
                     ids,
                     it
@@ -198,7 +198,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     serializeServicePrice(service.service_price),
                         service.profile,
                         service.main_area_code,
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -209,7 +209,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                     "",
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -220,7 +220,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                     "",
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -231,7 +231,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                     "",
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -242,7 +242,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     serializeServicePrice(service.service_price),
                     "",
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -253,7 +253,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                         service.profile,
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -264,7 +264,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                     "",
                         service.main_area_code,
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
@@ -275,7 +275,7 @@ class LoginCompanyOnboadingViewModel(application: Application) : BaseAndroidView
                     "",
                     "",
                         "",
-                        service.is_refer_decoration(),
+                        service.is_refer_decoration,
                         type
                 )
 
