@@ -29,11 +29,16 @@ public abstract class OldBaseActivity extends RxAppCompatActivity implements IBa
     public TextView titleRightBtn;
     public TextView titleLeftBtn;
     public TextView footView;
+    /**
+     * The opening screen's name, from the "pre_page" extra.
+     */
+    public String pre_page = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        pre_page = getIntent().getStringExtra("pre_page");
         setContentView(contentViewID());
         titleText = findViewById(R.id.vh_tv_title);
         layout = findViewById(R.id.base_layout);

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.entity.ReportEntity
 import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.utils.KeyboardUtils
-import com.lorroro.device.MobileUtils
+import com.lorroro.device.DeviceInfo2
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.base.OldBaseActivity
@@ -290,7 +290,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
                     KeyboardUtils.showKeyboard(this)
                     return
                 }
-                val currentVersionCode = MobileUtils.getAppVersionName(this)
+                val currentVersionCode = DeviceInfo2.getAppVersionName(this)
                 val osVersion = Build.VERSION.RELEASE
                 request(content, reportType, from, osVersion, currentVersionCode, if (wikiReportError) 1 else 0)
             }

@@ -76,7 +76,7 @@ class ChooseCompanyServicePriceFragment : BaseFragment<FragmentSetCompanyPriceBi
     }
 
     private fun initView() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         isInit = arguments?.getBoolean(PARAM_INIT, false) ?: false
         val price_min = arguments?.getString(PARAM_MIN_PRICE, "") ?: ""
         val price_max = arguments?.getString(PARAM_MAX_PRICE, "") ?: ""
@@ -98,7 +98,7 @@ class ChooseCompanyServicePriceFragment : BaseFragment<FragmentSetCompanyPriceBi
     }
 
     private fun setEvent() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.ivBack.setOnClickListener {
             KeyboardUtils.hideKeyboard(activity)
             activity?.onBackPressed()
@@ -127,7 +127,7 @@ class ChooseCompanyServicePriceFragment : BaseFragment<FragmentSetCompanyPriceBi
                 } else {
                     settingViewModel.servicePrice.postValue(servicePrice)
                     val companyService = CompanyService()
-                    companyService.setService_price(servicePrice)
+                    companyService.service_price = servicePrice
                     viewModel.submitCompanyServiceByType(companyService, 4)
                 }
             } else {

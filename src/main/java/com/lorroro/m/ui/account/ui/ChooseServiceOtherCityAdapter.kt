@@ -90,12 +90,12 @@ class ChooseServiceOtherCityAdapter(
 
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = mLayoutInflater.inflate(R.layout.item_choose_service_other_city, parent, false)
+        val view = inflater.inflate(R.layout.item_choose_service_other_city, parent, false)
         return OtherCityViewHolder(view, otherCityClickListener)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = mLayoutInflater.inflate(R.layout.item_choose_service_other_city_header, parent, false)
+        val view = inflater.inflate(R.layout.item_choose_service_other_city_header, parent, false)
         return HeaderViewHolder(view, selectAllClickListener)
     }
 

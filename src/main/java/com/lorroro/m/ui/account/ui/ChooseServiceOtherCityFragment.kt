@@ -55,8 +55,8 @@ class ChooseServiceOtherCityFragment : BaseFragment<FragmentChooseServiceOtherCi
     private fun initView() {
         viewBinding.rvOtherCitys.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapterChoose = ChooseServiceOtherCityAdapter(
-            activity, viewModel.chooseProvince?.province,
-            viewModel.chooseProvince?.city ?: ArrayList(), onProvinceClickListener
+            activity, viewModel.selectedProvince?.province,
+            viewModel.selectedProvince?.city ?: ArrayList(), onProvinceClickListener
         )
         viewBinding.rvOtherCitys.adapter = adapterChoose
     }
@@ -84,7 +84,7 @@ class ChooseServiceOtherCityFragment : BaseFragment<FragmentChooseServiceOtherCi
         // Deselecting any city always clears allSelected. Selecting one checks whether every city
         // is now selected.
         if (cityInfo.select) {
-            (viewModel.chooseProvince?.city ?: ArrayList<AreaInfo>()).forEach {
+            (viewModel.selectedProvince?.city ?: ArrayList<AreaInfo>()).forEach {
                 if (!it.select) {
                     allSelected = false
                     return@forEach

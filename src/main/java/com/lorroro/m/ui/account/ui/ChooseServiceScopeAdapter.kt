@@ -27,12 +27,12 @@ class ChooseServiceScopeAdapter(context: Context?, private val dataList: Mutable
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding =
-            ItemServiceScopeContentBinding.inflate(mLayoutInflater, parent, false)
+            ItemServiceScopeContentBinding.inflate(inflater, parent, false)
         return ContentViewHolder(itemBinding)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return HeadViewHolder(mLayoutInflater.inflate(R.layout.item_service_scope_head, parent, false))
+        return HeadViewHolder(inflater.inflate(R.layout.item_service_scope_head, parent, false))
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {

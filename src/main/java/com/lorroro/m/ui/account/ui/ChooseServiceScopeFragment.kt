@@ -137,8 +137,8 @@ class ChooseServiceScopeFragment : BaseFragment<FragmentChooseServiceAreaOrScope
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setKeywords(arguments?.getString(ARGS_SERVICE_SCOPE) ?: "")
-        viewModel.setScopeType(arguments?.getInt(ARGS_SERVICE_TYPE) ?: 0)
+        viewModel.keywords = arguments?.getString(ARGS_SERVICE_SCOPE) ?: ""
+        viewModel.scopeType = arguments?.getInt(ARGS_SERVICE_TYPE) ?: 0
         designerServiceInfo = arguments?.getParcelable(PARAM_DESIGNER_INFO)
     }
 

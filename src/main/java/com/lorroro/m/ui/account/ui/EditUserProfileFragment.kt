@@ -200,7 +200,7 @@ class EditUserProfileFragment : BaseFragment<FragmentEditUserProfileBinding>() {
                     // Service intro modes report to SettingServiceInfoViewModel. Both view models
                     // are activity-scoped, so the screen that opened this fragment receives the
                     // pair.
-                    viewModel.scopeOptions.postValue(viewBinding.etProfile.text.toString() to from)
+                    viewModel.messageData.postValue(viewBinding.etProfile.text.toString() to from)
                 } else if ((from == FROM_PROFILE && currentUserType() != UserType.DESIGNER) || from == FROM_COMPANY_ADDRESS) {
                     // Only the modes that block Enter are trimmed before posting. The others are
                     // sent exactly as typed.

@@ -78,11 +78,11 @@ class NewChooseServiceOtherCityAdapter(context: Context?, var provinceName: Stri
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return OtherCityViewHolder(mLayoutInflater.inflate(R.layout.item_choose_service_other_city, parent, false))
+        return OtherCityViewHolder(inflater.inflate(R.layout.item_choose_service_other_city, parent, false))
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return HeaderViewHolder(mLayoutInflater.inflate(R.layout.item_choose_service_other_city_header, parent, false))
+        return HeaderViewHolder(inflater.inflate(R.layout.item_choose_service_other_city_header, parent, false))
     }
 
     /**

@@ -184,7 +184,7 @@ class SetCostPriceFragment : BaseFragment<FragmentSetCostPriceBinding>() {
                 // HZUserInfo is posted carrying only square_price.
                 if (init && designerServiceInfo != null) {
                     designerServiceInfo?.square_price = finalPriceStr.toString()
-                    settingViewModel.savedDesignerServiceInfo.postValue(
+                    settingViewModel.designerServiceInfo.postValue(
                         designerServiceInfo
                     )
                 } else {

@@ -150,9 +150,9 @@ class SetServicePriceFragment : BaseFragment<FragmentSetDesinerPriceBinding>() {
                 // a DesignerPrice.
                 val designerPriceList = GsonFactory.getSingletonGson()
                         .fromJson<ArrayList<DesignerPrice>>(it.designer_price, DesignerPriceListType().type)
-                if (it.inside_space.contains("1")) {
+                if (it.inside_space?.contains("1") == true) {
                     binding.cbPriceInside.isChecked = true
-                } else if (it.inside_space.contains("2")) {
+                } else if (it.inside_space?.contains("2") == true) {
                     binding.cbPriceStr.isChecked = true
                 }
                 designerPriceList?.let {

@@ -89,7 +89,7 @@ class ChooseServiceScopeViewModel(application: Application) : BaseAndroidViewMod
 
     /** * 将筛选好的数据分发出去 * * @param settingViewModel [SettingCenterViewModel] */
     fun dispatchCheckedScopes(settingViewModel: SettingCenterViewModel) {
-        val scopes: MutableList<ServiceScope?> = Stream.of(serviceScopes).filter { isScopeChecked(it) }.toList()
+        val scopes: List<ServiceScope> = Stream.of(serviceScopes).filter { isScopeChecked(it) }.toList()
         // Types 1 and 2 have their own targets; 0 and any other value go to serviceScopes.
         when (scopeType) {
             1 -> settingViewModel.scopeOptions.postValue(scopes)

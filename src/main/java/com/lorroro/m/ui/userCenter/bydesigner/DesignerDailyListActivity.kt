@@ -83,7 +83,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
      * background thread, then asks the adapter to redraw. Every matching item is updated, not just
      * the first.
      */
-    private fun handleBehavior(type: DesignerBehaviorObserver.BehaviorType, event: ActionEvent?, pair: Pair<ApiModel<String>?, String>) {
+    private fun handleBehavior(type: DesignerBehaviorObserver.BehaviorType, event: ActionEvent?, pair: Pair<ApiModel<String>, String>) {
         when (type) {
             DesignerBehaviorObserver.BehaviorType.LIKE -> {
                 lifecycleScope.launch(Dispatchers.Default) {
@@ -171,9 +171,9 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
 
     private fun initParamsAndData() {
         // Missing extras become empty strings. The user id extra is passed as the category id.
-        viewModel.setCategoryId(intent.getStringExtra(PARAM_USER_ID) ?: "")
-        viewModel.setSortType(intent.getStringExtra(PARAM_TYPE) ?: "")
-        viewModel.setTagId("daily_news_page-note")
+        viewModel.categoryId = intent.getStringExtra(PARAM_USER_ID) ?: ""
+        viewModel.sortType = intent.getStringExtra(PARAM_TYPE) ?: ""
+        viewModel.tagId = "daily_news_page-note"
         // The spinner starts on so it stays visible until the first page is submitted.
         viewBinding.refreshLayout.isRefreshing = true
         viewBinding.refreshLayout.setColorSchemeResources(R.color.main_blue_color)
@@ -182,7 +182,7 @@ class DesignerDailyListActivity : BaseLifyCycleActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initView() {
-        viewBinding.viewHead.tvTitle.text = "全部日常"
+        viewBinding.viewHead.mainTitleText.text = "全部日常"
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Item offsets are left unchanged. This hook only restyles each row's divider to 10dp with
         // no side margins, and hides it on the last position.

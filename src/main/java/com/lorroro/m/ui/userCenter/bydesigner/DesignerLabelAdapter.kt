@@ -33,7 +33,7 @@ class DesignerLabelAdapter(var dataList: List<HZUserInfo.DesignerHomeTag>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataList[position]
 
-        holder.viewBinding.title.text = item.tag_name
+        holder.viewBinding.labelTitle.text = item.tag_name
 
         if (item.tag_img.isNullOrEmpty()) {
             holder.viewBinding.labelIcon.hideView()
@@ -64,9 +64,9 @@ class DesignerLabelAdapter(var dataList: List<HZUserInfo.DesignerHomeTag>) :
         }
 
         if (item.tag_word_color.isNullOrEmpty()) {
-            holder.viewBinding.title.setTextColor(Color.parseColor("#B58240"))
+            holder.viewBinding.labelTitle.setTextColor(Color.parseColor("#B58240"))
         } else {
-            holder.viewBinding.title.setTextColor(Color.parseColor(item.tag_word_color))
+            holder.viewBinding.labelTitle.setTextColor(Color.parseColor(item.tag_word_color))
         }
 
         // Runs on every bind, whether or not the tag has a link.

@@ -43,7 +43,7 @@ class DesignerNoteListActivity : BaseLifyCycleActivity() {
         super.onCreate(savedInstanceState)
         // Reading viewBinding runs the lazy inflate, which has already set the content view.
         setContentView(viewBinding.root)
-        viewBinding.viewHead.tvTitle.text = "全部笔记"
+        viewBinding.viewHead.mainTitleText.text = "全部笔记"
         bindFragment()
     }
 

@@ -151,10 +151,10 @@ class UserCenterByDesignerProductionAdapter(
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_WORKS -> {
-                DesignerWorksViewHolder.FACTORY.create(parent, articleClickListener, moreArticleClickListener)
+                DesignerWorksViewHolder.create(parent, articleClickListener, moreArticleClickListener)
             }
             TYPE_LIVE -> {
-                DesginerPersonalLiveContainerViewHolder.factory.create(parent, liveClickListener, moreLiveClickListener)
+                DesginerPersonalLiveContainerViewHolder.create(parent, liveClickListener, moreLiveClickListener)
             }
             TYPE_NOTE->{
                 val binding  = ItemDesignerNoteLayoutBinding.inflate(inflater,parent,false)
@@ -167,7 +167,7 @@ class UserCenterByDesignerProductionAdapter(
             TYPE_EVALUATE -> {
                 // The null fallback keeps the factory argument non-null. The row itself is only
                 // added when evaluateType is DECORATION_COMPANY.
-                return UserCenterDesignerEvaluateNewViewHolder.factory.create(parent, evaluateClickListener, moreEvaluationClickListener, editEvaluationClickListener, evaluateType
+                return UserCenterDesignerEvaluateNewViewHolder.create(parent, evaluateClickListener, moreEvaluationClickListener, editEvaluationClickListener, evaluateType
                         ?: EvaluateType.DECORATION_COMPANY)
             }
             else -> {
@@ -202,7 +202,7 @@ class UserCenterByDesignerProductionAdapter(
                 // The holder is kept so refreshDailyItem can reach its inner list adapter.
                 // Whichever daily holder was bound last replaces any earlier one.
                 dailyViewHolder = holder
-                holder.bind(this,position)
+                holder.initViewHolder(this,position)
             }
         }else if(holder is DesignerNoteViewHolder){
             personHotContent?.designer_note?.run {

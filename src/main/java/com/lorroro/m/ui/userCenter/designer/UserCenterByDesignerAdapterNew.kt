@@ -53,7 +53,7 @@ class UserCenterByDesignerAdapterNew(
             }
             is UserCenterByDesignerDailyViewHolder -> {
                 // The daily row is the only one that also receives its adapter position.
-                holder.bindData(designerBody, position)
+                holder.initData(designerBody, position)
             }
             is UserCenterByDesignerInfoViewHolder -> {
                 holder.bind(designerBody)
@@ -65,7 +65,7 @@ class UserCenterByDesignerAdapterNew(
     }
 
     //创建ViewHolder
-    override fun onCreateContentView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // These codes must match the type values carried by DesignerBody.
         return when (viewType) {
             //个人介绍

@@ -27,8 +27,8 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
     private val noteItemAdapter:  MultiViewBindingAdapter<PersonHotContentEntity.DesignerNote> by lazy {
         MultiViewBindingAdapter(MultiViewBindingProviderFactory.create { parent, viewType ->
             ItemDesignerNoteItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        }, { viewBinding: ViewBinding, noteData: PersonHotContentEntity.DesignerNote, _: Int ->
-            val itemBinding = viewBinding as ItemDesignerNoteItemLayoutBinding
+        }, { noteData: PersonHotContentEntity.DesignerNote, _: Int ->
+            val itemBinding = this as ItemDesignerNoteItemLayoutBinding
             itemBinding.itemTitle.text = noteData.theme_name
             itemBinding.tvMore.text = "共${noteData.theme_num}篇"
             itemBinding.tvMore.setOnClickListener {
@@ -70,9 +70,9 @@ class UserCenterByDesignerGoodsViewHolder(val vb: ItemDesignerBodyGoodsBinding) 
 
     @SuppressLint("SetTextI18n")
     fun bind(data: DesignerBody) {
-        vb.goodsList.adapter = noteItemAdapter
-        vb.goodsList.layoutManager = LinearLayoutManager(vb.root.context, RecyclerView.VERTICAL, false)
-        if (data.dry_goods_info != null && data.dry_goods_info.isNotEmpty()) {
+        vb.recyclerView.adapter = noteItemAdapter
+        vb.recyclerView.layoutManager = LinearLayoutManager(vb.root.context, RecyclerView.VERTICAL, false)
+        if (!data.dry_goods_info.isNullOrEmpty()) {
             vb.tvBottomMore.visible()
             noteItemAdapter.setItems(data.dry_goods_info)
             vb.tvBottomMore.setOnClickListener {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.BannerArticle
@@ -111,7 +111,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
     private fun bindViewModel() {
         // Scoped to this fragment. Observers use viewLifecycleOwner, so they stop when the view is
         // destroyed.
-        managerHomeArticleViewModel = ViewModelProviders.of(this).get(ManagerHomeArticleViewModel::class.java)
+        managerHomeArticleViewModel = ViewModelProvider(this).get(ManagerHomeArticleViewModel::class.java)
         managerHomeArticleViewModel.articleTitlesLiveData.observe(viewLifecycleOwner) {
             it?.run {
                 initTabResponse(it.data.list)
@@ -318,7 +318,7 @@ class ManagerShowArticleFragment: BaseFragment<FragmentFilterUserArticleBinding>
                     else -> 2
                 }
                 if (TextUtils.equals(mCurrentTag?.name, item.name)) {
-                    item.set_select(true)
+                    item.is_select = true
                 }
                 viewBinding.tagsLayout.addView(getTag(item.name, item.count, position, item.is_select))
             }

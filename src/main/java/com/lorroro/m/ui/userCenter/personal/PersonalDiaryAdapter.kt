@@ -78,7 +78,7 @@ class PersonalDiaryAdapter(
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

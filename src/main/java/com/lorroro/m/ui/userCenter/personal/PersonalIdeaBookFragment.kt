@@ -71,7 +71,7 @@ class PersonalIdeaBookFragment : BaseFragment<FragmentPersonalIdeaBookBinding>()
                     favorite_photo + favorite_article + favorite_blank_guide + favorite_answer + fav_spu + favorite_diary
                 }
             }
-            isMe = userInfo.uid.isCurrentUser()
+            isMe = isCurrentUser(userInfo.uid)
         }
     }
 

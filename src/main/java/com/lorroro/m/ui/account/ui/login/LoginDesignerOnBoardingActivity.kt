@@ -99,7 +99,7 @@ class LoginDesignerOnBoardingActivity : BaseLifyCycleActivity() {
                 .addToBackStack(null)
                 .commit()
         }
-        settingViewModel.saveSuccessLiveData.observe(this) {
+        settingViewModel.designerServiceInfo.observe(this) {
             // The saved result replaces the whole userInfo; type is then forced to "2" before the
             // update is sent.
             viewModel.userInfo = it.toUserInfo()

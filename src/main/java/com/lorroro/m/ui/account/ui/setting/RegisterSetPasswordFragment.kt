@@ -12,7 +12,7 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -67,7 +67,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PageTracker.PageRecorder.recordPage(activity!!, this, "registerSetPassword", null, "")
+        EventTracker.trackPage(activity!!, "registerSetPassword", null, "")
         ViewStateHelper.setClickableWithBackground(view.findViewById<TextView>(R.id.tvNext), false)
         val etPassword = view.findViewById<EditText>(R.id.etPassword)
         etPassword.textChanges().subscribe {
@@ -98,7 +98,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
             }
             0 -> {
                 view.findViewById<TextView>(R.id.tvTitle).text = "设置登录密码"
-                PageTracker.PageRecorder.recordPage(activity!!, this, "registerSetPassword", null, "")
+                EventTracker.trackPage(activity!!, "registerSetPassword", null, "")
             }
         }
         // The field gets focus and the keyboard opens so typing can start at once.
@@ -119,7 +119,7 @@ class RegisterSetPasswordFragment : BaseLifeCycleSupportFragment() {
                 val etPassword = requireView().findViewById<EditText>(R.id.etPassword)
                 // The length range only gates the button; RichTextSpans decides the format
                 // before the listener ever sees the password.
-                if (RichTextSpans.isInvalid(etPassword.text.toString())) {
+                if (RichTextSpans.containsSpecialChar(etPassword.text.toString())) {
                     ToastUtil.showToastText(activity, "密码格式不正确")
                     return
                 }

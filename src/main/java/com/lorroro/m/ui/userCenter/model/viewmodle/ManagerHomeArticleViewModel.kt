@@ -29,7 +29,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun loadArticles(tab_id: String, startId: String?) {
         val disposable = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
             .getManageArticles(tab_id, startId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleApiModel(it, contentLiveData) }, { postErrorTo(it, errorLiveData) })
         addDisposable(disposable)
     }
@@ -37,7 +37,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun loadArticleTitles() {
         val disposable = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
             .getManageWorkTabInfo()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleApiModel(it, articleTitlesLiveData) }, { postErrorTo(it, errorLiveData) })
         addDisposable(disposable)
     }
@@ -45,7 +45,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun deleteArticles(articles: String) {
         val disposable = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
             .setDesignerArticles(articles)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleKotlinPair(it to articles, tabResultLiveData) }, { postErrorTo(it, cancelErrorLiveData) })
         addDisposable(disposable)
     }
@@ -53,7 +53,7 @@ class ManagerHomeArticleViewModel(application: Application) : BaseAndroidViewMod
     fun setArticleStatus(article_id: String, show_status: Int) {
         val disposable = RetrofitManager.createServiceDefaultTimeout(Api.UserManager::class.java)
             .updateArticleShowStatus(article_id, show_status)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleApiModel(it, stringResultLiveData) }, { postErrorTo(it, errorLiveData) })
         addDisposable(disposable)
     }

@@ -21,7 +21,7 @@ class SettingViewModel(application: Application) : BaseAndroidViewModel(applicat
         viewModelScope.launch {
             // The requested type is posted only after the repository call succeeds, so observers
             // never see a type that was not applied.
-            settingRepository.checkAppUpdate(type).onSuccess {
+            settingRepository.changeTBContentType(type).onSuccess {
                 contentType.postValue(type)
             }.onError {
                 contentType.postValue(-1)
