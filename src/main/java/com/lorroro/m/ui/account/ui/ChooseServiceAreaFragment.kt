@@ -39,11 +39,11 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setInitialized(arguments?.getBoolean(PARAM_INIT, false) ?: false)
+        viewModel.initialized = arguments?.getBoolean(PARAM_INIT, false) ?: false
         // A null areaName from newInstance comes back as "", since Bundle.getString returns the
         // default for an explicit null. Only a missing arguments Bundle yields null.
-        viewModel.setLocationName(arguments?.getString(PARAM_MAIN_AREA, ""))
-        viewModel.setSelectedAreas(arguments?.getParcelableArrayList(PARAM_OTHER_AREA) ?: arrayListOf())
+        viewModel.locationName = arguments?.getString(PARAM_MAIN_AREA, "")
+        viewModel.selectedAreas = arguments?.getParcelableArrayList(PARAM_OTHER_AREA) ?: arrayListOf()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,13 +68,13 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
             // A null location only redraws row 0 and greys out both buttons. A real location
             // redraws the whole list.
             if (it == null) {
-                areaAdapterChoose?.setLocationFailed(true)
+                areaAdapterChoose?.setGpsFailed(true)
                 areaAdapterChoose?.notifyItemChanged(0)
 
                 viewBinding.tvConfirm.setTextColor(requireContext().resources.getColor(R.color.hint_color))
                 viewBinding.tvNext.setTextColor(requireContext().resources.getColor(R.color.hint_color))
             } else {
-                areaAdapterChoose?.setLocationInfo(it)
+                areaAdapterChoose?.setCurrentLocation(it)
                 areaAdapterChoose?.notifyDataSetChanged()
 
                 viewBinding.tvConfirm.setTextColor(requireContext().resources.getColor(R.color.comm_color))
@@ -98,14 +98,14 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
             return
         }
 
-        viewModel.saveToSettings(areaAdapterChoose?.isNationwideChecked() ?: false, settingViewModel)
+        viewModel.saveToSettings(areaAdapterChoose?.isChooseAll() ?: false, settingViewModel)
     }
 
     private fun initView() {
 
         // In the first-time setup flow, Next replaces Confirm and back is hidden. Both buttons run
         // clickConfirm.
-        if (viewModel.isInitialized) {
+        if (viewModel.initialized) {
             viewBinding.tvConfirm.visibility = View.GONE
             viewBinding.ivBack.visibility = View.GONE
             viewBinding.tvNext.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
         viewBinding.rvServiceArea.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         areaAdapterChoose = ChooseServiceAreaAdapter(
                 activity,
-                viewModel.isNationwide,
+                viewModel.nationwide,
                 viewModel.provinces,
                 onProvinceClickListener,
                 onServiceAreaClickListener)
@@ -124,18 +124,18 @@ class ChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrScopeB
 
     var onProvinceClickListener: View.OnClickListener = View.OnClickListener {
         val info = it.getTag(R.id.tag_item) as JsonAreaEntity.AreasInfo
-        // ChooseServiceOtherCityFragment.create() takes no arguments, so the tapped province and
+        // ChooseServiceOtherCityFragment.newInstance() takes no arguments, so the tapped province and
         // its index are stored on the view model before the transaction is committed.
         viewModel.selectedProvince = info
-        viewModel.selectedIndex = areaAdapterChoose?.getSelectedPosition() ?: 0
+        viewModel.selectedIndex = viewModel.provinces.indexOf(info)
         childFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
-                .add(R.id.fl_root, ChooseServiceOtherCityFragment.create(), ChooseServiceOtherCityFragment::class.java.simpleName)
+                .add(R.id.fl_root, ChooseServiceOtherCityFragment.newInstance(), ChooseServiceOtherCityFragment::class.java.simpleName)
                 .addToBackStack(null)
                 .commit()
     }
 
     var onServiceAreaClickListener: View.OnClickListener = View.OnClickListener {
-        val f = ChooseLocationFragment.create(viewModel.locationInfo?.areaCode, viewModel.provinces)
+        val f = ChooseLocationFragment.getInstance(viewModel.locationInfo?.areaCode, viewModel.provinces)
         f.show(childFragmentManager, ChooseLocationFragment::class.java.simpleName)
     }
 

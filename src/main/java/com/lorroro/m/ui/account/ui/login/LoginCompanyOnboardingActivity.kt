@@ -171,7 +171,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
             ).add(R.id.fl_content,
-                    ChooseCompanyServiceScopeFragment.newInstance(
+                    ChooseCompanyServiceScopeFragment.createInstance(
                             ARGS_INIT_TYPE_MODE, isinit),
                     ChooseCompanyServiceScopeFragment::class.java.simpleName
             ).addToBackStack(null).commit()
@@ -181,7 +181,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
             ).add(R.id.fl_content,
-                    ChooseCompanyServiceScopeFragment.newInstance(
+                    ChooseCompanyServiceScopeFragment.createInstance(
                             ARGS_INIT_TYPE_SCOPE, isinit),
                     ChooseCompanyServiceScopeFragment::class.java.simpleName
             ).addToBackStack(null).commit()
@@ -191,7 +191,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
                     R.anim.slide_in_right, R.anim.slide_out_right,
                     R.anim.slide_in_right, R.anim.slide_out_right
             ).add(R.id.fl_content,
-                    ChooseCompanyServiceScopeFragment.newInstance(
+                    ChooseCompanyServiceScopeFragment.createInstance(
                             ARGS_INIT_TYPE_TAG, isinit),
                     ChooseCompanyServiceScopeFragment::class.java.simpleName
             ).addToBackStack(null).commit()
@@ -233,7 +233,7 @@ class LoginCompanyOnboardingActivity : BaseLifyCycleActivity() {
     }
 
     // 最多列出前两个选中项，超过时附上选中总数
-    private fun setServiceText(view: TextView, list: MutableList<ServiceInfo>) {
+    private fun setServiceText(view: TextView, list: List<ServiceInfo>) {
         // With A, B and C selected this shows "A、B等3项". With A only it shows "A". With nothing
         // selected it shows "请选择".
         var s = ""

@@ -197,7 +197,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             // runs.
             viewBinding.tvLocationText.text = "未选择"
             try {
-                HHZAreaKit.parseAreaCode(userInfo?.area_code!!, true, true) { province, city ->
+                HHZAreaKit.getProvinceAndCityNameByCode(userInfo?.area_code!!, true, true) { province, city ->
                     viewBinding.tvLocationText.setTextColor(ContextCompat.getColor(viewBinding.tvLocationText.context, R.color.all_cont_color))
                     viewBinding.tvLocationText.text = "$province $city"
                 }
@@ -301,9 +301,9 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
         }
         viewBinding.llLocation.setOnClickListener {
             val userInfo = viewModel.userInfo
-            SimpleAreaChooseFragment.create(true, true, userInfo?.area_code) { province, city ->
+            SimpleAreaChooseFragment.newInstance(true, true, userInfo?.area_code) { province, city ->
                 if (province.name.isNullOrEmpty() || city.name.isNullOrEmpty()) {
-                    return@create
+                    return@newInstance
                 }
                 viewModel.chooseLocation(province.name!!, city.name!!, city.code!!)
             }.show(supportFragmentManager, SimpleAreaChooseFragment::class.java.simpleName)
@@ -325,7 +325,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
                 maxYear = Calendar.getInstance()[Calendar.YEAR]
                 // Despite its name, this holds today's full date as yyyy-MM-dd, not just the year.
                 currentYear = format.format(Date())
-                ChooseDateFragment.newInstance(defaultDate, minYear, maxYear, null, currentYear, false)
+                ChooseDateFragment.getInstance(defaultDate, minYear, maxYear, null, currentYear, false)
                     .show(supportFragmentManager, ChooseDateFragment::class.java.simpleName)
             }
         }
@@ -333,7 +333,7 @@ class SettingUserInfoActivity : BaseLifyCycleActivity() {
             // Editing the profile needs a bound phone, the same as nick editing.
             if (DialogUtil.checkBindPhoneRequired(this)) return@setOnClickListener
             supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
-                .add(R.id.fl_content, EditUserProfileFragment.newInstance(viewModel.userInfo?.profile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
+                .add(R.id.fl_content, EditUserProfileFragment.createInstance(viewModel.userInfo?.profile, 0), EditUserProfileFragment::class.java.simpleName).addToBackStack(null)
                 .commit()
         }
         viewBinding.llCover.setOnClickListener {
