@@ -467,22 +467,22 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             noCatchViewModel.handleError(it)
         }
 
-        homePageViewModel.currentTabClass.observe(viewLifecycleOwner) {
+        homePageViewModel.fragmentTag.observe(viewLifecycleOwner) {
             // Compares against Class.toString(), which is "class " followed by the full name. The
             // emitted tab value must use that same form or the tab never counts as selected.
             viewModel.setTabSelected(TextUtils.equals(it, Tab5PersonalFragmentV7::class.java.toString()))
         }
 
         // 设置图标红点
-        homePageViewModel.redDotEvent.observe(viewLifecycleOwner) { pair ->
+        homePageViewModel.pendingPair.observe(viewLifecycleOwner) { pair ->
             val type = pair.first
             // Only red-dot event types 8 and 9 update the settings icon; all other types are
             // ignored here.
             if (type == 8 || type == 9) {
                 val hasClickedSettingIconsUids =
                     SpUtils.getString(requireContext(), "has_clicked_tab5_setting_icon_red_dot", "")
-                var userDot = PersonalDotCache.getInstance().getUserDotBean()?.getUserDot(true) ?: 0
-                val feedbackDot = PersonalDotCache.getInstance().getFeedbackDotBean()
+                var userDot = PersonalDotCache.getInstance().getPersonalInfoDot()?.getUserDot(true) ?: 0
+                val feedbackDot = PersonalDotCache.getInstance().getFeedbackDot()
                 if (feedbackDot != null && feedbackDot.feedback == 1) {
                     userDot++
                 }
@@ -502,7 +502,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             }
         }
 
-        userCenterViewModel.loading.observe(viewLifecycleOwner) {
+        userCenterViewModel.skeletonVisible.observe(viewLifecycleOwner) {
             if (!it) {
                 // Runs every time loading turns false, including after each reload on resume.
                 // showGuide acts only once because of its stored flag.
@@ -511,7 +511,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
             }
         }
 
-        homePageViewModel.refreshEvent.observe(viewLifecycleOwner) { pair ->
+        homePageViewModel.eventPair.observe(viewLifecycleOwner) { pair ->
             if (pair.first == 19) {
                 initData()
             }
@@ -550,7 +550,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         AnalysisReporter.reportViewClick(creatorCenterBanner.statSign, viewBinding.headerTitle.getTopLeftIcon())
 
         // The mask view opens the same link, which widens the tap area of the icon.
-        newViewList(viewBinding.headerTitle.getTopLeftIcon(), viewBinding.headerTitle.getMaskView()).setClickListeners {
+        viewBinding.headerTitle.getTopLeftIcon().newViewList(viewBinding.headerTitle.getMaskView()).setClickListeners {
             LinkRouter.openLink(
                 viewBinding.headerTitle.getTopLeftIcon().context,
                 banner.link,
@@ -684,14 +684,14 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     override fun onPause() {
         super.onPause()
         setPv(false)
-        viewBinding.creatorCenter.rvScroller.stopAutoPlay()
+        viewBinding.creatorCenter.rvScroller.stop()
     }
 
     override fun onResume() {
         // Data is reloaded on every resume, in addition to the load in onViewCreated.
         initData()
         setPv(true)
-        viewBinding.creatorCenter.rvScroller.stopAutoPlay()
+        viewBinding.creatorCenter.rvScroller.stop()
         super.onResume()
     }
 
@@ -736,7 +736,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
     private fun showGuide() {
         if (SpUtils.getBoolean(context, AppConstants.KEY_SHOW_TAB5_GUIDE, true)) {
             // 第一次
-            if (mHZUserInfo?.is_new == 0 && viewBinding.creatorCenter.root.visibility == View.VISIBLE && viewModel.getCameraPermissionPending()) {
+            if (mHZUserInfo?.is_new == 0 && viewBinding.creatorCenter.root.visibility == View.VISIBLE && viewModel.cameraPermissionPending) {
                 GuideEntry.with(this).apply {
 
                     setLabel("tab5_7_guide")
@@ -789,7 +789,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         // openLink.
         mutableMapOf["banner_id"] = info.id
         LinkRouter.openLink(activity, info.link, "userDetail", fromAnalysisInfo, null)
-        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(info.id, info.statSign)
+        ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(info.id, info.statSign)
     }
 
     /**
