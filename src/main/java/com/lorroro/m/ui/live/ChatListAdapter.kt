@@ -17,15 +17,15 @@ class ChatListAdapter(
     /**
      * This list has no header or footer rows, so both factories return null.
      */
-    override fun createHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun createFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun onCreateFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ChatListViewHolder.create(parent, avatarClickListener)
     }
 
@@ -36,7 +36,7 @@ class ChatListAdapter(
         (holder as ChatListViewHolder).bind(chatList[position])
     }
 
-    override fun getDataCount(): Int {
+    override fun getContentItemCount(): Int {
         return chatList.size
     }
 

@@ -32,7 +32,7 @@ class ChatListViewHolder(
         }
     }
 
-    private val avatarBorderWidth = DensityUtil.dip2px(itemView.context, 1f)
+    private val avatarBorderWidth = DensityUtil.dp2px(itemView.context, 1f)
 
     fun bind(info: LiveChatInfo) {
         when (info.type) {

@@ -26,15 +26,15 @@ class ChestAdapter(context: Context, private val clickListener: View.OnClickList
         notifyDataSetChanged()
     }
 
-    override fun createHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun createFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun onCreateFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): ChestCardViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): ChestCardViewHolder {
         return ChestCardViewHolder.create(parent, clickListener, cardStyle)
     }
 
@@ -57,7 +57,7 @@ class ChestAdapter(context: Context, private val clickListener: View.OnClickList
         }
     }
 
-    override fun getDataCount(): Int {
+    override fun getContentItemCount(): Int {
         return totalCount
     }
 }

@@ -26,7 +26,7 @@ class LiveAudienceAdapter(
         )
     }
 
-    override fun getDataCount(): Int {
+    override fun getContentItemCount(): Int {
         return userList.size
     }
 

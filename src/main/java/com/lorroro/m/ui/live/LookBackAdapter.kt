@@ -29,7 +29,7 @@ class LookBackAdapter(
         }
     }
 
-    override fun getDataCount(): Int {
+    override fun getContentItemCount(): Int {
         return dataList.size
     }
 

@@ -20,22 +20,22 @@ class QuestionListAdapter(context: Context, private val dataList: ArrayList<Live
         holder.bind(dataList[position], count - position)
     }
 
-    override fun getDataCount(): Int {
+    override fun getContentItemCount(): Int {
         return dataList.size
     }
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): QuestionListViewHolder {
+    override fun createContentHolder(parent: ViewGroup, viewType: Int): QuestionListViewHolder {
         return QuestionListViewHolder.create(parent)
     }
 
     /**
      * No header or footer holders are ever created; only content rows are used.
      */
-    override fun createHeaderViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun createHeaderHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 
-    override fun createFooterViewHolder(parent: ViewGroup?, viewType: Int): Nothing? {
+    override fun createFooterHolder(parent: ViewGroup?, viewType: Int): Nothing? {
         return null
     }
 }

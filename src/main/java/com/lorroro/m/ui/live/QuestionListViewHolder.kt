@@ -15,13 +15,11 @@ import com.facebook.widget.text.span.BetterImageSpan
 import com.lorroro.m.R
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.lorroro.m.databinding.ItemLiveQuestionBinding
+import kotlinx.android.synthetic.main.item_live_question.view.*
 
 class QuestionListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-    private val binding = ItemLiveQuestionBinding.bind(v)
-
     // Computed once per holder and reused on every bind.
-    private val oneDpPx = DensityUtil.dip2px(itemView.context, 1F)
+    private val oneDpPx = DensityUtil.dpToPx(itemView.context, 1F)
 
     fun bind(info: LiveQuestionInfo, num: Int) {
         val prefix = "${info.user_info.nick}: "
@@ -34,8 +32,8 @@ class QuestionListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         // 1 to 6. The question text keeps the default color.
         setColorSpan(1, prefix.length + 1, builder)
 
-        binding.commentText.text = builder
-        binding.numText.text = num.toString()
+        itemView.tvComment.text = builder
+        itemView.tvNum.text = num.toString()
     }
 
     private fun setAvatarSpan(url: String, builder: SpannableStringBuilder) {
@@ -46,8 +44,8 @@ class QuestionListViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val betterImageSpan = BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER)
         builder.setSpan(betterImageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        BaseHhzImageLoader.loadImage(binding.avatarImage, url)
-        binding.avatarImage.visibility = View.VISIBLE
+        BaseHhzImageLoader.loadImage(itemView.ivAvatar, url)
+        itemView.ivAvatar.visibility = View.VISIBLE
     }
 
     private fun setColorSpan(start: Int, end: Int, builder: SpannableStringBuilder) {

@@ -7,21 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.LiveChatInfo
 import com.lorroro.m.R
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.lorroro.m.databinding.ItemLiveAudienceBinding
+import kotlinx.android.synthetic.main.item_live_audience.view.*
 
 class UserViewHolder(itemView: View, private val clickListener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {
-
-    private val binding = ItemLiveAudienceBinding.bind(itemView)
 
     // The listener sits on ivUser only, not the whole row. bind stores the LiveChatInfo on
     // ivUser's R.id.tag_item so the listener can read the clicked user.
     init {
-        binding.userImage.setOnClickListener(clickListener)
+        itemView.ivUser.setOnClickListener(clickListener)
     }
 
     fun bind(userInfo: LiveChatInfo) {
-        BaseHhzImageLoader.loadImage(binding.userImage, userInfo.avatar)
-        binding.userImage.setTag(R.id.tag_item, userInfo)
+        BaseHhzImageLoader.loadImage(itemView.ivUser, userInfo.avatar)
+        itemView.ivUser.setTag(R.id.tag_item, userInfo)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.entity.PhotoListInfo
 import com.entity.PicEntity
-import com.facebook.drawee.controller.a_2
+import com.facebook.drawee.controller.BaseControllerListener
 import com.lorroro.account.api.currentUserInfo
 import com.lorroro.account.api.isLoggedIn
 import com.lorroro.base.utils.bitmap.BitmapUtils
@@ -22,7 +22,7 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.onUpdateFinished
-import com.lorroro.mobile.utils.RatioUtils
+import com.lorroro.mobile.utils.BitmapUtils as RatioUtils
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.imageloader.DraggableViewHelper
@@ -100,7 +100,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
                 val layoutParams = imageLayoutParams
                 val h = BitmapUtils.getImageHeight(imageUrl)
                 val w = BitmapUtils.getImageWidth(imageUrl)
-                ratio = RatioUtils.getNormalizedRatio(h, w)
+                ratio = RatioUtils.getNormalizedRatio(h.toFloat(), w.toFloat())
 
                 if (h / w > maxRatio) {
                     layoutParams?.width = DisplayUtils.getScreenWidth()
@@ -232,9 +232,9 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
         imgViewThumb.visibility = View.GONE
     }
 
-    private val imageControllerListener: a_2<Any?> = object : a_2<Any?>() {
-        override fun d(id: String, imageInfo: Any?, animatable: Animatable?) {
-            super.d(id, imageInfo, animatable)
+    private val imageControllerListener: BaseControllerListener<Any?> = object : BaseControllerListener<Any?>() {
+        override fun onFinalImageSet(id: String, imageInfo: Any?, animatable: Animatable?) {
+            super.onFinalImageSet(id, imageInfo, animatable)
             imageLoaded = true
             if (imgViewThumb.visibility != View.GONE) {
                 // The delay keeps the thumbnail until the full image is on screen.
@@ -242,8 +242,8 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
             }
         }
 
-        override fun b(id: String, throwable: Throwable) {
-            super.b(id, throwable)
+        override fun onFailure(id: String, throwable: Throwable) {
+            super.onFailure(id, throwable)
             imageLoaded = false
         }
     }
