@@ -30,6 +30,10 @@ fun View.hideView() {
     visibility = View.GONE
 }
 
+fun View.goneView() {
+    visibility = View.GONE
+}
+
 @JvmName("hideViewOf")
 fun hideView(view: View) {
     view.hideView()

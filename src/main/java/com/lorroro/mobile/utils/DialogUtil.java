@@ -30,6 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,6 +188,17 @@ public class DialogUtil {
         CollectionDialog collectionDialog = CollectionDialog.newInstance(photo_id, requestCode, ideabookid, 0, fromAnalysisInfo, bookType);
         collectionDialog.setView(getActivityContentView(context));
         collectionDialog.show(fragmentManager, "collectionDialog");
+    }
+
+    /**
+     * Closes the collection dialog that showCollectionDialogSimple put on this fragment manager,
+     * if it is still showing.
+     */
+    public static void dismissCollectDialog(FragmentManager fragmentManager) {
+        Fragment dialog = fragmentManager.findFragmentByTag("collectionDialog");
+        if (dialog instanceof DialogFragment) {
+            ((DialogFragment) dialog).dismissAllowingStateLoss();
+        }
     }
 
     /**

@@ -30,6 +30,10 @@ public class MsgNewView extends FrameLayout{
 		mImgView.setImageURI(uri);
 	}
 
+	public void setImageUrl(String url){
+		mImgView.setImageURI(url);
+	}
+
 	/**
 	 * 设置是否显示新消息提示
 	 */

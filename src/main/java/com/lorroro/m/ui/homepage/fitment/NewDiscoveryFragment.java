@@ -508,7 +508,7 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
         }, 1);
         loadMorePageHelper.addScrollListener(viewBinding.recyclerView);
 
-        EventTracker.logMessage.trackPageView(getActivity(), this, "decoThemeSelect", null, pre_name);
+        EventTracker.INSTANCE.trackPageView(getActivity(), this, "decoThemeSelect", null, pre_name);
 
         // The guide stays visible until its close button stores "1" under this key.
         boolean isFirstGrowing = TextUtils.isEmpty(SpUtils.getString(viewBinding.guideView.getContext(), AppConstants.KEY_THEME_GUIDE_SHOWN));

@@ -62,7 +62,7 @@ public class ExperienceActivity extends BaseLifyCycleActivity {
         }
 
         map.put("tab ", this.keyword);
-        EventTracker.logMessage.trackPage(this, "experienceList", map, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "experienceList", map, pre_page);
         // A gsonStr payload overrides the separate keyword, search_type and experienceId extras.
         // type always comes from its own extra.
         if (!TextUtils.isEmpty(gsonStr)) {

@@ -64,7 +64,7 @@ class BlackListAdapter(context: Context?, private val viewModel: UserOperationVi
                 }
                 // Cancels the block through the view model, and the activity removes the row when
                 // the result arrives.
-                R.id.iv_attention -> viewModel?.cancelUserBlack(info.uid)
+                R.id.iv_attention -> viewModel?.cancleUserBlack(info.uid)
             }
         }
 

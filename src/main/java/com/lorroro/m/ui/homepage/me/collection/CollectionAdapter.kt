@@ -102,7 +102,7 @@ class CollectionAdapter(context: Context,
         private val draftBinding = ViewDraftBottomBinding.bind(binding.draftLayout.root)
 
         init {
-            binding.ideabook.run {
+            binding.llIdeabook.run {
                 setOnClickListener(itemClick)
             }
             draftBinding.run {
@@ -125,11 +125,11 @@ class CollectionAdapter(context: Context,
         fun bind4(bean: IdeaBookInfo, position: Int, isShowSwipe: Boolean, isShowRecent: Boolean) {
             binding.run {
 
-                lock.visibility = if (bean.is_private == 1) View.VISIBLE else View.GONE
+                ivLock.visibility = if (bean.is_private == 1) View.VISIBLE else View.GONE
 
                 // The shared listeners read the bean and row position from these tags, so they
                 // must be refreshed on every bind.
-                ideabook.setTag(R.id.tag_item, bean)
+                llIdeabook.setTag(R.id.tag_item, bean)
                 draftBinding.run {
                     ivEdit.setTag(R.id.tag_position, position)
                     ivEdit.setTag(R.id.tag_item, bean)
@@ -145,21 +145,21 @@ class CollectionAdapter(context: Context,
                 // cover, the backing stays transparent.
                 if (bean.cover_img != null) {
                     if (bean.cover_img.size > 0 && bean.cover_img[0] != null) {
-                        BaseHhzImageLoader.loadImage(photo, bean.cover_img[0])
-                        if (binding.lock.visibility == View.VISIBLE) {
-                            binding.lock.setBackgroundResource(R.drawable.bg_transparent_20_black_corner_3)
+                        BaseHhzImageLoader.loadImage(tvPhoto, bean.cover_img[0])
+                        if (binding.ivLock.visibility == View.VISIBLE) {
+                            binding.ivLock.setBackgroundResource(R.drawable.bg_transparent_20_black_corner_3)
                         }
 
                     } else {
-                        BaseHhzImageLoader.loadImage(photo, "")
-                        if (binding.lock.visibility == View.VISIBLE) {
-                            binding.lock.setBackgroundResource(R.color.transparent)
+                        BaseHhzImageLoader.loadImage(tvPhoto, "")
+                        if (binding.ivLock.visibility == View.VISIBLE) {
+                            binding.ivLock.setBackgroundResource(R.color.transparent)
                         }
                     }
                 } else {
-                    BaseHhzImageLoader.loadImage(photo, "")
-                    if (binding.lock.visibility == View.VISIBLE) {
-                        binding.lock.setBackgroundResource(R.color.transparent)
+                    BaseHhzImageLoader.loadImage(tvPhoto, "")
+                    if (binding.ivLock.visibility == View.VISIBLE) {
+                        binding.ivLock.setBackgroundResource(R.color.transparent)
                     }
 
                 }
@@ -167,8 +167,8 @@ class CollectionAdapter(context: Context,
                 // Text is only replaced when a name exists. A recycled holder otherwise keeps the
                 // previous item's title and description.
                 if (!TextUtils.isEmpty(bean.name)) {
-                    title.text = bean.name
-                    desc.text = bean.description
+                    tvTitle.text = bean.name
+                    tvDesc.text = bean.description
                 }
                 val sb = StringBuilder()
                 // Negative counts show as 0. For example, count 12, follow_count 3, recently used
@@ -181,7 +181,7 @@ class CollectionAdapter(context: Context,
                     sb.append(" · ").append("最近使用")
                 }
 
-                num.text = sb
+                tvNum.text = sb
                 if (!isShowSwipe) {
                     swipeIdea.setSwipeEnabled(false)
                 }
@@ -207,10 +207,10 @@ class CollectionAdapter(context: Context,
 
         fun bind3(bean: IdeaBookInfo) {
             binding.run {
-                title.text = bean.name
-                desc.visibility = View.VISIBLE
-                desc.text = bean.description
-                photo.setLoadingImageSrc(R.mipmap.icon_collect_empty)
+                tvTitle.text = bean.name
+                tvDesc.visibility = View.VISIBLE
+                tvDesc.text = bean.description
+                tvPhoto.setLoadingImageSrc(R.mipmap.icon_collect_empty)
             }
         }
     }

@@ -56,7 +56,7 @@ fun createCollectionBinder(count: Int,
                 }
                 subTitle.text = sb
                 // The update marker shows only while the entity reports pending updates.
-                notify.visibility = if (bean.counter.update > 0) View.VISIBLE else View.GONE
+                viewNotify.visibility = if (bean.counter.update > 0) View.VISIBLE else View.GONE
                 // The follow control appears only on recommended entries. Its selected state still
                 // tracks is_follow.
                 attention.visibility = if (bean.ideabook_info.is_recomm == 1) View.VISIBLE else View.GONE
@@ -73,7 +73,7 @@ fun createCollectionBinder(count: Int,
         }
         is AdapterIdeaPrivateGuideBinding -> {
             // For example, count 3 gives "有3个收藏夹已被设为私密".
-            binding.desc.text = "有${count}个收藏夹已被设为私密"
+            binding.tvDesc.text = "有${count}个收藏夹已被设为私密"
             binding.root.setOnClickListener(openPrivate)
         }
     }

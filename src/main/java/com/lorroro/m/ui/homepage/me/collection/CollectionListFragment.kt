@@ -126,7 +126,7 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
     }
 
     private fun bindView() {
-        viewModel.myFavoriteList.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<IdeaBookList> {
+        viewModel.getMyFavoriteList().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<IdeaBookList> {
             override fun onFailure(message: String, cause: Throwable) {
                 viewBinding.swipeRefresh.isRefreshing = false
                 viewBinding.loadAnimationView.showError(getString(R.string.error_msg)) {
@@ -146,11 +146,11 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
                 ToastUtil.showToastText(viewBinding.root.context, message)
             }
         }))
-        editCollectionViewModel.delResult.observe(viewLifecycleOwner) {
+        editCollectionViewModel.getDelResult().observe(viewLifecycleOwner) {
             // Only the first row whose ideabook_id equals the deleted id is removed. The loop
             // stops right after, so the index shift from removeAt never matters.
             for (index in 0 until rows.size) {
-                if (it.payload?.second == rows[index].ideabook_id) {
+                if (it.value?.second == rows[index].ideabook_id) {
                     rows.removeAt(index)
                     mAdapter.notifyItemRemoved(index)
                     break
@@ -283,7 +283,7 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
      * again.
      */
     override fun onRefresh() {
-        EventBus.getDefault().q(CouponRefreshEvent())
+        EventBus.getDefault().post(CouponRefreshEvent())
         mPage = 1
         rows.clear()
         viewBinding.loadAnimationView.loadingComplete()
@@ -329,7 +329,7 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
             setPadding(0, 0, 0, DisplayUtils.dipToPx(context, 70f))
             layoutManager = listManager
             setBackgroundColor(resources.getColor(R.color.white))
-            mAdapter.setHeadMode(bookType)
+            mAdapter.headMode = bookType
             adapter = mAdapter
         }
         loadMorePageHelper.addScrollListener(viewBinding.recycleView)
@@ -412,7 +412,7 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
                     }
                     item.type == 99 -> {
                         if (bookType == 1) {
-                            AllCollectPhotoActivity.launch(this, uid, item.count, 1, bookType)
+                            AllCollectPhotoActivity.LaunchAllCollectPhotoActivityResult(this, uid, item.count, 1, bookType)
                         } else {
                             RouteNavigator.openFavorite(it.context, 0, activity, 2, bookType)
                         }
@@ -421,7 +421,7 @@ class CollectionListFragment : BaseFragment<FragmentIdeaNewBinding>(), SwipeRefr
                     else -> {
                         // Another user's private collection shows a notice instead of opening its
                         // detail.
-                        if (!hzUserInfo?.uid.isCurrentUser()
+                        if (!isCurrentUser(hzUserInfo?.uid)
                                 && item.is_private == 1) {
                             val dialog = AlertDialog.Builder(requireContext(), R.style.HHZAlerDialogStyle)
                                     .setTitle(R.string.prompt)

@@ -45,7 +45,7 @@ class CollectionMyAndFollowFragment : BaseFragment<FragmentTopicAndInspriationBi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the page currently shown receives the result, looked up by the pager's current
         // index.
-        val fragment = mAdapter!!.getFragment(getViewBinding().viewPager.currentItem)
+        val fragment = mAdapter!!.getFragment(viewBinding.viewPager.currentItem)
         if (fragment is CollectionListFragment) {
             fragment.refreshFragment(requestCode, resultCode, data)
         } else if (fragment is FollowCollectionFragment) {
@@ -64,15 +64,15 @@ class CollectionMyAndFollowFragment : BaseFragment<FragmentTopicAndInspriationBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding().vhTvTitle.text = "收藏"
+        viewBinding.vhTvTitle.text = "收藏"
         mAdapter = AttentionAndFansAdapter(childFragmentManager, contentCount)
-        getViewBinding().viewPager.adapter = mAdapter
-        getViewBinding().tabLayout.setupWithViewPager(getViewBinding().viewPager)
-        TabLayoutHelper.setupCustomTabs(getViewBinding().tabLayout, listOf(*tabs), listOf("", "", ""), R.layout.layout_tab_fans)
+        viewBinding.viewPager.adapter = mAdapter
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        TabLayoutHelper.setSubtitleTabViews(viewBinding.tabLayout, listOf(*tabs), listOf("", "", ""), R.layout.layout_tab_fans)
         // Set after the adapter and tab layout are attached, so the index (0 or 1) picks a page
         // that already exists.
-        getViewBinding().viewPager.currentItem = tab
-        getViewBinding().vhIvBack.setOnClickListener {
+        viewBinding.viewPager.currentItem = tab
+        viewBinding.vhIvBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -94,7 +94,7 @@ class CollectionMyAndFollowFragment : BaseFragment<FragmentTopicAndInspriationBi
 
         override fun getItem(position: Int): Fragment {
             return if (position == 0) {
-                CollectionListFragment.newInstance(false, contentCount, 0)
+                CollectionListFragment.newInstanceForChoose(false, contentCount, 0)
             } else {
                 FollowCollectionFragment.newInstance(currentUserInfo(), 0, 0)
             }

@@ -66,7 +66,7 @@ class CollectionTabActivity : BaseLifyCycleActivity(), AllCollectPhotoFragment.O
                     .add(R.id.fl_content, it)
                     .commit()
         }
-        EventTracker.logMessage.trackPage(this, "followingTopic", null, pre_page)
+        EventTracker.trackPage(this, "followingTopic", null, pre_page)
     }
 
     /**

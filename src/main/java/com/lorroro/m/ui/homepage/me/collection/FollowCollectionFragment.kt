@@ -73,12 +73,12 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                     }
                 },
                 createCollectionBinder(privateList.size, fromAnalysisInfo, onClickListener, onAttentInspriationClickListener, privateGuideClickListener),
-                createHeaderViewFactory = { itemBinding, _, _ ->
+                headInit = { itemBinding, _, _ ->
                     if (itemBinding is CollectPhotoHeadBinding) {
                         // The header reuses the collection head layout only to show the empty
                         // state. The content part is hidden, and nested scrolling is turned off.
                         itemBinding.ideaHeadLayout.visibility = View.GONE
-                        val emptyMessage = if (userInfo?.uid.isCurrentUser()) {
+                        val emptyMessage = if (isCurrentUser(userInfo?.uid)) {
                             "你还没有关注收藏夹，去看看住友们的收藏吧"
                         } else {
                             "${userInfo?.nick}还没关注过任何收藏夹"
@@ -104,7 +104,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
     private fun bindViewModel() {
         // A follow event carries the id in second. Flag 1 raises the follow count, and 0 lowers
         // it.
-        behaviorViewModel.favAlbumLiveData
+        behaviorViewModel.favWikiLiveData
                 .observeSafely(viewLifecycleOwner) {
                      initAttentStatus(it.second,1)
                 }
@@ -133,7 +133,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                 recommendList.clear()
                 isRequest = true
                 if (value.publicList.size +value.privateList.size > 0 ){
-                    adapter.headers = ArrayList()
+                    adapter.setHeaders(ArrayList())
                     publicList.addAll(value.publicList)
                     privateList.addAll(value.privateList)
                     // Starts with private entries folded behind one guide row whenever there is at
@@ -142,7 +142,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                 }else{
                     // With no followed collections, the empty stub header shows the empty message,
                     // and the rows can still hold recommendations.
-                    adapter.headers = listOf(EmptyAdapterStub())
+                    adapter.setHeaders(listOf(EmptyAdapterStub()))
                 }
                 viewBinding.rlRefresh.setRefreshing(false)
                 if (recommendList.isEmpty()){
@@ -182,7 +182,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                 // The empty view is shown only when there are no rows of any kind, including
                 // recommendations.
                 if (dataList.size == 0 && privateList.size == 0 && recommendList.size == 0) {
-                    val emptyMessage = if (uid.isCurrentUser()) {
+                    val emptyMessage = if (isCurrentUser(uid)) {
                         "你还没有关注收藏夹，去看看住友们的收藏吧"
                     } else {
                         "${userInfo?.nick}还没关注过任何收藏夹"
@@ -229,7 +229,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                 // range notified below covers the old list length.
                 var position = adapter.itemCount
                 privateList.removeAt(index)
-                val headerAdapter = adapter.headerAdapter
+                val headerAdapter = adapter.header
                 val insertPosition: Int = if (headerAdapter != null) {
                     headerAdapter.itemCount
                 } else {
@@ -243,7 +243,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
 
         for (index in recommendList.indices) {
             if (updateData(recommendList[index], ideabookId, followFlag)) {
-                val headerAdapter = adapter.headerAdapter
+                val headerAdapter = adapter.header
                 var insertPosition: Int = if (headerAdapter != null) {
                     headerAdapter.itemCount
                 } else {
@@ -330,7 +330,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
         dataList.clear()
         privateList.clear()
         recommendList.clear()
-        adapter.headers = ArrayList()
+        adapter.setHeaders(ArrayList())
         setHasPrivateGuide(false, 0)
         adapter.notifyDataSetChanged()
         createCollentionViewModel.loadFollowIdeaBook( uid, "")
@@ -368,7 +368,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
             viewBinding.loadingView.showLoading()
         } else {
             if (publicList.size == 0 && privateList.size == 0 && recommendList.size == 0) {
-                val emptyMessage = if (uid.isCurrentUser()) {
+                val emptyMessage = if (isCurrentUser(uid)) {
                     "你还没有关注收藏夹，去看看住友们的收藏吧"
                 } else {
                     "${userInfo?.nick}还没关注过任何收藏夹"
@@ -376,9 +376,9 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_ideabook_empty, emptyMessage)
             } else {
                 if (publicList.size +privateList.size > 0 ){
-                    adapter.headers = ArrayList()
+                    adapter.setHeaders(ArrayList())
                 }else{
-                    adapter.headers = listOf(EmptyAdapterStub())
+                    adapter.setHeaders(listOf(EmptyAdapterStub()))
                 }
                 setHasPrivateGuide(hasPrivateGuide, privateList.size)
                 viewBinding.loadingView.loadingComplete()
@@ -402,7 +402,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
                         }
                 // Only the owner of this list may unfollow a private collection from here. Other
                 // viewers get just the notice.
-                if (uid.isCurrentUser()) {
+                if (isCurrentUser(uid)) {
                     dialog.setPositiveButton("取消关注") { dialogInterface, _ ->
                         behaviorViewModel.unfollowInspriation(data.ideabook_info.ideabook_id.toString())
                         dialogInterface.dismiss()
@@ -488,7 +488,7 @@ class FollowCollectionFragment : BaseFragment<FragmentFansBinding>(), SwipeRefre
             dataList.addAll(privateList)
         }
         dataList.addAll(recommendList)
-        adapter.items = dataList
+        adapter.setItems(dataList)
     }
 
     companion object {

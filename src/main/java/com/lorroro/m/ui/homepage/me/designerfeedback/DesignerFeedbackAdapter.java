@@ -84,6 +84,10 @@ public class DesignerFeedbackAdapter extends BaseMultipleItemAdapter {
         refreshShowTime(false);
     }
 
+    public void clearData() {
+        this.feedbacks.clear();
+    }
+
     public void addFeedbacksAtHead(List<FeedbackInfo> newFeedbacks) {
         if (newFeedbacks != null) {
             // A null list changes no data but still rescans and notifies.
@@ -157,7 +161,7 @@ public class DesignerFeedbackAdapter extends BaseMultipleItemAdapter {
     }
 
     public void removeFailedFeedbacks() {
-        List filtered = Stream.f1(this.feedbacks).N(info -> isFailed(info)).e(Collectors.B());
+        List<FeedbackInfo> filtered = Stream.of(this.feedbacks).filterNot(info -> isFailed(info)).collect(Collectors.toList());
         // Rebuilds in place, so the field keeps the same list instance. The adapter is not
         // notified.
         this.feedbacks.clear();

@@ -31,7 +31,7 @@ import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel
 import com.lorroro.m.ui.viewModel.FeedbackViewModel
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.JvmStatic
@@ -66,7 +66,7 @@ class DesignerFeedbackFragment :
             timer =  Timer()
             timer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    feedbackViewModel!!.loadAuthFeedbackLatest(startId)
+                    feedbackViewModel!!.getAuthFeedbackLatest(startId)
                 }
             }, 10000, 10000)
         }
@@ -88,7 +88,7 @@ class DesignerFeedbackFragment :
             if (feedbackInfo != null) {
                 sendContent(feedbackInfo)
             } else {
-                feedbackViewModel!!.getFeedbackError().value =
+                feedbackViewModel!!.feedbackError.value =
                         Pair<FeedbackInfo?, Throwable>(null, Throwable())
             }
         })
@@ -103,10 +103,10 @@ class DesignerFeedbackFragment :
             it.second.uploadImgInfo = it.first.data
             sendContent(it.second)
         }.onError {
-            feedbackViewModel!!.getFeedbackError().value = Pair<FeedbackInfo?, Throwable>(null, it)
+            feedbackViewModel!!.feedbackError.value = Pair<FeedbackInfo, Throwable>(null, it)
         }
         //获取反馈列表
-        feedbackViewModel!!.getFeedbackList().observeSafely(viewLifecycleOwner) {
+        feedbackViewModel!!.feedbackList.observeSafely(viewLifecycleOwner) {
             if (it.data.rows != null && it.data.rows.size > 0) {
                 // Clears the list only on the first non-empty page, so later pages are appended to
                 // it.
@@ -121,7 +121,7 @@ class DesignerFeedbackFragment :
                 if ("1" == isOver) {
                     viewBinding.swipeRefresh.isEnabled = false
                 }
-                feedbackAdapter!!.addHistoryData(it.data.rows)
+                feedbackAdapter!!.addFeedbacks(it.data.rows)
                 // lastId is empty only on the first page, which is the only time the list jumps to
                 // the newest message.
                 if ("" == lastId) {
@@ -142,7 +142,7 @@ class DesignerFeedbackFragment :
             feedbackViewModel!!.postError(it)
         }
         //网络错误
-        feedbackViewModel!!.getError().observeSafely(viewLifecycleOwner) {
+        feedbackViewModel!!.error.observeSafely(viewLifecycleOwner) {
             viewBinding.swipeRefresh.isRefreshing = false
             ToastUtil.showToastText(activity, "加载失败，下拉重试")
         }
@@ -167,11 +167,11 @@ class DesignerFeedbackFragment :
                 scrollToBottom()
             }
         }.onError {
-            feedbackViewModel!!.getFeedbackError().value =
-                    Pair<FeedbackInfo?, Throwable>(null, it)
+            feedbackViewModel!!.feedbackError.value =
+                    Pair<FeedbackInfo, Throwable>(null, it)
         }
         //发送失败
-        feedbackViewModel!!.getFeedbackError().observeSafely(viewLifecycleOwner) {
+        feedbackViewModel!!.feedbackError.observeSafely(viewLifecycleOwner) {
             if (it.first != null) {
                 it.first.isFailed = true
                 it.first.isSending = false
@@ -191,9 +191,9 @@ class DesignerFeedbackFragment :
 
         }
         //轮询更新状态
-        feedbackViewModel!!.getAuthFeedbackLatest().observeSafely(viewLifecycleOwner) {
+        feedbackViewModel!!.authFeedbackLatest.observeSafely(viewLifecycleOwner) {
             if (it.data.rows != null && it.data.rows.size > 0) {
-                feedbackAdapter!!.addLatestData(it.data.rows)
+                feedbackAdapter!!.addFeedbacksAtHead(it.data.rows)
                 // Moves the polling cursor to the first row of the newest batch, so the next poll
                 // asks for messages after it.
                 startId = it.data.rows[0].id
@@ -206,12 +206,12 @@ class DesignerFeedbackFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BaseHhzImageLoader.clearMemoryCache()
-        viewBinding.viewHead.ivBack.setOnClickListener {
+        viewBinding.viewHead.backIcon.setOnClickListener {
             if (activity != null) {
                 activity!!.onBackPressed()
             }
         }
-        viewBinding.viewHead.tvTitle.text = "认证咨询"
+        viewBinding.viewHead.mainTitleText.text = "认证咨询"
         viewBinding.etEditComment.hint = ""
         viewBinding.tvSend.setOnClickListener(sendListener)
         viewBinding.ivPic.setOnClickListener {
@@ -227,7 +227,7 @@ class DesignerFeedbackFragment :
                 REQUEST_CODE_ADD_PHOTO
             )
         }
-        RxTextView.textChanges(viewBinding.etEditComment)
+        viewBinding.etEditComment.textChanges()
             .subscribe { charSequence ->
                 if (StringUtil.removeWhitespace(charSequence.toString()).isNotEmpty()) {
                     viewBinding.tvSend.isEnabled = true
@@ -257,7 +257,7 @@ class DesignerFeedbackFragment :
 
         bindViewModel()
 
-        feedbackViewModel!!.loadAuthFeedbackList("")
+        feedbackViewModel!!.getAuthFeedbackList("")
         keyboardChangeListener = KeyboardChangeListener(activity)
         keyboardChangeListener!!.setKeyBoardListener { isShow, keyboardHeight ->
             if (isShow) {
@@ -273,7 +273,7 @@ class DesignerFeedbackFragment :
     override fun onRefresh() {
         // isOver "0" means older pages remain, and lastId marks where the next page starts.
         if ("0" == isOver) {
-            feedbackViewModel!!.loadAuthFeedbackList(lastId)
+            feedbackViewModel!!.getAuthFeedbackList(lastId)
         }
     }
 
@@ -298,7 +298,7 @@ class DesignerFeedbackFragment :
             val uploadPicInfo = UploadPicInfo()
             uploadPicInfo.filePath = it
             feedbackInfo.localImageInfo = uploadPicInfo
-            feedbackAdapter!!.addSendItem(feedbackInfo)
+            feedbackAdapter!!.addFeedback(feedbackInfo)
             scrollToBottom()
             // The upload result comes back through feedbackEvent, which then sends the message.
             uploadViewModel!!.uploadPicToIm(feedbackInfo)
@@ -324,7 +324,7 @@ class DesignerFeedbackFragment :
         feedbackInfo.content = viewBinding.etEditComment.text.toString()
         feedbackInfo.user_info = currentUserInfo()
         feedbackInfo.isRetry = false
-        feedbackAdapter!!.addSendItem(feedbackInfo)
+        feedbackAdapter!!.addFeedback(feedbackInfo)
         sendContent(
             feedbackInfo
         )

@@ -8,6 +8,6 @@ import java.util.TimerTask
  */
 class FeedbackPollTask(private val fragment: DesignerFeedbackFragment) : TimerTask() {
     override fun run() {
-        fragment.feedbackViewModel!!.loadAuthFeedbackLatest(fragment.startId)
+        fragment.feedbackViewModel!!.getAuthFeedbackLatest(fragment.startId)
     }
 }

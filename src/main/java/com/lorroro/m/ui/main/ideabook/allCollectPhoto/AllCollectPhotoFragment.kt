@@ -35,6 +35,7 @@ import com.lorroro.m.databinding.FragmentAllCollectPhotoBinding
 import com.lorroro.m.event.BooleanFlagEvent
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity
+import com.lorroro.m.ui.ideabook.allCollectPhoto.AllCollectPhotoAdapter
 import com.lorroro.m.ui.main.model.repository.AllCollectPhotoViewModel
 import com.lorroro.m.ui.model.toggleLike
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
@@ -106,7 +107,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
 
     var collectListener: View.OnClickListener = View.OnClickListener { view ->
         VdsAgent.lambdaOnClick(view)
-        BehaviorActionHelper.collect(behaviorViewModel, view, fromAnalysisInfo)
+        BehaviorActionHelper.buildActionFromView(behaviorViewModel, view, fromAnalysisInfo)
     }
 
     var browsePhotoListener: View.OnClickListener = View.OnClickListener { view ->
@@ -116,15 +117,15 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
             info.photo.isSelected = !info.photo.isSelected
             if (info.photo.isSelected) {
                 selectPhotoCount++
-                viewBinding.tvAddToOtherIdeabook.isEnabled = true
-                viewBinding.tvAddToOtherIdeabook.setBackgroundResource(R.drawable.bg_36b4b5_corner_3)
-                viewBinding.tvDelete.isEnabled = true
-                viewBinding.tvDelete.setBackgroundResource(R.drawable.bg_333333_corner_3)
+                viewBinding.addToIdeabookText.isEnabled = true
+                viewBinding.addToIdeabookText.setBackgroundResource(R.drawable.bg_36b4b5_corner_3)
+                viewBinding.deleteText.isEnabled = true
+                viewBinding.deleteText.setBackgroundResource(R.drawable.bg_333333_corner_3)
             } else if (--selectPhotoCount == 0) {
-                viewBinding.tvAddToOtherIdeabook.isEnabled = false
-                viewBinding.tvAddToOtherIdeabook.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
-                viewBinding.tvDelete.isEnabled = false
-                viewBinding.tvDelete.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
+                viewBinding.addToIdeabookText.isEnabled = false
+                viewBinding.addToIdeabookText.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
+                viewBinding.deleteText.isEnabled = false
+                viewBinding.deleteText.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
             }
             // 1 adds the item to selectedPhoto and -1 removes it by photo id. This keeps
             // selectedPhoto in step with the isSelected flags.
@@ -134,7 +135,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
             // selected gives offsets 3..6. setSpan throws if that end passes the formatted text's
             // length. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(RelativeSizeSpan(1.5f), 3, selectPhotoCount.toString().length + 4, 33)
-            viewBinding.tvSelectCount.text = spannableString
+            viewBinding.selectPhotoCountText.text = spannableString
             // Payload 0 requests a partial rebind. Change animations are off, so the toggle does
             // not flash.
             ideaBookPhotoAdapter.notifyItemChanged(photoList.indexOf(info), 0)
@@ -150,22 +151,22 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                     return@OnClickListener
                 }
                 if (photoList[position].photo.photo_info.video_info != null) {
-                    ApiProxyFactory.create(GioApi::class.java)
-                        .trackVideoContentClick("collectiondetail_single_video",
+                    ApiProxyFactory.getProxy(GioApi::class.java)
+                        .trackObjectParentTypeEvent("collectiondetail_single_video",
                             photoList[position].photo.photo_info.video_info.video_id, "video",
                             info.photo.photo_info.id, "note")
                     val photo = info.photo
-                    RouteNavigator.toPhotoDetail(photo.photo_info.id, photo, false, "myCollectionList", fromAnalysisInfo, info.statSign)
+                    RouteNavigator.toPhotoDetailWithStatSign(photo.photo_info.id, photo, false, "myCollectionList", fromAnalysisInfo, info.statSign)
                 } else {
                     val photo = info.photo
-                    RouteNavigator.toPhotoDetail(photo.photo_info.id, photo, false, "myCollectionList", fromAnalysisInfo, info.statSign)
-                    ApiProxyFactory.create(GioApi::class.java)
-                        .trackPhotoContentClick("mycollectionlist_photo_contents", photoList[position].photo.photo_info.id, "note")
+                    RouteNavigator.toPhotoDetailWithStatSign(photo.photo_info.id, photo, false, "myCollectionList", fromAnalysisInfo, info.statSign)
+                    ApiProxyFactory.getProxy(GioApi::class.java)
+                        .trackObjectTypeEvent("mycollectionlist_photo_contents", photoList[position].photo.photo_info.id, "note")
                 }
                 // Brand-content tracking fires only for user_info.type "2", and only after detail
                 // navigation.
                 if (TextUtils.equals(photoList[position].photo.user_info.type, "2")) {
-                    EventTracker.trackBrandContent("Collection")
+                    EventTracker.logText("Collection")
                 }
             }
         }
@@ -181,7 +182,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                     .forEach { photo -> sb.append(photo.photo.photo_info.id + ",") }
                 // substring(0, length - 1) drops the trailing comma, so "a,b," becomes "a,b". It
                 // needs at least one selected item, and selectPhotoCount > 0 is the only guard.
-                DialogUtil.showAddToIdeaBookDialog(childFragmentManager, context, sb.substring(0, sb.length - 1), 1, "", fromAnalysisInfo, bookType)
+                DialogUtil.showCollectionDialogSimple(childFragmentManager, context, sb.substring(0, sb.length - 1), 1, "", fromAnalysisInfo, bookType)
             }
             R.id.tvDelete -> if (selectPhotoCount > 0) {
                 showUnCollectDialog()
@@ -255,44 +256,44 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
         intentFilter.addAction("com.zhuqu.m.flip.rceiver" + (activity?.hashCode() ?: 0))
         manager.registerReceiver(mBroadcastReceiver, intentFilter)
         viewBinding.tabLayout.addOnTabSelectedListener(tabListener)
-        viewBinding.tvDelete.text = "取消收藏"
+        viewBinding.deleteText.text = "取消收藏"
         if (!isCurrentUser(uid)) {
-            viewBinding.tvRight.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.tvRight, View.GONE)
+            viewBinding.rightText.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.rightText, View.GONE)
         }
         // 0 is GAP_HANDLING_NONE, so items are not moved between spans to fill gaps.
         layoutManager.gapStrategy = 0
-        viewBinding.recyclerView.layoutManager = layoutManager
-        viewBinding.tvRight.setOnClickListener(onClickListener)
-        viewBinding.ivLeft.setOnClickListener(onClickListener)
-        viewBinding.tvAddToOtherIdeabook.setOnClickListener(onClickListener)
-        viewBinding.tvDelete.setOnClickListener(onClickListener)
-        ideaBookPhotoAdapter.setShowCollect(true)
-        viewBinding.recyclerView.adapter = ideaBookPhotoAdapter
-        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
-        val simpleItemAnimator = viewBinding.recyclerView.itemAnimator as SimpleItemAnimator
+        viewBinding.recycleView.layoutManager = layoutManager
+        viewBinding.rightText.setOnClickListener(onClickListener)
+        viewBinding.leftImage.setOnClickListener(onClickListener)
+        viewBinding.addToIdeabookText.setOnClickListener(onClickListener)
+        viewBinding.deleteText.setOnClickListener(onClickListener)
+        ideaBookPhotoAdapter.setSelectable(true)
+        viewBinding.recycleView.adapter = ideaBookPhotoAdapter
+        viewBinding.recycleView.setPadding(0, 0, 0, 0)
+        val simpleItemAnimator = viewBinding.recycleView.itemAnimator as SimpleItemAnimator
         // Change animations are off so selection payload updates redraw in place.
         simpleItemAnimator.supportsChangeAnimations = false
         simpleItemAnimator.changeDuration = 0
-        loadMorePageHelper.addScrollListener(viewBinding.recyclerView)
+        loadMorePageHelper.addScrollListener(viewBinding.recycleView)
         bindViewModle()
         // bookType 1 skips the tag tabs. It opens directly in edit mode on the "全部" keyword with
         // delete hidden. Other types first request the tags.
         if (bookType == 1) {
             setIsEditMode(true)
-            viewBinding.tvDelete.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.tvDelete, View.GONE)
-            viewBinding.rlTitleBar.visibility = View.VISIBLE
-            VdsAgent.onSetViewVisibility(viewBinding.rlTitleBar, View.VISIBLE)
-            viewBinding.ivLeft.visibility = View.VISIBLE
-            viewBinding.tvTitle.text = "全部图片与视频"
-            viewBinding.tvAddToOtherIdeabook.text = "添加到合集"
+            viewBinding.deleteText.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.deleteText, View.GONE)
+            viewBinding.titleBarLayout.visibility = View.VISIBLE
+            VdsAgent.onSetViewVisibility(viewBinding.titleBarLayout, View.VISIBLE)
+            viewBinding.leftImage.visibility = View.VISIBLE
+            viewBinding.titleText.text = "全部图片与视频"
+            viewBinding.addToIdeabookText.text = "添加到合集"
             mKeyword = "全部"
             fromAnalysisInfo.act_params.clear()
             fromAnalysisInfo.act_params.put("tag", mKeyword)
             allCollectPhotoViewModel.getAllCollectPhoto(mKeyword, lastId, bookType)
         } else {
-            allCollectPhotoViewModel.requestIntelligentTag()
+            allCollectPhotoViewModel.intelligentTag()
         }
         viewBinding.loadingView.showLoading()
     }
@@ -301,12 +302,12 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
         if (isEdit) {
             viewBinding.tabLayout.visibility = View.GONE
             VdsAgent.onSetViewVisibility(viewBinding.tabLayout, View.GONE)
-            viewBinding.rlEditBar.visibility = View.VISIBLE
-            VdsAgent.onSetViewVisibility(viewBinding.rlEditBar, View.VISIBLE)
+            viewBinding.editModeLayout.visibility = View.VISIBLE
+            VdsAgent.onSetViewVisibility(viewBinding.editModeLayout, View.VISIBLE)
             ideaBookPhotoAdapter.setEditMode(true)
             ideaBookPhotoAdapter.notifyDataSetChanged()
-            viewBinding.tvRight.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.tvRight, View.GONE)
+            viewBinding.rightText.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.rightText, View.GONE)
             // Re-syncs the counter from selectedPhoto, so entering edit mode with a kept selection
             // shows the right count.
             selectPhotoCount = selectedPhoto.size
@@ -314,24 +315,24 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
             // This span uses the fixed range 4..5 whatever the number of digits in
             // selectPhotoCount.
             spannableString.setSpan(RelativeSizeSpan(1.5f), 4, 5, 33)
-            viewBinding.tvSelectCount.text = spannableString
+            viewBinding.selectPhotoCountText.text = spannableString
             if (selectPhotoCount == 0) {
-                viewBinding.tvAddToOtherIdeabook.isEnabled = false
-                viewBinding.tvAddToOtherIdeabook.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
+                viewBinding.addToIdeabookText.isEnabled = false
+                viewBinding.addToIdeabookText.setBackgroundResource(R.drawable.bg_cccccc_corner_3)
             }
         } else {
             viewBinding.tabLayout.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(viewBinding.tabLayout, View.VISIBLE)
-            viewBinding.rlEditBar.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(viewBinding.rlEditBar, View.GONE)
-            viewBinding.tvRight.visibility = View.VISIBLE
-            VdsAgent.onSetViewVisibility(viewBinding.tvRight, View.VISIBLE)
+            viewBinding.editModeLayout.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.editModeLayout, View.GONE)
+            viewBinding.rightText.visibility = View.VISIBLE
+            VdsAgent.onSetViewVisibility(viewBinding.rightText, View.VISIBLE)
             ideaBookPhotoAdapter.setEditMode(false)
             // Leaving edit mode zeroes the counter but does not clear selectedPhoto or the
             // isSelected flags. The callers clear those themselves.
             selectPhotoCount = 0
-            viewBinding.tvAddToOtherIdeabook.isEnabled = false
-            viewBinding.tvDelete.isEnabled = false
+            viewBinding.addToIdeabookText.isEnabled = false
+            viewBinding.deleteText.isEnabled = false
             deletePhotoList.clear()
         }
         // Posted on every mode change, including the forced edit mode for bookType 1 during view
@@ -370,10 +371,10 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun bindViewModle() {
-        behaviorViewModel.getUnCollectNotesLiveData().observeSafely(viewLifecycleOwner) { data ->
+        behaviorViewModel.unCollectNotesLiveData.observeSafely(viewLifecycleOwner) { data ->
             setUnCollectCallBack(data.second)
         }.onError { behaviorViewModel.handleError(it) }
-        allCollectPhotoViewModel.getHotTagData().observeSafely(viewLifecycleOwner) { data ->
+        allCollectPhotoViewModel.hotTagData.observeSafely(viewLifecycleOwner) { data ->
             initResponseTitleData(data.data)
         }.onError { allCollectPhotoViewModel.postError(it, allCollectPhotoViewModel.tagErrorData) }
         allCollectPhotoViewModel.allCollectPhotos.observeSafely(viewLifecycleOwner) { data ->
@@ -385,17 +386,17 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                     val rows = result.rows
                     if (rows != null && rows.size == 0) {
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_photo, "你还没有收藏过图片")
-                        viewBinding.tvRight.setTextColor(resources.getColor(R.color.hint_color))
-                        viewBinding.tvRight.isClickable = false
+                        viewBinding.rightText.setTextColor(resources.getColor(R.color.hint_color))
+                        viewBinding.rightText.isClickable = false
                         return@observeSafely
                     }
                 }
-                val padding = DisplayUtils.dip2px(viewBinding.recyclerView.context, 6f)
-                viewBinding.recyclerView.setPadding(padding, 0, padding, 0)
+                val padding = DisplayUtils.dip2px(viewBinding.recycleView.context, 6f)
+                viewBinding.recycleView.setPadding(padding, 0, padding, 0)
                 // lastId is the paging cursor. The load helper gets it together with is_over to
                 // decide whether more pages are requested.
                 lastId = data.data?.last_id
-                loadMorePageHelper.onLoadSuccess(result.is_over, lastId)
+                loadMorePageHelper.updateLoadState(result.is_over, lastId)
                 val start = photoList.size
                 val count = result.rows.size
                 photoList.addAll(result.rows)
@@ -403,8 +404,8 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                 // Items are appended at start..start+count, so only that range is notified.
                 ideaBookPhotoAdapter.notifyItemRangeChanged(start, count)
                 photoCount = result.count
-                viewBinding.tvPhotoCount.text = "共 " + photoCount + " 张图片"
-                PhotoCache.getInstance().cachePhotos(result.rows)
+                viewBinding.messageText.text = "共 " + photoCount + " 张图片"
+                PhotoCache.getInstance().setContentList(result.rows)
                 // Tells the pager in the same activity that photoList has grown, using the same
                 // hashCode-suffixed action the receiver listens on.
                 val intent = Intent("com.zhuqu.m.flip.rceiver" + (activity?.hashCode() ?: 0))
@@ -412,7 +413,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
             }
         }.onError { allCollectPhotoViewModel.postError(it, allCollectPhotoViewModel.tagErrorData) }
-        allCollectPhotoViewModel.loadErrorData.observeSafely(viewLifecycleOwner) {
+        allCollectPhotoViewModel.errorData3.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             // With nothing loaded, a full error view with a retry from the current cursor is
             // shown. Otherwise only the load-more footer fails.
@@ -422,17 +423,17 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
                     allCollectPhotoViewModel.getAllCollectPhoto(mKeyword, lastId, bookType)
                 })
             } else {
-                loadMorePageHelper.onLoadFailed()
+                loadMorePageHelper.loadFailed()
             }
         }
         allCollectPhotoViewModel.tagErrorData.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
         }
         behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner) { data ->
-            BehaviorActionHelper.updateCollectState(ideaBookPhotoAdapter, photoList, data.second, 2, 0, "recommend")
+            BehaviorActionHelper.updateItemsByObjId(ideaBookPhotoAdapter, photoList, data.second, 2, 0, "recommend")
         }.onError { behaviorViewModel.handleError(it) }
         behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner) { data ->
-            BehaviorActionHelper.updateCollectState(ideaBookPhotoAdapter, photoList, data.second, 2, 1, "recommend")
+            BehaviorActionHelper.updateItemsByObjId(ideaBookPhotoAdapter, photoList, data.second, 2, 1, "recommend")
         }.onError { behaviorViewModel.handleError(it) }
     }
 
@@ -457,7 +458,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
         // An empty cursor makes the next request start from the first page.
         lastId = ""
         photoList.clear()
-        viewBinding.recyclerView.setPadding(0, 0, 0, 0)
+        viewBinding.recycleView.setPadding(0, 0, 0, 0)
         viewBinding.loadingView.loadingComplete()
         ideaBookPhotoAdapter.notifyDataSetChanged()
         viewBinding.loadingView.showLoading()
@@ -470,8 +471,8 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
         if (data.rows.size == 0) {
             viewBinding.loadingView.loadingComplete()
             viewBinding.loadingView.showEmpty(R.mipmap.empty_photo, "你还没有收藏过图片")
-            viewBinding.tvRight.setTextColor(resources.getColor(R.color.hint_color))
-            viewBinding.tvRight.isClickable = false
+            viewBinding.rightText.setTextColor(resources.getColor(R.color.hint_color))
+            viewBinding.rightText.isClickable = false
             return
         }
         mTitleData.clear()
@@ -517,7 +518,7 @@ class AllCollectPhotoFragment : BaseLifeCycleSupportFragment() {
     }
 
     fun setForResult() {
-        LogUtils.d("setForResult", "setForResult")
+        LogUtils.info("setForResult", "setForResult")
         Stream.of(photoList).filter { photo -> photo.photo.isSelected }
             .forEach { photo ->
                 photo.photo.isSelected = false

@@ -130,7 +130,7 @@ class CreateCollentionViewModel(application: Application) : BaseAndroidViewModel
      */
     fun loadMyFavoriteList(uid: String?, sort: String?, page: String?, bookType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            collectionRepository.getMyFavoriteList(uid, sort, page, bookType)
+            collectionRepository.myFavoriteList(uid, sort, page, bookType)
                     .onSuccess {
                         myFavoriteListData.showSuccess(it.data)
                     }.onError {

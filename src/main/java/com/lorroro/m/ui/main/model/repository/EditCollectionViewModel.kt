@@ -39,7 +39,7 @@ class EditCollectionViewModel(application: Application) : BaseAndroidViewModel(a
             collectionRepository.getIdeaBookInfoById(ideabookId, bookType).onSuccess {
                 getIdeaBookInfo().showSuccess(it.data)
             }.onError {
-                it.postStatefulError(getIdeaBookInfo())
+                postStatefulError(it, getIdeaBookInfo())
             }
         }
     }
@@ -52,12 +52,12 @@ class EditCollectionViewModel(application: Application) : BaseAndroidViewModel(a
      */
     fun deleteIdeaBook(ideabookId: Long?, bookType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            collectionRepository.deleteIdeaBookById(ideabookId, bookType).onSuccess {
+            collectionRepository.delIdeaBookById(ideabookId, bookType).onSuccess {
                 // The id passed in travels with the response, so an observer can tell which book
                 // the result belongs to; a null id is passed through unchanged.
                 getDelResult().showSuccess(Pair(it, ideabookId))
             }.onError {
-                it.postStatefulError(getDelResult())
+                postStatefulError(it, getDelResult())
             }
         }
     }
@@ -75,7 +75,7 @@ class EditCollectionViewModel(application: Application) : BaseAndroidViewModel(a
                 // response.
                 getEditResult().showSuccess(it.data)
             }.onError {
-                it.postStatefulError(getEditResult())
+                postStatefulError(it, getEditResult())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analysis.AnalysisReporter
-import message.buildTitleText
+import app.message.buildTitleText
 import com.entity.FromAnalysisInfo
 import com.entity.ThingsAround
 import com.lorroro.account.api.currentUserInfo
@@ -46,13 +46,13 @@ class ItemFollowUserViewHolder(
         // Both branches set visibility because a recycled holder keeps the last state; a null or
         // empty source hides the label.
         if (things.info.resource_info.source.isNullOrEmpty()) {
-            hide(binding.tvActionFrom)
+            hide(binding.actionFromText)
         } else {
-            show(binding.tvActionFrom)
-            binding.tvActionFrom.text = things.info.resource_info.source
+            show(binding.actionFromText)
+            binding.actionFromText.text = things.info.resource_info.source
         }
 
-        val attentionView = binding.layoutRightType.tvAttention
+        val attentionView = binding.rightTypeBinding.tvAttention
         show(attentionView)
         FollowUtils.bindAttentionViewWithMode(attentionView, things.info.operation_user_info)
         if (viewModel != null) {
@@ -80,7 +80,7 @@ class ItemFollowUserViewHolder(
                     viewModel.followPhotoUser(things.info.operation_user_info.uid, fromAna)
                     // This is reported right after the follow request is issued, without waiting
                     // for its result.
-                    AnalysisProxyFactory.createRetrofitService(AnalysisAPI::class.java)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                             .reportCommentAtFollowClick(fromAna.act_from, things.info.operation_user_info.uid)
                 }
             }

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.message.MessageItemKt
+import app.message.bindMessageItem
+import app.message.buildTitleText
 import com.entity.FromAnalysisInfo
 import com.entity.ThingsAround
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -32,7 +33,7 @@ class ItemMsgViewHolder(
     // 上报
     AnalysisReporter.reportViewClick(things.statSign, binding.root)
 
-    val userTimeText = MessageItemKt.buildTitleText(things.info.resource_info.title, things.info.resource_info.created_at)
+    val userTimeText = buildTitleText(things.info.resource_info.title, things.info.resource_info.created_at)
 
     // The avatar and the name share one listener, so both open the same profile.
     val listener = View.OnClickListener {
@@ -43,22 +44,22 @@ class ItemMsgViewHolder(
     binding.userNameText.setUser(things.info.operation_user_info, false)
     binding.userNameText.setOnClickListener(listener)
 
-    binding.tvUTime.setDraweeSpanStringBuilder(
-      EmojiLoader.helper.applyEmojis(
-        binding.tvUTime.context, userTimeText
+    binding.userTimeText.setDraweeSpanStringBuilder(
+      EmojiLoader.applyEmojis(
+        binding.userTimeText.context, userTimeText
       )
     )
 
     // Both branches set visibility because rows are recycled. Without the hide, a null or empty
     // source would leave the previous item's label on screen.
     if (things.info.resource_info.source.isNullOrEmpty()) {
-      hide(binding.tvActionFrom)
+      hide(binding.actionFromText)
     } else {
-      show(binding.tvActionFrom)
-      binding.tvActionFrom.text = things.info.resource_info.source
+      show(binding.actionFromText)
+      binding.actionFromText.text = things.info.resource_info.source
     }
 
-    MessageItemKt.bindMessageItem(binding.layoutRightType, things, model)
+    bindMessageItem(binding.rightTypeBinding, things, model)
 
     // The listener is set again on every bind so that a recycled row opens the link of the item it
     // now shows.

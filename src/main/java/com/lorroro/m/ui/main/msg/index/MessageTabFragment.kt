@@ -44,7 +44,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.NotificationUtils
-import com.lorroro.mobile.utils.SafeConsumer
+import com.lorroro.m.utils.SafeConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
@@ -194,7 +194,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
         val layoutManager = WrapContentLinearLayoutManager(context)
         viewBinding.imRv.layoutManager = layoutManager
         adapter = ConversationAdapter(viewBinding.imRv.context, null, itemClickListener, longItemClickListenter, closeClickListener)
-        adapter.setConversations(conversationList)
+        adapter.conversations = conversationList
         viewBinding.imRv.adapter = adapter
     }
 
@@ -327,10 +327,10 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
         } else {
             viewBinding.relaHeadNotify.root.visibility = View.VISIBLE
             viewBinding.relaHeadNotify.root.setOnClickListener(onNotifyClickListener)
-            viewBinding.relaHeadNotify.close.setOnClickListener(onNotifyClickListener)
-            viewBinding.relaHeadNotify.title.text = "打开推送通知，不错过重要装修消息"
-            viewBinding.relaHeadNotify.open.text = "去开启"
-            viewBinding.relaHeadNotify.open.setOnClickListener {
+            viewBinding.relaHeadNotify.ivClose.setOnClickListener(onNotifyClickListener)
+            viewBinding.relaHeadNotify.tvTitle.text = "打开推送通知，不错过重要装修消息"
+            viewBinding.relaHeadNotify.tvOpen.text = "去开启"
+            viewBinding.relaHeadNotify.tvOpen.setOnClickListener {
                 PushAttentionHelper.openNotificationSettings(requireContext())
             }
         }
@@ -375,14 +375,14 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
         onRefresh()
         val client = Client.getInstance()
         client.addConnectionListener(connectListener)
-        adapter.setConnectionState(client.connectionState)
+        adapter.connectionState = client.connectionState
         adapter.notifyItemChanged(0)
         setPv(true)
     }
 
     fun onRefresh() {
         viewBinding.loadingView.showLoading()
-        viewModel.loadMsgListHead()
+        viewModel.getMsgListHead()
         loadUserInfo()
     }
 
@@ -437,7 +437,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
     }
 
     val itemClickListener: OnNoDoubleClickListener = object : OnNoDoubleClickListener() {
-        override fun onSingleClick(v: View) {
+        override fun onNoDoubleClick(v: View) {
             try {
                 val conversation = v.getTag(R.id.tag_item) as Conversation
                 if (conversation.userInfo != null) {
@@ -460,7 +460,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                             viewBinding.loadingView.loadingComplete()
                             checkUserInfo(imUserCheckInfo)
                         }
-                    }).startChat()
+                    }).start()
                 }
 
 

@@ -54,9 +54,9 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
         when (msgMergeInfo.type) {
             "1020" -> {
                 if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType(
-                        "order_second",
+                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosTypeInfo(
                         "notification_page",
+                        "order_second",
                         "link",
                         "activity_providing"
                     )
@@ -66,9 +66,9 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
 
             "1010" -> {
                 if (!RouteNavigator.redirectIfNotLoggedIn()) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType(
-                        "order_first",
+                    ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosTypeInfo(
                         "notification_page",
+                        "order_first",
                         "link",
                         "sys_messages"
                     )
@@ -77,12 +77,12 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             }
 
             "11" -> {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType(
-                    "order_third",
-                    "notification_page",
-                    "link",
-                    "push_selection"
-                )
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosTypeInfo(
+                        "notification_page",
+                        "order_third",
+                        "link",
+                        "push_selection"
+                    )
                 RouteNavigator.openWebPage("message",AppConstants.getGrowthPushUrl())
             }
 
@@ -247,9 +247,9 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
             } else {
                 relaHeadNotify.root.visibility = View.VISIBLE
                 relaHeadNotify.root.setOnClickListener(onNotifyClickListener)
-                relaHeadNotify.close.setOnClickListener(onNotifyClickListener)
-                relaHeadNotify.title.text = "打开推送通知，不错过重要装修消息"
-                relaHeadNotify.open.text = "去开启"
+                relaHeadNotify.ivClose.setOnClickListener(onNotifyClickListener)
+                relaHeadNotify.tvTitle.text = "打开推送通知，不错过重要装修消息"
+                relaHeadNotify.tvOpen.text = "去开启"
             }
         }
     }
@@ -272,7 +272,7 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        viewBinding.vhTvRight.setOnClickListener { SettingMsgActivity.start(view.context) }
+        viewBinding.vhTvRight.setOnClickListener { SettingMsgActivity.LaunchActivity(view.context) }
         // Observation starts after initView, so the callbacks always find the views configured.
         bindViewModel()
     }

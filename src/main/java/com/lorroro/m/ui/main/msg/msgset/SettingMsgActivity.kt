@@ -83,7 +83,7 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
     }
 
     private fun onCreateBody() {
-        val titleView = viewBinding.title.tvTitle
+        val titleView = viewBinding.viewHead.mainTitleText
         titleView.text = "通知设置"
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -93,15 +93,15 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
         // For logged-out users the message rows stay in their layout visibility and no settings
         // are loaded.
         if (isLoggedIn()) {
-            viewBinding.layoutMsg.visibility = View.VISIBLE
+            viewBinding.llUserMessageSetting.visibility = View.VISIBLE
             userSettingViewModel.loadUserSettings()
         }
-        viewBinding.rowOpenNotice.setOnClickListener {
+        viewBinding.llReceiveStatus.setOnClickListener {
             PushAttentionHelper.openNotificationSettings(this)
         }
         // Both switches default to off when no value has been stored.
-        viewBinding.tvOpenVoice.setCheckedImmediately(SpUtils.getBoolean(JApplication.instance.getAppContext(), VOICE_REMIND, false))
-        viewBinding.tvOpenShake.setCheckedImmediately(SpUtils.getBoolean(JApplication.instance.getAppContext(), SHAKE_REMIND, false))
+        viewBinding.voiceRemind.setCheckedImmediately(SpUtils.getBoolean(JApplication.instance.getAppContext(), VOICE_REMIND, false))
+        viewBinding.shakeRemind.setCheckedImmediately(SpUtils.getBoolean(JApplication.instance.getAppContext(), SHAKE_REMIND, false))
         DeviceApiHelper.trackPrePage(intent, this)
     }
 
@@ -111,14 +111,14 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
         viewBinding.tvBeComment.setOnClickListener(this)
         viewBinding.tvBeCalled.setOnClickListener(this)
         viewBinding.tvBePrivated.setOnClickListener(this)
-        viewBinding.tvOpenVoice.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.voiceRemind.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 SpUtils.putBoolean(buttonView.getContext(), VOICE_REMIND, true)
             } else {
                 SpUtils.putBoolean(buttonView.getContext(), VOICE_REMIND, false)
             }
         }
-        viewBinding.tvOpenShake.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.shakeRemind.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 SpUtils.putBoolean(buttonView.getContext(), SHAKE_REMIND, true)
             } else {
@@ -133,11 +133,11 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
         // settings opened from rowOpenNotice.
         if (!NotificationUtils.isNotificationEnabled(JApplication.instance.getAppContext())) {
             //通知是关闭的
-            viewBinding.tvOpenNotice.text = "去开启"
-            viewBinding.tvOpenNotice.isSelected = true
+            viewBinding.tvStatue.text = "去开启"
+            viewBinding.tvStatue.isSelected = true
         }else{
-            viewBinding.tvOpenNotice.text = "已开启"
-            viewBinding.tvOpenNotice.isSelected = false
+            viewBinding.tvStatue.text = "已开启"
+            viewBinding.tvStatue.isSelected = false
         }
     }
 
@@ -164,12 +164,12 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 }
                 // The request goes out before mData is updated, so the push comparison below still
                 // sees the old value. The "close" event is logged only when push changes to 3.
-                userSettingViewModel.updateNoticeSetting("befollowed_notice", nowType, "befollowed_push", pushValue.toString(), null)
+                userSettingViewModel.setUserSetting("befollowed_notice", nowType, "befollowed_push", pushValue.toString(), null)
                 setting.befollowed_notice = nowType
                 if (pushValue != setting.befollowed_push) {
                     setting.befollowed_push = pushValue
                     if (pushValue == 3) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeResult("follower_push", "close")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickResult("follower_push", "close")
                     }
                 }
             }
@@ -178,12 +178,12 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 if (nowType == setting.beliked_notice && pushValue == setting.beliked_push) {
                     return
                 }
-                userSettingViewModel.updateNoticeSetting("beliked_notice", nowType, "beliked_push", pushValue.toString(), null)
+                userSettingViewModel.setUserSetting("beliked_notice", nowType, "beliked_push", pushValue.toString(), null)
                 setting.beliked_notice = nowType
                 if (pushValue != setting.beliked_push) {
                     setting.beliked_push = pushValue
                     if (pushValue == 3) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeResult("like_push", "close")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickResult("like_push", "close")
                     }
                 }
             }
@@ -206,24 +206,24 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 if (pushValue != setting.becommented_push) {
                     setting.becommented_push = pushValue
                     if (pushValue == 3) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeResult("comments_push", "close")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickResult("comments_push", "close")
                     }
                 }
                 // This branch updates mData before sending, unlike the others. The request also
                 // carries the comment-scope value instead of null.
-                userSettingViewModel.updateNoticeSetting("becommented_notice", nowType, "becommented_push", pushValue.toString(), beCommentNoticeAll.toString())
+                userSettingViewModel.setUserSetting("becommented_notice", nowType, "becommented_push", pushValue.toString(), beCommentNoticeAll.toString())
             }
             BE_PRIVATE -> {
                 viewBinding.tvBePrivated.text = getDescrip(nowType)
                 if (nowType == setting.befavorited_notice && pushValue == setting.befavorited_push) {
                     return
                 }
-                userSettingViewModel.updateNoticeSetting("befavorited_notice", nowType, "befavorited_push", pushValue.toString(), null)
+                userSettingViewModel.setUserSetting("befavorited_notice", nowType, "befavorited_push", pushValue.toString(), null)
                 setting.befavorited_notice = nowType
                 if (pushValue != setting.befavorited_push) {
                     setting.befavorited_push = pushValue
                     if (pushValue == 3) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeResult("favorite_push", "close")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickResult("favorite_push", "close")
                     }
                 }
             }
@@ -232,12 +232,12 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
                 if (nowType == setting.bementioned_notice && pushValue == setting.bementioned_push) {
                     return
                 }
-                userSettingViewModel.updateNoticeSetting("bementioned_notice", nowType, "bementioned_push", pushValue.toString(), null)
+                userSettingViewModel.setUserSetting("bementioned_notice", nowType, "bementioned_push", pushValue.toString(), null)
                 setting.bementioned_notice = nowType
                 if (pushValue != setting.bementioned_push) {
                     setting.bementioned_push = pushValue
                     if (pushValue == 3) {
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeResult("mention_push", "close")
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickResult("mention_push", "close")
                     }
                 }
             }
@@ -254,11 +254,11 @@ class SettingMsgActivity : BaseLifyCycleActivity(), View.OnClickListener {
         when (viewId) {
             // For rows other than comments, the last argument is always 3. The comment row passes
             // becommented_notice_all instead.
-            R.id.tv_be_attention -> PermissionChoseActivity.startForResult(this, BE_FOLLOW, mData?.befollowed_notice, mData?.befollowed_push, 3)
-            R.id.tv_be_praise -> PermissionChoseActivity.startForResult(this, BE_PRAISE, mData?.beliked_notice, mData?.beliked_push, 3)
-            R.id.tv_be_comment -> PermissionChoseActivity.startForResult(this, BE_COMMENT, mData?.becommented_notice, mData?.becommented_push, mData?.becommented_notice_all)
-            R.id.tv_be_privated -> PermissionChoseActivity.startForResult(this, BE_PRIVATE, mData?.befavorited_notice, mData?.befavorited_push, 3)
-            R.id.tv_be_called -> PermissionChoseActivity.startForResult(this, BE_CALLED, mData?.bementioned_notice, mData?.bementioned_push, 3)
+            R.id.tv_be_attention -> PermissionChoseActivity.LaunchActivityForResult(this, BE_FOLLOW, mData?.befollowed_notice, mData?.befollowed_push, 3)
+            R.id.tv_be_praise -> PermissionChoseActivity.LaunchActivityForResult(this, BE_PRAISE, mData?.beliked_notice, mData?.beliked_push, 3)
+            R.id.tv_be_comment -> PermissionChoseActivity.LaunchActivityForResult(this, BE_COMMENT, mData?.becommented_notice, mData?.becommented_push, mData?.becommented_notice_all)
+            R.id.tv_be_privated -> PermissionChoseActivity.LaunchActivityForResult(this, BE_PRIVATE, mData?.befavorited_notice, mData?.befavorited_push, 3)
+            R.id.tv_be_called -> PermissionChoseActivity.LaunchActivityForResult(this, BE_CALLED, mData?.bementioned_notice, mData?.bementioned_push, 3)
             else -> {
             }
         }

@@ -22,7 +22,7 @@ import com.lorroro.m.ui.homepage.me.favorite.allhouse.FavoriteArticleFragment
 import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoFragment
 import com.lorroro.m.ui.viewModel.UserManagerViewModel
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.widget.setDefaultSubtitleTabs
+import com.lorroro.m.widget.TabLayoutHelper
 import com.lorroro.m.widget.TabView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,7 +74,7 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
         }
         initTabLayout()
         bindViewModel()
-        userManagerViewModel.loadInfo()
+        userManagerViewModel.loadInfo
         viewBinding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
         // The tab listener is added before the first fragment is shown, and currentTab comes from
         // the arguments.
@@ -129,20 +129,20 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
         // second copy from being added.
         mAllCollectPhotoFragment = childFragmentManager.findFragmentByTag(tabs[0]) as AllCollectPhotoFragment?
         if (mAllCollectPhotoFragment == null) {
-            mAllCollectPhotoFragment = AllCollectPhotoFragment.create(0, currentUserUid(), bookType)
+            mAllCollectPhotoFragment = AllCollectPhotoFragment.newInstance(0, currentUserUid(), bookType)
         }
         allHouseFragment = childFragmentManager.findFragmentByTag(tabs[1]) as FavoriteArticleFragment?
         if (allHouseFragment == null) {
-            allHouseFragment = FavoriteArticleFragment.create(6, false)
+            allHouseFragment = FavoriteArticleFragment.newInstance(6, false)
         }
         blankFragment = childFragmentManager.findFragmentByTag(tabs[2]) as FavoriteArticleFragment?
         if (blankFragment == null) {
-            blankFragment = FavoriteArticleFragment.create(5, false)
+            blankFragment = FavoriteArticleFragment.newInstance(5, false)
         }
     }
 
     private fun initTabLayout() {
-        viewBinding.tabLayout.setDefaultSubtitleTabs(tabs.toList(), itemCount.toList())
+        TabLayoutHelper.setDefaultSubtitleTabs(viewBinding.tabLayout, tabs.toList(), itemCount.toList())
     }
 
     private fun refreshTab(info: HZUserInfo) {
@@ -250,7 +250,7 @@ class FavoriteFragment : BaseFragment<ActivityFavoriteBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTab(event: CouponRefreshEvent?) {
         // A coupon refresh reloads user info, which updates the tab counts through the observer.
-        userManagerViewModel.loadInfo()
+        userManagerViewModel.loadInfo
     }
 
     companion object {

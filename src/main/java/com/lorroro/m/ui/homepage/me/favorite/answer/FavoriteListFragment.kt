@@ -86,7 +86,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        favoriteListViewModel.getRefreshResult().observeSafely(viewLifecycleOwner) {
+        favoriteListViewModel.refreshResult.observeSafely(viewLifecycleOwner) {
             // Null or empty rows show the empty state, leaving dataList, lastId and the paging
             // state as they were.
             if (it.data.rows != null && it.data.rows.size > 0) {
@@ -106,10 +106,10 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
             viewBinding.swipeRefresh.isRefreshing = false
         }
             .onError {
-                favoriteListViewModel.postErrorTo(it, favoriteListViewModel.getRefreshError())
+                favoriteListViewModel.postErrorTo(it, favoriteListViewModel.refreshError)
             }
 
-        favoriteListViewModel.getLoadMoreResult().observeSafely(viewLifecycleOwner) {
+        favoriteListViewModel.loadMoreResult.observeSafely(viewLifecycleOwner) {
             it.data.rows.fillStatSigns()
             dataList.addAll(it.data.rows)
             favoriteListAdapter.notifyDataSetChanged()
@@ -124,10 +124,10 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
             LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
             LogUtils.errorFromContext(context, "将新数据同步到横滑页 hashCode " + hashCode())
         }.onError {
-            favoriteListViewModel.postErrorTo(it, favoriteListViewModel.getLoadMoreFailure())
+            favoriteListViewModel.postErrorTo(it, favoriteListViewModel.loadMoreFailure)
         }
 
-        favoriteListViewModel.getRefreshError().observeSafely(viewLifecycleOwner) {
+        favoriteListViewModel.refreshError.observeSafely(viewLifecycleOwner) {
             if (!loadCompleted) {
                 viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                     viewBinding.loadingView.showLoading()
@@ -138,11 +138,11 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
             }
         }
 
-        favoriteListViewModel.getLoadMoreFailure().observeSafely(viewLifecycleOwner) {
+        favoriteListViewModel.loadMoreFailure.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
         }
 
-        favoriteListViewModel.getLoadMoreError().observeSafely(viewLifecycleOwner) {
+        favoriteListViewModel.loadMoreError.observeSafely(viewLifecycleOwner) {
             loadMorePageHelper.refresh()
         }
 
@@ -179,7 +179,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
                 behaviorViewModel.postError(it)
             }
 
-        shareInfoViewModel.getShareWithContent().observeSafely(viewLifecycleOwner) {
+        shareInfoViewModel.shareWithContent.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             val model = it.first
             val info = it.second
@@ -188,7 +188,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
             info.photo.share_info = model.data.share
             val eventBusData = TabDataDispatcher()
             eventBusData.setPhotoListData("answer", info.photo)
-            EventBus.f().q(eventBusData)
+            EventBus.getDefault().post(eventBusData)
         }.onError {
             // The loading view shown by the item click is hidden on error as well as on success.
             viewBinding.loadingView.loadingComplete()
@@ -220,7 +220,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
     }
 
     override fun onRefresh() {
-        EventBus.f().q(CouponRefreshEvent())
+        EventBus.getDefault().post(CouponRefreshEvent())
         // Paging is reset before the refresh request, so the next load-more after it begins from
         // the first page again.
         loadMorePageHelper.reset()
@@ -235,7 +235,7 @@ class FavoriteListFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshL
                 onClick(it)
             }
             // 8 is View.GONE.
-            Rtl.setVisibility(8)
+            rlTitle.setVisibility(8)
 
             if (fromIMCollect) {
                 // In IM-collect mode pull-to-refresh is turned off; the list loads only once per

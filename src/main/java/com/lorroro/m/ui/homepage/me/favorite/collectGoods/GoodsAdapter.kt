@@ -40,15 +40,15 @@ class GoodsAdapter(context: Context, var cancelCollectListener: View.OnClickList
      * Payloads only refresh the favorite state. A holder that is not a goods holder falls through
      * to a full bind.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int, list: MutableList<Any>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int, list: MutableList<Any?>) {
         // With payloads only the favorite state of a goods item is refreshed
         if (list.isNotEmpty()) {
             if (viewHolder is MallGoodsListNewViewHolder) {
                 val viewHolder: MallGoodsListNewViewHolder = viewHolder
                 // Adapter position minus headers gives the dataList index. With 0 headers,
                 // position 3 reads dataList[3].
-                val u: Int = i - this.mHeaderCount
-                viewHolder.bindFavState(dataList[u].content)
+                val u: Int = i - this.headerCount
+                viewHolder.refreshCollectState(dataList[u].content)
                 return
             }
         }
@@ -89,10 +89,10 @@ class GoodsAdapter(context: Context, var cancelCollectListener: View.OnClickList
             // The favorite control is hidden when opened from ShareAndCollectActivity, or whenever
             // editing is off.
             if (fromAnalysisInfo?.from == "ShareAndCollectActivity" || !editable) {
-                viewHolder.hideFavorite()
+                viewHolder.hideCollect()
             }
-            val u: Int = i - this.mHeaderCount
-            viewHolder.bindExtendContent(dataList[u], u)
+            val u: Int = i - this.headerCount
+            viewHolder.bindGoodsContent(dataList[u], u)
         } else if (viewHolder is BottomViewHolder) {
             // The footer spans both columns. Goods items stay in one column.
             layoutParams.setFullSpan(true)

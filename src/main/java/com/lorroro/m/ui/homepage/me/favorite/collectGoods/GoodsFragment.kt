@@ -21,7 +21,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.mobile.utils.AreaUtils2
+import com.lorroro.m.utils.AreaUtil
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.FlowTagViews
 import com.lorroro.m.widget.HhzLoadMorePageHelper
@@ -98,7 +98,7 @@ class GoodsFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshLayout.O
         if (adapter.getFooterCount() > 0 || adapter.getDataCount() > 0) {
             viewBinding.loadingView.loadingComplete()
         } else {
-            viewBinding.loadingView.showEmpty(R.mipmap.icon_empty_goods, viewModel.emptyTip)
+            viewBinding.loadingView.showEmpty(R.mipmap.icon_empty_goods, viewModel.getEmptyTip())
         }
     }
 
@@ -114,7 +114,7 @@ class GoodsFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshLayout.O
             fromUserCenter = getBoolean(NewPersonalFragment.EMPTY_VIEW_TOP, false)
             fromAnalysisInfo = this.getParcelable("param_from_analysis")
             // Without an argument the collect type defaults to 1.
-            viewModel.setType(getInt(COLLECT_TYPE, 1))
+            viewModel.type = getInt(COLLECT_TYPE, 1)
         }
     }
 
@@ -134,9 +134,9 @@ class GoodsFragment : BaseFragment<ExampleLayoutBinding>(), SwipeRefreshLayout.O
 
         // The province is sent only when a last location exists. Otherwise the view model keeps
         // its own value.
-        if (LocationCenter.getInstance().lastLocation != null) {
-            val provinceId: String = AreaUtils2.getMallProvinceId(activity, LocationCenter.getInstance().lastLocation)
-            viewModel.setProvinceId(provinceId)
+        if (LocationCenter.getInstance().locationInfo != null) {
+            val provinceId: String = AreaUtil.getMallProvinceId(activity, LocationCenter.getInstance().locationInfo)
+            viewModel.provinceId = provinceId
         }
         if (fromAnalysisInfo?.from == "ShareAndCollectActivity") {
             // Pull-to-refresh is off from ShareAndCollectActivity, the same source for which the
