@@ -30,10 +30,10 @@ import com.lorroro.base.utils.LogUtils
 import com.lorroro.device.DeviceInfo2
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.event.CitySelectEvent
-import com.lorroro.m.event.RecommendStatusEvent
+import com.lorroro.m.event.DesignerSelectEvent
+import com.lorroro.m.event.StateEvent
 import com.lorroro.m.event.ReloadEvent
-import com.lorroro.m.event.ShareResultEvent
+import com.lorroro.m.event.HtmlShareResultEvent
 import com.lorroro.m.im.bean.IMCommodityCardActivityEntity
 import com.lorroro.m.im.helper.ImMessageSender
 import com.lorroro.m.jscallback.BaseJsCallBack
@@ -265,7 +265,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
 
     fun setRecommendStatus(type: String) {
         if (type.isNotEmpty()) {
-            EventBus.getDefault().post(RecommendStatusEvent(type.toInt()))
+            EventBus.getDefault().post(StateEvent(type.toInt()))
         }
     }
 
@@ -702,15 +702,15 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun htmlAddress(event: CitySelectEvent) {
-        val area = event.searchEntity
+    fun htmlAddress(event: DesignerSelectEvent) {
+        val area = event.designerSearchEntity
         loadJs("javascript:selectAreaCity('" + area.area_name + "','" + area.area_code + "')")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun htmlShareResult(event: ShareResultEvent) {
-        if (cutPriceMainWv?.url == event.url) {
-            if (event.success) {
+    fun htmlShareResult(event: HtmlShareResultEvent) {
+        if (cutPriceMainWv?.url == event.key) {
+            if (event.isSucceed) {
                 loadJs("javascript:toShareSuccess()")
             } else {
                 loadJs("javascript:toShareFailed()")

@@ -89,7 +89,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     countInfo?.run {
                         NoticeBadgeUtils.showNoticeBadge(
                                 requireActivity(), viewBinding.tvNoticeNumNotify, viewBinding.tvMsgCountTitle,
-                                countInfo.follow_msg, (countInfo.n + Client.instance.totalUnreadCount).toInt())
+                                countInfo.follow_msg, (countInfo.n + Client.getInstance().totalUnreadCount).toInt())
                     }
                 }
             }
@@ -437,13 +437,13 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         // Drops the pending header runnable so it cannot touch views after they are destroyed.
         viewBinding.chHeader.removeCallbacks(clHeaderRunnable)
         super.onDestroyView()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: LoginStateEvent) {
-        (EventBus.getDefault().i(LoginStateEvent::class.java))?.let {
-            EventBus.getDefault().y(it)
+        (EventBus.getDefault().getStickyEvent(LoginStateEvent::class.java))?.let {
+            EventBus.getDefault().removeStickyEvent(it)
         }
     }
 
@@ -463,7 +463,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
             // The guide shows once per banner id, with the last id stored under "second_floor". It
             // only runs while the refresh layout is idle, so an active pull isn't disturbed.
-            if (viewBinding.bsrLayout.isNoneState && !TextUtils.equals(SpUtils.getString(context, "second_floor", ""), id)) {
+            if (viewBinding.bsrLayout.isNoneState() && !TextUtils.equals(SpUtils.getString(context, "second_floor", ""), id)) {
                 SpUtils.putString(context, "second_floor", id)
                 ApiProxyFactory.getProxy(GioApi::class.java).logBannerExposure(secondLevelInfo!!.statSign)
                 showSecondLevelGuide()
@@ -539,14 +539,14 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // initViews must run first because it fills tabs and creates searchRecommendAdapter, which
         // the observers read.
         initViews()
         bindViewModel()
         // The default tab and the second-floor ads are fetched only after the observers are
         // registered.
-        homepageViewModel.fetchIndexDefaultTab()
+        homepageViewModel.getIndexDefaultTab()
         researchViewModelNew.loadMultipleAds()
     }
 
