@@ -31,7 +31,7 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.publish.note.EntryParams
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.observeSafely
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
 import java.text.NumberFormat
 import java.util.Locale
@@ -78,12 +78,12 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
     private val appBarOffsetChangedListener: AppBarLayout.OnOffsetChangedListener by lazy {
         AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (toolBarHeight == 0) {
-                toolBarHeight = viewBinding.toolbar.height
+                toolBarHeight = viewBinding.toolBar.height
             }
             // Fraction of the toolbar height scrolled away, capped at 1. With a 120 px toolbar, an
             // offset of -60 gives 0.5 and -200 is capped to 120, giving 1.0.
             val alpha = abs(verticalOffset).coerceAtMost(toolBarHeight) / toolBarHeight.toFloat()
-            viewBinding.titleText.alpha = alpha
+            viewBinding.tvTitle.alpha = alpha
         }
     }
     private val listFragment by lazy {
@@ -118,8 +118,8 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
             if (newTask!=null) {
                 task = newTask!!
                 viewBinding.tvDesc.setText(task.task_title.toString())
-                viewBinding.titleText.text = task.task_title
-                viewBinding.stepText.text = task.getGroupName()
+                viewBinding.tvTitle.text = task.task_title
+                viewBinding.tvStep.text = task.getGroupName()
             }
             // When the result's second flag is true, the current task goes back to the caller and
             // the activity finishes.
@@ -181,12 +181,12 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
 
         // The edit icon is INVISIBLE rather than GONE, so it keeps its space. The step icon is
         // removed from the layout.
-        viewBinding.editIcon.visibility =
+        viewBinding.ivEdit.visibility =
             if (task.status == 0 && task.task_type == 2 && canEditable) View.VISIBLE else View.INVISIBLE
-        viewBinding.stepIcon.visibility =
+        viewBinding.ivStep.visibility =
             if (task.status == 0 && task.task_type == 2 && canEditable) View.VISIBLE else View.GONE
-        viewBinding.publishLayout.visibility = if (canEditable) View.VISIBLE else View.GONE
-        viewBinding.bookkeepingText.visibility = if (canEditable) View.VISIBLE else View.GONE
+        viewBinding.llPublish.visibility = if (canEditable) View.VISIBLE else View.GONE
+        viewBinding.tvBookkeeping.visibility = if (canEditable) View.VISIBLE else View.GONE
     }
     @SuppressLint("SetTextI18n")
     private fun initView(taskDetail: DecorationTaskDetail?) {
@@ -195,22 +195,22 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
             // from now on.
             task.task_id = taskDetail.task_id
             viewBinding.tvDesc.setText(taskDetail.task_title.toString())
-            viewBinding.titleText.text = taskDetail.task_title
-            viewBinding.stepText.text = taskDetail.group_info.name
+            viewBinding.tvTitle.text = taskDetail.task_title
+            viewBinding.tvStep.text = taskDetail.group_info.name
             try {
                 // Locale.UK parses comma grouping with a dot decimal, so "1,234.5" gives 1234.5.
                 // Zero or unparseable amounts show the placeholder text instead.
                 val number = NumberFormat.getNumberInstance(Locale.UK).parse(taskDetail.bill_total_amount).toDouble()
                 if (number != 0.0) {
-                    viewBinding.moneyText.text = taskDetail.bill_total_amount
-                    viewBinding.moneyText.isSelected = true
+                    viewBinding.tvMoney.text = taskDetail.bill_total_amount
+                    viewBinding.tvMoney.isSelected = true
                 } else {
-                    viewBinding.moneyText.isSelected = false
-                    viewBinding.moneyText.text = "暂无花费"
+                    viewBinding.tvMoney.isSelected = false
+                    viewBinding.tvMoney.text = "暂无花费"
                 }
             } catch (e: Exception) {
-                viewBinding.moneyText.isSelected = false
-                viewBinding.moneyText.text = "暂无花费"
+                viewBinding.tvMoney.isSelected = false
+                viewBinding.tvMoney.text = "暂无花费"
             }
             viewBinding.loadingView.loadingComplete()
             listFragment.updateData(taskListId,canEditable,taskDetail.bill_list,taskDetail.task_pre_desc,taskDetail.is_over)
@@ -218,26 +218,26 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
     }
 
     private fun initViewListener() {
-        viewBinding.backIcon.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
         // Hiding the keyboard ends editing. The field is locked again and the title is saved if it
         // changed.
         keyboardChangeListener.setKeyBoardListener { isShow, _ ->
             if (!isShow) {
-                viewBinding.publishLayout.visibility = View.VISIBLE
-                viewBinding.editIcon.visibility = View.VISIBLE
-                viewBinding.numText.visibility = View.GONE
+                viewBinding.llPublish.visibility = View.VISIBLE
+                viewBinding.ivEdit.visibility = View.VISIBLE
+                viewBinding.tvNum.visibility = View.GONE
                 viewBinding.tvDesc.isEnabled = false
                 setNewTask(task.group_info,viewBinding.tvDesc.text.toString())
             } else {
-                viewBinding.publishLayout.visibility = View.GONE
+                viewBinding.llPublish.visibility = View.GONE
             }
         }
 
-        viewBinding.editIcon.setOnClickListener {
-            viewBinding.editIcon.visibility = View.INVISIBLE
-            viewBinding.numText.visibility = View.VISIBLE
+        viewBinding.ivEdit.setOnClickListener {
+            viewBinding.ivEdit.visibility = View.INVISIBLE
+            viewBinding.tvNum.visibility = View.VISIBLE
             viewBinding.tvDesc.isEnabled = true
             viewBinding.tvDesc.requestFocus()
             KeyboardUtils.showKeyboard(context)
@@ -247,11 +247,11 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
         viewBinding.tvDesc.setOnEditorActionListener { _, actionId, event ->
             event.keyCode == KeyEvent.KEYCODE_ENTER
         }
-        compositeDisposable.b(
-                RxTextView
-                        .textChanges(viewBinding.tvDesc)
+        compositeDisposable.add(
+                viewBinding.tvDesc
+                        .textChanges()
                         .subscribe { t ->
-                            viewBinding.numText.text = "${min(t.length, MAX_TEXT_SIZE)}/$MAX_TEXT_SIZE"
+                            viewBinding.tvNum.text = "${min(t.length, MAX_TEXT_SIZE)}/$MAX_TEXT_SIZE"
                             // Pasting 25 characters cuts the text to the first 20 and shows a
                             // toast. setText fires this subscriber again with exactly 20
                             // characters, so the cut happens once.
@@ -262,10 +262,10 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
                                 // MAX_TEXT_SIZE long.
                                 viewBinding.tvDesc.setSelection(20)
                             }
-                            viewBinding.titleText.text = viewBinding.tvDesc.text
+                            viewBinding.tvTitle.text = viewBinding.tvDesc.text
                         }
         )
-        viewBinding.appBarLayout.addOnOffsetChangedListener(appBarOffsetChangedListener)
+        viewBinding.appBar.addOnOffsetChangedListener(appBarOffsetChangedListener)
         // The group picker is only wired for the same status and type that show stepIcon in
         // initTitle.
         if (task.status == 0 && task.task_type == 2){
@@ -307,11 +307,11 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
                     llTaskList.addView(textView)
                 }
             }
-            viewBinding.stepText.setOnClickListener(click)
-            viewBinding.stepIcon.setOnClickListener(click)
+            viewBinding.tvStep.setOnClickListener(click)
+            viewBinding.ivStep.setOnClickListener(click)
         }
 
-        viewBinding.publishText.setOnClickListener {
+        viewBinding.tvPublish.setOnClickListener {
             // Publishing needs a valid task id. Without one the tap does nothing.
             if (!DecorationTaskItem.taskIdValid(task.task_id)) return@setOnClickListener
             if (activity != null) {
@@ -331,7 +331,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
                 )
             }
         }
-        viewBinding.bookkeepingText.setOnClickListener {
+        viewBinding.tvBookkeeping.setOnClickListener {
             // Bookkeeping has the same task id requirement as publishing.
             if (!DecorationTaskItem.taskIdValid(task.task_id)) return@setOnClickListener
             if (activity != null) {
@@ -391,7 +391,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
     override fun onDestroyView() {
         // The listener is created once lazily, so the same instance is removed before the view
         // goes away.
-        viewBinding.appBarLayout.removeOnOffsetChangedListener(appBarOffsetChangedListener)
+        viewBinding.appBar.removeOnOffsetChangedListener(appBarOffsetChangedListener)
         KeyboardUtils.hideKeyboard(context)
         super.onDestroyView()
     }

@@ -22,7 +22,7 @@ import com.entity.ItemBannerInfo
 import com.entity.Rows
 import com.entity.UserDiaryBook
 import com.google.android.material.appbar.AppBarLayout
-import com.alvolia.commonui.widget.indicator.utils.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.account.api.currentUserInfo
 import com.lorroro.adapter.MultiTypeViewBindingProviderSet
 import com.lorroro.adapter.MultiViewBindingAdapter
@@ -42,7 +42,6 @@ import com.lorroro.m.ui.viewModel.BannerViewModel
 import com.lorroro.m.widget.carousel.initSimpleCarouselView
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.utils.dp2px
 import kotlin.math.abs
 import analysis.AnalysisReporter
 
@@ -64,12 +63,12 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
     var mDiaryPosition = 0
 
     private fun bindViewModel() {
-        mDiaryViewModel.getDiaryList.observe(viewLifecycleOwner) {
+        mDiaryViewModel.diaryList.observe(viewLifecycleOwner) {
             // Every response clears the pull-to-refresh spinner, whichever request finished first.
             viewBinding.swipeLayout.isRefreshing = false
             initTab(it.data.list)
         }
-        mDiaryViewModel.diaryRecommendList.observe(viewLifecycleOwner) {
+        mDiaryViewModel.recommendList.observe(viewLifecycleOwner) {
             viewBinding.swipeLayout.isRefreshing = false
             setDiaryRecommendList(it.data)
         }
@@ -152,25 +151,25 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                 { vb, info, index ->
                     (vb as? ItemDecorationDiaryListBinding)?.let { binding ->
                         AnalysisReporter.reportViewClick(info.statSign, binding.root)
-                        BaseHhzImageLoader.bindImg(binding.avatar, info.user_info?.avatar)
-                        binding.nameText.text = info.user_info?.nick + "的装修日记本"
-                        binding.titleText.text = info.dec_diarybook_info?.num.toString() + "篇日记 | 已更新至${info.dec_diarybook_info?.lastStageName}"
+                        BaseHhzImageLoader.loadImage(binding.ivAvatar, info.user_info?.ivAvatar)
+                        binding.tvName.text = info.user_info?.nick + "的装修日记本"
+                        binding.tvTitle.text = info.dec_diarybook_info?.num.toString() + "篇日记 | 已更新至${info.dec_diarybook_info?.lastStageName}"
                         binding.tvIsSubscribe.visibility = if (info.dec_diarybook_info?.isWatched == 1) View.VISIBLE else View.GONE
                         val covers = info.dec_diarybook_info?.coverImg
                         // Recycled holders keep earlier images, so the layout is emptied before
                         // any cover is added. Child indexes below rely on this.
-                        binding.picsLayout.removeAllViews()
+                        binding.llPics.removeAllViews()
                         covers?.let {
                             when {
                                 it.isEmpty() -> {
                                     // An empty cover list still shows one placeholder image slot.
                                     // A null list shows none.
-                                    LayoutInflater.from(context).inflate(R.layout.item_corner2_image, binding.picsLayout, true)
+                                    LayoutInflater.from(context).inflate(R.layout.item_corner2_image, binding.llPics, true)
                                 }
                                 else -> {
                                     // At most three cover images, spaced except for the last one
                                     for (i in 0 until Math.min(3, it.size)) {
-                                        val image = LayoutInflater.from(context).inflate(R.layout.item_corner2_image, binding.picsLayout, true) as ViewGroup
+                                        val image = LayoutInflater.from(context).inflate(R.layout.item_corner2_image, binding.llPics, true) as ViewGroup
                                         // With attachToRoot true, inflate returns picsLayout
                                         // itself. Because picsLayout was emptied above, child i is
                                         // the image added in this pass.
@@ -180,10 +179,10 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                                         // the margin.
                                         if (i != Math.min(3, it.size) - 1) {
                                             val params = civ.layoutParams as ViewGroup.MarginLayoutParams
-                                            params.marginEnd = dp2px(image, 5)
+                                            params.marginEnd = DisplayUtils.dip2px(image.context, 5f)
                                             civ.layoutParams = params
                                         }
-                                        BaseHhzImageLoader.bindImg(civ, it[i])
+                                        BaseHhzImageLoader.loadImage(civ, it[i])
                                     }
                                 }
                             }
@@ -191,7 +190,7 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                         val paramsRoot = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                         // Only the first card gets the leading inset of 20dp minus 5px. Other
                         // cards are reset to 0 because recycled holders may still carry the inset.
-                        paramsRoot.marginStart = if (index == 0) DensityUtil.dip2px(20f) - 5 else 0
+                        paramsRoot.marginStart = if (index == 0) DisplayUtils.dip2px(20f) - 5 else 0
                         binding.root.layoutParams = paramsRoot
                         binding.root.setOnClickListener {
                             mDiaryPosition = index
@@ -268,14 +267,14 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
             // The publish button is shown, and its exposure tracked, only for users that pass
             // isOrdinaryOrVAUTHENTICATE or have type "5".
             ivPublish.visibility = if (HZUserInfo.isOrdinaryOrVAUTHENTICATE(userInfo) || TextUtils.equals("5", userInfo.type)) {
-                ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("diary_release", "diary_square")
+                ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithPage("diary_release", "diary_square")
                 View.VISIBLE
             } else {
                 View.GONE
             }
             ivPublish.setOnClickListener {
                 activity?.let {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("diary_release_click", "diary_square")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithPage("diary_release_click", "diary_square")
                     RouteNavigator.openPublishNoteWithPermission(
                             "diary_square",
                             EntryParams().setBackgroundPublish(true)
