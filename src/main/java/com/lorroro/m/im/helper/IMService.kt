@@ -126,13 +126,13 @@ class IMService : LifecycleObserver, IMMessageListener {
 
     override fun onStart() {
         coroutineScope.launch(Dispatchers.IO) {
-            GlobalLivedata.getInstance().postValue(Pair(2, null))
+            GlobalLivedata.instance.postValue(Pair(2, null))
         }
     }
 
     override fun onFinish2() {
         coroutineScope.launch(Dispatchers.IO) {
-            GlobalLivedata.getInstance().postValue(Pair(1, null))
+            GlobalLivedata.instance.postValue(Pair(1, null))
         }
     }
 

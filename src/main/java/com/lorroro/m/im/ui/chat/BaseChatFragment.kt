@@ -168,7 +168,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                     } else {
                         ToastUtil.showToastText(messageList.context, "删除失败")
                     }
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { error ->
+                }, SafeConsumer.wrapErrorConsumer { error ->
                     this.chatViewModel.reportErrorTo(error, this.chatViewModel.errorSubject3)
                 })))
 
@@ -178,13 +178,13 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 .subscribe(SafeConsumer({ list ->
                     this.swipeRefresh.isRefreshing = false
                     invalidataMessage(list)
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { values ->
+                }, SafeConsumer.wrapErrorConsumer { values ->
                     this.chatViewModel.reportError(values)
                 })))
 
         // The local flags change before setInputMenuListener so the overlay reflects the new
         // block. The same applies to the unblock handler below.
-        this.compositeDisposable.add(this.chatViewModel.statusLiveDataSubject
+        this.compositeDisposable.add(this.chatViewModel.remarkResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(SafeConsumer({ pair ->
@@ -194,11 +194,11 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                     setInputMenuListener()
                     BlackListActivity.sendBlackRefresh(activity, toUserInfo?.is_ban!!, pair.second)
                     showBlackDialog()
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { values ->
+                }, SafeConsumer.wrapErrorConsumer { values ->
                     this.chatViewModel.reportError(values)
                 })))
 
-        this.compositeDisposable.add(this.chatViewModel.userCheckResult
+        this.compositeDisposable.add(this.chatViewModel.relationResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(SafeConsumer({ result ->
@@ -208,7 +208,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                     setInputMenuListener()
                     ToastUtil.showToastResource(activity, R.string.ideabook_edit_success)
                     BlackListActivity.sendBlackRefresh(activity, toUserInfo?.is_ban!!, result.second)
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { error ->
+                }, SafeConsumer.wrapErrorConsumer { error ->
                     this.chatViewModel.reportError(error)
                 })))
 
@@ -232,7 +232,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                             }
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { error ->
+                }, SafeConsumer.wrapErrorConsumer { error ->
                     this.swipeRefresh.isRefreshing = false
                     this.swipeRefresh.isEnabled = false
                     this.chatViewModel.reportError(error)
@@ -250,7 +250,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                     this.chatViewModel.saveMessages(data)
                     this.mAdapter.notifyDataSetChanged()
                     this.messageList.scrollToPosition(mMessageList.size)
-                }, SafeConsumer.wrapErrorConsumer<Throwable> { error ->
+                }, SafeConsumer.wrapErrorConsumer { error ->
                     this.chatViewModel.reportError(error)
                 })))
 
@@ -287,7 +287,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 msg.msgtime = msgModel.addTime.toLong()
                 msg.status = Message.Status.SUCCESS.ordinal
                 msg.messageBody = GsonFactory.getSingletonGson().fromJson(msgModel.extInfo, MessageBody::class.java)
-                if (msgModel.fromUid == Client.getInstance().getUserId()) {
+                if (msgModel.fromUid == Client.getInstance().userId) {
                     msg.msgdirection = Message.Direct.SEND.ordinal
                     msg.conversation = msgModel.toUid
                 } else {
@@ -608,7 +608,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
 
         if (message.isread == 0) {
             try {
-                Client.getInstance().markAsRead(message)
+                Client.getInstance().markMessageRead(message)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -662,7 +662,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                         }
                 if (message != null) {
                     try {
-                        Client.getInstance().markAsRead(message!!)
+                        Client.getInstance().markMessageRead(message!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -691,7 +691,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardChangeListener?.destroy()
+        keyboardChangeListener?.unregisterLayoutListener()
     }
 
     /**
@@ -710,10 +710,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
      */
     override fun onRefresh() {
         if (isFromNet) {
-            if (!Client.getInstance().hasUserId()) {
+            if (!Client.getInstance().hasUserId) {
                 Client.getInstance().init(currentUserUid())
             }
-            val currentUserUid = Client.getInstance().getUserId()
+            val currentUserUid = Client.getInstance().userId
             if (currentUserUid.isEmpty()) return
             // The conversation id puts the smaller uid first
             var conversionId = ""
@@ -887,7 +887,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
     }
 
     val onDesignerSurveyClickListener = View.OnClickListener {
-        chatViewModel.submitAcceptStatus(if (toUserInfo != null) toUserInfo!!.uid else null,
+        chatViewModel.updateAcceptStatus(if (toUserInfo != null) toUserInfo!!.uid else null,
                 it.getTag(R.id.tag_index) as Int, it.getTag(R.id.tag_item) as String, null)
     }
 
@@ -1030,7 +1030,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
             tvOne.setOnClickListener {
                 if (toUserInfo != null) {
                     if (imUserCheckInfo != null && imUserCheckInfo?.currentUserStatus != null && imUserCheckInfo?.currentUserStatus?.black == 1) {
-                        chatViewModel.relationStatusOf(toUserInfo?.uid)
+                        chatViewModel.loadRelationStatus(toUserInfo?.uid)
                     } else {
                         chatViewModel.loadRelationPair(toUserInfo?.uid)
                     }
@@ -1039,10 +1039,10 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
             }
             tvThree.setOnClickListener {
                 var conversionId = ""
-                if (this@BaseChatFragment.toUid!!.toLong() < Client.getInstance().getUserId().toLong()) {
-                    conversionId = "msg_p2p_" + this@BaseChatFragment.toUid + "_" + Client.getInstance().getUserId()
+                if (this@BaseChatFragment.toUid!!.toLong() < Client.getInstance().userId.toLong()) {
+                    conversionId = "msg_p2p_" + this@BaseChatFragment.toUid + "_" + Client.getInstance().userId
                 } else {
-                    conversionId = "msg_p2p_" + Client.getInstance().getUserId() + "_" + this@BaseChatFragment.toUid
+                    conversionId = "msg_p2p_" + Client.getInstance().userId + "_" + this@BaseChatFragment.toUid
                 }
                 chatViewModel.loadChatHistory(toUserInfo?.uid, conversionId)
 

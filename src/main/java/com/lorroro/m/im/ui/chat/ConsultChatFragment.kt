@@ -51,13 +51,13 @@ class ConsultChatFragment : NewChatFragment() {
      * button all start hidden.
      */
     override fun setUpView() {
-        decorationInfoViewModel.setTargetUid(toUid)
+        decorationInfoViewModel.targetUid = toUid
         ll_bottom.visibility = View.GONE
         llInputRoot.visibility = View.GONE
         tvExtDialog.visibility = View.GONE
         tvExtDialog.setOnClickListener {
             // Tapping the button reopens the step for the view model's current message type.
-            showExtDialog(consultChatViewModel.getMsgType())
+            showExtDialog(consultChatViewModel.msgType)
         }
         bindViewModelByConsult()
         decorationInfoViewModel.sendGreetingRobot()
@@ -66,7 +66,7 @@ class ConsultChatFragment : NewChatFragment() {
     private fun bindViewModelByConsult() {
         decorationInfoViewModel.
         decorationInfoLiveData.observe(viewLifecycleOwner) {
-            setDecorationInfo(it)
+            decorationInfo = it
             ll_bottom.visibility = View.VISIBLE
             llInputRoot.visibility = View.VISIBLE
             tvExtDialog.visibility = View.GONE
@@ -106,51 +106,51 @@ class ConsultChatFragment : NewChatFragment() {
     private fun showExtDialog(type: Int) {
         when(type) {
             1000 -> {
-                val userUid = currentUserUid
+                val userUid = currentUserUid()
                 // Loads for the signed-in user, not for toUid.
                 decorationInfoViewModel.loadDecorationInfo(userUid)
             }
 
             1001 -> {
-                val txt = consultChatViewModel.getFormExt()?.default_value
-                ChooseLocationBottomDialogFragment.newInstance(txt).showNow(childFragmentManager, ChooseLocationBottomDialogFragment::class.java.simpleName)
+                val txt = consultChatViewModel.formExt?.default_value
+                ChooseLocationBottomDialogFragment.getInstance(txt).showNow(childFragmentManager, ChooseLocationBottomDialogFragment::class.java.simpleName)
             }
 
             1002 -> {
-                val houseStatus = consultChatViewModel.getFormExt()?.default_value
-                ChooseHouseStatusBottomDialogFragment.newInstance(houseStatus).showNow(childFragmentManager, ChooseHouseStatusBottomDialogFragment::class.java.simpleName)
+                val houseStatus = consultChatViewModel.formExt?.default_value
+                ChooseHouseStatusBottomDialogFragment.getInstance(houseStatus).showNow(childFragmentManager, ChooseHouseStatusBottomDialogFragment::class.java.simpleName)
             }
 
             1003 -> {
-                val houseArea = consultChatViewModel.getFormExt()?.default_value
-                SetHouseAreaBottomDialogFragment.newInstance(houseArea).showNow(childFragmentManager, SetHouseAreaBottomDialogFragment::class.java.simpleName)
+                val houseArea = consultChatViewModel.formExt?.default_value
+                SetHouseAreaBottomDialogFragment.getInstance(houseArea).showNow(childFragmentManager, SetHouseAreaBottomDialogFragment::class.java.simpleName)
             }
             1004 -> {
 
                 // getFormExt is read three times, and each field is null whenever it returns null.
-                val houseBudget = consultChatViewModel.getFormExt()?.default_value
-                val localize = consultChatViewModel.getFormExt()?.area_name
-                val avg_dec_budget = consultChatViewModel.getFormExt()?.avg_dec_budget
-                SetHouseBudgetBottomDialogFragment.newInstance(houseBudget, localize, avg_dec_budget).showNow(childFragmentManager, SetHouseBudgetBottomDialogFragment::class.java.simpleName)
+                val houseBudget = consultChatViewModel.formExt?.default_value
+                val localize = consultChatViewModel.formExt?.area_name
+                val avg_dec_budget = consultChatViewModel.formExt?.avg_dec_budget
+                SetHouseBudgetBottomDialogFragment.getInstance(houseBudget, localize, avg_dec_budget).showNow(childFragmentManager, SetHouseBudgetBottomDialogFragment::class.java.simpleName)
             }
             1005 -> {
                 //选择时间
                 val currentYear = Calendar.getInstance()[Calendar.YEAR]
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val currentDate = Calendar.getInstance().time
-                val input = consultChatViewModel.getFormExt()?.default_value
+                val input = consultChatViewModel.formExt?.default_value
                 // Null or empty input falls back to today.
                 val defaultValue = if (TextUtils.isEmpty(input)) {
                     SimpleDateFormat("yyyy-MM-dd").format(Date())
                 } else {
                     // Whitespace is stripped and commas become dashes, then day 1 is appended, so
                     // "Y, M" becomes "Y-M-1".
-                    StringUtil.removeWhitespace(consultChatViewModel.getFormExt()?.default_value).replace(",", "-") + "-1"
+                    StringUtil.removeWhitespace(consultChatViewModel.formExt?.default_value).replace(",", "-") + "-1"
                 }
 
                 // Selectable years run from five before to five after the current year. Today's
                 // date is passed as well.
-                ChooseDateBottomDialogFragment.newInstance(
+                ChooseDateBottomDialogFragment.getInstance(
                         defaultValue,
                         currentYear - 5,
                         currentYear + 5,
@@ -162,9 +162,9 @@ class ConsultChatFragment : NewChatFragment() {
 
             1006 -> {
                 //手机号
-                val phoneNumber = consultChatViewModel.getFormExt()?.default_value
-                val countryCode = consultChatViewModel.getFormExt()?.country_code
-                SetPhoneNumberBottomDialogFragment.newInstance(phoneNumber,countryCode).showNow(childFragmentManager, SetPhoneNumberBottomDialogFragment::class.java.simpleName)
+                val phoneNumber = consultChatViewModel.formExt?.default_value
+                val countryCode = consultChatViewModel.formExt?.country_code
+                SetPhoneNumberBottomDialogFragment.getInstance(phoneNumber,countryCode).showNow(childFragmentManager, SetPhoneNumberBottomDialogFragment::class.java.simpleName)
             }
         }
     }

@@ -90,7 +90,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                         viewBinding.loadingView.loadingComplete()
                         ToastUtil.showToastText(viewBinding.imRv.context, "删除失败")
                     }
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { }))))
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { }))))
 
         compositeDisposable.add(imUserInfoViewModel.userListResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -109,7 +109,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                         }
                     }
                     adapter.notifyDataSetChanged()
-                }, SafeConsumer.errorConsumer(Consumer<Throwable> { e ->
+                }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { e ->
                     viewBinding.loadingView.loadingComplete()
                     // Failures are forwarded to errorSubject3, whose subscriber shows the error
                     // view.
@@ -122,7 +122,7 @@ class DesignerConversationFragment : BaseFragment<FragmentDesignerConsultBinding
                     viewBinding.loadingView.showError(getString(R.string.error_msg), View.OnClickListener {
 
                     })
-                }, SafeConsumer.errorConsumer(Consumer { e: Throwable? ->
+                }, SafeConsumer.wrapErrorConsumer(Consumer { e: Throwable? ->
                     imUserInfoViewModel.reportErrorTo(e, imUserInfoViewModel.errorSubject3)
                 })))
         )

@@ -30,8 +30,8 @@ class ChatQuestionListViewHolder(val viewBinding: ItemImRowQuestionListBinding,
                         ), group, false
                     )
                 },
-            )
-        ), init = { binding, item, _ ->
+            ),
+            init = { binding, item, _ ->
             if (binding is ItemImRowQuestionItemBinding) {
                 binding.question.text = item
                 binding.question.setOnClickListener {

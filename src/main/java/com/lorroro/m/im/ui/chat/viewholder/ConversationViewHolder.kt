@@ -11,9 +11,8 @@ import com.lorroro.m.im.bean.Conversation
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import java.text.SimpleDateFormat
+import com.lorroro.lib.utils.DateUtils
 import java.util.Date
-import java.util.Locale
 
 /**
  * One row of the conversation list: the other user, the last message, its time and the unread
@@ -35,7 +34,7 @@ class ConversationViewHolder(
             message.messageBody = GsonFactory.getSingletonGson().fromJson(message.msgbody, MessageBody::class.java)
         }
         viewBinding.message.text = message?.let { summary(it) } ?: ""
-        viewBinding.time.text = message?.let { formatTime(it.servertime * 1000) } ?: ""
+        viewBinding.time.text = message?.let { DateUtils.formatTime(Date(it.servertime * 1000)) } ?: ""
         viewBinding.msgStateIcon.visibility =
             if (message?.status == Message.Status.FAIL.ordinal) View.VISIBLE else View.GONE
 
@@ -54,17 +53,6 @@ class ConversationViewHolder(
         return when (message.bodytype) {
             Message.Type.IMAGE.ordinal -> "[图片]"
             else -> body.bodies.msg
-        }
-    }
-
-    /** Today's messages show the time, older ones the date. */
-    private fun formatTime(millis: Long): String {
-        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val date = Date(millis)
-        return if (day.format(date) == day.format(Date())) {
-            SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
-        } else {
-            day.format(date)
         }
     }
 
