@@ -255,7 +255,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                         loginRequest.type = "phone";
                         loginRequest.phone = phone;
                         loginRequest.verify_type = "onekey";
-                        loginRequest.access_code = ret;
+                        loginRequest.token = ret;
                         loginRequest.channel = channel;
                         loginAndRegistViewModel.login(loginRequest, entryParams.from);
                         loginCache = new LoginCache("phone_code", phone, areaCode);
@@ -265,7 +265,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
                         loginRequest.password = Md5Utils.INSTANCE.md5(pwd + phone);
                         loginRequest.phone = phone;
                         loginRequest.verify_type = "onekey";
-                        loginRequest.access_code = ret;
+                        loginRequest.token = ret;
                         loginRequest.type = "phone";
                         if (entryParams.designerRegist) {
                             loginRequest.user_type = "2";

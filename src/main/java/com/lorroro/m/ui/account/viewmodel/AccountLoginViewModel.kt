@@ -7,9 +7,9 @@ import com.entity.HZUserInfo
 import com.entity.LoginRequest
 import com.entity.WechatEntity
 import com.google.gson.GsonBuilder
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.ApiServices
-import com.lorroro.m.net.retrofit.RetrofitFactory
+import com.lorroro.m.net.retrofit.RetrofitManager
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.mobile.utils.ErrorUtils
 import io.reactivex.functions.Consumer
@@ -39,22 +39,22 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
      * from this call.
      */
     fun verifyPassword(account: String?, password: String?) {
-        RetrofitFactory.createSecureApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .checkPassword(account, password)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ApiModelIgnorer, ThrowableIgnorer)
                 .also { addDisposable(it) }
     }
 
     fun bindPhone(phone: String, code: String, oauth: String?, data: String?) {
-        RetrofitFactory.createSecureApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .bindPhone(phone, code, oauth, data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // The paired string joins phone and code with '-', for example phone "p" and
                     // code "1234" give "p-1234". loginWithPhoneCode pairs the phone alone into the
                     // same LiveData.
-                    publishPairResult(it to phone + "-" + code, phoneLoginData)
+                    handleKotlinPair(it to phone + "-" + code, phoneLoginData)
                 }, {
                     postError(it, accountError)
                 })
@@ -62,11 +62,11 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun requestCode(account: String?, token: String?, codeType: Int) {
-        RetrofitFactory.createSecureApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .sendVerifyCode(account, token, codeType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
-                    publishResult(it, codeData)
+                    handleApiModel(it, codeData)
                 }, {
                     // Code failures go to codeError, not accountError, so the code step can react
                     // separately from login failures.
@@ -76,9 +76,9 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun loginWithWechat(accessToken: String, openid: String) {
-        RetrofitFactory.createApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .getWechatUser(accessToken, openid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     wechatUserData.postValue(it)
                 }, {
@@ -88,11 +88,11 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun loginWithPhoneCode(phone: String, code: String) {
-        RetrofitFactory.createSecureApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .verifyPhoneCode(phone, code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
-                    publishPairResult(it to phone, phoneLoginData)
+                    handleKotlinPair(it to phone, phoneLoginData)
                 }, {
                     postError(it, accountError)
                 })
@@ -104,9 +104,9 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
      * result goes to wechatTokenData.
      */
     fun fetchWechatToken(code: String) {
-        RetrofitFactory.createApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .getWechatToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     wechatTokenData.postValue(it)
                 }, {
@@ -116,9 +116,9 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun loadUserManagerInfo() {
-        RetrofitFactory.createSecureApi(ApiServices.UserManagerApi::class.java)
+        RetrofitManager.createService(ApiServices.UserManagerApi::class.java)
                 .getUserManagerInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Flattens the response into ApiModel<HZUserInfo> by copying counter and
                     // share_info onto user_info. A null data or user_info throws here, and RxJava
@@ -129,7 +129,7 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
                     responseData.data = it.data.user_info
                     responseData.data.counter = it.data.counter
                     responseData.data.share_info = it.data.share_info
-                    publishResult(responseData, userManagerInfoData)
+                    handleApiModel(responseData, userManagerInfoData)
                 }, {
                     handleError(it)
                 })
@@ -138,11 +138,11 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
 
     fun saveUserBasicInfo(user: HZUserInfo) {
         val info = user
-        RetrofitFactory.createSecureApi(ApiServices.UserInfoApi::class.java)
+        RetrofitManager.createService(ApiServices.UserInfoApi::class.java)
                 .updateBasicInfo(info.nick, info.channel, info.decoration_status)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
-                    publishResult(it, userInfoData)
+                    handleApiModel(it, userInfoData)
                 }, {
                     handleError(it)
                 })
@@ -159,11 +159,11 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
 
         // profile fills one of two parameters depending on type: "2" sends it in the earlier slot
         // and "0" in the later one. Any other type sends neither.
-        RetrofitFactory.createApi(ApiServices.UserInfoApi::class.java)
+        RetrofitManager.createService(ApiServices.UserInfoApi::class.java)
                 .updateUserInfo(
                         updateUserInfo.birthday,
                         updateUserInfo.gender,
-                        updateUserInfo.area,
+                        updateUserInfo.area_code,
                         updateUserInfo.nick,
                         updateUserInfo.channel,
                         if (TextUtils.equals("2", updateUserInfo.type)) updateUserInfo.profile else null,
@@ -179,9 +179,9 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
                         updateUserInfo.accept_discuss,
                         updateUserInfo.service_scope
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
-                    publishResult(it, updateUserInfoData)
+                    handleApiModel(it, updateUserInfoData)
                 }, {
                     postError(it, accountError)
                 })
@@ -189,22 +189,22 @@ class AccountLoginViewModel(application: Application) : BaseAndroidViewModel(app
     }
 
     fun login(loginRequest: LoginRequest, from: String) {
-        RetrofitFactory.createSecureApi(ApiServices.AccountApi::class.java)
+        RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .login(loginRequest.type, loginRequest.access_token, loginRequest.openid, loginRequest.oauth_consumer_key,
                         loginRequest.sina_uid, loginRequest.unionid, loginRequest.scope, loginRequest.refresh_token,
                         loginRequest.phone, loginRequest.password, loginRequest.code, loginRequest.channel, from,
-                        loginRequest.verify_type, loginRequest.access_code)
-                .subscribeOn(Schedulers.b())
+                        loginRequest.verify_type, loginRequest.token)
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Result codes: 1 is success, 3 needs phone binding and 13 needs extra
                     // verification. Codes 3 and 13 are posted directly, not through
                     // publishPairResult. Any other code becomes an error built from msg, and
                     // nothing is posted when createError returns null.
                     when (it.code) {
-                        1 -> publishPairResult(it to loginRequest, loginSuccessData)
+                        1 -> handleKotlinPair(it to loginRequest, loginSuccessData)
                         3 -> bindPhoneRequiredData.postValue(it to loginRequest)
                         13 -> verifyRequiredData.postValue(it to loginRequest)
-                        else -> ErrorUtils.toThrowable(it.msg)?.let { errorLiveData().postValue(it) }
+                        else -> ErrorUtils.toThrowable(it.msg)?.let { postError(it) }
                     }
                 }, {
                     postError(it, accountError)

@@ -3,9 +3,9 @@ package com.lorroro.m.ui.account.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.entity.HZUserInfo
-import com.lorroro.base.net.ApiModel
+import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.ApiServices
-import com.lorroro.m.net.retrofit.RetrofitFactory
+import com.lorroro.m.net.retrofit.RetrofitManager
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import io.reactivex.schedulers.Schedulers
 
@@ -28,14 +28,14 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
      * fails.
      */
     fun loadUserInfo(userKey: String?, uid: String?) {
-        addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
+        addDisposable(RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .loadUserInfo(
                         userKey,
                         uid
                 )
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { postUserInfoResult(it, userInfoDataProperty) }
+                        { handleApiModel(it, userInfoDataProperty) }
                         , { handleError(it) }))
     }
 
@@ -46,11 +46,11 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
             nickName: String?,
             birthday: String?
     ) {
-        addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
+        addDisposable(RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .updateUserInfo(uid, sex, avatar, nickName, birthday)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { postUserInfoResult(it, userInfoUpdateResultProperty) }
+                        { handleApiModel(it, userInfoUpdateResultProperty) }
                         , { handleError(it) }))
     }
 
@@ -60,11 +60,11 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
      * so that helper must accept any ApiModel type.
      */
     fun updatePassword(uid: String?, pwd: String?) {
-        addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
+        addDisposable(RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .updatePassword(uid, pwd)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { postUserInfoResult(it, passwordResultProperty) }
+                        { handleApiModel(it, passwordResultProperty) }
                         , { handleError(it) }))
     }
 
@@ -73,11 +73,11 @@ class AccountSettingViewModel(application: Application) : BaseAndroidViewModel(a
      * pair.
      */
     fun bindPhone(uid: String?, userKey: String?, phone: String, code: String?, from_key: String?) {
-        addDisposable(RetrofitFactory.create(ApiServices.AccountApi::class.java)
+        addDisposable(RetrofitManager.createService(ApiServices.AccountApi::class.java)
                 .bindPhone(uid, userKey, phone, code, from_key)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { postPhoneBindResult(it to phone, phoneBindResultProperty) }
+                        { handleKotlinPair(it to phone, phoneBindResultProperty) }
                         , { handleError(it) }))
     }
 }
