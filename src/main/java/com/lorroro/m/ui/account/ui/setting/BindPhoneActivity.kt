@@ -11,13 +11,15 @@ import com.google.gson.Gson
 import com.lorroro.base.utils.SpUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.app.JApplication
+import com.lorroro.account.api.currentUserAvatar
+import com.lorroro.account.api.currentUserInfo
+import com.lorroro.account.api.currentUserNick
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.track.PageTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
 import com.lorroro.m.ui.account.viewmodel.AccountLoginViewModel
 import com.lorroro.m.ui.account.viewmodel.AccountSettingViewModel
-import com.lorroro.m.utils.ApiConstants
+import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.TimeUtils2
 import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -68,7 +70,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
 
         BaseHhzImageLoader.loadResourceImage(findViewById<HhzImageView>(R.id.ivBg), R.drawable.icon_pic_add_bg)
 
-        val bindPhone = SpUtils.getString(this, ApiConstants.PRECACHE_LOGIN)
+        val bindPhone = SpUtils.getString(this, AppConstants.KEY_LOGIN_CACHE)
         if (!TextUtils.isEmpty(bindPhone)) {
             // Without a stored value the empty LoginCache from the field stays in use.
             loginCache = Gson().fromJson(bindPhone, LoginCache::class.java)
@@ -79,15 +81,15 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
         when (pageType) {
             TYPE_UPDATE_PHONE -> {
                 codeType = 1
-                PageTracker.PageRecorder.recordPage(this, "registerResetPassword", null, "")
+                EventTracker.trackPage(this, "registerResetPassword", null, "")
             }
             TYPE_RESET_PASSWORD -> {
                 codeType = 2
-                PageTracker.PageRecorder.recordPage(this, "registerForgetPassword", null, "")
+                EventTracker.trackPage(this, "registerForgetPassword", null, "")
             }
             TYPE_BIND_PHONE -> {
                 codeType = 1
-                PageTracker.PageRecorder.recordPage(this, "registerSetPhone", null, "")
+                EventTracker.trackPage(this, "registerSetPhone", null, "")
             }
             TYPE_DESIGNER_UPDATE -> codeType = 3
         }
@@ -132,42 +134,42 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
             }
         })
 
-        accountSettingViewModel.passwordResult.observe(this, { apiModel ->
+        accountSettingViewModel.passwordResultProperty.observe(this, { apiModel ->
             supportFragmentManager.beginTransaction().replace(R.id.container, BindPhoneFragment.newInstance(showBack, showJump, pageType),
                     BindPhoneFragment::class.java.simpleName).commit()
         })
 
 
-        accountSettingViewModel.userInfoUpdateResult.observe(this, { apiModel ->
+        accountSettingViewModel.userInfoUpdateResultProperty.observe(this, { apiModel ->
             ToastUtil.showToastText(this, "重置成功！")
             finish()
         })
 
-        accountSettingViewModel.phoneBindResult.observe(this, { apiModelTuple ->
+        accountSettingViewModel.phoneBindResultProperty.observe(this, { apiModelTuple ->
             ToastUtil.showToastText(this, "绑定成功！")
             // 更新缓存数据
-            val userCache = JApplication.getInstance().currentUserCache
+            val userInfo = currentUserInfo()
             // Marks the account as having a bound phone and persists the user info, so the change
             // outlives this screen.
-            userCache.getUserInfo().bindPhone = "1"
-            AccountUtils.updateUserInfo(userCache.getUserInfo())
-            loginCache.nick = userCache.getNick()
-            loginCache.avatar = userCache.getAvatar()
+            userInfo.bindPhone = "1"
+            AccountUtils.updateUserInfo(userInfo)
+            loginCache.nick = currentUserNick()
+            loginCache.avatar = currentUserAvatar()
             // Writes back the cache read in onCreate, now with the area code, phone, nick and
             // avatar of this session.
-            SpUtils.putString(this, ApiConstants.PRECACHE_LOGIN, Gson().toJson(loginCache))
+            SpUtils.putString(this, AppConstants.KEY_LOGIN_CACHE, Gson().toJson(loginCache))
             setResultWithTel()
         })
 
     }
 
-    override fun sendCode(areaCode: String?, tel: String?) {
+    override fun sendCode(areaCode: String, tel: String) {
         // Recorded now but only persisted when binding succeeds.
         loginCache.areaCode = areaCode
         accountLoginViewModel.requestCode(areaCode, tel, codeType)
     }
 
-    override fun setPassword(passwordString: String?) {
+    override fun setPassword(passwordString: String) {
         when (pageType) {
             TYPE_BIND_PHONE ->
                 accountSettingViewModel.bindPhone(code, TimeUtils2.encrypt(passwordString + phone), phone, "code", null)
@@ -190,7 +192,7 @@ class BindPhoneActivity : BaseLifyCycleActivity(), RegisterSetPasswordFragment.S
     }
 
     //绑定手机获取电话号码
-    override fun bingPhone(phone: String?, code: String?) {
+    override fun bingPhone(phone: String, code: String) {
         loginCache.phoneNum = phone
         this@BindPhoneActivity.phone = phone ?: ""
         this@BindPhoneActivity.code = code ?: ""

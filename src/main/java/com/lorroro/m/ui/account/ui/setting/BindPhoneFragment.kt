@@ -18,16 +18,16 @@ import butterknife.OnClick
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.stat.ActionTracker
-import com.lorroro.m.stat.ServiceLocator
+import com.lorroro.m.analysis.AnalysisAPI
+import com.lorroro.m.analysis.AnalysisFactory
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.event.PageTracker
+import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment
-import com.lorroro.m.utils.ApiConstants
-import com.lorroro.m.utils.CountDownTextTimer
+import com.lorroro.mobile.utils.AppConstants
+import com.lorroro.m.utils.MutiTimeCount
 import com.lorroro.mobile.utils.RichTextSpans
-import com.lorroro.m.utils.StringUtils
+import com.lorroro.mobile.utils.AreaUtils2
 import com.lorroro.mobile.utils.ViewStateHelper
 import com.jakewharton.rxbinding3.widget.textChanges
 
@@ -50,7 +50,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
     private var bindPhoneListener: BindPhoneListener? = null
     var showBack: Boolean = false
     private var showJump: Boolean = false
-    private var timer: CountDownTextTimer? = null
+    private var timer: MutiTimeCount? = null
     /**
      * Epoch millis after which a new code may be requested. 0 means no countdown is pending.
      */
@@ -129,7 +129,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
 
 
         val spannableStringBuilder = SpannableStringBuilder(resources.getString(R.string.yidonghulianwangyingyongchengxuxinxifuwuguanlicaozuoguifan))
-        RichTextSpans.setKeywordClickSpan(spannableStringBuilder, "《移动互联网应用程序信息服务管理规定》", ApiConstants.getRegulationUrl())
+        RichTextSpans.setKeywordClickSpan(spannableStringBuilder, "《移动互联网应用程序信息服务管理规定》", AppConstants.getApplicationRegulationsUrl())
         requireView().findViewById<TextView>(R.id.tvReason).text = spannableStringBuilder
         requireView().findViewById<TextView>(R.id.tvReason).movementMethod = LinkMovementMethod.getInstance()
         val color = resources.getColor(android.R.color.transparent)
@@ -139,14 +139,14 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
         // A deadline of 0 builds a 60 s timer without starting it; startTimer starts it once a
         // code is sent.
         if (this.nextGetCodeTime == 0L) {
-            timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
+            timer = MutiTimeCount(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else if (this.nextGetCodeTime != 0L && System.currentTimeMillis() > this.nextGetCodeTime) {
             ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), true)
             requireView().findViewById<TextView>(R.id.tvGetCode).text = "重新发送"
-            timer = CountDownTextTimer(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
+            timer = MutiTimeCount(60000, 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
         } else {
             ViewStateHelper.setClickableWithBackground(requireView().findViewById<TextView>(R.id.tvGetCode), false)
-            timer = CountDownTextTimer(this.nextGetCodeTime - System.currentTimeMillis(), 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
+            timer = MutiTimeCount(this.nextGetCodeTime - System.currentTimeMillis(), 1000, requireView().findViewById<TextView>(R.id.tvGetCode))
             timer?.start()
             requireView().findViewById<TextView>(R.id.tvGetCode).text = ((this.nextGetCodeTime - System.currentTimeMillis()) / 1000).toString() + "秒"
 
@@ -200,7 +200,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
             R.id.tvGetCode -> {
                 // Only China area numbers get a format check. Other area numbers are sent as
                 // typed.
-                if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
+                if (AreaUtils2.isChinaMainland(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
                         && !RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                     ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
@@ -210,7 +210,7 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
                     this.bindPhoneListener!!.sendCode(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString(), requireView().findViewById<EditText>(R.id.etTel).text.toString())
             }
             R.id.tvNext -> {
-                if (StringUtils.isChinaAreaNum(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
+                if (AreaUtils2.isChinaMainland(requireView().findViewById<TextView>(R.id.tvAreaNum).text.toString())
                         && !RichTextSpans.isValidMobile(view.context, requireView().findViewById<EditText>(R.id.etTel).text.toString())) {
                     ToastUtil.showToastText(view.context, "请输入正确的手机号")
                     return
@@ -221,9 +221,9 @@ class BindPhoneFragment : BaseLifeCycleSupportFragment() {
                 KeyboardUtils.hideSoftInput(activity)
             }
             R.id.rlProblem -> {
-                ServiceLocator.create(ActionTracker::class.java).clickRegisterProblem()
-                PageTracker.track(activity!!, this, "registerProblem", null, "")
-                RouteNavigator.toWeb("", ApiConstants.getRegisterProblemUrl())
+                AnalysisFactory.create(AnalysisAPI::class.java).toHaveProblems()
+                EventTracker.trackPage(activity!!, "registerProblem", null, "")
+                RouteNavigator.toWeb("", AppConstants.getProblemsUrl())
             }
         }
     }
