@@ -103,19 +103,19 @@ object AnalysisApiClient {
     ) {
         // param.base is parsed from JSON into the nested base object of the pv payload.
         val baseParam = Gson().fromJson(param.base, BaseAnalysisParamsPic::class.java)
-        val pvParam = PvAnalysisParamsPic(param_group_id = "pv",
-            stat_sign = param.statSign,
-            show_id = param.show_id,
-            from = param.from,
-            obj_id = param.objId,
-            view_id = "",
-            page_name = param.pageName,
-            start_time = param.start_time,
-            end_time = param.end_time,
-            c_id = param.c_id,
-            c_name = param.c_name,
-            from_cid = param.fromCid,
-            base = baseParam)
+        val pvParam = PvAnalysisParamsPic("pv",
+            param.statSign,
+            param.show_id,
+            param.from,
+            param.objId,
+            "",
+            param.pageName,
+            param.start_time,
+            param.end_time,
+            param.c_id,
+            param.c_name,
+            param.fromCid,
+            baseParam)
 
         // A new Retrofit is built on every call, and a slash is appended because Retrofit requires
         // the base URL to end with one.

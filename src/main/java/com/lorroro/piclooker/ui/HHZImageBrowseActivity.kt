@@ -25,7 +25,7 @@ import com.lorroro.piclooker.entity.HHZImageBrowseTool
 import com.lorroro.piclooker.entity.ImageBrowseConfig
 import com.lorroro.piclooker.entity.ImageEntity
 import com.lorroro.piclooker.utils.ScreenUtils
-import com.lorroro.piclooker.utils.StatusBarUtils
+import com.lorroro.base.statusbarHelper.StatusBarHelper
 
 @Suppress("PLUGIN_IS_NOT_ENABLED")
 class HHZImageBrowseActivity : AppCompatActivity() {
@@ -149,7 +149,7 @@ class HHZImageBrowseActivity : AppCompatActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)//允许更改系统状态和导航栏
             statusBarColor = 0xFF000000.toInt()
         }
-        StatusBarUtils.setStatusBarStyle(this)
+        StatusBarHelper.queryStatusBarType(this)
         setContentView(R.layout.hhz_lib_pic_looker_activity_image_browse)
         // initView must run first because initCover and the cover setup in initParams use ivClose,
         // tvPhotoNo and browseLayout. initParams must precede initDataToView, which reads the list
@@ -226,12 +226,12 @@ class HHZImageBrowseActivity : AppCompatActivity() {
                 val preIndex=mShowPosition-1
                 for(i in nextIndex .. nextIndex+1){
                     if(i in 0..<mImageUrlList!!.size){
-                        viewModel.addImageToCache(mImageUrlList?.get(i)?.imageUrl)
+                        viewModel.addImageToCacheFromUrl(mImageUrlList?.get(i)?.imageUrl)
                     }
                 }
                 for(i in preIndex-1 .. preIndex){
                     if(i in 0..<mImageUrlList!!.size){
-                        viewModel.addImageToCache(mImageUrlList?.get(i)?.imageUrl)
+                        viewModel.addImageToCacheFromUrl(mImageUrlList?.get(i)?.imageUrl)
                     }
                 }
             } catch (e:Exception) {
@@ -349,7 +349,7 @@ class HHZImageBrowseActivity : AppCompatActivity() {
         //开启滑动
         snapHelper.attachToRecyclerView(rvPhotos)
         linearLayoutManager?.scrollToPosition(mShowPosition)
-        rvPhotos.itemSize= mImageUrlList?.size?:0
+        rvPhotos.setItemSize(mImageUrlList?.size?:0)
     }
 
     private fun initClick() {
@@ -367,7 +367,7 @@ class HHZImageBrowseActivity : AppCompatActivity() {
                     return
                 }
                 val currentPosition=linearLayoutManager?.getPosition(target)!!
-                (recyclerView as LargeImageViewRecycleView).itemView=target
+                (recyclerView as LargeImageViewRecycleView).setItemView(target)
                 mShowPosition=currentPosition
                 var indeyInGroup=0
                 var currentGroupName=""
@@ -384,13 +384,13 @@ class HHZImageBrowseActivity : AppCompatActivity() {
                     // Moving from 3 to 4 caches index 5.
                     if(mShowPosition==lastScrollPosition+1){ //续行：判断下一张是否存在
                         if(nextIndex<mImageUrlList!!.size && newState== RecyclerView.SCROLL_STATE_IDLE){
-                            viewModel.addImageToCache(mImageUrlList?.get(nextIndex)?.imageUrl)
+                            viewModel.addImageToCacheFromUrl(mImageUrlList?.get(nextIndex)?.imageUrl)
                         }
                     }
                     if(mShowPosition==lastScrollPosition-1) { //倒行：判断前一张是否存在
                         if(preIndex>=0 && preIndex<mImageUrlList!!.size){ //防止在第一张越界
                             if(newState== RecyclerView.SCROLL_STATE_IDLE){
-                                viewModel.addImageToCache(mImageUrlList?.get(preIndex)?.imageUrl)
+                                viewModel.addImageToCacheFromUrl(mImageUrlList?.get(preIndex)?.imageUrl)
                             }
                         }
                     }

@@ -212,7 +212,7 @@ class HHZImageBrowseAdapter(
             hhzZoomableImageView.setZoomableTagListener(ZoomTagListener(holder.binding))
 
             // 设置 Fresco 加载监听器
-            hhzZoomableImageView.hierarchy.S(object : ProgressBarDrawable() {
+            hhzZoomableImageView.hierarchy.setProgressBarImage(object : ProgressBarDrawable() {
 
                 // Drawable levels run 0 to 10000, so level / 100 gives 0 to 100 for the progress
                 // bar; for example, level 5000 shows 50, and 10000 means the load has finished.
@@ -254,7 +254,7 @@ class HHZImageBrowseAdapter(
 
             // 设置图片控制器
             val controller = Fresco.newDraweeControllerBuilder()
-                .u(BitmapUtils.toUri(entity?.imageUrl))
+                .setAutoPlayAnimations(FullSizeUrlChecker().isFullSizeUrl(entity?.imageUrl.orEmpty()))
                 .setUri(entity?.imageUrl)
                 .build()
 

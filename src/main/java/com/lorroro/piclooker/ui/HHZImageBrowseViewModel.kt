@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(application) {
-    private var analysisParams: MutableMap<String, String> = mutableMapOf()
+    private var analysisParams: MutableMap<String, String?> = mutableMapOf()
     private val cachedUris = mutableListOf<Uri>()
 
     /**
@@ -34,7 +34,7 @@ class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(appli
 
         viewModelScope.launch(Dispatchers.IO) {
             val uri = Uri.parse(url)
-            val imagePipeline = Fresco.b()
+            val imagePipeline = Fresco.getImagePipeline()
             val imageRequest = ImageRequest.fromUri(uri)
             imagePipeline.S(imageRequest, getApplication())
             // Recorded so clearImageCache only covers images this view model requested.
@@ -50,7 +50,7 @@ class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(appli
             val iterator = cachedUris.iterator()
             while (iterator.hasNext()) {
                 val uri = iterator.next()
-                Fresco.b().e(uri)
+                Fresco.getImagePipeline().evictFromCache(uri)
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
-import com.facebook.drawee.drawable.i_2
+import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.SimpleDraweeView
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -37,7 +37,7 @@ import com.lorroro.piclooker.utils.FrescoCacheChecker
 import com.lorroro.piclooker.utils.FullSizeUrlChecker
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.piclooker.utils.ScreenUtils
-import com.lorroro.piclooker.utils.StatusBarUtils
+import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.piclooker.zoomable.ZoomableTagListener
 
 import kotlinx.coroutines.Dispatchers
@@ -291,7 +291,7 @@ class HHZSimpleImageFragment : Fragment() {
         val genericDraweeHierarchy = zoomableImageView.hierarchy as GenericDraweeHierarchy
         // Drawable levels run from 0 to 10000, so 10000 marks a finished load and level / 100 maps
         // to a 0–100 percentage, e.g. level 5000 shows 50.
-        genericDraweeHierarchy.S(object : i_2() {
+        genericDraweeHierarchy.setProgressBarImage(object : ProgressBarDrawable() {
             override fun onLevelChange(level: Int): Boolean {
                 progressView.visibility = if (level == 10000) View.GONE else View.VISIBLE
                 progressView.setProgress(level / 100)
@@ -317,7 +317,7 @@ class HHZSimpleImageFragment : Fragment() {
             }
         })
 
-        val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder().u(FullSizeUrlChecker().isFullSizeUrl(mImageUrl)) as PipelineDraweeControllerBuilder
+        val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(FullSizeUrlChecker().isFullSizeUrl(mImageUrl)) as PipelineDraweeControllerBuilder
         val draweeController = pipelineDraweeControllerBuilder.setUri(mImageUrl).build()
         zoomableImageView.setController(draweeController)
 
@@ -444,7 +444,7 @@ class HHZSimpleImageFragment : Fragment() {
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activity?.window?.statusBarColor = Color.BLACK
-        StatusBarUtils.setupStatusBar(requireActivity())
+        StatusBarHelper.queryStatusBarType(requireActivity())
 
         arguments?.let {
 

@@ -41,24 +41,24 @@ class ChooseAlbumAdapter(
         if (holder is AlbumViewHolder) {
             // The tag is reset on every bind because recycled views move between positions.
             holder.itemView.setTag(R.id.tag_position, position)
-            holder.binding.albumPath.text = albums!![position].name
-            Glide.with(holder.binding.albumImage).load(Uri.parse(albums!![position].coverPath))
-                .apply(bitmapTransform(RoundedCorners(DisplayUtils.dipToPxSystem(6f)))).into(holder.binding.albumImage)
-            holder.binding.photoCount.text = albums!![position].imageCount.toString()
+            holder.binding.tvAbumPath.text = albums!![position].name
+            Glide.with(holder.binding.ivAlbum).load(Uri.parse(albums!![position].coverPath))
+                .apply(bitmapTransform(RoundedCorners(DisplayUtils.dipToPxSystem(6f)))).into(holder.binding.ivAlbum)
+            holder.binding.tvPhotoCount.text = albums!![position].imageCount.toString()
             // Both branches set color and visibility, so a recycled view never keeps a stale
             // highlight.
             if (position == selectedIndex) {//选中
-                holder.binding.albumPath.setTextColor(holder.binding.albumPath.context.resources.getColor(R.color.main_blue_color))
-                holder.binding.choosedTag.visibility = View.VISIBLE
+                holder.binding.tvAbumPath.setTextColor(holder.binding.tvAbumPath.context.resources.getColor(R.color.main_blue_color))
+                holder.binding.viewChoosedTag.visibility = View.VISIBLE
             } else {
-                holder.binding.albumPath.setTextColor(holder.binding.albumPath.context.resources.getColor(R.color.all_cont_color))
-                holder.binding.choosedTag.visibility = View.GONE
+                holder.binding.tvAbumPath.setTextColor(holder.binding.tvAbumPath.context.resources.getColor(R.color.all_cont_color))
+                holder.binding.viewChoosedTag.visibility = View.GONE
             }
         }
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemChooseAlbumBinding.inflate(mLayoutInflater, parent, false)
+        val binding = ItemChooseAlbumBinding.inflate(inflater, parent, false)
         return AlbumViewHolder(binding, onAlbumClickListener)
     }
 

@@ -1,0 +1,8 @@
+package com.lorroro.piclooker.net
+
+/**
+ * HTTP method of an analysis request.
+ */
+enum class RequestType {
+    GET, POST
+}
