@@ -58,7 +58,7 @@ import com.lorroro.m.ui.homepage.construction.bean.BannerInfo
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallFragment1
 import com.lorroro.m.ui.homepage.home.research.adapter.FirstLevelAdapter
 import com.lorroro.m.ui.homepage.home.research.viewmodel.ResearchViewModel1
-import com.lorroro.m.ui.homepage.house.HouseDecorationUtils
+import com.lorroro.m.ui.homepage.house.isSameBannerList
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.m.ui.viewModel.ResearchViewModel
 import com.lorroro.mobile.utils.AppConstants
@@ -71,8 +71,8 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.hide
 import com.utils.show
 import analysis.AnalysisReporter
-import color.parseColorWithAlpha
-import color.toTabImageInfo
+import app.color.parseColorWithAlpha
+import app.color.toTabImageInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -111,7 +111,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
     private fun bindViewModel() {
         researchViewModel = ViewModelProvider(requireActivity()).get(ResearchViewModel::class.java)
 
-        researchViewModelNew.tabListResult.observeSafely(viewLifecycleOwner) {
+        researchViewModelNew.tabList.observeSafely(viewLifecycleOwner) {
             val resource = it.data
             viewBinding.loadAnimationView.loadingComplete()
             // The list is refilled in place instead of replaced, so the same list object stays
@@ -210,7 +210,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                     }
                     researchViewModelNew.loadNewHead()
                     researchViewModelNew.loadHomeTopBanner()
-                    lifecycleScope.launch(Dispatchers.e()) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                     }
                 }
             }
@@ -495,8 +495,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 val selectIndex = tab.position
                 // Tapping the tab already shown asks the current page to refresh.
                 if (selectIndex == viewBinding.viewPager.getCurrentItem()) {
-                    if (researchViewAdapter!!.getResearchRefreshListener() != null) {
-                        researchViewAdapter!!.getResearchRefreshListener()?.onRefresh()
+                    if (researchViewAdapter!!.researchRefreshListener != null) {
+                        researchViewAdapter!!.researchRefreshListener?.onRefresh()
                     }
                 }
             }
@@ -657,8 +657,8 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
     fun onRefresh() {
         viewBinding.appBar.setExpanded(true, true)
         if (researchViewAdapter != null) {
-            if (researchViewAdapter!!.getResearchRefreshListener() != null) {
-                researchViewAdapter!!.getResearchRefreshListener()?.onRefreshHeader(true)
+            if (researchViewAdapter!!.researchRefreshListener != null) {
+                researchViewAdapter!!.researchRefreshListener?.onRefreshHeader(true)
             }
         }
         researchViewModelNew.loadChannelList()
@@ -750,11 +750,11 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
     private fun showBannerUI(bannerInfo: BannerInfo) {
         // An unchanged banner list is not rebound, so the running carousel and its position are
         // left alone.
-        if (HouseDecorationUtils.isSameBannerList(bannerInfo.banner_list, researchViewModelNew.getBanners())) {
+        if (isSameBannerList(bannerInfo.banner_list, researchViewModelNew.banners)) {
             return
         }
 
-        researchViewModelNew.setBanners(bannerInfo.banner_list)
+        researchViewModelNew.banners = bannerInfo.banner_list
         // Turning is stopped before the pages are replaced.
         viewBinding.banner.stopTurning()
         viewBinding.banner.setPages(BannerViewCreator(), bannerInfo.banner_list)
@@ -767,7 +767,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 // State 0 is idle; the exposure of the page the banner settles on is reported.
                 if (scrollState == 0){
                     val currentPos = viewBinding.banner.currentItem
-                    val banners = researchViewModelNew.getBanners()
+                    val banners = researchViewModelNew.banners
                     AnalysisReporter.reportStatSignClick(banners?.get(currentPos)?.statSign)
                 }
 
@@ -778,7 +778,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             }
 
         })
-        val banners = researchViewModelNew.getBanners()
+        val banners = researchViewModelNew.banners
         // The first page gets no scroll-settle event, so its exposure is reported here.
         AnalysisReporter.reportStatSignClick(banners?.get(0)?.statSign)
         // Looping and the page indicator are used only with two or more banners; autoplay also
@@ -905,10 +905,10 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 isChangeStyle = !isSameStyle(currentIndex, position)
                 if (position != 0) {
                     if (position == 1) {
-                        EventTracker.logMessage.logText("recommend_visit");
+                        EventTracker.logMessage("recommend_visit");
                     }
                 } else {
-                    EventTracker.logMessage.logText("feed_visit");
+                    EventTracker.logMessage("feed_visit");
                 }
             }
 
