@@ -25,7 +25,7 @@ import com.lorroro.piclooker.net.AnalysisApiClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Static entry point over RetrofitHelper.instance. Every create*Service call builds its proxy from
+ * Static entry point over RetrofitHelper.INSTANCE. Every create*Service call builds its proxy from
  * a Retrofit instance that RetrofitHelper keeps, so host and client settings must be applied
  * before services are created.
  */
@@ -70,39 +70,39 @@ public class RetrofitManager {
     }
 
     public static <T> T createService(Class<T> clazz) {
-        return RetrofitHelper.instance.getPrimaryHostRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getPrimaryHostRetrofit().create(clazz);
     }
 
     public static <T> T createUploadService(Class<T> clazz) {
-        return RetrofitHelper.instance.getUploadRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getUploadRetrofit().create(clazz);
     }
 
     public static <T> T createPlainService(Class<T> clazz) {
-        return RetrofitHelper.instance.getPlainRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getPlainRetrofit().create(clazz);
     }
 
     public static <T> T createServiceWithTimeout(Class<T> clazz, int timeout) {
-        return RetrofitHelper.instance.getMainRetrofitWithTimeout(timeout).create(clazz);
+        return RetrofitHelper.INSTANCE.getMainRetrofitWithTimeout(timeout).create(clazz);
     }
 
     public static <T> T createDefaultService(Class<T> clazz) {
-        return RetrofitHelper.instance.getPrimaryHostRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getPrimaryHostRetrofit().create(clazz);
     }
 
     public static <T> T createTokenService(Class<T> clazz) {
-        return RetrofitHelper.instance.getTokenRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getTokenRetrofit().create(clazz);
     }
 
     public static <T> T createGroupService(Class<T> clazz) {
-        return RetrofitHelper.instance.getGroupRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getGroupRetrofit().create(clazz);
     }
 
     public static <T> T createMainService(Class<T> clazz) {
-        return RetrofitHelper.instance.getMainRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getMainRetrofit().create(clazz);
     }
 
     public static <T> T createOssService(Class<T> clazz) {
-        return RetrofitHelper.instance.getOssRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getOssRetrofit().create(clazz);
     }
 
     /**
@@ -134,7 +134,7 @@ public class RetrofitManager {
     }
 
     public static <T> T createServiceWithFixedTimeout(Class<T> clazz, int timeout) {
-        return RetrofitHelper.instance.getMainRetrofit().create(clazz);
+        return RetrofitHelper.INSTANCE.getMainRetrofit().create(clazz);
     }
 
     /**
@@ -161,7 +161,7 @@ public class RetrofitManager {
      * interceptors.
      */
     public static void initRetrofit() {
-        RetrofitHelper.ConfigBuilder builder = RetrofitHelper.instance.newConfigBuilder();
+        RetrofitHelper.ConfigBuilder builder = RetrofitHelper.INSTANCE.newConfigBuilder();
         builder.addConverterFactory2(GsonConverterFactory.create(getGson()));
         builder.apply();
         applyConfig();
@@ -186,7 +186,7 @@ public class RetrofitManager {
      * whenever those values change, as updateDomains does.
      */
     public static void applyConfig() {
-        RetrofitHelper.ConfigBuilder builder = RetrofitHelper.instance.newConfigBuilder();
+        RetrofitHelper.ConfigBuilder builder = RetrofitHelper.INSTANCE.newConfigBuilder();
         // 调用 YAPI 时使用用户 Token
         AnalysisApiClient.INSTANCE.configure(
                 AppConstants.yapiBaseUrl,
@@ -254,21 +254,21 @@ public class RetrofitManager {
     }
 
     public static void setImageUrl(String url) {
-        RetrofitHelper.instance.setImageUrl(url);
+        RetrofitHelper.INSTANCE.setImageUrl(url);
     }
 
     public static void setApiUrl(String url) {
-        RetrofitHelper.instance.setApiUrl(url);
+        RetrofitHelper.INSTANCE.setApiUrl(url);
     }
 
     public static void setImDomain() {
-        RetrofitHelper.instance.setOssUrl(AppConstants.svideoBaseUrl);
+        RetrofitHelper.INSTANCE.setOssUrl(AppConstants.svideoBaseUrl);
     }
 
     /**
      * Only drops cached Retrofit instances; no URL is changed here.
      */
     public static void resetDomain() {
-        RetrofitHelper.instance.clearRetrofitCache();
+        RetrofitHelper.INSTANCE.clearRetrofitCache();
     }
 }

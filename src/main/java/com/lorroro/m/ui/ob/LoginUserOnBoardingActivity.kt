@@ -245,7 +245,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
            }
        }
         initView()
-        EventTracker.logMessage.trackPage(this, "ob_label_page", null, pre_page)
+        EventTracker.trackPage(this, "ob_label_page", null, pre_page)
     }
 
     /**

@@ -31,10 +31,10 @@ class DiaryFragment : BaseFragment<ActivityDiaryHomeBinding>() {
         decorateViewModel = ViewModelProvider(this).get(DecorateViewModel::class.java)
         // Observers are bound to viewLifecycleOwner, so setData only runs while the viewBinding
         // views exist.
-        decorateViewModel?.diaryGuideLiveData?.observe(viewLifecycleOwner){ apiModel ->
+        decorateViewModel?.getDiaryGuideLiveData()?.observe(viewLifecycleOwner){ apiModel ->
             setData(apiModel.data)
         }
-        decorateViewModel?.errorLiveData?.observe(viewLifecycleOwner) {
+        decorateViewModel?.getErrorLiveData()?.observe(viewLifecycleOwner) {
             // load errors are ignored on this screen
         }
     }
@@ -72,7 +72,7 @@ class DiaryFragment : BaseFragment<ActivityDiaryHomeBinding>() {
         // bindViewModel must run first: decorateViewModel is null until then, and the ?. call
         // would skip loading.
         bindViewModel()
-        decorateViewModel?.loadUserDiary()
+        decorateViewModel?.getDiaryGuide()
         if (activity != null) {
             viewBinding.diaryText.setOnClickListener {
                 VdsAgent.lambdaOnClick(it)

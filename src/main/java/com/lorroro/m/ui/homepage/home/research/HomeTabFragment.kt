@@ -343,7 +343,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             return@setOnTwoLevelListener secondLevelInfo != null
         }
         viewBinding.ivMessageTitle.setOnClickListener {
-            EventTracker.logMessage.track("message_visit")
+            EventTracker.logMessage("message_visit")
             ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickEventInfo("home_page","link","notification")
             val simpleName: String? = activity?.javaClass?.simpleName
             RouteNavigator.openHomepageDefault(simpleName ?: "homepageActivity")

@@ -905,10 +905,10 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
                 isChangeStyle = !isSameStyle(currentIndex, position)
                 if (position != 0) {
                     if (position == 1) {
-                        EventTracker.logMessage("recommend_visit");
+                        EventTracker.logText("recommend_visit");
                     }
                 } else {
-                    EventTracker.logMessage("feed_visit");
+                    EventTracker.logText("feed_visit");
                 }
             }
 

@@ -15,7 +15,7 @@ class DecorateRepository : BaseRepository(){
      */
     suspend fun getDecorateHead(keyword: String): Result<ApiModel<DecorateBaseInfo>> {
         return safeApiCall(call = {
-            val response = RetrofitHelper.getMainRetrofit().create(DecorateApi::class.java).getMergedHead(keyword)
+            val response = RetrofitHelper.mainRetrofit.create(DecorateApi::class.java).getMergedHead(keyword)
             executeResponse(response)
         }, errorMessage ="")
     }
@@ -25,7 +25,7 @@ class DecorateRepository : BaseRepository(){
      */
     suspend fun getRelaNote(id: String,page : Int): Result<ApiModel<ApiList<ContentInfo>>> {
         return safeApiCall(call = {
-            val response = RetrofitHelper.getMainRetrofit().create(DecorateApi::class.java).getRelatedNotes(id,page)
+            val response = RetrofitHelper.mainRetrofit.create(DecorateApi::class.java).getRelatedNotes(id,page)
             executeResponse(response)
         }, errorMessage ="")
     }

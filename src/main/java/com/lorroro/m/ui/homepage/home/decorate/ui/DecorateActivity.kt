@@ -124,6 +124,6 @@ class DecorateActivity : BaseLifyCycleActivity(), NewDiscoveryFragment.ClickFitm
             .add(R.id.fl_content, fragment, Fragment::class.java.simpleName)
             .addToBackStack(Fragment::class.java.simpleName)
             .commit()
-        EventTracker.logMessage.trackPageView(this, fragment, "decoThemeDetail", null, pre_page)
+        EventTracker.trackPageView(this, fragment, "decoThemeDetail", null, pre_page)
     }
 }

@@ -125,6 +125,6 @@ class DecorateDetailActivity : BaseLifyCycleActivity(), NewDiscoveryFragment.Cli
                 .add(R.id.fl_content, fragment, fragment.javaClass.simpleName)
                 .addToBackStack(Fragment::class.java.simpleName)
                 .commit()
-        EventTracker.logMessage.trackPageView(this, fragment, "decoThemeDetail", null, pre_page)
+        EventTracker.trackPageView(this, fragment, "decoThemeDetail", null, pre_page)
     }
 }
