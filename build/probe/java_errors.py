@@ -1,0 +1,42 @@
+#!/usr/bin/env python3
+"""Lists javac's errors in the probe's Java files before Kotlin compiles clean (errors.sh shows them only after).
+First `mvn -o -q compile` (the normal build's classes in target/classes), then `PROBE=1 mvn -o -q generate-sources`
+(the probe's files in target/build-src); errors.sh leaves both too, once a normal compile has run.
+javac compiles the Java files of target/build-src against target/classes; errors about the probe's Kotlin classes
+(not compiled yet) are left out, as are errors whose cause lies in one (e.g. a Kotlin superclass's members).
+    python3 build/probe/java_errors.py [folder...]     (folders under src/main/java)"""
+import glob, os, re, subprocess, sys
+
+os.makedirs("target/probe-javac", exist_ok=True)
+if not os.path.exists("target/probe-cp.txt"):
+    subprocess.run(["mvn", "-o", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=target/probe-cp.txt"], check=True)
+files = glob.glob("target/build-src/**/*.java", recursive=True) + glob.glob("target/generated-sources/r/**/*.java", recursive=True)
+open("target/probe-javac/files.txt", "w").write("\n".join(files))
+classpath = "target/classes:" + open("target/probe-cp.txt").read().strip()
+log = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-d", "target/probe-javac",
+                      "-cp", classpath, "@target/probe-javac/files.txt"], capture_output=True, text=True).stderr.split("\n")
+kotlin = set()  # names that the probe's Kotlin files declare
+for f in glob.glob("target/build-src/**/*.kt", recursive=True):
+    text = open(f, encoding="utf-8", errors="replace").read()
+    base = os.path.basename(f)[:-3]
+    kotlin |= {base, base + "Kt"} | set(re.findall(r"^(?:\w+ )*(?:class|interface|object|typealias)\s+(\w+)", text, re.M))
+    kotlin |= set(re.findall(r'@file:JvmName\("(\w+)"\)', text))
+folders = tuple(sys.argv[1:])
+i = 0
+while i < len(log):
+    m = re.match(r"target/build-src/(\S+\.java):\d+: error: (.*)", log[i])
+    if not m:
+        i += 1
+        continue
+    block, i = [log[i]], i + 1
+    while i < len(log) and not re.match(r"\S+\.java:\d+: |\d+ errors?", log[i]):
+        block.append(log[i])
+        i += 1
+    text = "\n".join(block)
+    symbol = re.search(r"symbol:\s+(?:class|variable|method|static)\s+(\w+)", text)
+    location = re.search(r"location:\s+(?:class|interface|variable \w+ of type)\s+([\w.]+)", text)
+    if (symbol and symbol.group(1) in kotlin) or "does not exist" in m.group(2) \
+            or (location and location.group(1).split(".")[-1] in kotlin):
+        continue
+    if not folders or m.group(1).startswith(folders):
+        print(text.replace("target/build-src/", ""))
