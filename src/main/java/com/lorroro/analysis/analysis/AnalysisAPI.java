@@ -1649,4 +1649,12 @@ public interface AnalysisAPI {
     @AnaEvent("button_click")
     @AnaType("send_decoration_info")
     void sendDecorationInfo(@AnaParams("obj_id") String obj_id, @AnaParams("act_from") String act_from);
+
+    @AnaEvent("search_goods_stat")
+    @AnaType("mall_goods")
+    void reportMallGoodsSearchStat(@AnaParams("keyword") String keyword, @AnaParams("sort_mode") String sort_mode, @AnaParams("has_result") int has_result, @AnaParams("search_type") String search_type, @AnaParams("page") int page, @AnaParams("from") String from, @AnaParams("tab") String tab);
+
+    @AnaEvent("link_click")
+    @AnaType("search_link")
+    void reportSearchLinkText(@AnaParams("text") String text);
 }

@@ -926,4 +926,7 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void clickImCard(@GioParams("type") String type, @GioParams("oid") String oid, @GioParams("uid") String uid, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickTypePosInfo(@GioParams("type") String type, @GioParams("event_type") String eventType, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("pageName") String pageName);
 }

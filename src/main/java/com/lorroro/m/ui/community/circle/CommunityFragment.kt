@@ -27,9 +27,10 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseLazyFragment
 import com.lorroro.m.databinding.FragmentCommunityBinding
 import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.router.RouterBase
 import com.lorroro.m.ui.community.circle.viewmodel.CircleFragmentViewModel
 import com.lorroro.m.ui.homepage.construction.ImageHolderView
-import com.lorroro.m.ui.homepage.house.HouseDecorationUtils
+import com.lorroro.m.ui.homepage.house.isSameBannerList
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.ErrorUtils
@@ -65,16 +66,16 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
         initObserver()
 
         // Both loads start after the observers are registered.
-        viewModel.loadCommunityHead()
+        viewModel.getCommunityHead()
 
-        viewModel.loadCommunityTips()
+        viewModel.getCommunityTips()
     }
 
     private fun initObserver() {
         //导航角标
         viewModel.communityTipHead.observe(viewLifecycleOwner, {
             // The tip shows only when is_published() is 0, and it hides itself after 5000 ms.
-            if (it.is_published() == 0) {
+            if (it.is_published == 0) {
                 showView(viewBinding.ivTips)
                 viewBinding.ivTips.postDelayed({
                     hideView(viewBinding.ivTips)
@@ -109,7 +110,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
         homePageViewModel.eventPair.observe(viewLifecycleOwner) {
             when (it.first) {
                 20 -> {
-                    viewModel.loadCommunityHead()
+                    viewModel.getCommunityHead()
                     viewBinding.appBarLayout.setExpanded(true)
                     if (viewBinding.tabLayout.selectedTabPosition == 0) {
                         homePageViewModel.eventPair.postValue(Pair(17, true))
@@ -302,7 +303,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
         // the other slot.
         if (enter) {
             // The host must be a BaseActivity, or this cast throws.
-            AnalysisReporter.reportFragmentPv(
+            AnalysisReporter.reportPageEnter(
                 currentUserUid(),
                 pvField,
                 (activity as BaseActivity).pageRecordId,
@@ -310,12 +311,12 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
                 null,
                 (activity as BaseActivity).pre_page,
                 (activity as BaseActivity).pageRecordId,
-                getShowId(),
+                showId,
                 CommunityFragment::class.java.simpleName,
                 (activity as BaseActivity).from_c_id
             )
         } else {
-            AnalysisReporter.reportFragmentPv(
+            AnalysisReporter.reportPageEnter(
                 currentUserUid(),
                 pvField,
                 (activity as BaseActivity).pageRecordId,
@@ -323,7 +324,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
                 PageVisitTracker.getCurrentTimeStamp(),
                 (activity as BaseActivity).pre_page,
                 (activity as BaseActivity).pageRecordId,
-                getShowId(),
+                showId,
                 CommunityFragment::class.java.simpleName,
                 (activity as BaseActivity).from_c_id
             )
@@ -384,15 +385,15 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
             viewBinding.topViewpager.apply {
                 visibility = View.VISIBLE
                 initData(communityHead.topic_list, this@CommunityFragment) {
-                    itemClickAction = { topicId ->
+                    setItemClickAction { topicId ->
                         RouteNavigator.toCircleDetail(topicId.toString(), "", "prePage")
                     }
 
-                    clickAction = {
+                    setClickAction {
                         //gio
                         ApiProxyFactory.getProxy(GioApi::class.java)
                             .logButtonClickTypePosInfo("link", "link", "top", "all", "home_community")
-                        RouteNavigator.openTopicChannelWithStat("circle", "", "")
+                        RouterBase.toChannelTopic("circle", "")
                     }
                 }
             }
@@ -408,7 +409,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
         if (banner == null) return
         // If the banner list matches the one the ViewModel already holds, the banner is left
         // alone, so reloading the head does not reset its pages or restart turning.
-        if (HouseDecorationUtils.isSameBannerList(banner.banner_list, viewModel.bannerList)) return
+        if (isSameBannerList(banner.banner_list, viewModel.bannerList)) return
 
         // An empty list only hides the banner. The list held in the ViewModel stays as it was.
         if (banner.banner_list.isEmpty()) {
@@ -417,7 +418,7 @@ class CommunityFragment : BaseLazyFragment<FragmentCommunityBinding>() {
         }
 
         viewBinding.hivBanner.visibility = View.VISIBLE
-        viewModel.setBannerList(banner.banner_list)
+        viewModel.bannerList = ArrayList(banner.banner_list)
         // Turning is stopped before the pages are replaced. It restarts below only when there is
         // more than one page.
         viewBinding.hivBanner.stopTurning()

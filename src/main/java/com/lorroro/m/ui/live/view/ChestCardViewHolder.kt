@@ -54,11 +54,11 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
             2 -> {
                 applyVisibility(View.VISIBLE, viewBinding.tvPopUp)
                 viewBinding.tvPopUp.setOnClickListener(clickListener)
-                viewBinding.cardBackground.setOnClickListener(clickListener)
+                viewBinding.bgCard.setOnClickListener(clickListener)
             }
             0, 3 -> {
                 applyVisibility(View.GONE, viewBinding.tvPopUp)
-                viewBinding.cardBackground.setOnClickListener(clickListener)
+                viewBinding.bgCard.setOnClickListener(clickListener)
             }
         }
     }
@@ -96,7 +96,7 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
         when (content.type) {
             1800 -> {
                 // Course cards are taller by 122/92, so a 92dp base gives a 122dp card.
-                constraintSet.constrainHeight(viewBinding.cardBackground.id, coverHeight * 122 / 92)
+                constraintSet.constrainHeight(viewBinding.bgCard.id, coverHeight * 122 / 92)
 
                 constraintSet.setVisibility(viewBinding.tvSubTitle1.id, View.GONE)
                 constraintSet.setVisibility(viewBinding.ivAvatar.id, View.GONE)
@@ -116,7 +116,7 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
             else -> {
                 // All non-course types share this layout. wikiPrice starts hidden, and only type
                 // 1202 shows it again.
-                constraintSet.constrainHeight(viewBinding.cardBackground.id, coverHeight)
+                constraintSet.constrainHeight(viewBinding.bgCard.id, coverHeight)
 
                 constraintSet.setVisibility(viewBinding.tvSubTitle1.id, View.VISIBLE)
                 constraintSet.setVisibility(viewBinding.ivAvatar.id, View.VISIBLE)
@@ -269,23 +269,23 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
         // same views it wired in init.
         when (style) {
             0 -> {
-                viewBinding.cardBackground.setTag(R.id.tag_item, content)
-                viewBinding.cardBackground.setTag(R.id.tag_type, 1)
+                viewBinding.bgCard.setTag(R.id.tag_item, content)
+                viewBinding.bgCard.setTag(R.id.tag_type, 1)
             }
             1 -> {
                 viewBinding.tvPopUp.setTag(R.id.tag_item, content)
                 viewBinding.tvPopUp.setTag(R.id.tag_type, 2)
             }
             2 -> {
-                viewBinding.cardBackground.setTag(R.id.tag_item, content)
-                viewBinding.cardBackground.setTag(R.id.tag_type, 1)
+                viewBinding.bgCard.setTag(R.id.tag_item, content)
+                viewBinding.bgCard.setTag(R.id.tag_type, 1)
 
                 viewBinding.tvPopUp.setTag(R.id.tag_item, content)
                 viewBinding.tvPopUp.setTag(R.id.tag_type, 2)
             }
             3 -> {
-                viewBinding.cardBackground.setTag(R.id.tag_item, content)
-                viewBinding.cardBackground.setTag(R.id.tag_type, 3)
+                viewBinding.bgCard.setTag(R.id.tag_item, content)
+                viewBinding.bgCard.setTag(R.id.tag_type, 3)
             }
         }
     }
@@ -327,17 +327,17 @@ class ChestCardViewHolder(val viewBinding: ItemChestCardBinding, clickListener: 
         // Registers reporting for the same views that received click listeners for this style.
         when (style) {
             0 -> {
-                AnalysisReporter.reportViewClick(info.statSign, viewBinding.cardBackground)
+                AnalysisReporter.reportViewClick(info.statSign, viewBinding.bgCard)
             }
             1 -> {
                 AnalysisReporter.reportViewClick(info.statSign, viewBinding.tvPopUp)
             }
             2 -> {
                 AnalysisReporter.reportViewClick(info.statSign, viewBinding.tvPopUp)
-                AnalysisReporter.reportViewClick(info.statSign, viewBinding.cardBackground)
+                AnalysisReporter.reportViewClick(info.statSign, viewBinding.bgCard)
             }
             3 -> {
-                AnalysisReporter.reportViewClick(info.statSign, viewBinding.cardBackground)
+                AnalysisReporter.reportViewClick(info.statSign, viewBinding.bgCard)
             }
         }
         cSet.applyTo(itemView as ConstraintLayout)

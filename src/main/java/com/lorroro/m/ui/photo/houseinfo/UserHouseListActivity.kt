@@ -371,7 +371,7 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
         }
         if (info.article == null || info.article.article_info == null) return
         if (info.is_advertisement == 1) {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(articleList[position].article.article_info.aid, "" + articleList[position].type, null, "SearchResult")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(articleList[position].article.article_info.aid, "" + articleList[position].type, null, "SearchResult")
         }
 
         RouteNavigator.openArticleDetailWithStat("searchResultContents", null, info.article.article_info.aid, FromAnalysisInfo(), false, "")

@@ -188,7 +188,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
                 // visible position of the last column reaches SCROLL_THRESHOLD.
                 // findFirstVisibleItemPositions fills one slot per span, so with 2 spans this
                 // reads slot 1.
-                homePageViewModel.getTabPair()
+                homePageViewModel.tabPair
                         .postValue(Pair(AppConstants.TAB_RECOMMEND + statistical?.index, firstItems[layoutManager.spanCount - 1] >= AppConstants.SCROLL_THRESHOLD))
             }
         })
@@ -204,7 +204,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
             mDataList.clear()
             mAdapter!!.notifyDataSetChanged()
         }
-        mAdapter!!.bottomState = info.is_over
+        mAdapter!!.setBottomState(info.is_over)
         val startIndex = mDataList.size
         if (isRefreshing) {
             mDataList.addAll(0, info.list)
@@ -284,7 +284,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViewModel()
-        homePageViewModel.getSearchHint().observe(viewLifecycleOwner, {
+        homePageViewModel.searchHint.observe(viewLifecycleOwner, {
             // Hints are keyed as TAB_RECOMMEND followed by a tab index. Only the hint whose suffix
             // equals this fragment's index scrolls this list to the top.
             if (it.startsWith("${AppConstants.TAB_RECOMMEND}")) {
@@ -365,7 +365,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
                     val entity = mDataList[i].photo
                     entity.photo_info.is_favorited = 0
                     entity.counter.favorite--
-                    ModelCenter.dispatch(entity.toCounterEntity())
+                    ModelCenter.bind(entity.toCounterEntity(), null)
                     mAdapter!!.notifyItemChanged(i + mAdapter!!.headerCount, "13")
                     break
                 }
@@ -382,7 +382,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
                     val entity = mDataList[i].photo
                     entity.photo_info.is_favorited = 1
                     entity.counter.favorite++
-                    ModelCenter.dispatch(entity.toCounterEntity())
+                    ModelCenter.bind(entity.toCounterEntity(), null)
                     mAdapter!!.notifyItemChanged(i + mAdapter!!.headerCount, "13")
                     break
                 }
@@ -465,7 +465,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
         }
 
         // The header rows may change, so the whole list is redrawn rather than a range.
-        mMapDeportViewModel.getBigTagHead2().observeSafely(viewLifecycleOwner) {
+        mMapDeportViewModel.bigTagHead.observeSafely(viewLifecycleOwner) {
             bannerInfo = it.data.banner_info
             carouselBanner = it.data.carousel_banner
             mAdapter!!.setHeaderInfo(bannerInfo, carouselBanner)
@@ -474,7 +474,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
         }.onError {
             mMapDeportViewModel.postErrorTo(it, mMapDeportViewModel.listError)
         }
-        mMapDeportViewModel.getBigTagContent().observeSafely(viewLifecycleOwner) {
+        mMapDeportViewModel.bigTagContent.observeSafely(viewLifecycleOwner) {
             initResponseData(it.data)
         }.onError {
             mMapDeportViewModel.postErrorTo(it, mMapDeportViewModel.tagError)
@@ -642,7 +642,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
             }
         }
         // Reports the content id, type name, next page number and tapped position.
-        ApiProxyFactory.create(GioApi::class.java).photoTagFavorite(contentId, typeName, "" + mPage, "" + position)
+        ApiProxyFactory.create(GioApi::class.java).logPhotoTagFavorite(contentId, typeName, "" + mPage, "" + position)
     }
 
 
@@ -652,7 +652,7 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
         }
         val topicInfo = it.getTag(R.id.tag_item) as TopicInfo? ?: return@OnClickListener
         val position = if (it.getTag(R.id.tag_position) == null) 0 else it.getTag(R.id.tag_position) as Int
-        ApiProxyFactory.create(GioApi::class.java).photoTagContents(topicInfo.title, "topic", "" + mPage, "" + position)
+        ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(topicInfo.title, "topic", "" + mPage, "" + position)
         RouteNavigator.openTalkDetail("photoTag", topicInfo.id, topicInfo.title, null, fromAnalysisInfo)
     }
 
@@ -674,38 +674,38 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
                     // These calls index mDataList by the position tag. That tag must point at the
                     // same entry as dataInfo.
                     analysisAPI.reportAdsClick("search_result_photo", statistical!!.keyword, mDataList[position].photo.photo_info.id, "photo")
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].photo.photo_info.id, mDataList[position].type.toString() + "", null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].photo.photo_info.id, mDataList[position].type.toString() + "", null, "SearchResult")
                 }
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultStatSign("content", statistical!!.keyword, mDataList[position].photo.photo_info.id, "photo", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].photo.photo_info.id, "photo", position, statSign)
             }
             1 -> {
                 if (dataInfo.is_advertisement == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].article.article_info.aid, mDataList[position].type.toString() + "", null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].article.article_info.aid, mDataList[position].type.toString() + "", null, "SearchResult")
                 }
-                ApiProxyFactory.create(GioApi::class.java).photoTagContents(dataInfo.article.article_info.aid, "article", "" + mPage, "" + position)
+                ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(dataInfo.article.article_info.aid, "article", "" + mPage, "" + position)
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultStatSign("content", statistical!!.keyword, mDataList[position].article.article_info.aid, "article", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].article.article_info.aid, "article", position, statSign)
                 RouteNavigator.openArticleDetailWithStat("photoTag", null, dataInfo.article.article_info.aid, fromAnalysisInfo, false, dataInfo.statSign)
                 return@OnClickListener
             }
             2 -> {
                 if (dataInfo.is_advertisement == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].guide.guide_info.id, mDataList[position].type.toString() + "", null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].guide.guide_info.id, mDataList[position].type.toString() + "", null, "SearchResult")
                 }
-                ApiProxyFactory.create(GioApi::class.java).photoTagContents(dataInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
+                ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(dataInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultStatSign("content", statistical!!.keyword, mDataList[position].guide.guide_info.id, "blank", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].guide.guide_info.id, "blank", position, statSign)
                 RouteNavigator.openGuideDetailWithStat("photoTag", dataInfo.guide.guide_info.id, fromAnalysisInfo, dataInfo.statSign)
                 return@OnClickListener
             }
             5 -> {
                 if (dataInfo.is_advertisement == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].blank.blank_info.bid, mDataList[position].type.toString() + "", null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].blank.blank_info.bid, mDataList[position].type.toString() + "", null, "SearchResult")
                 }
-                ApiProxyFactory.create(GioApi::class.java).photoTagContents(dataInfo.blank.blank_info.bid, "blank", "" + mPage, "" + position)
+                ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(dataInfo.blank.blank_info.bid, "blank", "" + mPage, "" + position)
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultStatSign("content", statistical!!.keyword, mDataList[position].blank.blank_info.bid, "blank", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, mDataList[position].blank.blank_info.bid, "blank", position, statSign)
                 RouteNavigator.openExperienceDetailWithStat("photoTag", dataInfo.blank.blank_info.bid, false, fromAnalysisInfo, dataInfo.statSign)
                 return@OnClickListener
             }
@@ -713,11 +713,11 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
             1018 -> { // 灵感册，集合
                 val folderInfo = mDataList[position].folder
                 if (dataInfo.is_advertisement == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(folderInfo.idea_book_id, mDataList[position].type.toString() + "", null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(folderInfo.idea_book_id, mDataList[position].type.toString() + "", null, "SearchResult")
                 }
-                ApiProxyFactory.create(GioApi::class.java).photoTagContents(folderInfo.idea_book_id, "collection", "" + mPage, "" + position)
+                ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(folderInfo.idea_book_id, "collection", "" + mPage, "" + position)
                 val analysisAPI: AnalysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)  //统计搜索结果点击量
-                analysisAPI.reportSearchResultStatSign("content", statistical!!.keyword, folderInfo.idea_book_id, "ideabook", position, statSign)
+                analysisAPI.reportSearchResultClickStat("content", statistical!!.keyword, folderInfo.idea_book_id, "ideabook", position, statSign)
                 RouteNavigator.openIdeaBookDetail("photoTag", WaterFallIdeaBookInfo.getIdeaBookInfo(folderInfo), folderInfo.nick, folderInfo.avatar, activity, 0)
                 return@OnClickListener
             }
@@ -725,10 +725,10 @@ class BigTagWaterFallFragment1 : BaseLazyFragment<FragmentBigTagBinding>(), Rese
         // Only type 0 reaches this point, because the other handled types return early. Notes with
         // video_info open the quick video list, and the rest open photo detail.
         if (dataInfo.type == 0 && mDataList[position].photo.photo_info.video_info != null) {
-            ApiProxyFactory.create(GioApi::class.java).photoTagVideo(mDataList[position].photo.photo_info.video_info.video_id, "video", mDataList[position].photo.photo_info.id, "note")
+            ApiProxyFactory.create(GioApi::class.java).logPhotoTagVideo(mDataList[position].photo.photo_info.video_info.video_id, "video", mDataList[position].photo.photo_info.id, "note")
             RouteNavigator.openQuickVideoListDefault("photoTag", mDataList[position], fromAnalysisInfo)
         } else {
-            ApiProxyFactory.create(GioApi::class.java).photoTagContents(mDataList[position].photo.photo_info.id, "note", "" + mPage, "" + position)
+            ApiProxyFactory.create(GioApi::class.java).logPhotoTagContents(mDataList[position].photo.photo_info.id, "note", "" + mPage, "" + position)
             RouteNavigator.openPhotoDetailStat(mDataList[position].photo.photo_info.id, mDataList[position].photo, false, "photoTag", fromAnalysisInfo, mDataList[position].statSign)
         }
     }

@@ -58,6 +58,7 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.common.UserGuideFragment
 import com.lorroro.m.ui.search.adapter.HotWordAdapter
 import com.lorroro.m.ui.search.adapter.SearchMatchAdapter
+import com.lorroro.m.ui.search.entity.BannerBean
 import com.lorroro.m.ui.search.entity.MergeInfoBean
 import com.lorroro.m.ui.search.entity.NewKeywordBean
 import com.lorroro.m.ui.search.entity.RankingInfo
@@ -68,7 +69,7 @@ import com.lorroro.m.ui.search.viewmodel.SearchMidViewmodel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.m.widget.xtablayout.XTabLayout
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.google.gson.reflect.TypeToken
 import analysis.AnalysisReporter
 import org.greenrobot.eventbus.EventBus
@@ -124,10 +125,10 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 )
 
                 if (key.isCommon) {
-                    ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.getKeyword(), key.common_search!!.query, "tag", preSearchId, "a")
+                    ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.keyword, key.common_search!!.query, "tag", preSearchId, "a")
                     toSearch(key.common_search!!.query, "writeTag")
                 } else if (key.isAdv) {
-                    ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.getKeyword(), key.adv_search!!.id
+                    ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.keyword, key.adv_search!!.id
                         .toString(), "ad", preSearchId, "c")
                     val info = FromAnalysisInfo()
                     info.act_from = "SearchResult"
@@ -137,7 +138,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                     LinkRouter.openLink(context, key.adv_search!!.link, "searchMid", info, null)
                 } else if (key.isAssociationCommon) {
                     ApiProxyFactory.create(GioApi::class.java).logSearchPreClickIndex(
-                            searchMidViewModel.getKeyword(), key.association_search!!.query, "tag",
+                            searchMidViewModel.keyword, key.association_search!!.query, "tag",
                             i.toString(), preSearchId, "c")
                     toSearch(key.association_search!!.query, "associate")
                 }
@@ -151,7 +152,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 fromAnalysisInfo.act_from = "SearchResult"
                 fromAnalysisInfo.act_params.put("statSign",
                     GsonFactory.getSingletonGson().toJson(searchContentInfo.statSign))
-                ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.getKeyword(),
+                ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.keyword,
                     info.id.toString(), "decotheme", preSearchId, "b")
                 LinkRouter.openLink(context, info.link, "searchMid", fromAnalysisInfo,
                     null)
@@ -165,7 +166,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 fromAnalysisInfo.act_params.put("statSign",
                     GsonFactory.getSingletonGson().toJson(searchContentInfo.statSign))
                 fromAnalysisInfo.statSign = searchContentInfo.statSign
-                ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.getKeyword(),
+                ApiProxyFactory.create(GioApi::class.java).logSearchPreClick(searchMidViewModel.keyword,
                     info.uid, "user", preSearchId, "b")
                 RouteNavigator.toUserCenter(info.uid, "searchMid", null, null, fromAnalysisInfo)
             }
@@ -180,7 +181,8 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
         MultiViewBindingProviderFactory.create(){ parent, _ ->
             ItemSearchMidRankingLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         },
-        { binding, data, position ->
+        { data, position ->
+            val binding = this
             val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
             // The first card gets a 20dp left margin and the last a 20dp right margin. Inner edges
             // get 6dp each, so adjacent cards sit 12dp apart.
@@ -217,10 +219,10 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                     b.titleText.text = data.title
                     // Recycled card bindings keep their old rows, so rows are cleared before the
                     // list is rebuilt.
-                    b.llRankingList.removeAllViews()
+                    b.rankingListLayout.removeAllViews()
                     data.list?.forEachIndexed { subPosition, rankingInfo ->
                         val subViewBinding = ItemSearchMidRankingSubLayoutBinding.inflate(
-                            LayoutInflater.from(context), b.llRankingList, false
+                            LayoutInflater.from(context), b.rankingListLayout, false
                         )
 
                         subViewBinding.titleText.text = rankingInfo.name
@@ -247,7 +249,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                             }
                         }
 
-                        b.llRankingList.addView(subViewBinding.root)
+                        b.rankingListLayout.addView(subViewBinding.root)
                     }
                 }
 
@@ -258,7 +260,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                     layoutParams.width = DisplayUtils.getScreenWidth() * 326 / 375
                     b.root.layoutParams = layoutParams
 
-                    b.llRankingList.removeAllViews()
+                    b.rankingListLayout.removeAllViews()
 
                     data.list?.let {
                         // count is the left column's length, rounded up. Items are added in the
@@ -289,7 +291,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
         layoutParams: RecyclerView.LayoutParams
     ) {
         val subViewBinding = ItemSearchMidRankingSubALayoutBinding.inflate(
-            LayoutInflater.from(context), b.llRankingList, false
+            LayoutInflater.from(context), b.rankingListLayout, false
         )
         subViewBinding.titleText.text = data.name
         subViewBinding.advImage.visibility =
@@ -334,7 +336,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
         val layoutParams = ViewGroup.MarginLayoutParams(
             layoutParams.width / 2, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        b.llRankingList.addView(subViewBinding.root, layoutParams)
+        b.rankingListLayout.addView(subViewBinding.root, layoutParams)
     }
 
     companion object {
@@ -512,7 +514,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 searchMidViewModel.loadAssociation(s, tab.toString())
             }
         }
-        RxTextView.textChanges(viewBinding.etSearch).subscribe { charSequence ->
+        viewBinding.etSearch.textChanges().subscribe { charSequence ->
             val size = relaSearch.size
             viewBinding.ivGuide.visibility = View.GONE
             // Old suggestions are dropped on every keystroke, before the debounce delay. Stale
@@ -643,7 +645,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                     val layoutManager: WrapContentLinearLayoutManager =
                         recyclerView.layoutManager as WrapContentLinearLayoutManager
                     val position: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
-                    viewBinding.tlRankingTab.selectTab(position)
+                    viewBinding.tlRankingTab.selectTab(viewBinding.tlRankingTab.getTabAt(position))
 
                     needToPosition = position
                 }
@@ -825,7 +827,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
             AnalysisReporter.reportViewClick(bean.bannerBean?.statSign, viewBinding.searchBannerIv)
             viewBinding.searchBannerIv.setOnClickListener { view ->
                 AnalysisReporter.reportStat(view.tag as String)
-                ApiProxyFactory.create(GioApi::class.java).logBannerClickId(
+                ApiProxyFactory.create(GioApi::class.java).logBannerClick(
                     if (TextUtils.isEmpty(
                             bean.bannerBean?.id
                         )
@@ -924,6 +926,14 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding>() {
                 }
 
                 AnalysisReporter.reportStat(key.statSign)
+            }
+
+            override fun onTagClick(item: BannerBean) {
+                // A banner opens its link, as the search banner does.
+                val info = FromAnalysisInfo()
+                info.act_from = "search_banner"
+                LinkRouter.openLink(context, item.link, "searchMid", info, null)
+                AnalysisReporter.reportStat(item.statSign)
             }
         }
 

@@ -539,20 +539,20 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     // after the switch.
                     if (item.is_advertisement == 1) {
                         AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportAdsClick("search_result_photo", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo");
-                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(mDataList.get(position).photo.photo_info.id, "" + mDataList.get(position).type, null, "SearchResult");
+                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(mDataList.get(position).photo.photo_info.id, "" + mDataList.get(position).type, null, "SearchResult");
                     }
                     if (TextUtils.equals(item.photo.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
                     }
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.photo.photo_info.id, "note", position);
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                     break;
                 case 1:
                     if (item.is_advertisement == 1) {
-                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(mDataList.get(position).article.article_info.aid, "" + mDataList.get(position).type, null, "SearchResult");
+                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(mDataList.get(position).article.article_info.aid, "" + mDataList.get(position).type, null, "SearchResult");
                     }
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.article.article_info.aid, "article", position);
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetailWithStatSign("searchResultContents", null, item.article.article_info.aid, fromAnalysisInfo, false, item.statSign);
                     if (TextUtils.equals(item.article.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
@@ -560,11 +560,11 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     return;
                 case 2:
                     if (item.is_advertisement == 1) {
-                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(mDataList.get(position).guide.guide_info.id, "" + mDataList.get(position).type, null, "SearchResult");
+                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(mDataList.get(position).guide.guide_info.id, "" + mDataList.get(position).type, null, "SearchResult");
                     }
     
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.guide.guide_info.id, "guide", position);
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
                     RouteNavigator.toGuideDetailWithStatSign("searchResultContents", item.guide.guide_info.id, fromAnalysisInfo, item.statSign);
                     if (TextUtils.equals(item.guide.user_info.type, "2")) {
                         EventTracker.logMessage.logText("SearchResultPhoto");
@@ -573,20 +573,20 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                 case 1018:
                     WaterFallIdeaBookInfo info = mDataList.get(position).folder;
                     if (item.is_advertisement == 1) {
-                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(info.idea_book_id, "" + mDataList.get(position).type, null, "SearchResult");
+                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(info.idea_book_id, "" + mDataList.get(position).type, null, "SearchResult");
                     }
     
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", info.idea_book_id, "collection", position);
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, info.idea_book_id, "ideabook", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, info.idea_book_id, "ideabook", position, statSign);
                     // Idea books are opened through the activity with their owner's nick and
                     // avatar. No stat sign is passed.
                     RouteNavigator.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(info), info.nick, info.avatar, getActivity(), 0);
                     return;
                 case 5:
                     if (item.is_advertisement == 1) {
-                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkFrom(mDataList.get(position).blank.blank_info.bid, "" + mDataList.get(position).type, null, "SearchResult");
+                        AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(mDataList.get(position).blank.blank_info.bid, "" + mDataList.get(position).type, null, "SearchResult");
                     }
-                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultStatSign("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
+                    AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
                     RouteNavigator.toBlankDetailWithStatSign("searchResultContents", item.blank.blank_info.bid, false, fromAnalysisInfo, statSign);
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(item.blank.user_info.type, "2")) {

@@ -51,19 +51,19 @@ class MallSearchListFragment : BaseFragment<FragmentMallSearchListBinding>(),
                     mallGoodsListViewModel.loadGoods(entryParams, provinceId, page, from, cache_key)
                 }
             },
-            binder = createGoodsListUIBinder(3, checkWikiListener, collectWikiListener),
-            footerBinder = { viewBinding, footer, _ ->
+            init = createGoodsListUIBinder(3, checkWikiListener, collectWikiListener),
+            footInit = { viewBinding, footer, _ ->
                 val items = adapter.getItems()
                 bindSearchBottomFooter(viewBinding, "没有更多商品了", footer, items?.size ?: 0, entryParams)
             },
-            payloadBinder = { viewBinding, item, _, _ ->
+            initEffect = { viewBinding, item, _, _ ->
                 when (viewBinding) {
                     is AdapterWikiDetailBinding -> {
                         viewBinding.apply {
                             // Only is_fav == 1 marks the button selected. Only is_fav == 0 shows
                             // the gray icon, so any other value shows the collected icon.
-                            collect.isSelected = item.content.is_fav == 1
-                            collect.setImageDrawable(
+                            ivCollect.isSelected = item.content.is_fav == 1
+                            ivCollect.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     root.context, if (item.content.is_fav == 0) R.drawable.ic_wiki_collect_gray else R.drawable.ic_wiki_collected
                                 )
@@ -465,13 +465,13 @@ class MallSearchListFragment : BaseFragment<FragmentMallSearchListBinding>(),
         mallGoodsListViewModel.searchRequestId = requestId ?: ""
         if (userVisibleHint) {
             entryParams.listType = 9
-            entryParams.keyword = keyword
+            entryParams.keyword = keyword ?: ""
             entryParams.need_sort = 1
             entryParams.sort_type = 0
             onRefresh()
         } else {
             entryParams.listType = 9
-            entryParams.keyword = keyword
+            entryParams.keyword = keyword ?: ""
             entryParams.need_sort = 1
             entryParams.sort_type = 0
             refreshTag = true

@@ -106,7 +106,8 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         MultiViewBindingAdapter(
             SearchUserProviderFactory.createProvider(createSearchUserBindingFun()),
             createBindUIFun(keyword, onClickUserListener),
-            { viewBinding, searchUserInfo ->
+            { searchUserInfo ->
+                val viewBinding = this
                 DataChangeBinder().apply {
                     // The row is bound to its follow state. The callback copies a changed state
                     // back into user_info and then redraws the attention view.
@@ -121,8 +122,8 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
                     }
                 }
             },
-            onBindPayload = { binding, item, _, _ ->
-                (binding as? AdapterSearchUserBinding)?.let {
+            payloadBinder = { item, _, _ ->
+                (this as? AdapterSearchUserBinding)?.let {
                     FollowUtils.bindAttentionViewSimple(it.attentionView, item.user_info)
                 }
             })
@@ -164,7 +165,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
             fromAnalysisInfo?.statSign = userInfo.statSign ?: ""
             RouteNavigator.toUserCenter(userInfo.user_info.uid, "searchResultUser", null, null, fromAnalysisInfo)
             AnalysisProxyFactory.getProxy(AnalysisAPI::class.java)
-                .reportSearchResultStatSign("user", keyword, userInfo.user_info.uid, "user", position, GsonFactory.getSingletonGson().toJson(userInfo.stat_info))
+                .reportSearchResultClickStat("user", keyword, userInfo.user_info.uid, "user", position, GsonFactory.getSingletonGson().toJson(userInfo.stat_info))
             ApiProxyFactory.getProxy(GioApi::class.java).trackObjectIndexEvent("searchresultusers_contents", userInfo.user_info.uid, "user", position)
 
             if (TextUtils.equals(userInfo.user_info.type, "2")) {
@@ -188,7 +189,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
                 updateSearchType(it)
             }
             message.observe(viewLifecycleOwner) {
-                searchUserViewModel.setKeyword(it ?: "")
+                searchUserViewModel.keyword = it ?: ""
             }
             newKeyword.observe(viewLifecycleOwner) {
                 setNewKeyword(it.newKeyword, it.type, it.requestId)
@@ -298,7 +299,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
 
         // Here the view model key is set from requestId, while the message observer sets it from
         // the message text.
-        searchUserViewModel.setKeyword(requestId ?: "")
+        searchUserViewModel.keyword = requestId ?: ""
 
         // A new keyword always resets the filter to -1, the "all" tab.
         this.type = -1
@@ -321,7 +322,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
             type = it.getInt(ARG_type)
             fromType = it.getString(ARG_FROM, "")
             tab = it.getInt("tab", 0)
-            searchUserViewModel.setKeyword(it.getString(ARG_RID) ?: "")
+            searchUserViewModel.keyword = it.getString(ARG_RID) ?: ""
         }
 
         fromAnalysisInfo = FromAnalysisInfo()
@@ -395,7 +396,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         // Rows are matched by uid and only the first match is updated. The payload notify lets
         // onBindPayload rebind just the attention view instead of the whole row.
         if (userFollowEntity == null) return
-        adapter.items?.apply {
+        adapter.getItems()?.apply {
             for (i in this.indices) {
                 if (TextUtils.equals(userFollowEntity.uid, this[i].user_info.uid)) {
                     this[i].user_info.is_follow_new = userFollowEntity.followState

@@ -258,7 +258,7 @@ class CircleItemExt {
                     }
                 }
                 info.photo?.photo_info?.let {
-                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.descView, false)
+                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.getDescView(), false)
                 }
 
             } else if (headType == CircleCommonHeader.typeRound) {
@@ -281,7 +281,7 @@ class CircleItemExt {
                     }
                 }
                 info.photo?.photo_info?.let {
-                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.descView, false)
+                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.getDescView(), false)
                 }
                 // A null or empty glory tag list both call hideTag, so a reused header never keeps
                 // tags from an earlier item.
@@ -297,7 +297,7 @@ class CircleItemExt {
             } else if (headType == 22) {
                 // head type 22 shows the user head with a follow button
                 header.setHeadType(CircleCommonHeader.typeCircle)
-                header.setFollowBtnState(userInfo.is_follow_new, userInfo.userClick, userInfo.uid.isCurrentUser())
+                header.setFollowBtnState(userInfo.is_follow_new, userInfo.userClick, isCurrentUser(userInfo.uid))
                 header.initUserHeadInfo(
                     userInfo.avatar,
                     userInfo.nick,
@@ -319,7 +319,7 @@ class CircleItemExt {
                     }
                 }
                 info.photo?.photo_info?.let {
-                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.descView, false)
+                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.getDescView(), false)
                 }
                 userInfo.glory_tag_list?.let {
                     if (it.isNotEmpty()) {
@@ -351,7 +351,7 @@ class CircleItemExt {
                     }
                 }
                 info.photo?.photo_info?.let {
-                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.descView, false)
+                    ViewStateHelper.bindPublishTime(it.addtime, it.user_update_time, header.getDescView(), false)
                 }
             }
         }
@@ -418,10 +418,10 @@ class CircleItemExt {
                 id = info?.photo_info?.id
             }
             val config = ImageBrowseConfig()
-            config.topCover = coverTop.contentView.root
-            config.bottomCover = coverBottom.view
+            config.topCover = coverTop.viewBinding.root
+            config.bottomCover = coverBottom.actionView
             // Images open ungrouped, starting at the index that was tapped in the display view.
-            config.isCanGroup = false
+            config.canGroup = false
             config.showPosition = position
             config.imageBrowseListener = coverTop
             config.imageUrlList = ImageConvertUtils.buildImageEntities(info?.user_info?.uid, info?.photo_info?.image_list, watermarkNick)
@@ -436,11 +436,11 @@ class CircleItemExt {
         fun bindDesignerDaily(vb: ItemDesignerDailyItemLayoutBinding, contentInfo: ContentInfo, position: Int, headType: Int, listenerBuilder: CircleItemListeners.() -> Unit) {
             val listeners = CircleItemListeners().apply(listenerBuilder)
             AnalysisReporter.reportViewClick(contentInfo.statSign, vb.root)
-            AnalysisReporter.reportViewExpose(contentInfo.statSign, vb.tvPhotoDescribe)
+            AnalysisReporter.reportViewExpose(contentInfo.statSign, vb.photoDescribe)
             vb.root.setOnClickListener { onDesignerItemClick(listeners, position, it) }
             bindHeader(contentInfo, vb.header, position, headType, listeners)
             bindTitle(contentInfo.photo?.photo_info?.title, vb.title)
-            bindDescribe(contentInfo.photo, vb.tvPhotoDescribe, vb.tvReadMore, position, listeners)
+            bindDescribe(contentInfo.photo, vb.photoDescribe, vb.readMore, position, listeners)
             bindPhotoOrVideo(contentInfo, vb.imageVideoDisplayView, headType)
             bindComments(contentInfo, vb.commentLayout, listeners)
             bindOperation(contentInfo.photo, vb.irOperation, listeners)
@@ -481,9 +481,9 @@ class CircleItemExt {
             irOperation.initNewCommentIcon()
             irOperation.setCircleBottomMode()
             irOperation.initCircleReactiveOperation(info)
-            irOperation.doCommentClickListener = View.OnClickListener {
+            irOperation.setDoCommentClickListener(View.OnClickListener {
                 onDoCommentClick(listeners, it)
-            }
+            })
             irOperation.setOperationListener(
                 {
                     onLikeClick(listeners, it)

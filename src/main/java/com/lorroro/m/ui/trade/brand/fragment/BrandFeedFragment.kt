@@ -127,7 +127,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].photo.photo_info.id, "" + mDataList[position].type, null, "SearchResult")
                 }
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("content", brandId,
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
                         mDataList[position].photo.photo_info.id, "photo", position, statSign)
 
             }
@@ -136,7 +136,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].article.article_info.aid, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.article.article_info.aid, "article", "" + mPage, "" + position)
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("content", brandId,
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
                         mDataList[position].article.article_info.aid, "article", position, statSign)
 
                 RouteNavigator.openArticleDetailWithStat("photoTag", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false, contentInfo.statSign)
@@ -147,7 +147,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].guide.guide_info.id, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("content", brandId,
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
                         mDataList[position].guide.guide_info.id, "blank", position, statSign)
 
                 RouteNavigator.openGuideDetailWithStat("photoTag", contentInfo.guide.guide_info.id, fromAnalysisInfo, contentInfo.statSign)
@@ -158,7 +158,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].blank.blank_info.bid, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.blank.blank_info.bid, "blank", "" + mPage, "" + position)
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("content", brandId,
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
                         mDataList[position].blank.blank_info.bid, "blank", position, statSign)
 
                 RouteNavigator.openExperienceDetailWithStat("photoTag", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo, contentInfo.statSign)
@@ -171,7 +171,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
 
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(folder.idea_book_id, "collection", "" + mPage, "" + position)
 
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultStatSign("content", brandId,
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
                         folder.idea_book_id, "ideabook", position, statSign)
                 RouteNavigator.openIdeaBookDetail("photoTag", WaterFallIdeaBookInfo.getIdeaBookInfo(folder), folder.nick, folder.avatar, activity, 0)
                 return@OnClickListener

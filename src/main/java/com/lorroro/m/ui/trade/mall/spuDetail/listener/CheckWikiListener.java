@@ -141,7 +141,7 @@ public class CheckWikiListener implements View.OnClickListener {
                             //搜索推荐商品额外上报
                             ApiProxyFactory.create3(AnalysisAPI.class).reportSearchResultIndex("mall_goods", analysisInfo.act_params.get("sup_1"), goodsInfo.id, "" + position, "suggest_content");
                         }
-                        ApiProxyFactory.create3(AnalysisAPI.class).reportSearchResultStatSign("goods", analysisInfo.act_params.get("sup_1"), goodsInfo.id, "goods", position, "");
+                        ApiProxyFactory.create3(AnalysisAPI.class).reportSearchResultClickStat("goods", analysisInfo.act_params.get("sup_1"), goodsInfo.id, "goods", position, "");
                         int position1 = position;
                         ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultgoods_contents", goodsInfo.id, "wiki", position1);
                         // Stays set for later clicks on this listener, since analysisInfo is not
