@@ -302,21 +302,21 @@ class HHZImageBrowseActivity : AppCompatActivity() {
             return
         }
         //配置notifyCover回调相关参数
-        val baseCoverListener=object : BaseCoverListener(){
+        val baseCoverListener=object : BaseCoverListener {
             override fun onClose() {
                 finish()
             }
 
             override fun onTagBtnClick(tagsVisible: Boolean) {
-                mPageAdapter?.setTagsVisible(tagsVisible)
+                mPageAdapter?.tagsVisible = tagsVisible
             }
 
             override fun scrollToPosition(position: Int) {
                 rvPhotos.scrollToPosition(position)
             }
         }
-        mImageConfig.bottomCover?.setCoverListener(baseCoverListener)
-        mImageConfig.topCover?.setCoverListener(baseCoverListener)
+        mImageConfig.bottomCover?.coverListener = baseCoverListener
+        mImageConfig.topCover?.coverListener = baseCoverListener
     }
 
     /**

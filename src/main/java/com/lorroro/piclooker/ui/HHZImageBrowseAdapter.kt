@@ -219,7 +219,7 @@ class HHZImageBrowseAdapter(
                 override fun onLevelChange(level: Int): Boolean {
                     // 更新进度条
                     progress.visibility = if (level == 10000) View.GONE else View.VISIBLE
-                    progress.progress = level / 100
+                    progress.setProgress(level / 100)
                     if (level == 10000) {
                         //图片加载完成,关闭缩略图
                         lifecycleCoroutineScope.launch {
@@ -322,7 +322,7 @@ class HHZImageBrowseAdapter(
                     }
 
                     override fun onProgress(progress: Int) {
-                        holder.binding.progress.progress = progress
+                        holder.binding.progress.setProgress(progress)
                     }
                 }
             )
@@ -397,7 +397,7 @@ class HHZImageBrowseAdapter(
      */
     class ZoomTagListener internal constructor(private val binding: HhzLibPicLookerItemPhotosShowNewBinding) :
         ZoomableTagListener {
-        override fun translateTag(scale: Float, x: Int, y: Int, originX: Int, originY: Int) {
+        override fun onTranslate(scale: Float, x: Int, y: Int, originX: Int, originY: Int) {
             // The tag layer moves by the negated offset from the origin, in the opposite direction
             // to the pan, so tags track the image.
             binding.tagLayout.translationX = -(x - originX).toFloat()
@@ -422,7 +422,7 @@ class HHZImageBrowseAdapter(
         /**
          * Same mapping as ZoomTagListener, applied to the large-image view's gesture callbacks.
          */
-        override fun translateTag(scale: Float, x: Int, y: Int, originX: Int, originY: Int) {
+        override fun onTranslate(scale: Float, x: Int, y: Int, originX: Int, originY: Int) {
             binding.tagLayout.translationX = -(x - originX).toFloat()
             binding.tagLayout.translationY = -(y - originY).toFloat()
         }

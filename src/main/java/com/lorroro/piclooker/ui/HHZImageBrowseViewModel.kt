@@ -36,7 +36,7 @@ class HHZImageBrowseViewModel(application: Application) : AndroidViewModel(appli
             val uri = Uri.parse(url)
             val imagePipeline = Fresco.getImagePipeline()
             val imageRequest = ImageRequest.fromUri(uri)
-            imagePipeline.S(imageRequest, getApplication())
+            imagePipeline.prefetchToDiskCache(imageRequest, getApplication())
             // Recorded so clearImageCache only covers images this view model requested.
             cachedUris.add(uri)
         }

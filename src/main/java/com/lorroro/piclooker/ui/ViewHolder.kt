@@ -6,7 +6,7 @@ import com.lorroro.piclooker.databinding.HhzLibPicLookerItemPhotosShowNewBinding
 /**
  * Holds the generated binding so item views are reached without lookups.
  */
-internal class ViewHolder(binding: HhzLibPicLookerItemPhotosShowNewBinding) : RecyclerView.ViewHolder(binding.root) {
+class ViewHolder(binding: HhzLibPicLookerItemPhotosShowNewBinding) : RecyclerView.ViewHolder(binding.root) {
     var binding: HhzLibPicLookerItemPhotosShowNewBinding
 
     init {
