@@ -1,11 +1,11 @@
 package com.lorroro.m.ui.account
 
-import com.lorroro.m.tagconvert.UserCache
+import com.lorroro.m.cache.CurrentUserCache
 
 object UserCacheManager {
 
     /**
      * Built once, on first access; lazy's default mode synchronizes that creation.
      */
-    val currentUserCache: UserCache by lazy { UserCache() }
+    val currentUserCache: CurrentUserCache by lazy { CurrentUserCache() }
 }

@@ -11,6 +11,15 @@ import com.zyq.easypermission.EasyPermissionResult
 open class Tab5ViewModel(application: Application) : BaseAndroidViewModel(application) {
     var cameraPermissionPending = true
 
+    /**
+     * Whether the "me" tab is the home screen's current tab, as its fragment reports it.
+     */
+    private var tabSelected = false
+
+    fun setTabSelected(selected: Boolean) {
+        tabSelected = selected
+    }
+
     fun requestCameraPermission(fragment: Fragment) {
         // When checkBindPhoneRequired returns true, the method stops here and no camera permission
         // is requested.

@@ -63,7 +63,7 @@ import com.lorroro.mobile.utils.setClickListeners
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.gone
 import com.utils.visible
-import guide.GuideEntry
+import com.app.hubert.guide.NewbieGuide
 
 /**
  * 用户中心 用户 Tab
@@ -566,7 +566,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         viewBinding.headerTitle.setTopViewHeight(true)
         // 标题栏随滚动渐变
         viewBinding.headerTitle.addScrollFadeListener(viewBinding.nestedScroll)
-        HhzBizUtils.setHeaderHeight(viewBinding.viewHeaderUserView.vGap)
+        HhzBizUtils.run { viewBinding.viewHeaderUserView.vGap.setHeaderHeight() }
     }
 
 
@@ -737,7 +737,7 @@ class Tab5PersonalFragmentV7 : BaseFragment<FragmentTab5PersonalV7Binding>() {
         if (SpUtils.getBoolean(context, AppConstants.KEY_SHOW_TAB5_GUIDE, true)) {
             // 第一次
             if (mHZUserInfo?.is_new == 0 && viewBinding.creatorCenter.root.visibility == View.VISIBLE && viewModel.cameraPermissionPending) {
-                GuideEntry.with(this).apply {
+                NewbieGuide.with(this).apply {
 
                     setLabel("tab5_7_guide")
                     addGuidePage(
