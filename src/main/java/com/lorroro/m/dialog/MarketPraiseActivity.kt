@@ -34,7 +34,7 @@ class MarketPraiseActivity : BaseLifyCycleActivity() {
             dialogBean = intent.getParcelableExtra(PARAMS)
         }
         supportFragmentManager.beginTransaction().add(
-            R.id.contentFr,
+            R.id.fl_content,
             MarketPraiseFragment.newInstance(dialogBean),
             MarketPraiseFragment::class.java.simpleName
         ).commit()

@@ -25,6 +25,7 @@ class EmojiViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 val entity = result.data.data
                 EmojiManager.update(entity!!)
             }
+            else -> {}
         }
     }
 

@@ -51,13 +51,13 @@ class DecorationTaskToolViewModel(application: Application) : BaseAndroidViewMod
      * 工具 任务分组结果+item
      */
     @JvmField
-    var groupNameWithItem = MutableLiveData<Pair<ApiModel<MutableList<DecorationTaskGroupName>>, DecorationTaskItem>>()
+    var groupNameWithItem = MutableLiveData<Pair<ApiModel<List<DecorationTaskGroupName>>, DecorationTaskItem>>()
 
     /**
      * 工具 任务分组结果
      */
     @JvmField
-    var groupNames = MutableLiveData<ApiModel<MutableList<DecorationTaskGroupName>>>()
+    var groupNames = MutableLiveData<ApiModel<List<DecorationTaskGroupName>>>()
 
     /**
      * 保存任务 结果   first 结果   last  是否本地添加
@@ -107,7 +107,7 @@ class DecorationTaskToolViewModel(application: Application) : BaseAndroidViewMod
     var throwableResult = MutableLiveData<Pair<Throwable, Boolean>>()
 
     @JvmField
-    var taskHeads = MutableLiveData<ApiModel<MutableList<TaskHead>>>()
+    var taskHeads = MutableLiveData<ApiModel<List<TaskHead>>>()
 
     var diaryGroups = MutableLiveData<ApiModel<ApiList<DiaryGroup>>>()
     var contents = MutableLiveData<ApiModel<ApiList<ContentInfo>>>()
