@@ -39,12 +39,12 @@ class SpecialTopicAdapter(context: Context?) : BaseMultipleItemAdapter(context) 
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = mLayoutInflater.inflate(R.layout.item_banner_view, parent, false)
+        val itemView = inflater.inflate(R.layout.item_banner_view, parent, false)
         return SpecialTopicViewHolder(itemView)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = mLayoutInflater.inflate(R.layout.item_banner_view, parent, false)
+        val itemView = inflater.inflate(R.layout.item_banner_view, parent, false)
         return SpecialTopicViewHolder(itemView)
     }
 

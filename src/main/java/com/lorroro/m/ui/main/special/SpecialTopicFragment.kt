@@ -153,7 +153,7 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
         mAdapter?.setContentRows(null, true)
         loadMorePageHelper?.refresh()
 
-        specialTopicViewModel?.loadSpecialTopic(mPage)
+        specialTopicViewModel?.getSpecialTopic(mPage)
         itemBannerViewModel?.getBanner30("22")
 
         // The list is redrawn empty right away, before any response arrives.
@@ -191,14 +191,14 @@ class SpecialTopicFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.
         // Load-more requests the page the helper supplies, starting from mPage. bindViewModel has
         // already run, so specialTopicViewModel is set here.
         loadMorePageHelper = HhzLoadMorePageHelper<Int>({ page ->
-            specialTopicViewModel?.loadSpecialTopic(page!!)
+            specialTopicViewModel?.getSpecialTopic(page!!)
         }, mPage)
         loadMorePageHelper?.addScrollListener(recyclerView)
 
         //开始加载
         loadingView?.showLoading()
         //发起请求
-        specialTopicViewModel?.loadSpecialTopic(mPage)
+        specialTopicViewModel?.getSpecialTopic(mPage)
         itemBannerViewModel?.getBanner30("22")
     }
 

@@ -77,8 +77,8 @@ class RecommendDiaryCaseFragment : BaseFragment<FragmentRecommendDiaryBinding>()
                     ItemDiaryStageLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 }
             ),
-            { viewBinding: ViewBinding, item: DiaryStageBean, position ->
-                viewBinding as ItemDiaryStageLayoutBinding
+            { item: DiaryStageBean, position ->
+                val viewBinding = this as ItemDiaryStageLayoutBinding
                 viewBinding.hotWord.text = item.stage_name
                 val lp = viewBinding.hotWord.layoutParams as RelativeLayout.LayoutParams
                 when (position) {

@@ -89,7 +89,7 @@ class DesignerFeedbackFragment :
                 sendContent(feedbackInfo)
             } else {
                 feedbackViewModel!!.feedbackError.value =
-                        Pair<FeedbackInfo?, Throwable>(null, Throwable())
+                        Pair<FeedbackInfo, Throwable>(null, Throwable())
             }
         })
 

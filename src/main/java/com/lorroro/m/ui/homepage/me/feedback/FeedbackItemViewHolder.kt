@@ -157,7 +157,7 @@ class FeedbackItemViewHolder(itemView: View, private val sendMode: Boolean, list
                 }
                 BaseHhzImageLoader.loadImage(answerImage, info.img_url)
                 answerImage.setOnClickListener {
-                    HHZImageBrowseActivity.startWithParams(
+                    HHZImageBrowseActivity.launch(
                         itemView.context, info.img_url, "",
                         null, 0
                     )
@@ -181,7 +181,7 @@ class FeedbackItemViewHolder(itemView: View, private val sendMode: Boolean, list
                 }
                 BaseHhzImageLoader.loadImageWithCache(answerImage, info.originalPic, false)
                 answerImage.setOnClickListener {
-                    HHZImageBrowseActivity.startWithParams(
+                    HHZImageBrowseActivity.launch(
                         itemView.context, "file://" + info.originalPic, null,
                         null, 0
                     )

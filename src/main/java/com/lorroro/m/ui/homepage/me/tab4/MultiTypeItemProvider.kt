@@ -10,8 +10,8 @@ import com.lorroro.adapter.MultiTypeViewBindingProviderSet
  */
 class MultiTypeItemProvider<T>(
     itemProvider: IMultiTypeViewBindingProvider<T>,
-    headerProvider: IMultiTypeViewBindingProvider<EmptyAdapterStub?>? = null,
-    footerProvider: IMultiTypeViewBindingProvider<EmptyAdapterMarker?>? = null
+    headerProvider: IMultiTypeViewBindingProvider<EmptyAdapterStub>? = null,
+    footerProvider: IMultiTypeViewBindingProvider<EmptyAdapterMarker>? = null
 ) : MultiTypeViewBindingProviderSet<T>(
     itemProvider,
     headerProvider,

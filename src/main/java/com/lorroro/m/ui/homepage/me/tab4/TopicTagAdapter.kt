@@ -17,7 +17,7 @@ class TopicTagAdapter(val context: Context) : BaseAdapter<String>(context) {
     /**
      * The item text is the entry with a leading "#", so "abc" shows as "#abc".
      */
-    override fun bindView(convertView: View, position: Int) {
+    override fun bindItemView(convertView: View, position: Int) {
         convertView.findViewById<TextView>(R.id.tv_sub_title).text = "#${dataList[position]}"
     }
 }

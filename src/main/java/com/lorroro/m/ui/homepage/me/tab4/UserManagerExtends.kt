@@ -16,7 +16,8 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.StringUtil
 import com.lorroro.m.databinding.ItemDesignerCourseBinding
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.mobile.utils.ContentInfoUtils
+import com.lorroro.mobile.utils.getPicUrlById
+import com.lorroro.mobile.utils.getVideoUrl
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 fun createDesignerCoursesViewBindingFun(): ((parent: ViewGroup, viewType: Int)->ViewBinding){
@@ -53,7 +54,7 @@ fun bindDesignerCoursesUIFun(fromAnalysisInfo: FromAnalysisInfo?,total: Int): ((
             }
         }
         viewBinding.root.setOnClickListener {
-            RouteNavigator.openVideoQuickView("", data.photo, -1,fromAnalysisInfo)
+            RouteNavigator.toVideoQuickViewListByPhoto("", data.photo, -1,fromAnalysisInfo)
         }
     }
 }
@@ -101,13 +102,13 @@ fun bindBrandCourseUIFun(total: Int,fromAnalysisInfo: FromAnalysisInfo?): ((view
             if (!TextUtils.isEmpty(it.video_info?.thumb_pic_url)) {
                 BaseHhzImageLoader.loadImage(
                     binding.photo,
-                    ContentInfoUtils.getVideoUrl(it.video_info, 1)
+                    getVideoUrl(it.video_info, 1)
                 )
             }
             else {
                 BaseHhzImageLoader.loadImage(
                     binding.photo,
-                    ContentInfoUtils.getPicUrlById(
+                    getPicUrlById(
                         it.image_list,
                         it.pin_pic_id,
                         1
@@ -185,7 +186,7 @@ fun bindCollageUIFun(fromAnalysisInfo: FromAnalysisInfo?,total: Int): ((viewBind
                 // Unlike the image choice above, which tests image_list, navigation is decided by
                 // thumb_pic_url.
                 if (!TextUtils.isEmpty(it.video_info?.thumb_pic_url)) {
-                    RouteNavigator.openVideoQuickView("", data.photo, -1,fromAnalysisInfo)
+                    RouteNavigator.toVideoQuickViewListByPhoto("", data.photo, -1,fromAnalysisInfo)
                 } else {
                     RouteNavigator.openPhotoDetailByComm(data.photo.photo_info.id, false, "tab5",fromAnalysisInfo)
                 }

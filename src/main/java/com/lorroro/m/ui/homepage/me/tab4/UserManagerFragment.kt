@@ -177,21 +177,21 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         // The cache is filled before rendering because initMenu and initFeedBackDot read the cache
         // rather than this response. Flag 8 is posted afterwards.
-        userManagerViewModel.userDotLiveData.observeSafely(viewLifecycleOwner) {
-            PersonalDotCache.getInstance().setPerInfoDotData(it.data)
+        userManagerViewModel.userDot.observeSafely(viewLifecycleOwner) {
+            PersonalDotCache.getInstance().setPersonalInfoDot(it.data)
             initUserDotResponse(it.data, 0)
             homePageViewModel.pendingPair.postValue(Pair(8, null))
         }.onError { }
 
-        userManagerViewModel.designerCoursesLiveData.observeSafely(viewLifecycleOwner) {
+        userManagerViewModel.designerCourses.observeSafely(viewLifecycleOwner) {
             initDesignerCourses(it.data)
         }.onError { }
 
-        userManagerViewModel.menuListLiveData.observeSafely(viewLifecycleOwner) {
+        userManagerViewModel.tabSettingList.observeSafely(viewLifecycleOwner) {
             initMenu(it.data)
         }.onError { }
 
-        userManagerViewModel.brandInterestsLiveData.observeSafely(viewLifecycleOwner) {
+        userManagerViewModel.levelRights.observeSafely(viewLifecycleOwner) {
             initBrandInterests(it.data)
         }.onError { }
 
@@ -201,7 +201,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             noCatchViewModel.postError(it)
         }
 
-        userManagerViewModel.popupResultLiveData.observeSafely(viewLifecycleOwner) { }.onError { }
+        userManagerViewModel.onboardPopup.observeSafely(viewLifecycleOwner) { }.onError { }
 
         // Only flag 9 carrying a PersonalDotBean is handled here, as type 1 dot data; other flags
         // on this shared pair are ignored.
@@ -211,7 +211,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 initUserDotResponse(value, 1)
             }
         }
-        userManagerSuspendViewModel.brandCollegeLiveData.observe(viewLifecycleOwner) { entity ->
+        userManagerSuspendViewModel.brandCollegeData.observe(viewLifecycleOwner) { entity ->
             if (entity != null) {
                 initBrandCourses(entity)
             }
@@ -222,7 +222,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         val userInfo = userInfo
         when (v.id) {
             R.id.rlBrowseRecord -> {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickButton("view_history")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("view_history")
                 RouteNavigator.openWebPage(javaClass.simpleName, AppConstants.getBrowseRecordingUrl())
             }
 
@@ -297,7 +297,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 }
             }
             R.id.rlDraft -> {//草稿列表
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickMyDraft()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickMyDraft()
                 RouteNavigator.openDraftList(activity, "tab5", true, 13)
             }
             // With dot data present, the fans page is told whether there are no new fans. The
@@ -308,13 +308,13 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                     RouteNavigator.openAttentionAndFansFull("tab5", userInfo, it.newfans_counter <= 0, false, true, "")
                     it.newfans_counter = 0
                     homePageViewModel.pendingPair.postValue(Pair(8, null))
-                    setNotify(viewBinding.tvFansNotify, it.newfans_counter)
+                    setNotify(viewBinding.attentionNotify, it.newfans_counter)
                 } ?: run {
                     RouteNavigator.openAttentionAndFansFull("tab5", userInfo, true, false, true, "")
                 }
             }
             R.id.ivScan -> {
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickScan()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickScan()
                 // The scanner requires a bound phone first. The camera permission is then
                 // requested with an explanation: e opens the scanner, and f shows a toast asking
                 // for camera access.
@@ -350,7 +350,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 // Designer company accounts ignore this click.
                 if (HZUserInfo.isDesignerCompany(userInfo)) return@OnClickListener
                 RouteNavigator.openBadgeList("tab5", "")
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickMyBadge()
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickMyBadge()
                 homePageViewModel.pendingPair.postValue(Pair(8, null))
             }
             R.id.ivSetting -> {
@@ -382,32 +382,32 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
 
     fun initListener() {
-        viewBinding.ivSetting.setOnClickListener(onClickListener)
-        viewBinding.ivScan.setOnClickListener(onClickListener)
-        viewBinding.llUser.setOnClickListener(onClickListener)
-        viewBinding.tvToHomePage.setOnClickListener(onClickListener)
-        viewBinding.tvToBrandHomePage.setOnClickListener(onClickListener)
-        viewBinding.ivFansAttens.setOnClickListener(onClickListener)
-        viewBinding.ivBannerPhoto.setOnClickListener(onClickListener)
+        viewBinding.settingIcon.setOnClickListener(onClickListener)
+        viewBinding.scanIcon.setOnClickListener(onClickListener)
+        viewBinding.userLayout.setOnClickListener(onClickListener)
+        viewBinding.homePage.setOnClickListener(onClickListener)
+        viewBinding.brandHomePage.setOnClickListener(onClickListener)
+        viewBinding.fansAttensIcon.setOnClickListener(onClickListener)
+        viewBinding.bannerPhoto.setOnClickListener(onClickListener)
 
-        viewBinding.rlMyPhoto.setOnClickListener(onClickListener)
-        viewBinding.rlMyAllHouse.setOnClickListener(onClickListener)
-        viewBinding.rlMyArticle.setOnClickListener(onClickListener)
-        viewBinding.rlMyAnswer.setOnClickListener(onClickListener)
-        viewBinding.rlDetailedList.setOnClickListener(onClickListener)
-        viewBinding.rlDraft.setOnClickListener(onClickListener)
-        viewBinding.rlFavorite.setOnClickListener(onClickListener)
-        viewBinding.rlBrowseRecord.setOnClickListener(onClickListener)
-        viewBinding.rlLikeRecord.setOnClickListener(onClickListener)
-        viewBinding.llIcon.setOnClickListener(onClickListener)
-        viewBinding.ivAvatar.setOnClickListener(onClickListener)
-        viewBinding.tvEmblem.setOnClickListener(onClickListener)
-        viewBinding.rlUserPublished.setOnClickListener(onClickListener)
-        viewBinding.tvCommonMore.setOnClickListener(onClickListener)
+        viewBinding.myPhoto.setOnClickListener(onClickListener)
+        viewBinding.myAllHouse.setOnClickListener(onClickListener)
+        viewBinding.myArticle.setOnClickListener(onClickListener)
+        viewBinding.myAnswer.setOnClickListener(onClickListener)
+        viewBinding.detailedList.setOnClickListener(onClickListener)
+        viewBinding.draft.setOnClickListener(onClickListener)
+        viewBinding.favorite.setOnClickListener(onClickListener)
+        viewBinding.browseRecord.setOnClickListener(onClickListener)
+        viewBinding.likeRecord.setOnClickListener(onClickListener)
+        viewBinding.iconLayout.setOnClickListener(onClickListener)
+        viewBinding.avatar.setOnClickListener(onClickListener)
+        viewBinding.emblemText.setOnClickListener(onClickListener)
+        viewBinding.userPublished.setOnClickListener(onClickListener)
+        viewBinding.commonMore.setOnClickListener(onClickListener)
 
         // Returning false leaves the long press unconsumed, so the release still delivers a normal
         // click, which counts toward showSurprise.
-        viewBinding.llIcon.setOnLongClickListener { _ ->
+        viewBinding.iconLayout.setOnLongClickListener { _ ->
             if (isLoggedIn()) {
                 RouteNavigator.openKeepAccountFallback("", "")
             }
@@ -426,9 +426,9 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     override fun onResume() {
         super.onResume()
 
-        noCatchViewModel.closeFloatBanner("31")
-        noCatchViewModel.info()
-        userManagerViewModel.loadUserDot()
+        noCatchViewModel.closeFloatBanner("31", null)
+        noCatchViewModel.info
+        userManagerViewModel.loadUserDot
         if (TextUtils.equals(userInfo.type, "1")) {
             userManagerViewModel.loadLevelRights()
         }
@@ -438,32 +438,32 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TransUtils.setStateBarHeight(activity, viewBinding.statusBarView)
+        TransUtils.setStateBarHeight(activity, viewBinding.transView)
 
         fromAnalysisInfo.act_from = "tab5"
-        viewBinding.tvPhotoVideo.text = "图片与视频"
-        viewBinding.tvVersion.text = " Version " + DeviceInfo2.getAppVersionName(requireContext())
+        viewBinding.myPhotoText.text = "图片与视频"
+        viewBinding.version.text = " Version " + DeviceInfo2.getAppVersionName(requireContext())
         showGuide = SpUtils.getBoolean(viewBinding.exposureLayout.root.context, "showDesignerGuide", true)
         initListener()
         bindViewModel()
         userManagerViewModel.loadTabSettingList()
 
         //按用户类型调整昵称右边距
-        val lp = viewBinding.tvUserName.layoutParams as RelativeLayout.LayoutParams
+        val lp = viewBinding.name.layoutParams as RelativeLayout.LayoutParams
         if (TextUtils.equals(userInfo.type, "1")) { //品牌
             lp.marginEnd = dipToPxSystem(72f)
-            userManagerSuspendViewModel.loadBrandCollege()
+            userManagerSuspendViewModel.getBrandCollege()
             viewBinding.run {
 
-                rlHead.background = ContextCompat.getDrawable(root.context, R.drawable.bg_tab5_head_brand)
-                tvToBrandHomePage.showView()
-                tvToHomePage.goneView()
-                ctlBrandInterests.showView()
-                linLevel.showView() //等级提醒
-                BaseHhzImageLoader.loadImage(ivLevel, userInfo.brand?.level_icon)
+                head.background = ContextCompat.getDrawable(root.context, R.drawable.bg_tab5_head_brand)
+                brandHomePage.showView()
+                homePage.goneView()
+                brandInterests.showView()
+                levelLayout.showView() //等级提醒
+                BaseHhzImageLoader.loadImage(levelIcon, userInfo.brand?.level_icon)
 
                 userInfo.brand?.run {
-                    tvLevelTip.text = if (is_top_level == 1) "当前已超越99%的品牌，请继续保持" else "升级还需$growth_value_upgrade" +
+                    upgradeTip.text = if (is_top_level == 1) "当前已超越99%的品牌，请继续保持" else "升级还需$growth_value_upgrade" +
                             "成长值"
                 }
             }
@@ -472,10 +472,10 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             userManagerViewModel.loadDesignerCourses("1")
             viewBinding.run {
 
-                tvToBrandHomePage.goneView()
-                tvToHomePage.showView()
-                ctlBrandInterests.goneView()
-                linLevel.goneView() //等级提醒
+                brandHomePage.goneView()
+                homePage.showView()
+                brandInterests.goneView()
+                levelLayout.goneView() //等级提醒
             }
 
         } else if (TextUtils.equals(userInfo.type, "4")) {
@@ -483,7 +483,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         } else {
             // Types other than 1, 2 and 4 are never given courses here, so the learning section is
             // hidden.
-            viewBinding.designerLearningLayout.root.goneView()
+            viewBinding.designerLearning.root.goneView()
         }
 
         // The locally stored user is rendered first; each info response calls setData again.
@@ -494,11 +494,11 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         // Cached dot data is applied right away so dots show before loadUserDot answers. Type 0 is
         // the profile-info set and type 1 the fans and badge set.
-        if (PersonalDotCache.getInstance().perInfoDotData != null) {
-            initUserDotResponse(PersonalDotCache.getInstance().perInfoDotData!!, 0)
+        if (PersonalDotCache.getInstance().personalInfoDot != null) {
+            initUserDotResponse(PersonalDotCache.getInstance().personalInfoDot!!, 0)
         }
-        if (PersonalDotCache.getInstance().feedbackInfoDotData != null) {
-            initUserDotResponse(PersonalDotCache.getInstance().feedbackInfoDotData!!, 1)
+        if (PersonalDotCache.getInstance().feedbackDot != null) {
+            initUserDotResponse(PersonalDotCache.getInstance().feedbackDot!!, 1)
         }
         // launchWhenResumed holds the coroutine while the fragment is not resumed.
         // showDesignerGuide then needs the common-function cells already added to glCommonFunc.
@@ -507,7 +507,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             showDesignerGuidegroup()
         }
 
-        viewBinding.exposureLayout.rvTask.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.exposureLayout.rvTaskList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
             }
@@ -516,9 +516,9 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
     private fun guestLogin() {
         viewBinding.run {
-            llTop.showView()
-            ivScan.showView()
-            ivFansAttens.showView()
+            userInfoLayout.showView()
+            scanIcon.showView()
+            fansAttensIcon.showView()
             llBanner.showView()
         }
     }
@@ -530,59 +530,59 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         val binDing = viewBinding
 
         if (TextUtils.equals(userInfo.type, "3")) {
-            binDing.ivAvatar.setUser(userInfo)
-            binDing.tvUserName.showVAuth(false)
-            binDing.tvUserName.setUser(userInfo, false)
+            binDing.avatar.setUser(userInfo)
+            binDing.name.showVAuth(false)
+            binDing.name.setUser(userInfo, false)
         } else if (TextUtils.equals(userInfo.type, "2") || TextUtils.equals(user_info.type, "6")) {
-            binDing.tvUserName.text = userInfo.nick
-            binDing.ivAvatar.setUser(userInfo)
+            binDing.name.text = userInfo.nick
+            binDing.avatar.setUser(userInfo)
 
         } else if (TextUtils.equals(userInfo.type, "1")) {
-            binDing.tvUserName.text = userInfo.nick
-            binDing.ivAvatar.setUser(userInfo)
+            binDing.name.text = userInfo.nick
+            binDing.avatar.setUser(userInfo)
         } else if (TextUtils.equals(userInfo.type, "11")) {
-            binDing.tvUserName.text = userInfo.nick
-            binDing.ivAvatar.setUser(userInfo)
+            binDing.name.text = userInfo.nick
+            binDing.avatar.setUser(userInfo)
         } else if (HZUserInfo.isUncertifiedDesigner(userInfo)) {
-            binDing.ivAvatar.setShowUncertified(true)
-            binDing.ivAvatar.setUser(userInfo)
-            binDing.tvUserName.setUser(userInfo, false)
+            binDing.avatar.setShowUncertified(true)
+            binDing.avatar.setUser(userInfo)
+            binDing.name.setUser(userInfo, false)
         } else {
-            binDing.ivAvatar.setAvatar(user_info.avatar)
-            binDing.tvUserName.setUser(userInfo, false)
+            binDing.avatar.setAvatar(user_info.avatar)
+            binDing.name.setUser(userInfo, false)
         }
 
         if (TextUtils.equals("1", userInfo.type)) {
-            BaseHhzImageLoader.loadImage(binDing.ivLevel, userInfo.brand?.level_icon)
+            BaseHhzImageLoader.loadImage(binDing.levelIcon, userInfo.brand?.level_icon)
             userInfo.brand?.run {
-                binDing.tvLevelTip.text = if (is_top_level == 1) "当前已超越99%的品牌，请继续保持" else "升级还需$growth_value_upgrade" + "成长值"
+                binDing.upgradeTip.text = if (is_top_level == 1) "当前已超越99%的品牌，请继续保持" else "升级还需$growth_value_upgrade" + "成长值"
             }
         }
 
         // Type "1" and type "11" accounts lose the whole-house entry. The view is removed from
         // llContent rather than hidden, and nothing here adds it back.
         if (TextUtils.equals("1", userInfo.type) || TextUtils.equals("11", userInfo.type)) {
-            binDing.llContent.removeView(binDing.rlMyAllHouse)
+            binDing.userContentLayout.removeView(binDing.myAllHouse)
         } else if (TextUtils.equals("4", userInfo.type)) {
-            viewBinding.tvEmblem.showView()
+            viewBinding.emblemText.showView()
             viewBinding.emblemNotify.showView()
 
         } else if (TextUtils.equals("2", userInfo.type)) {
-            viewBinding.tvEmblem.goneView()
+            viewBinding.emblemText.goneView()
             viewBinding.emblemNotify.goneView()
         }
 
         if (userInfo.exposure_info?.isNotEmpty() == true) {
-            viewBinding.exposureLayout.tvDataCenter.setOnClickListener {
+            viewBinding.exposureLayout.ivData.setOnClickListener {
                 toDataOrTaskCenter(FLAG_TO_DATA_CENTER)
             }
 
             // The grid is cleared before refilling because setData runs again on every info
             // response.
-            viewBinding.exposureLayout.glExposure.removeAllViews()
+            viewBinding.exposureLayout.gridlayoutExposure.removeAllViews()
             viewBinding.exposureLayout.root.showView()
             for (info in userInfo.exposure_info) {
-                viewBinding.exposureLayout.glExposure.addView(initDesignerExposureView(info))
+                viewBinding.exposureLayout.gridlayoutExposure.addView(initDesignerExposureView(info))
             }
         } else {
             viewBinding.exposureLayout.root.goneView()
@@ -590,11 +590,11 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         if (userInfo.common_func?.lists?.isNotEmpty() == true) {
             // The grid is cleared first for the same reason, so cells are not duplicated.
-            viewBinding.glCommonFunc.removeAllViews()
-            viewBinding.rlCommonFunc.showView()
+            viewBinding.commonGrid.removeAllViews()
+            viewBinding.common.showView()
 
             for (info in userInfo.common_func.lists) {
-                viewBinding.glCommonFunc.addView((initDesignerCommonView(info)))
+                viewBinding.commonGrid.addView((initDesignerCommonView(info)))
             }
 
             // The grid is padded with blank cells up to four, since every cell has weight 1f. For
@@ -603,14 +603,14 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             if (userInfo.common_func.lists.size < 4) {
                 val c = 4 - userInfo.common_func.lists.size
                 for (i in 0 until c) {
-                    viewBinding.glCommonFunc.addView(initBlankView())
+                    viewBinding.commonGrid.addView(initBlankView())
                 }
             }
 
-            viewBinding.tvCommonMore.setVisibility(if (userInfo.common_func.more) View.VISIBLE else View.INVISIBLE)
-            viewBinding.commonFuncNotify.setVisibility(if (userInfo.common_func.has_point == 1) View.VISIBLE else View.INVISIBLE)
+            viewBinding.commonMore.setVisibility(if (userInfo.common_func.more) View.VISIBLE else View.INVISIBLE)
+            viewBinding.moreNotice.setVisibility(if (userInfo.common_func.has_point == 1) View.VISIBLE else View.INVISIBLE)
         } else {
-            viewBinding.rlCommonFunc.goneView()
+            viewBinding.common.goneView()
         }
     }
 
@@ -671,11 +671,11 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     private fun initMenu(list: ArrayList<UserManagerMenuBean>) {
         // An empty list leaves the previous menu in place.
         if (list.isEmpty()) return
-        viewBinding.linMenu.removeAllViews()
-        val inflater = LayoutInflater.from(viewBinding.linMenu.context)
+        viewBinding.menuLayout.removeAllViews()
+        val inflater = LayoutInflater.from(viewBinding.menuLayout.context)
 
         (0 until list.size).forEach { position ->
-            val view = inflater.inflate(R.layout.item_user_manager, viewBinding.linMenu, false)
+            val view = inflater.inflate(R.layout.item_user_manager, viewBinding.menuLayout, false)
             val tvTitle: TextView = view.findViewById(R.id.tvTitle)
             tvTitle.text = list[position].text
             view.setTag(R.id.tag_item, list[position])
@@ -684,10 +684,10 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             // Only the help item gets a dot, taken from the cached feedback count.
             if (isFeeddBackItem(list[position].link)) {
                 val mView: View = view.findViewById(R.id.feedbackNotify)
-                PersonalDotCache.getInstance().perInfoDotData
+                PersonalDotCache.getInstance().personalInfoDot
                         ?.let { setNotify(mView, it.feedback) }
             }
-            viewBinding.linMenu.addView(view)
+            viewBinding.menuLayout.addView(view)
         }
     }
 
@@ -744,14 +744,14 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         }
         if (taskInfo?.is_more == 1) {
             viewBinding.exposureLayout.tvMoreTask.showView()
-            viewBinding.exposureLayout.taskMoreDivider.showView()
+            viewBinding.exposureLayout.line2.showView()
             viewBinding.exposureLayout.tvMoreTask.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).trackLinkClick("link", "moretasks", "bottom")
                 toDataOrTaskCenter(FLAG_TO_TASK_CENTER)
             }
         } else {
             viewBinding.exposureLayout.tvMoreTask.goneView()
-            viewBinding.exposureLayout.taskMoreDivider.goneView()
+            viewBinding.exposureLayout.line2.goneView()
         }
 
         if (taskInfo?.task_list?.isNotEmpty() == true) {
@@ -791,8 +791,8 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                     })
             adapter.setItems(taskInfo?.task_list)
 
-            viewBinding.exposureLayout.rvTask.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            viewBinding.exposureLayout.rvTask.adapter = adapter
+            viewBinding.exposureLayout.rvTaskList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            viewBinding.exposureLayout.rvTaskList.adapter = adapter
 
         } else {
             viewBinding.exposureLayout.taskEmptyView.showView()
@@ -812,12 +812,12 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             // An empty or missing list hides only the image; llBanner keeps whatever visibility it
             // had.
             if (list == null || list.size == 0) {
-                ivBannerPhoto.goneView()
+                bannerPhoto.goneView()
                 return
             }
 
             llBanner.showView()
-            ivBannerPhoto.showView()
+            bannerPhoto.showView()
 
             // Only the first banner of the list is shown.
             val bigImgBanner: ItemBannerInfo = list[0]
@@ -825,8 +825,8 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             // The banner is rebound only when its image, id or link differs from the one already
             // tagged. Repeated deliveries of the same banner therefore neither reload the image
             // nor report the view again.
-            if (this.ivBannerPhoto.getTag(R.id.tag_item) != null) {
-                val tagBean: ItemBannerInfo = this.ivBannerPhoto.getTag(R.id.tag_item) as ItemBannerInfo
+            if (this.bannerPhoto.getTag(R.id.tag_item) != null) {
+                val tagBean: ItemBannerInfo = this.bannerPhoto.getTag(R.id.tag_item) as ItemBannerInfo
 
                 if (TextUtils.equals(bigImgBanner.banner, tagBean.banner) && TextUtils.equals(bigImgBanner.id, tagBean.id)
                         && TextUtils.equals(bigImgBanner.link, tagBean.link)) {
@@ -834,23 +834,23 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 }
             }
 
-            ivBannerPhoto.setTag(R.id.tag_item, bigImgBanner)
-            AnalysisReporter.reportViewClick(bigImgBanner.statSign, this.ivBannerPhoto)
+            bannerPhoto.setTag(R.id.tag_item, bigImgBanner)
+            AnalysisReporter.reportViewClick(bigImgBanner.statSign, this.bannerPhoto)
             val imgHeight: Int = BitmapUtils.getImageHeight(bigImgBanner.banner)
             val imgWidth: Int = BitmapUtils.getImageWidth(bigImgBanner.banner)
-            DisplayUtils.setViewSizeByGrid(ivBannerPhoto, imgHeight, imgWidth, 1, DisplayUtils.dipToPx(ivBannerPhoto.context, 16f))
+            DisplayUtils.setViewSizeByGrid(bannerPhoto, imgHeight, imgWidth, 1, DisplayUtils.dipToPx(bannerPhoto.context, 16f))
 
-            BaseHhzImageLoader.loadImage(ivBannerPhoto, bigImgBanner.banner)
+            BaseHhzImageLoader.loadImage(bannerPhoto, bigImgBanner.banner)
         }
     }
 
     private fun initBrandInterests(interestsEntity: BrandUserInterestsEntity?) {
-        viewBinding.tvInterestsCount.text = "已解锁 ${interestsEntity?.count} 项权益"
+        viewBinding.openInterests.text = "已解锁 ${interestsEntity?.count} 项权益"
 
-        viewBinding.tvLevelTip.setOnClickListener {
+        viewBinding.upgradeTip.setOnClickListener {
             LinkRouter.openLink(context, interestsEntity?.moreLink, "tab5", null, null)
         }
-        viewBinding.ctlBrandInterests.setOnClickListener {
+        viewBinding.brandInterests.setOnClickListener {
             LinkRouter.openLink(context, interestsEntity?.moreLink, "tab5", null, null)
         }
 
@@ -898,7 +898,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                     if (biz4.size > 0) pageListForBiz.add(biz4)
                 }
 
-                viewBinding.interestsBanner.setData(0, pageListForBiz, DisplayUtils.dipToPxSystem(59f), DisplayUtils.dipToPxSystem(1f), 4) { parent, _ ->
+                viewBinding.interestsView.setData(0, pageListForBiz, DisplayUtils.dipToPxSystem(59f), DisplayUtils.dipToPxSystem(1f), 4) { parent, _ ->
                     BrandUserInterestsHolder(ItemBrandInterestsBinding.inflate(LayoutInflater.from(context), parent, false), mIconClickListener)
                 }
             }
@@ -908,13 +908,13 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     private fun initDesignerAuthInfo(userMangerInfo: UserManagerInfo) {
         val bindingTemp = viewBinding
         if (userMangerInfo.designerAuthInfo != null) {
-            bindingTemp.llDesignerAuth.showView()
-            bindingTemp.tvAuthTitle.text = userMangerInfo.designerAuthInfo.title
-            bindingTemp.tvAuthDesc.text = userMangerInfo.designerAuthInfo.desc
+            bindingTemp.authInfoLayout.showView()
+            bindingTemp.authTitle.text = userMangerInfo.designerAuthInfo.title
+            bindingTemp.authDesc.text = userMangerInfo.designerAuthInfo.desc
             if (userMangerInfo.designerAuthInfo.authButton != null) {
-                bindingTemp.tvAuthButton.showView()
-                bindingTemp.tvAuthButton.text = userMangerInfo.designerAuthInfo.authButton.text
-                bindingTemp.tvAuthButton.setOnClickListener {
+                bindingTemp.authButton.showView()
+                bindingTemp.authButton.text = userMangerInfo.designerAuthInfo.authButton.text
+                bindingTemp.authButton.setOnClickListener {
                     // Type 0 shows the link text as a dialog message, and type 1 opens it as a
                     // link. Other types do nothing.
                     if (userMangerInfo.designerAuthInfo.authButton.type == 0) {
@@ -931,17 +931,17 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                     }
                 }
             } else {
-                bindingTemp.tvAuthButton.goneView()
+                bindingTemp.authButton.goneView()
             }
         } else {
-            bindingTemp.llDesignerAuth.goneView()
+            bindingTemp.authInfoLayout.goneView()
         }
     }
 
     private fun initDesignerCourses(bean: DesignerCoursesBean) {
         // An empty course list hides the whole learning section.
         if (bean.courses.isNotEmpty()) {
-            viewBinding.designerLearningLayout.tvMore.setOnClickListener {
+            viewBinding.designerLearning.tvDesignerLearningMore.setOnClickListener {
                 RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getDesignerSchoolUrl(), null, 0)
             }
             val adapter = MultiViewBindingAdapter(
@@ -951,26 +951,26 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
             adapter.setItems(bean.courses)
 
-            viewBinding.designerLearningLayout.rvCourses.layoutManager = WrapContentLinearLayoutManager(activity).apply {
+            viewBinding.designerLearning.rvDesignerLearning.layoutManager = WrapContentLinearLayoutManager(activity).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            viewBinding.designerLearningLayout.rvCourses.adapter = adapter
+            viewBinding.designerLearning.rvDesignerLearning.adapter = adapter
         } else {
-            viewBinding.designerLearningLayout.root.goneView()
+            viewBinding.designerLearning.root.goneView()
         }
     }
 
     private fun initBrandCourses(entity: BrandCollegeEntity) {
 
-        viewBinding.designerLearningLayout.run {
+        viewBinding.designerLearning.run {
             // Brand accounts reuse the designer learning layout with their own title; an empty
             // list hides it.
             if (entity.list.isNotEmpty()) {
-                tvTitle.text = "品牌商学院"
-                tvMore.text = "查看全部"
-                tvMore.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_user_more, 0)
+                tvDesignerLearningTitle.text = "品牌商学院"
+                tvDesignerLearningMore.text = "查看全部"
+                tvDesignerLearningMore.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_user_more, 0)
 
-                tvMore.setOnClickListener {
+                tvDesignerLearningMore.setOnClickListener {
                     LinkRouter.openLink(context, entity.view_all_link, "tab5", fromAnalysisInfo, null)
                     ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("brand_home_all_click", "BrandDetail")
                 }
@@ -978,10 +978,10 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 val adapter by lazy { buildBrandCoursesAdapter(entity, fromAnalysisInfo) }
                 adapter.setItems(entity.list)
 
-                rvCourses.layoutManager = WrapContentLinearLayoutManager(activity).apply {
+                rvDesignerLearning.layoutManager = WrapContentLinearLayoutManager(activity).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
-                rvCourses.adapter = adapter
+                rvDesignerLearning.adapter = adapter
             } else {
                 root.goneView()
             }
@@ -1002,11 +1002,11 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         // Non-designers never see the visitor block.
         if (!HZUserInfo.isDesigner(userInfo)) {
-            viewBinding.profileVisitorLayout.root.goneView()
+            viewBinding.profileIconList.root.goneView()
             return
         }
 
-        viewBinding.profileVisitorLayout.root.showView()
+        viewBinding.profileIconList.root.showView()
         val itemRealList = arrayListOf<ProfileIconEntity>()
         // At most three visitor avatars are shown. For example, five visitors show the first
         // three, and two visitors hide the third slot.
@@ -1017,13 +1017,13 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         }
 
         if (itemRealList.isEmpty()) {
-            viewBinding.profileVisitorLayout.tvVisitorDesc.text = "发布好内容 让住友看见你"
-            viewBinding.profileVisitorLayout.llVisitorAvatars.goneView()
+            viewBinding.profileIconList.tvTitle.text = "发布好内容 让住友看见你"
+            viewBinding.profileIconList.ivGroup.goneView()
         } else {
-            viewBinding.profileVisitorLayout.llVisitorAvatars.showView()
-            viewBinding.profileVisitorLayout.tvVisitorDesc.text = "浏览了你的主页"
+            viewBinding.profileIconList.ivGroup.showView()
+            viewBinding.profileIconList.tvTitle.text = "浏览了你的主页"
 
-            listOf(viewBinding.profileVisitorLayout.ivVisitor1, viewBinding.profileVisitorLayout.ivVisitor2, viewBinding.profileVisitorLayout.ivVisitor3).forEachIndexed { i, view ->
+            listOf(viewBinding.profileIconList.ivLevel1, viewBinding.profileIconList.ivLevel2, viewBinding.profileIconList.ivLevel3).forEachIndexed { i, view ->
                 if (i > (itemRealList.size - 1)) {
                     view.goneView()
                 } else {
@@ -1033,7 +1033,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             }
         }
 
-        viewBinding.profileVisitorLayout.root.setOnClickListener {
+        viewBinding.profileIconList.root.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java).trackUserLinkClick(currentUserUid(), "link", "zhuyefangkerukou")
             RouteNavigator.openVisitorList()
         }
@@ -1068,7 +1068,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             return
         }
 
-        val starView = viewBinding.glCommonFunc.getChildAt(0)
+        val starView = viewBinding.commonGrid.getChildAt(0)
 
         // The guide needs the first common-function cell for its first highlight and at least one
         // exposure entry. Without both, nothing is shown.
@@ -1085,7 +1085,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                                 .setLayoutRes(R.layout.guide_usermanager_desinger_1)
                                 .setBackgroundColor(resources.getColor(R.color.transparent_80)))
                         .addGuidePage(GuidePage.newInstance()
-                                .addHighLight(RectF(0f, viewBinding.llWorkbench.top.toFloat() + dipToPxSystem(110f), getScreenWidth().toFloat(), viewBinding.llWorkbench.top.toFloat() + dipToPxSystem(300f)))
+                                .addHighLight(RectF(0f, viewBinding.publishLayout.top.toFloat() + dipToPxSystem(110f), getScreenWidth().toFloat(), viewBinding.publishLayout.top.toFloat() + dipToPxSystem(300f)))
                                 .setLayoutRes(R.layout.guide_usermanager_desinger_2)
                                 .setBackgroundColor(resources.getColor(R.color.transparent_80)))
                         .addGuidePage(GuidePage.newInstance()
@@ -1096,26 +1096,26 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                             if (i == 0) {
                                 // Pages 0 and 2 expand the app bar and scroll to the top so their
                                 // highlights are on screen.
-                                viewBinding.appBarLayout.setExpanded(true, false)
+                                viewBinding.appBar.setExpanded(true, false)
                                 viewBinding.scrollView.scrollTo(0, 0)
                             }
                             // Page 1 collapses the app bar and scrolls to llWorkbench.y plus 35 dp
                             // plus the banner height. Without a visible banner, it scrolls to
                             // llWorkbench.y plus 20 dp.
                             if (i == 1) {
-                                viewBinding.appBarLayout.setExpanded(false, false)
+                                viewBinding.appBar.setExpanded(false, false)
                                 viewBinding.scrollView.scrollTo(0, 0)
-                                if (viewBinding.ivBannerPhoto.visibility == View.VISIBLE) {
-                                    viewBinding.scrollView.scrollTo(0, (viewBinding.llWorkbench.y.toInt()
+                                if (viewBinding.bannerPhoto.visibility == View.VISIBLE) {
+                                    viewBinding.scrollView.scrollTo(0, (viewBinding.publishLayout.y.toInt()
                                             + dipToPx(viewBinding.root.context, 35f)
-                                            + viewBinding.ivBannerPhoto.height))
+                                            + viewBinding.bannerPhoto.height))
                                 } else {
-                                    viewBinding.scrollView.scrollTo(0, (viewBinding.llWorkbench.y.toInt() + dipToPx(viewBinding.root.context, 20f)))
+                                    viewBinding.scrollView.scrollTo(0, (viewBinding.publishLayout.y.toInt() + dipToPx(viewBinding.root.context, 20f)))
                                 }
                             }
 
                             if (i == 2) {
-                                viewBinding.appBarLayout.setExpanded(true, false)
+                                viewBinding.appBar.setExpanded(true, false)
                                 viewBinding.scrollView.scrollTo(0, 0)
                             }
                         }
@@ -1232,10 +1232,10 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
     private fun initUserDotResponse(`object`: PersonalDotBean, type: Int) {
         if (activity != null) {
             if (type == 0) {
-                setNotify(viewBinding.tvInfoNotify, `object`.nick + `object`.birthday + `object`.avatar + `object`.area + `object`.safe)
+                setNotify(viewBinding.settingNotify, `object`.nick + `object`.birthday + `object`.avatar + `object`.area + `object`.safe)
             } else {
                 feedBackDotBean = `object`
-                setNotify(viewBinding.tvFansNotify, `object`.newfans_counter)
+                setNotify(viewBinding.attentionNotify, `object`.newfans_counter)
                 setNotify(viewBinding.emblemNotify, `object`.is_has_newEmlem)
             }
         }
@@ -1260,7 +1260,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             return
         }
 
-        PersonalDotCache.getInstance().perInfoDotData?.takeIf { it.feedback == 1 }?.let {
+        PersonalDotCache.getInstance().personalInfoDot?.takeIf { it.feedback == 1 }?.let {
             val view = v.findViewById<View>(R.id.feedbackNotify)
             view.goneView()
             homePageViewModel.pendingPair.postValue(Pair(8, null))

@@ -23,7 +23,7 @@ class UserManagerRepository : BaseRepository() {
         return safeApiCall(
             call = {
                 val api = RetrofitManager.createYapiClass(Api.CreatorCenter::class.java)
-                executeResponse(api.checkShowBusiness())
+                executeResponse(api.getShouldShowBusiness(null))
             },
             errorMessage = "获取失败"
         )

@@ -113,7 +113,7 @@ class UserManagerSuspendViewModel(application: Application) : BaseAndroidViewMod
     fun getUserHead (){
         viewModelScope.launch(Dispatchers.Main) {
             val getAppInfoResponse = async {
-                userManagerRepository.getTaskList() }
+                userManagerRepository.getTask() }
 
             val getLevelCenterResponse = async { userManagerRepository.getLevelRight() }
 

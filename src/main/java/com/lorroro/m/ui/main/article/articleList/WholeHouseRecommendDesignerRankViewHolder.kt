@@ -26,13 +26,13 @@ class WholeHouseRecommendDesignerRankViewHolder @JvmOverloads constructor(parent
         titleInfo?.let {
             binding.tvTitle.setTextColor(
                     RandomColorUtils.withAlpha(it.alpha, Color.parseColor(it.color)))
-            binding.tvTitle.setTextSize(it.size)
+            binding.tvTitle.setTextSize(it.size.toFloat())
         }
         val subTitleInfo = model.subTitleInfo
         subTitleInfo?.let {
             binding.tvDes.text = it.title
             binding.tvDes.setTextColor(RandomColorUtils.withAlpha(it.alpha, Color.parseColor(it.color)))
-            binding.tvDes.setTextSize(it.size)
+            binding.tvDes.setTextSize(it.size.toFloat())
             model.margin?.let { margin ->
                 val p = binding.tvDes.layoutParams as RelativeLayout.LayoutParams
                 // The margin is truncated to an Int and used directly as the top margin. It is

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.main.ideabook.photoidea
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.ApiList
@@ -55,7 +55,7 @@ class ContainPhotoIdeaListFragment: BaseLifeCycleSupportFragment(), SwipeRefresh
             var ideabook_item = tagData.ideabook_item;
             // The clicked view's tag must be a ContentInfo with a non-null ideabook_item, or the
             // !! throws.
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", ideabook_item!!.ideabook_info.id, "1018",
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", ideabook_item!!.ideabook_info.id, "1018",
                 "Suggest")
             var data = ideabook_item!!.ideabook_info
             RouteNavigator.openIdeaBookDetail(
@@ -72,7 +72,7 @@ class ContainPhotoIdeaListFragment: BaseLifeCycleSupportFragment(), SwipeRefresh
     }
 
     private fun bindViewModel() {
-        containPhotoIdeaListViewModel = ViewModelProviders.of(this).get(ContainPhotoIdeaListViewModel::class.java)
+        containPhotoIdeaListViewModel = ViewModelProvider(this).get(ContainPhotoIdeaListViewModel::class.java)
         containPhotoIdeaListViewModel.getIdeaListLiveData().observe(viewLifecycleOwner, Observer {
             it?.apply { initResponse(it) }
         })

@@ -8,18 +8,18 @@ import com.entity.ContentInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.RetrofitManager
 import com.lorroro.m.ui.main.model.api.IdeaBookApi
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ContainPhotoIdeaListViewModel(application: Application) : AndroidViewModel(application) {
     private val ideaListLiveData = MutableLiveData<ApiList<ContentInfo>>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun loadIdeaList(obj_id: String, page: String) {
-        disposables.b(
+        disposables.add(
             RetrofitManager.createServiceDefaultTimeout(IdeaBookApi.IdeaBook::class.java)
                 .getNoteIdeaBooks(obj_id, page)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     handleIdeaList(it)
                 }, {

@@ -41,7 +41,7 @@ class CommentAndAtPagingSource(val type: String) : PagingSource<String, ThingsAr
                 "my_publish" -> msgApiService.fetchMyCommentFlow(createAt)
                 else -> msgApiService.fetchMyCommentFlow(createAt)
             }
-            val rows = response.data
+            val rows = response?.data
             val itemList = rows?.list
             // Only an empty first page is reported as EmptyListThrowable. Empty later pages become
             // pages with no items.
@@ -65,7 +65,7 @@ class CommentAndAtPagingSource(val type: String) : PagingSource<String, ThingsAr
                 }
             }
             // is_over == 1 stops appending. Otherwise start_id is the key for the next page.
-            val newKey = if (rows.is_over == 1) null else rows.start_id
+            val newKey = if (rows?.is_over == 1) null else rows?.start_id
             LoadResult.Page(
                 itemList ?: emptyList(), if (createAt == "") null else createAt, newKey
             )

@@ -46,14 +46,14 @@ class ItemFollowUserViewHolder(
         // Both branches set visibility because a recycled holder keeps the last state; a null or
         // empty source hides the label.
         if (things.info.resource_info.source.isNullOrEmpty()) {
-            hide(binding.actionFromText)
+            binding.actionFromText.hide()
         } else {
-            show(binding.actionFromText)
+            binding.actionFromText.show()
             binding.actionFromText.text = things.info.resource_info.source
         }
 
-        val attentionView = binding.rightTypeBinding.tvAttention
-        show(attentionView)
+        val attentionView = binding.rightTypeBinding.attention
+        attentionView.show()
         FollowUtils.bindAttentionViewWithMode(attentionView, things.info.operation_user_info)
         if (viewModel != null) {
             attentionView.setOnClickListener {

@@ -53,9 +53,9 @@ class ItemMsgViewHolder(
     // Both branches set visibility because rows are recycled. Without the hide, a null or empty
     // source would leave the previous item's label on screen.
     if (things.info.resource_info.source.isNullOrEmpty()) {
-      hide(binding.actionFromText)
+      binding.actionFromText.hide()
     } else {
-      show(binding.actionFromText)
+      binding.actionFromText.show()
       binding.actionFromText.text = things.info.resource_info.source
     }
 

@@ -25,7 +25,7 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.mobile.utils.LoadStateUtils
+import com.lorroro.mobile.utils.bindLoadState
 import com.lorroro.mobile.utils.StateBottomAdapter
 import com.utils.gone
 import com.utils.visible
@@ -83,7 +83,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
         when(NoticeMsgType.values()[requireArguments().getInt(NOTICE_MSG_TYPE)]){
             NoticeMsgType.HAPPENING ->{
                 viewBinding.viewHead.root.visible()
-                viewBinding.viewHead.tvTitle.text = "正在发生"
+                viewBinding.viewHead.mainTitleText.text = "正在发生"
 
             }
             NoticeMsgType.NEW_FOLLOW_USER ->{
@@ -97,7 +97,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
             }
             NoticeMsgType.LIKE_FAV ->{
                 viewBinding.viewHead.root.visible()
-                viewBinding.viewHead.tvTitle.text = "赞与收藏"
+                viewBinding.viewHead.mainTitleText.text = "赞与收藏"
 
             }
             else -> {}
@@ -129,7 +129,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
             }
             // The lambda supplies the empty view for each type. Types outside this list get no
             // empty content.
-            LoadStateUtils.bindLoadState(combinedLoadStates, viewBinding.loadingView) {
+            bindLoadState(combinedLoadStates, viewBinding.loadingView) {
                 when(noticeMsgType){
                     NoticeMsgType.HAPPENING -> happeningEmpty(viewBinding)
                     NoticeMsgType.NEW_FOLLOW_USER -> newFollowUserEmpty(viewBinding)
@@ -151,7 +151,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
                 ToastUtil.showToastText(activity, "关注成功")
                 // it.second is the uid and it.first the response. The new follow state is cached
                 // under that uid.
-                CountCache.getInstance().feedFollowUserList[it.second] = it.first.data.is_follow_new
+                CountCache.getInstance().secondaryCounts[it.second] = it.first.data.is_follow_new
                 // Rows are changed in place and rebound by position, because no new paging data is
                 // submitted and the diff never sees the change. Every row showing the same user is
                 // updated.
@@ -170,7 +170,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
         userOperationViewModel.unFollowResult
             .observeSafely(viewLifecycleOwner) {
                 // This mirrors the follow handler, without the toast.
-                CountCache.getInstance().feedFollowUserList[it.second] = it.first.data.is_follow_new
+                CountCache.getInstance().secondaryCounts[it.second] = it.first.data.is_follow_new
                 adapter?.snapshot()?.forEachIndexed { index, item ->
                     val userInfo = item!!.info.operation_user_info
                     if (TextUtils.equals(it.second, userInfo.uid)) {
@@ -199,7 +199,7 @@ class MsgListFragment : BaseFragment<FragmentMsgBinding>() {
             27,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         binding.loadingView.showEmpty(R.mipmap.empty_msg, spannableStr) {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickType("happening")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("happening")
             RouteNavigator.openRecommendUsers("happening", true, null, "")
         }
     }

@@ -43,7 +43,7 @@ class ThingsAroundPagingSource(val type: NoticeMsgType) : PagingSource<String, T
                 }
             }
 
-            val result = response.data
+            val result = response?.data
             val msgList = result?.list
             // An empty first page is reported as an EmptyListThrowable error, not an empty Page.
             // Empty later pages pass through as empty Pages.

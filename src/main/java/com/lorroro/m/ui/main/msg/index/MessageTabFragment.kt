@@ -426,7 +426,7 @@ class MessageTabFragment : BaseFragment<FragmentMsgTabNewBinding>() {
                 .setPositiveButton("确定") { dialog, which ->
                     removeItem(conversation.id, "", conversation.lastMessage?.msgid.toString())
                     SpUtils.putBoolean(context, AppConstants.CONVERSATION_HIDE_PREFIX + conversation.id, false)
-                    AnalysisProxyFactory.create(AnalysisAPI::class.java).clickDeleteChat(conversation.id)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDeleteChat(conversation.id)
                 }
                 .setNegativeButton("取消") { dialog, which ->
                     dialog.dismiss()
