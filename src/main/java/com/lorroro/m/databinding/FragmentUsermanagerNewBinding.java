@@ -176,6 +176,8 @@ public final class FragmentUsermanagerNewBinding implements ViewBinding {
     public final TextView upgradeTip;
     @NonNull
     public final TextView version;
+    @NonNull
+    public final LinearLayout llBanner;
     /**
      * Parameter names follow the layout ids and field names do not. For example, gridlayoutCommon
      * goes to commonGrid and tvDetailedList goes to detailedListTitle. Keep the order in step with
@@ -212,7 +214,8 @@ public final class FragmentUsermanagerNewBinding implements ViewBinding {
                                           @NonNull UserNameTextView tvName, @NonNull TextView tvOpenInterests,
                                           @NonNull TextView tvPublishTitle, @NonNull TextView tvToBrandHomePage,
                                           @NonNull TextView tvToHomePage, @NonNull TextView tvToOpenMoreInterests,
-                                          @NonNull TextView tvUpgradeTip, @NonNull TextView tvVersion) {
+                                          @NonNull TextView tvUpgradeTip, @NonNull TextView tvVersion,
+                                          @NonNull LinearLayout llBanner) {
         this.rootLayout = rootView;
         this.appBar = appbar;
         this.collapsingToolbar = collapsingToolbar;
@@ -277,6 +280,7 @@ public final class FragmentUsermanagerNewBinding implements ViewBinding {
         this.openMoreInterests = tvToOpenMoreInterests;
         this.upgradeTip = tvUpgradeTip;
         this.version = tvVersion;
+        this.llBanner = llBanner;
     }
 
     /**
@@ -731,6 +735,12 @@ public final class FragmentUsermanagerNewBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.llBanner;
+            LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
+            if (llBanner == null) {
+                break missingId;
+            }
+
             // Arguments are positional and must match the constructor's parameter order. Many
             // neighbours share a type (RelativeLayout, TextView, View), so a swap still compiles
             // and silently binds the wrong view to a field.
@@ -743,7 +753,8 @@ public final class FragmentUsermanagerNewBinding implements ViewBinding {
                     rlMyPhoto, rlUserInfo, rlUserPublished, scrollView, settingNotify, toolbar, transView,
                     tvAttentionNotify, tvAuthButton, tvAuthDesc, tvAuthTitle, tvCommonMore, tvCommonTitle,
                     tvDetailedList, tvDraft, tvEmblem, tvInteractTitle, tvMyPhoto, tvName, tvOpenInterests,
-                    tvPublishTitle, tvToBrandHomePage, tvToHomePage, tvToOpenMoreInterests, tvUpgradeTip, tvVersion);
+                    tvPublishTitle, tvToBrandHomePage, tvToHomePage, tvToOpenMoreInterests, tvUpgradeTip, tvVersion,
+                    llBanner);
         }
         // Reached only through a break, with id set to the failing lookup. getResourceName turns
         // it into a readable name so the message shows the layout id rather than a bare int.

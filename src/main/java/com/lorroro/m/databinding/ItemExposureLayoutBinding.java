@@ -45,8 +45,10 @@ public final class ItemExposureLayoutBinding implements ViewBinding {
     public final TextView tvExposureMore;
     @NonNull
     public final TextView tvMoreTask;
+    @NonNull
+    public final View taskEmptyView;
 
-    private ItemExposureLayoutBinding(@NonNull ConstraintLayout rootView2, @NonNull BLConstraintLayout cslUp2, @NonNull GridLayout gridlayoutExposure2, @NonNull AppCompatImageView ivData2, @NonNull JellyLayout jellyLayout2, @NonNull View line22, @NonNull RecyclerView rvTaskList2, @NonNull TextView tvAuthTitle2, @NonNull TextView tvCommonTitle2, @NonNull TextView tvExposureMore2, @NonNull TextView tvMoreTask2) {
+    private ItemExposureLayoutBinding(@NonNull ConstraintLayout rootView2, @NonNull BLConstraintLayout cslUp2, @NonNull GridLayout gridlayoutExposure2, @NonNull AppCompatImageView ivData2, @NonNull JellyLayout jellyLayout2, @NonNull View line22, @NonNull RecyclerView rvTaskList2, @NonNull TextView tvAuthTitle2, @NonNull TextView tvCommonTitle2, @NonNull TextView tvExposureMore2, @NonNull TextView tvMoreTask2, @NonNull View taskEmptyView2) {
         this.rootView = rootView2;
         this.cslUp = cslUp2;
         this.gridlayoutExposure = gridlayoutExposure2;
@@ -58,6 +60,7 @@ public final class ItemExposureLayoutBinding implements ViewBinding {
         this.tvCommonTitle = tvCommonTitle2;
         this.tvExposureMore = tvExposureMore2;
         this.tvMoreTask = tvMoreTask2;
+        this.taskEmptyView = taskEmptyView2;
     }
 
     @Override
@@ -119,10 +122,15 @@ public final class ItemExposureLayoutBinding implements ViewBinding {
                                             id = R.id.tv_more_task;
                                             TextView tvMoreTask2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tv_more_task);
                                             if (tvMoreTask2 != null) {
+                                                id = R.id.task_empty_view;
+                                                View taskEmptyView2 = ViewBindings.findChildViewById(rootView2, R.id.task_empty_view);
+                                                if (taskEmptyView2 == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+                                                }
                                                 // The root must be a ConstraintLayout; any other
                                                 // type throws ClassCastException, not the
                                                 // missing-view error.
-                                                return new ItemExposureLayoutBinding((ConstraintLayout) rootView2, cslUp2, gridlayoutExposure2, ivData2, jellyLayout2, line22, rvTaskList2, tvAuthTitle2, tvCommonTitle2, tvExposureMore2, tvMoreTask2);
+                                                return new ItemExposureLayoutBinding((ConstraintLayout) rootView2, cslUp2, gridlayoutExposure2, ivData2, jellyLayout2, line22, rvTaskList2, tvAuthTitle2, tvCommonTitle2, tvExposureMore2, tvMoreTask2, taskEmptyView2);
                                             }
                                         }
                                     }

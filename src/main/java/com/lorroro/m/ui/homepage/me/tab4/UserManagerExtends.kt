@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.lorroro.adapter.MultiViewBindingAdapter
 import analysis.AnalysisReporter
+import com.entity.BrandCollegeEntity
 import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.entity.WebJumpToVideoList
@@ -133,6 +135,16 @@ fun bindBrandCourseUIFun(total: Int,fromAnalysisInfo: FromAnalysisInfo?): ((view
         binding.time.visibility = View.GONE
         binding.title.visibility = View.GONE
     }
+}
+
+/**
+ * The brand college's course row: the college layout, each course bound by bindBrandCourseUIFun.
+ */
+fun buildBrandCoursesAdapter(entity: BrandCollegeEntity, fromAnalysisInfo: FromAnalysisInfo?): MultiViewBindingAdapter<Any> {
+    return MultiViewBindingAdapter(
+        ViewBindingProviderFactory.createProvider(createCollageViewBindingFun()),
+        bindBrandCourseUIFun(entity.list.size, fromAnalysisInfo)
+    )
 }
 
 fun createCollageViewBindingFun(): ((parent: ViewGroup, viewType: Int) -> ViewBinding) {

@@ -319,8 +319,8 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 // requested with an explanation: e opens the scanner, and f shows a toast asking
                 // for camera access.
                 if (!DialogUtil.checkBindPhoneRequired(activity)) {
-                    com.zyq.easypermission.b.a()
-                        .m(com.zyq.easypermission.bean.a("权限使用说明",
+                    com.zyq.easypermission.EasyPermission.a()
+                        .m(com.zyq.easypermission.bean.PermissionAlertInfo("权限使用说明",
                             "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))
                         .o(Manifest.permission.CAMERA)
                         .q(object : EasyPermissionResult() {
@@ -460,9 +460,9 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
                 homePage.goneView()
                 brandInterests.showView()
                 levelLayout.showView() //等级提醒
-                BaseHhzImageLoader.loadImage(levelIcon, userInfo.brand?.level_icon)
+                BaseHhzImageLoader.loadImage(levelIcon, this@UserManagerFragment.userInfo.brand?.level_icon)
 
-                userInfo.brand?.run {
+                this@UserManagerFragment.userInfo.brand?.run {
                     upgradeTip.text = if (is_top_level == 1) "当前已超越99%的品牌，请继续保持" else "升级还需$growth_value_upgrade" +
                             "成长值"
                 }
@@ -534,14 +534,14 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             binDing.name.showVAuth(false)
             binDing.name.setUser(userInfo, false)
         } else if (TextUtils.equals(userInfo.type, "2") || TextUtils.equals(user_info.type, "6")) {
-            binDing.name.text = userInfo.nick
+            binDing.name.setText(userInfo.nick)
             binDing.avatar.setUser(userInfo)
 
         } else if (TextUtils.equals(userInfo.type, "1")) {
-            binDing.name.text = userInfo.nick
+            binDing.name.setText(userInfo.nick)
             binDing.avatar.setUser(userInfo)
         } else if (TextUtils.equals(userInfo.type, "11")) {
-            binDing.name.text = userInfo.nick
+            binDing.name.setText(userInfo.nick)
             binDing.avatar.setUser(userInfo)
         } else if (HZUserInfo.isUncertifiedDesigner(userInfo)) {
             binDing.avatar.setShowUncertified(true)
@@ -705,18 +705,19 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         view.findViewById<View>(R.id.clRoot)
         tvLookMore.text = "松\n开\n查\n看"
 
-        viewBinding.exposureLayout.jellyLayout.rightView = view
+        viewBinding.exposureLayout.jellyLayout.setRightView(view)
 
         // At full pull (percent 1), the hint switches to the release text. The side view shrinks
         // linearly to 0.75 of its size; for example, percent 0.5 gives 0.875.
-        viewBinding.exposureLayout.jellyLayout.setOnScrollChangedListener { percent, _ ->
+        viewBinding.exposureLayout.jellyLayout.onScrollChangedListener = { layout, _, _ ->
+            val percent = layout.currProcess
             tvLookMore.text = if (percent == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
             view.scaleX = 1 - percent / 4
             view.scaleY = 1 - percent / 4
         }
 
         // Releasing at full pull opens the task center; a partial pull opens nothing.
-        viewBinding.exposureLayout.jellyLayout.setOnResetListener {
+        viewBinding.exposureLayout.jellyLayout.onResetListener = {
             if (it.currProcess == 1f) {
                 toDataOrTaskCenter(FLAG_TO_TASK_CENTER)
             }
@@ -727,20 +728,20 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
     private fun notifyTaskInfo() {
         if (taskInfo == null) {
-            viewBinding.exposureLayout.llTask.goneView()
+            viewBinding.exposureLayout.cslUp.goneView()
             return
         }
 
         // The task row stays hidden until the designer guide is dismissed; the guide's onRemoved
         // calls this method again.
         if (showGuide) {
-            viewBinding.exposureLayout.llTask.goneView()
+            viewBinding.exposureLayout.cslUp.goneView()
             return
         }
-        viewBinding.exposureLayout.llTask.showView()
+        viewBinding.exposureLayout.cslUp.showView()
 
         if (!taskInfo?.task_title.isNullOrEmpty()) {
-            viewBinding.exposureLayout.tvTaskTitle.text = taskInfo!!.task_title
+            viewBinding.exposureLayout.tvCommonTitle.text = taskInfo!!.task_title
         }
         if (taskInfo?.is_more == 1) {
             viewBinding.exposureLayout.tvMoreTask.showView()
@@ -759,29 +760,30 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             initTaskJellyLayout()
 
             val adapter = MultiViewBindingAdapter(MultiTypeViewBindingProviderSet(TaskItemProvider()),
-                    { binding: ViewBinding, item: UserCentreNewTaskEntity, _: Int ->
+                    { item: UserCentreNewTaskEntity, _: Int ->
+                        val binding = this
                         if (binding is ItemExposureTaskNewLayoutBinding) {
 
                             // Because of the safe call, a null task or a null topicName gives
                             // false. Only a present but empty topicName hides the tag banner and
                             // leaves main_title unwritten.
                             val isTopicStyle = item.task?.topicName?.isNullOrEmpty() == true
-                            BaseHhzImageLoader.loadImage(binding.ivIcon, item.task?.icon)
+                            BaseHhzImageLoader.loadImage(binding.ivAvatar, item.task?.icon)
                             if (isTopicStyle) {
-                                binding.bannerTag.goneView()
+                                binding.textBanner.goneView()
                             } else {
-                                binding.tvTitle.text = item.task?.main_title
-                                binding.bannerTag.showView()
-                                binding.bannerTag.setAdapter(textBannerAdapter)
+                                binding.tvTopic.text = item.task?.main_title
+                                binding.textBanner.showView()
+                                binding.textBanner.setAdapter(textBannerAdapter)
                                 textBannerAdapter.setData(item.task?.topicName)
                             }
 
                         } else if (binding is ItemExposureTaskNewTopicLayoutBinding) {
-                            BaseHhzImageLoader.loadImage(binding.ivIcon, item.task?.icon)
+                            BaseHhzImageLoader.loadImage(binding.ivAvatar, item.task?.icon)
                             binding.tvSubTitle.text = item.task?.sub_title
                             // A missing button_type falls back to 1; a type outside 1 to 5 gives
                             // null text.
-                            binding.tvButton.text = TASK_BUTTON_MAP[item.task?.button_type ?: 1]
+                            binding.tvTopic.text = TASK_BUTTON_MAP[item.task?.button_type ?: 1]
                         }
 
                         AnalysisReporter.reportViewClick(item.statSign, binding.root)
@@ -859,7 +861,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
                 // A placeholder entry is appended before paging, so it counts toward the page
                 // sizes.
-                it.add(BrandUserInterestsBean(InterestsIcon("https://img.example/Op-imageShow/4a59f303c03c0l400rakpbs?iv=1", "https://img.example/Op-imageShow/4a59f303c03c0l400rakpbs?iv=1"), name = "敬请期待"))
+                it.add(BrandUserInterestsBean(InterestsIcon("https://img.example/Op-imageShow/4a59f303c03c0l400rakpbs?iv=1", "https://img.example/Op-imageShow/4a59f303c03c0l400rakpbs?iv=1"), rightsTitle = "敬请期待"))
 
                 val pageListForBiz = arrayListOf<ArrayList<BrandUserInterestsBean>>()
 
@@ -972,7 +974,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
                 tvDesignerLearningMore.setOnClickListener {
                     LinkRouter.openLink(context, entity.view_all_link, "tab5", fromAnalysisInfo, null)
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("brand_home_all_click", "BrandDetail")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("brand_home_all_click", "BrandDetail")
                 }
 
                 val adapter by lazy { buildBrandCoursesAdapter(entity, fromAnalysisInfo) }
@@ -1183,18 +1185,18 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
 
         // The text beside the checkbox forwards its click, so both toggle addressAlertStatus and
         // its icon.
-        binding.tvNoRemind.setOnClickListener {
-            binding.ivCheck.performClick()
+        binding.chooseHint.setOnClickListener {
+            binding.isChoose.performClick()
         }
 
-        binding.tvClose.setOnClickListener {
+        binding.cancel.setOnClickListener {
             if (addressAlertStatus) {
                 userManagerSuspendViewModel.setInformationAlertStatus(2)
             }
             dialog.dismiss()
         }
 
-        binding.tvCopy.setOnClickListener {
+        binding.toSetting.setOnClickListener {
             if (addressAlertStatus) {
                 userManagerSuspendViewModel.setInformationAlertStatus(2)
             }
@@ -1207,12 +1209,12 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             dialog.dismiss()
         }
 
-        binding.ivCheck.setOnClickListener {
+        binding.isChoose.setOnClickListener {
             addressAlertStatus = !addressAlertStatus
             if (addressAlertStatus) {
-                binding.ivCheck.setImageResource(R.mipmap.ic_check_round_s)
+                binding.isChoose.setImageResource(R.mipmap.ic_check_round_s)
             } else {
-                binding.ivCheck.setImageResource(R.mipmap.ic_check_round_n)
+                binding.isChoose.setImageResource(R.mipmap.ic_check_round_n)
             }
         }
 
