@@ -53,11 +53,11 @@ class CircleTopRecyclerView @JvmOverloads constructor(
     }
 
     fun hideShowAll() {
-        binding.headDes.tvShowAll.visibility = View.GONE
+        binding.headDes.tvFindAll.visibility = View.GONE
         // The tracking SDK is told about the visibility change right after it is made, so both
         // lines should stay together.
-        VdsAgent.onSetViewVisibility(binding.headDes.tvShowAll, View.GONE)
-        binding.headDes.ivShowAll.visibility = View.GONE
+        VdsAgent.onSetViewVisibility(binding.headDes.tvFindAll, View.GONE)
+        binding.headDes.ivArrow.visibility = View.GONE
     }
 
     fun initData(
@@ -67,10 +67,10 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         val listener = CircleTopListener()
         listenerBuilder.invoke(listener)
         val multiTypeViewBindingProviderSet =
-            MultiViewBindingProviderFactory.create<ItemCircleTopRvBinding, CircleInfo> { viewGroup, _ ->
+            MultiViewBindingProviderFactory.create<CircleInfo, ItemCircleTopRvBinding> { viewGroup, _ ->
                 ItemCircleTopRvBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             }
-        val adapter = MultiViewBindingAdapter(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
+        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
             if (viewBinding is ItemCircleTopRvBinding) {
                 AnalysisReporter.reportViewClick(
                     entity.getStatSign(),
@@ -116,13 +116,13 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         adapter.setItems(circleHeadData.list)
         binding.headDes.run {
             // This default is used unless circleHeadData supplies a title.
-            tvTitle.text = "为你推荐"
+            tvTopTitle.text = "为你推荐"
             if (circleHeadData.title != null) {
-                tvTitle.text = circleHeadData.title
+                tvTopTitle.text = circleHeadData.title
             }
         }
 
-        binding.headDes.tvShowAll.setOnClickListener {
+        binding.headDes.tvFindAll.setOnClickListener {
             onShowAllClicked(listener, it)
         }
         val jellyLayout = binding.jellyLayout
@@ -135,17 +135,17 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         jellyLayout.setRightView(view)
         // A process of exactly 1.0f means fully pulled. The arrow is selected and the prompt
         // switches to the release text. Below that it asks the user to keep sliding.
-        jellyLayout.setOnScrollChangedListener { jl: JellyLayout, _: Int, _: Int ->
+        jellyLayout.onScrollChangedListener = { jl: JellyLayout, _: Int, _: Int ->
             val iv = view.findViewById<ImageView>(R.id.iv)
-            iv.isSelected = jl.getCurrProcess() == 1.0f
+            iv.isSelected = jl.currProcess == 1.0f
             view.findViewById<TextView>(R.id.tvLookMore).text =
-                if (jl.getCurrProcess() == 1.0f) "松\n开\n查\n看" else "左\n滑\n更\n多"
+                if (jl.currProcess == 1.0f) "松\n开\n查\n看" else "左\n滑\n更\n多"
         }
 
         // Letting go at full stretch counts as "show all". It logs the left-slide event and runs
         // the same clickAction as the show-all button.
-        jellyLayout.setOnResetListener { jl: JellyLayout ->
-            if (jl.getCurrProcess() == 1.0f) {
+        jellyLayout.onResetListener = onReset@{ jl: JellyLayout ->
+            if (jl.currProcess == 1.0f) {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypePosInfo(
                     "link",
                     "link",
@@ -156,7 +156,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
 
                 listener.clickAction?.invoke()
             }
-            return@setOnResetListener false
+            return@onReset false
         }
     }
 
@@ -172,7 +172,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         val multiTypeViewBindingProviderSet = MultiTypeViewBindingProviderSet(
             bindingProvider
         )
-        val adapter = MultiViewBindingAdapter(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
+        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
             if (viewBinding is ItemCircleTopRvBinding) {
                 AnalysisReporter.reportViewClick(
                     entity.statSign,
@@ -220,15 +220,15 @@ class CircleTopRecyclerView @JvmOverloads constructor(
                 binding.jellyLayout, false)
         view.findViewById<TextView>(R.id.tvLookMore).text = "松\n开\n查\n看"
         jellyLayout.setRightView(view)
-        jellyLayout.setOnScrollChangedListener { jl: JellyLayout, _: Int, _: Int ->
+        jellyLayout.onScrollChangedListener = { jl: JellyLayout, _: Int, _: Int ->
             val iv = view.findViewById<ImageView>(R.id.iv)
-            iv.isSelected = jl.getCurrProcess() == 1.0f
+            iv.isSelected = jl.currProcess == 1.0f
             view.findViewById<TextView>(R.id.tvLookMore).text =
-                if (jl.getCurrProcess() == 1.0f) "松\n开\n查\n看" else "左\n滑\n更\n多"
+                if (jl.currProcess == 1.0f) "松\n开\n查\n看" else "左\n滑\n更\n多"
         }
 
-        jellyLayout.setOnResetListener { jl: JellyLayout ->
-            if (jl.getCurrProcess() == 1.0f) {
+        jellyLayout.onResetListener = onReset@{ jl: JellyLayout ->
+            if (jl.currProcess == 1.0f) {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypePosInfo(
                     "link",
                     "link",
@@ -238,7 +238,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
                 )
                 listener.clickAction?.invoke()
             }
-            return@setOnResetListener false
+            return@onReset false
         }
     }
 
@@ -246,7 +246,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
      * Turns the pull-left "see more" gesture of the JellyLayout on or off.
      */
     fun setLoadMoreEnable(z: Boolean) {
-        binding.jellyLayout.enable(z)
+        binding.jellyLayout.setNestedScrollEnabled(z)
     }
 
     /**
