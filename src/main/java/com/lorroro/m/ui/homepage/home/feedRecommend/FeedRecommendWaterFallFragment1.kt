@@ -67,7 +67,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.m.ui.viewModel.ResearchViewModel
 import com.lorroro.m.ui.viewModel.WaterActionViewModel
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelperPullAndDrop
 import com.lorroro.m.widget.guideview.GuideView
 import com.lorroro.mobile.utils.AppConstants
@@ -767,9 +767,9 @@ class FeedRecommendWaterFallFragment1:
         observeSafely(behaviorViewModel!!.favWikiLiveData, viewLifecycleOwner,{data ->
             var position = -1
             if (mAdapter != null) {
-                val size = mAdapter!!.dataList()!!.size
+                val size = mAdapter!!.dataList!!.size
                 for (i in 0 until size) {
-                    val info = mAdapter!!.dataList()[i] as ContentInfo
+                    val info = mAdapter!!.dataList[i] as ContentInfo
                     // Only photo items (type 0) are matched. The first match is marked favorited
                     // and its count goes up by one.
                     if (info.type == 0) {
@@ -796,9 +796,9 @@ class FeedRecommendWaterFallFragment1:
         observeSafely(behaviorViewModel!!.favouriteLiveData, viewLifecycleOwner,{ data ->
             var position = -1
             if (mAdapter != null) {
-                val size = mAdapter!!.dataList()!!.size
+                val size = mAdapter!!.dataList!!.size
                 for (i in 0 until size) {
-                    val info = mAdapter!!.dataList()[i] as ContentInfo
+                    val info = mAdapter!!.dataList[i] as ContentInfo
                     // Reverses the favorite on the first matching photo item: the flag goes to 0
                     // and the count goes down by one.
                     if (info.type == 0) {
@@ -883,7 +883,7 @@ class FeedRecommendWaterFallFragment1:
                 if (info.type == 12 && TextUtils.equals(info.album_info.album_id, it!!.second)) {
                     info.album_info.set_like(1)
                     info.album_info.counter.like = info.album_info.counter.like + 1
-                    ModelCenter.unregister(EntityMappings.toCounterEntity(info.album_info))
+                    ModelCenter.unregister(info.album_info.toCounterEntity())
                 }
             }
         }).onError {
@@ -895,7 +895,7 @@ class FeedRecommendWaterFallFragment1:
                 if (info.type == 12 && TextUtils.equals(info.album_info.album_id, it!!.second)) {
                     info.album_info.set_like(0)
                     info.album_info.counter.like = info.album_info.counter.like - 1
-                    ModelCenter.unregister(EntityMappings.toCounterEntity(info.album_info))
+                    ModelCenter.unregister(info.album_info.toCounterEntity())
                 }
             }
         }).onError {
@@ -1021,10 +1021,10 @@ class FeedRecommendWaterFallFragment1:
 
     private fun behaviorDisfav(data: Pair<ApiModel<String>, String>) {
         if (mAdapter != null) {
-            val size = mAdapter!!.dataList().size
+            val size = mAdapter!!.dataList.size
             var position = -1
             for (i in 0 until size) {
-                val info = mAdapter!!.dataList()[i] as ContentInfo
+                val info = mAdapter!!.dataList[i] as ContentInfo
 
                 // Types 1, 5 and 2 are the article, blank and guide cards opened by
                 // openArticleDetailClickListener. Only the first matching item is updated.
@@ -1061,9 +1061,9 @@ class FeedRecommendWaterFallFragment1:
     private fun behaviorFav(data: Pair<ApiModel<String>, String>) {
         if (mAdapter != null) {
             var position = -1
-            val size = mAdapter!!.dataList().size
+            val size = mAdapter!!.dataList.size
             for (i in 0 until size) {
-                val info = mAdapter!!.dataList()[i] as ContentInfo
+                val info = mAdapter!!.dataList[i] as ContentInfo
                 // Marks the first matching article, blank or guide as favorited and adds one to
                 // its count.
                 if (info.type == 1) {
@@ -1245,7 +1245,7 @@ class FeedRecommendWaterFallFragment1:
                     super.onLikeClick(contentInfo)
                     // An unliked album is liked with its statSign inherited into fromAnalysisInfo.
                     // A liked one is unliked.
-                    if (contentInfo.album_info.is_like() == 0) {
+                    if (contentInfo.album_info.is_like == 0) {
                         behaviorViewModel?.likePhoto(
                             contentInfo.album_info.album_id,
                             fromAnalysisInfo?.let { info ->
@@ -1316,9 +1316,9 @@ class FeedRecommendWaterFallFragment1:
                 val type = intent.getIntExtra("deleteType", -1)
                 val id = intent.getStringExtra("deleteNoteId")
                 // Removes only the first item whose type and id both match, then stops.
-                for (i in 0 until mAdapter!!.dataList().size ) {
-                    if ((mAdapter!!.dataList()[i] as ContentInfo).type == type) {
-                        if (TextUtils.equals(FlipImageActivity.getId((mAdapter!!.dataList()[i] as ContentInfo)).second, id)) {
+                for (i in 0 until mAdapter!!.dataList.size ) {
+                    if ((mAdapter!!.dataList[i] as ContentInfo).type == type) {
+                        if (TextUtils.equals(FlipImageActivity.getId((mAdapter!!.dataList[i] as ContentInfo)).second, id)) {
                             mAdapter!!.removeItemAt(i)
                             return
                         }
