@@ -15,7 +15,7 @@ class UpdateLocationViewModel(application: Application) : BaseAndroidViewModel(a
         // A null location sends nothing and leaves hasLocation unchanged.
         if (location == null) return
         // Set before the upload, so it stays true even if the request fails.
-        AppConfigCache.instance.hasLocation = true
+        AppConfigCache.getInstance().setHasLocation(true)
         viewModelScope.launch {
             mUpdateLocationRepository.updateLocation(location, networkType, carrier).onSuccess {
                 // Listeners are cleared only after a successful upload.

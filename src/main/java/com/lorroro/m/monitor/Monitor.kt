@@ -91,7 +91,7 @@ object Monitor : LifecycleObserver {
         /**
          * 注册冷启动回调
          */
-        StartUpMonitor.setCallback(startUpListener)
+        StartUpMonitor.callback = startUpListener
     }
 
     fun getMonitorInfo(activityHash: String): MonitorInfo? {

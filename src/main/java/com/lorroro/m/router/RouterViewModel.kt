@@ -81,14 +81,14 @@ class RouterViewModel constructor(application: Application) : BaseAndroidViewMod
                             if (apiCommonParam.params.containsKey("befollowed_uid")) {
                                 apiCommonParam.params["befollowed_uid"]
                             } else ""
-                        ModelCenter.post(currId?.let { UserFollowEntity2(it, 1) })
+                        currId?.let { ModelCenter.bind(UserFollowEntity2(it, 1), null) }
                     }
                     "/circle/joincircle" ->{
                         val currId =
                             if (apiCommonParam.params.containsKey("circle_id")) {
                                 apiCommonParam.params["circle_id"]
                             } else ""
-                        ModelCenter.post(currId?.let { CircleFollowEntity(it, 1) })
+                        currId?.let { ModelCenter.bind(CircleFollowEntity(it, 1), null) }
                     }
                 }
             }

@@ -101,7 +101,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
      */
     private fun clearDisposable() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable?.e()
+            mCompositeDisposable?.clear()
         }
     }
 
@@ -109,7 +109,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = CompositeDisposable()
         }
-        mCompositeDisposable?.b(mDisposable)
+        mCompositeDisposable?.add(mDisposable)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

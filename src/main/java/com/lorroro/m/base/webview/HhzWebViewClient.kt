@@ -27,7 +27,7 @@ open class HhzWebViewClient(var mainUrl: String?) : WebViewClient() {
     protected var mainResourceFailed = false
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        Logger.l("WebView").d("onPageStarted")
+        Logger.t("WebView").d("onPageStarted")
         super.onPageStarted(view, url, favicon)
     }
 

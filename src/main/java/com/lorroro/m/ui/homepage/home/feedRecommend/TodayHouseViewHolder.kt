@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import color.parseColorWithAlpha
+import app.color.parseColorWithAlpha
 import com.entity.ChannelBean
 import com.entity.ContentInfo
 import com.entity.FeedMultipleAds

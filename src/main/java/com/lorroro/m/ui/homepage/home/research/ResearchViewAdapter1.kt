@@ -70,7 +70,7 @@ class ResearchViewAdapter1(fm: FragmentManager?, private val tabInfos: ArrayList
                 statistical.fromAnalysisInfo.act_from = "Suggest"
                 statistical.index = position.toString()
                 statistical.location = 0
-                FeedRecommendWaterFallFragment1.newInstance(statistical)
+                FeedRecommendWaterFallFragment1.newFragment(statistical)
             }
 
             2 -> {

@@ -56,7 +56,7 @@ class FeedTagFragment : BaseLazyFragment<FragmentTagBinding>(), ResearchViewAdap
         fun newInstance(statistical: Statistical): FeedTagFragment {
             val fragment = FeedTagFragment()
             val args = Bundle()
-            args.putParcelable(FeedRecommendWaterFallFragment1.ARG_STATISTICAL, statistical)
+            args.putParcelable(FeedRecommendWaterFallFragment1.PARAM_DATA, statistical)
             fragment.arguments = args
             return fragment
         }
@@ -66,9 +66,9 @@ class FeedTagFragment : BaseLazyFragment<FragmentTagBinding>(), ResearchViewAdap
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            // Any arguments given must carry a Statistical under ARG_STATISTICAL, as newInstance
+            // Any arguments given must carry a Statistical under PARAM_DATA, as newInstance
             // does, or the !! below throws.
-            statistical = requireArguments().getParcelable(FeedRecommendWaterFallFragment1.ARG_STATISTICAL)
+            statistical = requireArguments().getParcelable(FeedRecommendWaterFallFragment1.PARAM_DATA)
             fromAnalysisInfo = statistical!!.fromAnalysisInfo
         }
     }
