@@ -4207,6 +4207,10 @@ public class RouteNavigator {
         toVideoQuickViewList(pre_page, contentInfo, currentTime, fromAnalysisInfo);
     }
 
+    public static void openVideoQuickView(String pre_page, PhotoListInfo photoListInfo, int currentTime, FromAnalysisInfo fromAnalysisInfo) {
+        toVideoQuickViewListByPhoto(pre_page, photoListInfo, currentTime, fromAnalysisInfo);
+    }
+
     public static void openVideoQuickViewDefault(String pre_page, ContentInfo contentInfo, FromAnalysisInfo fromAnalysisInfo) {
         toVideoQuickView(pre_page, contentInfo, fromAnalysisInfo);
     }
