@@ -23,11 +23,10 @@ import com.lorroro.base.util.SpUtils
 import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
-import com.lorroro.m.tracker.ActionTracker
-import com.lorroro.m.tracker.ServiceLocator
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.analytics.AnalyticsService
-import com.lorroro.m.analytics.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBodies
 import com.lorroro.m.im.bean.MessageBody
@@ -356,7 +355,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
                 messageList.postDelayed({ sendDecorationMessage(decorationInfo) }, 1000)
             } else {
                 sendFakeMessage(message)
-                EventCenter.get(AnalyticsService::class.java).trackSendMessage(toUid, message.messageBody?.bodies?.msg)
+                ServiceLocator.get(AnalyticsService::class.java).trackSendMessage(toUid, message.messageBody?.bodies?.msg)
                 // The follow-up reminder is posted once per peer; the flag persists across
                 // sessions.
                 if (!SpUtils.getBoolean(messageList.context, ApiConstants.KEY_SEC_FAKE_MESSAGE + toUid, false)) {
@@ -530,7 +529,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
                 if (it.isSelect) {
                     idAllUnSelect = false
                     fragment.sendFirstDecorationInfoMessage(it.uid)
-                    EventCenter.get(AnalyticsService::class.java).trackOneClick(it.uid, "user", JApplication.getInstance().currentUserCache.currentUserUid, "oneclick")
+                    ServiceLocator.get(AnalyticsService::class.java).trackOneClick(it.uid, "user", JApplication.getInstance().currentUserCache.currentUserUid, "oneclick")
                 }
             }
             // With nothing selected, the click does nothing and the dialog stays open.

@@ -1,5 +1,7 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -13,7 +15,6 @@ import com.lorroro.base.util.SharedPrefs
 import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ChatStatService
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.event.ChatEnterEvent
@@ -73,7 +74,7 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
                     // and whatever that result is.
                     SharedPrefs.putBoolean(context, "show_designer_survey" + JApplication.getInstance().currentUserCache.currentUserUid, true)
                     SharedPrefs.putBoolean(context, PrefKeys.CONVERSATION_FLAG + courseInfo.id,false)
-                    ServiceFactory.create(ChatStatService::class.java).deleteConversation(courseInfo.id)
+                    ServiceLocator.create(ChatStatService::class.java).deleteConversation(courseInfo.id)
                 }
                 .setNegativeButton("取消") { dialog, _ ->
                     dialog.dismiss()

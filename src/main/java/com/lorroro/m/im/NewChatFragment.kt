@@ -25,11 +25,10 @@ import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
-import com.lorroro.m.stat.ChatStatService
-import com.lorroro.m.stat.ServiceFactory
+import com.lorroro.m.analysis.ChatStatService
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.tracking.Analytics
-import com.lorroro.m.tracking.ServiceLocator
+import com.lorroro.m.analysis.Analytics
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.viewholder.DesignerQuickAnswerListAdapter
 import com.lorroro.m.router.ChatRouter
@@ -291,7 +290,7 @@ class NewChatFragment : BaseChatFragment() {
         replyInfos.add("非常喜欢你的设计作品，关注你很久啦！")
         val onQuickReplyClickListener = View.OnClickListener { v ->
             val reply = v?.getTag(R.id.data) as String
-            ServiceFactory.create(ChatStatService::class.java).clickQuickReply(toUserInfo?.uid, reply)
+            ServiceLocator.create(ChatStatService::class.java).clickQuickReply(toUserInfo?.uid, reply)
             sendTextMessage(reply, toUid!!)
         }
         replyAdapter = ChatQuickReplyAdapter(rvQuickReply.context, replyInfos, onQuickReplyClickListener)
@@ -431,7 +430,7 @@ class NewChatFragment : BaseChatFragment() {
         }, 1000)
         setInputMenuListener()
         if (!TextUtils.isEmpty(actFrom)) {
-            ServiceFactory.create(ChatStatService::class.java).consultFrom(toChatUsername,actFrom)
+            ServiceLocator.create(ChatStatService::class.java).consultFrom(toChatUsername,actFrom)
         }
     }
 
@@ -469,7 +468,7 @@ class NewChatFragment : BaseChatFragment() {
             R.id.ivCopy,R.id.tvCopy -> copyPhone(decorationInfo?.phone)
 
             R.id.tvAnswerAdd, R.id.ivAnswer -> {
-                ServiceFactory.create(ChatStatService::class.java).clickEvent("im_regular_reply_icon")
+                ServiceLocator.create(ChatStatService::class.java).clickEvent("im_regular_reply_icon")
                 ChatRouter.openFrequentlyReply("",activity)
             }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import com.entity.AideCommply
 import com.lorroro.m.R
 import com.lorroro.m.im.bean.Message
-import com.lorroro.m.tracking.Analytics
-import com.lorroro.m.tracking.ServiceLocator
+import com.lorroro.m.analysis.Analytics
+import com.lorroro.m.analysis.ServiceLocator
 
 class PMChatByDesignerAssistantFragment: PMChatFragment() {
 

@@ -19,8 +19,8 @@ import com.lorroro.base.utils.SpUtils
 import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.service.Analytics
-import com.lorroro.m.service.ServiceLocator
+import com.lorroro.m.analysis.Analytics
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.im.bean.MessageExt

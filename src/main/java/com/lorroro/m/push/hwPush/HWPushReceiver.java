@@ -1,5 +1,7 @@
 package com.lorroro.m.push.hwPush;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,8 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.base.utils.ToastUtil;
-import com.lorroro.m.stat.PushStat;
-import com.lorroro.m.stat.StatFactory;
+import com.lorroro.m.analysis.PushStat;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.push.PushConfig;
 
@@ -67,7 +68,7 @@ public class HWPushReceiver extends PushReceiver {
                         // and cancelled before the click is counted.
                         NotificationManager msgMng=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                         msgMng.cancel(Integer.valueOf(pid));
-                        StatFactory.create(PushStat.class).clickPush(pid+"");
+                        ServiceLocator.create(PushStat.class).clickPush(pid+"");
                         ToastUtil.show(context, "点击推送"+pid);
                     }
                 }

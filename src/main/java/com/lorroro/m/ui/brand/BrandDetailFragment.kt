@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -27,8 +29,7 @@ import com.lorroro.m.R
 import com.lorroro.m.stat.SensorsTracker
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.net.AnalyticsService
-import com.lorroro.m.net.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouterHelper
@@ -81,17 +82,17 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
 
         override fun onBannerClick(banner: BrandBannerBean) {
             LinkRouter.route(context, banner.link, "BrandDetail", fromAna, mUserInfo)
-            EventCenter.getService(AnalyticsService::class.java).trackBrandClick(banner.brand_id, "")
+            ServiceLocator.getService(AnalyticsService::class.java).trackBrandClick(banner.brand_id, "")
             SensorsTracker.trackStatSign(banner.statSign ?: "")
         }
 
         override fun onRankingClick(entity: RankingEntity) {
-            EventCenter.getService(AnalyticsService::class.java).trackEvent("Top_clik")
+            ServiceLocator.getService(AnalyticsService::class.java).trackEvent("Top_clik")
             LinkRouter.route(context, entity.link, "BrandDetail", fromAna, mUserInfo)
         }
 
         override fun onRankingClick(entity: Ranking) {
-            EventCenter.getService(AnalyticsService::class.java).trackEvent("Top_clik")
+            ServiceLocator.getService(AnalyticsService::class.java).trackEvent("Top_clik")
             LinkRouter.route(context, entity.link, "BrandDetail", fromAna, mUserInfo)
         }
 

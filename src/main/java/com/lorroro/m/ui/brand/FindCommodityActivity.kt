@@ -15,8 +15,8 @@ import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.widget.AppBarState
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseActivity
-import com.lorroro.m.service.AnalyticsService
-import com.lorroro.m.service.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.brand.adapter.FindCommodityViewPagerAdapter

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.chooseDesigner;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +13,8 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.stat.StatSignBinder;
-import com.lorroro.m.stat.TrackerFactory;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.ImageLoader;
@@ -39,7 +40,7 @@ public class BannerItemViewHolder extends RecyclerView.ViewHolder {
         ivLantern.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The click is tracked before navigating away.
-            TrackerFactory.get(ClickTrackEvent.class).trackBannerClick(info.id, tag, position);
+            ServiceLocator.get(ClickTrackEvent.class).trackBannerClick(info.id, tag, position);
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = "DesignerList";
             fromAnalysisInfo.act_params.put("banner_id", info.id);

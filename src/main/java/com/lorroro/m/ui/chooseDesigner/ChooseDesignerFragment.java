@@ -35,10 +35,9 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.stat.ActionTracker;
-import com.lorroro.m.stat.ServiceLocator;
-import com.lorroro.m.track.AnalyticsService;
-import com.lorroro.m.track.EventCenter;
+import com.lorroro.m.analysis.ActionTracker;
+import com.lorroro.m.analysis.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.track.PageTracker;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerTypeAdapter;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
@@ -290,13 +289,13 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                     // missing position throws.
                     int pos = (int) v.getTag(R.id.tag_entity_pos);
                     String sign = (String) v.getTag(R.id.tag_entity_sign);
-                    EventCenter.get(AnalyticsService.class).userClickWithSign(tag.uid, "designer_user", sign, pos);
+                    ServiceLocator.get(AnalyticsService.class).userClickWithSign(tag.uid, "designer_user", sign, pos);
                     PageTracker.INSTANCE.setPrePage("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
                     RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 } else {
-                    EventCenter.get(AnalyticsService.class).userClick(tag.uid, "designer_user");
+                    ServiceLocator.get(AnalyticsService.class).userClick(tag.uid, "designer_user");
                     PageTracker.INSTANCE.setPrePage("DesignerList");
 
                     RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
@@ -781,7 +780,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
             fromAnalysisInfo.act_from = "DesignerList";
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
             ServiceLocator.get(ActionTracker.class).clickStat(itemBannerInfo.id, itemBannerInfo.statType);
-            EventCenter.get(AnalyticsService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
+            ServiceLocator.get(AnalyticsService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
             LinkRouter.openLink(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         }
     };

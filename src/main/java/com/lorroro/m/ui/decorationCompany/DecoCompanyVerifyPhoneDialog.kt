@@ -19,8 +19,8 @@ import androidx.fragment.app.viewModels
 import com.entity.FromAnalysisInfo
 import com.lorroro.lib.web.exception.ApiException
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.DialogVerifyphoneDecocompanyBinding
 import com.lorroro.m.ui.user.AccountHub
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import com.entity.FromAnalysisInfo
 import com.lorroro.lib.web.exception.ApiException
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.lorroro.m.ui.decorationCompany.viewModel.DecorationVirtualPhoneViewModel
 import com.jakewharton.rxbinding3.widget.textChanges

@@ -17,8 +17,8 @@ import com.entity.ItemBannerInfo
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentDecorationCompanyListBinding
 import com.lorroro.m.router.Router

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentDecorationCompanyComboBinding
 import com.lorroro.m.router.Router

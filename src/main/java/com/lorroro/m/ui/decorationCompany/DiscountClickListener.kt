@@ -5,8 +5,8 @@ import com.entity.HZUserInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.lib.utils.ToastUtils
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.ItemDecorationCompanyCouponBinding
 
 private class DiscountClickListener(

@@ -3,8 +3,8 @@ package com.lorroro.m.ui.decorationCompany
 import android.view.View
 import android.widget.TextView
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.utils.AttentionChecker
 import com.lorroro.m.utils.DialogUtils

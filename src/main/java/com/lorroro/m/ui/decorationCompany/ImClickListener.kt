@@ -2,8 +2,8 @@ package com.lorroro.m.ui.decorationCompany
 
 import android.view.View
 import com.entity.IMUserCheckInfo
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.helper.chat.ChatStarter
 import com.lorroro.m.helper.click.ThrottledClickListener

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.Router
 import com.lorroro.m.utils.LocationSettingsUtil
 

@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.decorationCompany
 
 import android.view.View
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.utils.DialogUtils
 

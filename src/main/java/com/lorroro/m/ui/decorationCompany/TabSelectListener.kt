@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.entity.HZUserInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.ui.account.session.AccountHub
 import com.lorroro.m.widget.xtablayout.XTabLayout

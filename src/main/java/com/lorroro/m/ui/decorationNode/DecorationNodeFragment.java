@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,8 +33,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.RouteNavigator;
@@ -165,7 +166,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         // throws.
         position = (int) v.getTag(R.id.target_position);
         // Positions are zero-based while tracking counts from one: item 0 is reported as 1.
-        TrackerFactory.create(ClickTrackEvent.class).guideClick(keyword, tag.guide_info.id, position + 1);
+        ServiceLocator.create(ClickTrackEvent.class).guideClick(keyword, tag.guide_info.id, position + 1);
         RouteNavigator.toGuideDetailWithStatSign(v.getContext().getClass().getSimpleName(), tag.guide_info.id, fromAnalysisInfo, tag.statSign);
     };
 
@@ -178,7 +179,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             // Only the value 7 maps to "blank_detail"; any other value is tracked as
             // "designer_blank_detail".
             String from_str= from== 7 ? "blank_detail" : "designer_blank_detail";
-            TrackerFactory.create(ClickTrackEvent.class).tagItemClick(from_str, keyword, tag.blank_info.bid);
+            ServiceLocator.create(ClickTrackEvent.class).tagItemClick(from_str, keyword, tag.blank_info.bid);
             RouteNavigator.toBlankDetailWithStatSign(getActivity().getClass().getSimpleName(), tag.blank_info.bid, false, fromAnalysisInfo,tag.statSign);
         }
     };
@@ -186,7 +187,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener avatarClickListener = (View v) -> {
         HZUserInfo tag = (HZUserInfo) v.getTag(R.id.target_item);
         if (tag != null) {
-            TrackerFactory.create(ClickTrackEvent.class).tagItemClick("master_detail", keyword, tag.uid);
+            ServiceLocator.create(ClickTrackEvent.class).tagItemClick("master_detail", keyword, tag.uid);
             RouteNavigator.toUserCenter(tag.uid, DecorationNodeFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
         }
     };
@@ -198,7 +199,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
                 String id = tag.substring(tag.lastIndexOf(":") + 1);
                 int position = (int) v.getTag(R.id.target_position);
                 if (!TextUtils.isEmpty(id)) {
-                    TrackerFactory.create(ClickTrackEvent.class).tagItemPositionClick("deco_course", keyword, id, position + 1);
+                    ServiceLocator.create(ClickTrackEvent.class).tagItemPositionClick("deco_course", keyword, id, position + 1);
                 }
             }
             // The link opens whether or not it is a node link; only the tracking depends on the
@@ -211,7 +212,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         DecorationNodeMore tag = (DecorationNodeMore) v.getTag(R.id.target_item);
         String section_icon = (String) v.getTag(R.id.target_from);
         if (tag != null) {
-            TrackerFactory.create(ClickTrackEvent.class).tagMoreClick("photo_more", keyword);
+            ServiceLocator.create(ClickTrackEvent.class).tagMoreClick("photo_more", keyword);
             LinkRouter.openLink(v.getContext(), tag.link, v.getContext().getClass().getSimpleName(), null, null);
         }
     };
@@ -224,7 +225,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         // view.
         int position = (int) v.getTag(R.id.target_position);
         if (tag != null) {
-            TrackerFactory.create(ClickTrackEvent.class).tagItemPositionClick("article_detail", keyword, tag.article_info.aid, position + 1);
+            ServiceLocator.create(ClickTrackEvent.class).tagItemPositionClick("article_detail", keyword, tag.article_info.aid, position + 1);
             RouteNavigator.toArticleDetail(v.getContext().getClass().getSimpleName(), null, tag.article_info.aid, fromAnalysisInfo, false);
         }
     };
@@ -239,7 +240,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
             analysisInfo.act_from = tag.statType;
             analysisInfo.act_params.put("banner_id", tag.id);
-            TrackerFactory.create(ClickTrackEvent.class).tagBannerClick(keyword, url, position + 1, tag.id, tag.statType);
+            ServiceLocator.create(ClickTrackEvent.class).tagBannerClick(keyword, url, position + 1, tag.id, tag.statType);
             LinkRouter.openLink(getContext(), tag.link, getContext().getClass().getSimpleName(), analysisInfo, null);
         }
     };

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.app.Activity;
@@ -34,7 +36,6 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
-import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.event.SearchHintEvent;
@@ -353,7 +354,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
             searchedTag.add(0, str.trim());
         }
         if (type == 2) {
-            ServiceFactory.create(SearchResultStatEvent.class).clearSearchHistory();
+            ServiceLocator.create(SearchResultStatEvent.class).clearSearchHistory();
             searchedTag.clear();
         }
         // Preference keys must stay in step with the switch in initSearchHistory. Tabs without a
@@ -719,11 +720,11 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                         toSearch(tag2.name, FROM_RECOMMEND);
                     } else {
                         if (tab == SEARCH_FROM_HOUSE) {
-                            ServiceFactory.create(SearchResultStatEvent.class).clickRecommendTag(tag2.name, "ArticleList");
+                            ServiceLocator.create(SearchResultStatEvent.class).clickRecommendTag(tag2.name, "ArticleList");
                         } else if (tab == SEARCH_FROM_PHOTO) {
-                            ServiceFactory.create(SearchResultStatEvent.class).clickRecommendTag(tag2.name, "Tuku");
+                            ServiceLocator.create(SearchResultStatEvent.class).clickRecommendTag(tag2.name, "Tuku");
                         } else {
-                            ServiceFactory.create(SearchResultStatEvent.class).clickSearchTag(tag2.name);
+                            ServiceLocator.create(SearchResultStatEvent.class).clickSearchTag(tag2.name);
                         }
 
                         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();

@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.SearchTypeInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.m.track.ActionTracker;
+import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.track.SensorsTracker;
-import com.lorroro.m.track.ServiceLocator;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.analysis.EventCenter;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.DensityUtils;
 
@@ -89,7 +88,7 @@ public class SearchResultHeadTopicAdapter extends RecyclerView.Adapter<SearchRes
                 VdsAgent.lambdaOnClick(view);
                 ServiceLocator.get(ActionTracker.class).searchTopicClick(keyword, notable.getLink());
                 SensorsTracker.trackClick(notable.getStatSign());
-                EventCenter.get(AnalyticsService.class).logEvent("searchresultcontents_topic", notable.getLink(), notable.getStatSign());
+                ServiceLocator.get(AnalyticsService.class).logEvent("searchresultcontents_topic", notable.getLink(), notable.getStatSign());
                 // The view's context must be an Activity, otherwise this cast throws. Its simple
                 // class name is passed to the router as the source.
                 LinkRouter.openLink(view.getContext(), notable.getLink(), ((Activity) view.getContext()).getClass().getSimpleName(), null, null);

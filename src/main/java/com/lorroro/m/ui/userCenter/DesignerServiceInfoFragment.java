@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.userCenter;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +15,7 @@ import com.entity.AreaInfo;
 import com.entity.HZUserInfo;
 import com.entity.IMUserCheckInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analytics.AnalyticsHelper;
 import com.lorroro.m.im.chat.ChatStarter;
@@ -294,7 +295,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
      * dismissed by every terminal callback: complete, check result and error.
      */
     private void talk(HZUserInfo info) {
-        TrackerFactory.create(ClickTrackEvent.class).trackChatClick(info.uid);
+        ServiceLocator.create(ClickTrackEvent.class).trackChatClick(info.uid);
         new ChatStarter(loadingView.getContext(), info, new ChatStarter.Callback() {
             @Override
             public void onComplete() {

@@ -4,8 +4,8 @@ import android.view.View
 import com.entity.CustomEmptyInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.LinkRouter
 import com.utils.aop.aop.ViewOnClickListenerAspectj
 import org.aspectj.lang.JoinPoint

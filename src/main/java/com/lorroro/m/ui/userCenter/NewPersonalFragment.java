@@ -67,7 +67,6 @@ import com.lorroro.lib.widget.badgeFrameLayout.BadegeView;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.analysis.StatSignBinder;
-import com.lorroro.m.analysis.TrackerFactory;
 import com.lorroro.m.im.chat.ChatStarter;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.manager.AbTestManager;
@@ -75,8 +74,8 @@ import com.lorroro.m.manager.PersonalDotManager;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.statistics.AnalyticsHelper;
-import com.lorroro.m.statistics.AnalyticsTracker;
-import com.lorroro.m.statistics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsTracker;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.MeFragment;
 import com.lorroro.m.ui.account.AccountHub;
 import com.lorroro.m.ui.homepage.HomepageActivity;
@@ -432,7 +431,7 @@ public class NewPersonalFragment extends MeFragment {
             if (designerNum.num <= 0) {
                 if (!DialogUtils.isIntercepted(getContext())) {
                     // 进入评价渠道
-                    TrackerFactory.get(ClickTrackEvent.class).clickEvaluateDesigner(mHZUserInfo.uid);
+                    ServiceLocator.get(ClickTrackEvent.class).clickEvaluateDesigner(mHZUserInfo.uid);
                     RouteNavigator.toEvaluateDesigner(getActivity(), pre_page, "", mHZUserInfo.uid, HZUserInfo.isDesignerCompany(mHZUserInfo), EditEvaluateDesignerActivity.REQUEST_ADD_NEW_EVALUATION);
                 }
             } else {
@@ -1674,7 +1673,7 @@ public class NewPersonalFragment extends MeFragment {
                     return;
                 }
 
-                TrackerFactory.get(ClickTrackEvent.class).clickChat(mHZUserInfo.uid, "UserDetail");
+                ServiceLocator.get(ClickTrackEvent.class).clickChat(mHZUserInfo.uid, "UserDetail");
                 ServiceLocator.get(AnalyticsTracker.class).chatEvent(AccountHub.UserSession.getInstance().getUid(), mHZUserInfo.uid, mHZUserInfo.uid, "UserDetail");
                 ChatStarter chatStarter = new ChatStarter(getActivity(), mHZUserInfo, new ChatStarter.ImChatCallback() {
                     @Override
@@ -1720,7 +1719,7 @@ public class NewPersonalFragment extends MeFragment {
                 } else if ("5".equals(mHZUserInfo.type)) {
                     RouteNavigator.toWeb(pre_page, AnalysisKeys.signUrlForType5());
                 } else if (HZUserInfo.isUncertifiedDesigner(mHZUserInfo)) {
-                    TrackerFactory.get(ClickTrackEvent.class).clickUncertifiedDesignerSign(mHZUserInfo.uid);
+                    ServiceLocator.get(ClickTrackEvent.class).clickUncertifiedDesignerSign(mHZUserInfo.uid);
                     if (isMe) {
                         RouteNavigator.toWeb(pre_page, AnalysisKeys.uncertifiedDesignerSelfUrl());
                     } else {
@@ -1761,7 +1760,7 @@ public class NewPersonalFragment extends MeFragment {
                 break;
             case 2131363442:
                 if (mHZUserInfo != null) {
-                    TrackerFactory.get(ClickTrackEvent.class).clickManagerEntry();
+                    ServiceLocator.get(ClickTrackEvent.class).clickManagerEntry();
                     RouteNavigator.toManagerPage(getActivity(), pre_page, true, 13);
                 }
                 break;
@@ -1776,7 +1775,7 @@ public class NewPersonalFragment extends MeFragment {
                 RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.drawerServiceUrl());
                 break;
             case 2131363460:
-                TrackerFactory.get(ClickTrackEvent.class).clickItem("view_history");
+                ServiceLocator.get(ClickTrackEvent.class).clickItem("view_history");
                 RouteNavigator.toWeb(getClass().getSimpleName(), AnalysisKeys.viewHistoryUrl());
                 break;
             case 2131363475:
@@ -1792,7 +1791,7 @@ public class NewPersonalFragment extends MeFragment {
                 }
                 break;
             case 2131363526:
-                TrackerFactory.get(ClickTrackEvent.class).clickScan();
+                ServiceLocator.get(ClickTrackEvent.class).clickScan();
                 // The scan page opens only after camera permission is granted. Denial shows a
                 // toast, and launch exceptions are caught and printed.
                 if (!DialogUtils.isIntercepted(getActivity())) {

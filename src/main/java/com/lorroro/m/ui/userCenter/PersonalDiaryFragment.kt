@@ -20,11 +20,10 @@ import com.entity.ShareInfoWithAna
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
-import com.lorroro.m.track.ClickTrackEvent
-import com.lorroro.m.track.TrackerFactory
+import com.lorroro.m.analysis.ClickTrackEvent
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.statistics.AnalyticsTracker
-import com.lorroro.m.statistics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.decorationTask.viewModel.DecorationViewModel
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.RouteNavigator
@@ -413,10 +412,10 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
         val mallGoodsInfo = it.getTag(R.id.data) as MallGoodsInfo
         val tabName = it.getTag(R.id.position) as String
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-            TrackerFactory.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "goods")
+            ServiceLocator.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "goods")
             RouteNavigator.route("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo)
         } else {
-            TrackerFactory.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "mall_goods")
+            ServiceLocator.get(ClickTrackEvent::class.java).goodsClick(tabName, "photo", mallGoodsInfo.id, "mall_goods")
             RouteNavigator.routeMall("userDetail", mallGoodsInfo.id, fromAnalysisInfo)
         }
         ServiceLocator.get(AnalyticsTracker::class.java).goods("userdetail_dynamic_goods", mallGoodsInfo.id, "wiki", tabName, "note")
@@ -440,7 +439,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
             val item = v.getTag(R.id.data) as PhotoListInfo
             // An empty watermark name is passed when the author has watermarking off.
             val watermarkName = if (item.user_info.is_watermarking == 0) "" else item.user_info.nick
-            TrackerFactory.get(ClickTrackEvent::class.java).detailPageClick("transitional_page", item.photo_info.id, "0", "Dynamic")
+            ServiceLocator.get(ClickTrackEvent::class.java).detailPageClick("transitional_page", item.photo_info.id, "0", "Dynamic")
             RouteNavigator.routeMiddlePage("userDetail", item, fromAnalysisInfo, pos, watermarkName)
             ServiceLocator.get(AnalyticsTracker::class.java).pic("userdetail_dynamic_pic", item.photo_info.image_list[pos].pic_id, "pic", item.photo_info.id, "note")
         }
@@ -466,7 +465,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
 
     var openPhotoDetailClickListener = View.OnClickListener {
         val photoListInfo = it.getTag(R.id.data) as PhotoListInfo
-        TrackerFactory.get(ClickTrackEvent::class.java).detailPageClick("detail_page", photoListInfo.photo_info.id, "0", "Dynamic")
+        ServiceLocator.get(ClickTrackEvent::class.java).detailPageClick("detail_page", photoListInfo.photo_info.id, "0", "Dynamic")
         RouteNavigator.routePhoto(photoListInfo.photo_info.id, photoListInfo, false, "userDetail", fromAnalysisInfo)
         ServiceLocator.get(AnalyticsTracker::class.java).contents("userdetail_dynamic_contents", photoListInfo.photo_info.id, "note")
     }
@@ -491,7 +490,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
         val msg = it.getTag(R.id.data)
         // The comment-box click is tracked before the tag type is checked, so it is tracked even
         // when nothing opens.
-        TrackerFactory.get(ClickTrackEvent::class.java).commentBoxClick("comment_box")
+        ServiceLocator.get(ClickTrackEvent::class.java).commentBoxClick("comment_box")
         if (msg is PhotoListInfo) {
             if (msg.photo_info != null && msg.user_info != null) {
                 ServiceLocator.get(AnalyticsTracker::class.java).comment("userdetail_dynamic_comment", msg.photo_info.id, "note")
@@ -534,7 +533,7 @@ class PersonalDiaryFragment : BaseLifeCycleSupportFragment() {
         // Clicking the user whose diary is shown, or a blocked user, does nothing.
         if (TextUtils.equals(userinfo.uid, uid)) return@OnClickListener
         if (UserSession.instance().isBlocked(userinfo.uid)) return@OnClickListener
-        TrackerFactory.get(ClickTrackEvent::class.java).userClick(userinfo.uid, "Dynamic")
+        ServiceLocator.get(ClickTrackEvent::class.java).userClick(userinfo.uid, "Dynamic")
         // When this tag is present, a new analysis info with act_from "suggest_Feed" and the
         // user's suggestsign replaces the fragment's own.
         if (it.getTag(R.id.key_from_analysis_info) != null) {

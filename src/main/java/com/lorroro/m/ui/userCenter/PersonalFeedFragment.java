@@ -36,11 +36,10 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatSignBinder;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.analytics.AnalyticsTracker;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsTracker;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
@@ -643,7 +642,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // tag_position indexes the photo's image_list and selects the picture being tagged.
         int position = (int) v.getTag(R.id.tag_position);
         PicEntity picEntity = photoInfo.image_list.get(position);
-        TrackerFactory.get(ClickTrackEvent.class).clickDetail("feed_tagphoto", picEntity.pic_id, "0", "Dynamic");
+        ServiceLocator.get(ClickTrackEvent.class).clickDetail("feed_tagphoto", picEntity.pic_id, "0", "Dynamic");
 
         // Tags are fetched once per photo. The noteTagObs handler sets is_request_tag.
         if (!photoInfo.is_request_tag) {
@@ -656,10 +655,10 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         String sourcePage = (String) v.getTag(R.id.tag_source_page);
         // Wiki items open the wiki page; every other goods type opens the mall goods page.
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-            TrackerFactory.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "goods");
+            ServiceLocator.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "goods");
             RouteNavigator.openWikiDetail("userDetail", mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
         } else {
-            TrackerFactory.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "mall_goods");
+            ServiceLocator.get(ClickTrackEvent.class).clickGoods(sourcePage, "photo", mallGoodsInfo.id, "mall_goods");
             RouteNavigator.openMallGoodsDetail("userDetail", mallGoodsInfo.id, fromAnalysisInfo);
         }
         ServiceLocator.get(AnalyticsTracker.class)
@@ -674,7 +673,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener openPhotoDetailClickListener = v -> {
         getParamsTag(v);
         PhotoListInfo photoListInfo = (PhotoListInfo) v.getTag(R.id.tag_info);
-        TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", photoListInfo.photo_info.id, "0", "Dynamic");
+        ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", photoListInfo.photo_info.id, "0", "Dynamic");
 
         // The sign code is bound before navigating here, whereas openArticleDetailClickListener
         // binds it afterwards.
@@ -864,7 +863,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener openCommentDetailClickListener = v -> {
         getParamsTag(v);
         Object object = v.getTag(R.id.tag_info);
-        TrackerFactory.get(ClickTrackEvent.class).clickArea("comment_box");
+        ServiceLocator.get(ClickTrackEvent.class).clickArea("comment_box");
         // The comment page opens only when both the content info and its author are present. Codes
         // passed: "12" article and blank, "13" guide, "11" note, "17" badge.
         if (object instanceof BannerArticle) {
@@ -922,7 +921,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 // The author's nick is passed only when the user has watermarking on. Otherwise it
                 // is an empty string.
                 String nick = photoInfo.user_info.is_watermarking == 0 ? "" : photoInfo.user_info.nick;
-                TrackerFactory.get(ClickTrackEvent.class).clickDetail("transitional_page",
+                ServiceLocator.get(ClickTrackEvent.class).clickDetail("transitional_page",
                         photoInfo.photo_info.id, "0", "Dynamic");
                 RouteNavigator.openPhotoPics("userDetail", photoInfo, fromAnalysisInfo, position, nick);
                 ServiceLocator.get(AnalyticsTracker.class)
@@ -946,7 +945,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
 
         // Tapping the feed owner or the logged-in user does nothing.
         if (!(TextUtils.equals(hzUserInfo.uid, uid) || AccountManager.getInstance().isMyself(hzUserInfo.uid))) {
-            TrackerFactory.get(ClickTrackEvent.class).clickUser(hzUserInfo.uid, "Dynamic");
+            ServiceLocator.get(ClickTrackEvent.class).clickUser(hzUserInfo.uid, "Dynamic");
             if (v.getTag(R.id.tag_other) != null) {
                 // Suggested users get a fresh info with act_from "suggest_Feed" and their
                 // suggestsign. This local shadows the field.
@@ -975,7 +974,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (feedSignetInfo.signet_info != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackContent("userdetail_dynamic_contents", feedSignetInfo.signet_info.id, "badge");
-                TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", feedSignetInfo.signet_info.id, "7", "Dynamic");
+                ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", feedSignetInfo.signet_info.id, "7", "Dynamic");
                 RouteNavigator.openSignetDetail("userDetail", feedSignetInfo, feedSignetInfo.signet_info.id, fromAnalysisInfo);
             }
 
@@ -991,7 +990,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (topicInfo != null) {
                 ServiceLocator.get(AnalyticsTracker.class)
                         .trackContent("userdetail_dynamic_contents", topicInfo.id, "topic");
-                TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", topicInfo.id, "63", "Dynamic");
+                ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", topicInfo.id, "63", "Dynamic");
                 RouteNavigator.openTopicDetail("userDetail", topicInfo.id, (String) null, fromAnalysisInfo);
             }
         }
@@ -1010,21 +1009,21 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (info.article_info == null) return;
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.article_info.aid, "article");
-            TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.article_info.aid, "1", "Dynamic");
+            ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", info.article_info.aid, "1", "Dynamic");
             RouteNavigator.toArticleDetailWithStatSign("userDetail", null, info.article_info.aid, transAnalysisInfo, false, info.statSign);
         } else if (v.getTag(R.id.tag_info) instanceof BannerGuide) {
             BannerGuide info = (BannerGuide) v.getTag(R.id.tag_info);
             if (info.guide_info == null) return;
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.guide_info.id, "guide");
-            TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.guide_info.id, "2", "Dynamic");
+            ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", info.guide_info.id, "2", "Dynamic");
             RouteNavigator.toGuideDetailWithStatSign("userDetail", info.guide_info.id, transAnalysisInfo, info.statSign);
         } else if (v.getTag(R.id.tag_info) instanceof BlankInfo) {
             BlankInfo info = (BlankInfo) v.getTag(R.id.tag_info);
             if (info.blank_info == null) return;
             ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("userdetail_dynamic_contents", info.blank_info.bid, "blank");
-            TrackerFactory.get(ClickTrackEvent.class).clickDetail("detail_page", info.blank_info.bid, "5", "Dynamic");
+            ServiceLocator.get(ClickTrackEvent.class).clickDetail("detail_page", info.blank_info.bid, "5", "Dynamic");
             RouteNavigator.toBlankDetailWithStatSign("userDetail", info.blank_info.bid, false, transAnalysisInfo, info.statSign);
         }
 

@@ -24,14 +24,13 @@ import com.entity.PersonHotContentEntity;
 import com.entity.Rows;
 import com.entity.UserCenterDesignerWorks;
 import com.lorroro.m.R;
-import com.lorroro.m.track.ActionTracker;
+import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.track.SensorsTracker;
-import com.lorroro.m.track.ServiceLocator;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.AppConfigManager;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.event.AnalyticsService;
-import com.lorroro.m.event.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
@@ -120,11 +119,11 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         if (v.getTag(R.id.head_view) != null && v.getTag(R.id.head_view) instanceof HZUserInfo) {
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.head_view);
             uid = userInfo.uid;
-            EventCenter.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
+            ServiceLocator.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
             RouteNavigator.toUserCenter(userInfo.uid, "userDetail", null, null, mFromAnalysisInfo);
         } else if (v.getTag(R.id.head_tag) != null && v.getTag(R.id.head_tag) instanceof String) {
             uid = (String) v.getTag(R.id.head_tag);
-            EventCenter.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
+            ServiceLocator.get(AnalyticsService.class).onContentClick("userdetail_suggestdesigner_contents", uid, "user");
             RouteNavigator.toUserCenter(uid, "userDetail", null, null, mFromAnalysisInfo);
         }
 
@@ -148,7 +147,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener articleClickListener = v -> {
         ContentInfo item = (ContentInfo) v.getTag(R.id.home_submit_article);
         if (null != item) {
-            EventCenter.get(AnalyticsService.class).onPageContentClick("userdetail_articleworks_contents",
+            ServiceLocator.get(AnalyticsService.class).onPageContentClick("userdetail_articleworks_contents",
                     item.article.article_info.aid, "article", mUserInfo.uid, "userDetail");
             RouteNavigator.toArticleDetail("userDetail", null, item.article.article_info.aid, mFromAnalysisInfo, false);
         }
@@ -166,7 +165,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         } else if (JApplication.getInstance().getCurrentUserCache().isBrandAccount()) {
 
         } else {
-            EventCenter.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getUid(), mUserInfo.uid, "user");
+            ServiceLocator.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getUid(), mUserInfo.uid, "user");
             if (mUserCenterViewModel != null && mUserInfo != null) {
                 mUserCenterViewModel.getReservation(mUserInfo.uid);
             }
@@ -231,11 +230,11 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
             MallGoodsInfo goodsInfo = (MallGoodsInfo) v.getTag(R.id.tv_log_tag);
             if (goodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
                 ServiceLocator.get(ActionTracker.class).clickBrandGoods(mUserInfo.uid, goodsInfo.id, "goods");
-                EventCenter.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
+                ServiceLocator.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
                 RouteNavigator.toWikiDetail("userDetail", goodsInfo.id, mFromAnalysisInfo);
             } else {
                 ServiceLocator.get(ActionTracker.class).clickBrandGoods(mUserInfo.uid, goodsInfo.id, "mall_goods");
-                EventCenter.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
+                ServiceLocator.get(AnalyticsService.class).onContentClick("userdetail_goods_contents", goodsInfo.id, "wiki");
                 RouteNavigator.toMallGoodsDetail("userDetail",
                         goodsInfo.id, mFromAnalysisInfo);
             }

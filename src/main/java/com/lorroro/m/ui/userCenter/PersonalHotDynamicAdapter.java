@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.userCenter;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,8 +26,7 @@ import com.entity.PicEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewHolder.ArticleDataViewHolder;
@@ -174,25 +175,25 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
             itemView.setOnClickListener(view -> {
                 VdsAgent.lambdaOnClick(view);
                 if (2 == viewType) {
-                    TrackerFactory.create(ClickTrackEvent.class)
+                    ServiceLocator.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_photo");
                     RouteNavigator.toUserPhotoList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
                 } else if (1 == viewType) {
-                    TrackerFactory.create(ClickTrackEvent.class)
+                    ServiceLocator.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_article");
                     RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 2, 0, "");
                 } else if (5 == viewType) {
-                    TrackerFactory.create(ClickTrackEvent.class)
+                    ServiceLocator.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_blank");
                     RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 1, "");
                 } else if (9 == viewType) {
                     RouteNavigator.toUserArticleList(view.getContext().getClass().getSimpleName(), userInfo, num, 1, 9, "");
                 } else if (3 == viewType) {
-                    TrackerFactory.create(ClickTrackEvent.class)
+                    ServiceLocator.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_answer");
                     RouteNavigator.toUserAnswerList(view.getContext().getClass().getSimpleName(), userInfo, num, 1);
                 } else if (4 == viewType) {
-                    TrackerFactory.create(ClickTrackEvent.class)
+                    ServiceLocator.create(ClickTrackEvent.class)
                             .trackUserAction(userInfo.uid, "user_detail_more_ideabook");
                     RouteNavigator.toUserIdeaBookList(view.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
                 }

@@ -38,8 +38,8 @@ import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.cache.ContentCache
 import com.lorroro.m.cache.SettingCache

@@ -37,11 +37,10 @@ import com.lorroro.m.im.chat.ChatStarter
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.service.AnalyticsTracker
-import com.lorroro.m.service.ServiceLocator
-import com.lorroro.m.stat.ClickTrackEvent
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
+import com.lorroro.m.analysis.ClickTrackEvent
 import com.lorroro.m.stat.StatSignBinder
-import com.lorroro.m.stat.TrackerFactory
 import com.lorroro.m.ui.account.AccountHub
 import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity
@@ -200,7 +199,7 @@ class UserCenterByDesignerFragment : BaseFragment<FragmentUsercenterDesignerBind
 
     private fun clickChat() {
         // Both trackers are given the same "UserDetail" source.
-        TrackerFactory.create(ClickTrackEvent::class.java).chatClick(viewModel.mUserInfo.uid, "UserDetail")
+        ServiceLocator.create(ClickTrackEvent::class.java).chatClick(viewModel.mUserInfo.uid, "UserDetail")
         ServiceLocator.get<AnalyticsTracker>(AnalyticsTracker::class.java).trackChatClick(
             AccountHub.UserSession.current().uid(),
             viewModel.mUserInfo.uid,

@@ -22,10 +22,9 @@ import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ClickTrackEvent
-import com.lorroro.m.analysis.TrackerFactory
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.tracking.AnalyticsTracker
-import com.lorroro.m.tracking.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentPersonalBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.userCenter.evaluation.type.EvaluateType
@@ -94,7 +93,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
 
                 override fun onSuccess(data: Any) {
                     viewBinding.loadingView.showContent()
-                    TrackerFactory.create(ClickTrackEvent::class.java).clickWriteEvaluation(viewModel.getUserInfo()?.uid)
+                    ServiceLocator.create(ClickTrackEvent::class.java).clickWriteEvaluation(viewModel.getUserInfo()?.uid)
                     // The request code 51 here must match the check in the evaluate-result
                     // observer. The evaluation detail (40) and list (50) pages use other codes, so
                     // returning from them only reloads.
@@ -154,11 +153,11 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         if (view.getTag(R.id.tv_add_friend) != null && view.getTag(R.id.tv_add_friend) is String) {
             val fromAnalysis = view.getTag(R.id.tv_add_friend) as String
             if (TextUtils.equals("from_company", fromAnalysis)) {
-                TrackerFactory.create(ClickTrackEvent::class.java).clickCompanyMember(viewModel.getUserInfo()!!.uid)
+                ServiceLocator.create(ClickTrackEvent::class.java).clickCompanyMember(viewModel.getUserInfo()!!.uid)
             } else if (TextUtils.equals("from_designer", fromAnalysis)) {
-                TrackerFactory.create(ClickTrackEvent::class.java).clickDesignerTeamMember(currentUid, "DesignerTeam", viewModel.getUserInfo()!!.uid)
+                ServiceLocator.create(ClickTrackEvent::class.java).clickDesignerTeamMember(currentUid, "DesignerTeam", viewModel.getUserInfo()!!.uid)
             } else if (TextUtils.equals("from_recommend", fromAnalysis)) {
-                TrackerFactory.create(ClickTrackEvent::class.java).clickRecommendDesigner(currentUid, "UserDetail", viewModel.getUserInfo()!!.uid)
+                ServiceLocator.create(ClickTrackEvent::class.java).clickRecommendDesigner(currentUid, "UserDetail", viewModel.getUserInfo()!!.uid)
             }
         }
     }
@@ -180,7 +179,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
     }
 
     var moreDesignerMemberClickListener = View.OnClickListener {
-        TrackerFactory.create(ClickTrackEvent::class.java).clickMoreDesignerMember(viewModel.getUserInfo()?.uid)
+        ServiceLocator.create(ClickTrackEvent::class.java).clickMoreDesignerMember(viewModel.getUserInfo()?.uid)
         RouteNavigator.toDesignerMemberList("userDetail", viewModel.getUserInfo()?.uid, viewModel.getFromAnalysisInfo())
     }
 
@@ -192,7 +191,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
         val hzUserInfo = view.getTag(R.id.tv_all) as HZUserInfo
         val info = view.getTag(R.id.rl_left) as EvaluateDesignerInfo
         if (info != null && hzUserInfo != null) {
-            TrackerFactory.create(ClickTrackEvent::class.java).clickEvaluation(hzUserInfo.uid, info.evaluation_id, "评价", "UserDetail")
+            ServiceLocator.create(ClickTrackEvent::class.java).clickEvaluation(hzUserInfo.uid, info.evaluation_id, "评价", "UserDetail")
             RouteNavigator.toEvaluationDetail("userDetail", viewModel.getFromAnalysisInfo(), info.evaluation_id, EvaluateType.DESIGNER,
                 viewModel.getUserInfo(), viewModel.getUserInfo()?.uid, activity, 40)
         }
@@ -200,7 +199,7 @@ class UserCenterByDesignerProductionFragment : BaseFragment<FragmentPersonalBind
 
     var moreEvaluationListener = View.OnClickListener { view ->
         val hzUserInfo = view.getTag(R.id.tv_all) as HZUserInfo
-        TrackerFactory.create(ClickTrackEvent::class.java).clickMoreEvaluation(hzUserInfo.uid)
+        ServiceLocator.create(ClickTrackEvent::class.java).clickMoreEvaluation(hzUserInfo.uid)
         RouteNavigator.toEvaluationList("", hzUserInfo.uid, EvaluateType.DESIGNER, viewModel.getFromAnalysisInfo(), false, 50, activity)
     }
 

@@ -38,8 +38,8 @@ import com.lorroro.base.utils.SpUtil
 import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.widget.guide.GuideTools
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsService
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.chat.dialog.IMCheckDialog

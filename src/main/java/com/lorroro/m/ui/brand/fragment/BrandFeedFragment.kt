@@ -18,8 +18,8 @@ import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService as AnalysisService
 import com.lorroro.m.analysis.ServiceLocator as AnalysisLocator
-import com.lorroro.m.tracking.AnalyticsService as TrackingService
-import com.lorroro.m.tracking.ServiceLocator as TrackingLocator
+import com.lorroro.m.analysis.AnalyticsService as TrackingService
+import com.lorroro.m.analysis.ServiceLocator as TrackingLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.brand.adapter.BrandWaterFallAdapter

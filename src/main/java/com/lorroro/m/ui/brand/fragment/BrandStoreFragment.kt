@@ -12,8 +12,8 @@ import com.entity.BrandShopBean
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.d.AnalyticsService
-import com.lorroro.m.d.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.brand.adapter.BrandStoreAdapter
 import com.lorroro.m.ui.brand.viewModel.BrandStoreViewModel

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.chooseDesigner.address;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,7 @@ import butterknife.ButterKnife;
 
 import com.entity.DesignerSearchEntity;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerPositionViewHolder;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerTypeViewHolder;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
@@ -73,7 +74,7 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
             super(itemView);
             ButterKnife.bind(this, itemView);
             tvArea.setOnClickListener(v -> {
-                TrackerFactory.create(ClickTrackEvent.class).trackClick("area_list");
+                ServiceLocator.create(ClickTrackEvent.class).trackClick("area_list");
                 tagClickListener.onClick(v);
             });
         }

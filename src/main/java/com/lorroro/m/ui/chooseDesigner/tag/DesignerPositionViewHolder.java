@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.chooseDesigner.tag;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.DesignerSearchEntity;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.noober.background.R;
 
 /**
@@ -48,7 +49,7 @@ public class DesignerPositionViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, view);
         rlAddress.setOnClickListener(addressClickListener);
         rlPosition.setOnClickListener(v -> {
-            TrackerFactory.create(ClickTrackEvent.class).trackClick("local_area");
+            ServiceLocator.create(ClickTrackEvent.class).trackClick("local_area");
             locationClickListener.onClick(v);
         });
         llSys.setOnClickListener(sysClickListener);

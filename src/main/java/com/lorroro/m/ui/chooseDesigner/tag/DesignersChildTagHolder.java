@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.chooseDesigner.tag;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,8 +14,7 @@ import butterknife.ButterKnife;
 import com.entity.DesignerSearchEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 
 public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_tag)
@@ -28,7 +29,7 @@ public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
         // listener. The listener therefore always fires after both tracking calls.
         rlTag.setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
-            TrackerFactory.create(ClickTrackEvent.class).trackClick("hot_area");
+            ServiceLocator.create(ClickTrackEvent.class).trackClick("hot_area");
             listener.onClick(view1);
         });
     }

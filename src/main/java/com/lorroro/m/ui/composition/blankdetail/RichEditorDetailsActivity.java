@@ -31,14 +31,13 @@ import com.google.gson.Gson;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.ActionTracker;
+import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analytics.PageTimer;
 import com.lorroro.m.analytics.SensorsTracker;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.config.AppConfigManager;
-import com.lorroro.m.statistics.AnalyticsService;
-import com.lorroro.m.statistics.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.statistics.PageTracker.PageRecorder;
 import com.lorroro.m.jscallback.BlankDetailCallBack;
 import com.lorroro.m.jscallback.OnBlankDetailListener;
@@ -272,7 +271,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
             public void onLikeClick(View v) {
                 if (mData != null) {
                     //点赞事件统计
-                    EventCenter.get(AnalyticsService.class).trackLike(mData.blank_info.bid, "blank");
+                    ServiceLocator.get(AnalyticsService.class).trackLike(mData.blank_info.bid, "blank");
                     // The like state and count change only when likeObs or unlikeObs emit, not on
                     // the tap itself.
                     if (mData.blank_info.is_liked == 1) {
@@ -295,7 +294,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                     if (guideView != null) {
                         guideView.setVisibility(View.GONE);
                     }
-                    EventCenter.get(AnalyticsService.class).trackCollect(mData.blank_info.bid, "blank");
+                    ServiceLocator.get(AnalyticsService.class).trackCollect(mData.blank_info.bid, "blank");
                     if (mData.blank_info.is_favorited == 1) {
                         behaviorViewModel.cancelCollect("5", mData.blank_info.bid, fromAna);
                     } else {
@@ -307,7 +306,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
 
             @Override
             public void onCommentClick(View v) {
-                EventCenter.get(AnalyticsService.class).trackComment(mData.blank_info.bid, "blank");
+                ServiceLocator.get(AnalyticsService.class).trackComment(mData.blank_info.bid, "blank");
                 openCommentActivity(false);
                 waterAction.setInteracted(true);
             }
@@ -427,7 +426,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         if (RouteNavigator.goLoginIfNeeded()) return;
 
         ServiceLocator.get(ActionTracker.class).trackFollow(mHZUserInfo.uid, "BlankDetail");
-        EventCenter.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
+        ServiceLocator.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
 
         // The loading view covers the follow request and is hidden on both success and failure.
         new AttentionHelper(loadAnimationView.getContext(), mHZUserInfo, new AttentionHelper.FollowRequestCallback() {

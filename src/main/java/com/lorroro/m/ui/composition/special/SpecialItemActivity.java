@@ -22,8 +22,7 @@ import com.lorroro.m.analysis.PageTimer;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseBlueLifyCycleActivity;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.tracking.PageTracker;
 import com.lorroro.m.jscallback.OnSpecialItemStateChangeListener;
 import com.lorroro.m.jscallback.SpecialItemCallbak;
@@ -219,7 +218,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             }
 
             try {
-                EventCenter.create(AnalyticsService.class).trackContentClick(event, id, type);
+                ServiceLocator.create(AnalyticsService.class).trackContentClick(event, id, type);
             } catch (Exception e) {
                 // tracking failures are ignored
             }

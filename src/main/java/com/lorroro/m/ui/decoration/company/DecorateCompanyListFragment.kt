@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.company
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -19,8 +21,7 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.m.R
 import com.lorroro.m.stat.ExposureTracker
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyListBinding
 import com.lorroro.m.router.Router
 import com.lorroro.m.router.RouterHelper
@@ -124,7 +125,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
 
     private fun getNewData(pageNum: Int) {
         // A page view is tracked on every page request, including refreshes and load-more.
-        ServiceFactory.get(AnalyticsEvents::class.java).track_page("page_decoration_list", viewModel.isSelectEntity.city_name, "decoration_list")
+        ServiceLocator.get(AnalyticsEvents::class.java).track_page("page_decoration_list", viewModel.isSelectEntity.city_name, "decoration_list")
         viewModel.fetchDecorateCompanyListWithBanner(lid, pageNum, time_seed)
     }
 
@@ -179,7 +180,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
         viewBinding.ivList.adapter = adapter
 
         viewBinding.tvToHomePage.setOnClickListener {
-            ServiceFactory.get(AnalyticsEvents::class.java).track_click("no_result_designer_click", "decoration_list")
+            ServiceLocator.get(AnalyticsEvents::class.java).track_click("no_result_designer_click", "decoration_list")
             toHomePage()
         }
         viewBinding.tvJoin.text = Html.fromHtml("<font color='#999999'>我是装修公司</font> <font color='#36B3B5'>我想入驻</font>")
@@ -196,7 +197,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
     var itemClickListener = View.OnClickListener { v ->
         val userInfo = v.getTag(R.id.data_key) as HZUserInfo
         if (userInfo != null) {
-            ServiceFactory.get(AnalyticsEvents::class.java).track_user_click("decoration_list_homepage", userInfo.uid, SelfUserChecker.UserManager.get().userId, "decoration_list")
+            ServiceLocator.get(AnalyticsEvents::class.java).track_user_click("decoration_list_homepage", userInfo.uid, SelfUserChecker.UserManager.get().userId, "decoration_list")
             RouterHelper.openUserHome(userInfo.uid, "decoration_list", "", "", FromAnalysisInfo())
         }
     }
@@ -222,7 +223,7 @@ class DecorateCompanyListFragment : BaseFragment<FragmentDecorationCompanyListBi
     private var moreClickListener = View.OnClickListener { v ->
         val userInfo = v.getTag(R.id.data_key) as HZUserInfo
         if (userInfo != null) {
-            ServiceFactory.get(AnalyticsEvents::class.java).track_user_click("decoration_list_package_list", userInfo.uid, SelfUserChecker.UserManager.get().userId, "decoration_list")
+            ServiceLocator.get(AnalyticsEvents::class.java).track_user_click("decoration_list_package_list", userInfo.uid, SelfUserChecker.UserManager.get().userId, "decoration_list")
             RouterHelper.openPage("decoration_list", CommonUtils.formatUid(userInfo.uid), activity, 0)
         }
     }

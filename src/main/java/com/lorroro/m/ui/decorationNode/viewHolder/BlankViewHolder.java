@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode.viewHolder;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.userCenter.personal.PersonalHotDynamicAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -114,7 +115,7 @@ public class BlankViewHolder extends RecyclerView.ViewHolder {
             // bind that has a "more" link.
             tvMore.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                TrackerFactory.get(ClickTrackEvent.class).trackMoreClick(getMoreType(true), source);
+                ServiceLocator.get(ClickTrackEvent.class).trackMoreClick(getMoreType(true), source);
                 LinkRouter.openLink(v.getContext(), content.more.link, "", analysisInfo, null);
             });
         }

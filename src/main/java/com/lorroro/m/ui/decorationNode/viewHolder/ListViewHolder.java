@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decorationNode.viewHolder;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -20,8 +22,7 @@ import com.entity.DecorationNodeContent;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DensityUtils;
-import com.lorroro.m.stat.ClickTrackEvent;
-import com.lorroro.m.stat.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.NumberFormatter2;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -105,7 +106,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
             // item bound when the listener was set.
             tvMore.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                TrackerFactory.create(ClickTrackEvent.class).trackMoreClick(type == 1 ?"guide_more":"topic_more", pageTag);
+                ServiceLocator.create(ClickTrackEvent.class).trackMoreClick(type == 1 ?"guide_more":"topic_more", pageTag);
                 LinkRouter.openLink(v.getContext(), bean.more.link, "", fromAnalysisInfo, null);
             });
         }

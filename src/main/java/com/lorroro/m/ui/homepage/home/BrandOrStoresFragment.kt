@@ -11,8 +11,8 @@ import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.entity.StoreInfo
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsTracker
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentBrandStoresBinding
 import com.lorroro.m.router.Router

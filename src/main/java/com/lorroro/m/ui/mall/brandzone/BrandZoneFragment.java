@@ -26,8 +26,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.m.R;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
@@ -330,7 +330,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
     @OnClick({R.id.frame_linkBrand})
     public void onClick(View view) {
         if (view.getId() == R.id.frame_linkBrand) {
-            ServiceLocator.get(com.lorroro.m.tracking.AnalyticsService.class).clickUser(mBrandZoneEntity.info.uid, "BrandDetail", mBrandId);
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsService.class).clickUser(mBrandZoneEntity.info.uid, "BrandDetail", mBrandId);
             Router.toUserCenter(mBrandZoneEntity.info.uid, "brandDetail", null, null, fromAnalysisInfo);
         }
     }
@@ -382,7 +382,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         public void onTabSelected(TabLayout.Tab tab) {
             // The trimmed tab title is the analytics label, so renaming a title in mTitles changes
             // the reported value.
-            ServiceLocator.get(com.lorroro.m.tracking.AnalyticsService.class).clickBrandTab(mBrandId, tab.getText().toString().trim());
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsService.class).clickBrandTab(mBrandId, tab.getText().toString().trim());
         }
 
         @Override

@@ -14,12 +14,11 @@ import butterknife.OnClick;
 import com.entity.GoodsCategory;
 import com.entity.ItemObjBean;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsService;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.stat.StatLocator;
-import com.lorroro.m.stat.StatService;
+import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -132,7 +131,7 @@ public class BrandCategoryListFragment extends BaseLifeCycleSupportFragment {
         // Views using this listener must carry a SubCateBean under R.id.tag_item, or this cast
         // throws.
         GoodsCategory.SubCateBean subCate = (GoodsCategory.SubCateBean) (v.getTag(R.id.tag_item));
-        StatLocator.get(StatService.class).onCategoryClick(subCate.id);
+        ServiceLocator.get(StatService.class).onCategoryClick(subCate.id);
         LinkRouter.route(v.getContext(), subCate.link, "brandList", null, null);
         //统计点击数据
         String trackLink = subCate.link;

@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsService;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.tracking.EventTracker;
 

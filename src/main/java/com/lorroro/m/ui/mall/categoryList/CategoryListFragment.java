@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.categoryList;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.stat.StatLocator;
-import com.lorroro.m.stat.StatService;
+import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.mall.goodsList.categoryGoodsList.CategoryGoodsListFragment;
 import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
@@ -133,13 +134,13 @@ public class CategoryListFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.iv_search:
                 Router.trackPage("GoodsCategoryList", 2);
-                StatLocator.get(StatService.class).onSearchClick();
+                ServiceLocator.get(StatService.class).onSearchClick();
                 // the pager is only set up once the categories have loaded
                 if (categoryListPagerAdapter != null && categoryListPagerAdapter.getCurrentFragment() != null) {
                     CategoryGoodsListFragment fragment = (CategoryGoodsListFragment) categoryListPagerAdapter.getCurrentFragment();
                     // The value sent to onTabSelected is the page's sub id, not its pager index.
                     int position = fragment.getSubId();
-                    StatLocator.get(StatService.class).onTabSelected("CateTab", position);
+                    ServiceLocator.get(StatService.class).onTabSelected("CateTab", position);
                 }
                 break;
         }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.base.util.KeyboardUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.AnalyticsService;
-import com.lorroro.m.stat.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.widget.TabLayoutHelper;
 

@@ -26,8 +26,8 @@ import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.search.fragment.SearchFragment;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 

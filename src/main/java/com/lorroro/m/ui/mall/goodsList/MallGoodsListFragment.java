@@ -37,10 +37,9 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager2;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.stat.StatLocator;
-import com.lorroro.m.stat.StatService;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.StatService;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
@@ -751,7 +750,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 case 1:
                     fromAnalysisInfo.act_from = "ShopGoodsList";
                     fromAnalysisInfo.act_params.put("sup_1", "" + entryParams.shop_id);
-                    StatLocator.get(StatService.class).contentClick("userdetail_goodslist_contents", info.id, "wiki");
+                    ServiceLocator.get(StatService.class).contentClick("userdetail_goodslist_contents", info.id, "wiki");
                     ServiceLocator.get(AnalyticsService.class).userGoodsClick(entryParams.shop_id, info.id, info.type == MallGoodsInfo.TYPE_WIKI ? "goods" : "mall_goods");
                     break;
                 case 5:
@@ -770,7 +769,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 case 11:
                     fromAnalysisInfo.act_from = "userDetailGoods";
                     fromAnalysisInfo.act_params.put("owner_uid", entryParams.shop_id);
-                    StatLocator.get(StatService.class).contentClick("userdetail_goodslist_contents", info.id, "wiki");
+                    ServiceLocator.get(StatService.class).contentClick("userdetail_goodslist_contents", info.id, "wiki");
                     ServiceLocator.get(AnalyticsService.class).userGoodsClick(entryParams.shop_id, info.id, info.type == MallGoodsInfo.TYPE_WIKI ? "goods" : "mall_goods");
                     break;
                 case 3:

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.goodsList;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +21,6 @@ import com.lorroro.base.util.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
-import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager;
 import com.lorroro.m.track.EventTracker;
@@ -121,7 +122,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
         @Override
         public void onClick(View v) {
             entryParams = (MallGoodsListFragment.EntryParams) v.getTag(R.id.tag_first);
-            ServiceFactory.create(SearchResultStatEvent.class).clickSortType(getSearchType());
+            ServiceLocator.create(SearchResultStatEvent.class).clickSortType(getSearchType());
             refreshGoodsList();
         }
     };
@@ -129,7 +130,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
         @Override
         public void onClick(View v) {
             entryParams = (MallGoodsListFragment.EntryParams) v.getTag(R.id.tag_first);
-            ServiceFactory.create(SearchResultStatEvent.class).clickSortType(getSearchType());
+            ServiceLocator.create(SearchResultStatEvent.class).clickSortType(getSearchType());
             refreshGoodsList();
         }
     };
@@ -137,7 +138,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
         @Override
         public void onClick(View v) {
             entryParams = (MallGoodsListFragment.EntryParams) v.getTag(R.id.tag_first);
-            ServiceFactory.create(SearchResultStatEvent.class).clickSortType(getSearchType());
+            ServiceLocator.create(SearchResultStatEvent.class).clickSortType(getSearchType());
             refreshGoodsList();
         }
     };
@@ -149,7 +150,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
     View.OnClickListener checkBannerListener = v -> {
         ContentInfo tag = ( ContentInfo ) v.getTag(R.id.tag_first);
         Router.open(getActivity(), tag.banner_info.link, "searchResultGoods", null, null);
-        ServiceFactory.create(SearchResultStatEvent.class).clickBanner(tag.banner_info.statType, tag.banner_info.id, entryParams.keyword);
+        ServiceLocator.create(SearchResultStatEvent.class).clickBanner(tag.banner_info.statType, tag.banner_info.id, entryParams.keyword);
         AdStatReporter.reportClick(tag.banner_info.statSign);
     };
 
@@ -316,7 +317,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                 }else {
                     mallGoodsListAdapter.setNoMore(false);
                 }
-                ServiceFactory.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 0,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
+                ServiceLocator.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 0,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
             } else {
                 loadAnimationView.showEmpty(2131689734, "没有在售卖的商品");
             }
@@ -330,9 +331,9 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                 // The result flag is 0 when the plain list is empty, even if recommendations are
                 // shown, and 1 otherwise.
                 if (model.data.list.size() == 0) {
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 0,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 0,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
                 }else{
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 1,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResult(entryParams.keyword, getSearchType(), 1,"mall_search",page,entryParams.type,getSearchTab(entryParams.tab));
                 }
             }
         }
@@ -429,7 +430,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                 break;
             default:
         }
-        ServiceFactory.create(SearchResultStatEvent.class).clickSortType(getSearchType());
+        ServiceLocator.create(SearchResultStatEvent.class).clickSortType(getSearchType());
 
         refreshGoodsList();
     }

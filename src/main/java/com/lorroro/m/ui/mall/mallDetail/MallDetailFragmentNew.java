@@ -42,8 +42,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.MallRefreshEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.stat.StatService;
-import com.lorroro.m.stat.StatServiceLocator;
+import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.lorroro.m.ui.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
@@ -183,7 +182,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
             LinkRouter.open(getContext(), tag.link, "MallDetail", fromAnalysisInfo, null);
 
             ServiceLocator.get(AnalyticsService.class).onBannerClick(tag.id, (position + 1) + "", tag.statType);
-            StatServiceLocator.get(StatService.class).reportBannerClick(tag.id, tag.statSign);
+            ServiceLocator.get(StatService.class).reportBannerClick(tag.id, tag.statSign);
         }
     };
 
@@ -200,7 +199,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
             fromAnalysisInfo.act_params.put("banner_id", tag.id);
             LinkRouter.open(v.getContext(), tag.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
             ServiceLocator.get(AnalyticsService.class).onMallBannerClick(tag.id, tag.statType);
-            StatServiceLocator.get(StatService.class).reportBannerClick(tag.id, tag.statSign);
+            ServiceLocator.get(StatService.class).reportBannerClick(tag.id, tag.statSign);
         }
     };
 

@@ -26,10 +26,9 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.router.AppRouter;
-import com.lorroro.m.stats.StatsApi;
-import com.lorroro.m.stats.StatsLocator;
-import com.lorroro.m.track.ActionTracker;
-import com.lorroro.m.track.ServiceLocator;
+import com.lorroro.m.analysis.StatsApi;
+import com.lorroro.m.analysis.ActionTracker;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.SpanUtil;
@@ -382,12 +381,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
 
                         break;
                     case R.id.iv_dest_icon:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user_list.get(0).uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user_list.get(0).uid, "user");
                         AppRouter.openUserCenter(data.user_list.get(0).uid, "happening", null, null, fromAnalysisInfo);
 
                         break;
@@ -479,33 +478,33 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                             switch (type) {
                                 case "12":
                                 case "13":
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "video", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "video", index);
                                     AppRouter.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "10022":
                                 case "10023":
                                 case "16":
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "note", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "note", index);
                                     AppRouter.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "22"://赞过整屋
                                 case "23"://收藏整屋
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.article_id, "article", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.article_id, "article", index);
 
                                     AppRouter.openArticleDetail("happening", null, photo.article_id, fromAnalysisInfo, false);
                                     break;
                                 case "32"://赞过攻略
                                 case "33"://收藏攻略
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.guide_id, "guide", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.guide_id, "guide", index);
                                     AppRouter.openGuideDetail("happening", photo.guide_id, fromAnalysisInfo);
                                     break;
                                 case "36"://收藏专题
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.special_id, "special", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.special_id, "special", index);
                                     AppRouter.openSpecialDetail("happening", photo.special_id, fromAnalysisInfo);
                                     break;
                                 case "52":
                                 case "53":
-                                    StatsLocator.get(StatsApi.class).onContentClick("happening_contents", photo.blank_id, "blank", index);
+                                    ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.blank_id, "blank", index);
                                     AppRouter.openBlankDetail("happening", photo.blank_id, false, fromAnalysisInfo);
                                     break;
                                 default:
@@ -605,12 +604,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     case R.id.iv_dest_icon:
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
                         break;
@@ -668,22 +667,22 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case "10024":
                     case "10025":
                         AppRouter.openPhotoDetail(data.photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo.photo_id, "note", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo.photo_id, "note", position);
                         break;
                     case "24":
                     case "25":
                         AppRouter.openArticleDetail("happening", null, data.article.article_id, fromAnalysisInfo, false);
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.article.article_id, "article", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.article.article_id, "article", position);
                         break;
                     case "34":
                     case "35":
                         AppRouter.openGuideDetail("happening", data.guide.guide_id, fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide.guide_id, "guide", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide.guide_id, "guide", position);
                         break;
                     case "54":
                     case "55":
                         AppRouter.openBlankDetail("happening", data.blank.blank_id, false, fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank.blank_id, "blank", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank.blank_id, "blank", position);
                         break;
                     default:
                         break;
@@ -737,12 +736,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     case R.id.iv_dest_icon:
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
                         break;
@@ -803,30 +802,30 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case "10023":
                         // Types "12" through "10023" report "note" to stats here, whatever the
                         // badge shows.
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
                         AppRouter.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "16":
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
                         AppRouter.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "22"://赞过整屋
                     case "23"://收藏整屋
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.article_list.get(0).article_id, "article", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.article_list.get(0).article_id, "article", position);
                         AppRouter.openArticleDetail("happening", null, data.article_list.get(0).article_id, fromAnalysisInfo, false);
                         break;
                     case "32":
                     case "33":
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide_list.get(0).guide_id, "guide", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide_list.get(0).guide_id, "guide", position);
                         AppRouter.openGuideDetail("happening", data.guide_list.get(0).guide_id, fromAnalysisInfo);
                         break;
                     case "36":
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.special_list.get(0).special_id, "special", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.special_list.get(0).special_id, "special", position);
                         AppRouter.openSpecialDetail("happening", data.special_list.get(0).special_id, fromAnalysisInfo);
                         break;
                     case "52":
                     case "53":
-                        StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank_list.get(0).blank_id, "blank", position);
+                        ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank_list.get(0).blank_id, "blank", position);
                         AppRouter.openBlankDetail("happening", data.blank_list.get(0).blank_id, false, fromAnalysisInfo);
                         break;
                     default:
@@ -971,7 +970,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     default:
@@ -992,7 +991,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
                         break;
@@ -1038,7 +1037,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             // Topic-follow types open the question itself by question_id. The answer types below
             // open a photo detail instead.
             if (data.type.equals("10021002") || data.type.equals("40")) {
-                StatsLocator.get(StatsApi.class).onContentClick("happening_contents", data.question_id, "topic", position);
+                ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.question_id, "topic", position);
                 ServiceLocator.get(ActionTracker.class).onQuestionClick(data.question_id);
                 AppRouter.openQuestionDetail("happening", data.question_id, null, fromAnalysisInfo);
             } else if (data.type.equals("10012")
@@ -1052,7 +1051,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 boolean comment = "10014".equals(data.type);
                 // obj_id is preferred, and a_id is used when obj_id is empty.
                 String questionId = TextUtils.isEmpty(data.obj_id) ? data.a_id : data.obj_id;
-                StatsLocator.get(StatsApi.class).onContentClick("happening_contents", questionId, "topic", position);
+                ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", questionId, "topic", position);
                 AppRouter.openPhotoDetail(questionId, (PhotoListInfo) null, comment, "happening", fromAnalysisInfo);
             }
         });
@@ -1116,7 +1115,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     default:
@@ -1165,7 +1164,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     HZUserInfo user = users.get(index);
                     HhzImageLoader.load(iv, user.avatar);
                     iv.setOnClickListener(v -> {
-                        StatsLocator.get(StatsApi.class).onUserClick("happening_owner", user.uid, "user");
+                        ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", user.uid, "user");
                         // The source passed here is the hosting context's class name, not
                         // "happening" as used by the other user clicks in this adapter.
                         AppRouter.openUserCenter(user.uid, photoGrid.getContext().getClass().getSimpleName(), null, null, fromAnalysisInfo);

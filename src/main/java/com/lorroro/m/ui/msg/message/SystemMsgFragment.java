@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.msg.message;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,8 +28,7 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.stat.StatApi;
 import com.lorroro.m.stat.StatApiFactory;
 import com.lorroro.m.stat.StatSignReporter;
-import com.lorroro.m.track.ActionTracker;
-import com.lorroro.m.track.TrackerFactory;
+import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
 import com.lorroro.m.utils.ApiConsumer;
 import com.lorroro.m.utils.MsgCountUtil;
@@ -300,7 +301,7 @@ public class SystemMsgFragment extends BaseLifeCycleSupportFragment implements S
                     }
                     int position = (int) view.getTag(R.id.index);
                     String sysMsgType = "1010".equals(mType) ? "sysmessage_contents" : "notice_contents";
-                    TrackerFactory.create(ActionTracker.class).trackAction(sysMsgType, msgListBean.id, "sysNotice",
+                    ServiceLocator.create(ActionTracker.class).trackAction(sysMsgType, msgListBean.id, "sysNotice",
                             null, null, position);
                 }
             } finally {

@@ -41,8 +41,7 @@ import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.cache.PhotoListCache;
 import com.lorroro.m.base.BaseLazyFragment;
-import com.lorroro.m.event.AnalyticsService;
-import com.lorroro.m.event.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.event.PageTracker;
 import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.common.ContentClickInterceptor;
@@ -618,7 +617,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         @Override
         public void onClick(View v) {
             BehaviorActionGioInfo tag_up = BehaviorHelper.collectClick(behaviorViewModel,v,fromAnalysisInfo);
-            EventCenter.get(AnalyticsService.class)
+            ServiceLocator.get(AnalyticsService.class)
                     .collectClick(tag_up.objId, tag_up.objType,String.valueOf(mPage),String.valueOf(tag_up.position));
         }
     };
@@ -628,7 +627,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         // The tag must hold an int; a missing position tag makes this unboxing throw.
         int index = (int) v.getTag(R.id.position);
         if (topicInfo != null) {
-            EventCenter.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", mPage + "", index + "");
+            ServiceLocator.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", mPage + "", index + "");
             RouterHelper.openTopic("photoTag", topicInfo.id, null, fromAnalysisInfo);
         }
     };
@@ -652,7 +651,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     ServiceLocator.get(ActionTracker.class).adContentClick(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
 
                 }
-                EventCenter.get(AnalyticsService.class).contentClick(info.article.article_info.aid, "article", mPage + "", position + "");
+                ServiceLocator.get(AnalyticsService.class).contentClick(info.article.article_info.aid, "article", mPage + "", position + "");
                 ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                 RouterHelper.openArticle("photoTag", null, info.article.article_info.aid, fromAnalysisInfo, false);
 
@@ -661,7 +660,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                 if (info.is_advertisement == 1) {
                     ServiceLocator.get(ActionTracker.class).adContentClick(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
                 }
-                EventCenter.get(AnalyticsService.class).contentClick(info.guide.guide_info.id, "guide", mPage + "", position + "");
+                ServiceLocator.get(AnalyticsService.class).contentClick(info.guide.guide_info.id, "guide", mPage + "", position + "");
 
                 ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
 
@@ -686,7 +685,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                         ServiceLocator.get(ActionTracker.class).adContentClick(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
-                    EventCenter.get(AnalyticsService.class).contentClick(info.blank.blank_info.bid, "blank", mPage + "", position + "");
+                    ServiceLocator.get(AnalyticsService.class).contentClick(info.blank.blank_info.bid, "blank", mPage + "", position + "");
                     ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
                     RouterHelper.openBlank("photoTag", info.blank.blank_info.bid, false, fromAnalysisInfo);
                     return;
@@ -697,7 +696,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                         ServiceLocator.get(ActionTracker.class).adContentClick(mDataList.get(position).folder.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
-                    EventCenter.get(AnalyticsService.class).contentClick(ideaBookInfo.idea_book_id, "collection", mPage + "", position + "");
+                    ServiceLocator.get(AnalyticsService.class).contentClick(ideaBookInfo.idea_book_id, "collection", mPage + "", position + "");
                     ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, ideaBookInfo.idea_book_id, "ideabook", position, statSign);
                     RouterHelper.openIdeaBook("photoTag", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo), ideaBookInfo.nick, ideaBookInfo.avatar, getActivity(), 0);
                     return;
@@ -706,7 +705,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                 // page.
                 if ((info.type == 0)
                         && mDataList.get(position).photo.photo_info.video_info != null) {
-                    EventCenter.get(AnalyticsService.class).videoClick(
+                    ServiceLocator.get(AnalyticsService.class).videoClick(
                             mDataList.get(position).photo.photo_info.video_info.video_id,
                             "video",
                             mDataList.get(position).photo.photo_info.id, "note"
@@ -714,7 +713,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     RouterHelper.openVideo("photoTag", mDataList.get(position), fromAnalysisInfo);
 
                 } else {
-                    EventCenter.get(AnalyticsService.class).contentClick(
+                    ServiceLocator.get(AnalyticsService.class).contentClick(
                             mDataList.get(position).photo.photo_info.id,
                             "note", mPage + "",
                             position + ""

@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.photo.note
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.ItemBannerInfo
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentBrowseImgSingleRowBinding
 
 internal class BannerCloseClickListener(private val binding: FragmentBrowseImgSingleRowBinding, private val info: ItemBannerInfo, private val fragment: SingleRowNoteDetailFragment, private val list: ArrayList<*>, private val key: String) : View.OnClickListener {
@@ -14,7 +15,7 @@ internal class BannerCloseClickListener(private val binding: FragmentBrowseImgSi
      */
     override fun onClick(v: View) {
         binding.rlBanner.visibility = View.GONE
-        val analyticsEvents = ServiceFactory.create(AnalyticsEvents::class.java)
+        val analyticsEvents = ServiceLocator.create(AnalyticsEvents::class.java)
         analyticsEvents.trackBanner("banner_cls", info.id, info.statSign)
         fragment.noCatchViewModel.closeBanner(key, fragment.banner_id)
     }

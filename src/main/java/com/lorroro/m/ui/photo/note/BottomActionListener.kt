@@ -3,8 +3,8 @@ package com.lorroro.m.ui.photo.note
 import android.view.View
 import com.entity.PhotoListInfo
 import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.stat.ServiceLocator
-import com.lorroro.m.stat.StatEvents
+import com.lorroro.m.analysis.ServiceLocator
+import com.lorroro.m.analysis.StatEvents
 import com.lorroro.m.widget.bottom.BottomActionCallback
 
 class BottomActionListener(private val info: PhotoListInfo, private val fragment:SingleRowNoteDetailFragment) :BottomActionCallback{

@@ -8,8 +8,7 @@ import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.im.check.AttentionDialog
 import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.service.ChatAnalyticsEvents
-import com.lorroro.m.service.ServiceFactory
+import com.lorroro.m.analysis.ChatAnalyticsEvents
 import com.lorroro.m.ui.account.SelfUserChecker
 
 internal class ChatClickListener(val fragment: SingleRowNoteDetailFragment) : View.OnClickListener {
@@ -29,7 +28,7 @@ internal class ChatClickListener(val fragment: SingleRowNoteDetailFragment) : Vi
         if (RouterHelper.checkLogin()) return
 
         ServiceLocator.get(AnalyticsEvents::class.java).trackClick(info?.uid ?: "", "PhotoDetail")
-        ServiceFactory.get(ChatAnalyticsEvents::class.java)
+        ServiceLocator.get(ChatAnalyticsEvents::class.java)
                 .trackPhotoDetail(SelfUserChecker.UserManager.get().userId, info?.uid ?: "", photoId, from)
 
         AttentionDialog(fragment.viewBinding.loadingView.context, info, ChatCheckCallback(fragment.viewBinding, this, info)).show()

@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.photo.note
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.ItemBannerInfo
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.router.Router
 
 internal class FloatBannerClickListener(private val info: ItemBannerInfo, private val fragment: SingleRowNoteDetailFragment, private val list: ArrayList<*>, key: String) : View.OnClickListener {
@@ -14,7 +15,7 @@ internal class FloatBannerClickListener(private val info: ItemBannerInfo, privat
     override fun onClick(view: View) {
         Router.openLink(fragment.context, info.link, fragment.pre_page, fragment.fromAnalysisInfo
                 ,fragment.mHZUserInfo)
-        val analyticsEvents = ServiceFactory.create(AnalyticsEvents::class.java)
+        val analyticsEvents = ServiceLocator.create(AnalyticsEvents::class.java)
         analyticsEvents.trackBanner("banner_clk", info.id, info.statSign)
     }
 }

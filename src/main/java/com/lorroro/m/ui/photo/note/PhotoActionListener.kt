@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.photo.note
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.PhotoListInfo
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.photo.note.viewholder.PhotoActionCallback
 
@@ -20,7 +21,7 @@ class PhotoActionListener(private val info: PhotoListInfo, private val fragment:
             // The scroll event fires only on the first page change while isScrolled is false.
             if (!fragment.isScrolled) {
                 fragment.isScrolled = true
-                val analyticsEvents: AnalyticsEvents = ServiceFactory.create(AnalyticsEvents::class.java)
+                val analyticsEvents: AnalyticsEvents = ServiceLocator.create(AnalyticsEvents::class.java)
                 analyticsEvents.trackPhotoScroll(fragment.fromAnalysisInfo.act_params["statSign"])
             }
         }
@@ -48,7 +49,7 @@ class PhotoActionListener(private val info: PhotoListInfo, private val fragment:
 
     override fun onShareClick() {
         // A missing uid or photo id becomes an empty string; tracking and navigation still run.
-        ServiceFactory.create(AnalyticsEvents::class.java).trackObjectClick(info.user_info?.uid
+        ServiceLocator.create(AnalyticsEvents::class.java).trackObjectClick(info.user_info?.uid
                 ?: "", "user")
         RouterHelper.toUserCenter(info.user_info?.uid ?: "", "photoDetail", info.photo_info?.id
         ?: "", "photo", fragment.fromAnalysisInfo)

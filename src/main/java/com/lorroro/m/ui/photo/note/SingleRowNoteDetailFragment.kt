@@ -53,9 +53,8 @@ import com.lorroro.m.event.CommentsEvent
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
 import com.lorroro.m.router.RouterHelper
-import com.lorroro.m.track.AnalyticsEvents
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.track.PageTrackHelper
-import com.lorroro.m.track.ServiceFactory
 import com.lorroro.m.ui.account.UserManager
 import com.lorroro.m.ui.comment.viewholder.DetailCommentsViewHolder
 import com.lorroro.m.ui.common.listener.DoubleClickListener
@@ -330,7 +329,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         override fun onUserClick(view: View) {
             // Does nothing when the note has no user info.
             if (photoInfo.user_info != null) {
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickUser(photoInfo.user_info?.uid, "user")
                 RouterHelper.openUserCenter(photoInfo.user_info?.uid, "photoDetail", photoInfo.photo_info?.id, "photo", fromAnalysisInfo)
             }
@@ -475,7 +474,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     photoInfo.photo_info?.is_liked = 1
                     photoInfo.counter?.like = photoInfo.counter?.like?.plus(1) ?: 0
                     viewBinding.bAction.bindData(photoInfo, false)
-                    ServiceFactory.create(AnalyticsEvents::class.java)
+                    ServiceLocator.create(AnalyticsEvents::class.java)
                         .likeContent(photoInfo.photo_info?.id, "note")
                 } else {
                     simpleCommentViewHolder?.updateLike(second, true)
@@ -484,7 +483,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     // this file.
                     val position = PhotoListStateUtils.updateLikeState(null, mPhotoInfos, second, 2, 1, "")
                     if (position >= 0) {
-                        ServiceFactory.create(AnalyticsEvents::class.java)
+                        ServiceLocator.create(AnalyticsEvents::class.java)
                             .likeContent(mPhotoInfos[position].photo.photo_info.id, "note")
                         loadMoreAdapter.notifyItemChanged(position, 3)
                     }
@@ -534,7 +533,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                                     act_from = recommendFromAnalysisInfo.act_from
                                     suggestsign = contentInfo.photo.photo_info.suggestsign
                                 }
-                                ServiceFactory.create(AnalyticsEvents::class.java).collectContent(contentInfo.photo.photo_info.id, "note")
+                                ServiceLocator.create(AnalyticsEvents::class.java).collectContent(contentInfo.photo.photo_info.id, "note")
                                 loadMoreAdapter.notifyItemChanged(index, 3)
                                 break
                             }
@@ -544,7 +543,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                         photoInfo.photo_info?.is_favorited = 1
                         photoInfo.counter?.favorite = (photoInfo.counter?.favorite ?: 0) + 1
                         viewBinding.bAction.bindData(photoInfo, false)
-                        ServiceFactory.create(AnalyticsEvents::class.java).collectContent(photoInfo.photo_info?.id, "note")
+                        ServiceLocator.create(AnalyticsEvents::class.java).collectContent(photoInfo.photo_info?.id, "note")
                     }
 
                     // The collect dialog is shown in both branches. analysisInfo stays null when
@@ -594,7 +593,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 }
 
                 ToastUtils.show(context, "关注成功")
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .followUser(photoInfo.user_info.uid, "user")
             }, ApiSubscriber.wrapError(Consumer<Throwable> { userOperationViewModel.handleError(it, userOperationViewModel.errorObs) })))
         )
@@ -803,13 +802,13 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 } else {
                     behaviorViewModel.like("11", photoId, commentInfo.comment.id,
                         fromAnalysisInfo)
-                    ServiceFactory.create(AnalyticsEvents::class.java)
+                    ServiceLocator.create(AnalyticsEvents::class.java)
                         .likeComment(photoInfo.photo_info.id, "note", commentInfo.comment.id, "comment")
                 }
             }
 
             override fun onUserClick(commentInfo: CommentInfo) {
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickCommentUser(photoInfo.photo_info.id, "note", commentInfo.comment.id, "user")
                 RouterHelper.openUserCenter(commentInfo.user_info.uid, "photoDetail", commentInfo.comment.id,
                     "answer", fromAnalysisInfo)
@@ -827,7 +826,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     act_params["aid"] = photoInfo.photo_info.id
                 }
                 if (info != null) {
-                    ServiceFactory.create(AnalyticsEvents::class.java).replyComment(photoInfo.photo_info.id, "note",
+                    ServiceLocator.create(AnalyticsEvents::class.java).replyComment(photoInfo.photo_info.id, "note",
                         info.comment.id, "user")
                     RouterHelper.openCommentReply("photoDetail", photoId, info.user_info.nick, "11", fromAnalysisInfo, info.comment.id)
                 } else {
@@ -837,14 +836,14 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
 
             override fun onChildCommentsClick(info: CommentInfo?) {
                 if (info != null) {
-                    ServiceFactory.create(AnalyticsEvents::class.java).openReplies(
+                    ServiceLocator.create(AnalyticsEvents::class.java).openReplies(
                         info.comment.id, "note", info.child.list[0].comment.id, "comment")
                     RouterHelper.openCommentDetail("photoDetail", photoId, info.comment.id, "", fromAnalysisInfo)
                 }
             }
 
             override fun onSecondUserClick(commentInfo: CommentInfo, uid: String) {
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickWithParent("photodetail_comments_ownersecond", uid, "user", photoInfo.photo_info.id, "note")
                 RouterHelper.openUserCenter(uid, "photoDetail", null, null, null)
             }
@@ -862,7 +861,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
             act_params.putAll(fromAnalysisInfo.act_params)
             act_params["aid"] = photoInfo.photo_info.id
         }
-        ServiceFactory.create(AnalyticsEvents::class.java)
+        ServiceLocator.create(AnalyticsEvents::class.java)
             .openComment(photoInfo.photo_info.id, "note")
         RouterHelper.openComment("photoDetail", photoId, focus, "11", commentFromAnalysisInfo, null)
     }
@@ -1045,7 +1044,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 mFromAnalysisInfo.clickType = "double_click"
                 behaviorViewModel.like("1", photoId, "", mFromAnalysisInfo)
                 mFromAnalysisInfo.clickType = ""
-                ServiceFactory.create(AnalyticsEvents::class.java).doubleClickLike(info.photo_info.id, "note")
+                ServiceLocator.create(AnalyticsEvents::class.java).doubleClickLike(info.photo_info.id, "note")
             }
         }
     }
@@ -1054,7 +1053,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         val photoId = info.photo_info.id
         val mFromAnalysisInfo = getFromAna(photoId)
 
-        ServiceFactory.create(AnalyticsEvents::class.java).openImage(photoId, "pic")
+        ServiceLocator.create(AnalyticsEvents::class.java).openImage(photoId, "pic")
         RouterHelper.openMiddlePage("photoDetail",
             info, mFromAnalysisInfo,
             info.photo_info?.pin_index ?: 0, if ((info.user_info?.is_watermarking ?: 0) == 0) "" else info.user_info.nick)
@@ -1093,7 +1092,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                 RouterHelper.openUserCenter(info.brand_info.id, "photoDetail", null, null, fromAnalysisInfo)
             } else {
                 val position = view.getTag(R.id.position) as Int
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .clickWithParent("photodetail_main_goods", info.id, "wiki", id, "note")
                 ServiceLocator.get(AnalysisEvents::class.java)
                     .clickRelatedGoods("photo_rela_goods", id, "photo", info.id, "goods", position + 1)
@@ -1117,7 +1116,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         // only the collect action is tracked.
         if (info.photo_info.is_favorited == 0) {
             behaviorViewModel.collect(info.photo_info.id, recommendFromAnalysisInfo)
-            ServiceFactory.create(AnalyticsEvents::class.java).collectClick("feed_favorite", info.photo_info.id, "note")
+            ServiceLocator.create(AnalyticsEvents::class.java).collectClick("feed_favorite", info.photo_info.id, "note")
         } else {
             behaviorViewModel.uncollect(info.photo_info.id, recommendFromAnalysisInfo)
         }
@@ -1148,13 +1147,13 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
     private var recommendOpenCommentDetailClickListener = View.OnClickListener { view ->
         val info = view.getTag(R.id.entity) as PhotoListInfo?
         if (info != null) {
-            ServiceFactory.create(AnalyticsEvents::class.java).openComment(info.photo_info.id, "note")
+            ServiceLocator.create(AnalyticsEvents::class.java).openComment(info.photo_info.id, "note")
             RouterHelper.openComment("photoDetail", info.photo_info.id, false, "11", recommendFromAnalysisInfo, null)
         }
     }
     var avatarClickListener: View.OnClickListener = View.OnClickListener { view ->
         val info = view.getTag(R.id.photo_entity) as PhotoListInfo
-        ServiceFactory.create(AnalyticsEvents::class.java).clickUser(info.user_info.uid, "user")
+        ServiceLocator.create(AnalyticsEvents::class.java).clickUser(info.user_info.uid, "user")
         val fromAnalysisInfo = FromAnalysisInfo().apply {
             act_from = recommendFromAnalysisInfo.act_from
             act_params["aid"] = info.photo_info.id

@@ -30,9 +30,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.statistics.ServiceFactory;
-import com.lorroro.m.tracker.AnalyticsEvents;
-import com.lorroro.m.tracker.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsEvents;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.account.user.SelfUserChecker;
 import com.lorroro.m.ui.publishPhoto.vm.NoteViewModel;
 import com.lorroro.m.ui.trade.mall.mallDetail.helper.PageTracker;
@@ -374,7 +373,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                     if (TransitionalPageFragment.this.getContext() == null) {
                         return;
                     }
-                    ServiceFactory.create(com.lorroro.m.statistics.AnalyticsEvents.class).trackClick("click_original_image");
+                    ServiceLocator.create(com.lorroro.m.analysis.AnalyticsEvents.class).trackClick("click_original_image");
                     TransitionalPageFragment.this.noteViewModel.requestOriginalImage(TransitionalPageFragment.this.photoInfo.pic_id);
                 });
                 tvMidPhoto.setOnClickListener(view -> {
@@ -405,7 +404,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                 PhotoTag photoTag = (PhotoTag) v.getTag(R.id.pictag);
                 String photoId = (String) v.getTag(R.id.photoid);
                 if (photoTag != null) {
-                    ServiceFactory.create(com.lorroro.m.statistics.AnalyticsEvents.class).trackTagClick(photoTag.tag_type, photoTag.tag_name, photoTag.tag_id, photoId);
+                    ServiceLocator.create(com.lorroro.m.analysis.AnalyticsEvents.class).trackTagClick(photoTag.tag_type, photoTag.tag_name, photoTag.tag_id, photoId);
                     // A tag with a link opens that link. Otherwise the tag's name is opened as a
                     // tagPhoto keyword.
                     if (!TextUtils.isEmpty(photoTag.link)) {

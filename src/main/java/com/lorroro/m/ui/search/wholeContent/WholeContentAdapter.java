@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search.wholeContent;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.content.Intent;
@@ -21,7 +23,6 @@ import com.lorroro.aop.AopTracer;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
-import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.event.FilterResetEvent;
 import com.lorroro.analysis.gio.EventTracker;
@@ -187,7 +188,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     } else if (contentInfo.type == 1000) {
                         // The banner position is reported one-based, so adapter position 0 is sent
                         // as "1".
-                        ServiceFactory.createService(SearchResultStatEvent.class).bannerClick(contentInfo.banner.id, position + 1 + "", contentInfo.banner.statType);
+                        ServiceLocator.create(SearchResultStatEvent.class).bannerClick(contentInfo.banner.id, position + 1 + "", contentInfo.banner.statType);
                         // A fresh FromAnalysisInfo carries the banner's stat type and id into the
                         // route. Inside this branch it hides the adapter's analysisInfo field.
                         FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
@@ -196,18 +197,18 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                         LinkRouter.openLink(v.getContext(), contentInfo.banner.link, "", analysisInfo, null);
                         AdStatReporter.report(contentInfo.banner.statSign);
                         EventTracker2.getTracker(EventTracker.class).trackEvent("banner_clk", contentInfo.banner.id, contentInfo.banner.statSign);
-                        ServiceFactory.createService(SearchResultStatEvent.class).searchBannerClick(contentInfo.banner.id, keyword, contentInfo.banner.statType);
+                        ServiceLocator.create(SearchResultStatEvent.class).searchBannerClick(contentInfo.banner.id, keyword, contentInfo.banner.statType);
                     } else if (contentInfo.type == 1) {
                         // The article, guide and blank branches read analysisInfo.from, so
                         // setAnalysisInfo must have been called before any click reaches them.
                         RouteNavigator.toArticleDetail(analysisInfo.from, null, contentInfo.article.article_info.aid, analysisInfo, false);
-                        ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.article.article_info.aid, String.valueOf(contentInfo.type), keyword, "tag");
+                        ServiceLocator.create(SearchResultStatEvent.class).searchResultClick(contentInfo.article.article_info.aid, String.valueOf(contentInfo.type), keyword, "tag");
                     } else if (contentInfo.type == 2 || contentInfo.type == 20) {
                         RouteNavigator.toGuideDetail(analysisInfo.from, contentInfo.guide.guide_info.id, analysisInfo);
-                        ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.guide.guide_info.id, String.valueOf(contentInfo.type), keyword, "tag");
+                        ServiceLocator.create(SearchResultStatEvent.class).searchResultClick(contentInfo.guide.guide_info.id, String.valueOf(contentInfo.type), keyword, "tag");
                     } else if (contentInfo.type == 5) {
                         RouteNavigator.toBlankDetail(analysisInfo.from, contentInfo.blank.blank_info.bid, false, analysisInfo);
-                        ServiceFactory.createService(SearchResultStatEvent.class).searchResultClick(contentInfo.blank.blank_info.bid, String.valueOf(contentInfo.type), keyword, "tag");
+                        ServiceLocator.create(SearchResultStatEvent.class).searchResultClick(contentInfo.blank.blank_info.bid, String.valueOf(contentInfo.type), keyword, "tag");
                     }
                     break;
 

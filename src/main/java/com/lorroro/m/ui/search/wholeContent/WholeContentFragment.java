@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search.wholeContent;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import io.reactivex.schedulers.Schedulers;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
@@ -36,7 +38,6 @@ import com.lorroro.base.util.DebugUtil;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.SearchResultStatEvent;
-import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseFragment;
 import com.lorroro.m.cache.ContentCacheManager;
 import com.lorroro.m.event.EmptyHeaderInfo;
@@ -520,7 +521,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         11, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showEmpty(R.drawable.bg_default_icon, text, v -> {
-                    ServiceFactory.create(SearchResultStatEvent.class).feedbackClick(statistical.keyword, "photo");
+                    ServiceLocator.create(SearchResultStatEvent.class).feedbackClick(statistical.keyword, "photo");
                     RouteNavigator.toFeedback("searchResultContents", "");
                 });
             }
@@ -580,7 +581,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // tagType 1 sets the color filter, anything else sets recommendTag. color is changed only
         // here, so it stays set across keyword changes.
         hotWordRecyclerDelegateManager.setOnTagClickListener((color1, tagType, position) -> {
-            ServiceFactory.create(SearchResultStatEvent.class).hotWordClick(statistical.keyword, color1, requestId);
+            ServiceLocator.create(SearchResultStatEvent.class).hotWordClick(statistical.keyword, color1, requestId);
             EventTracker2.get(EventTracker.class).trackTagClick("searchresultcontents_tag", color1, position);
             if (tagType == 1) {
                 this.color = color1;
@@ -785,7 +786,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // Page statistics depend on statistical.location, not the location field set by
         // setNewKeyword.
         if (statistical.location == 2) {
-            ServiceFactory.create(SearchResultStatEvent.class).searchPage(mPage + "", statistical.keyword, "tuku_search");
+            ServiceLocator.create(SearchResultStatEvent.class).searchPage(mPage + "", statistical.keyword, "tuku_search");
         }
     }
 
@@ -869,23 +870,23 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         return;
                     }
                     if (contentInfo.is_advertisement == 1) {
-                        ServiceFactory.create(SearchResultStatEvent.class).adPhotoClick("search_result_photo", statistical.keyword, mDataList.get(position).photo.photo_info.id, "photo");
-                        ServiceFactory.create(SearchResultStatEvent.class).adClick(mDataList.get(position).photo.photo_info.id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.create(SearchResultStatEvent.class).adPhotoClick("search_result_photo", statistical.keyword, mDataList.get(position).photo.photo_info.id, "photo");
+                        ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).photo.photo_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
                     if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.photo.photo_info.id, "note", position);
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                 }
                 break;
                 case 1: {
                     if (contentInfo.is_advertisement == 1) {
-                        ServiceFactory.create(SearchResultStatEvent.class).adClick(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.article.article_info.aid, "article", position);
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetail("searchResultContents", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
@@ -894,10 +895,10 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 }
                 case 2: {
                     if (contentInfo.is_advertisement == 1) {
-                        ServiceFactory.create(SearchResultStatEvent.class).adClick(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.guide.guide_info.id, "guide", position);
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
                     RouteNavigator.toGuideDetail("searchResultContents", contentInfo.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
@@ -906,9 +907,9 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 }
                 case 5: {
                     if (contentInfo.is_advertisement == 1) {
-                        ServiceFactory.create(SearchResultStatEvent.class).adClick(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
                     }
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
                     RouteNavigator.toBlankDetail("searchResultContents", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo);
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
@@ -919,11 +920,11 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 case 1018: {
                     WaterFallIdeaBookInfo row = mDataList.get(position).folder;
                     if (contentInfo.is_advertisement == 1) {
-                        ServiceFactory.create(SearchResultStatEvent.class).adClick(row.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.create(SearchResultStatEvent.class).adClick(row.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
                     EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", row.idea_book_id, "collection", position);
-                    ServiceFactory.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, row.idea_book_id, "ideabook", position, statSign);
+                    ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, row.idea_book_id, "ideabook", position, statSign);
                     RouteNavigator.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(row), row.nick, row.avatar, getActivity(), 0);
 
                     return;
@@ -967,7 +968,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // The reported rank is 1-based: the first suggested tag reports 1, and a tag missing from
         // suggest_field reports 0 because indexOf gives -1. searchSuggestBean must be set when
         // this runs.
-        ServiceFactory.create(SearchResultStatEvent.class).searchSuggestClick(isAdminTag, getOriginalKeyWord(), tag, searchSuggestBean.suggest_field.indexOf(tag) + 1, "suggest_tag");
+        ServiceLocator.create(SearchResultStatEvent.class).searchSuggestClick(isAdminTag, getOriginalKeyWord(), tag, searchSuggestBean.suggest_field.indexOf(tag) + 1, "suggest_tag");
         // A suggestion click becomes a new keyword with the suggest flag and location 2;
         // requestData then refreshes only if a deferred refresh is pending and the tab is visible.
         setNewKeyword(tag, "history", true, 2);

@@ -21,12 +21,11 @@ import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
 import com.lorroro.base.util.SpUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.track.ActionTracker;
-import com.lorroro.m.track.ServiceLocator;
+import com.lorroro.m.analysis.ActionTracker;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.event.AnalyticsService;
-import com.lorroro.m.event.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.event.PageTracker;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.SetDecorationViewModel;
@@ -154,7 +153,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
         params.put("page_id", "decoration_status");
         PageTracker.PageRecorder.recordPage(getActivity(), this, "registerProblem", params, "");
         setDecorationViewModel.getUserIcons();
-        EventCenter.get(AnalyticsService.class).trackOnboarding("onboarding_decoration_status" ,
+        ServiceLocator.get(AnalyticsService.class).trackOnboarding("onboarding_decoration_status" ,
                 JApplication.getInstance().getCurrentUserCache().getUid(),
                 SpUtils.getString(tvStart.getContext(), "service_id",""),
                 JApplication

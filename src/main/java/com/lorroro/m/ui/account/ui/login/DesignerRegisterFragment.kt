@@ -14,8 +14,8 @@ import butterknife.OnClick
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.service.ActionTracker
-import com.lorroro.m.service.ServiceLocator
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.tracker.PageTracker
 import com.lorroro.m.router.RouteNavigator

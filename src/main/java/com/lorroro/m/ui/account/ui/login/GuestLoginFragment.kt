@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.account.ui.login
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +10,6 @@ import com.lorroro.base.utils.SpUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.AnalyticsService
-import com.lorroro.m.analysis.EventCenter
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas
@@ -57,7 +58,7 @@ class GuestLoginFragment : BaseLifeCycleSupportFragment(), View.OnClickListener 
         requireView().findViewById<View>(R.id.tvDesinerRegist).setOnClickListener(this)
         // A page event is logged every time the view is created, including after a view is
         // recreated. service_id is read from preferences with an empty default.
-        val service = EventCenter.create(AnalyticsService::class.java)
+        val service = ServiceLocator.create(AnalyticsService::class.java)
         service.logEvent("reg_page0", "weixin", SpUtils.getString(requireView().findViewById<View>(R.id.lin_weixin).context, "service_id", ""), "005_a")
     }
 

@@ -10,11 +10,10 @@ import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.util.SpUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
-import com.lorroro.m.tracking.ActionTracker
-import com.lorroro.m.tracking.ServiceLocator
+import com.lorroro.m.analysis.ActionTracker
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.analytics.AnalyticsService
-import com.lorroro.m.analytics.AnalyticsServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analytics.PageTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
@@ -225,7 +224,7 @@ class GuestVerifyCodeLoginFragment : BaseLifeCycleSupportFragment(), View.OnClic
         etTel.requestFocus()
         KeyboardUtils.showKeyboard(etTel.context)
 
-        AnalyticsServiceLocator.get(AnalyticsService::class.java).trackEvent("reg_page0", "phone_new", SpUtils.getString(tvNext.context, "service_id", ""), DeviceInfoUtils.getDeviceId(tvNext.context))
+        ServiceLocator.get(AnalyticsService::class.java).trackEvent("reg_page0", "phone_new", SpUtils.getString(tvNext.context, "service_id", ""), DeviceInfoUtils.getDeviceId(tvNext.context))
     }
 
     fun sendCodeFailed() {

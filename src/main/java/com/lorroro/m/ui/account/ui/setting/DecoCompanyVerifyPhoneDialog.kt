@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.account.ui.setting
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -23,8 +25,7 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.databinding.DialogVerifyphoneDecocompanyBinding
-import com.lorroro.m.stat.StatFactory
-import com.lorroro.m.stat.StatService
+import com.lorroro.m.analysis.StatService
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.m.ui.decorationCompany.viewModel.DecorationCompanyViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -191,7 +192,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
             }
 
             tvEdit.setOnClickListener {
-                StatFactory.create(StatService::class.java).clickEvent("decoration_layer_edit")
+                ServiceLocator.create(StatService::class.java).clickEvent("decoration_layer_edit")
                 //切换到新号码输入界面
                 switchNewPhoneNumberView()
             }
@@ -238,9 +239,9 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
         val id = arguments?.getString(ID, "")
         bp?.let {
             if(isHomePage){
-                StatFactory.create(StatService::class.java).decorationEvent("decoration_homepage_get_num_click",bp.act_params["page"], id,bp.act_params["decoration_package_id"],  bp.act_params["decoration_rendering_id"],bp.act_from,serviceType.toString(),JApplication.getInstance().currentUserCache.getUid(),status)
+                ServiceLocator.create(StatService::class.java).decorationEvent("decoration_homepage_get_num_click",bp.act_params["page"], id,bp.act_params["decoration_package_id"],  bp.act_params["decoration_rendering_id"],bp.act_from,serviceType.toString(),JApplication.getInstance().currentUserCache.getUid(),status)
             }else{
-                StatFactory.create(StatService::class.java).decorationEvent("decoration_layer_phone_submit", bp.act_params["page"], id, bp.act_params["decoration_package_id"],bp.act_params["decoration_rendering_id"], bp.act_from, serviceType.toString(),JApplication.getInstance().currentUserCache.getUid(),status)
+                ServiceLocator.create(StatService::class.java).decorationEvent("decoration_layer_phone_submit", bp.act_params["page"], id, bp.act_params["decoration_package_id"],bp.act_params["decoration_rendering_id"], bp.act_from, serviceType.toString(),JApplication.getInstance().currentUserCache.getUid(),status)
             }
         }
     }

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorroro.m.R
-import com.lorroro.m.tracking.AnalyticsService
-import com.lorroro.m.tracking.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.brand.model.BrandHeadItem
 import com.lorroro.m.utils.CommonUtils

@@ -50,8 +50,7 @@ import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.stat.PageAnalysisHelper;
-import com.lorroro.m.stat.StatService;
-import com.lorroro.m.stat.StatServiceLocator;
+import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.comment.viewholder.DetailCommentsViewHolder;
 import com.lorroro.m.ui.composition.VisitorViewAuthorityViewModel;
 import com.lorroro.m.utils.action.ShareActionHelper;
@@ -285,13 +284,13 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     behaviorViewModel.cancelAction("11", articleId, commentInfo.comment.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.performAction("11", articleId, commentInfo.comment.id, fromAnalysisInfo);
-                    StatServiceLocator.getService(StatService.class).trackCommentLike(articleId, "note", commentInfo.comment.id, "comment");
+                    ServiceLocator.getService(StatService.class).trackCommentLike(articleId, "note", commentInfo.comment.id, "comment");
                 }
             }
 
             @Override
             public void onReplyClick(CommentInfo commentInfo) {
-                StatServiceLocator.getService(StatService.class).trackCommentReply(articleId, "article", commentInfo.comment.id, "user");
+                ServiceLocator.getService(StatService.class).trackCommentReply(articleId, "article", commentInfo.comment.id, "user");
                 RouteNavigator.toUserCenter(commentInfo.user_info.uid, "articleDetail", commentInfo.comment.id, "answer", fromAnalysisInfo);
             }
 
@@ -305,7 +304,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 }
                 ServiceLocator.getService(AnalyticsService.class).trackCommentPaging("comment_paging");
                 if (commentInfo != null) {
-                    StatServiceLocator.getService(StatService.class).trackCommentList(articleId, "article", commentInfo.comment.id, "user");
+                    ServiceLocator.getService(StatService.class).trackCommentList(articleId, "article", commentInfo.comment.id, "user");
                     RouteNavigator.toCommentPublish("articleDetail", articleId, commentInfo.user_info.nick, "12", fromAnalysisInfo, commentInfo.comment.id);
                 } else {
                     RouteNavigator.toCommentPublish("articleDetail", articleId, "", "12", fromAnalysisInfo, "");
@@ -316,7 +315,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             public void onChildClick(CommentInfo parentComment) {
                 // Reads the first child reply, so it assumes child.list holds at least one entry.
                 if (parentComment != null) {
-                    StatServiceLocator.getService(StatService.class).
+                    ServiceLocator.getService(StatService.class).
                             trackChildCommentLike(parentComment.comment.id, "article",
                                     parentComment.child.list.get(0).comment.id, "comment");
                     RouteNavigator.toReplyCommentPublish("articleDetail", articleId, parentComment.comment.id, "", fromAnalysisInfo);
@@ -325,7 +324,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
 
             @Override
             public void onUserClick(CommentInfo parentComment, String uid) {
-                StatServiceLocator.getService(StatService.class).trackOwnerSecondComment("Artcledetail_comments_ownersecond",
+                ServiceLocator.getService(StatService.class).trackOwnerSecondComment("Artcledetail_comments_ownersecond",
                         uid, "user", articleId, "article");
                 RouteNavigator.toUserCenter(uid, "articleDetail", null, null, null);
             }
@@ -355,7 +354,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     return;
                 }
 
-                StatServiceLocator.getService(StatService.class).trackLikeClick(articleDetails.article_id, "article");
+                ServiceLocator.getService(StatService.class).trackLikeClick(articleDetails.article_id, "article");
                 if (articleDetails.article_info.is_liked == 1) {
                     behaviorViewModel.cancelAction("2", articleDetails.article_id, "", fromAnalysisInfo);
                 } else {
@@ -377,7 +376,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                 if (guideView != null) {
                     guideView.setVisibility(View.GONE);
                 }
-                StatServiceLocator.getService(StatService.class).trackCollectClick(articleDetails.article_id, "article");
+                ServiceLocator.getService(StatService.class).trackCollectClick(articleDetails.article_id, "article");
                 if (articleDetails.article_info.is_favorited == 1) {
                     behaviorViewModel.cancelFavorite("2", articleDetails.article_id, fromAnalysisInfo);
                 } else {
@@ -393,7 +392,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                         TextUtils.isEmpty(articleDetails.article_id)) {
                     return;
                 }
-                StatServiceLocator.getService(StatService.class).trackCommentClick(articleDetails.article_id, "article");
+                ServiceLocator.getService(StatService.class).trackCommentClick(articleDetails.article_id, "article");
                 openCommentActivity(false);
                 ((ArticleDetailsActivity) getActivity()).waterAction.setWaterShown(true);
             }
@@ -958,7 +957,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         if (articleDetails != null && isDetailLoadCompleted) {
             loadingView.show();
             ServiceLocator.getService(AnalyticsService.class).trackDesignerConsult(mHZUserInfo.uid, "ArticleDetail");
-            StatServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), info.uid, articleId, "ArticleDetail");
+            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), info.uid, articleId, "ArticleDetail");
             IMCheckDialog dialog = new IMCheckDialog(loadingView.getContext(),
                     info, new IMCheckDialog.Callback() {
                 @Override
@@ -1042,8 +1041,8 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         if (!RouteNavigator.goLoginIfNeeded()) {
             HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag_object);
             ServiceLocator.getService(AnalyticsService.class).trackDesignerConsult(hzUserInfo.uid,"ArticleDetail");
-            StatServiceLocator.getService(StatService.class).trackDesignerInfoConsult("articledetail_designerInfo_consult", hzUserInfo.uid, "user" );
-            StatServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), hzUserInfo.uid, articleId, "ArticleDetail");
+            ServiceLocator.getService(StatService.class).trackDesignerInfoConsult("articledetail_designerInfo_consult", hzUserInfo.uid, "user" );
+            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), hzUserInfo.uid, articleId, "ArticleDetail");
 
             IMCheckDialog dialog = new IMCheckDialog(loadingView.getContext(),
                     hzUserInfo, new ArticleConsultCallback(this));
@@ -1115,7 +1114,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         PhotoTag photoTag = (PhotoTag) v.getTag(R.id.tag_object);
         String gettype = (String) v.getTag(R.id.tag_name);
 
-        StatServiceLocator.getService(StatService.class).trackTagClick(photoTag.tag_type,
+        ServiceLocator.getService(StatService.class).trackTagClick(photoTag.tag_type,
                 photoTag.tag_name, photoTag.tag_id, gettype);
         // Only tag type 15 navigates: an empty link opens a search for the tag name, and any other
         // link is opened directly.

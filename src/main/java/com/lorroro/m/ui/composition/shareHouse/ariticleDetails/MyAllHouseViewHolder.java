@@ -19,8 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.stat.ContentStatService;
-import com.lorroro.m.stat.StatServiceLocator;
+import com.lorroro.m.analysis.ContentStatService;
 import com.lorroro.m.utils.HouseInfoUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -68,7 +67,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
             // The fromAnalysisInfo object passed in is changed on every click. pair.first serves
             // as both the analytics source and act_from.
             fromAnalysisInfo.act_from = pair.first;
-            StatServiceLocator.get(ContentStatService.class).trackContentClick("articledetail_relatesuggest_contents", listEntity.article_info.article_id, "article", position);
+            ServiceLocator.get(ContentStatService.class).trackContentClick("articledetail_relatesuggest_contents", listEntity.article_info.article_id, "article", position);
             RouteNavigator.toArticleDetailWithStatSign(v.getContext().getClass().getSimpleName(), null, listEntity.article_info.article_id, fromAnalysisInfo, false, listEntity.statSign);
         });
     }

@@ -44,11 +44,10 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.statistics.ServiceLocator;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.statistics.StatHelper;
-import com.lorroro.m.statistics.StatisticsService;
-import com.lorroro.m.tracking.AnalyticsLocator;
-import com.lorroro.m.tracking.AnalyticsService;
+import com.lorroro.m.analysis.StatisticsService;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.ui.behavior.BehaviorActionHandler;
 import com.lorroro.m.ui.search.fragment.SearchFragment;
@@ -483,7 +482,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             if (article.article_info == null) {
                 return;
             }
-            AnalyticsLocator.get(AnalyticsService.class).trackContentClick("articlelist_content",
+            ServiceLocator.get(AnalyticsService.class).trackContentClick("articlelist_content",
                     article.article_info.aid, "article", position);
             StatHelper.onContentClick(contentInfo, position);
             RouteNavigator.toArticleDetailFull("articleList", null, article.article_info.aid, fromAnalysisInfo, false, tag, -1, contentInfo.statSign);
@@ -506,7 +505,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
                 int is_favorited = contentInfo.article.article_info.is_favorited;
                 info.statSign = contentInfo.statSign;
 
-                AnalyticsLocator.get(AnalyticsService.class).trackFavorite("decothemedetail_photo_favorite",
+                ServiceLocator.get(AnalyticsService.class).trackFavorite("decothemedetail_photo_favorite",
                         ids, "article");
 
                 // Tracking has already fired, but type-0 items are never favorited or unfavorited.
@@ -532,7 +531,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
         ServiceLocator.get(StatisticsService.class).logBannerClick(info.id, info.statType);
 
         fromAnalysisInfo.act_params.put("banner_id", info.id);
-        AnalyticsLocator.get(AnalyticsService.class).trackBannerClick(info.id, info.statSign);
+        ServiceLocator.get(AnalyticsService.class).trackBannerClick(info.id, info.statSign);
         LinkRouter.openLink(view.getContext(), info.link, "",
                 fromAnalysisInfo, null);
     };

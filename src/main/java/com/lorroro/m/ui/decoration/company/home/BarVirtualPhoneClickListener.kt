@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.ui.decoration.company.widget.DecoCompanyVirtualPhoneDialog
 import com.lorroro.m.utils.DialogUtils
@@ -18,7 +19,7 @@ internal class BarVirtualPhoneClickListener constructor(binding: FragmentDecorat
         if (DialogUtils.shouldIntercept(it.context)) {
             return
         }
-        val analytics = ServiceFactory.create(AnalyticsEvents::class.java)
+        val analytics = ServiceLocator.create(AnalyticsEvents::class.java)
         analytics.trackUserClick("decoration_homepage_bar_phone_click", fragment.mViewModel.userInfo?.uid,
                 fragment.mViewModel.mFromAnalysisInfo.act_from, "decoration_homepage")
         // The dialog goes in the fragment's child manager under its class name; showNow adds it

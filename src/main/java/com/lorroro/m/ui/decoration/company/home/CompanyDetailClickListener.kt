@@ -1,11 +1,12 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.router.Router
 
@@ -24,7 +25,7 @@ internal class CompanyDetailClickListener(
     override fun onClick(it: View?) {
         binding.let {
             // The click is tracked before navigating.
-            ServiceFactory.create(AnalyticsEvents::class.java)
+            ServiceLocator.create(AnalyticsEvents::class.java)
                 .trackClick("decoration_homepage_company_detail_click", "decoration_homepage")
             // This passes a fresh FromAnalysisInfo, so the page source is not forwarded, unlike
             // the location click.

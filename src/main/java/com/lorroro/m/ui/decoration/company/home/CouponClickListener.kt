@@ -1,11 +1,12 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.HZUserInfo
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.lib.utils.ToastUtils
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.ItemDecorationCompanyCouponBinding
 import com.lorroro.m.ui.decoration.company.widget.DecoCompanyVerifyPhoneDialog
 
@@ -43,7 +44,7 @@ internal class CouponClickListener(private val binding: ItemDecorationCompanyCou
 
                 // The click is tracked only after the dialog is shown, with the same fallback
                 // service type of 4.
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .trackServiceEvent(
                         "decoration_homepage_promotion_click",
                         fragment.mViewModel.userInfo?.uid,

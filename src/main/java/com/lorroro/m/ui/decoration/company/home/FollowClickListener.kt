@@ -1,12 +1,13 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.entity.HZUserInfo
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.UserInfoChecker
@@ -34,7 +35,7 @@ internal class FollowClickListener constructor(binding: FragmentDecorationCompan
             } else {
                 // Only the follow path is tracked here; the unfollow path sends no click event
                 // from this class.
-                ServiceFactory.create(AnalyticsEvents::class.java).trackClick("decoration_homepage_follow_click", "decoration_homepage")
+                ServiceLocator.create(AnalyticsEvents::class.java).trackClick("decoration_homepage_follow_click", "decoration_homepage")
                 fragment.mUserOperationViewModel.followUser(it, fragment.mViewModel.mFromAnalysisInfo)
             }
         }

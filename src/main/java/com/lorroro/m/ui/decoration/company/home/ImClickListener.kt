@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.IMUserCheckInfo
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.common.dialog.AttentionDialog
 import com.lorroro.m.common.listener.BaseClickListener
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
@@ -38,7 +39,7 @@ class ImClickListener(binding: FragmentDecorationCompanyBinding, private val fra
                 }).start()
         // Tracking follows start() in the same call and does not depend on the chat check's
         // outcome, so every tap is recorded.
-        val analytics = ServiceFactory.create(AnalyticsEvents::class.java)
+        val analytics = ServiceLocator.create(AnalyticsEvents::class.java)
         analytics.trackClickWithParams("decoration_homepage_bar_im_click", "decoration_homepage",
                 fragment.mViewModel.userInfo?.uid, "", "", "",
                 fragment.mViewModel.mFromAnalysisInfo.act_from, "", SelfUserChecker.UserManager.getInstance().getUid(), "1")

@@ -1,12 +1,13 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.m.R
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.router.Router
 import com.lorroro.m.utils.SettingsNavigator
 
@@ -27,7 +28,7 @@ internal class LocationClickListener(
             if (it.activity != null) {
                 // The click is tracked before branching, so both the link and the prompt paths
                 // count.
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .trackClick("decoration_homepage_location_click", "decoration_homepage")
                 // An empty link leads to the prompt to turn location services on.
                 if (link.isNotEmpty()) {

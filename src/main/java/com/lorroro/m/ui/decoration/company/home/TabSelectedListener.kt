@@ -1,9 +1,10 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.entity.HZUserInfo
-import com.lorroro.m.analytics.AnalyticsEvents
-import com.lorroro.m.analytics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.ui.account.SelfUserChecker
 import com.lorroro.m.widget.xtablayout.XTabLayout
@@ -42,7 +43,7 @@ class TabSelectedListener(
         if (tab == binding.tabLayout.getTabAt(1)) {
             //埋点
             try {
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .trackUserEvent(
                         "decoration_homepage_scoring", this.javaClass.simpleName, info.uid,
                         SelfUserChecker.UserManager.getInstance().currentUserId(), "decoration_homepage"

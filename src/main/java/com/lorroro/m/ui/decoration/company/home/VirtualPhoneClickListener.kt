@@ -1,8 +1,9 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.view.View
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.databinding.FragmentDecorationCompanyBinding
 import com.lorroro.m.ui.decoration.company.widget.DecoCompanyVirtualPhoneDialog
 import com.lorroro.m.utils.DialogUtils
@@ -16,7 +17,7 @@ internal class VirtualPhoneClickListener constructor(binding: FragmentDecoration
         if (DialogUtils.shouldIntercept(view.context)) {
             return
         }
-        val analytics = ServiceFactory.create(AnalyticsEvents::class.java)
+        val analytics = ServiceLocator.create(AnalyticsEvents::class.java)
         analytics.trackUserClick("decoration_homepage_shop_phone_click", fragment.mViewModel.userInfo?.uid, fragment.mViewModel.mFromAnalysisInfo.act_from, "decoration_homepage")
         // A missing phone or uid becomes an empty string; this button passes 1 where the bar
         // button passes 2.

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.company.widget
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -20,8 +22,7 @@ import com.lorroro.lib.utils.ScreenUtils
 import com.lorroro.lib.web.error.ApiErrorException
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogVerifyphoneDecocompanyBinding
-import com.lorroro.m.service.AnalyticsEvents
-import com.lorroro.m.service.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.m.ui.decoration.company.home.DecorationCompanyViewModel
 import com.lorroro.m.ui.user.manager.UserManager
@@ -212,7 +213,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
         viewBinding.ivClose.setOnClickListener { dismiss() }
 
         viewBinding.tvChange.setOnClickListener {
-            ServiceFactory.create(AnalyticsEvents::class.java).trackEvent("decoration_layer_edit")
+            ServiceLocator.create(AnalyticsEvents::class.java).trackEvent("decoration_layer_edit")
 
             switchNewPhoneNumberView()
         }
@@ -266,7 +267,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
             if (canBtnPress) {
                 if (type != null && type == 7) {
                 } else {
-                    ServiceFactory.create(AnalyticsEvents::class.java)
+                    ServiceLocator.create(AnalyticsEvents::class.java)
                         .trackDecorationEvent(
                             "decoration_homepage_get_num_click",
                             it.act_params["page"],
@@ -282,7 +283,7 @@ class DecoCompanyVerifyPhoneDialog : DialogFragment() {
                 }
 
             } else {
-                ServiceFactory.create(AnalyticsEvents::class.java)
+                ServiceLocator.create(AnalyticsEvents::class.java)
                     .trackDecorationEvent(
                         "decoration_layer_phone_submit",
                         it.act_params["page"],

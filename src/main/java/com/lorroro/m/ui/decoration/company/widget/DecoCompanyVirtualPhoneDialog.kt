@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.company.widget
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -16,7 +18,6 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.lib.web.exception.ApiErrorException
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsEvents
-import com.lorroro.m.analysis.ServiceFactory
 import com.lorroro.m.databinding.DialogVirtualphoneDecocompanyBinding
 import com.jakewharton.rxbinding3.widget.RxTextView
 
@@ -25,7 +26,7 @@ class DecoCompanyVirtualPhoneDialog : DialogFragment() {
         // Runs once a virtual number arrives. It logs the click, opens the dialer pre-filled with
         // that number (ACTION_DIAL only dials, it does not place the call) and closes the dialog.
         this.viewModel.getVirtualPhoneLiveData().observe(this.viewLifecycleOwner)  { s: String? ->
-            val analytics = ServiceFactory.getService(AnalyticsEvents::class.java)
+            val analytics = ServiceLocator.getService(AnalyticsEvents::class.java)
             val userId = this.viewModel.getUserId()
             val fromAnalysisInfo = this.viewModel.getFromAnalysisInfo()
             val actFrom = fromAnalysisInfo?.act_from

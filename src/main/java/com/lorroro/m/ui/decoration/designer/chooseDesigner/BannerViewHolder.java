@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.designer.chooseDesigner;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,8 +16,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ExposureTracker;
-import com.lorroro.m.stat.ServiceFactory;
-import com.lorroro.m.stat.StatEvents;
+import com.lorroro.m.analysis.StatEvents;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.ImageLoader;
@@ -63,7 +64,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
                 ItemBannerInfo info = (ItemBannerInfo) v.getTag(R.id.tag_data);
                 Router.open(v.getContext(), info.link, v.getContext().getClass().getSimpleName(),
                         null, null);
-                ServiceFactory.create(StatEvents.class).clickBanner(item.id, item.statSign);
+                ServiceLocator.create(StatEvents.class).clickBanner(item.id, item.statSign);
             });
 
         }

@@ -27,15 +27,14 @@ import com.entity.HZUserInfo;
 import com.entity.ItemBannerInfo;
 import com.google.gson.Gson;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsEvents;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsEvents;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.dialog.attention.AttentionDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.stat.PageStatTracker;
-import com.lorroro.m.stat.ServiceFactory;
-import com.lorroro.m.stat.StatEvents;
+import com.lorroro.m.analysis.StatEvents;
 import com.lorroro.m.ui.decoration.designer.chooseDesigner.ChooseDesignerContentInfoAdapter;
 import com.lorroro.m.ui.decoration.designer.chooseDesigner.DesignerFilterAdapterDevise;
 import com.lorroro.m.ui.decoration.designer.chooseDesigner.FilterChangedEvent;
@@ -170,7 +169,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             fromAnalysisInfo.act_from = "DesignerList";
             fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id);
             ServiceLocator.getService(AnalyticsEvents.class).trackBannerClick(bannerInfo.id, bannerInfo.statType);
-            ServiceFactory.getService(StatEvents.class).trackBanner(bannerInfo.id, bannerInfo.statSign);
+            ServiceLocator.getService(StatEvents.class).trackBanner(bannerInfo.id, bannerInfo.statSign);
             Router.open(v.getContext(), bannerInfo.link, "", fromAnalysisInfo, null);
         }
     };
@@ -195,13 +194,13 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     String sign = (String) v.getTag(R.id.more);
                     // This branch reports a 1-based position, so item 0 is sent as "1". The other
                     // branch sends the raw position.
-                    ServiceFactory.getService(StatEvents.class).trackDesignerClick(userInfo.uid, "designer_user", (pos + 1) + "", sign);
+                    ServiceLocator.getService(StatEvents.class).trackDesignerClick(userInfo.uid, "designer_user", (pos + 1) + "", sign);
                     PageStatTracker.tracker.trackClick("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
                     RouterHelper.openCompanyList(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
                 } else {
                     int pos = (Integer) v.getTag(R.id.item);
-                    ServiceFactory.getService(StatEvents.class).trackDesignerCardClick(userInfo.uid, "designer_user", pos + "", userInfo.statSign, "DesignerList", null);
+                    ServiceLocator.getService(StatEvents.class).trackDesignerCardClick(userInfo.uid, "designer_user", pos + "", userInfo.statSign, "DesignerList", null);
                     PageStatTracker.tracker.trackClick("DesignerList");
                     RouterHelper.openCompanyList(userInfo.uid, "designerCompanyList", "", "", fromAnalysisInfo);
                 }
@@ -275,7 +274,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             String article_id = (String) v.getTag(R.id.title);
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.user_info);
             int pos = (Integer) v.getTag(R.id.item);
-            ServiceFactory.getService(StatEvents.class).trackDesignerCardClick(article_id, "article", pos + "", userInfo.statSign, "DesignerList", userInfo.uid);
+            ServiceLocator.getService(StatEvents.class).trackDesignerCardClick(article_id, "article", pos + "", userInfo.statSign, "DesignerList", userInfo.uid);
             RouterHelper.openArticle("", null, article_id, null, false, "", -1, "");
         }
     };
@@ -301,7 +300,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             HZUserInfo userInfo = (HZUserInfo) v.getTag(R.id.bean);
             int pos = (int) v.getTag(R.id.item);
             if (UserInfoChecker.check(userInfo)) {
-                ServiceFactory.getService(StatEvents.class).trackAttentionClick(userInfo.uid, "DesignerList", pos);
+                ServiceLocator.getService(StatEvents.class).trackAttentionClick(userInfo.uid, "DesignerList", pos);
                 if (!RouterHelper.isLogin()) {
                     AttentionDialog attentionDialog = new AttentionDialog(getActivity(), userInfo, new FollowResultCallback(this));
                     attentionDialog.show();
@@ -651,14 +650,14 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
                     removePosition = adapterPos;
                     ChooseDesignerFragmentDevise.this.model.submitCard(null, "9");
                     canRemove = true;
-                    ServiceFactory.getService(StatEvents.class).trackCardClick("designer_list_card_click");
+                    ServiceLocator.getService(StatEvents.class).trackCardClick("designer_list_card_click");
 
                 }
 
                 @Override
                 public void onSurveyClick(String url) {
                     ChooseDesignerFragmentDevise.this.model.submitCard(url, null);
-                    ServiceFactory.getService(StatEvents.class).trackSurveyClick("designer_list_survey_click", url);
+                    ServiceLocator.getService(StatEvents.class).trackSurveyClick("designer_list_survey_click", url);
                 }
             }, articleClickListener, 1, true);
             designerAdapter.setNoMore(false);

@@ -21,12 +21,11 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentCommodityContentBinding
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.Router
-import com.lorroro.m.stat.AnalyticsService
-import com.lorroro.m.stat.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.stat.StatHelper
 import com.lorroro.m.track.EventTracker
-import com.lorroro.m.track.TrackLocator
-import com.lorroro.m.track.TrackService
+import com.lorroro.m.analysis.TrackService
 import com.lorroro.m.ui.behavior.BehaviorActionHandler
 import com.lorroro.m.ui.homepage.home.commodity.adapter.CommodityWaterFallAdapter
 import com.lorroro.m.ui.homepage.home.commodity.listener.ICommodityClickListener
@@ -266,7 +265,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
     private val iCommodityClickListener = object : ICommodityClickListener {
         override fun onClickSpecialItem(itemBannerInfo: ItemBannerInfo) {
             LinkRouter.open(context, itemBannerInfo.link, "MallSuggest", fromAnalysisInfo, null)
-            TrackLocator.get(TrackService::class.java).specialItemClick(itemBannerInfo.id, itemBannerInfo.statSign ?: "")
+            ServiceLocator.get(TrackService::class.java).specialItemClick(itemBannerInfo.id, itemBannerInfo.statSign ?: "")
             StatHelper.track(itemBannerInfo.statSign?:"")
         }
 
@@ -418,7 +417,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 if (article.article_info != null) {
                     // page is already the next page to request, not necessarily the page the item
                     // came from.
-                    TrackLocator.get(TrackService::class.java).recordSuggest(article.article_info.aid, "article", contentInfo.statSign, page.toString() + "", position.toString() + "")
+                    ServiceLocator.get(TrackService::class.java).recordSuggest(article.article_info.aid, "article", contentInfo.statSign, page.toString() + "", position.toString() + "")
                     ServiceLocator.get(AnalyticsService::class.java).report("detail_page", article.article_info.aid, "1", "Suggest")
                     // Ad items report through reportAds and skip addAna; guides (type 2) have no
                     // ad branch.
@@ -437,7 +436,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             2 -> {
                 val guide = contentInfo.guide
                 if (guide.guide_info != null) {
-                    TrackLocator.get(TrackService::class.java).recordSuggest(guide.guide_info.id, "guide",
+                    ServiceLocator.get(TrackService::class.java).recordSuggest(guide.guide_info.id, "guide",
                             contentInfo.statSign, page.toString() + "", position.toString() + "")
                     ServiceLocator.get(AnalyticsService::class.java).report("detail_page", guide.guide_info.id, "2", "Suggest")
                     addAna(guide.guide_info.id, HouseInfoUtils.hashOf(guide.guide_info.id), getSugrsn(it))
@@ -452,7 +451,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             5 -> {
                 val blank = contentInfo.blank
                 if (blank.blank_info != null) {
-                    TrackLocator.get(TrackService::class.java).recordSuggest(blank.blank_info.bid, "blank",
+                    ServiceLocator.get(TrackService::class.java).recordSuggest(blank.blank_info.bid, "blank",
                             contentInfo.statSign, page.toString() + "", position.toString() + "")
                     ServiceLocator.get(AnalyticsService::class.java).report("detail_page", blank.blank_info.bid, "5", "Suggest")
                     if (it.getTag(R.id.tag_is_ads) != null) {
@@ -480,11 +479,11 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                 // video_info returns without opening anything.
                 if (ContentInfo.isVideo(mDataList[position])) {
                     if (contentInfo.photo.photo_info.video_info == null) return@OnClickListener
-                    TrackLocator.get(TrackService::class.java).recordSuggest(contentInfo.photo.photo_info.video_info.video_id, "video", contentInfo.photo.photo_info.id, "note",
+                    ServiceLocator.get(TrackService::class.java).recordSuggest(contentInfo.photo.photo_info.video_info.video_id, "video", contentInfo.photo.photo_info.id, "note",
                             contentInfo.statSign, page.toString() + "", position.toString() + "")
                     Router.open("recommend", mDataList[position], fromAnalysisInfo)
                 } else {
-                    TrackLocator.get(TrackService::class.java).recordSuggest(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, page.toString() + "", position.toString() + "")
+                    ServiceLocator.get(TrackService::class.java).recordSuggest(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, page.toString() + "", position.toString() + "")
                     Router.open(contentInfo.photo.photo_info.id, contentInfo.photo, false, position, "recommend", fromAnalysisInfo, contentInfo.statSign)
                 }
                 if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
@@ -556,7 +555,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             }
         }
         // Always recorded, even when id is empty.
-        TrackLocator.get(TrackService::class.java).recordBannerClick("banner_clk", id, statSign)
+        ServiceLocator.get(TrackService::class.java).recordBannerClick("banner_clk", id, statSign)
     }
 
     private val onClickCategoryItemListener = View.OnClickListener {
@@ -644,7 +643,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
      */
     private val collectListener = View.OnClickListener {
         val info = com.lorroro.m.utils.BehaviorClickHelper.resolveClick(behaviorViewModel, it, fromAnalysisInfo)
-        TrackLocator.get(TrackService::class.java).collect(info.objId, info.objType, info.statSign, page.toString()+"", info.position.toString())
+        ServiceLocator.get(TrackService::class.java).collect(info.objId, info.objType, info.statSign, page.toString()+"", info.position.toString())
     }
 
 

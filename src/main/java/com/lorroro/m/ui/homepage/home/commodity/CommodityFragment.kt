@@ -32,11 +32,10 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.config.AppConfigManager
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.Router
-import com.lorroro.m.stat.AnalysisEvents
-import com.lorroro.m.stat.ServiceLocator
+import com.lorroro.m.analysis.AnalysisEvents
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.stat.StatHelper
-import com.lorroro.m.track.AnalyticsService
-import com.lorroro.m.track.TrackServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.ui.homepage.home.commodity.adapter.BrandOrStorePageAdapter
 import com.lorroro.m.ui.homepage.home.commodity.adapter.CommodityPageAdapter
 import com.lorroro.m.ui.homepage.home.commodity.adapter.RankContentAdapter
@@ -267,7 +266,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
 
         override fun onItemBannerClick(itemBannerInfo: ItemBannerInfo) {
             LinkRouter.open(context, itemBannerInfo.link, "MallSuggest", fromAnalysisInfo, null)
-            TrackServiceLocator.create(AnalyticsService::class.java)
+            ServiceLocator.create(AnalyticsService::class.java)
                 .trackBannerClick(itemBannerInfo.id, itemBannerInfo.statSign ?: "")
             StatHelper.trackStatSign(itemBannerInfo.statSign ?: "")
         }
@@ -282,7 +281,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
             if (rankingInfoEntity.ranking_id == -1) {
                 LinkRouter.open(context, rankingInfoEntity.link, "MallSuggest", fromAnalysisInfo, null)
 
-                TrackServiceLocator.create(AnalyticsService::class.java)
+                ServiceLocator.create(AnalyticsService::class.java)
                     .trackAction("ranking_more", "MallSuggest")
 
             } else {
@@ -297,7 +296,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
         requireView().findViewById<LinearLayout>(R.id.llHeader).setOnClickListener {
             Router.toSearch(javaClass.simpleName, 2)
             ServiceLocator.create(AnalysisEvents::class.java).clickSearch("MallTab")
-            TrackServiceLocator.create(AnalyticsService::class.java)
+            ServiceLocator.create(AnalyticsService::class.java)
                 .trackAction("goods_ search", "MallSuggest")
         }
     }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,7 +42,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.lorroro.base.util.SharedPrefs;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.AnalyticsFactory;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.app.JApplication;
@@ -210,7 +211,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
                 // This is a fresh, empty local object, not the fromAnalysisInfo field.
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
 
-                AnalyticsTracker analyticsTracker = AnalyticsFactory.create(AnalyticsTracker.class);
+                AnalyticsTracker analyticsTracker = ServiceLocator.create(AnalyticsTracker.class);
                 String statSign = blockInfo.statSign;
                 analyticsTracker.trackClick("" + blockInfo.id, statSign);
                 AppRouter.handleLink(v.getContext(), blockInfo.link, "decoThemeDetail", fromAnalysisInfo, null);
@@ -221,7 +222,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
         // Banners without a tag ignore clicks.
         if (view.getTag(R.id.tag) != null) {
             ItemBannerInfo thirdPartLinkInfo = (ItemBannerInfo) view.getTag(R.id.tag);
-            AnalyticsTracker analyticsTracker = AnalyticsFactory.create(AnalyticsTracker.class);
+            AnalyticsTracker analyticsTracker = ServiceLocator.create(AnalyticsTracker.class);
             String statSign = thirdPartLinkInfo.statSign;
             analyticsTracker.trackClick(thirdPartLinkInfo.id, statSign);
             AppRouter.handleLink(view.getContext(), thirdPartLinkInfo.link, "DecorateFragment", null, null);

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,8 +32,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager;
 import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.GoodsRouter;
-import com.lorroro.m.statistics.AnalyticsFactory;
-import com.lorroro.m.statistics.AnalyticsTracker;
+import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.statistics.DetailRouter;
 import com.lorroro.m.ui.mall.goodsList.CategoryGoodsListAdapter;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListAdapter;
@@ -380,7 +381,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                 VdsAgent.onClick(this, view);
                 MallGoodsInfo goods = (MallGoodsInfo) view.getTag(R.id.checkGoods);
                 LogUtils.log("aop", "点击事件");
-                AnalyticsFactory.get(AnalyticsTracker.class).trackClick(card_event + "contents", goods.id, "wiki", goods.statSign);
+                ServiceLocator.get(AnalyticsTracker.class).trackClick(card_event + "contents", goods.id, "wiki", goods.statSign);
                 if (goods.type == MallGoodsInfo.TYPE_WIKI) {
                     GoodsRouter.openWiki(view.getContext().getClass().getSimpleName(), goods.id, goods.middle_link, fromAnalysisInfo);
                 } else {

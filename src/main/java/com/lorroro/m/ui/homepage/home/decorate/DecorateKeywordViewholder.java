@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,8 +21,7 @@ import butterknife.ButterKnife;
 import com.entity.DecorateHeadEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickLogHelper;
-import com.lorroro.m.track.AnalyticsTracker;
-import com.lorroro.m.track.AnalyticsFactory;
+import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.ui.homepage.common.theme.ThemeColourHelper;
 import com.lorroro.m.utils.DensityUtils;
@@ -145,7 +146,7 @@ public class DecorateKeywordViewholder extends RecyclerView.ViewHolder {
 
             label.setOnClickListener(view -> {
                 if (position != 0) {
-                    AnalyticsFactory.create(AnalyticsTracker.class).hotWordClick(data.id, data.statSign);
+                    ServiceLocator.create(AnalyticsTracker.class).hotWordClick(data.id, data.statSign);
                     AppRouter.openLink(context, data.link,"",null,null);
                 }
             });

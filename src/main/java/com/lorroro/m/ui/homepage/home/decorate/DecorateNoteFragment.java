@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -30,8 +32,7 @@ import com.lorroro.m.a.ClickLogHelper;
 import com.lorroro.m.a.StatTracker;
 import com.lorroro.m.a.ClassRouter;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.d.AnalyticsTracker;
-import com.lorroro.m.d.AnalyticsFactory;
+import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.d.BrandClickStat;
 import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.DetailRouter;
@@ -344,7 +345,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
         if (topic != null) {
             int pos = (int) v.getTag(R.id.tagPos);
             String url_s = (String) v.getTag(R.id.url_s);
-            AnalyticsFactory.get(AnalyticsTracker.class)
+            ServiceLocator.get(AnalyticsTracker.class)
                     .trackContent("decothemedetail_photo_contents", topic.id, "topic");
             DetailRouter.openTopic("recommend", topic.id, null, fromAnalysisInfo);
         }
@@ -363,7 +364,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
             if (style == 1) {
                 BannerArticle articlesInfo = content.article;
                 if (articlesInfo.article_info != null) {
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", articlesInfo.article_info.aid, "article");
 
                     StatTracker statTracker = ClassRouter.get(StatTracker.class);
@@ -386,7 +387,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
             } else if (style == 2) {
                 BannerGuide guidesInfo = content.guide;
                 if (guidesInfo.guide_info != null) {
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", guidesInfo.guide_info.id, "guide");
                     ClassRouter.get(StatTracker.class).trackDetail("detail_page", guidesInfo.guide_info.id, "2", "Suggest");
 
@@ -400,7 +401,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
             } else if (style == 5) {
                 BlankInfo blankInfo = content.blank;
                 if (blankInfo.blank_info != null) {
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", blankInfo.blank_info.bid, "blank");
                     StatTracker statTracker = ClassRouter.get(StatTracker.class);
                     statTracker.trackDetail("detail_page", blankInfo.blank_info.bid, "5", "Suggest");
@@ -422,11 +423,11 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
                 //统计
                 ClassRouter.get(StatTracker.class).trackSuggest("suggest_ads", adsId, "8", link);
                 if(content.mock.mock_info.video_info != null){
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", adsId, "adsA");
                     com.lorroro.m.router.DetailRouter.open("recommend", content, fromAnalysisInfo);
                 }else {
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", adsId, "adsA");
 
                     AppRouter.openLink(getContext(), link, "recommend", fromAnalysisInfo, null);
@@ -444,7 +445,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
                     StatTracker statTracker = ClassRouter.get(StatTracker.class);
                     statTracker.trackDetail("detail_page", folder.idea_book_id, "1018", "Suggest");
                     ClickLogHelper.logClick(content, pos);
-                    AnalyticsFactory.get(AnalyticsTracker.class)
+                    ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", folder.idea_book_id, "collection");
                     DetailRouter.open("recommend", WaterFallIdeaBookInfo.getIdeaBookInfo(folder), folder.nick, folder.avatar, getActivity(), 0);
                 }
@@ -475,12 +476,12 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
             // pos is used directly as an index into infoList, so the R.id.index tag must hold the
             // list index, not the adapter position.
             if (ContentInfo.isVideo(infoList.get(pos))) {
-                AnalyticsFactory.get(AnalyticsTracker.class)
+                ServiceLocator.get(AnalyticsTracker.class)
                         .trackVideo("decothemedetail_photo_video", content.photo.photo_info.video_info.video_id, "video",
                                 content.photo.photo_info.id, "note");
                 DetailRouter.open("recommend", infoList.get(pos), fromAnalysisInfo);
             } else {
-                AnalyticsFactory.get(AnalyticsTracker.class)
+                ServiceLocator.get(AnalyticsTracker.class)
                         .trackContent("decothemedetail_photo_contents", content.photo.photo_info.id, "note");
                 DetailRouter.open(content.photo.photo_info.id, content.photo, false,
                         v.getContext().getClass().getSimpleName(), fromAnalysisInfo);
@@ -498,7 +499,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
     // 收藏
     View.OnClickListener collectListener = v -> {
         BehaviorActionGioInfo info = BehaviorHelper.buildInfo(behaviorViewModel, v, fromAnalysisInfo);
-        AnalyticsFactory.get(AnalyticsTracker.class)
+        ServiceLocator.get(AnalyticsTracker.class)
                 .trackFavorite("decothemedetail_photo_favorite", info.objId, info.objType);
     };
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,8 +46,7 @@ import com.lorroro.m.stat.StatTracker;
 import com.lorroro.m.stat.ClassRouter;
 import com.lorroro.m.manager.FollowStateManager;
 import com.lorroro.m.base.BaseFragment;
-import com.lorroro.m.analytics.AnalyticsTracker;
-import com.lorroro.m.analytics.AnalyticsFactory;
+import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.analytics.PageStatHelper;
 import com.lorroro.m.databinding.FragmentExploreShopBinding;
 import com.lorroro.m.task.follow.FollowTask;
@@ -724,7 +725,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (tag instanceof PhotoListInfo) {
             PhotoListInfo photoListInfo = (PhotoListInfo) tag;
             if (photoListInfo.photo_info.is_liked == 0) {
-                AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", photoListInfo.photo_info.id, "note");
+                ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", photoListInfo.photo_info.id, "note");
                 behaviorViewModel.like("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
             } else {
                 behaviorViewModel.unlike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
@@ -733,7 +734,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             FeedSignetInfo signetInfo = (FeedSignetInfo) tag;
             if (signetInfo.signet_info != null) {
                 if (signetInfo.signet_info.is_liked == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", signetInfo.signet_info.id, "badge");
+                    ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", signetInfo.signet_info.id, "badge");
                     behaviorViewModel.like("7", signetInfo.signet_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("7", signetInfo.signet_info.id, "", fromAnalysisInfo);
@@ -743,7 +744,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BannerArticle bannerArticle = (BannerArticle) tag;
             if (bannerArticle.article_info != null) {
                 if (bannerArticle.article_info.is_liked == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", bannerArticle.article_info.aid, "article");
+                    ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", bannerArticle.article_info.aid, "article");
                     behaviorViewModel.like("2", bannerArticle.article_info.aid, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("2", bannerArticle.article_info.aid, "", fromAnalysisInfo);
@@ -753,7 +754,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BlankInfo blankInfo = (BlankInfo) tag;
             if (blankInfo.blank_info != null) {
                 if (blankInfo.blank_info.is_liked == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", blankInfo.blank_info.bid, "blank");
+                    ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", blankInfo.blank_info.bid, "blank");
                     behaviorViewModel.like("5", blankInfo.blank_info.bid, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("5", blankInfo.blank_info.bid, "", fromAnalysisInfo);
@@ -763,7 +764,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BannerGuide guideInfo = (BannerGuide) tag;
             if (guideInfo.guide_info != null) {
                 if (guideInfo.guide_info.is_liked == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", guideInfo.guide_info.id, "guide");
+                    ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", guideInfo.guide_info.id, "guide");
                     behaviorViewModel.like("3", guideInfo.guide_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("3", guideInfo.guide_info.id, "", fromAnalysisInfo);
@@ -773,7 +774,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             FeedMockInfo feedMockInfo = (FeedMockInfo) tag;
             if (feedMockInfo.mock_info != null) {
                 if (feedMockInfo.mock_info.is_liked == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackLike("localstore_like", feedMockInfo.mock_info.id, "adsA");
+                    ServiceLocator.get(AnalyticsTracker.class).trackLike("localstore_like", feedMockInfo.mock_info.id, "adsA");
                     behaviorViewModel.like("8", feedMockInfo.mock_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("8", feedMockInfo.mock_info.id, "", fromAnalysisInfo);
@@ -815,7 +816,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             if (listInfo.photo_info != null) {
                 if (listInfo.photo_info.is_favorited == 0) {
                     behaviorViewModel.collectPhoto(listInfo.photo_info.id, fromAnalysisInfo);
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", listInfo.photo_info.id, "note");
+                    ServiceLocator.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", listInfo.photo_info.id, "note");
                 } else {
                     behaviorViewModel.uncollectPhoto(listInfo.photo_info.id, fromAnalysisInfo);
                 }
@@ -824,7 +825,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BannerArticle bannerArticle = (BannerArticle) tag;
             if (bannerArticle.article_info != null) {
                 if (bannerArticle.article_info.is_favorited == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", bannerArticle.article_info.aid, "article");
+                    ServiceLocator.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", bannerArticle.article_info.aid, "article");
                     behaviorViewModel.collect("2", bannerArticle.article_info.aid, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.uncollect("2", bannerArticle.article_info.aid, fromAnalysisInfo);
@@ -834,7 +835,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BlankInfo blankInfo = (BlankInfo) tag;
             if (blankInfo.blank_info != null) {
                 if (blankInfo.blank_info.is_favorited == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", blankInfo.blank_info.bid, "blank");
+                    ServiceLocator.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", blankInfo.blank_info.bid, "blank");
                     behaviorViewModel.collect("5", blankInfo.blank_info.bid, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.uncollect("5", blankInfo.blank_info.bid, fromAnalysisInfo);
@@ -844,7 +845,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             BannerGuide guideInfo = (BannerGuide) tag;
             if (guideInfo.guide_info != null) {
                 if (guideInfo.guide_info.is_favorited == 0) {
-                    AnalyticsFactory.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", guideInfo.guide_info.id, "guide");
+                    ServiceLocator.get(AnalyticsTracker.class).trackFavorite("localstore_favorite", guideInfo.guide_info.id, "guide");
                     behaviorViewModel.collect("3", guideInfo.guide_info.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.uncollect("3", guideInfo.guide_info.id, fromAnalysisInfo);
@@ -870,7 +871,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (TextUtils.equals(tag.user_info.type, "2")) {
             PageStatHelper.instance.markMerchantFrom("Feed");
         }
-        AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", tag.photo_info.id, "note");
+        ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", tag.photo_info.id, "note");
     };
 
     View.OnClickListener openArticleDetailClickListener = v -> {
@@ -884,7 +885,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
                 if (v.getTag(R.id.is_ads) != null) {
                     ClassRouter.get(StatTracker.class).clickAds("suggest_ads", articleInfo.article_info.aid, "2", "");
                 }
-                AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", articleInfo.article_info.aid, "article");
+                ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", articleInfo.article_info.aid, "article");
                 DetailRouter.openArticleDetail("feed", null, articleInfo.article_info.aid, fromAnalysisInfo, false);
                 if (TextUtils.equals(articleInfo.user_info.type, "2")) {
                     PageStatHelper.instance.markMerchantFrom("Feed");
@@ -893,7 +894,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         } else if (tag instanceof BannerGuide) {
             BannerGuide guideInfo = (BannerGuide) tag;
             if (guideInfo.guide_info != null) {
-                AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", guideInfo.guide_info.id, "guide");
+                ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", guideInfo.guide_info.id, "guide");
                 //统计
                 ClassRouter.get(StatTracker.class).openDetail("detail_page", guideInfo.guide_info.id, "2", "Feed");
                 DetailRouter.openGuideDetail("feed", guideInfo.guide_info.id, fromAnalysisInfo);
@@ -912,7 +913,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
                 }
 
                 //跳转
-                AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", blankInfo.blank_info.bid, "blank");
+                ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", blankInfo.blank_info.bid, "blank");
                 DetailRouter.openBlankDetail("feed", blankInfo.blank_info.bid, false, fromAnalysisInfo);
                 if (TextUtils.equals(blankInfo.user_info.type, "2")) {
                     PageStatHelper.instance.markMerchantFrom("Feed");
@@ -936,7 +937,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             if (TextUtils.equals(tag.user_info.type, "2")) {
                 PageStatHelper.instance.markMerchantFrom("Feed");
             }
-            AnalyticsFactory.get(AnalyticsTracker.class).trackPicClick("localstore_pic", tag.photo_info.image_list.get(picPos).pic_id, "pic", tag.photo_info.id, "note");
+            ServiceLocator.get(AnalyticsTracker.class).trackPicClick("localstore_pic", tag.photo_info.image_list.get(picPos).pic_id, "pic", tag.photo_info.id, "note");
         }
     };
 
@@ -993,7 +994,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             } else {
                 userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
             }
-            AnalyticsFactory.get(AnalyticsTracker.class).trackFollow("localstore_follow", userInfo.uid, "user", from, from_detail);
+            ServiceLocator.get(AnalyticsTracker.class).trackFollow("localstore_follow", userInfo.uid, "user", from, from_detail);
         }
     };
 
@@ -1008,7 +1009,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
             //统计
             ClassRouter.get(StatTracker.class).clickUser(userInfo.uid, "Feed");
-            AnalyticsFactory.get(AnalyticsTracker.class).trackUserClick("localstore_owner", userInfo.uid, "user", from, from_detail);
+            ServiceLocator.get(AnalyticsTracker.class).trackUserClick("localstore_owner", userInfo.uid, "user", from, from_detail);
 
             if (v.getTag(R.id.content) != null) {
                 FromAnalysisInfo info = new FromAnalysisInfo();
@@ -1163,7 +1164,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (v.getTag(R.id.from) != null && v.getTag(R.id.from) instanceof String) {
             statId = (String) v.getTag(R.id.from);
         }
-        AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", statId, "adsA");
+        ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", statId, "adsA");
         if (v.getTag(R.id.contentinfo) != null && v.getTag(R.id.contentinfo) instanceof ContentInfo) {//获取解析
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.contentinfo);
             ClassRouter.get(StatTracker.class).clickMockParse(statId);
@@ -1190,7 +1191,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         info.act_from = tag.statType;
         info.act_params.put("banner_id", tag.id);
         ClickLogHelper.logClick(tag.statSign);
-        AnalyticsFactory.get(AnalyticsTracker.class).trackBannerClick("localstore_contents", tag.id, "topic", pos, tag.statSign);
+        ServiceLocator.get(AnalyticsTracker.class).trackBannerClick("localstore_contents", tag.id, "topic", pos, tag.statSign);
         AppRouter.openLink(getContext(), tag.link, "localstore", info, null);
     };
 
@@ -1207,7 +1208,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     View.OnClickListener onClickIdeaBookItemListener = v -> {
         FeedIdeabook.IdeaBookInfoList infoList = (FeedIdeabook.IdeaBookInfoList) v.getTag(R.id.tag_item);
         String position = (String) v.getTag(R.id.from);
-        AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", "" + infoList.ideabook_info.ideabook_id, "ideabook");
+        ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", "" + infoList.ideabook_info.ideabook_id, "ideabook");
         //统计
         ClassRouter.get(StatTracker.class).clickIdeaBook(position, "" + infoList.ideabook_info.ideabook_id);
         DetailRouter.openIdeaBook("localstore", infoList.ideabook_info, "", "", null, 0);
@@ -1239,7 +1240,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             ClassRouter.get(StatTracker.class).clickGoods(statId, "photo", mallGoodsInfo.id, "mall_goods");
             DetailRouter.openMallGoodsDetail("localstore", mallGoodsInfo.id, fromAnalysisInfo);
         }
-        AnalyticsFactory.get(AnalyticsTracker.class).trackGoodsClick("localstore_goods", mallGoodsInfo.id, "wiki", statId, "note");
+        ServiceLocator.get(AnalyticsTracker.class).trackGoodsClick("localstore_goods", mallGoodsInfo.id, "wiki", statId, "note");
     };
     View.OnClickListener openTalkDetailClickListener = v -> {
 
@@ -1249,7 +1250,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             if (info == null) {
                 return;
             }
-            AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", info.id, "topic");
+            ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", info.id, "topic");
             ClassRouter.get(StatTracker.class).openDetail("detail_page", info.id, "63", "Feed");
             DetailRouter.openTalkDetail("localstore", info.id, null, fromAnalysisInfo);
         }
@@ -1260,7 +1261,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (tag instanceof FeedSignetInfo) {
             FeedSignetInfo signetInfo = (FeedSignetInfo) tag;
             if (signetInfo.signet_info != null) {
-                AnalyticsFactory.get(AnalyticsTracker.class).trackContentClick("localstore_contents", signetInfo.signet_info.id, "badge");
+                ServiceLocator.get(AnalyticsTracker.class).trackContentClick("localstore_contents", signetInfo.signet_info.id, "badge");
                 ClassRouter.get(StatTracker.class).openDetail("detail_page", signetInfo.signet_info.id, "7", "Feed");
                 DetailRouter.openSignetDetail("feed", signetInfo, signetInfo.signet_info.id, fromAnalysisInfo);
             }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.devise;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,8 +36,7 @@ import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.lorroro.lib.utils.DensityUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.track.ClickTrackEvent;
-import com.lorroro.m.track.TrackerFactory;
+import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.manager.DesignerSearchCache;
 import com.lorroro.m.manager.AbTestManager;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -458,7 +459,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
                 /**
                  * ClickTrackEvent: 点击设计tab页下的？
                  */
-                TrackerFactory.create(ClickTrackEvent.class).trackClick("", "designer_question_mark");
+                ServiceLocator.create(ClickTrackEvent.class).trackClick("", "designer_question_mark");
                 break;
         }
     }

@@ -9,8 +9,7 @@ import com.lorroro.aop.AopTracer
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
-import com.lorroro.m.event.AnalyticsService
-import com.lorroro.m.event.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.router.RouterHelper
 
 import l.b.a.a
@@ -43,7 +42,7 @@ internal object IdeaBookItemClickListener: View.OnClickListener {
             val tagPos = view.getTag(R.id.tag_idea_book_tag_pos) as String? ?: ""
 
             // Analytics and tracking both receive the id as text before the detail page opens.
-            EventCenter.get(AnalyticsService::class.java).contentClick("feed_contents", tag.ideabook_info.ideabook_id.toString(), "ideabook")
+            ServiceLocator.get(AnalyticsService::class.java).contentClick("feed_contents", tag.ideabook_info.ideabook_id.toString(), "ideabook")
             ServiceLocator.get(ActionTracker::class.java).ideaBookClick(tagPos, tag.ideabook_info.ideabook_id.toString())
             RouterHelper.openIdeaBookDetail("feed", tag.ideabook_info, "", "", null, 0)
         } finally {

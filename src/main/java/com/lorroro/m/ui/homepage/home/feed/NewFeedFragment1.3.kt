@@ -18,8 +18,7 @@ import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLazyFragment1
-import com.lorroro.m.event.AnalyticsService
-import com.lorroro.m.event.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.event.PageTracker
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouterHelper
@@ -52,7 +51,7 @@ class NewFeedFragment1 : BaseLazyFragment1(),
                 // Only reached when the tagged user has a non-empty uid. Clicks on views without
                 // one are ignored.
                 ServiceLocator.get(ActionTracker::class.java).trackUserClick(uid, "Feed")
-                EventCenter.get(AnalyticsService::class.java).trackOwnerClick(
+                ServiceLocator.get(AnalyticsService::class.java).trackOwnerClick(
                         "feed_owner",
                         uid, "user",
                         tags, position)
@@ -230,7 +229,7 @@ class NewFeedFragment1 : BaseLazyFragment1(),
                         val feedSignetInfo: FeedSignetInfo = v.getTag(R.id.tag_object) as FeedSignetInfo
                         if (feedSignetInfo.signet_info != null) {
                             //统计信息
-                            EventCenter.get(AnalyticsService::class.java)
+                            ServiceLocator.get(AnalyticsService::class.java)
                                 .trackContentClick("feed_contents", feedSignetInfo.signet_info.id, "badge")
                             ServiceLocator.get(ActionTracker::class.java).trackClick(
                                 "detail_page", feedSignetInfo.signet_info.id, "7", "Feed")
@@ -254,7 +253,7 @@ class NewFeedFragment1 : BaseLazyFragment1(),
                         val infoBean: QuestionInfoBean? = v.getTag(R.id.tag_object) as QuestionInfoBean?
                         if (infoBean != null) {
                             //统计信息
-                            EventCenter.get(AnalyticsService::class.java)
+                            ServiceLocator.get(AnalyticsService::class.java)
                                 .trackContentClick("feed_contents", infoBean.id, "topic")
                             ServiceLocator.get(ActionTracker::class.java).trackClick(
                                 "detail_page", infoBean.id, "63", "Feed")
@@ -279,7 +278,7 @@ class NewFeedFragment1 : BaseLazyFragment1(),
                     // Falls back to an empty string when the tag is absent or not a String, so
                     // tracking always gets a non-null value.
                     var feedTag = if (v.getTag(R.id.tag_tag) != null && v.getTag(R.id.tag_tag) is String) v.getTag(R.id.tag_tag) as String else ""
-                    EventCenter.get(AnalyticsService::class.java).trackContentClick("feed_contents", feedTag, "adsA")
+                    ServiceLocator.get(AnalyticsService::class.java).trackContentClick("feed_contents", feedTag, "adsA")
                     // ContentInfo takes precedence over a URL string. If neither is tagged, only
                     // the content-click event is sent.
                     if (v.getTag(R.id.tag_content) != null && v.getTag(R.id.tag_content) is ContentInfo) {

@@ -22,8 +22,7 @@ import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.SensorsTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLazyFragment1
-import com.lorroro.m.statistics.AnalyticsService
-import com.lorroro.m.statistics.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouterHelper
@@ -170,7 +169,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
 
 
                 SensorsTracker.trackStatSign(info.statSign)
-                EventCenter.get(AnalyticsService::class.java).clickFeedContent("feed_contents", info.id, "topic", position, info.statSign)
+                ServiceLocator.get(AnalyticsService::class.java).clickFeedContent("feed_contents", info.id, "topic", position, info.statSign)
 
 
                 LinkRouter.open(context, info.link, "feed", analysisInfo, null)
@@ -273,7 +272,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
                     ServiceLocator.get(ActionTracker::class.java).clickGoods(statValue, "photo", data.id, "mall_goods")
                     RouterHelper.openMallGoodsDetail("feed", data.id, fromAnalysisInfo)
                 }
-                EventCenter.get(AnalyticsService::class.java).clickFeedGoods("feed_goods", data.id, "wiki", statValue, "note")
+                ServiceLocator.get(AnalyticsService::class.java).clickFeedGoods("feed_goods", data.id, "wiki", statValue, "note")
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.feed
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
@@ -16,8 +18,7 @@ import com.entity.HZUserInfo
 import com.entity.PhotoListInfo
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLazyFragment1
-import com.lorroro.m.e.AnalyticsService
-import com.lorroro.m.e.EventCenter
+import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1.ResearchItemListener
 import com.lorroro.m.ui.publish.note.PublishNoteViewModel
@@ -202,7 +203,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 }
                 // Tracked for every new follow, whichever branch built the analysis info; missing
                 // source tags are sent as empty strings.
-                EventCenter.getService(AnalyticsService::class.java).trackFollowEvent("feed_follow", userInfo.uid, "user", type, from)
+                ServiceLocator.getService(AnalyticsService::class.java).trackFollowEvent("feed_follow", userInfo.uid, "user", type, from)
             }
         }
     }
@@ -214,7 +215,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
                 obj.photo_info?.let { p ->
                     if (p.is_favorited == 0) {
                         behaviorViewModel.favorite(p.id, fromAnalysisInfo)
-                        EventCenter.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", p.id, "note")
+                        ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", p.id, "note")
                     } else {
                         behaviorViewModel.unfavorite(p.id, fromAnalysisInfo)
                     }
@@ -222,7 +223,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             } else if (obj is BannerArticle) {
                 obj.article_info?.let { a ->
                     if (a.is_favorited == 0) {
-                        EventCenter.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", a.aid, "article")
+                        ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", a.aid, "article")
                         behaviorViewModel?.favorite("2", a.aid, fromAnalysisInfo)
                     } else {
                         behaviorViewModel?.unfavorite("2", a.aid, fromAnalysisInfo)
@@ -231,7 +232,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             } else if (obj is BlankInfo) {
                 obj.blank_info?.let { b ->
                     if (b.is_favorited == 0) {
-                        EventCenter.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", b.bid, "blank")
+                        ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", b.bid, "blank")
                         behaviorViewModel?.favorite("5", b.bid, fromAnalysisInfo)
                     } else {
                         behaviorViewModel?.unfavorite("5", b.bid, fromAnalysisInfo)
@@ -240,7 +241,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchItemListener {
             } else if (obj is BannerGuide) {
                 obj.guide_info?.let { g ->
                     if (g.is_favorited == 0) {
-                        EventCenter.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", g.id, "guide")
+                        ServiceLocator.getService(AnalyticsService::class.java).trackFavoriteEvent("feed_favorite", g.id, "guide")
                         behaviorViewModel?.favorite("3", g.id, fromAnalysisInfo)
                     } else {
                         behaviorViewModel?.unfavorite("3", g.id, fromAnalysisInfo)

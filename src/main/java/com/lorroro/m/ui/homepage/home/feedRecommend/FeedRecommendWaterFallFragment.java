@@ -65,8 +65,7 @@ import com.lorroro.m.cache.FeedListCache;
 import com.lorroro.m.event.PreviousPageEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.statistics.AnalyticsService;
-import com.lorroro.m.statistics.EventCenter;
+import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.statistics.PageTracker;
 import com.lorroro.m.ui.common.BehaviorClickHandler;
 import com.lorroro.m.ui.homepage.HomepageActivity;
@@ -720,7 +719,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
 
     View.OnClickListener collectListener = v -> {
         BehaviorActionGioInfo info = BehaviorUtils.collect(behaviorViewModel, v, fromAnalysisInfo);
-        EventCenter.get(AnalyticsService.class)
+        ServiceLocator.get(AnalyticsService.class)
                 .collectClick(info.objId, info.objType, info.statSign, page + "", info.position + "");
     };
     /**
@@ -741,7 +740,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (v.getTag(R.id.tag_platform_type) != null && v.getTag(R.id.tag_index) != null) {
             String contentType = (String) v.getTag(R.id.tag_platform_type);
             int position = (int) v.getTag(R.id.tag_index);
-            EventCenter.get(AnalyticsService.class)
+            ServiceLocator.get(AnalyticsService.class)
                     .tagClick("recommend_contents", tagString, "tag", contentType, position, page);
         }
         RouterHelper.openWaterFall(WaterFallFragment.class.getSimpleName(), statistical);
@@ -751,7 +750,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (topicInfo != null) {
             int position = (int) v.getTag(R.id.tag_index);
             String contentType = (String) v.getTag(R.id.topic_item_tag);
-            EventCenter.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", contentType, page + "", position + "");
+            ServiceLocator.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", contentType, page + "", position + "");
             RouterHelper.openTopic("recommend", topicInfo.id, null, fromAnalysisInfo);
         }
     };
@@ -760,7 +759,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         DryCargoGroupInfo info = (DryCargoGroupInfo) v.getTag(R.id.tag_item);
         ItemBannerInfo bannerInfo = info.subject_info;
         LinkRouter.route(getContext(), bannerInfo.link, "recommend", fromAnalysisInfo, null);
-        EventCenter.get(AnalyticsService.class).contentClick(bannerInfo.title, "deco_theme", null, null, null);
+        ServiceLocator.get(AnalyticsService.class).contentClick(bannerInfo.title, "deco_theme", null, null, null);
     };
 
     /**
@@ -833,7 +832,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 }
             }
         }
-        EventCenter.get(AnalyticsService.class)
+        ServiceLocator.get(AnalyticsService.class)
                 .actionClick("banner_clk", bannerId, platformType);
         if (guideView != null) {
             guideView.hide();
@@ -909,13 +908,13 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             if (contentInfo.photo.photo_info.video_info == null) {
                 return;
             }
-            EventCenter.get(AnalyticsService.class)
+            ServiceLocator.get(AnalyticsService.class)
                     .videoClick(contentInfo.photo.photo_info.video_info.video_id, "video",
                             contentInfo.photo.photo_info.id,
                             "note", contentInfo.statSign, page + "", position + "");
             RouterHelper.openVideo("recommend",infoList.get(position), fromAnalysisInfo);
         } else {
-            EventCenter.get(AnalyticsService.class)
+            ServiceLocator.get(AnalyticsService.class)
                     .contentClick(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, page + "", position + "");
             RouterHelper.openPhoto(contentInfo.photo.photo_info.id, null, false, position, "recommend", fromAnalysisInfo);
         }
@@ -934,7 +933,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (contentInfo.type == 1) {
             BannerArticle articleInfo = contentInfo.article;
             if (articleInfo.article_info != null) {
-                EventCenter.get(AnalyticsService.class)
+                ServiceLocator.get(AnalyticsService.class)
                         .contentClick(articleInfo.article_info.aid, "article",
                                 contentInfo.statSign,
                                 page + "", position + "");
@@ -954,7 +953,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             BannerGuide bannerGuide = contentInfo.guide;
 
             if (bannerGuide.guide_info != null) {
-                EventCenter.get(AnalyticsService.class)
+                ServiceLocator.get(AnalyticsService.class)
                         .contentClick(bannerGuide.guide_info.id, "guide",
                                 contentInfo.statSign,
                                 page + "", position + "");
@@ -969,7 +968,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         } else if (contentInfo.type == 5) {
             BlankInfo blankInfo = contentInfo.blank;
             if (blankInfo.blank_info != null) {
-                EventCenter.get(AnalyticsService.class)
+                ServiceLocator.get(AnalyticsService.class)
                         .contentClick(blankInfo.blank_info.bid, "blank",
                                 contentInfo.statSign,
                                 page + "", position + "");
@@ -990,11 +989,11 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             String id = contentInfo.mock.mock_info.id;
             ServiceLocator.get(ActionTracker.class).adsClick("suggest_ads", id, "8", link);
             if (contentInfo.mock.mock_info.video_info != null) {
-                EventCenter.get(AnalyticsService.class)
+                ServiceLocator.get(AnalyticsService.class)
                         .videoClick(id, "video", contentInfo.mock.mock_info.id, "adsA", contentInfo.statSign, page + "", position + "");
                 RouterHelper.openVideo("recommend", contentInfo, fromAnalysisInfo);
             } else {
-                EventCenter.get(AnalyticsService.class).contentClick(id, "adsA", contentInfo.statSign, page + "", position + "");
+                ServiceLocator.get(AnalyticsService.class).contentClick(id, "adsA", contentInfo.statSign, page + "", position + "");
                 LinkRouter.route(getContext(), link, "recommend", fromAnalysisInfo, null);
             }
             if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
@@ -1007,7 +1006,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 ServiceLocator.get(ActionTracker.class).detailPageClick("detail_page", ideaBookInfo.idea_book_id, "1018", "Suggest");
                 SensorsTracker.trackFeedClick(contentInfo, position);
 
-                EventCenter.get(AnalyticsService.class)
+                ServiceLocator.get(AnalyticsService.class)
                         .contentClick(ideaBookInfo.idea_book_id, "collection", contentInfo.statSign, page + "",
                                 position + "");
                 RouterHelper.openIdeaBook("recommend", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo),
@@ -1179,7 +1178,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 case R.id.tv_sub_wiki_more:
                     if (view.getTag(R.id.tag_body) == null) return;
                     WikiClassifyMoreInfo categoryClassifyMore = (WikiClassifyMoreInfo) view.getTag(R.id.tag_body);
-                    EventCenter.get(AnalyticsService.class)
+                    ServiceLocator.get(AnalyticsService.class)
                             .wikiCategoryClick("recommend_contents", categoryClassifyMore.category_name,
                                     "wikicateB");
                     waterActionViewModel.clickCategory(categoryClassifyMore.category_id);
@@ -1192,7 +1191,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     if (view.getTag(R.id.tag_body) == null) return;
                     WikiClassifyInfo.CategoryClassify categoryClassify = (WikiClassifyInfo.CategoryClassify) view.getTag(R.id.tag_body);
                     waterActionViewModel.clickCategory(categoryClassify.category_id);
-                    EventCenter.get(AnalyticsService.class)
+                    ServiceLocator.get(AnalyticsService.class)
                             .wikiCategoryClick("recommend_contents", categoryClassify.category_name,
                                     "wikicateA");
                     LinkRouter.route(view.getContext(), categoryClassify.link, "recommend", fromAnalysisInfo, null);

@@ -21,8 +21,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.tracking.ClickTracker;
-import com.lorroro.m.tracking.TrackerLocator;
+import com.lorroro.m.analysis.ClickTracker;
 import com.lorroro.m.ui.viewModel.BrandZoneArticleViewModel;
 import com.lorroro.m.utils.CommonUtils;
 import com.lorroro.m.utils.ErrorHandlingConsumer;
@@ -152,7 +151,7 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
                     LinkRouter.openLink(v.getContext(), info.link, "", fromAnalysisInfo, null);
                     ServiceLocator.get(AnalyticsService.class).logEvent("branddetail_events_contents", info.id, "specialActivity");
                 }
-                TrackerLocator.get(ClickTracker.class)
+                ServiceLocator.get(ClickTracker.class)
                         .onContentClick(info.id, info.type, "BrandDetail", brandId);
 
         }

@@ -18,10 +18,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.StatisticsLocator;
 import com.lorroro.m.analysis.StatisticsService;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
@@ -75,7 +74,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             VdsAgent.lambdaOnClick(view);
             PhotoListInfo photoListInfo = (PhotoListInfo) view.getTag(R.id.item_tag);
             if (photoListInfo.photo_info.is_favorited == 0) {
-                StatisticsLocator.get(StatisticsService.class).trackFavoriteEvent("branddetail_photo_favorite", photoListInfo.photo_info.id, "note");
+                ServiceLocator.get(StatisticsService.class).trackFavoriteEvent("branddetail_photo_favorite", photoListInfo.photo_info.id, "note");
             }
             BehaviorClickHelper.handleCollectClick(this.behaviorViewModel, view, this.fromAnalysisInfo);
         } finally {
@@ -114,7 +113,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
                     }
                 }
                 ServiceLocator.get(AnalyticsService.class).clickContent(contentInfo.photo.photo_info.id, contentInfo.type, "BrandDetail", BrandZonePhotoFragment.this.brandId);
-                StatisticsLocator.get(StatisticsService.class).trackContentsEvent("branddetail_photo_contents", contentInfo.photo.photo_info.id, "note");
+                ServiceLocator.get(StatisticsService.class).trackContentsEvent("branddetail_photo_contents", contentInfo.photo.photo_info.id, "note");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }

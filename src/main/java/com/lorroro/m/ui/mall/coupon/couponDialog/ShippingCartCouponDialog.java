@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.event.CloseDialogEvent;
 import com.lorroro.m.utils.DensityUtil;

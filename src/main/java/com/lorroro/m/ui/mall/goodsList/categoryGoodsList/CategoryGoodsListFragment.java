@@ -48,8 +48,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager2;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.statistics.StatService;
-import com.lorroro.m.statistics.StatServiceFactory;
+import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.mall.goodsList.CategoryGoodsListAdapter;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListViewModel;
 import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
@@ -544,7 +543,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             ServiceLocator.get(AnalyticsService.class).clickBanner(itemBannerInfo.id, itemBannerInfo.statType);
-            StatServiceFactory.get(StatService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
+            ServiceLocator.get(StatService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
             LinkRouter.open(view.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);

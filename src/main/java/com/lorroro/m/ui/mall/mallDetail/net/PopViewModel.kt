@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.entity.PopupInfo
 import com.lorroro.base.result.ApiResultUtils
 import com.lorroro.base.net.ApiModel
-import com.lorroro.m.analytics.AnalyticsService
-import com.lorroro.m.analytics.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.ui.mall.mallDetail.net.api.PopApi
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import kotlinx.coroutines.launch

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.entity.MallBanner;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.tracking.AnalyticsService;
-import com.lorroro.m.tracking.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsService;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.brand.adapter.BrandZoneNewAdapter;
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.search.searchUserContent.fragment;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.os.Bundle;
@@ -27,7 +29,6 @@ import com.google.gson.Gson;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
-import com.lorroro.m.analysis.ServiceFactory;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.ContentCacheManager;
 import com.lorroro.m.event.SearchFilterEvent;
@@ -484,9 +485,9 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
             switch (info.type) {
                 case 0: // photo
                     if (info.is_advertisement == 1) {
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportPhotoEvent("search_result_photo", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportPhotoEvent("search_result_photo", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo");
                         // 新版统计
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).photo.photo_info.id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).photo.photo_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
 
                     if (TextUtils.equals(info.photo.user_info.type, "2")) {
@@ -495,18 +496,18 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     //统计数据平台
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.photo.photo_info.id, "note", position);
                     //新版埋点
-                    ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                     break;
                 case 1: // article
 
                     if (info.is_advertisement == 1) {
                         //统计数据平台
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
                     }
                     //统计数据平台
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.article.article_info.aid, "article", position);
                     // 新版埋点
-                    ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetail("searchResultContents", null, info.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(info.article.user_info.type, "2")) {
                         PhotoRouteStat.instance.record("SearchResultPhoto");
@@ -516,11 +517,11 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
 
                     if (info.is_advertisement == 1) {
                         //统计数据平台
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).blank.blank_info.bid, mDataList.get(position).type + "", null, "SearchResult");
                     }
 
                     // 新版埋点
-                    ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
 
                     ContentRouter.route("searchResultContents", info.blank.blank_info.bid, false, fromAnalysisInfo);
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.blank.blank_info.bid, "blank", position);
@@ -531,14 +532,14 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                 case 2: // guide
                     if (info.is_advertisement == 1) {
                         //统计数据平台
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportAd(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
 
                     //统计数据平台
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", info.guide.guide_info.id, "guide", position);
 
                     // 新版埋点
-                    ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
 
                     ContentRouter.routeItem("searchResultContents", info.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(info.guide.user_info.type, "2")) {
@@ -550,12 +551,12 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
 
                     if (info.is_advertisement == 1) {
                         //统计数据平台
-                        ServiceFactory.getService(SearchResultStatEvent.class).reportAd(folder.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
+                        ServiceLocator.getService(SearchResultStatEvent.class).reportAd(folder.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
                     }
 
                     EventTracker2.getService(EventTracker.class).track("searchresultcontents_contents", folder.idea_book_id, "collection", position);
 
-                    ServiceFactory.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, folder.idea_book_id, "ideabook", position, statSign);
+                    ServiceLocator.getService(SearchResultStatEvent.class).reportClick("content", originalKeyWord, folder.idea_book_id, "ideabook", position, statSign);
 
                     ContentRouter.route("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(folder), folder.nick, folder.avatar, getActivity(), 0);
                     return;

@@ -46,9 +46,9 @@ import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsEvents;
+import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analytics.ExposureTracker;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.RefreshEvent;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
@@ -56,7 +56,6 @@ import com.lorroro.m.manager.AppConfigManager;
 import com.lorroro.m.manager.UserRelationCache;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.tracking.ServiceFactory;
 import com.lorroro.m.ui.common.listener.DoubleClickListener;
 import com.lorroro.m.ui.homepage.home.feedRecommend.RecommendDislikeDialog;
 import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper;
@@ -293,7 +292,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
 
             ServiceLocator.get(AnalyticsEvents.class).trackBannerClick(placeListInfo.id, topIndex + 1 + "", placeListInfo.statType);
 
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackBannerShow(placeListInfo.id, placeListInfo.statSign);
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackBannerShow(placeListInfo.id, placeListInfo.statSign);
         }
     };
 
@@ -348,7 +347,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             Router.open(v.getContext(), placeListInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
 
             ServiceLocator.get(AnalyticsEvents.class).trackRecommendClick(placeListInfo.id, placeListInfo.statType);
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackBannerShow(placeListInfo.id, placeListInfo.statSign);
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackBannerShow(placeListInfo.id, placeListInfo.statSign);
         }
     };
     View.OnClickListener checkMallRecommendListener = new View.OnClickListener() {
@@ -906,7 +905,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             fromAnalysisInfo.act_from = "MallSuggest";
             // Nothing is tracked or opened without a non-empty uid.
             if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
-                ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackOwnerClick("goodstab_owner",userInfo.uid, "user", position, sign);
+                ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackOwnerClick("goodstab_owner",userInfo.uid, "user", position, sign);
                 ServiceLocator.get(AnalyticsEvents.class).trackUserClick(userInfo.uid, "Suggest");
 
                 // This is the same split as in the follow listener: random-tagged cards pass their
@@ -973,7 +972,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 } else{
                     userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
                 }
-                ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackFollowClick("goodstab_follow", userInfo.uid, "user", position, sign);
+                ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackFollowClick("goodstab_follow", userInfo.uid, "user", position, sign);
             }
         }
     };
@@ -993,7 +992,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // The click toggles like and unlike based on is_liked. Only the like direction is
                 // reported to trackLikeClick.
                 if (photoListInfo.photo_info.is_liked == 0) {
-                    ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackLikeClick("goodstab_like",photoListInfo.photo_info.id, "note");
+                    ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackLikeClick("goodstab_like",photoListInfo.photo_info.id, "note");
                     behaviorViewModel.like("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.cancelLike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
@@ -1018,7 +1017,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 // The click toggles collect and uncollect based on is_favorited. Only collecting
                 // is reported to trackFavoriteClick.
                 if (photoListInfo.photo_info.is_favorited == 0) {
-                    ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackFavoriteClick("goodstab_favorite", photoListInfo.photo_info.id, "note");
+                    ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackFavoriteClick("goodstab_favorite", photoListInfo.photo_info.id, "note");
                     behaviorViewModel.collect(photoListInfo.photo_info.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.cancelCollect(photoListInfo.photo_info.id, fromAnalysisInfo);
@@ -1072,7 +1071,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             }
             RouterHelper.openPhotoDetail(contentInfo.photo.photo_info.id, "", contentInfo.photo, false, view.getContext().getClass().getSimpleName(), params, -1, fromAnalysisInfo, contentInfo.statSign);
 
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackPhotoClick(contentInfo.photo.photo_info.id, 0);
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackPhotoClick(contentInfo.photo.photo_info.id, 0);
         }
     };
 
@@ -1134,7 +1133,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
             VdsAgent.lambdaOnClick(view);
             getParamsTag(view);
             PhotoTag photoTag = (PhotoTag) view.getTag(R.id.tag_id);
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackTagSearchClick(photoTag.tag_type, photoTag.tag_name, photoTag.tag_id,"");
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackTagSearchClick(photoTag.tag_type, photoTag.tag_name, photoTag.tag_id,"");
             if (photoTag != null) {
                 // A tag with a link opens that link. Otherwise a keyword search runs on the tag
                 // name.
@@ -1255,7 +1254,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 data = photoListInfo.user_info.nick;
             }
             ServiceLocator.get(AnalyticsEvents.class).trackPicView(photoListInfo.photo_info.id, "pic", photoListInfo.photo_info.id, 0);
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackPicClick("goodstab_pic", photoListInfo.photo_info.image_list.get(position).pic_id, "pic", photoListInfo.photo_info.id, "note");
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackPicClick("goodstab_pic", photoListInfo.photo_info.image_list.get(position).pic_id, "pic", photoListInfo.photo_info.id, "note");
             RouterHelper.openPhotoFromList("goodsTab", photoListInfo, fromAnalysisInfo, position,data);
         }
     };
@@ -1305,7 +1304,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                     RouterHelper.openGoods(view.getContext().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
             }
 
-            ServiceFactory.get(com.lorroro.m.tracking.AnalyticsEvents.class).trackGoodsExpose(
+            ServiceLocator.get(com.lorroro.m.analysis.AnalyticsEvents.class).trackGoodsExpose(
                     "goodstab_goods",
                     mallGoodsInfo.id,
                     "wiki",

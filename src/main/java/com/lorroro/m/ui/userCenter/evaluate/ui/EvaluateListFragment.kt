@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.userCenter.evaluate.ui
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
@@ -37,8 +39,7 @@ import com.lorroro.m.databinding.ItemEvaluateDesignerBinding
 import com.lorroro.m.databinding.ItemEvaluateDesignerHeadBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.tracker.ClickTrackEvent
-import com.lorroro.m.tracker.TrackerFactory
+import com.lorroro.m.analysis.ClickTrackEvent
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
 import com.lorroro.m.ui.userCenter.evaluate.model.EvaluateType
 import com.lorroro.m.ui.userCenter.evaluate.viewmodel.EvaluateListViewModel
@@ -295,7 +296,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                             viewModel.uid,
                                             activity,
                                             103)
-                                    TrackerFactory.create(ClickTrackEvent::class.java).clickEvaluation(viewModel.uid, bean.evaluation_id, "评价", "AppraisalList")
+                                    ServiceLocator.create(ClickTrackEvent::class.java).clickEvaluation(viewModel.uid, bean.evaluation_id, "评价", "AppraisalList")
                                 }
 
                                 item.tvContent.setOnClickListener {
@@ -307,7 +308,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
                                             viewModel.uid,
                                             activity,
                                             103)
-                                    TrackerFactory.create(ClickTrackEvent::class.java).clickEvaluation(viewModel.uid, bean.evaluation_id, "评价", "AppraisalList")
+                                    ServiceLocator.create(ClickTrackEvent::class.java).clickEvaluation(viewModel.uid, bean.evaluation_id, "评价", "AppraisalList")
                                 }
                             }
                         }

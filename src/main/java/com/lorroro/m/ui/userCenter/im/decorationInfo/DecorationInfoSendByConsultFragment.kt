@@ -23,9 +23,9 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.statistics.Analytics
+import com.lorroro.m.analysis.Analytics
 import com.lorroro.m.statistics.PageTracker
-import com.lorroro.m.statistics.ServiceLocator
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationInfoSimplifyBinding
 import com.lorroro.m.im.ui.chat.ChatActivity
 import com.lorroro.m.ui.account.ui.ChooseDateFragment

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.userCenter.im.frequentlyReply;
 
+import com.lorroro.m.analysis.ServiceLocator;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +24,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.aop.AopTracker;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.ChatStatService;
-import com.lorroro.m.stat.ServiceFactory;
+import com.lorroro.m.analysis.ChatStatService;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.ChatRouter;
 import com.lorroro.m.ui.publish.publishAllHouse.SimpleItemTouchHelperCallback;
@@ -232,7 +233,7 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
         frequentlyReplies.add(frequentlyReplyInfo);
         frequentlyReplyListAdapter.notifyDataSetChanged();
         sortReplyInfo();
-        ChatStatService chatStatService = ServiceFactory.create(ChatStatService.class);
+        ChatStatService chatStatService = ServiceLocator.create(ChatStatService.class);
         chatStatService.trackFrequentlyReplyAdded();
     }
 

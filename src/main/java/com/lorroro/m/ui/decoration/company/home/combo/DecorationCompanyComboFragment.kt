@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.company.home.combo
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,8 +10,7 @@ import com.entity.ContentInfo
 import com.entity.FromAnalysisInfo
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.statistics.AnalyticsEvents
-import com.lorroro.m.statistics.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyComboBinding
 import com.lorroro.m.router.Router
 import com.lorroro.m.router.RouterHelper
@@ -66,7 +67,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
             // tracks nothing.
             when (it.getTag(R.id.statsPage) as? String ?: "") {
                 "article" -> {
-                    ServiceFactory.create(AnalyticsEvents::class.java).track(
+                    ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_article_list",
                         "",
                         SelfUserChecker.UserManager.getInstance().currentUid(),
@@ -74,7 +75,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
                     )
                 }
                 "decoration_company" -> {
-                    ServiceFactory.create(AnalyticsEvents::class.java).track(
+                    ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_package_list",
                         "",
                         SelfUserChecker.UserManager.getInstance().currentUid(),
@@ -82,7 +83,7 @@ class DecorationCompanyComboFragment : BaseFragment<FragmentDecorationCompanyCom
                     )
                 }
                 "decoration_effect" -> {
-                    ServiceFactory.create(AnalyticsEvents::class.java).track(
+                    ServiceLocator.create(AnalyticsEvents::class.java).track(
                         "decoration_homepage_rendering_list",
                         "",
                         SelfUserChecker.UserManager.getInstance().currentUid(),

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.decoration.company.home.shop
 
+import com.lorroro.m.analysis.ServiceLocator
+
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -10,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.FromAnalysisInfo
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.m.d.AnalyticsEvents
-import com.lorroro.m.d.ServiceFactory
+import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.FragmentDecorationCompanyComboBinding
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.decoration.company.home.DecorationCompanyViewModel
@@ -92,7 +93,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyComb
                 dialog.dismiss()
             }
             .setPositiveButton("拨打") { _, _ ->
-                ServiceFactory.create(AnalyticsEvents::class.java).clickWithUser(
+                ServiceLocator.create(AnalyticsEvents::class.java).clickWithUser(
                     "decoration_homepage_shop_phone_click",
                     mViewModel.userInfo?.uid,
                     mViewModel.fromAnalysisInfo.act_from,
@@ -123,7 +124,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyComb
     }
 
     private val phoneClickListener = View.OnClickListener {
-        ServiceFactory.create(AnalyticsEvents::class.java).clickWithUser("decoration_homepage_shop_phone_click", mViewModel.userInfo?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
+        ServiceLocator.create(AnalyticsEvents::class.java).clickWithUser("decoration_homepage_shop_phone_click", mViewModel.userInfo?.uid, mViewModel.fromAnalysisInfo.act_from, "decoration_homepage")
         phoneClick()
     }
 
@@ -132,7 +133,7 @@ class DecorationCompanyShopFragment : BaseFragment<FragmentDecorationCompanyComb
         // Nothing runs, not even the analytics event, once the fragment is detached from its
         // activity.
         activity?.apply {
-            ServiceFactory.create(AnalyticsEvents::class.java).click("decoration_homepage_location_click","decoration_homepage")
+            ServiceLocator.create(AnalyticsEvents::class.java).click("decoration_homepage_location_click","decoration_homepage")
 
             if (location.isNotEmpty()) {
                 Router.navigate(context, location, "userDetail", mFromAnalysisInfo, null)

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.entity.DesignerSearchEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsEvents;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsEvents;
+import com.lorroro.m.analysis.ServiceLocator;
 
 /**
  * Header row for the address entry and the position button. The button shows a spinner and a

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.entity.DesignerSearchEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsEvents;
-import com.lorroro.m.analytics.ServiceLocator;
+import com.lorroro.m.analysis.AnalyticsEvents;
+import com.lorroro.m.analysis.ServiceLocator;
 
 /**
  * Row for one city tag. The shared listener gets rlTag as its view and reads the bound entity from

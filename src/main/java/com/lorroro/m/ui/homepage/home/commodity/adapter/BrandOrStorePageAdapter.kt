@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.entity.WikiChannelHeadEntity
-import com.lorroro.m.service.AnalyticsService
-import com.lorroro.m.service.ServiceLocator
+import com.lorroro.m.analysis.AnalyticsService
+import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.ui.homepage.home.BrandOrStoresFragment
 
 class BrandOrStorePageAdapter(fm: FragmentManager, val sumData: WikiChannelHeadEntity) : FragmentStatePagerAdapter(fm) {
