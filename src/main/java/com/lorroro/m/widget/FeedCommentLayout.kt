@@ -48,13 +48,13 @@ class FeedCommentLayout : RelativeLayout {
         // This is read when rows are built, so change the style before setComments; rows already
         // shown are not restyled.
         if (isCircleCommentStyle) {
-            val sdLp = binding.commentAvatarImage.layoutParams
+            val sdLp = binding.ivCommentAvatar.layoutParams
             sdLp.width = DisplayUtils.dipToPx(context, 16f)
             sdLp.height =  DisplayUtils.dipToPx(context, 16f)
-            binding.commentAvatarImage.layoutParams = sdLp
+            binding.ivCommentAvatar.layoutParams = sdLp
             binding.tvComment.setTextColor(ContextCompat.getColor(context, R.color.color_66))
         }
-        BaseHhzImageLoader.loadImage(binding.commentAvatarImage, info.user_info.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivCommentAvatar, info.user_info.avatar)
 
         val cNick = info.user_info.nick + ": "
         binding.tvComment.setDraweeSpanStringBuilder(

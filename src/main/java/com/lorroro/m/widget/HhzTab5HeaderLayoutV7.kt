@@ -28,10 +28,10 @@ class HhzTab5HeaderLayoutV7 @JvmOverloads constructor(
     init {
         // Listeners are read at click time, so setOnClick may run before or after this; taps
         // before any are set do nothing.
-        binding.rightFirstImage.setOnClickListener {
+        binding.ivRightFirst.setOnClickListener {
             listeners?.firstAction?.invoke()
         }
-        binding.rightSecondImage.setOnClickListener {
+        binding.ivRightSecond.setOnClickListener {
             listeners?.secondAction?.invoke()
         }
     }
@@ -42,7 +42,7 @@ class HhzTab5HeaderLayoutV7 @JvmOverloads constructor(
      */
     fun setTopViewHeight(enabled: Boolean) {
         if (enabled) {
-            binding.topView.apply {
+            binding.viewTop.apply {
                 layoutParams.height = DisplayUtils.getStatusBarHeight()
                 visibility = View.VISIBLE
             }
@@ -53,11 +53,11 @@ class HhzTab5HeaderLayoutV7 @JvmOverloads constructor(
      * Fades the header background and title in while the content scrolls over 40dp.
      */
     fun addScrollFadeListener(nestedScrollView: NestedScrollView) {
-        val height = dpToPxFloat(40)
+        val height = 40.dpToPxFloat()
         // Start fully transparent so nothing shows before the first scroll; mutate() keeps the
         // alpha change off other users of the same drawable state.
-        binding.bgLayout.background.mutate().alpha = 0
-        binding.titleText.alpha = 0f
+        binding.llBg.background.mutate().alpha = 0
+        binding.tvTitle.alpha = 0f
         // This replaces any scroll listener already set on that view. Example at density 3: height
         // is 120px, so scrollY 60 gives alpha 0.5 and background alpha 127.
         nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -67,8 +67,8 @@ class HhzTab5HeaderLayoutV7 @JvmOverloads constructor(
             } else if (alpha > 1) {
                 alpha = 1f
             }
-            binding.bgLayout.background.mutate().alpha = (255 * alpha).toInt()
-            binding.titleText.alpha = alpha
+            binding.llBg.background.mutate().alpha = (255 * alpha).toInt()
+            binding.tvTitle.alpha = alpha
         })
     }
 

@@ -10,7 +10,7 @@ class SearchPopupAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
 
     private var clickListener: OnAdapterClickListener? = null
     /**
-     * Stays 0 until an item bound with isChecked is seen.
+     * Stays 0 until an item bound with checked is seen.
      */
     private var selectedPosition: Int = 0
 
@@ -25,8 +25,8 @@ class SearchPopupAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         if (holder is SearchPopupViewHolder) {
             holder.label.text = items[position].cnkey
-            holder.label.isSelected = items[position].isChecked
-            if (items[position].isChecked) {
+            holder.label.isSelected = items[position].checked
+            if (items[position].checked) {
                 // The selection is learned during binding, so it depends on which rows have been
                 // bound.
                 selectedPosition = position
@@ -53,8 +53,8 @@ class SearchPopupAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
      * Both positions must be valid indices, or this throws.
      */
     fun updateSelection(oldPos: Int, newPos: Int) {
-        items[oldPos].isChecked = false
-        items[newPos].isChecked = true
+        items[oldPos].checked = false
+        items[newPos].checked = true
         notifyItemChanged(oldPos)
         notifyItemChanged(newPos)
     }

@@ -58,8 +58,8 @@ class SearchScreenPopupWindow {
         override fun onAdapterItemClick(lastPosition: Int, position: Int) {
             // Unchecking the previous position before checking the new one keeps a single
             // selection.
-            searchTypes[lastPosition].isChecked = false
-            searchTypes[position].isChecked = true
+            searchTypes[lastPosition].checked = false
+            searchTypes[position].checked = true
             submitResult()
         }
     }
@@ -82,10 +82,10 @@ class SearchScreenPopupWindow {
 
         if (TextUtils.isEmpty(type)) {
             // With no type, the first entry ("all") is checked.
-            searchTypes[0].isChecked = true
+            searchTypes[0].checked = true
         } else {
             searchTypes.forEachIndexed { index, keyOption ->
-                searchTypes[index].isChecked = TextUtils.equals(type, keyOption.key)
+                searchTypes[index].checked = TextUtils.equals(type, keyOption.key)
             }
         }
 
@@ -128,8 +128,8 @@ class SearchScreenPopupWindow {
         if (popupWindow == null) return
 
         val event = ListFilterEvent()
-        event.is_owner = if (isSpecialFilterOne) 1 else 0
-        event.is_editor_choice = if (isSpecialFilterTwo) 1 else 0
+        event.isOwner = if (isSpecialFilterOne) 1 else 0
+        event.isEditorChoice = if (isSpecialFilterTwo) 1 else 0
         event.isLoadData = true
 
         // the first entry is "all" and is not sent as a type
@@ -137,7 +137,7 @@ class SearchScreenPopupWindow {
         // Index 0 is "all" and is never sent, so picking it yields an empty type; picking "photo"
         // yields "photo". Several checked entries join with commas, e.g. "photo,video".
         searchTypes.forEachIndexed { index, keyOption ->
-            if (keyOption.isChecked && index != 0) {
+            if (keyOption.checked && index != 0) {
                 if (type.isNotEmpty()) {
                     type.append(",")
                 }

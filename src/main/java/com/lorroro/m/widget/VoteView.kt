@@ -178,7 +178,7 @@ class VoteView : ConstraintLayout {
      * Shared by every option row and by tvSeeMore, which is told apart by its view id.
      */
     val listSingleClickListener = OnClickListener { view ->
-        if (view.id == R.id.tvSeeMore) {
+        if (view.id == R.id.seeMoreText) {
             vote?.showAll = 1
             initVote(vote)
             if (voteZone == 2) {
@@ -307,24 +307,24 @@ class VoteView : ConstraintLayout {
         viewBinding.voteDescText.text = if (selected == 0) vote.before_text else vote.after_text
 
         if (vote.show_type == 1) {
-            viewBinding.tvSeeMore.setOnClickListener(listSingleClickListener)
+            viewBinding.seeMoreText.setOnClickListener(listSingleClickListener)
             when {
                 vote.showAll == 1 -> {
-                    viewBinding.tvSeeMore.visibility = View.GONE
+                    viewBinding.seeMoreText.visibility = View.GONE
                 }
                 // Collapsed mode shows only the first three rows, and more than three options
                 // reveals tvSeeMore.
                 vote.showAll == 0 && vote.option_list.size > 3 -> {
-                    viewBinding.tvSeeMore.visibility = View.VISIBLE
+                    viewBinding.seeMoreText.visibility = View.VISIBLE
                 }
                 vote.showAll == 0 && vote.option_list.size <= 3 -> {
-                    viewBinding.tvSeeMore.visibility = View.GONE
+                    viewBinding.seeMoreText.visibility = View.GONE
                 }
             }
 
             val marginTop: Float
             // The margin is in dp: 12 when tvSeeMore shows, 4 otherwise.
-            if (viewBinding.tvSeeMore.visibility == VISIBLE) {
+            if (viewBinding.seeMoreText.visibility == VISIBLE) {
                 marginTop = 12F
             } else {
                 marginTop = 4F
@@ -345,7 +345,7 @@ class VoteView : ConstraintLayout {
                 }
             }
         } else {
-            viewBinding.tvSeeMore.visibility = View.GONE
+            viewBinding.seeMoreText.visibility = View.GONE
             viewBinding.voteLayout.addView(createPkItemView(vote.option_list, selected, vote.join_num))
         }
     }

@@ -129,7 +129,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     intent.putExtra(PARAMS_CODE, code);
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
-                    EventBus.getDefault().q(new CodeMessage(code));
+                    EventBus.getDefault().post(new CodeMessage(code));
                 } else if (resp instanceof SendMessageToWX.Resp) {
                     // Only these platforms or the "app" share type earn points. Any other
                     // successful share falls through and finishes at once.
@@ -156,12 +156,12 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         bindViewModel();
                         // Share type "app" requests type 2, anything else type 1.
                         getShareIntergalViewModel.getShareIntergal(TextUtils.equals(ShareCache.getInstance().getShareType(), "app") ? 2 : 1);
-                        EventBus.getDefault().q(new KeySuccessEvent(ShareCache.getInstance().getShareText(), true));
+                        EventBus.getDefault().post(new KeySuccessEvent(ShareCache.getInstance().getShareText(), true));
                     }
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                EventBus.getDefault().q(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
+                EventBus.getDefault().post(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
                 break;
             default:
                 break;

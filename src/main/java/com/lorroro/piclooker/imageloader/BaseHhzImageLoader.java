@@ -98,6 +98,24 @@ public class BaseHhzImageLoader {
     }
 
     /**
+     * loadImage under the names other callers use.
+     */
+    public static void load(SimpleHhzImageView simpleDraweeView, @Nullable String url) {
+        loadImage(simpleDraweeView, url);
+    }
+
+    public static void loadUrl(SimpleHhzImageView simpleDraweeView, @Nullable String url) {
+        loadImage(simpleDraweeView, url);
+    }
+
+    /**
+     * A local file (or content:// uri) at full size, without clearing the memory cache.
+     */
+    public static void loadLocalImage(@NonNull SimpleHhzImageView simpleDraweeView, @Nullable String path, boolean isAnimate) {
+        loadImageFile(simpleDraweeView, path, false, isAnimate);
+    }
+
+    /**
      * A repeats value of 0 or less falls back to a plain load. Positive values attach a
      * FrameRetryListener that wraps the animation with that count.
      */

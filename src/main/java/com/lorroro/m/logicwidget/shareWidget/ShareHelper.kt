@@ -81,19 +81,19 @@ object ShareHelper {
             val intent = Intent("com.zhuqu.m.app.rceiver")
             intent.putExtra("toast", "onCancel: ")
             JApplication.getInstance().applicationContext.sendBroadcast(intent)
-            EventBus.getDefault().q(KeySuccessEvent(ShareCache.getInstance().getShareText(), false))
+            EventBus.getDefault().post(KeySuccessEvent(ShareCache.getInstance().getShareText(), false))
         }
 
         override fun onComplete(response: Any) {
             RouteNavigator.openSinaQqReturn()
-            EventBus.getDefault().q(KeySuccessEvent(ShareCache.getInstance().getShareText(), true))
+            EventBus.getDefault().post(KeySuccessEvent(ShareCache.getInstance().getShareText(), true))
         }
 
         override fun onError(e: UiError) {
             val intent = Intent("com.zhuqu.m.app.rceiver")
             intent.putExtra("toast", "onError: ${e.errorMessage}")
             JApplication.getInstance().applicationContext.sendBroadcast(intent)
-            EventBus.getDefault().q(KeySuccessEvent(ShareCache.getInstance().getShareText(), false))
+            EventBus.getDefault().post(KeySuccessEvent(ShareCache.getInstance().getShareText(), false))
         }
 
         override fun onWarning(i: Int) {}
@@ -539,12 +539,12 @@ object ShareHelper {
             }
         }
 
-        override fun onFinish(bitmap: Bitmap) {
+        override fun onFinish(bitmap: Bitmap?) {
             // The copy is what the share paths may recycle. bitmapToBytes recycles whatever it
             // encodes, and createScaledBitmap returns its source unchanged when the size already
             // matches, so passing the loader's own bitmap could recycle it. The "more" branch
             // saves the original because nothing recycles it there.
-            val copiedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+            val copiedBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
             when (platform) {
                 "weibo" -> shareToWeibo(shareInfoWithAna, copiedBitmap)
                 "wxcircle" -> shareToWeChat(shareInfoWithAna, true, copiedBitmap)

@@ -78,13 +78,13 @@ class ShareScreenShotDialog : RxDialogFragment() {
         // decodeFile returns null for a null path or an unreadable file. The preview then stays
         // empty, and createShareImg has no screenshot to merge.
         val bitmap = BitmapFactory.decodeFile(imagePath)
-        dialogScreenshotShareBinding?.ivScreenshot?.setImageBitmap(bitmap)
-        val layoutParams = dialogScreenshotShareBinding?.ivScreenshot?.layoutParams
+        dialogScreenshotShareBinding?.shareSrceenshotImage?.setImageBitmap(bitmap)
+        val layoutParams = dialogScreenshotShareBinding?.shareSrceenshotImage?.layoutParams
         // The integer division runs first. A 1920 px tall screen gives 1920 / 100 * 58 = 19 * 58 =
         // 1102 px, not 1113.
         layoutParams?.height = DisplayUtils.getScreenHeight() / 100 * 58
         layoutParams?.width = DisplayUtils.getScreenWidth() / 100 * 58
-        dialogScreenshotShareBinding?.ivScreenshot?.layoutParams = layoutParams
+        dialogScreenshotShareBinding?.shareSrceenshotImage?.layoutParams = layoutParams
         setListener()
         return dialog
     }
@@ -93,33 +93,33 @@ class ShareScreenShotDialog : RxDialogFragment() {
         // This overwrites any act_from the caller set, so every share tracked from this dialog
         // reports screen_shot.
         fromAnalysisInfo.act_from="screen_shot"
-        dialogScreenshotShareBinding?.shareWechat?.setOnClickListener {
+        dialogScreenshotShareBinding?.shareToWeixinRl?.setOnClickListener {
             // Each button passes a channel code to ShareHelper and a matching label to
             // PageTracker. Keep the pairs aligned when editing.
-            ShareHelper.shareImage(requireActivity(), 0, createShareImg())
+            ShareHelper.shareBitmap(requireActivity(), 0, createShareImg())
             PageTracker.track("","","wx",fromAnalysisInfo)
             dismiss()
         }
 
-        dialogScreenshotShareBinding?.shareMoments?.setOnClickListener {
-            ShareHelper.shareImage(requireActivity(), 1, createShareImg())
+        dialogScreenshotShareBinding?.shareToFriendsRl?.setOnClickListener {
+            ShareHelper.shareBitmap(requireActivity(), 1, createShareImg())
             PageTracker.track("","","wxcircle",fromAnalysisInfo)
             dismiss()
         }
 
-        dialogScreenshotShareBinding?.shareQzone?.setOnClickListener {
-            ShareHelper.shareImage(requireActivity(), 3, createShareImg())
+        dialogScreenshotShareBinding?.shareToQqRl?.setOnClickListener {
+            ShareHelper.shareBitmap(requireActivity(), 3, createShareImg())
             PageTracker.track("","","qzone",fromAnalysisInfo)
             dismiss()
         }
 
-        dialogScreenshotShareBinding?.shareWeibo?.setOnClickListener {
-            ShareHelper.shareImage(requireActivity(), 2, createShareImg())
+        dialogScreenshotShareBinding?.shareToWeiboRl?.setOnClickListener {
+            ShareHelper.shareBitmap(requireActivity(), 2, createShareImg())
             PageTracker.track("","","weibo",fromAnalysisInfo)
             dismiss()
         }
 
-        dialogScreenshotShareBinding?.shareMore?.setOnClickListener {
+        dialogScreenshotShareBinding?.shareToFeedbackRl?.setOnClickListener {
             val intent = Intent(android.content.Intent.ACTION_SEND)
             intent.type = "image/*"
             // If saving returns null, the chooser is skipped but the dialog still closes.
@@ -136,7 +136,7 @@ class ShareScreenShotDialog : RxDialogFragment() {
             dismiss()
         }
 
-        dialogScreenshotShareBinding?.cancel?.setOnClickListener {
+        dialogScreenshotShareBinding?.tvCancle?.setOnClickListener {
             dismiss()
         }
     }
@@ -147,7 +147,7 @@ class ShareScreenShotDialog : RxDialogFragment() {
      */
     private fun createShareImg(): Bitmap {
         val shareLogoImg = BitmapFactory.decodeResource(resources, R.mipmap.share_screenshot_logo)
-        val targetImg = (dialogScreenshotShareBinding?.ivScreenshot?.drawable as? BitmapDrawable)?.bitmap
+        val targetImg = (dialogScreenshotShareBinding?.shareSrceenshotImage?.drawable as? BitmapDrawable)?.bitmap
         return BitmapUtils.concatVertical(targetImg, shareLogoImg, false)
     }
 }

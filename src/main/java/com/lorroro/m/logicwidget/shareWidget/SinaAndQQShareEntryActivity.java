@@ -124,13 +124,13 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
 
     @Override
     public void onWbShareCancel() {
-        EventBus.getDefault().q(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
+        EventBus.getDefault().post(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
         finish();
     }
 
     @Override
     public void onWbShareFail() {
-        EventBus.getDefault().q(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
+        EventBus.getDefault().post(new KeySuccessEvent(ShareCache.getInstance().getShareText(), false));
         finish();
     }
 
@@ -142,7 +142,7 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
             sendShareGetIntergal = true;
             getIntergal();
         }
-        EventBus.getDefault().q(new KeySuccessEvent(ShareCache.getInstance().getShareText(), true));
+        EventBus.getDefault().post(new KeySuccessEvent(ShareCache.getInstance().getShareText(), true));
         finish();
     }
 }

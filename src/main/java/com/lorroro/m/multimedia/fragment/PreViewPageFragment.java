@@ -45,7 +45,7 @@ public class PreViewPageFragment extends BaseFragment<FragmentPreViewPageBinding
         // Assumes the arguments held a PicEntity. Without one, photoInfo is null here.
         renderImageToView(photoInfo.local_pic_path);
         getViewBinding().ivBigImg.setOnClickListener(v -> {
-            EventBus.getDefault().q(new PublishRefreshEvent());
+            EventBus.getDefault().post(new PublishRefreshEvent());
         });
     }
 

@@ -15,7 +15,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.alvolia.commonui.widget.vtablayout.vtabview.DisplayUtil
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -71,7 +71,7 @@ class FloatingNormalView(
 
     private fun setupViews() {
         val iv_content: HhzImageView = findViewById(R.id.iv_content)
-        val iconSize = DisplayUtil.dp2px(context, 56f)
+        val iconSize = DisplayUtils.dp2px(context, 56f)
         findViewById<View>(R.id.iv_close).setOnClickListener {
             VdsAgent.lambdaOnClick(it)
             FloatingManager.close()
@@ -191,15 +191,15 @@ class FloatingNormalView(
                     windowParams.x = screenWidth - width
                 }
                 // The window stays at least 140 dp below the top and 44 dp above the bottom edge.
-                if (windowParams.y < DisplayUtil.dp2px(context, (1 * 140).toFloat())) {
-                    windowParams.y = DisplayUtil.dp2px(context, (1 * 140).toFloat())
+                if (windowParams.y < DisplayUtils.dp2px(context, (1 * 140).toFloat())) {
+                    windowParams.y = DisplayUtils.dp2px(context, (1 * 140).toFloat())
                 }
-                if (windowParams.y > screenHeight - height - DisplayUtil.dp2px(
+                if (windowParams.y > screenHeight - height - DisplayUtils.dp2px(
                         context,
                         (1 * 44).toFloat()
                     )
                 ) {
-                    windowParams.y = screenHeight - height - DisplayUtil.dp2px(
+                    windowParams.y = screenHeight - height - DisplayUtils.dp2px(
                         context,
                         (1 * 44).toFloat()
                     )

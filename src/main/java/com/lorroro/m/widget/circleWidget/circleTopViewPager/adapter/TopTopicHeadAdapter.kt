@@ -19,17 +19,17 @@ class TopTopicHeadAdapter(val mContext: Context, val list: List<TopicInfo>, val 
     override fun onBindViewHolder(holder: AdapterViewHolder, position: Int) {
         val info = list[position]
         holder.binding.run {
-            AnalysisReporter.reportViewClick(info.statSign, containerLayout)
-            titleText.text = "#" + info.title
-            BaseHhzImageLoader.loadImage(tagImage, info.icon_url)
+            AnalysisReporter.reportViewClick(info.statSign, clContainer)
+            tvTitle.text = "#" + info.title
+            BaseHhzImageLoader.loadImage(ivTag, info.icon_url)
             // Views above 10000 are shown in units of 10000 with a "w" suffix: 123456 gives
             // "12.3w". Exactly 10000 is not above the limit, so it shows as "10000".
             val pvStr = if (info.pv > 10000) "${formatCount(info.pv / 10000f)}w人围观·" else "${info.pv}人围观·"
             // Same rule as the view count: 25000 gives "2.5w", 9999 gives "9999".
             val contentNumStr = if (info.content_num > 10000) "${formatCount(info.content_num / 10000f)}w内容" else "${info.content_num}内容"
-            numText.text = "${pvStr}${contentNumStr}"
+            tvNum.text = "${pvStr}${contentNumStr}"
 
-            containerLayout.setOnClickListener {
+            clContainer.setOnClickListener {
                 RouteNavigator.openTalkDetail("new_topic_square", info.id, info.title, null, null)
             }
         }
