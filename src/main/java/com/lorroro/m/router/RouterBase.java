@@ -50,8 +50,8 @@ import com.lorroro.m.ui.composition.special.SpecialItemActivity;
 import com.lorroro.m.ui.composition.special.SpecialTopicActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodeActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
-import com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskActivity;
-import com.lorroro.m.ui.decorationNode.decorationTask.DecorationTaskToolsActivity;
+import com.lorroro.m.decorationTask.CreateDecorationTaskNewActivity;
+import com.lorroro.m.decorationTask.DecorationTaskToolsActivity;
 import com.lorroro.m.ui.h5.MutiActionWebActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.FitmentActivity;
@@ -2018,7 +2018,7 @@ public class RouterBase {
      */
     public static void toCreateDesignerTask(String pre_page,DecorationTask decorationTask,Activity activity,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, CreateDecorationTaskActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, CreateDecorationTaskNewActivity.class.getSimpleName());
         ARouter.getInstance().build("/create/decorationTask")
                 .withParcelable("decoration_task", decorationTask)
                 .navigation(activity, requestCode);

@@ -3,6 +3,8 @@ package com.lorroro.m.ui.decorationNode;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.graphics.Bitmap;
+import io.reactivex.subjects.PublishSubject;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +33,7 @@ import com.entity.ShareInfoWithAna;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -41,7 +43,6 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.DecorationNodeViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.AppBarOffsetListener;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -246,9 +247,9 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void bindViewModel() {
-        // ErrorSubjectFactory gets the lifecycle transformer, so error reporting follows the
+        // createErrorSubject gets the lifecycle transformer, so error reporting follows the
         // fragment's lifecycle.
-        i.a.j0.b errorEvent = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorEvent = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         // The view model is created here, so this must run before any call to loadNodeInfo.
         decorationNodeViewModel = new DecorationNodeViewModel(errorEvent);
         // Results are delivered on the main thread because the consumer touches views;
@@ -300,8 +301,8 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         if (!TextUtils.isEmpty(basic.cover_pic_url)) {
             ViewGroup.LayoutParams layoutParams = ivBanner.getLayoutParams();
             // The banner is kept at 2:1: a 1080 px wide screen gives a 540 px tall image.
-            layoutParams.height = DensityUtils.getScreenWidth() / 2;
-            layoutParams.width = DensityUtils.getScreenWidth();
+            layoutParams.height = DisplayUtils.getScreenWidth() / 2;
+            layoutParams.width = DisplayUtils.getScreenWidth();
             ivBanner.setLayoutParams(layoutParams);
             BaseHhzImageLoader.fetchBitmap(ivBanner.getContext(), basic.cover_pic_url, new BaseHhzImageLoader.DownLoadImageFinishedListener() {
                 @Override

@@ -1,6 +1,12 @@
 package com.lorroro.m.ui.decorationNode;
 
 import android.content.Context;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -35,18 +41,15 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.DesignerCardTagRenderer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import i.a.o;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.a;
 
 /**
  * 功能描述:装修笔记中间次级页,相关照片
@@ -120,7 +123,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         // The join point is created before the body and handed back in finally, so the aspect sees
         // every click even if finish() throws.
         backView.setOnClickListener(v -> {
-            a joinPoint = m.b.b.b.b.a(ajc$tjp_3, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 getActivity().finish();
@@ -160,23 +163,23 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     }
 
     private void bindViewModel(){
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(),getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
 
         // Exceptions and error responses are treated alike. With items on screen, only the
         // load-more fails; with none, the full error view offers a retry from page 1.
-        o.merge(
+        Observable.merge(
             decorationNodeSecondViewModel.exceptionObs,
             decorationNodeSecondViewModel.errorObs
-        ).observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(s -> {
+        ).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(s -> {
             if(mAdapter.getContentItemCount() > 0){
                 loadMorePageHelper.loadFailed();
             }else{
                 loadingView.showError(getString(2131886493), new View.OnClickListener() {
                     @Override
                     public void onClick(View retryView) {
-                        a joinPoint = m.b.b.b.b.a(ajc$tjp_2, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, retryView);
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, retryView);
                         try {
                             VdsAgent.lambdaOnClick(retryView);
                             loadingView.showLoading();
@@ -191,7 +194,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
 
         // Every page result stops the refresh spinner and hides the loading view, even when it has
         // no rows.
-        decorationNodeSecondViewModel.photoListObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle())
+        decorationNodeSecondViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new SafeConsumer<>(data -> {
                 rlRefresh.setRefreshing(false);
                 loadingView.hideLoading();
@@ -224,7 +227,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
 
         // Only the first photo whose id matches pair.second is updated. The dialog is shown even
         // when no row matches.
-        behaviorViewModel.collectPhotoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
 
             for(int position = 0; position < mData.size(); position++){
                 PhotoListInfo photoListInfo = mData.get(position);
@@ -245,7 +248,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 pair.second,fromAnalysisInfo);
         }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
         // Mirror of the collect handler: clears the flag, lowers the count and shows no dialog.
-        behaviorViewModel.cancelCollectPhotoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.cancelCollectPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             for(int position = 0; position < mData.size(); position++){
                 PhotoListInfo photoListInfo = mData.get(position);
                 if(!TextUtils.equals(photoListInfo.photo_info.id,pair.second)){
@@ -354,7 +357,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     View.OnClickListener collectListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            a joinPoint = m.b.b.b.b.a(ajc$tjp_1, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 // The card's key_data tag holds its PhotoListInfo. is_favorited 0 means collect,
@@ -374,7 +377,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            a joinPoint = m.b.b.b.b.a(ajc$tjp_0, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, DecorationNodePhotoFragment.this, DecorationNodePhotoFragment.this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 // The key_position tag is used directly as an index into mData, so it must be a
@@ -427,21 +430,21 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
      * One join point per click handler. They are filled once in the static block before any click
      * can happen.
      */
-    private static /* synthetic */ a.a_2 ajc$tjp_0 = null;
-    private static /* synthetic */ a.a_2 ajc$tjp_1 = null;
-    private static /* synthetic */ a.a_2 ajc$tjp_2 = null;
-    private static /* synthetic */ a.a_2 ajc$tjp_3 = null;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_1 = null;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_2 = null;
+    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_3 = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        m.b.b.b.b factory = new m.b.b.b.b("DecorationNodePhotoFragment.java", DecorationNodePhotoFragment.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1002","lambda$new$11", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "view", "", "void"), 0);
-        ajc$tjp_1 = factory.a("method-execution", factory.a("1002","lambda$new$10", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "v", "", "void"), 0);
-        ajc$tjp_2 = factory.a("method-execution", factory.a("1002","lambda$null$2", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "retryView", "", "void"), 0);
-        ajc$tjp_3 = factory.a("method-execution", factory.a("1002","lambda$onViewCreated$0", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("DecorationNodePhotoFragment.java", DecorationNodePhotoFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1002","lambda$new$11", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "view", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1002","lambda$new$10", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "v", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1002","lambda$null$2", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "retryView", "", "void"), 0);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1002","lambda$onViewCreated$0", "com.lorroro.m.ui.decorationNode.DecorationNodePhotoFragment", "android.view.View", "v", "", "void"), 0);
     }
 
 }

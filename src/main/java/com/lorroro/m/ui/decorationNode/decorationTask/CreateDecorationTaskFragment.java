@@ -1,6 +1,11 @@
 package com.lorroro.m.ui.decorationNode.decorationTask;
 
 import android.app.Activity;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -31,7 +36,7 @@ import com.entity.PicId;
 import com.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -42,21 +47,19 @@ import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.b.a.a;
-import m.b.b.b.b;
 
 /**
  * Screen for creating or editing a decoration task. A null "decoration_task" argument means create
@@ -134,14 +137,14 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
      */
     @SuppressWarnings("unchecked")
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         uploadPicViewModel = new UploadPicViewModel(errorSubject);
 
         decorationViewModel = new DecorationViewModel(errorSubject);
 
         // 添加图片
         uploadPicViewModel.uploadPicObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(arrayListApiModel -> {
                     // Only the first failed image shows a toast, and the task is saved only if
@@ -178,7 +181,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
 
         // On an upload error only the loading view is hidden. Images stay local and are uploaded
         // again on the next confirm().
-        uploadPicViewModel.uploadPicExceptionObs.observeOn(i.a.a0.c.a.a())
+        uploadPicViewModel.uploadPicExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     mLoadingView.hideLoading();
@@ -186,7 +189,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
 
 
         decorationViewModel.categoryListObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     // Any response, even a null one, allows the category list to be requested
@@ -208,13 +211,13 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
 
 
         decorationViewModel.categoryListExceptionObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> needGetData = true);
 
 
         decorationViewModel.deleteTaskObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
                     if (apiModel.code == 1) {
@@ -229,7 +232,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
 
 
         decorationViewModel.saveTaskObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(task -> {
                     if (task.code == 1) {
@@ -245,7 +248,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 }, ex -> uploadPicViewModel.handleError(ex, decorationViewModel.saveTaskExceptionObs)));
 
         decorationViewModel.saveTaskExceptionObs
-                .observeOn(i.a.a0.c.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     mLoadingView.hideLoading();
@@ -292,12 +295,12 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         }
     }
 
-    private static a.a_2 joinPointAddPhoto;
-    private static a.a_2 joinPointPhotoClick;
-    private static a.a_2 joinPointDeletePhoto;
+    private static JoinPoint.StaticPart joinPointAddPhoto;
+    private static JoinPoint.StaticPart joinPointPhotoClick;
+    private static JoinPoint.StaticPart joinPointDeletePhoto;
 
     View.OnClickListener onAddPhotoClickListener = v -> {
-        a joinPoint = b.a(joinPointAddPhoto, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointAddPhoto, this, this, v);
         try {
             VdsAgent.lambdaOnClick(v);
             // At most 9 images; the adapter and the photo picker are given the same limit.
@@ -312,7 +315,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
     };
 
     View.OnClickListener onDeletePhotoClickListener = v -> {
-        a joinPoint = b.a(joinPointDeletePhoto, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointDeletePhoto, this, this, v);
         try {
             VdsAgent.lambdaOnClick(v);
             // The view's tag_posi tag must hold an Integer index into images.
@@ -324,7 +327,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
     };
 
     View.OnClickListener onPhotoClickListener = v -> {
-        a joinPoint = b.a(joinPointPhotoClick, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointPhotoClick, this, this, v);
         try {
             VdsAgent.lambdaOnClick(v);
             int index = (Integer) v.getTag(R.id.tag_posi);
@@ -375,12 +378,12 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 // 20dp on the right. A single item gets 20dp on both sides.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0) {
-                    outRect.left = DensityUtils.dip2px(getContext(), 20.0f);
+                    outRect.left = DisplayUtils.dip2px(getContext(), 20.0f);
                 }
-                outRect.right = DensityUtils.dip2px(getContext(), 10.0f);
+                outRect.right = DisplayUtils.dip2px(getContext(), 10.0f);
 
                 if (pos == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = DensityUtils.dip2px(getContext(), 20.0f);
+                    outRect.right = DisplayUtils.dip2px(getContext(), 20.0f);
                 }
             }
         });
@@ -432,7 +435,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
             // Categories are fetched ahead of time only for editable tasks.
             decorationViewModel.getCategoryList();
             mLlCategory.setOnClickListener(v -> {
-                a joinPoint = b.a(joinPointCategory, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(joinPointCategory, this, this, v);
                 try {
                     VdsAgent.lambdaOnClick(v);
                     showDialog = true;
@@ -450,7 +453,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
             });
 
             mTvDelete.setOnClickListener(v -> {
-                a joinPoint = b.a(joinPointDeleteTask, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(joinPointDeleteTask, this, this, v);
                 try {
                     VdsAgent.lambdaOnClick(v);
                     Dialog deleteDialog = new AlertDialog.Builder(getActivity(), R.style.dialog)
@@ -535,16 +538,16 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
         VdsAgent.showDialogFragment(numFragment, childFragmentManager, tag);
     }
 
-    private static a.a_2 joinPointDeleteTask;
-    private static a.a_2 joinPointCategory;
+    private static JoinPoint.StaticPart joinPointDeleteTask;
+    private static JoinPoint.StaticPart joinPointCategory;
 
     /**
      * Added photos are marked local and are uploaded only when confirm() runs.
      */
     public void addPhoto(List<String> urlList) {
         dataChanged = true;
-        e_2.a(urlList)
-                .a(url -> {
+        Stream.of(urlList)
+                .forEach(url -> {
                     PicEntity p = new PicEntity();
                     p.picFileInfo = new UploadPicInfo();
                     p.picFileInfo.filePath = url;
@@ -596,9 +599,9 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
      */
     public void confirm() {
         List<PicEntity> localPicEntityList = new ArrayList<>();
-        e_2.a(decorationTask.images)
-                .a((d_2<PicEntity>) picEntity -> picEntity.isLocal)
-                .a((g.c.a.f.b<PicEntity>) localPicEntityList::add);
+        Stream.of(decorationTask.images)
+                .filter((Predicate<PicEntity>) picEntity -> picEntity.isLocal)
+                .forEach((Consumer<PicEntity>) localPicEntityList::add);
         mLoadingView.showLoading();
         if (localPicEntityList.size() > 0) {
             uploadPicViewModel.uploadPics(new PhotoInfo(), localPicEntityList);
@@ -668,11 +671,11 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
      * static field to b.a.
      */
     private static void ajc$preClinit() {
-        b factory = new b("CreateDecorationTaskFragment.java", CreateDecorationTaskFragment.class);
-        joinPointPhotoClick = factory.a("method-execution", factory.a("1002", "lambda$new$25", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
-        joinPointDeletePhoto = factory.a("method-execution", factory.a("1002", "lambda$new$24", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
-        joinPointAddPhoto = factory.a("method-execution", factory.a("1002", "lambda$new$23", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
-        joinPointDeleteTask = factory.a("method-execution", factory.a("1002", "lambda$initView$7", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "v", "", "void"), 0);
-        joinPointCategory = factory.a("method-execution", factory.a("1002", "lambda$initView$4", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "v", "", "void"), 0);
+        Factory factory = new Factory("CreateDecorationTaskFragment.java", CreateDecorationTaskFragment.class);
+        joinPointPhotoClick = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$new$25", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
+        joinPointDeletePhoto = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$new$24", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
+        joinPointAddPhoto = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$new$23", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "view", "", "void"), 0);
+        joinPointDeleteTask = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$7", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "v", "", "void"), 0);
+        joinPointCategory = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$4", "com.lorroro.m.ui.decorationNode.decorationTask.CreateDecorationTaskFragment", "android.view.View", "v", "", "void"), 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorroro.m.ui.decorationNode.decorationTask;
 
 import android.app.Activity;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -24,11 +25,10 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -145,7 +145,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
     }
 
     private void bindViewModel(){
-        decorationTaskToolsViewModel = new DecorationTaskToolsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        decorationTaskToolsViewModel = new DecorationTaskToolsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         // requestTaskTools clears the list first, so addAll here fills an empty list.
         decorationTaskToolsViewModel.taskListSubject
@@ -343,9 +343,9 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
             // Only groups with the deleted task's category are searched. The last task with a
             // matching task_id is removed from each.
-            e_2.a(decorationTaskCategories)
-                    .a((d_2<DecorationTaskCategory>) category -> category.id == decorationTask.category_id)
-                    .a(category -> {
+            Stream.of(decorationTaskCategories)
+                    .filter((Predicate<DecorationTaskCategory>) category -> category.id == decorationTask.category_id)
+                    .forEach(category -> {
                         int childFound = -1;
 
                         for (int i = 0; i < category.tasks.size(); i++) {

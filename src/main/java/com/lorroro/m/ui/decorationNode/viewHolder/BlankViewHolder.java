@@ -17,7 +17,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
@@ -57,11 +57,11 @@ public class BlankViewHolder extends RecyclerView.ViewHolder {
                 // For a view being removed, getChildAdapterPosition returns NO_POSITION (-1).
                 // Neither edge case then matches, and only the 7dp gap applies.
                 if (pos == 0) {
-                    outRect.left = DensityUtils.dp2px(view.getContext(), 16);
+                    outRect.left = DisplayUtils.dp2px(view.getContext(), 16);
                 }
-                outRect.right = DensityUtils.dp2px(view.getContext(), 7);
+                outRect.right = DisplayUtils.dp2px(view.getContext(), 7);
                 if (pos == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = DensityUtils.dp2px(view.getContext(), 16);
+                    outRect.right = DisplayUtils.dp2px(view.getContext(), 16);
                 }
             }
         };

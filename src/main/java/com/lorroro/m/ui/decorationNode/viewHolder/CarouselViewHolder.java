@@ -15,7 +15,7 @@ import com.entity.DecorationNodeContent;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.CarouselPageHolder;
 
@@ -54,14 +54,14 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
         double sp = h / w;
         ViewGroup.LayoutParams v = carousel.getLayoutParams();
         // The 20+20 dp are the horizontal insets, which come to 120px at 3x density.
-        v.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(this.itemView.getContext(), 20 + 20);
+        v.width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(this.itemView.getContext(), 20 + 20);
         v.height = (int) (sp * (double) v.width);
         carousel.setLayoutParams(v);
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Only the top margin is set, to 30dp; left, right and bottom are kept. The empty-list
         // path returns earlier and leaves the margin unchanged.
-        layoutParams.setMargins(layoutParams.leftMargin, DensityUtils.dp2px(itemView.getContext(), 30), layoutParams.rightMargin, layoutParams.bottomMargin);
+        layoutParams.setMargins(layoutParams.leftMargin, DisplayUtils.dp2px(itemView.getContext(), 30), layoutParams.rightMargin, layoutParams.bottomMargin);
 
         // Looping, turning every 3000ms and the counter apply only with more than one page. A
         // single banner does not loop.

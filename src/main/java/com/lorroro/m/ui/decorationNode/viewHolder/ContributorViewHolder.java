@@ -16,7 +16,7 @@ import com.entity.DecorationNodeContent;
 import com.entity.DecorationNodeInfo;
 import com.entity.HZUserInfo;
 import com.google.android.flexbox.FlexboxLayout;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -48,7 +48,7 @@ public class ContributorViewHolder extends RecyclerView.ViewHolder {
         String description = content.description;
         tvSubTitle.setText(description);
         // Available width is the screen minus 40+15 dp. It is recomputed on every bind.
-        itemWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(this.itemView.getContext(), 40 + 15);
+        itemWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(this.itemView.getContext(), 40 + 15);
 
         bindContributors(content);
     }
@@ -60,13 +60,13 @@ public class ContributorViewHolder extends RecyclerView.ViewHolder {
         // Seven slots per row width. Example: on a 1080px screen at 3x, itemWidth is 1080-165=915,
         // so a slot is 130px, the icon 130-45=85px and the slot height 85+30=115px.
         int contributor_item_with = itemWidth / 7;
-        int contributor_icon_with = contributor_item_with - DensityUtils.dp2px(itemView.getContext(), 15);
+        int contributor_icon_with = contributor_item_with - DisplayUtils.dp2px(itemView.getContext(), 15);
         List<HZUserInfo> contributor = content.contributor;
         // A null contributor list leaves the grid empty.
         if (contributor != null) {
             for (HZUserInfo user : contributor) {
                 FrameLayout frameLayout = new FrameLayout(flUser.getContext());
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(contributor_item_with, contributor_icon_with + DensityUtils.dp2px(itemView.getContext(), 10));
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(contributor_item_with, contributor_icon_with + DisplayUtils.dp2px(itemView.getContext(), 10));
                 HhzImageView hhzImageView = new HhzImageView(frameLayout.getContext());
                 hhzImageView.setRoundAsCircle(true);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(contributor_icon_with, contributor_icon_with);

@@ -21,7 +21,7 @@ import com.entity.BannerGuide;
 import com.entity.DecorationNodeContent;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.NumberFormatter2;
@@ -81,7 +81,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Pulls the first card up by 10dp, e.g. -30 px at density 3. Later cards use
                     // the default params and do not overlap.
-                    layoutParams.setMargins(0, -DensityUtils.dip2px(llCardList.getContext(), 10), 0, 0);
+                    layoutParams.setMargins(0, -DisplayUtils.dip2px(llCardList.getContext(), 10), 0, 0);
                     llCardList.addView(view, layoutParams);
                 }
             }

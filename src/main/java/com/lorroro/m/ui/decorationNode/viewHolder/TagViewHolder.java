@@ -14,7 +14,7 @@ import com.entity.DecorationNodeContent;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.ColorHelper;
 
 /**
@@ -39,9 +39,9 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
 
         // Pixel sizes are computed once per holder rather than per chip, e.g. 15dp is 45 px at
         // density 3.
-        tagMarginEnd = DensityUtils.dip2px(view.getContext(), 15);
-        tagPaddingH = DensityUtils.dip2px(view.getContext(), 15);
-        tagPaddingV = DensityUtils.dip2px(view.getContext(), 8);
+        tagMarginEnd = DisplayUtils.dip2px(view.getContext(), 15);
+        tagPaddingH = DisplayUtils.dip2px(view.getContext(), 15);
+        tagPaddingV = DisplayUtils.dip2px(view.getContext(), 8);
 
         tagLayout.setMaxLine(3);
     }
@@ -78,7 +78,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Shape 0 is a rectangle. With the corner radius it becomes a rounded chip.
         gradientDrawable.setShape(0);
-        gradientDrawable.setCornerRadius(DensityUtils.dip2px(itemView.getContext(), 3));
+        gradientDrawable.setCornerRadius(DisplayUtils.dip2px(itemView.getContext(), 3));
 
         // background colour picked from the tag title
         int color = ColorHelper.Companion.getColorRes(tagInfo.title.hashCode());
