@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.StatSignBinder;
 import com.lorroro.m.analysis.AnalyticsTracker;
@@ -42,8 +42,8 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         } else {
             final ItemBannerInfo info = banner.get(0);
             // Fit the banner to the screen width, keeping the image's aspect ratio
-            int height = DensityUtils.getScreenWidth() * BitmapUtils.getImageHeight(info.banner) / BitmapUtils.getImageWidth(info.banner);
-            int width = DensityUtils.getScreenWidth();
+            int height = DisplayUtils.getScreenWidth() * BitmapUtils.getImageHeight(info.banner) / BitmapUtils.getImageWidth(info.banner);
+            int width = DisplayUtils.getScreenWidth();
             // LinearLayout params assume ivBanner sits in a LinearLayout. The height is multiplied
             // before dividing to keep precision: a 750x300 image on a 1080 px screen gives
             // 1080*300/750 = 432 px.

@@ -3,7 +3,7 @@ package com.lorroro.m.ui.decorationCompany
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerBinding
 import com.lorroro.piclooker.imageloader.ImageLoader
 
@@ -26,8 +26,8 @@ class DecorateCompanyHeadImageHolder(private val binding: ItemDecorationCompanyB
         val layoutParams = binding.ivCover.layoutParams
         // Cover width is the screen width minus 40dp. For example, a 1080px screen at density 3
         // gives 1080 - 120 = 960px. It is set once per holder.
-        layoutParams.width = DensityUtils.getScreenWidth() -
-                DensityUtils.dip2px(binding.root.context, 40f)
+        layoutParams.width = DisplayUtils.getScreenWidth() -
+                DisplayUtils.dip2px(binding.root.context, 40f)
     }
 
     fun setImageUrl(imageurl: String) {

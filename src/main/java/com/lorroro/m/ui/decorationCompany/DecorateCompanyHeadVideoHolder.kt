@@ -10,7 +10,7 @@ import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.g_2
 import com.entity.VideoInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
 import com.lorroro.piclooker.imageloader.ImageLoader
 
@@ -34,14 +34,14 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
     init {
         val layoutParams = binding.clRoot.layoutParams
         // Same width rule as the image holder, so image and video items line up.
-        layoutParams.width = DensityUtils.getScreenWidth() -
-                DensityUtils.dip2px(binding.root.context, 40f)
+        layoutParams.width = DisplayUtils.getScreenWidth() -
+                DisplayUtils.dip2px(binding.root.context, 40f)
         // Corners are rounded to 12dp from the view's current size. Without clipToOutline the
         // outline would not clip the content.
         itemView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, view.width, view.height,
-                    DensityUtils.dip2px(view.context, 12f).toFloat())
+                    DisplayUtils.dip2px(view.context, 12f).toFloat())
             }
 
         }

@@ -27,7 +27,7 @@ import com.entity.LocationInfo
 import com.entity.ServiceInfo
 import com.entity.ShareInfoWithAna
 import com.facebook.widget.text.span.BetterImageSpan
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
@@ -57,7 +57,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
      * Lazy and context-based, so it must first be read while the fragment is attached.
      */
     internal val dp1 by lazy {
-        DensityUtils.dp2px(context, 1f)
+        DisplayUtils.dp2px(context, 1f)
     }
 
     private var decorationCompanyAdapter: DecorationCompanyAdapter? = null

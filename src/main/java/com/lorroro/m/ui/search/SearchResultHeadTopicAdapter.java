@@ -20,7 +20,7 @@ import com.lorroro.m.track.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class SearchResultHeadTopicAdapter extends RecyclerView.Adapter<SearchRes
             TextView textView = new TextView(parent.getContext());
             textView.setTextColor(parent.getContext().getResources().getColor(2131099970));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            textView.setPadding(DensityUtils.dipToPx(parent.getContext(), 20), 0, 0, 0);
+            textView.setPadding(DisplayUtils.dipToPx(parent.getContext(), 20), 0, 0, 0);
             return new ViewHolder(textView);
         }
 
@@ -71,9 +71,9 @@ public class SearchResultHeadTopicAdapter extends RecyclerView.Adapter<SearchRes
             // Padding is reset on every bind because holders are recycled. Without this, an item
             // that was once last would keep its 20dp right padding.
             if (isLast) {
-                itemView.setPadding(DensityUtils.dipToPx(itemView.getContext(), 20), 0, DensityUtils.dipToPx(itemView.getContext(), 20), 0);
+                itemView.setPadding(DisplayUtils.dipToPx(itemView.getContext(), 20), 0, DisplayUtils.dipToPx(itemView.getContext(), 20), 0);
             } else {
-                itemView.setPadding(DensityUtils.dipToPx(itemView.getContext(), 20), 0, 0, 0);
+                itemView.setPadding(DisplayUtils.dipToPx(itemView.getContext(), 20), 0, 0, 0);
             }
             SpannableString spannableString = new SpannableString("# " + notable.getTitle());
             // The span covers indices 0 to 2, which is exactly the "# " prefix, so only the marker

@@ -18,7 +18,7 @@ import com.entity.BlankInfoDetail;
 import com.entity.DiscoveryInfo;
 import com.entity.HZUserInfo;
 import com.entity.LiveGuideInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.HouseConstructionFormatter;
 import com.lorroro.m.utils.LocationUtils;
@@ -115,19 +115,19 @@ public class ArticleDataViewHolder extends RecyclerView.ViewHolder {
         if (isFullScreen) {
             // Full width minus 20dp on each side. For example, a 1080px screen at 3x density gives
             // 1080 - 60*2 = 960px.
-            params.width = DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 20) * 2;
+            params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 20) * 2;
 
             // Title and subtitle get the same 20dp side insets, so they line up with the picture.
             LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) titleLayout.getLayoutParams();
-            titleLayoutParams.setMargins(DensityUtils.dip2px(itemView.getContext(), 20), DensityUtils.dip2px(itemView.getContext(), 18), DensityUtils.dip2px(itemView.getContext(), 20), 0);
+            titleLayoutParams.setMargins(DisplayUtils.dip2px(itemView.getContext(), 20), DisplayUtils.dip2px(itemView.getContext(), 18), DisplayUtils.dip2px(itemView.getContext(), 20), 0);
             titleLayout.setLayoutParams(titleLayoutParams);
 
             LinearLayout.LayoutParams subtitle = (LinearLayout.LayoutParams) houseInfo.getLayoutParams();
-            subtitle.setMargins(DensityUtils.dip2px(itemView.getContext(), 20), DensityUtils.dip2px(itemView.getContext(), 3), DensityUtils.dip2px(itemView.getContext(), 20), DensityUtils.dip2px(itemView.getContext(), 18));
+            subtitle.setMargins(DisplayUtils.dip2px(itemView.getContext(), 20), DisplayUtils.dip2px(itemView.getContext(), 3), DisplayUtils.dip2px(itemView.getContext(), 20), DisplayUtils.dip2px(itemView.getContext(), 18));
             houseInfo.setLayoutParams(subtitle);
         } else {
             // For example, a 1080px screen gives 720px.
-            params.width = DensityUtils.getScreenWidth() * 2 / 3;
+            params.width = DisplayUtils.getScreenWidth() * 2 / 3;
         }
         // The picture is always 2:1, so 960 gives 480 and 720 gives 360.
         params.height = params.width / 2;

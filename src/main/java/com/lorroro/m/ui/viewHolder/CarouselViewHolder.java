@@ -14,7 +14,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.LinkRouter;
 
@@ -51,7 +51,7 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // Width is the screen minus 20dp per side, and the height keeps a 335:167 ratio. For
         // example, w = 960 gives 960*167/335 = 478 after integer division.
-        int w = DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 40);
+        int w = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 40);
         params.width = w;
         params.height = w * 167 / 335;
         banner.setLayoutParams(params);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.EvaluateDesignerInfo
 import com.entity.HZUserInfo
 import com.entity.PicEntity
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.utils.PriceFormatter
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -29,7 +29,7 @@ class EvaluationViewHolder(view: View, itemClickListener: View.OnClickListener) 
             itemView.setOnClickListener(itemClickListener)
             layoutParams = layoutParams.apply {
                 // Cards are 64% of the screen width. For example, 1080 px gives 691 px.
-                width = (DensityUtils.getScreenWidth() * 0.64f).toInt()
+                width = (DisplayUtils.getScreenWidth() * 0.64f).toInt()
             }
         }
     }

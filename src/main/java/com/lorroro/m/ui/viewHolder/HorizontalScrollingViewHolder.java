@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appsflyer.R;
 import com.entity.MyPointsInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.ui.homepage.me.points.MyPointsNewbieTaskAdapter;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class HorizontalScrollingViewHolder extends RecyclerView.ViewHolder {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.left = DensityUtils.dip2px(view.getContext(), 17);
+                    outRect.left = DisplayUtils.dip2px(view.getContext(), 17);
                 } else if (position == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = DensityUtils.dip2px(view.getContext(), 17);
+                    outRect.right = DisplayUtils.dip2px(view.getContext(), 17);
                 }
             }
         };

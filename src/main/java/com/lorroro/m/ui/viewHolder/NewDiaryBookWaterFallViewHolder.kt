@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.HZUserInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlinx.android.synthetic.main.item_water_fall_idea.view.*
@@ -31,7 +31,7 @@ class NewDiaryBookWaterFallViewHolder(itemView: View, itemOnClickListener: View.
         itemView.tvNum.setOnClickListener(itemOnClickListener)
     }
 
-    protected val dp by lazy { DensityUtils.dp2px(itemView.context, 1.0f) }
+    protected val dp by lazy { DisplayUtils.dp2px(itemView.context, 1.0f) }
 
     fun bind(info: ContentInfo?, size: Int, position: Int, isMyFavour: Boolean) {
         if (info == null) {

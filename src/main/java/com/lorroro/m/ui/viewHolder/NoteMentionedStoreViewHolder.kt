@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.StoreInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.statistics.PageTracker
 import com.lorroro.m.databinding.ItemMentioedStoreBinding
@@ -23,7 +23,7 @@ class NoteMentionedStoreViewHolder(val binding: ItemMentioedStoreBinding, itemOn
         }
     }
 
-    private val dp by lazy { DensityUtils.dp2px(itemView.context, 1.0f) }
+    private val dp by lazy { DisplayUtils.dp2px(itemView.context, 1.0f) }
 
     init {
         itemView.setOnClickListener(itemOnClickListener)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
 import com.lorroro.base.R;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 
 import java.util.ArrayList;
@@ -53,14 +53,14 @@ public class UserCenterRecommendDesignerViewHolder extends RecyclerView.ViewHold
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     //左间距设置为16
-                    outRect.left = DensityUtils.dip2px(view.getContext(), 16.0F);
+                    outRect.left = DisplayUtils.dip2px(view.getContext(), 16.0F);
 
                 }
                 if (position == adapter.getItemCount() - 1) {
                     //右间距设置为16
-                    outRect.right = DensityUtils.dip2px(view.getContext(), 16.0F);
+                    outRect.right = DisplayUtils.dip2px(view.getContext(), 16.0F);
                 } else {
-                    outRect.right = DensityUtils.dip2px(view.getContext(), 7.0F);
+                    outRect.right = DisplayUtils.dip2px(view.getContext(), 7.0F);
 
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.FromAnalysisInfo
 import com.entity.ItemBannerInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseMultipleItemAdapter
 import com.lorroro.m.router.Router
@@ -67,7 +67,7 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) : BaseMulti
             val lp: ViewGroup.LayoutParams = coverImage.layoutParams
             // The cover spans the screen width minus 40dp with a 2:1 ratio, e.g. 1080px at density
             // 3 gives 1080 - 120 = 960 wide and 480 high.
-            lp.width = DensityUtils.getScreenWidth() - DensityUtils.dipToPx(itemView.context, 40F)
+            lp.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(itemView.context, 40F)
             lp.height = lp.width / 2
             coverImage.layoutParams = lp
             // One shared listener serves every holder; it reads the link tagged in bind, so a

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.ContentInfo
 import com.entity.DesignerRankingListEntity
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemTab2HeadDesignerTopRefactorBinding
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.stat.PageTracker
@@ -84,7 +84,7 @@ class DesignerTopHorizontalAdapterRefactor(var contentInfo: ContentInfo) :
                         state: RecyclerView.State
                     ) {
                         // Every child, the last included, gets a 24dp gap on its right.
-                        outRect.right = DensityUtils.dp2px(24f)
+                        outRect.right = DisplayUtils.dp2px(24f)
                     }
                 })
             }

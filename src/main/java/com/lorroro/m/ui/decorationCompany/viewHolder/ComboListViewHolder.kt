@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.MealListBean
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemDecorationCompanyComboListBinding
 import com.lorroro.m.stat.StatSignBinder
@@ -23,7 +23,7 @@ class ComboListViewHolder(
         with(vb.clBase) {
             val params = layoutParams
             // Card width shows one and a half cards across the usable screen width
-            params.width = ((DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.context, 35f)) / 1.5).toInt()
+            params.width = ((DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.context, 35f)) / 1.5).toInt()
             layoutParams = params
             // The clicked view is clBase, which bind tags with combo_id.
             setOnClickListener {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.entity.DecorationCompanyConsultInfo
 import com.lorroro.adapter.AdapterConfig
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.ItemInflater
 import com.lorroro.m.databinding.ItemDecorationCompanyConsultBinding
@@ -40,7 +40,7 @@ class ConsultViewHolder(private val binding: ItemDecorationCompanyConsultBinding
                     root.layoutParams = root.layoutParams.apply {
                         // Integer pixels. For example, on a 1080 px screen at density 3, 60 dp is
                         // 180 px, so each item is (1080 - 180) / 3 = 300 px wide.
-                        width = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(
+                        width = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(
                             root.context,
                             60f
                         )) / 3
@@ -64,7 +64,7 @@ class ConsultViewHolder(private val binding: ItemDecorationCompanyConsultBinding
             recycle.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             recycle.adapter = adapter
             recycle.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val space = DensityUtils.dip2px(binding.root.context, 10f)
+                private val space = DisplayUtils.dip2px(binding.root.context, 10f)
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,

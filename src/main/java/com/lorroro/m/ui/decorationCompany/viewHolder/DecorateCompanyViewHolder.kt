@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.HZUserInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseMultipleItemAdapter
 import com.lorroro.m.databinding.AdapterDecorateCompanyBinding
@@ -66,7 +66,7 @@ class DecorateCompanyViewHolder(private val binding: AdapterDecorateCompanyBindi
             }
 
             // Caps the name at a third of the screen width, e.g. 360px on a 1080px-wide screen.
-            tvName.maxWidth = DensityUtils.getScreenWidth() / 3
+            tvName.maxWidth = DisplayUtils.getScreenWidth() / 3
             tvName.text = hzUserInfo.nick
             // Cleared rather than left alone, so a recycled row never shows another company's
             // region.

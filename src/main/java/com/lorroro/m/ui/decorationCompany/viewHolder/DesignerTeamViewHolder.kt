@@ -11,7 +11,7 @@ import com.entity.DecorationCompanyStuffInfo
 import com.entity.DesignerTeamInfo
 import com.lorroro.adapter.ItemViewConfig
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.base.BindingCreator
 import com.lorroro.m.databinding.ItemDecorationCompanyTeamBinding
 import com.lorroro.m.databinding.ItemDecorationCompanyTeamItemBinding
@@ -81,7 +81,7 @@ class DesignerTeamViewHolder(
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             adapter = this@DesignerTeamViewHolder.adapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val spacing = DensityUtils.dip2px(vb.root.context, 10f)
+                private val spacing = DisplayUtils.dip2px(vb.root.context, 10f)
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,

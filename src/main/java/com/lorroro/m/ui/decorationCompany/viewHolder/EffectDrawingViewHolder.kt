@@ -11,7 +11,7 @@ import com.entity.DecorationCompanyDesignInfo
 import com.entity.DesignListBean
 import com.lorroro.adapter.ItemViewConfig
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BindingCreator
@@ -51,8 +51,8 @@ class EffectDrawingViewHolder(
     private val itemWidth: Int by lazy {
         // Example: a 1080px screen at density 3 loses 120px to the 40dp, giving (1080 - 120) / 2.5
         // = 384px per item.
-        val screenWidth = DensityUtils.getScreenWidth()
-        ((screenWidth - DensityUtils.dip2px(itemView.context, 40f)) / 2.5f).toInt()
+        val screenWidth = DisplayUtils.getScreenWidth()
+        ((screenWidth - DisplayUtils.dip2px(itemView.context, 40f)) / 2.5f).toInt()
     }
 
     private val designAdapter by lazy {
@@ -101,7 +101,7 @@ class EffectDrawingViewHolder(
                 layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
                 adapter = designAdapter
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    private val spacing = DensityUtils.dip2px(vb.root.context, 10f)
+                    private val spacing = DisplayUtils.dip2px(vb.root.context, 10f)
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,

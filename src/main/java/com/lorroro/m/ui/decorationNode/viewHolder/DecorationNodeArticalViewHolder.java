@@ -21,7 +21,7 @@ import com.entity.BlankInfo;
 import com.entity.DiscoveryInfo;
 import com.entity.FromAnalysisInfo;
 import com.google.gson.Gson;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -142,7 +142,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
     public void updateTopMargin(int pos) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRl.getLayoutParams();
         if (pos == 0) {
-            params.setMargins(params.leftMargin, DensityUtils.dip2px(mRl.getContext(), 0), params.rightMargin, params.bottomMargin);
+            params.setMargins(params.leftMargin, DisplayUtils.dip2px(mRl.getContext(), 0), params.rightMargin, params.bottomMargin);
         } else {
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
         }
@@ -242,7 +242,7 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
         llNum.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvUserName.getLayoutParams();
         // Only the right margin changes, to 14 dp converted to px for this screen.
-        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, DensityUtils.dip2px(itemView.getContext(), 14), layoutParams.bottomMargin);
+        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, DisplayUtils.dip2px(itemView.getContext(), 14), layoutParams.bottomMargin);
         tvUserName.setLayoutParams(layoutParams);
         // Must run after bindBlank, which writes the BlankInfo into the same tag keys. Handlers
         // then receive the Document and its adapter position.

@@ -68,7 +68,7 @@ import com.lorroro.m.ui.viewModel.MallEntryViewModel;
 import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
@@ -403,7 +403,7 @@ public class UserManagerNewFragment extends MeFragment {
         SensorsTracker.bindStatSign(bannerInfo.statSign, ivBannerPhoto);
         int width = BitmapUtils.getImageWidth(bannerInfo.banner);
         int height = BitmapUtils.getImageHeight(bannerInfo.banner);
-        DensityUtils.setViewSize(ivBannerPhoto,width,height,1, DensityUtils.dip2px(ivBannerPhoto.getContext(),16));
+        DisplayUtils.setViewSizeByGrid(ivBannerPhoto, height, width, 1, DisplayUtils.dip2px(ivBannerPhoto.getContext(), 16));
         ImageLoader.loadImage(ivBannerPhoto, bannerInfo.banner);
 
     }
@@ -444,7 +444,7 @@ public class UserManagerNewFragment extends MeFragment {
         }else {
             int width = BitmapUtils.getImageWidth(userInfo.head_img);
             int height = BitmapUtils.getImageHeight(userInfo.head_img);
-            DensityUtils.setViewSize(ivCover,width, height, 1, 0);
+            DisplayUtils.setViewSizeByGrid(ivCover, height, width, 1, 0);
             ImageLoader.loadBitmap(getContext(), userInfo.head_img, new ImageLoader.LoadListener() {
                 @Override
                 public void onFinish(Bitmap bitmap) {
@@ -576,7 +576,7 @@ public class UserManagerNewFragment extends MeFragment {
     }
 
     public void initGuestMode() {
-        DensityUtils.setViewSize(ivCover, 1125, 2436, 1, 0);
+        DisplayUtils.setViewSizeByGrid(ivCover, 2436, 1125, 1, 0);
         ivCover.setImageResource(R.drawable.bg_me_banner);
         linUserInfo.setVisibility(View.GONE);
         ivScan.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.entity.SearchByImageEntity
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.yalantis.ucrop.util.RectUtils
 import com.yalantis.ucrop.view.OverlayView
@@ -43,22 +43,22 @@ class SearchByImageOverlayView : OverlayView {
         get() = paddingTop + cropTopOffset
 
     private val cornerWidth: Int by lazy {
-        DensityUtils.dp2px(context, 6.0f)
+        DisplayUtils.dp2px(context, 6.0f)
     }
 
     private val smallArc: Int by lazy {
-        DensityUtils.dp2px(context, 1.0f)
+        DisplayUtils.dp2px(context, 1.0f)
     }
     private val totalWidth: Int by lazy {
-        DensityUtils.dp2px(context, 27.0f)
+        DisplayUtils.dp2px(context, 27.0f)
     }
 
     private val defaultCropWidth: Int by lazy {
-        DensityUtils.dp2px(context, 138.0f)
+        DisplayUtils.dp2px(context, 138.0f)
     }
 
     private val defaultCropHeight: Int by lazy {
-        DensityUtils.dp2px(context, 184.0f)
+        DisplayUtils.dp2px(context, 184.0f)
     }
 
     private val box: MutableList<SearchByImageEntity.BoxInfo> = mutableListOf()

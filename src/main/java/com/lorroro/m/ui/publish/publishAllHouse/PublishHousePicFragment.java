@@ -19,7 +19,7 @@ import com.entity.HouseSpaceInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
@@ -108,7 +108,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
             EditText editText = new EditText(getActivity());
             editText.setHintTextColor(getResources().getColor(R.color.hint_color));
             editText.setHint("限填5字");
-            int paddingValue = DensityUtils.dip2px(getActivity(), 16);
+            int paddingValue = DisplayUtils.dip2px(getActivity(), 16);
             AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                     .setTitle(getString(R.string.publish_article_add_space))
                     .setMessage(R.string.publish_article_add_space_message)

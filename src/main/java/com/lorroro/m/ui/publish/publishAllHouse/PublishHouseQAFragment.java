@@ -19,7 +19,7 @@ import com.entity.HZUserInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.KeyboardHelper;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -185,7 +185,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
             EditText editText = new EditText(getActivity());
             editText.setHintTextColor(getResources().getColor(R.color.hint_color));
             editText.setHint("限填50字");
-            int padding = DensityUtils.dip2px(getActivity(), 16);
+            int padding = DisplayUtils.dip2px(getActivity(), 16);
             Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                     .setTitle(getString(R.string.publish_article_add_qa))
                     .setMessage(R.string.publish_article_add_qa_message)

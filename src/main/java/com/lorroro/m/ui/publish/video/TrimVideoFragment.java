@@ -34,7 +34,7 @@ import com.entity.UploadPicInfo;
 import com.entity.VideoEditInfo;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
@@ -67,7 +67,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
     private static long MIN_CUT_DURATION = AppConstants.minCutSeconds * 1000L;// 最小剪切时长
     private static long MAX_CUT_DURATION = AppConstants.maxCutSeconds * 1000L;//默认最长剪切时间
     private static final int MAX_COUNT_RANGE = 10;  //seekBar的区域内一共有多少张图片
-    private static final int MARGIN = DensityUtils.dip2px(JApplication.getInstance().getAppContext(), 36);
+    private static final int MARGIN = DisplayUtils.dip2px(JApplication.getInstance().getAppContext(), 36);
     public static final String VIDEO_COVER = "video_cover";
     LinearLayout seekBarLayout;
     RecyclerView mRecyclerView;
@@ -426,7 +426,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
         if (AppConfigManager.getInstance().getConfig().is404()) {
             AppConstants.maxCutSeconds = 300;
         }
-        mMaxWidth = DensityUtils.getScreenWidth() - MARGIN * 2;
+        mMaxWidth = DisplayUtils.getScreenWidth() - MARGIN * 2;
         mScaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         if (AppConfigManager.getInstance().getAppInfo().videoExtendInfo != null) {
             mGuideView.setText("支持" + AppConstants.maxCutSeconds + "秒以内的视频，请编辑后上传");
@@ -517,7 +517,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
         averageMsPx = duration * 1.0f / videoThumbWidth * 1.0f;
         OutPutFileDirPath = StorageUtils.getOutputDirPath(getContext());
         int extractW = mMaxWidth / MAX_COUNT_RANGE;
-        int extractH = DensityUtils.dip2px(getContext(), 62);
+        int extractH = DisplayUtils.dip2px(getContext(), 62);
         mExtractFrameWorkThread = new FrameExtractThread(extractW, extractH, mUIHandler,
                 mVideoPath, OutPutFileDirPath, 0, duration, videoThumbPageCount);
         mExtractFrameWorkThread.start();

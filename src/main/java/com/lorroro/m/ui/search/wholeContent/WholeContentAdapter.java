@@ -39,7 +39,7 @@ import com.lorroro.m.ui.viewHolder.NoteWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.RecommendTopicWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.SearchResultEmptyHeaderViewHolder;
 import com.lorroro.m.ui.viewHolder.WaterFallRankingViewHolder;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,7 +300,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         };
         // Only the feed source gets a 10dp top padding. Other sources leave the padding as it is.
         if ("feed".equals(analysisInfo.from)) {
-            int padding = DensityUtils.dip2px(holder.itemView.getContext(), 10.0F);
+            int padding = DisplayUtils.dip2px(holder.itemView.getContext(), 10.0F);
             holder.itemView.setPadding(0, padding, 0, 0);
         }
         bindEmptyHeaderListener(holder, listener);

@@ -19,7 +19,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickLogHelper;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -59,9 +59,9 @@ public class DecorateBannerViewHolder extends RecyclerView.ViewHolder {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
             // Width is the screen width minus 20 dp, which matches the 10 dp left and right
             // margins set below.
-            params.width = JApplication.displayWidth - DensityUtils.dip2px(banner.getContext(), 20.0F);
+            params.width = JApplication.displayWidth - DisplayUtils.dip2px(banner.getContext(), 20.0F);
             params.height = height;
-            int spaceHor = DensityUtils.dip2px(banner.getContext(), 10.0F);
+            int spaceHor = DisplayUtils.dip2px(banner.getContext(), 10.0F);
             params.setMargins(spaceHor, 0, spaceHor, 0);
             banner.setLayoutParams(params);
 

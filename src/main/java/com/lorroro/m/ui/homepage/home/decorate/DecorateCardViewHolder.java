@@ -18,7 +18,7 @@ import com.entity.BlockInfo;
 import com.entity.ContentInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.HhzImageLoader;
 
@@ -82,13 +82,13 @@ public class DecorateCardViewHolder extends RecyclerView.ViewHolder {
         // Spacing in dp: 5 vertical margin, 10 horizontal margin, 12 inner padding, 6 between
         // cards of a group, 20 at a group's outer ends.
         int dis = 5;
-        int top = DensityUtils.dip2px(rlItem.getContext(), dis);
+        int top = DisplayUtils.dip2px(rlItem.getContext(), dis);
         int bottom = top;
         int horizontal = 2 * top;
-        int inner = DensityUtils.dip2px(rlItem.getContext(), 12);
+        int inner = DisplayUtils.dip2px(rlItem.getContext(), 12);
         int gap = 6;
-        int innerGap = DensityUtils.dip2px(rlItem.getContext(), gap);
-        int outGap = DensityUtils.dip2px(rlItem.getContext(), 20);
+        int innerGap = DisplayUtils.dip2px(rlItem.getContext(), gap);
+        int outGap = DisplayUtils.dip2px(rlItem.getContext(), 20);
         int size = blockInfo.size;
         // a single card is rounded on all sides; cards of a group share the rounding between top, middle and bottom
         if (size == 1) {

@@ -17,7 +17,7 @@ import com.entity.ContentInfo;
 import com.lorroro.base.util.picture.PicSizeUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,18 +57,18 @@ public class DecorateHeadViewHolder extends RecyclerView.ViewHolder {
         banner.setVisibility(View.VISIBLE);
         List<BlockInfo> bannerData = contentInfo.block_list;
         bannerGroups = partition(bannerData,6);
-        int picWidth =((JApplication.displayWidth - DensityUtils.dpToPx(banner.getContext(), 56)))/ 3;
+        int picWidth =((JApplication.displayWidth - DisplayUtils.dipToPx(banner.getContext(), 56)))/ 3;
         int height = 0;
         String picUrl = bannerData.get(0).pic_url;
         if(bannerData.size() > 3 && bannerData.size()<=6){
              int picHeight = picWidth * PicSizeUtils.getHeight(bannerData.get(0).pic_url)/ PicSizeUtils.getWidth(bannerData.get(0).pic_url);
-             height = (picHeight + DensityUtils.dpToPx(banner.getContext(), 52)) * 2 + 10;
+             height = (picHeight + DisplayUtils.dipToPx(banner.getContext(), 52)) * 2 + 10;
         }else if(bannerData.size() >6){
             int picHeight = picWidth * PicSizeUtils.getHeight(bannerData.get(0).pic_url)/ PicSizeUtils.getWidth(bannerData.get(0).pic_url);
-            height = (picHeight + DensityUtils.dpToPx(banner.getContext(), 52)) * 2 + 80;
+            height = (picHeight + DisplayUtils.dipToPx(banner.getContext(), 52)) * 2 + 80;
         }else{
             int picHeight = picWidth * PicSizeUtils.getHeight(bannerData.get(0).pic_url)/ PicSizeUtils.getWidth(bannerData.get(0).pic_url);
-            height = (picHeight + DensityUtils.dpToPx(banner.getContext(), 52))+ 10;
+            height = (picHeight + DisplayUtils.dipToPx(banner.getContext(), 52))+ 10;
         }
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
         params.width = JApplication.displayWidth;

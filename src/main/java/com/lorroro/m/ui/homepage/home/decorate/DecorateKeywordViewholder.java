@@ -24,7 +24,7 @@ import com.lorroro.m.stat.ClickLogHelper;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.ui.homepage.common.theme.ThemeColourHelper;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.KeywordViewUtils;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
@@ -131,12 +131,12 @@ public class DecorateKeywordViewholder extends RecyclerView.ViewHolder {
         private void bindItem(DecorateHeadEntity.HotWords data, int position, int size) {
             final Context context = container.getContext();
             ClickLogHelper.bindStatSign(data.statSign, label);
-            int scaleDensity = DensityUtils.dpToPx(context, 1);
+            int scaleDensity = DisplayUtils.dipToPx(context, 1);
             if (position == 0) {
                 container.setPadding(16 * scaleDensity, 4 * scaleDensity, 0 * scaleDensity, 4 * scaleDensity);
                 label.setPadding(0 * scaleDensity, 6 * scaleDensity, 0 * scaleDensity, 6 * scaleDensity);
             } else if (position == size - 1) {
-                container.setPadding(0 * scaleDensity, 4 * scaleDensity, DensityUtils.dpToPx(context, 16),
+                container.setPadding(0 * scaleDensity, 4 * scaleDensity, DisplayUtils.dipToPx(context, 16),
                         4 * scaleDensity);
                 label.setPadding(12 * scaleDensity, 6 * scaleDensity, 12 * scaleDensity, 6 * scaleDensity);
             } else {

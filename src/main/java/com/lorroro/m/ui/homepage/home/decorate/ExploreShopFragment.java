@@ -70,7 +70,7 @@ import com.lorroro.m.ui.viewModel.RecommendUserViewModel;
 import com.lorroro.m.ui.viewModel.FeedsViewModel;
 import com.lorroro.m.utils.ConsumerWrapper;
 import com.lorroro.m.utils.ErrorObservables;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogHelper;
 import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.UserTypeUtils;
@@ -1299,7 +1299,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         // Places the dialog just under the tapped view. It takes the view's window y, adds its
         // height and subtracts the status bar. For example, top 900, height 120 and status bar 60
         // give 960.
-        DislikeContentDialog dislikeContentDialog = DialogHelper.createDislikeDialog(location[1] + v.getHeight() - DensityUtils.getStatusBarHeight(getContext()));
+        DislikeContentDialog dislikeContentDialog = DialogHelper.createDislikeDialog(location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight(getContext()));
         dislikeContentDialog.setCancelable(true);
         dislikeContentDialog.setTalkDislike(v1 -> {
             behaviorViewModel.dislikeTalk(photoInfo.id, photoInfo.topic.id);

@@ -20,7 +20,7 @@ import com.lorroro.m.ui.viewHolder.BaseWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.NoteWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.RecommendTopicWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.feed.TodayRecommViewHolder;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WaterFullAdapter extends BaseMultipleItemAdapter {
     private void addBottomSpacing(RecyclerView.ViewHolder holder) {
         // Both the 10dp conversion and setLayoutParams run for every holder, but only the margin
         // change is limited to TodayRecommViewHolder.
-        int paddingBottom = DensityUtils.dip2px(holder.itemView.getContext(), 10.0F);
+        int paddingBottom = DisplayUtils.dip2px(holder.itemView.getContext(), 10.0F);
         // Assumes RecyclerView layout params, which RecyclerView always assigns to its children.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (holder instanceof TodayRecommViewHolder) {

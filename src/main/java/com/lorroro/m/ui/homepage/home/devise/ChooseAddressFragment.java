@@ -25,7 +25,7 @@ import com.entity.ChooseDesignerEntity;
 import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
 import com.lorroro.base.log.Logger;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -429,7 +429,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
         // Sizes the spacer to the status-bar height so the title sits below it.
         if (!noTitle) {
             ViewGroup.LayoutParams layoutParams = transView.getLayoutParams();
-            layoutParams.height = DensityUtils.getStatusBarHeight();
+            layoutParams.height = DisplayUtils.getStatusBarHeight();
             transView.setLayoutParams(layoutParams);
         }
 

@@ -33,7 +33,7 @@ import com.entity.SmallSurvey;
 import com.entity.Statistical;
 import com.google.android.material.appbar.AppBarLayout;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ClickTrackEvent;
@@ -173,7 +173,7 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
         AnalyticsHelper.PageStatisticsTracker.trackPageView(getActivity(), this, "decoThemeSelect", null, "");
         // The spacer is sized to the status bar height so the title bar sits below it.
         ViewGroup.LayoutParams offsetLayout = transView.getLayoutParams();
-        offsetLayout.height = DensityUtils.getStatusBarHeight();
+        offsetLayout.height = DisplayUtils.getStatusBarHeight();
         transView.setLayoutParams(offsetLayout);
 
         refresh.setColorSchemeResources(R.color.color_35c8aa);

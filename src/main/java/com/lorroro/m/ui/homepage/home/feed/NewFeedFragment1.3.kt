@@ -24,7 +24,7 @@ import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.homepage.home.feedRecommend.DislikeContentDialog
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.DialogUtils
 
 class NewFeedFragment1 : BaseLazyFragment1(),
@@ -84,7 +84,7 @@ class NewFeedFragment1 : BaseLazyFragment1(),
             // Offset of the view's bottom edge below the status bar, in window pixels. For
             // example, a window y of 500, a height of 120 and a 60-pixel status bar give 560.
             // context!! throws if the fragment is detached.
-            val off = location[1] + v.height - DensityUtils.getStatusBarHeight(context!!)
+            val off = location[1] + v.height - DisplayUtils.getStatusBarHeight(context!!)
             val dialog: DislikeContentDialog = DialogUtils.createDislikeDialog(off)
             dialog.isCancelable = true
             dialog.setTalkDislike(View.OnClickListener { v ->

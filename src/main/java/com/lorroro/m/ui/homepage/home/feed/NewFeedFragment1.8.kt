@@ -23,7 +23,7 @@ import com.lorroro.m.ui.viewModel.DeleteViewModel
 import com.lorroro.m.ui.viewModel.FeedsViewModel
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel
 import com.lorroro.m.ui.viewModel.UploadPicViewModel
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.utils.EditMyNoteHelper
 import com.lorroro.m.utils.LoadNoteListTagHelper
 import com.lorroro.m.widget.HHZLoadingView
@@ -74,7 +74,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
         val trackParams = PageTrackParams("feed", null)
         // Autoplay is triggered at 50dp above the screen's vertical midpoint; e.g. a 2000px
         // display at density 3 gives 1000 - 150 = 850px.
-        videoAutoPlayHelper?.setOffset(JApplication.displayHeight / 2 - DensityUtils.dp2px(context!!, 50F))
+        videoAutoPlayHelper?.setOffset(JApplication.displayHeight / 2 - DisplayUtils.dp2px(context!!, 50F))
         videoAutoPlayHelper?.attach(requireView().findViewById(R.id.rvFeeds), videoStateListener)
 
         feedsAdapter = NewFeedsAdapter(context, feedsList, userClickListener,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemFeedActivityRewardBinding;
 import com.lorroro.m.entity.BackPublishInfoDelegate;
@@ -265,10 +265,10 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter {
         // Padding is reset on every bind because holders are reused at other positions. The header
         // gets no top gap and every other row gets 15dp.
         if (position == 0) {
-            int topPadding = DensityUtils.dp2px(view.getContext(), 0);
+            int topPadding = DisplayUtils.dp2px(view.getContext(), 0);
             view.setPadding(view.getPaddingLeft(), topPadding, view.getPaddingRight(), view.getPaddingBottom());
         } else {
-            int topPadding = DensityUtils.dp2px(view.getContext(), 15f);
+            int topPadding = DisplayUtils.dp2px(view.getContext(), 15f);
             view.setPadding(view.getPaddingLeft(), topPadding, view.getPaddingRight(), view.getPaddingBottom());
         }
 

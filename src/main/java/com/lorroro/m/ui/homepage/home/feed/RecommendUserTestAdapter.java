@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.tagconvert.AppConfigManager;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
@@ -93,7 +93,7 @@ public class RecommendUserTestAdapter extends BaseMultipleItemAdapter {
 
             View view = itemView.findViewById(R.id.view);
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            params.height = DensityUtils.dip2px(itemView.getContext(), 90);
+            params.height = DisplayUtils.dip2px(itemView.getContext(), 90);
             view.setLayoutParams(params);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.HZUserInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.AttentionUtils;
@@ -90,7 +90,7 @@ public class RecommentUsersAdapter extends RecyclerView.Adapter {
             if (CountFormatter.isSpecialType(user.type)) {
                 avatarView.setAvatar(user.big_avatar);
                 // The emblem is drawn at 16dp.
-                if (CountFormatter.applyEmblem(signImageView, user, user.emblem_adorn, DensityUtils.dip2px(signImageView.getContext(), 16), true)) {
+                if (CountFormatter.applyEmblem(signImageView, user, user.emblem_adorn, DisplayUtils.dip2px(signImageView.getContext(), 16), true)) {
                     suggestView.setVisibility(View.GONE);
                     signImageView.setVisibility(View.VISIBLE);
                 } else {

@@ -79,7 +79,7 @@ import com.lorroro.m.ui.viewModel.ResearchViewModel;
 import com.lorroro.m.ui.viewModel.WaterActionViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.BehaviorUtils;
-import com.lorroro.m.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
@@ -164,7 +164,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     // at density 3 moves up by 384 + 207 = 591 px. This offsets the negative
                     // bottom margin set in initDesignerBanner. BACK_ANIMATION returns the banner
                     // to translation 0.
-                    int height = -(recommBannerHeight + DensityUtils.dip2px(ivRecommDesigner.getContext(), 69));
+                    int height = -(recommBannerHeight + DisplayUtils.dip2px(ivRecommDesigner.getContext(), 69));
                     AnimationUtil.translateY(relaRecommDesigner, 1000, height);
                     mHandler.sendEmptyMessageDelayed(BACK_ANIMATION, 6 * 1000);
                     SensorsTracker.trackBanner(((ItemBannerInfo)ivRecommDesigner.getTag(R.id.tag_body)).statSign);
@@ -549,7 +549,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      */
     private void initDesignerBanner(ItemBannerInfo itemBannerInfo) {
         if (itemBannerInfo != null) {
-            int margin = DensityUtils.dip2px(ivRecommDesigner.getContext(), 1);
+            int margin = DisplayUtils.dip2px(ivRecommDesigner.getContext(), 1);
             int w = BitmapUtils.getImageWidth(itemBannerInfo.banner);
             int h = BitmapUtils.getImageHeight(itemBannerInfo.banner);
             ViewGroup.LayoutParams layoutParams = ivRecommDesigner.getLayoutParams();
@@ -680,7 +680,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
         if (getContext() == null) {
             return;
         }
-        int margin = DensityUtils.dip2px(JApplication.getInstance().getApplicationContext(), 1);
+        int margin = DisplayUtils.dip2px(JApplication.getInstance().getApplicationContext(), 1);
         View guideLayout = LayoutInflater.from(mRv.getContext()).inflate(R.layout.item_feed_guide, null, false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200 * margin, 66 * margin);
         HhzImageView imageView = guideLayout.findViewById(R.id.iv_guide);
@@ -1150,7 +1150,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             LinkRouter.route(v.getContext(), guideInfo.link, "recommend", fromAnalysisInfo, null);
         });
 
-        int margin = DensityUtils.dip2px(mCoordinator.getContext(), 1);
+        int margin = DisplayUtils.dip2px(mCoordinator.getContext(), 1);
         ViewGroup.MarginLayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 66 * margin);
         snackbarLayout.addView(guideView, 0, params);

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.entity.EmblemAdorn;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.event.EmblemChangeEvent;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
@@ -122,7 +122,7 @@ public class EmblemDialog extends RxDialogFragment {
             } else {
                 bgView.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlPic.getLayoutParams();
-                layoutParams.height = DensityUtils.dip2px(getActivity(),150);
+                layoutParams.height = DisplayUtils.dip2px(getActivity(),150);
                 rlPic.setLayoutParams(layoutParams);
             }
 
@@ -202,7 +202,7 @@ public class EmblemDialog extends RxDialogFragment {
         // at 300dp and centered. The transparent background lets the layout's own shape show.
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtils.dip2px(getContext(), 300);
+        params.width = DisplayUtils.dip2px(getContext(), 300);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

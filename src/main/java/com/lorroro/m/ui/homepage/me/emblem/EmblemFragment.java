@@ -16,7 +16,7 @@ import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.EmblemChangeEvent;
@@ -184,7 +184,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
         final WrapContentGridLayoutManager managerInterface = new WrapContentGridLayoutManager(getActivity(), 2);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(managerInterface);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dip2px(recyclerView.getContext(), 6.0F), GridSpacingItemDecoration.EdgeType.TOP_AND_BOTTOM, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dip2px(recyclerView.getContext(), 6.0F), GridSpacingItemDecoration.EdgeType.TOP_AND_BOTTOM, false));
 
 
         // Must run before the load call, because viewModel is created inside it.

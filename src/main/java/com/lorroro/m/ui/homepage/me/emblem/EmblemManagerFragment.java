@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.EmblemAdorn;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.account.UserCacheManager;
@@ -160,10 +160,10 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                 // (0) % 4 == 0, which reads as a line, so no inset is applied.
                 int position = parent.getChildAdapterPosition(view);
                 if (adapter.getItemKind(position) == EmblemManagerAdapter.ITEM_TYPE_EMBLEM) {
-                    outRect.left = DensityUtils.dip2px(view.getContext(), 24.0F);
+                    outRect.left = DisplayUtils.dip2px(view.getContext(), 24.0F);
                     // Only the very last item also gets a right inset.
                     if (position == parent.getAdapter().getItemCount() - 1) {
-                        outRect.right = DensityUtils.dip2px(view.getContext(), 24.0F);
+                        outRect.right = DisplayUtils.dip2px(view.getContext(), 24.0F);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.EmblemAdorn;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.CollectDialogHelper;
@@ -29,8 +29,8 @@ public class EmblemViewHolder<T> extends RecyclerView.ViewHolder {
         findViews(itemView);
         // Square cell half the screen width less 16dp. For example, a 1080px screen at density 3
         // gives (1080 - 48) / 2 = 516px per side.
-        itemView.getLayoutParams().width = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 16))/2;
-        itemView.getLayoutParams().height = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 16))/2;
+        itemView.getLayoutParams().width = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 16))/2;
+        itemView.getLayoutParams().height = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 16))/2;
     }
 
     private void findViews(View convertView) {

@@ -14,7 +14,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.PreferenceUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
@@ -135,7 +135,7 @@ public class UserHistoryFragment extends BaseLifeCycleSupportFragment {
                             // The flag is cleared before the guide is added. A default of true
                             // shows the guide on the first visit only.
                             PreferenceUtils.putBoolean(UserHistoryFragment.this.getContext(), AppConstants.KEY_SHOW_HISTORY_OTHER_GUIDE, false);
-                            ((BaseLifyCycleActivity) UserHistoryFragment.this.getActivity()).addUserGuideFragment(304, DensityUtils.dip2px(UserHistoryFragment.this.getContext(), 40.0f), DensityUtils.dip2px(UserHistoryFragment.this.getContext(), 80.0f));
+                            ((BaseLifyCycleActivity) UserHistoryFragment.this.getActivity()).addUserGuideFragment(304, DisplayUtils.dip2px(UserHistoryFragment.this.getContext(), 40.0f), DisplayUtils.dip2px(UserHistoryFragment.this.getContext(), 80.0f));
                         }
                         AnalysisProxyFactory.create3(AnalysisAPI.class).trackView("view_history_other");
                         return;

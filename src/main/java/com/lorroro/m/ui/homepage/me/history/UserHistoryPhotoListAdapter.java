@@ -17,7 +17,7 @@ import com.entity.VideoInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
@@ -42,11 +42,11 @@ public class UserHistoryPhotoListAdapter extends BaseMultipleItemAdapter {
         super(context);
         this.itemList = mDataList;
         this.bottomCount = 1;
-        spacing = DensityUtils.dip2px(context, 1);
+        spacing = DisplayUtils.dip2px(context, 1);
         // The 30 dp is the list's 7.5 dp padding on each side plus 2.5 dp margins on both sides of
         // three cells (15 + 15). For example, 1080 px at 3 px per dp gives (1080 - 90) / 3 = 330
         // px per cell.
-        columnWidth = (DensityUtils.getScreenWidth() - spacing * 30) / 3;
+        columnWidth = (DisplayUtils.getScreenWidth() - spacing * 30) / 3;
     }
 
     @Override public int getContentItemCount() {

@@ -12,7 +12,7 @@ import com.entity.ItemObjBean;
 import com.entity.Rows;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
@@ -129,7 +129,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
 
         // The 7.5 dp on each side is part of the 30 dp the adapter subtracts when sizing its
         // cells.
-        mRecycleView.setPadding(DensityUtils.dip2px(getContext(), 7.5f),0,DensityUtils.dip2px(getContext(), 7.5f),0);
+        mRecycleView.setPadding(DisplayUtils.dip2px(getContext(), 7.5f),0,DisplayUtils.dip2px(getContext(), 7.5f),0);
         mLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycleView.setLayoutManager(mLayoutManager);

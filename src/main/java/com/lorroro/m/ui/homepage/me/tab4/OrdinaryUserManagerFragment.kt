@@ -60,7 +60,7 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -147,7 +147,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
     /**
      * Multiplied to get pixel sizes, e.g. if it is 3, dp * 20 gives 60.
      */
-    private val dp = DensityUtils.a(JApplication.getInstance().getAppContext(), 1f)
+    private val dp = DisplayUtils.dipToPx(JApplication.getInstance().getAppContext(), 1f)
 
     private var listener: SensorEventListener? = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -602,7 +602,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 GridLayout.spec(GridLayout.UNDEFINED, 1f)
             )
         commonView.layoutParams = layoutParams
-        commonView.setPadding(0, DensityUtils.a(commonView.context, 15.0f), 0, DensityUtils.a(commonView.context, 15.0f))
+        commonView.setPadding(0, DisplayUtils.dipToPx(commonView.context, 15.0f), 0, DisplayUtils.dipToPx(commonView.context, 15.0f))
         // Gravity 17 is Gravity.CENTER.
         layoutParams.setGravity(17)
         commonView.setText("", "")
@@ -732,11 +732,11 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
         // are skipped.
         if (userInfo.emblem != null && userInfo.emblem.size > 0) {
             val layoutParams = FrameLayout.LayoutParams(
-                DensityUtils.a(
+                DisplayUtils.dipToPx(
                     userManagerHeadLayout.b.context,
                     NewPersonalFragment.BADEGE_WIHGT_DP.toFloat()
                 ),
-                DensityUtils.a(
+                DisplayUtils.dipToPx(
                     userManagerHeadLayout.b.context,
                     NewPersonalFragment.BADEGE_WIHGT_DP.toFloat()
                 )
@@ -901,7 +901,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
 
         val layoutParams =
             homeTab5BannerItemLayoutBinding.t.layoutParams as LinearLayout.LayoutParams
-        layoutParams.width = DensityUtils.b()
+        layoutParams.width = DisplayUtils.getScreenWidth()
         // Height follows the first banner: the ratio of ImageSizeUtils.d to ImageSizeUtils.f for
         // its URL scales the width, e.g. width 1080 and ratio 0.5 give 540. All pages share this
         // size.
@@ -1143,10 +1143,10 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
             val mDrawable =
                 tvTaskProgress.context.resources.getDrawable(R.mipmap.ic_task_rule)
             mDrawable.setBounds(
-                DensityUtils.a(tvTaskProgress.context, 0.0f),
-                DensityUtils.a(tvTaskProgress.context, 0.0f),
-                DensityUtils.a(tvTaskProgress.context, 17.0f),
-                DensityUtils.a(tvTaskProgress.context, 17.0f)
+                DisplayUtils.dipToPx(tvTaskProgress.context, 0.0f),
+                DisplayUtils.dipToPx(tvTaskProgress.context, 0.0f),
+                DisplayUtils.dipToPx(tvTaskProgress.context, 17.0f),
+                DisplayUtils.dipToPx(tvTaskProgress.context, 17.0f)
             )
             // The last three characters are the "(!)" both branches end with, and they are drawn
             // as the 17 dp rule icon instead of text.

@@ -15,7 +15,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.IdeabookEntity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
@@ -271,7 +271,7 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
             // non-null.
             String empty = UserCacheManager.Companion.getInstance().isCurrentUser(userInfo.uid) ? "你还没有关注收藏夹，去看看住友们的收藏吧" : (userInfo.nick + "还没关注过任何收藏夹");
             // Moves the empty view by 30dp, converted to pixels for this screen.
-            loadingView.changeEmptyLocation(DensityUtils.dip2px(itemView.getContext(), 30.0F));
+            loadingView.changeEmptyLocation(DisplayUtils.dip2px(itemView.getContext(), 30.0F));
             loadingView.showEmpty(R.mipmap.icon_ideabook_empty, empty);
             loadingView.isEnabledNestedScrolling(false);
 

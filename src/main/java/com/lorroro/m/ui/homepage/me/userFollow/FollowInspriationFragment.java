@@ -18,7 +18,7 @@ import com.entity.IdeabookEntity;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
@@ -373,12 +373,12 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         rvFeeds.setLayoutManager(linearLayoutManager);
         // One dp in pixels. The top padding is 10 dp, for example 30 px at density 3, and none
         // when opened from the user center.
-        int tagHeight = DensityUtils.dp2px(rvFeeds.getContext(), 1);
+        int tagHeight = DisplayUtils.dp2px(rvFeeds.getContext(), 1);
         rvFeeds.setPadding(0, fromUserCenter ? 0 : tagHeight * 10, 0, 0);
         userFollowAdapter = new FollowInspriationAdapter(getActivity(), userInfo, dataList, privateList, recommendList, onClickListener, onAttentInspriationClickListener, privateGuideClickListener);
         rvFeeds.setAdapter(userFollowAdapter);
         if (fromUserCenter) {
-            hhzLoadingView.changeEmptyLocation(DensityUtils.dp2px(getContext(), 30));
+            hhzLoadingView.changeEmptyLocation(DisplayUtils.dp2px(getContext(), 30));
         }
         bindViewModel();
         // isRequest and the three lists are fields, so they outlive the view. When the view is

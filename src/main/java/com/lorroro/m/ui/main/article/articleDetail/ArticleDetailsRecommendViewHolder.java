@@ -20,7 +20,7 @@ import com.entity.BannerArticle;
 import com.entity.FromAnalysisInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.ScrollPauseFrescoListener;
 
@@ -62,9 +62,9 @@ public class ArticleDetailsRecommendViewHolder extends RecyclerView.ViewHolder {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every card gets a 15 dp gap on its left. Only the last card also gets 15 dp on
                 // its right, so the row ends with the same margin it starts with.
-                outRect.left = DensityUtils.dp2px(view.getContext(), 15.0F);
+                outRect.left = DisplayUtils.dp2px(view.getContext(), 15.0F);
                 if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
-                    outRect.right = DensityUtils.dp2px(view.getContext(), 15.0F);
+                    outRect.right = DisplayUtils.dp2px(view.getContext(), 15.0F);
                 }
             }
         });

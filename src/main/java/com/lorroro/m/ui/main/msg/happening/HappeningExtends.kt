@@ -22,7 +22,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemActionListMutiBinding
 import com.lorroro.m.databinding.ItemMsgMutiBinding
@@ -235,8 +235,8 @@ private fun fillPhotoGrid(context: Context, tableLayout: TableLayout, photoList:
     tableLayout.isStretchAllColumns = true
     // Cell side is the screen width minus 90dp and 20dp, split into 6 columns with integer
     // division. On a 360px-wide screen at density 1 this is (360 - 90 - 20) / 6 = 41px.
-    val singleWidth = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(45f * 2) - DensityUtils.dip2px(5f * 4)) / 6
-    val margin = DensityUtils.dip2px(4f)
+    val singleWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(45f * 2) - DisplayUtils.dip2px(5f * 4)) / 6
+    val margin = DisplayUtils.dip2px(4f)
     // Rounds the row count up. 6 items give 1 row, 7 give 2, 12 give 2.
     val rowNumber = if (photoList.size % 6 == 0) {
         photoList.size / 6
@@ -359,7 +359,7 @@ private fun bindFollowActionItem(binding: ItemActionListMutiBinding, hii: Happen
 private fun fillUserAvatarGrid(tableLayout: TableLayout, userList: List<HZUserInfo>, info: FromAnalysisInfo) {
     tableLayout.removeAllViews()
     tableLayout.isStretchAllColumns = true
-    val margin = DensityUtils.dip2px(4f)
+    val margin = DisplayUtils.dip2px(4f)
     val rowNumber = if (userList.size % 6 == 0) {
         userList.size / 6
     } else {
@@ -400,8 +400,8 @@ private fun fillUserAvatarGrid(tableLayout: TableLayout, userList: List<HZUserIn
             tableRow.addView(imageView)
 
             val layoutParams = imageView.layoutParams
-            layoutParams.width = DensityUtils.dip2px(44f)
-            layoutParams.height = DensityUtils.dip2px(44f)
+            layoutParams.width = DisplayUtils.dip2px(44f)
+            layoutParams.height = DisplayUtils.dip2px(44f)
             imageView.layoutParams = layoutParams
         }
         tableLayout.addView(tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -16,7 +16,7 @@ import com.entity.PhotoListInfo;
 import com.entity.PicEntity;
 import com.entity.VideoInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.common.listener.OnLikePhotoListener;
 import com.lorroro.m.ui.publish.video.PreVideoPlayer;
@@ -137,8 +137,8 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
             }
             //根据屏幕尺寸和图片比例设置控件大小
             ViewGroup.LayoutParams imageParam = container.getLayoutParams();
-            imageParam.width = DensityUtils.getScreenWidth();
-            imageParam.height = (int) (DensityUtils.getScreenWidth() / ratio);
+            imageParam.width = DisplayUtils.getScreenWidth();
+            imageParam.height = (int) (DisplayUtils.getScreenWidth() / ratio);
             container.setLayoutParams(imageParam);
 
             if (imageList.size() > 1) {
@@ -191,8 +191,8 @@ public class NoteImgViewHolder extends RecyclerView.ViewHolder {
             ratio = imageWidth / imageHeight;
             //根据屏幕尺寸和图片比例设置控件大小
             ViewGroup.LayoutParams imageParam = container.getLayoutParams();
-            imageParam.width = DensityUtils.getScreenWidth();
-            imageParam.height = (int) (DensityUtils.getScreenWidth() / ratio);
+            imageParam.width = DisplayUtils.getScreenWidth();
+            imageParam.height = (int) (DisplayUtils.getScreenWidth() / ratio);
             container.setLayoutParams(imageParam);
             pageCountText.setVisibility(View.GONE);
             // The page list has exactly one entry, and the factory returns this same holder

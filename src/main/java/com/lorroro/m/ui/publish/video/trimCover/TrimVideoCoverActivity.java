@@ -38,7 +38,7 @@ import com.entity.VideoEditInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -98,7 +98,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
      * Inset of the thumbnail strip. getScrollXDistance returns -MARGIN when the strip sits at its
      * start.
      */
-    private static final int MARGIN = DensityUtils.dp2px(JApplication.getInstance().getAppContext(), 18f);
+    private static final int MARGIN = DisplayUtils.dp2px(JApplication.getInstance().getAppContext(), 18f);
     private static long MIN_CUT_DURATION = 1000L;
     private static long MAX_CUT_DURATION = AppConstants.MAX_VIDEO_DURATION_SEC * 1000L;
     /**
@@ -375,7 +375,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
         OutPutFileDirPath = StorageUtils.getFrameCacheDir(this);
         // Thumbnail width in px. For example, 700 / 7 = 100.
         int extractW = mMaxWidth / MAX_COUNT_RANGE;//计算每帧缩略图宽度
-        int extractH = DensityUtils.dp2px(this, 48);
+        int extractH = DisplayUtils.dp2px(this, 48);
         mExtractFrameWorkThread = new FrameExtractThread(extractW, extractH, mUIHandler, mVideoPath, OutPutFileDirPath, 0, mDuration, mThumbsCount);
         mExtractFrameWorkThread.start();
 
@@ -478,11 +478,11 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
         binding.rvVideoThumb.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The is401 layout has a narrower strip split into 6 thumbnails instead of 7.
         if (AppConfigManager.getInstance().getAbConfig().is401()) {
-            mMaxWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(JApplication.getInstance().getAppContext(), 88f);
+            mMaxWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(JApplication.getInstance().getAppContext(), 88f);
             videoEditAdapter = new TrimCoverVideoAdapter(this, (mMaxWidth) / 6);
             MAX_COUNT_RANGE = 6;
         } else {
-            mMaxWidth = DensityUtils.getScreenWidth() - MARGIN * 2;
+            mMaxWidth = DisplayUtils.getScreenWidth() - MARGIN * 2;
             videoEditAdapter = new TrimCoverVideoAdapter(this, (mMaxWidth) / 7);
             MAX_COUNT_RANGE = 7;
         }

@@ -5,7 +5,7 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
@@ -42,7 +42,7 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
             // step is 104 px.
             val offsetRatio = if (argIndex == 0) 0F else 0.2F
             val rv = recyclerRef.get()
-            rv?.smoothScrollBy(0, ((0.8f + offsetRatio) * DensityUtils.dpToPx(rv.context, 52.0f)).toInt())
+            rv?.smoothScrollBy(0, ((0.8f + offsetRatio) * DisplayUtils.dipToPx(rv.context, 52.0f)).toInt())
         }
     }
 
@@ -92,8 +92,8 @@ class BlindBoxBannerAdapter(private val list: ArrayList<String>) : RecyclerView.
         val context = holder.itemView.context
         // Each row is 52 dp high, the same as the full scroll step, with 2 dp of top and bottom
         // padding.
-        holder.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 52.0f))
-        holder.itemView.setPadding(0, DensityUtils.dpToPx(context, 2.0f), 0, DensityUtils.dpToPx(context, 2.0f))
+        holder.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dipToPx(context, 52.0f))
+        holder.itemView.setPadding(0, DisplayUtils.dipToPx(context, 2.0f), 0, DisplayUtils.dipToPx(context, 2.0f))
         holder.itemView.findViewById<HhzImageView>(R.id.iv_blind_banner)?.let {
             ImageLoader.loadImage(it, list[position % list.size])
         }

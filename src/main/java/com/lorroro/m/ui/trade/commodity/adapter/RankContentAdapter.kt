@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.SimpleRankingListInfo
 import com.entity.WikiChannelRankingEntity
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.ui.trade.commodity.listener.CommodityActionListener
 
@@ -55,8 +55,8 @@ class RankContentAdapter : RecyclerView.Adapter<RankingContentViewHolder>() {
         // only when clicked.
         holder.itemView.setOnClickListener(RankItemClickListener(this, position))
         val context = holder.itemView.context
-        val layoutLeftRightPaddingLarge = DensityUtils.dpToPx(context, 15.0f)
-        val layoutLeftRightPaddingSmall = DensityUtils.dpToPx(context, 4.0f)
+        val layoutLeftRightPaddingLarge = DisplayUtils.dipToPx(context, 15.0f)
+        val layoutLeftRightPaddingSmall = DisplayUtils.dipToPx(context, 4.0f)
         // Outer edges get 15 dp and inner edges 4 dp, so neighbouring cards sit 8 dp apart. With a
         // single item, the first branch wins: 15 dp on the left, 4 dp on the right.
         when {

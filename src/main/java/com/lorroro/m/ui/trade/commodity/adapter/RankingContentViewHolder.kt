@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.SimpleRankingListInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.stat.StatSignBinder
 import com.lorroro.m.widget.imageView.HhzImageView
@@ -41,7 +41,7 @@ class RankingContentViewHolder(private val rootView: View) : RecyclerView.ViewHo
                     LayoutInflater.from(itemView.context).inflate(R.layout.item_ranking_content_goods, itemView.findViewById(R.id.llRankingList), false).apply {
                         // The image width is 78/375 of the screen width. For example, a 1080 px
                         // screen gives 1080 * 78 / 375 = 224 px, with integer division.
-                        findViewById<HhzImageView>(R.id.ivGoods).layoutParams.width = DensityUtils.getScreenWidth() * 78 / 375
+                        findViewById<HhzImageView>(R.id.ivGoods).layoutParams.width = DisplayUtils.getScreenWidth() * 78 / 375
                         // Setting layoutParams again makes the view apply the changed width.
                         findViewById<HhzImageView>(R.id.ivGoods).layoutParams = findViewById<HhzImageView>(R.id.ivGoods).layoutParams
                         ImageLoader.loadImage(findViewById<HhzImageView>(R.id.ivGoods), it.cover_img)

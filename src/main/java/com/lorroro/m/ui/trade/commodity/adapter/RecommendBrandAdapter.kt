@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.StoreInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.router.RouterHelper
 
@@ -38,8 +38,8 @@ class RecommendBrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.bindStore(data)
             }
         }
-        val leftDistance = DensityUtils.dip2px(holder.itemView.context, 20F)
-        val middleDistance = DensityUtils.dip2px(holder.itemView.context, 8F)
+        val leftDistance = DisplayUtils.dip2px(holder.itemView.context, 20F)
+        val middleDistance = DisplayUtils.dip2px(holder.itemView.context, 8F)
         // The outer edges get 20dp and inner gaps 8dp. With a single item, the first branch wins,
         // giving 20dp left and 8dp right.
         if (position == 0) {

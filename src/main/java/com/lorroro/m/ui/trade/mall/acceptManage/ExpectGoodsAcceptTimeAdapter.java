@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.CheckedTimeInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemExpectAcceptGoodsHeadBinding;
 import com.lorroro.m.databinding.ItemExpectAcceptGoodsTimeBinding;
@@ -92,7 +92,7 @@ public class ExpectGoodsAcceptTimeAdapter extends BaseMultipleItemAdapter {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.tvTime.setOnClickListener(listener);
-            DensityUtils.resizeByRatio(this.binding.tvTime, 4, 1, 2, DensityUtils.dip2px(50.0F));
+            DisplayUtils.setViewSizeByGrid(this.binding.tvTime, 1, 4, 2, DisplayUtils.dip2px(50.0F));
 
         }
 

@@ -179,7 +179,7 @@ public class ExpectGoodsAcceptTimeFragment extends BaseFragment<FragmentMatchDes
                 .main_blue_color);
         ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.setPadding(0, 0, 0, 0);
         // One dp in pixels. The insets below are multiples of it, so 15 * padding is 15dp.
-        int padding = com.lorroro.lib.utils.DensityUtils.dip2px(1.0F);
+        int padding = com.lorroro.lib.utils.DisplayUtils.dip2px(1.0F);
         ((FragmentMatchDesignerBinding) getViewBinding()).recyclerView.addItemDecoration(new RecyclerView
                 .ItemDecoration() {
             @Override

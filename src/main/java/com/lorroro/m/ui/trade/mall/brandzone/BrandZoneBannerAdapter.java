@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ItemBannerInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemBrandBannerBinding;
 import com.lorroro.m.stat.PageTracker;
@@ -85,7 +85,7 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
             binding.getRoot().setTag(R.id.tag_position, position);
             PageTracker.bindStatSign(info.statSign, itemView);
 
-            int padding = DensityUtils.dip2px(itemView.getContext(), 1.0F);
+            int padding = DisplayUtils.dip2px(itemView.getContext(), 1.0F);
             int w = BitmapUtils.getImageWidth(info.banner);
             int h = BitmapUtils.getImageHeight(info.banner);
             int bottomMargin;
@@ -97,8 +97,8 @@ public class BrandZoneBannerAdapter extends BaseMultipleItemAdapter {
                 bottomMargin = 40 * padding;
             }
             // The root and the image are both sized from the banner image's own width and height.
-            DensityUtils.resizeByImageSize(itemView, w, h, bottomMargin);
-            DensityUtils.resizeByImageSize(binding.ivBanner, w, h, bottomMargin);
+            DisplayUtils.resizeByImageSize(itemView, w, h, bottomMargin);
+            DisplayUtils.resizeByImageSize(binding.ivBanner, w, h, bottomMargin);
             // The ad tag shows only when is_adv is exactly "1". A null value hides it.
             binding.adTag.setVisibility("1".equals(info.is_adv) ? View.VISIBLE : View.GONE);
             BaseHhzImageLoader.loadImage(binding.ivBanner, info.banner);

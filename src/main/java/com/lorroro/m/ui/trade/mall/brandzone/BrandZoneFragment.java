@@ -24,7 +24,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentBrandZoneBinding;
@@ -119,7 +119,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         getViewBinding().loadingView.showLoading();
         mBrandZoneViewModel.getBrandZone(mBrandId);
         //广告位
-        int size1 = DensityUtils.dp2px(getViewBinding().rvBanner.getContext(), 1);
+        int size1 = DisplayUtils.dp2px(getViewBinding().rvBanner.getContext(), 1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         getViewBinding().rvBanner.setLayoutManager(linearLayoutManager);
@@ -209,7 +209,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         }
 
         SimpleHhzImageView.RoundParams roundParams = new SimpleHhzImageView.RoundParams();
-        roundParams.setCornerRadius(DensityUtils.dp2pxDefault(3.0F));
+        roundParams.setCornerRadius(DisplayUtils.dp2px(3.0F));
         getViewBinding().ivLogo.setRoundParams(roundParams);
         BaseHhzImageLoader.loadImage(getViewBinding().ivLogo, brandZoneEntity.info.logo);
         // The user entry is shown only when is_brand is 1.

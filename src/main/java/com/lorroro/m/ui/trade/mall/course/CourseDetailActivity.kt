@@ -34,7 +34,7 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.base.utils.PreferenceUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -268,7 +268,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     }
 
     private fun initViews() {
-        val cornersRadius = DensityUtils.dpToPxFloat(this, 3f)
+        val cornersRadius = DisplayUtils.dipToPxFloat(this, 3f)
         val color = Color.parseColor("#f5f5f5")
         drawable = DrawableCreator.Builder()
             .setCornersRadius(cornersRadius)
@@ -388,14 +388,14 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             TextView(this).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 setPadding(
-                    DensityUtils.dpToPx(
+                    DisplayUtils.dipToPx(
                         this@CourseDetailActivity,
                         8f
-                    ), DensityUtils.dpToPx(this@CourseDetailActivity, 4f),
-                    DensityUtils.dpToPx(
+                    ), DisplayUtils.dipToPx(this@CourseDetailActivity, 4f),
+                    DisplayUtils.dipToPx(
                         this@CourseDetailActivity,
                         8f
-                    ), DensityUtils.dpToPx(this@CourseDetailActivity, 4f)
+                    ), DisplayUtils.dipToPx(this@CourseDetailActivity, 4f)
                 )
 
                 // Every tag view shares this one drawable instance.
@@ -447,7 +447,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 Color.parseColor("#FF8449")
             )
             val b = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-            val bg = DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPxFloat(this, 90f))
+            val bg = DrawableCreator.Builder().setCornersRadius(DisplayUtils.dipToPxFloat(this, 90f))
                 .setBaseGradientDrawable(b)
                     .build()
 
@@ -480,7 +480,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
 
 
 
-        val imageWidth        = DensityUtils.getScreenWidth()
+        val imageWidth        = DisplayUtils.getScreenWidth()
 
 
         // The cover is sized to the full screen width at the image's aspect ratio. Example: a

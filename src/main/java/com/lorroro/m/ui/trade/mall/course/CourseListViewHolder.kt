@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.CourseBean
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
@@ -31,7 +31,7 @@ class CourseListViewHolder(
 
     init {
         itemView.setOnClickListener(itemClickListener)
-        val cornersRadius = DensityUtils.dpToPxFloat(itemView.context, 3.0f)
+        val cornersRadius = DisplayUtils.dipToPxFloat(itemView.context, 3.0f)
         // Tag chip background is a 3dp rounded rectangle filled with #f5f5f5.
         background = DrawableCreator.Builder()
             .setCornersRadius(cornersRadius.toFloat())
@@ -71,7 +71,7 @@ class CourseListViewHolder(
         info.course_tag?.forEach {
             val tv = TextView(view.context)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-            tv.setPadding(DensityUtils.dpToPx(itemView.context, 4f), DensityUtils.dpToPx(itemView.context, 2f), DensityUtils.dpToPx(itemView.context, 4f), DensityUtils.dpToPx(itemView.context, 2f))
+            tv.setPadding(DisplayUtils.dipToPx(itemView.context, 4f), DisplayUtils.dipToPx(itemView.context, 2f), DisplayUtils.dipToPx(itemView.context, 4f), DisplayUtils.dipToPx(itemView.context, 2f))
             tv.background = background
             tv.text = it
             view.flTags.addView(tv)

@@ -10,7 +10,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.MallGoodsInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
@@ -92,7 +92,7 @@ public class FlashSaleAdapter extends BaseMultipleItemAdapter {
             ((BottomViewHolder) holder).bind();
         } else if (holder instanceof BannerViewHolder) {
             ((BannerViewHolder) holder).bind(bannerInfo,
-                    DensityUtils.dip2px(holder.itemView.getContext(), 20.0F));
+                    DisplayUtils.dip2px(holder.itemView.getContext(), 20.0F));
         }
     }
 

@@ -26,7 +26,7 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -445,7 +445,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 mIvBanner.setTag(R.id.tag_item, flashSaleEntity.cover_img);
                 int width = BitmapUtils.getImageWidth(flashSaleEntity.cover_img);
                 int height = BitmapUtils.getImageHeight(flashSaleEntity.cover_img);
-                DensityUtils.setViewSize(mIvBanner, width, height, 1);
+                DisplayUtils.setViewSizeByRatio(mIvBanner, height, width, 1);
                 BaseHhzImageLoader.loadImage(mIvBanner, flashSaleEntity.cover_img);
             }
 

@@ -10,7 +10,7 @@ import com.entity.ContentInfo;
 import com.entity.MallBanner;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallActivityBinding;
 import com.lorroro.m.databinding.AdapterMallBannerBinding;
@@ -352,10 +352,10 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
             // set on every bind because recycled views keep the padding from their previous
             // position.
             if (position - headerCount == 0) {
-                v.setPadding(v.getPaddingLeft(), DensityUtils.dip2px(v.getContext(), 0),
+                v.setPadding(v.getPaddingLeft(), DisplayUtils.dip2px(v.getContext(), 0),
                         v.getPaddingRight(), v.getPaddingBottom());
             } else {
-                v.setPadding(v.getPaddingLeft(), DensityUtils.dip2px(v.getContext(), 15),
+                v.setPadding(v.getPaddingLeft(), DisplayUtils.dip2px(v.getContext(), 15),
                         v.getPaddingRight(), v.getPaddingBottom());
             }
             ((NewFeedsNoteViewHolder) holder).bindData(contentList.get(position - headerCount));

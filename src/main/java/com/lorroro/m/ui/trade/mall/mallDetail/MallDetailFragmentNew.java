@@ -26,7 +26,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -91,7 +91,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         // The spacer view takes the status bar height so the header content starts below it;
         // onResume paints it white.
         ViewGroup.LayoutParams layoutParams = getViewBinding().transView.getLayoutParams();
-        layoutParams.height = DensityUtils.getStatusBarHeight();
+        layoutParams.height = DisplayUtils.getStatusBarHeight();
         getViewBinding().transView.setLayoutParams(layoutParams);
 
         getViewBinding().refresh.setColorSchemeResources(R.color.main_blue_color);

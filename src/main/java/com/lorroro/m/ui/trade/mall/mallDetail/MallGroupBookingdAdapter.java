@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ItemBannerInfo;
 import com.entity.MallGoodsInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
@@ -116,7 +116,7 @@ public class MallGroupBookingdAdapter extends BaseMultipleItemAdapter {
             descView = itemView.findViewById(R.id.tv_des);
             bannerView = itemView.findViewById(R.id.iv_banner);
             itemView.setOnClickListener(listener);
-            DensityUtils.setItemSize(itemView, 5, 6, 3, DensityUtils.dip2px(itemView.getContext(), 76.0f));
+            DisplayUtils.setViewSizeByGrid(itemView, 6, 5, 3, DisplayUtils.dip2px(itemView.getContext(), 76.0f));
         }
 
         public void bindItem(ItemBannerInfo food, int position) {

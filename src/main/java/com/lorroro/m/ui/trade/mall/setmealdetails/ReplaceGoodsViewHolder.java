@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemReplaceGoodsBinding;
 import com.lorroro.m.utils.PriceFormatter;
@@ -82,7 +82,7 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(tvReplace, replaceVisibility);
             // One dp in pixels. The selected row gets an extra 10dp bottom padding. Example: at
             // density 2, padding is 2, so the padding is 30, 0, 40, 20.
-            int padding = DensityUtils.dp2px(1.0F);
+            int padding = DisplayUtils.dp2px(1.0F);
             if (position == selectItemPosition) {
                 binding.productLayout.setPadding(padding * 15, 0, padding * 20, padding * 10);
             } else {

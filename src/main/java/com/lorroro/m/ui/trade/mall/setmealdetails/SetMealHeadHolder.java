@@ -14,7 +14,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.flowlayout.FlowLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.AppConstants;
@@ -92,8 +92,8 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
         }
 
         // Example: at density 3 this gives a 84px tag height and a 30px right and bottom margin.
-        int tagHeight = DensityUtils.dp2px(itemView.getContext(), 28.0F);
-        int tagMargin = DensityUtils.dp2px(itemView.getContext(), 10.0F);
+        int tagHeight = DisplayUtils.dp2px(itemView.getContext(), 28.0F);
+        int tagMargin = DisplayUtils.dp2px(itemView.getContext(), 10.0F);
 
         // One LayoutParams object is shared by every chip, so all chips get the same height and
         // margins.

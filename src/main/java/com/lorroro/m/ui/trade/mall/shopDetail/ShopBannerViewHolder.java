@@ -12,7 +12,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.entity.ItemBannerInfo;
 import com.entity.ShopBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 
 public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
@@ -45,13 +45,13 @@ public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
         if (shopBannerInfo.banner_list.size() > 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.width = DensityUtils.getScreenWidth();
+            layoutParams.width = DisplayUtils.getScreenWidth();
             if (isDividerVisible) {
                 // The divider is 20dp tall when visible and collapses to 0dp otherwise. It is
                 // screen-wide in both cases.
-                layoutParams.height = DensityUtils.dipToPx(divider.getContext(), 20.0f);
+                layoutParams.height = DisplayUtils.dipToPx(divider.getContext(), 20.0f);
             } else {
-                layoutParams.height = DensityUtils.dipToPx(divider.getContext(), 0.0f);
+                layoutParams.height = DisplayUtils.dipToPx(divider.getContext(), 0.0f);
             }
             divider.setLayoutParams(layoutParams);
 
@@ -59,11 +59,11 @@ public class ShopBannerViewHolder extends RecyclerView.ViewHolder {
 
             LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            bannerParams.width = DensityUtils.getScreenWidth();
+            bannerParams.width = DisplayUtils.getScreenWidth();
             // The height keeps the first banner's aspect ratio. For example, a screen 1080 wide
             // and an image 750x375 give 1080*375/750 = 540. Multiplying before dividing keeps
             // integer precision.
-            bannerParams.height = DensityUtils.getScreenWidth() *
+            bannerParams.height = DisplayUtils.getScreenWidth() *
                     BitmapUtils.getImageHeight(itemBannerInfo.banner) /
                     BitmapUtils.getImageWidth(itemBannerInfo.banner);
             bannerView.setLayoutParams(bannerParams);

@@ -43,7 +43,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.AnimationHelper;
 import com.lorroro.base.utils.KeyboardHelper;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
@@ -544,7 +544,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         }
 
         ((CoordinatorLayout.LayoutParams) mSwipeRefresh.getLayoutParams())
-                .bottomMargin = mDataList.size() == 0 ? 0 : DensityUtils.dp2px(linBottom.getContext(), 60);
+                .bottomMargin = mDataList.size() == 0 ? 0 : DisplayUtils.dp2px(linBottom.getContext(), 60);
         linBottom.setVisibility(mDataList.size() == 0 ? View.GONE : View.VISIBLE);
         int recommSize = shoppingCartEntity.recommGoods.size();
         // The type 107 row is added only when the cart itself produced no rows, and it is placed
@@ -1191,7 +1191,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
                 // Slides the link 37dp aside over 500ms.
-                AnimationHelper.animateTranslation(ivLink, 500, DensityUtils.dp2px(ivLink.getContext(), 37));
+                AnimationHelper.animateTranslation(ivLink, 500, DisplayUtils.dp2px(ivLink.getContext(), 37));
             }
         }
     };

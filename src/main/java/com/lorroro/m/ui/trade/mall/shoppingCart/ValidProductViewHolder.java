@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.swipe.SwipeLayout;
 import com.entity.SkuInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.SkuTipsView;
@@ -184,7 +184,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The 5dp top gap appears only when at least one tag icon is visible.
-        int padding = size > 0 ? DensityUtils.dip2px(tagLayout.getContext(), 5f) : 0;
+        int padding = size > 0 ? DisplayUtils.dip2px(tagLayout.getContext(), 5f) : 0;
         tagLayout.setPadding(0, padding, 0, 0);
 
         goodsPrice.setText("¥" + PriceFormatter.formatPrice(skuInfo.actual_price));

@@ -48,7 +48,7 @@ import com.alvolia.commonui.widget.CarouselWithVideo;
 import com.alvolia.commonui.widget.CountDownTimerView;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -730,8 +730,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             int position = tab.getPosition();
-            DensityUtils.getScreenWidth();
-            DensityUtils.dip2px(getContext(), 80.0F);
+            DisplayUtils.getScreenWidth();
+            DisplayUtils.dip2px(getContext(), 80.0F);
             if (loadComplete) {
                 if (position == 0) {
                     // The running scroll is stopped first so that a fling cannot carry on past the
@@ -1347,8 +1347,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         loading.showStaticLoading(R.mipmap.fake_mall_goods);
         // Makes the banner square, with both sides equal to the screen width.
         RelativeLayout.LayoutParams bLp = (RelativeLayout.LayoutParams) bannerFeeds.getLayoutParams();
-        bLp.height = DensityUtils.getScreenWidth();
-        bLp.width = DensityUtils.getScreenWidth();
+        bLp.height = DisplayUtils.getScreenWidth();
+        bLp.width = DisplayUtils.getScreenWidth();
         bannerFeeds.setLayoutParams(bLp);
         header.setToolBarClickListener(onToolBarListener);
         header.setHomeClickListener(onHomeClickListner);

@@ -19,7 +19,7 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.utils.KeyboardHelper
 import com.lorroro.base.utils.location.ui.SimpleAreaChooseFragment
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogStoreConsultBinding
 import com.lorroro.m.databinding.ItemStoreActivityBinding
@@ -37,7 +37,7 @@ import com.noober.background.drawable.DrawableCreator
  */
 class StoreConsultBottomDialogFragment : DialogFragment() {
 
-    private val dp24: Float by lazy { DensityUtils.dip2px(context, 24f) }
+    private val dp24: Float by lazy { DisplayUtils.dip2px(context, 24f) }
     private lateinit var viewBinding: DialogStoreConsultBinding
     /**
      * Scoped to this fragment, whereas the setting view model is taken from the hosting activity.

@@ -25,7 +25,7 @@ import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
@@ -52,13 +52,13 @@ class StoreGoodsActivity : BaseActivity() {
         ViewModelProvider(this)[StoreGoodsViewModel::class.java]
     }
 
-    private val dp16 by lazy { DensityUtils.dp2px(this, 16f) }
+    private val dp16 by lazy { DisplayUtils.dp2px(this, 16f) }
     /**
      * Column width: screen width minus 28dp, halved for two columns. E.g. 1080px at density 3:
      * (1080 - 84) / 2 = 498px.
      */
     private val width by lazy {
-        (DensityUtils.getScreenWidth() - DensityUtils.dp2px(this, 28f)) / 2
+        (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(this, 28f)) / 2
     }
 
     private val categoryAdapter: MultiViewBindingAdapter<Category> by lazy {

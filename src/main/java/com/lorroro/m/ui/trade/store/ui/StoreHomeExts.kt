@@ -25,7 +25,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
@@ -438,7 +438,7 @@ private fun createNoteItem(
     // distinct ids.
     binding.root.id = View.generateViewId()
     val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    layoutParams.setMargins(0, DensityUtils.dp2px(binding.root.context, 20.0f), 0, 0)
+    layoutParams.setMargins(0, DisplayUtils.dp2px(binding.root.context, 20.0f), 0, 0)
     binding.root.layoutParams = layoutParams
 
     val noteHolder = NewFeedsNoteViewHolder(
@@ -495,9 +495,9 @@ private fun createNoteItem(
     noteHolder.noteBinding.divider.layoutParams.height = 1
     val layoutParams2 = noteHolder.noteBinding.divider.layoutParams as LinearLayout.LayoutParams
     layoutParams2.setMargins(
-        DensityUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
-        DensityUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
-        DensityUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
+        DisplayUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
+        DisplayUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
+        DisplayUtils.dp2px(noteHolder.noteBinding.divider.context, 20.0f),
         0
     )
     // Setting the params again requests a new layout so the changed margins take effect.
@@ -526,7 +526,7 @@ private fun createArticleItem(
     val binding = ItemFeedArticleNewBinding.inflate(LayoutInflater.from(context), null, false)
     binding.root.id = View.generateViewId()
     val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    layoutParams.setMargins(0, DensityUtils.dp2px(binding.root.context, 20.0f), 0, 0)
+    layoutParams.setMargins(0, DisplayUtils.dp2px(binding.root.context, 20.0f), 0, 0)
     // Padding is cleared so the container margins alone set the spacing.
     binding.llContent.setPadding(0, 0, 0, 0)
     binding.root.layoutParams = layoutParams
@@ -574,9 +574,9 @@ private fun createArticleItem(
     binding.divider.layoutParams.height = 1
     val layoutParams2 = binding.divider.layoutParams as LinearLayout.LayoutParams
     layoutParams2.setMargins(
-        DensityUtils.dp2px(binding.divider.context, 20.0f),
-        DensityUtils.dp2px(binding.divider.context, 20.0f),
-        DensityUtils.dp2px(binding.divider.context, 20.0f),
+        DisplayUtils.dp2px(binding.divider.context, 20.0f),
+        DisplayUtils.dp2px(binding.divider.context, 20.0f),
+        DisplayUtils.dp2px(binding.divider.context, 20.0f),
         0
     )
     binding.divider.layoutParams = binding.divider.layoutParams

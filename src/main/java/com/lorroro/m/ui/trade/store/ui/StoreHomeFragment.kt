@@ -35,7 +35,7 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -279,15 +279,15 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             }
         }
     }
-    private val dp12 by lazy { DensityUtils.dpToPxFloat(context, 12f) }
+    private val dp12 by lazy { DisplayUtils.dipToPxFloat(context, 12f) }
 
     /**
      * The status bar height plus a 44dp bar. At density 3 with a 72px status bar this is 72 + 132
      * = 204px; tabHeight adds another 132px, giving 336px.
      */
-    private val headerHeight by lazy { DensityUtils.statusBarHeight() + DensityUtils.dpToPx(context, 44f) }
+    private val headerHeight by lazy { DisplayUtils.getStatusBarHeight() + DisplayUtils.dipToPx(context, 44f) }
 
-    private val tabHeight by lazy { headerHeight + DensityUtils.dpToPx(context, 44f) }
+    private val tabHeight by lazy { headerHeight + DisplayUtils.dipToPx(context, 44f) }
 
     /**
      * The annotation controls when this body runs; the cancel and reject handlers below record the
@@ -437,7 +437,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
                     // Three tags per row across the screen minus 68dp of padding. For example, a
                     // 1080px screen at density 3 gives (1080 - 204) / 3 = 292px per tag.
-                    val tagItemWidth = (DensityUtils.screenWidth() - DensityUtils.dpToPx(flowStoreTag.context,
+                    val tagItemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(flowStoreTag.context,
                         68f)) / 3
                     val store = storeInfoLayout.findViewById<View>(serverTraitId)
                     // Traits are added only when the view with the last generated trait id is
@@ -523,7 +523,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                         flContent.removeAllViews()
                         // Two goods per row across the screen minus 28dp. For example, a 1080px
                         // screen at density 3 gives (1080 - 84) / 2 = 498px each.
-                        val wikiItemWidth = (DensityUtils.screenWidth() - DensityUtils.dpToPx(flContent.context,
+                        val wikiItemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(flContent.context,
                             28f)) / 2
                         wikiArrayEntity.wiki_info?.list?.forEach {
                             val itemView = ItemStoreGoodsLayoutBinding.inflate(
@@ -911,7 +911,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         if (alpha < 0.3f) {
             builder.setSolidColor(resources.getColor(R.color.transparent)).setStrokeColor(resources.getColor(R.color.white))
                 .setStrokeWidth(
-                    DensityUtils.dpToPxFloat(context, 1f)
+                    DisplayUtils.dipToPxFloat(context, 1f)
                 )
             // Any value other than 0 counts as followed, including when hzUserInfo is null.
             if (storeHomeViewModel.hzUserInfo?.is_follow_new != 0) {
@@ -919,14 +919,14 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                 viewBinding.tvFollow.setTextColor(resources.getColor(R.color.transparent_white_60))
                 builder.setSolidColor(resources.getColor(R.color.transparent)).setStrokeColor(resources.getColor(R.color.transparent_white_60))
                     .setStrokeWidth(
-                        DensityUtils.dpToPxFloat(context, 1f)
+                        DisplayUtils.dipToPxFloat(context, 1f)
                     )
             } else {
                 viewBinding.tvFollow.text = "关注"
                 viewBinding.tvFollow.setTextColor(resources.getColor(R.color.white))
                 builder.setSolidColor(resources.getColor(R.color.transparent)).setStrokeColor(resources.getColor(R.color.white))
                     .setStrokeWidth(
-                        DensityUtils.dpToPxFloat(context, 1f)
+                        DisplayUtils.dipToPxFloat(context, 1f)
                     )
             }
         } else {
@@ -935,7 +935,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                 viewBinding.tvFollow.setTextColor(resources.getColor(R.color.hint_color))
                 builder.setSolidColor(resources.getColor(R.color.transparent)).setStrokeColor(resources.getColor(R.color.hint_color))
                     .setStrokeWidth(
-                        DensityUtils.dpToPxFloat(context, 1f)
+                        DisplayUtils.dipToPxFloat(context, 1f)
                     )
             } else {
                 viewBinding.tvFollow.setTextColor(resources.getColor(R.color.white))

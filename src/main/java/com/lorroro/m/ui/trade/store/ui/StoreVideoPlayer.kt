@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import cn.jzvd.JZUtils
 import cn.jzvd.JZVideoPlayer
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.widget.BaseVideoPlayer
 
@@ -97,7 +97,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
 
     override fun prepareSetUpForFullScreen(necessaryArgs: Array<out Any>?) {
         super.prepareSetUpForFullScreen(necessaryArgs)
-        bottomContainer.setPadding(0, 0, 0, DensityUtils.dip2px(context, 25f))
+        bottomContainer.setPadding(0, 0, 0, DisplayUtils.dip2px(context, 25f))
         bottomContainer.background = null
 
     }

@@ -10,7 +10,7 @@ import com.entity.ItemBannerInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.router.LinkRouter;
@@ -41,8 +41,8 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         // Height keeps the image aspect ratio at screen width. For example, a 750x300 image on a
         // 1080 px screen gives 1080*300/750 = 432 px. Multiplying before dividing keeps the
         // integer result from truncating to 0.
-        int bannerHeight = DensityUtils.getScreenWidth() * BitmapUtils.getImageHeight(itemBannerInfo.banner) / BitmapUtils.getImageWidth(itemBannerInfo.banner);
-        int bannerWidth = DensityUtils.getScreenWidth();
+        int bannerHeight = DisplayUtils.getScreenWidth() * BitmapUtils.getImageHeight(itemBannerInfo.banner) / BitmapUtils.getImageWidth(itemBannerInfo.banner);
+        int bannerWidth = DisplayUtils.getScreenWidth();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = bannerWidth;
         params.height = bannerHeight;

@@ -13,7 +13,7 @@ import com.entity.HZUserInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.decoration.tab2.designer.devise.ChooseDesignerFragmentDevise;
 import com.lorroro.m.ui.decoration.tab2.designer.devise.DeviseQuestionCardViewHolder;
@@ -237,7 +237,7 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof com.lorroro.m.ui.viewHolder.BannerViewHolder) {
             // 5dp is converted to pixels and doubled, so 10dp is passed as the second spacing
             // argument.
-            int margin = DensityUtils.dip2px(holder.itemView.getContext(), 5.0F);
+            int margin = DisplayUtils.dip2px(holder.itemView.getContext(), 5.0F);
             ((com.lorroro.m.ui.viewHolder.BannerViewHolder) holder).bindBanner(contents.get(realPosition).banner, 0, margin * 2, 0, 0);
         } else if (holder instanceof ScrollViewHolder) {
             ((ScrollViewHolder) holder).bindData(contents.get(realPosition));

@@ -17,7 +17,7 @@ import com.entity.HZUserInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.widget.JellyLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
@@ -104,7 +104,7 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         // Every item gets a 15dp gap on its left, and the last item also gets 15dp
                         // on its right.
-                        int left = DensityUtils.dip2px(view.getContext(), 15f);
+                        int left = DisplayUtils.dip2px(view.getContext(), 15f);
                         outRect.left = left;
                         if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                             outRect.right = left;
@@ -221,7 +221,7 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
             BaseHhzImageLoader.load(avatar, user_info.avatar);
             // The name is capped at one third of the screen width. Example: a 1080px wide screen
             // gives 360px.
-            nameView.setMaxWidth(DensityUtils.getScreenWidth() / 3);
+            nameView.setMaxWidth(DisplayUtils.getScreenWidth() / 3);
             nameView.setText(user_info.nick);
 
             List<String> list = user_info.recommend_text2;

@@ -12,7 +12,7 @@ import com.entity.ContentInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.ui.homepage.home.decorate.ui.viewholder.BannerPageHolder;
@@ -56,11 +56,11 @@ public class DeviseBannerViewHolder extends RecyclerView.ViewHolder {
             int imageWidth = BitmapUtils.getImageWidth(banner_list.get(0).banner);
             // Height keeps the first image's aspect ratio at full screen width: a 750x375 image on
             // a 1080 px screen gives 540.
-            int dpHeight = DensityUtils.getScreenWidth() * imageHeight / imageWidth;
+            int dpHeight = DisplayUtils.getScreenWidth() * imageHeight / imageWidth;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) banner.getLayoutParams();
-            layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20f);
+            layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(20f);
             layoutParams.height = dpHeight;
-            int margin = DensityUtils.dp2px(banner.getContext(), 10f);
+            int margin = DisplayUtils.dp2px(banner.getContext(), 10f);
             layoutParams.setMargins(margin, 0, margin, 0);
             banner.setLayoutParams(layoutParams);
             // Looping and the page indicator are on only when there is more than one page.

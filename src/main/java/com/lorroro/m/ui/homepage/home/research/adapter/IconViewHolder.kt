@@ -3,7 +3,7 @@ package com.lorroro.m.ui.homepage.home.research.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.ChannelBean
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemFirstLevelBinding
 import com.lorroro.m.stat.PageTracker
@@ -14,7 +14,7 @@ class IconViewHolder(mViewBinding: ItemFirstLevelBinding, itemClickListener: Vie
     /**
      * Computed on first access and then reused for this holder.
      */
-    val dp1 by lazy { DensityUtils.dp2px(itemView.context, 1f) }
+    val dp1 by lazy { DisplayUtils.dp2px(itemView.context, 1f) }
 
     init {
         // One shared listener is set per holder. bind stores the ChannelBean under tag_item so

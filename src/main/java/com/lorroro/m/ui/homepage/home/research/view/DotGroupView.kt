@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.lorroro.m.R
-import com.lorroro.m.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 
 class DotGroupView : LinearLayout{
 
@@ -26,7 +26,7 @@ class DotGroupView : LinearLayout{
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
     }
-    private val dp1 by lazy { DensityUtils.dp2px(context,1f) }
+    private val dp1 by lazy { DisplayUtils.dp2px(context,1f) }
 
     private var dotCount = 0
     private var currentIndex =0

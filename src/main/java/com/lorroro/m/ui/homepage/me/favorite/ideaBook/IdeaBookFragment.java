@@ -24,7 +24,7 @@ import com.entity.ImCostomInfo;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.RefreshEvent;
@@ -184,7 +184,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
         initView();
 
         // 70dp of bottom padding keeps the last item from sitting at the very bottom of the list.
-        mRecycleView.setPadding(0,0,0, DensityUtils.dip2px(mRecycleView.getContext() , 70));
+        mRecycleView.setPadding(0,0,0, DisplayUtils.dip2px(mRecycleView.getContext() , 70));
         listManager = new NpaLinearLayoutManager(view.getContext());
         mRecycleView.setLayoutManager(listManager);
         mRecycleView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -245,7 +245,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                             // only the synthetic all-pictures entry is left.
                             if (isMe && bookType == 1 && rows.size() == 1) {
                                 loadAnimationView.showEmpty(R.mipmap.icon_my_collection_empty, "还没有合集哦，快去创建一篇吧！");
-                                ((FrameLayout.LayoutParams) loadAnimationView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 80);
+                                ((FrameLayout.LayoutParams) loadAnimationView.getLayoutParams()).topMargin = DisplayUtils.dip2px(getContext(), 80);
                             }
                         }, SafeConsumer.errorConsumer(aVoid -> editIdeaBookViewModel.handleError(aVoid))));
     }
@@ -322,7 +322,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                 loadAnimationView.showEmpty(R.mipmap.icon_ideabook_empty, notice);
             } else if (isMe && bookType == 1 && rows.size() == 1) { // “我的”收藏tab的我的合集页面，当我的合集列表为空时改变loadingview样式
                 loadAnimationView.showEmpty(R.mipmap.icon_my_collection_empty, "还没有合集哦，快去创建一篇吧！");
-                ((FrameLayout.LayoutParams) loadAnimationView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 80);
+                ((FrameLayout.LayoutParams) loadAnimationView.getLayoutParams()).topMargin = DisplayUtils.dip2px(getContext(), 80);
             } else {
                 loadAnimationView.loadingComplete();
             }
@@ -340,7 +340,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
         mSwipeRefresh.setColorSchemeResources(R.color.main_blue_color);
         mRecycleView.addOnScrollListener(onScrollListener);
         if (fromUserCenter) {
-            loadAnimationView.changeEmptyLocation(DensityUtils.dip2px(getContext(), 30));
+            loadAnimationView.changeEmptyLocation(DisplayUtils.dip2px(getContext(), 30));
         }
     }
 

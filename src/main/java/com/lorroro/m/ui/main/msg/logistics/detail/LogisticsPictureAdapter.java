@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.PackageListEntity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterPhotoNewBinding;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -76,7 +76,7 @@ public class LogisticsPictureAdapter extends BaseMultipleItemAdapter {
             // example, at density 2.0 the unit is 16px, giving a 160px square with a 16px margin.
             // The params are changed in place before the first layout, so no setLayoutParams call
             // is needed.
-            int paddingLeft = DensityUtils.dipToPx(itemView.getContext(), 8);
+            int paddingLeft = DisplayUtils.dipToPx(itemView.getContext(), 8);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.width = layoutParams.height = paddingLeft * 10;
             layoutParams.rightMargin = paddingLeft;

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.event.CouponSelectedEvent;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -83,8 +83,8 @@ public class ShippingCartCouponDialog extends RxDialogFragment {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = DensityUtils.getScreenWidth();
-        params.height = DensityUtils.dipToPx(getContext(), 600.0F);
+        params.width = DisplayUtils.getScreenWidth();
+        params.height = DisplayUtils.dipToPx(getContext(), 600.0F);
         window.setWindowAnimations(R.style.AnimBottom);//添加动画
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

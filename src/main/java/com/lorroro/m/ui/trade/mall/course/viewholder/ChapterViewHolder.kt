@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.Chapter
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 
 class ChapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -69,7 +69,7 @@ class ChapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         } else {
             // Only the lock icon is inset by 4dp on every side.
-            val dp4 = DensityUtils.dpToPx(iconView.context, 4.0f)
+            val dp4 = DisplayUtils.dipToPx(iconView.context, 4.0f)
             iconView.visibility = View.VISIBLE
             iconView.setImageResource(R.mipmap.ic_course_lock)
             iconView.setPadding(dp4, dp4, dp4, dp4)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.ItemBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSingerBannerBinding;
 import com.lorroro.m.statistics.StatSignHelper;
@@ -50,10 +50,10 @@ public class MallBannerViewHolder extends RecyclerView.ViewHolder {
         // Screen width minus 20dp, scaled by the image ratio. On a 1080px screen at 3x density, a
         // 1000x500 image gives (1080 - 60) * 500 / 1000 = 510px. Multiplying before dividing keeps
         // integer precision, and a width of 0 throws ArithmeticException.
-        int imageHeight = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0F)) * height / width;
+        int imageHeight = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(20.0F)) * height / width;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bannerImage.getLayoutParams();
         layoutParams.height = imageHeight;
-        layoutParams.width = DensityUtils.getScreenWidth();
+        layoutParams.width = DisplayUtils.getScreenWidth();
         binding.bannerImage.setLayoutParams(layoutParams);
         BaseHhzImageLoader.loadImage(binding.bannerImage, bannerInfo.banner);
 

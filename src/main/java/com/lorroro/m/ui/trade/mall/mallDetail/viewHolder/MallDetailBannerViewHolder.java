@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.entity.ItemBannerInfo;
 import com.entity.MallBanner;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallBannerBinding;
 import com.lorroro.m.statistics.StatSignHelper;
@@ -44,8 +44,8 @@ public class MallDetailBannerViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.bannerFeeds.getLayoutParams();
         // The banner is kept at 2:1. On a 1080px screen at 3x, it is 1080 - 120 = 960px wide and
         // 480px high.
-        layoutParams.height = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0F)) / 2;
-        layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0F);
+        layoutParams.height = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40.0F)) / 2;
+        layoutParams.width = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40.0F);
         this.binding.bannerFeeds.setLayoutParams(layoutParams);
         // Auto-turning starts once per holder, at 4 seconds per page; bindData only swaps the
         // pages.
@@ -116,7 +116,7 @@ public class MallDetailBannerViewHolder extends RecyclerView.ViewHolder {
 
                 layoutParams1.setGravity(Gravity.CENTER);
                 // Each tab is a fifth of the screen wide, for example 216px on a 1080px screen.
-                layoutParams1.width = DensityUtils.getScreenWidth() / 5;
+                layoutParams1.width = DisplayUtils.getScreenWidth() / 5;
                 layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 llTabLayout.setLayoutParams(layoutParams1);
             }

@@ -15,7 +15,7 @@ import com.entity.MallGoodsInfo;
 import com.entity.MallPageActivity;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallHeaderBinding;
 import com.lorroro.m.statistics.StatSignHelper;
@@ -93,8 +93,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                 int imageHeight = BitmapUtils.getImageHeight(pageActivity.icon) / 3;
                 int iconWidth = BitmapUtils.getImageWidth(pageActivity.icon) / 3;
 
-                layoutParams.height = DensityUtils.dp2px(imageHeight);
-                layoutParams.width = DensityUtils.dp2px(iconWidth);
+                layoutParams.height = DisplayUtils.dp2px(imageHeight);
+                layoutParams.width = DisplayUtils.dp2px(iconWidth);
                 binding.ivNext.setLayoutParams(layoutParams);
 
                 BaseHhzImageLoader.loadImage(binding.ivNext, pageActivity.icon);
@@ -102,10 +102,10 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
 
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)binding.ivBg.getLayoutParams();
 
-                layoutParams1.width = DensityUtils.getScreenWidth();
+                layoutParams1.width = DisplayUtils.getScreenWidth();
                 // The background is a third of (screen width - 40dp) plus 90dp high. On a 1080px
                 // screen at 3x: (1080 - 120) / 3 + 270 = 590px.
-                layoutParams1.height = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0F)) / 3 + DensityUtils.dp2px(90.0F);
+                layoutParams1.height = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40.0F)) / 3 + DisplayUtils.dp2px(90.0F);
                 binding.ivBg.setLayoutParams(layoutParams1);
 
                 BaseHhzImageLoader.loadImage(binding.ivBg, pageActivity.banner);
@@ -146,7 +146,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     // Each cell is a third of (screen width - 10dp), and the square image inside
                     // is a third of (screen width - 40dp). On a 1080px screen at 3x, the cell is
                     // 350px and the image 320px.
-                    layoutParams2.width = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(10.0F)) / 3;
+                    layoutParams2.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(10.0F)) / 3;
                     layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     llActivity.setLayoutParams(layoutParams2);
@@ -158,8 +158,8 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    layoutParams3.width = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0F)) / 3;
-                    layoutParams3.height = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40.0F)) / 3;
+                    layoutParams3.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40.0F)) / 3;
+                    layoutParams3.height = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40.0F)) / 3;
                     imageView.setLayoutParams(layoutParams3);
 
                     TextView priceView = llActivity.findViewById(R.id.tv_price);

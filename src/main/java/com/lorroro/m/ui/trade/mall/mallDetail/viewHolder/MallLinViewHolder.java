@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.entity.ItemBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -55,8 +55,8 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
             // takes the same box whatever its own size.
             int width = BitmapUtils.getImageWidth(items.get(i * 2).banner);
             int height = BitmapUtils.getImageHeight(items.get(i * 2).banner);
-            DensityUtils.setImageSize(leftPic, width, height, 2, 0);
-            DensityUtils.setImageSize(rightPic, width, height, 2, 0);
+            DisplayUtils.setViewSizeByGrid(leftPic, height, width, 2, 0);
+            DisplayUtils.setViewSizeByGrid(rightPic, height, width, 2, 0);
             BaseHhzImageLoader.load(leftPic, items.get(i * 2).banner);
             leftPic.setTag(R.id.tag_item, items.get(i * 2));
             // Positions are 1-based across the list: pair i=1 tags 3 and 4.
@@ -96,7 +96,7 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
                 // Three equal columns in screen width minus 40dp. On a 1080px, 3x screen: (1080 -
                 // 120) / 3 = 320px. Height keeps item 0's aspect for every row: a 300x400 banner
                 // gives 400 * 320 / 300 = 426px.
-                int realWidth = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(leftPic.getContext(), 40)) / 3;
+                int realWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(leftPic.getContext(), 40)) / 3;
                 int width = BitmapUtils.getImageWidth(items.get(0).banner);
                 int height = BitmapUtils.getImageHeight(items.get(0).banner) * realWidth / width;
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -107,7 +107,7 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
                 lp2.width = realWidth;
                 // lp1 carries a 10dp right margin and is shared by left and center; right uses lp2
                 // with no margin, so gaps fall only between pictures.
-                lp1.setMargins(0,0,DensityUtils.dp2px(leftPic.getContext(),10),0);
+                lp1.setMargins(0,0,DisplayUtils.dp2px(leftPic.getContext(),10),0);
                 leftPic.setLayoutParams(lp1);
                 centerPic.setLayoutParams(lp1);
                 rightPic.setLayoutParams(lp2);

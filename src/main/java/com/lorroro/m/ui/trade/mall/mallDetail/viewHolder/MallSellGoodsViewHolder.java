@@ -19,7 +19,7 @@ import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSellGoodsBinding;
 import com.lorroro.m.router.LinkRouter;
@@ -48,7 +48,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
 
         binding.bannerImage.setOnClickListener(clickListener);
         // One dp in pixels; offsets below are written as multiples of it.
-        final int spaceValue1 = DensityUtils.dp2px(1);
+        final int spaceValue1 = DisplayUtils.dp2px(1);
         if (viewType == 1031) {
             layoutManager = new LinearLayoutManager(itemView.getContext());
             ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
@@ -106,8 +106,8 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
         image.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             RelativeLayout.LayoutParams 	layoutParams = (RelativeLayout.LayoutParams) binding.moreImage.getLayoutParams();
-            layoutParams.height =DensityUtils.dp2px(image.getContext(),BitmapUtils.getImageHeight(url) / 3);
-            layoutParams.width = DensityUtils.dp2px(image.getContext(), BitmapUtils.getImageWidth(url) / 3);
+            layoutParams.height =DisplayUtils.dp2px(image.getContext(),BitmapUtils.getImageHeight(url) / 3);
+            layoutParams.width = DisplayUtils.dp2px(image.getContext(), BitmapUtils.getImageWidth(url) / 3);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, url);
         }
@@ -155,7 +155,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 int height = BitmapUtils.getImageHeight(data.banner);
                 // Width matches the 20dp left and right margins set below. Height keeps the
                 // aspect: a 750x300 banner at 960px wide is 300 * 960 / 750 = 384px.
-                int realWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(40);
+                int realWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40);
                 int realHeight = height * realWidth / width;
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.bannerImage.getLayoutParams();
                 lp.width = realWidth;
@@ -164,7 +164,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
             }
             BaseHhzImageLoader.load(binding.bannerImage, data.banner);
             PageTracker.setStat(data.statSign, binding.bannerImage);
-            int spaceValue1 = DensityUtils.dp2px(1);
+            int spaceValue1 = DisplayUtils.dp2px(1);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.bannerImage.getLayoutParams();
             // With the title hidden, the banner gets 15dp top margin instead of sitting flush.
             int top = (TextUtils.isEmpty(data.title)) ? 15 * spaceValue1 : 0;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -21,9 +21,9 @@ public class MallSpecialImgViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // About three and a half square tiles fit across: on a 1080px, 3x screen (1080 - 63) / 3.5
         // = 290px. Each tile has a 7dp right gap.
-        layoutParams.width = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(itemView.getContext(), 21)) / 3.5f);
+        layoutParams.width = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(itemView.getContext(), 21)) / 3.5f);
         layoutParams.height = layoutParams.width;
-        layoutParams.setMargins(0, 0, DensityUtils.dp2px(itemView.getContext(), 7), 0);
+        layoutParams.setMargins(0, 0, DisplayUtils.dp2px(itemView.getContext(), 7), 0);
         image.setLayoutParams(layoutParams);
         image.setOnClickListener(clickListener);
 

@@ -13,7 +13,7 @@ import com.entity.ContentInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.MallWebInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -53,7 +53,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Half the screen minus 20dp: on a 1080px, 3x screen 540 - 60 = 480px. Multiplying
             // before dividing keeps the aspect: a 600x400 image gives 480 * 400 / 600 = 320px.
-            layoutParams.width = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
+            layoutParams.width = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dp2px(image.getContext(), 20);
             layoutParams.height = layoutParams.width * BitmapUtils.getImageHeight(info.banner) / BitmapUtils.getImageWidth(info.banner);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, info.banner);
@@ -64,7 +64,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
         } else {
             MallWebInfo info = contentInfo.special_info;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.width = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
+            layoutParams.width = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dp2px(image.getContext(), 20);
             layoutParams.height = layoutParams.width * BitmapUtils.getImageHeight(info.special_img) / BitmapUtils.getImageWidth(info.special_img);
             image.setLayoutParams(layoutParams);
             BaseHhzImageLoader.load(image, info.special_img);
@@ -82,7 +82,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
         String url = TextUtils.isEmpty(infoBean.double_banner) ? infoBean.banner : infoBean.double_banner;
         int width = BitmapUtils.getImageWidth(url);
         int height = BitmapUtils.getImageHeight(url);
-        int realWidth = DensityUtils.getScreenWidth() / 2 - DensityUtils.dp2px(image.getContext(), 20);
+        int realWidth = DisplayUtils.getScreenWidth() / 2 - DisplayUtils.dp2px(image.getContext(), 20);
         int realHeight = height * realWidth / width;
         layoutParams.width = realWidth;
         layoutParams.height = realHeight;

@@ -10,7 +10,7 @@ import com.entity.AcceptInfo;
 import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderAcceptInfoBinding;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -62,7 +62,7 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
         int width = BitmapUtils.getImageWidth(str);
         int height = BitmapUtils.getImageHeight(str);
         // Sizes the banner from the width and height read from its image string.
-        DensityUtils.resizeView(this.binding.ivBanner, width, height, 1);
+        DisplayUtils.setViewSizeByRatio(this.binding.ivBanner, height, width, 1);
         BaseHhzImageLoader.a(this.binding.ivBanner, str);
         // Only reached when a banner exists.
         this.itemView.setTag(R.id.tag_item, itemBannerInfo);

@@ -15,7 +15,7 @@ import com.entity.ConfirmOrderInfo;
 import com.entity.MallAmountStruct;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderShopSummaryInfoBinding;
@@ -123,14 +123,14 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
             // The icon's parent in this layout must be a RelativeLayout, or the cast throws.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
             // The icon is a third of its image size, in dp. A 60×30 image gives 20×10 dp.
-            layoutParams.width = DensityUtils.dp2px(this.binding.llAmount.getContext(), width / 3.0f);
-            layoutParams.height = DensityUtils.dp2px(this.binding.llAmount.getContext(), height / 3.0f);
+            layoutParams.width = DisplayUtils.dp2px(this.binding.llAmount.getContext(), width / 3.0f);
+            layoutParams.height = DisplayUtils.dp2px(this.binding.llAmount.getContext(), height / 3.0f);
             BaseHhzImageLoader.a(hhzImageView, mallAmountStruct.icon);
         } else {
             hhzImageView.setVisibility(8);
         }
         LinearLayout linearLayout = this.binding.llAmount;
         // Full width (-1 = MATCH_PARENT), 44 dp tall.
-        linearLayout.addView(inflate, -1, DensityUtils.dp2px(linearLayout.getContext(), 44.0f));
+        linearLayout.addView(inflate, -1, DisplayUtils.dp2px(linearLayout.getContext(), 44.0f));
     }
 }

@@ -10,7 +10,7 @@ import com.annimon.stream.o;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderSkuInfoBinding;
 import com.lorroro.m.utils.PriceFormatter;
@@ -65,10 +65,10 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
     private void addActiveIcon(String str) {
         float width = BitmapUtils.getImageWidth(str);
         float height = BitmapUtils.getImageHeight(str);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(width / 3.0f), DensityUtils.dp2px(height / 3.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(width / 3.0f), DisplayUtils.dp2px(height / 3.0f));
         HhzImageView hhzImageView = new HhzImageView(this.binding.llIcon.getContext());
         BaseHhzImageLoader.a(hhzImageView, str);
-        layoutParams.rightMargin = DensityUtils.dp2px(5.0f);
+        layoutParams.rightMargin = DisplayUtils.dp2px(5.0f);
         this.binding.llIcon.addView(hhzImageView, layoutParams);
     }
 }

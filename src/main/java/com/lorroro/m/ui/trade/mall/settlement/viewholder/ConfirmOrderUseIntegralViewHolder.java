@@ -16,7 +16,7 @@ import com.entity.CouponInfo;
 import com.entity.MallAmountStruct;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderUseIntegralBinding;
 import com.lorroro.m.router.Router;
@@ -104,7 +104,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(compoundButton, 0);
             } else {
                 this.binding.ivIntergalTip.setVisibility(0);
-                this.binding.tvIntergalContent.setPadding(0, 0, DensityUtils.dp2px(6.0f), 0);
+                this.binding.tvIntergalContent.setPadding(0, 0, DisplayUtils.dp2px(6.0f), 0);
                 CompoundButton compoundButton2 = this.binding.sbIntergalUse;
                 compoundButton2.setVisibility(8);
                 VdsAgent.onSetViewVisibility(compoundButton2, 8);
@@ -178,8 +178,8 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             float height = BitmapUtils.getImageHeight(mallAmountStruct.icon);
             // The cast needs the icon's parent in this layout to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
-            layoutParams.width = DensityUtils.dp2px(width / 3.0f);
-            layoutParams.height = DensityUtils.dp2px(height / 3.0f);
+            layoutParams.width = DisplayUtils.dp2px(width / 3.0f);
+            layoutParams.height = DisplayUtils.dp2px(height / 3.0f);
             BaseHhzImageLoader.a(hhzImageView, mallAmountStruct.icon);
         } else {
             hhzImageView.setVisibility(8);

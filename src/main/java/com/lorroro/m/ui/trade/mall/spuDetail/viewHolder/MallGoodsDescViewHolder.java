@@ -12,7 +12,7 @@ import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.R;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -70,7 +70,7 @@ public class MallGoodsDescViewHolder extends RecyclerView.ViewHolder {
             int imageWidth = BitmapUtils.getImageWidth(detailInfo.img_url);
             int imageHeight = BitmapUtils.getImageHeight(detailInfo.img_url);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int tempWidth = DensityUtils.getScreenWidth();//图片显示宽度为屏幕宽度
+            int tempWidth = DisplayUtils.getScreenWidth();//图片显示宽度为屏幕宽度
             // The height keeps the source aspect ratio at screen width. For example, a 750x1000
             // image on a 1080px screen gets 1000*1080/750 = 1440px. Multiplying before dividing
             // keeps the integer result exact.

@@ -24,7 +24,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.databinding.AdapterMallGoodsInfoBinding;
@@ -123,7 +123,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
         RoundingParams roundingParams = new RoundingParams();
         // Fresco's order is top-left, top-right, bottom-right, bottom-left, so only the left
         // corners get the 12dp radius.
-        roundingParams.setCornersRadii(DensityUtils.dp2px(12.0F), 0, 0, DensityUtils.dp2px(12.0F));
+        roundingParams.setCornersRadii(DisplayUtils.dp2px(12.0F), 0, 0, DisplayUtils.dp2px(12.0F));
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(
                 binding.ivTeamUser.getContext().getResources()).build();
         hierarchy.setRoundingParams(roundingParams);
@@ -385,9 +385,9 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
         if (goodsInfo.active_banner != null) {
             // Example: a 1080 px screen and a 750×300 image give a height of 1080*300/750 = 432.
             // Multiplying before dividing keeps integer division from losing precision.
-            int width = DensityUtils.getScreenWidth();
+            int width = DisplayUtils.getScreenWidth();
             // scale the banner to screen width, keeping the image's aspect ratio
-            int height = DensityUtils.getScreenWidth() * BitmapUtils.getImageHeight(goodsInfo.active_banner.banner)
+            int height = DisplayUtils.getScreenWidth() * BitmapUtils.getImageHeight(goodsInfo.active_banner.banner)
                     / BitmapUtils.getImageWidth(goodsInfo.active_banner.banner);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = width;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.MallGoodsInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageTracker;
 import com.lorroro.m.utils.PriceFormatter;
@@ -67,18 +67,18 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
         // adapter_mall_goods_goods. Otherwise they throw ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) baseLayout.getLayoutParams();
         FrameLayout.LayoutParams coverImageLayoutParams = (FrameLayout.LayoutParams) coverImage.getLayoutParams();
-        int margin = DensityUtils.dp2px(9f);
+        int margin = DisplayUtils.dp2px(9f);
         this.viewType = viewType;
         switch (viewType) {
             case VIEW_TYPE_2:
                 // Integer division runs before multiplication. At 1080px: 1080/4*3 = 810, the card
                 // width is 405 and the height is 810/3*2 = 540 plus 15dp.
-                screenWidth = DensityUtils.getScreenWidth() / 4 * 3;
+                screenWidth = DisplayUtils.getScreenWidth() / 4 * 3;
                 // The square cover is the card width minus 20dp, which leaves room for the 9dp
                 // side margins set below.
-                int imageWidth = screenWidth / 2 - DensityUtils.dip2px(itemView.getContext(), 20.0f);
+                int imageWidth = screenWidth / 2 - DisplayUtils.dip2px(itemView.getContext(), 20.0f);
                 layoutParams.width = screenWidth / 2;
-                layoutParams.height = screenWidth / 3 * 2 + DensityUtils.dip2px(baseLayout.getContext(), 15.0f);
+                layoutParams.height = screenWidth / 3 * 2 + DisplayUtils.dip2px(baseLayout.getContext(), 15.0f);
                 baseLayout.setLayoutParams(layoutParams);
                 coverImageLayoutParams.setMargins(margin, margin, margin, 0);
                 coverImageLayoutParams.width = imageWidth;
@@ -86,7 +86,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 coverImage.setLayoutParams(coverImageLayoutParams);
                 SimpleHhzImageView.RoundParams params2 = coverImage.getRoundParams();
                 params2.setCornerRadius(3f);
-                params2.setBorderWidth(DensityUtils.dip2px(coverImage.getContext(), 0.5f));
+                params2.setBorderWidth(DisplayUtils.dip2px(coverImage.getContext(), 0.5f));
                 params2.setBorderColor(coverImage.getResources().getColor(R.color.all_line_color));
                 coverImage.setRoundParams(params2);
                 sellOutImage.setImageResource(R.mipmap.ic_sell_out_small);
@@ -95,7 +95,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 // Types 4 and 5 size only the cover, at one third of the screen minus 76dp. At
                 // 1080px and density 3 that is (1080 - 228) / 3 = 284. The card keeps the size
                 // from the layout file.
-                imageWidth = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 76.0f)) / 3;
+                imageWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 76.0f)) / 3;
                 coverImageLayoutParams.width = imageWidth;
                 coverImageLayoutParams.height = imageWidth;
                 coverImage.setLayoutParams(coverImageLayoutParams);
@@ -105,7 +105,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 sellOutImage.setImageResource(R.mipmap.ic_group_sell_out);
                 break;
             case VIEW_TYPE_5:
-                imageWidth = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(itemView.getContext(), 76.0f)) / 3;
+                imageWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(itemView.getContext(), 76.0f)) / 3;
                 coverImageLayoutParams.width = imageWidth;
                 coverImageLayoutParams.height = imageWidth;
                 coverImage.setLayoutParams(coverImageLayoutParams);
@@ -123,8 +123,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 sellOutImage.setImageResource(R.mipmap.ic_sell_out);
                 break;
             case VIEW_TYPE_1:
-                screenWidth = DensityUtils.getScreenWidth();
-                imageWidth = screenWidth / 2 - DensityUtils.dip2px(itemView.getContext(), 20.0f);
+                screenWidth = DisplayUtils.getScreenWidth();
+                imageWidth = screenWidth / 2 - DisplayUtils.dip2px(itemView.getContext(), 20.0f);
                 layoutParams.width = screenWidth / 2;
                 // At 1080px the card is 540 wide and 1080/10*7 = 756 high, taller than the default
                 // 720.
@@ -137,8 +137,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 sellOutImage.setImageResource(R.mipmap.ic_sell_out);
                 break;
             default:
-                screenWidth = DensityUtils.getScreenWidth();
-                imageWidth = screenWidth / 2 - DensityUtils.dip2px(itemView.getContext(), 20.0f);
+                screenWidth = DisplayUtils.getScreenWidth();
+                imageWidth = screenWidth / 2 - DisplayUtils.dip2px(itemView.getContext(), 20.0f);
                 layoutParams.width = screenWidth / 2;
                 // Default card: half the screen wide and two thirds of the screen high. At 1080px
                 // that is 540 by 720.

@@ -23,7 +23,7 @@ import com.entity.MallGoodsInfo;
 import com.entity.MallTeamUserInfo;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.alvolia.commonui.widget.cutDownTimerView.DigitalTimerView;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.widget.VerticalViewPager;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
@@ -207,11 +207,11 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
             textView.setBackgroundColor(this.context.getResources().getColor(R.color.mall_team_desc_pink_bg));
 
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.height = DensityUtils.dipToPx(context, 32.0F);
-            layoutParams.width = DensityUtils.getScreenWidth();
+            layoutParams.height = DisplayUtils.dipToPx(context, 32.0F);
+            layoutParams.width = DisplayUtils.getScreenWidth();
 
             textView.setLayoutParams(layoutParams);
-            textView.setPadding(DensityUtils.dipToPx(context, 20.0F), 0, 0, 0);
+            textView.setPadding(DisplayUtils.dipToPx(context, 20.0F), 0, 0, 0);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             container.addView(textView);
             return textView;

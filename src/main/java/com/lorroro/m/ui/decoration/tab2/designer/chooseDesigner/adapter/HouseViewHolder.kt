@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.entity.HZUserInfo
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -18,10 +18,10 @@ class HouseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     // mode: 0 = first item, 1 = last item, 2 = middle item
     fun bind(bean: HZUserInfo.LastPhoto, mode: Int) {
         BaseHhzImageLoader.loadImage(itemView.findViewById<HhzImageView>(R.id.hivHouse), bean.pic_url2)
-        val dp80 = DensityUtils.dip2px(itemView.context, 80f)
-        val dp20 = DensityUtils.dip2px(itemView.context, 20f)
+        val dp80 = DisplayUtils.dip2px(itemView.context, 80f)
+        val dp20 = DisplayUtils.dip2px(itemView.context, 20f)
         // Holds 2.5dp, so two neighbouring items together leave a 5dp gap.
-        val dp2 = DensityUtils.dip2px(itemView.context, 2.5f)
+        val dp2 = DisplayUtils.dip2px(itemView.context, 2.5f)
         // Any other mode keeps the padding from the previous bind on a recycled view.
         when (mode) {
             0 -> itemView.findViewById<ConstraintLayout>(R.id.clParent).setPadding(dp80, 0, dp2, 0)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.FromAnalysisInfo
 import com.entity.ItemBannerInfo
 import com.lorroro.base.adapter.BaseMultipleItemAdapter
-import com.lorroro.lib.utils.DensityUtils
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerBottomViewHolder
@@ -68,8 +68,8 @@ class SpecialAdapter(ctx: Context, infos: ArrayList<ItemBannerInfo>) :
       // The banner is the screen width minus 40dp, at a 2:1 ratio. A 1080px screen at density 3
       // gives 960 by 480px.
       val layoutParams = imageView!!.layoutParams
-      val defWidth = DensityUtils.getScreenWidth()
-      val width = defWidth - DensityUtils.dip2px(itemView.context, 40.0f)
+      val defWidth = DisplayUtils.getScreenWidth()
+      val width = defWidth - DisplayUtils.dip2px(itemView.context, 40.0f)
       layoutParams.width = width
       layoutParams.height = width / 2
       imageView!!.setLayoutParams(layoutParams)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.annimon.stream.Stream;
 import com.entity.OrderShopSkusInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderBottomBinding;
@@ -96,8 +96,8 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder{
                         // Icons are drawn at a third of the size ImageSizeUtils reports, in dp. A
                         // 60x30 icon becomes 20x10 dp.
                         int size = 3;
-                        params.width = DensityUtils.dpToPx(width / size);
-                        params.height = DensityUtils.dpToPx(height / size);
+                        params.width = DisplayUtils.dipToPx(width / size);
+                        params.height = DisplayUtils.dipToPx(height / size);
                         BaseHhzImageLoader.loadImage(ivIcon, amountStruct.icon);
                     } else {
                         ivIcon.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.entity.OrderShopSkusInfo;
 import com.entity.SkuInfo;
 import com.entity.TeamJoinInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
-import com.lorroro.lib.utils.DensityUtils;
+import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderGoodsBinding;
 import com.lorroro.m.utils.CountDownUtils;
@@ -81,7 +81,7 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder{
         }
 
         // The 5 dp gap appears only when at least one tag icon is visible.
-        int topPadding = totalSize > 0 ? DensityUtils.dpToPx(5.0F) : 0;
+        int topPadding = totalSize > 0 ? DisplayUtils.dipToPx(5.0F) : 0;
         binding.goodsTagLayout.setPadding(0, topPadding, 0, 0);
 
         // onlyMall shows the sell price alone. Otherwise the buy price is always shown, and the
