@@ -135,7 +135,7 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
             val isWatched = data.getIntExtra("isWatched", UserDiaryBook.HAS_NOT_WATCH_DIARY_BOOK)
             // mDiaryPosition is the index of the last tapped recommendation card, set by that
             // card's click listener before the detail screen opens.
-            val diaryBookInfo = mRecommendAdapter.items?.get(mDiaryPosition)
+            val diaryBookInfo = mRecommendAdapter.getItems()?.get(mDiaryPosition)
             diaryBookInfo?.dec_diarybook_info?.isWatched = isWatched
             mRecommendAdapter.notifyItemChanged(mDiaryPosition)
         }
@@ -148,7 +148,7 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                             ItemDecorationDiaryListBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
                         }
                 ),
-                { vb, info, index ->
+                { info, index -> val vb = this
                     (vb as? ItemDecorationDiaryListBinding)?.let { binding ->
                         AnalysisReporter.reportViewClick(info.statSign, binding.root)
                         BaseHhzImageLoader.loadImage(binding.ivAvatar, info.user_info?.ivAvatar)

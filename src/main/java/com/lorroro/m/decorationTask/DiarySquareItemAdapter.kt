@@ -133,14 +133,14 @@ class DiarySquareItemAdapter(
             when (holder) {
                 is NewFeedsNoteViewHolder -> {
                     holder.bind(mDataList[position - headerCount], position - headerCount)
-                    holder.binding.divider.visibility = View.VISIBLE
-                    val layoutParams = holder.binding.divider.layoutParams as ViewGroup.MarginLayoutParams
+                    holder.binding.tvLine.visibility = View.VISIBLE
+                    val layoutParams = holder.binding.tvLine.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.height = dividerHeight
                     // dividerHeight is 1dp, so the margins are 20dp at the sides and 10dp on top.
                     // At 3x density that is 3px height, 60px sides and 30px top.
                     layoutParams.setMargins(dividerHeight * 20, dividerHeight * 10, dividerHeight * 20, 0)
-                    holder.binding.divider.layoutParams = layoutParams
-                    holder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e5))
+                    holder.binding.tvLine.layoutParams = layoutParams
+                    holder.binding.tvLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e5))
                 }
             }
         }

@@ -120,7 +120,7 @@ object SnackBarUtils {
                 DialogUtil.showCollectionAlbumDialog(fragmentManager, wiki, prePage)
 
                 // The flag is stored only on the album-dialog path.
-                SpUtils.saveBoolean(contentView.context, AppConstants.KEY_ADD_TO_ALBUM_CLICKED, true)
+                SpUtils.putBoolean(contentView.context, AppConstants.KEY_ADD_TO_ALBUM_CLICKED, true)
             } else {
                 RouteNavigator.openWikiCollectList(currentUserUid(), 1)
             }
@@ -168,7 +168,7 @@ object SnackBarUtils {
             }
             handler.removeCallbacks(dismissRunnable)
             mCurrentSnackbar = null
-            SpUtils.saveBoolean(contentView.context, AppConstants.KEY_COLLECT_CHOICE_CLICKED, true)
+            SpUtils.putBoolean(contentView.context, AppConstants.KEY_COLLECT_CHOICE_CLICKED, true)
             DialogUtil.showCollectionDialogNow(
                 fragmentManager,
                 contentView.context,

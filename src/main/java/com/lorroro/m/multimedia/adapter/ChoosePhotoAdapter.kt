@@ -115,11 +115,11 @@ class ChoosePhotoAdapter(
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolder.creatBottomViewHolder(parent)
+        return BottomViewHolder.create(parent)
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemDiscoverBinding = ItemChoosePhotoBinding.inflate(mLayoutInflater, parent, false)
+        val itemDiscoverBinding = ItemChoosePhotoBinding.inflate(inflater, parent, false)
         // The holder copies needOld when it is created, so a later change would not reach existing
         // holders.
         return PhotoViewHolder(itemDiscoverBinding, onPhotoClickListener, preViewPhotoClickListener, needOld)
@@ -127,7 +127,7 @@ class ChoosePhotoAdapter(
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return if (showCamera) {
-            val itemCameraBinding = ItemChooseCameraBinding.inflate(mLayoutInflater, parent, false)
+            val itemCameraBinding = ItemChooseCameraBinding.inflate(inflater, parent, false)
             CameraViewHolder(itemCameraBinding, onOpenCameraClickListener)
         } else null
     }

@@ -70,7 +70,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
             MultiViewBindingProviderFactory.create<CircleInfo, ItemCircleTopRvBinding> { viewGroup, _ ->
                 ItemCircleTopRvBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             }
-        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
+        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { entity, i -> val viewBinding = this
             if (viewBinding is ItemCircleTopRvBinding) {
                 AnalysisReporter.reportViewClick(
                     entity.getStatSign(),
@@ -172,7 +172,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         val multiTypeViewBindingProviderSet = MultiTypeViewBindingProviderSet(
             bindingProvider
         )
-        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { viewBinding, entity, i ->
+        val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { entity, i -> val viewBinding = this
             if (viewBinding is ItemCircleTopRvBinding) {
                 AnalysisReporter.reportViewClick(
                     entity.statSign,
