@@ -121,7 +121,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
         // Despite its name, provinceName holds a city code. This observer turns it into the
         // province and city names for display and enables confirm.
         chooseServiceAreaViewModel.provinceName.observe(viewLifecycleOwner) { cityCode ->
-            hhzAreaViewModel.loadProvinceAndCityName(cityCode, false) { provinceName, cityName ->
+            hhzAreaViewModel.loadProvinceCityByCode(cityCode, false) { provinceName, cityName ->
                 areaAdapter.setMainArea(provinceName, cityName)
                 resetConfirmButtonState(true)
             }
@@ -161,7 +161,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
         dialogFragment.show(childFragmentManager, MainAreaChooseAgainConfirmDialogFragment::class.java.simpleName)
         // Fills otherAreaList, which toUploadArea later reads, from every code in codeIdList. This
         // runs asynchronously while the confirm dialog is already shown.
-        HHZAreaKit.getArea(DefaultAreaDataType::class.java, codeIdList = codeIdList) {
+        HHZAreaKit.getArea(DefaultAreaDataType::class.java, ids = codeIdList) {
             otherAreaList.clear()
             otherAreaList.addAll(it)
             // With every province selected in show-all mode, the description becomes "全国" instead
@@ -184,13 +184,13 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
         // Saved other areas are restored only outside show-all mode. In show-all mode the groups
         // are rebuilt from the province list below.
         if (!otherAreas.isNullOrEmpty() && !isShowAllArea) {
-            hhzAreaViewModel.loadCityGroups(otherAreas) {
+            hhzAreaViewModel.loadAreaGroups(otherAreas) {
                 val groups = chooseServiceAreaViewModel.cityGroups.value
                 groups?.clear()
-                chooseServiceAreaViewModel.cityGroups.value = it
+                chooseServiceAreaViewModel.cityGroups.value = it.mapValues { entry -> entry.value.toMutableList() }.toMutableMap()
             }
         }
-        hhzAreaViewModel.loadAreaList(SelectedProvinceDataType::class.java, firstCharterType = FirstCharterAreaDataType.FirstCharterType.PROVINCE) {
+        hhzAreaViewModel.loadAreaList(SelectedProvinceDataType::class.java, type = FirstCharterAreaDataType.FirstCharterType.PROVINCE) {
             notifyData(it)
             if (isShowAllArea) {
                 // Writes every province into the existing map, keyed by province name, with its
@@ -199,7 +199,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
                 it.forEach { data ->
                     val cityCodes = data.province.cities.filter { !it.code.isNullOrEmpty() }
                         .map { it.code!! }
-                    data.province.name?.let { provinceName -> map[provinceName] = cityCodes }
+                    data.province.name?.let { provinceName -> map[provinceName] = cityCodes.toMutableList() }
                 }
                 chooseServiceAreaViewModel.cityGroups.value = map
             }
@@ -214,15 +214,15 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
     }
 
     private fun initView() {
-        val binding = getViewBinding()
-        if (chooseServiceAreaViewModel.isNormalChoose) {
+        val binding = viewBinding
+        if (chooseServiceAreaViewModel.normalChoose) {
             binding.tvConfirm.visibility = View.GONE
             binding.ivBack.visibility = View.GONE
             binding.tvNext.visibility = View.VISIBLE
         }
         binding.tvTips.visibility = View.VISIBLE
         binding.rvServiceArea.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
-        areaAdapter.setSelectAllVisible(isShowAllArea)
+        areaAdapter.isSelectAllVisible = isShowAllArea
         binding.rvServiceArea.adapter = areaAdapter
         binding.rvServiceArea.addItemDecoration(StickyRecyclerHeadersDecoration(areaAdapter))
         resetConfirmButtonState(false)
@@ -242,7 +242,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
             return
         }
         val permissionRequestManager = PermissionRequestManager(this)
-        permissionRequestManager.requestLocationInfoWithFail({
+        permissionRequestManager.requestLocationPermissionsAndGetLocationInfo({
             // For cities listed in SPECIAL_CITIES, the province name is also used as the city name
             // before the code lookup.
             if (HHZAreaKit.SPECIAL_CITIES.contains(it.province)) {
@@ -260,13 +260,13 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
         // Runs on the lifecycle scope, so it is dropped once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            getViewBinding().tvNext.isEnabled = isEnable
-            getViewBinding().tvConfirm.isEnabled = isEnable
+            viewBinding.tvNext.isEnabled = isEnable
+            viewBinding.tvConfirm.isEnabled = isEnable
         }
     }
 
     private fun setEvent() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.ivBack.setOnClickListener {
             getActivity()?.onBackPressed()
         }
@@ -276,7 +276,7 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
     }
 
     private fun setAdapterClicker() {
-        areaAdapter.setItemClickListener { _, areaData ->
+        areaAdapter.setOnItemClickListener { _, areaData ->
             chooseServiceAreaViewModel.areaData.value = areaData.province
             // The city picker is stacked over fl_root and added to the back stack, so Back returns
             // to this list.
@@ -286,21 +286,21 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
                 .addToBackStack(null).commit()
         }
         // Checking replaces all groups with the given provinces. Unchecking empties the selection.
-        areaAdapter.setChooseAllListener { isChecked, selectedProvinceList ->
+        areaAdapter.setOnChooseAllClickListener { isChecked, selectedProvinceList ->
             val groups = chooseServiceAreaViewModel.cityGroups.value ?: mutableMapOf()
             if (isChecked) {
                 groups.clear()
                 selectedProvinceList.forEach { data ->
                     val cityCodes = data.province.cities.filter { !it.code.isNullOrEmpty() }.map { it.code!! }
-                    data.province.name?.let { provinceName -> groups[provinceName] = cityCodes }
+                    data.province.name?.let { provinceName -> groups[provinceName] = cityCodes.toMutableList() }
                 }
             } else {
                 groups.clear()
             }
             chooseServiceAreaViewModel.cityGroups.value = groups
         }
-        areaAdapter.setChooseMainAreaListener {
-            val dialogFragment = SimpleAreaChooseFragment.newInstance(false, provinceNameOrCode = chooseServiceAreaViewModel.provinceName.value) { province, city ->
+        areaAdapter.setOnChooseMainAreaClickListener {
+            val dialogFragment = SimpleAreaChooseFragment.newInstance(false, normalChooseCityCode = chooseServiceAreaViewModel.provinceName.value) { province, city ->
                 areaAdapter.setMainArea(province.name, city.name)
                 // Stores the picked city code as the new main area.
                 chooseServiceAreaViewModel.provinceName.value = city.code
@@ -312,11 +312,11 @@ class NewChooseServiceAreaFragment : BaseFragment<FragmentChooseServiceAreaOrSco
     private fun toUploadArea() {
         val userInfo = HZUserInfo()
         val main = chooseServiceAreaViewModel.provinceName.value
-        val others = otherAreaList.map { it.code }
+        val others = otherAreaList.mapNotNullTo(ArrayList()) { it.code }
         userInfo.new_main_area = main
         // The whole-country selection is sent as the single code "0". Otherwise the codes resolved
         // in clickConfirm are sent.
-        userInfo.new_other_area = if (areaAdapter.isAllSelected && isShowAllArea) listOf("0") else others
+        userInfo.new_other_area = if (areaAdapter.isAllSelected && isShowAllArea) arrayListOf("0") else others
         settingViewModel.userInfo.postValue(userInfo)
     }
 
