@@ -1,5 +1,6 @@
 package com.lorroro.m.decorationTask
 
+import com.lorroro.mobile.utils.ErrorUtils
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +19,6 @@ import com.lorroro.m.decorationTask.viewModel.DecorationTaskViewModel
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorSubjectFactory
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +44,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     // Created on first use, so the error handling is bound to the lifecycle and activity present
     // at that moment.
     private val decorationViewModel by lazy {
-        DecorationTaskViewModel(ErrorSubjectFactory.create(bindToLifecycle(), activity))
+        DecorationTaskViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
     }
     private var refreshDataListener: RefreshDataListener? = null
     private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }

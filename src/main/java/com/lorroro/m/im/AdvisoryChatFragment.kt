@@ -1,5 +1,6 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.utils.ToastUtil
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -20,7 +21,6 @@ import com.entity.ImCostomInfo
 import com.google.gson.Gson
 import com.lorroro.base.util.KeyboardUtil
 import com.lorroro.base.util.SpUtils
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
@@ -534,7 +534,7 @@ class AdvisoryChatFragment : BaseChatFragment() {
             }
             // With nothing selected, the click does nothing and the dialog stays open.
             if (!idAllUnSelect) {
-                ToastUtils.showToast(anchor.context, "你的咨询发送成功，可在消息中心查看。")
+                ToastUtil.show(anchor.context, "你的咨询发送成功，可在消息中心查看。")
                 ServiceLocator.get(ActionTracker::class.java).trackEvent("designer_im_oneclick")
                 dialog.dismiss()
                 fragment.onBackPressed()

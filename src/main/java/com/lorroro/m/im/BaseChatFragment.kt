@@ -1,5 +1,6 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
@@ -23,7 +24,6 @@ import com.entity.ShareBean
 import com.google.gson.Gson
 import com.lorroro.base.util.KeyboardUtils
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
@@ -154,7 +154,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
         val content = v.getTag(R.id.id) as String
         val cmb = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.primaryClip = ClipData.newPlainText("", content)
-        ToastUtils.showToast(activity, "复制成功")
+        ToastUtil.show(activity, "复制成功")
         false
     }
 
@@ -373,14 +373,14 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 val msg = etEditComment.text.toString()
                 // Whitespace-only input is rejected, but non-blank text is sent untrimmed.
                 if (msg.trim().isEmpty()) {
-                    ToastUtils.showToast(tvSend.context, "消息不能为空")
+                    ToastUtil.show(tvSend.context, "消息不能为空")
                     return
                 }
                 // The limit is in UTF-8 bytes, not characters. For example, 1000 bytes hold 1000
                 // Latin letters but only about 333 Chinese characters.
                 val messageLength = msg.toByteArray(charset("utf-8"))
                 if (messageLength.size > 1000) {
-                    ToastUtils.showToast(tvSend.context, "字数太多了")
+                    ToastUtil.show(tvSend.context, "字数太多了")
                     return
                 }
 
@@ -684,7 +684,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
             return
         }
         if (costomInfo.im == null) {
-            ToastUtils.showToast(ivBack.context, "分享失败")
+            ToastUtil.show(ivBack.context, "分享失败")
             return
         }
         // The text body is the session title. The full share bean goes as JSON into ext data, and
@@ -856,7 +856,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
             ) { _: DialogInterface?, _: Int ->
                 imUserCheckInfo?.currentUserStatus?.is_block_push = 1
                 chatViewModel.setPushStatus(toUid, 2)
-                ToastUtils.showToast(context, "你已设置不接收该账号的私信推送")
+                ToastUtil.show(context, "你已设置不接收该账号的私信推送")
             }
             .setNegativeButton("取消"
             ) { dialog1: DialogInterface, _: Int -> dialog1.dismiss() }
@@ -937,7 +937,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 // before the request, so the menu label flips immediately.
                 imUserCheckInfo?.currentUserStatus?.is_block_push = 0
                 chatViewModel.setPushStatus(toUid, 1)
-                ToastUtils.showToast(context, "你已设置接收该账号的私信推送")
+                ToastUtil.show(context, "你已设置接收该账号的私信推送")
                 dialog.dismiss()
             } else {
                 showBlockAlert()
@@ -965,7 +965,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 if (it) {
                     activity?.finish()
                 } else {
-                    ToastUtils.showToast(messageList.context, "删除失败")
+                    ToastUtil.show(messageList.context, "删除失败")
                 }
             }, ConsumerWrapper.wrapError(Consumer {
                 chatViewModel.handleErrorToObs(it, chatViewModel.errorObs)
@@ -1017,7 +1017,7 @@ open class BaseChatFragment : BaseLifeCycleSupportFragment(), View.OnClickListen
                 toUserInfo?.is_follow_new = 0
                 imUserCheckInfo?.currentUserStatus?.black = 0
                 setInputMenuListener()
-                ToastUtils.showToastRes(activity, R.string.txt_remove_black)
+                ToastUtil.show(activity, R.string.txt_remove_black)
                 BlackListActivity.sycnData(
                     activity, toUserInfo?.is_ban!!,
                     it.second

@@ -1,5 +1,6 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.utils.ToastUtil
 import com.lorroro.m.analysis.ServiceLocator
 
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.entity.IMUserCheckInfo
 import com.entity.Rows
 import com.lorroro.base.net.ApiModel
 import com.lorroro.base.util.SharedPrefs
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ChatStatService
 import com.lorroro.m.app.JApplication
@@ -119,7 +119,7 @@ class DesignerConversationFragment : BaseLifeCycleSupportFragment() {
                 }
             } else {
                 val imRv = imRv
-                ToastUtils.show(imRv.context, "删除失败")
+                ToastUtil.show(imRv.context, "删除失败")
             }
         }, ConsumerWrapper.wrapError(Consumer<Throwable> {
             imUserInfoViewModel.handleError(it, imUserInfoViewModel.loadingExceptionObs)

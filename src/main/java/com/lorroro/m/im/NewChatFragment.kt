@@ -1,5 +1,6 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.utils.ToastUtil
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.ClipData
@@ -22,7 +23,6 @@ import com.entity.HZUserInfo
 import com.entity.ImCostomInfo
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ChatStatService
@@ -246,9 +246,9 @@ class NewChatFragment : BaseChatFragment() {
                     // For op 0, empty content means no contact details are stored yet, so the
                     // toast asks the user to add them instead of reporting empty content.
                     if (frequentlyReplyInfo.op == 0)
-                        ToastUtils.show(rvAnswer.context, "发送失败，请添加联系方式")
+                        ToastUtil.show(rvAnswer.context, "发送失败，请添加联系方式")
                     else
-                        ToastUtils.show(rvAnswer.context, "回复内容为空，发送失败")
+                        ToastUtil.show(rvAnswer.context, "回复内容为空，发送失败")
                 } else {
                     if (frequentlyReplyInfo.op == 0) {
                         // A contact-type reply (op 0) counts as accepting the request. The survey
@@ -519,7 +519,7 @@ class NewChatFragment : BaseChatFragment() {
         val clipboard: ClipboardManager? = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("Label", phone)
         clipboard?.setPrimaryClip(clip)
-        ToastUtils.show(context, "复制手机号成功")
+        ToastUtil.show(context, "复制手机号成功")
     }
 
     private fun openDecoration() {
@@ -645,7 +645,7 @@ class NewChatFragment : BaseChatFragment() {
                 info.isSelect = false
             }
             if (TextUtils.isEmpty(updateInfoKey))
-                ToastUtils.show(context, "请至少选择一个设计师进行联系！")
+                ToastUtil.show(context, "请至少选择一个设计师进行联系！")
             else {
                 // A non-empty phone is taken as complete decoration info, so it is sent directly.
                 // Otherwise the edit screen opens first.

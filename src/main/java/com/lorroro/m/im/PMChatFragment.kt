@@ -1,12 +1,12 @@
 package com.lorroro.m.im
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.router.ChatRouter
 import com.lorroro.m.widget.UserNameTextView
@@ -69,7 +69,7 @@ class PMChatFragment : BaseChatFragment() {
         } else if(imUserCheckInfo?.is_show_follow_toast == 1 ){
             requireView().findViewById<View>(R.id.interceptView).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.interceptView).setOnClickListener{
-                ToastUtils.show(this@PMChatFragment.requireView().findViewById<UserNameTextView>(R.id.tvUserName).context,"请先互相关注，再发送私信哦")
+                ToastUtil.show(this@PMChatFragment.requireView().findViewById<UserNameTextView>(R.id.tvUserName).context,"请先互相关注，再发送私信哦")
             }
         } else {
             // The listener is cleared as well as hidden, so if this runs again after the status

@@ -1,6 +1,5 @@
 package com.lorroro.m.im
 
-import com.lorroro.base.utils.ToastUtils
 
 /**
  * Only code 200 shows the given message; any other code shows the failure text. The list refreshes
@@ -10,9 +9,9 @@ internal class SendResultRunnable(private val code: Int, private val activity: C
 
     override fun run() {
         if (code == 200) {
-            ToastUtils.show(activity, message)
+            ToastUtil.show(activity, message)
         } else {
-            ToastUtils.show(activity, "发送失败")
+            ToastUtil.show(activity, "发送失败")
         }
         activity.notifyDataSetChanged()
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.im.viewholder
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,7 +17,6 @@ import com.entity.DecorationInfo
 import com.entity.HZUserInfo
 import com.entity.IMUserCheckInfo
 import com.lorroro.base.utils.SpUtils
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.analysis.Analytics
@@ -219,7 +219,7 @@ class ChatDecorationViewHolder(
         val clipData = ClipData.newPlainText("Label", phone)
         // If the clipboard service is unavailable nothing is copied, but the toast is still shown.
         cmb?.setPrimaryClip(clipData)
-        ToastUtils.show(context, "复制手机号成功")
+        ToastUtil.show(context, "复制手机号成功")
     }
 
     private fun dialPhone(phone: String, context: Context, id: String) {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.analysis.ServiceLocator
 
 import android.annotation.SuppressLint
@@ -23,7 +25,6 @@ import com.entity.Ranking
 import com.entity.RankingEntity
 import com.entity.RelationShipInfo
 import com.entity.ShareInfoWithAna
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.stat.SensorsTracker
@@ -47,7 +48,6 @@ import com.lorroro.m.utils.ApiConstants
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.UserNameHelper
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.ErrorHandlerFactory
 import com.lorroro.m.widget.transition.TransitionUtils
 import com.lorroro.m.widget.xtablayout.XNumberTab
 import com.lorroro.m.widget.xtablayout.XTabLayout
@@ -106,7 +106,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
         brandViewModel = ViewModelProvider(this).get(BrandDetailViewModel::class.java)
-        val throwable = ErrorHandlerFactory.create(bindToLifecycle(), activity)
+        val throwable = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         userOperationViewModel = UserOperationViewModel(throwable)
 
         // Each emission replaces user info, decoration infos and ranking together, then rebuilds
@@ -124,7 +124,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
         userOperationViewModel?.followObservable?.observeOn(AndroidSchedulers.mainThread())
                 ?.compose(bindToLifecycle())
                 ?.subscribe(SafeConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { p ->
-                    ToastUtils.show(context, "关注成功")
+                    ToastUtil.show(context, "关注成功")
                     mUserInfo?.is_follow_new = p.first.data.is_follow_new
                     // The fan count is adjusted locally instead of reloaded, e.g. 10 becomes 11;
                     // with no counter object nothing is assigned.
@@ -135,7 +135,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
         userOperationViewModel?.unfollowObservable?.observeOn(AndroidSchedulers.mainThread())
                 ?.compose(bindToLifecycle())
                 ?.subscribe(SafeConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { p ->
-                    ToastUtils.show(context, "取消关注成功")
+                    ToastUtil.show(context, "取消关注成功")
                     mUserInfo?.is_follow_new = p.first.data.is_follow_new
                     // Mirror of follow: 10 fans become 9, with no reload.
                     mUserInfo?.counter?.fans = (mUserInfo?.counter?.fans ?: 0) - 1
@@ -150,7 +150,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
                     // Blocking also clears the follow flag, so the toolbar refresh below shows the
                     // user as not followed.
                     mUserInfo?.is_follow_new = 0
-                    ToastUtils.show(context, "已将" + UserNameHelper.getDisplayName(mUserInfo) + "加入黑名单")
+                    ToastUtil.show(context, "已将" + UserNameHelper.getDisplayName(mUserInfo) + "加入黑名单")
                     refreshFollowState()
                     // Passes the new ban flag and the request's second value so the black list
                     // screen can sync.
@@ -161,7 +161,7 @@ class BrandDetailFragment : BaseLifeCycleSupportFragment() {
                 .compose(bindToLifecycle())
                 .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { p ->
                     mUserInfo?.is_ban = 0
-                    ToastUtils.show(context, "已将" + UserNameHelper.getDisplayName(mUserInfo) + "移除黑名单")
+                    ToastUtil.show(context, "已将" + UserNameHelper.getDisplayName(mUserInfo) + "移除黑名单")
                     BlackListActivity.sycnData(activity,  mUserInfo?.is_ban ?: 0, p.second)
                 }, SafeConsumer.wrap(Consumer<Throwable> { userOperationViewModel!!.handleError(it)})))
     }

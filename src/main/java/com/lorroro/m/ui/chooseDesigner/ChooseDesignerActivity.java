@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -16,7 +17,6 @@ import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.location.LocationHelper;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -89,7 +89,7 @@ public class ChooseDesignerActivity extends BaseLifyCycleActivity {
     private void bindViewModel() {
         // Results are bound to the lifecycle; each one hides the loading view and builds the
         // fragments, and errors go to loadingExceptionObs.
-        model = new ChooseDesignerViewModel(ErrorHandlerFactory.create(bindToLifecycle(), this));
+        model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
 
         model.chooseDesignerObs
                 .observeOn(a.a())

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.chooseDesigner;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +31,6 @@ import com.entity.HZUserInfo;
 import com.entity.ItemBannerInfo;
 import com.google.gson.Gson;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
@@ -44,7 +45,6 @@ import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AttentionHelper;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -615,7 +615,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
      * once the fragment is destroyed.
      */
     private void bindViewModel() {
-        model = new ChooseDesignerViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()));
+        model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         model.initObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
@@ -689,7 +689,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
     private void initList(ApiModel<ChooseDesignerEntity> apiModel) {
 
         if (showtoast && !TextUtils.isEmpty(isSelectEntity.city_name)) {
-            ToastUtils.show(getContext(), "已为你筛选常驻" + isSelectEntity.city_name + "的设计师");
+            ToastUtil.show(getContext(), "已为你筛选常驻" + isSelectEntity.city_name + "的设计师");
             showtoast = false;
         }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationCompany
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Context
 import android.location.LocationManager
 import android.os.Bundle
@@ -28,7 +29,6 @@ import com.entity.ServiceInfo
 import com.entity.ShareInfoWithAna
 import com.facebook.widget.text.span.BetterImageSpan
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analytics.AnalyticsHelper
 import com.lorroro.m.app.JApplication
@@ -203,7 +203,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 is_follow_new = 0
                 AttentionChecker.bindFollowView(viewBinding.tvFollow, this)
             }
-            ToastUtils.show(context, "已将${LogicalProcessing.getUserName(mViewModel.userInfo)}加入黑名单")
+            ToastUtil.show(context, "已将${LogicalProcessing.getUserName(mViewModel.userInfo)}加入黑名单")
             // Passes the updated ban state so the blacklist screen can update.
             BlackListActivity.sycnData(activity, mViewModel?.userInfo?.is_ban ?: 0, mViewModel?.userInfo?.uid)
         })
@@ -213,7 +213,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 // Unblacklisting does not restore the earlier follow state.
                 is_ban = 0
             }
-            ToastUtils.show(context, "已将${LogicalProcessing.getUserName(mViewModel.userInfo)}移除黑名单")
+            ToastUtil.show(context, "已将${LogicalProcessing.getUserName(mViewModel.userInfo)}移除黑名单")
             BlackListActivity.sycnData(activity, mViewModel?.userInfo?.is_ban ?: 0, mViewModel?.userInfo?.uid)
         })
     }
@@ -424,7 +424,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
             // A user who has already evaluated gets a toast instead of a second evaluation; 103 is
             // the request code.
             if (mViewModel.evaluationNum > 0) {
-                ToastUtils.show(activity, getString(R.string.evaluationed))
+                ToastUtil.show(activity, getString(R.string.evaluationed))
             } else {
                 RouterHelper.toEvaluate(
                     javaClass.simpleName,

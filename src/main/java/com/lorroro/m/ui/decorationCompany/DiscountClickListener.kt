@@ -1,10 +1,10 @@
 package com.lorroro.m.ui.decorationCompany
 
+import com.lorroro.m.utils.ToastUtil
 import android.view.View
 import com.entity.HZUserInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.analysis.AnalyticsTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.ItemDecorationCompanyCouponBinding
@@ -23,7 +23,7 @@ private class DiscountClickListener(
             // If the discount was already received, only a toast is shown, with no dialog or
             // tracking.
             if (discounts?.received == true) {
-                ToastUtils.show(
+                ToastUtil.show(
                     binding.root.context,
                     "\u5df2\u9886\u53d6\u8fc7\uff0c\u8bf7\u5728\u901a\u77e5\u6d88\u606f\u4e2d\u67e5\u770b"
                 )

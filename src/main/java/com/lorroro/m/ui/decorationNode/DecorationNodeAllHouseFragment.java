@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationNode;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.lorroro.m.ui.viewHolder.AllHouseViewHolder_3_0;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -121,7 +121,7 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
     }
 
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorAction = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorAction);
         // Failures from either stream come here on the main thread and stop when the lifecycle
         // ends.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationNode;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.lorroro.m.ui.decorationNode.viewHolder.DecorationNodeArticalViewHolde
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -133,7 +133,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
     }
 
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorAction = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorAction);
         Observable.merge(decorationNodeSecondViewModel.exceptionObs, decorationNodeSecondViewModel.errorObs)
                 .observeOn(AndroidSchedulers.mainThread())

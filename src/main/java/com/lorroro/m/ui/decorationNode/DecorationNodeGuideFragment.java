@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationNode;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.lorroro.m.ui.decorationNode.viewHolder.DecorationNodeArticalViewHolde
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -87,7 +87,7 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
 
         // Error subject bound to this fragment's lifecycle; the view model reports failures
         // through it.
-        i.a.j0.b<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        i.a.j0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorSubject);
 
         // Both failure streams end up here. If rows are already shown, only the load-more footer

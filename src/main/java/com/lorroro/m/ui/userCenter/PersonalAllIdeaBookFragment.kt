@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.userCenter
 
+import com.lorroro.mobile.utils.ErrorUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -46,7 +47,7 @@ class PersonalAllIdeaBookFragment : BaseLifeCycleSupportFragment() {
 
     private val compositeDisposable by lazy { CompositeDisposable() }
 
-    private val showErrorObs by lazy { com.lorroro.m.utils.ErrorSubjectFactory.create(bindToLifecycle(), activity) }
+    private val showErrorObs by lazy { com.lorroro.m.utils.ErrorUtils.createErrorSubject(bindToLifecycle(), activity) }
 
     private val behaviorViewModel by lazy { BehaviorViewModel(showErrorObs) }
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.im.ui.decorationInfo;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -25,7 +27,6 @@ import com.entity.RecommendDesignerDecorationInfo;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorroro.lib.utils.KeyboardChangeListener;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.widget.LastInputEditText;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -34,7 +35,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.account.ui.ChooseLocationFragment;
 import com.lorroro.m.utils.LocationUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -88,7 +88,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
 
 
     private void bindViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         recommendDesignerViewModel = new RecommendDesignerViewModel(errorSubject);
 
@@ -536,13 +536,13 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                 // Every branch returns, so this case never falls through to the back button.
                 switch (checkData()) {
                     case LACK_AREA:
-                        ToastUtils.showToast(getActivity(), "请填写房屋所在城市");
+                        ToastUtil.show(getActivity(), "请填写房屋所在城市");
                         return;
                     case LACK_SPACE:
-                        ToastUtils.showToast(getActivity(), "请填写建筑面积");
+                        ToastUtil.show(getActivity(), "请填写建筑面积");
                         return;
                     case LACK_BUDGET:
-                        ToastUtils.showToast(getActivity(), "请填写装修预算");
+                        ToastUtil.show(getActivity(), "请填写装修预算");
                         return;
                     case LACK_NOTHING:
                     default:

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.activity.activityPage;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,7 +20,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentFamilyBinding;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.FamilyViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -101,7 +101,7 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
     }
 
     public void bindViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new FamilyViewModel(errorSubject);
         // Each stream is bound to the lifecycle, so emissions after teardown are dropped.
         viewModel.loadDataObs.observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -35,7 +37,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.base.net.ApiModel
 import com.lorroro.base.utils.DensityUtil
 import com.lorroro.base.utils.SpUtil
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.widget.guide.GuideTools
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
@@ -60,7 +61,6 @@ import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.CollectDialogHelper
 import com.lorroro.m.utils.Constants
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.HouseInfoUtils
 import com.lorroro.m.utils.LifecycleUtils
@@ -148,54 +148,54 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
         userOperationViewModel?.followStatus
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(bindToLifecycle())
-            ?.subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
-                ToastUtils.show(context, "关注成功")
+            ?.subscribe(SafeConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
+                ToastUtil.show(context, "关注成功")
                 // The follower count is adjusted locally instead of being fetched again, e.g. 10
                 // fans becomes 11; if counter is null the assignment is skipped.
                 mUserInfo?.is_follow_new = data.first.data.is_follow_new
                 mUserInfo?.counter?.fans = (mUserInfo?.counter?.fans ?: 0) + 1
                 refreshFollowState()
-            }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+            }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                 userOperationViewModel?.handleError(e, userOperationViewModel?.errorHandler)
             })))
 
         userOperationViewModel?.unfollowStatus
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(bindToLifecycle())
-            ?.subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
-                ToastUtils.show(context, "取消关注成功")
+            ?.subscribe(SafeConsumer(Consumer<Pair<ApiModel<RelationShipInfo>, String>> { data ->
+                ToastUtil.show(context, "取消关注成功")
                 mUserInfo?.is_follow_new = data.first.data.is_follow_new
                 // Mirrors the follow handler, e.g. 11 fans becomes 10.
                 mUserInfo?.counter?.fans = (mUserInfo?.counter?.fans ?: 0) - 1
                 refreshFollowState()
-            }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+            }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                 userOperationViewModel?.handleError(e, userOperationViewModel?.errorHandler)
             })))
 
         userOperationViewModel!!.banResult
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> { data ->
+            .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { data ->
                 mUserInfo?.is_ban = 1
                 mUserInfo?.is_follow_new = 0
-                ToastUtils.show(context, "已将" + HouseInfoUtils.getDisplayName(mUserInfo) + "加入黑名单")
+                ToastUtil.show(context, "已将" + HouseInfoUtils.getDisplayName(mUserInfo) + "加入黑名单")
                 refreshFollowState()
 
                 // Passes the new ban state and the pair's second value on to the black list
                 // screen.
                 BlackListActivity.sycnData(activity, mUserInfo?.is_ban ?: 1, data.second)
-            }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+            }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                 userOperationViewModel!!.handleError(e)
             })))
 
         userOperationViewModel!!.unbanResult
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> { data ->
+            .subscribe(SafeConsumer(Consumer<Pair<ApiModel<String>, String>> { data ->
                 mUserInfo?.is_ban = 0
-                ToastUtils.show(context, "已将" + HouseInfoUtils.getDisplayName(mUserInfo) + "移除黑名单")
+                ToastUtil.show(context, "已将" + HouseInfoUtils.getDisplayName(mUserInfo) + "移除黑名单")
                 BlackListActivity.sycnData(activity, mUserInfo?.is_ban ?: 0, data.second)
-            }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+            }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                 userOperationViewModel!!.handleError(e)
             })))
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -29,7 +30,6 @@ import com.lorroro.m.ui.behavior.BehaviorActionHandler
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.BehaviorClickHelper
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
@@ -110,7 +110,7 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(
-                        ErrorHandlingConsumer(Consumer { it ->
+                        SafeConsumer(Consumer { it ->
                             var position = 0
                             // Only photo entries (type 0) are checked, but position counts every
                             // entry, so it always equals the list index i. The first match stops
@@ -134,13 +134,13 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                             }
                             // The dialog opens even when no loaded entry matches the id.
                             CollectDialogHelper.show(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
-                        }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
+                        }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
                 )
 
         behaviorViewModel!!.favoriteCancel
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer { it ->
+                .subscribe(SafeConsumer(Consumer { it ->
                     var position = 0
                     val size = mDataList.size
                     for (i in 0 until size) {
@@ -156,14 +156,14 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                         }
                         position++
                     }
-                }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
+                }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
 
 
         behaviorViewModel?.let { viewModel ->
             viewModel.likeSuccess
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(ErrorHandlingConsumer(Consumer { it -> behaviorLike(it) }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
+                    .subscribe(SafeConsumer(Consumer { it -> behaviorLike(it) }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
         }
 
 
@@ -171,7 +171,7 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
             viewModel.dislikeSuccess
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(ErrorHandlingConsumer(Consumer { it -> behaviorDislike(it) }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
+                    .subscribe(SafeConsumer(Consumer { it -> behaviorDislike(it) }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) }))
         }
 
 
@@ -223,7 +223,7 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(
-                        ErrorHandlingConsumer(Consumer { it ->
+                        SafeConsumer(Consumer { it ->
                             val size = mDataList.size
                             // Unlike the photo loops there is no break, so every article, guide or
                             // blank entry whose id matches is updated. The list index is used
@@ -257,12 +257,12 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                             }
                             // The dialog opens whether or not a matching entry was found.
                             CollectDialogHelper.show(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
-                        }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
+                        }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
                 )
 
         behaviorViewModel?.collectCancel?.observeOn(AndroidSchedulers.mainThread())?.compose(bindToLifecycle())
                 ?.subscribe(
-                        ErrorHandlingConsumer(Consumer { it ->
+                        SafeConsumer(Consumer { it ->
                             val size = mDataList.size
                             for (i in 0 until size) {
                                 val feedListItemInfo = mDataList[i]
@@ -293,7 +293,7 @@ class BrandFeedFragment : BaseLifeCycleSupportFragment() {
                                     }
                                 }
                             }
-                        }, ErrorHandlingConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
+                        }, SafeConsumer.wrap { e -> behaviorViewModel!!.handleError(e) })
                 )
 
     }

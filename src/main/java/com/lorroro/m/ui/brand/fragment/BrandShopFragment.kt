@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
@@ -14,7 +16,6 @@ import com.entity.BlindBoxActivity
 import com.entity.BrandShopTag
 import com.entity.MallGoodsInfo
 import com.google.gson.Gson
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
@@ -25,7 +26,6 @@ import com.lorroro.m.ui.brand.viewModel.BrandShopViewModel
 import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.LoadMorePageHelper
@@ -188,12 +188,12 @@ class BrandShopFragment : BaseLifeCycleSupportFragment() {
                 .collectObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<Any>, String>> {
+                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<Any>, String>> {
                     // Success on the collect stream marks the item true. The follow stream below
                     // marks it false.
                     mAdapter?.updateFavorite(it.second, true)
-                    ToastUtils.show(context, "收藏成功")
-                }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+                    ToastUtil.show(context, "收藏成功")
+                }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                     behaviorViewModel!!.handleError(e)
                 })
                 ))
@@ -202,9 +202,9 @@ class BrandShopFragment : BaseLifeCycleSupportFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(i.a.i0.a.b())
                 .compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<Any>, String>> {
+                .subscribe(SafeConsumer(Consumer<Pair<ApiModel<Any>, String>> {
                     mAdapter?.updateFavorite(it.second, false)
-                }, ErrorHandlingConsumer.wrap(Consumer<Throwable> { e ->
+                }, SafeConsumer.wrap(Consumer<Throwable> { e ->
                     behaviorViewModel!!.handleError(e)
                 })
                 ))

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.ToastUtil
 import androidx.lifecycle.Observer
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.ui.brand.viewModel.WikiContentViewModel
 
@@ -10,7 +10,7 @@ internal class FavoriteStateObserver(private val model: WikiContentViewModel, pr
         // The toast appears only when the value becomes favourited. Unfavouriting and null values
         // are silent.
         if (integer == 1) {
-            ToastUtils.showToast(fragment.context, "收藏成功")
+            ToastUtil.show(fragment.context, "收藏成功")
         }
         fragment.viewBinding.ivCollect.setImageResource(if (integer == 1) R.drawable.icon_bottom_wiki_star_red else R.drawable.icon_wiki_star)
         // This tells the host activity the wiki id together with the model's current favourite

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +20,6 @@ import com.lorroro.adapter.CommonFooterBean
 import com.lorroro.adapter.loadmore.ItemBindingDelegate
 import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.LiveDataState
 import com.lorroro.base.livedata.StatefulObserver
@@ -38,7 +39,6 @@ import com.lorroro.m.ui.brand.viewModel.FindWikiTranslateViewModel
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CountFormatter
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -333,19 +333,19 @@ class FindCommodityFragment : BaseFragment<FragmentFindCommodityBinding>() {
         behaviorViewModel!!.collectObservable
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<Any>, String>> { pair ->
+            .subscribe(SafeConsumer(Consumer<Pair<ApiModel<Any>, String>> { pair ->
                 behaviorWikiFav(pair.second, true)
                 // Only collecting shows a toast; cancelling below updates the icon silently.
-                ToastUtils.showToast(context, "收藏成功")
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+                ToastUtil.show(context, "收藏成功")
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel!!.handleError(it)
             })))
         behaviorViewModel!!.cancelObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .compose(bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer(Consumer<Pair<ApiModel<Any>, String>> { pair ->
+            .subscribe(SafeConsumer(Consumer<Pair<ApiModel<Any>, String>> { pair ->
                 behaviorWikiFav(pair.second, false)
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel!!.handleError(it)
             })))
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.brand.fragment
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +29,6 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.ViewBindingCreator
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
@@ -49,7 +50,6 @@ import com.lorroro.m.ui.store.ui.listener.StoreCardListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CollectDialogHelper
 import com.lorroro.m.utils.DensityUtil
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.FavIconHelper
 import com.lorroro.m.utils.LifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -298,58 +298,58 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
         behaviorViewModel.collectObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorFav(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorFav(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         behaviorViewModel.uncollectObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDisfav(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDisfav(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         behaviorViewModel.favObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorFav(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorFav(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         behaviorViewModel.unfavObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDisfav(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDisfav(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         behaviorViewModel.likeObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorLike(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorLike(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         behaviorViewModel.dislikeObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDislike(pair) }, ErrorHandlingConsumer.errorConsumer { e ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<String>, String> -> behaviorDislike(pair) }, SafeConsumer.errorConsumer { e ->
                 behaviorViewModel.handleError(
                     e)
             }))
         // Only the favorite path shows a toast. Unfavoriting updates the icon without one.
         behaviorViewModel.wikiFavObs.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ErrorHandlingConsumer({ pair: Pair<ApiModel<Any>, String> ->
+            .subscribe(SafeConsumer({ pair: Pair<ApiModel<Any>, String> ->
                 behaviorWikiFav(pair, true)
-                ToastUtils.show(context, "收藏成功")
+                ToastUtil.show(context, "收藏成功")
             },
-                ErrorHandlingConsumer.errorConsumer { e -> behaviorViewModel.handleError(e) }))
+                SafeConsumer.errorConsumer { e -> behaviorViewModel.handleError(e) }))
         behaviorViewModel.wikiUnfavObs
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .compose(this.bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ pair: Pair<ApiModel<Any>, String> -> behaviorWikiFav(pair, false) }, ErrorHandlingConsumer.errorConsumer { e ->
+                SafeConsumer({ pair: Pair<ApiModel<Any>, String> -> behaviorWikiFav(pair, false) }, SafeConsumer.errorConsumer { e ->
                     behaviorViewModel.handleError(
                         e)
                 }))

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationCompany.viewHolder
 
+import com.lorroro.m.utils.ToastUtil
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.entity.DesignListBean
 import com.lorroro.adapter.ItemViewConfig
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BindingCreator
 import com.lorroro.m.databinding.ItemDecorationCompanyEffectDrawingBinding
@@ -137,7 +137,7 @@ class EffectDrawingViewHolder(
                 // pulled fully open: behave like a click on the title
                 jellyLayout.setOnResetListener { moveLayout ->
                     if (moveLayout.currProcess == 1.0f) {
-                        ToastUtils.showToast(itemView.context, "跳转")
+                        ToastUtil.show(itemView.context, "跳转")
                         ivArrow.rotation = 0f
                         // moveLayout is jellyLayout, which carries the same link and stat tags as
                         // tvMore from bind, so both paths give the listener the same data.

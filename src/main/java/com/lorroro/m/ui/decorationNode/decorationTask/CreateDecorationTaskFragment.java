@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decorationNode.decorationTask;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Activity;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +38,6 @@ import com.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -166,9 +166,9 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                             mLoadingView.hideLoading();
                             if (issucceed) {
                                 if (pair != null)
-                                    ToastUtils.showToast(getActivity(), "第" + (decorationTask.images.indexOf(pair.second) + 1) + "张图片上传失败~");
+                                    ToastUtil.show(getActivity(), "第" + (decorationTask.images.indexOf(pair.second) + 1) + "张图片上传失败~");
                                 else
-                                    ToastUtils.showToast(getActivity(), "图片上传时遇到外星人,请重试~~");
+                                    ToastUtil.show(getActivity(), "图片上传时遇到外星人,请重试~~");
                                 issucceed = false;
                             }
                         }
@@ -236,7 +236,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(task -> {
                     if (task.code == 1) {
-                        ToastUtils.showToast(getContext(), "保存成功");
+                        ToastUtil.show(getContext(), "保存成功");
                         // The caller receives the task returned by the server, not the local copy.
                         decorationTask = task.getData();
                         mLoadingView.hideLoading();
@@ -307,7 +307,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
             if (decorationTask.images.size() < 9) {
                 choosePhoto();
             } else {
-                ToastUtils.showToast(getActivity(), "最多支持九张图片");
+                ToastUtil.show(getActivity(), "最多支持九张图片");
             }
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
@@ -398,7 +398,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
             // fires this watcher again with length 800, which does not cut again, so it does not
             // loop.
             if (s.length() > REMARK_MAX_SIZE) {
-                ToastUtils.showToast(getContext(), "最多填写800字");
+                ToastUtil.show(getContext(), "最多填写800字");
                 mEtRemark.setText(s.subSequence(0, REMARK_MAX_SIZE));
                 mEtRemark.setSelection(REMARK_MAX_SIZE);
             }
@@ -406,7 +406,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
 
         RxTextView.textChanges(mEtBoughtLink).subscribe(s -> {
             if (s.length() > BOUGHT_LINK_MAX_SIZE) {
-                ToastUtils.showToast(getContext(), "最多填写300字");
+                ToastUtil.show(getContext(), "最多填写300字");
                 mEtBoughtLink.setText(s.subSequence(0, BOUGHT_LINK_MAX_SIZE));
                 mEtBoughtLink.setSelection(BOUGHT_LINK_MAX_SIZE);
             }
@@ -416,7 +416,7 @@ public class CreateDecorationTaskFragment extends BaseLifeCycleSupportFragment {
             // Multi-line names align left, single-line names align right.
             mEtName.setGravity(mEtName.getLineCount() > 1 ? (Gravity.LEFT) : Gravity.RIGHT);
             if (s.length() > NAME_MAX_SIZE) {
-                ToastUtils.showToast(getContext(), "最多填写28字");
+                ToastUtil.show(getContext(), "最多填写28字");
                 mEtName.setText(s.subSequence(0, NAME_MAX_SIZE));
                 mEtName.setSelection(NAME_MAX_SIZE);
             }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.circle
 
+import com.lorroro.m.utils.SafeConsumer
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
@@ -40,7 +41,6 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel
 import com.lorroro.m.ui.viewModel.DeleteNoteViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.Constant
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.utils.CollectDialogHelper
 import com.lorroro.m.widget.transition.TransitionHelper
@@ -355,7 +355,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
         // `it.second` is the photo id; every matching entry is marked favorited and its count
         // raised.
         behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-            ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> {
+            SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 val itemCount = list.size
                 for (index in 0 until itemCount) {
                     if (TextUtils.equals(list[index].photo.photo_info.id, it.second)) {
@@ -366,7 +366,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                     }
                 }
                 CollectDialogHelper.showCollectDialog(childFragmentManager, context, it.first, it.second, fromAna)
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))
         )
@@ -374,7 +374,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
         // Only the first matching entry is reverted, then the loop stops.
         behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> {
+                SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                     val itemCount = list.size
                     for (index in 0 until itemCount) {
                         if (TextUtils.equals(list[index].photo.photo_info.id, it.second)) {
@@ -385,25 +385,25 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                             break
                         }
                     }
-                }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+                }, SafeConsumer.wrapError(Consumer<Throwable> {
                     behaviorViewModel.handleError(it)
                 }))
             )
 
         behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-            ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> {
+            SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 logD("用户点赞")
                 // The view model updates the matching entry inside `list` in place.
                 viewModel.updateLikeState(true, it, list)
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))
         )
 
         behaviorViewModel.cancelLikeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-            ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> {
+            SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 viewModel.updateLikeState(false, it, list)
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))
         )
@@ -417,7 +417,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
         })
 
         deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-            ErrorHandlingConsumer(Consumer<Pair<ApiModel<String>, String>> {
+            SafeConsumer(Consumer<Pair<ApiModel<String>, String>> {
                 val itemCount = list.size
                 var p = -1
                 for (index in 0 until itemCount) {
@@ -434,7 +434,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                     list.removeAt(p)
                     mAdapter.removeItem(p)
                 }
-            }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> {
+            }, SafeConsumer.wrapError(Consumer<Throwable> {
                 deleteViewModel.handleError(it)
             }))
         )

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.me;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,7 +45,6 @@ import com.entity.UserCounter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lorroro.aop.AopTracer;
 import com.lorroro.base.util.SpUtils;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
@@ -70,7 +71,6 @@ import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.UserGuideUtils;
 import com.lorroro.m.utils.UserInfoUtils;
@@ -304,7 +304,7 @@ public class UserManagerNewFragment extends MeFragment {
     }
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userManagerViewModel = new UserManagerViewModel(errorSubject);
         itemBannerViewModel = new ItemBannerViewModel(null);
         mallEntryViewModel = new MallEntryViewModel(null);
@@ -677,7 +677,7 @@ public class UserManagerNewFragment extends MeFragment {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    ToastUtils.show((Context) getActivity(), "请开启相机权限");
+                                    ToastUtil.show((Context) getActivity(), "请开启相机权限");
                                 }
                             });
                 }

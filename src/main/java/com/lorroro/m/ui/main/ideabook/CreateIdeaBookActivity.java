@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.main.ideabook;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +20,10 @@ import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.KeyboardHelper;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.databinding.FragmentEditIdeabookBinding;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel2;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.SpanUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -125,9 +125,9 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
             int size = c.length();
             if (size > MAX_SIZE_TITLE) {
                 if (bookType == 1) {
-                    ToastUtils.showToast((Context) this, getString(R.string.my_collection_reach_max_length));
+                    ToastUtil.show((Context) this, getString(R.string.my_collection_reach_max_length));
                 } else {
-                    ToastUtils.showToast((Context) this, getString(R.string.ideabook_reach_max_length));
+                    ToastUtil.show((Context) this, getString(R.string.ideabook_reach_max_length));
                 }
                 String content = String.valueOf(c).substring(0, MAX_SIZE_TITLE);
                 // setText re-emits at exactly 25 characters, which does not pass the check, so
@@ -143,9 +143,9 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
             int size = c.length();
             if (size > MAX_SIZE_DESCRIP) {
                 if (bookType == 1) {
-                    ToastUtils.showToast((Context) this, getString(R.string.my_collection_info_max_length));
+                    ToastUtil.show((Context) this, getString(R.string.my_collection_info_max_length));
                 } else {
-                    ToastUtils.showToast((Context) this, getString(R.string.ideabook_info_max_length));
+                    ToastUtil.show((Context) this, getString(R.string.ideabook_info_max_length));
                 }
                 String content = String.valueOf(c).substring(0, MAX_SIZE_DESCRIP);
                 viewBinding.etDescription.setText(content);
@@ -165,7 +165,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
     }
 
     private void bindViewModel() {
-        mViewModel = new IdeaBookViewModel2(0, ErrorSubjectFactory.create(bindToLifecycle(), this));
+        mViewModel = new IdeaBookViewModel2(0, ErrorUtils.createErrorSubject(bindToLifecycle(), this));
 
         // Runs on the main thread, and is disposed with the lifecycle. It returns RESULT_OK with
         // the title captured by the last save().
@@ -261,11 +261,11 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
         dec = viewBinding.etDescription.getText().toString();
         title = viewBinding.etTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showToast(this, R.string.ideabook_title_is_empty);
+            ToastUtil.show(this, R.string.ideabook_title_is_empty);
             return;
         }
         if (SpanUtils.containsSpace(title)) {
-            ToastUtils.showToast(viewBinding.etTitle.getContext(), "标题不能输入空格");
+            ToastUtil.show(viewBinding.etTitle.getContext(), "标题不能输入空格");
             return;
         }
         mViewModel.createIdeaBook(photo_id, dec, title, is_private, fromAna, bookType);

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.entity.AcceptBigGoodsEntity;
 import com.entity.AcceptInfo;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
@@ -134,7 +134,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
                 int length = charSequence.length();
                 // floor input is limited to three digits
                 if (length > 3) {
-                    ToastUtils.showToast(mTvFloorNum.getContext(), "超过最大楼层");
+                    ToastUtil.show(mTvFloorNum.getContext(), "超过最大楼层");
                     // Typing "1234" cuts the text to "123" with the cursor after the third digit.
                     // The setText call raises another change event.
                     mTvFloorNum.setText(charSequence.subSequence(0, 3));

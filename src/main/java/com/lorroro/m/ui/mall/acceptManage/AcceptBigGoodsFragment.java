@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,14 +25,12 @@ import com.entity.AcceptBigGoodsEntity;
 import com.entity.CheckedTimeInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.PhotoUtils;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -150,26 +150,26 @@ public class AcceptBigGoodsFragment extends BaseLifeCycleSupportFragment impleme
         // teardown are not delivered.
         editAcceptInfoViewModel.acceptInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<AcceptBigGoodsEntity>(acceptBigGoodsEntity -> {
+                .subscribe(new SafeConsumer<AcceptBigGoodsEntity>(acceptBigGoodsEntity -> {
                     initResponseData(acceptBigGoodsEntity);
                     // The loading view is cleared only after the list has been bound to the
                     // response.
                     mLoadingView.loadingComplete();
-                }, ErrorHandlingConsumer.wrapError(throwable ->
+                }, SafeConsumer.wrapError(throwable ->
                         editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs))));
         editAcceptInfoViewModel.saveInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<String>(str -> {
-                    ToastUtils.show(mTvTitle.getContext(), "设置成功");
+                .subscribe(new SafeConsumer<String>(str -> {
+                    ToastUtil.show(mTvTitle.getContext(), "设置成功");
                     getActivity().finish();
-                }, ErrorHandlingConsumer.wrapError(throwable ->
+                }, SafeConsumer.wrapError(throwable ->
                         editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs))));
         // Emitted throwables are ignored on the success path. Only the error path reaches
         // handleThrowable.
         editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Throwable>(throwable -> {
-                }, ErrorHandlingConsumer.wrapError(throwable -> editAcceptInfoViewModel.handleThrowable(throwable))));
+                .subscribe(new SafeConsumer<Throwable>(throwable -> {
+                }, SafeConsumer.wrapError(throwable -> editAcceptInfoViewModel.handleThrowable(throwable))));
     }
 
     private void initResponseData(AcceptBigGoodsEntity acceptBigGoodsEntity) {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -17,11 +19,9 @@ import butterknife.OnClick;
 import com.entity.AcceptInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -64,20 +64,20 @@ public class AcceptListFragment extends BaseLifeCycleSupportFragment {
         acceptListViewModel = new AcceptListViewModel(LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity()));
         acceptListViewModel.acceptListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ArrayList<AcceptInfo>>(data -> {
+                .subscribe(new SafeConsumer<ArrayList<AcceptInfo>>(data -> {
                     loadAnimationView.hideLoading();
                     // Replaces the contents, not the list object, so the adapter keeps seeing the
                     // data.
                     acceptInfos.clear();
                     acceptInfos.addAll(data);
                     acceptInfosAdapter.notifyDataSetChanged();
-                }, ErrorHandlingConsumer.errorHandler(throwable -> acceptListViewModel.handleError(throwable, acceptListViewModel.loadErrorObs))));
+                }, SafeConsumer.errorHandler(throwable -> acceptListViewModel.handleError(throwable, acceptListViewModel.loadErrorObs))));
         acceptListViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadAnimationView.hideLoading();
         });
         acceptListViewModel.setDefaultObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<String[], String>>(data -> {
+                .subscribe(new SafeConsumer<Pair<String[], String>>(data -> {
                     loadAnimationView.hideLoading();
                     e_2.a(acceptInfos).a(str -> {
                         // Afterwards only the row whose id matches the returned id has is_default
@@ -90,10 +90,10 @@ public class AcceptListFragment extends BaseLifeCycleSupportFragment {
                         acceptInfosAdapter.notifyDataSetChanged();
                     });
                     acceptInfosAdapter.notifyDataSetChanged();
-                }, ErrorHandlingConsumer.errorHandler(throwable -> acceptListViewModel.showError(throwable))));
+                }, SafeConsumer.errorHandler(throwable -> acceptListViewModel.showError(throwable))));
         acceptListViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<Pair<String[], String>>(data -> {
+                .subscribe(new SafeConsumer<Pair<String[], String>>(data -> {
                     loadAnimationView.hideLoading();
                     AcceptInfo willRemove = null;
                     // If several rows share the returned id, the last one is removed. If none
@@ -107,8 +107,8 @@ public class AcceptListFragment extends BaseLifeCycleSupportFragment {
                         acceptInfos.remove(willRemove);
                     }
                     acceptInfosAdapter.notifyDataSetChanged();
-                    ToastUtils.showToast(getActivity(), "删除成功");
-                }, ErrorHandlingConsumer.errorHandler(throwable -> acceptListViewModel.showError(throwable))));
+                    ToastUtil.show(getActivity(), "删除成功");
+                }, SafeConsumer.errorHandler(throwable -> acceptListViewModel.showError(throwable))));
     }
 
     public static AcceptListFragment newInstance(String selectedId, boolean canDelete) {
@@ -245,7 +245,7 @@ public class AcceptListFragment extends BaseLifeCycleSupportFragment {
                 if (acceptInfos.size() < 10) {
                     Router.toAcceptEdit(AcceptListActivity.class.getSimpleName(), (AcceptInfo) null, getActivity(), 1);
                 } else {
-                    ToastUtils.showToast(getActivity(), "最多只能添加10个地址");
+                    ToastUtil.show(getActivity(), "最多只能添加10个地址");
                 }
                 break;
         }

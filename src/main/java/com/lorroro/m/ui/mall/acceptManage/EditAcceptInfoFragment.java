@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.acceptManage;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.utils.AcceptAreaUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PhotoUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -182,21 +182,21 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
         editAcceptInfoViewModel = new EditAcceptInfoViewModel(LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity()));
         // On success, the saved address is returned as the "acceptInfo" extra with RESULT_OK and
         // the activity closes. Errors are pushed into loadingExceptionObs.
-        editAcceptInfoViewModel.saveAcceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(addressBean -> {
+        editAcceptInfoViewModel.saveAcceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(addressBean -> {
             dialog.dismiss();
             ToastUtil.showToast(getActivity(), "保存成功");
             Intent intent = new Intent();
             intent.putExtra("acceptInfo", addressBean);
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
-        }, ErrorHandlingConsumer.errorConsumer(e -> {
+        }, SafeConsumer.errorConsumer(e -> {
             editAcceptInfoViewModel.handleError(e, editAcceptInfoViewModel.loadingExceptionObs);
         })));
 
         // A failed save only hides the progress dialog. The page stays open with the entered
         // values so the user can retry.
-        editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(
-                requestErrorType -> dialog.dismiss(), ErrorHandlingConsumer.errorConsumer(e -> {
+        editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(
+                requestErrorType -> dialog.dismiss(), SafeConsumer.errorConsumer(e -> {
             editAcceptInfoViewModel.handleThrowable(e);
         })));
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.brandzone;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,7 +39,6 @@ import com.lorroro.m.utils.CollapsingToolbarUtil;
 import com.lorroro.m.utils.ColorUtils;
 import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
@@ -119,10 +119,10 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(i.a.i0.a.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     loadingView.loadingComplete();
                     initHead((BrandZoneEntity) model.data);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mBrandZoneViewModel.handleError(throwable, mBrandZoneViewModel.loadingExceptionObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mBrandZoneViewModel.handleError(throwable, mBrandZoneViewModel.loadingExceptionObs))));
 
         mBrandZoneViewModel.loadingExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.categoryList;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -19,7 +20,6 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.StatService;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -75,7 +75,7 @@ public class BrandCategoryListFragment extends BaseLifeCycleSupportFragment {
         categoryListViewModel.goodsCategoryObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(listWraper -> {
+                .subscribe(new SafeConsumer<>(listWraper -> {
                     loadingView.hideLoading();
                     // A null wrapper, a null list or an empty list all show the empty state, and
                     // mData keeps its earlier rows.
@@ -84,7 +84,7 @@ public class BrandCategoryListFragment extends BaseLifeCycleSupportFragment {
                         return;
                     }
                     initResponseData(listWraper);
-                }, ErrorHandlingConsumer.wrap(throwable ->
+                }, SafeConsumer.wrap(throwable ->
                         categoryListViewModel.handleError(throwable, categoryListViewModel.errorObservable))));
 
         categoryListViewModel.errorObservable

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.categoryList;
 
+import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.mall.goodsList.categoryGoodsList.CategoryGoodsListFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -66,7 +66,7 @@ public class CategoryListFragment extends BaseLifeCycleSupportFragment {
         categoryListViewModel.mallCategoryObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(mallCategory -> {
+                .subscribe(new SafeConsumer<>(mallCategory -> {
                     this.mallCategory = mallCategory;
                     loadAnimationView.hideLoading();
                     tvTitle.setText(this.mallCategory.title);
@@ -102,7 +102,7 @@ public class CategoryListFragment extends BaseLifeCycleSupportFragment {
                     if (mTargetTab != 0) {
                         viewPager.setCurrentItem(mTargetTab);
                     }
-                }, ErrorHandlingConsumer.wrap(throwable -> categoryListViewModel.handleError(throwable, categoryListViewModel.errorObservable))));
+                }, SafeConsumer.wrap(throwable -> categoryListViewModel.handleError(throwable, categoryListViewModel.errorObservable))));
 
         categoryListViewModel.errorObservable
                 .observeOn(AndroidSchedulers.mainThread())

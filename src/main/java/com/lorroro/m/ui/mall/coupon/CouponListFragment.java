@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.coupon;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,14 +21,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.entity.CouponInfo;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.CouponEvent;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -92,7 +92,7 @@ public class CouponListFragment extends BaseLifeCycleSupportFragment {
         mCouponViewModel.couponList
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
             mHHZLoadingView.b();
             // A null or empty list leaves mCouponListAdapter untouched. When it is still null,
             // addCoupon builds the first adapter itself.
@@ -121,7 +121,7 @@ public class CouponListFragment extends BaseLifeCycleSupportFragment {
                 mList.setLayoutManager(new LinearLayoutManager(getContext()));
                 mList.setAdapter(mCouponListAdapter);
             }
-        }, ErrorHandlingConsumer.onError(e -> {
+        }, SafeConsumer.onError(e -> {
             mHHZLoadingView.b();
             // Retry repeats the tab's request by status code: 1/2/3 for the by-status tabs and 1/2
             // for the tabs that pass codes.
@@ -149,22 +149,22 @@ public class CouponListFragment extends BaseLifeCycleSupportFragment {
         mCouponViewModel.exchangeResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
             // Status -1 with an error only toasts its message. Otherwise coupon_info is tracked,
             // toasted and broadcast to the tabs. If both are null, nothing happens.
             if (model.data.coupon_error != null && model.data.coupon_error.status == -1) {
-                ToastUtils.show(getContext(), model.data.coupon_error.msg);
+                ToastUtil.show(getContext(), model.data.coupon_error.msg);
             } else if (model.data.coupon_info != null) {
                 if (StringUtils.isEmpty(skuToken)) {
                     ServiceLocator.get(AnalyticsService.class).track("my_coupon_code", model.data.coupon_info.coupon_id);
                 } else {
                     ServiceLocator.get(AnalyticsService.class).track("order_coupon_code", model.data.coupon_info.coupon_id);
                 }
-                ToastUtils.show(getContext(), model.data.coupon_info.can_use_tip);
+                ToastUtil.show(getContext(), model.data.coupon_info.can_use_tip);
                 exchangeCoupon(model.data.coupon_info);
             }
 
-        }, ErrorHandlingConsumer.onError(e -> {
+        }, SafeConsumer.onError(e -> {
             mCouponViewModel.handleError(e, mCouponViewModel.errorState);
         })));
     }

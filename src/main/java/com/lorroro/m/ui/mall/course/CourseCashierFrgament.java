@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.course;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,14 +36,12 @@ import com.entity.PayWayInfo;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.AppLogger;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.base.net.exception.HHZMallOrderClosedException;
 import com.lorroro.base.net.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.mall.settlement.CourseCashierPayWayAdapter;
 import com.lorroro.m.ui.mall.settlement.CashierViewModel;
 import com.lorroro.m.ui.mall.settlement.PayResultEvent;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.IntentHelper;
 import com.lorroro.m.utils.PriceFormatter;
@@ -155,7 +155,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
         cashierViewModel.cashierInfoSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(info -> {
+                .subscribe(new SafeConsumer<>(info -> {
                     this.cashierInfo = info;
                     // Without WeChat installed, the WeChat entry is removed from the list before
                     // display, so it cannot be chosen.
@@ -172,7 +172,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     // BigDecimal constructor throws NumberFormatException.
                     BigDecimal kt_price = new BigDecimal(PriceFormatter.format(cashierInfo.summary.total_amount));
                     totalPrice.setText("¥" + kt_price);
-                }, ErrorHandlingConsumer.withErrorHandler(t -> {
+                }, SafeConsumer.withErrorHandler(t -> {
                     cashierViewModel.handleError(t,cashierViewModel.errorSubject);
                 })));
         cashierViewModel.errorSubject
@@ -213,7 +213,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
         cashierViewModel.payInfoSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(info -> {
+                .subscribe(new SafeConsumer<>(info -> {
                     if (TextUtils.equals(PAY_WAY_ALIPAY, info.pay_way)) {
                         // Alipay is started on its own thread instead of the main thread.
                         AlipayPayRunnable alipayRunnable = new AlipayPayRunnable(this, info);
@@ -235,7 +235,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                         req.sign = orderInfo.sign;
                         wechatApi.sendReq(req);
                     }
-                }, ErrorHandlingConsumer.withErrorHandler(t -> {
+                }, SafeConsumer.withErrorHandler(t -> {
                     cashierViewModel.handleError(t,cashierViewModel.errorSubject);
                 })));
 
@@ -271,7 +271,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     } else {
                         refreshActivity(PAY_CALLBACK_FAILED);
                     }
-                }, ErrorHandlingConsumer.withErrorHandler(t -> {
+                }, SafeConsumer.withErrorHandler(t -> {
                     // If the callback request itself fails, the host is told PAY_CALLBACK_ERROR
                     // rather than PAY_CALLBACK_FAILED.
                     cashierViewModel.handleError(t,cashierViewModel.refreshErrorSubject);
@@ -304,7 +304,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
             if (!TextUtils.isEmpty(payWay)) {
                 cashierViewModel.pay(order_no, payWay, 3);
             } else {
-                ToastUtils.show((Context) getActivity(), "请选择支付方式");
+                ToastUtil.show((Context) getActivity(), "请选择支付方式");
             }
         } else if (i == R.id.tv_close) {
             getActivity().onBackPressed();

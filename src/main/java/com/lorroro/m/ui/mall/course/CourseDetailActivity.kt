@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.course
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import cn.jzvd.JZUtils
 import cn.jzvd.JZVideoPlayerManager
 import android.annotation.SuppressLint
@@ -35,7 +37,6 @@ import com.lorroro.base.net.ApiModel
 import com.lorroro.base.statusbar.StatusBarUtil
 import com.lorroro.base.util.DensityUtil
 import com.lorroro.base.util.SpUtil
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
@@ -52,7 +53,6 @@ import com.lorroro.m.ui.mall.course.viewmodel.ChapterActionState
 import com.lorroro.m.ui.mall.course.viewmodel.CourseDetailViewModel
 import com.lorroro.m.ui.viewModel.AliPlayViewModel
 import com.lorroro.m.utils.CommonUtils
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.AliPlayVideoPlayer
 import com.lorroro.m.widget.CanNotScrollViewPager
@@ -117,12 +117,12 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         aliPlayViewModel.playInfoObs
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle<ApiModel<AliPlayViewModel.PlayInfo>>())
-            .subscribe(ErrorHandlingConsumer({ model ->
+            .subscribe(SafeConsumer({ model ->
                 if (TextUtils.equals(model.data.courseVideoInfo.vid, currentVid)) {
                     initVideo(model.data.courseVideoInfo, model.data.playStatus)
                 }
 
-            }, ErrorHandlingConsumer.wrapError<Throwable> { e ->
+            }, SafeConsumer.wrapError<Throwable> { e ->
                 aliPlayViewModel.handleError(e, aliPlayViewModel.playInfoErrorObs)
 
             }))
@@ -148,7 +148,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             if (TextUtils.equals(cid, it)) {
                 courseDetailViewModel.loadCourse()
                 courseDetailSubListFragment?.showCommentView()
-                ToastUtils.show(this, "领取成功，现在可以观看课程啦")
+                ToastUtil.show(this, "领取成功，现在可以观看课程啦")
                 org.greenrobot.eventbus.c_2.c().b(this.courseBean)
             }
         })
@@ -448,9 +448,9 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 if (payState != null && payState == 1) {
                     courseDetailViewModel.loadCourse()
                     courseDetailSubListFragment?.showCommentView()
-                    ToastUtils.show(this, "支付成功，现在可以观看课程啦")
+                    ToastUtil.show(this, "支付成功，现在可以观看课程啦")
                 } else if (payState != null && payState == 2) {
-                    ToastUtils.show(this, "支付失败，请重试")
+                    ToastUtil.show(this, "支付失败，请重试")
                 } else if (payState != null && payState == 3) {
                     val dialog = AlertDialog.Builder(this, R.style.myPayDialog).setTitle("支付异常，是否已经完成支付").setPositiveButton("是的，我要反馈") { _, _ ->
                         Router.toFeedback("courseDetail", 0)
@@ -471,9 +471,9 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         if (payState == 1) {
             courseDetailViewModel.loadCourse()
             courseDetailSubListFragment?.showCommentView()
-            ToastUtils.show(this, "支付成功，现在可以观看课程啦")
+            ToastUtil.show(this, "支付成功，现在可以观看课程啦")
         } else if (payState == 2) {
-            ToastUtils.show(this, "支付失败，请重试")
+            ToastUtil.show(this, "支付失败，请重试")
         } else if (payState == 3) {
             val dialog = AlertDialog.Builder(this, R.style.myPayDialog).setTitle("支付异常，是否已经完成支付").setPositiveButton("是的，我要反馈") { _, _ ->
                 Router.toFeedback("courseDetail", 0)
@@ -554,7 +554,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             // never cleared.
             if (!showDisconnectWifiToast) {
                 showDisconnectWifiToast = true
-                ToastUtils.show(this@CourseDetailActivity, "当前处于非wifi环境哦")
+                ToastUtil.show(this@CourseDetailActivity, "当前处于非wifi环境哦")
             }
         }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.course
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,7 +20,6 @@ import com.entity.SubmitOrderInfo
 import com.entity.ThirdPlatformPayStrInfo
 import com.google.gson.Gson
 import com.lorroro.base.utils.AppLogger
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.ui.mall.course.viewmodel.CourseDetailViewModel
@@ -105,7 +105,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
                 // When WeChat is not installed, only a toast is shown and no request is sent. The
                 // loading view is left as it was.
                 if (wechatApi?.isWXAppInstalled() == false) {
-                    ToastUtils.showToast(this@CoursePayActivity, "监测到微信未安装")
+                    ToastUtil.show(this@CoursePayActivity, "监测到微信未安装")
                 } else {
                     wechatApi?.registerApp("YOUR_WECHAT_APP_ID")
                     val info: ThirdPlatformPayStrInfo = it.data
@@ -161,7 +161,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             if (!TextUtils.isEmpty(payWay)) {
                 courseDetailViewModel.requestThirdPartyPay(submitOrderInfo?.order_no, payWay, 3)
             } else {
-                ToastUtils.showToast(this, "请选择支付方式")
+                ToastUtil.show(this, "请选择支付方式")
             }
         }
     }

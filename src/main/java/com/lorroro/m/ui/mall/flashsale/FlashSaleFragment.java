@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.flashsale;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -22,7 +24,6 @@ import com.entity.FromAnalysisInfo;
 import com.entity.ItemBannerInfo;
 import com.entity.MallGoodsInfo;
 import com.google.android.material.appbar.AppBarLayout;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -32,7 +33,6 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -172,39 +172,39 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         mFlashSaleViewModel.titleData
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(resp -> {
+                .subscribe(new SafeConsumer<>(resp -> {
                     mSwipeRefresh.setRefreshing(false);
                     initTitleResponse(resp.data);
                     // Paging is reset to page 1 after every title or goods response.
                     loadMorePageHelper.updateLoadState(1, "");
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.retry(throwable, mFlashSaleViewModel.errorData);
                 })));
 
         mFlashSaleViewModel.listData.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(resp -> {
+                .subscribe(new SafeConsumer<>(resp -> {
                     mSwipeRefresh.setRefreshing(false);
                     initResponse(resp.data);
                     loadMorePageHelper.updateLoadState(1, "");
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.retry(throwable, mFlashSaleViewModel.errorData);
                 })));
         mFlashSaleViewModel.subscribeData
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((model) -> {
+                .subscribe(new SafeConsumer<>((model) -> {
                     if (model.second.is_subscribe == 1) {
-                        ToastUtils.show(getContext(), "我们将在活动开始前5分钟提醒你哦");
+                        ToastUtil.show(getContext(), "我们将在活动开始前5分钟提醒你哦");
                     } else {
-                        ToastUtils.show(getContext(), "取消后可能错失机会哦");
+                        ToastUtil.show(getContext(), "取消后可能错失机会哦");
                     }
                     // The position is the item index recorded when the subscribe button was
                     // tapped. It must still index mData when the response arrives. The payload
                     // limits the rebind to the subscribe state.
                     mData.get(model.second.position).is_subscribe = model.second.is_subscribe;
                     mAdapter.notifyItemChanged(model.second.position, R.id.flash_sale_subscribe);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.errorConsumer(throwable -> {
                     mFlashSaleViewModel.handleSubscribeError(throwable);
                 })));
         mFlashSaleViewModel.errorData

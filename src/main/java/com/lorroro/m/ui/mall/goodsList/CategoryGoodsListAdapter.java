@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.goodsList;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import com.entity.ContentInfo;
 import com.entity.GoodsListEntryParams;
 import com.entity.MallMutiGoodsInfo;
 import com.entity.RankingInfoEntity;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.brand.adapter.viewHolder.SelectedBrandsViewHolder;
@@ -239,7 +239,7 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
             tvRefund.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.show(v.getContext(), "已经收到啦");
+                    ToastUtil.show(v.getContext(), "已经收到啦");
                     tvTitle.setText("找不到相关商品，反馈一下");
                     tvRefund.setVisibility(View.GONE);
                 }

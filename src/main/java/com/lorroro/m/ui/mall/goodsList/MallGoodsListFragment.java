@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.goodsList;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -31,7 +33,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -46,7 +47,6 @@ import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -272,16 +272,16 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         mallGoodsListViewModel.filterListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         couponDetailApiList -> {
                             initFilter(couponDetailApiList.data);
                         },
-                        ErrorHandlingConsumer.errorConsumer(mallGoodsListViewModel::handleError)));
+                        SafeConsumer.errorConsumer(mallGoodsListViewModel::handleError)));
 
         mallGoodsListViewModel.goodsListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         pair -> {
                             loadAnimationView.loadingComplete();
                             // pair.second is the sort type the request was made with. A response
@@ -291,7 +291,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                                 initData(pair.first);
                             }
                         },
-                        ErrorHandlingConsumer.errorConsumer(throwable -> mallGoodsListViewModel.handleLoadError(throwable, mallGoodsListViewModel.loadErrorObs))));
+                        SafeConsumer.errorConsumer(throwable -> mallGoodsListViewModel.handleLoadError(throwable, mallGoodsListViewModel.loadErrorObs))));
 
         mallGoodsListViewModel.loadErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +310,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         behaviorViewModel.collectSuccessObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // Only entries of type 1 are matched by id. The adapter position adds the
                     // header count. The non-null payload asks for a partial rebind instead of a
                     // full one.
@@ -323,14 +323,14 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                         }
                     }
                     // The toast shows even when no listed item matched the id.
-                    ToastUtils.showToast(getContext(), "收藏成功");
-                }, ErrorHandlingConsumer.errorConsumer(behaviorViewModel::handleError)));
+                    ToastUtil.show(getContext(), "收藏成功");
+                }, SafeConsumer.errorConsumer(behaviorViewModel::handleError)));
 
         behaviorViewModel.cancelCollectSuccessObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(i.a.i0.a.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(
+                .subscribe(new SafeConsumer<>(
                         pair -> {
                             for (int i = 0; i < mallGoodsInfos.size(); i++) {
                                 if (mallGoodsInfos.get(i).type == 1) {
@@ -342,7 +342,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                             }
 
                         },
-                        ErrorHandlingConsumer.errorConsumer(behaviorViewModel::handleError)));
+                        SafeConsumer.errorConsumer(behaviorViewModel::handleError)));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.goodsList;
 
+import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.mall.spuDetail.listener.WikiCheckListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.ErrorConsumerFactory;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LocationUtil;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -229,7 +229,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                 ErrorConsumerFactory.create(bindToLifecycle(), getActivity()));
         behaviorViewModel = new BehaviorViewModel(errorConsumer);
         mallGoodsListViewModel.goodsListObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(
-                new ErrorHandlingConsumer<>(
+                new SafeConsumer<>(
                         pair -> {
                             loadAnimationView.loadingComplete();
                             // A response is applied only if its sort type still matches the
@@ -239,7 +239,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
                                 initData(pair.first);
                             }
                         },
-                        ErrorHandlingConsumer.errorHandler(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadErrorObs))
+                        SafeConsumer.errorHandler(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadErrorObs))
                 ));
 
         mallGoodsListViewModel.loadErrorObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(e -> {
@@ -254,7 +254,7 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
             }
         });
 
-        behaviorViewModel.collectObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> {
+        behaviorViewModel.collectObs.observeOn(h.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             // Every item with the matching id is updated, so duplicates stay consistent. The
             // position is offset by the header count, and the non-null payload lets the adapter do
             // a partial bind. The tracked index is the list index, not the adapter position.
@@ -267,16 +267,16 @@ public class MallSearchListFragment extends BaseLifeCycleSupportFragment impleme
             }
             // Shown even when no loaded item matched the id.
             ToastUtil.show(getContext(), "收藏成功");
-        }, ErrorHandlingConsumer.errorHandler(e -> behaviorViewModel.handleError(e))));
+        }, SafeConsumer.errorHandler(e -> behaviorViewModel.handleError(e))));
 
-        behaviorViewModel.cancelCollectObs.observeOn(h.a.a0.c.a.a()).subscribeOn(h.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> {
+        behaviorViewModel.cancelCollectObs.observeOn(h.a.a0.c.a.a()).subscribeOn(h.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             for (int i = 0; i < mallGoodsInfos.size(); i++) {
                 if (TextUtils.equals(mallGoodsInfos.get(i).id, pair.second)) {
                     mallGoodsInfos.get(i).is_fav = 0;
                     mallGoodsListAdapter.notifyItemChanged(mallGoodsListAdapter.getHeaderCount() + i, new Object());
                 }
             }
-        }, ErrorHandlingConsumer.errorHandler(e -> behaviorViewModel.handleError(e))));
+        }, SafeConsumer.errorHandler(e -> behaviorViewModel.handleError(e))));
     }
 
     private void initData(ApiModel<MallApiList<MallGoodsInfo>> model) {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.mallDetail;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +47,6 @@ import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.lorroro.m.ui.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -398,8 +398,8 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
 
         viewModel.mallBannerObs
                 .observeOn(i.a.a0.c.a.a())
-                .subscribe(new ErrorHandlingConsumer<>((ApiModel<MallBanner> mallBannerModel) -> initData(mallBannerModel.data),
-                        ErrorHandlingConsumer.errorConsumer(o -> {
+                .subscribe(new SafeConsumer<>((ApiModel<MallBanner> mallBannerModel) -> initData(mallBannerModel.data),
+                        SafeConsumer.errorConsumer(o -> {
                             viewModel.handleError(o);
                             // initData() is not reached on failure, so the spinner is stopped
                             // here.
@@ -410,7 +410,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
         noCatchViewModel.searchHintObs.observeOn(i.a.a0.c.a.a())
                 .subscribeOn(i.a.i0.a.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((ApiModel<ApiList<SearchHintEntity>> apiListModel) -> {
+                .subscribe(new SafeConsumer<>((ApiModel<ApiList<SearchHintEntity>> apiListModel) -> {
                     // Store the first hint as the default mall search text
                     AppInfo appInfo = AppConfigManager.getInstance().getAppInfo();
 
@@ -421,7 +421,7 @@ public class MallDetailFragmentNew extends BaseLifeCycleSupportFragment implemen
                     // from the raw entry.
                     tvSearchHint.setText(appConfigManager.searchHint);
                     appInfo.searchDefault.mall_search = appConfigManager.searchHint;
-                }, ErrorHandlingConsumer.errorConsumer(o -> noCatchViewModel.handleError(o))));
+                }, SafeConsumer.errorConsumer(o -> noCatchViewModel.handleError(o))));
     }
 
 

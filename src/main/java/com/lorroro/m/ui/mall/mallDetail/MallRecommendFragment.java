@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.mallDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.entity.HZUserInfo;
 import com.entity.PhotoListInfo;
 import com.entity.RecommendInfo;
 import com.entity.VideoInfo;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalysisApi;
 import com.lorroro.m.analysis.AnalysisLocator;
@@ -45,7 +46,6 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteNoteViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.EditNoteHelper;
@@ -179,13 +179,13 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         viewModel.contentListObs
                 .observeOn(i.a.a0.c.a.a())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(apiModel -> {
+                .subscribe(new SafeConsumer<>(apiModel -> {
                     // initList raises mPage first, so the loadFinish below gets the same page
                     // number that initList already passed.
                     initList(apiModel.data, null);
                     loading.loadingComplete();
                     loadMorePageHelper.updateLoadState(apiModel.data.is_over, mPage);
-                }, ErrorHandlingConsumer.errorConsumer(error -> viewModel.handleError(error, viewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(error -> viewModel.handleError(error, viewModel.errorObs))));
         viewModel.errorObs
                 .observeOn(i.a.a0.c.a.a())
                 .compose(bindToLifecycle())
@@ -200,7 +200,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
         deleteViewModel.deleteNoteObs
                 .observeOn(i.a.a0.c.a.a())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     // Looks for the first note (type 0) whose photo id matches the deleted id in
                     // data.second. Only notes are checked, so photo is not read on other item
                     // types.
@@ -218,7 +218,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
                         infoList.remove(deletePosition);
                         adapter.notifyDataSetChanged();
                     }
-                }, ErrorHandlingConsumer.errorConsumer(error -> deleteViewModel.handleError(error))));
+                }, SafeConsumer.errorConsumer(error -> deleteViewModel.handleError(error))));
     }
 
     View.OnClickListener userClickListener = v -> {
@@ -424,7 +424,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
 
     @Override
     public void attentionSuccess() {
-        ToastUtils.showToast(getActivity(), "关注成功");
+        ToastUtil.show(getActivity(), "关注成功");
         // Rebinds all rows so follow buttons show the new state.
         adapter.notifyDataSetChanged();
     }

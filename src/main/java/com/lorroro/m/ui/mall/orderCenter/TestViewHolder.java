@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.orderCenter;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
@@ -40,7 +40,7 @@ public class TestViewHolder extends RecyclerView.ViewHolder {
             public void onCountDownFinish(View cutTimeView) {
                 // The tag must hold an Integer when the countdown finishes. bindCountDown sets it
                 // on every bind.
-                ToastUtils.showToast(cutDownView.getContext(), (int)cutDownView.getTag() + "结束倒计时");
+                ToastUtil.show(cutDownView.getContext(), (int)cutDownView.getTag() + "结束倒计时");
             }
         });
     }

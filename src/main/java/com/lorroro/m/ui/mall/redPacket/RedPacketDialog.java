@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.redPacket;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -27,7 +28,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.settlement.CashierViewModel;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -100,9 +100,9 @@ public class RedPacketDialog extends RxDialogFragment {
         // Results arrive on the main thread because initPrice touches views. bindToLifecycle stops
         // delivery once the dialog is destroyed, and errors go to viewModel.errorObs.
         viewModel.redPacketObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(bean -> {
+                .subscribe(new SafeConsumer<>(bean -> {
                     initPrice(bean.data);
-                }, ErrorHandlingConsumer.onError(throwable -> {
+                }, SafeConsumer.onError(throwable -> {
                     viewModel.handleError(throwable, viewModel.errorObs);
                 })));
     }

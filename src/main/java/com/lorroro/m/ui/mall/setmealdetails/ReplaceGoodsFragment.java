@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.setmealdetails;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -150,14 +150,14 @@ public class ReplaceGoodsFragment extends BaseLifeCycleSupportFragment implement
         mSetmealViewModel.d
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                             mSwipeRefresh.setRefreshing(false);
                             initReplaceGoods((ReplaceGoodsEntity) model.data);
                             // Results go through the main-thread scheduler, so this runs after
                             // onViewCreated has finished and loadMorePageHelper exists.
                             loadMorePageHelper.updateLoadState(1, "");
                         },
-                        ErrorHandlingConsumer.a((Consumer<Throwable>) throwable -> mSetmealViewModel.a(throwable, mSetmealViewModel.g))));
+                        SafeConsumer.wrapErrorConsumer((Consumer<Throwable>) throwable -> mSetmealViewModel.a(throwable, mSetmealViewModel.g))));
         mSetmealViewModel.g
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.setmealdetails;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +35,6 @@ import com.entity.ShareInfoWithAna;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -43,7 +44,6 @@ import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.utils.UrlRouteUtils;
@@ -229,18 +229,18 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
         mSetmealViewModel.detailObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     mSwipeRefresh.setRefreshing(false);
                     initMealInfo(model.data);
                     loadMorePageHelper.updateLoadState(1, "");
-                }, ErrorHandlingConsumer.wrapError(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))));
+                }, SafeConsumer.wrapError(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))));
         mSetmealViewModel.priceObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     mSwipeRefresh.setRefreshing(false);
                     initMealInfoPrica(model.data);
-                }, ErrorHandlingConsumer.wrapError(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))));
+                }, SafeConsumer.wrapError(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))));
         mSetmealViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -691,7 +691,7 @@ public class SetMealDetailsFragment extends BaseLifeCycleSupportFragment impleme
                     }
                     // Same two-item minimum enforced in initMealInfo and the check-box handler.
                     if (size < 2) {
-                        ToastUtils.showToast(view.getContext(), "购买套餐至少选择2款商品");
+                        ToastUtil.show(view.getContext(), "购买套餐至少选择2款商品");
                     } else {
                         Router.toConfirmOrder(getActivity().getClass().getSimpleName(), new ConfirmOrderActivity.EntryParams(2).setSettleSkus(list).setMealId(mMealId), getActivity(), 1);
                     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.settlement;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.FromAnalysisInfo;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.router.Router;
@@ -38,7 +38,7 @@ public class CashierActivity extends BaseLifyCycleActivity {
 
     @Override
     public void onBackPressed() {
-        ToastUtils.showToast(this, "订单会保留60分钟，请尽快支付");
+        ToastUtil.show(this, "订单会保留60分钟，请尽快支付");
         // 0 is PAY_FROM_BUY. Only that origin opens the order list before finishing; every other
         // origin simply finishes back to its caller.
         if (payFrom == 0) {

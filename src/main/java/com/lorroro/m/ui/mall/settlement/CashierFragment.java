@@ -8,6 +8,8 @@ import static com.lorroro.m.ui.mall.settlement.CashierActivity.RESULT_ORDER_NO;
 import static com.lorroro.m.ui.mall.settlement.CashierActivity.RESULT_PAY_SUCCES;
 import static com.lorroro.m.ui.mall.settlement.CashierActivity.RESULT_VIEW_ORDER_DETAIL;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,14 +35,12 @@ import com.entity.PayResult;
 import com.entity.PayWayInfo;
 import com.entity.TeamJoinInfo;
 import com.google.gson.Gson;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.exception.HHZMallOrderClosedException;
 import com.lorroro.base.net.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.IntentHelper;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PriceFormatter;
@@ -117,7 +117,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
         cashierViewModel.cashierInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((cashierInfo) -> {
+                .subscribe(new SafeConsumer<>((cashierInfo) -> {
                     loadAnimationView.hideLoading();
                     this.cashierInfo = cashierInfo;
                     // Stamps the arrival time on the monotonic elapsedRealtime clock, which
@@ -136,7 +136,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                     BigDecimal bigDecimal = new BigDecimal(PriceFormatter.format(this.cashierInfo.summary.total_amount));
                     mTotalPrice.setRmbValue(bigDecimal);
 
-                }, ErrorHandlingConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
+                }, SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
 
         cashierViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
         cashierViewModel.payInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((payInfo) -> {
+                .subscribe(new SafeConsumer<>((payInfo) -> {
                     loadAnimationView.hideLoading();
                     if (TextUtils.equals(PAY_WAY_ALIPAY, payInfo.pay_way)) {
                         // The runnable runs on its own thread, not the main thread. payHandler
@@ -213,7 +213,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                         payReq.sign = payInfo.wechat_order_info.sign;
                         wechatApi.sendReq(payReq);
                     }
-                }, ErrorHandlingConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
+                }, SafeConsumer.wrapError(e -> cashierViewModel.handleError(e, cashierViewModel.errorObs))));
 
         // Unlike errorObs, this stream skips ErrorHandler. After hiding the loading view, it
         // ignores any exception type other than the two below.
@@ -301,7 +301,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                   loadAnimationView.showLoading();
                   cashierViewModel.getPayInfo(orderNo,payWay,1);
               }else {
-                  ToastUtils.showToast(getActivity(),"请选择支付方式");
+                  ToastUtil.show(getActivity(),"请选择支付方式");
               }
 
                 break;

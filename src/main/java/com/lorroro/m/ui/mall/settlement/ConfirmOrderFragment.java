@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.settlement;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,6 @@ import com.entity.RedPacketInfo;
 import com.entity.SubmitOrderInfo;
 import com.google.gson.Gson;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.net.exception.HHZMallConfirmOrderException;
 import com.lorroro.base.net.exception.HHZToastException;
@@ -40,7 +41,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewmodel.mall.MallBannerViewModel;
 import com.lorroro.m.ui.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.utils.AcceptAreaUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.ErrorHandler;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -187,7 +187,7 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
         // couponInfo is set to the same object as confirmOrderInfo.coupon on every response. A
         // different reference means a coupon change has not yet been confirmed by the server.
         if (confirmOrderInfo.coupon != couponInfo || refreshShopCoupon) {
-            ToastUtils.showToast(getActivity(), "正在同步优惠券信息，请稍后");
+            ToastUtil.show(getActivity(), "正在同步优惠券信息，请稍后");
             return;
         }
         if (acceptInfo != null) {
@@ -202,7 +202,7 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
      */
     View.OnClickListener onChooseCouponListener = (v) -> {
         if (confirmOrderInfo.accept_info != acceptInfo || refreshShopCoupon) {
-            ToastUtils.showToast(getActivity(), "正在同步收货地址，请稍后");
+            ToastUtil.show(getActivity(), "正在同步收货地址，请稍后");
             return;
         }
         List<ShopCouponData.ShopCouponItem> shopCouponItemInfoList = new ArrayList<>();
@@ -247,15 +247,15 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
         mallBannerViewModel = new MallBannerViewModel(LifecycleUtils.wrap(bindToLifecycle(), getActivity()));
         mallBannerViewModel.bannerObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel<ContentInfo>>(apiModel -> {
+                .subscribe(new SafeConsumer<ApiModel<ContentInfo>>(apiModel -> {
                     confirmOrderAdapter.setBanner(apiModel.data.banner);
                     confirmOrderAdapter.notifyItemChanged(0);
-                }, ErrorHandlingConsumer.onError(throwable -> {
+                }, SafeConsumer.onError(throwable -> {
                 })));
 
         confirmOrderViewModel.confirmOrderObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ConfirmOrderInfo>(confirmOrderInfo1 -> {
+                .subscribe(new SafeConsumer<ConfirmOrderInfo>(confirmOrderInfo1 -> {
                     // Any response ends a pending shop coupon change and unblocks the choosers.
                     refreshShopCoupon = false;
                     loadAnimationView.loadingComplete();
@@ -283,18 +283,18 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
 
                     // The delay lets the list lay out the new rows before scrolling.
                     recycleView.postDelayed(new ScrollToBottomRunnable(this), 100);
-                }, ErrorHandlingConsumer.onError(throwable -> confirmOrderViewModel
+                }, SafeConsumer.onError(throwable -> confirmOrderViewModel
                         .handleError(throwable, confirmOrderViewModel.loadingExceptionObs))));
 
         confirmOrderViewModel.submitOrderObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<SubmitOrderInfo>(submitOrderInfo -> {
+                .subscribe(new SafeConsumer<SubmitOrderInfo>(submitOrderInfo -> {
                     loadAnimationView.loadingComplete();
                     FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                     fromAnalysisInfo.from = "buyNow";
                     Router.toOrderDetail(ConfirmOrderActivity.class.getSimpleName(), submitOrderInfo.order_no, 0, fromAnalysisInfo, getActivity(), 0);
                     getActivity().finish();
-                }, ErrorHandlingConsumer.onError(throwable -> confirmOrderViewModel
+                }, SafeConsumer.onError(throwable -> confirmOrderViewModel
                         .handleError(throwable, confirmOrderViewModel.loadingExceptionObs))));
 
         confirmOrderViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
@@ -311,7 +311,7 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
                     // Network failures on submit only show a toast and keep the page, so the user
                     // can submit again. Everything else goes to the dialog.
                     if (throwable instanceof HHZToastException && !TextUtils.isEmpty(throwable.getMessage()) && throwable.getMessage().contains("请检查网络后重试")) {
-                        ToastUtils.showToast(getActivity(), throwable.getMessage());
+                        ToastUtil.show(getActivity(), throwable.getMessage());
                     } else {
                         this.showReturnDialog(throwable);
                     }
@@ -414,11 +414,11 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
         // Identity check as in the choosers: submit waits until the server has confirmed the
         // current address and coupon.
         if (confirmOrderInfo.accept_info == null) {
-            ToastUtils.showToast(getActivity(), "请添加收货地址");
+            ToastUtil.show(getActivity(), "请添加收货地址");
             return;
         }
         if (confirmOrderInfo.accept_info != acceptInfo || confirmOrderInfo.coupon != couponInfo) {
-            ToastUtils.showToast(getActivity(), "正在同步收货地址，请稍后");
+            ToastUtil.show(getActivity(), "正在同步收货地址，请稍后");
             return;
         }
 
@@ -468,7 +468,7 @@ public class ConfirmOrderFragment extends BaseLifeCycleSupportFragment {
                     }).create();
                     alert.show();
                 } else {
-                    ToastUtils.showToast(getActivity(), throwable.getMessage());
+                    ToastUtil.show(getActivity(), throwable.getMessage());
                 }
             } else {
                 AlertDialog alert = alertBuilder.setNegativeButton(2131886679, (dialogInterface, i) -> {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.settlement;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,7 +28,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.redPacket.RedPacketDialog;
 import com.lorroro.m.ui.mall.redPacket.RedPacketCloseEvent;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
@@ -110,7 +110,7 @@ public class PaySuccessFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(apiModel -> initData(apiModel.data),
-                        ErrorHandlingConsumer.wrap(throwable -> mViewModel.handleError(throwable, mViewModel.errorObs)));
+                        SafeConsumer.wrap(throwable -> mViewModel.handleError(throwable, mViewModel.errorObs)));
 
         // Errors from the payment call are sent to errorObs and then ignored on purpose, so the
         // screen keeps whatever it already shows.

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.shopDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
@@ -27,7 +29,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.widget.textview.AutofitTextView;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
@@ -45,7 +46,6 @@ import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.TabCountUpdater;
@@ -171,7 +171,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
 
     private void bindViewModel() {
         // Both view models report errors into this one subject.
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userOperationViewModel = new UserOperationViewModel(errorSubject);
         shopDetailViewModel = new ShopDetailViewModel(errorSubject);
         // Results arrive on the main thread and stop once the lifecycle ends, so views are only
@@ -191,7 +191,7 @@ public class ShopDetailFragment extends BaseLifeCycleSupportFragment {
                     // button always shows the returned relation.
                     mHZUserInfo.is_follow_new = data.first.data.is_follow_new;
                     initAttention();
-                    ToastUtils.show(getContext(), "关注成功");
+                    ToastUtil.show(getContext(), "关注成功");
                 }, SafeConsumer.errorHandler(throwable -> {
                     userOperationViewModel.handleError(throwable, userOperationViewModel.toastObs);
                 })));

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.shopDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,14 +18,12 @@ import com.entity.MallGoodsInfo;
 import com.entity.ShopBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -122,18 +122,18 @@ public class ShopInfoFragment extends BaseLifeCycleSupportFragment {
         shopDetailViewModel = new ShopDetailViewModel(netError);
         mallGoodsDetailViewModel = new com.lorroro.m.ui.mall.spuDetail.viewmodel.GoodsDetailViewModel(netError);
         // bindToLifecycle stops delivery once the fragment's lifecycle ends.
-        shopDetailViewModel.shopInfoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(listApiData -> {
+        shopDetailViewModel.shopInfoObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(listApiData -> {
             initData(listApiData.data.banners, listApiData.data.goods, listApiData.data.coupons);
-        }, ErrorHandlingConsumer.errorHandler(e -> {
+        }, SafeConsumer.errorHandler(e -> {
             shopDetailViewModel.handleError(e);
         })));
 
-        mallGoodsDetailViewModel.receiveCouponObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(data -> {
+        mallGoodsDetailViewModel.receiveCouponObs.observeOn(i.a.a0.c.a.a()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(data -> {
             // data.second is the received coupon's id; every coupon with that id is marked
             // received.
             refreshList((String) data.second);
-            ToastUtils.showToast(getContext(), "领取成功");
-        }, ErrorHandlingConsumer.errorHandler(e -> {
+            ToastUtil.show(getContext(), "领取成功");
+        }, SafeConsumer.errorHandler(e -> {
             mallGoodsDetailViewModel.handleError(e);
         })));
     }

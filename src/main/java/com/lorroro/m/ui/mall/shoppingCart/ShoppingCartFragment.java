@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.shoppingCart;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -41,7 +43,6 @@ import com.entity.ShoppingCartFormatInfo;
 import com.entity.SkuInfo;
 import com.lorroro.base.utils.ViewAnimUtils;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.base.net.exception.HHZToastException;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -57,7 +58,6 @@ import com.lorroro.m.ui.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsLi
 import com.lorroro.m.ui.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.ui.mall.spuDetail.MallGoodsCouponDialog;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.PriceFormatter;
@@ -377,7 +377,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         mallBannerViewModel.bannerData
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     // Without suspend_icon the floating icon is hidden. Otherwise it keeps the
                     // banner under R.id.tag for the iv_link click.
                     if (data.data.banner != null) {
@@ -394,11 +394,11 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         BaseHhzImageLoader.loadImage(ivLink, suspend_icon.banner);
                         StatHelper.trackView(suspend_icon.statSign,ivLink);
                     }
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     mallBannerViewModel.handleError(throwable, mallBannerViewModel.errorSubject);
                 })));
         shappingCartViewModel.cartData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     mSwipeRefresh.setRefreshing(false);
                     mLoadingView.hideLoading();
                     // An empty skuIds marks a full load, so the response replaces the list through
@@ -410,12 +410,12 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         reForMattingList(data.data);
                     }
                     loadMorePageHelper.updateLoadState(1, "");
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
         // Same handling as cartData, except the loading view is left as it is.
         shappingCartViewModel.refreshData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     mSwipeRefresh.setRefreshing(false);
                     if (TextUtils.isEmpty(skuIds)) {
                         forMattingList(data.data);
@@ -423,13 +423,13 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         reForMattingList(data.data);
                     }
                     loadMorePageHelper.updateLoadState(1, "");
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
         shappingCartViewModel.updateBuyNumData.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     mLoadingView.hideLoading();
                     // data.second is the mDataList index passed to updateBuyNum. The server's
                     // current_buy_num replaces the count that the click handler already changed
@@ -443,20 +443,20 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     mAdapter.notifyItemChanged(data.second + mAdapter.getHeaderCount(), R.id.iv_goods_plus);
 
                     if (data.first.data != null && !TextUtils.isEmpty(data.first.data.tip_msg)) {
-                        ToastUtils.show(getActivity(), data.first.data.tip_msg);
+                        ToastUtil.show(getActivity(), data.first.data.tip_msg);
                     }
                     // request() sends only the selected SKU ids, so totals are reloaded only when
                     // the changed row is selected.
                     if(shoppingCartFormatInfo.sku_info.is_selected) {
                         request();
                     }
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
         shappingCartViewModel.changeSkuData.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     mLoadingView.hideLoading();
                     ShoppingCartFormatInfo shoppingCartFormatInfo = mDataList.get(changSkuPosition);
                     SkuInfo skuInfo = shoppingCartFormatInfo.sku_info;
@@ -489,16 +489,16 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     if(shoppingCartFormatInfo.sku_info.is_selected) {
                         request();
                     }
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
         shappingCartViewModel.favData.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.b())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(data -> {
+                .subscribe(new SafeConsumer<>(data -> {
                     // to_fav "1" is the collect operation; deletions ("0") show no toast.
                     if ("1".equals(data.second.to_fav)) {
-                        ToastUtils.show(getActivity(),"收藏成功");
+                        ToastUtil.show(getActivity(),"收藏成功");
                     }
                     // With refresh set, the whole cart is reloaded. Otherwise the collected or
                     // deleted SKUs are dropped from the cache and the list is rebuilt from it.
@@ -509,7 +509,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         forMattingList(mShoppingCartEntity);
                         skuIds = initValidSkuIds();
                     }
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorData);
                 })));
         shappingCartViewModel.errorData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
@@ -528,7 +528,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                                 .contains("系统错误")) {
                             mLoadingView.showError(getString(R.string.network_error_2), view -> onRefresh());
                         } else {
-                            ToastUtils.show(getActivity(),throwable.getMessage());
+                            ToastUtil.show(getActivity(),throwable.getMessage());
                             mLoadingView.showContent();
                         }
                     } else {
@@ -1071,7 +1071,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     case R.id.tv_confirm:
                         // Counts below 1 are refused with a toast; the dialog closes either way.
                         if (goodsNum < 1) {
-                            ToastUtils.show(JApplication.getInstance().getApplicationContext(),"输入内容有误");
+                            ToastUtil.show(JApplication.getInstance().getApplicationContext(),"输入内容有误");
                         } else {
                             mLoadingView.showLoading();
                             // Sends the absolute count as the third argument instead of a delta.
@@ -1166,7 +1166,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             case R.id.tv_all_collect:
                 skuIds = initValidSkuIds();
                 if (TextUtils.isEmpty(skuIds)) {
-                    ToastUtils.show(getActivity(),"还没有选择商品哦");
+                    ToastUtil.show(getActivity(),"还没有选择商品哦");
                 } else {
                     // "1" collects all selected SKUs; the delete button below passes "0".
                     shappingCartViewModel.batchOperate(skuIds, "1", true, fromAnalysisInfo);
@@ -1182,7 +1182,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             case R.id.tv_del_goods:
                 skuIds = initValidSkuIds();
                 if (TextUtils.isEmpty(skuIds)) {
-                    ToastUtils.show(getActivity(),"还没有选择商品哦");
+                    ToastUtil.show(getActivity(),"还没有选择商品哦");
                 } else {
                     shappingCartViewModel.batchOperate(skuIds, "0", true, fromAnalysisInfo);
                 }
@@ -1209,7 +1209,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                                 initDialog("最多可以购买50个商品", "我知道了");
                             }
                         } else {
-                            ToastUtils.show(getActivity(),"还没有选择商品哦");
+                            ToastUtil.show(getActivity(),"还没有选择商品哦");
                         }
                     }
                 }

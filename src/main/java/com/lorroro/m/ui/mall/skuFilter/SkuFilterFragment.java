@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.skuFilter;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,6 @@ import com.entity.SkuAttrParams;
 import com.entity.SkuFilter;
 import com.entity.SkuInfo;
 import com.google.android.flexbox.FlexboxLayout;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -33,7 +34,6 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseBottomDialogFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
@@ -250,11 +250,11 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
         skuFilterViewModel = new SkuFilterViewModel(LifecycleUtils.create(bindToLifecycle(), getActivity()));
         skuFilterViewModel.skuFilterObs.observeOn(i.a.a0.c.a.a())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((SkuFilter skuFilter1) -> {
+                .subscribe(new SafeConsumer<>((SkuFilter skuFilter1) -> {
                     progressBar.setVisibility(View.GONE);
                     skuFilter = skuFilter1;
                     initSelectSku();
-                }, ErrorHandlingConsumer.wrap(e -> skuFilterViewModel.handleError(e, skuFilterViewModel.errorObs))));
+                }, SafeConsumer.wrap(e -> skuFilterViewModel.handleError(e, skuFilterViewModel.errorObs))));
         // Any load error, including one raised while handling a successful result, closes the
         // dialog.
         skuFilterViewModel.errorObs.observeOn(i.a.a0.c.a.a())
@@ -560,9 +560,9 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                         buyNum++;
                         tvNum.setText(buyNum + "");
                     } else if (selectedSku.promo_limit > 0 && buyNum == selectedSku.promo_limit) {
-                        ToastUtils.showToast(getActivity(), "此商品限购" + selectedSku.promo_limit + "件");
+                        ToastUtil.show(getActivity(), "此商品限购" + selectedSku.promo_limit + "件");
                     } else {
-                        ToastUtils.showToast(getActivity(), "此商品仅剩" + selectedSku.stock + "件");
+                        ToastUtil.show(getActivity(), "此商品仅剩" + selectedSku.stock + "件");
                     }
                     if (buyNum > 1) {
                         ivMinus.setEnabled(true);
@@ -570,7 +570,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                         ivMinus.setEnabled(false);
                     }
                 } else {
-                    ToastUtils.showToast(getActivity(), tvChoosedSku.getText().toString());
+                    ToastUtil.show(getActivity(), tvChoosedSku.getText().toString());
                 }
                 break;
             case R.id.iv_minus:
@@ -586,7 +586,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                         ivMinus.setEnabled(false);
                     }
                 } else {
-                    ToastUtils.showToast(getActivity(), tvChoosedSku.getText().toString());
+                    ToastUtil.show(getActivity(), tvChoosedSku.getText().toString());
                 }
                 break;
 
@@ -634,7 +634,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
             }
             dismissAllowingStateLoss();
         } else {
-            ToastUtils.showToast(getActivity(), tvChoosedSku.getText().toString());
+            ToastUtil.show(getActivity(), tvChoosedSku.getText().toString());
         }
     }
 

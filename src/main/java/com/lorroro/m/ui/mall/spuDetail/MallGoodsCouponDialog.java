@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.spuDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -20,7 +22,6 @@ import com.entity.ApiList;
 import com.entity.CouponInfo;
 import com.entity.CouponReceiveInfo;
 import com.entity.GoodsListEntryParams;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -28,7 +29,6 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseBottomDialogFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.spuDetail.viewmodel.GoodsDetailViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -101,10 +101,10 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
         viewModel = new GoodsDetailViewModel(lifecycle);
         viewModel.spuCoupons.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((msg) -> {
+                .subscribe(new SafeConsumer<>((msg) -> {
                     ApiModel<ApiList<CouponInfo>> model = msg;
                     initData(model.data);
-                }, ErrorHandlingConsumer.errorAction(ex -> {
+                }, SafeConsumer.wrapErrorConsumer(ex -> {
                     // Tapping the error view repeats the goods coupon request with the same
                     // arguments. A success then goes through initData again.
                     loading.showError("网络异常", (v) -> {
@@ -114,10 +114,10 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
 
         viewModel.shopCoupons.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((msg) -> {
+                .subscribe(new SafeConsumer<>((msg) -> {
                     ApiModel<ApiList<CouponInfo>> model = msg;
                     initData(model.data);
-                }, ErrorHandlingConsumer.errorAction(ex -> {
+                }, SafeConsumer.wrapErrorConsumer(ex -> {
                     // The retry here repeats the shop coupon request rather than the goods one.
                     loading.showError("网络异常", (v) -> {
                         viewModel.loadShopCoupons(shopId, 5);
@@ -126,13 +126,13 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
 
         viewModel.receiveResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((msg) -> {
+                .subscribe(new SafeConsumer<>((msg) -> {
                     Pair<ApiModel<CouponReceiveInfo>, String> model = msg;
                     // The pair carries the response together with the requested coupon id, so
                     // refreshList can find the matching row.
                     refreshList(model.first.data, model.second);
-                    ToastUtils.showToast(getContext(), "领取成功");
-                }, ErrorHandlingConsumer.errorAction(ex -> {
+                    ToastUtil.show(getContext(), "领取成功");
+                }, SafeConsumer.wrapErrorConsumer(ex -> {
                     viewModel.handleReceiveError(ex);
                 })));
     }
@@ -231,7 +231,7 @@ public class MallGoodsCouponDialog extends BaseBottomDialogFragment {
             }
             adapter.notifyDataSetChanged();
             // This branch expects coupon_error to be present whenever coupon_info is null.
-            ToastUtils.showToast(getContext(), couponReceiveInfo.coupon_error.msg);
+            ToastUtil.show(getContext(), couponReceiveInfo.coupon_error.msg);
         }
     }
 

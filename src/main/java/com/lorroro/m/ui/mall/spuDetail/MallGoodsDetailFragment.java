@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.spuDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import cn.jzvd.JZUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -47,7 +49,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -74,7 +75,6 @@ import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.CommonUtils;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.CarouselWithVideo;
@@ -417,25 +417,25 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         // handlers therefore run on the main thread and stop once the fragment is destroyed.
         spuDetailViewModel.couponListResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> initCouponTips(model.data),
-                        ErrorHandlingConsumer.create(throwable -> {
+                .subscribe(new SafeConsumer<>(model -> initCouponTips(model.data),
+                        SafeConsumer.create(throwable -> {
                         })));
 
         handleViewModel.addCartResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(res -> {
-                    ToastUtils.show(getContext(), getContext().getResources().getString(R.string.hint_mall_goods_add_cart));
+                .subscribe(new SafeConsumer<>(res -> {
+                    ToastUtil.show(getContext(), getContext().getResources().getString(R.string.hint_mall_goods_add_cart));
                     refreshCart();
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     handleViewModel.handleError(throwable);
                 })));
 
         spuDetailViewModel.pageResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     loading.hide();
                     initData(model.data.mallGoodsInfo, model.data.skuList);
-                }, ErrorHandlingConsumer.create(throwable -> {
+                }, SafeConsumer.create(throwable -> {
                     // Page-load failures are routed into errorResult, whose subscriber below
                     // replaces the loading view with a retry prompt.
                     spuDetailViewModel.handleError(throwable, spuDetailViewModel.errorResult);
@@ -443,17 +443,17 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
         spuDetailViewModel.skuFilterResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     initSkuList(model.data);
-                }, ErrorHandlingConsumer.create(e -> {
+                }, SafeConsumer.create(e -> {
                     spuDetailViewModel.handleError(e);
                 })));
 
         mMallDetailViewModel.imagesResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     initImgs(model.data);
-                }, ErrorHandlingConsumer.create(e -> {
+                }, SafeConsumer.create(e -> {
                     mMallDetailViewModel.handleError(e, mMallDetailViewModel.imagesErrorResult);
                 })));
         mMallDetailViewModel.imagesErrorResult.observeOn(AndroidSchedulers.mainThread())
@@ -463,9 +463,9 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
         spuDetailViewModel.goodsListResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     initGoods(model.data);
-                }, ErrorHandlingConsumer.create(e -> {
+                }, SafeConsumer.create(e -> {
                     spuDetailViewModel.handleError(e);
                 })));
 
@@ -482,25 +482,25 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
         behaviorViewModel.collectSuccess.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     // Collect events are filtered to this page's spu id. Results for any other id
                     // leave the favourite button alone.
                     if (TextUtils.equals(model.second, mSpuId)) {
                         doFavGoods(1);
-                        ToastUtils.show(getContext(), "收藏成功");
+                        ToastUtil.show(getContext(), "收藏成功");
                     }
-                }, ErrorHandlingConsumer.create(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.create(e -> behaviorViewModel.handleError(e))));
 
         // subscribeOn(io) affects only the upstream subscription. The handler still runs on the
         // main thread because of the observeOn above it.
         behaviorViewModel.cancelCollectSuccess.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     if (TextUtils.equals(model.second, mSpuId)) {
                         doFavGoods(0);
                     }
-                }, ErrorHandlingConsumer.create(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.create(e -> behaviorViewModel.handleError(e))));
     }
 
     /**
@@ -604,7 +604,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         VdsAgent.showDialogFragment(fragment, fm, tag);
                         ServiceLocator.get(AnalyticsService.class).trackBuyClick(mSpuId, "mall_goods");
                     }else {
-                        ToastUtils.show(getContext(),"活动已结束");
+                        ToastUtil.show(getContext(),"活动已结束");
                     }
 
                 }
@@ -1340,7 +1340,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 // Shop status 6 shows a closed-shop toast instead of opening the shop. The
                 // analytics click is sent either way.
                 if (mallGoodsInfo.shop_info.status == 6) {
-                    ToastUtils.show(v.getContext(), "此店铺已关闭");
+                    ToastUtil.show(v.getContext(), "此店铺已关闭");
                 } else {
                     Router.openShop(mallGoodsInfo.shop_info.shop_id, v.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);
                 }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.spuImgs;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,6 @@ import com.entity.MallGoodsInfo;
 import com.entity.PhotoListInfo;
 import com.entity.Rows;
 import com.lorroro.base.util.AppLogger;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -41,7 +42,6 @@ import com.lorroro.m.ui.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.userCenter.photo.HotAndTimeViewHolder;
 import com.lorroro.m.ui.userCenter.photo.PhotoAdapter;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -250,8 +250,8 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         behaviorViewModel.collectObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((Pair<ApiModel, String> pair) -> {
-                    ToastUtils.showToast(getContext(), "收藏成功");
+                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> pair) -> {
+                    ToastUtil.show(getContext(), "收藏成功");
                     for (int i = 0; i < mDataList.size(); i++) {
                         PhotoListInfo info = mDataList.get(i);
                         if (TextUtils.equals(info.photo_info.id, pair.second)) {
@@ -265,13 +265,13 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                         }
                     }
                     CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, ErrorHandlingConsumer.errorHandler(behaviorViewModel::handleError)));
+                }, SafeConsumer.errorHandler(behaviorViewModel::handleError)));
 
 
         behaviorViewModel.unCollectObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((Pair<ApiModel, String> pair) -> {
+                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> pair) -> {
                     // Undoes what a successful collect did, but shows no toast and no dialog.
                     for (int i = 0; i < mDataList.size(); i++) {
                         PhotoListInfo info = mDataList.get(i);
@@ -282,7 +282,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                             break;
                         }
                     }
-                }, ErrorHandlingConsumer.errorHandler(behaviorViewModel::handleError)));
+                }, SafeConsumer.errorHandler(behaviorViewModel::handleError)));
 
         // After a load error, the retry screen appears only when nothing is shown yet; otherwise
         // the current list stays. Retry asks for the same mPage.
@@ -293,9 +293,9 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
             }
         });
 
-        mMallDetailViewModel.goodsPhotosObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(
+        mMallDetailViewModel.goodsPhotosObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(
                 (ApiModel<Rows<PhotoListInfo>> rowsApiModel) -> initResponseData(rowsApiModel.data),
-                ErrorHandlingConsumer.errorHandler(throwable -> mMallDetailViewModel.handleError(throwable, mMallDetailViewModel.loadingExceptionObs))));
+                SafeConsumer.errorHandler(throwable -> mMallDetailViewModel.handleError(throwable, mMallDetailViewModel.loadingExceptionObs))));
     }
 
     private void initGoodsInfo(MallGoodsInfo mallGoodsInfo) {

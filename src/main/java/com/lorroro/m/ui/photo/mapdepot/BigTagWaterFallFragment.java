@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.mapdepot;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,6 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.BehaviorHelper;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -220,7 +220,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
 
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mMapDeportViewModel = new MapDepotViewModel(errorSubject, getActivity());
         behaviorViewModel = new BehaviorViewModel(errorSubject);
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.note
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,6 @@ import com.lorroro.adapter.loadmore.OnLoadMoreListener
 import com.lorroro.adapter.loadmore.ViewHolderConfig
 import com.lorroro.base.image.ImageSizeUtils
 import com.lorroro.lib.utils.ScreenUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.widget.appbar.HHZHeaderView
 import com.lorroro.m.R
@@ -419,7 +419,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
         compositeDisposable.add(deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread())
             .compose<Pair<ApiModel<String>, String>>(bindToLifecycle())
             .subscribe(ApiSubscriber(Consumer<Pair<ApiModel<String>, String>> { pair ->
-                ToastUtils.show(context, "删除成功")
+                ToastUtil.show(context, "删除成功")
                 // Deleting the note shown on this page broadcasts a refresh request, finishes the
                 // activity and posts a UserManagerBean. Deleting any other id only removes it from
                 // the recommended list.
@@ -592,7 +592,7 @@ class SingleRowNoteDetailFragment : BaseFragment<FragmentBrowseImgSingleRowBindi
                     }
                 }
 
-                ToastUtils.show(context, "关注成功")
+                ToastUtil.show(context, "关注成功")
                 ServiceLocator.create(AnalyticsEvents::class.java)
                     .followUser(photoInfo.user_info.uid, "user")
             }, ApiSubscriber.wrapError(Consumer<Throwable> { userOperationViewModel.handleError(it, userOperationViewModel.errorObs) })))

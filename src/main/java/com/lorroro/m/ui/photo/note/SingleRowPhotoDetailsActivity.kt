@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.note
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.entity.FromAnalysisInfo
 import com.entity.PhotoInfo
 import com.entity.PhotoListInfo
 import com.lorroro.base.storage.KeyValueStore
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.event.PhotoSuggestEvent
 import com.lorroro.m.stat.AppInfo2
@@ -92,7 +92,7 @@ class SingleRowPhotoDetailsActivity : SimpleScreenShotActivity() {
                 if (null != data) {
                     if (data.hasExtra("ideaBook_name")) {
                         val ideabookName = data.getStringExtra("ideaBook_name")
-                        ToastUtils.show(this, "已添加到 「" + ideabookName + "」")
+                        ToastUtil.show(this, "已添加到 「" + ideabookName + "」")
                     }
                     // Posts a null signal whenever any result intent comes back. The toast shows
                     // only when a name was returned.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.searchByImage
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Context
 import android.graphics.RectF
 import android.net.Uri
@@ -7,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.yalantis.ucrop.callback.OverlayViewChangeListener
 import com.yalantis.ucrop.model.CropCompletedInfo
@@ -135,7 +135,7 @@ class CropView : UCropView {
          * On failure only a toast is shown. The overlay is not made visible here.
          */
         override fun onLoadFailure(e: Exception) {
-           ToastUtils.showToast(cropImageView.context, "图片加载失败");
+           ToastUtil.show(cropImageView.context, "图片加载失败");
         }
 
         override fun onRotate(currentAngle: Float) {

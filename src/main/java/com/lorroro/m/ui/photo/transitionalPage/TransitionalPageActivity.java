@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.photo.transitionalPage;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +38,6 @@ import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.base.utils.PreferenceUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.config.AppConfigManager;
@@ -50,9 +52,7 @@ import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.utils.ResultSubscriber;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.ContentInfoUtils;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
@@ -316,7 +316,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
     {
         // The four view models share one error subject tied to this activity's lifecycle.
         // noteViewModel comes from ViewModelProvider and is scoped to this activity.
-        PublishSubject<Throwable> err = ErrorSubjectFactory.create(bindToLifecycle(), this);
+        PublishSubject<Throwable> err = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         behaviorViewModel = new BehaviorViewModel(err);
         imageDetailViewModel = new ImageDetailViewModel(err);
         relaGoodsViewModel = new RelaGoodsViewModel(err);
@@ -341,33 +341,33 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
 
         addDisposable(behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorLike(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
         addDisposable(behaviorViewModel.unlikeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorDislike(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
         addDisposable(behaviorViewModel.favoriteObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorFav(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
         addDisposable(behaviorViewModel.unfavoriteObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorDisfav(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
@@ -375,23 +375,23 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         // bumps the favorite count and opens the collect dialog.
         addDisposable(behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorFav(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
         addDisposable(behaviorViewModel.uncollectObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     behaviorDisfav(it);
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     behaviorViewModel.handleError(error);
                 }))));
 
         addDisposable(imageDetailViewModel.noteTagObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
+                .subscribe(new SafeConsumer<>(it -> {
                     // Nothing happens when the response or its data is missing. Otherwise the
                     // adapter gets the tag list, even a null one, before the icon check runs.
                     if (it.first == null || it.first.data == null)
@@ -412,7 +412,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                             break;
                         }
                     }
-                }, ResultSubscriber.wrapError(error -> {
+                }, SafeConsumer.wrapError(error -> {
                     // Errors from the tag request are handed to the related-goods view model's
                     // handler together with relaGoodsObs.
                     relaGoodsViewModel.handleError(error, relaGoodsViewModel.relaGoodsObs);
@@ -420,9 +420,9 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
 
         addDisposable(deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<>(it -> {
-                    ToastUtils.show((Context) this, "删除成功");
-                }, ResultSubscriber.wrapError(error -> {
+                .subscribe(new SafeConsumer<>(it -> {
+                    ToastUtil.show((Context) this, "删除成功");
+                }, SafeConsumer.wrapError(error -> {
                     deleteViewModel.handleError(error);
                 }))));
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.photo.transitionalPage;
 
+import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +24,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.DragDismissLayout;
 import com.lorroro.base.util.image.ImageSizeUtils;
 import com.lorroro.lib.utils.ScreenUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.piclooker.ui.CircleProgress;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -218,7 +218,7 @@ public class TransitionalPageFragment extends BaseLifeCycleSupportFragment {
                     fragment.circleProgress.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(fragment.circleProgress, View.GONE);
                     fragment.picLoadState = 2;
-                    ToastUtils.showToast(fragment.getContext(), "\u7cfb\u7edf\u9519\u8bef");
+                    ToastUtil.show(fragment.getContext(), "\u7cfb\u7edf\u9519\u8bef");
                 });
             }
         }

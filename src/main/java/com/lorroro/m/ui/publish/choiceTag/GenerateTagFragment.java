@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,14 +19,12 @@ import com.entity.PhotoTag;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.PreferenceUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.tagconvert.GoodsTagConverter;
 import com.lorroro.m.ui.publish.video.LoadingDialog;
 import com.lorroro.m.ui.viewModel.TagHistoryViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> error = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> error = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         generateTagViewModel = new GenerateTagViewModel(error);
         historyViewModel = new TagHistoryViewModel(null);
         // Results are handled on the main thread and stop being delivered when the lifecycle ends.
@@ -131,7 +131,7 @@ public class GenerateTagFragment extends BaseLifeCycleSupportFragment {
         tvGenerate.setOnClickListener(v -> {
             // An empty link shows a toast and sends no request.
             if (TextUtils.isEmpty(etGenerate.getText().toString())) {
-                ToastUtils.show(getContext(), "链接不能为空");
+                ToastUtil.show(getContext(), "链接不能为空");
                 return;
             }
             // The hint dialog is shown only the first time a tag is generated

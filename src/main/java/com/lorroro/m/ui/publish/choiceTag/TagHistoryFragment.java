@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.choiceTag;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import butterknife.OnClick;
 import com.entity.PhotoTag;
 import com.entity.RecommendPhotoTags;
 import com.google.gson.Gson;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.track.ChoiceTagEvent;
@@ -28,7 +29,6 @@ import com.lorroro.m.track.EventRouter;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
 import com.lorroro.m.ui.viewModel.ChoiceTagViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
 
@@ -99,7 +99,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 	}
 
 	private void bindViewModel() {
-		h.a.m0.b<Throwable> errorObservable = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+		h.a.m0.b<Throwable> errorObservable = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 		photoTagHistoryViewModel = new PhotoTagHistoryViewModel(errorObservable);
         choiceTagViewModel = new ChoiceTagViewModel(errorObservable);
 		// All three sources feed updateData. Only the stream matching type is ever requested here,
@@ -116,7 +116,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
                     .subscribe(listApiModel -> {
 							loadingView.loadingComplete();
 							updateData(listApiModel.data.list, listApiModel.data.is_over);
-					}, throwable -> ToastUtils.showToast(getActivity(), throwable.getMessage()));
+					}, throwable -> ToastUtil.show(getActivity(), throwable.getMessage()));
 
         choiceTagViewModel.loadErrorObs.observeOn(h.a.d0.c.a.a()).compose(this.<Throwable>bindToLifecycle()).subscribe(throwable -> {
 
@@ -144,7 +144,7 @@ public class TagHistoryFragment extends BaseLifeCycleSupportFragment {
 				if (apiModelIntegerPair.first.code == 1) {
 					historyAdapter.removeItem(apiModelIntegerPair.second);
 				}
-		}, throwable -> ToastUtils.showToast(getActivity(), throwable.getMessage()));
+		}, throwable -> ToastUtil.show(getActivity(), throwable.getMessage()));
 	}
 
 	private void initView() {

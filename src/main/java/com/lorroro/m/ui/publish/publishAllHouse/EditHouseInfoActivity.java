@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.CanNotScrollViewPager;
 import com.lorroro.m.R;
@@ -40,7 +41,6 @@ import com.lorroro.m.ui.publish.OriginalFragment;
 import com.lorroro.m.ui.publish.note.PublishNoteViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 import com.lorroro.m.utils.PublishNoteHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -260,7 +260,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
     private void bindViewModel() {
         // Both view models share one error subject bound to this screen's lifecycle, so errors
         // from either surface the same way.
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), this);
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         publishHouseViewModel = new PublishHouseViewModel(errorSubject);
         publishNoteViewModel = new PublishNoteViewModel(errorSubject);
         publishNoteViewModel.noteResult.observeOn(AndroidSchedulers.mainThread())
@@ -453,7 +453,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                 // Without an article id nothing can be published. The pages are synced instead,
                 // and the tap does not count toward publishTime.
                 if (TextUtils.isEmpty(articleId)) {
-                    ToastUtils.show((Context) this, "联网失败,请稍后再试");
+                    ToastUtil.show((Context) this, "联网失败,请稍后再试");
                     syncData();
                     return;
                 }
@@ -493,14 +493,14 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                             ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("");
                             publishHouseViewModel.publish(articleId, mIsOriginal ? "1" : "0");
                         } else if (!hasCover) {
-                            ToastUtils.show((Context) this, "你还没有上传过封面");
+                            ToastUtil.show((Context) this, "你还没有上传过封面");
                             ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("你还没有上传过封面");
                         } else {
-                            ToastUtils.show((Context) this, "请至少上传6张图片");
+                            ToastUtil.show((Context) this, "请至少上传6张图片");
                             ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("请至少上传6张图片");
                         }
                     } else {
-                        ToastUtils.show((Context) this, "联网失败,请稍后再试");
+                        ToastUtil.show((Context) this, "联网失败,请稍后再试");
                         syncData();
                     }
                 } else {
@@ -516,10 +516,10 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                         publishHouseViewModel.publish(articleId, mIsOriginal ? "1" : "0");
                         ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("");
                     } else if (!hasCover) {
-                        ToastUtils.show((Context) this, "你还没有上传过封面");
+                        ToastUtil.show((Context) this, "你还没有上传过封面");
                         ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("你还没有上传过封面");
                     } else {
-                        ToastUtils.show((Context) this, "请至少上传6张图片");
+                        ToastUtil.show((Context) this, "请至少上传6张图片");
                         ApiProxyFactory.getProxy(GioApi.class).trackPublishResult("请至少上传6张图片");
                     }
 
@@ -529,7 +529,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                 // Preview needs an article id. Otherwise it falls back to syncing like publish
                 // does.
                 if (TextUtils.isEmpty(articleId)) {
-                    ToastUtils.show((Context) this, "联网失败,请稍后再试");
+                    ToastUtil.show((Context) this, "联网失败,请稍后再试");
                     syncData();
                     return;
                 }
@@ -537,7 +537,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                 break;
             case R.id.ivSync:
                 syncData();
-                ToastUtils.show((Context) this, "保存成功，请在草稿箱内查看");
+                ToastUtil.show((Context) this, "保存成功，请在草稿箱内查看");
                 break;
         }
     }

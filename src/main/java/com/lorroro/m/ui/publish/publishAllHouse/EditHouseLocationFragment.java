@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.tagconvert.AreaDataManager;
@@ -209,7 +209,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
                             // This listener is removed in onDestroyView.
                             LocationCenter.getInstance().addLocationUpdateListener(locationUpdateListener);
                         } else {
-                            ToastUtils.showToast(getActivity(), "如需定位功能，请在设置中开启权限");
+                            ToastUtil.show(getActivity(), "如需定位功能，请在设置中开启权限");
                             tvGpsLocation.setText("定位失败");
                         }
                     });

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.entity.HouseInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.CustomNumberInputBoard;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.utils.PriceFormatter;
@@ -99,7 +99,7 @@ public class EditHouseSizeFragment extends BaseLifeCycleSupportFragment {
                 initHouseSizeListener.initHouseSize(houseInfo);
             }
         } else {
-            ToastUtils.showToast(getActivity(), "请填写房屋大小");
+            ToastUtil.show(getActivity(), "请填写房屋大小");
         }
     }
 

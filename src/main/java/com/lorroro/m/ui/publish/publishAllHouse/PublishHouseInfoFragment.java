@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import com.entity.HouseInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -23,7 +24,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.HouseConstructionFormatter;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceFormatter;
@@ -69,7 +69,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
      * Runs after initView, because every handler here touches the views it finds.
      */
     private void bindViewModel() {
-        publishHouseInfoViewModel = new PublishHouseInfoViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        publishHouseInfoViewModel = new PublishHouseInfoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         publishHouseInfoViewModel.detailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             loadingView.loadingComplete();
             // Missing head or house info is replaced by an empty object and written back into the
@@ -116,7 +116,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         publishHouseInfoViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             if (!ErrorHandler.handle(e, getActivity())) {
                 if (e instanceof HHZToastException && !TextUtils.equals(e.getMessage(), "网络异常，请检查网络后重试")) {
-                    ToastUtils.show(getContext(), e.getMessage());
+                    ToastUtil.show(getContext(), e.getMessage());
                 } else {
                     Logger.t(PublishHouseInfoFragment.class.getSimpleName()).a("编辑头部信息失败" + e.getMessage());
                 }

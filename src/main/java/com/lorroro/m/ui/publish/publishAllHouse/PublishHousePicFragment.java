@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.entity.UploadPicInfo;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -31,7 +32,6 @@ import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseSpaceViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -140,7 +140,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                                 isSavedSort = false;
                                 syncData();
                             } else {
-                                ToastUtils.show(getActivity(), "空间列表中已包含此空间,请勿重复添加");
+                                ToastUtil.show(getActivity(), "空间列表中已包含此空间,请勿重复添加");
                             }
                         } else {
                             dialog.dismiss();
@@ -164,18 +164,18 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                 if (charSequence.length() > 5) {
                     editText.setText(charSequence.subSequence(0, 5));
                     editText.setSelection(5);
-                    ToastUtils.show(getActivity(), getString(R.string.publish_article_space_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.publish_article_space_max_length));
                 }
             });
         }
     };
 
     private void bindViewModel() {
-        PublishSubject<Throwable> errorHandlerSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorHandlerSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         // The space view model gets its own error subject. The info view model shares
         // errorHandlerSubject.
-        publishHouseSpaceViewModel = new PublishHouseSpaceViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        publishHouseSpaceViewModel = new PublishHouseSpaceViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         publishHouseInfoViewModel = new PublishHouseInfoViewModel(errorHandlerSubject);
         uploadPicViewModel = new UploadPicViewModel(null);
 
@@ -230,7 +230,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                         // Only HHZToastException messages other than the network-error text are
                         // toasted. Everything else is only logged.
                         if (throwable instanceof HHZToastException && !TextUtils.equals("网络异常，请检查网络后重试", throwable.getMessage())) {
-                            ToastUtils.show(getContext(), throwable.getMessage());
+                            ToastUtil.show(getContext(), throwable.getMessage());
                         } else {
                             LogUtil.log("hhz", "编辑头部信息失败" + throwable.getMessage());
 
@@ -281,7 +281,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                         if (throwable instanceof HHZToastException) {
                             // Only HHZToastException failures that ErrorHandler did not handle
                             // show the upload toast.
-                            ToastUtils.show(getContext(), "封面图上传失败," + "请重试");
+                            ToastUtil.show(getContext(), "封面图上传失败," + "请重试");
                         }
                     }
                 });

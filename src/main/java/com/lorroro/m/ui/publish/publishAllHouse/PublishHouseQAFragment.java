@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.publishAllHouse;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,11 +22,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.ArticleQAViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -59,7 +59,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
 
 
     private void bindViewModel() {
-        articleQAViewModel = new ArticleQAViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        articleQAViewModel = new ArticleQAViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Results are appended to qaList in place. The adapter was built with this same list, so
         // it must never be reassigned.
         articleQAViewModel.qaListResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
@@ -217,7 +217,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
                                                                         true, true, "回答", qaList.get(editPosition).text, qaList.get(editPosition).title, "",
                                                                         300, 5);
                             } else {
-                                ToastUtils.show(getActivity(), "问答列表中已包含此问题,请勿重复添加");
+                                ToastUtil.show(getActivity(), "问答列表中已包含此问题,请勿重复添加");
                             }
                         } else {
                             dialog12.dismiss();
@@ -243,7 +243,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
                 if (charSequence.length() > length) {
                     editText.setText(charSequence.subSequence(0, length));
                     editText.setSelection(length);
-                    ToastUtils.show(getActivity(), getString(R.string.publish_article_qa_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.publish_article_qa_max_length));
                 }
             });
         }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.video;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +35,6 @@ import com.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.entity.VideoEditInfo;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -49,7 +50,6 @@ import com.lorroro.m.ui.publish.video.util.BitmapStorage;
 import com.lorroro.m.ui.publish.video.util.StorageUtils;
 import com.lorroro.m.ui.publishPhoto.UploadViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.multimedia2.entity.LocalMedia;
@@ -395,14 +395,14 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         uploadPicViewModel = new UploadPicViewModel(errorSubject);
         uploadViewModel = new ViewModelProvider(this).get(UploadViewModel.class);
         uploadViewModel.getUploadSuccessEvent().observe(getViewLifecycleOwner(), (data) -> {
             if (data.code == 1) {
                 setCover(data.uploadImgInfoSingle);
             } else {
-                ToastUtils.showToast(getActivity(), data.msg);
+                ToastUtil.show(getActivity(), data.msg);
             }
         });
         uploadPicViewModel.resultSubject
@@ -417,7 +417,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
         uploadPicViewModel.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(e -> ToastUtils.showToast(getContext(), "封面上传失败"));
+                .subscribe(e -> ToastUtil.show(getContext(), "封面上传失败"));
     }
 
     private void initView() {
@@ -584,7 +584,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
                         fragment.initEditVideo();
                     } catch (Exception e) {
                         if (fragment.getContext() != null) {
-                            ToastUtils.showToast(fragment.getContext(), "视频格式不支持");
+                            ToastUtil.show(fragment.getContext(), "视频格式不支持");
                         }
                     }
                 }
@@ -641,7 +641,7 @@ public class TrimVideoFragment extends BaseLifeCycleSupportFragment {
                     LoadingDialog.dismiss();
                     // An error code of -1 ends the loading dialog without a toast.
                     if (errorCode != -1) {
-                        ToastUtils.showToast(fragmentRef.get().getContext(), "视频裁剪失败");
+                        ToastUtil.show(fragmentRef.get().getContext(), "视频裁剪失败");
                     }
                 }
             }

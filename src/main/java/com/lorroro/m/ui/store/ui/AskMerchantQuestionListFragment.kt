@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +19,6 @@ import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
@@ -74,7 +74,7 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                 viewBinding.let {
                     it.rlRefresh.isRefreshing = false
                     it.loadingView.hideLoading()
-                    ToastUtils.showToast(context, message)
+                    ToastUtil.show(context, message)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -23,7 +24,6 @@ import com.lorroro.adapter.loadmore.BindingCreator
 import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.utils.KeyboardUtils
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseActivity
 import com.lorroro.m.cache.RelatedWikiCache
@@ -234,7 +234,7 @@ class SearchStoreActivity : BaseActivity() {
                     if (it.toString().trim().isEmpty()) {
                         ivClear.isVisible = false
                     } else if (it.toString().trim().length > 15) {
-                        ToastUtils.show(root.context, root.resources.getString(R.string.input_char_limit))
+                        ToastUtil.show(root.context, root.resources.getString(R.string.input_char_limit))
                         ivClear.isVisible = true
                         // This cuts the text to its first 15 characters and puts the cursor at the
                         // end. Setting the text fires textChanges again, and that shorter text

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -40,7 +41,6 @@ import com.lorroro.m.ui.store.ui.listener.StoreCardListener
 import com.lorroro.m.ui.store.viewmodel.StoreDesignerViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.transition.TransitionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -330,57 +330,57 @@ class StoreContentActivity : BaseActivity() {
         // lifecycle.
         behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorFav(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
 
         behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorDisfav(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
 
 
         behaviorViewModel.favObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorFav(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
 
         behaviorViewModel.unFavObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorDisfav(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
 
         behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorLike(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
 
         behaviorViewModel.unLikeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(
+                SafeConsumer<Pair<ApiModel<String>, String>>(
                     {
                         behaviorDislike(it)
                     },
-                    ErrorHandlingConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
+                    SafeConsumer.errorConsumer<Throwable> { behaviorViewModel.handleError(it) })
             )
     }
 

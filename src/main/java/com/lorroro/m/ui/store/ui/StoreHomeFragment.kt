@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -24,7 +26,6 @@ import com.entity.ShareInfoWithAna
 import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.util.DensityUtil
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
@@ -44,7 +45,6 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.ColorUtils
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.transition.TransitionHelper
@@ -342,9 +342,9 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
+                SafeConsumer({ apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
                 ))
@@ -353,11 +353,11 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
+                SafeConsumer({ apiModelStringPair ->
                                           behaviorDisfav(
                                               apiModelStringPair
                                           )
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
                 ))
@@ -368,9 +368,9 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
+                SafeConsumer({ apiModelStringPair ->
                                           behaviorFav(apiModelStringPair)
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
                 ))
@@ -378,11 +378,11 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
         behaviorViewModel.disfavoriteUpdates
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(ErrorHandlingConsumer({ apiModelStringPair ->
+            .subscribe(SafeConsumer({ apiModelStringPair ->
                                                  behaviorDisfav(
                                                      apiModelStringPair
                                                  )
-                                             }, ErrorHandlingConsumer.wrap({ throwable ->
+                                             }, SafeConsumer.wrap({ throwable ->
                                                                                behaviorViewModel.handleError(throwable)
                                                                            })))
 
@@ -390,9 +390,9 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
+                SafeConsumer({ apiModelStringPair ->
                                           behaviorLike(apiModelStringPair)
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
                 ))
@@ -401,9 +401,9 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
+                SafeConsumer({ apiModelStringPair ->
                                           behaviorDislike(apiModelStringPair)
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         behaviorViewModel.handleError(throwable)
                                                                     })
                 ))
@@ -412,15 +412,15 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(bindToLifecycle())
             ?.subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
-                                          ToastUtils.showToast(context, "关注成功")
+                SafeConsumer({ apiModelStringPair ->
+                                          ToastUtil.show(context, "关注成功")
                                           // The response data is cast to RelationShipInfo. When
                                           // hzUserInfo is null the assignment is skipped but the
                                           // button is still redrawn.
                                           storeHomeViewModel.hzUserInfo?.is_follow_new =
                                               (apiModelStringPair.first.data as RelationShipInfo).is_follow_new
                                           refreshFollowUI()
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         userOperationViewModel?.handleError(
                                                                             throwable,
                                                                             userOperationViewModel?.errorTag
@@ -431,12 +431,12 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(bindToLifecycle())
             ?.subscribe(
-                ErrorHandlingConsumer({ apiModelStringPair ->
-                                          ToastUtils.showToast(context, "取消关注成功")
+                SafeConsumer({ apiModelStringPair ->
+                                          ToastUtil.show(context, "取消关注成功")
                                           storeHomeViewModel.hzUserInfo?.is_follow_new =
                                               (apiModelStringPair.first.data as RelationShipInfo).is_follow_new
                                           refreshFollowUI()
-                                      }, ErrorHandlingConsumer.wrap({ throwable ->
+                                      }, SafeConsumer.wrap({ throwable ->
                                                                         userOperationViewModel?.handleError(
                                                                             throwable,
                                                                             userOperationViewModel?.errorTag

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -13,7 +14,6 @@ import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
@@ -136,7 +136,7 @@ class StorePhotosFragment: BaseFragment<FragmentStoreMediaBinding>() {
                 adapter.stopLoading()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.tipView.hide()
-                ToastUtils.show(context, message)
+                ToastUtil.show(context, message)
             }
 
             override fun onSuccess(data: StorePhotosEntity) {

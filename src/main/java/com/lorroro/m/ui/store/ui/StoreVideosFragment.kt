@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +14,6 @@ import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.livedata.LiveDataCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
@@ -182,7 +182,7 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                 adapter.loadMoreComplete()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
-                ToastUtils.showToast(context, message)
+                ToastUtil.show(context, message)
             }
         }))
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.viewmodel
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.base.result.onFailure
 import com.lorroro.base.result.onSuccess
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsService
 import com.lorroro.m.analysis.ServiceLocator
@@ -162,7 +162,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                 answerLiveData.postValue(askDetailLiveData.value?.answerList?.get(index))
             }
             result.onFailure {
-                ToastUtils.showToast(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
             }
         }
     }
@@ -179,7 +179,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                 answerLiveData.postValue(askDetailLiveData.value?.answerList?.get(index))
             }
             result.onFailure {
-                ToastUtils.showToast(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
             }
         }
     }
@@ -220,7 +220,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
             val result = apiService.askQuestion(storeId, question, msg)
             result.onSuccess {
                 handleResponse(it)
-                ToastUtils.showToast(getApplication<Application>(), getApplication<Application>().getString(R.string.send_success_auditing))
+                ToastUtil.show(getApplication<Application>(), getApplication<Application>().getString(R.string.send_success_auditing))
                 // Only types 100 and 101 post an event. Any other type gets just the toast.
                 when (type) {
                     100 -> {
@@ -233,7 +233,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                 }
             }
             result.onFailure {
-                ToastUtils.showToast(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
                 when (type) {
                     100 -> {
                         likeEvent.postValue(false)

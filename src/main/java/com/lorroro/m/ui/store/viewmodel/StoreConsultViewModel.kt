@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.store.viewmodel
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.entity.LocationInfo
 import com.lorroro.base.result.onFailure
 import com.lorroro.base.result.onSuccess
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.base.livedata.StatefulLiveData
 import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.ui.common.data.repository.StoreRepository
@@ -69,7 +69,7 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
         viewModelScope.launch {
             val rst = api.reserve(storeId, cityCode, reserve.phone, reserve.area, reserveSource, reserve.city_id)
             rst.onSuccess {
-                ToastUtils.showToast(getApplication<Application>(), "预约成功")
+                ToastUtil.show(getApplication<Application>(), "预约成功")
                 reserveSuccess.postValue(true)
             }
             rst.onFailure {

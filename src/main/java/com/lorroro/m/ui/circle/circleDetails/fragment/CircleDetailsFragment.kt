@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.circle.circleDetails.fragment
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -26,7 +28,6 @@ import com.lorroro.adapter.loadmore.ItemTypeDelegate
 import com.lorroro.adapter.loadmore.LoadMoreListener
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.base.net.ApiModel
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
@@ -43,7 +44,6 @@ import com.lorroro.m.ui.viewModel.DeleteNoteViewModel
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel
 import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.LifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,7 +127,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         // Every entry whose photo id matches is marked favorited and its counter raised by one.
         // The collect dialog then opens with the server reply.
         behaviorViewModel.favoriteObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Pair<ApiModel<String>, String>>()).subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { favoriteInfoApiModelPair ->
+                SafeConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { favoriteInfoApiModelPair ->
                     val size = list.size
                     for (i in 0 until size) {
                         val contentInfo = list[i]
@@ -137,12 +137,12 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
                         }
                     }
                     CollectDialogHelper.showCollectDialog(childFragmentManager, context, favoriteInfoApiModelPair.first, favoriteInfoApiModelPair.second, fromAna)
-                }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
+                }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
         )
         // Only the first entry with a matching photo id is marked unfavorited and its counter
         // lowered, because of the break.
         behaviorViewModel.unFavoriteObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Pair<ApiModel<String>, String>>()).subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { unfavoritePairModel ->
+                SafeConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { unfavoritePairModel ->
                     val size = list.size
                     for (i in 0 until size) {
                         val contentInfo = list[i]
@@ -152,13 +152,13 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
                             break
                         }
                     }
-                }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
+                }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
         )
         behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Pair<ApiModel<String>, String>>()).subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { pairModel -> viewModel.updateLikeState(true, pairModel, list) }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
+                SafeConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { pairModel -> viewModel.updateLikeState(true, pairModel, list) }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
         )
         behaviorViewModel.unLikeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Pair<ApiModel<String>, String>>()).subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { pairModel -> viewModel.updateLikeState(false, pairModel, list) }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
+                SafeConsumer<Pair<ApiModel<String>, String>>(Consumer<Pair<ApiModel<String>, String>> { pairModel -> viewModel.updateLikeState(false, pairModel, list) }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
         )
 
         // Passing a non-null payload makes the row go through the adapter's payload path
@@ -168,7 +168,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         })
         mUserOperationViewModel.getFollowData().observe(this.viewLifecycleOwner, Observer<RelationShipInfo> { relationShipInfo ->
             notifyFollowState(relationShipInfo)
-            ToastUtils.showToast(context, "关注成功")
+            ToastUtil.show(context, "关注成功")
         })
         mUserOperationViewModel.getUnFollowData().observe(this.viewLifecycleOwner, Observer<RelationShipInfo> { relationShipInfo -> notifyFollowState(relationShipInfo) })
 
@@ -176,7 +176,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         // `list` and the adapter together. With no match, deletePosition stays -1 and nothing
         // changes.
         deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Pair<ApiModel<String>, String>>()).subscribe(
-                ErrorHandlingConsumer<Pair<ApiModel<String>, String>>({ data ->
+                SafeConsumer<Pair<ApiModel<String>, String>>({ data ->
                     val itemCount = list.size
                     var deletePosition = -1
                     for (i in 0 until itemCount) {
@@ -189,11 +189,11 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
                         list.removeAt(deletePosition)
                         mAdapter.notifyRemoved(deletePosition)
                     }
-                }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { throwable -> deleteViewModel.handleError(throwable) }))
+                }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> deleteViewModel.handleError(throwable) }))
         )
         viewModel.getLoadError().observe(this.viewLifecycleOwner, Observer<Throwable> { throwable ->
             viewBinding.loadingView.loadingComplete()
-            ToastUtils.showToast(context, throwable.message)
+            ToastUtil.show(context, throwable.message)
         })
     }
 

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.composition.shareHouse.article
 
+import com.lorroro.m.utils.SafeConsumer
+import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.m.router.RouteNavigator
 import android.os.Bundle
 import android.text.TextUtils
@@ -40,8 +42,6 @@ import com.lorroro.m.ui.search.fragment.SearchFragment
 import com.lorroro.m.ui.viewModel.ArticleViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorSubjectFactory
-import com.lorroro.m.utils.ResultSubscriber
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
@@ -93,16 +93,16 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
         gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
     }
     private fun bindViewModel() {
-        mArticleViewModel = ArticleViewModel(ErrorSubjectFactory.create(bindToLifecycle(), activity))
-        behaviorViewModel = BehaviorViewModel(ErrorSubjectFactory.create(bindToLifecycle(), activity))
+        mArticleViewModel = ArticleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
+        behaviorViewModel = BehaviorViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
 
-        mArticleViewModel?.articleObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<ApiModel<*>>())?.subscribe(ResultSubscriber(Consumer { apiModel ->
+        mArticleViewModel?.articleObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<ApiModel<*>>())?.subscribe(SafeConsumer(Consumer { apiModel ->
             initList(apiModel.data as ArticleChooseEntity?)
-        }, ResultSubscriber.safeConsumer(Consumer<Throwable> { })))
+        }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { })))
 
-        behaviorViewModel?.favoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(ResultSubscriber(Consumer { pair -> behaviorFav(pair as Pair<ApiModel<String>, String>?) }, ResultSubscriber.safeConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
+        behaviorViewModel?.favoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(SafeConsumer(Consumer { pair -> behaviorFav(pair as Pair<ApiModel<String>, String>?) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
 
-        behaviorViewModel?.unfavoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(ResultSubscriber(Consumer { pair -> behaviorDisfav(pair as Pair<ApiModel<String>, String>?) }, ResultSubscriber.safeConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
+        behaviorViewModel?.unfavoriteObs?.observeOn(AndroidSchedulers.mainThread())?.compose(this.bindToLifecycle<Pair<*, *>>())?.subscribe(SafeConsumer(Consumer { pair -> behaviorDisfav(pair as Pair<ApiModel<String>, String>?) }, SafeConsumer.wrapErrorConsumer(Consumer<Throwable> { throwable -> behaviorViewModel!!.handleError(throwable) })))
     }
 
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.chooseaddress;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
@@ -22,7 +23,6 @@ import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
 import com.lorroro.base.log.LogUtil;
 import com.lorroro.lib.utils.ScreenUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.data.DesignerSearchHolder;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -298,7 +298,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
                             isSys = false;
                             mAdapter.setSelection(isSelectEntity, false);
                             mAdapter.notifyDataSetChanged();
-                            ToastUtils.show(getContext(), "如需定位功能，请在设置中开启权限");
+                            ToastUtil.show(getContext(), "如需定位功能，请在设置中开启权限");
                         }
                     });
         } else {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.evaluateDesigner;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.utils.EditTextUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.LastInputEditText;
 import com.lorroro.lib.widget.StarView;
@@ -261,11 +261,11 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                                     // failure gets a generic message because there is only one
                                     // proof.
                                     if (isUploadProof)
-                                        ToastUtils.showToast(getActivity(), "图片上传失败~");
+                                        ToastUtil.show(getActivity(), "图片上传失败~");
                                     else
-                                        ToastUtils.showToast(getActivity(), "第" + (editEvaluateDesignerInfo.images.indexOf(uploadImgInfoPicEntityPair.second) + 1) + "张图片上传失败~");
+                                        ToastUtil.show(getActivity(), "第" + (editEvaluateDesignerInfo.images.indexOf(uploadImgInfoPicEntityPair.second) + 1) + "张图片上传失败~");
                                 } else {
-                                    ToastUtils.showToast(getActivity(), "图片上传时遇到外星人,请重试~~");
+                                    ToastUtil.show(getActivity(), "图片上传时遇到外星人,请重试~~");
                                 }
                                 canUpload = true;
                                 needReUpload = false;
@@ -465,7 +465,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         if (canUpload) {
             // The minimum of 50 is counted in characters of the current text.
             if (mEvaluateView.getText().length() < MIN_SIZE) {
-                ToastUtils.showToast(getContext(), "请至少输入50个字");
+                ToastUtil.show(getContext(), "请至少输入50个字");
             } else {
                 mLoadingView.showLoading();
                 // A local proof is uploaded first with isUploadProof set. Its success callback
@@ -562,7 +562,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                 enabledPublish(true);
             }
             if (s.length() > MAX_SIZE) {
-                ToastUtils.showToast(getContext(), "最多填写500字");
+                ToastUtil.show(getContext(), "最多填写500字");
                 mEvaluateView.setText(s.subSequence(0, MAX_SIZE));
                 mEvaluateView.setSelection(MAX_SIZE);
                 mCountView.setText(MAX_SIZE + "/" + MAX_SIZE);
@@ -678,7 +678,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         if (editEvaluateDesignerInfo.images.size() < 9) {
             choosePhoto(REQUEST_ADD_PHOTO, 9);
         } else
-            ToastUtils.showToast(getActivity(), "最多支持九张图片");
+            ToastUtil.show(getActivity(), "最多支持九张图片");
 
     };
 

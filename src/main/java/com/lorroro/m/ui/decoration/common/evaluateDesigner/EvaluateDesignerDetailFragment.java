@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.evaluateDesigner;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import com.entity.HZUserInfo;
 import com.entity.PhotoInfo;
 import com.entity.RelationShipInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.web.exception.ApiErrorException;
 import com.lorroro.m.R;
@@ -191,7 +191,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                 .subscribe(new ApiSubscriber<Pair<ApiModel, String>>(pair -> {
                     // Only code 1 counts as success. Any other code shows nothing here.
                     if (null != pair.first && pair.first.code == 1) {
-                        ToastUtils.show(getContext(), "删除成功");
+                        ToastUtil.show(getContext(), "删除成功");
                         // Deleting the evaluation hands its id back to the caller with RESULT_OK
                         // and closes the page. Deleting the reply instead reloads, so isReply is
                         // recomputed and the reply button can return.
@@ -231,7 +231,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         userOperationViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<Pair<ApiModel<RelationShipInfo>, String>>(pair -> {
-                    ToastUtils.show(getActivity(), "关注成功");
+                    ToastUtil.show(getActivity(), "关注成功");
                     // The shared relation cache is updated with the server's is_follow_new, keyed
                     // by the pair's second value, before the adapter redraws. Follow shows a
                     // toast; unfollow does not.

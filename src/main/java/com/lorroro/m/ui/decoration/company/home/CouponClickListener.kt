@@ -1,11 +1,11 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.utils.ToastUtil
 import com.lorroro.m.analysis.ServiceLocator
 
 import android.view.View
 import com.entity.HZUserInfo
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.databinding.ItemDecorationCompanyCouponBinding
 import com.lorroro.m.ui.decoration.company.widget.DecoCompanyVerifyPhoneDialog
@@ -31,7 +31,7 @@ internal class CouponClickListener(private val binding: ItemDecorationCompanyCou
         if (isPhoneVerified.not()) {
             // An already received discount shows a toast instead of reopening the verify dialog.
             if (discounts != null && discounts.received) {
-                ToastUtils.showToast(binding.root.context, "已领取过，请在通知消息中查看")
+                ToastUtil.show(binding.root.context, "已领取过，请在通知消息中查看")
             } else {
                 // A missing uid falls back to an empty string and a missing service type to 4.
                 // showNow adds the dialog synchronously.

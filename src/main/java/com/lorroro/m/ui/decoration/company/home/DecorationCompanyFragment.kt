@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.company.home
 
+import com.lorroro.m.utils.ToastUtil
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
@@ -29,7 +30,6 @@ import com.entity.RelationShipInfo
 import com.entity.ServiceInfo
 import com.entity.ShareInfoWithAna
 import com.facebook.widget.text.span.BetterImageSpan
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.utils.ScreenUtils
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
@@ -346,7 +346,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                     it.is_follow_new = 0
                     UserInfoChecker.refreshFollowView(viewBinding.tvFollow, it)
                 }
-                ToastUtils.show(context, "已将${StatUtils.getUserName(mViewModel.getUserInfo())}加入黑名单")
+                ToastUtil.show(context, "已将${StatUtils.getUserName(mViewModel.getUserInfo())}加入黑名单")
                 BlackListActivity.sycnData(
                     activity,
                     mViewModel.getUserInfo()?.is_ban ?: 0,
@@ -359,7 +359,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                 mViewModel.getUserInfo()?.run {
                     is_ban = 0
                 }
-                ToastUtils.show(context, "已将${StatUtils.getUserName(mViewModel.getUserInfo())}移除黑名单")
+                ToastUtil.show(context, "已将${StatUtils.getUserName(mViewModel.getUserInfo())}移除黑名单")
                 BlackListActivity.sycnData(
                     activity,
                     mViewModel.getUserInfo()?.is_ban ?: 0,
@@ -398,7 +398,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
         viewBinding.tvEvaluate.setOnClickListener {
             // 已评价不给再次操作
             if (mViewModel.getEvaluationNum() > 0) {
-                ToastUtils.show(activity, this.getString(R.string.had_evaluate))
+                ToastUtil.show(activity, this.getString(R.string.had_evaluate))
             } else {
                 RouterHelper.toEvaluateAdd(
                     DecorationCompanyFragment::class.java.simpleName,

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.company.viewholder
 
+import com.lorroro.m.utils.ToastUtil
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.entity.DesignListBean
 import com.lorroro.adapter.AdapterConfig
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.lib.utils.ScreenUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.ExposureTracker
 import com.lorroro.m.base.BindingCreator
@@ -121,7 +121,7 @@ class EffectDrawingViewHolder(
             binding.jellyLayout.setOnResetListener {
                 // 在jellylayout松手被反弹后回调，被拉到了最大值时进行跳转
                 if (it.currProcess == 1f) {
-                    ToastUtils.showToast(itemView.context, "跳转")
+                    ToastUtil.show(itemView.context, "跳转")
                     this.ivArrow.rotation = 0f
                     titleClickListener.onClick(it)
 

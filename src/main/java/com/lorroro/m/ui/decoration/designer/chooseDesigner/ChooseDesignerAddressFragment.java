@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.designer.chooseDesigner;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
@@ -19,7 +20,6 @@ import com.bigkoo.quicksidebar.QuickSideBarView;
 import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
@@ -337,7 +337,7 @@ public class ChooseDesignerAddressFragment extends BaseLifeCycleSupportFragment 
                 isSys = false;
                 mAdapter.setSelection(isSelectEntity, false);
                 mAdapter.notifyDataSetChanged();
-                ToastUtils.showToast(getContext(), "如需定位功能，请在设置中开启权限");
+                ToastUtil.show(getContext(), "如需定位功能，请在设置中开启权限");
             }
         });
 
@@ -379,7 +379,7 @@ public class ChooseDesignerAddressFragment extends BaseLifeCycleSupportFragment 
                         isSys = false;
                         mAdapter.setSelection(isSelectEntity, false);
                         mAdapter.notifyDataSetChanged();
-                        ToastUtils.show(getContext(), "定位失败");
+                        ToastUtil.show(getContext(), "定位失败");
                     } else {
                         getAreaCity(info);
                     }

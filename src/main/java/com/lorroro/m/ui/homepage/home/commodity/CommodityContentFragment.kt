@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.commodity
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,7 +17,6 @@ import com.entity.ItemBannerInfo
 import com.entity.MallGoodsInfo
 import com.entity.RecommendInfo
 import com.lorroro.base.net.ApiModel
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentCommodityContentBinding
@@ -33,7 +34,6 @@ import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.BehaviorClickHelper
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.HouseInfoUtils
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.LoadMorePageHelper
@@ -175,15 +175,15 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             }
         })
         behaviorViewModel.favoriteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
                     behaviorFav(it)
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
         behaviorViewModel.disfavoriteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
                     behaviorDisfav(it)
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
         behaviorViewModel.photoFavoriteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe( ErrorHandlingConsumer(Consumer {
+                .subscribe( SafeConsumer(Consumer {
                     // Marks the first type-0 item whose photo id matches it.second as favorited
                     // and bumps its counter. If nothing matches, i stays -1 and no item is
                     // redrawn.
@@ -206,10 +206,10 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                         commodityContentAdapter.notifyItemChanged(i + commodityContentAdapter.getHeaderCount(), Any())
                     // The collect dialog opens even when no listed item matched.
                     com.lorroro.m.utils.CollectDialogHelper.show(childFragmentManager, context, it.second, 0, "", fromAnalysisInfo, 0, it.first, null)
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
 
         behaviorViewModel.photoDisfavoriteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
                     // Mirror of the favorite handler: clears the flag and lowers the counter of
                     // the first matching photo, without opening a dialog.
                     var i = -1
@@ -225,41 +225,41 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
                     }
                     if (i >= 0)
                         commodityContentAdapter?.notifyItemChanged(i + (commodityContentAdapter?.getHeaderCount() ?: 0), Any())
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
 
         behaviorViewModel.collectResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
 
                     // Only an explicit collect shows the success toast; the notice result below
                     // updates state silently.
                     BehaviorClickHelper.updateCollectState(commodityContentAdapter, mDataList, it.second, 1, 1, "recommend")
-                    ToastUtils.show(context, "收藏成功")
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                    ToastUtil.show(context, "收藏成功")
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
 
 
         // Only this stream also sets subscribeOn(io); results are still delivered on the main
         // thread.
         behaviorViewModel.collectNoticeResult
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
 
                     BehaviorClickHelper.updateCollectState(commodityContentAdapter, mDataList, it.second, 1, 0, "recommend")
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
 
 
 
         behaviorViewModel.favoriteDetail.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
 
                     BehaviorClickHelper.updateFavState(commodityContentAdapter, mDataList, it.second, 2, 0, "recommend")
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
 
 
         behaviorViewModel.disfavoriteDetail.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(ErrorHandlingConsumer(Consumer {
+                .subscribe(SafeConsumer(Consumer {
 
                     BehaviorClickHelper.updateFavState(commodityContentAdapter, mDataList, it.second, 2, 1, "recommend")
-                }, ErrorHandlingConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
+                }, SafeConsumer.wrap(Consumer{behaviorViewModel.handleError(it)})))
     }
 
     private val iCommodityClickListener = object : ICommodityClickListener {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.commodity
 
+import com.lorroro.m.utils.SafeConsumer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -47,7 +48,6 @@ import com.lorroro.m.ui.mall.spuDetail.collect.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.m.utils.AppBarOffsetListener
-import com.lorroro.m.utils.ErrorHandlingConsumer
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.BetterSwipeRefreshLayout
 import com.lorroro.m.widget.CanNotScrollViewPager
@@ -100,7 +100,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
             refreshRanking(it)
         })
         noCatchViewModel!!.searchHintList.observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(ErrorHandlingConsumer(
+            .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(SafeConsumer(
                 Consumer<ApiModel<ApiList<SearchHintEntity>>> { data ->
                     val appInfo = AppConfigManager.getInstance().appInfo
                     with(AppConfigManager.getInstance()) {
@@ -110,7 +110,7 @@ class CommodityFragment : BaseLifeCycleSupportFragment() {
                         requireView().findViewById<TextView>(R.id.tvSearchHint).text = mallSearchHint
                         appInfo.searchDefault.mall_search = mallSearchHint
                     }
-                }, ErrorHandlingConsumer.wrapError(Consumer<Throwable> { noCatchViewModel!!.handleError(it) })))
+                }, SafeConsumer.wrapError(Consumer<Throwable> { noCatchViewModel!!.handleError(it) })))
         // Action flag 14 from the activity-wide view model runs the same refresh as
         // pull-to-refresh.
         mHomePagViewModel.actionLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import com.entity.MallGoodsInfo;
 import com.entity.Statistical;
 import com.google.gson.Gson;
 import com.lorroro.base.util.SharedPrefs;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analytics.ClassRouter;
 import com.lorroro.m.analytics.StatTracker;
@@ -542,7 +542,7 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
                             decorateAdapter.notifyItemChanged(i + decorateAdapter.getHeaderCount(), new Object());
                         }
                     }
-                    ToastUtils.show(getContext(), "收藏成功");
+                    ToastUtil.show(getContext(), "收藏成功");
                 }, ConsumerWrapper.onError(throwable -> {
                     behaviorViewModel.handleError(throwable);
                 })));

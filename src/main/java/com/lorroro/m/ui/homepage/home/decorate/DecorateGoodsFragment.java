@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.aop.AspectHelper;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.util.LogUtils;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager;
@@ -206,7 +206,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                         }
                     }
                     // The toast shows even when no item in this list matched.
-                    ToastUtils.show(getContext(), "收藏成功");
+                    ToastUtil.show(getContext(), "收藏成功");
                 }, ConsumerWrapper.wrapError(throwable -> {
                     behaviorViewModel.handleError(throwable);
                 })));

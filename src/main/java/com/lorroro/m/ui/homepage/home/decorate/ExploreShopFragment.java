@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.annotation.SuppressLint;
@@ -38,7 +39,6 @@ import com.entity.PicEntity;
 import com.entity.QuestionInfoBean;
 import com.entity.Rows;
 import com.entity.ShareInfoWithAna;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickLogHelper;
@@ -256,7 +256,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
 
                     if (pair.first.code == 1) {
                         feedsAdapter.removeItem(index);
-                        ToastUtils.show(getContext(), "好的，刷新看看新内容");
+                        ToastUtil.show(getContext(), "好的，刷新看看新内容");
                     }
                 }, ConsumerWrapper.wrapError(e -> onBoardingViewModel.handleError(e))));
 
@@ -298,7 +298,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         userOperationViewModel.followObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ConsumerWrapper<>(pair -> {
-                    ToastUtils.show((Context) getActivity(), "关注成功");
+                    ToastUtil.show((Context) getActivity(), "关注成功");
                     FollowStateManager.getInstance().getFollowMap().put(pair.second, pair.first.data.is_follow_new);
                     feedsAdapter.notifyDataSetChanged();
                 }, ConsumerWrapper.wrapError(e -> userOperationViewModel.dispatchError(e, userOperationViewModel.toastExceptionObs))));

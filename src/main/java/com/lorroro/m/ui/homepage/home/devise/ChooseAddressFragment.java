@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.devise;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
@@ -26,7 +27,6 @@ import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
 import com.lorroro.base.log.Logger;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.CityChangedEvent;
@@ -363,7 +363,7 @@ public class ChooseAddressFragment extends BaseLifeCycleSupportFragment implemen
                     isSys = false;
                     mAdapter.setSelection(isSelectEntity, isSys);
                     mAdapter.notifyDataSetChanged();
-                    ToastUtils.show(getContext(), "如需定位功能，请在设置中开启权限");
+                    ToastUtil.show(getContext(), "如需定位功能，请在设置中开启权限");
                 }
             });
         } else {

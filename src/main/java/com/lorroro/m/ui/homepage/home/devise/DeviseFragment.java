@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.devise;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.app.Activity;
@@ -51,7 +52,6 @@ import com.lorroro.m.ui.viewModel.NoCatchViewModel;
 import com.lorroro.m.utils.AnalysisKeys;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.AppBarOffsetListener;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -212,9 +212,9 @@ public class DeviseFragment extends BaseLifeCycleSupportFragment implements Swip
     }
 
     private void bindViewModel() {
-        deviseViewModel = new DeviseViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        deviseViewModel = new DeviseViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         noCatchViewModel = new NoCatchViewModel(null);
-        decorationTaskToolsViewModel = new DecorationTaskToolsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        decorationTaskToolsViewModel = new DecorationTaskToolsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         homePageViewModel = new ViewModelProvider(getActivity()).get(HomePageViewModel.class);
         cityViewModel = new ViewModelProvider(getActivity()).get(HomeCityViewModel.class);
         decorationTaskToolsViewModel.taskSuccessObs.observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.home.feed
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.mobile.utils.ErrorUtils
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -28,7 +30,6 @@ import com.entity.UploadImgInfo
 import com.entity.VideoInfo
 import com.lorroro.base.net.ApiModel
 import com.lorroro.base.util.LogUtil
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLazyFragment1
 import com.lorroro.m.cache.AppConfigManager
@@ -49,7 +50,6 @@ import com.lorroro.m.ui.viewModel.RecommendUserViewModel
 import com.lorroro.m.ui.viewModel.UploadPicViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.DialogUtils
-import com.lorroro.m.utils.ErrorHandlerFactory
 import com.lorroro.m.utils.MentionNotifier
 import com.lorroro.m.utils.PublishNoteTask
 import com.lorroro.m.utils.PublishTracker
@@ -106,7 +106,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
         // bind.
         recommendTopicViewModel = ViewModelProviders.of(this).get(RecommendTopicViewModel::class.java)
         // One lifecycle-bound error subject is shared by every view model created below.
-        val errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), activity)
+        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         feedsViewModel = FeedsViewModel(errorSubject, activity)
         ideaBookViewModel = IdeaBookViewModel(errorSubject)
         recommendUserViewModel = RecommendUserViewModel(errorSubject)
@@ -190,7 +190,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
                     // The item is removed and the toast shown only when the server returns code 1.
                     if (pair.first.code == 1) {
                         feedsAdapter.removeItem(num)
-                        ToastUtils.show(context, "好的，刷新看看新内容")
+                        ToastUtil.show(context, "好的，刷新看看新内容")
                     }
                 }
             }, SafeConsumer.errorConsumer {
@@ -246,7 +246,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
         userOperationViewModel.followResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(SafeConsumer<Pair<ApiModel<RelationShipInfo>, String>>(object : Consumer<Pair<ApiModel<RelationShipInfo>, String>> {
                 override fun accept(result: Pair<ApiModel<RelationShipInfo>, String>) {
-                    ToastUtils.show(activity, "关注成功")
+                    ToastUtil.show(activity, "关注成功")
                     val followUserCache = FeedFollowUserCache.getInstance()
                     val cache = followUserCache.feedFollowUserList
                     // The shared follow cache is keyed by result.second and stores is_follow_new.
@@ -461,7 +461,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
                 // Only a request-too-large error shows a toast. Other upload errors end here
                 // without UI.
                 if (t is HttpInit.RequestTooLargeException) {
-                    ToastUtils.show(context, getString(R.string.request_too_large))
+                    ToastUtil.show(context, getString(R.string.request_too_large))
                 }
             }
         })
@@ -553,7 +553,7 @@ class NewFeedFragment1 : BaseLazyFragment1(), ResearchViewAdapter1.ResearchItemL
                     publishNoteViewModel.publishNote(bgPublishInfo?.photoInfo, bgPublishInfo?.uploadNotePicInfos, uploadList)
                     uploadList.clear()
                 } else {
-                    ToastUtils.show(activity, stringBuilder.toString())
+                    ToastUtil.show(activity, stringBuilder.toString())
                     // On failure the pending item stays in the list and is only redrawn. The toast
                     // shows one server message per line.
                     feedsAdapter.updatePublishItem(bgPublishInfo)

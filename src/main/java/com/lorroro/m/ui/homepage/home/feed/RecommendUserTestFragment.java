@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.feed;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.managerdecoration.VerticalItemDecoration;
 import com.lorroro.lib.utils.ScreenUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.float_button.FloatingButton;
 import com.lorroro.m.R;
@@ -102,12 +102,12 @@ public class RecommendUserTestFragment extends BaseLifeCycleSupportFragment {
         // When following all users succeeds, a toast is shown and the host activity is closed.
         // Errors go to exceptionObs.
         userOperationViewModel.followAllObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(apiModel -> {
-            ToastUtils.showToast((Context) getActivity(), "关注成功");
+            ToastUtil.show((Context) getActivity(), "关注成功");
             getActivity().finish();
         }, ApiSubscriber.wrapError(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.exceptionObs))));
 
         userOperationViewModel.followObs.observeOn(g.a.a0.c.a.a()).subscribeOn(g.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ApiSubscriber<>(pair -> {
-            ToastUtils.showToast((Context) getActivity(), "关注成功");
+            ToastUtil.show((Context) getActivity(), "关注成功");
             // Rows are matched by uid, and only the first match is updated. If the list was
             // refreshed and the uid is gone, nothing changes. A non-null payload lets the row
             // rebind in place instead of running a full change animation.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.feedRecommend;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -81,7 +82,6 @@ import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.BehaviorUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.UserNameHelper;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
@@ -252,7 +252,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
      * and every subscription ends with the lifecycle.
      */
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         researchViewModel = new ResearchViewModel(errorSubject, getContext());
         behaviorViewModel = new BehaviorViewModel(errorSubject);
         waterActionViewModel = new WaterActionViewModel(null);

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.research;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -51,7 +52,6 @@ import com.lorroro.m.ui.homepage.v1.style.TabStyleUtils;
 import com.lorroro.m.ui.viewModel.HomeDataViewModel;
 import com.lorroro.m.ui.viewModel.ResearchViewModel;
 import com.lorroro.m.utils.DateFormatter;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.CanNotScrollViewPager;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -146,7 +146,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
      * ends.
      */
     private void bindViewModel() {
-        researchViewModel = new ResearchViewModel(ErrorHandlerFactory.create(bindToLifecycle(), getActivity()), getContext());
+        researchViewModel = new ResearchViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()), getContext());
         noCatchViewModel = new HomeDataViewModel(null);
         researchViewModel.tabListObs.
                 observeOn(AndroidSchedulers.mainThread())

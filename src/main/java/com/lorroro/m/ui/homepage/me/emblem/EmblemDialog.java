@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.emblem;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +22,6 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.event.EmblemChangeEvent;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -78,7 +78,7 @@ public class EmblemDialog extends RxDialogFragment {
      * the change. bindToLifecycle stops results from arriving after the dialog is gone.
      */
     private void bindViewModel() {
-        viewModel = new EmblemViewModel(ErrorSubjectFactory.create(bindToLifecycle(),getActivity()));
+        viewModel = new EmblemViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity()));
         viewModel.observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

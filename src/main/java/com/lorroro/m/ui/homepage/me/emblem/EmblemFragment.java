@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.emblem;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -223,7 +223,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
 
 
     private void bindViewModel() {
-        viewModel = new EmblemViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new EmblemViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         viewModel.userEmblems
                 .observeOn(AndroidSchedulers.mainThread())

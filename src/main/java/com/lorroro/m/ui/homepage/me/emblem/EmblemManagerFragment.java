@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.emblem;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
 import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -194,7 +194,7 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> throwableSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> throwableSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new EmblemViewModel(throwableSubject);
 
         viewModel.emblems

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.favorite;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoFragment;
@@ -58,13 +58,13 @@ public class FavoriteActivity extends BaseLifyCycleActivity implements
         if (requestCode == 1 && data != null) {
             if (data.hasExtra("ideaBook_name")) {
                 String name = data.getStringExtra("ideaBook_name");
-                ToastUtils.show((Context) this, "已添加到 「" + name + "」");
+                ToastUtil.show((Context) this, "已添加到 「" + name + "」");
             }
             checkAndsetRefresh();
         } else if (requestCode == 200 && data != null) {
             if (data.hasExtra("ideaBook_name")) {
                 String name = data.getStringExtra("ideaBook_name");
-                ToastUtils.show((Context) this, "已添加到 「" + name + "」");
+                ToastUtil.show((Context) this, "已添加到 「" + name + "」");
             }
             // The photo fragment may not be attached, so a missing tag is ignored.
             AllCollectPhotoFragment fragmet = (AllCollectPhotoFragment) getSupportFragmentManager().findFragmentByTag(AllCollectPhotoFragment

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.homepage.me.history;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
@@ -24,7 +25,6 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -111,7 +111,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
     private void bindViewModel() {
         // Both view models report failures into this one subject.
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mViewModel = new UserHistoryViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
         mViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
                                 // A non-null payload lets the same holder be rebound in place
                                 // instead of running the default change animation.
                                 mAdapter.notifyItemChanged(mAdapter.getHeaderCount()+i, new Object());
-                                ToastUtils.show(getContext(),"收藏成功");
+                                ToastUtil.show(getContext(),"收藏成功");
                             }
 
                         }

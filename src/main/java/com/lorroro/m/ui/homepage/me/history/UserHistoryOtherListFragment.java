@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.history;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,6 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -111,7 +111,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mViewModel = new UserHistoryViewModel(errorSubject);
         mViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.history;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserHistoryViewModel;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -76,7 +76,7 @@ public class UserHistoryPhotoListFragment extends BaseLifeCycleSupportFragment i
     }
 
     private void bindViewModel() {
-        PublishSubject errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mViewModel = new UserHistoryViewModel(errorSubject);
         // Any emission here ends the loading state. The error view with retry appears only when no
         // rows are shown yet.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.managerarticle
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.entity.DiscoveryInfo
-import com.lorroro.base.util.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.decorationTask.viewModel.ManagerHomeArticleViewModel
@@ -104,7 +104,7 @@ class ManagerHomeArticleListFragment : BaseLifeCycleSupportFragment(), SwipeRefr
         // Three is the cap. A fourth tick is undone and the count is dropped back, e.g. 4 becomes
         // 3, so the tip never shows more than 3/3.
         if (count > 3) {
-            ToastUtils.showToast(it.context, "最多选择3个哦~")
+            ToastUtil.show(it.context, "最多选择3个哦~")
             mData[position].article.isSelected = false
             mAdapter.notifyItemChanged(position)
             count--

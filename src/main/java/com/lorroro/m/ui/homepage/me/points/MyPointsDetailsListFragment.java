@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.points;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +13,6 @@ import com.entity.MyPointsInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.PointsDetailsViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -81,7 +81,7 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        mMyPointsDetailsListViewModel = new PointsDetailsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mMyPointsDetailsListViewModel = new PointsDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // The first page is requested with an empty start id.
         mMyPointsDetailsListViewModel.getPointsDetails("");
         mMyPointsDetailsListViewModel.pointsDetailsObs

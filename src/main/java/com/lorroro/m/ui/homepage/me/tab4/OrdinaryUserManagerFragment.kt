@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.tab4
 
+import com.lorroro.m.utils.ToastUtil
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -61,7 +62,6 @@ import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.utils.bitmap.ImageSizeUtils
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
@@ -205,7 +205,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                 ).b("my_reward_point")
                 // Users with is_black == 1 get a toast and are not routed.
                 if (userInfo.is_black == 1) {
-                    ToastUtils.b(it.context, "暂时无法兑换商品，请联系管理员")
+                    ToastUtil.show(it.context, "暂时无法兑换商品，请联系管理员")
                     return@OnClickListener
                 }
                 Router.b(pre_page, AppConstants.c0(), requireActivity(), 0)
@@ -329,7 +329,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                                 e.printStackTrace()
                             }
                         } else {
-                            ToastUtils.b(activity as Context?, "请开启相机权限")
+                            ToastUtil.show(activity as Context?, "请开启相机权限")
                         }
                     })
             }
@@ -376,7 +376,7 @@ class OrdinaryUserManagerFragment : BaseFragment<OrdinaryUserManagerBinding>() {
                                 e.printStackTrace()
                             }
                         } else {
-                            ToastUtils.b(activity as Context?, "请开启相机权限")
+                            ToastUtil.show(activity as Context?, "请开启相机权限")
                         }
                     })
             }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.userFollow;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.UserFollowViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -99,7 +99,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
 
     private void bindViewModel() {
         compositeDisposable = new CompositeDisposable();
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userFollowViewModel = new UserFollowViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
         // Follow and unfollow results carry the ideabook id in second. The 1 or 0 passed on

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.userFollow;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.UserFollowViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -146,7 +146,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
 
     private void bindViewModel() {
 
-        PublishSubject errSubject = ErrorSubjectFactory.create(bindToLifecycle(),getActivity());
+        PublishSubject errSubject = ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity());
         userFollowViewModel = new UserFollowViewModel(errSubject);
 
         userFollowViewModel.topicListObs.observeOn(AndroidSchedulers.mainThread())

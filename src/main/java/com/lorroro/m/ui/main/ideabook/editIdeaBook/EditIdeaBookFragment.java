@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.main.ideabook.editIdeaBook;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,12 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.entity.IdeaBookInfo;
 import com.entity.UserIdeaBookInfo;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.FragmentEditIdeabookBinding;
 import com.lorroro.m.ui.main.model.repository.EditIdeaBookViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.SpanUtils;
@@ -36,7 +36,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
 
 
     private void bindViewModel() {
-        editIdeaBookViewModel = new EditIdeaBookViewModel(ErrorSubjectFactory.create(this.bindToLifecycle(), getActivity()));
+        editIdeaBookViewModel = new EditIdeaBookViewModel(ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
         editIdeaBookViewModel.loadInfoErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -78,7 +78,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                     // Only name, description and is_private are set on updateIdeaBookInfo before
                     // this, so only those fields carry edited values.
                     intent.putExtra("ideaBookInfo", updateIdeaBookInfo);
-                    ToastUtils.show(getActivity(), getString(R.string.ideabook_edit_success));
+                    ToastUtil.show(getActivity(), getString(R.string.ideabook_edit_success));
                     // Result code 3 marks an edit and code 2 marks a delete, so the caller can
                     // tell the outcomes apart.
                     getActivity().setResult(3, intent);
@@ -152,7 +152,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                 case R.id.tvCommit:
                     if (TextUtils.isEmpty(viewBinding.etTitle.getText().toString())) {
                         // 标题不能为空
-                        ToastUtils.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
+                        ToastUtil.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
                         return;
                     }
 
@@ -175,7 +175,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                     // This check runs after the unchanged check. A blank title that equals the
                     // stored name therefore just closes instead of showing this toast.
                     if (SpanUtils.isBlank(newTitle)) {
-                        ToastUtils.show(view.getContext(), "标题不能输入空格");
+                        ToastUtil.show(view.getContext(), "标题不能输入空格");
                         return;
                     }
 
@@ -246,7 +246,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                         // open.
                         if (TextUtils.isEmpty(viewBinding.etTitle.getText().toString().trim())) {
                             // 标题不能为空
-                            ToastUtils.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
+                            ToastUtil.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
                         } else {
                             updateIdeaBookInfo.name = viewBinding.etTitle.getText().toString();
                             updateIdeaBookInfo.description = TextUtils.isEmpty(viewBinding.etDesc.getText().toString().trim()) ? "" : viewBinding.etDesc.getText().toString();
@@ -306,9 +306,9 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         RxTextView.textChanges(viewBinding.etTitle).subscribe(charSequence -> {
             if (charSequence.length() > 25) {
                 if (bookType == 1) {
-                    ToastUtils.show(getActivity(), getString(R.string.my_collection_reach_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.my_collection_reach_max_length));
                 } else {
-                    ToastUtils.show(getActivity(), getString(R.string.ideabook_reach_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.ideabook_reach_max_length));
                 }
                 // setText here fires this same subscriber again with the truncated text, which is
                 // now exactly 25 long and so stops there. setSelection then moves the cursor back
@@ -322,9 +322,9 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         RxTextView.textChanges(viewBinding.etDesc).subscribe(charSequence -> {
             if (charSequence.length() > 200) {
                 if (bookType == 1) {
-                    ToastUtils.show(getActivity(), getString(R.string.my_collection_info_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.my_collection_info_max_length));
                 } else {
-                    ToastUtils.show(getActivity(), getString(R.string.ideabook_info_max_length));
+                    ToastUtil.show(getActivity(), getString(R.string.ideabook_info_max_length));
                 }
                 viewBinding.etDesc.setText(charSequence.subSequence(0, 200));
                 viewBinding.etDesc.setSelection(200);

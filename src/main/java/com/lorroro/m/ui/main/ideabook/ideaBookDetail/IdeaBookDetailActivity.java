@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.ideabook.ideaBookDetail;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.entity.IdeaBookInfo;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageInfoProvider;
 import com.lorroro.m.stat.PageTracker;
@@ -68,13 +68,13 @@ public class IdeaBookDetailActivity extends BaseLifyCycleActivity implements Ide
         if (requestCode == REQUEST_ADD_TO_OTHER_IDEABOOK) {
             if (data != null && data.hasExtra(PARAM_IDEABOOK_NAME)) {
                 //添加到其他ideabook成功
-                ToastUtils.showToast(this, "已添加到 「" + data.getStringExtra(PARAM_IDEABOOK_NAME) + "」");
+                ToastUtil.show(this, "已添加到 「" + data.getStringExtra(PARAM_IDEABOOK_NAME) + "」");
             }
             // Refreshes even when no idea book name came back, for example on a cancelled result.
             checkAndsetRefresh();
         } else if (requestCode == 200) {
             if (data != null && data.hasExtra(PARAM_IDEABOOK_NAME)) {
-                ToastUtils.showToast(this, "已添加到 「" + data.getStringExtra(PARAM_IDEABOOK_NAME) + "」");
+                ToastUtil.show(this, "已添加到 「" + data.getStringExtra(PARAM_IDEABOOK_NAME) + "」");
             }
             checkAndsetRefresh();
         } else if (requestCode == REQUEST_EDIT_IDEABOOK) {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.main.ideabook.ideaBookDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -34,7 +36,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.tagconvert.DataCacheManager;
@@ -51,7 +52,6 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CollectHelper;
 import com.lorroro.m.utils.ResponseUtil;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.SpanUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
@@ -147,7 +147,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModle() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         ideabookDetailViewModel = new IdeaBookDetailViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
 
@@ -162,7 +162,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     ideaBookInfo.is_follow = 1;
                     initTitleAttentStatus(1);
                     initAttentStatus(viewBinding.attentionView, ideaBookInfo.is_follow);
-                    ToastUtils.show(viewBinding.hhzToolbar.getContext(), "关注成功");
+                    ToastUtil.show(viewBinding.hhzToolbar.getContext(), "关注成功");
                     if (onIdeaBookInfoChangedListener != null) {
                         onIdeaBookInfoChangedListener.onIdeaBookInfoChanged(true);
                         onIdeaBookInfoChangedListener.setIdeaBookInfo(ideaBookInfo);
@@ -392,7 +392,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     mDatas.removeAll(deletePhotoList);
                     ideaBookPhotoAdapter.decreaseCount(1);
                     ideaBookPhotoAdapter.notifyDataSetChanged();
-                    ToastUtils.show(getActivity(), getString(R.string.ideabook_photo_already_removed));
+                    ToastUtil.show(getActivity(), getString(R.string.ideabook_photo_already_removed));
                     deletePhotoList.clear();
 
                     if (onIdeaBookInfoChangedListener != null) {

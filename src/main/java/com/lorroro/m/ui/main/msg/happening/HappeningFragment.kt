@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.happening
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -20,7 +21,6 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.FragmentMsgBinding
 import com.lorroro.m.router.Router
@@ -62,7 +62,7 @@ class HappeningFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
 
             override fun onMessage(message: String) {
                 viewBinding.e.loadingComplete()
-                ToastUtils.showToast(viewBinding.root.context, message)
+                ToastUtil.show(viewBinding.root.context, message)
 
             }
         }))

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.msgset;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.FragmentTopicPushSetBinding;
 import com.lorroro.m.ui.main.model.entity.MsgNoticeInfo;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +59,7 @@ public class TopicPushSetFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         userSettingViewModel.noticeInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.brandzone.activity;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.ClickTracker;
 import com.lorroro.m.ui.viewModel.BrandZoneArticleViewModel;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
@@ -164,13 +164,13 @@ public class BrandZoneActivityFragment extends BaseLifeCycleSupportFragment impl
         viewModel.activityListObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel<Rows<ExperienceInfo>>>(model -> {
+                .subscribe(new SafeConsumer<ApiModel<Rows<ExperienceInfo>>>(model -> {
                     rlRefresh.setRefreshing(false);
                     checkData(model.data.list);
                     // is_over tells the helper whether to stop. After page 1 loads, mPage becomes
                     // 2 and "2" is passed as the next page.
                     loadMorePageHelper.onLoadFinished(model.data.is_over, String.valueOf(++mPage));
-                }, ErrorHandlingConsumer.errorHandler(throwable -> viewModel.handleError(throwable, viewModel.errorObs))));
+                }, SafeConsumer.errorHandler(throwable -> viewModel.handleError(throwable, viewModel.errorObs))));
         viewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).subscribe(error -> {
             rlRefresh.setRefreshing(false);

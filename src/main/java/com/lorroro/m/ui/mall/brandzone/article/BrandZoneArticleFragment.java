@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.brandzone.article;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.BrandZoneArticleViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
@@ -93,7 +93,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
         viewModel = new BrandZoneArticleViewModel(LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // subscribeOn puts the work on the io scheduler, while observeOn delivers results on the
         // main thread. The page counter is advanced only after a response arrives.
-        viewModel.brandArticleObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<ApiModel<DiscoveryAndBannerInfo>>(discoveryAndBannerInfoApiModel -> {
+        viewModel.brandArticleObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<DiscoveryAndBannerInfo>>(discoveryAndBannerInfoApiModel -> {
             rlRefresh.setRefreshing(false);
             checkData(discoveryAndBannerInfoApiModel.data.list);
             // The value passed here is ignored by the load-more lambda, which reads mPage itself.
@@ -101,7 +101,7 @@ public class BrandZoneArticleFragment extends BaseLifeCycleSupportFragment imple
             // requests page 2.
             loadMorePageHelper.setNextStart(discoveryAndBannerInfoApiModel.data.is_over, String.valueOf(++mPage));
 
-        }, ErrorHandlingConsumer.createErrorHandler(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
+        }, SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).subscribe(throwable -> {
             rlRefresh.setRefreshing(false);
             // A failed load is reported to the load-more helper only when a brand id is set.

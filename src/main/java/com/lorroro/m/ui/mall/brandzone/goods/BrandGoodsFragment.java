@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.brandzone.goods;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -24,7 +25,6 @@ import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.BrandGoodsViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -69,14 +69,14 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
         i.a.j0.b<Throwable> errorSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new BrandGoodsViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
-        viewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<ApiModel<GoodsList>>(goodsListResultApiWrapper -> {
+        viewModel.brandGoodsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<ApiModel<GoodsList>>(goodsListResultApiWrapper -> {
             checkData(goodsListResultApiWrapper.data);
 
             // checkData runs while page still holds the page that was just loaded, so page 1
             // replaces the list. page is then advanced; after the first response it is 2, which
             // the helper passes to the next load.
             loadMorePageHelper.setNextStart(goodsListResultApiWrapper.data.is_over, ++page);
-        }, ErrorHandlingConsumer.createErrorHandler(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
+        }, SafeConsumer.wrapErrorConsumer(throwable -> viewModel.handleError(throwable, viewModel.loadingExceptionObs))));
 
         viewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
                     swipeLayout.setRefreshing(false);
@@ -101,7 +101,7 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
 
                 }
         );
-        behaviorViewModel.cancelFavGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<Pair<Integer, String>>(pair -> {
+        behaviorViewModel.cancelFavGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<Integer, String>>(pair -> {
             // Every item whose id matches is updated, not just the first. The non-null payload
             // asks for a partial rebind of that row.
             int size = adapter.getData().size();
@@ -111,9 +111,9 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
                     adapter.notifyItemChanged(adapter.getHeaderViewCount() + i, new Object());
                 }
             }
-        }, ErrorHandlingConsumer.createErrorHandler(throwable -> behaviorViewModel.reportError(throwable))));
+        }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.reportError(throwable))));
 
-        behaviorViewModel.favGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<Pair<Integer, String>>(pair -> {
+        behaviorViewModel.favGoodsObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(new SafeConsumer<Pair<Integer, String>>(pair -> {
             int size = adapter.getData().size();
             for (int i = 0; i < size; i++) {
                 if (TextUtils.equals(adapter.getData().get(i).id, pair.second)) {
@@ -121,7 +121,7 @@ public class BrandGoodsFragment extends BaseLifeCycleSupportFragment implements 
                     adapter.notifyItemChanged(adapter.getHeaderViewCount() + i, new Object());
                 }
             }
-        }, ErrorHandlingConsumer.createErrorHandler(throwable -> behaviorViewModel.reportError(throwable))));
+        }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.reportError(throwable))));
     }
 
     private void checkData(GoodsList goodsListResultApiWrapper) {

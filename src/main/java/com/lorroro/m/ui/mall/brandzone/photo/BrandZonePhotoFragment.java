@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.brandzone.photo;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.BehaviorClickHelper;
@@ -124,14 +124,14 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         i.a.j0.b bindToLifecycle = LifecycleUtils.createSubject(bindToLifecycle(), getActivity());
         this.allCollectPhotoViewModel = new AllCollectPhotoViewModel(bindToLifecycle);
         this.behaviorViewModel = new BehaviorViewModel(bindToLifecycle);
-        this.behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> {
+        this.behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             // The local count and flag are updated before the dialog opens, so the grid already
             // shows the new state.
             initCollect((String) pair.second, 1);
             CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, (String) pair.second, this.fromAnalysisInfo);
-        }, ErrorHandlingConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
-        this.behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> initCollect((String) pair.second, 0), ErrorHandlingConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
-        this.allCollectPhotoViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(model -> {
+        }, SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
+        this.behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> initCollect((String) pair.second, 0), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
+        this.allCollectPhotoViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             this.rlRefresh.setRefreshing(false);
             // The empty state appears only when nothing is loaded and this page has no rows.
             // Otherwise the page counts as consumed: after page 1 arrives, mPage becomes 2 and "2"
@@ -148,7 +148,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             } else {
                 this.loadingView.showEmpty(2131689767, "没有相关内容");
             }
-        }, ErrorHandlingConsumer.errorConsumer(e -> {
+        }, SafeConsumer.errorConsumer(e -> {
             AllCollectPhotoViewModel allCollectPhotoViewModel = this.allCollectPhotoViewModel;
             allCollectPhotoViewModel.handleError(e, allCollectPhotoViewModel.errorObs);
         })));
@@ -173,8 +173,8 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
         this.allCollectPhotoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> this.loadingView.hideLoading());
         // An item's state turned off refreshes the matching item with value 0, and the handler
         // below uses 1.
-        this.behaviorViewModel.stateOffObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 0, "brandDetail"), ErrorHandlingConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
-        this.behaviorViewModel.stateOnObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 1, "brandDetail"), ErrorHandlingConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
+        this.behaviorViewModel.stateOffObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 0, "brandDetail"), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
+        this.behaviorViewModel.stateOnObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> BehaviorClickHelper.refreshItem(this.ideaBookPhotoAdapter, this.photoList, (String) pair.second, 2, 1, "brandDetail"), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
     }
 
     /**

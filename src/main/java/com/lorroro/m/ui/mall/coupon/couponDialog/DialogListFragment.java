@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.coupon.couponDialog;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.lorroro.m.event.CouponSelectedEvent;
 import com.lorroro.m.location.LocationManager2;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.coupon.CouponViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -97,11 +97,11 @@ public class DialogListFragment extends BaseLifeCycleSupportFragment {
         mCouponViewModel.couponListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>((model -> {
+                .subscribe(new SafeConsumer<>((model -> {
                     mLoadView.loadingComplete();
                             initData(model.data.list);
                 })
-                        , ErrorHandlingConsumer.wrapError((throwable ->
+                        , SafeConsumer.wrapError((throwable ->
                         {
                             mLoadView.loadingComplete();
                             mLoadView.showError(getString(R.string.fail_network_normal), view -> {

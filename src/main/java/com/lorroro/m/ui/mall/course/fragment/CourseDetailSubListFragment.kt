@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.course.fragment
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.Chapter
 import com.entity.CourseBean
-import com.lorroro.base.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.event.ChapterRefreshInfo
@@ -64,7 +64,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
             // Evaluation entry is shown only to owners who have not yet evaluated
             requireView().findViewById<ConstraintLayout>(R.id.clEvaluation).visibility =
                     if (course?.is_owner() == 1 && course?.is_evaluated() == 0) View.VISIBLE else View.GONE
-            ToastUtils.showToast(context, "感谢，你的评价会帮助我们做得更好")
+            ToastUtil.show(context, "感谢，你的评价会帮助我们做得更好")
 
         })
         courseDetailViewModel?.eventLiveData?.observe(this, Observer { chapterActionState ->

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.goodsList.categoryGoodsList;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -38,7 +40,6 @@ import com.google.gson.GsonBuilder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -57,7 +58,6 @@ import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -264,26 +264,26 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
 
         // Every subscription observes on the main thread because it touches views and the adapter,
         // and each ends with the view lifecycle.
-        mallGoodsListViewModel.filterObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(apiModel -> {
+        mallGoodsListViewModel.filterObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
             initFilter((List<CouponFilter>) apiModel.data);
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+        }, SafeConsumer.errorConsumer(throwable -> {
             mallGoodsListViewModel.handleError(throwable);
         })));
-        mallGoodsListViewModel.goodsListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(it -> {
+        mallGoodsListViewModel.goodsListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
             loadAnimationView.loadingComplete();
             // Drops a response whose sort type no longer matches the current one, so a late reply
             // for an old tab is not mixed into the new list.
             if (it.second == entryParams.sort_type) {
                 initData(it.first);
             }
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+        }, SafeConsumer.errorConsumer(throwable -> {
             mallGoodsListViewModel.handleErrorWith(throwable, mallGoodsListViewModel.loadingExceptionObs);
         })));
-        mallGoodsListViewModel.brandListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(it -> {
+        mallGoodsListViewModel.brandListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
             loadAnimationView.loadingComplete();
             ApiModel<MallApiList<ContentInfo>> apiModel = it;
             initHorizontalBrand(apiModel.data.list);
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+        }, SafeConsumer.errorConsumer(throwable -> {
             mallGoodsListViewModel.handleErrorWith(throwable, mallGoodsListViewModel.loadingExceptionObs);
         })));
         // The load-more helper is told the page failed. The full-screen error with retry shows
@@ -305,7 +305,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             }
         });
 
-        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(it -> {
+        behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
             for (int i = 0; i < mutiGoodsInfos.size(); i++) {
                 // Only type 1 entries carry wiki_info. Adapter positions are offset by the header
                 // count, and the non-null payload makes the row rebind partially instead of fully.
@@ -314,19 +314,19 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
                     goodsListAdapter.notifyItemChanged(goodsListAdapter.getHeaderCount() + i, new Object());
                 }
             }
-            ToastUtils.showToast(getContext(), "收藏成功");
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+            ToastUtil.show(getContext(), "收藏成功");
+        }, SafeConsumer.errorConsumer(throwable -> {
             behaviorViewModel.handleError(throwable);
         })));
         // Same matching as collectObs, but this clears is_fav and shows no toast.
-        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(i.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(it -> {
+        behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(i.a.i0.a.b()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(it -> {
             for (int i = 0; i < mutiGoodsInfos.size(); i++) {
                 if (mutiGoodsInfos.get(i).type == 1 && TextUtils.equals(mutiGoodsInfos.get(i).wiki_info.id, it.second)) {
                     mutiGoodsInfos.get(i).wiki_info.is_fav = 0;
                     goodsListAdapter.notifyItemChanged(goodsListAdapter.getHeaderCount() + i, new Object());
                 }
             }
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+        }, SafeConsumer.errorConsumer(throwable -> {
             behaviorViewModel.handleError(throwable);
         })));
     }

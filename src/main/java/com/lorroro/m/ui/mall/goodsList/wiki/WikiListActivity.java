@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.goodsList.wiki;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -13,14 +15,12 @@ import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.MallApiList;
 import com.lorroro.base.net.ApiModel;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListViewModel;
 import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.LoadMorePageHelper;
@@ -126,10 +126,10 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                 .loadListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<ApiModel<MallApiList<ContentInfo>>>(model -> {
+                .subscribe(new SafeConsumer<ApiModel<MallApiList<ContentInfo>>>(model -> {
                     loadingView.hide();
                     initList(model.data);
-                }, ErrorHandlingConsumer.errorConsumer(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadListErrorObs))));
+                }, SafeConsumer.errorConsumer(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadListErrorObs))));
         mallGoodsListViewModel
                 .loadListErrorObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                 });
         behaviorViewModel.collectWikiObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // Only type 1202 entries are checked. pair.second must be a CharSequence for
                     // the cast below to succeed, and every matching entry is updated, not just the
                     // first.
@@ -162,12 +162,12 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                         }
                     }
                     // Shown once per collect event, whether or not any row matched.
-                    ToastUtils.show(WikiListActivity.this, "收藏成功");
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                    ToastUtil.show(WikiListActivity.this, "收藏成功");
+                }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
         behaviorViewModel.cancelCollectWikiObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(i.a.i0.a.b())
 
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                     // Mirrors the collect handler but clears is_fav, and shows no toast.
                     for (int i = 0; i < contentInfos.size(); i++) {
                         ContentInfo info = contentInfos.get(i);
@@ -178,7 +178,7 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                             }
                         }
                     }
-                }, ErrorHandlingConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
 
     }
 

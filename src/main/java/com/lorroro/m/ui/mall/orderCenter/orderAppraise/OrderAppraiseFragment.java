@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.orderCenter.orderAppraise;
 
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -161,14 +161,14 @@ public class OrderAppraiseFragment extends BaseLifeCycleSupportFragment {
         // Both streams are bound to the fragment lifecycle and observed on the main thread because
         // their handlers touch views.
         orderAppraiseViewModel = new OrderAppraiseViewModel(LifecycleUtils.create(bindToLifecycle(), getActivity()));
-        orderAppraiseViewModel.submitAppraiseObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer(s -> {
+        orderAppraiseViewModel.submitAppraiseObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer(s -> {
             loadAnimationView.loadingComplete();
             Intent intent = new Intent();
             intent.putExtra("orderNo", orderNo);
             // Returns the appraised orderNo with RESULT_OK to the caller.
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
-        }, ErrorHandlingConsumer.createErrorHandler(throwable -> orderAppraiseViewModel.handleError(throwable, orderAppraiseViewModel.loadingExceptionObs))));
+        }, SafeConsumer.wrapErrorConsumer(throwable -> orderAppraiseViewModel.handleError(throwable, orderAppraiseViewModel.loadingExceptionObs))));
         orderAppraiseViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> loadAnimationView.loadingComplete());
     }
 }

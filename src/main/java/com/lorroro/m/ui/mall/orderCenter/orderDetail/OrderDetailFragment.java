@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.orderCenter.orderDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -22,7 +24,6 @@ import com.entity.ShareInfoWithAna;
 import com.entity.ShopInfo;
 import com.entity.SkuInfo;
 import com.entity.TeamJoinInfo;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -32,7 +33,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.mall.orderCenter.OrderHandleViewModel;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 
@@ -92,7 +92,7 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
             ShopInfo info = (ShopInfo) view.getTag(R.id.tv_data);
             // A shop with status 6 gets a toast and is not opened.
             if (info.status == 6) {
-                ToastUtils.show(view.getContext(), "此店铺已关闭");
+                ToastUtil.show(view.getContext(), "此店铺已关闭");
             } else {
                 String shopId = info.shop_id;
                 Router.toShop(shopId, view.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);
@@ -214,26 +214,26 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
 
         // A failed detail load replaces the content with the error state.
         orderDetailViewModel.orderDetailObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(refresh -> initData(refresh.data),
-                        ErrorHandlingConsumer.errorConsumer(throwable -> loading.showError("网络异常"))));
+                .subscribe(new SafeConsumer<>(refresh -> initData(refresh.data),
+                        SafeConsumer.errorConsumer(throwable -> loading.showError("网络异常"))));
 
         mOrderHandleViewModel.cancelOrderObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(reason -> refresh(4),
-                        ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                .subscribe(new SafeConsumer<>(reason -> refresh(4),
+                        SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
         mOrderHandleViewModel.confirmReceiveObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(reason -> {
+                .subscribe(new SafeConsumer<>(reason -> {
                     // After a confirm, the detail is reloaded and the appraise screen is opened
                     // with request code 3.
                     refresh(6);
                     Router.toAppraise(getActivity().getClass().getSimpleName(), order_no, getActivity(), 3);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                }, SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
         // This is the second step of confirming receipt. The tip is shown first, and
         // confirmReceive runs only on OK with the value carried in pair.second. Cancel leaves the
         // order unchanged.
         mOrderHandleViewModel.confirmReceiveTipObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(pair -> {
+                .subscribe(new SafeConsumer<>(pair -> {
                             loading.loadingComplete();
                             OrderConfirmReceiveTip tip = pair.first.data;
                             Dialog dlg = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
@@ -249,20 +249,20 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
                                     }).create();
                             dlg.show();
                         },
-                        ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                        SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
         mOrderHandleViewModel.deleteOrderObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(reason -> {
+                .subscribe(new SafeConsumer<>(reason -> {
                     // This writes status 90 into the object shared through the static field before
                     // the activity finishes. Anything else holding that object sees the change;
                     // initData shows status 90 as the empty state.
                     orderShopSkusInfo.status = 90;
                     getActivity().finish();
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                }, SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
         mOrderHandleViewModel.extendReceiveObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(refresh -> refresh(5),
-                        ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                .subscribe(new SafeConsumer<>(refresh -> refresh(5),
+                        SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
 
         // Any handle error only dismisses the loading indicator.
         mOrderHandleViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
@@ -271,9 +271,9 @@ public class OrderDetailFragment extends BaseLifeCycleSupportFragment {
                 });
 
         mOrderHandleViewModel.cancelReasonsObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(orderCancelReasons ->
+                .subscribe(new SafeConsumer<>(orderCancelReasons ->
                         mOrderCancelReasons.addAll(orderCancelReasons.data.list),
-                        ErrorHandlingConsumer.errorConsumer(throwable -> loading.loadingComplete())));
+                        SafeConsumer.errorConsumer(throwable -> loading.loadingComplete())));
     }
 
     private void initData(OrderShopSkusInfo shopskuinfo) {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.mall.orderCenter.orderlist;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +36,6 @@ import com.entity.TeamJoinInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -46,7 +47,6 @@ import com.lorroro.m.ui.banner.viewmodel.MallBannerViewModel;
 import com.lorroro.m.ui.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.mall.orderCenter.OrderHandleViewModel;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -200,7 +200,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
 
         @Override
         public void onNoticeSend(View view) {
-            ToastUtils.show(view.getContext(), "提醒发货");
+            ToastUtil.show(view.getContext(), "提醒发货");
         }
 
         @Override
@@ -310,19 +310,19 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
 
         mallBannerViewModel.bannerObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(contentInfoModel -> {
+                .subscribe(new SafeConsumer<>(contentInfoModel -> {
                     // A null banner list leaves the adapter's current banners in place.
                     if (contentInfoModel.data.banner != null) {
                         mAdapter.setBannerList(contentInfoModel.data.banner);
                         mAdapter.notifyDataSetChanged();
                     }
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> {
+                }, SafeConsumer.errorConsumer(throwable -> {
                     mallBannerViewModel.handleError(throwable, mallBannerViewModel.bannerErrorObs);
                 })));
 
         mOrderListViewModel.orderListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     // The refresh spinner stops even when forMattingList then drops the response
                     // for a tab that is no longer selected.
                     mSwipeRefresh.setRefreshing(false);
@@ -330,20 +330,20 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
 
                     // The response's is_over flag goes to the load-more helper.
                     loadMorePageHelper.updateLoadState(t.first.data.is_over, "");
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderListViewModel.orderListErrorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderListViewModel.orderListErrorObs))));
 
         mOrderHandleViewModel.cancelOrderObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     mLoadingView.hideProgress();
                     // t.second is the order number. On the status-0 tab the row changes in place;
                     // on any other tab the order is removed.
                     initItemStatus(mStatus, t.second, 60);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
 
         mOrderHandleViewModel.confirmReceiveTipObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     mLoadingView.hideProgress();
 
                     // t.first carries the tip text and t.second the order number used if the user
@@ -367,28 +367,28 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
                             .create();
                     dialog.show();
                     VdsAgent.showDialog(dialog);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
 
         mOrderHandleViewModel.confirmReceiveObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     mLoadingView.hideProgress();
                     // Marks the order 31 before opening the rating page with request code 31.
                     initItemStatus(mStatus, t.second, 31);
                     Router.toOrderAppraise(getActivity().getClass().getSimpleName(), t.second, getActivity(), 31);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
 
         mOrderHandleViewModel.deleteOrderObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     mLoadingView.hideProgress();
                     // Status 90 removes the order even on the status-0 tab (see initItemStatus).
                     initItemStatus(mStatus, t.second, 90);
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
 
         mOrderHandleViewModel.extendReceiveObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(t -> {
+                .subscribe(new SafeConsumer<>(t -> {
                     mLoadingView.hideProgress();
                     // Sets the matching order's auto-confirm time to its maximum extension and
                     // stops at the first match. An unknown order number changes nothing, but the
@@ -400,7 +400,7 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
                         }
                     }
                     mAdapter.notifyDataSetChanged();
-                }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
 
         mOrderListViewModel.orderListErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             mSwipeRefresh.setRefreshing(false);
@@ -416,12 +416,12 @@ public class OrderListFragment extends BaseLifeCycleSupportFragment implements S
             mLoadingView.hideProgress();
         });
 
-        mOrderHandleViewModel.cancelReasonsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ErrorHandlingConsumer<>(t -> {
+        mOrderHandleViewModel.cancelReasonsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(t -> {
             // Reasons are appended and never cleared, so each response adds to the same list the
             // adapter holds.
             mOrderCancelReasons.addAll(t.data.list);
 
-        }, ErrorHandlingConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
+        }, SafeConsumer.errorConsumer(throwable -> mOrderListViewModel.handleError(throwable, mOrderHandleViewModel.errorObs))));
     }
 
     /**

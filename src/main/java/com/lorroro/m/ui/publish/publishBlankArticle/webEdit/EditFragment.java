@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.publishBlankArticle.webEdit;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,7 +42,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.file.FileUtils;
 import com.lorroro.base.util.KeyboardUtil;
 import com.lorroro.base.util.LogUtil;
-import com.lorroro.base.util.ToastUtils;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.net.ProgressRequestBody;
 import com.lorroro.m.R;
@@ -60,7 +61,6 @@ import com.lorroro.m.ui.viewModel.BlankArticleViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.utils.KeyboardChangeListener;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -345,7 +345,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
     }
 
     private void bindViewModel() {
-        h.a.m0.b<Throwable> errorSubject = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        h.a.m0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new BlankArticleViewModel(errorSubject);
         uploadPicViewModel = new UploadPicViewModel(null);
 
@@ -360,7 +360,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 RouterHelper.openPublishSuccess(getActivity(),EditHouseInfoActivity.class.getSimpleName(),publishShareInfo,0,"",false);
                 getActivity().finish();
             } else {
-                ToastUtils.show(getActivity(), "更新成功");
+                ToastUtil.show(getActivity(), "更新成功");
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
@@ -400,7 +400,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 }
                 viewModel.setOrigin(blankArticleDetail.blank_id, blankArticleDetail.is_origin);
             } else {
-                ToastUtils.show(getContext(), model.msg);
+                ToastUtil.show(getContext(), model.msg);
             }
         }, e -> viewModel.handleError(e));
 
@@ -413,7 +413,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
             } else {
                 banner_is_success = true;
                 loadingView.loadingComplete();
-                ToastUtils.show(getActivity(), "封面上传失败，请重新选择");
+                ToastUtil.show(getActivity(), "封面上传失败，请重新选择");
             }
         });
 
@@ -510,9 +510,9 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                     RouterHelper.openBlankPreview(getActivity().getClass().getSimpleName(),blankArticleDetail.blank_id,true,new FromAnalysisInfo());
                     STATE_TAG = 0;
                 } else if (!banner_is_success) {
-                    ToastUtils.show(getContext(), "封面还未上传完毕");
+                    ToastUtil.show(getContext(), "封面还未上传完毕");
                 } else {
-                    ToastUtils.show(getContext(), "图片还未上传完毕");
+                    ToastUtil.show(getContext(), "图片还未上传完毕");
                 }
 
                 break;
@@ -521,9 +521,9 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                         viewModel.publishBlank(blankArticleDetail.title, blankArticleDetail.content, blankArticleDetail.cover_pic_id, blankArticleDetail.cover_pic_url, blankArticleDetail.status, blankArticleDetail.blank_id);
                         STATE_TAG = 0;
                 } else if (!banner_is_success) {
-                    ToastUtils.show(getContext(), "封面还未上传完毕");
+                    ToastUtil.show(getContext(), "封面还未上传完毕");
                 } else {
-                    ToastUtils.show(getContext(), "图片还未上传完毕");
+                    ToastUtil.show(getContext(), "图片还未上传完毕");
                 }
                 break;
             case STATE_EXIT:
@@ -534,14 +534,14 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                             .setNegativeButton(getString(R.string.cancel), null)
                             .setPositiveButton(getString(R.string.sure), (dialog, which) -> getActivity().finish()).create().show();
                 } else if (!banner_is_success) {
-                    ToastUtils.show(getContext(), "封面还未上传完毕");
+                    ToastUtil.show(getContext(), "封面还未上传完毕");
                 } else {
 
-                    ToastUtils.show(getContext(), "图片还未上传完毕");
+                    ToastUtil.show(getContext(), "图片还未上传完毕");
                 }
                 break;
             case STATE_SYS:
-                ToastUtils.show(getActivity(), "保存成功，请在草稿箱内查看");
+                ToastUtil.show(getActivity(), "保存成功，请在草稿箱内查看");
                 break;
 
 
@@ -1298,7 +1298,7 @@ public class EditFragment extends EditorFragmentAbstract implements View.OnTouch
                 break;
             case STATE_PUBLISH:
                 if (isemply) {
-                    ToastUtils.show(getActivity(), "请上传封面");
+                    ToastUtil.show(getActivity(), "请上传封面");
                 } else {
                     saveBlank(blankArticleDetail.title, blankArticleDetail.content);
                 }

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.video.trimCover;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +41,6 @@ import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
@@ -59,7 +60,6 @@ import com.lorroro.m.ui.publish.video.util.FrameRetriever;
 import com.lorroro.m.ui.publish.video.util.StorageUtils;
 import com.lorroro.m.ui.publishPhoto.UploadViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.multimedia2.entity.LocalMedia;
@@ -494,7 +494,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
     }
 
     private void initViewModel() {
-        PublishSubject errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), this);
+        PublishSubject errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
         uploadPicViewModel = new UploadPicViewModel(errorSubject);
         uploadPicViewModel.uploadResultObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
             setCover((ApiModel) pair.first, (UploadPicInfo) pair.second);
@@ -502,14 +502,14 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
             uploadPicViewModel.handleError(throwable, uploadPicViewModel.uploadErrorObs);
         })));
         uploadPicViewModel.uploadErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(baseResponse1 -> {
-            ToastUtils.showToast(this, "封面上传失败，请重新选择");
+            ToastUtil.show(this, "封面上传失败，请重新选择");
         });
         uploadViewModel = new ViewModelProvider(this).get(UploadViewModel.class);
         uploadViewModel.getUploadSuccessEvent().observe(this, uploadEntity -> {
             if (uploadEntity.code == 1) {
                 setCover(uploadEntity.uploadImgInfoSingle);
             } else {
-                ToastUtils.showToast(this, uploadEntity.msg);
+                ToastUtil.show(this, uploadEntity.msg);
             }
         });
     }
@@ -852,7 +852,7 @@ public class TrimVideoCoverActivity extends BaseLifyCycleActivity {
                         activity.initEditVideo();
                     } catch (Exception e) {
                         if (activity != null)
-                            ToastUtils.showToast(activity, "视频格式不支持");
+                            ToastUtil.show(activity, "视频格式不支持");
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.AcceptBigGoodsEntity;
 import com.entity.AcceptInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemAcceptProductTimeBinding;
 import com.lorroro.m.databinding.ItemHeadAcceptSetBinding;
@@ -96,7 +96,7 @@ public class AcceptBigGoodsAdapter extends BaseMultipleItemAdapter {
             RxTextView.textChanges(binding.layoutAcceptInfo.etFloor).subscribe(charSequence -> {
                 // 楼层最多三位
                 if (charSequence.length() > 3) {
-                    ToastUtils.showToast(binding.layoutAcceptInfo.etFloor.getContext(), "超过最大楼层");
+                    ToastUtil.show(binding.layoutAcceptInfo.etFloor.getContext(), "超过最大楼层");
                     binding.layoutAcceptInfo.etFloor.setText(charSequence.subSequence(0, 3));
                     binding.layoutAcceptInfo.etFloor.setSelection(3);
                 }

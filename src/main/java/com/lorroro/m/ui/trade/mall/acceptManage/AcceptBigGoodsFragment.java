@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.mall.acceptManage;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,13 +21,10 @@ import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentAcceptBigGoodsBinding;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.ErrorSubjectFactory;
-import com.lorroro.m.utils.ResultSubscriber;
 import com.lorroro.m.utils.YesNoFormatUtils;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
@@ -58,26 +58,26 @@ public class AcceptBigGoodsFragment extends BaseFragment<FragmentAcceptBigGoodsB
      * own error consumer is what reports them.
      */
     private void bindViewModel() {
-        editAcceptInfoViewModel = new EditAcceptInfoViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        editAcceptInfoViewModel = new EditAcceptInfoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         editAcceptInfoViewModel.acceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-                new ResultSubscriber<>(result -> {
+                new SafeConsumer<>(result -> {
                     initResponseData(result);
                     getViewBinding().loadingView.loadingComplete();
-                }, ResultSubscriber.wrapErrorConsumer(throwable -> editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs)))
+                }, SafeConsumer.wrapErrorConsumer(throwable -> editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs)))
 
         );
 
         editAcceptInfoViewModel.saveSuccessObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-                new ResultSubscriber<>(s -> {
-                    ToastUtils.show(getViewBinding().titleBar.titleView.getContext(), "设置成功");
+                new SafeConsumer<>(s -> {
+                    ToastUtil.show(getViewBinding().titleBar.titleView.getContext(), "设置成功");
                     getActivity().finish();
-                }, ResultSubscriber.wrapErrorConsumer(throwable -> editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs)))
+                }, SafeConsumer.wrapErrorConsumer(throwable -> editAcceptInfoViewModel.handleError(throwable, editAcceptInfoViewModel.loadingExceptionObs)))
         );
 
         editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-                new ResultSubscriber<>(fail -> {
+                new SafeConsumer<>(fail -> {
 
-                }, ResultSubscriber.wrapErrorConsumer(fail -> editAcceptInfoViewModel.reportError(fail)))
+                }, SafeConsumer.wrapErrorConsumer(fail -> editAcceptInfoViewModel.reportError(fail)))
         );
 
 

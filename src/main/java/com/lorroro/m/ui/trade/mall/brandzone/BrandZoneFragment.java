@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.brandzone;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.ScrimColorUtils;
 import com.lorroro.m.utils.CountFormatter;
 import com.lorroro.m.utils.ColorBlendHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -142,7 +142,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
     }
 
     private void bindViewModel() {
-        PublishSubject errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         mBrandZoneViewModel = new BrandZoneViewModel(errorSubject);
         mBrandZoneViewModel.brandZoneObs.observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.categoryList;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -18,7 +19,6 @@ import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentBrandcategoryListBinding;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public class BrandCategoryListFragment extends BaseFragment<FragmentBrandcategor
     private void bindView() {
         // Must run before load(). The view model is created here, and both streams are subscribed
         // before any request starts.
-        categoryListViewModel = new CategoryListViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        categoryListViewModel = new CategoryListViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         categoryListViewModel.categoryData.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.coupon;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +19,10 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCouponListBinding;
 import com.lorroro.m.event.CouponEvent;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
 
     private void bindViewModel() {
         mCouponViewModel = new CouponViewModel(
-                ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+                ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         mCouponViewModel.couponListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -114,7 +114,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                     // A coupon_error with status -1 shows its message. The coupon_info branch is
                     // then skipped, so nothing is added to any list.
                     if (model.data.coupon_error != null && model.data.coupon_error.status == -1) {
-                        ToastUtils.show(getContext(), model.data.coupon_error.msg);
+                        ToastUtil.show(getContext(), model.data.coupon_error.msg);
                     } else if (model.data.coupon_info != null) {
                         // The analytics event names follow the page, chosen by the same
                         // q.j(skuToken) test used in exchangeCoupon.
@@ -123,7 +123,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                         } else {
                             AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_code", model.data.coupon_info.coupon_id);
                         }
-                        ToastUtils.show(getContext(), model.data.coupon_info.can_use_tip);
+                        ToastUtil.show(getContext(), model.data.coupon_info.can_use_tip);
                         exchangeCoupon(model.data.coupon_info);
                     }
                 }, SafeConsumer.wrapError(e -> {

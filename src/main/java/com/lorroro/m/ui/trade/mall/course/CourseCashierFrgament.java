@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.course;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +35,6 @@ import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZMallOrderClosedException;
 import com.lorroro.lib.web.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
@@ -41,7 +42,6 @@ import com.lorroro.m.ui.trade.mall.settlement.adapter.CourseCashierPayWayAdapter
 import com.lorroro.m.ui.trade.mall.settlement.PayResultEvent;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.IntentHelper;
@@ -178,7 +178,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
      * cashierInfoObs and payInfoObs are routed into loadErrorObs.
      */
     private void bindViewModel() {
-        cashierViewModel = new CashierViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        cashierViewModel = new CashierViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         cashierViewModel.cashierInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).
@@ -356,7 +356,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
             if (!TextUtils.isEmpty(payWay)) {
                 cashierViewModel.getPayInfo(order_no, payWay, 3);
             } else {
-                ToastUtils.showToast((Context)getActivity(),"请选择支付方式");
+                ToastUtil.show((Context)getActivity(),"请选择支付方式");
             }
         }
     }

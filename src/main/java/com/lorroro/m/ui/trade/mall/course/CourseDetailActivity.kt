@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.course
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.mobile.utils.ErrorUtils
 import cn.jzvd.JZUtils
 import cn.jzvd.JZVideoPlayerManager
 import android.annotation.SuppressLint
@@ -35,7 +37,6 @@ import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.base.utils.PreferenceUtils
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
@@ -50,7 +51,6 @@ import com.lorroro.m.ui.trade.mall.course.viewmodel.CourseDetailViewModel
 import com.lorroro.m.ui.trade.mall.course.viewmodel.CoursePlayStatus
 import com.lorroro.m.ui.viewModel.AliPlayViewModel
 import com.lorroro.m.utils.AppConstants
-import com.lorroro.m.utils.ErrorSubjectFactory
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.AliPlayMediaInterface
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -93,7 +93,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             // This toast is shown at most once for the life of the activity.
             if (!showDisconnectWifiToast) {
                 showDisconnectWifiToast = true
-                ToastUtils.show(this@CourseDetailActivity, "当前处于非wifi环境哦")
+                ToastUtil.show(this@CourseDetailActivity, "当前处于非wifi环境哦")
             }
         }
 
@@ -110,7 +110,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     private lateinit var courseDetailViewModel: CourseDetailViewModel
     private var courseDetailSubListFragment: CourseDetailSubListFragment? = null
     private val aliPlayViewModel by lazy {
-        AliPlayViewModel(ErrorSubjectFactory.create(bindToLifecycle(), this))
+        AliPlayViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this))
     }
     private val mAdapter = CourseDetailPageAdapter(supportFragmentManager)
     private val fragments = ArrayList<Fragment>()
@@ -163,7 +163,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             if (TextUtils.equals(cid, it)) {
                 courseDetailViewModel.loadCourseDetail()
                 courseDetailSubListFragment?.showCommentView()
-                ToastUtils.show(this, "领取成功，现在可以观看课程啦")
+                ToastUtil.show(this, "领取成功，现在可以观看课程啦")
                 EventBus.getDefault().post(courseBean)
             }
         }
@@ -533,10 +533,10 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
             1 -> {
                 courseDetailViewModel.loadCourseDetail()
                 courseDetailSubListFragment?.showCommentView()
-                ToastUtils.show(this, "支付成功，现在可以观看课程啦")
+                ToastUtil.show(this, "支付成功，现在可以观看课程啦")
             }
             2 -> {
-                ToastUtils.show(this, "支付失败，请重试")
+                ToastUtil.show(this, "支付失败，请重试")
             }
             3 -> AlertDialog.Builder(this, R.style.HHZMallAlerDialogStyle)
                 .setTitle("支付异常，是否已经完成支付")
@@ -614,10 +614,10 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 1 -> {
                     courseDetailViewModel.loadCourseDetail()
                     courseDetailSubListFragment?.showCommentView()
-                    ToastUtils.show(this, "支付成功，现在可以观看课程啦")
+                    ToastUtil.show(this, "支付成功，现在可以观看课程啦")
                 }
                 2 -> {
-                    ToastUtils.show(this, "支付失败，请重试")
+                    ToastUtil.show(this, "支付失败，请重试")
                 }
                 3 -> AlertDialog.Builder(this, R.style.HHZMallAlerDialogStyle)
                     .setTitle("支付异常，是否已经完成支付")

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.course
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.entity.PayWayInfo
 import com.entity.SubmitOrderInfo
 import com.google.gson.Gson
 import com.lorroro.base.log.Logger
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.ui.trade.mall.course.viewmodel.CourseDetailViewModel
@@ -86,7 +86,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
                     "WECHAT_APP_ID", true)
                 // When WeChat is not installed, only a toast is shown. No request is sent and the
                 // loading view is left as it is.
-                if (wechatApi?.isWXAppInstalled == false) ToastUtils.show(
+                if (wechatApi?.isWXAppInstalled == false) ToastUtil.show(
                     this@CoursePayActivity,
                     "监测到微信未安装")
                 else {
@@ -142,7 +142,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
                 LinearLayoutManager(this)
         findViewById<TextView>(R.id.tvPay).setOnClickListener {
             if (TextUtils.isEmpty(payWay)) {
-                ToastUtils.show(
+                ToastUtil.show(
                     this@CoursePayActivity,
                     "请选择支付方式")
             } else {

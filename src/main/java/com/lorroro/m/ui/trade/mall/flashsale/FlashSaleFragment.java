@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.flashsale;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -27,14 +29,12 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -170,7 +170,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
 
     private void bindViewModel()
     {
-        mFlashSaleViewModel = new FlashSaleViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mFlashSaleViewModel = new FlashSaleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mFlashSaleViewModel.titleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -202,11 +202,11 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 {
                     if(pair.second.is_subscribe == 1)
                     {
-                        ToastUtils.show(getContext(), "我们将在活动开始前5分钟提醒你哦");
+                        ToastUtil.show(getContext(), "我们将在活动开始前5分钟提醒你哦");
                     }
                     else
                     {
-                        ToastUtils.show(getContext(), "取消后可能错失机会哦");
+                        ToastUtil.show(getContext(), "取消后可能错失机会哦");
                     }
                     // The position comes from the tag of the clicked item and indexes mData.
                     mData.get(pair.second.position).is_subscribe = pair.second.is_subscribe;

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.mallDetail;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
@@ -43,7 +44,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.lorroro.lib.utils.ScreenUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsEvents;
@@ -613,7 +613,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                             }
                         }
                     }
-                    ToastUtils.show(getContext(), "\u6536\u85cf\u6210\u529f");
+                    ToastUtil.show(getContext(), "\u6536\u85cf\u6210\u529f");
                 }, ApiSubscriber.wrapError(error -> behaviorViewModel.handleError(error))));
         // This mirrors collectSuccess but clears is_fav and shows no toast.
         behaviorViewModel.cancelCollectSuccess
@@ -636,7 +636,7 @@ public class MallDetailFragment extends BaseLifeCycleSupportFragment implements 
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ApiSubscriber<>(data -> {
-                    ToastUtils.show(getActivity(), "\u5173\u6ce8\u6210\u529f");
+                    ToastUtil.show(getActivity(), "\u5173\u6ce8\u6210\u529f");
 
                     UserRelationCache.getInstance().getRelationMap().put(data.second, data.first.data.is_follow_new);
                     adapter.notifyDataSetChanged();

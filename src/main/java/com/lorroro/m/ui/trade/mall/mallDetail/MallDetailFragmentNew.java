@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.mallDetail;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,7 +155,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
     private void initViewModel() {
         // Banner errors are handled through a handler tied to this fragment's lifecycle and host
         // activity.
-        viewModel = new MallDetailViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new MallDetailViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         noCatchViewModel = new NoCatchViewModel(null);
         viewModel.mallBannerObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SafeConsumer<>(new io.reactivex.functions.Consumer<ApiModel<MallBanner>>() {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.mallDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +27,6 @@ import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentDecorateFullBinding;
 import com.lorroro.m.router.Router;
@@ -47,7 +48,6 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.m.utils.LoadNoteListTagHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.EditMyNoteHelper;
@@ -175,7 +175,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
 
     private void bindViewModel() {
         // One error subject is shared by every view model on this page.
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new MallDetailViewModel(errorSubject);
         imageDetailViewModel = new ImageDetailViewModel(errorSubject);
         deleteViewModel = new DeleteViewModel(errorSubject);
@@ -272,7 +272,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
 
     @Override
     public void attentionSuccess() {
-        ToastUtils.show((Context) getActivity(), "关注成功");
+        ToastUtil.show((Context) getActivity(), "关注成功");
         adapter.notifyDataSetChanged();
     }
 

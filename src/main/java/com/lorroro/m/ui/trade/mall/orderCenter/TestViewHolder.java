@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.orderCenter;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import butterknife.ButterKnife;
 import com.alvolia.commonui.widget.cutDownTimerView.CountTimeListeners;
 import com.alvolia.commonui.widget.cutDownTimerView.DigitalTimerView;
 import com.alvolia.commonui.widget.cutDownTimerView.TimerStyle;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.TimerUtils;
 
@@ -36,7 +36,7 @@ public class TestViewHolder extends RecyclerView.ViewHolder {
             public void onFinish(View view) {
                 // The tag must already hold the Integer set in bindTime; any other tag type fails
                 // this cast.
-                ToastUtils.show(cutDownView.getContext(), ((Integer) cutDownView.getTag()).intValue() + "结束倒计时");
+                ToastUtil.show(cutDownView.getContext(), ((Integer) cutDownView.getTag()).intValue() + "结束倒计时");
             }
 
             @Override

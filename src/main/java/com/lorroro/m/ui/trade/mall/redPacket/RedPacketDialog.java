@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.redPacket;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +19,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentShowRedpacketBinding;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.PriceFormatter;
@@ -42,7 +42,7 @@ public class RedPacketDialog extends RxDialogFragment {
     CashierViewModel viewModel;
 
     private void bindViewModel() {
-        PublishSubject errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new CashierViewModel(errorSubject);
         // Every emission moves the dialog to the received state. Errors go to loadingExceptionObs
         // and leave the dialog unchanged.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.setmealdetails;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentReplaceGoodsBinding;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -137,7 +137,7 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
     }
 
     private void bindViewModel() {
-        mSetmealViewModel = new SetMealViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mSetmealViewModel = new SetMealViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         mSetmealViewModel.replaceGoodsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(o -> {

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.setmealdetails;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +28,6 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentSetmealDetailsBinding;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
@@ -34,7 +35,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.UrlRouter;
 import com.lorroro.m.utils.PriceFormatter;
@@ -127,7 +127,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     }
 
     private void bindViewModel() {
-        mSetmealViewModel = new SetMealViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mSetmealViewModel = new SetMealViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mSetmealViewModel.mealDetailObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(
                 o -> {
                     ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
@@ -305,7 +305,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                         // The same two-item minimum is checked again at purchase time. Only
                         // selected available items are sent, each with buy_num forced to 1.
                         if (size < 2) {
-                            ToastUtils.show(v.getContext(), "购买套餐至少选择2款商品");
+                            ToastUtil.show(v.getContext(), "购买套餐至少选择2款商品");
                         } else {
                             ConfirmOrderActivity.EntryParams entryParams = new ConfirmOrderActivity.EntryParams(2)
                                     .setSettleSkus(skuInfos)

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.settlement;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -8,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.FromAnalysisInfo;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.router.Router;
@@ -42,7 +42,7 @@ public class CashierActivity extends BaseLifyCycleActivity {
 
     @Override
     public void onBackPressed() {
-        ToastUtils.showToast(this, "订单会保留60分钟，请尽快支付");
+        ToastUtil.show(this, "订单会保留60分钟，请尽快支付");
         // Back always keeps the order and closes this screen; only callers from the buy flow are
         // sent to the order list first, detail and list callers just return.
         if (payFrom == PAY_FROM_BUY) {

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.mall.settlement;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +25,6 @@ import com.entity.PayWayInfo;
 import com.entity.TeamJoinInfo;
 import com.google.gson.Gson;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZMallOrderClosedException;
 import com.lorroro.lib.web.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
@@ -31,9 +33,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.settlement.adapter.CashierPayWayAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.ui.trade.mall.settlement.ErrorHandlingConsumer;
 import com.lorroro.m.utils.IntentHelper;
 import com.lorroro.m.utils.PriceFormatter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -122,11 +122,11 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
     }
 
     private void bindViewModel() {
-        cashierViewModel = new CashierViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        cashierViewModel = new CashierViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // 收银台信息
         cashierViewModel.cashierInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(cashierInfo -> {
+                .subscribe(new SafeConsumer<>(cashierInfo -> {
                     getViewBinding().d.loadingComplete();
 
                     this.cashierInfo = cashierInfo;
@@ -145,7 +145,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
 
                     BigDecimal totalAmount = new BigDecimal(PriceFormatter.format(this.cashierInfo.summary.total_amount));
                     getViewBinding().g.setRmbValue(totalAmount);
-                }, ErrorHandlingConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
 
         // 错误信息
         cashierViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(error -> {
@@ -194,7 +194,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         // 付款信息
         cashierViewModel.payInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(orderPayInfo -> {
+                .subscribe(new SafeConsumer<>(orderPayInfo -> {
                     getViewBinding().d.loadingComplete();
                     // Any other pay_way is ignored, with loading already cleared.
                     if (TextUtils.equals(PAY_WAY_ALIPAY, orderPayInfo.pay_way)) {
@@ -217,7 +217,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                         req.sign = orderPayInfo.wechat_order_info.sign;
                         wechatApi.sendReq(req);
                     }
-                }, ErrorHandlingConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
+                }, SafeConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
 
         // 订单状态错误
         cashierViewModel.orderStatusErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
@@ -351,7 +351,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                 getViewBinding().d.showLoading();
                 cashierViewModel.pay(orderNo, payWay, 1);
             } else {
-                ToastUtils.showToast(getActivity(), "请选择支付方式");
+                ToastUtil.show(getActivity(), "请选择支付方式");
             }
         });
     }

@@ -1,5 +1,8 @@
 package com.lorroro.m.ui.trade.mall.settlement;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +26,6 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZMallConfirmOrderException;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.lib.web.exception.HhzMallGoodsInfoExpired;
@@ -39,9 +41,7 @@ import com.lorroro.m.ui.trade.mall.settlement.viewholder.ConfirmOrderUseIntegral
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ShopCouponParams;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ConfirmOrderViewModel;
 import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.ui.trade.mall.settlement.ErrorHandlingConsumer;
 import com.lorroro.m.utils.LocationUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -91,16 +91,16 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         confirmOrderViewModel = new ConfirmOrderViewModel(null);
 
         mallBannerViewModel = new MallBannerViewModel(
-                ErrorSubjectFactory.create(this.bindToLifecycle(), getActivity()));
+                ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
 
         // Banner failures are swallowed so they never interrupt checkout.
         mallBannerViewModel.bannerSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(model -> {
+                .subscribe(new SafeConsumer<>(model -> {
                     confirmOrderAdapter.setItemBannerInfo(((ContentInfo) model.data).banner);
                     confirmOrderAdapter.notifyItemChanged(0);
-                }, ErrorHandlingConsumer.wrapError(throwable -> {
+                }, SafeConsumer.wrapError(throwable -> {
                     // banner errors are ignored
                 })));
 
@@ -108,7 +108,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         confirmOrderViewModel.confirmOrderInfoSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(confirmOrderInfo -> {
+                .subscribe(new SafeConsumer<>(confirmOrderInfo -> {
                     // A response ends any shop-coupon sync, so the choosers unlock again.
                     refreshShopCoupon = false;
                     loadAnimationView.loadingComplete();
@@ -140,21 +140,21 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
                     // Delayed so the scroll runs after the RecyclerView has laid out the new rows.
                     getViewBinding().recycleView
                             .postDelayed(new ScrollToBottomTask(ConfirmOrderFragment.this), 100);
-                }, ErrorHandlingConsumer.wrapError(throwable ->
+                }, SafeConsumer.wrapError(throwable ->
                         confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.errorSubject))));
 
         //提交订单
         confirmOrderViewModel.submitOrderSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ErrorHandlingConsumer<>(submitOrderInfo -> {
+                .subscribe(new SafeConsumer<>(submitOrderInfo -> {
                     loadAnimationView.loadingComplete();
                     FromAnalysisInfo from = new FromAnalysisInfo();
                     from.from = "buyNow";
                     Router.toPayOrder(ConfirmOrderActivity.class.getSimpleName(),
                             submitOrderInfo.order_no, 0, from, getActivity(), 0);
                     getActivity().finish();
-                }, ErrorHandlingConsumer.wrapError(throwable ->
+                }, SafeConsumer.wrapError(throwable ->
                         confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.errorSubject))));
 
         confirmOrderViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
             if (throwable instanceof HHZToastException
                     && !TextUtils.isEmpty(throwable.getMessage())
                     && throwable.getMessage().contains("请检查网络后重试")) {
-                ToastUtils.showToast(getActivity(), throwable.getMessage());
+                ToastUtil.show(getActivity(), throwable.getMessage());
             } else {
                 showReturnDialog(throwable);
             }
@@ -209,14 +209,14 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         // Nothing can be submitted before the first order response.
         if (confirmOrderInfo == null) return;
         if (confirmOrderInfo.accept_info == null) {
-            ToastUtils.showToast(getActivity(), "请添加收货地址");
+            ToastUtil.show(getActivity(), "请添加收货地址");
             return;
         }
 
         // A reference mismatch means a local address or coupon pick has not been confirmed by a
         // reload yet.
         if (confirmOrderInfo.accept_info != acceptInfo || confirmOrderInfo.coupon != couponInfo) {
-            ToastUtils.showToast(getActivity(), "正在同步收货地址，请稍后");
+            ToastUtil.show(getActivity(), "正在同步收货地址，请稍后");
             return;
         }
 
@@ -275,7 +275,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
             // The address cannot change while a coupon pick is still unconfirmed or a shop-coupon
             // sync is running.
             if (confirmOrderInfo.coupon != couponInfo || refreshShopCoupon) {
-                ToastUtils.showToast(getActivity(), "正在同步优惠券信息，请稍后");
+                ToastUtil.show(getActivity(), "正在同步优惠券信息，请稍后");
                 return;
             }
             // Picks from saved addresses when one exists. Otherwise opens the editor to create
@@ -303,7 +303,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         @Override
         public void onClick(View view) {
             if (confirmOrderInfo.accept_info != acceptInfo || refreshShopCoupon) {
-                ToastUtils.showToast(getActivity(), "正在同步收货地址，请稍后");
+                ToastUtil.show(getActivity(), "正在同步收货地址，请稍后");
                 return;
             }
             ArrayList<ShopCouponParams.ShopCoupon> shopCoupons = new ArrayList<>();
@@ -482,7 +482,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
                     alertDialog1.show();
                     VdsAgent.showDialog(alertDialog1);
                 } else {
-                    ToastUtils.showToast(getActivity(), throwable.getMessage());
+                    ToastUtil.show(getActivity(), throwable.getMessage());
                 }
             } else {
                 AlertDialog alertDialog1 = builder.setNegativeButton(R.string.i_know, new DialogInterface.OnClickListener() {

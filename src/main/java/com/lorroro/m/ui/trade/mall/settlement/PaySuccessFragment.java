@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.settlement;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,6 @@ import com.lorroro.m.ui.trade.mall.redPacket.CloseRedPacketEvent;
 import com.lorroro.m.ui.trade.mall.redPacket.RedPacketDialog;
 import com.lorroro.m.ui.trade.mall.settlement.adapter.PaySuccessAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 
@@ -171,7 +171,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
     }
 
     public void bindViewModel(){
-        mViewModel = new CashierViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mViewModel = new CashierViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Errors on the result stream are passed to handleError with loadingExceptionObs, which is
         // subscribed below.
         mViewModel.payResultObs.observeOn(AndroidSchedulers.mainThread())

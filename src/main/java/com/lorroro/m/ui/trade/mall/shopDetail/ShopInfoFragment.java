@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.shopDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,13 +19,11 @@ import com.entity.ShopBaseInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentShopMainPageBinding;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewModel.MallGoodsDetailViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,7 +100,7 @@ public class ShopInfoFragment extends BaseFragment<FragmentShopMainPageBinding> 
     private void bindViewModel() {
         // Both view models share one error subject, so failures from loading the shop and from
         // claiming a coupon surface the same way.
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         shopDetailViewModel = new ShopDetailViewModel(errorSubject);
         mallGoodsDetailViewModel = new MallGoodsDetailViewModel(errorSubject);
@@ -119,7 +119,7 @@ public class ShopInfoFragment extends BaseFragment<FragmentShopMainPageBinding> 
                             // pair.second is the claimed coupon id. The list is marked before the
                             // toast shows.
                             refreshList(pair.second);
-                            ToastUtils.show(getContext(), "领取成功");
+                            ToastUtil.show(getContext(), "领取成功");
                         },
                         SafeConsumer.onError(throwable -> mallGoodsDetailViewModel.handleError(throwable))));
     }

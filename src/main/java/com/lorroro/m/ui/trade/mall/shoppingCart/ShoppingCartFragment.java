@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.shoppingCart;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -44,7 +45,6 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.AnimationHelper;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
@@ -312,7 +312,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     }
                     mAdapter.notifyItemChanged(result.second + mAdapter.getHeaderCount(), R.id.increase_goods_Num);
                     if (result.first.data != null && !TextUtils.isEmpty(result.first.data.tip_msg)) {
-                        ToastUtils.showToast(getActivity(), result.first.data.tip_msg);
+                        ToastUtil.show(getActivity(), result.first.data.tip_msg);
                     }
                     // Only a selected sku is in skuIds, so the cart is re-queried only when this
                     // quantity change affects the selected total.
@@ -368,7 +368,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     // to_fav "1" is passed by the collect actions. The delete actions pass "0" and
                     // get no toast.
                     if ("1".equals(result.second.to_fav)) {
-                        ToastUtils.showToast(getActivity(), "收藏成功");
+                        ToastUtil.show(getActivity(), "收藏成功");
                     }
                     // When the server asks for a refresh, the cart is fully reloaded. Otherwise
                     // the skus are removed locally and the list rebuilt without a request.
@@ -397,7 +397,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                                 || throwable.getMessage().contains("系统错误")) {
                             mLoadingView.showError(getString(R.string.error_msg), view -> onRefresh());
                         } else {
-                            ToastUtils.showToast(getActivity(), throwable.getMessage());
+                            ToastUtil.show(getActivity(), throwable.getMessage());
                             mLoadingView.loadingComplete();
                         }
                     } else {
@@ -834,7 +834,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             case R.id.tv_all_collect:
                 skuIds = initValidSkuIds();
                 if (TextUtils.isEmpty(skuIds)) {
-                    ToastUtils.showToast(getActivity(), "还没有选择商品哦");
+                    ToastUtil.show(getActivity(), "还没有选择商品哦");
                     break;
                 }
                 shappingCartViewModel.operateSku(skuIds, "1", true, fromAnalysisInfo);
@@ -842,7 +842,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
             case R.id.tv_del_goods:
                 skuIds = initValidSkuIds();
                 if (TextUtils.isEmpty(skuIds)) {
-                    ToastUtils.showToast(getActivity(), "还没有选择商品哦");
+                    ToastUtil.show(getActivity(), "还没有选择商品哦");
                     break;
                 }
                 shappingCartViewModel.operateSku(skuIds, "0", true, fromAnalysisInfo);
@@ -870,7 +870,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                             initDialog("最多可以购买50个商品", "我知道了");
                         }
                     } else {
-                        ToastUtils.showToast(getActivity(), "还没有选择商品哦");
+                        ToastUtil.show(getActivity(), "还没有选择商品哦");
                     }
                 }
                 break;
@@ -971,7 +971,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     break;
                 case R.id.tv_confirm:
                     if (number < 1) {
-                        ToastUtils.showToast(JApplication.getInstance().getApplicationContext(), "输入内容有误");
+                        ToastUtil.show(JApplication.getInstance().getApplicationContext(), "输入内容有误");
                     } else {
                         mLoadingView.showProgressBar();
                         // Set before the request. The response then overrides it with

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.skuFilter
 
+import com.lorroro.m.utils.ToastUtil
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseBottomDialogFragment
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogSkuFilterBinding
 import com.lorroro.m.router.Router
@@ -80,7 +80,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
             // is not reported.
             dismissAllowingStateLoss()
         } ?: kotlin.run {
-            ToastUtils.showToast(activity, viewBinding.chosenSkuView.text.toString())
+            ToastUtil.show(activity, viewBinding.chosenSkuView.text.toString())
         }
     }
 
@@ -462,7 +462,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
             }
             R.id.ivMinus -> {
                 if (selectedSku == null) {
-                    ToastUtils.showToast(activity, viewBinding.chosenSkuView.text.toString())
+                    ToastUtil.show(activity, viewBinding.chosenSkuView.text.toString())
                     return
                 }
                 // The quantity never drops below 1.
@@ -487,14 +487,14 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                         // other refusal reports stock. For example, promo_limit 5, stock 3 and
                         // buyNum 3 reports 3 left.
                         if (promo_limit > 0 && buyNum == promo_limit) {
-                            ToastUtils.showToast(activity, "此商品限购" + promo_limit + "件")
+                            ToastUtil.show(activity, "此商品限购" + promo_limit + "件")
                         } else {
-                            ToastUtils.showToast(activity, "此商品仅剩" + stock + "件")
+                            ToastUtil.show(activity, "此商品仅剩" + stock + "件")
                         }
                     }
                     viewBinding.minusButton.isEnabled = buyNum > 1
                 } ?: kotlin.run {
-                    ToastUtils.showToast(activity, viewBinding.chosenSkuView.text.toString())
+                    ToastUtil.show(activity, viewBinding.chosenSkuView.text.toString())
                 }
             }
             R.id.ivSpu -> {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.spuDetail
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,7 +16,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.base.base.BaseBottomDialogFragment
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.DialogSkuCouponBinding
 import com.lorroro.m.ui.trade.mall.spuDetail.viewmodel.MallGoodsCouponDialogViewModel
@@ -48,7 +48,7 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
         viewModel.couponReceiveResult.observe(viewLifecycleOwner, {
             // The pair holds the coupon id first and the receive result second.
             refreshList(it.second, it.first)
-            ToastUtils.showToast(context, "领取成功")
+            ToastUtil.show(context, "领取成功")
         })
     }
 
@@ -170,7 +170,7 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
                 }
             }
             adapter!!.notifyDataSetChanged()
-            ToastUtils.showToast(context, couponInfo.coupon_error.msg)
+            ToastUtil.show(context, couponInfo.coupon_error.msg)
         }
     }
 }

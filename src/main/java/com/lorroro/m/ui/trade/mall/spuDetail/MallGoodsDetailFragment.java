@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.spuDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import cn.jzvd.JZUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -49,7 +51,6 @@ import com.alvolia.commonui.widget.CountDownTimerView;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.TvPageEvent;
@@ -71,7 +72,6 @@ import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceFormatter;
@@ -410,7 +410,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
      * main thread and bound to the lifecycle, so callbacks stop once the view is gone.
      */
     private void initViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         spuDetailViewModel = new SpuDetailViewModel(errorSubject);
         mMallDetailViewModel = new MallDetailViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
@@ -426,7 +426,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(cartId -> {
-                    ToastUtils.show(getContext(),
+                    ToastUtil.show(getContext(),
                             getContext().getResources().getString(R.string.add_cart_success));
                     refreshCart();
                 }, SafeConsumer.wrapError(throwable -> handleViewModel.handleError(throwable))));
@@ -485,7 +485,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                             // change this page's favourite state.
                             if (TextUtils.equals(data.second, mSpuId)) {
                                 doFavGoods(1);
-                                ToastUtils.show(getContext(), "收藏成功");
+                                ToastUtil.show(getContext(), "收藏成功");
                             }
                         },
                         SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
@@ -966,7 +966,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 // A shop with status 6 shows the closed-shop toast instead of opening the shop
                 // home. The click is still logged.
                 if (mallGoodsInfo.shop_info.status == 6) {
-                    ToastUtils.show(view.getContext(), "此店铺已关闭");
+                    ToastUtil.show(view.getContext(), "此店铺已关闭");
                 } else {
                     Router.toShopHome(mallGoodsInfo.shop_info.shop_id, view.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);
                 }
@@ -1102,7 +1102,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
                     } else {
-                        ToastUtils.show(getContext(), "活动已结束");
+                        ToastUtil.show(getContext(), "活动已结束");
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.spuImgs;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -38,7 +39,6 @@ import com.lorroro.m.ui.userCenter.model.viewHolder.HotAndTimeViewHolder;
 import com.lorroro.m.ui.userCenter.photo.PhotoAdapter;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.CollectHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -183,14 +183,14 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
 
     private void bindViewModel() {
         PublishSubject errorSubject
-                = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+                = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         mMallDetailViewModel = new MallDetailViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
 
         behaviorViewModel.collectSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
-                    ToastUtils.showToast(getContext(), "收藏成功");
+                    ToastUtil.show(getContext(), "收藏成功");
                     for (int i = 0; i < mDataList.size(); i++) {
                         PhotoListInfo photoListInfo = mDataList.get(i);
                         if (TextUtils.equals(photoListInfo.photo_info.id, pair.second)) {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,7 +20,6 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.AskMerchantListFragmentBinding
@@ -178,7 +178,7 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
             override fun onFailure(errorMsg: String, throwable: Throwable) {
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
-                ToastUtils.show(context, errorMsg)
+                ToastUtil.show(context, errorMsg)
             }
 
             // An empty result leaves the adapter's current data in place.

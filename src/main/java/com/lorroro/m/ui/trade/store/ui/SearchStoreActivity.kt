@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -24,7 +25,6 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.utils.KeyboardHelper
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.FragmentSearchStoreBinding
@@ -199,7 +199,7 @@ class SearchStoreActivity : BaseActivity() {
             } else {
                 // 关键词最多 15 个字符，超出时截断
                 if (it.toString().trim().length > 15) {
-                    ToastUtils.showToast(
+                    ToastUtil.show(
                         viewBinding.root.context,
                         viewBinding.root.resources.getString(R.string.tag_size)
                     )

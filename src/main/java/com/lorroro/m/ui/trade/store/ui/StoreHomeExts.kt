@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -26,7 +27,6 @@ import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.R
@@ -691,7 +691,7 @@ fun loadStoreConsultBottomDialog(context: Context, sid: String, wikiId: String =
                 fragment.showNow(fragmentManager, "consultDialog")
             }
         }.onError {
-            ToastUtils.show(context, it.message)
+            ToastUtil.show(context, it.message)
         }
     }
 }

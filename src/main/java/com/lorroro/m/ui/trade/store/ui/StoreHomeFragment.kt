@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.store.ui
 
+import com.lorroro.m.utils.ToastUtil
+import com.lorroro.mobile.utils.ErrorUtils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -36,7 +38,6 @@ import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.DisplayUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.databinding.FragmentStoreLayoutBinding
@@ -79,7 +80,6 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.AttentionUtils
 import com.lorroro.m.utils.ColorBlendHelper
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.ErrorSubjectFactory
 import com.lorroro.m.utils.PriceFormatter
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.listener.ActionClickFactory
@@ -347,7 +347,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        val errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), activity)
+        val errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), activity)
         behaviorViewModel = BehaviorViewModel(errorSubject)
         userOperationViewModel = UserOperationViewModel(errorSubject)
         with(storeHomeViewModel) {
@@ -393,7 +393,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             .subscribe(SafeConsumer({ behaviorDislike(it) }, SafeConsumer.onError { behaviorViewModel.handleError(it) }))
         userOperationViewModel?.followSuccess?.observeOn(AndroidSchedulers.mainThread())?.compose(bindToLifecycle())
             ?.subscribe(SafeConsumer({
-                ToastUtils.show(context, "关注成功")
+                ToastUtil.show(context, "关注成功")
                 // The follow state is taken from the server reply rather than toggled locally.
                 storeHomeViewModel.hzUserInfo?.is_follow_new = (it.first as ApiModel<RelationShipInfo>).data.is_follow_new
                 refreshFollowUI()
@@ -401,7 +401,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
 
         userOperationViewModel?.unfollowSuccess?.observeOn(AndroidSchedulers.mainThread())?.compose(bindToLifecycle())
             ?.subscribe(SafeConsumer({
-                ToastUtils.show(context, "取消关注成功")
+                ToastUtil.show(context, "取消关注成功")
                 storeHomeViewModel.hzUserInfo?.is_follow_new = (it.first as ApiModel<RelationShipInfo>).data.is_follow_new
                 refreshFollowUI()
             }, SafeConsumer.onError { userOperationViewModel?.handleError(it, userOperationViewModel?.exceptionSubject) }))

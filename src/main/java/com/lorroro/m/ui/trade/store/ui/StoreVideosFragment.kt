@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.utils.bitmap.BitmapUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.FragmentStoreMediaBinding
@@ -186,7 +186,7 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                 adapter.loadComplete()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
-                ToastUtils.show(context, message)
+                ToastUtil.show(context, message)
             }
 
             override fun onLoading(message: String, progress: Float) {

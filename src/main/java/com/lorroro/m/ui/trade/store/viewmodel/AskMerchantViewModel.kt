@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.viewmodel
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +9,6 @@ import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.livedata.SingleLiveEvent
 import com.lorroro.base.livedata.StatefulLiveData
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.R
@@ -158,7 +158,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                 // the same list, header rows included.
                 answerLiveData.postValue(detailLiveData.value?.answerList?.get(position))
             }.onError {
-                ToastUtils.show(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
             }
         }
     }
@@ -224,7 +224,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                 updateLikeState(position, LIKE_ON)
                 answerLiveData.postValue(detailLiveData.value?.answerList?.get(position))
             }.onError {
-                ToastUtils.show(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
             }
         }
     }
@@ -236,7 +236,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
         viewModelScope.launch {
             askMerchantRepository.replyToQuestion(storeId, questionId, msg).onSuccess {
                 handleResponse(it)
-                ToastUtils.show(getApplication<Application>(), getApplication<Application>().getString(R.string.publish_success))
+                ToastUtil.show(getApplication<Application>(), getApplication<Application>().getString(R.string.publish_success))
                 when (flag) {
                     ASK_ANSWER_FLAG -> answerPostedEvent.postValue(true)
                     ASK_QUESTION_FLAG -> {
@@ -247,7 +247,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                     }
                 }
             }.onError {
-                ToastUtils.show(getApplication<Application>(), it.message)
+                ToastUtil.show(getApplication<Application>(), it.message)
                 when (flag) {
                     ASK_ANSWER_FLAG -> answerPostedEvent.postValue(false)
                     ASK_QUESTION_FLAG -> questionAskedEvent.postValue(false)

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.store.viewmodel
 
+import com.lorroro.m.utils.ToastUtil
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +11,6 @@ import com.lorroro.base.utils.location.HHZAreaKit
 import com.lorroro.base.utils.location.typedata.AreaItem
 import com.lorroro.lib.utils.DecryptKeyUtils
 import com.lorroro.lib.utils.HHZJNILibUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.app.JApplication
@@ -118,7 +118,7 @@ class StoreConsultViewModel(application: Application) : BaseAndroidViewModel(app
                     sourceId,
                     reserve.area_code
                 ).onSuccess {
-                    ToastUtils.showToast(getApplication(), "预约成功")
+                    ToastUtil.show(getApplication(), "预约成功")
                     reserveSuccessLiveData.postValue(true)
                 }.onError {
                     reserveSuccessLiveData.postValue(false)

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.evaluate.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +21,6 @@ import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.ScreenUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.cache.FeedFollowUserCache
@@ -212,7 +212,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
             override fun onFailure(error: String, data: Throwable) {
                 viewBinding.loadingView.dismiss()
-                ToastUtils.showToast(applicationContext, error)
+                ToastUtil.show(applicationContext, error)
                 viewBinding.loadingView.showError(getString(R.string.tip_try_again)) {
                     requestData()
                 }
@@ -225,7 +225,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         }))
 
         viewModel.followLiveData.observe(this, {
-            ToastUtils.showToast(this, "关注成功")
+            ToastUtil.show(this, "关注成功")
             // Both follow and unfollow results are written to the shared follow cache.
             notifyFollowStateToView(it.is_follow_new, true)
         })
@@ -237,7 +237,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
         // 删除成功：从右上角菜单删除时关闭页面并返回结果，删除回复时刷新
         viewModel.deleteSuccessLiveData.observe(this, {
-            ToastUtils.showToast(this, resources.getString(R.string.tip_delete_sucessed))
+            ToastUtil.show(this, resources.getString(R.string.tip_delete_sucessed))
             // The flag is true only after the owner confirms delete from the top-right menu. The
             // reply-delete dialog sets it to false, so deleting a reply reloads the page instead
             // of finishing it.
@@ -258,7 +258,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
 
         viewModel.deleteErrorLiveData.observe(this, {
             viewBinding.loadingView.dismiss()
-            ToastUtils.showToast(applicationContext, it)
+            ToastUtil.show(applicationContext, it)
         })
     }
 

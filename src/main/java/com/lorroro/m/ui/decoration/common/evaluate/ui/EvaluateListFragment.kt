@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.evaluate.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
@@ -30,7 +31,6 @@ import com.lorroro.adapter.loadmore.OnLoadMoreListener
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.ScreenUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.analysis.AnalyticsEvents
 import com.lorroro.m.analysis.ServiceLocator
@@ -127,7 +127,7 @@ class EvaluateListFragment : BaseFragment<FragmentEvaluateListBinding>() {
             override fun onFailure(errorMsg: String, t: Throwable) {
                 viewBinding.loadingView.dismiss()
                 viewBinding.rlRefresh.isRefreshing = false
-                ToastUtils.show(context, errorMsg)
+                ToastUtil.show(context, errorMsg)
                 // The retry action restarts from page 1 through refreshData.
                 viewBinding.loadingView.showError(getString(R.string.error_tv_submit_click_retry)) { refreshData() }
             }

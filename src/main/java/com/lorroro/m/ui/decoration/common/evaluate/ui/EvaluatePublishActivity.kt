@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.common.evaluate.ui
 
+import com.lorroro.m.utils.ToastUtil
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -26,7 +27,6 @@ import com.entity.UploadImgInfo
 import com.entity.UploadPicInfo
 import com.lorroro.lib.utils.EditTextUtils
 import com.lorroro.lib.utils.ScreenUtils
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.widget.StarView
 import com.lorroro.m.R
@@ -231,12 +231,12 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
                             if (allSuccess) {
                                 if (pair != null) {
                                     if (isUploadProof) {
-                                        ToastUtils.show(this@EvaluatePublishActivity, "图片上传失败~")
+                                        ToastUtil.show(this@EvaluatePublishActivity, "图片上传失败~")
                                     } else {
-                                        ToastUtils.show(this@EvaluatePublishActivity, "第" + (editEvaluateDesignerInfo.images.indexOf(pair.second) + 1) + "张图片上传失败~")
+                                        ToastUtil.show(this@EvaluatePublishActivity, "第" + (editEvaluateDesignerInfo.images.indexOf(pair.second) + 1) + "张图片上传失败~")
                                     }
                                 } else {
-                                    ToastUtils.show(this@EvaluatePublishActivity, "图片上传时遇到外星人,请重试~~")
+                                    ToastUtil.show(this@EvaluatePublishActivity, "图片上传时遇到外星人,请重试~~")
                                 }
                                 canUpload = true
                                 allSuccess = false
@@ -493,13 +493,13 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
             // A decoration company review cannot be published without a proof image.
             if (evaluateType == DecorationAnalysisSource.DECORATION_COMPANY) {
                 if (editEvaluateDesignerInfo.proof == null || editEvaluateDesignerInfo.proof.isEmpty()) {
-                    ToastUtils.show(applicationContext, getString(R.string.tip_empty_decoration_fee))
+                    ToastUtil.show(applicationContext, getString(R.string.tip_empty_decoration_fee))
                     return@setOnClickListener
                 }
             }
             // Counts characters in the field. Fewer than MIN_SIZE (50) is rejected.
             if (binding.etEvaluate.text.length < MIN_SIZE) {
-                ToastUtils.show(applicationContext, "请至少输入50个字")
+                ToastUtil.show(applicationContext, "请至少输入50个字")
                 return@setOnClickListener
             }
 
@@ -508,15 +508,15 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
             if (binding.rateDesignScore.rating == 0f
                     || binding.rateServiceScore.rating == 0f
                     || binding.rateCommunicationScore.rating == 0f) {
-                ToastUtils.show(applicationContext, getString(R.string.ratingbar_tip))
+                ToastUtil.show(applicationContext, getString(R.string.ratingbar_tip))
                 return@setOnClickListener
             }
             if (evaluateType == DecorationAnalysisSource.DESIGNER && binding.ratePriceScore.rating == 0f) {
-                ToastUtils.show(applicationContext, getString(R.string.ratingbar_tip))
+                ToastUtil.show(applicationContext, getString(R.string.ratingbar_tip))
                 return@setOnClickListener
             }
             if (evaluateType == DecorationAnalysisSource.DECORATION_COMPANY && binding.rateEffectScore.rating == 0f) {
-                ToastUtils.show(applicationContext, getString(R.string.ratingbar_tip))
+                ToastUtil.show(applicationContext, getString(R.string.ratingbar_tip))
                 return@setOnClickListener
             }
             binding.loadingView.showLoading()
@@ -565,7 +565,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
                 enabledPublish(true)
             }
             if (it.length > MAX_SIZE) {
-                ToastUtils.show(applicationContext, "最多填写500字")
+                ToastUtil.show(applicationContext, "最多填写500字")
                 binding.etEvaluate.setText(it.subSequence(0, MAX_SIZE))
                 binding.etEvaluate.setSelection(MAX_SIZE)
                 binding.tvCount.text = "$MAX_SIZE/$MAX_SIZE"
@@ -692,7 +692,7 @@ class EvaluatePublishActivity : BaseLifyCycleActivity(), ChooseDateFragment.Date
         if (editEvaluateDesignerInfo.images.size < 9) {
             choosePhoto(REQUEST_ADD_PHOTO, 9)
         } else {
-            ToastUtils.show(this@EvaluatePublishActivity, "最多支持九张图片")
+            ToastUtil.show(this@EvaluatePublishActivity, "最多支持九张图片")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
@@ -20,7 +21,6 @@ import com.bigkoo.quicksidebar.QuickSideBarView;
 import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 import com.entity.DesignerSearchEntity;
 import com.entity.LocationInfo;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentChooseDesignerSelectBinding;
 import com.lorroro.m.location.LocationCenter;
@@ -288,7 +288,7 @@ public class ChooseDesignerAddressFragment extends RxFragment implements OnQuick
                     isSys = false;
                     mAdapter.setSelectEntity(isSelectEntity, isSys);
                     mAdapter.notifyDataSetChanged();
-                    ToastUtils.showToast(getContext(),"如需定位功能，请在设置中开启权限");
+                    ToastUtil.show(getContext(),"如需定位功能，请在设置中开启权限");
                 }
             });
         } else {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import com.lorroro.m.im.helper.IMTalkHelper;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -283,7 +283,7 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
      */
     private void bindViewModel() {
 
-        mChooseDesignerViewModel = new ChooseDesignerViewModel(ErrorSubjectFactory.create(bindToLifecycle(),getActivity()));
+        mChooseDesignerViewModel = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity()));
 
         //数据初始化
         mChooseDesignerViewModel.dataObs.observeOn(AndroidSchedulers.mainThread())

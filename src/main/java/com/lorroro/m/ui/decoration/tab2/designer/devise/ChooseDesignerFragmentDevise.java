@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2.designer.devise;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,7 +44,6 @@ import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.FilterChangeEven
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -150,7 +150,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        model = new ChooseDesignerViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         decorationViewModel = new ViewModelProvider(requireActivity()).get(DecorationViewModel.class);
         // Jumps to the first row when the activity-scoped view model signals scroll-to-top.
         decorationViewModel.getScrollToTop().observe(getViewLifecycleOwner(), aBoolean -> {

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.favorite.allhouse;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.composition.shareHouse.interf.ICardClickListener;
 import com.lorroro.m.ui.viewModel.BrandZoneViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -132,7 +132,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
     }
 
     private void bindViewHolder() {
-        viewModel = new BrandZoneViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new BrandZoneViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         viewModel.articleListObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.b())
                 .compose(this.bindToLifecycle())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.favorite.collectGoods;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleFragment;
 import com.lorroro.m.ui.viewModel.GoodsListViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.ErrorHandlerFactory;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -56,7 +56,7 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
     }
 
     private void bindViewModel() {
-        b<Throwable> e = ErrorHandlerFactory.create(bindToLifecycle(), getActivity());
+        b<Throwable> e = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         mGoodsListViewModel = new GoodsListViewModel(e);
         mGoodsListViewModel.goodsListObs

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.favorite.diary;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import com.lorroro.m.ui.viewModel.FavoriteListViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.CollectHelper;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -118,8 +118,8 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
 
     private void bindViewModel() {
 
-        favoriteListViewModel = new FavoriteListViewModel(ErrorSubjectFactory.create(this.bindToLifecycle(), getActivity()));
-        behaviorViewModel = new BehaviorViewModel(ErrorSubjectFactory.create(this.bindToLifecycle(), getActivity()));
+        favoriteListViewModel = new FavoriteListViewModel(ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
+        behaviorViewModel = new BehaviorViewModel(ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
 
         favoriteListViewModel.listResult.
                 observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.me.favorite.ideaBook;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
 import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.main.model.repository.EditIdeaBookViewModel;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -203,7 +203,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
     }
 
     private void bindView() {
-        PublishSubject<Throwable> response = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> response = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new IdeaBookViewModel(response);
         editIdeaBookViewModel = new EditIdeaBookViewModel(response);
 

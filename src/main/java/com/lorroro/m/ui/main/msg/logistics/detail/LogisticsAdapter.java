@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.logistics.detail;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -25,7 +26,6 @@ import com.entity.PackageListEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.WebViewUtil;
 import com.lorroro.m.utils.CollectDialogHelper;
@@ -268,7 +268,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
                 ClipData mClipData = ClipData.newPlainText("copy", content);
                 if (null != cm) {
                     cm.setPrimaryClip(mClipData);
-                    ToastUtils.show(v.getContext(), "复制成功！");
+                    ToastUtil.show(v.getContext(), "复制成功！");
                 }
             });
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.logistics.detail;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.FragmentLogisticsBinding;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
@@ -47,7 +47,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
     }
 
     private void bindViewModel() {
-        mLogisticsViewModel = new LogisticsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mLogisticsViewModel = new LogisticsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // On success, stops the refresh spinner and rebuilds the list. Errors are forwarded into
         // loadErrorObs, so one retry screen handles both paths.
         mLogisticsViewModel.logisticsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(data -> {

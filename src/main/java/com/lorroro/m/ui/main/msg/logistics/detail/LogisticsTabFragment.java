@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.logistics.detail;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import com.entity.PackageListEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.ActivityMapdepotBinding;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.TabLayoutHelper;
 
@@ -30,7 +30,7 @@ public class LogisticsTabFragment extends BaseLifeCycleSupportFragment implement
     private LogisticsViewModel mLogisticsViewModel;
 
     private void bindViewModel() {
-        mLogisticsViewModel = new LogisticsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mLogisticsViewModel = new LogisticsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         mLogisticsViewModel.detailObservable
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.msg.logistics.msglist;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.main.model.entity.MsgListBean;
 import com.lorroro.m.ui.main.model.entity.SystemMsgEntity;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.NotificationUtils;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -48,7 +48,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
     private String mStartId = "";
 
     private void bindViewModel() {
-        mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         mMergeDetailsViewModel.firstPageObservable
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.mall.orderCenter.orderDetail.viewHolder;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.entity.OrderShopSkusInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.ToastUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.CountDownUtils;
@@ -101,7 +101,7 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder {
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText(null, orderInfo.order_no);
             cm.setPrimaryClip(mClipData);
-            ToastUtils.showToast(view.getContext(), "已复制订单号");
+            ToastUtil.show(view.getContext(), "已复制订单号");
         }); // 设置点击复制文本
         // 价格信息
         llAmount.removeAllViews();

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.brandzone.activity;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.BrandZoneViewModel;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
@@ -109,7 +109,7 @@ public class BrandZoneActivityFragment extends BaseFragment<FragmentCollectNewBi
     }
 
     private void bindViewHolder() {
-        viewModel = new BrandZoneViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new BrandZoneViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         viewModel.activityListObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())

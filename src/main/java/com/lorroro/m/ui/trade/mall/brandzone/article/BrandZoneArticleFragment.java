@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.brandzone.article;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.lorroro.base.base.BaseFragment;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCollectNewBinding;
 import com.lorroro.m.ui.viewModel.BrandZoneViewModel;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
@@ -98,7 +98,7 @@ public class BrandZoneArticleFragment extends BaseFragment<FragmentCollectNewBin
     }
 
     private void bindViewHolder() {
-        viewModel = new BrandZoneViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        viewModel = new BrandZoneViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         viewModel.articleListObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.brandzone.goods;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.BrandGoodsViewModel;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
@@ -123,7 +123,7 @@ public class BrandGoodsFragment extends BaseFragment<ExampleLayoutBinding> imple
     }
 
     private void bindViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), this.getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this.getActivity());
         viewModel = new BrandGoodsViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
         viewModel.goodsObs

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.brandzone.photo;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.lorroro.m.ui.main.model.repository.CollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.CollectHelper;
 import com.lorroro.m.utils.RecyclerViewHelper;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -122,7 +122,7 @@ public class BrandZonePhotoFragment extends BaseFragment<FragmentFansBinding> im
     }
 
     private void bindViewModle() {
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         allCollectPhotoViewModel = new CollectPhotoViewModel(errorSubject);
         behaviorViewModel = new BehaviorViewModel(errorSubject);
         allCollectPhotoViewModel.photosObs

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.coupon.couponDialog;
 
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.coupon.CouponViewModel;
 import com.lorroro.m.utils.LocationUtils;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,7 +72,7 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
     }
 
     private void bindViewModel() {
-        mCouponViewModel = new CouponViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mCouponViewModel = new CouponViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mCouponViewModel.couponListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(resultModel -> {

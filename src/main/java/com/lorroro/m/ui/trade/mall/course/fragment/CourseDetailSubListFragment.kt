@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.course.fragment
 
+import com.lorroro.m.utils.ToastUtil
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.Chapter
 import com.entity.CourseBean
-import com.lorroro.lib.utils.ToastUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.event.ChapterRefreshEvent
@@ -44,7 +44,7 @@ class CourseDetailSubListFragment : BaseLifeCycleSupportFragment() {
             // Setting is_evaluated to 1 fails the condition below, which hides the prompt.
             course?.is_evaluated = 1
             clEvaluation.visibility = if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
-            ToastUtils.showToast(context, "感谢，你的评价会帮助我们做得更好")
+            ToastUtil.show(context, "感谢，你的评价会帮助我们做得更好")
         })
         courseDetailViewModel?.settlementResult?.observe(this, Observer {
             // Only select events are handled here.

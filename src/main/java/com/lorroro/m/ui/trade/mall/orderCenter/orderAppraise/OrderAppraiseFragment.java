@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.orderCenter.orderAppraise;
 
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +12,6 @@ import android.widget.RatingBar;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.base.utils.KeyboardHelper;
 import com.lorroro.m.databinding.FragmentOrderAppraiseBinding;
-import com.lorroro.m.utils.ErrorSubjectFactory;
-import com.lorroro.m.utils.ResultSubscriber;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,10 +103,10 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
 
     private void bindViewModel() {
         orderAppraiseViewModel = new OrderAppraiseViewModel(
-                ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+                ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         orderAppraiseViewModel.appraiseObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber(result -> {
+                .subscribe(new SafeConsumer(result -> {
                     // Stops the loader started by the submit click.
                     getViewBinding().loadAnimationView.loadingComplete();
                     Intent intent = new Intent();
@@ -114,7 +114,7 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
 
                     getActivity().setResult(Activity.RESULT_OK,intent);
                     getActivity().finish();
-                }, ResultSubscriber.errorConsumer(throwable -> {
+                }, SafeConsumer.errorConsumer(throwable -> {
                             // Errors are routed into loadingExceptionObs, whose subscriber below
                             // hides the loader.
                             orderAppraiseViewModel.handleError(throwable, orderAppraiseViewModel.loadingExceptionObs);

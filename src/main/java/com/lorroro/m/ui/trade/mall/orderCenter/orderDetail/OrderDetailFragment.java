@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.orderCenter.orderDetail;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Pair;
@@ -20,7 +22,6 @@ import com.entity.SkuInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentOrderDetailBinding;
@@ -29,7 +30,6 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleViewModel;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -108,7 +108,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
 
     private void bindViewMode() {
         // Both view models share one error subject, tied to this fragment's lifecycle.
-        PublishSubject<Throwable> errorSubject = ErrorSubjectFactory.create(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         orderDetailViewModel = new OrderDetailViewModel(errorSubject);
         mOrderHandleViewModel = new OrderHandleViewModel(errorSubject);
 
@@ -340,7 +340,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             final ShopInfo item = (ShopInfo) v.getTag(R.id.tag_item);
             // Shop status 6 shows a closed-shop toast and does not navigate.
             if (item.status == 6) {
-                ToastUtils.show(v.getContext(), "此店铺已关闭");
+                ToastUtil.show(v.getContext(), "此店铺已关闭");
                 return;
             }
             Router.toShop(item.shop_id, v.getContext().getClass().getSimpleName(), "", "", fromAnalysisInfo);

@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.trade.mall.orderCenter.orderlist;
 
+import com.lorroro.m.utils.ToastUtil;
+import com.lorroro.mobile.utils.ErrorUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +31,6 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentOrderListBinding;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
@@ -39,7 +40,6 @@ import com.lorroro.m.ui.mall.banner.viewModel.MallBannerViewModel;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleViewModel;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.utils.ErrorSubjectFactory;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -204,9 +204,9 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
     }
 
     private void bindViewModel() {
-        mOrderListViewModel = new OrderListViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
-        mOrderHandleViewModel = new OrderHandleViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
-        mallBannerViewModel = new MallBannerViewModel(ErrorSubjectFactory.create(bindToLifecycle(), getActivity()));
+        mOrderListViewModel = new OrderListViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        mOrderHandleViewModel = new OrderHandleViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        mallBannerViewModel = new MallBannerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mallBannerViewModel.bannerResult.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
@@ -419,7 +419,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
 
         @Override
         public void onNoticeSend(View v) {
-            ToastUtils.show(v.getContext(),"提醒发货");
+            ToastUtil.show(v.getContext(),"提醒发货");
         }
 
         @Override

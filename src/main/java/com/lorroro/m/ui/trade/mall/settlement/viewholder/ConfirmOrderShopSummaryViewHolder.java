@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.settlement.viewholder;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.entity.MallAmountStruct;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderShopSummaryInfoBinding;
 import com.lorroro.m.utils.PriceFormatter;
@@ -35,7 +35,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
     // Limits the message to 50 characters, otherwise stores it on the tagged shop info
     private void onMessageChanged(CharSequence charSequence) {
         if (charSequence.toString().trim().length() > 50) {
-            ToastUtils.showToast(this.binding.etMessage.getContext(), "留言不得超过50字");
+            ToastUtil.show(this.binding.etMessage.getContext(), "留言不得超过50字");
             this.binding.etMessage.setText(charSequence.toString().trim().substring(0, 50));
             this.binding.etMessage.setSelection(50);
             return;

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.orderCenter.orderDetail.viewHolder;
 
+import com.lorroro.m.utils.ToastUtil;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,7 +16,6 @@ import com.annimon.stream.Stream;
 import com.entity.OrderShopSkusInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.lib.utils.ToastUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderBottomBinding;
 import com.lorroro.m.utils.CountDownUtils;
@@ -70,7 +70,7 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder{
         binding.orderNumText.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(null, orderInfo.order_no));
-            ToastUtils.showToast(v.getContext(),"已复制订单号");
+            ToastUtil.show(v.getContext(),"已复制订单号");
         });
 
         // The holder is reused, so old amount rows are removed before the rows are rebuilt;
