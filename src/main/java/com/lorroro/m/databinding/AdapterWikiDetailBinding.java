@@ -24,44 +24,44 @@ import com.lorroro.m.widget.imageView.HhzImageView;
  * bind and is never null, because bind throws instead of returning a partly filled binding.
  */
 public final class AdapterWikiDetailBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final LinearLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final HhzImageView ivActivityIcon;
-    \u0040NonNull
+    @NonNull
     public final HhzImageView ivAvatar;
-    \u0040NonNull
+    @NonNull
     public final HhzImageView ivBg;
-    \u0040NonNull
+    @NonNull
     public final ImageView ivCollect;
-    \u0040NonNull
+    @NonNull
     public final TextView ivSelectegBrandTag;
-    \u0040NonNull
+    @NonNull
     public final ImageView ivShadow;
-    \u0040NonNull
+    @NonNull
     public final ConstraintLayout llPrice;
-    \u0040NonNull
+    @NonNull
     public final LinearLayout llRecommend;
-    \u0040NonNull
+    @NonNull
     public final LottieAnimationView priseAnimation;
-    \u0040NonNull
+    @NonNull
     public final RelativeLayout relaBrand;
-    \u0040NonNull
+    @NonNull
     public final LinearLayout rlItem;
-    \u0040NonNull
+    @NonNull
     public final TextView tvBrandName;
-    \u0040NonNull
+    @NonNull
     public final TextView tvName;
-    \u0040NonNull
+    @NonNull
     public final TextView tvPrice;
-    \u0040NonNull
+    @NonNull
     public final AppCompatTextView tvShowMore;
 
     /**
      * Private so instances come only from bind, which has already checked that each view exists.
      * rootView and rlItem receive the same object.
      */
-    private AdapterWikiDetailBinding(\u0040NonNull LinearLayout rootView, \u0040NonNull HhzImageView ivActivityIcon, \u0040NonNull HhzImageView ivAvatar, \u0040NonNull HhzImageView ivBg, \u0040NonNull ImageView ivCollect, \u0040NonNull TextView ivSelectegBrandTag, \u0040NonNull ImageView ivShadow, \u0040NonNull ConstraintLayout llPrice, \u0040NonNull LinearLayout llRecommend, \u0040NonNull LottieAnimationView priseAnimation, \u0040NonNull RelativeLayout relaBrand, \u0040NonNull LinearLayout rlItem, \u0040NonNull TextView tvBrandName, \u0040NonNull TextView tvName, \u0040NonNull TextView tvPrice, \u0040NonNull AppCompatTextView tvShowMore) {
+    private AdapterWikiDetailBinding(@NonNull LinearLayout rootView, @NonNull HhzImageView ivActivityIcon, @NonNull HhzImageView ivAvatar, @NonNull HhzImageView ivBg, @NonNull ImageView ivCollect, @NonNull TextView ivSelectegBrandTag, @NonNull ImageView ivShadow, @NonNull ConstraintLayout llPrice, @NonNull LinearLayout llRecommend, @NonNull LottieAnimationView priseAnimation, @NonNull RelativeLayout relaBrand, @NonNull LinearLayout rlItem, @NonNull TextView tvBrandName, @NonNull TextView tvName, @NonNull TextView tvPrice, @NonNull AppCompatTextView tvShowMore) {
         this.rootView = rootView;
         this.ivActivityIcon = ivActivityIcon;
         this.ivAvatar = ivAvatar;
@@ -80,21 +80,21 @@ public final class AdapterWikiDetailBinding implements ViewBinding {
         this.tvShowMore = tvShowMore;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static AdapterWikiDetailBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AdapterWikiDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container. Callers that need the
         // parent's params use the three-argument form.
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static AdapterWikiDetailBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AdapterWikiDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false even when attaching, so the parent only supplies the
         // root's layout params. The addView below is the single place the root joins the parent.
         View root = inflater.inflate(R.layout.adapter_wiki_detail, parent, false);
@@ -105,8 +105,8 @@ public final class AdapterWikiDetailBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static AdapterWikiDetailBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static AdapterWikiDetailBinding bind(@NonNull View rootView) {
         // id always holds the id about to be looked up, so when a lookup returns null the
         // exception below names that first missing view. Each assignment must stay before its
         // lookup.

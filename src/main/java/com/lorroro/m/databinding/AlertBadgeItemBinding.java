@@ -18,35 +18,35 @@ import com.lorroro.m.widget.imageView.HhzImageView;
  * Typed views of R.layout.alert_badge_item. baseUserInfo is the root view itself.
  */
 public final class AlertBadgeItemBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final LinearLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final LinearLayout baseUserInfo;
-    \u0040NonNull
+    @NonNull
     public final HhzImageView ivIcon;
-    \u0040NonNull
+    @NonNull
     public final TextView tvDescribe;
 
-    private AlertBadgeItemBinding(\u0040NonNull LinearLayout rootView, \u0040NonNull LinearLayout baseUserInfo, \u0040NonNull HhzImageView ivIcon, \u0040NonNull TextView tvDescribe) {
+    private AlertBadgeItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout baseUserInfo, @NonNull HhzImageView ivIcon, @NonNull TextView tvDescribe) {
         this.rootView = rootView;
         this.baseUserInfo = baseUserInfo;
         this.ivIcon = ivIcon;
         this.tvDescribe = tvDescribe;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static AlertBadgeItemBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AlertBadgeItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static AlertBadgeItemBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AlertBadgeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.alert_badge_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,8 +54,8 @@ public final class AlertBadgeItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static AlertBadgeItemBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static AlertBadgeItemBinding bind(@NonNull View rootView) {
         // The root is cast before any lookup, so a root that is not a LinearLayout fails with
         // ClassCastException ahead of the missing-view check.
         LinearLayout linearLayout = (LinearLayout) rootView;

@@ -19,35 +19,35 @@ import com.lorroro.m.R;
  * hold one object.
  */
 public final class AreaAdapterBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final RelativeLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final ImageView ivTag;
-    \u0040NonNull
+    @NonNull
     public final RelativeLayout rlCode;
-    \u0040NonNull
+    @NonNull
     public final TextView tvCode;
 
-    private AreaAdapterBinding(\u0040NonNull RelativeLayout rootView, \u0040NonNull ImageView ivTag, \u0040NonNull RelativeLayout rlCode, \u0040NonNull TextView tvCode) {
+    private AreaAdapterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTag, @NonNull RelativeLayout rlCode, @NonNull TextView tvCode) {
         this.rootView = rootView;
         this.ivTag = ivTag;
         this.rlCode = rlCode;
         this.tvCode = tvCode;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static AreaAdapterBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AreaAdapterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static AreaAdapterBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AreaAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.area_adapter, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,8 +55,8 @@ public final class AreaAdapterBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static AreaAdapterBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static AreaAdapterBinding bind(@NonNull View rootView) {
         int id = R.id.iv_tag;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tag);
         if (imageView != null) {

@@ -17,35 +17,35 @@ import com.lorroro.m.R;
  * Typed views of R.layout.article_question. The root must be a LinearLayout.
  */
 public final class ArticleQuestionBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final LinearLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final View iv;
-    \u0040NonNull
+    @NonNull
     public final TextView tvAnswer;
-    \u0040NonNull
+    @NonNull
     public final TextView tvTitle;
 
-    private ArticleQuestionBinding(\u0040NonNull LinearLayout rootView, \u0040NonNull View iv, \u0040NonNull TextView tvAnswer, \u0040NonNull TextView tvTitle) {
+    private ArticleQuestionBinding(@NonNull LinearLayout rootView, @NonNull View iv, @NonNull TextView tvAnswer, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.iv = iv;
         this.tvAnswer = tvAnswer;
         this.tvTitle = tvTitle;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static ArticleQuestionBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ArticleQuestionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static ArticleQuestionBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ArticleQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.article_question, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,8 +53,8 @@ public final class ArticleQuestionBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static ArticleQuestionBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static ArticleQuestionBinding bind(@NonNull View rootView) {
         // id names the view about to be looked up, so the exception reports the first missing one
         // in this order.
         int id = R.id.iv;

@@ -20,35 +20,35 @@ import com.lorroro.m.R;
  * and llGoods are one object.
  */
 public final class BigGoodsLayoutBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final LinearLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final FrameLayout flCartCanGo;
-    \u0040NonNull
+    @NonNull
     public final FrameLayout flFloor;
-    \u0040NonNull
+    @NonNull
     public final FrameLayout flHaveElevator;
-    \u0040NonNull
+    @NonNull
     public final LinearLayout llGoods;
-    \u0040NonNull
+    @NonNull
     public final TextView tvBigGoodsTitle;
-    \u0040NonNull
+    @NonNull
     public final TextView tvCartCanGo;
-    \u0040NonNull
+    @NonNull
     public final TextView tvCartCanGoChose;
-    \u0040NonNull
+    @NonNull
     public final TextView tvFloor;
-    \u0040NonNull
+    @NonNull
     public final EditText tvFloorNum;
-    \u0040NonNull
+    @NonNull
     public final TextView tvHaveElevator;
-    \u0040NonNull
+    @NonNull
     public final TextView tvHaveElevatorChose;
 
     /**
      * Private; only bind creates instances, after every view has been found.
      */
-    private BigGoodsLayoutBinding(\u0040NonNull LinearLayout rootView, \u0040NonNull FrameLayout flCartCanGo, \u0040NonNull FrameLayout flFloor, \u0040NonNull FrameLayout flHaveElevator, \u0040NonNull LinearLayout llGoods, \u0040NonNull TextView tvBigGoodsTitle, \u0040NonNull TextView tvCartCanGo, \u0040NonNull TextView tvCartCanGoChose, \u0040NonNull TextView tvFloor, \u0040NonNull EditText tvFloorNum, \u0040NonNull TextView tvHaveElevator, \u0040NonNull TextView tvHaveElevatorChose) {
+    private BigGoodsLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCartCanGo, @NonNull FrameLayout flFloor, @NonNull FrameLayout flHaveElevator, @NonNull LinearLayout llGoods, @NonNull TextView tvBigGoodsTitle, @NonNull TextView tvCartCanGo, @NonNull TextView tvCartCanGoChose, @NonNull TextView tvFloor, @NonNull EditText tvFloorNum, @NonNull TextView tvHaveElevator, @NonNull TextView tvHaveElevatorChose) {
         this.rootView = rootView;
         this.flCartCanGo = flCartCanGo;
         this.flFloor = flFloor;
@@ -63,19 +63,19 @@ public final class BigGoodsLayoutBinding implements ViewBinding {
         this.tvHaveElevatorChose = tvHaveElevatorChose;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static BigGoodsLayoutBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static BigGoodsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static BigGoodsLayoutBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BigGoodsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is passed as false so the parent only supplies layout params. The root is
         // added once, below, when requested.
         View root = inflater.inflate(R.layout.big_goods_layout, parent, false);
@@ -87,8 +87,8 @@ public final class BigGoodsLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static BigGoodsLayoutBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static BigGoodsLayoutBinding bind(@NonNull View rootView) {
         // id is updated before every lookup, so the thrown message names the first view not found
         // in this order.
         int id = R.id.flCartCanGo;

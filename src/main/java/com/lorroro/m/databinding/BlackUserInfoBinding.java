@@ -20,22 +20,22 @@ import com.lorroro.m.widget.imageView.HhzImageView;
  * Typed views of R.layout.black_user_info. baseUserInfo is the root RelativeLayout itself.
  */
 public final class BlackUserInfoBinding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final RelativeLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final RelativeLayout baseUserInfo;
-    \u0040NonNull
+    @NonNull
     public final TextView ivAttention;
-    \u0040NonNull
+    @NonNull
     public final HhzImageView ivUIcon;
-    \u0040NonNull
+    @NonNull
     public final LinearLayout llName;
-    \u0040NonNull
+    @NonNull
     public final TextView tvUArea;
-    \u0040NonNull
+    @NonNull
     public final UserNameTextView tvUName;
 
-    private BlackUserInfoBinding(\u0040NonNull RelativeLayout rootView, \u0040NonNull RelativeLayout baseUserInfo, \u0040NonNull TextView ivAttention, \u0040NonNull HhzImageView ivUIcon, \u0040NonNull LinearLayout llName, \u0040NonNull TextView tvUArea, \u0040NonNull UserNameTextView tvUName) {
+    private BlackUserInfoBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout baseUserInfo, @NonNull TextView ivAttention, @NonNull HhzImageView ivUIcon, @NonNull LinearLayout llName, @NonNull TextView tvUArea, @NonNull UserNameTextView tvUName) {
         this.rootView = rootView;
         this.baseUserInfo = baseUserInfo;
         this.ivAttention = ivAttention;
@@ -45,19 +45,19 @@ public final class BlackUserInfoBinding implements ViewBinding {
         this.tvUName = tvUName;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static BlackUserInfoBinding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static BlackUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static BlackUserInfoBinding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BlackUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.black_user_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -65,8 +65,8 @@ public final class BlackUserInfoBinding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static BlackUserInfoBinding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static BlackUserInfoBinding bind(@NonNull View rootView) {
         // Cast before any lookup, so a wrong root type throws ClassCastException even when child
         // views are missing.
         RelativeLayout relativeLayout = (RelativeLayout) rootView;

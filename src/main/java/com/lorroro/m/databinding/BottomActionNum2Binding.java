@@ -18,32 +18,32 @@ import com.lorroro.m.R;
  * Typed views of R.layout.bottom_action_num2, whose root must be a ConstraintLayout.
  */
 public final class BottomActionNum2Binding implements ViewBinding {
-    \u0040NonNull
+    @NonNull
     private final ConstraintLayout rootView;
-    \u0040NonNull
+    @NonNull
     public final ImageView ivIconUser;
-    \u0040NonNull
+    @NonNull
     public final TextView tvNum;
 
-    private BottomActionNum2Binding(\u0040NonNull ConstraintLayout rootView, \u0040NonNull ImageView ivIconUser, \u0040NonNull TextView tvNum) {
+    private BottomActionNum2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIconUser, @NonNull TextView tvNum) {
         this.rootView = rootView;
         this.ivIconUser = ivIconUser;
         this.tvNum = tvNum;
     }
 
-    \u0040Override
-    \u0040NonNull
+    @Override
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    \u0040NonNull
-    public static BottomActionNum2Binding inflate(\u0040NonNull LayoutInflater inflater) {
+    @NonNull
+    public static BottomActionNum2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    \u0040NonNull
-    public static BottomActionNum2Binding inflate(\u0040NonNull LayoutInflater inflater, \u0040Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BottomActionNum2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_action_num2, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +51,8 @@ public final class BottomActionNum2Binding implements ViewBinding {
         return bind(root);
     }
 
-    \u0040NonNull
-    public static BottomActionNum2Binding bind(\u0040NonNull View rootView) {
+    @NonNull
+    public static BottomActionNum2Binding bind(@NonNull View rootView) {
         // id names the view being looked up, so the exception reports the first missing one.
         int id = R.id.iv_icon_user;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_user);

@@ -119,7 +119,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
 
     override fun onLiveFinish(isAnchor: Boolean, model: HZUserInfo?, groupId: String) {
         if(isAnchor) {
-            val fragment = AnchorLiveFinishFragment.create(model, mRoomId, mFromAnalysisInfo)
+            val fragment = AnchorLiveFinishFragment.newInstance(model, mRoomId, mFromAnalysisInfo)
             // Replacing the content removes the FRAGMENT_TAG fragment, so later lookups by that
             // tag find nothing and those calls do nothing.
             supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment, AnchorLiveFinishFragment::class.java.simpleName).commitAllowingStateLoss()
@@ -395,7 +395,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             if(!TextUtils.isEmpty(path)) {
                 if(friendChat) {
                     ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logHhChatClickParent(currentUserUid, it.uid, roomId.toString(), "live")
+                            .logHhChatClickParent(currentUserUid(), it.uid, roomId.toString(), "live")
                     // A logged-out user is sent to login before any chat setup, and the chat is
                     // not started.
                     if(RouteNavigator.goLoginIfNeeded()) {
@@ -405,7 +405,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickDesignerChatIcon(it.uid
                         ?: "", "liveDetail")
                     ApiProxyFactory.getProxy(GioApi::class.java)
-                            .logHhChatClickParent(currentUserUid, it.uid ?: "", it.uid ?: "", "liveDetail")
+                            .logHhChatClickParent(currentUserUid(), it.uid ?: "", it.uid ?: "", "liveDetail")
 
                     val helper = IMTalkHelper(this, model, null, true)
                     helper.setStatusListener(object: IMTalkHelper.IMTalkStatusListener{
@@ -427,7 +427,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                     helper.start()
                 } else {
                     ApiProxyFactory.getProxy(GioApi::class.java)
-                            .trackObjectUserPage("live_chat_tool", model.uid, currentUserUid, "liveDetail")
+                            .trackObjectUserPage("live_chat_tool", model.uid, currentUserUid(), "liveDetail")
                     showFloatView(path) {
                         RouteNavigator.toWeb("liveDetail", AppConstants.getFindDesignerUrl())
                         callback?.invoke()
@@ -496,9 +496,9 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
                 EventBus.getDefault().register(this)
             }
             supportFragmentManager.beginTransaction().add(R.id.fl_content, if(mCreateRoom){
-                LiveFragment.create(mRoomId, true, mFromAnalysisInfo)
+                LiveFragment.newInstance(mRoomId, true, mFromAnalysisInfo)
             }else{
-                LiveUserListFragment.create(mRoomId, mFromAnalysisInfo)
+                LiveUserListFragment.newInstance(mRoomId, mFromAnalysisInfo)
             }, FRAGMENT_TAG).commitAllowingStateLoss()
             // The chest is preloaded only for live rooms. The look-back screen skips it.
             updateLiveChest(mRoomId)
@@ -638,7 +638,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
     override fun showLookBackDetail(roomId: Int) {
         // Like the finish screen, this replaces the live fragment, so later FRAGMENT_TAG lookups
         // return null.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_content, LookBackFragment.create(roomId, mFromAnalysisInfo), LookBackFragment::class.java.simpleName).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, LookBackFragment.newInstance(roomId, mFromAnalysisInfo), LookBackFragment::class.java.simpleName).commitAllowingStateLoss()
     }
 
     private fun addCardInfo(info: ContentInfo) {
@@ -703,7 +703,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             mQuestionCallback.get(it.second)?.loadMore()
             mQuestionCallback.remove(it.second)
         }
-        mChestViewModel.chestWithCard.observe(this){
+        mChestViewModel.getChestWithCard().observe(this){
             it.second?.also { info ->
                mChestData.put(info.room_id, it.first.data)
                 if(!TextUtils.isEmpty(info.model_id) &&  it.first.data?.chest_list?.isNotEmpty() == true) {

@@ -659,7 +659,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 }
                 // A push already running is restarted with the new URL rather than started twice.
                 // A null push_url is passed on as an empty string.
-                if (mLiveRoom?.isPushing == true) {
+                if (mLiveRoom?.isPushing() == true) {
                     mLiveRoom?.restartPush(mLiveStartInfo?.push_url ?: "", startModel.data.video_quality, mPushCallback)
                 } else {
                     mLiveRoom?.startPush(mLiveStartInfo?.push_url ?: "", startModel.data.video_quality, mPushCallback)

@@ -226,7 +226,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
     private fun bindViewModel() {
 
         mViewModel.apply {
-            nextInfo.observe(viewLifecycleOwner) { info ->
+            getNextInfo().observe(viewLifecycleOwner) { info ->
                 val noNext = info?.data?.room_id == NO_LIVE_ROOM
                 // The "more lives" guide appears only while the list holds a single room, and only
                 // once, since showMoreLiveGuide clears its flag.

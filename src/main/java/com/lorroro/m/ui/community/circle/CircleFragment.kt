@@ -282,12 +282,12 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             ToastUtil.showToastText(context, it.message)
         }
         viewModel.statusText.observe(viewLifecycleOwner) {
-            mAdapter.items?.apply {
+            mAdapter.getItems()?.apply {
                 // Walks backwards so each removal only shifts entries that were already checked;
                 // the list field is trimmed at the same index to stay aligned with the adapter.
                 for (index in size - 1 downTo 0) {
-                    if (mAdapter.items!![index].photo.photo_info.circle_info?.circleId == it) {
-                        (mAdapter.items as MutableList<ContentInfo>).removeAt(index)
+                    if (mAdapter.getItems()!![index].photo.photo_info.circle_info?.circleId == it) {
+                        (mAdapter.getItems() as MutableList<ContentInfo>).removeAt(index)
                         list.removeAt(index)
                     }
                 }

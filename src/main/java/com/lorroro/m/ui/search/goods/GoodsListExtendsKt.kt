@@ -125,8 +125,8 @@ fun createGoodsListUIBinder(
             }
             if (adapterBinding is AdapterWikiDetailBinding) {
                 val binding = adapterBinding
-                binding.brandLayout.visibility = View.GONE
-                binding.itemLayout.setOnClickListener(checkGoodsListener)
+                binding.relaBrand.visibility = View.GONE
+                binding.rlItem.setOnClickListener(checkGoodsListener)
                 binding.ivCollect.setOnClickListener {
                     // The animation plays only when collecting, not when un-collecting. The
                     // listener runs in both cases.
@@ -143,7 +143,7 @@ fun createGoodsListUIBinder(
                 binding.priseAnimation.onUpdateFinished {
                     binding.ivCollect.visibility = View.VISIBLE
                 }
-                val layoutParams = binding.background.layoutParams
+                val layoutParams = binding.ivBg.layoutParams
                 when (cardStyle) {
                     CARD_STYLE_TWO_COLUMN_BRAND, CARD_STYLE_DEFAULT -> {
                         // Two-column cards are square. A 1080px screen at density 3 gives 540 − 30
@@ -153,9 +153,9 @@ fun createGoodsListUIBinder(
 
                         layoutParams.height = size
                         layoutParams.width = size
-                        binding.background.layoutParams = layoutParams
+                        binding.ivBg.layoutParams = layoutParams
                         binding.ivShadow.layoutParams = layoutParams
-                        binding.priceText.setTextSize(13.0f)
+                        binding.tvPrice.setTextSize(13.0f)
                         binding.tvName.setTextSize(14.0f)
                     }
                     CARD_STYLE_THREE_COLUMN -> {
@@ -167,17 +167,17 @@ fun createGoodsListUIBinder(
                         val size = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(70.0f)) / 3
                         layoutParams.width = size
                         layoutParams.height = size
-                        binding.background.layoutParams = layoutParams
+                        binding.ivBg.layoutParams = layoutParams
                         binding.ivShadow.layoutParams = layoutParams
-                        binding.priceText.setTextSize(11.0f)
+                        binding.tvPrice.setTextSize(11.0f)
                         binding.tvName.setTextSize(13.0f)
-                        binding.itemLayout.setPadding(0, 0, 0, 0)
-                        val layoutParams1 = binding.itemLayout.layoutParams
+                        binding.rlItem.setPadding(0, 0, 0, 0)
+                        val layoutParams1 = binding.rlItem.layoutParams
                         // The item layout must sit directly in a RecyclerView, or this cast
                         // throws.
                         val params = layoutParams1 as RecyclerView.LayoutParams
                         params.setMargins(0, 0, 0, 0)
-                        binding.itemLayout.layoutParams = params
+                        binding.rlItem.layoutParams = params
                     }
                     else -> {
                     }
@@ -209,24 +209,24 @@ fun createGoodsListViewBinding(): (ViewGroup, Int) -> ViewBinding =
 fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGoodsInfo, position: Int, cardStyle: Int) {
     // The root takes the item layout's LayoutParams object, so the margins set for three-column
     // cards apply to it too.
-    binding.root.layoutParams = binding.itemLayout.layoutParams
-    AnalysisReporter.reportViewClick(mallGoodsInfo.statSign, binding.itemLayout)
+    binding.root.layoutParams = binding.rlItem.layoutParams
+    AnalysisReporter.reportViewClick(mallGoodsInfo.statSign, binding.rlItem)
     // Shared click listeners read the item and the position from these tags. The position stored
     // here is whatever the caller passes as the third argument.
-    binding.itemLayout.setTag(R.id.tag_item, mallGoodsInfo)
-    binding.itemLayout.setTag(R.id.tag_position, position)
+    binding.rlItem.setTag(R.id.tag_item, mallGoodsInfo)
+    binding.rlItem.setTag(R.id.tag_position, position)
     binding.ivCollect.setTag(R.id.tag_item, mallGoodsInfo)
     binding.ivCollect.setTag(R.id.tag_position, position)
     // A goods-type item whose status is not 1 shows "失效" instead of a price.
     if (mallGoodsInfo.type == MallGoodsInfo.TYPE_GOODS && mallGoodsInfo.status != 1) {
-        binding.priceText.text = "失效"
+        binding.tvPrice.text = "失效"
     } else if (mallGoodsInfo.actual_max_price != mallGoodsInfo.actual_min_price) {
-        binding.priceText.text = binding.priceText.context.getString(
+        binding.tvPrice.text = binding.tvPrice.context.getString(
             R.string.wiki_card_price,
             PriceUtils.formatPriceSmart(mallGoodsInfo.actual_min_price)
         ) + "起"
     } else {
-        binding.priceText.text = binding.priceText.context.getString(
+        binding.tvPrice.text = binding.tvPrice.context.getString(
             R.string.wiki_card_price,
             PriceUtils.formatPriceSmart(mallGoodsInfo.actual_max_price)
         )
@@ -246,56 +246,56 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
 
     )
     binding.tvName.text = mallGoodsInfo.title
-    BaseHhzImageLoader.loadImage(binding.background, mallGoodsInfo.cover_img)
+    BaseHhzImageLoader.loadImage(binding.ivBg, mallGoodsInfo.cover_img)
     // Views are reused, so old recommendation rows must be cleared first. Only the first entry is
     // shown, and a type outside 1–4 leaves the layout visible but empty.
-    binding.recommendLayout.removeAllViews()
-    binding.recommendLayout.visibility = View.GONE
+    binding.llRecommend.removeAllViews()
+    binding.llRecommend.visibility = View.GONE
     val recommend_list = mallGoodsInfo.recommend_list
     if (!recommend_list.isEmpty()) {
-        binding.recommendLayout.visibility = View.VISIBLE
+        binding.llRecommend.visibility = View.VISIBLE
         val recommend_info = mallGoodsInfo.recommend_list[0]
         when (recommend_info.type) {
             1 -> {
                 val recommendView: ItemWikiRecommendRelativeLayoutBinding =
                     ItemWikiRecommendRelativeLayoutBinding.inflate(
-                        LayoutInflater.from(binding.recommendLayout.context),
-                        binding.recommendLayout,
+                        LayoutInflater.from(binding.llRecommend.context),
+                        binding.llRecommend,
                         false
                     )
                 recommendView.tvRecommendReason.text =
                         "好友${StoreFeedHelper.truncateByWidth(recommend_info.nick, 12)}也喜欢"
                 recommendView.ivLogo.setImageResource(R.mipmap.ic_wiki_relative_like)
-                binding.recommendLayout.addView(recommendView.root)
+                binding.llRecommend.addView(recommendView.root)
             }
             2 -> {
                 val recommendView: ItemWikiRecommendRelativeLayoutBinding =
                     ItemWikiRecommendRelativeLayoutBinding.inflate(
-                        LayoutInflater.from(binding.recommendLayout.context),
-                        binding.recommendLayout,
+                        LayoutInflater.from(binding.llRecommend.context),
+                        binding.llRecommend,
                         false
                     )
                 recommendView.tvRecommendReason.text =
                         "好友${StoreFeedHelper.truncateByWidth(recommend_info.nick, 12)}收藏了"
                 recommendView.ivLogo.setImageResource(R.mipmap.ic_wiki_relative_favorite)
-                binding.recommendLayout.addView(recommendView.root)
+                binding.llRecommend.addView(recommendView.root)
             }
             3 -> {
                 val recommendView: ItemWikiRecommendRankingBinding = ItemWikiRecommendRankingBinding.inflate(
-                    LayoutInflater.from(binding.recommendLayout.context), binding.recommendLayout, false
+                    LayoutInflater.from(binding.llRecommend.context), binding.llRecommend, false
                 )
                 recommendView.tvRanking.text = recommend_info.ranking_info
-                binding.recommendLayout.addView(recommendView.root)
+                binding.llRecommend.addView(recommendView.root)
             }
             4 -> {
                 val recommendView: ItemWikiRecommendWantBuyLayoutBinding =
                     ItemWikiRecommendWantBuyLayoutBinding.inflate(
-                        LayoutInflater.from(binding.recommendLayout.context),
-                        binding.recommendLayout,
+                        LayoutInflater.from(binding.llRecommend.context),
+                        binding.llRecommend,
                         false
                     )
                 recommendView.tvRecommend.text = recommend_info.recommendation
-                binding.recommendLayout.addView(recommendView.root)
+                binding.llRecommend.addView(recommendView.root)
             }
             else -> {
             }
@@ -308,19 +308,19 @@ fun bindGoodsListItem(binding: AdapterWikiDetailBinding, mallGoodsInfo: MallGood
     if (cardStyle == CARD_STYLE_TWO_COLUMN_BRAND && brand_info != null
         && GoodsBrand.isSelectedOrSuperBrand(brand_info.brand_type)
     ) {
-        binding.brandLayout.visibility = View.VISIBLE
+        binding.relaBrand.visibility = View.VISIBLE
         BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
         binding.tvBrandName.text = mallGoodsInfo.brand_info.name
-        BrandWaterFallViewHolder.bindBrandTag(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
+        BrandWaterFallViewHolder.bindTagStyle(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
     } else if (mallGoodsInfo.store_info != null && !TextUtils.isEmpty(
-            mallGoodsInfo.store_info.store_name
+            mallGoodsInfo.store_info?.store_name
         )
     ) {
-        binding.brandLayout.visibility = View.VISIBLE
+        binding.relaBrand.visibility = View.VISIBLE
         BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.store_info?.logo)
         binding.tvBrandName.text = mallGoodsInfo.store_info?.store_name
     } else {
-        binding.brandLayout.visibility = View.GONE
+        binding.relaBrand.visibility = View.GONE
     }
     val activity_list = mallGoodsInfo.activity_list
     if (activity_list != null && activity_list.size > 0) {
