@@ -151,7 +151,7 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                 { info, index -> val vb = this
                     (vb as? ItemDecorationDiaryListBinding)?.let { binding ->
                         AnalysisReporter.reportViewClick(info.statSign, binding.root)
-                        BaseHhzImageLoader.loadImage(binding.ivAvatar, info.user_info?.ivAvatar)
+                        BaseHhzImageLoader.loadImage(binding.ivAvatar, info.user_info?.avatar)
                         binding.tvName.text = info.user_info?.nick + "的装修日记本"
                         binding.tvTitle.text = info.dec_diarybook_info?.num.toString() + "篇日记 | 已更新至${info.dec_diarybook_info?.lastStageName}"
                         binding.tvIsSubscribe.visibility = if (info.dec_diarybook_info?.isWatched == 1) View.VISIBLE else View.GONE

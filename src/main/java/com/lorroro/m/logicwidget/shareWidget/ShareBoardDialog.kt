@@ -351,7 +351,7 @@ class ShareBoardDialog : RxDialogFragment() {
             dialogShareHorizontalBinding?.rvOtherOperation?.visibility = View.GONE
         }
         dialogShareHorizontalBinding?.apply {
-            cancelText.setOnClickListener {
+            tvCancle.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
@@ -436,7 +436,7 @@ class ShareBoardDialog : RxDialogFragment() {
         }
         // This runs on every onCreate, including recreation after a configuration change, so each
         // recreation also bumps the stored count.
-        count = SpUtils.getLong(context, "pop_share_dialog_count", 0L)
+        count = SpUtils.getLong3(context, "pop_share_dialog_count", 0L)
         count++
         SpUtils.putLong(context, "pop_share_dialog_count", count)
     }
