@@ -94,6 +94,15 @@ public class LGImgCompressor {
         }, "LGImgCompressor").start();
     }
 
+    /**
+     * Compresses on the calling thread and returns the compressed file's path, or null when the
+     * source can't be read or written.
+     */
+    public String compressImage(String source, int maxWidth, int maxHeight, int maxSizeKb, int rotation) {
+        CompressResult result = compressNow(source, maxWidth, maxHeight, maxSizeKb, rotation);
+        return result == null ? null : result.getOutPath();
+    }
+
     private CompressResult compressNow(String source, int maxWidth, int maxHeight, int maxSizeKb, int rotation) {
         if (source == null) {
             return null;

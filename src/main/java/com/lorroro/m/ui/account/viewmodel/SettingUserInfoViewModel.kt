@@ -23,6 +23,7 @@ import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.ui.account.model.AccountSettingRepository
 import com.lorroro.m.ui.account.model.UploadPictureRepository
 import com.lorroro.m.ui.decoration.model.entity.CompanyAddress
+import com.lorroro.m.ui.publishPhoto.UploadService
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.AppConstants
@@ -206,7 +207,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         locationInfo?.let { it ->
             val provinceName = it.province
             val cityName = it.city
-            val code = it.newAreaCode
+            val code = it.areaCode
             chooseLocation(provinceName, cityName, code)
         }
     }
@@ -387,7 +388,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
             val uri = AppConstants.PHOTO_CACHE_DIR + "/avatar"
             val liveData = compressorImageAvatar(uri)
             val avatarUploadBody = withContext(Dispatchers.IO) {
-                uploadAvatarCallBack(liveData)
+                UploadService.uploadFile(liveData)
             }
             // Any code other than 1 counts as failure. An empty avatar is posted so observers can
             // reset, and loading is cleared before returning.
@@ -398,7 +399,7 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
                 return@launch
             }
             val result = withContext(Dispatchers.IO) {
-                uploadAvatarResult(this@SettingUserInfoViewModel)
+                settingRepository.uploadAvatar()
             }
             if (result !is Result.Success) {
                 avatar.postValue("")
@@ -501,14 +502,14 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
             // through postValue here. return@withContext leaves just this block, which ends the
             // coroutine because nothing follows.
             withContext(Dispatchers.IO) {
-                val avatarUploadBody = uploadAvatarCallBack(liveData)
+                val avatarUploadBody = UploadService.uploadFile(liveData)
                 if (avatarUploadBody.code != 1) {
                     avatar.postValue("")
                     loading.postValue(false)
                     postError(Throwable())
                     return@withContext
                 }
-                val result = uploadAvatarResult(this@SettingUserInfoViewModel)
+                val result = settingRepository.uploadAvatar()
                 if (result !is Result.Success) {
                     avatar.postValue("")
                     loading.postValue(false)
