@@ -93,7 +93,7 @@ import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.vmmaping.CounterEntity
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.applyFromCounterEntity
+import com.lorroro.m.vmmaping.applyToArticleDetails
 import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.HhzHeaderLayout
@@ -110,7 +110,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import com.lorroro.vmmapping.ModelCenter
 import com.jakewharton.rxbinding3.view.clicks
-import analysis.SearchTracker
+import analysis.trackArticleDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -127,7 +127,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     var head: Int = 0
     private var fromAnalysisInfo = FromAnalysisInfo()
     private val articleObserverEntity = DataChangeBinder()
-    private val directoryInfos = mutableListOf<DirectoryItem>()
+    private val directoryInfos = mutableListOf<ArticleDetailState>()
     var loadMorePageHelper: HhzLoadMorePageHelper<Int>? = null
     /**
      * Volatile because it is set on the main thread while the open continues on an IO coroutine.
@@ -366,13 +366,13 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // Content of type 0 is tracked but never collected or uncollected.
         if (contentInfo.type != 0) {
             if (tag == 0) {
-                behaviorViewModel!!.collect(
+                behaviorViewModel!!.favourite(
                     "2",
                     article_id,
                     fromAnalysisInfo
                 )
             } else {
-                behaviorViewModel!!.unCollect("2", article_id, fromAnalysisInfo)
+                behaviorViewModel!!.disFavourite("2", article_id, fromAnalysisInfo)
             }
         }
     }
@@ -464,18 +464,18 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
 
         //添加房屋信息
         if (articleDetails.article_info.house_info != null) {
-            val houseItem = DirectoryItem()
-            houseItem.name = "房屋信息"
-            houseItem.position = 0
+            val houseItem = ArticleDetailState()
+            houseItem.text = "房屋信息"
+            houseItem.count = 0
             directoryInfos.add(houseItem)
         }
 
         //首先要判断说在前面是否都可显示
         val headInfo = articleDetails.article_info.head_info
         if (headInfo != null && !TextUtils.isEmpty(headInfo.description)) {
-            val headItem = DirectoryItem()
-            headItem.name = "说在前面"
-            headItem.position = 1
+            val headItem = ArticleDetailState()
+            headItem.text = "说在前面"
+            headItem.count = 1
             directoryInfos.add(headItem)
         }
 
@@ -483,10 +483,10 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // example, with head 2 and sections holding 3 and 4 pictures, the sections land at 2, 5
         // and 9. Null sections or null picture lists add nothing.
         for (i in 0 until articleDetails.article_info.show_photo_info.size) {
-            val directoryInfo = DirectoryItem()
+            val directoryInfo = ArticleDetailState()
             if (i == 0) {
-                directoryInfo.name = articleDetails.article_info.show_photo_info[i].name
-                directoryInfo.position = head
+                directoryInfo.text = articleDetails.article_info.show_photo_info[i].name
+                directoryInfo.count = head
             } else {
                 var size = head
                 for (s in 0 until i) {
@@ -495,10 +495,10 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 }
 
                 if (articleDetails.article_info.show_photo_info != null && articleDetails.article_info.show_photo_info[i] != null) {
-                    directoryInfo.name = articleDetails.article_info.show_photo_info[i].name
+                    directoryInfo.text = articleDetails.article_info.show_photo_info[i].name
                 }
 
-                directoryInfo.position = size
+                directoryInfo.count = size
 
             }
             directoryInfos.add(directoryInfo)
@@ -692,8 +692,8 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         }
 
         adapter?.also { a ->
-            a.selectPosition = contentIds?.indexOf(currGroupId) ?: 0
-            val itemView = rv.layoutManager?.findViewByPosition(a.selectPosition)
+            a.selectPosition(contentIds?.indexOf(currGroupId) ?: 0)
+            val itemView = rv.layoutManager?.findViewByPosition(a.selectedPosition)
             //根据要显示的点击的选中,view滚动到中间. 这个方法要在主线程中运行
             lifecycleScope.launch(Dispatchers.Main) {
                 scrollToPhotoCoverItem(itemView, rv, a, this@ArticleDetailsFragment)
@@ -806,12 +806,12 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             mStatSign
         )
         articleDetailsAdapter?.also { a ->
-            a.setOnCommentsClickListener(object : ArticleDetailCommentsViewHolder.OnCommentsClickListener {
+            a.setCommentsClickListener(object : ArticleDetailCommentsViewHolder.OnCommentsClickListener {
                 override fun onSeeAllClick() {
                     openCommentActivity(false)
 
                     val da = activity as ArticleDetailsActivity
-                    da.waterAction.setTriggered(true)
+                    da.waterAction.setReady(true)
                 }
 
                 // Replies to one's own comment are ignored. A null comment opens a reply to the
@@ -824,7 +824,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                         }
                     }
 
-                    AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickTypeOnly("comment_paging")
+                    AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickButton("comment_paging")
                     if (commentInfo != null) {
                         ApiProxyFactory.getProxy(GioApi::class.java)
                             .clickCommentReply(articleId, "article", commentInfo.comment.id, "user")
@@ -845,7 +845,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
 
         // The helper passes the page number to fetch, and it is sent as a string.
         loadMorePageHelper = HhzLoadMorePageHelper({
-            deleteArticleViewModel!!.getRecommendList(articleId, "" + it)
+            deleteArticleViewModel!!.getRelatedRecommend(articleId, "" + it)
         }, mRecomendPageNo)
 
         loadMorePageHelper!!.addScrollListener(recycleView)
@@ -886,13 +886,13 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 // is_liked 1 unlikes. Otherwise the activity's popup and water action are armed
                 // before the like is sent.
                 if (articleDetails!!.article_info.is_liked == 1) {
-                    behaviorViewModel!!.unLike("2", articleDetails!!.article_id, "", fromAnalysisInfo)
+                    behaviorViewModel!!.dislike("2", articleDetails!!.article_id, "", fromAnalysisInfo)
                 } else {
 
                     val da = activity as ArticleDetailsActivity
                     da.needPopup = true
                     val da1 = activity as ArticleDetailsActivity
-                    da1.waterAction.setTriggered(true)
+                    da1.waterAction.setReady(true)
                     behaviorViewModel!!.like("2", articleDetails!!.article_id, "", fromAnalysisInfo)
 
                 }
@@ -914,13 +914,13 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 gio.trackCollectClick(articleDetails!!.article_id, "article")
                 if (articleDetails!!.article_info.is_favorited == 1) {
                     //取消收藏
-                    behaviorViewModel!!.unCollect("2", articleDetails!!.article_id, fromAnalysisInfo)
+                    behaviorViewModel!!.disFavourite("2", articleDetails!!.article_id, fromAnalysisInfo)
                 } else {
                     val da = activity as ArticleDetailsActivity
                     da.needPopup = true
                     val da1 = activity as ArticleDetailsActivity
-                    da1.waterAction.setTriggered(true)
-                    behaviorViewModel!!.collect("2", articleDetails!!.article_id, fromAnalysisInfo)
+                    da1.waterAction.setReady(true)
+                    behaviorViewModel!!.favourite("2", articleDetails!!.article_id, fromAnalysisInfo)
                 }
             }
 
@@ -934,7 +934,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 openCommentActivity(false)
 
                 val da = activity as ArticleDetailsActivity
-                da.waterAction.setTriggered(true)
+                da.waterAction.setReady(true)
 
             }
 
@@ -944,10 +944,10 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
 
         })
 
-        deleteArticleViewModel!!.getArticleRealInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
+        deleteArticleViewModel!!.getArticleArticleInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
 
         if (!isPreview) {
-            deleteArticleViewModel!!.getRecommendList(articleId, "" + mRecomendPageNo)
+            deleteArticleViewModel!!.getRelatedRecommend(articleId, "" + mRecomendPageNo)
         }
 
         if (!isLoggedIn()) {
@@ -972,9 +972,9 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     fun refreshSimpleComments(commentsEvent: CommentSubmitEvent) {
 
         //刷新文章置顶
-        when (commentsEvent.commentType) {
+        when (commentsEvent.type) {
             CommentType.Top, CommentType.UnTop -> {
-                deleteArticleViewModel!!.fetchArticleDetails(articleId)
+                deleteArticleViewModel!!.getComment(articleId)
             }
             else -> {
             }
@@ -1018,7 +1018,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         if (!TextUtils.isEmpty(mStatSign)) {
             infoWithEvent.fromAnalysisInfo.statSign = mStatSign
         }
-        val shareDialog = ShareBoardDialog.createDialog(
+        val shareDialog = ShareBoardDialog.newInstance(
             infoWithEvent,
             mCells,
             shareOperate
@@ -1081,7 +1081,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
      * px added to oriHeight.
      */
     private fun getTopUserInfoHeight(): Int {
-        return oriHeight + DisplayUtils.dipToPx(48) + DisplayUtils.dipToPx(67) + DisplayUtils.dipToPx(50)
+        return oriHeight + DisplayUtils.dipToPx(48f) + DisplayUtils.dipToPx(67f) + DisplayUtils.dipToPx(50f)
     }
 
     private fun showFloatLive() {
@@ -1130,7 +1130,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                         if (!hasClickCollect) {
                             guideView = GuideViewUtils.createGuideView(bAction)
                         }
-                    }, GuideViewUtils.displayDuration)
+                    }, GuideViewUtils.getDisplayDuration().toLong())
                 }
             }
         }
@@ -1225,7 +1225,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             }
         }
 
-        SearchTracker.trackArticleDetail(
+        trackArticleDetail(
             activity!!,
             this@ArticleDetailsFragment,
             pre_page!!,
@@ -1242,7 +1242,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         articleObserverEntity.bind(articleDetails!!.toCounterEntity())
         articleObserverEntity.setCallback {
             if (it is CounterEntity) {
-                articleDetails!!.applyFromCounterEntity(it)
+                articleDetails!!.applyToArticleDetails(it)
 
                 bAction!!.initRactiveOperation(articleDetails!!)
             }
@@ -1294,7 +1294,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     fun collectSuccess() {
         articleDetails!!.article_info.is_favorited = 1
         articleDetails!!.counter.favorite++
-        ModelCenter.INSTANCE_HOLDER.add(articleDetails!!.toCounterEntity())
+        ModelCenter.register(articleDetails!!.toCounterEntity())
         bAction!!.initRactiveOperation(articleDetails!!)
     }
 
@@ -1308,9 +1308,9 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         loadingView!!.loadingComplete()
         loadingView!!.showLoading()
 
-        deleteArticleViewModel!!.getArticleRealInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
+        deleteArticleViewModel!!.getArticleArticleInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
         if (!isPreview) {
-            deleteArticleViewModel!!.getRecommendList(articleId, "" + mRecomendPageNo)
+            deleteArticleViewModel!!.getRelatedRecommend(articleId, "" + mRecomendPageNo)
         }
     }
 
@@ -1397,7 +1397,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             // Only an unlocked article opens the editor. The result comes back under
             // REQUEST_EDIT_ARTICLE.
             if (it.first.data.is_locked == 0) {
-                RouteNavigator.openEditArticle(
+                RouteNavigator.toArticlePublishForResult(
                     "articleDetail", it.second, true, REQUEST_EDIT_ARTICLE, activity
                 )
             } else {
@@ -1429,13 +1429,13 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                         // successful load goes through the full setup again.
                         isDetailLoadCompleted = false
                         loadingView!!.showStaticLoading(R.mipmap.fake_article)
-                        deleteArticleViewModel!!.refreshArticleRealInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
-                        deleteArticleViewModel!!.fetchArticleDetails(articleId)
+                        deleteArticleViewModel!!.getArticleArticleInfo(articleId, sugg_tag, if (isPreview) 1 else 0)
+                        deleteArticleViewModel!!.getComment(articleId)
                         if (!isPreview) {
-                            deleteArticleViewModel!!.getRecommendList(articleId, "" + mRecomendPageNo)
+                            deleteArticleViewModel!!.getRelatedRecommend(articleId, "" + mRecomendPageNo)
                         }
 
-                        articleDetailsAdapter!!.resetData()
+                        articleDetailsAdapter!!.clearData()
                     }
                 }
             }
@@ -1546,7 +1546,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (articleDetails!!.article_id == it.second) {
                 articleDetails!!.article_info.is_favorited = 1
                 articleDetails!!.counter.favorite++
-                ModelCenter.INSTANCE_HOLDER.add(articleDetails!!.toCounterEntity())
+                ModelCenter.register(articleDetails!!.toCounterEntity())
             }
             DialogUtil.showCollectSuccessDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
             headTabLayout!!.startShareAnimation(lifecycle, headTabLayout!!.ivOperation)
@@ -1558,7 +1558,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (articleDetails!!.article_id == it.second) {
                 articleDetails!!.article_info.is_favorited = 0
                 articleDetails!!.counter.favorite--
-                ModelCenter.INSTANCE_HOLDER.add(articleDetails!!.toCounterEntity())
+                ModelCenter.register(articleDetails!!.toCounterEntity())
                 bAction!!.initRactiveOperation(articleDetails!!)
             }
         }.onError {
@@ -1570,7 +1570,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (TextUtils.equals(articleId, it.second)) {
                 articleDetails!!.article_info.is_liked = 0
                 articleDetails!!.counter.like--
-                ModelCenter.INSTANCE_HOLDER.add(articleDetails!!.toCounterEntity())
+                ModelCenter.register(articleDetails!!.toCounterEntity())
                 bAction!!.initRactiveOperation(articleDetails!!)
             } else if (articleDetailsAdapter != null) {
                 if (!articleDetailsAdapter!!.updateCommentLike(it.second, false)) {
@@ -1587,7 +1587,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (TextUtils.equals(articleId, it.second)) {
                 articleDetails!!.article_info.is_liked = 1
                 articleDetails!!.counter.like++
-                ModelCenter.INSTANCE_HOLDER.add(articleDetails!!.toCounterEntity())
+                ModelCenter.register(articleDetails!!.toCounterEntity())
                 bAction!!.initRactiveOperation(articleDetails!!)
             } else if (articleDetailsAdapter != null) {
                 if (!articleDetailsAdapter!!.updateCommentLike(it.second, true)) {
@@ -1607,7 +1607,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 }
             }
 
-            AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickTypeOnly("comment_paging")
+            AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickButton("comment_paging")
             if (it != null) {
                 ApiProxyFactory.getProxy(GioApi::class.java).clickCommentReply(articleId, "article", it.comment.id, "user")
                 RouteNavigator.openCommentReply(
@@ -1642,7 +1642,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // is_like 1 unlikes the comment, and any other value likes it and is tracked.
         model.likeComment.observe(viewLifecycleOwner) {
             if (it.comment.is_like == 1) {
-                behaviorViewModel!!.unLike("11", articleId, it.comment.id, fromAnalysisInfo)
+                behaviorViewModel!!.dislike("11", articleId, it.comment.id, fromAnalysisInfo)
             } else {
                 behaviorViewModel!!.like("11", articleId, it.comment.id, fromAnalysisInfo)
                 ApiProxyFactory.getProxy(GioApi::class.java)
@@ -1737,7 +1737,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     private fun openCommentActivity(isEditAction: Boolean) {
         if (articleDetails != null) {
             //评论埋点
-            AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickTypeOnly("comment_paging")
+            AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickButton("comment_paging")
             if (!TextUtils.isEmpty(mStatSign)) {
                 fromAnalysisInfo.statSign = mStatSign
             }
