@@ -15,7 +15,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.MsgCountEntity;
 import com.lorroro.m.ui.acitivty.ClubActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.volley.FastJsonRequest;

@@ -26,7 +26,7 @@ import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.entity.ShareInfoChangeable;
 import com.lorroro.m.ui.acitivty.PublicCommentActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.OutSideLinkActionUtils;
 import com.lorroro.m.utils.ShareChangeableUtil;

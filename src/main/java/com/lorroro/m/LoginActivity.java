@@ -31,7 +31,7 @@ import com.lorroro.m.ui.acitivty.BrandEditActivity;
 import com.lorroro.m.ui.acitivty.homepage.HomepageActivity;
 import com.lorroro.m.utils.AccessTokenKeeper;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ExitUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.base.utils.Md5Utils;

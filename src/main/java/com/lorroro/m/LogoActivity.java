@@ -46,7 +46,7 @@ import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.net.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ImageTools;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;

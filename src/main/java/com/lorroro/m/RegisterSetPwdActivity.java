@@ -16,7 +16,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginEntity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;

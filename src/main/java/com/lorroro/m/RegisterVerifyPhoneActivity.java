@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.BaseEntity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MutiTimeCount;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;

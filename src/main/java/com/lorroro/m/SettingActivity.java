@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.acitivty.BrandEditActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.FileUtil;
 import com.lorroro.m.utils.NetConnectionUtil;
 import com.lorroro.m.utils.NetRequestUtil;

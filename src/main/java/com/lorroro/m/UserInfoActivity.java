@@ -34,7 +34,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.UpLoadPhotoEntity;
 import com.lorroro.m.ui.acitivty.PhotoWallActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ImageTools;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;

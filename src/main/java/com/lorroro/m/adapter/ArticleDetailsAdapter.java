@@ -17,7 +17,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.ArticleDetailsEntity.ArticleDetails.ArticleDetailsInfo.ArticleDetailsPhoto.ArticleDetailsPhotoInfo;
 import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.ToastUtil;
 

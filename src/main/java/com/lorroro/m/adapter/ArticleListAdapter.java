@@ -13,7 +13,7 @@ import com.lorroro.m.ArticleDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.ArticleInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 

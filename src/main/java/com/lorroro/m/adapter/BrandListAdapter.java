@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 

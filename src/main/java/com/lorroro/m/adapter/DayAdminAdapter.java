@@ -26,7 +26,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.volley.FastJsonRequest;
 

@@ -21,7 +21,7 @@ import com.lorroro.m.ui.acitivty.PublicCommentActivity;
 import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
 import com.lorroro.m.widget.msgview.MsgNewView;

@@ -36,7 +36,7 @@ import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.ui.bean.Statistical;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.HashMap;
 import java.util.List;

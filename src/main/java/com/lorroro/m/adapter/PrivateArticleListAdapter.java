@@ -14,7 +14,7 @@ import com.lorroro.m.LiveGuideDetailsActivity;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.PrivateArticleEntity.PrivateArticlesInfo.PrivateArticleInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 

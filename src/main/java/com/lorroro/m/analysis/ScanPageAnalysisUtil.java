@@ -1,7 +1,7 @@
 package com.lorroro.m.analysis;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

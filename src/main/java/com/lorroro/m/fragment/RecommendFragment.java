@@ -35,7 +35,7 @@ import com.entity.RecommendEntity;
 import com.lorroro.m.ui.acitivty.recommend.RecommendActivity;
 import com.lorroro.m.ui.eventbus.SlideRecommendEvent;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ExitUtil;
 import com.lorroro.m.utils.RxBus;
 import com.lorroro.m.utils.TimeUtil;

@@ -3,7 +3,7 @@ package com.lorroro.m.router;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Base64;
 

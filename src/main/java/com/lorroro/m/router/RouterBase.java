@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -155,7 +155,7 @@ import com.lorroro.m.ui.userCenter.im.frequentlyReply.EditFrequentlyReplyActivit
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.userCenter.signet.SignetActivity;
-import com.lorroro.m.utils.FileUtils;
+import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.LocalMediaHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;

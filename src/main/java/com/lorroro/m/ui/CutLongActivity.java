@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.WebViewUtil;
 import com.orhanobut.logger.Logger;

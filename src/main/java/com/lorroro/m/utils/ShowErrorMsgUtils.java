@@ -1,7 +1,7 @@
 package com.lorroro.m.utils;
 
 import android.content.Context;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.lorroro.m.R;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 
 /**

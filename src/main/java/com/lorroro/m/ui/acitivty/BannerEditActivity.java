@@ -34,7 +34,7 @@ import com.lorroro.m.camera.utils.Utility;
 import com.lorroro.m.ui.adapter.PhotoBannerAdapter;
 import com.lorroro.m.ui.eventbus.ImageEvent;
 import com.lorroro.m.ui.view.PhotoView;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.NetRequestUtil;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 
 public class BrandDetailActivity extends AppCompatActivity {

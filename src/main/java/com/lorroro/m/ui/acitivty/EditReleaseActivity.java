@@ -61,7 +61,7 @@ import com.lorroro.m.ui.viewModel.PublishSinglePhotoViewModel;
 import com.lorroro.m.ui.viewModel.UploadArticlePicViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;

@@ -43,7 +43,7 @@ import com.lorroro.m.ui.view.FullyLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel;
 import com.lorroro.m.ui.viewModel.CommentListViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.InputMethodUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;

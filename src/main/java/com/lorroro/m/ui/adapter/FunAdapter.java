@@ -18,7 +18,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.ui.bean.ActivityInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 

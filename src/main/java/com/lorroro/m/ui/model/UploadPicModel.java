@@ -14,7 +14,7 @@ import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.ProgressRequestBody;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.FileUtils;
+import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.SignatureUtils;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 

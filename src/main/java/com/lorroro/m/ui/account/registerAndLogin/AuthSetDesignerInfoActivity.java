@@ -3,7 +3,7 @@ package com.lorroro.m.ui.account.registerAndLogin;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.lorroro.m.R;

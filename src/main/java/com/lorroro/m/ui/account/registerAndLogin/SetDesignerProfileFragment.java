@@ -2,7 +2,7 @@ package com.lorroro.m.ui.account.registerAndLogin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;

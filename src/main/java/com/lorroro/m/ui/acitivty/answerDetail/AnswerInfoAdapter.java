@@ -28,7 +28,7 @@ import com.lorroro.m.ui.view.NpaGridLayoutManager;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.TimeUtil;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 
 import de.greenrobot.event.EventBus;

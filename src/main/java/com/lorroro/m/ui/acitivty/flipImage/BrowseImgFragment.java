@@ -54,7 +54,7 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.ImageLikeViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.InputMethodUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
 import com.lorroro.m.utils.ToastUtil;

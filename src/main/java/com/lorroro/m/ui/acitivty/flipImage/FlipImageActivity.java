@@ -18,7 +18,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.orhanobut.logger.Logger;
 

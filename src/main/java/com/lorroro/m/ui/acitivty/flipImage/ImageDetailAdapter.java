@@ -38,7 +38,7 @@ import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.m.utils.AnimUtils;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.TimeUtil;

@@ -63,7 +63,7 @@ import com.lorroro.m.ui.utils.ProgressHelper;
 import com.lorroro.m.ui.viewModel.HomePageViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ExitUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.ImageTools;

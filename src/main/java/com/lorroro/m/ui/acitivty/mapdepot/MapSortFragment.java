@@ -25,7 +25,7 @@ import com.lorroro.m.ui.view.BetterSwipeRefreshLayout;
 import com.lorroro.m.ui.view.NpaLinearLayoutManager;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.orhanobut.logger.Logger;

@@ -24,7 +24,7 @@ import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
 
 import java.util.ArrayList;

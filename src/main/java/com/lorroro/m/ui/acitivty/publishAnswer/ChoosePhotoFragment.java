@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.lorroro.m.R;
 import com.lorroro.m.localalbum.common.LocalImageHelper;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.view.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.permission.RxNewPhotoDetector;

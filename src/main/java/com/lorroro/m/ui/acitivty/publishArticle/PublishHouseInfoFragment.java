@@ -29,7 +29,7 @@ import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.widget.HHZLoadingView;

@@ -12,7 +12,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.acitivty.BaseLifyCycleActivity;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 
 /**

@@ -38,7 +38,7 @@ import com.lorroro.m.ui.utils.ReLoginUtils;
 import com.lorroro.m.ui.viewModel.MapDeportViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.ToastUtil;

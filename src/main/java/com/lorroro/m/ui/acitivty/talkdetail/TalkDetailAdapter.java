@@ -21,7 +21,7 @@ import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;

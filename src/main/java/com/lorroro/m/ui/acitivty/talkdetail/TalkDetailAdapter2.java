@@ -26,7 +26,7 @@ import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.net.RetrofitFactory;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 

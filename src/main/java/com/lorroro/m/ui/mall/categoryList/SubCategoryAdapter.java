@@ -22,7 +22,7 @@ import com.lorroro.m.entity.ItemBannerInfo;
 import com.lorroro.m.router.InteriorRouter;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 import com.lorroro.m.utils.AnalysisUtil;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.HhzRecyclerView;
 import com.lorroro.m.widget.imageView.HhzImageLoader;

@@ -36,7 +36,7 @@ import com.lorroro.m.utils.TimeUtil;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.msgview.MsgNewView;
-import com.lorroro.piclooker.imageloader.HhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.lorroro.m.sqLite.entity.DocumentDao;
 import com.lorroro.m.sqLite.entity.NoteDocument;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.FileUtils;
+import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.LocalMediaHelper;
 
 import java.io.File;

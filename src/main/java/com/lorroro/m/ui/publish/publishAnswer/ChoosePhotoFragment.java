@@ -37,7 +37,7 @@ import com.lorroro.m.ui.viewModel.UserManagerViewModel;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.FileUtils;
+import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.LocalImageHelper;
 import com.lorroro.m.utils.LocalMediaHelper;
 import com.lorroro.m.utils.LocalVideoHelper;
@@ -46,7 +46,7 @@ import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.utils.Utility;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
-import com.lorroro.m.widget.managerdecoration.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.tbruyelle.rxpermissions.RxPermissions;
 

@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.entity.PicEntity;
 import com.lorroro.m.event.PreViewCleanViewEvent;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.largeImage.LargeImageView;
 

@@ -37,7 +37,7 @@ import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzCalendarView;
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration;
-import com.lorroro.m.widget.managerdecoration.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -15,7 +15,7 @@ import com.lorroro.m.entity.DecorationInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 /**
  * Row for survey messages (type 12). The buttons follow info.currentUserStatus.reply_status: 0

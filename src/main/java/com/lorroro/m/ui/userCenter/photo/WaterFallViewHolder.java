@@ -20,7 +20,7 @@ import com.lorroro.m.entity.PhotoListInfo;
 import com.entity.StatInfo;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.InitViewStatusUtil;

@@ -33,7 +33,7 @@ import com.lorroro.m.ui.acitivty.shareHome.ShareActivity;
 import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.NetRequestUtil;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.lorroro.m.ui.view.BetterRecyclerView;
 import com.lorroro.m.ui.viewModel.DiscoverViewModel;
 import com.lorroro.m.ui.viewModel.ItemBannerViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.InputMethodUtil;
 import com.lorroro.m.utils.ToastUtil;
 

@@ -45,7 +45,7 @@ import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AnimUtils;
 import com.lorroro.m.utils.AttentionUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.TimeUtil;

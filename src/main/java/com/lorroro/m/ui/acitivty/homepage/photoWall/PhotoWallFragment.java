@@ -35,7 +35,7 @@ import com.lorroro.m.ui.acitivty.publishAnswer.ChooseAlbumAdapter;
 import com.lorroro.m.ui.bean.HouseSpacePicInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.view.BetterRecyclerView;
-import com.lorroro.m.ui.view.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.m.ui.view.WrapContentLinearLayoutManager;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.SharedPrefenceUtil;

@@ -32,7 +32,7 @@ import com.lorroro.m.ui.acitivty.ideabook.chooseIdeaBook.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
 import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;

@@ -39,7 +39,7 @@ import com.lorroro.m.ui.bean.UserIdeaBookInfo;
 import com.lorroro.m.ui.fragment.BaseLifeCycleFragment;
 import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.utils.ReLoginUtils;
-import com.lorroro.m.ui.view.WrapContentGridLayoutManager;
+import com.alvolia.commonui.widget.managerdecoration.WrapContentGridLayoutManager;
 import com.lorroro.m.ui.viewModel.IdeaBookDetailViewModel;
 import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;

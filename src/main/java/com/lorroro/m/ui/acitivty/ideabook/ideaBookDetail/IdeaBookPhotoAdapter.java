@@ -18,7 +18,7 @@ import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.IdeaBookInfo;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 import java.util.List;
 

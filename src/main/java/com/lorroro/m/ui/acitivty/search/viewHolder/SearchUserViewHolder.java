@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.LayoutUtils;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 
 /**
  * Row for one user result. Clicks anywhere on the row go to the listener passed to the

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.HhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 /**
  * Full-width card row. A click on rlItem carries the card's BlockInfo as its tag.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 
 /**
  * Banner page holder. createView keeps the inflated view so UpdateUI can fill it, so UpdateUI must

@@ -24,7 +24,7 @@ import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.utils.DialogUtil;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.NotificationsUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.ItemBannerInfo;
-import com.lorroro.m.utils.BitmapUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;
 

@@ -21,7 +21,7 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.HhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.functions.Consumer;

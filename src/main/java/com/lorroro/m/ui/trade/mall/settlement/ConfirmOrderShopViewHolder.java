@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.entity.ShopInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.HhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 /**
  * Shop title row. The adapter passes it shopInfo.shop_info from the format entry.

@@ -17,7 +17,7 @@ import com.lorroro.m.utils.PriceUtil;
 import com.lorroro.m.utils.PriceViewUtil;
 import com.lorroro.m.widget.SkuTipsView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.HhzImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 /**
  * Row for one purchased SKU: picture, quantity, title, prices, tips and activity icons.

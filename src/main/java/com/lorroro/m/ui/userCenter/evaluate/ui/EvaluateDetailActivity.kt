@@ -37,7 +37,7 @@ import com.lorroro.m.ui.userCenter.evaluate.viewmodel.EvaluateDetailViewModel
 import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerDetailActivity
 import com.lorroro.m.ui.userCenter.evaluation.model.EvaluateType
 import com.lorroro.m.utils.UiUtils
-import com.lorroro.piclooker.imageloader.HhzImageLoader
+import com.lorroro.m.widget.imageView.HhzImageLoader
 
 @Route(path = "/evaluate/detail")
 class EvaluateDetailActivity : BaseLifyCycleActivity() {
