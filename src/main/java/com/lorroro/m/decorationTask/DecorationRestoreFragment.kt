@@ -48,7 +48,7 @@ class DecorationRestoreFragment : BaseFragment<FragmentDecorationRestoreBinding>
 
     private fun initResponse(taskItems: ArrayList<DecorationTaskItem>) {
         viewBinding.loadingView.loadingComplete()
-        viewBinding.refreshLayout.isRefreshing = false
+        viewBinding.rlRefresh.isRefreshing = false
         // Each result is appended, not swapped in. onRefresh clears mData so a reload does not
         // duplicate rows.
         mData.addAll(taskItems)
@@ -114,12 +114,12 @@ class DecorationRestoreFragment : BaseFragment<FragmentDecorationRestoreBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.headerBinding.tvTitle.text = "回收站"
+        viewBinding.viewHead.mainTitleText.text = "回收站"
         //swipeRefreshLayout
-        viewBinding.refreshLayout.setOnRefreshListener(this)
-        viewBinding.refreshLayout.setColorSchemeResources(R.color.main_blue_color)
+        viewBinding.rlRefresh.setOnRefreshListener(this)
+        viewBinding.rlRefresh.setColorSchemeResources(R.color.main_blue_color)
         // Pull-to-refresh starts disabled, so onRefresh fires only once this is switched back on.
-        viewBinding.refreshLayout.isEnabled = false
+        viewBinding.rlRefresh.isEnabled = false
         //recycleView
         viewBinding.recyclerView.layoutManager = WrapContentLinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -135,7 +135,7 @@ class DecorationRestoreFragment : BaseFragment<FragmentDecorationRestoreBinding>
         decorationKeepAccountsViewModel.loadTaskItems(mTaskListId)
         loadMorePageHelper = HhzLoadMorePageHelper(object :
             HhzLoadMorePageHelper.OnLoadMorePageListener<String> {
-            override fun loadMorePage(param: String?) {
+            override fun onLoadMore(param: String?) {
                 // Every page request uses the same task list id. The helper's param is ignored.
                 decorationKeepAccountsViewModel.loadTaskItems(mTaskListId)
             }

@@ -81,9 +81,9 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         activityPhotoPreViewBinding!!.selectPhotoRecycler.adapter = mPreViewSelectPhotoAdapter
         bigImgFlipAdapter = PreViewPageAdapter(supportFragmentManager, photoList)
-        activityPhotoPreViewBinding!!.vpBigImg.adapter = bigImgFlipAdapter
-        activityPhotoPreViewBinding!!.vpBigImg.offscreenPageLimit = 3
-        activityPhotoPreViewBinding!!.vpBigImg.setOnPageChangeListener(object :
+        activityPhotoPreViewBinding!!.bigImagePager.adapter = bigImgFlipAdapter
+        activityPhotoPreViewBinding!!.bigImagePager.offscreenPageLimit = 3
+        activityPhotoPreViewBinding!!.bigImagePager.setOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -112,7 +112,7 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
         })
         // ViewPager calls onPageSelected only when the item changes, so for position 0 this line
         // does not update the page text or post ImagePathEvent.
-        activityPhotoPreViewBinding!!.vpBigImg.currentItem = entryParams!!.position
+        activityPhotoPreViewBinding!!.bigImagePager.currentItem = entryParams!!.position
 
         // The checkbox listener is attached only further down, so this initial sync does not add
         // or remove anything.
@@ -124,7 +124,7 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
         )
         activityPhotoPreViewBinding!!.previewCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             val localMedia =
-                photoPathList[activityPhotoPreViewBinding!!.vpBigImg.currentItem]
+                photoPathList[activityPhotoPreViewBinding!!.bigImagePager.currentItem]
             if (isChecked) {
                 // Setting isChecked from code (onPageSelected, the refusal paths) fires this
                 // listener again. This guard and the false result of remove keep those calls from
@@ -222,7 +222,7 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
         val localMedia = it.tag as LocalMedia
         EventBus.getDefault().post(ImagePathEvent(localMedia.path))
         if (photoPathList.contains(localMedia)) {
-            activityPhotoPreViewBinding!!.vpBigImg.currentItem = photoPathList.indexOf(localMedia)
+            activityPhotoPreViewBinding!!.bigImagePager.currentItem = photoPathList.indexOf(localMedia)
         }
     }
 
