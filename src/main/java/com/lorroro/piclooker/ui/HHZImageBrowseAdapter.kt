@@ -381,7 +381,7 @@ class HHZImageBrowseAdapter(
                 // A coordinate of -1 marks a tag with no position; such a tag is created but never
                 // placed.
                 if (entity.x != -1f && entity.y != -1f)
-                    draggableViewHelper?.placeTag(
+                    draggableViewHelper?.layoutTag(
                         tagView,
                         entity.x,
                         entity.y,

@@ -196,7 +196,7 @@ class HHZSimpleImageFragment : Fragment() {
             tagItem.setTag(R.id.tag_id, it.eventId)
             // Tags with an empty name or an x or y of -1 are created but never placed.
             if (it.tagName.isNotEmpty() && it.x != -1f && it.y != -1f) {
-                draggableViewHelper?.placeTag(tagItem,
+                draggableViewHelper?.layoutTag(tagItem,
                         it.x,
                         it.y,
                         it.aspect == 0,

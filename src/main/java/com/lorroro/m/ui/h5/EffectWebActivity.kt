@@ -47,7 +47,7 @@ class EffectWebActivity : CommonWebActivity(){
     private fun bindViewModel() {
         // Applies only while shareInfo is still null, so the first non-null share wins and later
         // emissions are ignored. The cast throws if data is null.
-        ViewModelProvider(this).get(ShareInfoViewModel::class.java).shareInfo.observe(this) { baseModel: ApiModel<ShareInfo?> ->
+        ViewModelProvider(this).get(ShareInfoViewModel::class.java).shareInfo.observe(this) { baseModel: ApiModel<ShareInfo> ->
             if (shareInfo == null) {
                 shareInfo = (baseModel.data as ShareInfo).share
                 // The share button stays hidden when the payload has no share.

@@ -295,7 +295,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
                 }
             })
         })
-        mChestViewModel.getChestInfo().observe(viewLifecycleOwner, Observer<ApiModel>{
+        mChestViewModel.getChestInfo().observe(viewLifecycleOwner, Observer<ApiModel<LiveChestInfo?>>{
             // 统计所有宝箱内的内容数量
             var count = 0
             (it?.data as LiveChestInfo?)?.chest_list?.forEach { item ->

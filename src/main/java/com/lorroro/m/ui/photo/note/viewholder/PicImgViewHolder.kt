@@ -187,7 +187,7 @@ class PicImgViewHolder(private val itemRoot: View, val listener: OnNoteHeadClick
                         continue
                     }
                     if (imageInfoTag.center_local.x != -1f && imageInfoTag.center_local.y != -1f) {
-                        dragHelper?.placeTag(holder, imageInfoTag.center_local.x, imageInfoTag.center_local.y, imageInfoTag.center_local.arrow == 0, false)
+                        dragHelper?.layoutTag(holder, imageInfoTag.center_local.x, imageInfoTag.center_local.y, imageInfoTag.center_local.arrow == 0, false)
                     }
                 }
             }
