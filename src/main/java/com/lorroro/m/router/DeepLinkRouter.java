@@ -69,7 +69,7 @@ import com.lorroro.m.ui.decoration.model.entity.PublishEvaluateLinkEntity;
 import com.lorroro.m.ui.main.msg.happening.NoticeMsgType;
 import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.ui.topic.talkdetail.TalkParams;
-import com.lorroro.m.ui.trade.mall.categoryList.CategoryListActivity;
+import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.AppUtils;

@@ -37,7 +37,7 @@ import com.lorroro.m.ui.main.msg.happening.NoticeMsgType;
 import com.lorroro.m.ui.ob.LoginUserOnBoardingActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.ui.publish.note.EntryParams;
-import com.lorroro.m.ui.trade.mall.categoryList.CategoryListActivity;
+import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.mobile.utils.AccountUtils;
 import com.lorroro.mobile.utils.AppConstants;
 
