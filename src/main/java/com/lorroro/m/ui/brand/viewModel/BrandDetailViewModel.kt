@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.brand.viewModel
 
+import com.lorroro.m.router.RouteNavigator
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -8,7 +9,6 @@ import com.entity.HZUserInfo
 import com.lorroro.base.net.ApiModel
 import com.lorroro.base.net.dialog.SystemDialogBean
 import com.lorroro.base.result.ApiResult
-import com.lorroro.m.router.AppRouter
 import com.lorroro.m.ui.brand.entity.BrandDetailData
 import com.lorroro.m.ui.brand.repository.BrandRepository
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
@@ -61,7 +61,7 @@ class BrandDetailViewModel(application: Application) : BaseAndroidViewModel(appl
                     if (result is ApiResult.Success) {
                         // The dialog is shown only on success; a failed request shows nothing and
                         // is not retried.
-                        AppRouter.showSystemDialog(result.data.data as SystemDialogBean, 26)
+                        RouteNavigator.showSystemDialog(result.data.data as SystemDialogBean, 26)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.msg.message;
 
+import com.lorroro.m.router.RouteNavigator;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -25,7 +26,6 @@ import com.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.analysis.StatsApi;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
@@ -382,12 +382,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
 
                         break;
                     case R.id.iv_dest_icon:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user_list.get(0).uid, "user");
-                        AppRouter.openUserCenter(data.user_list.get(0).uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user_list.get(0).uid, "happening", null, null, fromAnalysisInfo);
 
                         break;
                     default:
@@ -479,33 +479,33 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                                 case "12":
                                 case "13":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "video", index);
-                                    AppRouter.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                                    RouteNavigator.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "10022":
                                 case "10023":
                                 case "16":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "note", index);
-                                    AppRouter.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                                    RouteNavigator.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "22"://赞过整屋
                                 case "23"://收藏整屋
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.article_id, "article", index);
 
-                                    AppRouter.openArticleDetail("happening", null, photo.article_id, fromAnalysisInfo, false);
+                                    RouteNavigator.openArticleDetail("happening", null, photo.article_id, fromAnalysisInfo, false);
                                     break;
                                 case "32"://赞过攻略
                                 case "33"://收藏攻略
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.guide_id, "guide", index);
-                                    AppRouter.openGuideDetail("happening", photo.guide_id, fromAnalysisInfo);
+                                    RouteNavigator.openGuideDetail("happening", photo.guide_id, fromAnalysisInfo);
                                     break;
                                 case "36"://收藏专题
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.special_id, "special", index);
-                                    AppRouter.openSpecialDetail("happening", photo.special_id, fromAnalysisInfo);
+                                    RouteNavigator.openSpecialDetail("happening", photo.special_id, fromAnalysisInfo);
                                     break;
                                 case "52":
                                 case "53":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.blank_id, "blank", index);
-                                    AppRouter.openBlankDetail("happening", photo.blank_id, false, fromAnalysisInfo);
+                                    RouteNavigator.openBlankDetail("happening", photo.blank_id, false, fromAnalysisInfo);
                                     break;
                                 default:
                                     break;
@@ -605,10 +605,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     case R.id.iv_dest_icon:
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
@@ -666,22 +666,22 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case "15":
                     case "10024":
                     case "10025":
-                        AppRouter.openPhotoDetail(data.photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetail(data.photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo.photo_id, "note", position);
                         break;
                     case "24":
                     case "25":
-                        AppRouter.openArticleDetail("happening", null, data.article.article_id, fromAnalysisInfo, false);
+                        RouteNavigator.openArticleDetail("happening", null, data.article.article_id, fromAnalysisInfo, false);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.article.article_id, "article", position);
                         break;
                     case "34":
                     case "35":
-                        AppRouter.openGuideDetail("happening", data.guide.guide_id, fromAnalysisInfo);
+                        RouteNavigator.openGuideDetail("happening", data.guide.guide_id, fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide.guide_id, "guide", position);
                         break;
                     case "54":
                     case "55":
-                        AppRouter.openBlankDetail("happening", data.blank.blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.openBlankDetail("happening", data.blank.blank_id, false, fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank.blank_id, "blank", position);
                         break;
                     default:
@@ -737,10 +737,10 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     case R.id.iv_dest_icon:
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
@@ -803,30 +803,30 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                         // Types "12" through "10023" report "note" to stats here, whatever the
                         // badge shows.
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
-                        AppRouter.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "16":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
-                        AppRouter.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "22"://赞过整屋
                     case "23"://收藏整屋
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.article_list.get(0).article_id, "article", position);
-                        AppRouter.openArticleDetail("happening", null, data.article_list.get(0).article_id, fromAnalysisInfo, false);
+                        RouteNavigator.openArticleDetail("happening", null, data.article_list.get(0).article_id, fromAnalysisInfo, false);
                         break;
                     case "32":
                     case "33":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.guide_list.get(0).guide_id, "guide", position);
-                        AppRouter.openGuideDetail("happening", data.guide_list.get(0).guide_id, fromAnalysisInfo);
+                        RouteNavigator.openGuideDetail("happening", data.guide_list.get(0).guide_id, fromAnalysisInfo);
                         break;
                     case "36":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.special_list.get(0).special_id, "special", position);
-                        AppRouter.openSpecialDetail("happening", data.special_list.get(0).special_id, fromAnalysisInfo);
+                        RouteNavigator.openSpecialDetail("happening", data.special_list.get(0).special_id, fromAnalysisInfo);
                         break;
                     case "52":
                     case "53":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank_list.get(0).blank_id, "blank", position);
-                        AppRouter.openBlankDetail("happening", data.blank_list.get(0).blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.openBlankDetail("happening", data.blank_list.get(0).blank_id, false, fromAnalysisInfo);
                         break;
                     default:
                         break;
@@ -971,7 +971,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     default:
                         break;
@@ -990,7 +990,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 switch (v.getId()) {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
                         break;
                     default:
@@ -1039,7 +1039,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             if (data.type.equals("10021002") || data.type.equals("40")) {
                 ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.question_id, "topic", position);
                 ServiceLocator.get(ActionTracker.class).onQuestionClick(data.question_id);
-                AppRouter.openQuestionDetail("happening", data.question_id, null, fromAnalysisInfo);
+                RouteNavigator.openQuestionDetail("happening", data.question_id, null, fromAnalysisInfo);
             } else if (data.type.equals("10012")
                     || data.type.equals("10013")
                     || data.type.equals("10014")
@@ -1052,7 +1052,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 // obj_id is preferred, and a_id is used when obj_id is empty.
                 String questionId = TextUtils.isEmpty(data.obj_id) ? data.a_id : data.obj_id;
                 ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", questionId, "topic", position);
-                AppRouter.openPhotoDetail(questionId, (PhotoListInfo) null, comment, "happening", fromAnalysisInfo);
+                RouteNavigator.openPhotoDetail(questionId, (PhotoListInfo) null, comment, "happening", fromAnalysisInfo);
             }
         });
 
@@ -1116,7 +1116,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case R.id.iv_u_icon:
                     case R.id.tv_u_name:
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", data.user.uid, "user");
-                        AppRouter.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(data.user.uid, "happening", null, null, fromAnalysisInfo);
                         break;
                     default:
                         break;
@@ -1167,7 +1167,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                         ServiceLocator.get(StatsApi.class).onUserClick("happening_owner", user.uid, "user");
                         // The source passed here is the hosting context's class name, not
                         // "happening" as used by the other user clicks in this adapter.
-                        AppRouter.openUserCenter(user.uid, photoGrid.getContext().getClass().getSimpleName(), null, null, fromAnalysisInfo);
+                        RouteNavigator.openUserCenter(user.uid, photoGrid.getContext().getClass().getSimpleName(), null, null, fromAnalysisInfo);
                     });
                 }
                 // The view must be added before its layout params are read. TableRow assigns

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.ToastUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import com.lorroro.m.analytics.ClassRouter;
 import com.lorroro.m.analytics.StatTracker;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.navigation.DetailRouter;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.PageRouter;
 import com.lorroro.m.ui.homepage.common.util.StatusBarHelper;
 import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
@@ -158,14 +158,14 @@ public class DecorateFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener bannerClickListener = v -> {
         if (v.getTag(R.id.content_info) != null) {
             ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.content_info);
-            AppRouter.open(v.getContext(), itemBannerInfo.link, "DecorateFragment", null, null);
+            LinkRouter.openLink(v.getContext(), itemBannerInfo.link, "DecorateFragment", null, null);
         }
     };
 
     View.OnClickListener onScrollCardListener = v -> {
         if (v.getTag(R.id.content_info) != null) {
             BlockInfo blockInfo = (BlockInfo) v.getTag(R.id.content_info);
-            AppRouter.open(v.getContext(), blockInfo.link, "DecorateFragment", null, null);
+            LinkRouter.openLink(v.getContext(), blockInfo.link, "DecorateFragment", null, null);
         }
     };
 

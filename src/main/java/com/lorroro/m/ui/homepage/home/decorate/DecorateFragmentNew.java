@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.net.Uri;
@@ -48,7 +49,6 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.TitleEvent;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.DetailRouter;
 import com.lorroro.m.stat.ClassRouter;
 import com.lorroro.m.stat.StatTracker;
@@ -214,7 +214,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
                 AnalyticsTracker analyticsTracker = ServiceLocator.create(AnalyticsTracker.class);
                 String statSign = blockInfo.statSign;
                 analyticsTracker.trackClick("" + blockInfo.id, statSign);
-                AppRouter.handleLink(v.getContext(), blockInfo.link, "decoThemeDetail", fromAnalysisInfo, null);
+                LinkRouter.openLink(v.getContext(), blockInfo.link, "decoThemeDetail", fromAnalysisInfo, null);
             }
         }
     };
@@ -225,7 +225,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
             AnalyticsTracker analyticsTracker = ServiceLocator.create(AnalyticsTracker.class);
             String statSign = thirdPartLinkInfo.statSign;
             analyticsTracker.trackClick(thirdPartLinkInfo.id, statSign);
-            AppRouter.handleLink(view.getContext(), thirdPartLinkInfo.link, "DecorateFragment", null, null);
+            LinkRouter.openLink(view.getContext(), thirdPartLinkInfo.link, "DecorateFragment", null, null);
         }
     };
 

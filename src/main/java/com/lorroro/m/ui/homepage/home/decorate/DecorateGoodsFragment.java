@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.analysis.ServiceLocator;
 
@@ -30,7 +31,6 @@ import com.lorroro.base.util.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationManager;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.GoodsRouter;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.statistics.DetailRouter;
@@ -338,7 +338,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
         mallGoodsListAdapter.setOnRankingClickListener(new CategoryGoodsListAdapter.OnRankingClickListener() {
             @Override
             public void onRankingClick(RankingInfoEntity entity, int position) {
-                AppRouter.open(getContext(), entity.getLink(), "", null, null);
+                LinkRouter.openLink(getContext(), entity.getLink(), "", null, null);
             }
         });
         recycleView.setAdapter(mallGoodsListAdapter);
@@ -416,7 +416,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                 VdsAgent.onClick(this, v);
                 ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.checkGoods);
                 final int fromHeadTitle = (int) v.getTag(R.id.item_position);
-                AppRouter.open(getContext(), contentInfo.ranking.getRanking_info().getLink(), "", null, null);
+                LinkRouter.openLink(getContext(), contentInfo.ranking.getRanking_info().getLink(), "", null, null);
             } finally {
                 AspectHelper.getInstance().afterOnClick(joinPoint);
             }

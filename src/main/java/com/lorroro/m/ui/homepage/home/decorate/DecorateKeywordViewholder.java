@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.content.Context;
@@ -22,7 +23,6 @@ import com.entity.DecorateHeadEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.ClickLogHelper;
 import com.lorroro.m.analysis.AnalyticsTracker;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.ui.homepage.common.theme.ThemeColourHelper;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.utils.KeywordViewUtils;
@@ -147,7 +147,7 @@ public class DecorateKeywordViewholder extends RecyclerView.ViewHolder {
             label.setOnClickListener(view -> {
                 if (position != 0) {
                     ServiceLocator.create(AnalyticsTracker.class).hotWordClick(data.id, data.statSign);
-                    AppRouter.openLink(context, data.link,"",null,null);
+                    LinkRouter.openLink(context, data.link,"",null,null);
                 }
             });
             if (position == 0) {

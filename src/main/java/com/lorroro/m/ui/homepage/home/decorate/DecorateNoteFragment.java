@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.ServiceLocator;
 
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import com.lorroro.m.a.ClassRouter;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analysis.AnalyticsTracker;
 import com.lorroro.m.d.BrandClickStat;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.DetailRouter;
 import com.lorroro.m.ui.d.DecorateNoteModel;
 import com.lorroro.m.ui.d.ClickInterceptor;
@@ -430,7 +430,7 @@ public class DecorateNoteFragment extends BaseLifeCycleSupportFragment {
                     ServiceLocator.get(AnalyticsTracker.class)
                             .trackContent("decothemedetail_photo_contents", adsId, "adsA");
 
-                    AppRouter.openLink(getContext(), link, "recommend", fromAnalysisInfo, null);
+                    LinkRouter.openLink(getContext(), link, "recommend", fromAnalysisInfo, null);
 
                 }
 

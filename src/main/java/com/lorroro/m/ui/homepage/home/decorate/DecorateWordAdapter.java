@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.StatTracker;
 import com.lorroro.m.analysis.ClassRouter;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.router.AppRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class DecorateWordAdapter extends BaseMultipleItemAdapter {
                 // The stat is recorded before routing. Both use this row's word and the keyword
                 // captured at bind time.
                 ClassRouter.create(StatTracker.class).clickDecorateHotWord(keyword, hotWords.keyword);
-                AppRouter.routeTo(view.getContext(), hotWords.link, "DecorateFragment", null, null);
+                LinkRouter.openLink(view.getContext(), hotWords.link, "DecorateFragment", null, null);
             });
         }
     }

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.homepage.home.decorate;
 
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.analysis.ServiceLocator;
 
@@ -51,7 +52,6 @@ import com.lorroro.m.analytics.PageStatHelper;
 import com.lorroro.m.databinding.FragmentExploreShopBinding;
 import com.lorroro.m.task.follow.FollowTask;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.AppRouter;
 import com.lorroro.m.router.DetailRouter;
 import com.lorroro.m.ui.common.listener.OnPhotoDoubleClickListener;
 import com.lorroro.m.ui.homepage.HomeCityViewModel;
@@ -1176,7 +1176,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
                 return;
             }
             ClassRouter.get(StatTracker.class).clickAds("feed_ads", statId, "8", url);
-            AppRouter.openLink(getContext(), url, "localstore", fromAnalysisInfo, null);
+            LinkRouter.openLink(getContext(), url, "localstore", fromAnalysisInfo, null);
         }
     };
 
@@ -1192,7 +1192,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         info.act_params.put("banner_id", tag.id);
         ClickLogHelper.logClick(tag.statSign);
         ServiceLocator.get(AnalyticsTracker.class).trackBannerClick("localstore_contents", tag.id, "topic", pos, tag.statSign);
-        AppRouter.openLink(getContext(), tag.link, "localstore", info, null);
+        LinkRouter.openLink(getContext(), tag.link, "localstore", info, null);
     };
 
     /*
@@ -1202,7 +1202,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         String statId = (String) v.getTag(R.id.from);
         String link = (String) v.getTag(R.id.tag_item);
         ClassRouter.get(StatTracker.class).clickRollingMore("-2", statId);
-        AppRouter.openLink(getContext(), link, "localstore", null, null);
+        LinkRouter.openLink(getContext(), link, "localstore", null, null);
     };
 
     View.OnClickListener onClickIdeaBookItemListener = v -> {
@@ -1273,7 +1273,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (tag instanceof FeedSignetInfo) {
             FeedSignetInfo signetInfo = (FeedSignetInfo) tag;
             if (signetInfo.signet_info != null) {
-                AppRouter.openLink(getContext(), signetInfo.signet_info.link, "feed", fromAnalysisInfo, null);
+                LinkRouter.openLink(getContext(), signetInfo.signet_info.link, "feed", fromAnalysisInfo, null);
             }
         }
     };

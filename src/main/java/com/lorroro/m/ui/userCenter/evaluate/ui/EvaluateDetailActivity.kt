@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.userCenter.evaluate.ui
 
+import com.lorroro.m.router.RouteNavigator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +30,6 @@ import com.lorroro.m.cache.FeedFollowUserCache
 import com.lorroro.m.databinding.ActivityEvaluateDetailBinding
 import com.lorroro.m.logicwidget.shareWidget.MoreBoardDialog
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
-import com.lorroro.m.router.AppRouter
 import com.lorroro.m.ui.account.AccountSession
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
 import com.lorroro.m.ui.publish.note.PublishNoteActivity
@@ -284,7 +284,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
                         val enumShareType = viewModel.evaluateType
                         val id = viewModel.evaluateId
                         val uid = viewModel.userInfo?.uid
-                        AppRouter.toEvaluateEdit(context, enumShareType, id, uid, this, 100)
+                        RouteNavigator.toEvaluateEdit(context, enumShareType, id, uid, this, 100)
                     }
                     R.drawable.ic_more_report -> viewModel.reportEvaluate(this.javaClass.simpleName)
                     else -> {
@@ -354,7 +354,7 @@ class EvaluateDetailActivity : BaseLifyCycleActivity() {
         }
         // The listener is attached even when the button is hidden.
         viewBinding.tvReply.setOnClickListener {
-                AppRouter.toPublishNote(EvaluateDetailActivity::class.java.simpleName,PublishNoteActivity.EntryParams()
+                RouteNavigator.toPublishNote(EvaluateDetailActivity::class.java.simpleName,PublishNoteActivity.EntryParams()
                         .setPhotoInfo(PhotoInfo())
                         .setType(if(viewModel.evaluateType ==EvaluateType.DECORATION_COMPANY) -5 else -6)
                         .setPublishWhat(0).setEvaluationId(viewModel.evaluateId),
