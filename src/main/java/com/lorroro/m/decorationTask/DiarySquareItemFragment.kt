@@ -208,7 +208,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             } else {
                 var tempView: View? = view
                 // 自定义 View 层级较深的情况，遍历找到外层 RecyclerView.ViewHolder 的根布局
-                while (tempView != null && tempView.parent != null && tempView.parent != viewBinding.diaryList) {
+                while (tempView != null && tempView.parent != null && tempView.parent != viewBinding.rvDiary) {
                     tempView = tempView.parent as? View
                 }
                 tempView?.run { mOpenPhotoDetailListener.onClick(this) }
@@ -394,11 +394,11 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
     }
 
     private fun initRv() {
-        viewBinding.diaryList.run {
+        viewBinding.rvDiary.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = mAdapter
         }
-        mLoadMoreHelper.addScrollListener(viewBinding.diaryList)
+        mLoadMoreHelper.addScrollListener(viewBinding.rvDiary)
         //设置视频自动播放相关
         mVideoAutoPlayHelper.setTargetLocation(DisplayUtils.getScreenHeight() / 2)
         val listener: VideoAutoPlayHelper.VideoStateListener = object : VideoAutoPlayHelper.VideoStateListener {
@@ -421,12 +421,12 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
                         && photoInfo.photo_info.video_info.videoStatus != null) photoInfo.photo_info.video_info.videoStatus.j else null
             }
         }
-        mVideoAutoPlayHelper.attachRecyclerView(viewBinding.diaryList, listener)
+        mVideoAutoPlayHelper.attachRecyclerView(viewBinding.rvDiary, listener)
         mVideoAutoPlayHelper.bindLifecycle(this)
 
         loadNoteListTagHelper = VisiblePhotoTracker(
-            viewBinding.diaryList,
-            viewBinding.diaryList.layoutManager as LinearLayoutManager,
+            viewBinding.rvDiary,
+            viewBinding.rvDiary.layoutManager as LinearLayoutManager,
             mAdapter, mDataList, mNoteTagInfoViewModel, 0
         )
     }
