@@ -86,7 +86,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
             override fun onPageScrollStateChanged(state: Int) {
 
                 if (state == ViewPager2.SCROLL_STATE_IDLE && pageChanged) {
-                    getCurrentFragment()?.startPlayLive(justEnterRoom = false, countDownMgr = mFollowDialogManager)
+                    getCurrentFragment()?.startPlayLive(isFirst = false, dialogManager = mFollowDialogManager)
                     pageChanged = false
                 }
 
@@ -125,12 +125,12 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
                     pageChanged = true
                     if (mCurrentPage == NO_LIVE_ROOM) {
                         val target = getTargetFragment(position)
-                        target?.startPlayLive(justEnterRoom = true, countDownMgr = mFollowDialogManager)
+                        target?.startPlayLive(isFirst = true, dialogManager = mFollowDialogManager)
                     }
                     // The exit is tracked for the room being left. The enter for the new room
                     // happens below, once its id is read at the new position.
                     if (mCurrentRoomId != NO_LIVE_ROOM) {
-                        LiveRoomTracker.exitRoom(mCurrentRoomId)
+                        LiveRoomTracker.INSTANCE.exitRoom(mCurrentRoomId)
                     }
                 }
 
@@ -142,9 +142,9 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
                     if (newRoomId != NO_LIVE_ROOM && mCurrentRoomId != newRoomId) {
                         mCurrentRoomId = newRoomId
 
-                        LiveRoomTracker.setRoomId(mCurrentRoomId)
+                        LiveRoomTracker.INSTANCE.setRoomId(mCurrentRoomId)
 
-                        LiveRoomTracker.enterRoom(mCurrentRoomId)
+                        LiveRoomTracker.INSTANCE.enterRoom(mCurrentRoomId)
                         mLiveActionListener?.liveRoomChanged(mCurrentRoomId)
                     }
 
@@ -475,7 +475,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
             }
         }
         mPauseCountDownWhenLeaving = true
-        LiveRoomTracker.setTrackingEnabled(true)
+        LiveRoomTracker.INSTANCE.setTrackingEnabled(true)
     }
 
     override fun onPause() {
@@ -495,9 +495,9 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
             mLiveActionListener = null
             IMMessageMgr.releaseIM()
             if (mCurrentRoomId != NO_LIVE_ROOM) {
-                LiveRoomTracker.exitRoom(mCurrentRoomId)
+                LiveRoomTracker.INSTANCE.exitRoom(mCurrentRoomId)
             }
-            LiveRoomTracker.setTrackingEnabled(false)
+            LiveRoomTracker.INSTANCE.setTrackingEnabled(false)
 
             mViewModel.unobserve(viewLifecycleOwner)
 
