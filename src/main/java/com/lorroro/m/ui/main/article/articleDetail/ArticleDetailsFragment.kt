@@ -357,7 +357,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         val tag = contentInfo.article.article_info.is_favorited
         fromAnalysisInfo.statSign = contentInfo.statSign
         ApiProxyFactory.getProxy(GioApi::class.java)
-            .trackFavorite(
+            .trackObjectTypeEvent(
                 "decothemedetail_photo_favorite",
                 article_id,
                 "article"
@@ -406,7 +406,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             )
         }
         AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-            .clickGoodsList("article_goods_list", articleDetails!!.article_id, "article")
+            .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
 
         RouteNavigator.openGoodsListWithParams(
             "articleDetail", articleDetails!!.article_id,
@@ -867,7 +867,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         bAction!!.setiBottomActionClickListener(object : IBottomActionClickListener {
             override fun onGoodsClick(v: View) {
                 AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-                    .clickGoodsList("article_goods_list", articleDetails!!.article_id, "article")
+                    .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
                 RouteNavigator.openGoodsList(
                     "articleDetail", articleDetails!!.article_id,
                     "3", fromAnalysisInfo, articleDetails!!.counter
@@ -879,7 +879,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                     return
                 }
                 val gio = ApiProxyFactory.getProxy(GioApi::class.java)
-                gio.trackLikeClick(articleDetails!!.article_id, "article")
+                gio.logArticleDetailTopsLike(articleDetails!!.article_id, "article")
                 if (!TextUtils.isEmpty(mStatSign)) {
                     fromAnalysisInfo.statSign = mStatSign
                 }
@@ -911,7 +911,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                     fromAnalysisInfo.statSign = mStatSign
                 }
                 val gio = ApiProxyFactory.getProxy(GioApi::class.java)
-                gio.trackCollectClick(articleDetails!!.article_id, "article")
+                gio.logArticleDetailTopsFavorite(articleDetails!!.article_id, "article")
                 if (articleDetails!!.article_info.is_favorited == 1) {
                     //取消收藏
                     behaviorViewModel!!.disFavourite("2", articleDetails!!.article_id, fromAnalysisInfo)
@@ -930,7 +930,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 }
 
                 val gio = ApiProxyFactory.getProxy(GioApi::class.java)
-                gio.trackCommentClick(articleDetails!!.article_id, "article")
+                gio.logArticleDetailTopsComment(articleDetails!!.article_id, "article")
                 openCommentActivity(false)
 
                 val da = activity as ArticleDetailsActivity
@@ -1023,7 +1023,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             mCells,
             shareOperate
         )
-        shareDialog.setOnOperationClickListener(onOtherOperationClickListener)
+        shareDialog.onOperationClickListener = onOtherOperationClickListener
 
         // When the call comes from the photo browser, the dialog goes into that activity's
         // fragment manager so it shows above the browser.
@@ -1349,7 +1349,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         ivDirectory?.setOnClickListener(listener)
         tvGoodsForDesignerTest?.setOnClickListener {
             AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-                .clickGoodsList("article_goods_list", articleDetails!!.article_id, "article")
+                .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
             RouteNavigator.openGoodsList(
                 "articleDetail", articleDetails!!.article_id,
                 "3", fromAnalysisInfo, articleDetails!!.counter
@@ -1548,7 +1548,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 articleDetails!!.counter.favorite++
                 ModelCenter.register(articleDetails!!.toCounterEntity())
             }
-            DialogUtil.showCollectSuccessDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
+            DialogUtil.showCollectionDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
             headTabLayout!!.startShareAnimation(lifecycle, headTabLayout!!.ivOperation)
         }.onError {
             behaviorViewModel!!.postError(it)
