@@ -238,7 +238,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
 
     @JvmOverloads
     fun toPublishCommentsWithPrePage(json: String, prePage: String = pre_page) {
-        val commentRequest = GsonFactory.getSingletonGson().fromJson(json, PublicCommentActivity.EntryParams::class.java)
+        val commentRequest = GsonFactory.getSingletonGson().fromJson(json, PublicCommentActivity.CommentRequest::class.java)
         RouteNavigator.openPublicComment(
             prePage,
             commentRequest.objId,

@@ -51,7 +51,7 @@ open class BaseLifeCycleWebFragment<VB : ViewBinding> : BaseLazyFragment<VB>() {
 
     fun showReComments(json: String) {
         // Malformed JSON makes fromJson throw; nothing here catches it.
-        val request = GsonFactory.getSingletonGson().fromJson(json, PublicCommentActivity.EntryParams::class.java)
+        val request = GsonFactory.getSingletonGson().fromJson(json, PublicCommentActivity.CommentRequest::class.java)
         RouteNavigator.openPublicComment(
             "blankDetail",
             request.objId,

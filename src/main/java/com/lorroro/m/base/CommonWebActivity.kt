@@ -123,10 +123,10 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
 
     private fun setClick() {
 
-        webViewCompanyBinding.bottomLayout.phoneButton.setOnClickListener(phoneClickListener)
+        webViewCompanyBinding.bottomLayout.contraintPhone.setOnClickListener(phoneClickListener)
 
         //点击底部咨询
-        webViewCompanyBinding.bottomLayout.consultButton.setOnClickListener {
+        webViewCompanyBinding.bottomLayout.tvConsult.setOnClickListener {
             val userInfo = this.userInfo ?: return@setOnClickListener
 
             val fromAnaInfo = fromAna ?: FromAnalysisInfo().also { fromAna = it }
@@ -138,12 +138,12 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
                 .showNow(supportFragmentManager, "DecoCompanyVerifyPhoneDialog")
         }
 
-        webViewCompanyBinding.bottomLayout.chatButton.setOnClickListener(imClickListener)
-        webViewCompanyBinding.backImage.setOnClickListener {
+        webViewCompanyBinding.bottomLayout.tvChat.setOnClickListener(imClickListener)
+        webViewCompanyBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
-        webViewCompanyBinding.moreImage.setOnClickListener {
+        webViewCompanyBinding.ivMore.setOnClickListener {
             val titles = ArrayList<String>()
             val pics = ArrayList<Int>()
             titles.add(resources.getString(R.string.image_report))
@@ -161,8 +161,8 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
                 shareBoardDialog.show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
-        webViewCompanyBinding.closeImage.setOnClickListener {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_close", webViewCompanyBinding.mainWebView.url)
+        webViewCompanyBinding.ivClose.setOnClickListener {
+            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_close", webViewCompanyBinding.cutPriceMainWv.url)
             finish()
         }
 
@@ -182,7 +182,7 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
         } else {
             super.onBackPressed()
         }
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_back", webViewCompanyBinding.mainWebView.url)
+        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_back", webViewCompanyBinding.cutPriceMainWv.url)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -208,10 +208,10 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
         // The base-class view fields must be assigned before initWebView and onRefresh, which work
         // through them. setClick comes last so listeners attach to the bound views.
         bottomView = webViewCompanyBinding.bottomLayout.root
-        cutPriceMainWv = webViewCompanyBinding.mainWebView
+        cutPriceMainWv = webViewCompanyBinding.cutPriceMainWv
         webProgressBar = webViewCompanyBinding.progressBar
         loadAnimationView = webViewCompanyBinding.loadAnimationView
-        ivShareMore = webViewCompanyBinding.moreImage
+        ivShareMore = webViewCompanyBinding.ivMore
         hhzWebChromeClient = WebTitleChromeClient(this, webProgressBar)
 
         initWebView()
@@ -299,15 +299,15 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
             // Once there is history the close button appears, and the title moves from 56dp to
             // 92dp to make room for it.
             if (view.canGoBack()) {
-                webViewCompanyBinding.closeImage.visibility = View.VISIBLE
-                val layoutParams = webViewCompanyBinding.titleText.layoutParams as RelativeLayout.LayoutParams
+                webViewCompanyBinding.ivClose.visibility = View.VISIBLE
+                val layoutParams = webViewCompanyBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.leftMargin = DisplayUtils.dipToPx(this@CommonWebActivity, 92f)
-                webViewCompanyBinding.titleText.layoutParams = layoutParams
+                webViewCompanyBinding.tvTitle.layoutParams = layoutParams
             } else {
-                webViewCompanyBinding.closeImage.visibility = View.GONE
-                val layoutParams = webViewCompanyBinding.titleText.layoutParams as RelativeLayout.LayoutParams
+                webViewCompanyBinding.ivClose.visibility = View.GONE
+                val layoutParams = webViewCompanyBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.leftMargin = DisplayUtils.dipToPx(this@CommonWebActivity, 56f)
-                webViewCompanyBinding.titleText.layoutParams = layoutParams
+                webViewCompanyBinding.tvTitle.layoutParams = layoutParams
             }
             // After each page load this hands the page's inner HTML, wrapped in head tags, to the
             // page's hhzAnd.showSource. It runs before super.onPageFinished.
@@ -369,8 +369,8 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
                 if (title.contains("http")) {
                     return
                 }
-                webViewCompanyBinding.titleText.visibility = View.VISIBLE
-                webViewCompanyBinding.titleText.text = title
+                webViewCompanyBinding.tvTitle.visibility = View.VISIBLE
+                webViewCompanyBinding.tvTitle.text = title
                 // The praise tip only shows on the like-record page, and never while the activity
                 // is finishing.
                 if (TextUtils.equals(AppConstants.getLikeRecordUrl(), mUrl) && !isFinishing) {
