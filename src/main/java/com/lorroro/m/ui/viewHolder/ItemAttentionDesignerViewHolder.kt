@@ -71,17 +71,17 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
             fun onClick(title: String?)
         }
 
-        override fun onCreateView(parent: ViewGroup): View {
+        override fun createItemView(parent: ViewGroup): View {
             return LayoutInflater.from(parent.context).inflate(R.layout.item_attention_designer_question, parent, false)
         }
 
-        override fun onBindView(convertView: View, pos: Int) {
+        override fun bindItemView(convertView: View, pos: Int) {
             convertView.run {
                 val flAsk = findViewById<Flow2Layout>(R.id.flAsk)
                 // The page view may be reused, so old chips are removed before the row is added
                 // again.
                 flAsk.removeAllViews()
-                val questions = mData[pos]
+                val questions = dataList[pos]
                 var view: TextView?
                 questions.forEach { question ->
                     view = TextView(convertView.context)
@@ -148,7 +148,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
     }
     @SuppressLint("SetTextI18n")
     fun bindUserInfo(hzUserInfo: HZUserInfo, isExpired: Boolean, hideChatButton: Boolean = false, fromInfo: FromAnalysisInfo?) {
-        BaseHhzImageLoader.loadImage(viewBinding.icon, hzUserInfo.avatar)
+        BaseHhzImageLoader.loadImage(viewBinding.ivIcon, hzUserInfo.avatar)
         AnalysisReporter.reportViewClick(hzUserInfo.statSign, viewBinding.rlDesignerCard)
         // The constructor's mail click listener reads this tag.
         viewBinding.tvMail.setTag(R.id.tag_item, hzUserInfo)

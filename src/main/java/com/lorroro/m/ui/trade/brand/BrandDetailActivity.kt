@@ -136,7 +136,7 @@ class BrandDetailActivity : BaseActivity() {
             val list = titles.asList()
 
             val adapter = BottomViewPagerAdapter(supportFragmentManager, mUserInfo, "", fromAna)
-            adapter.titles = list
+            adapter.setTitles(list)
             // With setupWithViewPager, setting the adapter creates one tab per title. The loop
             // below needs those tabs to exist, so getTabAt must not return null.
             viewPager.adapter = adapter
@@ -212,7 +212,7 @@ class BrandDetailActivity : BaseActivity() {
         initView()
         setEvent()
         bindViewModel()
-        brandViewModel.setBrandId(brandId)
+        brandViewModel.brandId = brandId
         brandViewModel.loadBrandData()
 
     }

@@ -38,13 +38,13 @@ class CommodityActivity: BaseActivity() {
         setContentView(R.layout.activity_with_fragment)
         TransUtils.setCheckNotchFullScreen(this)
         KeyboardAdjustHelper.assistActivity(this)
-        commodityFragment = CommodityFragment.newInstance()
+        commodityFragment = CommodityFragment.create()
         // This fragment is not added to the back stack.
         supportFragmentManager.beginTransaction().add(R.id.fl_content, commodityFragment!!,
                 CommodityFragment::class.java.simpleName).commit()
         bindViewModel()
         // This runs after bindViewModel so that the loaded areas reach initFragment.
-        specialHouseViewModel.loadArticleAreas()
+        specialHouseViewModel.articleAreas()
     }
 
     private fun bindViewModel() {

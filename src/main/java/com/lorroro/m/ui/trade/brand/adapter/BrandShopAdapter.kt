@@ -72,7 +72,7 @@ class BrandShopAdapter(
             if (holder is MallGoodsListNewViewHolder) {
                 // Adapter positions include the header. With the blind box shown, position 1 maps
                 // to list[0].
-                holder.bindFavState(list[position - headerCount].content)
+                holder.refreshCollectState(list[position - headerCount].content)
             } else {
                 super.onBindViewHolder(holder, position, payloads)
             }
@@ -84,7 +84,7 @@ class BrandShopAdapter(
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MallGoodsListNewViewHolder.ViewHolderFactory.create(parent, 0, checkWikiListener, collectWikiListener)
+        return MallGoodsListNewViewHolder.create(parent, 0, checkWikiListener, collectWikiListener)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -114,7 +114,7 @@ class BrandShopAdapter(
         val params = holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
         if (holder is MallGoodsListNewViewHolder) {
             params.isFullSpan = false
-            holder.bindExtendContent(list[position - headerCount], position - headerCount)
+            holder.bindGoodsContent(list[position - headerCount], position - headerCount)
         }
         if (holder is BottomViewHolder) {
             params.isFullSpan = true

@@ -117,13 +117,13 @@ class HeadContentAdapter constructor(list: ArrayList<Any>, var listener: OnItemC
                 }
                 // listener is read when the click happens, so a listener assigned later is still
                 // used.
-                holder.followView.setOnClickListener {
+                holder.getFollowView().setOnClickListener {
                     listener?.onFirstActionClick()
                 }
-                holder.signView.setOnClickListener {
+                holder.getSignView().setOnClickListener {
                     listener?.onSecondActionClick()
                 }
-                holder.followedView.setOnClickListener {
+                holder.getFollowedView().setOnClickListener {
                     listener?.onThirdActionClick()
                 }
             }

@@ -24,7 +24,7 @@ class RecommendBindingProvider<T, VB : ViewBinding>(
     override fun getItemViewType(item: T): Int {
         return if (item is WikiEntity) {
             TYPE_NORMAL
-        } else if (item is RecommendWikiEntity<*>) {
+        } else if (item is RecommendWikiEntity) {
             TYPE_RECOMMEND
         } else
             TYPE_NORMAL

@@ -531,7 +531,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             // An empty string stands for no blind box activity.
             val bean = blindBoxActivity?.let { it1 -> GsonFactory.getSingletonGson().toJson(it1) } ?: ""
             val bottomViewPagerAdapter = BottomViewPagerAdapter(childFragmentManager, mUserInfo, bean,fromAna)
-            bottomViewPagerAdapter.titles = titleList
+            bottomViewPagerAdapter.setTitles(titleList)
             it.adapter = bottomViewPagerAdapter
 
             // Assumes setupWithViewPager created one tab per title, in the same order as

@@ -82,7 +82,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         checkWikiListener.setFromInfo(null, 9)
 
         brandShopViewModel = ViewModelProvider(this).get(BrandShopViewModel::class.java)
-        brandShopViewModel?.setBrandId(brandId)
+        brandShopViewModel?.brandId = brandId
         brandShopViewModel?.shopListData?.observe(viewLifecycleOwner, Observer { result ->
             viewBinding.loading.loadingCompleteFullScreen()
             // page still holds the number just loaded, so setList gets 1 for the first result; it
@@ -134,13 +134,13 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
             override fun onTagSelected(key: BrandShopTag, position: Int) {
 
                 // Ignore a click on the tag that is already selected
-                if(TextUtils.equals(brandShopViewModel?.getSelectedTag()?.title, key.title)){
+                if(TextUtils.equals(brandShopViewModel?.selectedTag?.title, key.title)){
                     return
                 }
 
                 mTagAdapter.notifyDataSetChanged()
 
-                brandShopViewModel?.setSelectedTag(key)
+                brandShopViewModel?.selectedTag = key
 
                 // Paging state is reset before requesting page 1 so results for the new tag are
                 // not appended to the previous tag's items.

@@ -42,7 +42,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
 
     private fun bindViewModel() {
         brandStoreViewModel = ViewModelProvider(this).get(BrandStoreViewModel::class.java)
-        brandStoreViewModel?.setBrandId(brandId)
+        brandStoreViewModel?.brandId = brandId
         brandStoreViewModel?.cityListData?.observe(viewLifecycleOwner, Observer { result ->
             var tempList = ArrayList<Any>()
             var list = result.data as BrandCitysBean

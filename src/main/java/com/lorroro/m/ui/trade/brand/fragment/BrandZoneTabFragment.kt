@@ -15,7 +15,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.TabLayoutHelper
 
-class BrandZoneTabFragment : BaseFragment<FragmentBrandZoneTabBinding?>() {
+class BrandZoneTabFragment : BaseFragment<FragmentBrandZoneTabBinding>() {
     lateinit var mAdapter: BrandZoneTabNewAdapter
     var mData = ArrayList<String>()
     var mObjId = ""

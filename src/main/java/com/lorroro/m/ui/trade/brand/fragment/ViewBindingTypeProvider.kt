@@ -24,7 +24,7 @@ class ViewBindingTypeProvider<T, VB : ViewBinding>(
      * including ContentInfo, maps to 0.
      */
     override fun getItemViewType(item: T): Int {
-        return if (item is HhzContentExtend) {
+        return if (item is HhzContentExtend<*>) {
             if (item.type == 1202) {
                 3
             } else {
@@ -55,7 +55,7 @@ class ViewBindingTypeProvider<T, VB : ViewBinding>(
     /**
      * viewType is not used. The holder only wraps the binding already made for that type.
      */
-    override fun createViewHolder(viewType: Int, viewBinding: ViewBinding): MultiViewBindingViewHolder<T> {
+    override fun createViewHolder(viewType: Int, viewBinding: ViewBinding): MultiViewBindingViewHolder {
         return MultiViewBindingViewHolder(viewBinding)
     }
 }

@@ -146,18 +146,18 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
         // With no arguments the view model keeps its own defaults.
         arguments?.let {
             wikiContentViewModel.run {
-                setBrandCount(it.getInt(BRAND_TALK_COUNT))
-                setUserCount(it.getInt(USER_TALK_COUNT))
+                brandCount = it.getInt(BRAND_TALK_COUNT)
+                userCount = it.getInt(USER_TALK_COUNT)
                 favorited = it.getInt(IS_FAV)
                 bought = it.getInt(IS_BUY)
                 // Missing string keys fall back to "" rather than null.
                 wikiId = it.getString(WIKI_ID, "")
-                setStatSign(it.getString(STATSIGN, ""))
-                setSourceTag(it.getString(BRAND_ID, ""))
+                statSign = it.getString(STATSIGN, "")
+                sourceTag = it.getString(BRAND_ID, "")
                 subtitle = it.getString(BTN_TEXT, "")
                 extraParam = it.getString(LINK, "")
                 // Defaults to 1 when FROM is absent, matching the default in create.
-                setPageSize(it.getInt(FROM, 1))
+                pageSize = it.getInt(FROM, 1)
             }
         }
     }
@@ -165,7 +165,7 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         viewBinding.clBottom.isEnabled = false
-        wikiContentViewPagerAdapter.setTitles(wikiContentViewModel.classifyList)
+        wikiContentViewPagerAdapter.titles = wikiContentViewModel.getClassifyList()
         viewBinding.viewPager.adapter = wikiContentViewPagerAdapter
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -158,7 +158,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                         layoutManager.isFullSpan = false
                         // A new MallGoodsListNewViewHolder wraps the recycled root on each bind.
                         // The item must be an HhzContentExtend.
-                        MallGoodsListNewViewHolder(holder.root, 0, this@WikiContentFragment.checkWikiListener, this@WikiContentFragment.collectWikiListener).bindExtendContent(item as HhzContentExtend, viewType)
+                        MallGoodsListNewViewHolder(holder.root, 0, this@WikiContentFragment.checkWikiListener, this@WikiContentFragment.collectWikiListener).bindGoodsContent(item as HhzContentExtend<MallGoodsInfo>, viewType)
                     }
 
                     is ItemStoreContentLayoutBinding -> {
@@ -194,7 +194,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                 if (holder is AdapterWikiDetailBinding) {
                     // Assumes every HhzContentExtend in this list carries a MallGoodsInfo; any
                     // other content throws here.
-                    val content = (item as HhzContentExtend).content as MallGoodsInfo
+                    val content = (item as HhzContentExtend<*>).content as MallGoodsInfo
                     val collect = holder.collect
                     ViewStateHelper.bindWikiCollectIcon(collect.context, content.is_fav, collect)
                 }
@@ -539,7 +539,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
         val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
-            if (i is HhzContentExtend) {
+            if (i is HhzContentExtend<*>) {
                 val goodsInfo = i.content as MallGoodsInfo
                 if (TextUtils.equals(goodsInfo.id, it.second ?: "")) {
                     pos = index

@@ -50,6 +50,7 @@ class BrandDetailViewModel(application: Application) : BaseAndroidViewModel(appl
                     data.code = 1
                     handleApiModel(data,brandInfoLiveData)
                 }
+                else -> {}
             }
         }
 
@@ -114,8 +115,9 @@ class BrandDetailViewModel(application: Application) : BaseAndroidViewModel(appl
                     is Result.Error -> { }
                     is Result.Success -> {
                         val data = ret.data.data
-                        DialogServiceHolder.dialogService.show(data,26)
+                        DialogServiceHolder.getDialogService().show(data,26)
                     }
+                    else -> {}
                 }
             }
         }

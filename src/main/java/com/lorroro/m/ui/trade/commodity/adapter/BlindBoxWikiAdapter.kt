@@ -15,7 +15,7 @@ import com.lorroro.lib.utils.formatPrice
 class BlindBoxWikiAdapter (context: Context) : BaseAdapter<SimplePrize>(context) {
 
     @SuppressLint("SetTextI18n")
-    override fun onBindView(convertView: View, position: Int) {
+    override fun bindItemView(convertView: View, position: Int) {
         // Binding assumes the view came from onCreateView with
         // item_commodity_blindbox_wiki_layout; another layout would lack these views.
         with(ItemCommodityBlindboxWikiLayoutBinding.bind(convertView)) {
@@ -26,7 +26,7 @@ class BlindBoxWikiAdapter (context: Context) : BaseAdapter<SimplePrize>(context)
         }
     }
 
-    override fun onCreateView(parent: ViewGroup): View {
+    override fun createItemView(parent: ViewGroup): View {
         // attachToRoot is false, so the view is returned unattached.
         return LayoutInflater.from(parent.context).inflate(R.layout.item_commodity_blindbox_wiki_layout, parent, false)
     }

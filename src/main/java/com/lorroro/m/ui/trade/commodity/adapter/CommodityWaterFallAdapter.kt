@@ -126,7 +126,7 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
                 holder.bindFavoriteState(contentList[index])
             } else if (holder is MallGoodsListNewViewHolder) {
                 val contentInfo = contentList[index]
-                holder.bindFavState(contentInfo.wiki)
+                holder.refreshCollectState(contentInfo.wiki)
             } else {
                 onBindViewHolder(holder, position)
             }

@@ -31,7 +31,7 @@ class BrandBeautyRecommendViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     fun bind(brandDecorationInfoBean: BrandDecorationInfoBean, listener: HeadContentAdapter.OnItemClickListener?) {
         this.title.text = brandDecorationInfoBean.title.toString()
-        adapter.setOnItemClickListener(listener)
-        adapter.setList(brandDecorationInfoBean.banner_list)
+        adapter.onItemClickListener = listener
+        adapter.list = brandDecorationInfoBean.banner_list
     }
 }

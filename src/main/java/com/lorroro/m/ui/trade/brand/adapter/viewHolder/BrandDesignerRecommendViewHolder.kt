@@ -34,7 +34,7 @@ class BrandDesignerRecommendViewHolder(view: View) : RecyclerView.ViewHolder(vie
         listener: HeadContentAdapter.OnItemClickListener?
     ) {
         this.title.text = brandDecorationInfoBean.title.toString()
-        adapter.setOnItemClickListener(listener)
-        adapter.setList(brandDecorationInfoBean.banner_list)
+        adapter.onItemClickListener = listener
+        adapter.list = brandDecorationInfoBean.banner_list
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.HZUserInfo
 import com.lorroro.account.api.isCurrentUser
 import com.lorroro.m.R
-import com.lorroro.mobile.utils.CountFormatUtils
+import com.lorroro.mobile.utils.ViewStateHelper
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
@@ -55,8 +55,8 @@ class BrandHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             )
 
             brandName.text = info.nick
-            followed.text = CountFormatUtils.formatCountWan(info.counter.fans)
-            likeAndCollect.text = CountFormatUtils.formatCountWan(info.counter.user_like)
+            followed.text = ViewStateHelper.formatCountWan(info.counter.fans)
+            likeAndCollect.text = ViewStateHelper.formatCountWan(info.counter.user_like)
 
             // The follow button is hidden when the uid is the current user's own.
             follow.visibility = if (isCurrentUser(info.uid)) View.GONE else View.VISIBLE

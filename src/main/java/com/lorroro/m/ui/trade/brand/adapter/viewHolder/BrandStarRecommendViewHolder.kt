@@ -34,7 +34,7 @@ class BrandStarRecommendViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         listener: HeadContentAdapter.OnItemClickListener?
     ) {
         this.title.text = brandDecorationInfoBean.title.toString()
-        adapter.setOnItemClickListener(listener)
-        adapter.setList(brandDecorationInfoBean.banner_list)
+        adapter.onItemClickListener = listener
+        adapter.list = brandDecorationInfoBean.banner_list
     }
 }

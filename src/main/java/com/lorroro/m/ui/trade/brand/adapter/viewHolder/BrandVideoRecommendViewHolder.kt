@@ -33,7 +33,7 @@ class BrandVideoRecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     fun bind(brandDecorationInfoBean: BrandDecorationInfoBean, listener: HeadContentAdapter.OnItemClickListener?) {
         // The title is hidden on every bind and never shown by this holder.
         titleView.visibility = View.GONE
-        adapter.setOnItemClickListener(listener)
-        adapter.setList(brandDecorationInfoBean.banner_list)
+        adapter.onItemClickListener = listener
+        adapter.list = brandDecorationInfoBean.banner_list
     }
 }

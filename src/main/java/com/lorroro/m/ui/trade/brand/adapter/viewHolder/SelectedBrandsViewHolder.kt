@@ -35,7 +35,7 @@ class SelectedBrandsViewHolder(
 
         val adapter = GoodsCategoryHorizontalBrandAdapter(itemView.context, hotBrands, itemOnClickListener)
         // The footer is added only when there are brands, so an empty list shows no lone footer.
-        adapter.footerCount = if (hotBrands.size > 0) 1 else 0
+        adapter.setFooterCount(if (hotBrands.size > 0) 1 else 0)
         binding.rlView.adapter = adapter
 
     }
@@ -50,7 +50,7 @@ class SelectedBrandsViewHolder(
         binding.rlView.layoutManager=layoutManager
         val adapter = BrandZoneNewCategoryAdapter(itemView.context, hotBrands, itemOnClickListener)
         // Category lists never get a footer.
-        adapter.footerCount = 0
+        adapter.setFooterCount(0)
         binding.rlView.adapter = adapter
 
         val layoutParams = binding.rlView.layoutParams
