@@ -150,14 +150,14 @@ class ArticleWaterFallViewHolder(
         }
 
         // 监听点赞数据变化
-        vmMapper.bind(toCounterEntity(contentInfo.article))
+        vmMapper.bind(contentInfo.article.toCounterEntity())
         // The callback writes counter changes back into this bind's contentInfo, so a later rebind
         // shows the updated values. It always redraws with bindLikeState, whatever cardActionAB
         // chose above.
         vmMapper.setCallback { data ->
             if (data is CounterEntity) {
                 val entity = data as CounterEntity
-                applyToContentInfo(contentInfo, entity)
+                contentInfo.applyToContentInfo(entity)
                 bindLikeState(
                     contentInfo.article.showCollect,
                     contentInfo.article.article_info.is_liked,

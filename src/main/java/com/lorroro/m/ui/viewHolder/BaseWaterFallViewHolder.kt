@@ -315,7 +315,7 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         // The avatar is requested as a square of 15 * dp1, e.g. 45 by 45 px when dp1 is 3.
         val avatarSize = 15 * dp1
         BaseHhzImageLoader.loadImageSized(avatarImage, avatar, avatarSize, avatarSize)
-        userNameText.text = nick
+        userNameText.setText(nick)
     }
 
     open fun bindContent(contentInfo: ContentInfo?, targetWidth: Int, targetHeight: Int, shouldAutoplayVideo: Boolean = false) {
@@ -642,13 +642,13 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         // The layout is hidden only when both values are empty. A null text still clears the old
         // one.
         if (leftImageUrl.isNullOrEmpty() && middleLeftTextStr.isNullOrEmpty()) {
-            gone(middleLeftLayout)
+            middleLeftLayout.gone()
         } else {
-            visible(middleLeftLayout)
+            middleLeftLayout.visible()
             if (leftImageUrl.isNullOrEmpty()) {
-                gone(middleLeftImage)
+                middleLeftImage.gone()
             } else {
-                visible(middleLeftImage)
+                middleLeftImage.visible()
                 BaseHhzImageLoader.loadImage(middleLeftImage, leftImageUrl)
             }
             middleLeftText.text = middleLeftTextStr

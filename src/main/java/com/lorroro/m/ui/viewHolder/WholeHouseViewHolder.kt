@@ -240,12 +240,12 @@ class WholeHouseViewHolder(
 
             bindLeftAndText(dataInfo.article.highlight_tag_icon, dataInfo.article.highlight_tag)
 
-            changeNotifier.bind(toCounterEntity(dataInfo.article))
+            changeNotifier.bind(dataInfo.article.toCounterEntity())
             // Counter changes are copied back into the article before the like display is redrawn,
             // so a later rebind shows the same counts.
             changeNotifier.setCallback {
                 (it as? CounterEntity)?.let { entity ->
-                    applyToBannerArticle(dataInfo.article, entity)
+                    dataInfo.article.applyToBannerArticle(entity)
                     bindLikeState(
                         dataInfo.article.showCollect,
                         dataInfo.article.article_info.is_liked,

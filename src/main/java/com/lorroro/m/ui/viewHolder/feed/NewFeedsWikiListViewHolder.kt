@@ -97,17 +97,17 @@ class NewFeedsWikiListViewHolder(
         fromAnalysisInfo?.obj_id = album.album_info?.album_id
         StatLogCache.getInstance().addCardShowStat(album.album_info?.album_id, fromAnalysisInfo?.act_from, contentData.statSign)
 
-        mapper.bind(toCounterEntity(album))
-        mapper.add(album.user_info?.let { toFollowEntity(it) })
+        mapper.bind(album.toCounterEntity())
+        mapper.add(album.user_info?.let { it.toFollowEntity() })
         // The callback captures this bind's album: follow updates rewrite user_info and redraw the
         // user row; counter updates redraw only the operation bar.
         mapper.setCallback { update ->
             (update as? UserFollowEntity2)?.let {
-                album.user_info?.let { info -> applyFollowToUserInfo(info, it) }
+                album.user_info?.let { info -> info.applyFollowToUserInfo(it) }
                 bindUserInfo(album)
             }
             (update as? CounterEntity)?.let {
-                applyToAlbum(album, it)
+                album.applyToAlbum(it)
                 viewBinding.irOperation.initPartialRefreshReactiveOperation(album)
             }
         }

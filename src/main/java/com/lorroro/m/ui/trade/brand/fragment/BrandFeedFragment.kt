@@ -331,7 +331,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                         val photo = contentInfo.photo
                         photo.photo_info.is_favorited = 1
                         photo.counter.favorite++
-                        ModelCenter.unregister(toCounterEntity(photo))
+                        ModelCenter.unregister(photo.toCounterEntity())
                         break
                     }
                 }
@@ -359,7 +359,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                         val photo = contentInfo.photo
                         photo.photo_info.is_favorited = 0
                         photo.counter.favorite--
-                        ModelCenter.unregister(toCounterEntity(photo))
+                        ModelCenter.unregister(photo.toCounterEntity())
                         break
                     }
                 }

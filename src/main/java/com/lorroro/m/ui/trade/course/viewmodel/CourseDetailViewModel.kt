@@ -131,7 +131,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         toastEvent.postValue(it)
     }
 
-    private fun handleCourseResult(it: ApiModel<*>) {
+    private fun handleCourseResult(it: ApiModel<CourseBean>) {
         handleApiModel(it, courseLiveData)
     }
 
@@ -139,7 +139,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         toastEvent.postValue(it)
     }
 
-    private fun handleSettlementResult(model: ApiModel<*>) {
+    private fun handleSettlementResult(model: ApiModel<ThirdPlatformPayStrInfo>) {
         handleApiModel(model, thirdPayLiveData)
     }
 
@@ -147,7 +147,7 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         postErrorTo(e, settlementErrorLiveData)
     }
 
-    private fun handlePayCallbackResult(it: ApiModel<*>) {
+    private fun handlePayCallbackResult(it: ApiModel<PayCallBackInfo>) {
         handleApiModel(it, payCallbackLiveData)
     }
 
@@ -155,19 +155,19 @@ class CourseDetailViewModel(application: Application) : BaseAndroidViewModel(app
         postErrorTo(e, payCallbackErrorLiveData)
     }
 
-    private fun handleOrderCreateResult(model: ApiModel<*>) {
+    private fun handleOrderCreateResult(model: ApiModel<SubmitOrderInfo>) {
         handleApiModel(model, submitOrderLiveData)
     }
 
-    private fun handleOrderCreateError(e: Throwable?) {
+    private fun handleOrderCreateError(e: Throwable) {
         postError(e)
     }
 
-    private fun handleOrderSubmitResult(model: ApiModel<*>) {
+    private fun handleOrderSubmitResult(model: ApiModel<SubmitOrderInfo>) {
         handleApiModel(model, submitOrderLiveData)
     }
 
-    private fun handleOrderSubmitError(e: Throwable?) {
+    private fun handleOrderSubmitError(e: Throwable) {
         postError(e)
     }
 

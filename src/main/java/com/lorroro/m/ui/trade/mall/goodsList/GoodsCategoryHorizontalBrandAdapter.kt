@@ -18,8 +18,7 @@ class GoodsCategoryHorizontalBrandAdapter(
     private val dataList: ArrayList<ContentInfo>,
     private val clickListener: View.OnClickListener
 ) : BaseMultipleItemAdapter(ctx) {
-    override val dataCount: Int
-        get() = dataList.size
+    override fun getDataCount(): Int = dataList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Adapter positions count header rows first, so subtract headerCount to index dataList.

@@ -85,10 +85,10 @@ class PersonalGoodsListFragment : BaseFragment<FragmentPersonalIdeaBookBinding>(
         buyFragment = GoodsFragment.create(true, fromAnalysisInfo,2)
         // The title bar is shown only when opened from "designer_list".
         if ("designer_list" == fromAnalysisInfo.act_from) {
-            viewBinding.viewHead.rlTitle.visibility = View.VISIBLE
-            viewBinding.viewHead.tvTitle.text = "清单"
+            viewBinding.viewHead.headLayout.visibility = View.VISIBLE
+            viewBinding.viewHead.headTitleText.text = "清单"
         } else {
-            viewBinding.viewHead.rlTitle.visibility = View.GONE
+            viewBinding.viewHead.headLayout.visibility = View.GONE
         }
         initTab()
         chooseTab()

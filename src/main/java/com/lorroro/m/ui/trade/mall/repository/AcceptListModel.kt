@@ -23,7 +23,7 @@ class AcceptListModel : BaseRepository() {
     suspend fun getAcceptList():Result<ApiModel<ArrayList<AcceptInfo>>>{
         return safeApiCall {
             var service= RetrofitManager.createServiceB(MallApi.AcceptManage::class.java)
-            service.getAcceptList().executeResponse()
+            service.getAddressList().executeResponse()
         }
     }
 

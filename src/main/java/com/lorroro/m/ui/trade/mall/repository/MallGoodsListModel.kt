@@ -69,7 +69,7 @@ class MallGoodsListModel : BaseRepository() {
      */
     suspend fun loadMallGoodsList(params: GoodsListEntryParams, cursor: String?, page: Int): Result<ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>>>? {
         // The request runs outside safeApiCall; only the response handling is wrapped. Unknown list types give null.
-        val http: ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>> = when (params.listType) {
+        val http: ApiModel<MallApiList<HhzContentExtend<MallGoodsInfo>>>? = when (params.listType) {
             // Only some branches forward cursor. The shop, photo, shop-goods, decorate and
             // shop-sort branches page by page number alone and ignore cursor.
             LIST_TYPE_SUB_CATEGORY -> {

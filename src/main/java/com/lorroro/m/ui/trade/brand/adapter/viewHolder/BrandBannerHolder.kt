@@ -12,9 +12,9 @@ open class BrandBannerHolder constructor(
     itemView: View,
     val bannerCount: Int,
     var clickListener: OnBannerClickListener?
-) : Holder<HhzContentExtend<BrandBannerBean?>>(itemView) {
+) : Holder<HhzContentExtend<BrandBannerBean>>(itemView) {
     private var rootView: View? = null
-    override fun updateUI(content: HhzContentExtend<BrandBannerBean?>) {
+    override fun updateUI(content: HhzContentExtend<BrandBannerBean>) {
         rootView?.findViewById<HhzImageView>(R.id.imgView)?.let {
             BaseHhzImageLoader.loadImage(it, content.content.pic_url)
             it.setOnClickListener {

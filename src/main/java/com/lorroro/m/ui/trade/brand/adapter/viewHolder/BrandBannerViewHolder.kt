@@ -22,7 +22,7 @@ import analysis.AnalysisReporter
 class BrandBannerViewHolder constructor(view: View) :
     RecyclerView.ViewHolder(view) {
     val rootView = view
-    private val bannerView: ConvenientBanner<HhzContentExtend<BrandBannerBean?>> =
+    private val bannerView: ConvenientBanner<HhzContentExtend<BrandBannerBean>> =
         view.findViewById(R.id.bannerFeeds)
     private val rankingLayout = view.findViewById<ConstraintLayout>(R.id.clRanking)
     private val rankingFlow = view.findViewById<Flow2Layout>(R.id.flRanking)
