@@ -56,7 +56,7 @@ public class DesignerPositionViewHolder extends RecyclerView.ViewHolder {
      */
     private static void onLocationClick(View.OnClickListener checkLocationListener, View v) {
         VdsAgent.lambdaOnClick(v);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("local_area");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickArticleFilterArea("local_area");
 
         checkLocationListener.onClick(v);
     }

@@ -28,7 +28,7 @@ public class DesignersChildTagHolder extends RecyclerView.ViewHolder {
 
     private static void onTagClick(View.OnClickListener tagclickListener, View v) {
         VdsAgent.lambdaOnClick(v);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("hot_area");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickArticleFilterArea("hot_area");
 
         tagclickListener.onClick(v);
     }

@@ -34,7 +34,7 @@ public class DecorationBannerItemViewHolder extends RecyclerView.ViewHolder{
       AnalysisReporter.reportViewClick(bannerInfo.statSign,lanternImage);
       lanternImage.setOnClickListener(v -> {
         VdsAgent.lambdaOnClick(v);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).reportRotateBanner(bannerInfo.id,scrollId,poi);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportRotateBannerClick(bannerInfo.id,scrollId,poi);
         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
         // Matches ChooseDesignerArticleViewHolderNew.DESIGNER_LIST_FLAG.
         fromAnalysisInfo.act_from = "DesignerList";
