@@ -103,7 +103,7 @@ object AppInitHelper {
     // SDKs are only initialised once the user has accepted the privacy policy.
     fun handlePrivacy(activity: FragmentActivity?) {
         // SDKs start only when both the privacy prompt flag and the agreement flag are set.
-        val hasPrivacyToast = SpUtils.getFlag(activity, "pop_show_private_toast_v4")
+        val hasPrivacyToast = SpUtils.getBoolean(activity, "pop_show_private_toast_v4")
         val agreePrivacy = SpUtils.getBoolean(activity, "show_private_check", false)
         if (hasPrivacyToast && agreePrivacy) {
             if (!sdkInitialized) {
