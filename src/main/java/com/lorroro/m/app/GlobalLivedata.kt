@@ -2,7 +2,7 @@ package com.lorroro.m.app
 
 import com.lorroro.base.livedata.SingleLiveEvent
 
-class GlobalLivedata private constructor() : SingleLiveEvent<Pair<Int, Any>>() {
+class GlobalLivedata private constructor() : SingleLiveEvent<Pair<Int, Any?>>() {
     companion object {
         val instance: GlobalLivedata
             get() = instanceLazy.value

@@ -208,9 +208,9 @@ open class NewChatFragment : BaseChatFragment() {
         decorationCardPosition = it.getTag(R.id.tag_index) as Int
         needVirtualCardFromFlag = it.getTag(R.id.tag_from) as String
         if (currentUserType() == UserType.DESIGNER || currentUserType() == UserType.DECORATION_COMPANY) {
-            chatViewModel.requestVirtualSwitch(toUid, needVirtualCardPhone, "", "", needVirtualCardFromFlag == "call")
+            chatViewModel.loadVirtualSwitchInfo(toUid, needVirtualCardPhone, "", "", needVirtualCardFromFlag == "call")
         } else {
-            chatViewModel.requestVirtualSwitch("", "", toUid, needVirtualCardPhone, needVirtualCardFromFlag == "call")
+            chatViewModel.loadVirtualSwitchInfo("", "", toUid, needVirtualCardPhone, needVirtualCardFromFlag == "call")
         }
     }
 
@@ -231,7 +231,7 @@ open class NewChatFragment : BaseChatFragment() {
                 replyStatus = i
             }
             notifyConsultQuestionNotifyFlag = 1
-            chatViewModel.saveAcceptReason(toUid, i, null, null)
+            chatViewModel.updateAcceptStatus(toUid, i, null, null)
         } else if ("season" == action) {
             consultQuestionExtCard?.apply {
                 acceptReason = i
@@ -254,12 +254,12 @@ open class NewChatFragment : BaseChatFragment() {
                 }
             }
             // 2 when the reason is not one of the preset reasons
-            val type = if (!ChatConsultQuestionViewHolder.getReasonMap().containsKey(i)) {
+            val type = if (!ChatConsultQuestionViewHolder.invalidReasonNames.containsKey(i)) {
                 2
             } else {
                 1
             }
-            chatViewModel.saveAcceptReason(toUid, type, i.toString(), otherReason)
+            chatViewModel.updateAcceptStatus(toUid, type, i.toString(), otherReason)
         }
     }
 
@@ -354,7 +354,7 @@ open class NewChatFragment : BaseChatFragment() {
     private fun initDecoration(info: DecorationInfo?) {
         if (info == null || info.crypt_phone == null || info.house_type == null) return
         info.area_code?.let {
-            HHZAreaKit.getAreaName(it, true) { provinceName, cityName ->
+            HHZAreaKit.getProvinceAndCityNameByCode(it, true) { provinceName, cityName ->
                 tvCity.text = "$provinceName $cityName"
             }
         }
@@ -395,7 +395,7 @@ open class NewChatFragment : BaseChatFragment() {
                 if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
                     needVirtualCardPhone = phoneTemp
                     needVirtualCardFromFlag = "copy"
-                    chatViewModel.requestVirtualSwitch(toUid, needVirtualCardPhone, "", "", false)
+                    chatViewModel.loadVirtualSwitchInfo(toUid, needVirtualCardPhone, "", "", false)
                 } else {
                     copyPhone(phoneTemp)
                 }
@@ -445,7 +445,7 @@ open class NewChatFragment : BaseChatFragment() {
                 btnCopyPhone.visible()
                 btnCopyPhoneLine.visible()
                 // expire time is in seconds, corrected by the server time offset
-                val timeOffset = Client.getInstance().getServerTimeOffset()
+                val timeOffset = Client.getInstance().serverTimeDiff
                 if (timeOffset + System.currentTimeMillis() / 1000 < expireTime.toLong()) {
                     // Seconds are turned into milliseconds for DateFormat.
                     val date = DateFormat.format("MM月dd日 HH:mm", expireTime.toLong() * 1000)
@@ -477,7 +477,7 @@ open class NewChatFragment : BaseChatFragment() {
             decorationVirtualPhoneViewModel.loadUserVirtualInfo(toUid)
         }
 
-        chatViewModel.requestDesignEntrance(toUserInfo?.uid)
+        chatViewModel.loadUserProfile(toUserInfo?.uid)
     }
 
     override fun bindViewModel() {
@@ -545,7 +545,7 @@ open class NewChatFragment : BaseChatFragment() {
 
         // An empty list is ignored, so earlier replies and the add hint stay. The adapter shares
         // frequentlyReplies, so clearing and refilling that list then notifying updates it.
-        frequentlyReplyListViewModel.frequentlyReplyList.observeSafely(viewLifecycleOwner) {
+        frequentlyReplyListViewModel.frequentlyReplyListLiveData.observeSafely(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 tvAnswerAdd.visibility = View.GONE
                 frequentlyReplies.clear()
@@ -553,15 +553,15 @@ open class NewChatFragment : BaseChatFragment() {
                 quickAnswerAdapter?.notifyDataSetChanged()
             }
         }
-        compositeDisposable.add(chatViewModel.decorationInfoResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Any>())
+        compositeDisposable.add(chatViewModel.decorationInfoResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
                 SafeConsumer<ApiModel<*>>({ listApiModel ->
                     decorationInfo = listApiModel.data as DecorationInfo
-                }, SafeConsumer.wrapErrorConsumer { chatViewModel.handleError(it) })
+                }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })
             ))
 
         //判断虚拟手机号
-        compositeDisposable.add(chatViewModel.virtualSwitchResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Any>())
+        compositeDisposable.add(chatViewModel.virtualSwitchResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
                 SafeConsumer<ApiModel<*>>({ listApiModel ->
                     if (needVirtualCardFromFlag == "copy" || needVirtualCardFromFlag == "call") {
@@ -623,7 +623,7 @@ open class NewChatFragment : BaseChatFragment() {
                                     bundle.putString("to_uid", toUid)
                                     bundle.putString("official_phone_name", (listApiModel.data as VirtualSwitchInfoEntity).officialPhoneName)
                                     bundle.putInt("identity_flag", if (currentUserType() == UserType.DESIGNER) 2 else 3)
-                                    val dialog = VirtualChooseDialogFragment.newInstance(2, bundle)
+                                    val dialog = VirtualChooseDialogFragment.getInstance(2, bundle)
                                     dialog.showNow(requireActivity().supportFragmentManager, VirtualChooseDialogFragment::class.java.simpleName)
                                 } else if (currentUserType() == UserType.DESIGNER) {
                                     decorationVirtualPhoneViewModel.copyDesignerPhone()
@@ -635,7 +635,7 @@ open class NewChatFragment : BaseChatFragment() {
                             }
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer { chatViewModel.handleError(it) })
+                }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })
             ))
 
         // This runs after a feedback save. replyStatus and acceptReason are copied into
@@ -643,7 +643,7 @@ open class NewChatFragment : BaseChatFragment() {
         // The card is then written back as JSON into the message at notifyConsultQuestionPosition,
         // which must still index that message. The flag is reset to 0 afterwards, so one result is
         // acted on once.
-        compositeDisposable.add(chatViewModel.actionResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Any>())
+        compositeDisposable.add(chatViewModel.actionResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
                 SafeConsumer<Pair<*, *>>({
                     consultQuestionExtCard?.apply {
@@ -666,19 +666,19 @@ open class NewChatFragment : BaseChatFragment() {
                         }
                     }
                     notifyConsultQuestionNotifyFlag = 0
-                }, SafeConsumer.wrapErrorConsumer { chatViewModel.handleError(it) })
+                }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })
             ))
 
-        compositeDisposable.add(chatViewModel.designEntranceResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<Any>())
+        compositeDisposable.add(chatViewModel.designEntranceResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(
                 SafeConsumer<ApiModel<*>>({ listApiModel ->
                     recommendDesigners = (listApiModel.data as DesignEntrance).recommend_designers
-                }, SafeConsumer.wrapErrorConsumer { chatViewModel.handleError(it) })
+                }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })
             ))
         //快速问题相关
         compositeDisposable.add(chatViewModel.quickQuestionResult
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle<Any>())
+            .compose(bindToLifecycle())
             .subscribe(SafeConsumer<ApiModel<*>>({ listApiModel ->
                 val list = (listApiModel.data as QuickQuestionEntity).list
                 // A null or empty list hides the row. Otherwise a horizontal adapter is built from
@@ -696,7 +696,7 @@ open class NewChatFragment : BaseChatFragment() {
                 } else {
                     llQuickQuestion.visibility = View.GONE
                 }
-            }, SafeConsumer.wrapErrorConsumer { chatViewModel.handleError(it) })))
+            }, SafeConsumer.wrapErrorConsumer { chatViewModel.reportError(it) })))
 
     }
 
@@ -767,7 +767,7 @@ open class NewChatFragment : BaseChatFragment() {
      */
     private fun showDesignerDialog() {
         if (imUserCheckInfo?.currentUserStatus?.reply_status == 0 && imUserCheckInfo?.currentUserStatus?.accept_reason == 0) {
-            Client.getInstance().queryMessagesByType(toUid, Message.Type.TIP, object : IMDaoRepo.DbCallBack<Message> {
+            Client.getInstance().queryMessagesAsync(toUid, Message.Type.TIP, object : IMDaoRepo.DbCallBack<Message> {
                 override fun onSuccess(t: MutableList<Message>) {
                     val temp = ArrayList<Message>()
                     t.forEach { message ->
@@ -805,14 +805,14 @@ open class NewChatFragment : BaseChatFragment() {
             llAnswer.visibility = View.GONE
             llDecoration.visibility = View.VISIBLE
             llQuickQuestion.visibility = View.VISIBLE
-            chatViewModel.requestQuickQuestion(0)
+            chatViewModel.loadQuickQuestions(0)
         } else if (toUserisDecoCompany) {
             rvQuickReply.visibility = View.GONE
             //业主和装修公司的聊天界面
             llAnswer.visibility = View.GONE
             llDecoration.visibility = View.VISIBLE
             llQuickQuestion.visibility = View.VISIBLE
-            chatViewModel.requestQuickQuestion(1)
+            chatViewModel.loadQuickQuestions(1)
         } else {
             llDecoration.visibility = View.GONE
             llAnswer.visibility = View.VISIBLE
@@ -1004,7 +1004,7 @@ open class NewChatFragment : BaseChatFragment() {
                 if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
                     needVirtualCardPhone = phoneTemp
                     needVirtualCardFromFlag = "call"
-                    chatViewModel.requestVirtualSwitch(toUid, needVirtualCardPhone, "", "", true)
+                    chatViewModel.loadVirtualSwitchInfo(toUid, needVirtualCardPhone, "", "", true)
                 } else {
                     callPhone(phoneTemp)
                 }
@@ -1089,7 +1089,7 @@ open class NewChatFragment : BaseChatFragment() {
      */
     override fun onResume() {
         super.onResume()
-        frequentlyReplyListViewModel.loadFrequentlyReplies()
+        frequentlyReplyListViewModel.frequentlyReplyList
     }
 
     /**
@@ -1135,9 +1135,9 @@ open class NewChatFragment : BaseChatFragment() {
     private fun setUserDecoration() {
         if (decorationInfo == null) {
             if (toUserisDesigner || toUserisDecoCompany) {
-                chatViewModel.requestDecorationInfo(currentUserUid())
+                chatViewModel.loadDecorationDetail(currentUserUid())
             } else {
-                chatViewModel.requestDecorationInfo(toUserInfo?.uid)
+                chatViewModel.loadDecorationDetail(toUserInfo?.uid)
             }
         }
     }
@@ -1188,7 +1188,7 @@ open class NewChatFragment : BaseChatFragment() {
                     decorationInfo.isShowSendDialog -> {
                         //一开始的弹窗
                         val mean1 = Message.createFakeTxtReceiveMessage("很高兴为你服务，为了更好地帮助你设计新家，请问你的房屋信息是?", toUid)
-                        mean1.messageBody.ext?.setType(1)
+                        mean1.messageBody.ext?.type = 1
                         // The fake messages are posted 150 ms later through the view, so nothing
                         // is posted once the view is gone. this.decorationInfo is read when the
                         // runnable runs, not now.
@@ -1200,7 +1200,7 @@ open class NewChatFragment : BaseChatFragment() {
                     }
                     decorationInfo.isShowDesignerSystemMessage -> {
                         val designerSystemMessage = Message.createFakeTxtReceiveMessage("为了更好地帮助你设计新家，请告诉设计师你的房屋面积，所在地，预算等，或点击右下角+号，选择「我的装修信息」发送～", toUid)
-                        designerSystemMessage.messageBody.ext?.setType(20)
+                        designerSystemMessage.messageBody.ext?.type = 20
                         view?.postDelayed({
                             sendFakeMessageNotInBD(designerSystemMessage)
                         }, 150)
@@ -1217,7 +1217,7 @@ open class NewChatFragment : BaseChatFragment() {
                         if (hasManuallyDelete) return
 
                         //设置意见卡片
-                        mAdapter.setOnQuestionListClick(onQuestionListClick)
+                        mAdapter.setQuestionListClickListener(onQuestionListClick)
                         // questionList must be a JSON array string, otherwise JSONArray throws.
                         val jsonArray = JSONArray(this.decorationInfo?.questionList)
                         val cardMessage = Message.createFakeTxtReceiveMessage("", toUid)
@@ -1235,7 +1235,7 @@ open class NewChatFragment : BaseChatFragment() {
                     decorationInfo.isShowFirstSendToDesigner -> {
                         //设计师首次咨询，发送一条文字消息
                         val greetMessage = Message.createTxtSendMessage("你好，很喜欢你的案例，期待与你详细聊聊", toUid)
-                        greetMessage.messageBody?.ext?.setType(1)
+                        greetMessage.messageBody?.ext?.type = 1
                         view?.postDelayed({
                             sendMessage(greetMessage)
                         }, 150)
@@ -1368,7 +1368,7 @@ open class NewChatFragment : BaseChatFragment() {
 
         tvDecorationDialogTitle.text = "${decorationInfo.budget}万元预算 ${decorationInfo.getTextFromInteger(decorationInfo.space)}平米"
         try {
-            HHZAreaKit.getAreaName(decorationInfo.area_code, true) { provinceName, cityName ->
+            HHZAreaKit.getProvinceAndCityNameByCode(decorationInfo.area_code, true) { provinceName, cityName ->
                 tvCity.text = "$provinceName $cityName"
             }
             if (decorationInfo.crypt_phone.isNullOrEmpty()) {
@@ -1507,7 +1507,7 @@ open class NewChatFragment : BaseChatFragment() {
                 }
                 dialog.setCanceledOnTouchOutside(false)
             } else if (currentUserInfo().new_other_area.isNotEmpty()) {
-                HHZAreaKit.getArea(DefaultAreaDataType::class.java, false, areaCodes = currentUserInfo().new_other_area) { _, _ ->
+                HHZAreaKit.getArea(DefaultAreaDataType::class.java, false, ids = currentUserInfo().new_other_area) { _ ->
                 }
             }
         }

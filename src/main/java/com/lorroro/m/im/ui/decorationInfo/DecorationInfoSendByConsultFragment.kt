@@ -69,19 +69,19 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
 
         //加载DecorationInfo数据
         viewModel.decorationInfoLiveData.observe(viewLifecycleOwner, {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             decorationInfo = it
             setUserInfoData(decorationInfo.designer_info)
             setDecorationInfo()
         })
         // On a load error the form is still filled, from the default DecorationInfo.
         viewModel.decorationInfoErrorLiveData.observe(viewLifecycleOwner, {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             setDecorationInfo()
         })
         //更新房型预估费用
         viewModel.avgBudgetLiveData.observe(viewLifecycleOwner, {
-            val b = getViewBinding()
+            val b = viewBinding
             if (it.num.isNullOrEmpty()) {
                 b.houseBudgetTipDiv.visibility = View.GONE
             } else {
@@ -96,11 +96,11 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
         })
         //提交失败
         viewModel.submitErrorLiveData.observe(viewLifecycleOwner, {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
         })
         //回传装修信息并关闭页面
         viewModel.chatFragmentLiveData.observe(viewLifecycleOwner, {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
 
             // The edited decorationInfo is returned to the caller as the activity result.
             val intent = Intent()
@@ -110,19 +110,19 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
         })
         //获取聊天信息后进聊天
         viewModel.chatInfoLiveData.observe(viewLifecycleOwner, {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             startChat(it)
         })
         //推荐设计师列表
         viewModel.recommendLiveData.observe(viewLifecycleOwner, {
             // The designer list is notified before this screen closes.
-            HHZEventBus.observeKeyWith<Boolean>("designer_notify_to_im_send_decoration").post(true)
+            HHZEventBus.observeKeyWith("designer_notify_to_im_send_decoration").post(true)
             requireActivity().finish()
         })
 
         //监听修改电话
-        HHZEventBus.observeKeyWith<Any>("notify_im_send_decoration_phone").observeForever(viewLifecycleOwner) {
-            val b = getViewBinding()
+        HHZEventBus.observeKeyWith("notify_im_send_decoration_phone").observeForever(viewLifecycleOwner) {
+            val b = viewBinding
             ToastUtil.showToastText(b.phoneDiv.context, "修改成功")
             KeyboardUtils.hideKeyboard(b.phoneDiv.context)
             // The plain and encrypted phone are updated together so that a later submit carries
@@ -156,7 +156,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
         }
 
         // 提交装修信息
-        viewModel.submitDecorationInfo(decorationInfo, where)
+        viewModel.sendSubmit(decorationInfo, where)
     }
 
     private fun getData() {
@@ -222,7 +222,11 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             activity?.finish()
         }
         b.cityDiv.setOnClickListener {
-            val fragment = SimpleAreaChooseFragment.newInstance(true, true, decorationInfo.area_code, AreaChooseCallback(this))
+            val fragment = SimpleAreaChooseFragment.newInstance(true, true, decorationInfo.area_code) { province, city ->
+                decorationInfo.area_code = city.code
+                b.city.text = "${province.name} ${city.name}"
+                viewModel.loadAvgBudget(decorationInfo.area_code, b.houseAreaEdit.text.toString())
+            }
             fragment.show(childFragmentManager, SimpleAreaChooseFragment::class.java.simpleName)
         }
         b.houseStatusDiv.setOnClickListener {
@@ -244,7 +248,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             val date = Calendar.getInstance().time
             val nowDate = simpleDateFormat.format(date)
 
-            val fragment = ChooseDateFragment.newInstance(getDate(false), min, max, nowDate, null, true, false)
+            val fragment = ChooseDateFragment.getInstance(getDate(false), min, max, nowDate, null, true, false)
             fragment.show(childFragmentManager, ChooseDateFragment::class.java.simpleName)
         }
         b.phoneDiv.setOnClickListener {
@@ -275,7 +279,16 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
 
         })
         b.houseBudgetEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
-        b.houseBudgetEdit.addTextChangedListener(BudgetTextWatcher())
+        b.houseBudgetEdit.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // A budget cannot start with 0
+                if (s.toString().startsWith("0")) {
+                    s?.clear()
+                }
+            }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
         b.houseBudgetHelp.setOnClickListener {
             AlertDialog.Builder(b.houseBudgetHelp.context, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
@@ -296,7 +309,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
     private fun setDecorationInfo() {
         val b = viewBinding
         decorationInfo.area_code?.let {
-            HHZAreaKit.getProvinceAndCityNameByCode(it, true, true, ProvinceCityNameCallback(b))
+            HHZAreaKit.getProvinceAndCityNameByCode(it, true, true) { province, city -> b.city.text = "$province $city" }
         }
         b.houseStatus.text = getHouseStatus()
         b.planTime.text = getDate(true)
@@ -350,7 +363,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             designerUserInfo
         }
         // checkInfo must have been supplied through the arguments, or this throws.
-        RouteNavigator.openImHome(info.designerInfo.uid, userInfo, decorationInfo, null, 0, checkInfo!!, null, where, this::class.java.simpleName, "")
+        RouteNavigator.toIm(info.designerInfo.uid, userInfo, decorationInfo, null, 0, checkInfo!!, null, where, this::class.java.simpleName, "")
 
         activity?.finish()
     }
@@ -363,7 +376,7 @@ class DecorationInfoSendByConsultFragment : BaseFragment<FragmentDecorationInfoS
             designerUserInfo = it.getParcelable("userInfo")
             where = it.getString("where")
         }
-        EventTracker.logMessage.trackPage(requireActivity(),"page_form_new",null,"")
+        EventTracker.trackPage(requireActivity(),"page_form_new",null,"")
 
     }
 

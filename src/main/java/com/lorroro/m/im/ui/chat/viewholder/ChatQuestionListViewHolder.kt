@@ -31,7 +31,8 @@ class ChatQuestionListViewHolder(val viewBinding: ItemImRowQuestionListBinding,
                     )
                 },
             ),
-            init = { binding, item, _ ->
+            init = { item, _ ->
+                val binding = this
             if (binding is ItemImRowQuestionItemBinding) {
                 binding.question.text = item
                 binding.question.setOnClickListener {
