@@ -472,9 +472,9 @@ open class NewChatFragment : BaseChatFragment() {
     override fun loadData() {
         super.loadData()
         if (toUserisDesigner || toUserisDecoCompany) {
-            decorationVirtualPhoneViewModel.loadDesignerVirtualInfo(toUserInfo?.uid)
+            decorationVirtualPhoneViewModel.loadVirtualPhoneInfo(toUserInfo?.uid)
         } else {
-            decorationVirtualPhoneViewModel.loadUserVirtualInfo(toUid)
+            decorationVirtualPhoneViewModel.loadVirtualPhoneInfo(toUid)
         }
 
         chatViewModel.loadUserProfile(toUserInfo?.uid)
@@ -540,7 +540,7 @@ open class NewChatFragment : BaseChatFragment() {
         // The expire time is relayed through the event bus so it reaches the observer registered
         // in the virtualSwitchResult handler.
         decorationVirtualPhoneViewModel.expireTimeLiveData.observe(viewLifecycleOwner) {
-            HHZEventBus.observeKeyWith("im_virtual_phone_expire_time_notice").post(it)
+            it?.let { HHZEventBus.observeKeyWith("im_virtual_phone_expire_time_notice").post(it) }
         }
 
         // An empty list is ignored, so earlier replies and the add hint stay. The adapter shares
