@@ -529,7 +529,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         // In landscape the pay prompt is shown on the inline player and the fullscreen button is
         // clicked. In portrait the pay button's own handler runs.
         val player = JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer
-        if (player.isLandscape) {
+        if (player.isLandscape()) {
             viewBinding.coursePlayer.showPay(true)
             (JZVideoPlayerManager.getCurrentJzvd() as CoursePlayer).fullscreenButton.performClick()
 

@@ -157,7 +157,7 @@ class CourseListFrgament : BaseFragment<FragemntCourseListBinding>() {
         // two null ids as equal.
         mData.iterator().forEach {
             if (TextUtils.equals(it.course_id, courseBean.course_id)) {
-                it.set_owner(1)
+                it.is_owner = 1
             }
         }
         mAdatper.notifyDataSetChanged()

@@ -88,7 +88,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
             // page still holds the number just loaded, so setList gets 1 for the first result; it
             // then advances to the next page to request, e.g. 1 becomes 2 after the first load.
             mAdapter?.setList(result.data.list, page)
-            mAdapter?.setBottomMode(result.data.is_over)
+            mAdapter?.bottomMode = result.data.is_over
             page++
             loadMorePageHelper!!.updateLoadState(result.data.is_over, page)
             // Checked after the list is set, so the empty view appears only when the adapter is
@@ -130,7 +130,7 @@ class BrandShopFragment: BaseFragment<FragmentBrandShopLayoutBinding>() {
         viewBinding.rvTag.layoutManager = LinearLayoutManager(context,
                 RecyclerView.HORIZONTAL, false)
         viewBinding.rvTag.adapter = mTagAdapter
-        mTagAdapter.setListener(object : TagAdapter.OnItemClickListener {
+        mTagAdapter.listener = (object : TagAdapter.OnItemClickListener {
             override fun onTagSelected(key: BrandShopTag, position: Int) {
 
                 // Ignore a click on the tag that is already selected

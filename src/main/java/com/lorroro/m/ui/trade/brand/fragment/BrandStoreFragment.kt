@@ -53,7 +53,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
                 tempList.addAll(i.shop_list)
             }
             }
-            mAdapter.setList(tempList)
+            mAdapter.list = tempList
             mAdapter.notifyDataSetChanged()
 
             // Every city adds its own header even without shops, so the empty view shows only when
@@ -69,7 +69,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
     fun initView() {
         viewBinding.recycleView.layoutManager = LinearLayoutManager(context)
         viewBinding.recycleView.adapter = mAdapter
-        mAdapter.setOnItemClickListener(object: BrandStoreAdapter.OnItemClickListener{
+        mAdapter.onItemClickListener = (object: BrandStoreAdapter.OnItemClickListener{
             override fun onShopClick(shopInfo: HhzContentExtend<BrandShopBean>) {
                 // Opens the shop's map link, then records the click against the shop id and this
                 // brand.
@@ -92,7 +92,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
         // The adapter and click listener are attached before any data can arrive.
         initView()
         bindViewModel()
-        brandStoreViewModel?.loadStoreList(brandId)
+        brandStoreViewModel?.getStoreList(brandId)
     }
 
 

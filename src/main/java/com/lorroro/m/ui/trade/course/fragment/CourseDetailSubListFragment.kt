@@ -84,7 +84,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
         // The view model is scoped to the activity, so its LiveData is shared with anything else
         // observing it there.
         activity?.let { courseDetailViewModel = ViewModelProvider(it).get(CourseDetailViewModel::class.java) }
-        courseDetailViewModel?.evaluateLiveData?.observe(viewLifecycleOwner, Observer {
+        courseDetailViewModel?.actionLiveData?.observe(viewLifecycleOwner, Observer {
             // Any evaluate result marks the course evaluated, so the layout below is hidden after
             // a submit.
             course?.is_evaluated = 1
@@ -116,7 +116,7 @@ class CourseDetailSubListFragment : BaseFragment<FragmentCourseSubListBinding>()
                 if (course?.is_owner == 1 && course?.is_evaluated == 0) View.VISIBLE else View.GONE
         viewBinding.clEvaluation.tvEvaluation.setOnClickListener {
             dialog.showNow(childFragmentManager, CourseEvaluationDialog::class.java.simpleName)
-            dialog.setCourseEvaluationListener(courseEvaluationListener)
+            dialog.courseEvaluationListener = courseEvaluationListener
         }
         mAdapter = ChapterAdapter(mList, course?.is_owner)
         mAdapter?.setOnItemClickListener(object : ChapterAdapter.OnItemClickListener {
