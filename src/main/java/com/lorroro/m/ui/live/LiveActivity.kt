@@ -413,7 +413,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
 
                         // The float view and the pending jump only happen after the IM chat check
                         // succeeds.
-                        override fun toTalkSucceed() = showFloatView(path) {
+                        override fun onJumped() = showFloatView(path) {
                             callback?.invoke()
                             helper.runPendingJump()
                             true
@@ -690,7 +690,7 @@ class LiveActivity: BaseLifyCycleActivity(), LiveActionListener{
             mAttentionCallBack.remove(it.second.uid)
             (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? PageConnectListener)?.also { action ->
                 action.attentionAnchor(it.second.uid)
-                action.sendMessage("", "followMsg")
+                action.checkMsg("", "followMsg", false)
             }
         }
         mLiveViewModel.questionListData.observe(this) {

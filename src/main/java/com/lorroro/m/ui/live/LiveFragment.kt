@@ -1526,7 +1526,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     private fun initializeLiveRoom() {
         // Without a context no room is set up, and mLiveRoom stays null.
         context?.let {
-            val liveRoom = LiveRoomInternal.PLAYER_HELPER.getInstance(it)
+            val liveRoom = LiveRoomInternal.PLAYER_HELPER.create(it)
             liveRoom.setListener(this)
             this.mLiveRoom = liveRoom
         }
@@ -2442,7 +2442,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         // The IM session and the shared player helper are released only by the room creator.
         if (mCreateRoom) {
             IMMessageMgr.releaseIM()
-            LiveRoomInternal.PLAYER_HELPER.release()
+            LiveRoomInternal.PLAYER_HELPER.stopAndRelease()
         }
         // Pending chat callbacks are removed so none run after the view is gone.
         mChatHandler?.removeCallbacksAndMessages(null)

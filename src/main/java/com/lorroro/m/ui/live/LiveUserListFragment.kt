@@ -158,7 +158,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
 
                 // Nested scroll is enabled only on the last page. That lets the jelly layout pull
                 // up its "no more" bottom view there.
-                mainLayout.enableNestedScroll(mCurrentPage == liveRooms.size - 1)
+                mainLayout.setNestedScrollEnabled(mCurrentPage == liveRooms.size - 1)
             }
         }
     }
@@ -194,7 +194,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
 
             setBottomView(LayoutInflater.from(requireContext()).inflate(R.layout.item_live_no_more, mainLayout, false))
 
-            setOnResetListener {
+            onResetListener = {
                 //手指抬起，幕帘瞬间消失时，请求下一个房间信息
                 if (mJellyReset && mCurrentPage == mFragmentAdapter.getLiveRooms().size - 1) {
                     getNextPage()
@@ -203,7 +203,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
                 false
             }
 
-            setOnScrollChangedListener { _, _, verticalOffset ->
+            onScrollChangedListener = { _, _, verticalOffset ->
 
                 //回弹过程中，将该房间添加到直播列表中
                 if (verticalOffset == 0) {
@@ -503,7 +503,7 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
 
             vpContainer.unregisterOnPageChangeCallback(mOnPageChangeCallback)
             // 释放播放器
-            LiveRoomInternal.PLAYER_HELPER.release()
+            LiveRoomInternal.PLAYER_HELPER.stopAndRelease()
         }
     }
 
@@ -520,12 +520,12 @@ class LiveUserListFragment : BaseLifeCycleSupportFragment(), PageConnectListener
         val page = mCurrentPage
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            mainLayout.enable(true)
+            mainLayout.setTouchScrollEnabled(true)
             // Portrait brings back the swipe state last set through setUserInputEnabled. Landscape
             // always disables swiping and the jelly layout.
             vpContainer.isUserInputEnabled = mCanScroll
         } else {
-            mainLayout.enable(false)
+            mainLayout.setTouchScrollEnabled(false)
             vpContainer.isUserInputEnabled = false
         }
         vpContainer.viewTreeObserver.addOnGlobalLayoutListener(ViewPagerRestoreListener(vpContainer, page, this))

@@ -941,7 +941,7 @@ class LiveRoomInternal(context: Context) : IMMessageListener {
         }
     }
 
-    companion object PlayerHelper {
+    companion object PLAYER_HELPER {
         const val STATE_IDLE: Int = 0
         const val STATE_PUSHING: Int = 1
         const val STATE_PLAYING: Int = 2

@@ -70,7 +70,7 @@ class LiveFloatView : AbsFloatView() {
      * window is gone.
      */
     override fun onDestroy() {
-        val s = LiveRoomInternal.PLAYER_HELPER.player
+        val s = LiveRoomInternal.PLAYER_HELPER.getPlayer()
         s?.pause()
         stopPlayer()
         super.onDestroy()
@@ -101,10 +101,10 @@ class LiveFloatView : AbsFloatView() {
             if (liveAnimView != null) {
                 liveAnimView!!.playAnimation()
             }
-            val bundle = savedStateCopy
+            val bundle = getSavedStateCopy()
             // A missing bundle or URL becomes "", which skips playback below.
             var playUrl = bundle?.getString("args_play_url")?:""
-            val bundle1 = savedStateCopy
+            val bundle1 = getSavedStateCopy()
             var playDesc: String? = bundle1?.getString("args_play_desc", "")
             if (liveTextView != null) {
                 // An empty or missing description falls back to the fixed label.
@@ -113,7 +113,7 @@ class LiveFloatView : AbsFloatView() {
             if (!TextUtils.isEmpty(playUrl)) {
                 // With a shared player present, the private one is stopped first so only one
                 // stream renders into videoView.
-                if (LiveRoomInternal.PLAYER_HELPER.player != null) {
+                if (LiveRoomInternal.PLAYER_HELPER.getPlayer() != null) {
                     stopPlayer()
                     LiveRoomInternal.PLAYER_HELPER.startPlay(videoView!!, playUrl)
                 } else {
@@ -147,11 +147,11 @@ class LiveFloatView : AbsFloatView() {
             if (closeView != null) {
                 closeView!!.setOnClickListener({ v: View? ->
                     playing = false
-                    FloatViewManager.getInstance3().containsFloatView(this)
+                    FloatViewManager.getInstance().removeFloatView(tag)
                 })
             }
             decorView.setOnClickListener(View.OnClickListener { v: View? ->
-                val bundle = savedStateCopy
+                val bundle = getSavedStateCopy()
                 // -1 when no room id was saved.
                 val roomId = bundle?.getInt("args_room_id", -1)?:-1
                 stopPlayer()
@@ -164,7 +164,7 @@ class LiveFloatView : AbsFloatView() {
         super.hide()
         // Acts only while playing and touches both players, since either may be the active one.
         if (playing) {
-            LiveRoomInternal.PLAYER_HELPER.player?.resume()
+            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.resume()
             if (player != null) {
                 player!!.resume()
             }
@@ -174,7 +174,7 @@ class LiveFloatView : AbsFloatView() {
     override fun show() {
         super.show()
         if (playing) {
-            LiveRoomInternal.PLAYER_HELPER.player?.pause()
+            LiveRoomInternal.PLAYER_HELPER.getPlayer()?.pause()
             if (player != null) {
                 player!!.pause()
             }
