@@ -234,12 +234,12 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
     private fun bindViewModel() {
         mLiveViewModel = mLiveActionListener?.getViewModel()
         //观看热度
-        mLiveViewModel?.getHotCurveData()?.observe(viewLifecycleOwner, Observer<ApiModel> {
+        mLiveViewModel?.hotCurveData?.observe(viewLifecycleOwner, Observer<ApiModel<*>> {
             videoView?.setHeat((it.data as HotCurveInfo).hot_point)
         })
 
 
-        mLiveViewModel?.getLiveDetailSecondaryData()?.observe(viewLifecycleOwner, Observer<ApiModel> { it ->
+        mLiveViewModel?.liveDetailSecondaryData?.observe(viewLifecycleOwner, Observer<ApiModel<*>> { it ->
             mLiveDetailInfo = it.data as LiveDetailInfo
             //等级
             mLevelInfo = mLiveDetailInfo?.level_info
@@ -263,7 +263,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
 
             val info = VideoExtensionInfo()
             info.playUrl = mLiveDetailInfo?.play_url
-            info.srtUrl = mLiveDetailInfo?.srt_url
+            info.subtitle = mLiveDetailInfo?.srt_url
             if (!TextUtils.isEmpty(mLiveDetailInfo?.room_subtitle)) {
                 // The holder is created once and reused; every emission of detail data adds the
                 // subtitle tip again. tipStub must exist in the layout or the !! throws.
@@ -310,7 +310,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         })
 
         //用户首页
-        mUserInfoViewModel.userInfoWithString.observe(viewLifecycleOwner, Observer { pair: Pair<ApiModel, String> ->
+        mUserInfoViewModel.userInfoWithString.observe(viewLifecycleOwner, Observer { pair: Pair<ApiModel<*>, String> ->
             loadingView?.loadingComplete()
             // Both the anchor tap and chat avatar taps end here; pair.second is the type string
             // passed to loadUserInfo.
@@ -339,8 +339,8 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         val anchor = mAnchorInfo ?: return
         // The timer is stopped before the dialog opens so it cannot fire again while the dialog is
         // showing; onClose restarts it.
-        mFollowDialogManager.stopTimer(mRoomId)
-        FollowUserDialogHelper.showFollowDialog(requireContext(), mLiveDetailInfo?.pop_info, anchor, onFollowUserDialogClickListener)
+        mFollowDialogManager.pauseRecord(mRoomId)
+        showFollowOnlyDialog(requireContext(), mLiveDetailInfo?.pop_info, anchor, onFollowUserDialogClickListener)
     }
 
 
@@ -384,16 +384,16 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         // and the room marked followed so the timed follow prompt is not started.
         if (isCurrentUser(anchor.uid) || anchor.is_follow_new != 0) {
             tvAnchorAttention?.visibility = View.GONE
-            mFollowDialogManager.markFollowed(mRoomId)
+            mFollowDialogManager.switchRoom(mRoomId)
         } else {
             tvAnchorAttention?.visibility = View.VISIBLE
-            mFollowDialogManager.startTimer(mRoomId)
+            mFollowDialogManager.startRecording(mRoomId)
         }
         tvAnchorAttention?.setOnClickListener {
             mLiveActionListener?.onAttentionStateChanged(anchor, -1,
                     TextUtils.equals(anchor.uid, mAnchorInfo?.uid)) {
                 tvAnchorAttention?.visibility = View.GONE
-                mFollowDialogManager.markFollowed(mRoomId)
+                mFollowDialogManager.switchRoom(mRoomId)
             }
         }
 
@@ -482,7 +482,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         mIsActive = false
 
         // The follow prompt timer stops while paused and is resumed in onResume.
-        mFollowDialogManager.stopTimer(mRoomId)
+        mFollowDialogManager.pauseRecord(mRoomId)
 
         ApiProxyFactory.getProxy(GioApi::class.java).trackObjectPageEvent(
                 EVENT_LIVE_OUT,
@@ -499,7 +499,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         // On the first resume the anchor is not loaded yet; the timer is started later in
         // initAnchorInfo.
         if (mAnchorInfo != null) {
-            mFollowDialogManager.resumeTimer(mRoomId,false)
+            mFollowDialogManager.startRecording(mRoomId,false)
         }
 
         ApiProxyFactory.getProxy(GioApi::class.java).apply {
@@ -516,7 +516,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
 
         // The follow manager is released and the player torn down before super, while the view and
         // context are still available.
-        mFollowDialogManager.release(context)
+        mFollowDialogManager.saveRecords(context)
 
         videoView?.destroy()
         JZVideoPlayer.releaseAllVideos()
@@ -536,11 +536,11 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
             return false
         }
 
-        val isShowedFollowUserDialog = mFollowDialogManager.shouldShowFollowDialog(mRoomId)
+        val isShowedFollowUserDialog = mFollowDialogManager.tryConsumeRepeat(mRoomId)
         if (isShowedFollowUserDialog) {
-            mFollowDialogManager.stopTimer(mRoomId)
+            mFollowDialogManager.pauseRecord(mRoomId)
             if (mAnchorInfo != null) {
-                FollowUserDialogHelper.showExitFollowDialog(requireContext(), mLiveDetailInfo?.pop_info, mAnchorInfo!!, onFollowUserDialogClickListener)
+                showFollowDialog(requireContext(), mLiveDetailInfo?.pop_info, mAnchorInfo!!, onFollowUserDialogClickListener)
             }
         }
 
@@ -551,29 +551,29 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
     val onFollowUserDialogClickListener: OnFollowUserDialogClickListener = object : OnFollowUserDialogClickListener {
         // Both branches finish the activity; only the true branch also passes the user to
         // onAttentionStateChanged.
-        override fun onExit(user: HZUserInfo, isCancelBusiness: Boolean) {
+        override fun onFollowChanged(user: HZUserInfo, isCancelBusiness: Boolean) {
             if (isCancelBusiness) {
-                ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("live_follow_close_confirm" , "liveBackDetail")
+                ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("live_follow_close_confirm" , "liveBackDetail")
                 mLiveActionListener?.onAttentionStateChanged(user, -1, TextUtils.equals(user.uid, mAnchorInfo?.uid)) { }
             }else{
-                ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("live_follow_close_back" , "liveBackDetail")
+                ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("live_follow_close_back" , "liveBackDetail")
             }
             activity?.finish()
         }
 
-        override fun onFollow(user: HZUserInfo) {
+        override fun onUserClicked(user: HZUserInfo) {
             mLiveActionListener?.onAttentionStateChanged(user, -1, TextUtils.equals(user.uid, mAnchorInfo?.uid)) {
                 tvAnchorAttention?.visibility = View.GONE
-                mFollowDialogManager.markFollowed(mRoomId)
+                mFollowDialogManager.switchRoom(mRoomId)
             }
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("live_follow_confirm" , "liveBackDetail")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("live_follow_confirm" , "liveBackDetail")
         }
 
         override fun onClose() {
             // Closing the dialog without a choice restarts the timer, so the prompt can appear
             // again.
-            mFollowDialogManager.startTimer(mRoomId)
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("live_follow_back" , "liveBackDetail")
+            mFollowDialogManager.startRecording(mRoomId)
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("live_follow_back" , "liveBackDetail")
         }
     }
 
@@ -585,7 +585,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         if (TextUtils.equals(uid, mAnchorInfo?.uid)) {
             tvAnchorAttention?.visibility = View.GONE
             mAnchorInfo?.is_follow_new = 1
-            mFollowDialogManager.markFollowed(mRoomId)
+            mFollowDialogManager.switchRoom(mRoomId)
         }
     }
 
