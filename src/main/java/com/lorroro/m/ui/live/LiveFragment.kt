@@ -640,7 +640,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     }
 
     private fun bindViewModel() {
-        mLiveViewModel.startLiveObs().observe(viewLifecycleOwner, { startModel ->
+        mLiveViewModel.liveStartData.observe(viewLifecycleOwner, { startModel ->
             if (!TextUtils.isEmpty(startModel.data.group_id)) {
                 mLiveLevel = startModel.data.level_info
                 setLevelIcon()
@@ -670,12 +670,12 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             }
         })
 
-        mLiveViewModel.startLiveExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.startError.observe(viewLifecycleOwner, {
             ivFullScreen.visibility = View.VISIBLE
             ToastUtil.showToastText(context, "开启直播失败")
         })
 
-        mLiveViewModel.liveDetailObs().observe(viewLifecycleOwner, { model ->
+        mLiveViewModel.liveDetailData.observe(viewLifecycleOwner, { model ->
 
             showErrorBackground(false)
 
@@ -741,14 +741,14 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // the start response.
             mShareInfo = model.data.share_info
         })
-        mLiveViewModel.liveDetailExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.liveDetailError.observe(viewLifecycleOwner, {
             if (mStartPlayLive) {
                 ToastUtil.showToastText(context, "进入房间失败")
             }
         })
 
         //主播离开直播间
-        mLiveViewModel.liveStatusObs().observe(viewLifecycleOwner, { model ->
+        mLiveViewModel.liveDetailRefreshData.observe(viewLifecycleOwner, { model ->
             if (model.data.live_status == 1) {
                 // Status 1 means the room is still live but the stream is gone. A wait screen is
                 // shown, and retry stops the player and asks for the status again.
@@ -761,7 +761,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 tvWaitRetry.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
                     mLiveRoom?.stopPlayer()
-                    mLiveViewModel.getLiveStatus(mRoomId)
+                    mLiveViewModel.fetchLiveDetailRefresh(mRoomId)
                 }
             } else {
                 // An active mic link is stopped before the room is torn down.
@@ -773,7 +773,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
         })
 
-        mLiveViewModel.liveStatusExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.liveDetailRefreshError.observe(viewLifecycleOwner, {
             showErrorBackground(true)
             tvWaitRetry.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(tvWaitRetry, View.VISIBLE)
@@ -781,11 +781,11 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             tvWaitRetry.setOnClickListener { view ->
                 VdsAgent.lambdaOnClick(view)
                 mLiveRoom?.stopPlayer()
-                mLiveViewModel.getLiveStatus(mRoomId)
+                mLiveViewModel.fetchLiveDetailRefresh(mRoomId)
 
             }
         })
-        mLiveViewModel.imUserInfoObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.imUserData.observe(viewLifecycleOwner, {
             mIMUserInfo = it.data
             val constraintSet = ConstraintSet()
             constraintSet.clone(controllerContainer)
@@ -808,12 +808,12 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 }
             }
         })
-        mLiveViewModel.imUserInfoExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.imUserError.observe(viewLifecycleOwner, {
             //IM登录失败
             mIMLoginSuccess = false
         })
 
-        mLiveViewModel.sendQuestionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.chatData.observe(viewLifecycleOwner, {
             mLiveRoom?.sendTextMessage(it.second.content, it.second.type, object : Callback {
                 override fun onError(errCode: Int, errInfo: String) {
                     // Error code 10017 is shown with the muted-by-anchor message, and every other
@@ -832,7 +832,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             })
         })
 
-        mLiveViewModel.userShutInfoObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.shutData.observe(viewLifecycleOwner, {
             loadingView?.loadingComplete()
             // The last boolean flag is true when the tapped user's uid matches the anchor's.
             val dialog: DialogFragment = UserDialog.newInstance(it.data.identifier, it.data.userInfo, 1, it.data.is_shutted == 1, mRoomId, TextUtils.equals(it.data.userInfo.uid, mAnchorInfo?.uid), mFromAnalysisInfo)
@@ -841,14 +841,14 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             dialog.show(fragmentManager, tag)
             VdsAgent.showDialogFragment(dialog, fragmentManager, tag)
         })
-        mLiveViewModel.userShutInfoExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.shutError.observe(viewLifecycleOwner, {
             loadingView?.loadingComplete()
         })
 
-        mLiveViewModel.linkMicObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.linkMicData.observe(viewLifecycleOwner, {
 
         })
-        mLiveViewModel.linkMicExceptionObs().observe(viewLifecycleOwner, {
+        mLiveViewModel.linkMicError.observe(viewLifecycleOwner, {
         })
         mLiveViewModel.linkMicResponseObs().observe(viewLifecycleOwner, {
             //  it.first 主播的identifier  // IM_userId
@@ -1501,7 +1501,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // Every fifth accepted tap sends one like, adds an avatar and 5 bubbles, and resets
             // the count. Taps where addBubble returns false are not counted.
             if (fragment.mClickTimes == 4) {
-                fragment.mLiveViewModel.sendLike(fragment.mRoomId)
+                fragment.mLiveViewModel.fetchLiveEnd(fragment.mRoomId)
                 fragment.bubbleView.addAvatar()
                 fragment.bubbleView.addBubble(5)
                 fragment.mSendLikeMsgCount++
@@ -2170,7 +2170,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         // Messages go through the server check only when the app config flag equals 1 and the
         // caller asks for it; otherwise they are sent directly.
         if (AppConfigCache.getInstance().appInfo.check_live_msg == 1 && needCheck) {
-            mLiveViewModel.checkLiveMsg(mRoomId, msg to msgType)
+            mLiveViewModel.sendMessage(mRoomId, msg to msgType)
         } else {
             sendMsg(msg, msgType)
         }
@@ -2305,7 +2305,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 // The first tap only starts loading stickers; the dialog opens on a later tap once
                 // the list is filled.
                 if (mStickersList.isEmpty()) {
-                    mLiveViewModel.loadStickers()
+                    mLiveViewModel.fetchStickerNames()
                 } else {
                     StickersDialog.newInstance(mStickersList).show(childFragmentManager, StickersDialog::class.java.simpleName)
                 }
@@ -2841,7 +2841,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             ivStartLive.visibility = View.GONE
             initUserBottomController()
 
-            mLiveViewModel.requestRoomInfo(mRoomId)
+            mLiveViewModel.fetchLiveDetailSecondary(mRoomId)
             loginIM()
         }
         tvUnRead.visibility = View.GONE
@@ -2918,7 +2918,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     }
 
     override fun startLottery(lotteryInfo: LiveLuckyDrawInfo) {
-        mLiveViewModel.startLottery(mRoomId, lotteryInfo)
+        mLiveViewModel.submitLuckyDraw(mRoomId, lotteryInfo)
     }
 
     /**
@@ -2935,8 +2935,8 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 // the pending dialog is dropped first.
                 if (mIMJoinSuccess) {
                     mPendingDialog = null
-                    mLiveViewModel.refreshRoomInfo(mRoomId)
-                    mLiveViewModel.refreshRoomState(mRoomId)
+                    mLiveViewModel.fetchLiveDetailSecondary(mRoomId)
+                    mLiveViewModel.fetchLiveDetailRefresh(mRoomId)
                 }
                 joinIMGroup()
             } else {
