@@ -353,9 +353,9 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
      * Both adapters are built on first access with requireContext(), so the first access must come
      * after attach. They are given the chat and audience list fields declared above.
      */
-    private val mLiveAdapter by lazy { LiveAdapter(requireContext(), mChatMsgList) }
+    private val mLiveAdapter by lazy { ChatListAdapter(requireContext(), mChatMsgList, mUserClickListener) }
 
-    private val mAudienceAdapter by lazy { AudiencesAdapter(requireContext(), mAudienceList) }
+    private val mAudienceAdapter by lazy { LiveAudienceAdapter(requireContext(), mAudienceList, mUserClickListener) }
 
     private var mPlayHasAttachFloat: Boolean = false
 
@@ -1126,7 +1126,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         ivMore = bottomView.findViewById(R.id.ivMore)
         // Throttling stops quick repeated taps from opening several question dialogs.
         vQuestionList.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            QuestionListDialog.newInstance(mRoomId).show(childFragmentManager, QuestionListDialog::class.java.simpleName)
+            QuestionListDialog.create(mRoomId).show(childFragmentManager, QuestionListDialog::class.java.simpleName)
         }
         ivSwitchCamera.setOnClickListener {
             mLiveRoom?.switchCamera()
@@ -1136,7 +1136,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             ChestDialog.newInstance(mRoomId, 1).show(childFragmentManager, ChestDialog::class.java.simpleName)
         }
         ivMore.setOnClickListener {
-            MoreDialog.newInstance(mRoomId, 1, getMoreFlag()).show(childFragmentManager, MoreDialog::class.java.simpleName)
+            MoreDialog.create(mRoomId, 1, getMoreFlag()).show(childFragmentManager, MoreDialog::class.java.simpleName)
         }
         // A fresh anchor controller starts with the room not yet generated and beauty off.
         mLiveRoomGenerateSuccess = false
@@ -1341,7 +1341,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             }
 
             override fun onDragEnter(view: View, actionView: View) {
-                RemindUtils.vibrate(10)
+                RemindUtils.vibrateFor(10)
                 fragment.stickerViewHolder?.scaleUp(fragment.tvDeleteStickers)
             }
 
@@ -1423,12 +1423,12 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
         ivUserMore.setOnClickListener({ view ->
             val type = if (LiveIMUserInfo.isAdmin(mIMUserInfo)) 2 else 3
-            val moreDialog = MoreDialog.newInstance(mRoomId, type, moreFlag)
+            val moreDialog = MoreDialog.create(mRoomId, type, moreFlag)
             moreDialog.show(childFragmentManager, MoreDialog::class.java.simpleName)
         })
 
         ivQuestion.setOnClickListener({ view ->
-            val questionListDialog = QuestionListDialog.newInstance(mRoomId)
+            val questionListDialog = QuestionListDialog.create(mRoomId)
             questionListDialog.show(childFragmentManager, QuestionListDialog::class.java.simpleName)
         })
 
@@ -1497,7 +1497,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         //点赞
         if (!fragment.mCreateRoom && fragment.mIMJoinSuccess) {
             fragment.ivLike.setSelected(true)
-            RemindUtils.vibrate(20)
+            RemindUtils.vibrateFor(20)
             // Every fifth accepted tap sends one like, adds an avatar and 5 bubbles, and resets
             // the count. Taps where addBubble returns false are not counted.
             if (fragment.mClickTimes == 4) {
@@ -2283,7 +2283,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             "抽奖" -> {
                 // Only the room creator or an IM admin may start a lottery.
                 if (mCreateRoom || LiveIMUserInfo.isAdmin(mIMUserInfo)) {
-                    val fragment = StartLotteryDialog.newInstance(mRoomId, mLiveLotteryTip)
+                    val fragment = StartLotteryDialog.create(mRoomId, mLiveLotteryTip)
                     fragment.show(childFragmentManager, StartLotteryDialog::class.java.simpleName)
                 }
             }
@@ -2307,7 +2307,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 if (mStickersList.isEmpty()) {
                     mLiveViewModel.fetchStickerNames()
                 } else {
-                    StickersDialog.newInstance(mStickersList).show(childFragmentManager, StickersDialog::class.java.simpleName)
+                    StickersDialog.create(mStickersList).show(childFragmentManager, StickersDialog::class.java.simpleName)
                 }
             }
             "连线" -> {
@@ -2387,11 +2387,11 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         val rightTop = vTime.layoutParams as RelativeLayout.LayoutParams
         if (nowPortraitFlag) {
             rightTop.removeRule(RelativeLayout.CENTER_VERTICAL)
-            // The margin scales with getDp1(), so 220 means 220 dp. CENTER_VERTICAL is removed
+            // The margin scales with the size of 1 dp, so 220 means 220 dp. CENTER_VERTICAL is removed
             // only in portrait.
-            rightTop.topMargin = 220 * getDp1()
+            rightTop.topMargin = 220 * DisplayUtils.dipToPx(requireContext(), 1f)
         } else {
-            rightTop.topMargin = 100 * getDp1()
+            rightTop.topMargin = 100 * DisplayUtils.dipToPx(requireContext(), 1f)
         }
     }
 
