@@ -48,7 +48,7 @@ class NewIdeaBookWaterFallViewHolder(
             // The avatar is loaded at 15 dp square. For example, at 3 px per dp it is 45 × 45 px.
             val size = 15 * dpOne
             BaseHhzImageLoader.loadImageResized(it.ivAvatar, avatar, size, size)
-            it.tvUserName.text = nick
+            it.tvUserName.setText(nick)
         }
     }
 

@@ -245,7 +245,7 @@ class NoteWaterFallViewHolder(itemView: View, itemClickListener: View.OnClickLis
                 } else if (it is CounterEntity) {
                     // Counter updates apply only when their content id matches this photo.
                     // Matching updates re-render the like state.
-                    if (TextUtils.equals(it.getContentId(), content.photo.photo_info.id)) {
+                    if (TextUtils.equals(it.id, content.photo.photo_info.id)) {
                         content.photo.applyToPhotoList(it)
                         bindLikeState(content.photo.showCollect, content.photo.photo_info.is_liked, if (content.photo.counter != null) content.photo.counter!!.like else 0)
                     }

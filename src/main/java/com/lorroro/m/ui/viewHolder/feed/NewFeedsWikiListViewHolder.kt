@@ -90,7 +90,7 @@ class NewFeedsWikiListViewHolder(
         if (album == null || album.album_info == null) return
         if (!TextUtils.isEmpty(contentData.statSign)) {
             AnalysisReporter.reportViewClick(contentData.statSign, itemView)
-            album.setStatSign(contentData.statSign)
+            album.statSign = contentData.statSign
         }
 
         // Overwritten on every bind, so it always holds the album currently shown.
