@@ -406,7 +406,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             )
         }
         AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-            .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
+            .clickTypedObject("article_goods_list", articleDetails!!.article_id, "article")
 
         RouteNavigator.openGoodsListWithParams(
             "articleDetail", articleDetails!!.article_id,
@@ -867,7 +867,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         bAction!!.setiBottomActionClickListener(object : IBottomActionClickListener {
             override fun onGoodsClick(v: View) {
                 AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-                    .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
+                    .clickTypedObject("article_goods_list", articleDetails!!.article_id, "article")
                 RouteNavigator.openGoodsList(
                     "articleDetail", articleDetails!!.article_id,
                     "3", fromAnalysisInfo, articleDetails!!.counter
@@ -1349,7 +1349,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         ivDirectory?.setOnClickListener(listener)
         tvGoodsForDesignerTest?.setOnClickListener {
             AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
-                .trackObjectTypeEvent("article_goods_list", articleDetails!!.article_id, "article")
+                .clickTypedObject("article_goods_list", articleDetails!!.article_id, "article")
             RouteNavigator.openGoodsList(
                 "articleDetail", articleDetails!!.article_id,
                 "3", fromAnalysisInfo, articleDetails!!.counter
