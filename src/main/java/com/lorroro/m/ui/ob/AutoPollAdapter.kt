@@ -59,9 +59,9 @@ class AutoPollAdapter(
         }
 
         private fun alignFirstRowMargin(binding: ItemObContainerBinding, adapter: AutoPollAdapter) {
-            // Needs at least two tags in linRow4. The result is the second tag's left edge plus
+            // Needs at least two tags in row4. The result is the second tag's left edge plus
             // 10dp. For example, left 200px with dp 3 gives 230px.
-            val x = binding.linRow4.getChildAt(1).left + adapter.dp * 10
+            val x = binding.row4.getChildAt(1).left + adapter.dp * 10
             (binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart = x
         }
 
@@ -82,10 +82,10 @@ class AutoPollAdapter(
                     in 0..4 -> {
                         // Reuses the tag view already at this slot when the holder is recycled.
                         // Otherwise it appends a new one.
-                        if (binding.linRow1.childCount > index) {
-                            adapter.initExitTagView(binding.linRow1, v, index)
+                        if (binding.row1.childCount > index) {
+                            adapter.initExitTagView(binding.row1, v, index)
                         } else {
-                            binding.linRow1.addView(
+                            binding.row1.addView(
                                 adapter.createTagView(
                                     v,
                                     binding.root.context
@@ -95,28 +95,28 @@ class AutoPollAdapter(
                     }
                     in 5..8 -> {
                         val newIndex = index - 5
-                        if (binding.linRow2.childCount > newIndex) {
-                            adapter.initExitTagView(binding.linRow2, v, newIndex)
+                        if (binding.row2.childCount > newIndex) {
+                            adapter.initExitTagView(binding.row2, v, newIndex)
                         } else {
-                            binding.linRow2.addView(adapter.createTagView(v, binding.root.context).root, ll)
+                            binding.row2.addView(adapter.createTagView(v, binding.root.context).root, ll)
                         }
                     }
                     in 9..13 -> {
                         val newIndex = index - 9
-                        if (binding.linRow3.childCount > newIndex) {
-                            adapter.initExitTagView(binding.linRow3, v, newIndex)
+                        if (binding.row3.childCount > newIndex) {
+                            adapter.initExitTagView(binding.row3, v, newIndex)
                         } else {
-                            binding.linRow3.addView(adapter.createTagView(v, binding.root.context).root, ll)
+                            binding.row3.addView(adapter.createTagView(v, binding.root.context).root, ll)
                         }
                     }
                     else -> {
                         val newIndex = index - 14
-                        val tagView = if (binding.linRow4.childCount > newIndex) {
+                        val tagView = if (binding.row4.childCount > newIndex) {
                             // Rebinds the reused view so arrowImage can be reached.
-                            ItemObTagBinding.bind(adapter.initExitTagView(binding.linRow4, v, newIndex))
+                            ItemObTagBinding.bind(adapter.initExitTagView(binding.row4, v, newIndex))
                         } else {
                             adapter.createTagView(v, binding.root.context).also {
-                                binding.linRow4.addView(it.root, ll)
+                                binding.row4.addView(it.root, ll)
                             }
                         }
                         // Only the tag with this label gets the arrow and the expandable sub tag
@@ -126,7 +126,7 @@ class AutoPollAdapter(
                             tagView.arrowImage.isSelected = v.isChecked == 1
                             // Align the sub tag row once the tag row has been laid out
                             if ((binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart == 0) {
-                                binding.linRow4.postDelayed({
+                                binding.row4.postDelayed({
                                     alignFirstRowMargin(binding, adapter)
                                 }, 500)
                             }
@@ -162,9 +162,9 @@ class AutoPollAdapter(
         }
 
         private fun alignFirstRowMargin(binding: ItemObSmallContainerBinding, adapter: AutoPollAdapter) {
-            // Same alignment as the normal layout, but against linRow3. It needs at least two tags
+            // Same alignment as the normal layout, but against row3. It needs at least two tags
             // in that row.
-            val x = binding.linRow3.getChildAt(1).left + adapter.dp * 10
+            val x = binding.row3.getChildAt(1).left + adapter.dp * 10
             (binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart = x
         }
 
@@ -183,10 +183,10 @@ class AutoPollAdapter(
                 // goes to row 3.
                 when (index) {
                     in 0..5 -> {
-                        if (binding.linRow1.childCount > index) {
-                            adapter.initExitTagView(binding.linRow1, v, index)
+                        if (binding.row1.childCount > index) {
+                            adapter.initExitTagView(binding.row1, v, index)
                         } else {
-                            binding.linRow1.addView(
+                            binding.row1.addView(
                                 adapter.createTagView(
                                     v,
                                     binding.root.context
@@ -196,19 +196,19 @@ class AutoPollAdapter(
                     }
                     in 6..11 -> {
                         val newIndex = index - 6
-                        if (binding.linRow2.childCount > newIndex) {
-                            adapter.initExitTagView(binding.linRow2, v, newIndex)
+                        if (binding.row2.childCount > newIndex) {
+                            adapter.initExitTagView(binding.row2, v, newIndex)
                         } else {
-                            binding.linRow2.addView(adapter.createTagView(v, binding.root.context).root, ll)
+                            binding.row2.addView(adapter.createTagView(v, binding.root.context).root, ll)
                         }
                     }
                     else -> {
                         val newIndex = index - 12
-                        val tagView = if (binding.linRow3.childCount > newIndex) {
-                            ItemObTagBinding.bind(adapter.initExitTagView(binding.linRow3, v, newIndex))
+                        val tagView = if (binding.row3.childCount > newIndex) {
+                            ItemObTagBinding.bind(adapter.initExitTagView(binding.row3, v, newIndex))
                         } else {
                             adapter.createTagView(v, binding.root.context).also {
-                                binding.linRow3.addView(it.root, ll)
+                                binding.row3.addView(it.root, ll)
                             }
                         }
                         if ("硬装" == v.label) {
@@ -216,7 +216,7 @@ class AutoPollAdapter(
                             tagView.arrowImage.isSelected = v.isChecked == 1
                             // Align the sub tag row once the tag row has been laid out
                             if ((binding.flowSubTag.layoutParams as LinearLayoutCompat.LayoutParams).marginStart == 0) {
-                                binding.linRow3.postDelayed({
+                                binding.row3.postDelayed({
                                     alignFirstRowMargin(binding, adapter)
                                 }, 500)
                             }

@@ -52,7 +52,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
             // While the "硬装" tag toggles, auto-scroll is paused. Unchecking it also clears its
             // children, so no child stays checked under an unchecked parent.
             if ("硬装" == tag.label) {
-                viewBinding.pollRecyclerView.stop()
+                viewBinding.recyclerView.stop()
                 if (tag.isChecked == 1) {
                     //全部取消选择
                     tag.child?.forEach {c ->
@@ -70,8 +70,8 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
         initHiImage()
         // Auto-scroll resumes 200 ms after the "硬装" change, once the adapter has redrawn.
         if (isPubble && "硬装" == (tag as OBPubble).label) {
-            viewBinding.pollRecyclerView.postDelayed({
-                viewBinding.pollRecyclerView.start()
+            viewBinding.recyclerView.postDelayed({
+                viewBinding.recyclerView.start()
             }, 200)
         }
     }
@@ -107,13 +107,13 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
      * The go button looks selected when any tag is checked. The return value is always false.
      */
     private fun initGoEnable(): Boolean{
-        viewBinding.goImage.isSelected = false
+        viewBinding.ivGo.isSelected = false
         for (list in data) {
             val pubble = list.find { p ->
                 p.isChecked == 1
             }
             if (pubble != null) {
-                viewBinding.goImage.isSelected = true
+                viewBinding.ivGo.isSelected = true
                 break
             }
         }
@@ -137,7 +137,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
                 }
             }
         }
-        viewBinding.hiImage.setImageResource(image)
+        viewBinding.ivHi.setImageResource(image)
     }
 
     /**
@@ -165,20 +165,20 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
 
     private fun initView(){
         viewBinding.apply {
-            houMiAnimation.setImageAssetsFolder("images/")
-            houMiAnimation.setAnimation("ob_houmi.json")
-            houMiAnimation.loop(true)
-            houMiAnimation.playAnimation()
+            ivHouMi.setImageAssetsFolder("images/")
+            ivHouMi.setAnimation("ob_houmi.json")
+            ivHouMi.loop(true)
+            ivHouMi.playAnimation()
 
-            pollRecyclerView.adapter = autoPollAdapter
+            recyclerView.adapter = autoPollAdapter
             val lm : LinearLayoutManager = WrapContentLinearLayoutManager(root.context)
             lm.orientation = RecyclerView.HORIZONTAL
-            pollRecyclerView.setLayoutManager(lm)
-            pollRecyclerView.start()
+            recyclerView.setLayoutManager(lm)
+            recyclerView.start()
 
             // Skipping still submits whatever is checked, possibly "", with isSkip 1. The AB flag
             // decides between recommended users and the homepage.
-            passText.setOnClickListener {
+            tvPass.setOnClickListener {
                 isSkip = 1
                 val pickPubbles = getCheckedTags()
                 userListViewModel.setPickPubbles(pickPubbles, isSkip)
@@ -193,7 +193,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType("top_right", "ob_label_page", "submit", "跳过")
             }
             // At least one checked tag is required. This path does not finish the activity.
-            goImage.setOnClickListener {
+            ivGo.setOnClickListener {
                 val pickPubbles = getCheckedTags()
                 if (pickPubbles.isEmpty()) {
                     ToastUtil.showToastText(it.context, "请您至少选择一个感兴趣的内容哦")
