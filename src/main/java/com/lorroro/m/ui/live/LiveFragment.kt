@@ -244,7 +244,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private var mPoint: Int = 0
 
-    private val mUserInfoViewModel by lazy { ViewModelProvider(this).get(UserInfoViewModel::class.java) }
+    private val mUserInfoViewModel by lazy { ViewModelProvider(this).get(UserCenterViewModel::class.java) }
 
     private var mPopUpCardViewHolder: PopUpCardViewHolder? = null
 
@@ -1608,7 +1608,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     // Removes the pending enter message from the chat list, if there is one
     private fun removeEnterMsg(fragment: LiveFragment) {
-        val index = fragment.mLiveAdapter.getEnterMsgPosition()
+        val index = fragment.mLiveAdapter.indexOfEnterMessage()
         // A negative index means there is no enter message. In that case mHasEnterMsg is left as
         // it is.
         if (index >= 0) {
@@ -2067,7 +2067,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 mFollowDialogManager?.resetRecord(mRoomId)
                 mFollowDialogManager?.switchRoom(mRoomId)
             } else {
-                mFollowDialogManager?.recordFollowed(mRoomId)
+                mFollowDialogManager?.switchRoom(mRoomId)
             }
         }
     }

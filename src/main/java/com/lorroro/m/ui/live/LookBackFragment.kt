@@ -310,7 +310,7 @@ class LookBackFragment : BaseLifeCycleSupportFragment() {
         })
 
         //用户首页
-        mUserInfoViewModel.userInfoWithString.observe(viewLifecycleOwner, Observer { pair: Pair<ApiModel<*>, String> ->
+        mUserInfoViewModel.userInfoWithString.observe(viewLifecycleOwner, Observer { pair: Pair<ApiModel<HZUserInfo>, String> ->
             loadingView?.loadingComplete()
             // Both the anchor tap and chat avatar taps end here; pair.second is the type string
             // passed to loadUserInfo.
