@@ -135,8 +135,8 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
                         // The limit is reached when the count equals getMaxAtCount(). In that case
                         // a toast is shown and the picker is not opened.
-                        if (viewBinding.layoutInput.etEditComment.getAts() != null && viewBinding.layoutInput.etEditComment.getAts().size() == viewBinding.layoutInput.etEditComment.getMaxAtCount()) {
-                            ToastUtil.show("每次只能@" + viewBinding.layoutInput.etEditComment.getMaxAtCount() + "个人哦\n");
+                        if (viewBinding.layoutEditComment.etEditComment.getAts() != null && viewBinding.layoutEditComment.etEditComment.getAts().size() == viewBinding.layoutEditComment.etEditComment.getMaxAtCount()) {
+                            ToastUtil.show("每次只能@" + viewBinding.layoutEditComment.etEditComment.getMaxAtCount() + "个人哦\n");
                             return;
                         }
                         RouteNavigator.toChooseAtUser(getActivity(), 8888 );
@@ -174,11 +174,11 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
             // Returning false otherwise leaves the default editor handling in place. The send
             // button path does not trim.
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (viewBinding.layoutInput.etEditComment.getText().toString().trim().length() > 0) {
+                if (viewBinding.layoutEditComment.etEditComment.getText().toString().trim().length() > 0) {
                     Context context = v.getContext();
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                    String text = viewBinding.layoutInput.etEditComment.getText().toString().trim();
+                    String text = viewBinding.layoutEditComment.etEditComment.getText().toString().trim();
                     sendCommenObs.onNext(text);
                     return true;
                 }
@@ -260,7 +260,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                     // is up.
                     isShowKeyboard = aBoolean;
                     if (aBoolean && mHelper.e()) {
-                        viewBinding.layoutInput.ivEmoji.setSelected(false);
+                        viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                     }
                 })
                 .k(this::onPanelSwitchClick)
@@ -270,7 +270,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                         // The emoji icon is shown as selected only while the shown panel is
                         // panel_addition.
                         if (iPanelView instanceof PanelView) {
-                            viewBinding.layoutInput.ivEmoji.setSelected(((PanelView) iPanelView).getId() == R.id.panel_addition);
+                            viewBinding.layoutEditComment.ivEmoji.setSelected(((PanelView) iPanelView).getId() == R.id.panel_addition);
                         }
                         showInputMethod = true;
                         refreshTips();
@@ -278,10 +278,10 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
                     @Override
                     public void d() {
-                        viewBinding.layoutInput.ivEmoji.setSelected(false);
+                        viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                         showInputMethod = false;
-                        viewBinding.rvEmoji.setVisibility(View.GONE);
-                        viewBinding.emojiDivider.setVisibility(View.GONE);
+                        viewBinding.brvEmoji.setVisibility(View.GONE);
+                        viewBinding.divider.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
                     @Override
                     public void f() {
-                        viewBinding.layoutInput.ivEmoji.setSelected(false);
+                        viewBinding.layoutEditComment.ivEmoji.setSelected(false);
                         showInputMethod = true;
                         refreshTips();
                     }
@@ -303,18 +303,18 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         emojiView.setOnEmojiItemClickListener(new OnEmojiItemClickListener() {
             @Override
             public void onDeleteClick() {
-                if (!TextUtils.isEmpty(viewBinding.layoutInput.etEditComment.getText())) {
+                if (!TextUtils.isEmpty(viewBinding.layoutEditComment.etEditComment.getText())) {
                     // Sends a synthetic DEL key with soft-keyboard flags, so the edit text deletes
                     // as if backspace were pressed. This is skipped when the text is empty.
                     KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    viewBinding.layoutInput.etEditComment.dispatchKeyEvent(event);
+                    viewBinding.layoutEditComment.etEditComment.dispatchKeyEvent(event);
                 }
             }
 
             @Override
             public void onEmojiClick( @Nullable Emoji emoji) {
                 if(emoji != null) {
-                    emojiLoader.insertEmoji(viewBinding.layoutInput.etEditComment, emoji);
+                    emojiLoader.insertEmoji(viewBinding.layoutEditComment.etEditComment, emoji);
                 }
             }
         });
@@ -324,11 +324,11 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     @SuppressLint("CheckResult")
     private void initView() {
 
-        viewBinding.layoutInput.etEditComment.setOnClickListener(onClickListener);
-        viewBinding.layoutInput.tvAt.setOnClickListener(onClickListener);
+        viewBinding.layoutEditComment.etEditComment.setOnClickListener(onClickListener);
+        viewBinding.layoutEditComment.tvAt.setOnClickListener(onClickListener);
 
-        viewBinding.viewOutside.setOnClickListener(onClickListener);
-        viewBinding.layoutInput.tvGoods.setOnClickListener(onClickListener);
+        viewBinding.vShadow.setOnClickListener(onClickListener);
+        viewBinding.layoutEditComment.tvGoods.setOnClickListener(onClickListener);
 
         // 表情键盘
         initPanelSwitchHelper();
@@ -336,15 +336,15 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
         // The adapter shares mBrandList. Change that list in place and then call
         // notifyDataSetChanged; do not replace the list.
-        mBrandAdapter = new CommentBrandListAdapter(viewBinding.layoutInput.etEditComment.getContext(), mBrandList, this::onBrandClick);
-        RecyclerView.LayoutManager layoutManager = new WrapContentLinearLayoutManager(viewBinding.layoutInput.etEditComment.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        mBrandAdapter = new CommentBrandListAdapter(viewBinding.layoutEditComment.etEditComment.getContext(), mBrandList, this::onBrandClick);
+        RecyclerView.LayoutManager layoutManager = new WrapContentLinearLayoutManager(viewBinding.layoutEditComment.etEditComment.getContext(), LinearLayoutManager.HORIZONTAL, false);
         viewBinding.rvBrand.setLayoutManager(layoutManager);
         viewBinding.rvBrand.setAdapter(mBrandAdapter);
 
-        RecyclerView.LayoutManager emojiManager = new WrapContentLinearLayoutManager(viewBinding.layoutInput.etEditComment.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        viewBinding.rvEmoji.setLayoutManager(emojiManager);
+        RecyclerView.LayoutManager emojiManager = new WrapContentLinearLayoutManager(viewBinding.layoutEditComment.etEditComment.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        viewBinding.brvEmoji.setLayoutManager(emojiManager);
         mEmojiAdapter = new SimpleEmojiAdapter(this::onEmojiSelected);
-        viewBinding.rvEmoji.setAdapter(mEmojiAdapter);
+        viewBinding.brvEmoji.setAdapter(mEmojiAdapter);
          com.lorroro.m.emoji.EmojiManager emojiManager1 = com.lorroro.m.emoji.EmojiManager.INSTANCE;
         // The quick emoji strip is filled only when there are common emojis.
         if (emojiManager1.getCommonEmojis().size() > 0) {
@@ -353,26 +353,26 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
         // The emoji toggle is hidden when no emojis are loaded.
         if(com.lorroro.emoji.EmojiManager.INSTANCE.hasEmojis()){
-            viewBinding.layoutInput.ivEmoji.setVisibility(View.VISIBLE);
+            viewBinding.layoutEditComment.ivEmoji.setVisibility(View.VISIBLE);
         }else {
-            viewBinding.layoutInput.ivEmoji.setVisibility(View.GONE);
+            viewBinding.layoutEditComment.ivEmoji.setVisibility(View.GONE);
         }
-        viewBinding.layoutInput.etEditComment.setOnEditorActionListener(editorAction);
-        CommentHintHelper.setRandomDetailHint(viewBinding.layoutInput.etEditComment,commentSize);
+        viewBinding.layoutEditComment.etEditComment.setOnEditorActionListener(editorAction);
+        CommentHintHelper.setRandomDetailHint(viewBinding.layoutEditComment.etEditComment,commentSize);
 
         // throttleFirst lets the first tap in each 3-second window through. Further taps in that
         // window are dropped before they reach the 800 ms debounce.
-        RxView.clicks(viewBinding.layoutInput.tvSend).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSendClick);
+        RxView.clicks(viewBinding.layoutEditComment.tvSend).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSendClick);
 
-        RxTextView.textChanges(viewBinding.layoutInput.etEditComment).subscribe(this::onInputTextChanged);
+        RxTextView.textChanges(viewBinding.layoutEditComment.etEditComment).subscribe(this::onInputTextChanged);
         sendCommenObs.debounce(800, TimeUnit.MILLISECONDS).subscribe(this::sendComment);
         // Replying to someone clears the text and shows their nickname in the hint.
         if (!TextUtils.isEmpty(reCommentnickName)) {
-            viewBinding.layoutInput.etEditComment.setText("");
-            viewBinding.layoutInput.etEditComment.setHint("回复 [" + reCommentnickName + "]：");
+            viewBinding.layoutEditComment.etEditComment.setText("");
+            viewBinding.layoutEditComment.etEditComment.setHint("回复 [" + reCommentnickName + "]：");
         }
-        viewBinding.layoutInput.etEditComment.setAtDeleteListener(this::onAtDeleted);
-        viewBinding.layoutInput.etEditComment.setGoodsDeleteListener(this::onGoodsDeleted);
+        viewBinding.layoutEditComment.etEditComment.setAtDeleteListener(this::onAtDeleted);
+        viewBinding.layoutEditComment.etEditComment.setGoodsDeleteListener(this::onGoodsDeleted);
     }
 
     private Unit onHotCommentLoaded(ApiModel model) {
@@ -382,7 +382,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         // Only the host sees the goods button. The guide image is shown once: the flag is saved
         // before the first display, so later loads keep it hidden.
         if (HHZAccountKitKt.isCurrentUser(ownerUid)) {
-            viewBinding.layoutInput.tvGoods.setVisibility(View.VISIBLE);
+            viewBinding.layoutEditComment.tvGoods.setVisibility(View.VISIBLE);
             if (SpUtils.getBoolean(viewBinding.ivGuide.getContext(), AppConstants.KEY_COMMENT_GOODS_GUIDE, false)) {
                 viewBinding.ivGuide.setVisibility(View.INVISIBLE);
             } else {
@@ -409,8 +409,8 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         }
         AtUserHelper.INSTANCE.mergeAndSaveMentions(getContext(), commentInfo.comment.mention_list_json);
 
-        viewBinding.layoutInput.etEditComment.setText("");
-        viewBinding.layoutInput.etEditComment.setHint("评论");
+        viewBinding.layoutEditComment.etEditComment.setText("");
+        viewBinding.layoutEditComment.etEditComment.setHint("评论");
         // The event is posted before closeComment finishes the activity.
         EventBus.getDefault().q(new CommentSubmitEvent(mMainId, commentInfo, CommentType.Add));
         closeComment();
@@ -437,7 +437,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         // The item view carries its brand under tag_item. A mention is recorded only when
         // replaceAt accepts the brand.
         CommentBrandList.CommentBrand brand = (CommentBrandList.CommentBrand) view.getTag(R.id.tag_item);
-        if (viewBinding.layoutInput.etEditComment.replaceAt(brand.brand_name, brand.match_name)) {
+        if (viewBinding.layoutEditComment.etEditComment.replaceAt(brand.brand_name, brand.match_name)) {
             AtEvent event = new AtEvent(brand.brand_name, brand.uid);
             mCommentAts.add(event);
             showSoftInput();
@@ -461,24 +461,24 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
 
 
     private void onEmojiSelected(View view, Emoji emoji) {
-        emojiLoader.insertEmoji(viewBinding.layoutInput.etEditComment, emoji);
+        emojiLoader.insertEmoji(viewBinding.layoutEditComment.etEditComment, emoji);
     }
 
     private void onSendClick(Unit unit) throws Exception {
         mHelper.h();
-        viewBinding.rvEmoji.setVisibility(View.GONE);
-        viewBinding.emojiDivider.setVisibility(View.GONE);
-        String content = viewBinding.layoutInput.etEditComment.getText().toString();
+        viewBinding.brvEmoji.setVisibility(View.GONE);
+        viewBinding.divider.setVisibility(View.GONE);
+        String content = viewBinding.layoutEditComment.etEditComment.getText().toString();
         sendCommenObs.onNext(content);
     }
 
     private void onInputTextChanged(CharSequence s) throws Exception {
         // Send is enabled only for non-empty text. Every non-empty change starts a brand search.
         if (s.length() > 0) {
-            viewBinding.layoutInput.tvSend.setEnabled(true);
+            viewBinding.layoutEditComment.tvSend.setEnabled(true);
             addAndDeleteCommentViewModel.searchBrand(s.toString());
         } else {
-            viewBinding.layoutInput.tvSend.setEnabled(false);
+            viewBinding.layoutEditComment.tvSend.setEnabled(false);
         }
     }
 
@@ -524,7 +524,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
      * Hides the keyboard and then finishes the host activity, so the whole comment screen closes.
      */
     public void closeComment() {
-        viewBinding.layoutInput.etEditComment.requestFocus();
+        viewBinding.layoutEditComment.etEditComment.requestFocus();
         KeyboardUtils.hideSoftInput( getContext());
         getActivity().finish();
     }
@@ -532,7 +532,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
     public void insertAt(AtEvent event) {
         // The event is kept only when addAt accepts the nick. Otherwise the method returns early
         // unless the input was showing before the picker opened.
-        if (!org.apache.commons.lang3.q_2.A0(event.nick) && viewBinding.layoutInput.etEditComment.addAt(event.nick)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(event.nick) && viewBinding.layoutEditComment.etEditComment.addAt(event.nick)) {
             mCommentAts.add(event);
         } else {
             if (!beforeInputMethod) return;
@@ -546,13 +546,13 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         if (photoTag.tag_type == 15) {
             // A goods entry with no basic_title and wiki_status 0 is rejected.
             if ((photoTag.goods_info.basic_title == null || photoTag.goods_info.basic_title.isEmpty()) && photoTag.goods_info.wiki_status == 0) {
-                ToastUtil.showText(viewBinding.layoutInput.etEditComment.getContext(), "商品正在解析，暂无法添加");
+                ToastUtil.showText(viewBinding.layoutEditComment.etEditComment.getContext(), "商品正在解析，暂无法添加");
                 return;
             }
             for (UrlEvent tmp : mCommentGoods) {
                 // Each goods_id can be added once per comment.
                 if (tmp.wiki_id.equals(photoTag.goods_info.goods_id)) {
-                    ToastUtil.showText(viewBinding.layoutInput.etEditComment.getContext(), "不能添加相同的商品");
+                    ToastUtil.showText(viewBinding.layoutEditComment.etEditComment.getContext(), "不能添加相同的商品");
                     return;
                 }
             }
@@ -574,7 +574,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                 event.short_url = "「" + basic_title + "」";
             }
             mCommentGoods.add(event);
-            viewBinding.layoutInput.etEditComment.addGoods(event.short_url);
+            viewBinding.layoutEditComment.etEditComment.addGoods(event.short_url);
             if (!beforeInputMethod) return;
             mHelper.k(true);
         }
@@ -610,21 +610,21 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         // 有关联品牌展示关联品牌
         if (mBrandList.size() > 0) {
             viewBinding.rvBrand.setVisibility(View.VISIBLE);
-            viewBinding.emojiDivider.setVisibility(View.GONE);
-            viewBinding.rvEmoji.setVisibility(View.GONE);
+            viewBinding.divider.setVisibility(View.GONE);
+            viewBinding.brvEmoji.setVisibility(View.GONE);
         }  else {
             viewBinding.rvBrand.setVisibility(View.GONE);
                 if (showInputMethod) {
                     if (EmojiManager.INSTANCE.getCommonEmojis().size() > 0) {
-                        viewBinding.rvEmoji.setVisibility(View.VISIBLE);
-                        viewBinding.emojiDivider.setVisibility(View.VISIBLE);
+                        viewBinding.brvEmoji.setVisibility(View.VISIBLE);
+                        viewBinding.divider.setVisibility(View.VISIBLE);
                     } else {
-                        viewBinding.rvEmoji.setVisibility(View.GONE);
-                        viewBinding.emojiDivider.setVisibility(View.GONE);
+                        viewBinding.brvEmoji.setVisibility(View.GONE);
+                        viewBinding.divider.setVisibility(View.GONE);
                     }
                 } else {
-                    viewBinding.rvEmoji.setVisibility(View.GONE);
-                    viewBinding.emojiDivider.setVisibility(View.GONE);
+                    viewBinding.brvEmoji.setVisibility(View.GONE);
+                    viewBinding.divider.setVisibility(View.GONE);
                 }
 
         }

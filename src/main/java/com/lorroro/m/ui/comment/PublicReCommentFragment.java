@@ -1014,7 +1014,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
         if (mCommentAts == null) {
             mCommentAts = new ArrayList<AtEvent>();
         }
-        if (!org.apache.commons.lang3.q_2.A0(atEvent.nick) && viewBinding.editCommentBar.etEditComment.addAt(atEvent.nick)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(atEvent.nick) && viewBinding.editCommentBar.etEditComment.addAt(atEvent.nick)) {
             mCommentAts.add(atEvent);
         } else {
             if (!beforeInputMethod) {

@@ -57,7 +57,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.q_2;
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import analysis.AnalysisReporter;
@@ -478,7 +478,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         if (mDataList.size() == 0) {
             if (showRecommenSrarchWord) {
                 searchSuggestBean = data.search_suggest;
-                if (searchSuggestBean != null && !q_2.A0(searchSuggestBean.search_field)) {
+                if (searchSuggestBean != null && !StringUtils.isEmpty(searchSuggestBean.search_field)) {
                     fromAnalysisInfo.from = "SearchSuggestTag";
                     search_suggest = 1;
                     mSwipeRefresh.setEnabled(true);

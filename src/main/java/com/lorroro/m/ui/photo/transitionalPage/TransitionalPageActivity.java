@@ -37,7 +37,7 @@ import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.base.utils.LogUtil;
-import com.lorroro.base.utils.PreferenceUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.config.AppConfigManager;
@@ -52,14 +52,14 @@ import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.CollectDialogHelper;
 import com.lorroro.m.utils.ContentInfoUtils;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
 import com.lorroro.piclooker.entity.ImageEntity;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
-import com.lorroro.piclooker.imageloader.ImageSaveTask;
+import com.lorroro.piclooker.imageloader.MediaSaveListener;
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -284,12 +284,12 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
     private boolean hasShowImageGuide()
     {
         closeGuide = true;
-        return PreferenceUtils.getBoolean(this, AppConstants.KEY_SHOW_IMAGE_GUIDE, false);
+        return SpUtils.getBoolean(this, AppConstants.FIRST_GUIDE_IMAGE_MIDDLE_PAGE, false);
     }
 
     private void neverShowGuide()
     {
-        PreferenceUtils.putBoolean(this, AppConstants.KEY_SHOW_IMAGE_GUIDE, true);
+        SpUtils.putBoolean(this, AppConstants.FIRST_GUIDE_IMAGE_MIDDLE_PAGE, true);
     }
 
     private String getPicUrl(int position)
@@ -333,7 +333,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 {
                     if (!TextUtils.isEmpty(information.data.ori_pic_url))
                     {
-                        BaseHhzImageLoader.downloadImage(information.data.ori_pic_url, new ImageSaveTask(TransitionalPageActivity.this, information.data.ori_pic_url));
+                        BaseHhzImageLoader.downloadImage(information.data.ori_pic_url, new MediaSaveListener(TransitionalPageActivity.this, information.data.ori_pic_url));
                     }
                 }
             }
@@ -784,7 +784,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     String picId = bigImgFlipAdapter.getCurrentFragment() == null ? "" : bigImgFlipAdapter.getCurrentPicId();
                     AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPic("photo",id,picId);
                     String currentDownloadPicUrl = bigImgFlipAdapter.getCurrentDownloadPicUrl();
-                    BaseHhzImageLoader.downloadImage(currentDownloadPicUrl, new ImageSaveTask(this, currentDownloadPicUrl));
+                    BaseHhzImageLoader.downloadImage(currentDownloadPicUrl, new MediaSaveListener(this, currentDownloadPicUrl));
                 }
                 break;
             case R.drawable.ic_share_download_no_watermark:

@@ -24,7 +24,7 @@ import com.lorroro.m.ui.mall.analytics.MallGoodsAnalytics;
 import com.lorroro.m.utils.PhotoTagConverter;
 import com.lorroro.piclooker.entity.ImageTagEntity;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
-import com.lorroro.piclooker.imageloader.ImageSaveTask;
+import com.lorroro.piclooker.imageloader.MediaSaveListener;
 import com.lorroro.piclooker.ui.HHZSimpleImageFragment;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
                 downLoadNoWaterPicLister.requestNoWatermarkDownload(photoList.get(position).pic_id);
             }else {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPhoto("photo_mid",noteId,photoList.get(position).pic_id);
-                BaseHhzImageLoader.downloadImage(photoList.get(position).water_pic_url, new ImageSaveTask(mCurrentFragment.getActivity(),photoList.get(position).water_pic_url));
+                BaseHhzImageLoader.downloadImage(photoList.get(position).water_pic_url, new MediaSaveListener(mCurrentFragment.getActivity(),photoList.get(position).water_pic_url));
             }
             return null;
         });

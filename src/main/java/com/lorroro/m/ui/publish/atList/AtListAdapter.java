@@ -26,7 +26,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.q_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Rows are [title, recent users, title, followed users] when recent users exist, otherwise [title,
@@ -143,9 +143,9 @@ public class AtListAdapter extends RecyclerView.Adapter {
             VdsAgent.onClick(this, v);
             VdsAgent.lambdaOnClick(v);
             if (v.getId() == R.id.rl_item) {
-                // The search report fires only when q_2.A0 returns false for the current highlight
+                // The search report fires only when StringUtils.isEmpty returns false for the current highlight
                 // string.
-                if (!q_2.A0(highlightString)) {
+                if (!StringUtils.isEmpty(highlightString)) {
                     AnalysisProxyFactory.create(AnalysisAPI.class).reportMentionSearchUser();
                 }
                 Intent intent = new Intent();
@@ -164,7 +164,7 @@ public class AtListAdapter extends RecyclerView.Adapter {
             nameView.setText(user.getNick());
             // Colours the first case-insensitive match, so the nick must contain the string. For
             // nick "AnnA" and "an", chars 0–1 are coloured.
-            if (!q_2.A0(highlightString)) {
+            if (!StringUtils.isEmpty(highlightString)) {
                 CharSequence nickStr = nameView.getText();
                 int i = nickStr.toString().toLowerCase().indexOf(highlightString.toLowerCase());
                 SpannableString span = new SpannableString(nickStr);

@@ -2639,7 +2639,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     public void insertAt(AtEvent commentAtEvent) {
         // The mention goes into mention_list only when the text view accepts the nick, so the list
         // and the text stay in step.
-        if (!org.apache.commons.lang3.q_2.A0(commentAtEvent.nick)
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(commentAtEvent.nick)
                 && getViewBinding().etPic.addAt(commentAtEvent.nick)) {
             entryParams.photoInfo.mention_list.add(commentAtEvent);
         }

@@ -20,7 +20,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Question list framed by one title row above and one add-new row below, so each adapter position
@@ -96,7 +96,7 @@ public class ArticleQAAdapter extends BaseMultipleSwipeItemAdapter {
             vh.answerText.setVisibility(TextUtils.isEmpty(qa.text) ? View.GONE : View.VISIBLE);
             vh.questionText.setText((position) + ". " + qa.title);
             //设计师问题在有图片时显示设计师头像
-            if (qa.title.equals("你家请了设计师/设计机构吗？") && !q.j(qa.pic)) {
+            if (qa.title.equals("你家请了设计师/设计机构吗？") && !StringUtils.isEmpty(qa.pic)) {
                 vh.designerPic.setVisibility(View.VISIBLE);
                 BaseHhzImageLoader.loadImage(vh.designerPic, qa.pic);
             } else {

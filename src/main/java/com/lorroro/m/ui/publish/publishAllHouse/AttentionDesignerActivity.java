@@ -19,7 +19,7 @@ import com.entity.ApiList;
 import com.entity.HZUserInfo;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.base.BaseBlueLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.search.SearchDesginerMatchAdapter;
 import com.lorroro.m.ui.viewModel.UserListViewModel;
 import com.lorroro.m.utils.ApiSubscriber;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * "desginer_info".
  */
 @Route(path = "/publish/attention_designer")
-public class AttentionDesignerActivity extends BaseBlueLifyCycleActivity {
+public class AttentionDesignerActivity extends BaseLifyCycleActivity {
 
     @Autowired
     public HZUserInfo mHZUserInfo;

@@ -41,7 +41,7 @@ import com.lorroro.m.ui.publish.OriginalFragment;
 import com.lorroro.m.ui.publish.note.PublishNoteViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 import com.lorroro.m.utils.PublishNoteHelper;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -160,8 +160,8 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
         });
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragment.show(fragmentManager, AppConstants.ORIGINAL_DIALOG_TAG);
-        VdsAgent.showDialogFragment(fragment, fragmentManager, AppConstants.ORIGINAL_DIALOG_TAG);
+        fragment.show(fragmentManager, AppConstants.ORIGINAL_FRAGMENT_TAG);
+        VdsAgent.showDialogFragment(fragment, fragmentManager, AppConstants.ORIGINAL_FRAGMENT_TAG);
 
         return true;
     }

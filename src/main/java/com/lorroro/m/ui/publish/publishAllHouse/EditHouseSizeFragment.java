@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.CustomNumberInputBoard;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.utils.PriceUtils;
 
 /**
  * Step that asks for the house size. The value is typed on a numeric input board that writes into
@@ -50,7 +50,7 @@ public class EditHouseSizeFragment extends BaseLifeCycleSupportFragment {
         // A size of 0 means not set yet. In that case the field keeps its layout default text and
         // color.
         if (houseInfo.house_size != 0) {
-            tvSize.setText(PriceFormatter.format(houseInfo.house_size));
+            tvSize.setText(PriceUtils.getPriceOrSize(houseInfo.house_size));
             tvSize.setTextColor(getResources().getColor(R.color.all_cont_color));
         }
     }

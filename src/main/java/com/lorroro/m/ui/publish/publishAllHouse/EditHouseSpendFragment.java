@@ -12,7 +12,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.CustomNumberInputBoard;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.utils.PriceUtils;
 
 import java.math.BigDecimal;
 
@@ -52,7 +52,7 @@ public class EditHouseSpendFragment extends BaseLifeCycleSupportFragment {
             BigDecimal bigDecimal = new BigDecimal(houseInfo.house_stuff / 10000);
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
             float house_stuff = Float.parseFloat("" + bigDecimal);
-            tvSpend.setText(PriceFormatter.format(house_stuff));
+            tvSpend.setText(PriceUtils.getPriceOrSize(house_stuff));
             tvSpend.setTextColor(getResources().getColor(R.color.all_cont_color));
         }
     }

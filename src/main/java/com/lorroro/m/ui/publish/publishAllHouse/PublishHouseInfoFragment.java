@@ -23,10 +23,10 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.ui.utils.ReLoginUtils;
 import com.lorroro.m.utils.HouseConstructionFormatter;
 import com.lorroro.m.utils.LocationUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.utils.PriceUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.orhanobut.logger.Logger;
@@ -107,14 +107,14 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
             publishHouseInfoViewModel.errorSubject.onNext(e);
         })));
         publishHouseInfoViewModel.saveError.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
-            ErrorHandler.handle(e, getActivity());
+            ReLoginUtils.LaunchLogin(e, getActivity());
             Logger.t(PublishHouseInfoFragment.class.getSimpleName()).a("创建或编辑整屋信息失败" + e.getMessage());
         });
-        // ErrorHandler gets the first chance. Unhandled errors are shown as a toast only for
+        // ReLoginUtils (login on NotLoginException) gets the first chance. Unhandled errors are shown as a toast only for
         // HHZToastException whose message differs from the fixed text compared here; all others
         // are only logged.
         publishHouseInfoViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
-            if (!ErrorHandler.handle(e, getActivity())) {
+            if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                 if (e instanceof HHZToastException && !TextUtils.equals(e.getMessage(), "网络异常，请检查网络后重试")) {
                     ToastUtil.show(getContext(), e.getMessage());
                 } else {
@@ -159,13 +159,13 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
     private void setHouseInfo() {
         tvConstructionContent.setText(HouseConstructionFormatter.format(houseInfo.house_construction));
         tvLocationContent.setText(LocationUtils.formatArea(houseInfo.area));
-        tvSizeContent.setText(PriceFormatter.format(houseInfo.house_size) + "平米");
+        tvSizeContent.setText(PriceUtils.getPriceOrSize(houseInfo.house_size) + "平米");
         // house_stuff is converted to units of ten thousand and rounded half-up to 2 decimals. For
         // example, 123456 becomes 12.3456, then 12.35. The division is done in float, so the
         // BigDecimal starts from a float value.
         BigDecimal bigDecimal = new BigDecimal(houseInfo.house_stuff / (float) 10000);
         float f1 = Float.parseFloat("" + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP));
-        tvSpendContent.setText(PriceFormatter.format(f1) + "万元");
+        tvSpendContent.setText(PriceUtils.getPriceOrSize(f1) + "万元");
         // A null or empty nick clears the field instead of keeping earlier text.
         if (TextUtils.isEmpty(houseInfo.designer_nick)) {
             tvDesignerContent.setText("");

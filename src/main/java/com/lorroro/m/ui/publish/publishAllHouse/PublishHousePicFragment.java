@@ -19,7 +19,7 @@ import com.entity.HouseDetailInfo;
 import com.entity.HouseInfo;
 import com.entity.HouseSpaceInfo;
 import com.entity.UploadPicInfo;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.base.utils.LogUtil;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
@@ -31,7 +31,7 @@ import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseSpaceViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.ui.utils.ReLoginUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -156,7 +156,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     .create();
             alertDialog.show();
             editText.requestFocus();
-            KeyboardHelper.showSoftInput(getActivity());
+            KeyboardUtils.showSoftInput(getActivity());
             // Input longer than 5 characters is cut to its first 5 and the cursor moves to the
             // end. A 7-character paste keeps 5, and the resulting setText fires this listener
             // again with length 5, which passes.
@@ -226,7 +226,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseInfoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    if (!ErrorHandler.handle(throwable, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Only HHZToastException messages other than the network-error text are
                         // toasted. Everything else is only logged.
                         if (throwable instanceof HHZToastException && !TextUtils.equals("网络异常，请检查网络后重试", throwable.getMessage())) {
@@ -251,7 +251,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseSpaceViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    if (!ErrorHandler.handle(throwable, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         // Retrying shows the loader and requests the space list again with the
                         // same arguments.
                         loadingView.showError(getString(R.string.error_msg), v -> {
@@ -268,7 +268,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseSpaceViewModel.saveSortErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    if (!ErrorHandler.handle(throwable, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         Logger.t(PublishHousePicFragment.class.getSimpleName()).a(throwable.getMessage());
                     }
                 });
@@ -277,7 +277,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(throwable -> {
                     // Clears the loader even on failure, so the screen does not stay blocked.
                     loadingView.loadingComplete();
-                    if (!ErrorHandler.handle(throwable, getActivity())) {
+                    if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
                         if (throwable instanceof HHZToastException) {
                             // Only HHZToastException failures that ErrorHandler did not handle
                             // show the upload toast.

@@ -20,7 +20,7 @@ import com.entity.ArticleQA;
 import com.entity.HZUserInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -234,7 +234,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
             dialog.show();
             VdsAgent.showDialog(dialog);
             editText.requestFocus();
-            KeyboardHelper.showKeyboard(getActivity());
+            KeyboardUtils.showKeyboard(getActivity());
 
             // Caps input at 50 characters. Pasting 60 keeps the first 50 and puts the cursor at
             // the end. The shortened text re-enters this handler but passes the check.

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.entity.TopicListInfo;
-import com.lorroro.m.widget.HhzRecyclerView;
-import com.lorroro.m.widget.managerdecoration.NpaLinearLayoutManager;
+import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
+import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

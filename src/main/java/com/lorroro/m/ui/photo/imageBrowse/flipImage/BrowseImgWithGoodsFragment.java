@@ -19,7 +19,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalysisAPI;
 import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.base.BaseBlueLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.cache.RecentContactCache;
 import com.lorroro.m.cache.SettingCache;
@@ -70,7 +70,7 @@ import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzBottomActionView;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.HhzHeaderUtils;
-import com.lorroro.m.widget.HhzRecyclerView;
+import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.m.widget.managerdecoration.StaggeredGridDecoration;
 import com.lorroro.m.widget.tagView.OnLikePhotoListener;
 import com.orhanobut.logger.Logger;
@@ -254,7 +254,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
                 RecentContactCache.getInstance().isHaveRecentContact() &&
                 SharedPrefenceUtil.getBoolean(getContext(), SharedPrefenceUtil.SHOW_IM_SHARE_GUIDE, true)) {
             SharedPrefenceUtil.insertBoolean(getContext(), SharedPrefenceUtil.SHOW_IM_SHARE_GUIDE, false);
-            ((BaseBlueLifyCycleActivity) getActivity()).addUserGuideFragment(
+            ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(
                     17,
                     DensityUtil.dip2px(getContext(), 10),
                     DensityUtil.dip2px(getContext(), 56));
@@ -333,7 +333,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
         // onViewCreated. The flag is only read here.
         if (RecentContactCache.getInstance().isHaveRecentContact() &&
                 SharedPrefenceUtil.getBoolean(getContext(), SharedPrefenceUtil.SHOW_IM_SHARE_GUIDE, true)) {
-            ((BaseBlueLifyCycleActivity) getActivity()).addUserGuideFragment(
+            ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(
                     17,
                     DensityUtil.dip2px(getContext(), 56),
                     DensityUtil.dip2px(getContext(), 56));

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ScanPageAnalysisUtil;
-import com.lorroro.m.base.BaseBlueLifyCycleActivity;
+import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.utils.AnalysisUtil;
@@ -26,7 +26,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 @Route(path = "/photo/PhotoDetailsActivity", name = "图片详情")
-public class PhotoDetailsActivity extends BaseBlueLifyCycleActivity implements BrowseImgWithGoodsFragment.OnPhotoDeleteListener, BrowseImgWithGoodsFragment.OnGetPhotoDetailsListener {
+public class PhotoDetailsActivity extends BaseLifyCycleActivity implements BrowseImgWithGoodsFragment.OnPhotoDeleteListener, BrowseImgWithGoodsFragment.OnGetPhotoDetailsListener {
     public final static String ARG_PHOTO_ID = "photoId";
     public final static String ARG_PHOTO_INFO = "photoInfo";
     public final static String ARG_PIN_ID = "pin_id";

@@ -138,7 +138,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
     protected void initView(View itemView) {
         binding = ImageItemBinding.bind(itemView);
 
-        binding.tagRootView.setDragEnable(false);  //强行禁止标签拖动
+        binding.tagView.setDragEnable(false);  //强行禁止标签拖动
     }
 
     @Override
@@ -148,19 +148,19 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         setGuideMode(photoInfo.guideInfo != null);
         if (photoInfo.guideInfo != null) {
             bindGuide(photoInfo);
-            binding.clickArea.setTag(R.id.tag_from, true);
+            binding.rootView.setTag(R.id.tag_from, true);
         } else {
             // Wraps a looping banner position back into the data range, e.g. position 7 with
             // dataSize 5 gives 2. A dataSize of 0 throws ArithmeticException.
-            bindPhoto(binding.clickArea.getContext(), getAdapterPosition() % dataSize, photoInfo);
-            binding.clickArea.setTag(R.id.tag_from, false);
+            bindPhoto(binding.rootView.getContext(), getAdapterPosition() % dataSize, photoInfo);
+            binding.rootView.setTag(R.id.tag_from, false);
         }
     }
 
     private void bindGuide(PicEntity photoInfo) {
         // Falls back to new_pic_url when pic_url is null or empty.
         picUrl = !TextUtils.isEmpty(photoInfo.pic_url) ? photoInfo.pic_url : photoInfo.new_pic_url;
-        BaseHhzImageLoader.loadBlurImage(binding.ivPhoto, picUrl, 6, 30);
+        BaseHhzImageLoader.loadBlurImage(binding.imgView, picUrl, 6, 30);
         ContentInfo guideInfo = photoInfo.guideInfo;
         if (guideInfo == null) {
             return;
@@ -171,8 +171,8 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         // The trailing "#" is a placeholder that the icon span below covers.
         SpannableStringBuilder builder = new SpannableStringBuilder("喜欢这组图片的住友，也喜欢#");
 
-        Drawable drawable = ContextCompat.getDrawable(binding.tvGuideHint.getContext(), R.mipmap.icon_gesture);
-        int wh = DisplayUtils.dipToPx(binding.tvGuideHint.getContext(), 20);
+        Drawable drawable = ContextCompat.getDrawable(binding.tvTip.getContext(), R.mipmap.icon_gesture);
+        int wh = DisplayUtils.dipToPx(binding.tvTip.getContext(), 20);
         if (drawable != null) {
             drawable.setBounds(0, 0, wh, wh);
             BetterImageSpan span = new BetterImageSpan(drawable, 2);
@@ -182,13 +182,13 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         }
 
 
-        binding.tvGuideHint.setText(builder);
+        binding.tvTip.setText(builder);
 
         // Types other than 1 and 5 leave the cover, title and description from the previous bind.
         switch (guideInfo.type) {
             case 1:  //装修宝典
                 BannerArticleInfo articleInfo = guideInfo.article.article_info;
-                BaseHhzImageLoader.loadImage(binding.ivGuideCover, articleInfo.cover_pic_url);
+                BaseHhzImageLoader.loadImage(binding.ivGuide, articleInfo.cover_pic_url);
                 binding.tvGuideTitle.setText(articleInfo.title);
                 String areaStr = "";
                 // Only the first character is parsed, so a non-digit there throws
@@ -217,16 +217,16 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                     if (!TextUtils.isEmpty(community)) {
                         areaStr += "·" + community;
                     }
-                    binding.tvGuideDesc.setText(areaStr);
+                    binding.tvGuideDetail.setText(areaStr);
                 }
                 // Changed through ConstraintSet so views constrained to the avatar re-lay out.
                 setConstraintVisibility(binding.ivGuideAvatar, View.GONE);
                 break;
             case 5: //问答
                 BlankInfoDetail blankInfoDetail = guideInfo.blank.blank_info;
-                BaseHhzImageLoader.loadImage(binding.ivGuideCover, blankInfoDetail.cover_pic_url);
+                BaseHhzImageLoader.loadImage(binding.ivGuide, blankInfoDetail.cover_pic_url);
                 binding.tvGuideTitle.setText(blankInfoDetail.title);
-                binding.tvGuideDesc.setText(guideInfo.blank.user_info.nick);
+                binding.tvGuideDetail.setText(guideInfo.blank.user_info.nick);
                 setConstraintVisibility(binding.ivGuideAvatar, View.VISIBLE);
 
                 BaseHhzImageLoader.loadImage(binding.ivGuideAvatar, guideInfo.blank.user_info.avatar);
@@ -235,23 +235,23 @@ public class PicImgViewHolder extends Holder<PicEntity> {
     }
 
     private void bindPhoto(Context context, int position, PicEntity photoInfo) {
-        binding.clickArea.setTag(R.id.tag_id, position);
-        binding.clickArea.setTag(R.id.tag_stat_info, this.statSign);
+        binding.rootView.setTag(R.id.tag_id, position);
+        binding.rootView.setTag(R.id.tag_stat_info, this.statSign);
 
-        binding.tagRootView.setTag(R.id.tag_id, position);
-        binding.tagRootView.setTag(R.id.tag_stat_info, this.statSign);
+        binding.tagView.setTag(R.id.tag_id, position);
+        binding.tagView.setTag(R.id.tag_stat_info, this.statSign);
 
-        binding.flTagSwitch.setTag(R.id.tag_position, position);
+        binding.rlTagSwitch.setTag(R.id.tag_position, position);
 
         if (this.photoListInfo != null) {
-            binding.flTagSwitch.setTag(R.id.tag_item, this.photoListInfo.photo_info);
-            binding.clickArea.setTag(R.id.tag_item, this.photoListInfo);
-            binding.tagRootView.setTag(R.id.tag_item, this.photoListInfo);
+            binding.rlTagSwitch.setTag(R.id.tag_item, this.photoListInfo.photo_info);
+            binding.rootView.setTag(R.id.tag_item, this.photoListInfo);
+            binding.tagView.setTag(R.id.tag_item, this.photoListInfo);
         }
         //加载图片细化逻辑
         picUrl = !TextUtils.isEmpty(photoInfo.pic_url) ? photoInfo.pic_url : photoInfo.new_pic_url;
 
-        layoutParams = binding.ivPhoto.getLayoutParams();
+        layoutParams = binding.imgView.getLayoutParams();
 
         float imgWidth = BitmapUtils.getImageWidth(picUrl);
         float imgHeight = BitmapUtils.getImageHeight(picUrl);
@@ -270,25 +270,25 @@ public class PicImgViewHolder extends Holder<PicEntity> {
 
         // The helper gets the computed size directly, because the layout params are not yet
         // applied.
-        draggableHelper = DraggableViewHelper.createWithSize(binding.tagRootView, binding.ivPhoto, layoutParams.width, layoutParams.height);
+        draggableHelper = DraggableViewHelper.createWithSize(binding.tagView, binding.imgView, layoutParams.width, layoutParams.height);
 
         // One LayoutParams object is shared, so the tag layer and watermark always match the image
         // bounds.
-        binding.tagRootView.setLayoutParams(layoutParams);
-        binding.ivPhoto.setLayoutParams(layoutParams);
-        binding.rlWatermark.setLayoutParams(layoutParams);
+        binding.tagView.setLayoutParams(layoutParams);
+        binding.imgView.setLayoutParams(layoutParams);
+        binding.rlWaterMark.setLayoutParams(layoutParams);
 
-        BaseHhzImageLoader.applyImage(binding.ivPhoto, picUrl, true, layoutParams.width, layoutParams.height, true, R.drawable.icon_single_note_def, true, imageLoadListener);
+        BaseHhzImageLoader.applyImage(binding.imgView, picUrl, true, layoutParams.width, layoutParams.height, true, R.drawable.icon_single_note_def, true, imageLoadListener);
 
         // Drops tags left from the previous photo before new ones are added.
         draggableHelper.clear();
 
-        LottieUtils.onUpdateFinished(binding.likeAnimView, null);
+        LottieUtils.onUpdateFinished(binding.ivLikeAnim, null);
 
-        binding.tagRootView.setChildClick(this::onChildClick);
+        binding.tagView.setChildClick(this::onChildClick);
         //单击
-        binding.clickArea.setOnClickListener(this::onImageClick);
-        binding.tagRootView.setRootViewClick(this::onRootViewClick);
+        binding.rootView.setOnClickListener(this::onImageClick);
+        binding.tagView.setRootViewClick(this::onRootViewClick);
 
         List<PhotoTag> img_tags = photoInfo.img_tags;
         if (img_tags != null && img_tags.size() != 0) {
@@ -298,7 +298,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                 // Only tags with tag_type > 0, an empty tag_name and both coordinates other than
                 // -1 are placed.
                 if (tag.tag_type > 0) {
-                    DraggableViewHelper.TagViewHolder t = new ImageTagItem(binding.tagRootView, ImageConvertUtils.toImageTagEntity(tag), false);
+                    DraggableViewHelper.TagViewHolder t = new ImageTagItem(binding.tagView, ImageConvertUtils.toImageTagEntity(tag), false);
 
                     t.setTag(R.id.tag_item, tag);
                     t.setTag(R.id.tag_id, photoInfo.pic_id);
@@ -320,34 +320,34 @@ public class PicImgViewHolder extends Holder<PicEntity> {
             photoInfo.showTag = HHZAccountKitKt.currentUserInfo().is_pic_tag;
         }
         // INVISIBLE keeps the tag layer's size, unlike GONE.
-        binding.tagRootView.setVisibility(photoInfo.showTag == 1 ? View.VISIBLE : View.INVISIBLE); //显示标签逻辑
+        binding.tagView.setVisibility(photoInfo.showTag == 1 ? View.VISIBLE : View.INVISIBLE); //显示标签逻辑
 
 
         if (userInfo != null && userInfo.is_watermarking == 1) {
-            binding.rlWatermark.setVisibility(View.VISIBLE);
-            binding.tvWatermark.setText(binding.tvWatermark.getContext().getString(R.string.watermark_txt, userInfo.nick));
+            binding.rlWaterMark.setVisibility(View.VISIBLE);
+            binding.tvWaterMark.setText(binding.tvWaterMark.getContext().getString(R.string.watermark_txt, userInfo.nick));
             // Text size and margins scale with hwRatio. For example, 1.2 gives 12dp text, a 9.6dp
             // bottom margin and a 12dp right margin.
-            binding.tvWatermark.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f * hwRatio);
-            RelativeLayout.LayoutParams tagViewLayoutParams = (RelativeLayout.LayoutParams) binding.tvWatermark.getLayoutParams();
-            tagViewLayoutParams.bottomMargin = DisplayUtils.dipToPx(binding.tvWatermark.getContext(), 8f * hwRatio);
-            tagViewLayoutParams.rightMargin = DisplayUtils.dipToPx(binding.tvWatermark.getContext(), 10f * hwRatio);
-            binding.tvWatermark.setLayoutParams(tagViewLayoutParams);
+            binding.tvWaterMark.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f * hwRatio);
+            RelativeLayout.LayoutParams tagViewLayoutParams = (RelativeLayout.LayoutParams) binding.tvWaterMark.getLayoutParams();
+            tagViewLayoutParams.bottomMargin = DisplayUtils.dipToPx(binding.tvWaterMark.getContext(), 8f * hwRatio);
+            tagViewLayoutParams.rightMargin = DisplayUtils.dipToPx(binding.tvWaterMark.getContext(), 10f * hwRatio);
+            binding.tvWaterMark.setLayoutParams(tagViewLayoutParams);
         } else {
-            binding.rlWatermark.setVisibility(View.GONE);
+            binding.rlWaterMark.setVisibility(View.GONE);
         }
         if (photoInfo.has_tags == 1) {
-            binding.flTagSwitch.setVisibility(View.VISIBLE);
+            binding.rlTagSwitch.setVisibility(View.VISIBLE);
             if (photoInfo.showTag == 0) {
-                binding.ivTagSwitch.setImageResource(R.mipmap.icon_feed_card_tag_off);
+                binding.ivTag.setImageResource(R.mipmap.icon_feed_card_tag_off);
             } else {
-                binding.ivTagSwitch.setImageResource(R.mipmap.icon_feed_card_tag_on);
+                binding.ivTag.setImageResource(R.mipmap.icon_feed_card_tag_on);
             }
         } else {
-            binding.flTagSwitch.setVisibility(View.INVISIBLE);
+            binding.rlTagSwitch.setVisibility(View.INVISIBLE);
         }
         // Captures this bind's entity, so the toggle writes showTag on the photo currently shown.
-        binding.flTagSwitch.setOnClickListener(v -> {
+        binding.rlTagSwitch.setOnClickListener(v -> {
             onTagButtonClick(photoInfo, v);
         });
     }
@@ -366,9 +366,9 @@ public class PicImgViewHolder extends Holder<PicEntity> {
             s2 = View.VISIBLE;
         }
         binding.llGuide.setVisibility(s1);
-        binding.rlWatermark.setVisibility(s2);
-        binding.tagRootView.setVisibility(s2);
-        binding.flTagSwitch.setVisibility(s2);
+        binding.rlWaterMark.setVisibility(s2);
+        binding.tagView.setVisibility(s2);
+        binding.rlTagSwitch.setVisibility(s2);
     }
 
     private void handleClick(View v) {
@@ -390,11 +390,11 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                 } else {
                     // Single tap before the image loaded: retry the load rather than open the
                     // page.
-                    BaseHhzImageLoader.applyImage(binding.ivPhoto, picUrl, true, layoutParams.width, layoutParams.height, true, R.drawable.icon_single_note_def, true, imageLoadListener);
+                    BaseHhzImageLoader.applyImage(binding.imgView, picUrl, true, layoutParams.width, layoutParams.height, true, R.drawable.icon_single_note_def, true, imageLoadListener);
                 }
             } else if (HHZAccountKitKt.isLoggedIn() && photoListInfo != null && !guideMode) {
-                binding.likeAnimView.setVisibility(View.VISIBLE);
-                binding.likeAnimView.playAnimation();
+                binding.ivLikeAnim.setVisibility(View.VISIBLE);
+                binding.ivLikeAnim.playAnimation();
                 likeListener.onLikeClick(v);
             }
             previousClickTime = lastClickTime;
@@ -409,12 +409,12 @@ public class PicImgViewHolder extends Holder<PicEntity> {
     }
 
     private void onImageClick(View v) {
-        handleClick(binding.clickArea);
+        handleClick(binding.rootView);
     }
 
     private void onRootViewClick(float x, float y) {
         //单击逻辑再通过 handleClick方法转换成两种逻辑,主要用于解决点赞和跳转逻辑间冲突的问题
-        handleClick(binding.clickArea);
+        handleClick(binding.rootView);
     }
 
     private void onTagButtonClick(PicEntity photoEntity, View v) {
@@ -425,22 +425,22 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         if (photoEntity.showTag != 1) {
             //显示
             photoEntity.showTag = 1;
-            binding.tagRootView.setVisibility(View.VISIBLE);
-            binding.ivTagSwitch.setImageResource(R.mipmap.icon_feed_card_tag_on);
+            binding.tagView.setVisibility(View.VISIBLE);
+            binding.ivTag.setImageResource(R.mipmap.icon_feed_card_tag_on);
         } else {
             //隐藏
             photoEntity.showTag = 0;
-            binding.tagRootView.setVisibility(View.INVISIBLE);
-            binding.ivTagSwitch.setImageResource(R.mipmap.icon_feed_card_tag_off);
+            binding.tagView.setVisibility(View.INVISIBLE);
+            binding.ivTag.setImageResource(R.mipmap.icon_feed_card_tag_off);
         }
     }
 
     private void setConstraintVisibility(View view, int visibility) {
         if (view != null) {
             ConstraintSet set = new ConstraintSet();
-            set.clone(binding.guideLayout);
+            set.clone(binding.clGuide);
             set.setVisibility(view.getId(), visibility);
-            set.applyTo(binding.guideLayout);
+            set.applyTo(binding.clGuide);
         }
     }
 
@@ -453,7 +453,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         if (!TextUtils.isEmpty(areaStr)) {
             areaText += "·" + areaStr;
         }
-        binding.tvGuideDesc.setText(areaText);
+        binding.tvGuideDetail.setText(areaText);
         return null;
     }
 }
