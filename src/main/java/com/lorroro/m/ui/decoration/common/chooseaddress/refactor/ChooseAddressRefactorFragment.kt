@@ -221,7 +221,7 @@ class ChooseAddressRefactorFragment : BaseFragment<FragmentChooseAddressSelectBi
 
     private fun checkRxPermissions() {
         // If system location is off, the prompt is skipped and the failed state is shown at once.
-        if (CoordinateConverter.isLocationEnabled(JApplication.getInstance())) {
+        if (CoordinateConverter.isLocationEnabled(JApplication.getInstance().application)) {
             RxPermissions(this)
             b_2
                 .a().m(
