@@ -1423,7 +1423,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
         ivUserMore.setOnClickListener({ view ->
             val type = if (LiveIMUserInfo.isAdmin(mIMUserInfo)) 2 else 3
-            val moreDialog = MoreDialog.create(mRoomId, type, moreFlag)
+            val moreDialog = MoreDialog.create(mRoomId, type, getMoreFlag())
             moreDialog.show(childFragmentManager, MoreDialog::class.java.simpleName)
         })
 
@@ -1505,7 +1505,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 fragment.bubbleView.addAvatar()
                 fragment.bubbleView.addBubble(5)
                 fragment.mSendLikeMsgCount++
-                fragment.sendMessage("", "likeMsg")
+                fragment.checkMsg("", "likeMsg", false)
                 fragment.mClickTimes = 0
 
             } else if (fragment.bubbleView.addBubble()) {
@@ -2847,7 +2847,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         tvUnRead.visibility = View.GONE
         tvUnRead.setOnClickListener {
             tvUnRead.visibility = View.GONE
-            rvMsgList.scrollToPosition(mAdapter.itemCount - 1)
+            chatListView.scrollToPosition(mLiveAdapter.itemCount - 1)
         }
         initView()
     }
