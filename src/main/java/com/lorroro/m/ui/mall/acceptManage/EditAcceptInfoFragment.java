@@ -22,12 +22,12 @@ import com.entity.AcceptProvince;
 import com.google.gson.Gson;
 import com.lorroro.base.data.ResourceReader;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.ToastUtil;
+import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.utils.AcceptAreaUtil;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.PhotoUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
@@ -136,7 +136,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
             // Floors are capped at 3 characters, so "1234" becomes "123". The setText call fires
             // this listener again, but at length 3, so it does not loop.
             if (charSequence.length() > 3) {
-                ToastUtil.showToast(mTvFloorNum.getContext(), "超过最大楼层");
+                ToastUtil.show(mTvFloorNum.getContext(), "超过最大楼层");
                 mTvFloorNum.setText(charSequence.subSequence(0, 3));
                 mTvFloorNum.setSelection(3);
             }
@@ -151,7 +151,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                     != etMobile.getText().toString().length() && etMobile.getText().toString().contains("*")) {
                 etMobile.setText("");
             } else if (charSequence.toString().trim().length() > 11) {
-                ToastUtil.showToast(getActivity(), "手机号码最多11位");
+                ToastUtil.show(getActivity(), "手机号码最多11位");
                 etMobile.setText(charSequence.toString().trim().substring(0, 11));
                 etMobile.setSelection(11);
             }
@@ -160,14 +160,14 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
             // This uses the same trim-then-cut rule as mobile, with a limit of 20. The address
             // below uses 50.
             if (charSequence.toString().trim().length() > 20) {
-                ToastUtil.showToast(getActivity(), "姓名最多20个字");
+                ToastUtil.show(getActivity(), "姓名最多20个字");
                 etName.setText(charSequence.toString().trim().substring(0, 20));
                 etName.setSelection(20);
             }
         });
         RxTextView.textChanges(etAddressDetail).subscribe(charSequence -> {
             if (charSequence.toString().trim().length() > 50) {
-                ToastUtil.showToast(getActivity(), "详细地址最多50个字");
+                ToastUtil.show(getActivity(), "详细地址最多50个字");
                 etAddressDetail.setText(charSequence.toString().trim().substring(0, 50));
                 etAddressDetail.setSelection(50);
             }
@@ -179,12 +179,12 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
      * 绑定viewmodel
      */
     private void bindViewModel() {
-        editAcceptInfoViewModel = new EditAcceptInfoViewModel(LifecycleUtils.bindLifecycle(bindToLifecycle(), getActivity()));
+        editAcceptInfoViewModel = new EditAcceptInfoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // On success, the saved address is returned as the "acceptInfo" extra with RESULT_OK and
         // the activity closes. Errors are pushed into loadingExceptionObs.
         editAcceptInfoViewModel.saveAcceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(addressBean -> {
             dialog.dismiss();
-            ToastUtil.showToast(getActivity(), "保存成功");
+            ToastUtil.show(getActivity(), "保存成功");
             Intent intent = new Intent();
             intent.putExtra("acceptInfo", addressBean);
             getActivity().setResult(Activity.RESULT_OK, intent);
@@ -208,30 +208,30 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
     public boolean submitCheck() {
 
         if (acceptInfo.province == 0) {
-            ToastUtil.showToast(getActivity(), "请选择省份、城市、区县");
+            ToastUtil.show(getActivity(), "请选择省份、城市、区县");
             return false;
         }
 
         if (TextUtils.isEmpty(etAddressDetail.getText().toString().trim())) {
-            ToastUtil.showToast(getActivity(), "请填写详细地址");
+            ToastUtil.show(getActivity(), "请填写详细地址");
             return false;
         }
 
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtil.showToast(getActivity(), "请填写姓名");
+            ToastUtil.show(getActivity(), "请填写姓名");
             return false;
         }
         if (etName.getText().toString().trim().length() < 2) {
-            ToastUtil.showToast(getActivity(), "姓名至少2个字");
+            ToastUtil.show(getActivity(), "姓名至少2个字");
             return false;
         }
         if (TextUtils.isEmpty(etMobile.getText().toString().trim())) {
-            ToastUtil.showToast(getActivity(), "请填写手机号码");
+            ToastUtil.show(getActivity(), "请填写手机号码");
             return false;
         }
         // The watcher caps input at 11 characters, so a number that passes here has exactly 11.
         if (etMobile.getText().toString().trim().length() < 11) {
-            ToastUtil.showToast(getActivity(), "手机号码不得低于11位");
+            ToastUtil.show(getActivity(), "手机号码不得低于11位");
             return false;
         }
         acceptInfo.accept_name = etName.getText().toString().trim();

@@ -25,7 +25,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.mall.goodsList.categoryGoodsList.CategoryGoodsListFragment;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.TabLayoutHelper;
 
@@ -61,7 +61,7 @@ public class CategoryListFragment extends BaseLifeCycleSupportFragment {
     private CategoryListActivity.EntryParams entryParams;
 
     private void bindViewModel() {
-        categoryListViewModel = new CategoryViewModel(LifecycleUtils.create(bindToLifecycle(), getActivity()));
+        categoryListViewModel = new CategoryViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
 
         categoryListViewModel.mallCategoryObservable
                 .observeOn(AndroidSchedulers.mainThread())

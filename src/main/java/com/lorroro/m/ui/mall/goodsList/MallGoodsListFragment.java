@@ -42,12 +42,13 @@ import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
-import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
+import io.reactivex.subjects.PublishSubject;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -265,7 +266,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
     private void bindViewModel() {
         // One lifecycle-bound error subject is shared by both view models.
-        i.a.j0.b<Throwable> thSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> thSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         mallGoodsListViewModel = new MallGoodsListViewModel(thSubject);
         behaviorViewModel = new BehaviorViewModel(thSubject);
 

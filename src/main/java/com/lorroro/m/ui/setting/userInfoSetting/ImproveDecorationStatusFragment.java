@@ -199,7 +199,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                     String redirectUrl = newUserGuide.redirect_url;
                     // Routing happens only when the server sends a non-empty redirect_url.
                     if (!TextUtils.isEmpty(redirectUrl)) {
-                        LinkRouter.route(tvStart.getContext(), redirectUrl, "", null, null);
+                        LinkRouter.openLink(tvStart.getContext(), redirectUrl, "", null, null);
                     }
                 }, SafeConsumer.wrapErrorConsumer(throwable -> {
                 })));

@@ -20,7 +20,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.PhotoInfo;
 import com.lorroro.lib.utils.ToastUtil;
-import com.lorroro.lib.web.exception.ApiException;
+import com.lorroro.m.net.retrofit.HttpInit.CodedApiException;
 import com.lorroro.m.R;
 import com.lorroro.m.cache.FeedFollowUserCache;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -422,9 +422,9 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                 .subscribe(throwable -> {
                     // API error code 0 closes the activity; the error view below is still set in
                     // that case.
-                    if(throwable instanceof ApiException) {
-                        ApiException apiException = (ApiException) throwable;
-                        if(apiException.getCode() == 0) {
+                    if(throwable instanceof CodedApiException) {
+                        CodedApiException apiException = (CodedApiException) throwable;
+                        if(apiException.getErrorCode() == 0) {
                             getActivity().finish();
                         }
                     }

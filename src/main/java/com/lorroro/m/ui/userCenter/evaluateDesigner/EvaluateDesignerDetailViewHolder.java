@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.entity.EvaluateDesignerInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.widget.StarView;
+import com.lorroro.lib.widget.StarView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.managerdecoration.GridSpacingItemDecoration;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;

@@ -1207,7 +1207,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if (view.getTag(R.id.tag_item)instanceof FeedSignetInfo){
             FeedSignetInfo feedSignetInfo = (FeedSignetInfo) view.getTag(R.id.tag_item);
             if (feedSignetInfo.signet_info != null) {
-                LinkRouter.open(getContext(), feedSignetInfo.signet_info.link, "userDetail", fromAnalysisInfo, null);
+                LinkRouter.openLink(getContext(), feedSignetInfo.signet_info.link, "userDetail", fromAnalysisInfo, null);
             }
         }
     };

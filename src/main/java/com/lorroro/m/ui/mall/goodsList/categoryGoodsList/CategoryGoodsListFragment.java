@@ -53,12 +53,13 @@ import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.ui.mall.goodsList.CategoryGoodsListAdapter;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListViewModel;
 import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
-import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
-import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.LifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
+import io.reactivex.subjects.PublishSubject;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -203,7 +204,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
         goodsListAdapter.setRankingClickListener(new CategoryGoodsListAdapter.RankingClickListener() {
             @Override
             public void onRankingClick(RankingInfoEntity entity, int position) {
-                LinkRouter.open(CategoryGoodsListFragment.this.getContext(), entity.getLink(), "", null, null);
+                LinkRouter.openLink(CategoryGoodsListFragment.this.getContext(), entity.getLink(), "", null, null);
             }
         });
         recycleView.setAdapter(goodsListAdapter);
@@ -258,8 +259,8 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
     private void bindViewModel() {
         // Behavior errors go to errorSubject, while the goods view model gets a subject of its
         // own.
-        i.a.j0.b<Throwable> errorSubject = LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        mallGoodsListViewModel = new MallGoodsListViewModel(LifecycleUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        mallGoodsListViewModel = new MallGoodsListViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         behaviorViewModel = new BehaviorViewModel(errorSubject);
 
         // Every subscription observes on the main thread because it touches views and the adapter,
@@ -544,7 +545,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             ServiceLocator.get(AnalyticsService.class).clickBanner(itemBannerInfo.id, itemBannerInfo.statType);
             ServiceLocator.get(StatService.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
-            LinkRouter.open(view.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
+            LinkRouter.openLink(view.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }

@@ -18,7 +18,7 @@ import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.utils.ApiErrorUtils;
 import com.lorroro.m.utils.ConsumerWrapper;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.m.utils.RxLifecycleUtils;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.managerdecoration.PhotoItemDecoration;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -140,7 +140,7 @@ public class CollectPhotoFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        allCollectPhotoViewModel = new AllCollectPhotoViewModel(RxLifecycleUtils.bind(bindToLifecycle(), getActivity()));
+        allCollectPhotoViewModel = new AllCollectPhotoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         allCollectPhotoViewModel.photoListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
