@@ -24,7 +24,7 @@ import com.lorroro.base.file.RawFileUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.location.LocationHelper;
+import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration;
@@ -67,7 +67,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
      * there. A received location becomes the main area through its areaCode, and both buttons turn
      * black to mark it as filled.
      */
-    LocationHelper.LocationListener locationUpdateListener = (info, location) -> {
+    LocationCenter.LocationUpdateListener locationUpdateListener = (info, location) -> {
         getActivity().runOnUiThread(() -> {
             currentChooseLocation = info;
             areaAdapter.setLocation(currentChooseLocation);
@@ -174,7 +174,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Removed with the view so a later location callback does not update views that are gone.
-        LocationHelper.getInstance().removeListener(locationUpdateListener);
+        LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
                             .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                             .subscribe(granted -> {
                                 if (granted) {
-                                    LocationHelper.getInstance().addListener(locationUpdateListener);
+                                    LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                                 } else {
                                     ToastUtil.showToastText(ChooseServiceAreaFragment.this.getActivity(), "如需定位功能，请在设置中开启权限");
                                     // On refusal, row 0, where the location entry is shown, is

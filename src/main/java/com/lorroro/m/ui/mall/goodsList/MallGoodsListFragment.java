@@ -36,7 +36,7 @@ import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.location.LocationManager2;
+import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.StatService;
 import com.lorroro.m.analysis.AnalyticsService;
@@ -45,7 +45,7 @@ import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.AcceptAreaUtil;
+import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.ErrorUtils;
 import io.reactivex.subjects.PublishSubject;
@@ -171,8 +171,8 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (LocationManager2.getInstance().getLocation() != null) {
-            provinceId = AcceptAreaUtil.getProvinceId(getActivity(), LocationManager2.getInstance().getLocation());
+        if (LocationCenter.getInstance().getLocationInfo() != null) {
+            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocationInfo());
         }
         // Pull-to-refresh is disabled, so onRefresh runs only when this class calls it.
         swipeRefresh.setEnabled(false);

@@ -23,8 +23,8 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.cache.PersonalDotCache;
-import com.lorroro.m.location.LocationHelper;
+import com.lorroro.app.cache.PersonalDotCache;
+import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.setting.ChooseDateFragment;
@@ -205,7 +205,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 					rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 							.subscribe(aBoolean -> {
                                 if (aBoolean) {
-                                    LocationHelper.getInstance().startLocation(locationUpdateListener);
+                                    LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                                 } else {
                                     ToastUtil.showToastText(getActivity(), "如需定位功能，请在设置中开启权限");
                                 }
@@ -525,7 +525,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
         // Unbinding nulls the bound view fields. The location listener is removed as well, so a
         // late fix does not write to tvLocationText after that.
         this.unbinder.unbind();
-		LocationHelper.getInstance().removeListener(locationUpdateListener);
+		LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
 	@Override
@@ -558,10 +558,10 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 
 		// Dot indicators are only ever turned on here, when the cached dot info marks avatar or
 		// nick with 1.
-		if (PersonalDotCache.getInstance().getDotInfo() != null && PersonalDotCache.getInstance().getDotInfo().avatar == 1) {
+		if (PersonalDotCache.getInstance().getPersonalInfoDot() != null && PersonalDotCache.getInstance().getPersonalInfoDot().avatar == 1) {
 			viewAvatarDot.setVisibility(View.VISIBLE);
 		}
-		if (PersonalDotCache.getInstance().getDotInfo() != null && PersonalDotCache.getInstance().getDotInfo().nick == 1) {
+		if (PersonalDotCache.getInstance().getPersonalInfoDot() != null && PersonalDotCache.getInstance().getPersonalInfoDot().nick == 1) {
 			viewNickDot.setVisibility(View.VISIBLE);
 		}
 	}
@@ -571,7 +571,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 	 * placeholder and reports a null area. Otherwise the area is sent as "lat,lng" with latitude
 	 * first, for example "12.5,34.25".
 	 */
-	LocationHelper.OnLocationListener locationUpdateListener = (info, location) -> getActivity().runOnUiThread(() -> {
+	LocationCenter.LocationUpdateListener locationUpdateListener = (info, location) -> getActivity().runOnUiThread(() -> {
         String cityName = "未选择";
         String area = null;
         if (info != null) {

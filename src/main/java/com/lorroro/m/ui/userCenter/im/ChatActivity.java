@@ -25,7 +25,7 @@ import com.lorroro.m.event.RefreshTabEvent;
 import com.lorroro.m.event.ReloadIMMessageEvent;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.m.utils.NotificationsUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
@@ -109,7 +109,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         long currentTime = System.currentTimeMillis();
         long preTime = SharedPrefenceUtil.getLong(this, "chat_attention_time", 0);
         if (preTime == 0 || (TimeUtil.differentDaysByMillisecond(preTime, currentTime) > 7
-                && !NotificationsUtils.isNotificationEnabled(this))) {
+                && !NotificationUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {
             KeyboardUtils.hideKeyboard(this);
@@ -124,7 +124,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         // and finish runs again. Other users always get a dialog, and which one depends on the
         // notification state.
         if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
-            if (!NotificationsUtils.isNotificationEnabled(this)) {
+            if (!NotificationUtils.isNotificationEnabled(this)) {
                 showNotificationAlert();
             } else {
                 // The time must be saved before finish(), otherwise finish sees preTime 0 and
@@ -133,7 +133,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
                 finish();
             }
         } else {
-            if (NotificationsUtils.isNotificationEnabled(this)) {
+            if (NotificationUtils.isNotificationEnabled(this)) {
                 showAttentionAlert();
             } else {
                 showCheckAttentionAlert();
@@ -149,7 +149,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
                 .setTitle(R.string.prompt)
                 .setMessage(msg)
                 .setPositiveButton("打开通知", (dialogInterface, i) -> {
-                    NotificationsUtils.requestPermission(this);
+                    NotificationUtils.openNotificationSettings(this);
                     saveAndFinsh();
                 })
                 .setNegativeButton("不了", (dialogInterface, i) -> saveAndFinsh())
@@ -191,7 +191,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
             // The checkbox decides only whether permission is requested; the dialog closes either
             // way.
             if (checkBox.isChecked()) {
-                NotificationsUtils.requestPermission(this);
+                NotificationUtils.openNotificationSettings(this);
             }
             alertDialog.dismiss();
             saveAndFinsh();

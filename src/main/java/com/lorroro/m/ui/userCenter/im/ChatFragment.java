@@ -72,7 +72,7 @@ import com.lorroro.m.utils.CustomErrorAction;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
-import com.lorroro.m.utils.NotificationsUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.lib.utils.ToastUtil;
@@ -425,7 +425,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
         }
         // Notification hint is shown once per peer: if notifications are off or "im_remind" is
         // false. The flag is cleared in sendAttentionMessage.
-        if ((!NotificationsUtils.isNotificationEnabled(getContext()) || !SharedPrefenceUtil.getBoolean(getContext(), "im_remind", true))
+        if ((!NotificationUtils.isNotificationEnabled(getContext()) || !SharedPrefenceUtil.getBoolean(getContext(), "im_remind", true))
                 && SharedPrefenceUtil.getBoolean(getContext(), NOTI_ATTENTION + toUserInfo.uid, true)) {
             messageList.postDelayed(this::sendAttentionMessage, 1000);
         }

@@ -46,7 +46,7 @@ import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.StatHelper;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.location.LocationManager2;
+import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.analysis.StatService;
@@ -56,7 +56,7 @@ import com.lorroro.m.ui.mall.goodsList.couponGoodsList.CouponFilterAdapter;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.AcceptAreaUtil;
+import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.ErrorUtils;
 import io.reactivex.subjects.PublishSubject;
@@ -185,8 +185,8 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //省份参数
-        if (LocationManager2.getInstance().getLocation() != null)
-            provinceId = AcceptAreaUtil.getProvinceId(getActivity(), LocationManager2.getInstance().getLocation());
+        if (LocationCenter.getInstance().getLocationInfo() != null)
+            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocationInfo());
         // Pull-to-refresh is off, so reloads happen only through onRefresh calls from code.
         swipeRefresh.setEnabled(false);
 
