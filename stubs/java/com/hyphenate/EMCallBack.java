@@ -1,0 +1,10 @@
+package com.hyphenate;
+
+/** A stand-in for the Hyphenate IM SDK's callback (no registry serves the SDK). */
+public interface EMCallBack {
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}

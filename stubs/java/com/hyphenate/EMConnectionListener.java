@@ -1,0 +1,8 @@
+package com.hyphenate;
+
+/** A stand-in for the Hyphenate IM SDK's connection listener (no registry serves the SDK). */
+public interface EMConnectionListener {
+    void onConnected();
+
+    void onDisconnected(int errorCode);
+}
