@@ -103,6 +103,7 @@ import androidx.core.view.isVisible
 import com.entity.LiveStickersInfo
 import com.lorroro.account.api.currentUserInfo
 import com.lorroro.base.utils.bitmap.BitmapUtils
+import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.ViewStateHelper
@@ -3048,7 +3049,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         mainLayoutSet.applyTo(mainLayout)
         ivBack.setOnClickListener {
             // The keyboard is hidden before leaving so it does not stay up over the next screen.
-            hideInputMethod()
+            KeyboardUtils.hideSoftInput(activity)
             exit()
         }
 
