@@ -37,30 +37,30 @@ public class DiscoveryTopicViewHolder extends RecyclerView.ViewHolder {
         if (title.equals("不参与任何话题")) {
             // The number view is hidden here, so the other branch has to make it visible again for
             // recycled views.
-            binding.number.setVisibility(View.GONE);
-            BaseHhzImageLoader.loadResourceImage(binding.pic,R.mipmap.ich_non_activity);
+            binding.tvNumber.setVisibility(View.GONE);
+            BaseHhzImageLoader.loadResourceImage(binding.ivPic,R.mipmap.ich_non_activity);
             // CENTER_VERTICAL is added here and removed in the else branch, because recycled views
             // keep the layout params of the previously bound topic.
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
             lp.addRule(RelativeLayout.CENTER_VERTICAL);
-            binding.title.setLayoutParams(lp);
+            binding.tvTitle.setLayoutParams(lp);
         } else {
-            BaseHhzImageLoader.loadImage(binding.pic,topicListInfo.topic_info.share_pic_url);
-            binding.number.setVisibility(View.VISIBLE);
+            BaseHhzImageLoader.loadImage(binding.ivPic,topicListInfo.topic_info.share_pic_url);
+            binding.tvNumber.setVisibility(View.VISIBLE);
             // Regular topics must carry a non-null counter.
-            binding.number.setText("内容 " + ViewStateHelper.formatCountWan(topicListInfo.counter.answer));
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
+            binding.tvNumber.setText("内容 " + ViewStateHelper.formatCountWan(topicListInfo.counter.answer));
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
             lp.addRule(RelativeLayout.CENTER_VERTICAL, 0);
-            binding.title.setLayoutParams(lp);
+            binding.tvTitle.setLayoutParams(lp);
         }
         // The tag icon shows only for a non-empty icon_url. It is hidden otherwise so a recycled
         // view does not keep an old icon.
         if (!TextUtils.isEmpty(topicListInfo.topic_info.icon_url)) {
-            binding.tag.setVisibility(View.VISIBLE);
-            BaseHhzImageLoader.loadImage(binding.tag, topicListInfo.topic_info.icon_url);
+            binding.ivTag.setVisibility(View.VISIBLE);
+            BaseHhzImageLoader.loadImage(binding.ivTag, topicListInfo.topic_info.icon_url);
         } else {
-            binding.tag.setVisibility(View.GONE);
+            binding.ivTag.setVisibility(View.GONE);
         }
-        binding.title.setText(title);
+        binding.tvTitle.setText(title);
     }
 }

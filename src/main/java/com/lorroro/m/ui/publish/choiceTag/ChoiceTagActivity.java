@@ -22,7 +22,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.e.AnalyticsHelper;
 import com.lorroro.m.ui.publish.noteTag.NoteNormalTagFragment;
-import com.lorroro.m.ui.viewModel.HistoryViewModel;
+import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 @Route(path = "/image/choiceTag")
 public class ChoiceTagActivity extends BaseLifyCycleActivity {
@@ -75,7 +76,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     @Autowired
     public int obj_type;
 
-    private HistoryViewModel historyViewModel;
+    private PhotoTagHistoryViewModel historyViewModel;
     private NoteNormalTagFragment noteNormalTagFragment;
 
     @Override
@@ -87,7 +88,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     }
 
     private void bindViewModel() {
-        historyViewModel = new HistoryViewModel(null);
+        historyViewModel = new ViewModelProvider(this).get(PhotoTagHistoryViewModel.class);
     }
 
     private void initfragment() {
@@ -171,7 +172,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
 
             if (data.getParcelableExtra("tap_pid_tag") != null && data.getParcelableExtra("tap_pid_tag") instanceof PhotoTag) {
                 PhotoTag photoTag = data.getParcelableExtra("tap_pid_tag");
-                historyViewModel.saveHistory(new Gson().toJson(photoTag));
+                historyViewModel.uploadHistoryTag(new Gson().toJson(photoTag));
                 resultIntent.putExtra("tap_pid_tag", photoTag);
             }
             if (data.getParcelableExtra("photo_wiki") != null && data.getParcelableExtra("photo_wiki") instanceof MallGoodsInfo) {
@@ -217,7 +218,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
      * local_y=-1, x becomes 0.3 and y is unchanged.
      */
     public void setTagXY(PhotoTag photoTag) {
-        historyViewModel.saveHistory(new Gson().toJson(photoTag));
+        historyViewModel.uploadHistoryTag(new Gson().toJson(photoTag));
         if (local_x >= 0) photoTag.center_local.x = local_x;
         if (local_y >= 0) photoTag.center_local.y = local_y;
     }

@@ -130,7 +130,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
 
                 binding.ivTag.setVisibility(View.VISIBLE);
                 binding.ivTagDefault.setVisibility(View.GONE);
-                binding.rlGoods.tvGoodsTitle.setText(tagElse.goods_info.title);
+                binding.rlGoods.titleText.setText(tagElse.goods_info.title);
                 binding.ivActivity.setVisibility(View.VISIBLE);
                 BaseHhzImageLoader.loadImage(binding.ivTag,
                         TextUtils.isEmpty(tagElse.goods_info.spec_img_thumb_url) ? tagElse.goods_info.spec_img_url : tagElse.goods_info.spec_img_thumb_url);
@@ -149,34 +149,34 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(binding.llLine, View.GONE);
 
                 if (TextUtils.isEmpty(info.cover_img)) {
-                    BaseHhzImageLoader.loadImageRes(binding.rlGoods.ivGoodsCover, R.mipmap.icon_goods_default);
-                    binding.rlGoods.tvGoodsTitle.setText("商品链接");
-                    binding.rlGoods.tvGoodsDesc.setText("商品信息正在解析中...");
+                    BaseHhzImageLoader.loadImageRes(binding.rlGoods.goodsImage, R.mipmap.icon_goods_default);
+                    binding.rlGoods.titleText.setText("商品链接");
+                    binding.rlGoods.descText.setText("商品信息正在解析中...");
                 } else {
-                    BaseHhzImageLoader.loadImage(binding.rlGoods.ivGoodsCover, info.cover_img);
+                    BaseHhzImageLoader.loadImage(binding.rlGoods.goodsImage, info.cover_img);
                     if (info.brand_info != null && !TextUtils.isEmpty(info.brand_info.name)) {
-                        binding.rlGoods.tvGoodsTitle.setText(info.brand_info.name + " " + info.title);
+                        binding.rlGoods.titleText.setText(info.brand_info.name + " " + info.title);
                     } else {
-                        binding.rlGoods.tvGoodsTitle.setText(info.title);
+                        binding.rlGoods.titleText.setText(info.title);
                     }
                     // Tips take precedence over both the brand logo and the price.
                     if (info.tips != null) {
-                        binding.rlGoods.ivBrandLogo.setVisibility(View.GONE);
-                        binding.rlGoods.tvGoodsDesc.setText(info.tips.text);
+                        binding.rlGoods.icon.setVisibility(View.GONE);
+                        binding.rlGoods.descText.setText(info.tips.text);
                     } else {
                         // brand_type 3 or higher shows the brand logo with its name.
                         if (info.brand_info != null && info.brand_info.brand_type >= 3) {
-                            binding.rlGoods.ivBrandLogo.setVisibility(View.VISIBLE);
-                            BaseHhzImageLoader.loadImage(binding.rlGoods.ivBrandLogo, info.brand_info.logo);
-                            binding.rlGoods.tvGoodsDesc.setText(info.brand_info.name);
+                            binding.rlGoods.icon.setVisibility(View.VISIBLE);
+                            BaseHhzImageLoader.loadImage(binding.rlGoods.icon, info.brand_info.logo);
+                            binding.rlGoods.descText.setText(info.brand_info.name);
                         } else {
-                            binding.rlGoods.ivBrandLogo.setVisibility(View.GONE);
+                            binding.rlGoods.icon.setVisibility(View.GONE);
                             // The price range is written only if min or max is non-zero. Both zero
                             // means no price is set here.
                             if (info.actual_min_price != 0 || info.actual_max_price != 0) {
-                                binding.rlGoods.tvGoodsDesc.setVisibility(View.VISIBLE);
-                                VdsAgent.onSetViewVisibility(binding.rlGoods.tvGoodsDesc, View.VISIBLE);
-                                PriceUtils.setPriceRangeWithSize(binding.rlGoods.tvGoodsDesc, info.actual_min_price, info.actual_max_price, 12, 12);
+                                binding.rlGoods.descText.setVisibility(View.VISIBLE);
+                                VdsAgent.onSetViewVisibility(binding.rlGoods.descText, View.VISIBLE);
+                                PriceUtils.setPriceRangeWithSize(binding.rlGoods.descText, info.actual_min_price, info.actual_max_price, 12, 12);
                             }
                         }
                     }
