@@ -56,7 +56,7 @@ public class ServiceOtherCityAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         return areas.size();
     }
 
@@ -71,7 +71,7 @@ public class ServiceOtherCityAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return new OtherCityViewHolder(inflater.inflate(2131559093,parent,false),itemClickListener);
     }
 
@@ -88,7 +88,7 @@ public class ServiceOtherCityAdapter extends BaseMultipleItemAdapter {
             scHolder.rlSelectALl.setTag(R.id.tag_data,selectAll);
             scHolder.tvProvince.setText(provinceName);
             // With one city or none, select-all adds nothing, so the toggle is hidden.
-            if (getContentItemCount() <= 1){
+            if (getDataCount() <= 1){
                 scHolder.rlSelectALl.setVisibility(View.GONE);
             }else {
                 scHolder.rlSelectALl.setVisibility(View.VISIBLE);

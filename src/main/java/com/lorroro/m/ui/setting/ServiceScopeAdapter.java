@@ -37,7 +37,7 @@ public class ServiceScopeAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         return scopes.size();
     }
 
@@ -52,7 +52,7 @@ public class ServiceScopeAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return new ContentViewHolder(inflater.inflate(2131559399, parent, false));
     }
 

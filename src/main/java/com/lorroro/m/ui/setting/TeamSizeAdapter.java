@@ -50,7 +50,7 @@ public class TeamSizeAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return new ContentViewHolder(inflater.inflate(2131559399, parent, false));
     }
 
@@ -65,7 +65,7 @@ public class TeamSizeAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         return items.size();
     }
 

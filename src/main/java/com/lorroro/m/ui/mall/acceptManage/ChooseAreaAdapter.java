@@ -51,7 +51,7 @@ public class ChooseAreaAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         int count = 0;
         // Any level outside 0 to 2 yields an empty list. Before setLevel is called the level is 0,
         // the province list.
@@ -80,8 +80,8 @@ public class ChooseAreaAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.rv_accept_area, parent, false);
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.rv_accept_area, parent, false);
         return new ChooseAreaViewHolder(view, chooseListener);
     }
 

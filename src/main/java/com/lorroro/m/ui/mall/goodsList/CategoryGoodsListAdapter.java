@@ -77,19 +77,19 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(2131558618, parent, false);
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(2131558618, parent, false);
         return new SearchBottomViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return MallGoodsListNewViewHolder.create(parent, 3, goodsClickListener, wikiClickListener);
         } else if (viewType == 2) {
             return CategoryClassifyViewHolder.create(parent, classifyClickListener);
         } else if (viewType == 1300) {
-            View view = layoutInflater.inflate(2131559685, parent, false);
+            View view = inflater.inflate(2131559685, parent, false);
             return new WaterFallRankingViewHolder(view, rankingItemClickListener);
         }
         // Only goods types 1, 2 and 1300 get a content holder; any other type gets none.
@@ -98,7 +98,7 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return SelectedBrandsViewHolder.create(parent, brandClickListener);
     }
 
@@ -130,17 +130,17 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // The footer count is recomputed on each count query. listType 5 keeps the footer on an
         // empty list so the empty panel can show; other types drop it when there are no goods.
         if (bottomEnabled) {
             if (entryParams.listType == 5) {
-                bottomCount = 1;
+                footerCount = 1;
             } else {
-                bottomCount = goodsList.size() > 0 ? 1 : 0;
+                footerCount = goodsList.size() > 0 ? 1 : 0;
             }
         } else {
-            bottomCount = 0;
+            footerCount = 0;
         }
         return goodsList.size();
     }

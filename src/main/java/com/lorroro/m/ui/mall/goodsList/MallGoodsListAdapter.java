@@ -61,16 +61,16 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return BottomViewHolder.create(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1300 gets a goods card, so an unrecognised type still renders as a
         // card.
         if (viewType == 1300) {
-            View view = layoutInflater.inflate(2131559685, parent, false);
+            View view = inflater.inflate(2131559685, parent, false);
             return new WaterFallRankingViewHolder(view, rankingClickListener);
         } else {
             // The card receives 3 in grid mode and 0 in single-column mode.
@@ -80,8 +80,8 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        return new RecommendViewHolder(layoutInflater.inflate(2131558620, parent, false));
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+        return new RecommendViewHolder(inflater.inflate(2131558620, parent, false));
     }
 
     @Override
@@ -142,17 +142,17 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
 
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // Same footer rule as the category list: listType 5 keeps it on an empty list, and other
         // types drop it.
         if (hasBottom) {
             if (entryParams.listType == 5) {
-                bottomCount = 1;
+                footerCount = 1;
             } else {
-                bottomCount = items.size() > 0 ? 1 : 0;
+                footerCount = items.size() > 0 ? 1 : 0;
             }
         } else {
-            bottomCount = 0;
+            footerCount = 0;
         }
         return items.size();
     }

@@ -33,25 +33,25 @@ public class UserIconListAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // icons must not be null.
         return icons.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         // Returns null, so it may only be used while no header view type is produced.
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = new ItemViewHolder(inflater.inflate(R.layout.recycler_item_user_icon, parent, false), itemClickListener);
         return vh;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

@@ -51,7 +51,7 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
         // Header and bottom counts come from info. For example, user_info present and replyInfo
         // null give 1 header + 1 content + 0 bottom = 2 rows.
         headerCount = this.info.user_info != null ? 1 : 0;
-        bottomCount = this.info.replyInfo == null ? 0: 1;
+        footerCount = this.info.replyInfo == null ? 0: 1;
         this.showBottomSpace = showBottomSpace;
         // replyEnabled is read when a reply holder is created, since it is handed to the
         // ReplyViewHolder constructor.
@@ -61,19 +61,19 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
 
     @Override
     public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.item_evaluate_designer_detail_head, parent, false);
+        View view = inflater.inflate(R.layout.item_evaluate_designer_detail_head, parent, false);
         return new EvaluateDesignerDetailHeadViewHolder(view, headAvatarListener, headAttentionListener);
     }
 
     @Override
     public RecyclerView.ViewHolder createDetailViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.item_evaluate_designer_detail, parent, false);
+        View view = inflater.inflate(R.layout.item_evaluate_designer_detail, parent, false);
         return new EvaluateDesignerDetailViewHolder(view, detailItemListener, detailHouseListener);
     }
 
     @Override
     public RecyclerView.ViewHolder createReplyViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.item_reply_list_item, parent, false);
+        View view = inflater.inflate(R.layout.item_reply_list_item, parent, false);
         return new ReplyViewHolder(view, false, replyEnabled, replyListener, replyLikeListener);
     }
 
@@ -94,7 +94,7 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // One content row once info is set, none before.
         return info == null ? 0 : 1;
     }
@@ -110,7 +110,7 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder1.itemView.getLayoutParams();
             // The 50dp space is added only when there is no reply row and the caller asked for it.
             // It is reset to 0 otherwise, because the layout params stay with recycled holders.
-            if(bottomCount == 0 && showBottomSpace) {
+            if(footerCount == 0 && showBottomSpace) {
                 layoutParams.bottomMargin = DensityUtil.dip2px(holder1.itemView.getContext(),50);
             }else {
                 layoutParams.bottomMargin = 0;

@@ -36,8 +36,8 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
 
     public ChatQuickReplyAdapter(Context context, List<String> quickReplies, View.OnClickListener clickListener) {
         super(context);
-        this.headCount = 1;
-        this.footCount = 0;
+        this.headerCount = 1;
+        this.footerCount = 0;
         // Starts collapsed, so only the header row shows at first.
         this.collapsed = true;
         // The list is kept, not copied. Changes made by the caller show after the next
@@ -47,8 +47,8 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentCount() {
-        // While collapsed no replies are counted; the header still shows through headCount.
+    public int getDataCount() {
+        // While collapsed no replies are counted; the header still shows through headerCount.
         if (collapsed) {
             return 0;
         }
@@ -56,17 +56,17 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFootViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return new ContentViewHolder(inflater.inflate(R.layout.item_chat_title, parent, false), clickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         // The header and the replies share the item_chat_title layout; each holder restyles it.
         return new HeadViewHolder(inflater.inflate(R.layout.item_chat_title, parent, false));
     }
@@ -78,7 +78,7 @@ public class ChatQuickReplyAdapter extends BaseMultipleItemAdapter {
         } else {
             // Replies follow the one header row, so position 1 binds quickReplies[0].
             if (holder instanceof ContentViewHolder) {
-                ((ContentViewHolder) holder).bindTitle(quickReplies.get(position - headCount));
+                ((ContentViewHolder) holder).bindTitle(quickReplies.get(position - headerCount));
             }
         }
     }

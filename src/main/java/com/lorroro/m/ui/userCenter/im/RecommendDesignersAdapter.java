@@ -23,8 +23,8 @@ public class RecommendDesignersAdapter extends BaseMultipleItemAdapter {
 
     public RecommendDesignersAdapter(Context context, List<HZUserInfo> users, View.OnClickListener clickListener) {
         super(context);
-        this.headCount = 0;
-        this.footCount = 0;
+        this.headerCount = 0;
+        this.footerCount = 0;
         // The list is kept, not copied. The caller's changes, such as isSelect, show after a
         // notify.
         this.users = users;
@@ -32,22 +32,22 @@ public class RecommendDesignersAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public int getContentCount() {
+    public int getDataCount() {
         return users.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateFootViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return RecommendDesignersViewHolder.create(parent, clickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
