@@ -44,7 +44,7 @@ import com.lorroro.m.cache.PhotoListCache;
 import com.lorroro.m.base.BaseLazyFragment;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.event.PageTracker;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.common.ContentClickInterceptor;
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter;
 import com.lorroro.m.ui.viewModel.MapDepotViewModel;
@@ -628,7 +628,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         int index = (int) v.getTag(R.id.position);
         if (topicInfo != null) {
             ServiceLocator.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", mPage + "", index + "");
-            RouterHelper.openTopic("photoTag", topicInfo.id, null, fromAnalysisInfo);
+            RouteNavigator.openTopic("photoTag", topicInfo.id, null, fromAnalysisInfo);
         }
     };
 
@@ -653,7 +653,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                 }
                 ServiceLocator.get(AnalyticsService.class).contentClick(info.article.article_info.aid, "article", mPage + "", position + "");
                 ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).article.article_info.aid, "article", position, statSign);
-                RouterHelper.openArticle("photoTag", null, info.article.article_info.aid, fromAnalysisInfo, false);
+                RouteNavigator.openArticleDetail("photoTag", null, info.article.article_info.aid, fromAnalysisInfo, false);
 
                 break;
             case 2:
@@ -664,7 +664,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
 
                 ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
 
-                RouterHelper.openGuide("photoTag", info.guide.guide_info.id, fromAnalysisInfo);
+                RouteNavigator.openGuideDetail("photoTag", info.guide.guide_info.id, fromAnalysisInfo);
                 break;
             case 0:
                 if (info.is_advertisement == 1) {
@@ -687,7 +687,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     }
                     ServiceLocator.get(AnalyticsService.class).contentClick(info.blank.blank_info.bid, "blank", mPage + "", position + "");
                     ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
-                    RouterHelper.openBlank("photoTag", info.blank.blank_info.bid, false, fromAnalysisInfo);
+                    RouteNavigator.toBlankDetail("photoTag", info.blank.blank_info.bid, false, fromAnalysisInfo);
                     return;
                 }
                 if (info.type == 1018) {
@@ -698,7 +698,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                     }
                     ServiceLocator.get(AnalyticsService.class).contentClick(ideaBookInfo.idea_book_id, "collection", mPage + "", position + "");
                     ServiceLocator.get(ActionTracker.class).searchContentClick("content", statistical.keyword, ideaBookInfo.idea_book_id, "ideabook", position, statSign);
-                    RouterHelper.openIdeaBook("photoTag", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo), ideaBookInfo.nick, ideaBookInfo.avatar, getActivity(), 0);
+                    RouteNavigator.openIdeaBookDetail("photoTag", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo), ideaBookInfo.nick, ideaBookInfo.avatar, getActivity(), 0);
                     return;
                 }
                 // A photo with video info opens the video player; any other photo opens the photo
@@ -710,7 +710,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             "video",
                             mDataList.get(position).photo.photo_info.id, "note"
                     );
-                    RouterHelper.openVideo("photoTag", mDataList.get(position), fromAnalysisInfo);
+                    RouteNavigator.openVideo("photoTag", mDataList.get(position), fromAnalysisInfo);
 
                 } else {
                     ServiceLocator.get(AnalyticsService.class).contentClick(
@@ -718,7 +718,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
                             "note", mPage + "",
                             position + ""
                     );
-                    RouterHelper.openPhoto(mDataList.get(position).photo.photo_info.id,info.photo, false, "photoTag", fromAnalysisInfo);
+                    RouteNavigator.openPhotoDetailDefault(mDataList.get(position).photo.photo_info.id,info.photo, false, "photoTag", fromAnalysisInfo);
                 }
                 break;
         }

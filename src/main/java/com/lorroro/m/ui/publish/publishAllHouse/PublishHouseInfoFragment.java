@@ -23,7 +23,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.HouseConstructionFormatter;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceUtils;

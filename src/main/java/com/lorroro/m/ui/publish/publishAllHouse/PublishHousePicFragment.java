@@ -31,7 +31,7 @@ import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseSpaceViewModel;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.ui.utils.ReLoginUtils;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
