@@ -67,45 +67,45 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
     this.dataList = dataList;
     this.countText = countText;
     this.contentType = contentType;
-    // showMore goes into the base adapter's bottomCount, which sets how many footer cells follow
+    // showMore goes into the base adapter's footerCount, which sets how many footer cells follow
     // the items.
-    this.bottomCount = showMore;
+    this.footerCount = showMore;
     this.userInfo = userInfo;
     this.itemClickListener = onClickListener;
   }
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup viewGroup, int viewType) {
-    View footerView = layoutInflater.inflate(R.layout.bottom_hot_dynamic, viewGroup, false);
+  public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
+    View footerView = inflater.inflate(R.layout.bottom_hot_dynamic, viewGroup, false);
     return new MoreHeaderHolder(footerView);
   }
 
   @Override
-  public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+  public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
     if (TYPE_PHOTO == viewType) {
-      View photoView = layoutInflater.inflate(R.layout.item_hot_dynamic_photo, viewGroup, false);
+      View photoView = inflater.inflate(R.layout.item_hot_dynamic_photo, viewGroup, false);
       return new PhotoHolder(photoView, itemClickListener);
     } else if (TYPE_ARTICLE == viewType || TYPE_BLANK == viewType) {
-      View articleView = layoutInflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
+      View articleView = inflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
       // The single-item flag is read when the holder is created. Holders made while the list had
       // one item keep that layout even if the list grows later.
       return new ArticleDataViewHolder(articleView, itemClickListener, dataList.size() <= 1, 3);
     } else if (TYPE_ARTICLE_CARD == viewType || TYPE_ARTICLE_SHARE == viewType || TYPE_ARTICLE_GRID == viewType) {
-      View articleView = layoutInflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
+      View articleView = inflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
       return new ArticleDataViewHolder(articleView, itemClickListener, dataList.size() <= 1, 2);
     }
     if (TYPE_ARTICLE_LIST == viewType) {
-      View articleView = layoutInflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
+      View articleView = inflater.inflate(R.layout.item_usercenter_article, viewGroup, false);
       return new ArticleDataViewHolder(articleView, itemClickListener, dataList.size() <= 1, 1);
     } else if (TYPE_ANSWER == viewType) {
-      View answerView = layoutInflater.inflate(R.layout.item_usercenter_answer, viewGroup, false);
+      View answerView = inflater.inflate(R.layout.item_usercenter_answer, viewGroup, false);
       return new AnswerHolder(answerView, itemClickListener, dataList.size() <= 1);
     } else if (TYPE_IDEA_BOOK == viewType) {
-      View ideaBookView = layoutInflater.inflate(R.layout.item_hot_dynamic_idea_book, viewGroup, false);
+      View ideaBookView = inflater.inflate(R.layout.item_hot_dynamic_idea_book, viewGroup, false);
       return new IdeaBookHolder(ideaBookView, itemClickListener);
     } else if (TYPE_DESIGNER_ARTICLE == viewType) {
-      View articleView = layoutInflater.inflate(R.layout.item_designer_all_house_article, viewGroup, false);
+      View articleView = inflater.inflate(R.layout.item_designer_all_house_article, viewGroup, false);
       return new DiscoveryHolder(articleView, itemClickListener);
     } else {
       // contentType must be one of the TYPE_ constants handled above; any other value gets no
@@ -117,12 +117,12 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int viewType) {
-    View headerView = layoutInflater.inflate(R.layout.item_sysmsg_head, viewGroup, false);
+    View headerView = inflater.inflate(R.layout.item_sysmsg_head, viewGroup, false);
     return new SysMsgHeadHolder(headerView);
   }
 
   @Override
-  public int getContentItemCount() {
+  public int getDataCount() {
     return dataList.size();
   }
 

@@ -57,22 +57,22 @@ public class SignetAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return BottomViewHolder.create(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new SimpleCommentViewHolder(layoutInflater.inflate(R.layout.item_simple_comment, parent, false), commentClickListener);
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+        return new SimpleCommentViewHolder(inflater.inflate(R.layout.item_simple_comment, parent, false), commentClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        return new ItemAttentionUserViewHolder(layoutInflater.inflate(R.layout.item_attention_user, parent, false), userClickListener);
+        return new ItemAttentionUserViewHolder(inflater.inflate(R.layout.item_attention_user, parent, false), userClickListener);
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // All comments render inside one row, so the count is 0 or 1. For example, 5 comments give
         // 1.
         if (comments.size() > 0) {
@@ -86,7 +86,7 @@ public class SignetAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BottomViewHolder) {
             // The bottom view is shown only when there are comments.
-            if (getContentItemCount() > 0) {
+            if (getDataCount() > 0) {
                 ((BottomViewHolder)holder).show();
             } else {
                 ((BottomViewHolder)holder).hide();
