@@ -11,11 +11,11 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.entity.PicEntity;
-import com.facebook.drawee.backends.pipeline.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;
-import com.facebook.drawee.controller.a_2;
-import com.facebook.drawee.drawable.i_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.lorroro.base.statusbarHelper.StatusBarHelper;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
@@ -37,15 +37,15 @@ public class BigImgFragment extends BaseFragment<FragmentBigImgItemBinding> {
     private PicEntity photoInfo;
     private String waterMark;
     private boolean isLocalGif;
-    ControllerListener controllerListener = new a_2<ImageInfo>() {
+    ControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
         @Override
-        public void b(String id, Throwable throwable) {
+        public void onFailure(String id, Throwable throwable) {
             ToastUtil.showToastText(getContext(), "系统错误");
         }
 
         @Override
 
-        public void d(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+        public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
 
             // The progress bar stays visible until image info arrives.
             if (imageInfo == null) {
@@ -77,7 +77,7 @@ public class BigImgFragment extends BaseFragment<FragmentBigImgItemBinding> {
      * 渲染图片
      */
     private void renderImageToView(String url) {
-        getViewBinding().ivImageView.getHierarchy().S(new i_2() {
+        getViewBinding().ivImageView.getHierarchy().setProgressBarImage(new ProgressBarDrawable() {
             @Override
             protected boolean onLevelChange(int level) {
                 getViewBinding().progress.setVisibility(View.VISIBLE);
@@ -86,10 +86,10 @@ public class BigImgFragment extends BaseFragment<FragmentBigImgItemBinding> {
                 return true;
             }
         });
-        AbstractDraweeController controller = d_2.j()
-                .u(BitmapUtils.isSpecialUrl(url))
-                .b(url)
-                .x(controllerListener)
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(BitmapUtils.isSpecialUrl(url))
+                .setUri(url)
+                .setControllerListener(controllerListener)
                 .build();
         getViewBinding().ivImageView.setController(controller);
     }
