@@ -16,7 +16,7 @@ import com.lorroro.base.utils.SpUtils
 import com.lorroro.dialog.HzhuDialogUtils
 import com.lorroro.dialog.R
 import com.lorroro.dialog.app.DialogApp
-import com.lorroro.dialog.databinding.DDialogSurveyBinding
+import com.lorroro.m.databinding.DialogSurveyBinding
 import com.lorroro.dialog.router.DialogRouter
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.web.dialog.SystemButtonInfo
@@ -28,11 +28,11 @@ class DialogSurveyActivity : BaseActivity() {
     var systemDialogBean: SystemDialogBean? = null
 
     // Inflates the binding on first access and makes its root the content view
-    private val dDialogSurveyBinding: DDialogSurveyBinding by lazy {
+    private val dDialogSurveyBinding: DialogSurveyBinding by lazy {
         // The binding is built by reflection and, on first access, becomes the content view, so
         // the first use in initView is what shows the layout.
-        val binding = DDialogSurveyBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as DDialogSurveyBinding
+        val binding = DialogSurveyBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as DialogSurveyBinding
         setContentView(binding.root)
         binding
     }
@@ -44,7 +44,7 @@ class DialogSurveyActivity : BaseActivity() {
         if (v.getTag(R.id.tag_item) != null) {
             if (systemDialogBean!!.popup_info!!.show_type == 2) {
                 //如果是 淘宝变现协议，点击确定后，则证明用户为授权
-                SpUtils.put(DialogApp.getApplication(), "agree_taobao_policy", 1)
+                SpUtils.putInt(DialogApp.getInstance(), "agree_taobao_policy", 1)
             }
             val info = v.getTag(R.id.tag_item) as SystemButtonInfo
             DialogRouter.trackDialogClick(10, info.statSign, info.link, info.title)
@@ -77,14 +77,14 @@ class DialogSurveyActivity : BaseActivity() {
         // type shows the bare layout.
         when (systemDialogBean!!.type) {
             10 -> {
-                dDialogSurveyBinding.g.visibility = View.VISIBLE
+                dDialogSurveyBinding.rowFirst.visibility = View.VISIBLE
                 val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                 layoutManager.isAutoMeasureEnabled = true
-                dDialogSurveyBinding.i.layoutManager = layoutManager
+                dDialogSurveyBinding.recyclerList.layoutManager = layoutManager
                 if (systemDialogBean != null && systemDialogBean!!.popup_info != null && systemDialogBean!!.popup_info!!.button_list != null) {
                     if (systemDialogBean!!.popup_info!!.button_list != null) {
-                        val lp = dDialogSurveyBinding.i.layoutParams as RelativeLayout.LayoutParams
+                        val lp = dDialogSurveyBinding.recyclerList.layoutParams as RelativeLayout.LayoutParams
                         val height: Int
                         // The grid has two columns, so the row count is the button count rounded
                         // up, e.g. 5 buttons give 3 rows, which is 141 dp.
@@ -93,40 +93,40 @@ class DialogSurveyActivity : BaseActivity() {
                         } else {
                             systemDialogBean!!.popup_info!!.button_list!!.size / 2
                         }
-                        lp.height = DisplayUtils.dp2px(height * 47) // 行数  47是高度
-                        dDialogSurveyBinding.i.layoutParams = lp
+                        lp.height = DisplayUtils.dp2px(height * 47f) // 行数  47是高度
+                        dDialogSurveyBinding.recyclerList.layoutParams = lp
                         val surveyAdapter = DialogSurveyAdapter(this, systemDialogBean!!.popup_info!!.button_list!!, listener)
-                        dDialogSurveyBinding.i.adapter = surveyAdapter
+                        dDialogSurveyBinding.recyclerList.adapter = surveyAdapter
                     } else {
                         finish()
                     }
                     if (!TextUtils.isEmpty(systemDialogBean!!.popup_info!!.title)) {
-                        dDialogSurveyBinding.m.text = systemDialogBean!!.popup_info!!.title
+                        dDialogSurveyBinding.titleText.text = systemDialogBean!!.popup_info!!.title
                     }
                     if (!TextUtils.isEmpty(systemDialogBean!!.popup_info!!.desc)) {
-                        dDialogSurveyBinding.k.text = systemDialogBean!!.popup_info!!.desc
+                        dDialogSurveyBinding.descText.text = systemDialogBean!!.popup_info!!.desc
                     }
                     // Only show_close == 0 hides the close button; any other value shows it.
                     if (systemDialogBean!!.popup_info!!.show_close == 0) {
-                        dDialogSurveyBinding.d.visibility = View.GONE
+                        dDialogSurveyBinding.closeIcon.visibility = View.GONE
                     } else {
-                        dDialogSurveyBinding.d.visibility = View.VISIBLE
+                        dDialogSurveyBinding.closeIcon.visibility = View.VISIBLE
                     }
-                    dDialogSurveyBinding.d.setOnClickListener { finish() }
+                    dDialogSurveyBinding.closeIcon.setOnClickListener { finish() }
                 }
             }
             11 -> {
-                dDialogSurveyBinding.h.visibility = View.VISIBLE
-                dDialogSurveyBinding.b.setOnClickListener { finish() }
+                dDialogSurveyBinding.rowSecond.visibility = View.VISIBLE
+                dDialogSurveyBinding.mainFrame.setOnClickListener { finish() }
                 if (systemDialogBean != null) {
                     if (systemDialogBean!!.popup_info != null) {
                         if (!TextUtils.isEmpty(systemDialogBean!!.popup_info!!.title)) {
-                            dDialogSurveyBinding.n.text = systemDialogBean!!.popup_info!!.title
+                            dDialogSurveyBinding.titleText11.text = systemDialogBean!!.popup_info!!.title
                         }
                         if (systemDialogBean!!.popup_info!!.desc_hyperlink != null) {
                             val hyperLink = systemDialogBean!!.popup_info!!.desc_hyperlink!!
                             val text = hyperLink.text
-                            dDialogSurveyBinding.l.setOnClickListener {
+                            dDialogSurveyBinding.descText11.setOnClickListener {
                                 if (!TextUtils.isEmpty(hyperLink.link)) {
                                     DialogApp.linkHandler?.invoke(this, hyperLink.link.orEmpty(), "")
                                 }
@@ -137,43 +137,43 @@ class DialogSurveyActivity : BaseActivity() {
                             val start = systemDialogBean!!.popup_info!!.desc!!.indexOf(text!!)
                             if (start > 0) {
                                 val spannableStringBuilder = SpannableStringBuilder(systemDialogBean!!.popup_info!!.desc)
-                                val what = ForegroundColorSpan(ContextCompat.getColor(dDialogSurveyBinding.l.context, R.color.main_blue_color))
+                                val what = ForegroundColorSpan(ContextCompat.getColor(dDialogSurveyBinding.descText11.context, R.color.main_blue_color))
                                 // With EXCLUSIVE_INCLUSIVE, text inserted right after the match
                                 // would also take the color.
                                 spannableStringBuilder.setSpan(what, start, start + text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                                dDialogSurveyBinding.l.text = spannableStringBuilder
+                                dDialogSurveyBinding.descText11.text = spannableStringBuilder
                             } else {
-                                dDialogSurveyBinding.l.text = systemDialogBean!!.popup_info!!.desc
+                                dDialogSurveyBinding.descText11.text = systemDialogBean!!.popup_info!!.desc
                             }
                         } else {
-                            dDialogSurveyBinding.l.text = systemDialogBean!!.popup_info!!.desc
+                            dDialogSurveyBinding.descText11.text = systemDialogBean!!.popup_info!!.desc
                         }
                         if (systemDialogBean!!.popup_info!!.show_close == 0) {
-                            dDialogSurveyBinding.e.visibility = View.GONE
+                            dDialogSurveyBinding.closeIcon11.visibility = View.GONE
                         } else {
-                            dDialogSurveyBinding.e.visibility = View.VISIBLE
+                            dDialogSurveyBinding.closeIcon11.visibility = View.VISIBLE
                         }
-                        dDialogSurveyBinding.e.setOnClickListener { finish() }
-                        dDialogSurveyBinding.c.visibility = if (systemDialogBean!!.popup_info!!.show_check == 1) View.VISIBLE else View.GONE
+                        dDialogSurveyBinding.closeIcon11.setOnClickListener { finish() }
+                        dDialogSurveyBinding.checkIcon.visibility = if (systemDialogBean!!.popup_info!!.show_check == 1) View.VISIBLE else View.GONE
                         // When show_check is 1, the confirm button j stays disabled until the
                         // check box c is selected. Tapping c toggles both c and j.
-                        dDialogSurveyBinding.j.isEnabled = systemDialogBean!!.popup_info!!.show_check != 1
-                        dDialogSurveyBinding.c.setOnClickListener {
+                        dDialogSurveyBinding.buttonText.isEnabled = systemDialogBean!!.popup_info!!.show_check != 1
+                        dDialogSurveyBinding.checkIcon.setOnClickListener {
                             if (systemDialogBean!!.popup_info!!.show_check == 1) {
-                                if (dDialogSurveyBinding.c.isSelected) {
-                                    dDialogSurveyBinding.c.isSelected = false
-                                    dDialogSurveyBinding.j.isEnabled = false
+                                if (dDialogSurveyBinding.checkIcon.isSelected) {
+                                    dDialogSurveyBinding.checkIcon.isSelected = false
+                                    dDialogSurveyBinding.buttonText.isEnabled = false
                                 } else {
-                                    dDialogSurveyBinding.c.isSelected = true
-                                    dDialogSurveyBinding.j.isEnabled = true
+                                    dDialogSurveyBinding.checkIcon.isSelected = true
+                                    dDialogSurveyBinding.buttonText.isEnabled = true
                                 }
                             }
                         }
                         if (systemDialogBean!!.popup_info!!.button_list != null) {
                             // Only the first button is used. An empty button_list throws here.
-                            dDialogSurveyBinding.j.setTag(R.id.tag_item, systemDialogBean!!.popup_info!!.button_list!![0])
-                            dDialogSurveyBinding.j.setOnClickListener(listener)
-                            dDialogSurveyBinding.j.setText(systemDialogBean!!.popup_info!!.button_list!![0].title)
+                            dDialogSurveyBinding.buttonText.setTag(R.id.tag_item, systemDialogBean!!.popup_info!!.button_list!![0])
+                            dDialogSurveyBinding.buttonText.setOnClickListener(listener)
+                            dDialogSurveyBinding.buttonText.setText(systemDialogBean!!.popup_info!!.button_list!![0].title)
                         }
                     }
                 }

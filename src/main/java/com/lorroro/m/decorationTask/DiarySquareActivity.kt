@@ -14,7 +14,7 @@ import com.lorroro.m.router.RouteNavigator
 
 import org.greenrobot.eventbus.EventBus
 
-import analysis.SearchTracker
+import analysis.trackDiarySquare
 
 @Route(path = "/diary/square")
 class DiarySquareActivity : BaseLifyCycleActivity() {
@@ -74,7 +74,7 @@ class DiarySquareActivity : BaseLifyCycleActivity() {
                 DiarySquareFragment::class.java.simpleName)
         fragmentTransaction.commit()
         //日记广场--跳转
-        SearchTracker.trackDiarySquare(this, pre_page)
+        trackDiarySquare(this, pre_page)
     }
 
 }

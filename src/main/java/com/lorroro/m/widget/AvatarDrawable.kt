@@ -88,7 +88,7 @@ class AvatarDrawable : Drawable() {
                             val height = placeholderBitmap!!.height
                             setBounds(0, 0, width, height)
 
-                            borderWidth = DisplayUtils.dipToPx(context, 5f)
+                            borderWidth = DisplayUtils.dipToPx(context, 5f).toFloat()
                             clipPath.addCircle(
                                 width.toFloat() / 2,
                                 height.toFloat() / 2,

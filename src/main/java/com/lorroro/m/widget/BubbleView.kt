@@ -125,7 +125,7 @@ class BubbleView : View {
         val bitmap: Bitmap?
         val localAvatarBitmap = avatarBitmap
         if (localAvatarBitmap == null) {
-            if (avatarDrawable.isLoaded) {
+            if (avatarDrawable.isLoaded()) {
                 bitmap = avatarDrawable.toBitmap(avatarDrawable.bounds.width(), avatarDrawable.bounds.height())
                 avatarBitmap = bitmap
             } else {

@@ -132,7 +132,7 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
                 if (entryParams!!.selectedMedia!!.contains(localMedia))
                     return@setOnCheckedChangeListener
                 if (localMedia.size >
-                    AppConfigCache.getInstance().maxPicSize.toLong()) {//图片超出了最大上限
+                    AppConfigCache.getInstance().maxImageSize) {//图片超出了最大上限
 
                     ToastUtil.showToastText(this, AppConfigCache.getInstance().imageSizeMessage)
 
@@ -161,7 +161,7 @@ class PhotoPreViewActivity : BaseLifyCycleActivity() {
                     return@setOnCheckedChangeListener
                 }
                 entryParams!!.selectedMedia!!.add(localMedia)
-                mPreViewSelectPhotoAdapter!!.selectPath(localMedia.path)
+                mPreViewSelectPhotoAdapter!!.setIndexPhotoPath(localMedia.path)
                 activityPhotoPreViewBinding!!.selectPhotoRecycler.scrollToPosition(
                     mPreViewSelectPhotoAdapter!!.itemCount - 1
                 )
