@@ -178,7 +178,7 @@ class VoteView : ConstraintLayout {
      * Shared by every option row and by tvSeeMore, which is told apart by its view id.
      */
     val listSingleClickListener = OnClickListener { view ->
-        if (view.id == R.id.seeMoreText) {
+        if (view.id == R.id.tvSeeMore) {
             vote?.showAll = 1
             initVote(vote)
             if (voteZone == 2) {

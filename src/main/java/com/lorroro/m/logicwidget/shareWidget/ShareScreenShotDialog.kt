@@ -17,7 +17,7 @@ import com.entity.FromAnalysisInfo
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.tracking.PageTracker
+import analysis.AnalysisReporter
 import com.lorroro.m.databinding.DialogScreenshotShareBinding
 import com.trello.rxlifecycle2.components.support.RxDialogFragment
 
@@ -97,25 +97,25 @@ class ShareScreenShotDialog : RxDialogFragment() {
             // Each button passes a channel code to ShareHelper and a matching label to
             // PageTracker. Keep the pairs aligned when editing.
             ShareHelper.shareBitmap(requireActivity(), 0, createShareImg())
-            PageTracker.track("","","wx",fromAnalysisInfo)
+            AnalysisReporter.reportShare("","","wx",fromAnalysisInfo)
             dismiss()
         }
 
         dialogScreenshotShareBinding?.shareToFriendsRl?.setOnClickListener {
             ShareHelper.shareBitmap(requireActivity(), 1, createShareImg())
-            PageTracker.track("","","wxcircle",fromAnalysisInfo)
+            AnalysisReporter.reportShare("","","wxcircle",fromAnalysisInfo)
             dismiss()
         }
 
         dialogScreenshotShareBinding?.shareToQqRl?.setOnClickListener {
             ShareHelper.shareBitmap(requireActivity(), 3, createShareImg())
-            PageTracker.track("","","qzone",fromAnalysisInfo)
+            AnalysisReporter.reportShare("","","qzone",fromAnalysisInfo)
             dismiss()
         }
 
         dialogScreenshotShareBinding?.shareToWeiboRl?.setOnClickListener {
             ShareHelper.shareBitmap(requireActivity(), 2, createShareImg())
-            PageTracker.track("","","weibo",fromAnalysisInfo)
+            AnalysisReporter.reportShare("","","weibo",fromAnalysisInfo)
             dismiss()
         }
 

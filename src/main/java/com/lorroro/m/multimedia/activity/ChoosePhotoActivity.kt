@@ -59,7 +59,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
     }
 
     private val fragments = ArrayList<Fragment>()
-    val viewBinding by binding<ActivityChoosePhotoBinding>()
+    val viewBinding by lazy { ActivityChoosePhotoBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
     private var chooseAlbumAdapter: ChooseAlbumAdapter? = null
 
@@ -86,7 +86,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
             chooseAlbumIndex = 0
             if (!isFormArticle) {
                 if (albumList.isNotEmpty()) {
-                    viewBinding.k.text = albumList[0].name
+                    viewBinding.tvChooseAlbumName.text = albumList[0].name
                 }
             } else {
                 // The cached pair is used only when both its name (second) and its position
@@ -107,7 +107,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                 }
                 // In the article flow this indexes the list without an emptiness check. Elsewhere,
                 // index 0 is read only when the list is non-empty.
-                viewBinding.k.text = albumList[chooseAlbumIndex].name
+                viewBinding.tvChooseAlbumName.text = albumList[chooseAlbumIndex].name
             }
             chooseAlbumAdapter!!.selectedIndex = chooseAlbumIndex
             chooseAlbumAdapter!!.notifyDataSetChanged()
@@ -122,11 +122,11 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                 finish()
             } else {
                 if (size > 0) {
-                    viewBinding.f.visibility = View.VISIBLE
+                    viewBinding.llChooseBottom.visibility = View.VISIBLE
                     // For three selected items this reads "确定 (3)". At zero, f is hidden instead.
-                    viewBinding.l.text = "确定 ($size)"
+                    viewBinding.tvChooseConfirm.text = "确定 ($size)"
                 } else {
-                    viewBinding.f.visibility = View.GONE
+                    viewBinding.llChooseBottom.visibility = View.GONE
                 }
             }
         })
@@ -135,21 +135,21 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
     private fun initView() {
         val gridLayoutManager = WrapContentLinearLayoutManager(this)
         gridLayoutManager.orientation = RecyclerView.VERTICAL
-        viewBinding.i.layoutManager = gridLayoutManager
+        viewBinding.rvChooseAlbum.layoutManager = gridLayoutManager
         chooseAlbumAdapter = ChooseAlbumAdapter(this, albumList, onAlbumClickListener)
-        viewBinding.i.adapter = chooseAlbumAdapter
+        viewBinding.rvChooseAlbum.adapter = chooseAlbumAdapter
         releasedPhotoFragment = ReleasedPhotoFragment.newInstance(entryParams)
         choosePhotoFragment = ChoosePhotoFragment.newInstance(entryParams)
         // Order matters: page 0 is choosePhotoFragment and page 1 is releasedPhotoFragment. The
         // setCurrentItem(0) and setCurrentItem(1) calls in setEvent rely on it.
         fragments.add(choosePhotoFragment)
         fragments.add(releasedPhotoFragment)
-        viewBinding.p.setDisableScroll(true)
+        viewBinding.vpChoosePhoto.setDisableScroll(true)
 
-        viewBinding.p.adapter = ChoosePhotoFragmentAdapter(supportFragmentManager, entryParams!!.isCameraEnabled, fragments)
+        viewBinding.vpChoosePhoto.adapter = ChoosePhotoFragmentAdapter(supportFragmentManager, entryParams!!.isCameraEnabled, fragments)
 
         if (!entryParams!!.isCameraEnabled) {
-            viewBinding.m.visibility = View.GONE
+            viewBinding.tvChooseOldPhoto.visibility = View.GONE
         }
 
         // setNeedSelect does nothing unless preview is enabled. In that case g keeps its layout
@@ -159,31 +159,31 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
         } else {
             setNeedSelect(true, entryParams!!.isPreviewEnabled)
         }
-        viewBinding.j.isSelected = true
-        viewBinding.h.isSelected = true
-        viewBinding.d.isSelected = true
-        viewBinding.m.isSelected = false
-        viewBinding.j.setOnClickListener {
-            viewBinding.j.isSelected = true
-            viewBinding.n.isSelected = false
-            viewBinding.o.isSelected = false
+        viewBinding.tvChooseAll.isSelected = true
+        viewBinding.llChooseAlbum.isSelected = true
+        viewBinding.ivChooseTriangle.isSelected = true
+        viewBinding.tvChooseOldPhoto.isSelected = false
+        viewBinding.tvChooseAll.setOnClickListener {
+            viewBinding.tvChooseAll.isSelected = true
+            viewBinding.tvChoosePhoto.isSelected = false
+            viewBinding.tvChooseVideo.isSelected = false
             // Action 3 is the only one that turns the camera on in choosePhotoFragment. Actions 1
             // and 2 turn it off.
-            mediaViewModel.performAction(3, this)
+            mediaViewModel.onAction(3, this)
             setNeedCamera(true)
         }
-        viewBinding.n.setOnClickListener {
-            viewBinding.j.isSelected = false
-            viewBinding.n.isSelected = true
-            viewBinding.o.isSelected = false
-            mediaViewModel.performAction(1, this)
+        viewBinding.tvChoosePhoto.setOnClickListener {
+            viewBinding.tvChooseAll.isSelected = false
+            viewBinding.tvChoosePhoto.isSelected = true
+            viewBinding.tvChooseVideo.isSelected = false
+            mediaViewModel.onAction(1, this)
             setNeedCamera(false)
         }
-        viewBinding.o.setOnClickListener {
-            viewBinding.j.isSelected = false
-            viewBinding.n.isSelected = false
-            viewBinding.o.isSelected = true
-            mediaViewModel.performAction(2, this)
+        viewBinding.tvChooseVideo.setOnClickListener {
+            viewBinding.tvChooseAll.isSelected = false
+            viewBinding.tvChoosePhoto.isSelected = false
+            viewBinding.tvChooseVideo.isSelected = true
+            mediaViewModel.onAction(2, this)
             setNeedCamera(false)
         }
     }
@@ -208,8 +208,8 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
     }
 
     private fun rotateTriangle(startRotate: Float, endRotate: Float) {
-        ViewCompat.setRotation(viewBinding.d, startRotate)
-        ViewCompat.animate(viewBinding.d).rotation(endRotate).setDuration(250).start()
+        ViewCompat.setRotation(viewBinding.ivChooseTriangle, startRotate)
+        ViewCompat.animate(viewBinding.ivChooseTriangle).rotation(endRotate).setDuration(250).start()
     }
 
     private var onAlbumClickListener: View.OnClickListener = View.OnClickListener {
@@ -217,24 +217,24 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
         // folder only closes the list, without reloading.
         val index: Int = it.getTag(R.id.tag_position) as Int
         if (index != chooseAlbumIndex) {
-            viewBinding.k.text = albumList[index].name
+            viewBinding.tvChooseAlbumName.text = albumList[index].name
             if (isFormArticle)
                 // Saves the folder under both name and index, the same pair that bindViewModel
                 // checks when the list reloads.
-                DirPositionCache.getInstance().saveDirIndex(albumList[index].name, index)
+                DirPositionCache.getInstance().setDirIndex(albumList[index].name, index)
             chooseAlbumIndex = index
             chooseAlbumAdapter!!.selectedIndex = chooseAlbumIndex
             chooseAlbumAdapter!!.notifyDataSetChanged()
             mediaViewModel.selectFolder(this, albumList[chooseAlbumIndex], chooseAlbumIndex)
         }
-        viewBinding.i.visibility = View.GONE
+        viewBinding.rvChooseAlbum.visibility = View.GONE
         rotateTriangle(-180f, 0f)
     }
 
     private fun setEvent() {
-        viewBinding.e.setOnClickListener {
-            if (viewBinding.i.isShown) {
-                viewBinding.i.visibility = View.GONE
+        viewBinding.ivChooseBack.setOnClickListener {
+            if (viewBinding.rvChooseAlbum.isShown) {
+                viewBinding.rvChooseAlbum.visibility = View.GONE
                 rotateTriangle(-180f, 0f)
             } else {
                 // Restores the folder-position state that onCreate saved for the article flow.
@@ -242,42 +242,42 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                 finish()
             }
         }
-        viewBinding.m.setOnClickListener {
+        viewBinding.tvChooseOldPhoto.setOnClickListener {
             // Switching to page 1 hides g when preview is enabled, and closes the album list if it
             // is open.
             setNeedSelect(false, entryParams!!.isPreviewEnabled)
-            viewBinding.p.setCurrentItem(1, true)
-            if (viewBinding.i.visibility == View.VISIBLE) {
-                viewBinding.i.visibility = View.GONE
+            viewBinding.vpChoosePhoto.setCurrentItem(1, true)
+            if (viewBinding.rvChooseAlbum.visibility == View.VISIBLE) {
+                viewBinding.rvChooseAlbum.visibility = View.GONE
                 rotateTriangle(-180f, 0f)
             }
-            viewBinding.m.isSelected = true
-            viewBinding.d.isSelected = false
-            viewBinding.h.isSelected = false
+            viewBinding.tvChooseOldPhoto.isSelected = true
+            viewBinding.ivChooseTriangle.isSelected = false
+            viewBinding.llChooseAlbum.isSelected = false
             ApiProxyFactory.getProxy(GioApi::class.java).trackSimpleEvent("album_old_click")
         }
-        viewBinding.k.setOnClickListener {
+        viewBinding.tvChooseAlbumName.setOnClickListener {
             setNeedSelect(true, entryParams!!.isPreviewEnabled)
             // While h is not selected, the first tap only returns to page 0. Later taps toggle the
             // album list.
-            if (viewBinding.h.isSelected) {
-                if (viewBinding.i.visibility == View.VISIBLE) {
-                    viewBinding.i.visibility = View.GONE
+            if (viewBinding.llChooseAlbum.isSelected) {
+                if (viewBinding.rvChooseAlbum.visibility == View.VISIBLE) {
+                    viewBinding.rvChooseAlbum.visibility = View.GONE
                     rotateTriangle(-180f, 0f)
                 } else {
-                    viewBinding.i.visibility = View.VISIBLE
+                    viewBinding.rvChooseAlbum.visibility = View.VISIBLE
                     // Opening turns the triangle from 0 to -180 degrees, and closing turns it
                     // back, each over 250 ms.
                     rotateTriangle(0f, -180f)
                 }
             } else {
-                viewBinding.m.isSelected = false
-                viewBinding.h.isSelected = true
-                viewBinding.d.isSelected = true
-                viewBinding.p.setCurrentItem(0, true)
+                viewBinding.tvChooseOldPhoto.isSelected = false
+                viewBinding.llChooseAlbum.isSelected = true
+                viewBinding.ivChooseTriangle.isSelected = true
+                viewBinding.vpChoosePhoto.setCurrentItem(0, true)
             }
         }
-        viewBinding.l.setOnClickListener {
+        viewBinding.tvChooseConfirm.setOnClickListener {
             val intent = Intent()
             val results: ArrayList<String> = ArrayList()
             for (blm in mediaViewModel.selectedList) {
@@ -301,7 +301,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
 
     private fun setNeedSelect(b: Boolean, previewEnabled: Boolean) {
         if (previewEnabled) {
-            if (b) viewBinding.g.visibility = View.VISIBLE else viewBinding.g.visibility = View.GONE
+            if (b) viewBinding.llChooseType.visibility = View.VISIBLE else viewBinding.llChooseType.visibility = View.GONE
         }
     }
 
@@ -320,7 +320,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                             RESULT_NEXT_STEP -> {
                                 // An empty selection finishes without setting a new result.
                                 if (entity.size > 0) {
-                                    mediaViewModel.updateSelectedMedia(entity)
+                                    mediaViewModel.replaceSelectedList(entity)
                                     val intent1 = Intent()
                                     val results1 = arrayListOf<String>()
                                     for (blm in mediaViewModel.selectedList) {
@@ -337,7 +337,7 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
                             }
                             RESULT_BACK -> {
                                 //大图选择页面返回的，保存选择结果并刷新选择界面
-                                mediaViewModel.updateSelectedMedia(entity)
+                                mediaViewModel.replaceSelectedList(entity)
                                 // Shows the changes made on the preview screen in the grid.
                                 choosePhotoFragment.refreshSelectPhoto()
                             }
@@ -425,6 +425,6 @@ class ChoosePhotoActivity : BaseLifyCycleActivity() {
         initView()
         bindViewModel()
         setEvent()
-        mediaViewModel.performAction(needWhat, this)
+        mediaViewModel.onAction(needWhat, this)
     }
 }

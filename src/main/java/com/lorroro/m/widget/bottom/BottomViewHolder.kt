@@ -26,7 +26,7 @@ class BottomViewHolder private constructor(val binding: ViewFooterWithLoadingBin
             val view = ViewFooterWithLoadingBinding.inflate(parent.inflater, parent, false)
             // The retry button's text, subtext and callback are set only here; bindLoadState
             // toggles visibility and never rebinds them.
-            FooterViewStates.showRetryButton(view, buttonText, subText, callback)
+            showRetryButton(view, buttonText, subText, callback)
             return BottomViewHolder(view)
         }
     }

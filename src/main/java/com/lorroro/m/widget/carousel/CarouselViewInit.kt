@@ -66,7 +66,7 @@ fun initSimpleCarouselView(carouselView: CarouselView, listener: View.OnClickLis
                     binding.root.setTag(R.id.tag_item, entity)
                     binding.iv.setRoundParams(
                         SimpleHhzImageView.RoundingOptions().apply {
-                            setRoundedCornerRadius(DisplayUtils.dipToPx(binding.iv.context, 4f))
+                            setRoundedCornerRadius(DisplayUtils.dipToPx(binding.iv.context, 4f).toFloat())
                         }
                     )
                     BaseHhzImageLoader.loadPlaceholderImage(binding.iv, entity.banner, R.color.app_backgroud)

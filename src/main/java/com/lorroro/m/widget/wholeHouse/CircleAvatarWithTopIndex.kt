@@ -53,7 +53,7 @@ class CircleAvatarWithTopIndex @JvmOverloads constructor(
             // 4dp corners instead of a circle.
             binding.designerHead.roundParams = binding.designerHead.roundParams.apply {
                 setRoundAsCircle2(false)
-                setRoundedCornerRadius(dpToPxFloat(4))
+                setRoundedCornerRadius(4.dpToPxFloat())
             }
             binding.designerHead.invalidate()
         }

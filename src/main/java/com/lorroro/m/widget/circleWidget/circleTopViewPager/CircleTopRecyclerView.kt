@@ -73,7 +73,7 @@ class CircleTopRecyclerView @JvmOverloads constructor(
         val adapter = MultiViewBindingAdapter<CircleInfo>(multiTypeViewBindingProviderSet, { entity, i -> val viewBinding = this
             if (viewBinding is ItemCircleTopRvBinding) {
                 AnalysisReporter.reportViewClick(
-                    entity.getStatSign(),
+                    entity.statSign,
                     viewBinding.root
                 )
                 viewBinding.root.setOnClickListener {

@@ -43,7 +43,7 @@ class CircleTabItem(mContext: Context,set: AttributeSet?,defStyleAttr: Int): Fra
                     titleUnselected.isInvisible = true
                     BaseHhzImageLoader.loadImage(selectedIcon,tabInfo.icon)
                     BaseHhzImageLoader.loadImage(unselectedIcon,tabInfo.icon)
-                    val ratio = HhzBizUtils.imageRatio(tabInfo.icon)
+                    val ratio = HhzBizUtils.getImageAspectRatio(tabInfo.icon)
                     val params1:ViewGroup.LayoutParams = selectedIcon.layoutParams
                     params1.height = (resources.getDimension(R.dimen.tab_circle_image_height)).toInt()
                     // The icon keeps the fixed height and scales its width by the image ratio. For
