@@ -74,7 +74,7 @@ class MarketPraiseFragment : BaseLifeCycleSupportFragment() {
                         // Reporting happens only when scenes_type is non-null. Opening the link
                         // and finishing happen either way.
                         typeid?.let {
-                            decorationKeepAccountsViewModel.reportScenes(typeid)
+                            decorationKeepAccountsViewModel.loadScene(typeid)
                         }
                         activity?.finish()
                     }
@@ -83,7 +83,7 @@ class MarketPraiseFragment : BaseLifeCycleSupportFragment() {
                         LinkRouter.openLink(context, link, "", null, null)
                         val typeid = (it.getTag(R.id.tag_item) as SystemButtonInfo).scenes_type
                         typeid?.let {
-                            decorationKeepAccountsViewModel.reportScenes(typeid)
+                            decorationKeepAccountsViewModel.loadScene(typeid)
                         }
                         activity?.finish()
                     }
@@ -119,7 +119,7 @@ class MarketPraiseFragment : BaseLifeCycleSupportFragment() {
      * Observing with viewLifecycleOwner removes the observer when the view is destroyed.
      */
     private fun bindViewModel() {
-        decorationKeepAccountsViewModel.reportScenesLiveData().observe(viewLifecycleOwner, Observer {
+        decorationKeepAccountsViewModel.sceneLiveData.observe(viewLifecycleOwner, Observer {
         })
     }
 
