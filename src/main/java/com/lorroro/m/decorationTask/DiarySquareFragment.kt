@@ -199,7 +199,7 @@ class DiarySquareFragment : BaseFragment<FragmentDiarySquareBinding>(), SwipeRef
                     }
                 },
                 // Partial rebind: only the subscription badge is refreshed
-                payloadBinder = { vb, info, _, _ ->
+                payloadBinder = { info, _, _ -> val vb = this
                     (vb as? ItemDecorationDiaryListBinding)?.let { binding ->
                         binding.tvIsSubscribe.visibility = if (info.dec_diarybook_info?.isWatched == 1) View.VISIBLE else View.GONE
                     }

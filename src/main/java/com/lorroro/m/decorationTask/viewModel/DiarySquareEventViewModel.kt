@@ -31,7 +31,7 @@ class DiarySquareEventViewModel(application: Application) : BaseAndroidViewModel
             this.page = page
             dataList.clear()
             dataList.addAll(data)
-            this.over = over
+            this.isOver = over
         }
     }
 
