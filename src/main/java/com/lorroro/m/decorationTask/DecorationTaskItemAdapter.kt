@@ -48,7 +48,7 @@ class DecorationTaskItemAdapter(
         }
     }
 
-    override fun onCreateHeaderViewHolder(group: ViewGroup?, i: Int): Void? {
+    override fun onCreateHeaderViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder? {
         return null
     }
 

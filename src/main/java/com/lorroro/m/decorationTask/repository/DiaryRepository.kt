@@ -49,14 +49,14 @@ class DiaryRepository: BaseRepository() {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createYapiClass(Api.Decoration::class.java)
-                .getTopBookList(page) )} }
+                .getTopBookList(page, 10) )} }
 
 
     suspend fun getDiaryWikisByStage(stageId: String, diaryId: String, page: Int): Result<ApiModel<ApiList<HhzContentExtend<MallGoodsInfo>>>> {
         return safeApiCall {
             executeResponse(
                 RetrofitManager.createYapiClass(Api.Decoration::class.java)
-                .getRelatedWikiList(stageId, diaryId, page) )} }
+                .getRelatedWikiList(stageId, diaryId, page, 10) )} }
 
     /**
      * diaryId is the identifier passed to deleteBill, and the body is typed only as Any.

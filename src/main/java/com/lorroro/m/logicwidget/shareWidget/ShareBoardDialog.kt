@@ -329,7 +329,7 @@ class ShareBoardDialog : RxDialogFragment() {
                     // Empty or null value falls back to the fixed key "haohaozhu" so the
                     // share-info request always has an argument.
                     val info: String = if (TextUtils.isEmpty(shareInfo?.value)) "haohaozhu" else shareInfo!!.value!!
-                    shareInfoViewModel.shareInfo(info)
+                    shareInfoViewModel.getShareInfo(info)
                 } else {
                     initSharePlatform()
                 }
