@@ -58,7 +58,7 @@ class FeedCommentLayout : RelativeLayout {
 
         val cNick = info.user_info.nick + ": "
         binding.tvComment.setDraweeSpanStringBuilder(
-            EmojiLoader.helper.applyEmojis(
+            EmojiLoader.applyEmojis(
                 binding.tvComment.context,
                 DraweeSpanStringBuilder(cNick + info.comment.content).apply {
                     // Only the nickname and ": " are colored. For "Ann", indices 0 to 5 are
