@@ -8,7 +8,7 @@ javac compiles the Java files of target/build-src against target/classes; errors
 import glob, os, re, subprocess, sys
 
 os.makedirs("target/probe-javac", exist_ok=True)
-if not os.path.exists("target/probe-cp.txt"):
+if not os.path.exists("target/probe-cp.txt") or os.path.getmtime("target/probe-cp.txt") < os.path.getmtime("pom.xml"):
     subprocess.run(["mvn", "-o", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=target/probe-cp.txt"], check=True)
 files = glob.glob("target/build-src/**/*.java", recursive=True) + glob.glob("target/generated-sources/r/**/*.java", recursive=True)
 open("target/probe-javac/files.txt", "w").write("\n".join(files))
