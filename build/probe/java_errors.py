@@ -21,6 +21,15 @@ for f in glob.glob("target/build-src/**/*.kt", recursive=True):
     base = os.path.basename(f)[:-3]
     kotlin |= {base, base + "Kt"} | set(re.findall(r"^(?:\w+ )*(?:class|interface|object|typealias)\s+(\w+)", text, re.M))
     kotlin |= set(re.findall(r'@file:JvmName\("(\w+)"\)', text))
+# Java classes whose superclass chain reaches a probe Kotlin class: the members they inherit from it
+# (getViewBinding(), getActivity(), bindToLifecycle(), super.onCreate ...) are unknown to javac until Kotlin compiles
+parents = {}
+for f in glob.glob("target/build-src/**/*.java", recursive=True):
+    text = open(f, encoding="utf-8", errors="replace").read()
+    for name, parent in re.findall(r"\bclass\s+(\w+)\s*(?:<[^{]*?>)?\s+extends\s+([\w.]+)", text):
+        parents.setdefault(name, parent.split(".")[-1])
+def on_kotlin(name, seen=()):
+    return name in kotlin or (name in parents and name not in seen and on_kotlin(parents[name], seen + (name,)))
 folders = tuple(sys.argv[1:])
 i = 0
 while i < len(log):
@@ -37,6 +46,12 @@ while i < len(log):
     location = re.search(r"location:\s+(?:class|interface|variable \w+ of type)\s+([\w.]+)", text)
     if (symbol and symbol.group(1) in kotlin) or "does not exist" in m.group(2) \
             or (location and location.group(1).split(".")[-1] in kotlin):
+        continue
+    top = os.path.basename(m.group(1))[:-5]
+    if on_kotlin(location.group(1).split(".")[-1] if location else top) and (
+            re.search(r"symbol:\s+(?:method \w+|variable super)\b", text) or "does not override" in m.group(2)
+            or re.search(r"incompatible types: (\w+) cannot be converted", m.group(2)) and on_kotlin(
+                re.search(r"incompatible types: (\w+)", m.group(2)).group(1))):
         continue
     if not folders or m.group(1).startswith(folders):
         print(text.replace("target/build-src/", ""))
