@@ -108,12 +108,29 @@ public abstract class BaseMultipleItemAdapter extends RecyclerView.Adapter<Recyc
         this.headerCount = headerCount;
     }
 
-    public abstract int getDataCount();
+    // Subclasses write these hooks in one of two forms (getDataCount/onCreateDataViewHolder/onCreateFooterViewHolder
+    // or getContentItemCount/onCreateContentViewHolder/onCreateBottomViewHolder, and the create... names of
+    // com.lorroro.m.base.BaseMultipleItemAdapter): each hook falls back on the other forms.
+    public int getDataCount() { return getContentItemCount(); }
 
-    public abstract RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType);
+    public int getContentItemCount() { return getDataCount(); }
 
-    public abstract RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) { return createHeaderViewHolder(parent, viewType); }
 
-    public abstract RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) { return null; }
+
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) { return onCreateBottomViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) { return createFooterViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) { return createBottomViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent, int viewType) { return null; }
+
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) { return onCreateContentViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) { return createContentViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) { return null; }
 
 }

@@ -107,11 +107,26 @@ public abstract class BaseMultipleSwipeItemAdapter extends RecyclerSwipeAdapter 
         this.headerCount = headerCount;
     }
 
-    public abstract int getDataCount();
+    // Subclasses write these hooks in one of three forms (getDataCount/onCreateDataViewHolder/onCreateFooterViewHolder,
+    // getContentItemCount/onCreateContentViewHolder/onCreateBottomViewHolder, or createHead/createContent/createBottom...):
+    // each hook falls back on the other forms.
+    public int getDataCount() { return getContentItemCount(); }
 
-    public abstract RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType);
+    public int getContentItemCount() { return getDataCount(); }
 
-    public abstract RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent);
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) { return createHeadViewHolder(parent, viewType); }
 
-    public abstract RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent, int viewType) { return null; }
+
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent) { return onCreateBottomViewHolder(parent); }
+
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent) { return createBottomViewHolder(parent); }
+
+    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent) { return null; }
+
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) { return onCreateContentViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) { return createContentViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) { return null; }
 }

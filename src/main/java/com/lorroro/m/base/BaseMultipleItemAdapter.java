@@ -26,13 +26,30 @@ public abstract class BaseMultipleItemAdapter extends RecyclerView.Adapter<Recyc
         inflater = LayoutInflater.from(context);
     }
 
-    public abstract RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType);
+    // Subclasses write these hooks in one of two forms (create...ViewHolder/getDataCount or
+    // getContentItemCount/onCreateContentViewHolder/onCreateBottomViewHolder, and the names of
+    // com.lorroro.base.adapter.BaseMultipleItemAdapter): each hook falls back on the other forms.
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) { return onCreateHeaderViewHolder(parent, viewType); }
 
-    public abstract RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) { return null; }
 
-    public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) { return onCreateFooterViewHolder(parent, viewType); }
 
-    public abstract int getDataCount();
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) { return onCreateBottomViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) { return createBottomViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent, int viewType) { return null; }
+
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) { return onCreateContentViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) { return onCreateDataViewHolder(parent, viewType); }
+
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) { return null; }
+
+    public int getDataCount() { return getContentItemCount(); }
+
+    public int getContentItemCount() { return getDataCount(); }
 
     public void setHeaderCount(int headerCount) {
         this.headerCount = headerCount;

@@ -32,7 +32,10 @@ public abstract class BaseMultipleSwipeItemAdapter extends RecyclerSwipeAdapter 
 
     public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType);
 
-    public abstract int getDataCount();
+    public int getDataCount() { return getContentItemCount(); }
+
+    // The count's other name, which some subclasses write: each falls back on the other.
+    public int getContentItemCount() { return getDataCount(); }
 
     public void setHeaderCount(int headerCount) {
         this.headerCount = headerCount;

@@ -22,7 +22,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.bigImgFlip.BigImgFlipActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.UploadImgResultInfo;
 import com.lorroro.m.ui.view.NpaGridLayoutManager;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;

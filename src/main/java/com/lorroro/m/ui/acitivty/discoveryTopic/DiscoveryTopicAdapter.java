@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.adapter.ModuleSwticherAdapter;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.DiscoveryTopicViewHolder;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerQuestion;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.utils.DensityUtil;

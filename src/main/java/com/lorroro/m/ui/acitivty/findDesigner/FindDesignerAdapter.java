@@ -25,7 +25,7 @@ import com.lorroro.m.entity.DesignerAreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.AttentionUtil;

@@ -15,7 +15,7 @@ import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.GuideTagViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.GuideViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.topic.liveguide.GuideTag;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerGuide;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 

@@ -25,7 +25,7 @@ import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.TimeUtil;
 

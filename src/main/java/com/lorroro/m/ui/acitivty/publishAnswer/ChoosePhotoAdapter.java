@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorroro.m.R;
 import com.lorroro.m.localalbum.common.LocalImageHelper;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.DensityUtil;
 

@@ -13,7 +13,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.AllHouseViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.HouseTagViewHolder;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerArticle;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.m.ui.bean.SearchInfo;

@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.FeedSubTagList;
 import com.lorroro.m.entity.FeedTag;
 import com.lorroro.m.ui.LayoutUtils;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.FlowLayout;
 
 import java.util.List;

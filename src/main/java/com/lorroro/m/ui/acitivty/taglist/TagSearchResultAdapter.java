@@ -21,7 +21,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.BitmapUtils;
 import com.lorroro.m.ui.acitivty.flipImage.FlipImageActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.StatisticalInfo;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.NetRequestUtil;

@@ -20,7 +20,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.orhanobut.logger.Logger;
 

@@ -22,7 +22,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TalkDetails;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.net.Api;
 import com.lorroro.m.ui.net.HttpInit;
 import com.lorroro.m.ui.net.RetrofitFactory;

@@ -30,7 +30,7 @@ import com.lorroro.m.ui.acitivty.homepage.discovery.viewHolder.InterestingViewHo
 import com.lorroro.m.ui.acitivty.liveGuideList.GuideActivity;
 import com.lorroro.m.ui.acitivty.recommend.RecommendActivity;
 import com.lorroro.m.ui.acitivty.shareHome.ShareActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.DiscoveryInfo;
 import com.lorroro.m.ui.bean.ItemBannerInfo;
 import com.lorroro.mobile.utils.DialogUtil;

@@ -34,7 +34,7 @@ import com.lorroro.m.ui.NewDetialImage;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.m.ui.acitivty.injoy.InjoyTabActivity;
 import com.lorroro.m.ui.acitivty.talkdetail.TalkDetailActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.FeedAnswerInfo;
 import com.lorroro.m.ui.bean.FeedQuestionInfo;
 import com.lorroro.m.ui.utils.PriceUtils;

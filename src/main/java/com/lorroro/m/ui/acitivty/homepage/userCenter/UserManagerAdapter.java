@@ -21,7 +21,7 @@ import com.lorroro.m.ui.acitivty.example.userAnswer.UserAnswerActivity;
 import com.lorroro.m.ui.acitivty.example.userFollow.UserFollowActivity;
 import com.lorroro.m.ui.acitivty.ideabook.IdeaBookActivity;
 import com.lorroro.m.ui.acitivty.photo.PhotoActivity;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchGuideViewHolder;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.bean.BannerGuide;
 
 import java.util.List;

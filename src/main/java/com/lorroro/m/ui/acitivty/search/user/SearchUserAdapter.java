@@ -14,7 +14,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchBrandViewHolder;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchDesignerViewHolder;
 import com.lorroro.m.ui.acitivty.search.viewHolder.SearchUserViewHolder;
-import com.lorroro.m.ui.adapter.BaseMultipleItemAdapter;
+import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 
 import java.util.List;
 
