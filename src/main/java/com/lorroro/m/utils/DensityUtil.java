@@ -18,6 +18,10 @@ public class DensityUtil {
 	    return (int) (dpValue * scale + 0.5f);  
 		}  
 
+	public static int dp2px(Context context, float dpValue) {
+		return dip2px(context, dpValue);
+	}
+
 	/** 
 	 * 根据手机的分辨率从 px(像素) 的单位 转成为 dp 
 	 */  

@@ -239,6 +239,10 @@ public class HhzImageLoader {
         loadImageUrlTo(hhzImageView, imgUrl, true, 0, 0);
     }
 
+    public static void load(HhzImageView hhzImageView, String imgUrl) {
+        loadImageUrlTo(hhzImageView, imgUrl);
+    }
+
     public static void loadImageUrlTo(HhzImageView hhzImageView, String imgUrl, ControllerListener mControllerListener) {
         loadImageUrlTo(hhzImageView, imgUrl, true, 0, 0, mControllerListener);
     }

@@ -293,7 +293,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
                 AnalysisFactory.create(AnalysisAPI.class).toHaveProblems();
                 RouterBase.toWebAction(getActivity()
                         .getClass()
-                        .getSimpleName(), Constant.HAVE_PROBLEM());
+                        .getSimpleName(), Constant.HAVE_PROBLEM);
 
                 break;
             case R.id.lin_weixin:
@@ -314,7 +314,7 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tvProtocol:
                 RouterBase.toWebAction(
-                        IdentityLoginFragment.class.getSimpleName(), Constant.USER_PROTOCOL());
+                        IdentityLoginFragment.class.getSimpleName(), Constant.USER_PROTOCOL);
                 break;
         }
     }

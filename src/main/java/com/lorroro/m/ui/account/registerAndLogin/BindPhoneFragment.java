@@ -150,7 +150,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getResources()
                 .getString(R.string.why_bind_phone));
         MTextUtils.addClickableToWeb(spannableStringBuilder, "《移动互联网应用程序信息服务管理规定》",
-                Constant.APPLICATION_REGULATION());
+                Constant.APPLICATION_REGULATION);
         tvReason.setText(spannableStringBuilder);
         tvReason.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops LinkMovementMethod from tinting the link's background
@@ -230,7 +230,7 @@ public class BindPhoneFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tvProblemBottom:
                 AnalysisFactory.create(AnalysisAPI.class).toHaveProblems();
-                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM());
+                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM);
                 break;
             case R.id.tvNext:
                 if (AreaUtil.shouldCheck(tvAreaNum.getText().toString().trim()) && !MTextUtils.isMobileNO(view.getContext

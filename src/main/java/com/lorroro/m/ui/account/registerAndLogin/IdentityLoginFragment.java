@@ -178,11 +178,11 @@ public class IdentityLoginFragment extends BaseLifeCycleSupportFragment {
                 if (loginOperationListener != null) loginOperationListener.loginQQ();
                 break;
             case R.id.tvProtocol:
-                RouterBase.toWebAction(IdentityLoginFragment.class.getSimpleName(), Constant.USER_PROTOCOL());
+                RouterBase.toWebAction(IdentityLoginFragment.class.getSimpleName(), Constant.USER_PROTOCOL);
                 break;
             case R.id.tvProblem:
                 AnalysisFactory.create(AnalysisAPI.class).toHaveProblems();
-                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM());
+                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM);
                 break;
         }
     }

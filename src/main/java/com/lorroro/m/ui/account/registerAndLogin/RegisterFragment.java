@@ -221,7 +221,7 @@ public class RegisterFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.id.tvProblem:
                 AnalysisFactory.create(AnalysisAPI.class).toHaveProblems();
-                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM());
+                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.HAVE_PROBLEM);
                 break;
         }
     }

@@ -105,7 +105,7 @@ public class SetDesignerProfileFragment extends BaseLifeCycleSupportFragment {
             case R.id.tv_agreement:
                 // Opens the designer agreement page and passes the host activity's simple class
                 // name.
-                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.DESIGNER_PROTOCOL());
+                RouterBase.toWebAction(getActivity().getClass().getSimpleName(), Constant.DESIGNER_PROTOCOL);
                 break;
         }
     }

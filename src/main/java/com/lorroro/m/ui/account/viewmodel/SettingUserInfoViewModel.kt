@@ -434,14 +434,14 @@ class SettingUserInfoViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             loading.postValue(true)
             val result = withContext(Dispatchers.IO) {
-                uploadProfileResult(false, info!!)
+                UploadService.uploadPicture(info!!, 0, compressorImageCover(info.filePath))
             }
-            if (result is Result.Success) {
+            if (result.code == 1) {
                 // setCover takes over clearing loading on this path.
-                setCover(result.data.upload_info.imginfo)
-            } else if (result is Result.Error) {
+                setCover(result.data)
+            } else {
                 loading.postValue(false)
-                postError(result.exception)
+                postError(Throwable())
             }
         }
     }

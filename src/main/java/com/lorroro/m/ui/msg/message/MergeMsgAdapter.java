@@ -31,7 +31,7 @@ import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.SpanUtil;
+import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.m.utils.TimeUtil;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -423,7 +423,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         int color = Color.parseColor("#757575");
         // Makes the target user's name in the summary clickable. The movement method set below is
         // needed for that span to receive taps.
-        SpanUtil.setUserClickSpan(ssb, data.user_list.get(0), color, 0, fromAnalysisInfo);
+        RichTextSpans.setUserNameClickSpan(ssb, data.user_list.get(0), color, 0, fromAnalysisInfo);
         holder.mTvUArea.setText(ssb);
         holder.mTvUArea.setMovementMethod(LinkMovementMethod.getInstance());
         holder.mIvUIcon.setOnClickListener(clickListener);
@@ -460,8 +460,8 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 int index = i * 5 + j;
                 HhzImageView iv = new HhzImageView(context);
                 iv.setAspectRatio(1f);
-                SimpleHhzImageView.RoundParams builder = new SimpleHhzImageView.RoundParams();
-                builder.setCornerRadius(photoGrid.getContext().getResources().getDimensionPixelOffset(R.dimen.mw_all_margin4));
+                SimpleHhzImageView.RoundingOptions builder = new SimpleHhzImageView.RoundingOptions();
+                builder.setRoundedCornerRadius(photoGrid.getContext().getResources().getDimensionPixelOffset(R.dimen.mw_all_margin4));
 
                 iv.setRoundParams(builder);
                 if (j < size) {
@@ -479,13 +479,13 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                                 case "12":
                                 case "13":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "video", index);
-                                    RouteNavigator.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                                    RouteNavigator.openPhotoDetailDefault(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "10022":
                                 case "10023":
                                 case "16":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.photo_id, "note", index);
-                                    RouteNavigator.openPhotoDetail(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                                    RouteNavigator.openPhotoDetailDefault(photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                                     break;
                                 case "22"://赞过整屋
                                 case "23"://收藏整屋
@@ -500,12 +500,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                                     break;
                                 case "36"://收藏专题
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.special_id, "special", index);
-                                    RouteNavigator.openSpecialDetail("happening", photo.special_id, fromAnalysisInfo);
+                                    RouteNavigator.openSpecialDetail("happening", photo.special_id, fromAnalysisInfo, null);
                                     break;
                                 case "52":
                                 case "53":
                                     ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", photo.blank_id, "blank", index);
-                                    RouteNavigator.openBlankDetail("happening", photo.blank_id, false, fromAnalysisInfo);
+                                    RouteNavigator.openBlankDetail("happening", photo.blank_id, false, fromAnalysisInfo, null);
                                     break;
                                 default:
                                     break;
@@ -666,7 +666,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                     case "15":
                     case "10024":
                     case "10025":
-                        RouteNavigator.openPhotoDetail(data.photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetailDefault(data.photo.photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo.photo_id, "note", position);
                         break;
                     case "24":
@@ -681,7 +681,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                         break;
                     case "54":
                     case "55":
-                        RouteNavigator.openBlankDetail("happening", data.blank.blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.openBlankDetail("happening", data.blank.blank_id, false, fromAnalysisInfo, null);
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank.blank_id, "blank", position);
                         break;
                     default:
@@ -803,11 +803,11 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                         // Types "12" through "10023" report "note" to stats here, whatever the
                         // badge shows.
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
-                        RouteNavigator.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetailDefault(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "16":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.photo_list.get(0).photo_id, "note", position);
-                        RouteNavigator.openPhotoDetail(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
+                        RouteNavigator.openPhotoDetailDefault(data.photo_list.get(0).photo_id, (PhotoListInfo) null, false, "happening", fromAnalysisInfo);
                         break;
                     case "22"://赞过整屋
                     case "23"://收藏整屋
@@ -821,12 +821,12 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                         break;
                     case "36":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.special_list.get(0).special_id, "special", position);
-                        RouteNavigator.openSpecialDetail("happening", data.special_list.get(0).special_id, fromAnalysisInfo);
+                        RouteNavigator.openSpecialDetail("happening", data.special_list.get(0).special_id, fromAnalysisInfo, null);
                         break;
                     case "52":
                     case "53":
                         ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", data.blank_list.get(0).blank_id, "blank", position);
-                        RouteNavigator.openBlankDetail("happening", data.blank_list.get(0).blank_id, false, fromAnalysisInfo);
+                        RouteNavigator.openBlankDetail("happening", data.blank_list.get(0).blank_id, false, fromAnalysisInfo, null);
                         break;
                     default:
                         break;
@@ -931,7 +931,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(data.user.nick);
-        SpanUtil.setNameWithEmblem(holder.mTvUName, ssb, data.user, data.user.nick.length(), ssb.length(), holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_11_black_n), data.user.emblem_adorn);
+        RichTextSpans.appendUserBadge(holder.mTvUName, ssb, data.user, data.user.nick.length(), ssb.length(), holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_11_black_n), data.user.emblem_adorn);
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
         holder.tvUTime.setText(TimeUtil.formatTime(data.addtime));
         holder.mIvUIcon.setImageUrl(data.user.avatar);
@@ -1052,7 +1052,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 // obj_id is preferred, and a_id is used when obj_id is empty.
                 String questionId = TextUtils.isEmpty(data.obj_id) ? data.a_id : data.obj_id;
                 ServiceLocator.get(StatsApi.class).onContentClick("happening_contents", questionId, "topic", position);
-                RouteNavigator.openPhotoDetail(questionId, (PhotoListInfo) null, comment, "happening", fromAnalysisInfo);
+                RouteNavigator.openPhotoDetailDefault(questionId, (PhotoListInfo) null, comment, "happening", fromAnalysisInfo);
             }
         });
 
@@ -1098,8 +1098,8 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         setLineVisibility(holder.mTvLine, position);
         // The name span is built from data.user, which must not be null for merged follow rows.
         SpannableStringBuilder ssb = new SpannableStringBuilder(data.user.nick);
-        SpanUtil.setNickClickSpan(ssb, data.user, holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_8_black), fromAnalysisInfo);
-        SpanUtil.setNameWithEmblem(holder.mTvUName, ssb, data.user, data.user.nick.length(), ssb.length(), holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_11_black_n), data.user.emblem_adorn);
+        RichTextSpans.setUserClickSpan(ssb, data.user, holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_8_black), fromAnalysisInfo);
+        RichTextSpans.appendUserBadge(holder.mTvUName, ssb, data.user, data.user.nick.length(), ssb.length(), holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_11_black_n), data.user.emblem_adorn);
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
         // The count shown is user_list.size(), which getItemViewType guarantees is not 1 for this
         // holder.
@@ -1149,8 +1149,8 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
                 int index = startPosition + j;
                 HhzImageView iv = new HhzImageView(photoGrid.getContext());
                 iv.setAspectRatio(1f);
-                SimpleHhzImageView.RoundParams builder = new SimpleHhzImageView.RoundParams();
-                builder.setAsCircle(true);
+                SimpleHhzImageView.RoundingOptions builder = new SimpleHhzImageView.RoundingOptions();
+                builder.setRoundAsCircle2(true);
 
                 iv.setRoundParams(builder);
                 if (j > 0) {
