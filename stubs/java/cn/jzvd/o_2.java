@@ -4,4 +4,6 @@ package cn.jzvd;
 
 public class o_2 {
     public int b;
+    /** the player's saved state */
+    public p_2 j;
 }

@@ -27,7 +27,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.ui.account.ui.ChooseDateFragment
 import com.lorroro.m.ui.viewModel.DecorationSimpleViewModel
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.widget.DecimalInputWatcher
+import com.lorroro.m.ui.account.ui.ChooseCompanyServicePriceFragment.DecimalInputWatcher
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -231,12 +231,12 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
     }
 
     private fun initEditText() {
-        // Budget and area accept decimal digits only. Each watcher takes the same two arguments (2
-        // and an upper value), with a larger upper value for area than for budget.
+        // Budget and area accept decimal digits only: two after the point, up to 999.99 for the
+        // budget and 9999.99 for the area.
         tvHouseBudget!!.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        tvHouseBudget!!.addTextChangedListener(DecimalInputWatcher(2, 999.99))
+        tvHouseBudget!!.addTextChangedListener(DecimalInputWatcher(tvHouseBudget!!, 3, 2))
         tvArea!!.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        tvArea!!.addTextChangedListener(DecimalInputWatcher(2, 9999.99))
+        tvArea!!.addTextChangedListener(DecimalInputWatcher(tvArea!!, 4, 2))
     }
 
     /**
@@ -384,7 +384,7 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
                 val checkInTime = decorationInfo!!.checkin_time
                 val date = getDate(checkInTime, false)
                 dialog =
-                    ChooseDateFragment.newInstanceWithLimit(date,
+                    ChooseDateFragment.getInstance(date,
                         currentYear - 5,
                         currentYear + 5,
                         formatter.format(time),
@@ -400,7 +400,7 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
                 val startTime = decorationInfo!!.start_time
                 val date = getDate(startTime, false);
                 dialog =
-                    ChooseDateFragment.newInstanceWithLimit(date,
+                    ChooseDateFragment.getInstance(date,
                         currentYear - 5,
                         currentYear + 5,
                         formatter.format(time),
@@ -484,7 +484,7 @@ class DecorationInfoSimplifyNewFragment : BaseLifeCycleSupportFragment(), Choose
             for (item in photo) {
                 photoIds.add(item.pic_id)
             }
-            decorationViewModel!!.setHouseInfo(
+            decorationViewModel!!.SetHouseInfo(
                 decoration_status, area_code, house_type,
                 space, status, people, budget, start_time, checkin_time, phone, remark, if (isPublishTask) "1" else "0", "", "", photoIds,
                 house_name

@@ -15,7 +15,11 @@ import com.entity.VideoInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.decorationTask.viewModel.DecorationTaskViewModel
+import com.lorroro.m.decorationTask.viewModel.DecorationTaskToolViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
 import com.lorroro.m.utils.CollectDialogHelper
@@ -23,7 +27,6 @@ import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_decoration_task_item.*
 
 class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     companion object {
@@ -44,8 +47,10 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     // Created on first use, so the error handling is bound to the lifecycle and activity present
     // at that moment.
     private val decorationViewModel by lazy {
-        DecorationTaskViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), activity))
+        ViewModelProvider(this).get(DecorationTaskToolViewModel::class.java)
     }
+    private val rv: RecyclerView get() = requireView().findViewById(R.id.rv)
+    private val loadingView: HHZLoadingView get() = requireView().findViewById(R.id.loadingView)
     private var refreshDataListener: RefreshDataListener? = null
     private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     private var clickMorePhotoListInfo: DecorationTaskBill? = null//记录当前点击的更多
@@ -74,14 +79,11 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     }
 
     private fun bindViewModel() {
-        compositeDisposable.add(decorationViewModel.deleteResult
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(SafeConsumer({
+        decorationViewModel.billDeleteResult.observe(viewLifecycleOwner) {
                     // The second value of the delete result carries the bill that was deleted; a
                     // null or missing bill leaves the list unchanged.
                     val deleteTag = it.second as DecorationTaskBill?
-                    deleteTag ?: return@SafeConsumer
+                    deleteTag ?: return@observe
                     // Returns right after the removal, so the loop never continues over the
                     // shortened list and only the first bill with a matching id is removed.
                     dataList.forEachIndexed { index, photoListInfo ->
@@ -95,10 +97,10 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
                             if (dataList.isEmpty()) {
                                 loadingView.showEmpty(R.mipmap.icon_empty_feed, emptyText)
                             }
-                            return@SafeConsumer
+                            return@observe
                         }
                     }
-                }, SafeConsumer.wrapError { error -> decorationViewModel.handleError(error) })))
+                }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +121,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
         // The listener is read once here, so setLoadMoreListener has to be called before the view
         // is created or the helper gets null.
         loadMorePageHelper = HhzLoadMorePageHelper(onLoadMorePageListener, page)
-        loadMorePageHelper.attach(rv)
+        loadMorePageHelper.addScrollListener(rv)
         val viewTopMargin = if (requestCode == 10) 40f else 80f
         loadingView.changeEmptyLocation(DisplayUtils.dip2px(context, viewTopMargin))
     }
@@ -132,7 +134,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     override fun onDestroyView() {
         // Detaches the load-more helper while rv still exists, before the base class tears down
         // the view.
-        loadMorePageHelper.detach(rv)
+        loadMorePageHelper.removeScrollListener(rv)
         super.onDestroyView()
     }
 
@@ -203,25 +205,29 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
                 this.value = itemInfo.id
                 this.fromAnalysisInfo = FromAnalysisInfo()
             }
-            val dialog = ShareBoardDialog.create(shareInfo, operateString, otherOperateIconList, true, true)
-            dialog.setOnOperationClickListener(onOtherOperationClickListener)
+            val dialog = ShareBoardDialog.newInstance(shareInfo, operateString, otherOperateIconList, true, true)
+            dialog.onOperationClickListener = onOtherOperationClickListener
             dialog.show(this@DecorationTaskItemFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
         }
 
         override fun onPhotoClick(view: View){
             val itemIndex = view.getTag(R.id.tag_id) as Int;
             val itemInfo = view.getTag(R.id.tag_item) as PhotoListInfo;
-            Router.open(
-                    "decoTaskDetail",
+            RouteNavigator.toPhotoDetailAt(
+                    itemInfo.photo_info.id,
                     itemInfo,
-                    FromAnalysisInfo(),
+                    false,
                     itemIndex,
-                    "",
-                    false)
+                    "decoTaskDetail",
+                    FromAnalysisInfo(), "")
         }
 
         override fun onItemClick(view: View) {
-            ItemClickHelper.dispatchItemClick(this, view)
+            when (view.getTag(R.id.tag_item)) {
+                is DecorationTaskBill -> onWikiClick(view)
+                is PhotoListInfo -> onPhotoClick(view)
+                is VideoInfo -> onVideoClick(view)
+            }
         }
     }
 
@@ -233,7 +239,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
                 val hasLogined: Boolean = CollectDialogHelper.isLogin(context)
                 if (!hasLogined) {
                     // 跳转图片编辑界面
-                    Router.open(activity, "decoDiary", clickMorePhotoListInfo, 11)
+                    RouteNavigator.toKeepAccount(activity, "decoDiary", clickMorePhotoListInfo, 11)
                 }
             }
 
@@ -261,7 +267,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
 
     fun setNextStart(isOver: Int) {
         page++
-        loadMorePageHelper.update(isOver, page)
+        loadMorePageHelper.updateLoadState(isOver, page)
     }
 
     fun updateData(taskListId: String, editable: Boolean, list: List<DecorationTaskBill>?, emptyText: String = "", isOver: Int) {
@@ -281,7 +287,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
         // Advances page after every update, so page always holds the next page to request. For
         // example, after the first load page goes from 1 to 2.
         setNextStart(isOver)
-        (rv.adapter as? DecorationTaskItemAdapter)?.setEditable(canEditable)
+        (rv.adapter as? DecorationTaskItemAdapter)?.setEnabled(canEditable)
         rv.adapter?.notifyDataSetChanged()
         if (dataList.isEmpty()) {
             loadingView.showEmpty(R.mipmap.icon_empty_feed, emptyText)
@@ -293,50 +299,36 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     }
 
     interface ItemClickListener {
-        @JvmDefault
-        fun onItemClick(view: View) {
-            ItemClickHelper.itemClick(this, view)
-        }
+        fun onItemClick(view: View) {}
 
         /**
          * 视频项：videoBean
          */
-        @JvmDefault
-        fun onVideoClick(view: View) {
-            ItemClickHelper.videoClick(this, view)
-        }
+        fun onVideoClick(view: View) {}
 
         /**
          * 内容展开：photoBean
          */
-        @JvmDefault
-        fun onPhotoExpandClick(view: View) {
-            ItemClickHelper.photoExpandClick(this, view)
-        }
+        fun onPhotoExpandClick(view: View) {}
 
         /**
          * wikiID
          */
-        @JvmDefault
-        fun onWikiClick(view: View) {
-            ItemClickHelper.wikiClick(this, view)
-        }
+        fun onWikiClick(view: View) {}
 
         /**
          * 展示分享dialog
          */
-        @JvmDefault
-        fun onMoreClick(view: View) {
-            ItemClickHelper.moreClick(this, view)
-        }
+        fun onMoreClick(view: View) {}
 
         /**
          * 图片列表中的某一项
          */
-        @JvmDefault
-        fun onPhotoClick(view: View){
-            ItemClickHelper.photoClick(this, view)
-        }
+        fun onPhotoClick(view: View) {}
+
+        fun onCloseClick(view: View) {}
+
+        fun onItemDelete(view: View) {}
     }
 
 

@@ -122,13 +122,13 @@ fun showBillMenu(v: View, fragmentManager: FragmentManager, delete: (DecorationT
         }.let { shareInfo ->
             val context = v.context as Activity
             ShareBoardDialog.newInstance(shareInfo, names, res, true, true).apply {
-                setOnOperationClickListener {
+                onOperationClickListener = View.OnClickListener {
                     // Each operation view is tagged with the drawable id it was built from, so the
                     // ids in res select the action.
                     when (it.getTag(R.id.tag_item) as Int) {
                         R.drawable.ic_share_edit -> {
                             // Editing stops here when a phone binding is still required.
-                            if (DialogUtil.checkBindPhoneRequired(v.context)) return@setOnOperationClickListener
+                            if (DialogUtil.checkBindPhoneRequired(v.context)) return@OnClickListener
                             RouteNavigator.openKeepAccountWithBill(
                                 context, "decoDiary", item, 11
                             )

@@ -43,7 +43,7 @@ import com.lorroro.mobile.utils.EditMyNoteHelper
 import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.mobile.utils.VisiblePhotoTracker
-import com.lorroro.m.utils.action.CommentActions
+import com.lorroro.m.utils.action.commentClickListener
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.mobile.utils.senNoteStatus
 import com.lorroro.m.widget.HhzLoadMorePageHelper
@@ -56,7 +56,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
      * This view model is scoped to the parent fragment, so every stage tab shares the same stage
      * events and cached stage data.
      */
-    private val mDiaryEventViewModel by viewModels<DiarySquareEventViewModel>{requireParentFragment()}
+    private val mDiaryEventViewModel by viewModels<DiarySquareEventViewModel>({ requireParentFragment() })
 
     private var mDiaryInfo: DiaryInfo? = null
     private var mPage = 1
@@ -83,7 +83,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
     private val mUserOperationViewModel by viewModels<UserOperationViewModel>()
     private val mBehaviorViewModel by viewModels<BehaviorViewModel>()
 
-    private val mAdapter by lazy {
+    private val mAdapter: DiarySquareItemAdapter by lazy {
         DiarySquareItemAdapter(
             requireContext(), mDataList,
             mUserClickListener, mAddAttentionClickListener,
@@ -91,7 +91,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             mOpenCommentDetailClickListener, mShareClickListener,
             mOpenPhotoDetailListener, mSeeMoreTextListener,
             mOpenMiddlePageListener, mOnMoreClickListener, mOnCheckWikiListener,
-            CommentActions.commentClickListener(mFromAnalysisInfo, "feed", false),
+            commentClickListener(mFromAnalysisInfo, "feed", false),
             mFromAnalysisInfo
         )
     }
@@ -101,7 +101,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
         user?.apply {
             if (!user.uid.isNullOrEmpty()) {
                 val uid = user.uid
-                RouteNavigator.openUserCenterWithParams(uid, "diary_square", null, null, inheritStatSign(mFromAnalysisInfo, user))
+                RouteNavigator.openUserCenterWithParams(uid, "diary_square", null, null, mFromAnalysisInfo.inheritStatSign(user))
             }
         }
     }
@@ -233,13 +233,13 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
         mFromAnalysisInfo.statSign = statSign?.toString()
         // Only wiki-type goods report and navigate. Other types only set statSign.
         if (MallGoodsInfo.TYPE_WIKI == info.type) {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVer(
                 webfrom,
                 "photo",
                 info.id,
                 "goods"
             )
-            jumpToWiki(info, "userDetail", "userDetail", webfrom, mFromAnalysisInfo)
+            info.jumpToWiki("userDetail", "userDetail", webfrom, mFromAnalysisInfo)
         }
     }
     private val mOnMoreClickListener = View.OnClickListener { view ->
@@ -267,9 +267,9 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             val list = it.data.list
             if (!list.isNullOrEmpty()) {
                 val oldSize = mDataList.size
-                fillStatSigns(it.data.list)
+                it.data.list.fillStatSigns()
                 mDataList.addAll(list)
-                fillStatSigns(mDataList)
+                mDataList.fillStatSigns()
                 // When earlier items exist, only the appended range is notified. On a first page
                 // the list was just cleared, so a full reset is needed.
                 if (oldSize > 0) {
@@ -295,7 +295,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             // an observer is registered.
             if(TextUtils.equals(it, mDiaryInfo?.stage_name.orEmpty())) {
                 refresh()
-                mDiaryEventViewModel.stageEvent.clear()
+                mDiaryEventViewModel.stageEvent.resetPending()
             }
         })
 
@@ -325,7 +325,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             }
             // A success toast is shown only for follow, not for unfollow.
             ToastUtil.showToastText(context, "关注成功")
-        }).onError { mUserOperationViewModel.dispatchError(it, mUserOperationViewModel.errorLiveData) }
+        }).onError { mUserOperationViewModel.handleError(it, mUserOperationViewModel.errorLiveData) }
 
         mUserOperationViewModel.unFollowResult.observeSafely(viewLifecycleOwner, {
             mDataList.forEachIndexed { index, contentInfo ->
@@ -442,7 +442,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
         // info.id is preferred, and photo_info.id is used only when info.id is null or empty.
         photoId = if (photoId.isNullOrEmpty()) info?.photo_info?.id else  info?.id
 
-        HHZImageBrowseActivity.start(context, ImageBrowseConfig().apply {
+        HHZImageBrowseActivity.launch(context, ImageBrowseConfig().apply {
             topCover = hzImageBrowseTopCover.viewBinding.root
             bottomCover = hzImageBrowseBottomCommentCover.actionView
             canGroup = false
@@ -519,7 +519,7 @@ class DiarySquareItemFragment : BaseFragment<ItemDiarySquareBinding>() {
             } else {
                 mPage = cache.page
                 mDataList.clear()
-                fillStatSigns(cache.dataList)
+                cache.dataList.fillStatSigns()
                 mDataList.addAll(cache.dataList)
                 mLoadMoreHelper.updateLoadState(cache.isOver, mPage)
                 mAdapter.notifyDataSetChanged()

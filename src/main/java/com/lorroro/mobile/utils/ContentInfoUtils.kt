@@ -194,3 +194,25 @@ fun isShowCollect(contentInfo: ContentInfo?): Boolean {
         else -> true
     }
 }
+
+/**
+ * Sets the state of the photo whose id matches in a note list and rebinds its row with a payload.
+ * Type 1 is the favourite, type 2 the like; status 1 sets it and moves the counter up, 0 clears
+ * it and moves the counter down. Items without a photo are skipped.
+ */
+fun senNoteStatus(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>, list: List<ContentInfo>, photoId: String?, type: Int, status: Int, from: String?) {
+    list.forEachIndexed { index, info ->
+        val photo = info.photo ?: return@forEachIndexed
+        if (TextUtils.equals(photo.photo_info?.id, photoId)) {
+            val step = if (status == 1) 1 else -1
+            if (type == 1) {
+                photo.photo_info.is_favorited = status
+                photo.counter.favorite += step
+            } else {
+                photo.photo_info.is_liked = status
+                photo.counter.like += step
+            }
+            adapter.notifyItemChanged(index, Any())
+        }
+    }
+}

@@ -126,7 +126,7 @@ class DecorationTaskToolModel : BaseRepository() {
     suspend fun saveTaskList(taskListId: String?, taskList: String?, version: Int): Result<ApiModel<String>> {
         return safeApiCall {
             val api = RetrofitManager.createServiceDefaultTimeout(Api.Decoration::class.java)
-            executeResponse(api.saveTaskList(taskListId, taskList, version))
+            executeResponse(api.groupWiki(taskListId, taskList, version))
         }
     }
 

@@ -43,7 +43,7 @@ class DiaryRepository: BaseRepository() {
     suspend fun updateUsedBudget(taskListId:String): Result<ApiModel<DecorationTaskDiaryList>> {
         return safeApiCall {
             executeResponse(
-                RetrofitManager.createYapiClass(Api.Decoration::class.java).getBillList(taskListId) )} }
+                RetrofitManager.createYapiClass(Api.Decoration::class.java).updateUsedBudget(taskListId, 1) )} }
 
     suspend fun getDiaryRecommend(page: Int): Result<ApiModel<Rows<DecorationDiaryBookInfo>>> {
         return safeApiCall {

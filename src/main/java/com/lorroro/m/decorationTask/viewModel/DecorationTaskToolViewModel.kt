@@ -19,6 +19,7 @@ import com.entity.DiaryGroup
 import com.entity.PhotoListInfo
 import com.entity.TaskHead
 import com.lorroro.lib.web.ApiModel
+import com.lorroro.lib.web.core.Result
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.decorationTask.model.DecorationTaskToolModel
@@ -68,7 +69,7 @@ class DecorationTaskToolViewModel(application: Application) : BaseAndroidViewMod
      * 保存prompt 结果   first 结果   last 是否本地修改sp
      */
     @JvmField
-    var stringResult = MutableLiveData<Pair<ApiModel<String>, Boolean>>()
+    var stringResult = MutableLiveData<Pair<ApiModel<out Any?>, Boolean>>()
 
     /**
      * 删除照片 结果   first 结果   last  item
@@ -378,10 +379,10 @@ class DecorationTaskToolViewModel(application: Application) : BaseAndroidViewMod
         } else {
             viewModelScope.launch {
                 val broadcastObs = flow {
-                    emit(mDecorationTaskToolRepository.getDecorationBroadcast())
+                    emit(mDecorationTaskToolRepository.getDecorationBroadcast().orThrow())
                 }
                 val topSummaryObs = flow {
-                    emit(mDecorationTaskToolRepository.getDecorationTopSummaryModel(taskListId))
+                    emit(mDecorationTaskToolRepository.getDecorationTopSummary(taskListId).orThrow())
                 }
                 // 广播与顶部统计合并为一条结果
                 combine(broadcastObs, topSummaryObs) { broadcast, summary ->
@@ -402,6 +403,12 @@ class DecorationTaskToolViewModel(application: Application) : BaseAndroidViewMod
                     }
             }
         }
+    }
+
+    private fun <T : Any> Result<T>.orThrow(): T = when (this) {
+        is Result.Success -> data
+        is Result.Error -> throw exception
+        else -> throw IllegalStateException(toString())
     }
 
     fun getDecorationInfo(taskListId: String?) {
