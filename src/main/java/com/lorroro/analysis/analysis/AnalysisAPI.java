@@ -1657,4 +1657,14 @@ public interface AnalysisAPI {
     @AnaEvent("link_click")
     @AnaType("search_link")
     void reportSearchLinkText(@AnaParams("text") String text);
+
+    @AnaEvent("button_click")
+    void clickTypeOnly(@AnaParams("type") String type);
+
+    @AnaEvent("correlation")
+    void reportPhotoGoodsVerCorrelation(@AnaParams("current_obj_id") String current_obj_id, @AnaParams("current_obj_type") String current_obj_type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("correlation")
+    @AnaType("follow_idea")
+    void reportFollowIdeaCorrelation(@AnaParams("current_obj_id") String current_obj_id, @AnaParams("obj_id") String obj_id);
 }

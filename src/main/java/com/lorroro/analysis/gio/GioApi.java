@@ -929,4 +929,7 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickTypePosInfo(@GioParams("type") String type, @GioParams("event_type") String eventType, @GioParams("pos") String pos, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickPageEvent(@GioParams("pageName") String pageName, @GioParams("type") String type);
 }

@@ -58,7 +58,10 @@ import androidx.lifecycle.Observer
 import com.entity.PhotoInfo
 import com.lorroro.app.cache.CountCache
 import com.lorroro.mobile.utils.SafeConsumer
-import com.lorroro.m.utils.action.CommentActions
+import com.lorroro.m.utils.action.commentClickListener
+import com.lorroro.m.utils.action.getContentId
+import com.lorroro.m.utils.action.getContentIdKey
+import com.lorroro.m.utils.action.routeClickListener
 import com.lorroro.mobile.utils.observeSafely
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,7 +70,6 @@ import android.content.DialogInterface
 import com.entity.CountInfo
 import com.entity.Feed
 import com.entity.RecoomendTopic
-import com.lorroro.m.decorationTask.DecorationTaskUtils
 import com.lorroro.m.sqLite.entity.Document
 import com.lorroro.m.ui.publish.video.util.VideoDraftUtil
 import com.lorroro.mobile.utils.AtUserHelper
@@ -95,9 +97,9 @@ import com.entity.StoreInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.m.databinding.SkeletonFragmentHomeFeedBinding
-import com.lorroro.m.ui.community.circle.viewholder.CircleMoreDialogs
+import com.lorroro.m.ui.community.circle.viewholder.showMoreDialog
 import com.lorroro.m.ui.trade.mall.jumpToWiki
-import com.lorroro.m.utils.action.DeleteActions
+import com.lorroro.m.utils.action.deleteClickListener
 import com.entity.ItemBannerInfo
 import com.entity.PhotoDeedInfo
 import com.entity.QuestionInfoBean
@@ -193,7 +195,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 val photoInfo = tag.photo_info ?: return
                 if (photoInfo.is_favorited == 0) {
                     target.behaviorViewModel.likePhoto(photoInfo.id, target.fromAnalysisInfo)
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", photoInfo.id, "note")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("feed_favorite", photoInfo.id, "note")
                 } else {
                     target.behaviorViewModel.disLikePhoto(photoInfo.id, target.fromAnalysisInfo)
                 }
@@ -203,7 +205,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 target.fromAnalysisInfo?.statSign = tag.statSign
 
                 if (articleInfo.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", tag.article_info.aid, "article")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("feed_favorite", tag.article_info.aid, "article")
                     target.behaviorViewModel.favourite("2", tag.article_info.aid, target.fromAnalysisInfo)
                 } else {
                     target.behaviorViewModel.disFavourite("2", tag.article_info.aid, target.fromAnalysisInfo)
@@ -223,7 +225,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 val blankInfoDetail = tag.blank_info ?: return
                 target.fromAnalysisInfo?.statSign = tag.statSign
                 if (blankInfoDetail.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", tag.blank_info.bid, "blank")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("feed_favorite", tag.blank_info.bid, "blank")
                     target.behaviorViewModel.favourite("5", tag.blank_info.bid, target.fromAnalysisInfo)
                 } else {
                     target.behaviorViewModel.disFavourite("5", tag.blank_info.bid, target.fromAnalysisInfo)
@@ -234,7 +236,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 target.fromAnalysisInfo?.statSign = tag.statSign
 
                 if (guideInfo.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", tag.guide_info.id, "guide")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectRecord("feed_favorite", tag.guide_info.id, "guide")
                     target.behaviorViewModel.favourite("3", tag.guide_info.id, target.fromAnalysisInfo)
                 } else {
                     target.behaviorViewModel.disFavourite("3", tag.guide_info.id, target.fromAnalysisInfo)
@@ -263,20 +265,20 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // set before any click arrives.
             val contentInfo = view.getTag(R.id.tag_item) as ContentInfo
             val position = view.getTag(R.id.tag_position) as Int
-            val onClickListener = CommentActions.routeClickListener(
-                CommentActions.getContentId(contentInfo),
-                CommentActions.getContentIdKey(contentInfo),
+            val onClickListener = routeClickListener(
+                getContentId(contentInfo),
+                getContentIdKey(contentInfo),
                 "",
                 false
             )
-            CircleMoreDialogs.showMoreDialog(
+            showMoreDialog(
                 "feed",
                 contentInfo,
                 view.context,
                 position,
                 fragment.shareClickListener,
                 fragment.collectToIdeaBookListClickListener,
-                DeleteActions.deleteClickListener(fragment.deleteViewModel),
+                deleteClickListener(fragment.deleteViewModel),
                 onClickListener
             )
         }
@@ -285,7 +287,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             VdsAgent.lambdaOnClick(view)
             (view.getTag(R.id.tag_item) as? FeedLiveInfo)?.let { it ->
                 if (it.live_status == 1) {
-                    RouteNavigator.openLiveRoom("feed", it.room_id, false)
+                    RouteNavigator.openLiveRoomWithStat("feed", it.room_id, false, null)
                 } else {
                     RouteNavigator.openLiveReplay("feed", it.room_id, "")
                 }
@@ -307,7 +309,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             val str = view.getTag(R.id.tag_id) as String? ?: ""
             if (contentInfo.type == MallGoodsInfo.TYPE_WIKI) {
                 AnalysisProxyFactory.create(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(str, "photo", contentInfo.id, "goods")
-                jumpToWiki(contentInfo, "feed", "Feed", str, fragment.fromAnalysisInfo)
+                contentInfo.jumpToWiki("feed", "Feed", str, fragment.fromAnalysisInfo)
             }
             // This event is tracked for every goods item. The wiki report and the jump happen only
             // for TYPE_WIKI.
@@ -325,7 +327,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             val position = view.getTag(R.id.tag_position) as Int? ?: 0
             val book_id = view.getTag(R.id.tag_id) as String? ?: ""
             AnalysisProxyFactory.create(AnalysisAPI::class.java).reportFollowIdeaClose(book_id)
-            fragment.ideaBookViewModel.removeIdeaBook(position)
+            fragment.ideaBookViewModel.readIdeabook(position)
         }
 
         private fun openArticleDetailClick(fragment: NewFeedFragment, view: View) {
@@ -360,7 +362,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
                     // Authors whose user_info type is "2" also get an extra log line.
                     if (TextUtils.equals(tag.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Feed")
+                        EventTracker.logText("Feed")
                     }
                 }
                 is BannerGuide -> {
@@ -376,7 +378,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                         tag.statSign
                     )
                     if (TextUtils.equals(tag.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Feed")
+                        EventTracker.logText("Feed")
                     }
                 }
                 is BlankInfo -> {
@@ -390,7 +392,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("feed_contents", tag.blank_info.bid, "blank")
                     RouteNavigator.openExperienceDetailWithStat("feed", tag.blank_info.bid, false, fragment.fromAnalysisInfo, tag.statSign)
                     if (TextUtils.equals(tag.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("Feed")
+                        EventTracker.logText("Feed")
                     }
                 }
                 else -> {
@@ -425,7 +427,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     // with a null id.
                     if (photoListInfo.album_info?.is_liked == 0) {
                         // Albums use favouriteAlbum instead of like and send no tracking record.
-                        fragment.behaviorViewModel.favouriteAlbum(photoListInfo.album_info?.album_id, fragment.fromAnalysisInfo)
+                        fragment.behaviorViewModel.likeAlbum(photoListInfo.album_info?.album_id, fragment.fromAnalysisInfo)
                     } else {
                         fragment.behaviorViewModel.dislike("9", photoListInfo.album_info?.album_id, "", fragment.fromAnalysisInfo)
                     }
@@ -497,7 +499,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // The adapter's "over" state is reset before reloading, so the list can page again
             // after a refresh.
             fragment.feedsAdapter?.setIsOver(0)
-            fragment.feedsViewModel.refreshFeeds(feedTagId)
+            fragment.feedsViewModel.refreshFeeds(feedTagId ?: "")
         }
 
         private fun onIdeaBookItemClick(view: View) {
@@ -679,7 +681,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 // A non-empty video_id means the upload already finished, so only the publish step
                 // is repeated; otherwise the video is uploaded again.
                 if (info.photoInfo.video_info != null && !TextUtils.isEmpty(info.photoInfo.video_info.video_id)) {
-                    PublishVideoHelper(publishNoteViewModel, publishPassListener).publishVideo(info.photoInfo.video_info.video_id)
+                    PublishVideoHelper(publishNoteViewModel, publishPassListener).startVideoCheck(info.photoInfo.video_info.video_id)
                 } else {
                     uploadVideo(info)
                 }
@@ -751,7 +753,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                         // Albums return here, so no row refresh and no collection dialog. Only the
                         // toast is shown. The counter entity is unregistered from ModelCenter
                         // after the local change.
-                        ModelCenter.INSTANCE_HOLDER.unregister(contentInfo.album.toCounterEntity());
+                        ModelCenter.unregister(contentInfo.album.toCounterEntity());
                         ToastUtil.showToastText(context, "收藏成功")
                         return
                     }
@@ -847,7 +849,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     if (TextUtils.equals(contentInfo.album.album_info?.album_id, s)) {
                         contentInfo.album.album_info?.is_liked = 1
                         contentInfo.album.counter!!.like++
-                        ModelCenter.INSTANCE_HOLDER.unregister(contentInfo.album.toCounterEntity());
+                        ModelCenter.unregister(contentInfo.album.toCounterEntity());
                         changePosition = i
                         break
                     }
@@ -920,7 +922,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     if (TextUtils.equals(contentInfo.album.album_info?.album_id, s)) {
                         contentInfo.album.album_info?.is_liked = 0
                         contentInfo.album.counter!!.like--
-                        ModelCenter.INSTANCE_HOLDER.unregister(contentInfo.album.toCounterEntity());
+                        ModelCenter.unregister(contentInfo.album.toCounterEntity());
                         changePosition = i
                         break
                     }
@@ -952,7 +954,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     if (TextUtils.equals(contentInfo.album.album_info?.album_id, s)) {
                         contentInfo.album.album_info?.is_favorited = 0
                         --contentInfo.album.counter!!.favorite
-                        ModelCenter.INSTANCE_HOLDER.unregister(contentInfo.album.toCounterEntity());
+                        ModelCenter.unregister(contentInfo.album.toCounterEntity());
                         changePosition = i
                         break
                     }
@@ -1066,7 +1068,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
             // Only the follow branch sends this event. Chat and unfollow are tracked elsewhere or
             // not at all.
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithParent("feed_follow", hzUserInfo.uid, "user",
+            ApiProxyFactory.getProxy(GioApi::class.java).trackParentedObjectEvent("feed_follow", hzUserInfo.uid, "user",
                     idJsonStr, typeJsonStr)
         }
     }
@@ -1111,11 +1113,11 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             (view as? RecyclerView)?.smoothScrollToPosition(0)
         })
 
-        deleteViewModel.deleteResultLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        deleteViewModel.mergedLiveData.observeSafely(viewLifecycleOwner) { pair ->
             ToastUtil.showToastText(requireContext(), "删除成功")
             // Stays -1 when no feed has the deleted content id, and then the list is left alone.
             var position = -1
-            feedsList.indexOfFirst { TextUtils.equals(CommentActions.getContentId(it), pair.second) }.let {
+            feedsList.indexOfFirst { TextUtils.equals(getContentId(it), pair.second) }.let {
                 position = it
             }
             if (position >= 0) {
@@ -1142,8 +1144,8 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
         })
 
-        onBoardingViewModel.loadFailedLiveData.observeSafely(viewLifecycleOwner) {
-            viewBinding.contentView.loadingComplete()
+        onBoardingViewModel.error.observeSafely(viewLifecycleOwner) {
+            viewBinding.loadingView.loadingComplete()
             // A failed onboarding load also ends the loading state so a later auto refresh is not
             // blocked.
             isRefreshing = false
@@ -1159,7 +1161,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             callMe()
         })
 
-        onBoardingViewModel.feedbackLiveData.observeSafely(viewLifecycleOwner) {
+        onBoardingViewModel.feedRecommendTagResult.observeSafely(viewLifecycleOwner) {
             // it.second is an adapter position, so header rows are taken off to get the feed
             // index, e.g. position 5 with one header gives index 4.
             val position = it.second - (feedsAdapter?.headerCount ?: 0)
@@ -1185,7 +1187,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     // feedsList.last() is read again on every pass, so each incoming item is
                     // checked against the item added just before it (the old tail for the first
                     // one); a match skips only that item.
-                    if (TextUtils.equals(CommentActions.getContentId(content), CommentActions.getContentId(feedsList.last()))) {
+                    if (TextUtils.equals(getContentId(content), getContentId(feedsList.last()))) {
                         return@forEach
                     }
                     feedsList.add(content)
@@ -1215,7 +1217,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                         footerHolder?.loadDataComplete()
                     } else {
                         val index = feedsList.indexOfFirst { cont ->
-                            TextUtils.equals(CommentActions.getContentId(cont), CommentActions.getContentId(list.last()))
+                            TextUtils.equals(getContentId(cont), getContentId(list.last()))
                         }
                         val end = if (index >= 0) index else feedsList.size
                         list.forEach { content ->
@@ -1238,7 +1240,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             isRefreshing = false
         })
 
-        userOperationViewModel.followUserLiveData.observeSafely(viewLifecycleOwner) { res ->
+        userOperationViewModel.followResult.observeSafely(viewLifecycleOwner) { res ->
             ToastUtil.showToastText(activity, "关注成功")
             val primaryUserInfo = CountCache.getInstance().feedFollowUserList
             // The shared follow cache is updated before the rows, so avatars rebuilt later read
@@ -1271,7 +1273,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             userOperationViewModel.handleErrorAndNotify(it, userOperationViewModel.followFailedLiveData)
         }
 
-        userOperationViewModel.unfollowUserLiveData.observeSafely(viewLifecycleOwner) { res ->
+        userOperationViewModel.unFollowResult.observeSafely(viewLifecycleOwner) { res ->
             val primaryUserInfo = CountCache.getInstance().feedFollowUserList
             primaryUserInfo.put(res.second, res.first.data.is_follow_new)
             feedsList.forEachIndexed { index, contentInfo ->
@@ -1317,7 +1319,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             behaviorViewModel.handleError(it)
         }
 
-        behaviorViewModel.removeContentLiveData.observeSafely(viewLifecycleOwner) { res ->
+        behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner) { res ->
             feedsList.indexOfFirst {
                 ((it.type == 0 || it.type == 99) && TextUtils.equals(it.photo.photo_info.id, res.second))
                         || (it.type == 8 && TextUtils.equals(it.mock.mock_info.id, res.second))
@@ -1367,7 +1369,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             imageDetailViewModel.handleError(it)
         }
 
-        behaviorViewModel.unfavoritePhotoLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel.disLikePhotoLiveData.observeSafely(viewLifecycleOwner) { pair ->
             var position = -1
             feedsList.indexOfFirst {
                 (it.type == 0 || it.type == 99) &&
@@ -1385,19 +1387,19 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             behaviorViewModel.handleError(it)
         }
 
-        behaviorViewModel.favLiveData.observeSafely(viewLifecycleOwner) { count ->
+        behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner) { count ->
             behaviorFav(count)
         }.onError {
             behaviorViewModel.handleError(it)
         }
 
-        behaviorViewModel.disfavLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner) {
             behaviorDisfav(it.second)
         }.onError {
             behaviorViewModel.handleError(it)
         }
 
-        behaviorViewModel.likeSyncLiveData.observeSafely(viewLifecycleOwner) {
+        behaviorViewModel.likeAlbumLiveData.observeSafely(viewLifecycleOwner) {
             behaviorLike(it.second)
         }.onError {
             behaviorViewModel.handleError(it)
@@ -1442,7 +1444,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         publishNoteViewModel.feedChangeObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle()).subscribe { pair ->
                     feedsAdapter?.let { adapter ->
-                        feedsList.indexOfFirst { cont -> TextUtils.equals(CommentActions.getContentId(cont), pair.first) }.let { position ->
+                        feedsList.indexOfFirst { cont -> TextUtils.equals(getContentId(cont), pair.first) }.let { position ->
                             if (position >= 0) {
                                 adapter.notifyItemChanged(position, pair.second)
                             }
@@ -1485,7 +1487,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
         }
 
-        ideaBookViewModel.ideaBookActionLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        ideaBookViewModel.ideaBookActionResult.observeSafely(viewLifecycleOwner) { pair ->
             feedsAdapter?.removeFeedAt(pair.second)
         }.onError {
         }
@@ -1566,7 +1568,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         if (fragment.feedsList.isEmpty()) {
             fragment.viewBinding.loadingView.showError(fragment.getString(R.string.error_msg)) {
                 fragment.viewBinding.loadingView.showLoading()
-                fragment.feedsViewModel.getFeeds(fragment.refresh, fragment.startId)
+                fragment.feedsViewModel.refreshFeeds(fragment.refresh, fragment.startId)
             }
         }
         // startId stays empty until a page returns start_id, so the helper is refreshed only when
@@ -1577,7 +1579,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private fun onFeedDataLoaded(fragment: NewFeedFragment, model: ApiModel<*>) {
-        fragment.feedsViewModel.loadingObs().value = false
+        fragment.feedsViewModel.getLoadingLiveData().value = false
         if (fragment.feedsViewModel.refreshObs().value == true) {
             // The tips flag is one-shot: a refresh with it cleared shows no tips and re-arms it
             // for the next refresh.
@@ -1586,19 +1588,19 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             } else {
                 fragment.mShouldShowTips = true
             }
-            fragment.recommendUserViewModel.getRecommendUsers(1)
+            fragment.recommendUserViewModel.getRecommendFollow(1)
         }
         fragment.setFeedData(model.data as Feed)
 
     }
 
     private fun onFeedListLoaded(fragment: NewFeedFragment, model: ApiModel<*>) {
-        fragment.homepageViewModel.homeEventObs().postValue(15 to null)
+        fragment.homepageViewModel.eventPair.postValue(15 to null)
         fragment.feedsAdapter?.setListStatus(
             1,
             (model.data as Feed.FeedList).is_over
         )
-        DecorationTaskUtils.fillStatSigns((model.data as Feed.FeedList).dynamic_list)
+        (model.data as Feed.FeedList).dynamic_list.fillStatSigns()
         fragment.initTagList((model.data as Feed.FeedList).dynamic_list)
         fragment.feedsList.addAll((model.data as Feed.FeedList).dynamic_list)
 
@@ -1762,6 +1764,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private var linearLayoutManager: WrapContentLinearLayoutManager? = null
+    private var skeletonScreen: SkeletonFragmentHomeFeedBinding? = null
 
     private fun bindViewModelNew() {
         // Observed with the activity as owner, so this callback stays registered for the
@@ -1889,6 +1892,13 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 LogUtils.verbose("devuser", "上传错误")
             }
         }))
+        feedsViewModel.feedLiveData.observe(viewLifecycleOwner) { onFeedDataLoaded(this, it) }
+        feedsViewModel.feedListLiveData.observe(viewLifecycleOwner) { onFeedListLoaded(this, it) }
+        feedsViewModel.exceptionLiveData.observe(viewLifecycleOwner) { onLoadFeedsError(this, it) }
+        recommendUserViewModel.recommendUsersLiveData.observe(viewLifecycleOwner) { onRecommendUsersUpdated(this, it) }
+        homepageViewModel.backgroundPublishInfo.observe(viewLifecycleOwner) { onPublishPhotoInfo(this, it) }
+        homepageViewModel.backgroundPublishVideoInfo.observe(viewLifecycleOwner) { onPublishVideoInfo(this, it) }
+        homepageViewModel.eventPair.observe(viewLifecycleOwner) { onCountUpdated(this, it) }
         homepageViewModel.searchHint.observe(viewLifecycleOwner) {
             // Any other hint value leaves the scroll position alone.
             if (AppConstants.SCROLL_FEED_TOP == it) {
@@ -2112,9 +2122,9 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             //跳转至集合详情
             it.openPicDetail(info, index, watermarking)
             if (TextUtils.equals(info.user_info.type, "2")) {
-                EventTracker.logMessage.logText("Feed")
+                EventTracker.logText("Feed")
             }
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectParentRelation("feed_pic", info.photo_info.image_list[index].pic_id, "pic", info.photo_info.id, "note")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackParentedObjectEvent("feed_pic", info.photo_info.image_list[index].pic_id, "pic", info.photo_info.id, "note")
         }
     }
 
@@ -2155,7 +2165,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }
         RouteNavigator.openPhotoDetailStat(info.photo_info.id, info, false, "feed", it.fromAnalysisInfo, info.statSign)
         if (TextUtils.equals(info.user_info.type, "2")) {
-            EventTracker.logMessage.logText("Feed")
+            EventTracker.logText("Feed")
         }
         ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("feed_contents", info.photo_info.id, "note")
     }
@@ -2173,7 +2183,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         val convert = ImageBrowseConfig().apply {
             this.topCover = topCover.viewBinding.root
             this.bottomCover = bottomCover.actionView
-            isCanGroup = false
+            canGroup = false
             showPosition = index
             imageBrowseListener = topCover
 
@@ -2182,7 +2192,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             analysis = ImageConvertUtils.buildAnalysisParam(photoListInfo.user_info?.uid, yourId, "feed", fromAnalysisInfo?.statSign)
         }
 
-        HHZImageBrowseActivity.start(context, convert)
+        HHZImageBrowseActivity.launch(context, convert)
     }
 
     private fun openRecUserListener(v: View) {
@@ -2218,10 +2228,10 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         // bar. For example, top 500, height 120 and status bar 60 give 560.
         val dislikeContentDialog = DialogUtil.getDislikeContentDialog(location[1] + v.height - DisplayUtils.getStatusBarHeight())
         dislikeContentDialog.isCancelable = true
-        // The dialog is dismissed only after dislikeTopic is requested, and the dislike is
+        // The dialog is dismissed only after setTalkPush is requested, and the dislike is
         // reported after that.
         dislikeContentDialog.setTalkDislike { _ ->
-            it.behaviorViewModel.dislikeTopic(photoInfo.id, photoInfo.topic.title)
+            it.behaviorViewModel.setTalkPush(photoInfo.id, photoInfo.topic.id)
             dislikeContentDialog.dismiss()
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportFollowTopicDislike()
         }
@@ -2268,7 +2278,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
      * @param feed Feed
      */
     private fun setFeedData(feed: Feed) {
-        homepageViewModel.loadStatus().postValue(15 to null)
+        homepageViewModel.eventPair.postValue(15 to null)
         viewBinding.loadingView.loadingComplete()
         isRefreshing = false
         // A fresh feed replaces the whole list rather than appending to it.
@@ -2345,7 +2355,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo.statSign = photoList.statSign
 
             shareInfoWithAna.shareInfo = photoList.share_info
-            ShareBoardDialog.createDialog(shareInfoWithAna, null, null, false, false).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna, null, null, false, false).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BlankInfo) {
             shareInfoWithAna.type = "blank"
             shareInfoWithAna.value = (tag as BlankInfo).blank_info.bid
@@ -2353,7 +2363,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
             shareInfoWithAna.shareInfo = (tag as BlankInfo).share_info
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BannerArticle) {
             shareInfoWithAna.type = "article"
             shareInfoWithAna.value = (tag as BannerArticle).article_info.aid
@@ -2361,7 +2371,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
             shareInfoWithAna.shareInfo = tag.share_info
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is BannerGuide) {
             shareInfoWithAna.type = "guide"
             shareInfoWithAna.value = (tag as BannerGuide).guide_info.id
@@ -2369,7 +2379,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
             shareInfoWithAna.shareInfo = tag.share_info
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is Album) {
             shareInfoWithAna.type = "album"
             // Sends an empty id when album_info or album_id is null. Albums are shared without a
@@ -2379,7 +2389,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
             shareInfoWithAna.shareInfo = null
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         } else if (tag is FeedSignetInfo) {
             shareInfoWithAna.type = "signet"
             shareInfoWithAna.value = tag.signet_info.id
@@ -2387,7 +2397,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
 
             shareInfoWithAna.shareInfo = tag.share_info
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
         }
     }
 
@@ -2416,10 +2426,10 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
     private fun showSkeleton() {
         // A ViewStub loses its parent once inflated, so this inflates it at most once.
-        if (viewBinding.vsSkeleton.parent != null) {
-            viewBinding.vsSkeleton.inflate()
+        if (viewBinding.skeletonVs.parent != null) {
+            viewBinding.skeletonVs.inflate()
         }
-        viewBinding.vsSkeleton.setOnInflateListener { _, view -> skeletonScreen = SkeletonFragmentHomeFeedBinding.bind(view) }
+        viewBinding.skeletonVs.setOnInflateListener { _, view -> skeletonScreen = SkeletonFragmentHomeFeedBinding.bind(view) }
     }
 
     private fun showTips(feed: Feed?) {
@@ -2487,13 +2497,13 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             RouteNavigator.openUserCenterWithParams(hzUserInfo.uid, "feed", null, null, this.fromAnalysisInfo?.apply { inheritStatSign(hzUserInfo) })
         }
 
-        if (TextUtils.equals(hzUserInfo.type, "2")) EventTracker.logMessage.logText("Feed")
+        if (TextUtils.equals(hzUserInfo.type, "2")) EventTracker.logText("Feed")
     }
 
     private fun tagConfirmClick(view: View) {
         val position = view.getTag(R.id.tag_position) as Int
         // Tags are confirmed only when at least one was selected.
-        if (tagList.size >= 1) onBoardingViewModel.confirmTags(tagList, position)
+        if (tagList.size >= 1) onBoardingViewModel.setFeedRecommendTag(tagList, position)
     }
 
     private var mHasInit: Boolean = false
@@ -2536,7 +2546,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             likePhotoClickListener,
             collectToIdeaBookListClickListener,
             openCommentDetailClickListener,
-            CommentActions.commentClickListener(fromAnalysisInfo, "feed", false),
+            commentClickListener(fromAnalysisInfo, "feed", false),
             shareClickListener,
             openPhotoDetailClickListener,
             openArticleDetailClickListener,
@@ -2601,7 +2611,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         })
         // Load-more pages go through loadFeeds(refresh, cursor). The helper's own starting cursor
         // is "", and the real starting point comes from updateLoadState below.
-        loadMorePageHelper = HhzLoadMorePageHelper<String>({ feedsViewModel.loadFeeds(refresh, it) }, "")
+        loadMorePageHelper = HhzLoadMorePageHelper<String>({ feedsViewModel.loadFeeds(it) }, "")
             .apply { addScrollListener(viewBinding.rvFeeds) }
         // startId is lateinit, so it must already hold a value when this line runs. Otherwise
         // reading it throws.
@@ -2653,7 +2663,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         // Resetting startId to "" together with loadMorePageHelper.reset() restarts paging from
         // the first page.
         startId = ""
-        feedsViewModel.loadFeeds(refresh)
+        feedsViewModel.refreshFeeds(refresh)
         newFeedCount = 0
         viewBinding.tvNewFeedCount.visibility = View.GONE
         loadMorePageHelper?.reset()
@@ -2685,7 +2695,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // Feeds load here only when logged in and the list is empty. A non-empty list is kept
             // as is when the tab becomes visible again.
             if (feedsList.isEmpty() || feedsList.size == 0) {
-                feedsViewModel.loadFeeds(refresh)
+                feedsViewModel.refreshFeeds(refresh)
                 // refresh is set to "1" only after the first call. The first load uses the earlier
                 // value, and every later load, refresh or page sends "1".
                 refresh = "1"
@@ -2699,7 +2709,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.ivLogin).setOnClickListener {
-            RouteNavigator.openLoginV1Activity()
+            RouteNavigator.openRegisterAndLogin()
         }
         // fromAnalysisInfo is created before the view models are bound, and the adapter and
         // listeners built later get this same instance.
@@ -2737,17 +2747,17 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     fun savePhotoDraft(photoInfo: PhotoInfo, list: ArrayList<PicEntity>, document: Document?){
         // An existing draft document is updated in place. With none, a new draft is saved.
         if(document!=null){
-            publishNoteViewModel.updatePhotoDraft(document, photoInfo, list, 0)
+            publishNoteViewModel.updateDraftWithPics(document, photoInfo, list, 0)
         }else{
-            publishNoteViewModel.savePhotoDraft(photoInfo, list, 0)
+            publishNoteViewModel.saveDraftWithPics(photoInfo, list, 0)
         }
     }
 
     fun saveVideoDraft(photoInfo: PhotoInfo, mediaData: LocalMedia,document: Document?) {
         if(document!=null){
-            publishNoteViewModel.updateVideoDraft(document, photoInfo, mediaData, 0)
+            publishNoteViewModel.updateDraft(document, photoInfo, mediaData, 0)
         }else{
-            publishNoteViewModel.saveVideoDraft(photoInfo, mediaData, 0)
+            publishNoteViewModel.saveNewDraft(photoInfo, mediaData, 0)
         }
 
     }

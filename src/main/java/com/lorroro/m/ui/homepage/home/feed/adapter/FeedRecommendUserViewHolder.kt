@@ -50,30 +50,30 @@ class FeedRecommendUserViewHolder(itemViewBinding: ItemRollingRecommendUserBindi
 
     fun setData(contentInfo: ContentInfo) {
         val holder = this
-        binding.titleText.setText("推荐住友")
-        binding.goText.setText("查看更多")
+        binding.tvTitle.setText("推荐住友")
+        binding.tvGo.setText("查看更多")
 
-        binding.goText.setOnClickListener {
+        binding.tvGo.setOnClickListener {
             holder.notifyMoreClicked()
         }
-        binding.goImage.setOnClickListener {
+        binding.ivGo.setOnClickListener {
             holder.notifyMoreClicked()
         }
         // Dragging the row past its right edge shows the "look more" view. At full stretch
         // (currProcess == 1f) the icon is selected and the hint changes from "see more" to
         // "release to enter".
-        binding.jellyLayout.enable(true)
+        binding.jellyLayout.setTouchScrollEnabled(true)
         val containerView = LayoutInflater.from(binding.jellyLayout.context)
                 .inflate(R.layout.frame_feed_head_look_more_layout, binding.jellyLayout, false)
         containerView.findViewById<TextView>(R.id.tvLookMore).text = "松\n开\n查\n看"
         binding.jellyLayout.setRightView(containerView)
-        binding.jellyLayout.setOnScrollChangedListener { jellyLayout, l, t ->
+        binding.jellyLayout.onScrollChangedListener = { jellyLayout, l, t ->
             containerView.findViewById<ImageView>(R.id.iv).isSelected = jellyLayout.currProcess == 1f
             containerView.findViewById<TextView>(R.id.tvLookMore).text = if (jellyLayout.currProcess
                             == 1f) "松\n开\n进\n入" else "查\n看\n更\n多"
         }
         // Released at full stretch: open the recommended users page
-        binding.jellyLayout.setOnResetListener { jellyLayout ->
+        binding.jellyLayout.onResetListener = { jellyLayout ->
             if (jellyLayout.currProcess == 1f) RouteNavigator.openRecommendUsers("feed", true, null, "")
             false
         }
@@ -82,68 +82,68 @@ class FeedRecommendUserViewHolder(itemViewBinding: ItemRollingRecommendUserBindi
         // first access, and both calls below return that same instance.
         val recommendUserAdapter = lazy {
             MultiViewBindingAdapter<HhzSimpleUserInfo>(
-                    factory = MultiViewBindingProviderFactory { parent, viewType -> ItemRollingRecommendUserSubLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    onBindViewHolder = { vb, info, position ->
-                        (vb as? ItemRollingRecommendUserSubLayoutBinding)?.let {binding ->
-                            binding.userNameText.text = info.nick
+                    provider = MultiViewBindingProviderFactory.create<HhzSimpleUserInfo, ItemRollingRecommendUserSubLayoutBinding> { parent, viewType -> ItemRollingRecommendUserSubLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
+                    init = { info, position ->
+                        (this as? ItemRollingRecommendUserSubLayoutBinding)?.let {binding ->
+                            binding.tvUserName.text = info.nick
                             HhzBizUtils.setAuthIcon(info.type, binding.ivUserEmblemAdorn)
-                            BaseHhzImageLoader.loadImage(binding.avatarImage, info.avatar)
+                            BaseHhzImageLoader.loadImage(binding.ivUserAvatar, info.avatar)
                             // Only is_follow_new() == 1 counts as followed; any other value gets
                             // the unfollowed style. The payload bind repeats this branch, so
                             // change both together.
-                            if (info.is_follow_new() == 1) {
+                            if (info.is_follow_new == 1) {
                                 val background = DrawableCreator.Builder()
                                         .setStrokeColor(Color.parseColor("#DADADA"))
                                         .setStrokeWidth(DisplayUtils.dipToPxSystem(1f))
                                         .setCornersRadius(DisplayUtils.dipToPxSystem(13f))
                                         .build()
-                                binding.followText.background = background
-                                binding.followText.setTextColor(Color.parseColor("#999999"))
-                                binding.followText.text = "已关注"
+                                binding.tvFollow.background = background
+                                binding.tvFollow.setTextColor(Color.parseColor("#999999"))
+                                binding.tvFollow.text = "已关注"
                             } else {
                                 val background = DrawableCreator.Builder()
                                         .setSolidColor(Color.parseColor("#1A36B3B5"))
                                         .setCornersRadius(DisplayUtils.dipToPxSystem(13f))
                                         .build()
-                                binding.followText.background = background
-                                binding.followText.setTextColor(Color.parseColor("#36B3B5"))
-                                binding.followText.text = "关注"
+                                binding.tvFollow.background = background
+                                binding.tvFollow.setTextColor(Color.parseColor("#36B3B5"))
+                                binding.tvFollow.text = "关注"
                             }
-                            binding.followText.setOnClickListener {
+                            binding.tvFollow.setOnClickListener {
                                 // The current follow state is passed unchanged, and the listener
                                 // decides whether to follow or unfollow.
-                                holder.listener?.onFollowClick(info.uid, info.is_follow_new(), info.statSign)
+                                holder.listener?.onFollowClick(info.uid, info.is_follow_new, info.statSign)
                             }
-                            AnalysisReporter.reportViewClick(info.statSign, binding.userLayout)
-                            binding.userLayout.setOnClickListener {
+                            AnalysisReporter.reportViewClick(info.statSign, binding.clUser)
+                            binding.clUser.setOnClickListener {
                                 holder.listener?.onAvatarClick(info.uid)
                             }
                             // Only the first label is shown.
                             if (!info.labels.isNullOrEmpty()) {
-                                info.labels?.get(0)?.let { binding.descText.text = it }
+                                info.labels?.get(0)?.let { binding.tvDesc.text = it }
                             }
                         }
                     },
                     // Partial refresh only updates the follow button
-                    onBindViewHolderPayload = { vb, info, position, payload ->
-                        (vb as? ItemRollingRecommendUserSubLayoutBinding)?.let { binding ->
-                            if (info.is_follow_new() == 1) {
+                    payloadBinder = { info, position, payload ->
+                        (this as? ItemRollingRecommendUserSubLayoutBinding)?.let { binding ->
+                            if (info.is_follow_new == 1) {
                                 val background = DrawableCreator.Builder()
                                         .setStrokeColor(Color.parseColor("#DADADA"))
                                         .setStrokeWidth(DisplayUtils.dipToPxSystem(1f))
                                         .setCornersRadius(DisplayUtils.dipToPxSystem(13f))
                                         .build()
-                                binding.followText.background = background
-                                binding.followText.setTextColor(Color.parseColor("#999999"))
-                                binding.followText.text = "已关注"
+                                binding.tvFollow.background = background
+                                binding.tvFollow.setTextColor(Color.parseColor("#999999"))
+                                binding.tvFollow.text = "已关注"
                             } else {
                                 val background = DrawableCreator.Builder()
                                         .setSolidColor(Color.parseColor("#1A36B3B5"))
                                         .setCornersRadius(DisplayUtils.dipToPxSystem(13f))
                                         .build()
-                                binding.followText.background = background
-                                binding.followText.setTextColor(Color.parseColor("#36B3B5"))
-                                binding.followText.text = "关注"
+                                binding.tvFollow.background = background
+                                binding.tvFollow.setTextColor(Color.parseColor("#36B3B5"))
+                                binding.tvFollow.text = "关注"
                             }
                         }
                     }

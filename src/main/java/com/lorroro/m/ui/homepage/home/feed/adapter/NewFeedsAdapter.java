@@ -528,6 +528,10 @@ public class NewFeedsAdapter extends BaseMultipleItemAdapter{
      * This sends no notification. The header and footer show the new values only at their next
      * bind.
      */
+    public void setFeeds(List<ContentInfo> feeds) {
+        this.feeds = feeds;
+    }
+
     public void setListStatus(int have_dynamic,int is_over ){
         isOver = is_over;
         haveDynamic = have_dynamic;
