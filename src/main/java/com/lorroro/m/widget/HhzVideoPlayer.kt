@@ -54,7 +54,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
                 else -> ""
             }.apply {
                 if (!TextUtils.isEmpty(this)) {
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeGoodsShop(this, videoInfo.g, videoInfo.h)
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickGoodsShop(this, videoInfo.g, videoInfo.h)
                 }
             }
         }
@@ -163,7 +163,7 @@ class HhzVideoPlayer : BaseVideoPlayer {
     }
 
 
-    override fun setUp(url: String?, type: Int, videoInfo: o_2, vararg objects: Any) {
+    override fun setUp(url: String?, type: Int, videoInfo: o_2, vararg objects: Any?) {
         // Set before super.setUp so it is already in effect during setup.
         needVideoTime(true)
         super.setUp(url, type, videoInfo, *objects)

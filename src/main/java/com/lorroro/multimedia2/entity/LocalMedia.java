@@ -15,6 +15,8 @@ public class LocalMedia implements Parcelable {
     private String mimeType;
     private long duration;
     private long size;
+    private int width;
+    private int height;
 
     public LocalMedia() {
     }
@@ -67,6 +69,22 @@ public class LocalMedia implements Parcelable {
         this.size = size;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     public boolean isImage() {
         return mimeType != null && mimeType.startsWith("image");
     }
@@ -91,6 +109,8 @@ public class LocalMedia implements Parcelable {
         mimeType = in.readString();
         duration = in.readLong();
         size = in.readLong();
+        width = in.readInt();
+        height = in.readInt();
     }
 
     @Override
@@ -101,6 +121,8 @@ public class LocalMedia implements Parcelable {
         dest.writeString(mimeType);
         dest.writeLong(duration);
         dest.writeLong(size);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 
     @Override

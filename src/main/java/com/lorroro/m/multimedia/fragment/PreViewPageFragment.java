@@ -73,7 +73,7 @@ public class PreViewPageFragment extends BaseFragment<FragmentPreViewPageBinding
         // not treated as a GIF.
         boolean isGif = photoInfo.local_pic_path.contains(".gif");
 
-        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().u(isGif).b(url).build();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(isGif).setUri(url).build();
         getViewBinding().ivBigImg.setController(controller);
     }
 

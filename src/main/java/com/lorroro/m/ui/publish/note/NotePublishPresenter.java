@@ -51,29 +51,29 @@ public class NotePublishPresenter extends ApiErrorHandler {
 
     private NotePublishApi repository;
 
-    public PublishSubject<Pair<ApiModel<String>, PhotoInfo>> noteUploadSuccess = PublishSubject.h();
-    public PublishSubject<PhotoInfo> photoInfoFailed = PublishSubject.h();
-    public PublishSubject<Pair<ApiModel<Badge>, PhotoInfo>> picSortSuccess = PublishSubject.h();
-    public PublishSubject<ApiModel<Badge>> picUploadSuccess = PublishSubject.h();
-    public PublishSubject<Throwable> errorSubject2 = PublishSubject.h();
-    public PublishSubject<Document> draftSuccess = PublishSubject.h();
-    public PublishSubject<Throwable> newDocumentError = PublishSubject.h();
-    public PublishSubject<Pair<ApiModel<Badge>, PhotoInfo>> noteSaveSuccess = PublishSubject.h();
-    public PublishSubject<PhotoInfo> noteSaveFailed = PublishSubject.h();
-    public PublishSubject<Throwable> noteSaveError = PublishSubject.h();
-    public PublishSubject<ApiModel<UploadVideoStatus>> videoStatusSuccess = PublishSubject.h();
-    public PublishSubject<Throwable> videoStatusError = PublishSubject.h();
-    public PublishSubject<Pair<ApiModel<Badge>, EntryParams>> entryUploadSuccess = PublishSubject.h();
+    public PublishSubject<Pair<ApiModel<String>, PhotoInfo>> noteUploadSuccess = PublishSubject.create();
+    public PublishSubject<PhotoInfo> photoInfoFailed = PublishSubject.create();
+    public PublishSubject<Pair<ApiModel<Badge>, PhotoInfo>> picSortSuccess = PublishSubject.create();
+    public PublishSubject<ApiModel<Badge>> picUploadSuccess = PublishSubject.create();
+    public PublishSubject<Throwable> errorSubject2 = PublishSubject.create();
+    public PublishSubject<Document> draftSuccess = PublishSubject.create();
+    public PublishSubject<Throwable> newDocumentError = PublishSubject.create();
+    public PublishSubject<Pair<ApiModel<Badge>, PhotoInfo>> noteSaveSuccess = PublishSubject.create();
+    public PublishSubject<PhotoInfo> noteSaveFailed = PublishSubject.create();
+    public PublishSubject<Throwable> noteSaveError = PublishSubject.create();
+    public PublishSubject<ApiModel<UploadVideoStatus>> videoStatusSuccess = PublishSubject.create();
+    public PublishSubject<Throwable> videoStatusError = PublishSubject.create();
+    public PublishSubject<Pair<ApiModel<Badge>, EntryParams>> entryUploadSuccess = PublishSubject.create();
 
-    public PublishSubject<Pair<ApiModel<Object>, EntryParams>> entryStatusSuccess = PublishSubject.h();
+    public PublishSubject<Pair<ApiModel<Object>, EntryParams>> entryStatusSuccess = PublishSubject.create();
 
-    public PublishSubject<Pair<ApiModel<Object>, EntryParams>> entryFetchSuccess = PublishSubject.h();
-    public PublishSubject<Document> editDocumentSuccess = PublishSubject.h();
-    public PublishSubject<Document> draftSuccessAlt = PublishSubject.h();
-    public PublishSubject<ApiModel<DefaultNick>> defaultNickSuccess = PublishSubject.h();
-    public PublishSubject<Throwable> editDocumentError = PublishSubject.h();
-    public PublishSubject<Document> editDocumentUpdated = PublishSubject.h();
-    public PublishSubject<Throwable> defaultNickError = PublishSubject.h();
+    public PublishSubject<Pair<ApiModel<Object>, EntryParams>> entryFetchSuccess = PublishSubject.create();
+    public PublishSubject<Document> editDocumentSuccess = PublishSubject.create();
+    public PublishSubject<Document> draftSuccessAlt = PublishSubject.create();
+    public PublishSubject<ApiModel<DefaultNick>> defaultNickSuccess = PublishSubject.create();
+    public PublishSubject<Throwable> editDocumentError = PublishSubject.create();
+    public PublishSubject<Document> editDocumentUpdated = PublishSubject.create();
+    public PublishSubject<Throwable> defaultNickError = PublishSubject.create();
 
     public NotePublishPresenter(PublishSubject<Throwable> errorSubject) {
         super(errorSubject);
@@ -241,7 +241,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
     public void loadEntryParams(EntryParams entryParams) {
         // Pairing with just(entryParams) yields at most one pair, built from the first API result.
         // If the API completes without emitting, neither handler runs.
-        Observable.zip(repository.submitDesignerEvaluationAlt(entryParams).subscribeOn(Schedulers.c()),
+        Observable.zip(repository.submitDesignerEvaluationAlt(entryParams).subscribeOn(Schedulers.io()),
                 Observable.just(entryParams),
                 new BiFunction<ApiModel<Object>, EntryParams,
                         Pair<ApiModel<Object>, EntryParams>>() {
@@ -263,7 +263,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
     public void publishNote(final PhotoInfo photoInfo, String draftId, boolean fromPublishNote) {
         // 空的draftId按null传
         repository.saveNoteDraft(photoInfo, !TextUtils.isEmpty(draftId) ? draftId : null, fromPublishNote)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .zipWith(Observable.just(photoInfo), new BiFunction<ApiModel<Badge>, PhotoInfo,
                         Pair<ApiModel<Badge>, PhotoInfo>>() {
                     @Override
@@ -316,7 +316,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return document;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Document>() {
                     @Override
                     public void accept(Document document) throws Exception {
@@ -335,7 +335,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
             @Override
             public Document call() {
                 // 拷贝文件
-                Stream.f1(uploadNotePicInfos).N(picEntity -> {
+                Stream.of(uploadNotePicInfos).N(picEntity -> {
                     // True only for pictures without a pic_id.
                     return TextUtils.isEmpty(picEntity.pic_id);
                 }).D0(img -> {
@@ -376,7 +376,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return document;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Document>() {
                     @Override
                     public void accept(Document document) throws Exception {
@@ -418,7 +418,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return draft;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Document>() {
                     @Override
                     public void accept(Document document) throws Exception {
@@ -451,7 +451,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return draft;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Document>() {
                     @Override
                     public void accept(Document document) throws Exception {
@@ -472,7 +472,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
      */
     public void fetchNoteDetail(String note_id) {
         // Despite the method name, this asks for the video transcoding status of note_id.
-        repository.getUploadVideoStatus(note_id).subscribeOn(Schedulers.c())
+        repository.getUploadVideoStatus(note_id).subscribeOn(Schedulers.io())
                 .subscribe(this::onVideoStatus, this::onVideoStatusError);
     }
 
@@ -487,7 +487,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 // onDeleteFilesError, so the draft row stays.
                 NoteDocument note = GsonFactory.c().fromJson(draft.getDocument(), NoteDocument.class);
                 // 删除文件
-                Stream.f1(note.uploadNotePicInfos).N(picEntity -> {
+                Stream.of(note.uploadNotePicInfos).N(picEntity -> {
                     // Only pictures copied into draftDir qualify: filePath must contain draftDir +
                     // "/draft_" and corpPath draftDir + "/draft_corp_". If a picture's corp copy
                     // failed, its corpPath stays outside draftDir and none of its files are
@@ -519,7 +519,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return 0;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(NotePublishPresenter::onDeleteFilesSuccess, NotePublishPresenter::onDeleteFilesError);
     }
 
@@ -551,7 +551,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 return 0;
             }
         })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(NotePublishPresenter::onDeleteDraftSuccess, NotePublishPresenter::onDeleteDraftError);
     }
 
@@ -569,7 +569,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
      * @param picList   笔记上的照片列表
      */
     public void uploadPics(PhotoInfo photoInfo, ArrayList<PicEntity> picList) {
-        repository.publishPhotoInfo(photoInfo, picList).subscribeOn(Schedulers.c())
+        repository.publishPhotoInfo(photoInfo, picList).subscribeOn(Schedulers.io())
                 .subscribe(this::onPicUploadSuccess, this::onPicUploadError);
     }
 
@@ -615,7 +615,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
     }
 
     public void fetchDefaultNick() {
-        repository.getDefaultNick().subscribeOn(Schedulers.c())
+        repository.getDefaultNick().subscribeOn(Schedulers.io())
                 .subscribe(this::onDefaultNick, this::onDefaultNickError);
     }
 
@@ -626,7 +626,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
      * @param picList 笔记上的照片列表
      */
     public void uploadNote(PhotoInfo photoInfo, int containMedia, EntryParams entryParams, ArrayList<PicEntity> picList) {
-        repository.publishNote(photoInfo, containMedia, entryParams, picList).subscribeOn(Schedulers.c())
+        repository.publishNote(photoInfo, containMedia, entryParams, picList).subscribeOn(Schedulers.io())
                 .zipWith(Observable.just(photoInfo), new BiFunction<ApiModel<String>, PhotoInfo,
                         Pair<ApiModel<String>, PhotoInfo>>() {
                     @Override
@@ -643,7 +643,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
      * @param picList     笔记上的照片列表
      */
     public void uploadEntryPics(EntryParams entryParams, ArrayList<PicEntity> picList) {
-        repository.publishPhotoInfo(entryParams.photoInfo, picList).subscribeOn(Schedulers.c())
+        repository.publishPhotoInfo(entryParams.photoInfo, picList).subscribeOn(Schedulers.io())
                 .zipWith(Observable.just(entryParams), new BiFunction<ApiModel<Badge>, EntryParams, Pair<ApiModel<Badge>, EntryParams>>() {
                     @Override
                     public Pair<ApiModel<Badge>, EntryParams> apply(ApiModel<Badge> apiModel, EntryParams entryParams) throws Exception {
@@ -676,7 +676,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
         }
         // A failure reports photoInfo on photoInfoFailed, the same subject used for failed note
         // uploads.
-        repository.publishPhotoInfo(photoInfo, originPicList).subscribeOn(Schedulers.c())
+        repository.publishPhotoInfo(photoInfo, originPicList).subscribeOn(Schedulers.io())
                 .zipWith(Observable.just(photoInfo), new BiFunction<ApiModel<Badge>, PhotoInfo, Pair<ApiModel<Badge>, PhotoInfo>>() {
                     @Override
                     public Pair<ApiModel<Badge>, PhotoInfo> apply(ApiModel<Badge> apiModel, PhotoInfo photoInfo) throws Exception {
@@ -689,7 +689,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
     public void fetchEntryStatus(EntryParams entryParams) {
         // At most one pair is emitted, built from the first API result together with the same
         // entryParams.
-        repository.submitDesignerEvaluation(entryParams).subscribeOn(Schedulers.c())
+        repository.submitDesignerEvaluation(entryParams).subscribeOn(Schedulers.io())
                 .zipWith(Observable.just(entryParams), new BiFunction<ApiModel<Object>, EntryParams,
                         Pair<ApiModel<Object>, EntryParams>>() {
                     @Override

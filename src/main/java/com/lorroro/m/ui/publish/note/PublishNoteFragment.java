@@ -644,12 +644,12 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // Work is subscribed on a background scheduler and results are delivered on the main
         // thread. compose(bindToLifecycle()) ends each subscription with the fragment's lifecycle.
         publishNoteViewModel.entryFetchSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(this::onEntryFetchSuccess,
                         SafeConsumer.wrapErrorConsumer(this::onEntryFetchFailed)));
         publishNoteViewModel.entryStatusSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(this::onEntryStatusSuccess,
                         SafeConsumer.wrapErrorConsumer(this::onEntryStatusFailed)));
@@ -659,13 +659,13 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 .onError(this::onPublishSearchTagsFailed);
         // These streams are only scheduled and bound to the lifecycle, never subscribed here
         publishNoteViewModel.defaultNickSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle());
         publishNoteViewModel.videoStatusSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle());
         publishNoteViewModel.videoStatusError.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle());
         // These streams set no subscribeOn, so they emit on whatever thread the presenter posts
         // from. They are only moved to the main thread for the handlers.

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.ChannelBean
 import com.entity.PhotoTag
 import com.entity.PhotoTagModule
-import com.lorroro.base.util.LogUtil
-import com.lorroro.base.util.SpUtil
+import com.entity.LocationEvent
+import com.lorroro.base.utils.LogUtils
+import com.lorroro.base.utils.SpUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.router.LinkRouter
@@ -38,12 +39,12 @@ class NoteNormalTagFragment : BaseLifeCycleSupportFragment() {
     private fun bindViewModel() {
         // historyList is the same list the adapter holds, so clearing it in place and passing it
         // again removes the history header.
-        noteTagViewModel.clearHistoryObs().observe(viewLifecycleOwner, Observer {
+        noteTagViewModel.publishLiveData.observe(viewLifecycleOwner, Observer {
             historyList.clear()
             adapter?.updateData(channelBeans, historyList)
         })
 
-        noteTagViewModel.tagIndexObs().observe(viewLifecycleOwner, Observer {
+        noteTagViewModel.tagIndexLiveData.observe(viewLifecycleOwner, Observer {
             initIndex(it.data.list, it.data.channelBeans)
         })
     }
@@ -88,7 +89,7 @@ class NoteNormalTagFragment : BaseLifeCycleSupportFragment() {
         //需要更改对象 点点坐标位置
         (activity as ChoiceTagActivity).setTagXY(tag)
 
-        LogUtil.log("devtag", tag.toString())
+        LogUtils.verbose("devtag", tag.toString())
 
         val intents = Intent()
         intents.putExtra("tap_pid_tag", tag)
@@ -98,7 +99,7 @@ class NoteNormalTagFragment : BaseLifeCycleSupportFragment() {
 
     var clearListener = View.OnClickListener {
         // 清空历史记录
-        noteTagViewModel.clearHistory()
+        noteTagViewModel.requestPublishSinglePhoto()
     }
 
     var onChannelListener = View.OnClickListener {
@@ -120,7 +121,7 @@ class NoteNormalTagFragment : BaseLifeCycleSupportFragment() {
         channelBeans.clear()
         tags.clear()
         historyList.clear()
-        noteTagViewModel.getTagIndex(SpUtil.getString(activity, PrefKeys.PIC_LOCAL, ""))
+        noteTagViewModel.loadMergedTabs(SpUtils.getString(activity, PrefKeys.PIC_LOCAL, ""), LocationEvent.Location())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

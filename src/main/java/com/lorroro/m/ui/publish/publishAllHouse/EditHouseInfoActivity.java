@@ -264,7 +264,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
         publishHouseViewModel = new PublishHouseViewModel(errorSubject);
         publishNoteViewModel = new PublishNoteViewModel(errorSubject);
         publishNoteViewModel.noteResult.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle());
         publishHouseViewModel.resultSubject.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -607,8 +607,8 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("EditHouseInfoActivity.java", EditHouseInfoActivity.class);
-        ajc$tjp_0 = factory.b("method-execution",
-                factory.b("1", "onBackPressed", "com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity", "", "", "",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity", "", "", "",
                         "void"), 365);
     }
 }

@@ -67,7 +67,7 @@ public class EditTextActivity extends BaseLifyCycleActivity {
 
     LinearLayout mLinNormalQa;
 
-    private PublishSubject<String> searchObs = PublishSubject.h();
+    private PublishSubject<String> searchObs = PublishSubject.create();
 
     public static final String DESGINER_INFO = "desginer_info";
     private SearchViewModel searchViewModel;

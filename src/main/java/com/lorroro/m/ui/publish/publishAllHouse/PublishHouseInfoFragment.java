@@ -96,7 +96,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         // The returned aid is copied onto houseInfo before the host is told, so the host receives
         // a record that has its id.
         publishHouseInfoViewModel.createResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
-            Logger.t(PublishHouseInfoFragment.class.getSimpleName()).a("创建成功");
+            Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("创建成功");
             isSavedHouseInfo = true;
             houseInfo.aid = model.data.aid;
             if (onCreatedArticleListener != null) {
@@ -108,7 +108,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         })));
         publishHouseInfoViewModel.saveError.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             ReLoginUtils.LaunchLogin(e, getActivity());
-            Logger.t(PublishHouseInfoFragment.class.getSimpleName()).a("创建或编辑整屋信息失败" + e.getMessage());
+            Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("创建或编辑整屋信息失败" + e.getMessage());
         });
         // ReLoginUtils (login on NotLoginException) gets the first chance. Unhandled errors are shown as a toast only for
         // HHZToastException whose message differs from the fixed text compared here; all others
@@ -118,7 +118,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
                 if (e instanceof HHZToastException && !TextUtils.equals(e.getMessage(), "网络异常，请检查网络后重试")) {
                     ToastUtil.show(getContext(), e.getMessage());
                 } else {
-                    Logger.t(PublishHouseInfoFragment.class.getSimpleName()).a("编辑头部信息失败" + e.getMessage());
+                    Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("编辑头部信息失败" + e.getMessage());
                 }
             }
         });

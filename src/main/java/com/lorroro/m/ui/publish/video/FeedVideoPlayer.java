@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.jzvd.BaseVideoPlayer;
+import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.p_2;
@@ -39,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Feed cell player. It shows the cover and duration, restores resume and completed flags from
  * videoStatus, opens the quick video list on tap, and reports its state through getVideoStateInfo.
  */
-public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.GetVideoStateInfo{
+public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInfo{
 
     private TextView durationText;
     private VideoInfo videoInfo;
@@ -420,7 +421,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                             RouteNavigator.openQuickVideoListDefault(fromPage, contentInfo, fromAnalysisInfo);
                             if ("topicDetail".equals(fromPage)) {
                                 String topicName = 1 == this.topicType ? "topicdetail_selection_video" : "topicdetail_new_video";
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 topicName,
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -428,7 +429,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("feed".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "feed_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -436,7 +437,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("localstore".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "localstore_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -444,7 +445,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("todayVert".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "today_single_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -452,7 +453,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("collectionDetail".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "collectiondetail_single_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -460,7 +461,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("userDetail".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "userdetail_dynamic_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -468,7 +469,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("goodsTab".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "goodstab_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -476,7 +477,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                                 );
                             }
                             if ("photoDetail".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 "photodetail_relatesuggest_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -487,7 +488,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                             // are separate sources. For example, "storeNews" logs
                             // "storeNews_video".
                             if ("goodstab".equals(fromPage) || "storeNews".equals(fromPage)) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent(
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent(
                                                 fromPage + "_video",
                                                 getVideoId(),
                                                 "video",  getDataId(),
@@ -514,14 +515,14 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.Ge
                     // Replay is reported with the photo id when it is non-empty, otherwise the
                     // mock id. With neither, only the base replay runs.
                     if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && !TextUtils.isEmpty(contentInfo.photo.photo_info.id)) {
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplay(
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplayFrom(
                                 contentInfo.photo.photo_info.id,
                                 "video",
                                 fromAnalysisInfo.act_from
                         );
 
                     } else if (contentInfo != null && contentInfo.mock != null && contentInfo.mock.mock_info != null && !TextUtils.isEmpty(contentInfo.mock.mock_info.id)) {
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplay(
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplayFrom(
                                 contentInfo.mock.mock_info.id,
                                 "video",
                                 fromAnalysisInfo.act_from

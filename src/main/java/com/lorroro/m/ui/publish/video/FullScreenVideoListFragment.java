@@ -425,7 +425,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -511,7 +511,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         mAdapter = new FullScreenVideoListAdapter(getContext(), mVideoList, iBottomActionClickListener, headClickListener, onAttentionUserClickListener, backClickListener, shareClickListener, likeClickListener, jumpLinkClickListener, videoPlayFinishedListener);
         mRecyclerView.setAdapter(mAdapter);
         LottieUtils.onUpdateFinished(ivLikeAnim, null);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -605,7 +605,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
             if (position >= 0 && position < mAdapter.getDataCount()) {
                 ContentInfo contentInfo = mVideoList.get(position - mAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.stateInfo = stateInfo;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = stateInfo;
 
                     AnalysisProxyFactory.create3(AnalysisAPI.class).reportNoteMidWatch(
                             "auto",
@@ -618,7 +618,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                     return;
                 }
                 if (contentInfo != null && contentInfo.mock != null && contentInfo.mock.mock_info != null && contentInfo.mock.mock_info.video_info != null) {
-                    contentInfo.mock.mock_info.video_info.videoStatus.stateInfo = stateInfo;
+                    contentInfo.mock.mock_info.video_info.videoStatus.j = stateInfo;
 
                     AnalysisProxyFactory.create3(AnalysisAPI.class).reportNoteMidWatch(
                             "auto",
@@ -642,10 +642,10 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                 return null;
             }
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.stateInfo;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             }
             if (contentInfo.mock != null && contentInfo.mock.mock_info != null && contentInfo.mock.mock_info.video_info != null) {
-                return contentInfo.mock.mock_info.video_info.videoStatus.stateInfo;
+                return contentInfo.mock.mock_info.video_info.videoStatus.j;
             }
             return null;
         }
@@ -794,12 +794,12 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
 
     static {
         Factory factory = new Factory("FullScreenVideoListFragment.java", FullScreenVideoListFragment.class);
-        likeJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$23", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
-        backJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$24", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
-        jumpLinkJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$25", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
-        otherOperationJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$30", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "otherOperationItemView", "", "void"), 0);
-        shareJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$31", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "view", "", "void"), 597);
-        headClickJoinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1002", "lambda$new$32", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
+        likeJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$23", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
+        backJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$24", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
+        jumpLinkJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$25", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
+        otherOperationJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$30", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "otherOperationItemView", "", "void"), 0);
+        shareJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$31", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "view", "", "void"), 597);
+        headClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1002", "lambda$new$32", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment", "android.view.View", "v", "", "void"), 0);
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
 
         private static void initJoinPoint() {
             Factory factory = new Factory("FullScreenVideoListFragment.java", FullScreenVideoListFragment.class);
-            joinPoint = factory.V(JoinPoint.METHOD_EXECUTION, factory.S("1", "onClick", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment$5", "android.view.View", "view", "", "void"), 0);
+            joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.lorroro.m.ui.publish.video.FullScreenVideoListFragment$5", "android.view.View", "view", "", "void"), 0);
         }
 
         // The dialog is closed before the unfollow request is sent. The user's stat sign is copied

@@ -37,6 +37,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import cn.jzvd.BaseVideoPlayer;
+import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.JZUserAction;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.o_2;
@@ -102,7 +103,7 @@ import org.aspectj.runtime.reflect.Factory;
  * description, tags, share prompts, double-tap like and auto-play of the next item.
  * prepareSetUpForFullScreen sets up the fullscreen copy.
  */
-public class FullScreenVideoPlayer extends BaseVideoPlayer implements JZVideoPlayer.GetVideoStateInfo, GestureDetector
+public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoStateInfo, GestureDetector
         .OnDoubleTapListener {
     /**
      * Join points are built once in the static block. Each handler hands its JoinPoint to the

@@ -90,7 +90,7 @@ public class LogoVideoPlayer extends BaseVideoPlayer {
             // restored count continues from its saved value.
             playCount++;
         } else if (what == 13) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplayObject(videoId, "video");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplay(videoId, "video");
         }
     }
 

@@ -83,7 +83,7 @@ public class PreVideoPlayer extends BaseVideoPlayer {
             // restored in setAnaData continues the sequence.
             playCount++;
         } else if (what == 13) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplayObject(videoId, "video");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickVideoReplay(videoId, "video");
         }
     }
 

@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat
 
 import cn.jzvd.BaseVideoPlayer
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.f_2
 import cn.jzvd.o_2
 
 import com.alvolia.commonui.widget.ShareView
@@ -79,7 +78,7 @@ class CoursePlayer : BaseVideoPlayer {
                         val state: Int = it.currentState
                         // The pause goes through the start button, the same path as a user tap.
                         // The state check keeps a paused video from being toggled back on.
-                        if (state == BaseVideoPlayer.CURRENT_STATE_PLAYING) {
+                        if (state == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                             it.startButton.performClick()
                         }
                     }
@@ -257,7 +256,7 @@ class CoursePlayer : BaseVideoPlayer {
             buyCourseClickListener: View.OnClickListener,
             screen: Int = 0,
             hiddenBottomProgress: Boolean) {
-        f_2.g().d.j(0)
+        JZMediaManager.seekTo(0)
 
         // With progress 0 only the total time text is rewritten, and the seek bar keeps its
         // position.
@@ -284,7 +283,7 @@ class CoursePlayer : BaseVideoPlayer {
         val map = LinkedHashMap<String, CourseVideoInfo?>()
         map["URL_KEY_DEFAULT"] = courseVideoInfo
         // The single source sits under "URL_KEY_DEFAULT" at index 0.
-        setUp(arrayOf(map), 0, screen, playerConfig, "")
+        setUp(arrayOf<Any?>(map), 0, screen, playerConfig, "")
         if (hiddenBottomProgress) {
             bottomContainer.visibility = View.INVISIBLE
         }
@@ -401,7 +400,7 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     override fun setAllControlsVisibilityCustom(topVisibility: Int, bottomVisibility: Int, startViewVisibility: Int, loadingViewVisibility: Int, thumbViewVisibility: Int, coverViewVisibility: Int, progressBarVisibility: Int): Boolean {
-        ivSecondPlay.isSelected = currentState == CURRENT_STATE_PLAYING || isPlaying()
+        ivSecondPlay.isSelected = currentState == CURRENT_STATE_PLAYING || isPlaying
         bottomProgressBar.visibility = View.GONE
         // The bottom bar hides once completed. In portrait it otherwise stays visible, and only
         // full screen follows the requested visibility.
@@ -450,11 +449,11 @@ class CoursePlayer : BaseVideoPlayer {
     }
 
     override fun attachedActivityOnResume() {
-        if (!isPlaying() && canAutoPlay()) {
+        if (!isPlaying && canAutoPlay()) {
             val map = LinkedHashMap<String, CourseVideoInfo?>()
             map["URL_KEY_DEFAULT"] = courseVideoInfo
             // Setup reuses currentScreen so a full-screen player stays full screen on resume.
-            setUp(arrayOf(map), 0, currentScreen, playerConfig, "")
+            setUp(arrayOf<Any?>(map), 0, currentScreen, playerConfig, "")
 
             startVideo()
             startLoadingListener()
@@ -464,7 +463,7 @@ class CoursePlayer : BaseVideoPlayer {
 
     override fun attachedActivityOnPause() {
         stopLoadingListener()
-        if (isPlaying()) {
+        if (isPlaying) {
             JZMediaManager.pause()
             onStatePause()
         }
@@ -556,7 +555,7 @@ class CoursePlayer : BaseVideoPlayer {
             }
 
             if (currentState == 6 || currentScreen == SCREEN_WINDOW_FULLSCREEN) {
-                f_2.g().d.j(currentPositionWhenPlaying)
+                JZMediaManager.seekTo(currentPositionWhenPlaying)
             }
         } else if (v?.id == R.id.start) {
             playStateListener?.onStartButtonClick()

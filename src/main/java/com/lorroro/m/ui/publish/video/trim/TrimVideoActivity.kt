@@ -15,7 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZVideoPlayer
-import cn.jzvd.g_2
+import cn.jzvd.BaseVideoPlayer
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.o_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -81,7 +82,7 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
         trimViewModel.release2()
         // useMediaInterface is static on JZVideoPlayer. It is set back to "exoPlayer" so other
         // screens do not keep the interface chosen in initPlayer.
-        JZVideoPlayer.useMediaInterface("exoPlayer")
+        BaseVideoPlayer.useMediaInterface("exoPlayer")
     }
 
     private var lastPosition = -1L
@@ -181,8 +182,8 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
 
     private fun initPlayer() {
         // This switches the static player interface for the whole app until onDestroy.
-        JZVideoPlayer.addMediaInterface("type_media_player", g_2())
-        JZVideoPlayer.useMediaInterface("type_media_player")
+        BaseVideoPlayer.addMediaInterface("type_media_player", JZMediaSystem())
+        BaseVideoPlayer.useMediaInterface("type_media_player")
         // Player state for this path is cleared before setup and again on destroy.
         videoData?.media?.realPath?.let { trimViewModel.clearPlayerState(it) }
         viewBinding.videoPlayer.apply {
@@ -307,7 +308,7 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
     }
 
     private fun observerViewModel() {
-        trimViewModel.processLiveData.observe(this@TrimVideoActivity) { code ->
+        trimViewModel.processing.observe(this@TrimVideoActivity) { code ->
             viewBinding.loadingView.loadingComplete()
             when (code) {
                 ProcessCode.SUCCESS -> {
@@ -367,7 +368,7 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
         // Thumbnails are added to the adapter as each one arrives, not in a single batch.
         lifecycleScope.launch(Dispatchers.Main) {
             trimViewModel.editInfoFlow.collect { info ->
-                videoEditAdapter?.addData(info)
+                videoEditAdapter?.addVideo(info)
             }
         }
     }
@@ -406,7 +407,7 @@ class TrimVideoActivity : BaseLifyCycleActivity() {
 
     private fun videoPause() {
         isSeeking = false
-        if (viewBinding.videoPlayer.isPlaying()) {
+        if (viewBinding.videoPlayer.isPlaying) {
             viewBinding.videoPlayer.pause()
             viewBinding.videoPlayer.goneView()
             looperStopFlag = true

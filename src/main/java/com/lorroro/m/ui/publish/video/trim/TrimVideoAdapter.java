@@ -46,7 +46,7 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates VideoHolder.
-        BaseHhzImageLoader.x(((VideoHolder) holder).thumbImage, videoList.get(position).path, false);
+        BaseHhzImageLoader.loadLocalImage(((VideoHolder) holder).thumbImage, videoList.get(position).path, false);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lorroro.video.config.ProcessCode
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TrimViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -36,11 +36,11 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
 
         const val MAX_SEGMENTS = 10
 
-        fun getMinTrimDuration() = MIN_TRIM_DURATION
+        val minTrimDuration get() = MIN_TRIM_DURATION
 
-        fun getMaxTrimDuration() = MAX_TRIM_DURATION
+        val maxTrimDuration get() = MAX_TRIM_DURATION
 
-        fun getHorizontalPadding() = HORIZONTAL_PADDING
+        val horizontalPadding get() = HORIZONTAL_PADDING
     }
 
     private val metadataRetriever by lazy { MediaMetadataRetriever() }
@@ -136,7 +136,7 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
     }
 
     fun createThumbnails(videoPath: String, outPutFileDirPath: String, startPosition: Long, endPosition: Long) {
-        viewModelScope.launch(l0_2.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             metadataRetriever.setDataSource(videoPath)
             // Relies on computeSegments having run first so that segmentCount is at least 2; all
             // times here are in milliseconds.
@@ -172,7 +172,7 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
             vei.time = endPosition
             emit(vei)
         }.collect {
-            editInfoFlow.b(it)
+            editInfoFlow.emit(it)
         }
     }
 
@@ -195,13 +195,13 @@ class TrimViewModel(application: Application) : BaseAndroidViewModel(application
         val application = getApplication<Application>()
         HHZPlayerAPI.initProcess(
             ClipConfig(
-                application = application,
+                context = application,
                 inputPath = videoPath,
                 outputPath = outputFilePath,
-                outputWidth = videoWidth,
-                outputHeight = videoHeight,
-                startMs = startTime,
-                endMs = endTime
+                cropX = videoWidth,
+                cropY = videoHeight,
+                startTime = startTime,
+                endTime = endTime
             )
         )
         HHZPlayerAPI.setStateListener { processCode ->

@@ -28,7 +28,7 @@ import com.entity.VideoCover
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.lorroro.account.api.hasPermission
 import com.lorroro.analysis.gio.GioApi
-import com.lorroro.analysis.gio.GioProxy
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.base.utils.LogUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
@@ -39,11 +39,11 @@ import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.publish.video.LoadingDialog
 import com.lorroro.m.ui.publish.video.VideoThumbSpacingItemDecoration
-import com.lorroro.m.ui.publish.video.trimCover.RangeSeekBar
-import com.lorroro.m.ui.publish.video.trimCover.TrimCoverVideoAdapter
+import com.lorroro.m.ui.publish.video.RangeSeekBar
 import com.lorroro.m.ui.publish.video.util.ThumbnailSaver
 import com.lorroro.m.ui.publish.video.util.VideoDraftUtil
 import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel
+import com.lorroro.m.ui.publishPhoto.upload.uploadSinglePic
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.multimedia2.entity.LocalMedia
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
@@ -89,7 +89,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
     private var cropWidth: Float = 0.toFloat()
     private var cropHeight: Float = 0.toFloat()
     private var isSeeking: Boolean = false
-    internal var adapter: TrimCoverVideoAdapter? = null
+    internal var adapter: TrimVideoAdapter? = null
 
     private var animator: ValueAnimator? = null
 
@@ -166,7 +166,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
 
     /**     * 跳转到选择封面图片界面     */
     private fun setCover() {
-        GioProxy.getProxy(GioApi::class.java).trackBasicEvent("video_Upload_the_cover")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackBasicEvent("video_Upload_the_cover")
         var entryParams = ChoosePhotoEntryParams(1, "下一步")
         entryParams.isCameraEnabled = false
         entryParams.isCropEnabled = true
@@ -202,12 +202,12 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
         // When segmented, the bar covers only the maximum trim window and the thumbnail list
         // scrolls under it. Otherwise it covers the whole video.
         val duration = if (trimViewModel.isSegmented) {
-            TrimViewModel.maxTrimDuration()
+            TrimViewModel.maxTrimDuration
         } else media.duration
         seekBar = RangeSeekBar(this, 0L, duration)
         seekBar?.selectedMinValue = 0
         seekBar?.selectedMaxValue = media.duration
-        seekBar?.setMin_cut_time(TrimViewModel.minTrimDuration())//设置最小裁剪间距
+        seekBar?.setMin_cut_time(TrimViewModel.minTrimDuration)//设置最小裁剪间距
         seekBar?.setNotifyWhileDragging(true)
         seekBar?.setOnRangeSeekBarChangeListener(mOnRangeSeekBarChangeListener)
         viewBinding.idSeekBarLayout.addView(seekBar)
@@ -380,7 +380,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
                     ""
                 } else {
                     val coverImg = "thumb_cover"
-                    val path = ThumbnailSaver.save(coverImg, bitmap)
+                    val path = ThumbnailSaver.saveThumbnail(coverImg, bitmap)
                     //保存完释放Bitmap
                     bitmap.recycle()
                     path
@@ -420,13 +420,13 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
         showCoverInfo()
         // Item width is the strip width divided by the same count as MAX_COUNT_RANGE. For example,
         // (1080 - 2·54) / 7 ≈ 138 px.
-        adapter = TrimCoverVideoAdapter(this, mMaxWidth / if (hasPermission("user_permission_upload_video_cover_401")) 6 else 7)
+        adapter = TrimVideoAdapter(this, mMaxWidth / if (hasPermission("user_permission_upload_video_cover_401")) 6 else 7)
         viewBinding.videoThumbListview.adapter = adapter
         viewBinding.videoThumbListview.addOnScrollListener(mOnScrollListener)
         var videoData = this.videoData
 
         videoData?.let {
-            viewBinding.videoThumbListview.addItemDecoration(VideoThumbSpacingItemDecoration(TrimViewModel.horizontalPadding(), trimViewModel.computeSegments(it.duration)))
+            viewBinding.videoThumbListview.addItemDecoration(VideoThumbSpacingItemDecoration(TrimViewModel.horizontalPadding, trimViewModel.computeSegments(it.duration)))
             // Milliseconds per pixel of the strip. For example, 60000 ms over 6000 px gives 10
             // ms/px.
             averageMsPx = it.duration * 1f / trimViewModel.segmentWidth * 1f
@@ -458,7 +458,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
             // Thumbnails requested by createThumbnails arrive here and are added on the main
             // thread, because they touch the adapter.
             trimViewModel.editInfoFlow.collect {
-                adapter?.addBitmapEntity(it)
+                adapter?.addVideo(it)
             }
         }
     }
@@ -610,7 +610,7 @@ class VideoCoverActivity : BaseLifyCycleActivity() {
         // Runs in a standalone IO scope, so onDestroy does not cancel it. The result arrives
         // through photoUploadEvent.
         CoroutineScope(Dispatchers.IO).launch {
-            uploadViewModel.uploadPhoto(picEntity, isUserCover)
+            uploadViewModel.uploadSinglePic(picEntity)
         }
     }
 

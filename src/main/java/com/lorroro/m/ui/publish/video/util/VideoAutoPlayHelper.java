@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.BaseVideoPlayer;
+import cn.jzvd.GetVideoStateInfo;
 import cn.jzvd.h_2;
 import cn.jzvd.p_2;
 
@@ -56,9 +57,9 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
     private RecyclerView.OnScrollListener scrollListener;
     private LifecycleOwner lifecycleOwner;
     //当前可视区域的视频播放器
-    private List<Pair<JZVideoPlayerStandard, Integer>> visiblePlayers = new ArrayList<>();
+    private List<Pair<BaseVideoPlayer, Integer>> visiblePlayers = new ArrayList<>();
     //当前正在播放的视频
-    private JZVideoPlayerStandard currentPlayer;
+    private BaseVideoPlayer currentPlayer;
     private VideoStateListener stateListener;
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener;
     /**
@@ -104,12 +105,12 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                     JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
                     if (player == null || player.currentScreen == 2) return;
 
-                    if (player instanceof JZVideoPlayer.GetVideoStateInfo && stateListener != null) {
+                    if (player instanceof GetVideoStateInfo && stateListener != null) {
                         // The detached view may no longer map to an adapter position, which gives
                         // -1, so state is saved only for valid positions.
                         int position = recyclerView.getChildAdapterPosition(view);
                         if (position >= 0) {
-                            stateListener.saveState(position, ((JZVideoPlayer.GetVideoStateInfo) player).getVideoStateInfo());
+                            stateListener.saveState(position, ((GetVideoStateInfo) player).getVideoStateInfo());
                         }
                     }
                     // Reset so that a later pausePlayback does not save state or pause a player
@@ -159,7 +160,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
             if (onGlobalLayout) {
                 // 首次进入时，应该先找到第一个可视的视频进行加载，再去决策最接近中心线的视频
                 View childAt = layoutManager.findViewByPosition(firstPosition);
-                JZVideoPlayerStandard player = findPlayer(childAt);
+                BaseVideoPlayer player = findPlayer(childAt);
                 if (player != null && !player.isPlaying()) {
                     //播放视频
                     player.startVideo();
@@ -173,7 +174,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                 //找到屏幕中的所有视频播放器
                 for (int i = firstPosition; i <= lastPosition; i++) {
                     View childAt = layoutManager.findViewByPosition(i);
-                    JZVideoPlayerStandard player = findPlayer(childAt);
+                    BaseVideoPlayer player = findPlayer(childAt);
                     if (player != null) {
                         visiblePlayers.add(new Pair<>(player, i));
                     }
@@ -182,7 +183,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                 int min = screenCenterY;
                 int closetIndex = -1;
                 for (int i = 0; i < visiblePlayers.size(); i++) {
-                    JZVideoPlayerStandard player = visiblePlayers.get(i).first;
+                    BaseVideoPlayer player = visiblePlayers.get(i).first;
                     int[] location = new int[2];
                     player.getLocationOnScreen(location);
                     // e.g. top 400 and height 600 give a center of 700, which is an offset of 400
@@ -201,7 +202,7 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
                 }
                 //排除超过最大偏移值的情况
                 if (closetIndex != -1 && min <= maxCenterOffset) {
-                    JZVideoPlayerStandard player = visiblePlayers.get(closetIndex).first;
+                    BaseVideoPlayer player = visiblePlayers.get(closetIndex).first;
                     //排除已经播放的视频
                     if (!player.isPlaying()) {
                         // When replay is shown and the saved state's c is 1, the start is skipped,
@@ -227,15 +228,15 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
      * Depth-first search that returns the first player found in child order, or null for a null
      * view.
      */
-    private JZVideoPlayerStandard findPlayer(View childAt) {
+    private BaseVideoPlayer findPlayer(View childAt) {
         if (childAt == null) {
             return null;
         }
-        if (childAt instanceof JZVideoPlayerStandard) {
-            return (JZVideoPlayerStandard) childAt;
+        if (childAt instanceof BaseVideoPlayer) {
+            return (BaseVideoPlayer) childAt;
         } else if (childAt instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) childAt).getChildCount(); i++) {
-                JZVideoPlayerStandard player = findPlayer(((ViewGroup) childAt).getChildAt(i));
+                BaseVideoPlayer player = findPlayer(((ViewGroup) childAt).getChildAt(i));
                 if (player != null) {
                     return player;
                 }
@@ -346,8 +347,8 @@ public class VideoAutoPlayHelper implements LifecycleEventObserver {
 
     public void pausePlayback() {
         if (currentPlayer != null && playingPosition != -1) {
-            if (currentPlayer instanceof JZVideoPlayer.GetVideoStateInfo && stateListener != null) {
-                stateListener.saveState(playingPosition, ((JZVideoPlayer.GetVideoStateInfo) currentPlayer).getVideoStateInfo());
+            if (currentPlayer instanceof GetVideoStateInfo && stateListener != null) {
+                stateListener.saveState(playingPosition, ((GetVideoStateInfo) currentPlayer).getVideoStateInfo());
             }
             currentPlayer.attachedActivityOnPause();
         }

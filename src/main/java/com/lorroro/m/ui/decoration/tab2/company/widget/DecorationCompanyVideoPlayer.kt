@@ -57,7 +57,7 @@ class DecorationCompanyVideoPlayer : BaseVideoPlayer {
             // Types not listed map to an empty name, which skips reporting.
             if (!TextUtils.isEmpty(eventName)) {
                 val analysisApi = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                analysisApi.clickTypeGoodsShop(eventName, videoInfo.g, videoInfo.h)
+                analysisApi.clickGoodsShop(eventName, videoInfo.g, videoInfo.h)
             }
         }
     }
