@@ -10,6 +10,8 @@ public class LocationInfo implements Parcelable {
     public String province;
     public String city;
     public String areaCode;
+    public String address;
+    public String newAreaCode;
     public double lat;
     public double lng;
 

@@ -6,9 +6,6 @@ public class SendMsgEntity {
     //0不显示 1需求发送成功 2个案发送成功
     public int jump;
 
-    /**
-     * This is a raw list, so its element type depends on the JSON.
-     */
-    public ArrayList  uids = new ArrayList();
+    public ArrayList<String> uids = new ArrayList<>();
     public String is_demand;
 }

@@ -49,3 +49,9 @@ fun android.content.Context.getScreenHeight(): Int = resources.displayMetrics.he
 
 /** Screen width in pixels, as the display metrics give it. */
 fun android.content.Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
+
+/** A page title: one line, cut with an ellipsis at the end when too long. */
+fun setupTitle(title: android.widget.TextView) {
+    title.isSingleLine = true
+    title.ellipsize = android.text.TextUtils.TruncateAt.END
+}

@@ -55,6 +55,11 @@ public class WebView extends FrameLayout {
         android.webkit.WebView.enableSlowWholeDocumentDraw();
     }
 
+    /** The X5 core's notes for a crash report; without the X5 core there are none. */
+    public static String getCrashExtraMessage(Context context) {
+        return "";
+    }
+
     /** The view that shows the page. */
     public View getView() {
         return systemWebView;

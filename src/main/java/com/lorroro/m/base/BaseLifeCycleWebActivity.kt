@@ -36,6 +36,7 @@ import com.lorroro.m.event.ReloadEvent
 import com.lorroro.m.event.HtmlShareResultEvent
 import com.lorroro.m.im.bean.IMCommodityCardActivityEntity
 import com.lorroro.m.im.helper.ImMessageSender
+import com.lorroro.m.im.listener.IMCallBack
 import com.lorroro.m.jscallback.BaseJsCallBack
 import com.lorroro.m.location.PermissionRequestManager
 import com.lorroro.m.multimedia.activity.PhotoWallActivity
@@ -61,6 +62,7 @@ import com.lorroro.piclooker.entity.ImageBrowseConfig
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import com.tencent.smtt.sdk.WebView
 import com.utils.gone
+import com.zyq.easypermission.EasyPermissionResult
 import com.utils.visible
 import analysis.AnalysisReporter
 import kotlinx.coroutines.launch
@@ -279,7 +281,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
 
     open fun checkInstalledApp(packageName: String) {
         lifecycleScope.launch {
-            if (DeviceInfo2.isAppInstalled(this@BaseLifeCycleWebActivity, packageName)) {
+            if (DeviceInfo2.isPackageInstalled(this@BaseLifeCycleWebActivity, packageName)) {
                 cutPriceMainWv?.let {
                     it.loadUrl("javascript:(function(){ installedApp();})()")
                     VdsAgent.loadUrl(it, "javascript:(function(){ installedApp();})()")
@@ -317,7 +319,7 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
             PermissionUtils.showUserGuide(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), this@BaseLifeCycleWebActivity, 403
             )
-            PermissionRequestManager(this@BaseLifeCycleWebActivity).requestLocationInfoWithFail(
+            PermissionRequestManager(this@BaseLifeCycleWebActivity).requestLocationPermissionsAndGetLocationInfo(
                     { info ->
                         if (info != null) {
                             info.province = info.address
@@ -344,12 +346,12 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    .q(object : Callback {
-                        override fun onGrant() {
+                    .q(object : EasyPermissionResult() {
+                        override fun e(requestCode: Int) {
                             GlideUtils.saveImageToLocal(this@BaseLifeCycleWebActivity, arrayListOf(url ?: "")) {
                                 if (url.isNullOrEmpty()) return@saveImageToLocal
                                 // 保存图片统计事件埋点
-                                EventTracker.hdClkSaveImg(url, pre_page)
+                                EventTracker.trackEvent("hd_clk_save_img", mapOf("url" to url, "pre_page" to pre_page))
                             }
                         }
                     }).w()
@@ -383,26 +385,26 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
             }
             val config = ImageBrowseConfig()
             config.setTopCover(topCover.viewBinding.root)
-            config.setBottomCover(bottomCover.coverView)
+            config.setBottomCover(bottomCover.actionView)
             config.setCanGroup(false)
             config.setShowPosition(position)
             config.setImageBrowseListener(topCover)
             config.setImageUrlList(
-                    ImageConvertUtils.getImageUrlList(
+                    ImageConvertUtils.buildImageEntities(
                             photoListInfo?.user_info?.uid,
                             photoListInfo?.photo_info?.image_list,
                             watermark
                     )
             )
             config.setAnalysis(
-                    ImageConvertUtils.getAnalysis(
+                    ImageConvertUtils.buildAnalysisParam(
                             photoListInfo?.user_info?.uid,
                             photoId,
                             simpleName,
                             fromAnalysisInfo?.statSign
                     )
             )
-            HHZImageBrowseActivity.start(this@BaseLifeCycleWebActivity, config)
+            HHZImageBrowseActivity.launch(this@BaseLifeCycleWebActivity, config)
         }
     }
 
@@ -672,13 +674,15 @@ open class BaseLifeCycleWebActivity : BaseLifyCycleActivity() {
         val success = Ref.IntRef()
         val failure = Ref.IntRef()
         viewModel.recommendDesigners?.forEach {
-            ImMessageSender.sendDecorationMessage(decorationInfo, it.uid, object : ImMessageSender.SendCallback {
-                override fun onSuccess(isSent: Boolean, msgId: Long, data: String?) {
+            ImMessageSender.sendDecorationMessage(decorationInfo, it.uid, object : IMCallBack {
+                override fun onProgress(progress: Int, status: String) {}
+
+                override fun onSuccess() {
                     ++success.element
                     checkIMSendSuccess(success.element, failure.element, viewModel.recommendDesigners?.size ?: 0)
                 }
 
-                override fun onError(message: String?, isSuccess: Boolean) {
+                override fun onError(code: Int, error: String) {
                     ++failure.element
                     checkIMSendSuccess(success.element, failure.element, viewModel.recommendDesigners?.size ?: 0)
                 }

@@ -80,8 +80,8 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
         }, imCommodityCardEntity, startImFromType).start()
 
         val api = ApiProxyFactory.getProxy(GioApi::class.java)
-        api.trackImClick("decoration_homepage_bar_im_click", "decoration_package_detail", userInfo?.uid, combo_id, "", "", fromAna?.act_from, "", currentUserUid(), "1")
-        ApiProxyFactory.getProxy(GioApi::class.java).trackChatClick("decoration_package_detail", userInfo?.uid, "", "hhchat_click_normal")
+        api.trackDecorationEvent("decoration_homepage_bar_im_click", "decoration_package_detail", userInfo?.uid, combo_id, "", "", fromAna?.act_from, "", currentUserUid(), "1")
+        ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosObj("", "decoration_package_detail", "hhchat_click_normal", userInfo?.uid)
     }
 
     private var phoneClickListener = View.OnClickListener {
@@ -99,14 +99,14 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
         }
         fromAnaInfo.act_from = "decoration_home"
         val api = ApiProxyFactory.getProxy(GioApi::class.java)
-        api.trackPhoneClick("decoration_homepage_bar_phone_click", fromAnaInfo.act_from, "decoration_package_detail")
+        api.trackReferPageEvent("decoration_homepage_bar_phone_click", fromAnaInfo.act_from, "decoration_package_detail")
         // The phone dialog gets its own analysis info with only "from" set, not the shared
         // fromAna.
         val fromAnalysisInfo = FromAnalysisInfo()
         fromAnalysisInfo.from = "decoration_package_detail"
 
         VirtualPhoneModifyDialog
-                .createWithAnalysis(userInfo!!.phone, userInfo!!.uid, 2, 1, fromAnalysisInfo)
+                .newInstance(userInfo!!.phone, userInfo!!.uid, 2, 1, fromAnalysisInfo)
                 .showNow(supportFragmentManager, VirtualPhoneModifyDialog::class.java.simpleName)
     }
 
@@ -156,13 +156,13 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
             // With no shareInfo yet, the board is not shown at all.
             shareInfo?.let {
                 ana.shareInfo = it
-                val shareBoardDialog = ShareBoardDialog.createDialog(ana, titles, pics)
-                shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
+                val shareBoardDialog = ShareBoardDialog.newInstance(ana, titles, pics)
+                shareBoardDialog.onOperationClickListener = onOtherOperationClickListener
                 shareBoardDialog.show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
         webViewCompanyBinding.ivClose.setOnClickListener {
-            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_close", webViewCompanyBinding.cutPriceMainWv.url)
+            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickUrl("browser_close", webViewCompanyBinding.cutPriceMainWv.url)
             finish()
         }
 
@@ -182,7 +182,7 @@ abstract class CommonWebActivity : BaseLifeCycleWebActivity() {
         } else {
             super.onBackPressed()
         }
-        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeUrl("browser_back", webViewCompanyBinding.cutPriceMainWv.url)
+        AnalysisProxyFactory.create(AnalysisAPI::class.java).clickUrl("browser_back", webViewCompanyBinding.cutPriceMainWv.url)
     }
 
     override fun onCreate(bundle: Bundle?) {

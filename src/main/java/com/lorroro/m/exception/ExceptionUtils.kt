@@ -60,8 +60,8 @@ object ExceptionUtils {
     fun checkUnUpload() {
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                val query = DatabaseManager.getInstance().daoSession.queryBuilder(com.lorroro.m.sqLite.entity.Exception::class.java).B(ExceptionDao.Properties.Id).build()
-                val allExceptionList = query.l()
+                val query = DatabaseManager.getInstance().daoSession.queryBuilder(com.lorroro.m.sqLite.entity.Exception::class.java).orderAsc(ExceptionDao.Properties.Id).build()
+                val allExceptionList = query.list()
 
                 allExceptionList.forEach {
                     upload(it.type, it.path, it.id)
@@ -121,7 +121,7 @@ object ExceptionUtils {
                 partMap["info\"; filename=\"$urlEncoder"] = requestBody
 
                 val observable = RetrofitManager.createServiceZ(Api.Catch::class.java).uploadMultipart(url, partMap)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
 
                 // File and row are removed only on success; errors are ignored, so both remain for
                 // the next checkUnUpload.
@@ -162,9 +162,9 @@ object ExceptionUtils {
 
         val x5msg = WebView.getCrashExtraMessage(context)
 
-        val jsonString = GsonFactory.c()
+        val jsonString = GsonFactory.getSingletonGson()
         // Null logs become an empty list, so the JSON always holds a stack array.
-        val logs = (Monitor.instance.getLogs() ?: arrayListOf())
+        val logs = (Monitor.getLogs() ?: arrayListOf())
         val info = jsonString.toJson(ExceptionBean(baseInfo, exception, date, logs, x5msg))
         FileStorage.writeText(pathName, info, false)
         return pathName

@@ -120,12 +120,12 @@ open class BaseJsCallBack {
         val event = CalendarEvent()
         event.title = info.title
         if (TextUtils.isEmpty(info.link)) {
-            event.desc = info.desc
+            event.description = info.desc
         } else {
-            event.desc = info.desc + info.link
+            event.description = info.desc + info.link
         }
-        event.startTime = (info.start_time.toString() + "000").toLong()
-        event.endTime = (info.end_time.toString() + "000").toLong()
+        event.dtStart = (info.start_time.toString() + "000").toLong()
+        event.dtEnd = (info.end_time.toString() + "000").toLong()
         setCalendar(event, info.success_tip)
     }
 
@@ -145,8 +145,8 @@ open class BaseJsCallBack {
         val info = GsonFactory.getSingletonGson().fromJson(json, LiveLookBack::class.java)
         val event = CalendarEvent()
         event.title = info.room_title
-        event.startTime = "${info.start_time}000".toLong()
-        event.endTime = "${info.end_time}000".toLong()
+        event.dtStart = "${info.start_time}000".toLong()
+        event.dtEnd = "${info.end_time}000".toLong()
         setCalendar(event)
     }
 
@@ -158,7 +158,7 @@ open class BaseJsCallBack {
         val activity = getFragmentActivity() ?: return
         try {
             val commentRequest = GsonFactory.getSingletonGson().fromJson(json, PublicCommentActivity.CommentRequest::class.java)
-            RouteNavigator.openCommentPublishWithComm(activity.javaClass.simpleName, commentRequest.objId, commentRequest.isEdit() == 1, commentRequest.objType, commentRequest.fromAna, null)
+            RouteNavigator.openCommentPublishWithComm(activity.javaClass.simpleName, commentRequest.objId, commentRequest.isEdit == 1, commentRequest.objType, commentRequest.fromAna, null)
         } catch (e: Exception) {
             LogUtils.info("js", e.message + ":" + json)
         }
@@ -279,7 +279,7 @@ open class BaseJsCallBack {
     @JavascriptInterface
     fun jumpDeclareSucceed() {
         val activity = getFragmentActivity() ?: return
-        DialogHelper.showSimpleDialog(activity, "申请成功", "服务商户稍后致电\n" + "为您提供定制装修报价", "知道了", null)
+        DialogHelper.showSingleButtonDialog(activity, "申请成功", "服务商户稍后致电\n" + "为您提供定制装修报价", "知道了", null)
     }
     @JavascriptInterface
     fun jumpFetchPriceData(data: String?) {
@@ -316,7 +316,7 @@ open class BaseJsCallBack {
     @JavascriptInterface
     fun openImage(url: String?) {
         if (isActivityExist() && !TextUtils.isEmpty(url)) {
-            HHZImageBrowseActivity.startWithParams(getFragmentActivity(), url, "", null, 0)
+            HHZImageBrowseActivity.launch(getFragmentActivity(), url, "", null, 0)
         }
     }
 
@@ -329,7 +329,7 @@ open class BaseJsCallBack {
                 imageList.add(ImageEntity(it, "", it))
             }
             if (imageList.isNotEmpty()) {
-                HHZImageBrowseActivity.startWithParams(getFragmentActivity(), "", "", imageList, imagesInfo.currentIndex)
+                HHZImageBrowseActivity.launch(getFragmentActivity(), "", "", imageList, imagesInfo.currentIndex)
             }
         }
     }
@@ -431,7 +431,7 @@ open class BaseJsCallBack {
     fun sendComment(json: String?) {
         if (json == null) return
         val fragment = this.fragment.get()
-        if (fragment is BaseLifeCycleWebFragment) {
+        if (fragment is BaseLifeCycleWebFragment<*>) {
             fragment.showReComments(json)
         } else {
             val activity = getFragmentActivity()
@@ -607,10 +607,10 @@ open class BaseJsCallBack {
     fun shareToWechatPic(url: String?) {
         val activity = getFragmentActivity() ?: return
         BaseHhzImageLoader.fetchBitmap(JApplication.instance.applicationContext, url, object : BaseHhzImageLoader.DownLoadImageFinishedListener {
-            override fun onFinish(bitmap: Bitmap) {
+            override fun onFinish(bitmap: Bitmap?) {
 
                 // 复制为可修改的bitmap后再分享
-                val mbitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                val mbitmap = (bitmap ?: return).copy(Bitmap.Config.ARGB_8888, true)
                 ShareHelper.shareBitmap(activity, 0, mbitmap)
             }
 
@@ -690,7 +690,7 @@ open class BaseJsCallBack {
         val activity = getFragmentActivity() ?: return
         activity.lifecycleScope.launch {
             val wikiContentParam = GsonFactory.getSingletonGson().fromJson(json, WikiContentParam::class.java)
-            WikiContentBottomDialogFragment.newInstance(wikiContentParam.wiki_id, wikiContentParam.statSign, wikiContentParam.talk_about_num, wikiContentParam.brand_talk_about_num,
+            WikiContentBottomDialogFragment.create(wikiContentParam.wiki_id, wikiContentParam.statSign, wikiContentParam.talk_about_num, wikiContentParam.brand_talk_about_num,
                 wikiContentParam.btn_text, wikiContentParam.open_other_link, wikiContentParam.uid, wikiContentParam.is_fav, wikiContentParam.is_buy, 2)
                     .showNow(activity.supportFragmentManager, "WikiContentBottomDialogFragment")
         }
@@ -791,7 +791,7 @@ open class BaseJsCallBack {
             is BaseActivity -> resumedActivity.obj_id
             else -> ""
         }
-        openBuyPage(mallGoodsInfo, "BlankDetail", objId ?: "", "js", null)
+        mallGoodsInfo.openBuyPage("BlankDetail", objId ?: "", "js", null)
     }
 
     /**
@@ -855,7 +855,7 @@ open class BaseJsCallBack {
             fromAnalysisInfo.act_from = "h5"
             shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
             shareInfoWithAna.shareInfo = apiShareInfo
-            ShareBoardDialog.createDialog(shareInfoWithAna).show(activity.supportFragmentManager, ShareBoardDialog::class.java.simpleName)
+            ShareBoardDialog.newInstance(shareInfoWithAna).show(activity.supportFragmentManager, ShareBoardDialog::class.java.simpleName)
         }
     }
 

@@ -11,6 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorroro.m.R;
+import com.lorroro.m.base.BaseLifeCycleWebActivity;
+import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
+import com.tencent.smtt.sdk.WebView;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,6 +46,7 @@ import com.entity.PicEntity;
 import com.entity.PublishShareInfo;
 import com.entity.RecordInfo;
 import com.entity.ScoreInfo;
+import com.entity.ShareAlbumEntity;
 import com.entity.ShareInfoWithAna;
 import com.entity.Statistical;
 import com.entity.TabInfo;
@@ -57,18 +63,13 @@ import com.lorroro.component.DialogServiceHolder;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.app.cache.PhotoCache;
-import com.lorroro.m.decorationTask.CreateDecorationTaskNewActivity;
 import com.lorroro.m.decorationTask.DecorationInfoSimpleNewActivity;
 import com.lorroro.m.decorationTask.DecorationKeepAccountsActivity;
 import com.lorroro.m.decorationTask.DecorationRestoreActivity;
 import com.lorroro.m.decorationTask.DecorationTaskDetailActivity;
-import com.lorroro.m.decorationTask.DecorationTaskDiaryActivity;
-import com.lorroro.m.decorationTask.DecorationTaskToolsActivity;
 import com.lorroro.m.decorationTask.DiarySquareActivity;
-import com.lorroro.m.decorationTask.ShareDecorationTaskActivity;
 import com.lorroro.m.im.bean.IMCommodityCardActivityEntity;
 import com.lorroro.m.im.ui.chat.designerconsulting.DesignerConsultActivity;
-import com.lorroro.m.im.ui.chat.designerreply.EditFrequentlyReplyActivity;
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
@@ -79,7 +80,6 @@ import com.lorroro.m.ui.account.ui.login.LoginCompanyOnboardingActivity;
 import com.lorroro.m.ui.account.ui.setting.CrossOutActivity;
 import com.lorroro.m.ui.account.ui.setting.SettingUserNickActivity;
 import com.lorroro.m.ui.collect.activity.CollectionListActivity;
-import com.lorroro.m.ui.collect.activity.CreateCollectionActivity;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.comment.PublicReCommentActivity;
 import com.lorroro.m.ui.community.circle.circleDetails.view.CircleDetailsActivity;
@@ -96,7 +96,6 @@ import com.lorroro.m.ui.h5.FullSccreenMutiActionWebActivity;
 import com.lorroro.m.ui.h5.FullScreenControlWebActivity;
 import com.lorroro.m.ui.h5.LoginUserOnboadingWebActivity;
 import com.lorroro.m.ui.h5.NormalMutiActionWebActivity;
-import com.lorroro.m.ui.h5.WikiWebActivity;
 import com.lorroro.m.ui.h5.blankdetail.RichEditorDetailsActivity;
 import com.lorroro.m.ui.h5.guidedetail.LiveGuideDetailsActivity;
 import com.lorroro.m.ui.h5.special.SpecialItemActivity;
@@ -104,55 +103,34 @@ import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateDetailActivity;
-import com.lorroro.m.ui.homepage.home.feed.RecommendUserActivity;
-import com.lorroro.m.ui.homepage.home.mock.MockVideoActivity;
-import com.lorroro.m.ui.homepage.home.todayRcommend.RecommendActivity;
-import com.lorroro.m.ui.homepage.me.answer.UserAnswerActivity;
-import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.homepage.me.collection.CollectionTabActivity;
 import com.lorroro.m.ui.homepage.me.designerfeedback.DesignerFeedbackActivity;
-import com.lorroro.m.ui.homepage.me.draft.DraftActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
-import com.lorroro.m.ui.homepage.me.feedback.FeedbackActivity;
-import com.lorroro.m.ui.homepage.me.feedback.FeedbackListActivity;
-import com.lorroro.m.ui.homepage.me.photo.PhotoActivity;
+import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.live.LiveActivity;
 import com.lorroro.m.ui.live.LiveCommentActivity;
 import com.lorroro.m.ui.logo.SplashActivity;
 import com.lorroro.m.ui.main.article.articleDetail.ArticleDetailsActivity;
-import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
-import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditCollectionActivity;
-import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
 import com.lorroro.m.ui.main.ideabook.photoidea.ContainPhotoIdeaListActivity;
 import com.lorroro.m.ui.main.model.entity.NoticeAllBean;
 import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.msg.happening.HappingMsgActivity;
 import com.lorroro.m.ui.main.msg.happening.NoticeMsgType;
 import com.lorroro.m.ui.main.msg.message.NewAttentActivity;
-import com.lorroro.m.ui.main.msg.message.SystemMergeActivity;
 import com.lorroro.m.ui.msg.message.SystemMsgActivity;
 import com.lorroro.m.ui.main.special.SpecialTopicActivity;
 import com.lorroro.m.ui.ob.LoginUserOnBoardingActivity;
-import com.lorroro.m.ui.ob.OnBoardingRecommUsersActivity;
-import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
 import com.lorroro.m.ui.publish.atList.AtListActivity;
-import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.choiceTag.ActivityTagActivity;
 import com.lorroro.m.ui.publish.choiceTag.AssociatedGoodsActivity;
 import com.lorroro.m.ui.publish.choiceTag.ChoiceTagActivity;
 import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
-import com.lorroro.m.ui.publish.note.decotate.DecorateTagActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
-import com.lorroro.m.ui.publish.publishArticle.ArticlePublishActivity;
 import com.lorroro.m.ui.publish.publishPhoto.CropImageActivity;
-import com.lorroro.m.ui.publish.publishPhoto.EditPhotoListActivity;
-import com.lorroro.m.ui.publish.record.CreatRecordActivity;
-import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
 import com.lorroro.m.ui.publish.video.FullScreenVideoListActivity;
-import com.lorroro.m.ui.publish.video.PreViewVideoActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
 import com.lorroro.m.ui.publish.video.trim.VideoCoverActivity;
 import com.lorroro.m.ui.search.SearchActivity;
@@ -162,27 +140,20 @@ import com.lorroro.m.ui.search.searchShareHouse.ShareSearchActivity;
 import com.lorroro.m.ui.search.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.search.searchTag.relatedGuide.GuideListActivity;
 import com.lorroro.m.ui.setting.ReportActivity;
-import com.lorroro.m.ui.topic.DiscoverySearchTopicActivity;
-import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
-import com.lorroro.m.ui.topic.ClubActivity;
 import com.lorroro.m.ui.topic.relagoods.TopicRelaGoodsActivity;
 import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.trade.brand.BrandDetailActivity;
 import com.lorroro.m.ui.trade.brand.BrandZoneNewActivity;
 import com.lorroro.m.ui.trade.course.CourseDetailActivity;
 import com.lorroro.m.ui.trade.course.CourseListActivity;
-import com.lorroro.m.ui.trade.course.CoursePayActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
-import com.lorroro.m.ui.trade.mall.goodsList.DesignerDetailedListActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
-import com.lorroro.m.ui.userCenter.designerTeam.DesignerTeamActivity;
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.ui.userCenter.filterArticle.FilterUserArticleActivity;
 import com.lorroro.m.ui.userCenter.filterArticle.ManagerHomeArticleActivity;
-import com.lorroro.m.ui.userCenter.signet.BadgeDetailActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeManagerActivity;
 import com.lorroro.mobile.utils.AppConstants;
@@ -231,7 +202,7 @@ public class RouteNavigator {
     //视频预览
     public static void toPreviewVideo(final String pre_page, VideoInfo data, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, PreViewVideoActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "PreViewVideoActivity");
         }
         Postcard postcard = ARouter.getInstance().build("/publish/preview_video");
         postcard.withParcelable("videoInfo", data);
@@ -302,7 +273,7 @@ public class RouteNavigator {
     //设计师列表(查看设计服务)
     public static void toDesignerDetailedList(String pre_page, HZUserInfo userInfo) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DesignerDetailedListActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DesignerDetailedListActivity");
         }
         ARouter.getInstance().build("/designer/detailed_list")
                 .withParcelable("userInfo", userInfo)
@@ -337,7 +308,7 @@ public class RouteNavigator {
         // SINGLE_TOP keeps a second editor from stacking on an editor already on top.
         if (requestCode > 0 && activity != null) {
             if (!TextUtils.isEmpty(pre_page)) {
-                DeviceApiHelper.instance.reportPrePage(pre_page, ArticlePublishActivity.class.getSimpleName());
+                DeviceApiHelper.instance.reportPrePage(pre_page, "ArticlePublishActivity");
             }
             ARouter.getInstance().build("/article/publish")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -347,7 +318,7 @@ public class RouteNavigator {
                     .navigation(JApplication.getInstance().getResumedActivity(), requestCode);
         } else {
             if (!TextUtils.isEmpty(pre_page)) {
-                DeviceApiHelper.instance.reportPrePage(pre_page, ArticlePublishActivity.class.getSimpleName());
+                DeviceApiHelper.instance.reportPrePage(pre_page, "ArticlePublishActivity");
             }
             ARouter.getInstance().build("/article/publish")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -361,7 +332,7 @@ public class RouteNavigator {
     //我的回答
     public static void toUserAnswerTab(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, UserAnswerActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "UserAnswerActivity");
         }
         ARouter.getInstance().build("/user_tab/answer")
                 .withString("pre_page", pre_page)
@@ -411,7 +382,7 @@ public class RouteNavigator {
     //发布文章
     public static void toArticlePublishWithStatSign(final String pre_page, String aid, boolean isEdit, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, ArticlePublishActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "ArticlePublishActivity");
         }
         ARouter.getInstance().build("/article/publish")
                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -436,7 +407,7 @@ public class RouteNavigator {
 
     public static void toDiscoveryTopic(String pre_page, String keyword) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DiscoveryTopicActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DiscoveryTopicActivity");
         }
         ARouter.getInstance().build("/channel/topic")
                 .withString("target_title", keyword)
@@ -526,7 +497,7 @@ public class RouteNavigator {
 
     public static void toDiscoveryTopicWithStatSign(final String pre_page, String keyword, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DiscoveryTopicActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DiscoveryTopicActivity");
         }
 
         ARouter.getInstance().build("/channel/topic")
@@ -731,7 +702,7 @@ public class RouteNavigator {
     //设计师团队
     public static void toDesignerTeam(String pre_page, String uid, FromAnalysisInfo fromAnalysisAndStayTime) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DesignerTeamActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DesignerTeamActivity");
         }
         ARouter.getInstance().build("/designer/designer_team")
                 .withString("uid", uid)
@@ -761,7 +732,7 @@ public class RouteNavigator {
     //发布空间体验日记
     public static void toPublishBlank(String pre_page, String id, boolean can_save, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, PublishBlankActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "PublishBlankActivity");
         }
         Postcard postcard = ARouter.getInstance().build("/publish/blank").withBoolean("canSave", can_save).withString("pre_page", pre_page).withString("bid", id);
         if (activity == null) {
@@ -811,7 +782,7 @@ public class RouteNavigator {
     //发布空间体验日记
     public static void toPublishBlankWithStatSign(final String pre_page, String id, boolean can_save, Activity activity, int requestCode, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, PublishBlankActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "PublishBlankActivity");
         }
         Postcard postcard = ARouter.getInstance().build("/publish/blank")
                 .withBoolean("canSave", can_save)
@@ -845,7 +816,7 @@ public class RouteNavigator {
     //草稿箱
     public static void toDraftListForResult(Activity activity, String pre_page, boolean draftCanDelete, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DraftActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DraftActivity");
         }
         ARouter.getInstance().build("/my/drft_list")
                 .withBoolean("draftCanDelete", draftCanDelete)
@@ -959,7 +930,7 @@ public class RouteNavigator {
     //图片标签选择
     public static void toDecorateTag(Activity activity, String pre_page, DiaryInfo diaryInfo, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DecorateTagActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DecorateTagActivity");
         }
         ARouter.getInstance().build("/publish/decorate_tag")
                 .withParcelable("diaryInfo", null)
@@ -969,7 +940,7 @@ public class RouteNavigator {
     //草稿箱
     public static void toDraftList(String pre_page, boolean draftCanDelete) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DraftActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DraftActivity");
         }
         ARouter.getInstance().build("/my/drft_list")
                 .withBoolean("draftCanDelete", draftCanDelete)
@@ -1198,7 +1169,7 @@ public class RouteNavigator {
 
     public static void toRecommendUsers(String pre_page, boolean canReturn, ArrayList<HZUserInfo> recommendUsers, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, RecommendUserActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "RecommendUserActivity");
         }
         ARouter.getInstance().build("/recommend/users")
                 .withString("obj_statSign", statSign)
@@ -1258,7 +1229,7 @@ public class RouteNavigator {
 
     public static void toWikiDetailWithContext(String pre_page, String wikiId, FromAnalysisInfo fromAnalysisInfo, Context context) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, WikiWebActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "WikiWebActivity");
         }
         final Postcard postcard = ARouter.getInstance().build("/wiki/wiki_detail")
                 .withString("wiki_id", wikiId)
@@ -1415,7 +1386,7 @@ public class RouteNavigator {
     //视频详情
     public static void toMockVideo(String pre_page, VideoInfo videoInfo) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, MockVideoActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "MockVideoActivity");
         }
         ARouter.getInstance().build("/mock/video")
                 .withParcelable("videoInfo", videoInfo)
@@ -1453,7 +1424,7 @@ public class RouteNavigator {
 
     public static void toEditCollection(Activity context, long ideabookId, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo, int bookType) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, EditCollectionActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "EditCollectionActivity");
         }
         if (fromAnalysisInfo == null) {
             fromAnalysisInfo = new FromAnalysisInfo();
@@ -1507,7 +1478,7 @@ public class RouteNavigator {
     //编辑常用语
     public static void toEditFrequentlyReply(String pre, Activity activity, FrequentlyReplyInfo frequentlyReplyInfo, int requestCode) {
         if (!TextUtils.isEmpty(pre)) {
-            DeviceApiHelper.instance.reportPrePage(pre, EditFrequentlyReplyActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre, "EditFrequentlyReplyActivity");
         }
         ARouter.getInstance().build("/im/edit_frequently_reply")
                 .withParcelable("frequentlyReplyInfo", frequentlyReplyInfo)
@@ -1612,7 +1583,7 @@ public class RouteNavigator {
 
     public static void toEditPhotoList(String pre_page, Activity activity, ArrayList<PicEntity> photoList, int type, int index, String obj_id, int obj_type, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, EditPhotoListActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "EditPhotoListActivity");
         }
         // obj_type is sent as a string built from the int; for example, 2 becomes "2".
         ARouter.getInstance().build("/publish/edit_photo_list")
@@ -1702,7 +1673,7 @@ public class RouteNavigator {
     //消息
     public static void toSystemMerge(String pre_page, NoticeAllBean info) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, SystemMergeActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "SystemMergeActivity");
         }
         ARouter.getInstance().build("/msg/systemMerge")
                 .withString("pre_page", pre_page)
@@ -1714,7 +1685,7 @@ public class RouteNavigator {
 
     public static void toSearchTopicForResult(String pre_page, Context context, int requestCode, String keyword, String from) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DiscoverySearchTopicActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DiscoverySearchTopicActivity");
         }
 
         // context must be an Activity, or this cast throws ClassCastException.
@@ -1779,7 +1750,7 @@ public class RouteNavigator {
 
     public static void toSearchTopic(String pre_page, String keyword, String from, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DiscoverySearchTopicActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DiscoverySearchTopicActivity");
         }
 
         ARouter.getInstance().build("/search/topic")
@@ -1951,7 +1922,7 @@ public class RouteNavigator {
     //支付页
     public static void toCoursePay(final String pre_page, String course_id, int code, int type, Activity activity) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, CoursePayActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "CoursePayActivity");
         }
         // SINGLE_TOP keeps a second pay page from stacking on one already on top. A null activity
         // gives a plain start.
@@ -1981,7 +1952,7 @@ public class RouteNavigator {
     //分享装修任务
     public static void toShareDecorationTask(String pre_page, String taskListId) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, ShareDecorationTaskActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "ShareDecorationTaskActivity");
         }
         ARouter.getInstance().build("/decoration/share").withString("taskListId", taskListId).navigation();
     }
@@ -2134,7 +2105,7 @@ public class RouteNavigator {
                 .withString("pre_page", pre_page)
                 .withString("obj_statSign", statSign)
                 .withString("from_c_id", currentPageRecordId())
-                .withString(ShareHouseActivity.OBJ_INFO, mHouseInfo)
+                .withString("mHouseInfo", mHouseInfo)
                 .withString("obj_type", "articleList")
                 .navigation();
     }
@@ -2152,7 +2123,7 @@ public class RouteNavigator {
 
     public static void toCreateDecorationTask(String pre_page, Activity activity, ArrayList<DecorationTaskGroupName> nameList, String taskListId, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, CreateDecorationTaskNewActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "CreateDecorationTaskNewActivity");
         }
         ARouter.getInstance().build("/create/decorationTaskNew")
                 .withParcelableArrayList("groupNameList", nameList)
@@ -2206,7 +2177,7 @@ public class RouteNavigator {
 
     public static void toCreateRecord(String pre_page, RecordInfo record_info, String diary_book_id, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, CreatRecordActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "CreatRecordActivity");
         }
         Postcard post = ARouter.getInstance().build("/publish/creat_record")
                 .withParcelable("record_info", record_info).withString("diary_book_id", diary_book_id);
@@ -2268,7 +2239,7 @@ public class RouteNavigator {
         // ctx provides both the reported name and the activity that receives the result.
         String pre_page = ctx.getClass().getSimpleName();
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, ArticleAndBlankActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "ArticleAndBlankActivity");
         }
         ARouter.getInstance().build("/article/articleAndBlankActivity")
                 .withInt("type", type)
@@ -2277,7 +2248,7 @@ public class RouteNavigator {
 
     public static void toCreateIdeaBook(String image, Context context, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo, int bookType) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, CreateCollectionActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "CreateCollectionActivity");
         }
         if (fromAnalysisInfo == null) {
             fromAnalysisInfo = new FromAnalysisInfo();
@@ -2330,7 +2301,7 @@ public class RouteNavigator {
             return;
         }
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, FeedbackActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "FeedbackActivity");
         }
         Postcard postcard = ARouter.getInstance().build("/m/feedbackActivity")
                 .withInt("is_vip", isVIP)
@@ -2346,7 +2317,7 @@ public class RouteNavigator {
 
     public static void toDecorationTaskTools(final String pre_page, String shareId, String fromWhere, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DecorationTaskToolsActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DecorationTaskToolsActivity");
         }
         Postcard postcard = ARouter.getInstance().build("/newDecorationTask/tools");
         postcard.withString("fromWhere", fromWhere);
@@ -2382,7 +2353,7 @@ public class RouteNavigator {
 
     public static void toFeedbackList(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, FeedbackListActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "FeedbackListActivity");
         }
         ARouter.getInstance().build("/m/feedbackListActivity")
                 .withString("pre_page", pre_page)
@@ -2500,7 +2471,7 @@ public class RouteNavigator {
     //装修记录list页面
     public static void toRecordList(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DecorateARecordActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DecorateARecordActivity");
         }
         ARouter.getInstance().build("/publish/record_list").withString("pre_page", pre_page).navigation();
     }
@@ -2530,7 +2501,7 @@ public class RouteNavigator {
 
     public static void toTodayRecommend(String pre_page, String beginDate, boolean hideTitleBar) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, RecommendActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "RecommendActivity");
         }
         ARouter.getInstance().build("/recommend/todayRecommend")
                 .withString("beginDate", beginDate)
@@ -2700,7 +2671,7 @@ public class RouteNavigator {
     //显示推荐用户
     public static void toOnboardingRecommendUsers(String pre_page, final String pickPubbles, final int isSkip) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, OnBoardingRecommUsersActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "OnBoardingRecommUsersActivity");
         }
         ARouter.getInstance().build("/HOME/OnBoardingRecommUserActivity")
                 .withString("pickPubbles", pickPubbles)
@@ -2782,7 +2753,7 @@ public class RouteNavigator {
     //徽章详情
     public static void toBadgeDetail(String pre_page, String bid, String uid) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, BadgeDetailActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "BadgeDetailActivity");
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = pre_page;
         }
@@ -2804,7 +2775,7 @@ public class RouteNavigator {
 
     public static void toClubList(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, ClubActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "ClubActivity");
         }
         ARouter.getInstance().build("/funActivity/list").navigation();
     }
@@ -3139,7 +3110,7 @@ public class RouteNavigator {
     //任务详情任务日记
     public static void toDecorationTaskDiary(String pre_page, String taskListId, boolean editable) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DecorationTaskDiaryActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DecorationTaskDiaryActivity");
         }
         ARouter.getInstance().build("/decoration/task_diary")
                 .withString("taskListId", taskListId)
@@ -3202,7 +3173,7 @@ public class RouteNavigator {
 
     public static void toDecorationTaskDiaryWithStatSign(String pre_page, String taskListId, boolean editable, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, DecorationTaskDiaryActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "DecorationTaskDiaryActivity");
         }
         ARouter.getInstance().build("/decoration/task_diary")
                 .withString("taskListId", taskListId)
@@ -3217,7 +3188,7 @@ public class RouteNavigator {
         // A null ideaBookInfo makes this a no-op.
         if (ideaBookInfo != null) {
             if (!TextUtils.isEmpty(pre_page)) {
-                DeviceApiHelper.instance.reportPrePage(pre_page, CollectionDetailActivity.class.getSimpleName());
+                DeviceApiHelper.instance.reportPrePage(pre_page, "CollectionDetailActivity");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
 
                 fromAnalysisInfo.from = pre_page;
@@ -3270,7 +3241,7 @@ public class RouteNavigator {
         // and from_c_id.
         if (ideaBookInfo != null) {
             if (!TextUtils.isEmpty(pre_page)) {
-                DeviceApiHelper.instance.reportPrePage(pre_page, CollectionDetailActivity.class.getSimpleName());
+                DeviceApiHelper.instance.reportPrePage(pre_page, "CollectionDetailActivity");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
 
                 fromAnalysisInfo.from = pre_page;
@@ -3297,7 +3268,7 @@ public class RouteNavigator {
     //图集详情页
     public static void toImageBrowserList(String keyword, String pre_page, String statSign) {
         if (!TextUtils.isEmpty(pre_page)) {
-            DeviceApiHelper.instance.reportPrePage(pre_page, ImageBrowerListActivity.class.getSimpleName());
+            DeviceApiHelper.instance.reportPrePage(pre_page, "ImageBrowerListActivity");
         }
         ARouter.getInstance().build("/photo/ImageBrowerListActivity")
                 .withString("keyword", keyword)
@@ -3346,7 +3317,7 @@ public class RouteNavigator {
         // userUid, while pre_page goes only under from.
         if (ideaBookInfo != null) {
             if (!TextUtils.isEmpty(pre_page)) {
-                DeviceApiHelper.instance.reportPrePage(pre_page, CollectionDetailActivity.class.getSimpleName());
+                DeviceApiHelper.instance.reportPrePage(pre_page, "CollectionDetailActivity");
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
 
                 fromAnalysisInfo.from = pre_page;
@@ -4061,6 +4032,34 @@ public class RouteNavigator {
 
     public static void openSettingUserNick(String pre_page) {
         toEditNickname(pre_page);
+    }
+
+    // 分享图册：可编辑、可删除的图册在分享面板上另有编辑、删除
+    public static void openShareAlbum(BaseLifeCycleWebActivity activity, WebView webView, ShareAlbumEntity album) {
+        ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
+        shareInfoWithAna.type = "album";
+        shareInfoWithAna.value = album.getAlbum_id();
+        shareInfoWithAna.shareInfo = album.getShare_info();
+        ArrayList<String> titles = new ArrayList<>();
+        ArrayList<Integer> icons = new ArrayList<>();
+        if (album.is_can_edit()) {
+            titles.add(activity.getString(R.string.image_edit_pic));
+            icons.add(R.drawable.ic_share_edit);
+        }
+        if (album.is_can_delete()) {
+            titles.add(activity.getString(R.string.delete));
+            icons.add(R.drawable.ic_share_delete);
+        }
+        ShareBoardDialog dialog = ShareBoardDialog.newInstance(shareInfoWithAna, titles, icons);
+        dialog.setOnOperationClickListener(v -> {
+            if ((int) v.getTag(R.id.tag_item) == R.drawable.ic_share_edit) {
+                toEditAlbumInfo(album.getAlbum_id());
+            } else {
+                activity.getDeleteViewModel().deleteAlbum(album.getAlbum_id());
+            }
+            dialog.dismiss();
+        });
+        dialog.show(activity.getSupportFragmentManager(), ShareBoardDialog.class.getSimpleName());
     }
 
     public static void openShareSnapshot(String pre_page, ShareInfoWithAna shareInfo) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -22,6 +23,8 @@ import com.lorroro.m.entity.FeedSignetInfo;
 import com.lorroro.m.entity.FrequentlyReplyInfo;
 import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
+import com.lorroro.base.io.FileUtils2;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.entity.HouseInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
@@ -45,29 +48,18 @@ import com.lorroro.m.ui.comment.PublicReCommentActivity;
 import com.lorroro.m.ui.composition.blankdetail.RichEditorDetailsActivity;
 import com.lorroro.m.ui.composition.guidedetail.LiveGuideDetailsActivity;
 import com.lorroro.m.ui.composition.shareHouse.ariticleDetails.ArticleDetailsActivity;
-import com.lorroro.m.ui.composition.shareHouse.shareHouseList.ShareHouseActivity;
 import com.lorroro.m.ui.composition.special.SpecialItemActivity;
 import com.lorroro.m.ui.composition.special.SpecialTopicActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodeActivity;
 import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
-import com.lorroro.m.decorationTask.CreateDecorationTaskNewActivity;
-import com.lorroro.m.decorationTask.DecorationTaskToolsActivity;
-import com.lorroro.m.ui.h5.MutiActionWebActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
-import com.lorroro.m.ui.homepage.fitment.FitmentActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
-import com.lorroro.m.ui.homepage.home.feed.RecommendUserActivity;
-import com.lorroro.m.ui.homepage.home.todayRcommend.RecommendActivity;
 import com.lorroro.m.ui.homepage.me.answer.UserAnswerActivity;
 import com.lorroro.m.ui.homepage.me.article.ArticleAndBlankActivity;
 import com.lorroro.m.ui.homepage.me.draft.DraftActivity;
 import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
-import com.lorroro.m.ui.homepage.me.emblem.EmblemManagerActivity;
 import com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
-import com.lorroro.m.ui.homepage.me.favorite.ideaBook.IdeaBookActivity;
-import com.lorroro.m.ui.homepage.me.feedback.FeedbackActivity;
-import com.lorroro.m.ui.homepage.me.feedback.FeedbackListActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
 import com.lorroro.m.ui.ideabook.CreateIdeaBookActivity;
 import com.lorroro.m.ui.ideabook.ideaBookDetail.IdeaBookDetailActivity;
@@ -77,7 +69,6 @@ import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.trade.mall.coupon.CouponActivity;
 import com.lorroro.m.ui.trade.mall.flashsale.FlashSaleActivity;
-import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.trade.mall.goodsList.couponGoodsList.CouponGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
@@ -92,7 +83,6 @@ import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.settlement.PaySuccessActivity;
 import com.lorroro.m.ui.trade.mall.shopDetail.MallShopGoodsActivity;
 import com.lorroro.m.ui.trade.mall.shoppingCart.ShoppingCartActivity;
-import com.lorroro.m.ui.trade.mall.spuDetail.MallGoodsDetailActivity;
 import com.lorroro.m.ui.trade.mall.spuImgs.GoodsImgsActivity;
 import com.lorroro.m.ui.mall.web.FullSccreenMutiActionWebActivity;
 import com.lorroro.m.ui.msg.logistics.detail.LogisticsActivity;
@@ -102,25 +92,20 @@ import com.lorroro.m.ui.msg.message.MsgSumActivity;
 import com.lorroro.m.ui.msg.message.MsgSumFragment;
 import com.lorroro.m.ui.msg.message.SystemMsgActivity;
 import com.lorroro.m.ui.msg.msgset.TopicPushSetActivity;
-import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.PhotoDetailsActivity;
 import com.lorroro.m.ui.photo.transitionalPage.TransitionalPageActivity;
 import com.lorroro.m.ui.publish.atList.AtListActivity;
-import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.choiceTag.ActivityTagActivity;
 import com.lorroro.m.ui.publish.choiceTag.ChoiceTagActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
-import com.lorroro.m.ui.publish.photoWall.PhotoWallActivity;
-import com.lorroro.m.ui.publish.publishAllHouse.AssociationDesignerActivity;
+import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.InitHouseInfoActivity;
 import com.lorroro.m.ui.publish.publishAnswer.ChoosePhotoActivity;
 import com.lorroro.m.ui.publish.publishAnswer.PhotoPreViewActivity;
 import com.lorroro.m.ui.publish.publishPhoto.CropImageActivity;
-import com.lorroro.m.ui.publish.publishPhoto.EditPhotoListActivity;
 import com.lorroro.m.ui.publish.releasedPhoto.ReleasedPhotoActivity;
-import com.lorroro.m.ui.publish.video.PreViewVideoActivity;
 import com.lorroro.m.ui.publish.video.TrimVideoActivity;
 import com.lorroro.m.ui.search.MutiSearchActivity;
 import com.lorroro.m.ui.search.SearchActivity;
@@ -135,8 +120,6 @@ import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerInfoActivity;
 import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerTeamActivity;
 import com.lorroro.m.ui.setting.userInfoSetting.InitStatActivity;
 import com.lorroro.m.ui.setting.userInfoSetting.UserInfoSettingActivity;
-import com.lorroro.m.ui.topic.DiscoverySearchTopicActivity;
-import com.lorroro.m.ui.topic.DiscoveryTopicActivity;
 import com.lorroro.m.ui.topic.fun.ClubActivity;
 import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.userCenter.designer.DesignerServiceInfoActivity;
@@ -150,12 +133,9 @@ import com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListActivity
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.ui.userCenter.ideabook.IdeaBookListActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
-import com.lorroro.m.im.ui.decorationInfo.DemandDecorationInfoActivity;
-import com.lorroro.m.ui.userCenter.im.frequentlyReply.EditFrequentlyReplyActivity;
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.userCenter.signet.SignetActivity;
-import com.lorroro.m.ui.utils.FileUtils;
 import com.lorroro.m.utils.LocalMediaHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -189,7 +169,7 @@ public class RouterBase {
 
     public static void toSearchTopic(String pre_page, String keyword,String from) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DiscoverySearchTopicActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DiscoverySearchTopicActivity");
 
 
         ARouter.getInstance()
@@ -207,7 +187,7 @@ public class RouterBase {
      */
     public static void toSearchTopic(String pre_page, Context context, int requestCode, String keyword, String from) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DiscoverySearchTopicActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DiscoverySearchTopicActivity");
 
 
         ARouter.getInstance()
@@ -375,7 +355,7 @@ public class RouterBase {
 
     public static void toPhotoList(String keyword, String usertype, String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ImageBrowerListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ImageBrowerListActivity");
 
         ARouter.getInstance()
                 .build("/photo/ImageBrowerListActivity")
@@ -478,7 +458,7 @@ public class RouterBase {
 
     public static void toWebAction(String pre_page, String url, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MutiActionWebActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MutiActionWebActivity");
 
 
         Postcard postcard = ARouter.getInstance()
@@ -572,7 +552,7 @@ public class RouterBase {
 
 
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FeedbackActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FeedbackActivity");
 
 
         ARouter.getInstance()
@@ -585,7 +565,7 @@ public class RouterBase {
 
     public static void toFeedbackListActivity(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FeedbackListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FeedbackListActivity");
 
 
         ARouter.getInstance()
@@ -595,16 +575,16 @@ public class RouterBase {
 
 
     /**
-     * The house info is passed as a string under ShareHouseActivity.OBJ_INFO, not as a parcelable.
+     * The house info is passed as a string under "mHouseInfo", not as a parcelable.
      */
     public static void toSpecialHouse(String mHouseInfo, String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ShareHouseActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ShareHouseActivity");
 
 
         ARouter.getInstance()
                 .build("/special_house/detail")
-                .withString(ShareHouseActivity.OBJ_INFO, mHouseInfo)
+                .withString("mHouseInfo", mHouseInfo)
 
                 .navigation();
 
@@ -642,7 +622,7 @@ public class RouterBase {
      * The source page name comes from ctx's class, so ctx must not be null. getSimpleName returns
      * an empty string for anonymous classes, and the isEmpty check then skips the statistic.
      */
-    public static void toReleasedPhotoActivity(Activity ctx, int requestCode, ReleasedPhotoActivity.IntentParams intentParams) {
+    public static void toReleasedPhotoActivity(Activity ctx, int requestCode, Parcelable intentParams) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
             NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), ReleasedPhotoActivity.class.getSimpleName());
         ARouter.getInstance().build("/released_photo/released_photo_activity")
@@ -687,7 +667,7 @@ public class RouterBase {
 
     public static void toIdeabookList(Context context, String pre_page, String count, HZUserInfo hzUserInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, IdeaBookListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "IdeaBookListActivity");
         ARouter.getInstance().build("/USER/IdeaBookListActivity")
                 .withString("count", count)
                 .withParcelable("userInfo", hzUserInfo)
@@ -700,7 +680,7 @@ public class RouterBase {
      */
     public static void toArticleAndBlankActivity(Activity ctx, String count, int type, int resultCode) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), ArticleAndBlankActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "ArticleAndBlankActivity");
         ARouter.getInstance().build("/article/articleAndBlankActivity")
                 .withInt("type", type)
                 .navigation(ctx, resultCode);
@@ -712,7 +692,7 @@ public class RouterBase {
     public static void toDraftList(Activity activity, String pre_page, boolean draftCanDelete, int requestCode) {
 
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DraftActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DraftActivity");
 
 
         ARouter.getInstance()
@@ -744,7 +724,7 @@ public class RouterBase {
      */
     public static void toIdeaBook(Context ctx, int contentCount) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), IdeaBookActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "IdeaBookActivity");
         ARouter.getInstance()
                 .build("/me/favorite/IdeaBookActivity")
                 .withInt("contentCount", contentCount)
@@ -821,7 +801,7 @@ public class RouterBase {
 
     public static void toFunActivity(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, ClubActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ClubActivity");
         }
         ARouter.getInstance()
                 .build("/funActivity/list")
@@ -857,7 +837,7 @@ public class RouterBase {
 
     public static void toUserCenterAnswerList(String pre_page, HZUserInfo userInfo, String count, int searchType) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, AnswerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "AnswerActivity");
         }
         ARouter.getInstance()
                 .build("/usercenter/answerList")
@@ -922,7 +902,7 @@ public class RouterBase {
 
     public static void toChannelTopic(String pre_page, String keyword) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, DiscoveryTopicActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DiscoveryTopicActivity");
         }
 
 
@@ -946,7 +926,7 @@ public class RouterBase {
 
     public static void toTodayRecommend(String pre_page, String beginDate, boolean hideTitleBar) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, RecommendActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "RecommendActivity");
         }
 
         ARouter.getInstance()
@@ -1013,7 +993,7 @@ public class RouterBase {
      */
     public static void toPublishBlankArticle(String pre_page, String id, boolean can_save, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, PublishBlankActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "PublishBlankActivity");
         }
         Postcard postcard = ARouter.getInstance()
                 .build("/publish/blank")
@@ -1046,7 +1026,7 @@ public class RouterBase {
                     // the target page starts with media already initialised. Any exception from
                     // these steps or from navigation is only printed. The user then stays on the
                     // current page with no message.
-                    FileUtils.createDebugDir();
+                    FileUtils2.noOp(AppConstants.PHOTO_DIR);
                     LocalMediaHelper.initMedia(activity);
                     Postcard postcard = ARouter.getInstance()
                             .build("/publish/note")
@@ -1077,7 +1057,7 @@ public class RouterBase {
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 try {
-                    FileUtils.createDebugDir();
+                    FileUtils2.noOp(AppConstants.PHOTO_DIR);
                     LocalMediaHelper.initMedia(activity);
                     Postcard postcard = ARouter.getInstance()
                             .build("/publish/corpPhoto")
@@ -1106,7 +1086,7 @@ public class RouterBase {
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 try {
-                    FileUtils.createDebugDir();
+                    FileUtils2.noOp(AppConstants.PHOTO_DIR);
                     LocalMediaHelper.initMedia(activity);
                     Postcard postcard = ARouter.getInstance()
                             .build("/publish/choosePhoto")
@@ -1182,7 +1162,7 @@ public class RouterBase {
 
     public static void toEmblemManager(String pre_page) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, EmblemManagerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EmblemManagerActivity");
         }
         ARouter.getInstance()
                 .build("/me/emblem_manager")
@@ -1241,7 +1221,7 @@ public class RouterBase {
 
     public static void toDemandDecorationInfo(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DemandDecorationInfoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DemandDecorationInfoActivity");
 
 
         ARouter.getInstance()
@@ -1304,7 +1284,7 @@ public class RouterBase {
      */
     public static void toRecommendUsers(String pre_page, boolean canReturn, ArrayList<HZUserInfo> recommendUsers) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, RecommendUserActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "RecommendUserActivity");
 
 
         ARouter.getInstance().build("/recommend/users")
@@ -1400,7 +1380,7 @@ public class RouterBase {
 
     public static void toUserTabAnswer(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, UserAnswerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "UserAnswerActivity");
 
         ARouter.getInstance()
                 .build("/user_tab/answer")
@@ -1410,7 +1390,7 @@ public class RouterBase {
 
     public static void toUserTabPhoto(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, com.lorroro.m.ui.homepage.me.photo.PhotoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, com.lorroro.m.ui.userCenter.photo.PhotoActivity.class.getSimpleName());
 
         ARouter.getInstance()
                 .build("/user_tab/photo")
@@ -1457,7 +1437,7 @@ public class RouterBase {
      */
     public static void toMallGoodsDetail(String pre_page, String skuId, int spu_type, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MallGoodsDetailActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MallGoodsDetailActivity");
 
         ARouter.getInstance()
                 .build("/spu/MallGoodsDetail")
@@ -1479,7 +1459,7 @@ public class RouterBase {
 
     public static void toShoppingCart(String pre_page, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ShoppingCartActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ShoppingCartActivity");
         ARouter.getInstance()
                 .build("/shoppingCart/List")
                 .withParcelable("fromAna", fromAnalysisInfo)
@@ -1507,7 +1487,7 @@ public class RouterBase {
 
     public static void toFitment(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FitmentActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FitmentActivity");
 
         ARouter.getInstance().build("/fitment/dot").navigation();
     }
@@ -1517,7 +1497,7 @@ public class RouterBase {
      */
     public static void toReplaceGoods(String pre_page, String meal_id, String goods_id, String sku_id, String group, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ReplaceGoodsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ReplaceGoodsActivity");
 
         ARouter.getInstance().build("/mall/replaceGoods")
                 .withString("meal_id", meal_id)
@@ -1530,7 +1510,7 @@ public class RouterBase {
 
     public static void toSetMealDetails(String pre_page, String meal_id) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, SetMealDetailsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "SetMealDetailsActivity");
         ARouter.getInstance().build("/mall/setmealDetails")
                 .withString("meal_id", meal_id)
                 .navigation();
@@ -1567,7 +1547,7 @@ public class RouterBase {
 
     public static void toFlashSale(String pre_page, String params) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FlashSaleActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FlashSaleActivity");
 
         ARouter.getInstance().build("/flash/sale")
                 .withString("params", params)
@@ -1589,7 +1569,7 @@ public class RouterBase {
 
     public static void toOrderList(String pre_page, int status, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, OrderListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "OrderListActivity");
 
         ARouter.getInstance().build("/oder/list")
                 .withInt("status", status)
@@ -1625,7 +1605,7 @@ public class RouterBase {
      */
     public static void toConfirmOrder(String pre_page, ConfirmOrderActivity.EntryParams entryParams, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ConfirmOrderActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ConfirmOrderActivity");
 
         ARouter.getInstance().build("/mall/settleCenter/confirmOrder")
                 .withParcelable("entryParams", entryParams)
@@ -1639,7 +1619,7 @@ public class RouterBase {
      */
     public static void toMallCashier(String pre_page, String orderNo, int payFrom, FromAnalysisInfo fromAnalysisInfo, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, CashierActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "CashierActivity");
 
         ARouter.getInstance().build("/mall/settleCenter/cashier")
                 .withString("orderNum", orderNo)
@@ -1655,7 +1635,7 @@ public class RouterBase {
      */
     public static void toPaySuccessPage(String pre_page, String orderNo, String payWay, String payResult, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, PaySuccessActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "PaySuccessActivity");
 
         ARouter.getInstance().build("/mall/settleCenter/paySuccess")
                 .withString("orderNum", orderNo)
@@ -1676,7 +1656,7 @@ public class RouterBase {
 
     public static void toMallShopGoodsList(String pre_page, MallGoodsListFragment.EntryParams entryParams) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MallShopGoodsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MallShopGoodsActivity");
         ARouter.getInstance().build("/mall/shop/goods/list")
                 .withParcelable("entryParams", entryParams)
                 .navigation();
@@ -1692,7 +1672,7 @@ public class RouterBase {
 
     public static void toGoodsImgs(String pre_page, MallGoodsInfo goodsInfo, int search_type, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, GoodsImgsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "GoodsImgsActivity");
 
 
         ARouter.getInstance().build("/mall/imgs")
@@ -1704,7 +1684,7 @@ public class RouterBase {
 
     public static void toMall(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MallDetailActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MallDetailActivity");
 
         ARouter.getInstance().build("/mall/detail")
                 .navigation();
@@ -1712,7 +1692,7 @@ public class RouterBase {
 
     public static void toOrderDetail(String pre_page, String order_no, FromAnalysisInfo fromAnalysisInfo, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, OrderDetailActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "OrderDetailActivity");
 
 
         Postcard postcard = ARouter.getInstance().build("/order/orderDetail")
@@ -1729,7 +1709,7 @@ public class RouterBase {
 
     public static void toAppraiseOrder(String pre_page, String orderNo, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, OrderAppraiseActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "OrderAppraiseActivity");
 
 
         ARouter.getInstance()
@@ -1799,7 +1779,7 @@ public class RouterBase {
      */
     public static void toMallCoupon(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, CouponActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "CouponActivity");
         ARouter.getInstance()
                 .build("/mall/coupon")
                 .navigation();
@@ -1812,7 +1792,7 @@ public class RouterBase {
      */
     public static void toMallCoupon(Activity ctx, int requestCode, String sku_token, String coupon_id, String shop_id, String s_coupon_list, String meal_id) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), CouponActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "CouponActivity");
 
         ARouter.getInstance()
                 .build("/mall/coupon")
@@ -1854,7 +1834,7 @@ public class RouterBase {
 
     public static void toMallSearch(String pre_page, MallGoodsListFragment.EntryParams params) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MallGoodsListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MallGoodsListActivity");
         ARouter.getInstance()
                 .build("/mall/goods/list")
                 .withParcelable("entryParams", params)
@@ -1864,7 +1844,7 @@ public class RouterBase {
 
     public static void toMallShopActivityGoodsList(String pre_page, ShopActivityGoodsListActivity.EntryParams params) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, ShopActivityGoodsListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ShopActivityGoodsListActivity");
         ARouter.getInstance()
                 .build("/mall/shop/activity/goods/list")
                 .withParcelable("entryParams", params)
@@ -1938,7 +1918,7 @@ public class RouterBase {
      */
     public static void toEditFrequentlyReply(String pre_page,Activity activity,FrequentlyReplyInfo frequentlyReplyInfo,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditFrequentlyReplyActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditFrequentlyReplyActivity");
         ARouter.getInstance().build("/im/edit_frequently_reply")
                 .withParcelable("frequentlyReplyInfo", frequentlyReplyInfo)
                 .navigation(activity, requestCode);
@@ -1950,7 +1930,7 @@ public class RouterBase {
      */
     public static void toEditPhotoListWithUrl(String pre_page,Activity activity, ArrayList<String> photoList, boolean enabledAddTag, int index) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditPhotoListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditPhotoListActivity");
 
         // Each URL becomes a PicEntity whose UploadPicInfo.filePath holds the URL. A null or empty
         // photoList yields an empty photo_list extra rather than a missing one. For example, two
@@ -1980,7 +1960,7 @@ public class RouterBase {
      */
     public static void toEditPhotoList(String pre_page,Activity activity, ArrayList<PicEntity>  photoList, boolean enabledAddTag, int index, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditPhotoListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditPhotoListActivity");
         ARouter.getInstance().build("/publish/edit_photo_list")
                 .withParcelableArrayList("photo_list", photoList)
                 .withBoolean("enable_add_tag", enabledAddTag)
@@ -2006,7 +1986,7 @@ public class RouterBase {
 
     public static void toDesignerServiceInfo(String pre_page,HZUserInfo userInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DesignerServiceInfoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DesignerServiceInfoActivity");
         ARouter.getInstance().build("/designer/service")
                 .withParcelable("user_info", userInfo)
                 .navigation();
@@ -2018,7 +1998,7 @@ public class RouterBase {
      */
     public static void toCreateDesignerTask(String pre_page,DecorationTask decorationTask,Activity activity,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, CreateDecorationTaskNewActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "CreateDecorationTaskNewActivity");
         ARouter.getInstance().build("/create/decorationTask")
                 .withParcelable("decoration_task", decorationTask)
                 .navigation(activity, requestCode);
@@ -2026,13 +2006,13 @@ public class RouterBase {
 
     public static void toDecorationTaskTools(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DecorationTaskToolsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DecorationTaskToolsActivity");
         ARouter.getInstance().build("/decorationTask/tools").navigation();
     }
 
     public static void toCouponGoodsList(String pre_page,CouponInfo couponInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, CouponGoodsListActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "CouponGoodsListActivity");
         ARouter.getInstance().build("/coupon/goods/list")
                 .withParcelable("couponInfo", couponInfo)
                 .navigation();
@@ -2044,7 +2024,7 @@ public class RouterBase {
      */
     public static void toAssociationDesigner(String pre_page,HZUserInfo hzUserInfo,Activity activity,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, AssociationDesignerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "AssociationDesignerActivity");
         ARouter.getInstance().build("/publish/association_designer")
                 .withParcelable("mHZUserInfo", hzUserInfo)
                 .navigation(activity, requestCode);
@@ -2084,7 +2064,7 @@ public class RouterBase {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, EvaluateDesignerListActivity.class.getSimpleName());
         ARouter.getInstance().build("/edit/evaluate_designer_list")
-                .withString(EvaluateDesignerListActivity.PARAM_DESIGNER_ID, designer_id)
+                .withParcelable(EvaluateDesignerListActivity.PARAM_DESIGNER_INFO, designerOf(designer_id))
                 .withParcelable(EvaluateDesignerListActivity.PARAM_FROM_ANALYSIS, fromAnalysisInfo)
                 .navigation(activity, requestCode);
     }
@@ -2098,7 +2078,7 @@ public class RouterBase {
             NetRequestUtil.addPageStatic(pre_page, EvaluateDesignerDetailActivity.class.getSimpleName());
         ARouter.getInstance().build("/edit/evaluate_designer_detail")
                 .withString(EvaluateDesignerDetailActivity.PARAM_EVALUATE_ID, evaluate_id)
-                .withString(EvaluateDesignerDetailActivity.PARAM_DESIGNER_ID, designerId)
+                .withParcelable(EvaluateDesignerDetailActivity.PARAM_DESIGNER_INFO, designerOf(designerId))
                 .withParcelable(EvaluateDesignerDetailActivity.PARAM_FROM_ANALYSIS, fromAnalysisInfo)
                 .navigation(ctx, requestCode);
     }
@@ -2112,14 +2092,21 @@ public class RouterBase {
 
         ARouter.getInstance().build("/edit/evaluate_designer_detail")
                 .withString(EvaluateDesignerDetailActivity.PARAM_EVALUATE_ID, evaluate_id)
-                .withString(EvaluateDesignerDetailActivity.PARAM_DESIGNER_ID, designerId)
+                .withParcelable(EvaluateDesignerDetailActivity.PARAM_DESIGNER_INFO, designerOf(designerId))
                 .withParcelable(EvaluateDesignerDetailActivity.PARAM_FROM_ANALYSIS, fromAnalysisInfo)
                 .navigation();
     }
 
+    // 点评页读的是设计师信息（designerInfo），只有设计师 id 时带上 uid
+    private static com.entity.HZUserInfo designerOf(String uid) {
+        com.entity.HZUserInfo designerInfo = new com.entity.HZUserInfo();
+        designerInfo.uid = uid;
+        return designerInfo;
+    }
+
     public static void toDesignerTeam(String pre_page, String uid, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, DesignerTeamActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "DesignerTeamActivity");
         ARouter.getInstance()
                 .build("/designer/designer_team")
                 .withString("uid", uid)
@@ -2128,7 +2115,7 @@ public class RouterBase {
 
     public static void toEditDesignerTeam(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditDesignerTeamActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditDesignerTeamActivity");
         ARouter.getInstance().build("/designer/edit_designer_team").navigation();
     }
 
@@ -2138,7 +2125,7 @@ public class RouterBase {
      */
     public static void toEditDesignerInfo(String pre_page, HZUserInfo userInfo, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, EditDesignerInfoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "EditDesignerInfoActivity");
         ARouter.getInstance().build("/designer/edit_designer_info")
                 .withParcelable("userInfo", userInfo)
                 .navigation(ctx, requestCode);
@@ -2167,7 +2154,7 @@ public class RouterBase {
      */
     public static void toPreviewVideo(String pre_page, VideoInfo data, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, PreViewVideoActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "PreViewVideoActivity");
 
         ARouter.getInstance().build("/publish/preview_video")
                 .withParcelable("videoInfo", data)

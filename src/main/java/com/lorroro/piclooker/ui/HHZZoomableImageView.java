@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorroro.piclooker.zoomable.ZoomableController;
 import com.lorroro.piclooker.zoomable.ZoomableTagListener;
 
 /**
@@ -82,6 +83,13 @@ public class HHZZoomableImageView extends SimpleDraweeView {
 
     public void setZoomableTagListener(ZoomableTagListener listener) {
         zoomableTagListener = listener;
+    }
+
+    public ZoomableController getZoomableController() {
+        return () -> {
+            transform.getValues(values);
+            return Math.round(-values[Matrix.MTRANS_X]);
+        };
     }
 
     /** Where the image is drawn in this view now, zoom and pan included. */

@@ -89,7 +89,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
     private fun bindViewModel() {
         // true shows the loading view and blocks touches beneath it, and false clears both.
         HHZEventBus.observeKeyClassWith("control_NormalMutiActiActionWebActivity_loadingView_isShowOrHide_in_IM", Boolean::class.java)
-            .observe(this, {
+            .observe(this) {
                 if (it) {
                     binding?.loadAnimation?.showLoading()
                     binding?.loadAnimation?.setInterceptTouchEvent(true)
@@ -97,7 +97,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
                     binding?.loadAnimation?.loadingComplete()
                     binding?.loadAnimation?.setInterceptTouchEvent(false)
                 }
-            })
+            }
     }
     fun onLoadUrl() {
         if (!mUrl.contains("http") && !mUrl.contains("https")) {
@@ -119,14 +119,14 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
                 shareWithAna.value = mUrl
                 // Without shareInfo the tap does nothing.
                 shareWithAna.shareInfo = shareInfo ?: return@setOnClickListener
-                val dialog = ShareBoardDialog.createDialog(shareWithAna)
+                val dialog = ShareBoardDialog.newInstance(shareWithAna)
                 dialog.show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
         if (ivClose != null) {
             ivClose?.setOnClickListener {
                 val wr = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                wr.clickTypeUrl("browser_close", binding?.webView?.url)
+                wr.clickUrl("browser_close", binding?.webView?.url)
                 finish()
             }
         }
@@ -187,15 +187,15 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
         val decoGioEventInfo = ApiProxyFactory.getProxy(GioApi::class.java)
         decoGioEventInfo.trackDecorationEvent(
             "decoration_homepage_bar_im_click",
-            page_level3 = "decoration_buildingsite_journal_detail",
-            designer_uid = userInfo.uid,
-            company_id = "",
-            title = "",
-            decoration_buildingsite_url = mUrl,
-            refer = "decoration_home",
-            tab_click_from = "",
-            user_uid = currentUserUid(),
-            im_type = "1",
+            "decoration_buildingsite_journal_detail",
+            userInfo.uid,
+            "",
+            "",
+            mUrl,
+            "decoration_home",
+            "",
+            currentUserUid(),
+            "1",
         )
     }
 
@@ -212,20 +212,20 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
             val refer = fromAnalysisInfo.act_from
             decoGioEventInfo.trackDecorationEvent(
                 "decoration_homepage_bar_phone_click",
-                page_level3 = "decoration_buildingsite_journal_detail",
-                designer_uid = "",
-                company_id = "",
-                title = "",
-                decoration_buildingsite_url = url,
-                refer = refer,
-                tab_click_from = "",
-                user_uid = currentUser.uid,
-                im_type = "",
+                "decoration_buildingsite_journal_detail",
+                "",
+                "",
+                "",
+                url,
+                refer,
+                "",
+                currentUser.uid,
+                "",
             )
             // from is set after tracking, so the event sends only act_from as refer.
             fromAnalysisInfo.from = "decoration_buildingsite_journal_detail"
 
-            VirtualPhoneModifyDialog.createWithAnalysis(
+            VirtualPhoneModifyDialog.newInstance(
                 currentUser.phone,
                 currentUser.uid,
                 4,
@@ -251,7 +251,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivity() {
             super.onBackPressed()
         }
         val wr = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-        wr.clickTypeUrl("browser_back", binding?.webView?.url)
+        wr.clickUrl("browser_back", binding?.webView?.url)
     }
 
     inner class HhzWebChromeClient(activity: Activity?, progressBar: ProgressBar?) : FileChooserChromeClient(activity, progressBar) {

@@ -40,10 +40,10 @@ fun commentClickListener(info: FromAnalysisInfo?, pre_page: String, isComment: B
                 // 评论更多
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCommentsMore()
             } else {
-                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_box")
+                AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButtonType("comment_box")
             }
         } else {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_box")
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButtonType("comment_box")
         }
 
         // Analytics above have already fired, so an item missing its content or user_info still
@@ -87,16 +87,16 @@ fun commentClickListener(info: FromAnalysisInfo?, pre_page: String, isComment: B
         }else if (clickItem is Album) {
             // Unlike the other branches, no statSign null check is needed here because
             // TextUtils.isEmpty also treats null as empty.
-            if (clickItem.getAlbum_info() == null) {
+            if (clickItem.album_info == null) {
                 return@OnClickListener
             }
-            if (clickItem.getUser_info() == null) {
+            if (clickItem.user_info == null) {
                 return@OnClickListener
             }
-            if (!TextUtils.isEmpty(clickItem.getStatSign()) && info != null) {
-                info.statSign = clickItem.getStatSign()
+            if (!TextUtils.isEmpty(clickItem.statSign) && info != null) {
+                info.statSign = clickItem.statSign
             }
-            RouteNavigator.openCommentPublish(pre_page, clickItem.getAlbum_info()?.getAlbum_id(), "", if (isComment) "11" else "1", info, "",true)
+            RouteNavigator.openCommentPublish(pre_page, clickItem.album_info?.album_id, "", if (isComment) "11" else "1", info, "",true)
         }
     }
 }
@@ -112,7 +112,7 @@ fun getContentId(contentInfo: ContentInfo): String? {
         1 -> contentInfo.article.article_info.aid
         5 -> contentInfo.blank.blank_info.bid
 
-        12 -> contentInfo.album.getAlbum_info()?.getAlbum_id()
+        12 -> contentInfo.album.album_info?.album_id
         else -> null
     }
 }

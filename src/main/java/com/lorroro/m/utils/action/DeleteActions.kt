@@ -56,7 +56,7 @@ fun deleteClickListener(model: DeleteViewModel?): View.OnClickListener {
                         val blankInfo = obj.blank.blank_info
                         objId = blankInfo.bid ?: blankInfo.blank_id
                     }
-                    12 -> objId = if (obj.album.getAlbum_info()?.getAlbum_id() !=null) obj.album.getAlbum_info()?.getAlbum_id()!! else ""
+                    12 -> objId = if (obj.album.album_info?.album_id !=null) obj.album.album_info?.album_id!! else ""
                     2 -> {
                         val guideInfo = obj.guide.guide_info
                         objId = guideInfo.id ?: guideInfo.guide_id
@@ -91,7 +91,7 @@ fun deleteClickListener(model: DeleteViewModel?): View.OnClickListener {
             }
             is Album -> {
                 type = 12
-                objId = if (obj.getAlbum_info()?.getAlbum_id() !=null) obj.getAlbum_info()?.getAlbum_id()!! else ""
+                objId = if (obj.album_info?.album_id !=null) obj.album_info?.album_id!! else ""
             }
             else -> objId = null
         }

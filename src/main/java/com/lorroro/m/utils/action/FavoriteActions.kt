@@ -35,7 +35,7 @@ fun favoriteListener(source: String?, info: FromAnalysisInfo?, model: BehaviorVi
                     model?.likePhoto(photoListInfo.id, info)
                     // The feed_favorite event is tracked only when adding a favourite, never when
                     // removing one.
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", obj.photo_info.id, "note")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("feed_favorite", obj.photo_info.id, "note")
                 } else {
                     model?.disLikePhoto(photoListInfo.id, info)
                 }
@@ -44,7 +44,7 @@ fun favoriteListener(source: String?, info: FromAnalysisInfo?, model: BehaviorVi
                 val article = obj.article_info ?: return@OnClickListener
                 info?.statSign = obj.statSign
                 if (article.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", obj.article_info.aid, "article")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("feed_favorite", obj.article_info.aid, "article")
                     model?.favourite("2", obj.article_info.aid, info)
                 } else {
                     model?.disFavourite("2", article.aid, info)
@@ -54,7 +54,7 @@ fun favoriteListener(source: String?, info: FromAnalysisInfo?, model: BehaviorVi
                 val blankInfo = obj.blank_info ?: return@OnClickListener
                 info?.statSign = obj.statSign
                 if (blankInfo.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", obj.blank_info.bid, "blank")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("feed_favorite", obj.blank_info.bid, "blank")
                     model?.favourite("5", obj.blank_info.bid, info)
                 } else {
                     model?.disFavourite("5", blankInfo.bid, info)
@@ -64,7 +64,7 @@ fun favoriteListener(source: String?, info: FromAnalysisInfo?, model: BehaviorVi
                 val guide_info = obj.guide_info ?: return@OnClickListener
                 info?.statSign = obj.statSign
                 if (guide_info.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("feed_favorite", obj.guide_info.id, "guide")
+                    ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("feed_favorite", obj.guide_info.id, "guide")
                     model?.favourite("3", obj.guide_info.id, info)
                 } else {
                     model?.disFavourite("3", guide_info.id, info)

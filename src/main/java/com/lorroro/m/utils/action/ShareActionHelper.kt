@@ -35,7 +35,7 @@ private fun onShareClick(id: Int, propValue: FromAnalysisInfo?, fragmentManager:
         shareInfo.value = errItem.photo_info.id
         shareInfo.fromAnalysisInfo = propValue
         shareInfo.shareInfo = errItem.share_info
-        val shareFragment = ShareBoardDialog.createDialog(shareInfo, null, null, false, false)
+        val shareFragment = ShareBoardDialog.newInstance(shareInfo, null, null, false, false)
         shareFragment.show(fragmentManager, ShareBoardDialog::class.java.simpleName)
     } else if (errItem is BannerGuide) {
         // Guides share the "blank" type with BlankInfo but take their id from guide_info.
@@ -43,21 +43,21 @@ private fun onShareClick(id: Int, propValue: FromAnalysisInfo?, fragmentManager:
         shareInfo.value = errItem.guide_info.id
         shareInfo.fromAnalysisInfo = propValue
         shareInfo.shareInfo = errItem.share_info
-        val shareFragment = ShareBoardDialog.createDialog(shareInfo)
+        val shareFragment = ShareBoardDialog.newInstance(shareInfo)
         shareFragment.show(fragmentManager, ShareBoardDialog::class.java.simpleName)
     } else if (errItem is BlankInfo) {
         shareInfo.type = "blank"
         shareInfo.value = errItem.blank_info.bid
         shareInfo.fromAnalysisInfo = propValue
         shareInfo.shareInfo = errItem.share_info
-        val shareFragment = ShareBoardDialog.createDialog(shareInfo)
+        val shareFragment = ShareBoardDialog.newInstance(shareInfo)
         shareFragment.show(fragmentManager, ShareBoardDialog::class.java.simpleName)
     } else if (errItem is BannerArticle) {
         shareInfo.type = "article"
         shareInfo.value = errItem.article_info.aid
         shareInfo.fromAnalysisInfo = propValue
         shareInfo.shareInfo = errItem.share_info
-        val shareFragment = ShareBoardDialog.createDialog(shareInfo)
+        val shareFragment = ShareBoardDialog.newInstance(shareInfo)
         shareFragment.show(fragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 }

@@ -67,7 +67,7 @@ class CircleBannerAdapter<T>(val items: List<T>) : RecyclerView.Adapter<BannerVi
         // For example, with 3 items, position 7 binds items[1].
         val realPosition = if (items.size <= 1) 0 else position % items.size
         // bindItem receives the raw adapter position, not the item index.
-        bindItem?.invoke(items[realPosition], position, holder.binding)
+        bindItem?.invoke(items[realPosition], position, holder.viewBinding)
     }
 
     /**

@@ -38,6 +38,9 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     public static String TAG_TYPE = "tag_type";
     public static String OBJ_ID = "obj_id";
     public static String OBJ_TYPE = "obj_type";
+    public static String IS_FILTER = "is_filter";
+    public static String IS_SINGLE = "is_single";
+    public static String WIKI_LIST = "selectList";
 
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction = null;
