@@ -1,3 +1,5 @@
+@file:JvmName("TabColorKt")
+
 package app.color
 
 import android.graphics.Color

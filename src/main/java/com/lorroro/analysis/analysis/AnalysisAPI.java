@@ -1667,4 +1667,31 @@ public interface AnalysisAPI {
     @AnaEvent("correlation")
     @AnaType("follow_idea")
     void reportFollowIdeaCorrelation(@AnaParams("current_obj_id") String current_obj_id, @AnaParams("obj_id") String obj_id);
+
+    @AnaEvent("button_click")
+    @AnaType("consult")
+    void clickConsult(@AnaParams("author_uid") String author_uid, @AnaParams("act_from") String act_from);
+
+    @AnaEvent("button_click")
+    @AnaType("emblem_manage")
+    void clickEmblemManage();
+
+    @AnaEvent("button_click")
+    @AnaType("search_banner")
+    void clickSearchBanner(@AnaParams("banner_id") String banner_id, @AnaParams("keyword") String keyword, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("button_click")
+    void clickTypePart(@AnaParams("type") String type, @AnaParams("part_name") String part_name);
+
+    @AnaEvent("banner_slide")
+    @AnaType("rotate")
+    void reportBannerSlideRotate(@AnaParams("direction") String direction, @AnaParams("index") String index, @AnaParams("scroll_id") String scroll_id);
+
+    @AnaEvent("link_click")
+    @AnaType("tag_together")
+    void reportTagTogetherLink(@AnaParams("keyword") String keyword, @AnaParams("link") String link);
+
+    @AnaEvent("button_click")
+    @AnaType("empty_guide")
+    void trackEmptyGuideClick(@AnaParams("from") String from);
 }

@@ -932,4 +932,42 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickPageEvent(@GioParams("pageName") String pageName, @GioParams("type") String type);
+
+    @GioEvent("banner_exposure")
+    void logBannerExposure(@GioParams("statSign") String statSign);
+
+    @GioEvent("hhchat_click")
+    void trackHhChatClick(@GioParams("pageName") String pageName, @GioParams("type") String type, @GioParams("pos") String pos, @GioParams("uid") String uid, @GioParams("user_type") String userType, @GioParams("statSign") String statSign);
+
+    @GioEvent("hhchat_click")
+    void trackMidPicChatClick(@GioParams("oid") String oid, @GioParams("pageName") String pageName, @GioParams("type") String type, @GioParams("uid") String uid);
+
+    @GioEvent("clue_click")
+    void trackClueClick(@GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("user_type") String userType, @GioParams("uid") String uid, @GioParams("type") String type);
+
+    @GioEvent("comment_reply")
+    void clickCommentReply(@GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType);
+
+    @GioEvent("reply_comment")
+    void clickReplyComment(@GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType);
+
+    @GioEvent("comment_like")
+    void trackCommentLike(@GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType);
+
+    @GioEvent("comment_user")
+    void clickCommentUser(@GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType);
+
+    @GioEvent("tag_click")
+    void trackTagClick(@GioParams("tag_type") String tagType, @GioParams("tag_name") String tagName, @GioParams("tag_id") String tagId, @GioParams("obj_id") String objId);
+
+    @GioEvent("im_consult")
+    void trackImConsult(@GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("obj_id") String objId, @GioParams("pageName") String pageName);
+
+    void trackSlidePage(@GioParams("event") String event, @GioParams("pic_id") String picId, @GioParams("url") String url, @GioParams("pageName") String pageName);
+
+    @GioEvent("decotheme_history_icon_click")
+    void logDecoThemeHistoryIconClick(@GioParams("obj_id") String objId);
+
+    @GioEvent("decotheme_main_icon_click")
+    void logDecoThemeMainIconClick(@GioParams("obj_id") String objId);
 }

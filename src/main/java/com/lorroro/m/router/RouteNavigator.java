@@ -4293,4 +4293,8 @@ public class RouteNavigator {
     public static void openHomepageTab(String pre_page, int tab) {
         toHomepageWithTab(JApplication.getInstance().getResumedActivity(), pre_page, tab, null);
     }
+
+    public static void openHomepageDefault(String pre_page) {
+        toHomeMessageTab(pre_page);
+    }
 }

@@ -16,8 +16,8 @@ import com.lorroro.analysis.analysis.BaseAnalysisUtil
 import com.lorroro.analysis.entity.DeviceInfo4Start
 import com.lorroro.analysis.entity.DeviceStart
 import com.lorroro.base.permission.PermissionChecker
-import com.lorroro.base.utils.AppUtils
-import com.lorroro.base.utils.SystemUtils
+import com.lorroro.base.utils.ProxyUtils
+import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.device.DeviceInfo2
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
@@ -99,9 +99,9 @@ fun uploadDeviceInfo(context: Context) {
                         context
                     ), DeviceInfo2.getOperatorName(
                         context
-                    ), DeviceInfo2.getTotalMemoryMb(), DeviceInfo2.getHeapUsedMb(), DeviceInfo2.getTotalStorageMb(), DeviceInfo2.getFreeStorageMb(), DeviceInfo2.getUsedStorageMb(), SystemUtils.getSystemFlag(), AppUtils.getAppName(
+                    ), DeviceInfo2.getTotalMemoryMb(), DeviceInfo2.getHeapUsedMb(), DeviceInfo2.getTotalStorageMb(), DeviceInfo2.getFreeStorageMb(), DeviceInfo2.getUsedStorageMb(), (DeviceInfo2.getAvailableMemoryMb(context) * 100 / DeviceInfo2.getTotalMemoryMb().coerceAtLeast(1)).toInt(), NetworkUtils.getNetworkType(
                         context
-                    ), AppUtils.getAppVersionCode(
+                    ), ProxyUtils.isProxy(
                         context
                     ), DeviceInfo2.getBatteryCapacity(
                         context

@@ -41,7 +41,7 @@ public abstract class BaseScreenShotActivity extends BaseLifeCycleWebActivity {
             return;
         }
         if (screenShotListenManager != null) {
-            screenShotListenManager.setOnScreenShotListener(imagePath -> {
+            screenShotListenManager.setListener(imagePath -> {
                 path = imagePath;
                 new StringBuilder().append("BaseActivity -> onShot: 获得截图路径：").append(imagePath);
                 // By default the path is only stored. Subclasses receive onScreenShotHappened only

@@ -80,31 +80,31 @@ class ScreenShotObserver(
         }
             .let {
             ShareBoardDialog.newInstance(it, null, null, false, true).apply {
-                setShareOnParent(this@ScreenShotObserver.shareOnParent)
-                setSharePlatformSelectListener(object : ISharePlatformSelectListener {
-                    override fun onShareWechatCircle() {
+                isShareOnParent = this@ScreenShotObserver.shareOnParent
+                sharePlatformSelectListener = object : ISharePlatformSelectListener {
+                    override fun onWechatMomentsSelected() {
                         ShareHelper.shareImagePath(this@ScreenShotObserver.activity, 1, simpleSnapShotView.getImagePath())
                         AnalysisReporter.reportShare(shareType, shareValue, "wxcircle_pic", this@ScreenShotObserver.fromAnalysisInfo)
                     }
 
-                    override fun onShareQQ() {
+                    override fun onQqSelected() {
 
                     }
 
-                    override fun onShareWeibo() {
+                    override fun onWeiboSelected() {
                         ShareHelper.shareImagePath(this@ScreenShotObserver.activity, 2, simpleSnapShotView.getImagePath())
                         AnalysisReporter.reportShare(shareType, shareValue, "weibo_pic", this@ScreenShotObserver.fromAnalysisInfo)
                     }
 
-                    override fun onShareQzone() {
+                    override fun onQzoneSelected() {
                         ShareHelper.shareImagePath(this@ScreenShotObserver.activity, 3, simpleSnapShotView.getImagePath())
                         AnalysisReporter.reportShare(shareType, shareValue, "qzone_pic", this@ScreenShotObserver.fromAnalysisInfo)
                     }
 
-                    override fun onShareWechat() {
+                    override fun onWechatSelected() {
 
                     }
-                })
+                }
             }
                 .let {
                     val fragmentManager = activity.supportFragmentManager
@@ -133,7 +133,7 @@ class ScreenShotObserver(
      */
     private fun shouldAutoShare(): Boolean {
         var shareNum = SpUtils.getInt(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_COUNT, 0)
-        val lastShareTime = SpUtils.getLong(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_TIME, System.currentTimeMillis() / 1000)
+        val lastShareTime = SpUtils.getLong3(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_TIME, System.currentTimeMillis() / 1000)
         if (shareNum < 3) {
             SpUtils.putLong(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_TIME, System.currentTimeMillis() / 1000)
             return true
@@ -167,11 +167,11 @@ class ScreenShotObserver(
 
     private fun setupSnapShotListener() {
         simpleSnapShotView.setListener(object : ISimpleSnapShotListener {
-            override fun onStartGenerate() {
+            override fun onPageStart() {
                 LoadingDialog.showLoadingInternal(activity, "努力生成中...", false)
             }
 
-            override fun onSaveResult(success: Boolean) {
+            override fun onSaveFinished(success: Boolean) {
                 LoadingDialog.dismissLoading()
                 ToastUtil.showToastText(activity, activity.resources.getString(if (success) R.string.download_success else R.string.download_fail))
             }
@@ -179,20 +179,20 @@ class ScreenShotObserver(
             override fun onShare() {
                 // Engaging with the preview resets the ignored count, so previews keep appearing.
                 SpUtils.putInt(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_COUNT, 0)
-                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectKind("screen_share", shareValue, snapshotType)
+                AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypedObject("screen_share", shareValue, snapshotType)
                 showShareDialog()
                 shared = true
             }
 
-            override fun onShareOnParentChanged(shareOnParent: Boolean) {
+            fun onShareOnParentChanged(shareOnParent: Boolean) {
                 this@ScreenShotObserver.shareOnParent = shareOnParent
             }
 
-            override fun onGenerateComplete(isVideo: Boolean) {
+            override fun onViewShown(isVideo: Boolean) {
                 LoadingDialog.dismissLoading()
             }
 
-            override fun onRequestSave() {
+            override fun onDownload() {
                 requestReadExternalStoragePermission = true
                 SpUtils.putInt(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_COUNT, 0)
                 val rxPermissions = RxPermissions(activity)
@@ -209,7 +209,10 @@ class ScreenShotObserver(
                     }
             }
 
-            override fun onDismiss() {
+            override fun onCaptureResult(succeed: Boolean) {
+            }
+
+            override fun onTouchDown() {
                 // Count snapshots that were closed without saving or sharing
                 if (!requestReadExternalStoragePermission && !shared) {
                     val shareShow = SpUtils.getInt(JApplication.instance.appContext, AppConstants.SCREENSHOT_SHARE_COUNT, 0)

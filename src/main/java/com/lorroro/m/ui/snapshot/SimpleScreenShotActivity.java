@@ -267,7 +267,7 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
             public void onDownload() { //点击下载图片
                 isDownload = true;
                 resetDissmissCount();
-                AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeObjectEvent("save_pic", objId, snapshotType,"screen_shot");
+                AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeObjectFromSource("save_pic", objId, snapshotType,"screen_shot");
                 com.zyq.easypermission.b_2.a()
                         .m(new com.zyq.easypermission.bean.a_2("权限使用说明", "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
                         .o("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -331,7 +331,7 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
             @Override
             public void onShare() {//点击分享图片到微信或qq等
                 resetDissmissCount();
-                AnalysisProxyFactory.create(AnalysisAPI.class).clickTypeObjectKind("screen_share",objId,snapshotType);
+                AnalysisProxyFactory.create(AnalysisAPI.class).clickTypedObject("screen_share",objId,snapshotType);
                 showShareDialog();
                 isShare = true;
             }

@@ -66,7 +66,7 @@ public class FeedRecommendHeadViewHolder extends RecyclerView.ViewHolder {
                 fromAnalysisInfo1.act_params.put("banner_id", bannerInfo.id);
                 LinkRouter.openLink(view.getContext(), bannerInfo.link, "recommend", fromAnalysisInfo1, null);
                 AnalysisReporter.reportStat(bannerInfo.statSign);
-                ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(bannerInfo.id, bannerInfo.statSign);
+                ApiProxyFactory.getProxy(GioApi.class).logBannerClick(bannerInfo.id, bannerInfo.statSign);
             }
         };
         closeButton.setOnClickListener(viewOnClickListener);

@@ -51,7 +51,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
     constructor(itemView: View, clickListener: OnChatClickListener) : super(itemView) {
         chatClickListener = clickListener
         viewBinding = ItemAttentionDesignerBinding.bind(itemView)
-        HhzBizUtils.prepareItemView(itemView)
+        HhzBizUtils.setFullSpanLayout(itemView)
         // Set once per holder. It reads the HZUserInfo from the tag_item tag that bindUserInfo
         // sets, so it depends on a prior bind. tag_position is set before dispatch and the
         // question is passed as an empty string.
@@ -169,7 +169,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
         viewBinding.rlDesignerCard.setOnClickListener {
             // On an expired card, taps neither track nor navigate.
             if (!isExpired) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPagePos("article", "related_user")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPos("article", "related_user")
                 ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("articledetail_designerInfo_owner", hzUserInfo.uid, "USER")
                 RouteNavigator.openUserCenterWithParams(hzUserInfo.uid, ArticleDetailsActivity::class.java.simpleName, null, null, fromInfo)
             }
@@ -237,7 +237,7 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
             val rows = splitQuestionsIntoRows(hzUserInfo.quick_question, itemMaxWidth)
             // Auto-play is stopped before the adapter is replaced and restarted once the new one
             // is set.
-            viewBinding.textBanner.stopAutoPlay()
+            viewBinding.textBanner.stop()
             val adapter = QuestionAdapter(viewBinding.textBanner.context, object : QuestionAdapter.OnClickListener {
                 override fun onClick(title: String?) {
                     // Question taps on an expired card are ignored.
@@ -248,8 +248,8 @@ class ItemAttentionDesignerViewHolder : RecyclerView.ViewHolder {
                 }
             })
             adapter.setData(rows)
-            viewBinding.textBanner.adapter = adapter
-            viewBinding.textBanner.startAutoPlay()
+            viewBinding.textBanner.setAdapter(adapter)
+            viewBinding.textBanner.start()
         }
 
         if (HZUserInfo.isDesignerCompany(hzUserInfo)) {

@@ -14,7 +14,7 @@ class ItemDecorationPackageInfoViewHolder(itemView: View) : RecyclerView.ViewHol
     private val binding = ItemWholeHouseDecorationCompanyPackageBinding.bind(itemView)
 
     init {
-        HhzBizUtils.prepareItemView(itemView)
+        HhzBizUtils.setFullSpanLayout(itemView)
     }
 
     /**

@@ -10,6 +10,6 @@ import com.lorroro.mobile.utils.HhzBizUtils
 class ItemRecommendTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
-        HhzBizUtils.prepareItemView(itemView)
+        HhzBizUtils.setFullSpanLayout(itemView)
     }
 }

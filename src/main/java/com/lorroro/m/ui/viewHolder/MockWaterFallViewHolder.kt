@@ -34,7 +34,7 @@ class MockWaterFallViewHolder(itemView: View, listener: View.OnClickListener?, l
             bindRightTopAndCheck(this)
             // The card-action A/B value picks praise state for 0 and like state otherwise. Both
             // calls take the same arguments.
-            if (getCardActionAB() == 0) {
+            if (cardActionAB == 0) {
                 bindPriseState(true, 0, 0)
             } else {
                 bindLikeState(true, 0, 0)

@@ -47,7 +47,7 @@ class NewIdeaBookWaterFallViewHolder(
             it.tvUserName.isVisible = TextUtils.isEmpty(nick).not()
             // The avatar is loaded at 15 dp square. For example, at 3 px per dp it is 45 × 45 px.
             val size = 15 * dpOne
-            BaseHhzImageLoader.loadImageResized(it.ivAvatar, avatar, size, size)
+            BaseHhzImageLoader.loadImageSized(it.ivAvatar, avatar, size, size)
             it.tvUserName.setText(nick)
         }
     }

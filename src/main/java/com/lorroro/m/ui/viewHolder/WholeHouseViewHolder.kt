@@ -102,19 +102,19 @@ class WholeHouseViewHolder(
         if (!item.area_code.isNullOrEmpty()) {
             // The description text is set only inside this callback. Cities in SPECIAL_CITIES show
             // the province name instead of the city.
-            HHZAreaKit.getAreaByCode(item.area_code, true) { pro, city ->
+            HHZAreaKit.getProvinceAndCityNameByCode(item.area_code, true) { pro, city ->
                 val cityOrPro =
                     if (HHZAreaKit.SPECIAL_CITIES.contains(pro)) pro else city
                 val list = if (money.isNullOrEmpty()) {
                     arrayOf(
                         layout,
-                        "${PriceUtils.floatTrim(holdSize)}平米",
+                        "${PriceUtils.formatFloatTrim(holdSize)}平米",
                         cityOrPro
                     )
                 } else {
                     arrayOf(
                         layout,
-                        "${PriceUtils.floatTrim(holdSize)}平米",
+                        "${PriceUtils.formatFloatTrim(holdSize)}平米",
                         money,
                         cityOrPro
                     )
@@ -138,13 +138,13 @@ class WholeHouseViewHolder(
             val list = if (money.isNullOrEmpty()) {
                 arrayOf(
                     layout,
-                    "${PriceUtils.floatTrim(holdSize)}平米",
+                    "${PriceUtils.formatFloatTrim(holdSize)}平米",
                     cityDes
                 )
             } else {
                 arrayOf(
                     layout,
-                    "${PriceUtils.floatTrim(holdSize)}平米",
+                    "${PriceUtils.formatFloatTrim(holdSize)}平米",
                     money,
                     cityDes
                 )

@@ -121,11 +121,11 @@ class NoCatchViewModel(application: Application) : BaseAndroidViewModel(applicat
 
     fun getDecorationInfo() {
         viewModelScope.launch {
-            val r = RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java).getUserDecorationInfo()
+            val r = RetrofitManager.createServiceDefaultTimeout(HouseApi::class.java).getDecorationInfo()
             // Only code 1 updates the decoration status; any other code leaves the current status
             // unchanged.
-            if (r.code == 1) {
-                DecorationStatusManager.instance.updateStatus(r.data.decoration_status)
+            if (r?.code == 1) {
+                DecorationStatusManager.status = r.data.decoration_status
             }
         }
     }

@@ -40,6 +40,19 @@ public class XTabLayout extends TabLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Run after each horizontal scroll of the strip (e.g. to report the tabs that came into view). */
+    private Runnable scrollChangeListener;
+
+    public void setScrollChangeListener(Runnable listener) {
+        scrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollChangeListener != null) scrollChangeListener.run();
+    }
+
     @NonNull
     @Override
     public Tab newTab() {

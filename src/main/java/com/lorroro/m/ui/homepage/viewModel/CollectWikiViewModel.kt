@@ -88,7 +88,7 @@ class CollectWikiViewModel(application: Application) : BaseAndroidViewModel(appl
     /**
      * Always true for the person wiki list, whatever keyword holds.
      */
-    fun isKeywordMissing(): Boolean = !keyword.isCurrentUser() || type == TYPE_PERSON_WIKI_LIST
+    fun isKeywordMissing(): Boolean = !isCurrentUser(keyword) || type == TYPE_PERSON_WIKI_LIST
 
     companion object {
         const val TYPE_FAV_GOODS = 1

@@ -62,8 +62,8 @@ internal class ConfigSuccessHandler(
             val definition = video.definition
             val isTest = AppConstants.apiBaseUrl.contains("haohaoce")
             HHZPlayerAPI.setVideoInfo(VideoSourceInfo(video.region, definition, format))
-            if (WebConfig2.timeoutSeconds != video.getUpload_video_max_time() && video.getUpload_video_max_time() != 0) {
-                WebConfig2.timeoutSeconds = (video.getUpload_video_max_time())
+            if (WebConfig2.timeoutSeconds != video.upload_video_max_time && video.upload_video_max_time != 0) {
+                WebConfig2.timeoutSeconds = (video.upload_video_max_time)
                 RetrofitManager.setImDomain()
             }
         }

@@ -273,7 +273,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
             // before anything below reads them. A failed request leaves appInfo null, and then
             // nothing else here runs or posts an error.
             coroutineScope {
-                homePageRepository.getAppInitConfig().onSuccess {
+                homePageRepository.getAppInfo().onSuccess {
                     appInfo = it.data
                     it.data?.unactive_search_text?.let { texts -> searchTexts.addAll(texts) }
                 }
@@ -359,7 +359,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
                     RetrofitManager.resetDomain()
                 }
 
-                EventBus.getDefault().t(LoginStateEvent())
+                EventBus.getDefault().post(LoginStateEvent())
                 val gson = GsonFactory.getSingletonGson()
                 SpUtils.putString(applicationContext, "common_tag", gson.toJson(appConfig))
                 // This value is in seconds, because startTimer multiplies it by 1000. A value of 0
@@ -415,7 +415,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
         viewModelScope.launch {
             homePageRepository.getUserDot(0)
                 .onSuccess {
-                    updateRedDot(it.data)
+                    Tab5RedDotInfoSuccess(this@HomePageViewModel)(it)
                 }
                 .onError {
                     error.postValue(it)
@@ -446,7 +446,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
         // The first style is always posted. After that, a style is posted only when isDark flips
         // or, with the same isDark, the darkColor differs.
         lastRedDot?.let { last ->
-            if (info.isDark xor last.isDark) {
+            if (info.dark xor last.dark) {
                 redDotInfo.postValue(info)
             } else {
                 if (!TextUtils.equals(last.darkColor, info.darkColor)) {
@@ -624,7 +624,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
         viewModelScope.launch {
             homePageRepository.getIndexDefaultTab()
                 .onSuccess {
-                    defaultTab.postValue(it.data)
+                    IndexDefaultTabSuccessCallback(this@HomePageViewModel)(it)
                 }
                 .onError {
                     error.postValue(it)

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.loadSettledData(
     model: HomePageViewModel,
-    appInfo: Ref.ObjectRef<AppInfo?>,
-    unActiveSearchText: ArrayList<String?>
+    appInfo: Ref.ObjectRef<AppInfo>,
+    unActiveSearchText: ArrayList<String>
 ) = this.launch {
     // Each launch is a separate child coroutine, so the requests run concurrently and finish in no
     // fixed order.

@@ -7,4 +7,4 @@ import com.lorroro.lib.web.core.Result
 /**
  * Returns the raw Result, so callers choose how success and failure are handled.
  */
-internal suspend fun HomePageViewModel.loadPublishInfo(): Result<ApiModel<PublishInfoEntity>> = requireRepository().getPublishInfo()
+internal suspend fun HomePageViewModel.loadPublishInfo(): Result<ApiModel<PublishInfoEntity>>? = requireRepository().getPublishInfo()

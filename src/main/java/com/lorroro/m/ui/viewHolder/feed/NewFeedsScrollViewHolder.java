@@ -375,7 +375,7 @@ public class NewFeedsScrollViewHolder extends RecyclerView.ViewHolder {
                             if (TextUtils.isEmpty(data.id)) {
                                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypePart("sitem_more", topicId);
                             } else {
-                                AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypedPartObject("sitem_detail", topicId, data.id);
+                                AnalysisProxyFactory.create3(AnalysisAPI.class).clickPartObject("sitem_detail", topicId, data.id);
                             }
                         }
                     } else {

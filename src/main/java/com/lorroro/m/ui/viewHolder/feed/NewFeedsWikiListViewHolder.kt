@@ -81,7 +81,7 @@ class NewFeedsWikiListViewHolder(
             viewBinding.commentLayout.visibility = View.GONE
         }
         viewBinding.commentLayout.setComments(comments)
-        viewBinding.commentLayout.itemTag = info.album
+        viewBinding.commentLayout.setItemTag(info.album)
     }
 
     fun bindFeedAlbum(contentData: ContentInfo, position: Int) {

@@ -69,7 +69,7 @@ public class TodayRecommViewHolder extends RecyclerView.ViewHolder {
         try {
             VdsAgent.lambdaOnClick(view);
 
-            AnalysisProxyFactory.create(AnalysisAPI.class).reportFeatureSuggest();
+            AnalysisProxyFactory.create(AnalysisAPI.class).reportFeatureSuggestClick();
             RouteNavigator.openTodayRecommend("recommend", "", true);
 
         } finally {
@@ -85,7 +85,7 @@ public class TodayRecommViewHolder extends RecyclerView.ViewHolder {
         int position = (int) view.getTag(R.id.tag_position);
 
         String openId = info.rows.get(position).photo_info.id;
-        AnalysisProxyFactory.create(AnalysisAPI.class).clickFeaturePhoto(openId);
+        AnalysisProxyFactory.create(AnalysisAPI.class).reportFeaturePhotoClick(openId);
         ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("today_contents", openId, "note");
 
         PhotoListInfo photoListInfo = info.rows.get(position);

@@ -229,7 +229,7 @@ class ConstructionRecommendFragment : BaseFragment<FragmentConstructionRecommend
     }
     internal val collectListener = View.OnClickListener {
         val action = BehaviorActionHelper.buildActionFromView(behaviorViewModel, it, fromAnalysisInfo)
-        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("brand_detail_photo_favorite", action.objId,action.objType)
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("brand_detail_photo_favorite", action.objId,action.objType)
     }
 
     internal val onItemClickListener = View.OnClickListener { v ->

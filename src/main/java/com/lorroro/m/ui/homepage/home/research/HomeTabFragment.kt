@@ -14,7 +14,7 @@ import com.entity.CountInfo
 import com.entity.FeedMultipleAds
 import com.entity.ItemBannerInfo
 import com.entity.SearchHintEntity
-import com.alvolia.commonui.widget.homesearchview.SearchRecommendAdapter
+import com.lorroro.m.ui.homepage.home.research.adapter.SearchRecommendAdapter
 import com.lorroro.account.api.hasPermission
 import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
@@ -38,7 +38,7 @@ import com.lorroro.m.ui.homepage.home.todayRcommend.RecommendFragment
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.m.ui.viewModel.NoCatchViewModel
 import com.lorroro.mobile.utils.AppConstants
-import com.lorroro.mobile.utils.NoticeBadgeUtils
+import com.lorroro.mobile.utils.showNoticeBadge
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -87,7 +87,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     // client's unread count to the server count.
                     val countInfo: CountInfo? = it.second as? CountInfo
                     countInfo?.run {
-                        NoticeBadgeUtils.showNoticeBadge(
+                        showNoticeBadge(
                                 requireActivity(), viewBinding.tvNoticeNumNotify, viewBinding.tvMsgCountTitle,
                                 countInfo.follow_msg, (countInfo.n + Client.getInstance().totalUnreadCount).toInt())
                     }
@@ -139,7 +139,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         }
         noCatchViewModel.searchHintLiveData.observeSafely(viewLifecycleOwner) { data ->
             if (data.data.list.count() > 0) {
-                AppConfigCache.getInstance().searchHint = data.data.list[0]
+                AppConfigCache.getInstance().setSearchHint(data.data.list[0])
                 searchRecommendAdapter?.setData(data.data.list)
                 if(data.data.list.count()>1){
                     // A missing or non-positive interval falls back to 5.
@@ -205,7 +205,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
             // Publishing needs HomepageActivity as the host. Any other host makes the click do
             // nothing.
             if (activity != null && activity is HomepageActivity) {
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfo("home_page", "publish", "", "bottom")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPos("home_page", "publish", "", "bottom")
                 (activity as HomepageActivity).jumpToPublish()
             }
         }
@@ -215,12 +215,12 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     if (isCurrentTabFeed) "home_find"
                     else if (isCurrentConstruction) "home_construction"
                     else "home_community"
-            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfo(pageId, "link", "search", "top")
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPos(pageId, "link", "search", "top")
             RouteNavigator.openSearchTab(HomepageActivity::class.java.simpleName, 12)
         }
         searchRecommendAdapter = SearchRecommendAdapter(viewBinding.searchView.context, object : SearchRecommendAdapter.OnItemClickListener {
             override fun onItemClick(key: SearchHintEntity) {
-                AppConfigCache.getInstance().searchHint = key
+                AppConfigCache.getInstance().setSearchHint(key)
                 val pageId: String
                 val tab: Int
                 if (isCurrentTabFeed) {
@@ -234,8 +234,8 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     tab = 13
                     pageId = "home_community"
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfo(pageId, "search_icon", "search", "top")
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPageTypeKw(pageId, "link", "search", "top", key.tag)
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPos(pageId, "search_icon", "search", "top")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickKeywordPos(pageId, "link", "search", "top", key.tag)
                 RouteNavigator.openSearchTab(HomepageActivity::class.java.simpleName, tab)
 
             }
@@ -243,7 +243,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         viewBinding.searchView.setAdapter(searchRecommendAdapter)
         // A placeholder hint is shown until searchHintLiveData delivers server hints. onResume and
         // every refresh request them again.
-        AppConfigCache.getInstance().searchHint= SearchHintEntity("","请输入搜索内容")
+        AppConfigCache.getInstance().setSearchHint(SearchHintEntity("","请输入搜索内容"))
         val list= arrayListOf(SearchHintEntity("","请输入搜索内容"))
         searchRecommendAdapter?.setData(list)
 
@@ -284,7 +284,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         }
         viewBinding.viewPage.setCurrentItem(0, false)
         viewBinding.homeTab.addTabChangeListener {
-            it.setListener { currentItem: Int ->
+            onTabChanged { currentItem: Int ->
                 setCurrentType(currentItem)
 
                 // GIO埋点
@@ -301,7 +301,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
                     else -> "order_"
                 }
 
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfo("home_page", "tab", trackerParam1, trackerParam2)
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPos("home_page", "tab", trackerParam1, trackerParam2)
             }
         }
 
@@ -489,7 +489,7 @@ class HomeTabFragment : BaseFragment<FragmentHomeTabBinding>() {
         twoLevel.setRefreshRate(0.5f)
         val parallaxOffset = 1 * maxRate / 4
         twoLevel.setFloorRate(if (0.5f < parallaxOffset) parallaxOffset else Math.min(1.0f, maxRate))
-        viewBinding.chHeader.setFloorRate(if (0.5f < parallaxOffset) parallaxOffset else Math.min(1.0f, maxRate))
+        viewBinding.chHeader.floorRate = if (0.5f < parallaxOffset) parallaxOffset else Math.min(1.0f, maxRate)
     }
 
     //新手引导

@@ -124,7 +124,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
 
         // Both error sources retry the same way: show loading, then reload the channel list and
         // tags.
-        researchViewModel.error.observeSafely(viewLifecycleOwner) {
+        researchViewModel.lastError.observeSafely(viewLifecycleOwner) {
             viewBinding.loadAnimationView.showError(it.message) {
                 viewBinding.loadAnimationView.showLoading()
                 researchViewModelNew.loadChannelList()
@@ -899,7 +899,7 @@ class ResearchFragment1 : BaseFragment<FragmentResearch1Binding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                homepageViewModel.tabPosition.postValue(position);
+                homepageViewModel.lastTabPosition.postValue(position);
                 // Compares the page being selected with the last styled page; the result is only
                 // acted on once scrolling stops.
                 isChangeStyle = !isSameStyle(currentIndex, position)

@@ -124,7 +124,7 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
      */
     View.OnClickListener openPhotoListener = view -> {
         int index = (int) view.getTag(R.id.tag_position);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeaturePhoto(mData.get(index).photo_info.id );
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportFeaturePhotoClick(mData.get(index).photo_info.id );
         ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("today_contents", mData.get(index).photo_info.id, "note");
         PhotoListInfo photoListInfo = mData.get(index);
         PhotoInfo photoInfo = photoListInfo.photo_info;

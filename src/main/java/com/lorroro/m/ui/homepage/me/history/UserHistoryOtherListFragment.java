@@ -224,20 +224,20 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
             // block still runs, including after the return in the first case.
             switch (historyContentInfo.type) {
                 case 27:
-                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.article_info.aid, "article");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.article_info.aid, "article");
                     Router.toArticleDetail("browsingHistory", null,historyContentInfo.article_info.aid,null,false,null);
                     return;
                 case 37:
-                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.guide_info.id, "guide");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.guide_info.id, "guide");
                     Router.toGuideDetail("browsingHistory",historyContentInfo.guide_info.id,(FromAnalysisInfo) null);
                     break;
 
                 case 57:
-                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.blank_info.bid, "blank");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.blank_info.bid, "blank");
                     Router.toBlankDetail(v.getClass().getSimpleName(),historyContentInfo.blank_info.bid,false,null);
                     break;
                 case 177:
-                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("browsinghistory_other_contents", historyContentInfo.photo_info.id, "topic");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("browsinghistory_other_contents", historyContentInfo.photo_info.id, "topic");
                     Router.toPhotoDetail(historyContentInfo.photo_info.id,false,"browsingHistory",null);
                     break;
                 default:

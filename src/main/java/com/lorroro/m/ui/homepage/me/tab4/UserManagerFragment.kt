@@ -747,7 +747,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
             viewBinding.exposureLayout.tvMoreTask.showView()
             viewBinding.exposureLayout.line2.showView()
             viewBinding.exposureLayout.tvMoreTask.setOnClickListener {
-                ApiProxyFactory.getProxy(GioApi::class.java).trackLinkClick("link", "moretasks", "bottom")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickInfoPos("link", "moretasks", "bottom")
                 toDataOrTaskCenter(FLAG_TO_TASK_CENTER)
             }
         } else {
@@ -1036,7 +1036,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         }
 
         viewBinding.profileIconList.root.setOnClickListener {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackUserLinkClick(currentUserUid(), "link", "zhuyefangkerukou")
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickUserType(currentUserUid(), "link", "zhuyefangkerukou")
             RouteNavigator.openVisitorList()
         }
     }

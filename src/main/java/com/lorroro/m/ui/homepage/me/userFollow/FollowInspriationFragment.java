@@ -229,7 +229,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                 userFollowAdapter.notifyItemChanged(position);
 
                 String event = ideabookEntity.ideabook_info.is_recomm == 1 ? "collection_followingsuggest_contents" : "collection_following_contents";
-                ApiProxyFactory.getProxy(GioApi.class).track(event, String.valueOf(ideabookEntity.ideabook_info.ideabook_id), "collection");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent(event, String.valueOf(ideabookEntity.ideabook_info.ideabook_id), "collection");
             }
         }
     };
@@ -241,7 +241,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                 // An unfollowed suggestion is followed at once, while an already followed one asks
                 // for confirmation first.
                 if (ideabookEntity.ideabook_info.is_follow == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).track("collection_followingsuggest_follow", String.valueOf(ideabookEntity.ideabook_info.ideabook_id), "collection");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("collection_followingsuggest_follow", String.valueOf(ideabookEntity.ideabook_info.ideabook_id), "collection");
                     // fromAnalysisInfo is set in onCreate, before any click can reach this.
                     behaviorViewModel.follow(String.valueOf(ideabookEntity.ideabook_info.ideabook_id), fromAnalysisInfo.act_from);
                 } else {

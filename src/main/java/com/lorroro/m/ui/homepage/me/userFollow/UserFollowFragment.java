@@ -235,7 +235,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
             Router.toTopicDetail("followingTopic", topicListInfo.topic_info.id, (String) null, (FromAnalysisInfo) null);
             int position = (int)v.getTag(R.id.tag_position);
             userFollowAdapter.notifyItemChanged(position);
-            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("followingtopic_contents", topicListInfo.topic_info.id, "topic");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("followingtopic_contents", topicListInfo.topic_info.id, "topic");
         }
     };
 

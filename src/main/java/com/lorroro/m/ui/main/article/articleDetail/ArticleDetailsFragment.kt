@@ -240,7 +240,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             )
         AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java).clickConsult(user_info1.uid, "ArticleDetail")
         ApiProxyFactory.getProxy(GioApi::class.java)
-            .trackConsultClick("articledetail_designerInfo_consult", user_info1.uid, "user")
+            .trackObjectTypeEvent("articledetail_designerInfo_consult", user_info1.uid, "user")
         ApiProxyFactory.getProxy(GioApi::class.java)
             .trackImConsult(currentUserUid(), user_info1.uid, articleId, "ArticleDetail")
         startIM(user_info1, tag_position, "")
@@ -408,7 +408,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         AnalysisProxyFactory.create<AnalysisAPI>(AnalysisAPI::class.java)
             .clickTypedObject("article_goods_list", articleDetails!!.article_id, "article")
 
-        RouteNavigator.openGoodsListWithParams(
+        RouteNavigator.toAssociatedGoodsWithParams(
             "articleDetail", articleDetails!!.article_id,
             goodsParam, "3", fromAnalysisInfo, articleDetails!!.counter
         )
@@ -587,7 +587,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (floatView is LiveFloatView) {
                 // After the window is detached, later resumes re-show it only if the window was
                 // still playing.
-                mHasLive = floatView.isPlaying
+                mHasLive = floatView.isPlaying()
             }
         }
     }
@@ -963,7 +963,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
                 openIngPhotoDetailFlag = true
 
                 lifecycleScope.launch(Dispatchers.IO) {
-                    openPhotoDetailFromBrowse(this@ArticleDetailsFragment, nowShowPicUrl)
+                    openPhotoDetail(nowShowPicUrl)
                 }
             }
     }
@@ -1624,7 +1624,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
             if (it != null) {
                 ApiProxyFactory.getProxy(GioApi::class.java)
                     .clickReplyComment(it.comment.id, "article", it.child.list[0].comment.id, "comment")
-                RouteNavigator.openReplyDetail(
+                RouteNavigator.openReplyPublish(
                     "articleDetail", articleId, it.comment.id, "", fromAnalysisInfo
                 )
             }
@@ -1633,7 +1633,7 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
         // The emitted value is used as a user uid.
         model.toastMessage.observe(viewLifecycleOwner) {
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .clickUserAvatar("Artcledetail_comments_ownersecond", it, "user", articleId, "article")
+                .trackParentedObjectEvent("Artcledetail_comments_ownersecond", it, "user", articleId, "article")
             if (!TextUtils.isEmpty(mStatSign)) {
                 fromAnalysisInfo.statSign = mStatSign
             }

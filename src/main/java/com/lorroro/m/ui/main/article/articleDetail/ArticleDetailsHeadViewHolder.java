@@ -373,7 +373,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
      */
     private void onUserClick(ArticleDetailsEntity.ArticleDetails obj, View view) {
         VdsAgent.lambdaOnClick(view);
-        ApiProxyFactory.getProxy(GioApi.class).logButtonClickPagePos("article", "title_below");
+        ApiProxyFactory.getProxy(GioApi.class).logButtonClickPos("article", "title_below");
         RouteNavigator.openUserCenterWithParams(obj.user_info.uid, view.getContext().getClass().getSimpleName(), obj.article_id, "article", analysisInfo);
     }
 
@@ -403,7 +403,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
 
     private static void onAttentionClick(View.OnClickListener attentionClick, View v) {
         VdsAgent.lambdaOnClick(v);
-        ApiProxyFactory.getProxy(GioApi.class).logButtonClickPagePos("article", "title_below");
+        ApiProxyFactory.getProxy(GioApi.class).logButtonClickPos("article", "title_below");
         attentionClick.onClick(v);
     }
 

@@ -111,7 +111,7 @@ public class ArticleDetailsRecommendViewHolder2 extends RecyclerView.ViewHolder 
         VdsAgent.lambdaOnClick(v);
         // Needs articleDetails and its user_info from a prior bind. recommendPair.second is
         // reported as the source.
-        AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationAuthor(articleDetails.user_info.uid, articleDetails.user_info.type, articleDetails.article_id, null, "整屋", recommendPair.second);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).reportAuthorCorrelation(articleDetails.user_info.uid, articleDetails.user_info.type, articleDetails.article_id, null, "整屋", recommendPair.second);
         LinkRouter.openLink(itemView.getContext(), itemInfo.link, v.getContext().getClass().getSimpleName(),null,null);
     }
 

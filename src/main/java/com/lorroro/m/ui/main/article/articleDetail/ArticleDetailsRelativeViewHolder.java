@@ -149,7 +149,7 @@ public class ArticleDetailsRelativeViewHolder extends RecyclerView.ViewHolder {
          */
         private void onItemClick(ArticleDetailsEntity.ArticleDetails details, ArticleDetailsRecommendList.RelativeItem relativeItem, View view) {
             AnalysisProxyFactory.create3(AnalysisAPI.class)
-                    .reportCorrelationAuthor(details.user_info.uid, details.user_info.type, details.article_id, relativeItem.sitem_id, "整屋", "sitem");
+                    .reportAuthorCorrelation(details.user_info.uid, details.user_info.type, details.article_id, relativeItem.sitem_id, "整屋", "sitem");
             FromAnalysisInfo relatedInfo = new FromAnalysisInfo();
             relatedInfo.act_from = "RelateSitem";
             relatedInfo.act_params.put("aid", details.article_id);

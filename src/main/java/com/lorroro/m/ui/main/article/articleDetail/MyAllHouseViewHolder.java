@@ -69,7 +69,7 @@ public class MyAllHouseViewHolder extends RecyclerView.ViewHolder {
         // Unboxing needs tag_position to be set before any click.
         int position  = (int) view.getTag(R.id.tag_position);
         AnalysisProxyFactory.create3(AnalysisAPI.class)
-                .reportCorrelationAuthor(item.author_uid, item.author_type, item.current_obj_id, item.article_info.article_id,item.current_obj_type,(String)from.first);
+                .reportAuthorCorrelation(item.author_uid, item.author_type, item.current_obj_id, item.article_info.article_id,item.current_obj_type,(String)from.first);
         // This writes act_from on the shared todayAnalysisInfo, so every holder that holds the
         // same instance sees the change.
         todayAnalysisInfo.act_from = (String) from.first;

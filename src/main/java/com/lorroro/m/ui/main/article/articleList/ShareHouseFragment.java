@@ -501,7 +501,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
             String aid = article_info.aid;
             int is_favorited = article_info.is_favorited;
             fromAnalysisInfo.statSign = contentInfo.statSign;
-            ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("decothemedetail_photo_favorite", aid, "article");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("decothemedetail_photo_favorite", aid, "article");
             if (contentInfo.type != 0) {
                 if (is_favorited == 0) {
                     behaviorViewModel.favourite("2", aid, fromAnalysisInfo);

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import color.parseColor
-import color.setViewBackgroundColor
+import app.color.parseColor
+import app.color.setViewBackgroundColor
 import com.entity.ApiShareInfo
 import com.entity.BlockInfo
 import com.entity.ContentInfo
@@ -88,7 +88,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
         // on every resume.
         if (headEntity != null) {
             setViewBackgroundColor(headEntity!!.colour, viewBinding.llHeader)
-            whiteStatusBar(headEntity!!.colour!!.parseColor())
+            whiteStatusBar(parseColor(headEntity!!.colour!!))
         }
     }
 
@@ -146,7 +146,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
                 requireActivity(),
                 this@DecorateFragment, "decoThemeDetail", null, act_from
             )
-            if (headEntity?.colour?.isNotEmpty() == true) whiteStatusBar(headEntity!!.colour!!.parseColor())
+            if (headEntity?.colour?.isNotEmpty() == true) whiteStatusBar(parseColor(headEntity!!.colour!!))
         }
         searchType = SEARCH_TAG_NOTE
         // The list is emptied before the new head request so that addHead starts from nothing.
@@ -183,7 +183,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
     /**
      * Returns 0, a fully transparent colour int, when the head has no colour.
      */
-    fun getTopColor(): Int = if (TextUtils.isEmpty(headEntity?.colour)) 0 else headEntity?.colour!!.parseColor()
+    fun getTopColor(): Int = if (TextUtils.isEmpty(headEntity?.colour)) 0 else parseColor(headEntity?.colour!!)
 
     private fun addHead(response: DecorateBaseInfo) {
         infoList.clear()
@@ -208,7 +208,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
 
             keyword = headEntity!!.keyword
             setViewBackgroundColor(headEntity!!.colour, viewBinding.llHeader)
-            whiteStatusBar(headEntity!!.colour!!.parseColor()
+            whiteStatusBar(parseColor(headEntity!!.colour!!)
             )
         }
         // The list is rebuilt as one header item of type 1500, then each type 1020 group flattened
@@ -309,7 +309,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
         // On a load error the header turns white, and retry reloads the same mId.
         decorateViewModel.errorLiveData.observe(viewLifecycleOwner) {
             setViewBackgroundColor("#FFFFFF", viewBinding.llHeader)
-            whiteStatusBar("#FFFFFF".parseColor())
+            whiteStatusBar(parseColor("#FFFFFF"))
             viewBinding.loading.loadingCompleteFullScreen()
             viewBinding.loading.showError(getString(R.string.network_anomaly)) { decorateViewModel.loadDecorateHead(mId) }
         }
@@ -321,7 +321,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
         val blockInfo = it.getTag(R.id.tag_item) as BlockInfo
         if (!TextUtils.isEmpty(blockInfo.link)) {
             val fromAnalysisInfo = FromAnalysisInfo()
-            ApiProxyFactory.create(GioApi::class.java).logBannerClickId(
+            ApiProxyFactory.create(GioApi::class.java).logBannerClick(
                 "" + blockInfo.id,
                 blockInfo.statSign
             )
@@ -332,7 +332,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
     var bannerClickListener = View.OnClickListener {
         val itemBannerInfo = it.getTag(R.id.tag_item) as ItemBannerInfo?
         itemBannerInfo?.let { banner ->
-            ApiProxyFactory.create(GioApi::class.java).logBannerClickId(
+            ApiProxyFactory.create(GioApi::class.java).logBannerClick(
                 banner.id,
                 banner.statSign
             )
@@ -346,7 +346,7 @@ class DecorateFragment : BaseFragment<FragmentDecorateListNewBinding>() {
                 val shareInfoWithAna = ShareInfoWithAna()
                 shareInfoWithAna.shareInfo = shareInfo
                 val dialog = ShareBoardDialog.newInstance(shareInfoWithAna, null, null, false, false)
-                dialog.setOnOperationClickListener(null)
+                dialog.onOperationClickListener = null
                 dialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }

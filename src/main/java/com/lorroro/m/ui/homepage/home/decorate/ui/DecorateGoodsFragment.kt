@@ -123,7 +123,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         hhzLoadMorePageHelper = HhzLoadMorePageHelper({ page: Int ->
             when (type) {
                 14 -> {
-                    mallGoodsListViewModel?.getMallGoodsListPage(page)
+                    mallGoodsListViewModel?.getMallGoodsList(page)
                 }
                 else -> {
                     // For any type other than 14, entryParams must be set, or !! throws.
@@ -154,7 +154,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         bindViewModel()
         when (type) {
             14 -> {
-                mallGoodsListViewModel?.getMallGoodsListPage(page)
+                mallGoodsListViewModel?.getMallGoodsList(page)
             }
             else -> {
                 mallGoodsListViewModel?.getMallGoodsList(entryParams!!, provinceId, page)
@@ -175,7 +175,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         entryParams?.decorateId = mDecorateId!!
         when (type) {
             14 -> {
-                mallGoodsListViewModel?.getMallGoodsListPage(page)
+                mallGoodsListViewModel?.getMallGoodsList(page)
             }
             else -> {
                 mallGoodsListViewModel?.getMallGoodsList(entryParams!!, provinceId, page)
@@ -189,7 +189,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         hhzLoadMorePageHelper?.reset()
         when (type) {
             14 -> {
-                mallGoodsListViewModel?.getMallGoodsListPage(page)
+                mallGoodsListViewModel?.getMallGoodsList(page)
             }
             else -> {
                 mallGoodsListViewModel?.getMallGoodsList(entryParams!!, provinceId, page)
@@ -219,7 +219,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         }
 
         // Unlike mallGoodsListData, this stream is applied without a sort_type check.
-        mallGoodsListViewModel?.goodsListLiveData?.observeSafely(viewLifecycleOwner) {
+        mallGoodsListViewModel?.bindBoxWikiLiveData?.observeSafely(viewLifecycleOwner) {
             delegateData(it)
         }?.setCallback { th ->
             mallGoodsListViewModel?.postErrorTo(th, mallGoodsListViewModel?.errorLiveData)
@@ -397,7 +397,7 @@ class DecorateGoodsFragment : BaseFragment<FragmentDecorateGoodsListBinding>() {
         mallGoodsListAdapter?.notifyDataSetChanged()
          when (type) {
              14 -> {
-                 mallGoodsListViewModel?.getMallGoodsListPage(page)
+                 mallGoodsListViewModel?.getMallGoodsList(page)
              }
              else -> {
                  mallGoodsListViewModel?.getMallGoodsList(entryParams!!, provinceId, page)

@@ -91,7 +91,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         // parent must be a DecorateFragment or null, or the cast throws.
         if (mPage == 1 && !TextUtils.isEmpty(keyword)){
             val decorateFragment = parentFragment as DecorateFragment?
-            keyword = decorateFragment?.mid
+            keyword = decorateFragment?.getMid()
         }
         fromAnalysisInfo = FromAnalysisInfo().apply { act_from = "ThemeContens" }
 
@@ -187,7 +187,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
      * Marks the first photo (type 0) whose id matches as favorited and increments its count. The
      * collection dialog is shown even when no loaded item matches.
      */
-    private fun fav(it: Pair<ApiModel<String>, String>?) {
+    private fun fav(it: Pair<ApiModel<Any>, String>?) {
         var position = -1
         for ((index, value) in infoList.withIndex()) {
             if (value.type == 0 && TextUtils.equals(value.photo.photo_info.id, it?.second)) {
@@ -298,7 +298,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         // The page counter is advanced before the helper sees it. After page 1 arrives, mPage
         // becomes 2, and that is the next page requested on scroll.
         loadMorePageHelper?.updateLoadState(list.is_over, ++mPage)
-        fillStatSigns(list.list)
+        list.list.fillStatSigns()
         infoList.addAll(list.list)
         waterFullAdapter?.notifyDataSetChanged()
     }
@@ -512,7 +512,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         val actionInfo = BehaviorActionHelper.buildActionFromView(behaviorViewModel, it, fromAnalysisInfo)
         ApiProxyFactory
                 .getProxy(GioApi::class.java)
-                .trackObjectEvent("decothemedetail_photo_favorite", actionInfo.objId, actionInfo.objType)
+                .trackObjectTypeEvent("decothemedetail_photo_favorite", actionInfo.objId, actionInfo.objType)
     }
 
     var openPhotoDetailClickListener = View.OnClickListener {
@@ -543,7 +543,7 @@ class DecorateNoteFragment : BaseFragment<FragmentDecorateFullBinding>(){
         if (ContentInfo.isVideo(infoList[position])) {
             ApiProxyFactory
                     .getProxy(GioApi::class.java)
-                    .trackParentObjectNote("decothemedetail_photo_video", recommendInfo.photo.photo_info.video_info.video_id, "video", recommendInfo.photo.photo_info.id, "note")
+                    .trackParentedObjectEvent("decothemedetail_photo_video", recommendInfo.photo.photo_info.video_info.video_id, "video", recommendInfo.photo.photo_info.id, "note")
 
             RouteNavigator.openQuickVideoListDefault("recommend",infoList[position], fromAnalysisInfo)
         } else {

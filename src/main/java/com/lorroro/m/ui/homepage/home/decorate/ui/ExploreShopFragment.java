@@ -844,7 +844,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
     }
     // This tracking runs only for new follows; the consult and unfollow paths return earlier.
-    ApiProxyFactory.getProxy(GioApi.class).trackEventWithParent("localstore_follow", userInfo.uid, "user", id, type);
+    ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("localstore_follow", userInfo.uid, "user", id, type);
 
 };
     View.OnClickListener collectToIdeaBookListClickListener = view -> {
@@ -858,7 +858,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             // flag changes only when the result observer runs.
             if (photoListInfo.photo_info.is_favorited == 0) {
                 behaviorViewModel.favoritePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
-                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("localstore_favorite", photoListInfo.photo_info.id, "note");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", photoListInfo.photo_info.id, "note");
             } else {
                 behaviorViewModel.unfavoritePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
             }
@@ -868,7 +868,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (bannerArticle.article_info != null) {
             fromAnalysisInfo.statSign = bannerArticle.statSign;
             if (bannerArticle.article_info.is_favorited == 0) {
-                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("localstore_favorite", bannerArticle.article_info.aid, "article");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", bannerArticle.article_info.aid, "article");
                 behaviorViewModel.favorite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
             } else {
                 behaviorViewModel.unfavorite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
@@ -879,7 +879,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (blankInfo.blank_info != null) {
             fromAnalysisInfo.statSign = blankInfo.statSign;
             if (blankInfo.blank_info.is_favorited == 0) {
-                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("localstore_favorite", blankInfo.blank_info.bid, "blank");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", blankInfo.blank_info.bid, "blank");
                 behaviorViewModel.favorite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
             } else {
                 behaviorViewModel.unfavorite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
@@ -890,7 +890,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (bannerGuide.guide_info != null) {
             fromAnalysisInfo.statSign = bannerGuide.statSign;
             if (bannerGuide.guide_info.is_favorited == 0) {
-                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("localstore_favorite", bannerGuide.guide_info.id, "guide");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", bannerGuide.guide_info.id, "guide");
                 behaviorViewModel.favorite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
             } else {
                 behaviorViewModel.unfavorite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
@@ -1035,7 +1035,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
             EventTracker.logMessage.logText("Feed");
         }
-        ApiProxyFactory.getProxy(GioApi.class).trackObjectParentRelation("localstore_pic", photoListInfo.photo_info.image_list.get(index).pic_id, "pic", photoListInfo.photo_info.id, "note");
+        ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("localstore_pic", photoListInfo.photo_info.image_list.get(index).pic_id, "pic", photoListInfo.photo_info.id, "note");
     }
 };
     View.OnClickListener openCommentDetailClickListener = v -> {
@@ -1046,7 +1046,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     if (v.getTag() != null && TextUtils.equals((String) v.getTag(), AppConstants.COMMENT_TAG_VALUE)) {
         AnalysisProxyFactory.create3(AnalysisAPI.class).clickCommentsMore();
     } else {
-        AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeOnly("comment_box");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).oneClickEvent("comment_box");
     }
     if (object instanceof BannerArticle) {
         BannerArticle bannerArticle = (BannerArticle) object;
@@ -1292,7 +1292,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     String shareId = (String) v.getTag(R.id.tag_id);
     // The idea-book id is turned into a String by concatenation for both trackers.
     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("localstore_contents", infoList.ideabook_info.ideabook_id + "", "ideabook");
-    AnalysisProxyFactory.create3(AnalysisAPI.class).reportFollowIdeaCorrelation(shareId, infoList.ideabook_info.ideabook_id + "");
+    AnalysisProxyFactory.create3(AnalysisAPI.class).reportFollowIdea(shareId, infoList.ideabook_info.ideabook_id + "");
     RouteNavigator.openIdeaBookDetail("localstore", infoList.ideabook_info, "", "", null, 0);
 };
     View.OnClickListener onClickCloseIdeaBookItemListener = v -> {

@@ -28,14 +28,14 @@ class DecorateViewModel(application: Application) : BaseAndroidViewModel(applica
         viewModelScope.launch {
             val result = repository.getDecorateHead(keyword)
             result.onSuccess {
-                handleHeadResult(it)
+                onApiResult(it)
                 // The keyword is posted with the result so observers can tell which request it
                 // answers.
                 decorateHeadLiveData.postValue(it to keyword)
             }
             result.onError {
                 // A failed load clears the saved "fitment_catrgory" value to an empty string.
-                SpUtils.saveString(getApplication<Application>(), "fitment_catrgory", "")
+                SpUtils.putString(getApplication<Application>(), "fitment_catrgory", "")
                 postErrorTo(it,errorLiveData)
             }
         }

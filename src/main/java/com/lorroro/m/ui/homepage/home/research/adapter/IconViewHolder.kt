@@ -23,8 +23,8 @@ class IconViewHolder(mViewBinding: ItemFirstLevelBinding, itemClickListener: Vie
     }
 
     fun bind(info: ChannelBean) {
-        BaseHhzImageLoader.loadImage(binding.ivPic, info.pic_url)
-        BaseHhzImageLoader.loadImage(binding.ivSmallIcon, info.small_icon)
+        BaseHhzImageLoader.loadImage(binding.ivIcon, info.pic_url)
+        BaseHhzImageLoader.loadImage(binding.ivTip, info.small_icon)
         binding.tvTitle.text = info.title
 
         // Ties the item's statSign to this view for page tracking.

@@ -24,11 +24,11 @@ class SearchRecommendAdapter(
 
     fun getLastHint(): String = lastHint
 
-    override fun onCreateView(parent: ViewGroup): View {
+    override fun createItemView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(R.layout.item_search_recommned_layout, parent, false)
     }
 
-    override fun onBindView(convertView: View, position: Int) {
+    override fun bindItemView(convertView: View, position: Int) {
         val tvContent = convertView.findViewById<TextView>(R.id.tvSearchHint)
         tvContent.text = dataList[position].tag
         // Records the tag most recently bound, which is not necessarily the hint currently on

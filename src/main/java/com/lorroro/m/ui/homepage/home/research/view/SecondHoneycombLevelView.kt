@@ -127,7 +127,7 @@ class SecondHoneycombLevelView : LinearLayout {
     ) {
         mClProgress.visibility = View.VISIBLE
         val adapter = MultiHeightViewAdapter(context, dataList, itemHeight, itemSpacing, spanCount, createVH)
-        mVpHoneycomb.setData(adapter, adapter.pageHeights, currentPage)
+        mVpHoneycomb.setHeights(adapter, adapter.pageHeights, currentPage)
         mVpHoneycomb.isNestedScrollingEnabled = false
         // A single page shows no indicator.
         mClProgress.isVisible = dataList.size > 1

@@ -26,7 +26,7 @@ import com.lorroro.m.router.view.ErrorSnackbarUtils
 import com.lorroro.m.ui.homepage.construction.bean.BannerInfo
 import com.lorroro.m.ui.homepage.home.research.repository.ResearchRepository
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
-import com.utils.d
+import com.utils.LogUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -90,7 +90,7 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
 
     fun loadNewHead() {
         viewModelScope.launch {
-            repository.getNewHead().apply {
+            repository.getNewHeadModule().apply {
                 onSuccess {
                     handleApiModel(it, headList)
                 }.onError {
@@ -106,7 +106,7 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
         viewModelScope.launch {
             repository.getResearchTag {
                 onSuccess {
-                    d("张三", "得到的缓存:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的缓存:${it.data}")
                     // Cached tags are shown only if nothing is there yet, so a late cache result
                     // never replaces data already loaded from the network.
                     if (tabList.value == null) {
@@ -115,17 +115,17 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
 
                 }
                 onComplete {
-                    d("张三", "得到的net数据:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的net数据:${it.data}")
                     // Network data always replaces whatever is shown, including cached data.
                     handleApiModel(it, tabList)
 
                 }
                 onError {
-                    d("张三", "得到的数据库是空数据")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的数据库是空数据")
 
                 }
                 onException {
-                    d("张三", "得到的是异常")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的是异常")
                     it.printStackTrace()
                     // An exception is reported through error only when no tags are shown.
                     // Otherwise the cached data stays on screen.
@@ -143,22 +143,22 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
         viewModelScope.launch {
             repository.getChannelListVersion6New {
                 onSuccess {
-                    d("张三", "得到的缓存:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的缓存:${it.data}")
                     if (channelList.value == null) {
                         handleApiModel(it, channelList)
                     }
                 }
                 onComplete {
-                    d("张三", "得到的net数据:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的net数据:${it.data}")
                     handleApiModel(it, channelList)
 
                 }
                 onError {
-                    d("张三", "得到的数据库是空数据")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的数据库是空数据")
 
                 }
                 onException {
-                    d("张三", "得到的是异常")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的是异常")
                     if (channelList.value == null) {
                         loading.value = false
                         postErrorTo(it, error)
@@ -174,21 +174,21 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
         viewModelScope.launch {
             repository.getRecommendLine(page, refreshState) {
                 onSuccess {
-                    d("张三", "得到的缓存:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的缓存:${it.data}")
                     if (recommendList.value == null) {
                         updateRecommendList(it)
                     }
                 }
                 onComplete {
-                    d("张三", "得到的net数据:${it.data}")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的net数据:${it.data}")
                     updateRecommendList(it)
                 }
                 onError {
-                    d("张三", "得到的数据库是空数据")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的数据库是空数据")
 
                 }
                 onException {
-                    d("张三", "得到的是异常")
+                    LogUtil.d(this@ResearchViewModel1, "张三", "得到的是异常")
                     it.printStackTrace()
                     // With nothing shown, the failure goes to error and loading ends. With a list
                     // already shown, it goes through postError after clearing the throttle and the
@@ -198,7 +198,7 @@ class ResearchViewModel1(application: Application) : BaseAndroidViewModel(applic
                         postErrorTo(it, error)
                     } else {
                         resetThrottle()
-                        ErrorSnackbarUtils.setLastShowTime(0L)
+                        ErrorSnackbarUtils.lastShowTime = 0L
                         postError(it)
                     }
                 }

@@ -307,7 +307,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
             if (TextUtils.equals(dataList.get(position).photo.user_info.type, "2")) {
                 EventTracker.INSTANCE.logText("Collection");
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("mycollectionlist_answer_contents", dataList.get(position).photo.photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("mycollectionlist_answer_contents", dataList.get(position).photo.photo_info.id, "note");
         }
     }
 

@@ -425,7 +425,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                     // Falls back to ideabook_id when id is empty, so the tracked click always
                     // carries an identifier.
                     String id = TextUtils.isEmpty(ideaBookInfo.id) ? ideaBookInfo.ideabook_id + "" : ideaBookInfo.id;
-                    ApiProxyFactory.getProxy(GioApi.class).trackContentClick("collection_my_contents",id,"collection");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("collection_my_contents",id,"collection");
                     String fromPage = "collection";
                     if (fromUserCenter) {
                         // Detail opened from the user center gets the source "collectionMy".

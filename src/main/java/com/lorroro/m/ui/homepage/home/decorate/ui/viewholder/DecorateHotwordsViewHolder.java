@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.homepage.home.decorate.ui.adapter.DecorateWordAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
-import color.ViewColorExtensionsKt;
+import app.color.TabColorKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +75,9 @@ public class DecorateHotwordsViewHolder extends RecyclerView.ViewHolder {
         // Without a colour the container is reset to white, so a recycled holder drops an earlier
         // colour.
         if (!TextUtils.isEmpty(data.colour)) {
-            ViewColorExtensionsKt.setViewBackgroundColor(data.colour, listContainer);
+            TabColorKt.setViewBackgroundColor(data.colour, listContainer);
         } else {
-            ViewColorExtensionsKt.setViewBackgroundColor("#FFFFFF", listContainer);
+            TabColorKt.setViewBackgroundColor("#FFFFFF", listContainer);
         }
         // The source id is set before the refresh so the redrawn words see it.
         adapter.setSourceId(data.mid);

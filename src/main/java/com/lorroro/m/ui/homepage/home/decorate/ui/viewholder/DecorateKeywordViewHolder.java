@@ -12,7 +12,7 @@ import com.entity.DecorateHeadEntity;
 import com.lorroro.m.databinding.ItemDecorateWordsBinding;
 import com.lorroro.mobile.utils.FlowTagViews;
 
-import color.ViewColorExtensionsKt;
+import app.color.TabColorKt;
 
 /**
  * Keyword flow row whose line limit can be lifted with a More button.
@@ -50,7 +50,7 @@ public class DecorateKeywordViewHolder extends RecyclerView.ViewHolder {
         // The background is changed only when a colour is given.
         if(!TextUtils.isEmpty(data.colour))
         {
-            ViewColorExtensionsKt.setViewBackgroundColor(data.colour, binding.llItem);
+            TabColorKt.setViewBackgroundColor(data.colour, binding.llItem);
         }
         // No hot words hides the keyword area, divider, flow layout and More button together.
         if (data.hot_words == null || data.hot_words.size() == 0) {
