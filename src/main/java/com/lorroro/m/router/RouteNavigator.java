@@ -98,7 +98,7 @@ import com.lorroro.m.ui.h5.LoginUserOnboadingWebActivity;
 import com.lorroro.m.ui.h5.NormalMutiActionWebActivity;
 import com.lorroro.m.ui.h5.blankdetail.RichEditorDetailsActivity;
 import com.lorroro.m.ui.h5.guidedetail.LiveGuideDetailsActivity;
-import com.lorroro.m.ui.h5.special.SpecialItemActivity;
+import com.lorroro.m.ui.composition.special.SpecialItemActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateActivity;

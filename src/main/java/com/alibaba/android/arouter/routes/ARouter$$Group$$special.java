@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.lorroro.m.ui.h5.special.SpecialItemActivity;
+import com.lorroro.m.ui.composition.special.SpecialItemActivity;
 import com.lorroro.m.ui.main.special.SpecialTopicActivity;
 
 import java.util.Map;
