@@ -970,4 +970,8 @@ public interface GioApi {
 
     @GioEvent("decotheme_main_icon_click")
     void logDecoThemeMainIconClick(@GioParams("obj_id") String objId);
+
+    void trackClick(@GioParams("event") String event, @GioParams("type") String type, @GioParams("pos") String pos);
+
+    void trackTargetUrlEvent(@GioParams("event") String event, @GioParams("obj_id") String objId, @GioParams("uid") String uid, @GioParams("target_type") String targetType, @GioParams("target_url") String targetUrl, @GioParams("pageName") String pageName);
 }

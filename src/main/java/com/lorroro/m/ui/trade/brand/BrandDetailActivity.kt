@@ -249,8 +249,8 @@ class BrandDetailActivity : BaseActivity() {
         shareInfoWithAna.value = mUserInfo?.uid
         shareInfoWithAna.shareInfo = shareInfo
         shareInfoWithAna.fromAnalysisInfo = fromAna
-        val shareBoardDialog = ShareBoardDialog.createDialog(shareInfoWithAna, items, limits)
-        shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
+        val shareBoardDialog = ShareBoardDialog.newInstance(shareInfoWithAna, items, limits)
+        shareBoardDialog.onOperationClickListener = onOtherOperationClickListener
         shareBoardDialog.show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
 
     }

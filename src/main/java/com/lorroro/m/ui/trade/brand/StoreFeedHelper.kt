@@ -195,7 +195,7 @@ fun toggleFavorite(view: View, position: Int, subPageSource: FromAnalysisInfo?, 
         // only when adding.
         if (subInfo.is_favorited == 0) {
             behaviorViewModel.likePhoto(subInfo.id, subPageSource)
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent(getPageSource(position) + "_favorite", item.photo_info.id, "note")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent(getPageSource(position) + "_favorite", item.photo_info.id, "note")
         } else {
             behaviorViewModel.disLikePhoto(subInfo.id, subPageSource)
         }
@@ -203,7 +203,7 @@ fun toggleFavorite(view: View, position: Int, subPageSource: FromAnalysisInfo?, 
         val subInfo = item.article_info ?: return
         subPageSource?.statSign = item.statSign
         if (subInfo.is_favorited == 0) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent(getPageSource(position) + "_favorite", item.article_info.aid, "article")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent(getPageSource(position) + "_favorite", item.article_info.aid, "article")
             // The codes here are "2" for article, "5" for blank and "3" for guide. They differ
             // from the ContentInfo.type codes "1", "5" and "2" used for the same kinds in
             // trackContentClick.
@@ -214,7 +214,7 @@ fun toggleFavorite(view: View, position: Int, subPageSource: FromAnalysisInfo?, 
     } else if (item is BlankInfo) {
         val subInfo = item.blank_info ?: return
         if (subInfo.is_favorited == 0) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent(getPageSource(position) + "_favorite", item.blank_info.bid, "blank")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent(getPageSource(position) + "_favorite", item.blank_info.bid, "blank")
             behaviorViewModel.favourite("5", item.blank_info.bid, subPageSource)
         } else {
             behaviorViewModel.disFavourite("5", subInfo.bid, subPageSource)
@@ -223,7 +223,7 @@ fun toggleFavorite(view: View, position: Int, subPageSource: FromAnalysisInfo?, 
         val subInfo = item.guide_info ?: return
         subPageSource?.statSign = item.statSign
         if (subInfo.is_favorited == 0) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent(getPageSource(position) + "_favorite", item.guide_info.id, "guide")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent(getPageSource(position) + "_favorite", item.guide_info.id, "guide")
             behaviorViewModel.favourite("3", item.guide_info.id, subPageSource)
         } else {
             behaviorViewModel.disFavourite("3", subInfo.id, subPageSource)
@@ -336,7 +336,7 @@ fun openPhotoBrowser(v: View, subPageSource: FromAnalysisInfo?) {
         if (TextUtils.equals(info.user_info.type, "2")) {
             EventTracker.logText("Feed")
         }
-        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectParentRelation("store_feed_pic", info.photo_info.image_list!![position].pic_id, "pic", info.photo_info.id, "note")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackParentedObjectEvent("store_feed_pic", info.photo_info.image_list!![position].pic_id, "pic", info.photo_info.id, "note")
     }
 }
 
@@ -345,8 +345,8 @@ fun onGoodsClick(view: View, subPageSource: FromAnalysisInfo?) {
     val pid = view.getTag(R.id.tag_id) as String?
     val pageSourceId = pid ?: ""
     if (wikiGoods.type == MallGoodsInfo.TYPE_WIKI) {
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVerCorrelation(pageSourceId, "photo", wikiGoods.id, "goods")
-        routeToWiki(wikiGoods, "store_homepage", subPageSource)
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportPhotoGoodsVer(pageSourceId, "photo", wikiGoods.id, "goods")
+        wikiGoods.routeToWiki("store_homepage", subPageSource)
     }
     // The wiki route runs only for TYPE_WIKI goods, but this event is sent for every goods item. A
     // missing tag_id is reported as "".
@@ -377,12 +377,12 @@ fun openStoreHomepage(view: View, position: Int, subPageSource: FromAnalysisInfo
         if (TextUtils.equals(s, AppConstants.MORE_COMMENTS_TAG)) {
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCommentsMore()
         } else {
-            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly(
+            AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton(
                 "comment_box"
             )
         }
     } else {
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypeOnly("comment_box")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickButton("comment_box")
     }
 
     if (item is BannerArticle) {

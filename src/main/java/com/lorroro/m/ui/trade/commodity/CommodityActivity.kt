@@ -119,7 +119,7 @@ class CommodityActivity: BaseActivity() {
             // calls reuse that instance.
             if (chooseDesignerSeleteFragment == null) {
                 val hotcity = chooseDesignerEntity!!.city_list.hot_city
-                chooseDesignerSeleteFragment =  ChooseAddressRefactorFragment.newInstanceWithLocation(
+                chooseDesignerSeleteFragment =  ChooseAddressRefactorFragment.newInstance(
                         false, isSelectEntity, city, hotcity, 2)
             }
             supportFragmentManager.beginTransaction().add(R.id.fl_content, chooseDesignerSeleteFragment!!,

@@ -16,7 +16,7 @@ import analysis.AnalysisReporter
 class CommodityBannerCreator(val list: ArrayList<HhzContentExtend<ItemBannerInfo>>, val fragment: CommodityFragment) : CBViewHolderCreator {
     override fun createHolder(itemView: View): Holder<*> {
         return NewBannerHolder(itemView, list.size, object : NewBannerHolder.OnBannerClickListener {
-            override fun onBannerClick(position: Int) {
+            override fun onPositionClick(position: Int) {
                 AnalysisReporter.reportStat(list[position].statSign ?: "")
                 // A null link becomes "". The context is whatever the fragment has at click time.
                 LinkRouter.openLink(fragment.context, list[position].content.link ?: "", "MallSuggest", null, null)

@@ -128,7 +128,6 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
             }
 
             override fun onLikeClick(item: ContentInfo) {
-                super.onLikeClick(item)
                 if (item.album_info.is_like == 0) {
                     // apply returns the same shared instance, so whatever applyStatSign sets on it
                     // stays for later calls that use fromAnalysisInfo.
@@ -813,7 +812,7 @@ class CommodityContentFragment : BaseFragment<FragmentCommodityContentBinding>()
         override fun onBannerClicked(item: ItemBannerInfo) {
             LinkRouter.openLink(context, item.link, "MallSuggest", fromAnalysisInfo, null)
             // A null stat sign is sent as an empty string to both trackers.
-            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(item.id, item.statSign ?: "")
+            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(item.id, item.statSign ?: "")
             AnalysisReporter.reportStat(item.statSign ?: "")
         }
 

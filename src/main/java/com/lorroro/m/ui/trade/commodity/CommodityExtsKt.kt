@@ -75,11 +75,11 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
         tvMoreAlbum.setOnClickListener {
             album.more_album_link?.let { link ->
                 ApiProxyFactory.create(GioApi::class.java).trackClick("fine_goods", "more", "album_list")
-                LinkRouter.open(root.context, link, "MallSuggest", null, null)
+                LinkRouter.openLink(root.context, link, "MallSuggest", null, null)
             }
         }
         jellyBrandStores.setRightView(moreBrandStoreView)
-        jellyBrandStores.setOnScrollChangedListener { jellyLayout: JellyLayout, _, _ ->
+        jellyBrandStores.onScrollChangedListener = { jellyLayout: JellyLayout, _, _ ->
             val icon = moreBrandStoreView.findViewById<ImageView>(R.id.iv)
             // The icon is selected, and the label switches, only when the pull reaches full
             // progress (1f).
@@ -87,27 +87,28 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
             moreBrandStoreView.findViewById<TextView>(R.id.tvLookMore).text =
                 if (jellyLayout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
         }
-        jellyBrandStores.setOnResetListener {
+        jellyBrandStores.onResetListener = reset@{
             // The link opens only if the drag is released at full progress. A partial pull springs
             // back without navigating.
             if (it.currProcess == 1f) {
                 album.more_album_link?.let { link ->
                     ApiProxyFactory.create(GioApi::class.java).trackClick("fine_goods", "more", "album_list")
-                    LinkRouter.open(root.context, link, "MallSuggest", null, null)
+                    LinkRouter.openLink(root.context, link, "MallSuggest", null, null)
                 }
             }
-            return@setOnResetListener false
+            return@reset false
         }
         rlView.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MultiViewBindingAdapter(
             MultiLoadMoreAdapterProvider(
-                RecommendBindingProvider { viewGroup, _ ->
+                RecommendBindingProvider<Any, ItemAlbumLayoutBinding> { viewGroup, _ ->
                     ItemAlbumLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
                 },
                 null,
                 null
             ),
-            { viewBinding, any: Any, position ->
+            { any: Any, position ->
+                val viewBinding = this
                 if (viewBinding is ItemAlbumLayoutBinding) {
                     // The first item is 129dp wide with 16+4dp padding, and middle items are 117dp
                     // with 4+4dp. Both leave 109dp for content, so the covers stay the same size
@@ -147,9 +148,9 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                     viewBinding.clParent.setOnClickListener {
                         val fromAnalysisInfo = FromAnalysisInfo()
                         fromAnalysisInfo.act_from = "findAlbum"
-                        DeepLinkRouter.route(info.album_link, context, 0, fromAnalysisInfo, extend.statSign)
+                        DeepLinkRouter.routeLinkWithStat(info.album_link, context, 0, fromAnalysisInfo, extend.statSign)
                     }
-                    BaseHhzImageLoader.loadImageWithPlaceholder(viewBinding.ivWikiCover, info.cover_img_url, R.color.color_e5)
+                    BaseHhzImageLoader.loadImageWithPlaceholder(viewBinding.ivWikiCover, info.cover_img_url, false, R.color.color_e5, true)
                     viewBinding.tvWikiTitle.text = info.title
                     // The tag shows for quality 4 or official albums. When both hold, the official
                     // icon wins.
@@ -159,14 +160,15 @@ fun showWikiList(vb: FragmentCommodityBinding, context: Context, album: Commodit
                     )
                 }
             },
-            null,
-            null,
-            { viewBinding, footBean: EmptyAdapterMarker, _ ->
+            { Any() },
+            { _, _ -> },
+            { footBean: EmptyAdapterMarker, _ ->
+                val viewBinding = this
                 if (viewBinding.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     val lp = viewBinding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams
                     // Only a footer in the NO_MORE state gets the 100dp bottom margin. isFullSpan
                     // makes it cover every span.
-                    if ((footBean as LoadMoreBean).loadingMoreState == LoadMoreBean.LoadingMoreState.NO_MORE) {
+                    if ((footBean as LoadMoreBean).state == LoadMoreBean.LoadingMoreState.NO_MORE) {
                         lp.bottomMargin = DisplayUtils.dipToPxSystem(100f)
                     }
                     lp.isFullSpan = true
@@ -238,14 +240,15 @@ fun addRankingView(
         ItemCommodityRecommendRankingLayoutBinding.inflate(LayoutInflater.from(linearLayout.context), linearLayout, false)
 
     val adapter = MultiViewBindingAdapter(
-        MultiViewBindingProviderFactory.create<ItemCommodityRangkingContentBinding> { parent, _ ->
+        MultiViewBindingProviderFactory.create<HhzContentExtend<RankingContent>, ItemCommodityRangkingContentBinding> { parent, _ ->
             return@create ItemCommodityRangkingContentBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         },
-        { viewBinding, entity: HhzContentExtend<RankingContent>, position ->
+        { entity: HhzContentExtend<RankingContent>, position ->
+            val viewBinding = this
             val leftPadding = DisplayUtils.dipToPxSystem(16f)
             val itemInnerPadding = DisplayUtils.dipToPxSystem(4f)
             if (viewBinding is ItemCommodityRangkingContentBinding) {
@@ -325,18 +328,18 @@ fun addRankingView(
         )
     scrollWarp.findViewById<TextView>(R.id.tvLookMore).text = "松\n开\n查\n看"
     binding.jellyLayout.setRightView(scrollWarp)
-    binding.jellyLayout.setOnScrollChangedListener { layout, _, _ ->
+    binding.jellyLayout.onScrollChangedListener = { layout, _, _ ->
         val icon = scrollWarp.findViewById<ImageView>(R.id.iv)
         icon.isSelected = layout.currProcess == 1f
         scrollWarp.findViewById<TextView>(R.id.tvLookMore).text =
             if (layout.currProcess == 1f) "松\n开\n查\n看" else "查\n看\n更\n多"
     }
-    binding.jellyLayout.setOnResetListener {
+    binding.jellyLayout.onResetListener = reset@{
         if (it.currProcess == 1f) {
             // moreLink may be null here and is passed on as it is.
             listener.onItemIdSelected(moreLink)
         }
-        return@setOnResetListener false
+        return@reset false
     }
     binding.tvMoreRank.setOnClickListener {
         listener.onItemIdSelected(moreLink)
@@ -362,7 +365,7 @@ fun addWelfareAgency(
     entity.blind_box_info?.let { blindBoxInfo ->
         val dataList: List<SimplePrize> = blindBoxInfo.list
         val subAdapter = BlindBoxWikiAdapter(binding.rvScroller.context)
-        binding.rvScroller.adapter = subAdapter
+        binding.rvScroller.setAdapter(subAdapter)
         subAdapter.setData(dataList)
         AnalysisReporter.reportViewClick(blindBoxInfo.statSign, binding.clBlindBox)
         binding.clBlindBox.setOnClickListener {

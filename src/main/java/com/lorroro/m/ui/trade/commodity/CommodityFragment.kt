@@ -55,7 +55,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import org.json.JSONException
 import org.json.JSONObject
-import refresh.MultiPurposeListenerAdapter
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import analysis.AnalysisReporter
 import com.lorroro.mobile.utils.showNoticeBadge
 
@@ -117,7 +117,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                             viewBinding.tvNoticeNumNotify,
                             viewBinding.tvMsgCountTitle,
                             it.follow_msg,
-                            (it.count + Client.getInstance().totalUnreadCount).toInt()
+                            (it.n + Client.getInstance().totalUnreadCount).toInt()
                         )
                     }
                 }
@@ -128,7 +128,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
             // it is bound then.
             viewBinding.linList.visibility = if (it.brand_list.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!it.brand_list.isNullOrEmpty()) {
-                viewBinding.shivBanner.hierarchy.K(R.color.color_f5f5f5)
+                viewBinding.shivBanner.hierarchy.setPlaceholderImage(R.color.color_f5f5f5)
                 BaseHhzImageLoader.loadImage(viewBinding.shivBanner, it.banner?.banner_url)
                 AnalysisReporter.reportViewClick(it.banner?.statSign, viewBinding.shivBanner)
                 viewBinding.shivBanner.setOnClickListener { view ->
@@ -139,7 +139,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 // setEvent once brand data arrives.
                 viewBinding.tvMoreBrandStores.setOnClickListener { view ->
                     it.more_brand_link?.run {
-                        ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("brand_more", "MallSuggest")
+                        ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("brand_more", "MallSuggest")
                         LinkRouter.openLink(requireContext(), this, "MallSuggest", null, null)
                     }
                 }
@@ -217,7 +217,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
 
         override fun onBannerClicked(itemBannerInfo: ItemBannerInfo) {
             LinkRouter.openLink(context, itemBannerInfo.link, "MallSuggest", fromAnalysisInfo, null)
-            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(itemBannerInfo.id, itemBannerInfo.statSign?:"")
+            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(itemBannerInfo.id, itemBannerInfo.statSign?:"")
             AnalysisReporter.reportStat(itemBannerInfo.statSign?:"")
         }
 
@@ -240,9 +240,9 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         viewBinding.viewPager.setDisableScroll(true)
         viewBinding.viewPager.adapter = commodityPageAdapter
         viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
-        viewBinding.refresh.setOnMultiPurposeListener(object : MultiPurposeListenerAdapter() {
-            override fun onHeaderDrag(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
-                super.onHeaderDrag(header, isDragging, percent, offset, headerHeight, extendHeight)
+        viewBinding.refresh.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight)
                 // Fades the search bar while the header is pulled. A percent of 0.4 gives alpha
                 // 0.6; overdrag above 1 is clamped to alpha 0.
                 viewBinding.llSearchParent.alpha = 1 - min(percent, 1f)
@@ -391,7 +391,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
                 override fun getLayoutId(): Int {
                     return R.layout.item_banner_layout
                 }
-            }, ArrayList())
+            }, ArrayList<Any>())
         }
     }
 
@@ -416,7 +416,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         viewBinding.llSearchParent.setOnClickListener {
             RouteNavigator.openSearchTab(javaClass.simpleName,2)
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTab("MallTab")
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventPageName("goods_ search", "MallSuggest")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent("goods_ search", "MallSuggest")
         }
         viewBinding.refresh.setOnRefreshListener { layout ->
             refresh()
@@ -453,7 +453,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         }
 
         viewBinding.relaMsg.setOnClickListener {
-            RouteNavigator.openHomepageDefault("MallSuggest")
+            RouteNavigator.toHomeMessageTab("MallSuggest")
         }
     }
 
@@ -467,7 +467,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>() {
         viewBinding.cvBanner.stopTurning()
 
         viewBinding.cvBanner.setPages(object : CBViewHolderCreator {
-            override fun createHolder(itemView: View): Holder<WaterFallBrandBean> {
+            override fun createHolder(itemView: View): Holder<*> {
                 return BrandBannerHolderView(
                     itemView
                 )

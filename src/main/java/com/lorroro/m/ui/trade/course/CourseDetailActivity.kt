@@ -53,7 +53,7 @@ import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.video.entity.CourseVideoInfo
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.noober.background.drawable.DrawableCreator
 
 import java.util.concurrent.TimeUnit
@@ -375,7 +375,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         }
         // Tags are hidden when the list is null or empty, and kept to a single line.
         viewBinding.flTags.visibility = if (courseBean?.course_tag.isNullOrEmpty()) View.GONE else View.VISIBLE
-        viewBinding.flTags.maxLine = 1
+        viewBinding.flTags.setMaxLine(1)
         viewBinding.flTags.removeAllViews()
         courseBean?.course_tag?.forEach {
             val tv = TextView(this)
@@ -451,7 +451,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
                 info.value = it.course_id
                 info.shareInfo = it.share_info
                 info.fromAnalysisInfo = fromAnalysisInfo
-                ShareBoardDialog.createDialog(info)
+                ShareBoardDialog.newInstance(info)
                         .show(supportFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
@@ -471,7 +471,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         }
         // Taps within 3 seconds of the previous accepted one are ignored, so payment or claim
         // isn't triggered twice.
-        RxView.clicks(viewBinding.tvPayCourse).throttleFirst(3, TimeUnit.SECONDS).subscribe {
+        viewBinding.tvPayCourse.clicks().throttleFirst(3, TimeUnit.SECONDS).subscribe {
             if (courseBean?.is_free == 0) {
                 RouteNavigator.openCoursePay("CourseDetail", cid, RESQUEST_CODE_SUBMIT, 3, this)
             } else {

@@ -46,7 +46,7 @@ fun MallGoodsInfo.getWikiLink(): String {
 
 fun openGoodsLink(type: Int, original_link: String, open_app_link: String, actFrom: String? = "", prePage: String, fromAnalysisInfo: FromAnalysisInfo? = FromAnalysisInfo()) {
     // Type 1 opens through Alibc when the target app is installed
-    if (type == 1 && AlibcManager.isInitialized()) {
+    if (type == 1 && AlibcManager.initialized) {
         val uri = DeepLinkRouter.getUriParam(Uri.parse(open_app_link), "")
         val jumpAppParams = GsonFactory.getSingletonGson().fromJson<JumpAppParams>(uri, JumpAppParams::class.java)
         val pkg = jumpAppParams._package
@@ -64,6 +64,8 @@ fun openGoodsLink(type: Int, original_link: String, open_app_link: String, actFr
                         // is missing it opens at once.
                         LinkRouter.openLink(null, jumpAppParams.fallback, prePage, fromAnalysisInfo, null)
                     }
+
+                    override fun onFailure() {}
                 })
             } else {
                 LinkRouter.openLink(null, jumpAppParams.fallback, prePage, fromAnalysisInfo, null)
@@ -93,7 +95,7 @@ fun MallGoodsInfo.openOtherLink(prePage: String, fromAnalysisInfo: FromAnalysisI
             val proxy = ApiProxyFactory.getProxy(GioApi::class.java!!)
             proxy.trackTargetUrlEvent("wikidetail_tops_buynow", this.id, currentUserUid(), "app", this.open_other_link.link, prePage)
 
-            if (AlibcManager.isInitialized()) {
+            if (AlibcManager.initialized) {
                 val uri = DeepLinkRouter.getUriParam(Uri.parse(this.open_other_link.open_app_link), "")
                 val jumpAppParams = GsonFactory.getSingletonGson().fromJson<JumpAppParams>(uri, JumpAppParams::class.java)
                 val pkg = jumpAppParams._package
@@ -106,6 +108,8 @@ fun MallGoodsInfo.openOtherLink(prePage: String, fromAnalysisInfo: FromAnalysisI
                             override fun onSuccess() {
                                 LinkRouter.openLink(null, jumpAppParams.fallback, prePage, fromAnalysisInfo, null)
                             }
+
+                            override fun onFailure() {}
                         })
                     } else {
                         LinkRouter.openLink(null, jumpAppParams.fallback, prePage, fromAnalysisInfo, null)

@@ -62,7 +62,7 @@ import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.m.widget.transition.TransUtils
 import com.noober.background.drawable.DrawableCreator
-import color.parseColorWithAlpha
+import app.color.parseColorWithAlpha
 import analysis.AnalysisReporter
 import com.hjq.gson.factory.GsonFactory
 
@@ -116,17 +116,17 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
 
         override fun onBannerClick(banner: HhzContentExtend<BrandBannerBean>) {
             LinkRouter.openLink(context, banner.content.link,"BrandDetail",fromAna,mUserInfo)
-            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClickId(banner.content.brand_id, "")
+            ApiProxyFactory.getProxy(GioApi::class.java).logBannerClick(banner.content.brand_id, "")
             AnalysisReporter.reportStat(banner.statSign?:"")
         }
 
         override fun onRankingClick(entity: Ranking) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventOnly("Top_clik")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("Top_clik")
             LinkRouter.openLink(context, entity.link,"BrandDetail",fromAna,mUserInfo)
         }
 
         override fun onRankingEntityClick(entity: RankingEntity) {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventOnly("Top_clik")
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("Top_clik")
             LinkRouter.openLink(context, entity.link,"BrandDetail",fromAna,mUserInfo)
         }
     }
@@ -570,9 +570,9 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             // background.
             try {
                 val drawableBuilder = DrawableCreator.Builder()
-                        .setCornersRadius(DisplayUtils.dipToPxSystem(90f),
+                        .setCornersRadius(DisplayUtils.dipToPxSystem(90f).toFloat(),
                                 0f,
-                                DisplayUtils.dipToPxSystem(90f),
+                                DisplayUtils.dipToPxSystem(90f).toFloat(),
                                 0f)
                         .setSolidColor(parseColorWithAlpha(brandShopInfo.opacity, brandShopInfo.color))
                         .build()
@@ -582,7 +582,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
 
             viewBinding.shopLayout.setOnClickListener {
                 val analysisView = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                analysisView.reportBrandpageShopClick(currentUserUid(),
+                analysisView.reportBrandPageShopClick(currentUserUid(),
                         mUserInfo?.brand?.brand_id,
                         mUserInfo?.brand?.name,
                         "BrandDetail")
@@ -614,7 +614,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             // one asks first.
             R.drawable.ic_share_blacklist -> if (!RouteNavigator.redirectIfNotLoggedIn()) {
                 if (mUserInfo?.is_ban == 1) {
-                    userOperationViewModel?.cancelUserBlack(mUserInfo?.uid)
+                    userOperationViewModel?.cancleUserBlack(mUserInfo?.uid)
                 } else {
                     pullBlackDialog(mUserInfo?.uid, v.context)
                 }
@@ -646,8 +646,8 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
             it.fromAnalysisInfo= fromAna
         }
 
-        val dialog = ShareBoardDialog.createDialog(shareInfoWithAna, menuStr, menuIcon)
-        dialog.setOnOperationClickListener(onOtherOperationClickListener)
+        val dialog = ShareBoardDialog.newInstance(shareInfoWithAna, menuStr, menuIcon)
+        dialog.onOperationClickListener = onOtherOperationClickListener
         dialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
     }
 }

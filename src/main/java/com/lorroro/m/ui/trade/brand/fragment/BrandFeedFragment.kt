@@ -28,7 +28,7 @@ import com.lorroro.m.ui.trade.brand.viewModel.BrandDetailViewModel
 import com.lorroro.m.ui.trade.brand.viewModel.BrandFeedViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.BehaviorActionHelper
-import com.lorroro.mobile.utils.DialogUtil
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
@@ -91,7 +91,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
 
     private val collectListener = View.OnClickListener {
         val actionInfo = BehaviorActionHelper.buildActionFromView(behaviorViewModel, it, fromAnalysisInfo)
-        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectEvent("brand_detail_photo_favorite", actionInfo.objId, actionInfo.objType)
+        ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeEvent("brand_detail_photo_favorite", actionInfo.objId, actionInfo.objType)
     }
 
 
@@ -124,7 +124,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                 if (contentInfo.is_advertisement == 1) {
                     AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportAdsClick(
                             "search_result_photo", brandId, mDataList[position].photo.photo_info.id, "photo")
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].photo.photo_info.id, "" + mDataList[position].type, null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].photo.photo_info.id, "" + mDataList[position].type, null, "SearchResult")
                 }
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
@@ -133,7 +133,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             }
             1 -> {
                 if (contentInfo.is_advertisement == 1)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].article.article_info.aid, "" + mDataList[position].type, null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].article.article_info.aid, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.article.article_info.aid, "article", "" + mPage, "" + position)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
@@ -144,7 +144,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             }
             2 -> {
                 if (contentInfo.is_advertisement == 1)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].guide.guide_info.id, "" + mDataList[position].type, null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].guide.guide_info.id, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.guide.guide_info.id, "guide", "" + mPage, "" + position)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
@@ -155,7 +155,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             }
             5 -> {
                 if (contentInfo.is_advertisement == 1)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(mDataList[position].blank.blank_info.bid, "" + mDataList[position].type, null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(mDataList[position].blank.blank_info.bid, "" + mDataList[position].type, null, "SearchResult")
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(contentInfo.blank.blank_info.bid, "blank", "" + mPage, "" + position)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportSearchResultClickStat("content", brandId,
@@ -167,7 +167,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
             1018 -> {
                 val folder = mDataList[position].folder
                 if (contentInfo.is_advertisement == 1)
-                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkFrom(folder.idea_book_id, "" + mDataList[position].type, null, "SearchResult")
+                    AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickAdsLinkObject(folder.idea_book_id, "" + mDataList[position].type, null, "SearchResult")
 
                 ApiProxyFactory.getProxy(GioApi::class.java).logPhotoTagContents(folder.idea_book_id, "collection", "" + mPage, "" + position)
 
@@ -342,7 +342,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                 // a full one.
                 mAdapter!!.notifyItemChanged(index + mAdapter!!.headerCount, "13")
             }
-            DialogUtil.showCollectDialog(childFragmentManager, context, it.first, photoId, fromAnalysisInfo)
+            DialogUtils.showCollectDialog(childFragmentManager, context, it.first, photoId, fromAnalysisInfo)
         }?.setCallback {
             behaviorViewModel?.postError(it)
         }
@@ -443,7 +443,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
                 }
             }
             // The collect dialog is shown whether or not any loaded item matched.
-            DialogUtil.showCollectDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
+            DialogUtils.showCollectDialog(childFragmentManager, context, it.first, it.second, fromAnalysisInfo)
         }.setCallback {
             behaviorViewModel?.postError(it)
         }
@@ -478,7 +478,7 @@ class BrandFeedFragment : BaseFragment<FragmentBrandFeedLayoutBinding>() {
     }
 
     fun closeCollectDilog() {
-        DialogUtil.closeCollectDialog(childFragmentManager)
+        DialogUtils.closeCollectDialog(childFragmentManager)
     }
 
     fun loadData() {

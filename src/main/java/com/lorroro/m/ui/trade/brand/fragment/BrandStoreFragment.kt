@@ -76,7 +76,7 @@ class BrandStoreFragment : BaseFragment<FragmentBrandStoreLayoutBinding>() {
                 LinkRouter.openLink(context, shopInfo.content.geo_link, "BrandDetail", null, null)
 
                 ApiProxyFactory.getProxy(GioApi::class.java)
-                        .trackObjectParentNote("brandDetail_store_maps",
+                        .trackParentedObjectEvent("brandDetail_store_maps",
                                 shopInfo.content.id, "poi",
                                 brandId, "brand")
             }

@@ -216,7 +216,7 @@ class WikiContentBottomDialogFragment : BottomSheetDialogFragment() {
         viewBinding.tvJumpToBuy.setOnClickListener {
             wikiContentViewModel.clickBuy()
             ApiProxyFactory.getProxy(GioApi::class.java)
-                .v2(
+                .trackTargetUrlEvent(
                     "wikidetail_tops_buynow",
                     wikiContentViewModel.wikiId,
                     currentUserUid(),

@@ -179,12 +179,12 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                         layoutParams.marginStart = -DisplayUtils.dipToPx(context, 5f)
                         layoutParams.marginEnd = -DisplayUtils.dipToPx(context, 5f)
                         holder.root.layoutParams = layoutParams
-                        holder.emptyText.text = "暂时没有住友说"
+                        holder.tvEmpty.text = "暂时没有住友说"
                     }
                 }
             },
-            null,
-            null,
+            { _, _ -> Any() },
+            { _, _, _ -> },
             bindBottomUI(),
             { holder, item, viewType, payloads ->
                 if (holder is ItemStoreContentLayoutBinding) {
@@ -195,7 +195,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                     // Assumes every HhzContentExtend in this list carries a MallGoodsInfo; any
                     // other content throws here.
                     val content = (item as HhzContentExtend<*>).content as MallGoodsInfo
-                    val collect = holder.collect
+                    val collect = holder.ivCollect
                     ViewStateHelper.bindWikiCollectIcon(collect.context, content.is_fav, collect)
                 }
             }
@@ -304,14 +304,14 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                     info.value = item.photo_info.id
                     info.fromAnalysisInfo = fromAnalysisInfo
                     info.shareInfo = item.share_info
-                    ShareBoardDialog.createDialog(info, null, null, false, false).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
+                    ShareBoardDialog.newInstance(info, null, null, false, false).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
                 }
                 is BlankInfo -> {
                     info.type = "blank"
                     info.value = item.blank_info.bid
                     info.fromAnalysisInfo = fromAnalysisInfo
                     info.shareInfo = item.share_info
-                    ShareBoardDialog.createDialog(info).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
+                    ShareBoardDialog.newInstance(info).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
 
                 }
                 is BannerArticle -> {
@@ -319,7 +319,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                     info.value = item.article_info.aid
                     info.fromAnalysisInfo = fromAnalysisInfo
                     info.shareInfo = item.share_info
-                    ShareBoardDialog.createDialog(info).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
+                    ShareBoardDialog.newInstance(info).show(this@WikiContentFragment.childFragmentManager, ShareBoardDialog::class.java.simpleName)
                 }
 
             }
@@ -367,7 +367,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                         pos = index
                         i.photo.photo_info.is_favorited = 0
                         i.photo.counter.favorite--
-                        ModelCenter.update(i.photo.toCounterEntity())
+                        ModelCenter.bind(i.photo.toCounterEntity(), null)
                         break
                     }
                 }
@@ -431,7 +431,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
     /**
      * Mirrors behaviorDisfav: sets the favorite flag and increments the counter.
      */
-    private fun behaviorFav(it: Pair<ApiModel<String>, String>) {
+    private fun behaviorFav(it: Pair<out ApiModel<*>, String>) {
         val data = mAdapter.getItems() ?: return
         var pos = -1
         for ((index, i) in data.withIndex()) {
@@ -462,7 +462,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
                         pos = index
                         i.photo.photo_info.is_favorited = 1
                         i.photo.counter.favorite++
-                        ModelCenter.update(i.photo.toCounterEntity())
+                        ModelCenter.bind(i.photo.toCounterEntity(), null)
                         break
                     }
                 }

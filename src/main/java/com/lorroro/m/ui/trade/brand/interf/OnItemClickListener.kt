@@ -19,4 +19,7 @@ interface OnItemClickListener {
      */
     fun onMoreClick(view: View){
     }
+
+    fun onAvatarClick(view: View) {
+    }
 }

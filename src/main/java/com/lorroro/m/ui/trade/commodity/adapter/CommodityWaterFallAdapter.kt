@@ -187,7 +187,7 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
     }
 
     override fun onCreateFooterViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolderV65.creatBottomViewHolder(parent)
+        return BottomViewHolderV65.create(parent)
     }
 
     /**
@@ -224,21 +224,21 @@ class CommodityWaterFallAdapter(context: Context) : BaseMultipleItemAdapter(cont
             holder.bindContent(contentList[index], headerCount, index, true)
         } else if (holder is WaterFallBannerHolder) {
             lp.isFullSpan = false
-            holder.bindContent(holder, contentList[index], index, headerCount, true)
+            holder.bind(holder, contentList[index], index, headerCount, true)
         } else if (holder is BaseWaterFallViewHolder) {
             holder.bindContent(contentList[index], headerCount, index, true)
         } else if (holder is BrandWaterFallViewHolder) {
-            holder.bindContent(contentList[index], index)
+            holder.bindItem(contentList[index], index)
         } else if (holder is StoreWaterFallViewHolder) {
             holder.bindContent(contentList[index], index)
         } else if (holder is WaterFallRankingViewHolder) {
             holder.bindRankingContent(index, contentList[index])
         } else if (holder is CategoryWaterFallViewHolder) {
-            holder.bindContent(contentList[index], index)
+            holder.bindItem(contentList[index], index)
         } else if (holder is WaterFullScrollBannerViewHolder) {
             holder.bindData(contentList[index], commodityClickListener)
         } else if (holder is MallGoodsListNewViewHolder) {
-            holder.bindContentInfo(contentList[index], index)
+            holder.bindContent(contentList[index], index)
         } else if (holder is WaterFallAlbumViewHolder) {
             holder.bindData(contentList[index], true)
         }

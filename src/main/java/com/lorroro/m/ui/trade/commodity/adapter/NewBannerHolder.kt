@@ -27,7 +27,7 @@ class NewBannerHolder(view: View?, val itemCount: Int, var clickListener:OnBanne
         val roundingParams = imgView.hierarchy.roundingParams
         // Skipped when the hierarchy has no rounding params. The dp radius is converted to px
         // first.
-        roundingParams?.t(DisplayUtils.dipToPxSystem(cornerRadius.toFloat()).toFloat())
+        roundingParams?.setCornersRadius(DisplayUtils.dipToPxSystem(cornerRadius.toFloat()).toFloat())
         imgView.hierarchy.setRoundingParams(roundingParams)
         val url = extend?.content?.banner
         BaseHhzImageLoader.loadImage(imgView, url)

@@ -10,8 +10,8 @@ interface ICommodityClickListener {
     fun onLinkPositionClicked(link:String,position:Int){}
     //banner的公共点击
     fun onBannerClicked(itemBannerInfo: ItemBannerInfo){}
-    fun onItemIdSelected(id:String){}
-    fun onTagClicked(tag:String?){}
+    fun onItemIdSelected(id:String?){}
+    fun onTagClicked(tag:String){}
 
 
     fun onBannerPositionClicked(banner: ItemBannerInfo, position: Int){}

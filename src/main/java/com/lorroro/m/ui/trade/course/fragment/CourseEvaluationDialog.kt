@@ -90,27 +90,27 @@ class CourseEvaluationDialog : BottomSheetDialogFragment() {
         val teacherStarBar: StarBarLayout = dialogView.findViewById(R.id.teacherStar)
         val ueStarBar: StarBarLayout = dialogView.findViewById(R.id.ueStar)
         val courseStarBar: StarBarLayout = dialogView.findViewById(R.id.courseStar)
-        courseStarBar.setStarNum(course_star)
-        teacherStarBar.setStarNum(teacher_star)
-        ueStarBar.setStarNum(ue_star)
+        courseStarBar.starNum = course_star
+        teacherStarBar.starNum = teacher_star
+        ueStarBar.starNum = ue_star
         checkStar()
 
         //课程满意度
-        courseStarBar.setOnStarSelectListener(object : StarBarLayout.OnStarSelectListener {
+        courseStarBar.onStarSelectListener = (object : StarBarLayout.OnStarSelectListener {
             override fun onStarSelected(starNum: Int) {
                 course_star = starNum
                 checkStar()
             }
         })
         //老师满意度
-        teacherStarBar.setOnStarSelectListener(object : StarBarLayout.OnStarSelectListener {
+        teacherStarBar.onStarSelectListener = (object : StarBarLayout.OnStarSelectListener {
             override fun onStarSelected(starNum: Int) {
                 teacher_star = starNum
                 checkStar()
             }
         })
         //功能体验满意度
-        ueStarBar.setOnStarSelectListener(object : StarBarLayout.OnStarSelectListener {
+        ueStarBar.onStarSelectListener = (object : StarBarLayout.OnStarSelectListener {
             override fun onStarSelected(starNum: Int) {
                 ue_star = starNum
                 checkStar()
@@ -130,7 +130,7 @@ class CourseEvaluationDialog : BottomSheetDialogFragment() {
             this.dismiss()
         }
 
-        etEvaluate.setOnKeyBoardHideListener(EvaluateKeyboardHideListener(etEvaluate, tvEvaluate, this@CourseEvaluationDialog))
+        etEvaluate.onKeyBoardHideListener = EvaluateKeyboardHideListener(etEvaluate, tvEvaluate, this@CourseEvaluationDialog)
         etEvaluate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

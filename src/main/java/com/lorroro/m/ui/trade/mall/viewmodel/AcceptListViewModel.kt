@@ -43,7 +43,7 @@ class AcceptListViewModel(application: Application) : BaseAndroidViewModel(appli
             mAcceptListRepository
                 .getAcceptList()
                 .onSuccess {
-                    postApiResult(it, acceptInfoListLiveData)
+                    handleApiData(it, acceptInfoListLiveData)
                 }
                 .onError {
                     postError(it, errorLiveData)

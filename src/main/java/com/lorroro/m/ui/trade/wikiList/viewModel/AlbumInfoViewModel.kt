@@ -11,7 +11,6 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.lib.web.exception.HHZToastException
-import com.lorroro.m.ui.publishPhoto.PicCompressor
 import com.lorroro.m.ui.publishPhoto.UploadService
 import com.lorroro.m.ui.trade.wikiList.AlbumStatus
 import com.lorroro.m.ui.trade.wikiList.AlbumStatusHolder
@@ -69,7 +68,7 @@ class AlbumInfoViewModel(application: Application) : BaseAndroidViewModel(applic
             compressPath = withContext(Dispatchers.IO) {
                 val compressor = LGImgCompressor.getInstance(getApplication())
                 val fromFile = Uri.fromFile(File(filePath))
-                compressor.compress(fromFile.toString(),
+                compressor.compressImage(fromFile.toString(),
                     opts.outWidth,
                     opts.outHeight,
                     AppConstants.imageMaxSizeMb * 1024,
@@ -150,7 +149,7 @@ class AlbumInfoViewModel(application: Application) : BaseAndroidViewModel(applic
                 ToastUtil.showToastText(getApplication(), "未找到图片")
                 return@launch
             }
-            val path = PicCompressor.compressPicture(uploadPicInfo)
+            val path = compressorImageCover(uploadPicInfo.filePath)
 
             if (path.isNullOrEmpty()) {
                 ToastUtil.showToastText(getApplication(), "压缩失败")

@@ -240,7 +240,7 @@ class MallGoodsListNewViewHolder(itemView: View, private val viewType: Int, list
             binding.relaBrand.visibility = View.VISIBLE
             BaseHhzImageLoader.loadImage(binding.ivAvatar, mallGoodsInfo.brand_info.logo)
             binding.tvBrandName.text = mallGoodsInfo.brand_info.name
-            BrandWaterFallViewHolder.setBrandTag(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
+            BrandWaterFallViewHolder.bindTagStyle(binding.ivSelectegBrandTag, mallGoodsInfo.brand_info.brand_type)
         } else {
             if (mallGoodsInfo.store_info != null) {
                 if (!TextUtils.isEmpty(mallGoodsInfo.store_info!!.store_name)) {
