@@ -1694,4 +1694,7 @@ public interface AnalysisAPI {
     @AnaEvent("button_click")
     @AnaType("empty_guide")
     void trackEmptyGuideClick(@AnaParams("from") String from);
+
+    @AnaEvent("publish_failed")
+    void trackPublishFailed(@AnaParams("type") String type);
 }

@@ -56,7 +56,7 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
                         if (banners.size > 0) {
                             // Positions can exceed banners.size, so modulo maps them to a dot. The
                             // size check prevents dividing by zero before any bind.
-                            viewBinding.dotGroup.current = position % banners.size
+                            viewBinding.llDot.setCurrent(position % banners.size)
                         }
                     }
                 }
@@ -82,24 +82,24 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
     init {
         with(viewBinding) {
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(bannerRecycler)
-            bannerRecycler.layoutManager = layoutManager
-            bannerRecycler.addOnScrollListener(scrollListener)
+            snapHelper.attachToRecyclerView(frame1)
+            frame1.layoutManager = layoutManager
+            frame1.addOnScrollListener(scrollListener)
             adapter = CircleBannerAdapterNew(
                 banners, bannerClickListener, { position ->
                     if (banners.size > 0) {
                         try {
-                            viewBinding.dotGroup.current = position % banners.size
+                            viewBinding.llDot.setCurrent(position % banners.size)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 })
-            bannerRecycler.adapter = adapter
-            bannerRecycler.isNestedScrollingEnabled = false
+            frame1.adapter = adapter
+            frame1.isNestedScrollingEnabled = false
             // Both casts require the host context to be a LifecycleOwner and a
             // ViewModelStoreOwner. Otherwise this throws.
-            homePageViewModel.bannerPlayState().observe(viewBinding.root.context as LifecycleOwner, {
+            homePageViewModel.homeVisible.observe(viewBinding.root.context as LifecycleOwner, {
                 onShouldStartBannerChanged(it)
             })
 
@@ -119,7 +119,7 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
         val delay = (contentInfo?.carousel?.time ?: 3) * 1000L
 
         // With null content or rows, nothing is rebound and the old banners stay.
-        contentInfo?.carousel?.getBannerRows()?.run {
+        contentInfo?.carousel?.bannerRows?.run {
             // The list is cleared and refilled, not reassigned, because banners is the list given
             // to the adapter at creation.
             banners.clear()
@@ -129,15 +129,15 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
                 val d = BitmapUtils.getImageScale(last.banner.banner)
                 // This waits for layout because width is 0 until measured. The listener removes
                 // itself, so it runs once per bind.
-                viewBinding.bannerRecycler.viewTreeObserver.addOnGlobalLayoutListener(object :
+                viewBinding.frame1.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val width = viewBinding.bannerRecycler.width
-                        val layoutParams = viewBinding.bannerRecycler.layoutParams as ConstraintLayout.LayoutParams
+                        val width = viewBinding.frame1.width
+                        val layoutParams = viewBinding.frame1.layoutParams as ConstraintLayout.LayoutParams
                         // The height follows the last banner's scale d at the measured width, e.g.
                         // d = [1, 2] and width 500 give 1000.
                         layoutParams.height = (d[1] / d[0] * width).toInt()
-                        viewBinding.bannerRecycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        viewBinding.frame1.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     }
 
@@ -145,7 +145,7 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
             }
 
             val bannerSize = size
-            viewBinding.dotGroup.count = bannerSize
+            viewBinding.llDot.setCount(bannerSize)
             // The start index is a multiple of bannerSize, so position % size is 0. With 3 banners
             // it is 30000, and dot 0 is current. A single banner stays at 0.
             val position = if (banners.size > 1) bannerSize * 10000 else 0
@@ -155,7 +155,7 @@ class AdBannerViewHolder(parent: ViewGroup, val viewBinding: ItemAdBannerBinding
                 notifyDataSetChanged()
             }
 
-            viewBinding.bannerRecycler.scrollToPosition(position)
+            viewBinding.frame1.scrollToPosition(position)
         }
     }
 

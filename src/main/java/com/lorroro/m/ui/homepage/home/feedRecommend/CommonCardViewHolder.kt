@@ -16,7 +16,6 @@ import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.dpToPx
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.utils.hide
-import com.utils.screenWidth
 import com.utils.show
 
 class CommonCardViewHolder(parent: ViewGroup, val binding: ItemThemeBrandRankBinding = ItemThemeBrandRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root) {

@@ -271,7 +271,7 @@ class FeedRecommendWaterFallAdapter(
                 WaterFallAlbumViewHolder(binding, onWaterFallAlbumClickListener)
             }
             63 -> //推荐话题
-                RecommendTopicWaterFallViewHolder.create(parent, onClickTopicItemListener, longClickListener)
+                RecommendTopicWaterFallViewHolder.createWithLongClick(parent, onClickTopicItemListener, longClickListener)
             70 -> //干货
                 DryCargoWaterFallViewHolder.create(parent, onClickDryCargoItemListener, analysisInfo)
             100, 101, 1000 ->  //banner
@@ -297,7 +297,7 @@ class FeedRecommendWaterFallAdapter(
                 CategoryWaterFallViewHolder.create(parent, onClickCategoryItemListener)
             }
             1050 -> {
-                VoteWaterFallViewHolder.factory.create(parent, onClickVoteItemListener)
+                VoteWaterFallViewHolder.create(parent, onClickVoteItemListener)
             }
 
             1051 -> {
@@ -371,16 +371,16 @@ class FeedRecommendWaterFallAdapter(
             holder.bindContent(dataList[posForData], posForData)
         } else if (holder is BrandWaterFallViewHolder) {
             //品牌推荐
-            holder.bind(dataList[posForData], posForData)
+            holder.bindItem(dataList[posForData], posForData)
         } else if (holder is VoteWaterFallViewHolder) {
             //投票
             holder.bindContent(dataList[posForData], posForData)
         } else if (holder is CategoryWaterFallViewHolder) {
             //品类推荐
-            holder.bind(dataList[posForData], posForData)
+            holder.bindItem(dataList[posForData], posForData)
         } else if (holder is MallGoodsListNewViewHolder) {
             //新品牌上新
-            holder.bindContentInfo(dataList[posForData], posForData)
+            holder.bindContent(dataList[posForData], posForData)
         } else if (holder is AdBannerViewHolder) {
             holder.bindInfo(dataList[posForData])
         } else if (holder is TodayHouseViewHolder) {

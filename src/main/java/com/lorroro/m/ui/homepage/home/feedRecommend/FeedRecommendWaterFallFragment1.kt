@@ -586,7 +586,7 @@ class FeedRecommendWaterFallFragment1:
         contentInfo.brand.user_info?.let {
             val uid = it.uid
             fromAnalysisInfo?.let { info ->
-                info.applyStatSign(it)
+                info.inheritStatSign(it)
             }
             RouteNavigator.openUserCenterWithParams(uid, "recommend", null, null, fromAnalysisInfo)
 
@@ -628,7 +628,7 @@ class FeedRecommendWaterFallFragment1:
      */
     override fun onDestroyView() {
         if (mAdapter != null) {
-            indexOutOfBoundsList = mAdapter?.currentList()
+            indexOutOfBoundsList = mAdapter?.dataList
         }
         handler.removeCallbacks { runnable() }
         super.onDestroyView()
@@ -657,18 +657,18 @@ class FeedRecommendWaterFallFragment1:
                     when {
                         isUserFirst -> {
                             isUserFirst = false
-                            viewBinding.tvNewFeedTip.text = "根据你填写的内容个性化推荐"
+                            viewBinding.newFeedText.text = "根据你填写的内容个性化推荐"
                             showNewFeedRefresh()
                         }
                         !isFirst -> {
-                            viewBinding.tvNewFeedTip.text = "为你推荐一组新内容"
+                            viewBinding.newFeedText.text = "为你推荐一组新内容"
                             showNewFeedRefresh()
                         }
                     }
                 }
-                mAdapter?.setIsOver(recommendData.is_over)
-                fillStatSigns(recommendData.recommend)
-                mAdapter?.appendRecommendList(recommendData.recommend)
+                mAdapter?.setBottomStatus(recommendData.is_over)
+                recommendData.recommend.fillStatSigns()
+                mAdapter?.applyData(recommendData.recommend, 1)
                 // page always holds the next page to ask for. After page 1 arrives it becomes 2,
                 // and the load-more helper is told to request 2 next.
                 loadMorePageHelper?.updateState(recommendData.is_over, ++page)
@@ -688,9 +688,9 @@ class FeedRecommendWaterFallFragment1:
         ) { data ->
             if (data.first.data != null) {
                 data.first.data?.let {
-                    mAdapter?.setIsOver(it.is_over)
-                    fillStatSigns(it.list)
-                    mAdapter?.refreshList(it.list,data.second)
+                    mAdapter?.setBottomStatus(it.is_over)
+                    it.list.fillStatSigns()
+                    mAdapter?.applyData(it.list,data.second)
                     // Same rule as the first page: page moves past the page just received, so the
                     // helper asks for the following one.
                     loadMorePageHelper?.updateState(it.is_over, ++page)
@@ -708,7 +708,7 @@ class FeedRecommendWaterFallFragment1:
                 }
             }
          }.onError {
-            researchViewModel!!.postErrorTo(it, researchViewModel!!.error)
+            researchViewModel!!.postErrorTo(it, researchViewModel!!.lastError)
          }
 
         observeSafely(researchViewModel!!.banner, viewLifecycleOwner
@@ -716,7 +716,7 @@ class FeedRecommendWaterFallFragment1:
 
         observeSafely(researchViewModel!!.feedback, viewLifecycleOwner,{ }).onError { researchViewModel!!.postError(it) }
 
-        observeSafely(researchViewModel!!.error, viewLifecycleOwner) {
+        observeSafely(researchViewModel!!.lastError, viewLifecycleOwner) {
             // With no data on screen, a full-page error is shown whose retry resets page to 1.
             // With data already shown, the load-more footer shows the error instead.
             if (mAdapter?.dataCount?:0 <= 0) {
@@ -733,7 +733,7 @@ class FeedRecommendWaterFallFragment1:
 
         observeSafely(researchViewModel!!.dislikeResult, viewLifecycleOwner,
         { data ->
-            mAdapter?.removeItemAt(data.second)
+            mAdapter?.removeData(data.second)
         }).onError { }
 
         observeSafely(waterActionViewModel!!.resultLiveData, viewLifecycleOwner, { })
@@ -881,7 +881,7 @@ class FeedRecommendWaterFallFragment1:
             for (info in infoList) {
                 // Updates every album item (type 12) with this id, not just the first.
                 if (info.type == 12 && TextUtils.equals(info.album_info.album_id, it!!.second)) {
-                    info.album_info.set_like(1)
+                    info.album_info.is_like = 1
                     info.album_info.counter.like = info.album_info.counter.like + 1
                     ModelCenter.unregister(info.album_info.toCounterEntity())
                 }
@@ -893,7 +893,7 @@ class FeedRecommendWaterFallFragment1:
         observeSafely(behaviorViewModel!!.disFavouriteLiveData, viewLifecycleOwner,{
             for (info in infoList) {
                 if (info.type == 12 && TextUtils.equals(info.album_info.album_id, it!!.second)) {
-                    info.album_info.set_like(0)
+                    info.album_info.is_like = 0
                     info.album_info.counter.like = info.album_info.counter.like - 1
                     ModelCenter.unregister(info.album_info.toCounterEntity())
                 }
@@ -926,12 +926,12 @@ class FeedRecommendWaterFallFragment1:
     private fun showNewFeedRefresh() {
 
         // The tip is not re-animated while it is already showing.
-        if (viewBinding.tvNewFeedTip.visibility == View.VISIBLE) {
+        if (viewBinding.newFeedText.visibility == View.VISIBLE) {
             return
         }
-        viewBinding.tvNewFeedTip.visibility = View.VISIBLE
+        viewBinding.newFeedText.visibility = View.VISIBLE
         // Slides the tip down from 100px above over 300ms. It is hidden again two seconds later.
-        val animator = ObjectAnimator.ofFloat(viewBinding.tvNewFeedTip,"translationY",-100f,0f)
+        val animator = ObjectAnimator.ofFloat(viewBinding.newFeedText,"translationY",-100f,0f)
         animator.duration = 300
         animator.start()
         handler.postDelayed({ runnable() },2000)
@@ -946,7 +946,7 @@ class FeedRecommendWaterFallFragment1:
     private val runnable : () -> Unit = {
         try {
             // Wrapped in try because the delayed call can run after the view binding is gone.
-            viewBinding?.tvNewFeedTip?.visibility = View.GONE
+            viewBinding?.newFeedText?.visibility = View.GONE
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -996,26 +996,26 @@ class FeedRecommendWaterFallFragment1:
 
     private fun initDesignerBanner(info: ItemBannerInfo?) {
         if (info != null) {
-            val dp = DisplayUtils.dipToPx(viewBinding.ivRecommDesigner.context, 1f)
+            val dp = DisplayUtils.dipToPx(viewBinding.recommDesignerImage.context, 1f)
             val imageWidth = BitmapUtils.getImageWidth(info.banner)
             val imageHeight = BitmapUtils.getImageHeight(info.banner)
-            val layoutParams = viewBinding.ivRecommDesigner.layoutParams
+            val layoutParams = viewBinding.recommDesignerImage.layoutParams
             // Width is the screen width less 20dp on each side. Height keeps the image's aspect
             // ratio. For example, a 750x300 image at width 1000 gets height 400.
             layoutParams.width = DisplayUtils.getScreenWidth() - dp * 40
             layoutParams.height = imageHeight * layoutParams.width / imageWidth
             recommBannerHeight = layoutParams.height
-            viewBinding.ivRecommDesigner.layoutParams = layoutParams
-            BaseHhzImageLoader.loadImage(viewBinding.ivRecommDesigner, info.banner)
-            val params = viewBinding.rlRecommDesigner.layoutParams as CoordinatorLayout.LayoutParams
+            viewBinding.recommDesignerImage.layoutParams = layoutParams
+            BaseHhzImageLoader.loadImage(viewBinding.recommDesignerImage, info.banner)
+            val params = viewBinding.recommDesignerLayout.layoutParams as CoordinatorLayout.LayoutParams
             val margin = dp * 20
             // 初始时 banner 藏在底部之外
             params.setMargins(margin, 0, margin, -recommBannerHeight + 1)
-            viewBinding.rlRecommDesigner.visibility = View.VISIBLE
-            viewBinding.ivRecommDesigner.setTag(R.id.tag_item, info)
-            viewBinding.viewCloseRecomm.setTag(R.id.tag_item, info)
+            viewBinding.recommDesignerLayout.visibility = View.VISIBLE
+            viewBinding.recommDesignerImage.setTag(R.id.tag_item, info)
+            viewBinding.closeRecommImage.setTag(R.id.tag_item, info)
         } else {
-            viewBinding.rlRecommDesigner.visibility = View.GONE
+            viewBinding.recommDesignerLayout.visibility = View.GONE
         }
     }
 
@@ -1104,7 +1104,7 @@ class FeedRecommendWaterFallFragment1:
      */
     private var mHandler = Handler(Handler.Callback {
         try {
-            if (viewBinding?.rlRecommDesigner?.visibility == View.VISIBLE) {
+            if (viewBinding?.recommDesignerLayout?.visibility == View.VISIBLE) {
                 // hasShowRecommDesigner makes the slide-out happen at most once per fragment
                 // instance. A repeated OUT_ANIMATION message is ignored after that.
                 if (it.what == OUT_ANIMATION && !hasShowRecommDesigner) {
@@ -1112,17 +1112,17 @@ class FeedRecommendWaterFallFragment1:
                     // Slides up by the banner height plus 69dp (3 × 23), then schedules the slide
                     // back six seconds later.
                     val translationY =
-                        -(recommBannerHeight + DisplayUtils.dipToPx(viewBinding.ivRecommDesigner?.context, 3f * 23))
-                    ViewAnimations.translateY(viewBinding.rlRecommDesigner, 1000, translationY)
+                        -(recommBannerHeight + DisplayUtils.dipToPx(viewBinding.recommDesignerImage?.context, 3f * 23))
+                    ViewAnimations.translateY(viewBinding.recommDesignerLayout, 1000, translationY)
                     it.target.sendEmptyMessageDelayed(BACK_ANIMATION, 1000 * 6L)
 
-                    val bannerInfo = viewBinding.ivRecommDesigner?.getTag(R.id.tag_item) as ItemBannerInfo?
+                    val bannerInfo = viewBinding.recommDesignerImage?.getTag(R.id.tag_item) as ItemBannerInfo?
                     if (bannerInfo != null){
                         AnalysisReporter.reportStat(bannerInfo.statSign)
                     }
 
                 } else if (it.what == BACK_ANIMATION) {
-                    ViewAnimations.translateY(viewBinding.rlRecommDesigner, 1000, 0)
+                    ViewAnimations.translateY(viewBinding.recommDesignerLayout, 1000, 0)
                 }
             }
         }catch (e:Exception){
@@ -1136,8 +1136,8 @@ class FeedRecommendWaterFallFragment1:
 
     fun onClick(v: View) {
         when (v.id) {
-            R.id.ivRecommDesigner -> {
-                val itemBannerInfo = (viewBinding.ivRecommDesigner?.getTag(R.id.tag_item) as ItemBannerInfo?)?:return
+            R.id.recommDesignerImage -> {
+                val itemBannerInfo = (viewBinding.recommDesignerImage?.getTag(R.id.tag_item) as ItemBannerInfo?)?:return
                 // Writes the banner's stat type and id into the shared fromAnalysisInfo before
                 // opening the link.
                 fromAnalysisInfo!!.act_from = itemBannerInfo.statType
@@ -1148,7 +1148,7 @@ class FeedRecommendWaterFallFragment1:
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClick(itemBannerInfo.id, itemBannerInfo.statType)
 
             }
-            R.id.viewCloseRecomm -> {
+            R.id.closeRecommImage -> {
                 val tag = v.getTag(R.id.tag_item) as ItemBannerInfo? ?: return
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCloseDesignerBottom(tag.id)
                 // Closing the banner also slides it back down before the view model is told.
@@ -1164,8 +1164,8 @@ class FeedRecommendWaterFallFragment1:
 
 
     private fun initClick(x: View) {
-        x.findViewById<View>(R.id.ivRecommDesigner).setOnClickListener(this::onClick)
-        x.findViewById<View>(R.id.viewCloseRecomm).setOnClickListener(this::onClick)
+        x.findViewById<View>(R.id.recommDesignerImage).setOnClickListener(this::onClick)
+        x.findViewById<View>(R.id.closeRecommImage).setOnClickListener(this::onClick)
     }
 
     /* Event */
@@ -1182,7 +1182,7 @@ class FeedRecommendWaterFallFragment1:
                 // The hint value is TAB_RECOMMEND followed by a tab index. Only the tab whose
                 // index matches scrolls to the top.
                 if (statSign == statistical!!.index) {
-                    viewBinding.rv.scrollToPosition(0)
+                    viewBinding.recyclerView.scrollToPosition(0)
                 }
             }
         }
@@ -1214,8 +1214,8 @@ class FeedRecommendWaterFallFragment1:
         EventTracker.trackPageView(requireActivity(), this, "recommend", null, "")
         // Two-column vertical staggered grid.
         mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        viewBinding.rv.layoutManager = mLayoutManager
-        optimizeRecyclerView(viewBinding.rv)
+        viewBinding.recyclerView.layoutManager = mLayoutManager
+        viewBinding.recyclerView.optimizeRecyclerView()
         // 初始化 Adapter
         mAdapter = FeedRecommendWaterFallAdapter(context, infoList, statistical,
             openPhotoDetailClickListener,
@@ -1234,7 +1234,7 @@ class FeedRecommendWaterFallFragment1:
             collectWikiListener!!,
             onBannerCloseListener,
             object : WaterFallAlbumViewHolder.OnWaterFallAlbumClickListener {
-                override fun onAlbumClick(contentInfo: ContentInfo) {
+                override fun onItemClick(contentInfo: ContentInfo) {
                     DeepLinkRouter.routeUrl(
                         activity,
                         contentInfo.album_info.album_link
@@ -1242,14 +1242,13 @@ class FeedRecommendWaterFallFragment1:
                 }
 
                 override fun onLikeClick(contentInfo: ContentInfo) {
-                    super.onLikeClick(contentInfo)
                     // An unliked album is liked with its statSign inherited into fromAnalysisInfo.
                     // A liked one is unliked.
                     if (contentInfo.album_info.is_like == 0) {
                         behaviorViewModel?.likePhoto(
                             contentInfo.album_info.album_id,
                             fromAnalysisInfo?.let { info ->
-                                info.inheritStatSign(contentInfo.statSign)
+                                info.applyStatSign(contentInfo.statSign)
                                 info
                             })
                     } else {
@@ -1259,7 +1258,7 @@ class FeedRecommendWaterFallFragment1:
             }
         )
 
-        viewBinding.rv.adapter = mAdapter
+        viewBinding.recyclerView.adapter = mAdapter
         // The helper is created only once, so it survives view recreation and starts from the
         // current page.
         if (loadMorePageHelper == null) {
@@ -1271,7 +1270,7 @@ class FeedRecommendWaterFallFragment1:
             }
             loadMorePageHelper = HhzLoadMorePageHelperPullAndDrop(onLoadMorePageListener, page, false)
         }
-        loadMorePageHelper!!.attachScrollListener(viewBinding.rv)
+        loadMorePageHelper!!.attachScrollListener(viewBinding.recyclerView)
         // Requests the first page only when nothing is loaded yet. After the view is recreated,
         // the existing infoList is shown again.
         if (infoList.size <= 0) {
@@ -1280,7 +1279,7 @@ class FeedRecommendWaterFallFragment1:
         }
         researchViewModel?.loadRecommendBanner()
 
-        viewBinding.rv.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+        viewBinding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = (recyclerView.layoutManager as StaggeredGridLayoutManager?)?:return
@@ -1319,7 +1318,7 @@ class FeedRecommendWaterFallFragment1:
                 for (i in 0 until mAdapter!!.dataList.size ) {
                     if ((mAdapter!!.dataList[i] as ContentInfo).type == type) {
                         if (TextUtils.equals(FlipImageActivity.getId((mAdapter!!.dataList[i] as ContentInfo)).second, id)) {
-                            mAdapter!!.removeItemAt(i)
+                            mAdapter!!.removeData(i)
                             return
                         }
                     }
@@ -1338,7 +1337,7 @@ class FeedRecommendWaterFallFragment1:
         mLayoutManager?.scrollToPositionWithOffset(0, 0)
         if (isHeader) {
             refreshData()
-            SpUtils.saveString(context, AppConstants.REFRESH_HEADER_KEY, "0")
+            SpUtils.putString(context, AppConstants.REFRESH_HEADER_KEY, "0")
         }
     }
 

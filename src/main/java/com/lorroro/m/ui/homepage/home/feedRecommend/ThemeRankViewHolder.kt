@@ -31,12 +31,12 @@ class ThemeRankViewHolder @JvmOverloads constructor(parent: ViewGroup,
         AnalysisReporter.reportViewClick(info.statSign, binding.root)
 
         val ranking = info.theme_ranking
-        binding.titleText.text = ranking.sub_title
-        binding.hint.text = ranking.convert_info.desc
-        binding.bg.aspectRatio = 0.875f
+        binding.tvTitle.text = ranking.sub_title
+        binding.tvHint.text = ranking.convert_info.desc
+        binding.ivBg.aspectRatio = 0.875f
         // Shadow copies the background ratio so both always share the same shape.
-        binding.shadow.aspectRatio = binding.bg.aspectRatio
-        BaseHhzImageLoader.loadImage(binding.bg, ranking.photo)
+        binding.ivShadow.aspectRatio = binding.ivBg.aspectRatio
+        BaseHhzImageLoader.loadImage(binding.ivBg, ranking.photo)
 
         // Zero shows the avatar row; any other value hides it.
         if (ranking.convert_info.hidden == 0) {
@@ -49,17 +49,17 @@ class ThemeRankViewHolder @JvmOverloads constructor(parent: ViewGroup,
 
         // Index 0 sets width and index 1 sets height; fractions are truncated by toInt.
         val weh = BitmapUtils.getImageScale(ranking.title)
-        binding.titleImage.layoutParams.apply {
+        binding.ivTitle.layoutParams.apply {
             width = weh[0].toInt()
             height = weh[1].toInt()
         }
-        BaseHhzImageLoader.loadImage(binding.titleImage, ranking.title)
+        BaseHhzImageLoader.loadImage(binding.ivTitle, ranking.title)
 
 
         // Zero or negative leaves the title text's current top margin in place, including one set
         // for an earlier item in a recycled holder.
         if (ranking.margin > 0) {
-            binding.titleText.layoutParams.let {
+            binding.tvTitle.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 it.topMargin = ranking.margin.dpToPx()
             }

@@ -147,7 +147,7 @@ class TodayHouseViewHolder(
                 )
             )
             // 3dp corners, which is 9px on a screen with density 3.
-            gradientDrawable.cornerRadius = DisplayUtils.dipToPx(context, 3f)
+            gradientDrawable.cornerRadius = DisplayUtils.dipToPxFloat(context, 3f)
 
             background = gradientDrawable
         }

@@ -61,9 +61,9 @@ class FeedRecommendAdapter(var info: FeedInfo) :
             }
             // no divider under the last item
             if (position == count - 1) {
-                binding.viewLine.gone()
+                binding.divider.gone()
             } else {
-                binding.viewLine.visible()
+                binding.divider.visible()
             }
             AnalysisReporter.reportViewClick(user?.statSign, binding.root)
             // Replaced on each bind so a recycled row opens the user it now shows.

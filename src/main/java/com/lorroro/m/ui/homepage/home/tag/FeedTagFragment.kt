@@ -157,7 +157,7 @@ class FeedTagFragment : BaseLazyFragment<FragmentTagBinding>(), ResearchViewAdap
         bindViewModel()
         viewModel.loadFeedTagList()
 
-        homePageViewModel.getSearchHint().observe(viewLifecycleOwner) { str ->
+        homePageViewModel.searchHint.observe(viewLifecycleOwner) { str ->
             if (str.startsWith(AppConstants.TAB_RECOMMEND)) {
                 val index = str.substring(AppConstants.TAB_RECOMMEND.length)
                 if (index == statistical!!.index) {
@@ -189,8 +189,8 @@ class FeedTagFragment : BaseLazyFragment<FragmentTagBinding>(), ResearchViewAdap
         if (it.getTag(R.id.tag_item) != null) {
             val info = it.getTag(R.id.tag_item) as FeedDesignerInfo
             // Designer cards that carry a video are not routed from here.
-            if (info.getVideo_info() == null) {
-                DeepLinkRouter.routeUrl(context, info.getLink())
+            if (info.video_info == null) {
+                DeepLinkRouter.routeUrl(context, info.link)
             }
         }
     }

@@ -40,9 +40,9 @@ class FeedTagRecommendViewHolder(
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             viewBinding.list.adapter = adapter;
             viewBinding.list.layoutManager = layoutManager;
-            show(viewBinding.list)
+            viewBinding.list.show()
         } else {
-            hide(viewBinding.list)
+            viewBinding.list.hide()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.FeedDesignerInfo
 import com.entity.VideoInfo
 import com.lorroro.base.adapter.BaseMultipleItemAdapter
+import com.lorroro.m.ui.decorationCompany.DecorateCompanyHeadVideoHolder
 
 class FeedTagVideoAdapter(context: Context) : BaseMultipleItemAdapter(context) {
     private val designerList = mutableListOf<FeedDesignerInfo>()
@@ -48,7 +49,7 @@ class FeedTagVideoAdapter(context: Context) : BaseMultipleItemAdapter(context) {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DecorateCompanyHeadVideoHolder) {
-            holder.bindInfo(designerList[position])
+            holder.bind(designerList[position].video_info)
         } else if (holder is DecorateCompanyHeadImgHolder) {
             holder.bindInfo(designerList[position])
         }
@@ -60,7 +61,7 @@ class FeedTagVideoAdapter(context: Context) : BaseMultipleItemAdapter(context) {
     ): RecyclerView.ViewHolder {
         // Any type other than imageType, videoType included, gets a video holder.
         return when (viewType) {
-            imageType -> DecorateCompanyHeadImgHolder.FACTORY.create(parent)
+            imageType -> DecorateCompanyHeadImgHolder.create(parent)
 
             else -> DecorateCompanyHeadVideoHolder.create(parent)
         }

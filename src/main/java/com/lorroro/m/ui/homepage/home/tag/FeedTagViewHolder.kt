@@ -22,24 +22,24 @@ class FeedTagViewHolder(
         // Attached once per holder. Attaching a second snap helper to the same RecyclerView
         // throws.
         val pagerSnapHelper = LinearSnapHelper()
-        pagerSnapHelper.attachToRecyclerView(viewBinding.rvBanner)
+        pagerSnapHelper.attachToRecyclerView(viewBinding.banner)
     }
 
     fun bind(info: FeedInfo) {
         viewBinding.titleText.text = info.title
 
         // A null or empty list hides the banner, and none of the setup below runs.
-        if (info.list_1003 == null || info.list_1003.isEmpty()) {
-            viewBinding.rvBanner.gone()
+        if (info.list_1003.isNullOrEmpty()) {
+            viewBinding.banner.gone()
         } else {
-            viewBinding.rvBanner.visible()
-            viewBinding.rvBanner?.let {
+            viewBinding.banner.visible()
+            viewBinding.banner?.let {
                 // Each bind installs a new layout manager and adapter, so the scroll position and
                 // items from the last bind are dropped.
                 it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
-                it.adapter = FeedTagVideoAdapter(viewBinding.rvBanner.context)
+                it.adapter = FeedTagVideoAdapter(viewBinding.banner.context)
                 info.list_1003?.let { designerList ->
-                    (viewBinding.rvBanner.adapter as? FeedTagVideoAdapter)?.replaceDesignerList(designerList)
+                    (viewBinding.banner.adapter as? FeedTagVideoAdapter)?.replaceDesignerList(designerList)
                 }
                 it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -47,7 +47,7 @@ class FeedTagViewHolder(
                             val findFirstCompletelyVisibleItem = ((recyclerView.layoutManager) as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
                                     ?:-1
                             // 第一个条目完全滑出后暂停其视频
-                            if ((recyclerView.adapter as? FeedTagVideoAdapter)?.getVideoInfo() != null && findFirstCompletelyVisibleItem != -1 && findFirstCompletelyVisibleItem != 0) {
+                            if ((recyclerView.adapter as? FeedTagVideoAdapter)?.videoInfo != null && findFirstCompletelyVisibleItem != -1 && findFirstCompletelyVisibleItem != 0) {
                                 // findViewByPosition returns null once item 0 is no longer laid
                                 // out, so the pause is then skipped.
                                 val targetView: View? = recyclerView.layoutManager?.findViewByPosition(0)

@@ -12,7 +12,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.m.R
 import com.lorroro.m.entity.BackPublishInfoDelegate
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class BackPublishAdapter(bgPublishList: ArrayList<BackPublishInfoDelegate>,
@@ -89,7 +89,7 @@ class BackPublishAdapter(bgPublishList: ArrayList<BackPublishInfoDelegate>,
             }
 
             // throttleFirst lets one retry tap through, then drops taps for 3 seconds.
-            RxView.clicks(holder.retryView)
+            holder.retryView.clicks()
                     .throttleFirst(3, TimeUnit.SECONDS)
                     .subscribe {
                         holder.progressBar.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class RecommendUserRepository : BaseRepository() {
     suspend fun getRecommendFollow(type: Int) = safeApiCall {
         executeResponse(
             RetrofitManager.createServiceDefaultTimeout(Api.Feeds::class.java)
-                .getRecommendFollows(type)
+                .getRecommendFollow(type)
         )
     }
 }

@@ -32,8 +32,8 @@ class RecommendUserViewModel(application: Application) :
                     }
                 }
             }.onError {
-                // On failure nothing is posted and the error goes to handleException.
-                handleException(it)
+                // On failure nothing is posted and the error goes to handleError.
+                handleError(it)
             }
         }
     }
