@@ -115,7 +115,7 @@ public class DeepLinkRouter {
 		try {
 			return routeUriWithInfo(uri, context, 0, new FromAnalysisInfo());
 		}catch (Exception e){
-			BaseAnalysisUtil.Companion.reportError(uri.toString(), HHZAccountKitKt.currentUserUid(), "GsonError");
+			BaseAnalysisUtil.Companion.logApiStat(uri.toString(), "", 0, "GsonError", "", "error", HHZAccountKitKt.currentUserUid());
 			e.printStackTrace();
 		}
 		return false;
@@ -361,7 +361,7 @@ public class DeepLinkRouter {
 					}
 				});
 
-				String parentTitle = SpUtils.getStringOrDefault(context, AppConstants.KEY_IM_SESSION_TITLE, "");
+				String parentTitle = SpUtils.getString(context, AppConstants.KEY_IM_SESSION_TITLE, "");
 				if (!TextUtils.isEmpty(parentTitle)) {
 					ImCostomInfo imCostomInfo = new ImCostomInfo();
 					ShareBean shareBean = new ShareBean();
@@ -614,7 +614,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/topic/index").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			CommonParam commonParam = GsonFactory.getSingletonGson().fromJson(params, CommonParam.class);
-			RouteNavigator.openTopicChannelWithStat(act_from, commonParam.name,statSignPush);
+			RouteNavigator.toDiscoveryTopicWithStatSign(act_from, commonParam.name,statSignPush);
 			return true;
 		}
 
@@ -718,13 +718,13 @@ public class DeepLinkRouter {
 
 		// /user/collections - 灵感书合集
 		if (trimLeadingSlash("/user/collections").equals(requrl)) {
-			RouteNavigator.openIdeaBookFavorites(act_from,statSignPush);
+			RouteNavigator.toIdeaBookList(act_from,statSignPush);
 			return true;
 		}
 
 		// /draft/index - 草稿箱
 		if (trimLeadingSlash("/draft/index").equals(requrl)) {
-			RouteNavigator.openDraftListNoActivity(act_from, true);
+			RouteNavigator.toDraftList(act_from, true);
 			return true;
 		}
 
@@ -1013,7 +1013,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/comment/detail").equals(requrl)) {
 			String param = getUriParam(uri, "");
 			PublicReCommentActivity.ReCommentParams commentParam = GsonFactory.getSingletonGson().fromJson(param, PublicReCommentActivity.ReCommentParams.class);
-			RouteNavigator.openReplyPublish(act_from, commentParam.objId, commentParam.rootCommentId, "", buildFromAnalysis(statSignPush));
+			RouteNavigator.openReplyPublish(act_from, commentParam.objId, commentParam.cmtId, "", buildFromAnalysis(statSignPush));
 			return true;
 		}
 
@@ -1028,7 +1028,7 @@ public class DeepLinkRouter {
 				commonParam.q = searchText;
 			}
 			mainSearchParams.keyword = searchText;
-			RouteNavigator.openSearchActivity(act_from, 14, mainSearchParams, searchText,statSignPush);
+			RouteNavigator.toSearch(act_from, 14, mainSearchParams, searchText,statSignPush);
 			return true;
 		}
 
@@ -1110,7 +1110,7 @@ public class DeepLinkRouter {
 
 		// /circle/mine - 我的圈子
 		if (trimLeadingSlash("/circle/mine").equals(requrl)) {
-			RouteNavigator.openFindAndMyCircleIndex(act_from, 1, statSignPush);
+			RouteNavigator.toFindAndMyCircleAt(act_from, 1, statSignPush);
 			return true;
 		}
 
@@ -1131,7 +1131,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/wiki/categories_detail").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			CategoryListActivity.EntryParams entryParams = GsonFactory.getSingletonGson().fromJson(params, CategoryListActivity.EntryParams.class);
-			RouteNavigator.openMallCategoryList(act_from, entryParams, statSignPush);
+			RouteNavigator.toCategoryList(act_from, entryParams, statSignPush);
 			return true;
 		}
 
@@ -1427,7 +1427,7 @@ public class DeepLinkRouter {
 				routeUriWithInfo(uri, null, 0, new FromAnalysisInfo());
 			}
 		}catch (Exception e){
-			BaseAnalysisUtil.Companion.reportError(url, HHZAccountKitKt.currentUserUid(), "GsonError");
+			BaseAnalysisUtil.Companion.logApiStat(url, "", 0, "GsonError", "", "error", HHZAccountKitKt.currentUserUid());
 			e.printStackTrace();
 		}
 		return false;
@@ -1449,7 +1449,7 @@ public class DeepLinkRouter {
 				dispatchUri(uri, null, 0, fromAnalysisInfo, statSign);
 			}
 		}catch (Exception e){
-			BaseAnalysisUtil.Companion.reportError(url, HHZAccountKitKt.currentUserUid(), "GsonError");
+			BaseAnalysisUtil.Companion.logApiStat(url, "", 0, "GsonError", "", "error", HHZAccountKitKt.currentUserUid());
 			e.printStackTrace();
 		}
 		return false;
@@ -1467,7 +1467,7 @@ public class DeepLinkRouter {
 				routeUriWithInfo(uri, null, 0, fromAnalysisInfo);
 			}
 		}catch (Exception e){
-			BaseAnalysisUtil.Companion.reportError(url, HHZAccountKitKt.currentUserUid(), "GsonError");
+			BaseAnalysisUtil.Companion.logApiStat(url, "", 0, "GsonError", "", "error", HHZAccountKitKt.currentUserUid());
 			e.printStackTrace();
 		}
 		return false;

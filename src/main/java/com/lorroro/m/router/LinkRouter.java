@@ -163,7 +163,7 @@ public class LinkRouter {
                 }
                 return true;
             } else if (link.contains("hhz://urlf:")) {
-                RouteNavigator.openFullScreenWebPage(pre_page, new String(Base64.decode(value, Base64.NO_WRAP)), null, 0);
+                RouteNavigator.toFullScreenWeb(pre_page, new String(Base64.decode(value, Base64.NO_WRAP)), null, 0);
                 return true;
             } else if (link.contains("hhz://answer:")) {
                 RouteNavigator.openAnswerDetail(pre_page, value, false, null, fromAnalysisInfo, null);
@@ -269,7 +269,7 @@ public class LinkRouter {
                 }
                 return true;
             } else if (link.contains("hhz://tagtogether_guidetag:")) {
-                RouteNavigator.openRelaArticle(pre_page, value);
+                RouterBase.toRelaArticle(pre_page, value);
                 return true;
             } else if (link.contains("hhz://guide:")) {
                 RouteNavigator.openGuideDetail(pre_page, value,fromAnalysisInfo);
@@ -284,13 +284,13 @@ public class LinkRouter {
                 RouteNavigator.openSystemMsg(pre_page, "1020", "");
                 return true;
             } else if (link.contains("hhz://message:")) {
-                RouteNavigator.openHomepageDefault(pre_page);
+                RouteNavigator.openHomepageTab(pre_page, 0);
                 return true;
             } else if (link.contains("hhz://topic_search")) {
                 RouteNavigator.openTopicSearchWithStat(pre_page, value, "", "");
                 return true;
             } else if (link.contains("hhz://topic:")) {
-                RouteNavigator.openTopicChannel(pre_page, value);
+                RouteNavigator.toDiscoveryTopic(pre_page, value);
                 return true;
             } else if (link.contains("hhz://complain:")) {//处理意见反馈
                 RouteNavigator.openFeedbackList(pre_page);
@@ -332,7 +332,7 @@ public class LinkRouter {
                 return true;
             } else if (link.contains("hhz://comment_Info:")) {//对跳到评论的请求
                 PublicReCommentActivity.ReCommentParams reCommentParams = GsonFactory.c().fromJson(value, PublicReCommentActivity.ReCommentParams.class);
-                RouteNavigator.openReplyPublish(pre_page, reCommentParams.comment, reCommentParams.target, "", null);
+                RouteNavigator.openReplyPublish(pre_page, reCommentParams.objId, reCommentParams.cmtId, "", null);
                 return true;
             } else if (link.contains("hhz://im_msg")) {
                 RouteNavigator.openHomepageTab(pre_page, 1);
@@ -454,7 +454,7 @@ public class LinkRouter {
                 return true;
             }else if (link.contains("hhz://mall_category_goods_list:")){//某个品类下的商品列表
                 CategoryListActivity.EntryParams entryParams = GsonFactory.c().fromJson(value, CategoryListActivity.EntryParams.class);
-                RouteNavigator.openMallCategoryList(context.getClass().getSimpleName(),entryParams,"");
+                RouteNavigator.toCategoryList(context.getClass().getSimpleName(),entryParams,"");
                 return true;
             }else if (link.contains("hhz://look_photo_keyword:")){
                 RouteNavigator.openImageBrowser(value,pre_page,"");
@@ -486,7 +486,7 @@ public class LinkRouter {
                         params.select_tab, params);
                 return true;
             }else if (link.contains("hhz://record_list")){
-                RouteNavigator.openDecorateRecordList(pre_page);
+                RouteNavigator.toRecordList(pre_page);
                 return true;
             }else if (link.contains("hhz://badgeDetail:")){
                 RouteNavigator.openBadgeDetail(pre_page,value,"");
@@ -515,7 +515,7 @@ public class LinkRouter {
                 HZUserInfo userInfo = new HZUserInfo();
                 userInfo.uid = evaluateInfo.designer_uid;
                 userInfo.type = "2";
-                RouteNavigator.openEvaluateDetailForUser(pre_page, evaluateInfo.evaluation_id, userInfo,fromAnalysisInfo);
+                RouteNavigator.toEvaluateDetailOfUser(pre_page, evaluateInfo.evaluation_id, userInfo,fromAnalysisInfo);
                 return true;
             } else if (link.contains("hhz://videoBrower:")) {
                 try {
