@@ -26,7 +26,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.msgview.MsgNewView;
 import com.orhanobut.logger.Logger;
 
@@ -190,7 +190,7 @@ public class FollowMsgAdapter extends BaseAdapter {
             DialogUtil.initUserSign(tv_u_name, info.user.type);
             iv_u_icon.setImageURI(Uri.parse(info.user.avatar));
         }
-        tv_u_time.setText(TimeUtil.getStandardDate(info.addtime));
+        tv_u_time.setText(TimeUtils.formatRelativeTime(info.addtime));
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
         iv_attention.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class FollowMsgAdapter extends BaseAdapter {
                 DialogUtil.initUserSign(tv_u_name, info.user.type);
                 iv_u_icon.setImageURI(Uri.parse(info.user.avatar));
             }
-            tv_u_time.setText(TimeUtil.getStandardDate(info.addtime));
+            tv_u_time.setText(TimeUtils.formatRelativeTime(info.addtime));
             iv_attention.setVisibility(View.VISIBLE);
             // Only element 0 is shown, which is valid because this branch runs only when the
             // matching list has exactly one item.
@@ -478,7 +478,7 @@ public class FollowMsgAdapter extends BaseAdapter {
             MTextUtils.addFontSpan(tv_u_name, ssb, info.user.nick.length(), ssb.length(), tv_u_name.getContext()
                     .getResources().getColor(R.color.comm_color));
             tv_u_name.setMovementMethod(LinkMovementMethod.getInstance());
-            tv_u_area.setText(TimeUtil.getStandardDate(info.addtime));
+            tv_u_area.setText(TimeUtils.formatRelativeTime(info.addtime));
             iv_icon.setImageURI(Uri.parse(info.user.avatar));
 
             switch (info.type) {
@@ -649,7 +649,7 @@ public class FollowMsgAdapter extends BaseAdapter {
                 DialogUtil.initUserSign(tv_u_name, info.user.type);
                 iv_u_icon.setImageURI(Uri.parse(info.user.avatar));
             }
-            tv_u_time.setText(TimeUtil.getStandardDate(info.addtime));
+            tv_u_time.setText(TimeUtils.formatRelativeTime(info.addtime));
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             iv_attention.setVisibility(View.VISIBLE);
             if (info.type.equals("1")) {
@@ -685,7 +685,7 @@ public class FollowMsgAdapter extends BaseAdapter {
             // The text is plain, with no clickable spans. Only iv_icon gets the listener that
             // opens the follower.
             tv_u_name.setText(info.user.nick + " 关注了" + info.user_list.size() + "位屋主");
-            tv_u_area.setText(TimeUtil.getStandardDate(info.addtime));
+            tv_u_area.setText(TimeUtils.formatRelativeTime(info.addtime));
             iv_icon.setImageURI(Uri.parse(info.user.avatar));
 
             initUIconList(photo_grid, info.user_list);

@@ -23,7 +23,7 @@ import com.lorroro.m.ui.acitivty.taglist.TagSearchResultActivity;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.msgview.MsgNewView;
 import com.orhanobut.logger.Logger;
 
@@ -120,7 +120,7 @@ public class MergeDetailsAdapter extends BaseAdapter {
 			holder.iv_u_icon.setImageURI(Uri.parse(entity.user.avatar));
 		}
 
-		holder.time.setText(TimeUtil.getStandardDate(entity.addtime));
+		holder.time.setText(TimeUtils.formatRelativeTime(entity.addtime));
 
 		SpannableStringBuilder action = new SpannableStringBuilder();
 

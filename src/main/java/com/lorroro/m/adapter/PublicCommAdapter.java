@@ -18,7 +18,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.ui.acitivty.userCenter.UserCenterActivity;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class PublicCommAdapter extends BaseAdapter {
 
         holder.iv_icon.setImageURI(Uri.parse(info.avatar));
         holder.tv_name.setText(info.user_nick);
-        holder.tv_time.setText(TimeUtil.getStandardDate(info.addtime));
+        holder.tv_time.setText(TimeUtils.formatRelativeTime(info.addtime));
 
 
         holder.iv_icon.setOnClickListener(listener);

@@ -53,6 +53,10 @@ public class CurrentUserCache {
         return TextUtils.equals("2", getCurrentUserType());
     }
 
+    public boolean currentUserIsDecorationCompany() {
+        return TextUtils.equals("6", getCurrentUserType());
+    }
+
     public boolean currentUserIsOrdinary() {
         return TextUtils.equals("0", getCurrentUserType()) || TextUtils.equals("10", getCurrentUserType()) || TextUtils.equals("3", getCurrentUserType());
     }

@@ -22,7 +22,7 @@ import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.Router
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -236,7 +236,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
         val iconID = it.getTag(R.id.tag_item) as Int
         when (iconID) {
             R.drawable.ic_share_edit -> {
-                val hasLogined: Boolean = CollectDialogHelper.isLogin(context)
+                val hasLogined: Boolean = DialogUtils.shouldIntercept(context)
                 if (!hasLogined) {
                     // 跳转图片编辑界面
                     RouteNavigator.toKeepAccount(activity, "decoDiary", clickMorePhotoListInfo, 11)

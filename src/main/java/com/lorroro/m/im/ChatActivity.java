@@ -72,7 +72,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IMManager.Companion.getInstance().setCurrentUser(JApplication.getInstance().getCurrentUserCache().getUid());
+        IMManager.Companion.getInstance().setCurrentUser(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
         // Login is not awaited; the fragment below is created right after, whatever the login
         // outcome.
         if (!IMManager.Companion.getInstance().isLoggedIn())
@@ -148,7 +148,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
      * finish() runs again, which now closes because the stored time is nonzero and 0 days old.
      */
     private void showAlert() {
-        if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             if (!NotificationUtils.isNotificationEnabled(this)) {
                 showNotificationAlert();
             } else {

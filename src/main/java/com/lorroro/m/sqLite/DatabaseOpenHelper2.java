@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.lorroro.m.sqLite.entity.DaoMaster;
 import com.lorroro.m.sqLite.entity.DocumentDao;
-import com.lorroro.m.sqLite.entity.ExceptionDao;
-import com.lorroro.m.sqLite.entity.PhotoTagHistoryDao;
-import com.lorroro.m.sqLite.entity.ScanPageRecordDao;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -23,8 +20,8 @@ public class DatabaseOpenHelper2 extends DaoMaster.OpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
 
-        // The listener hands MigrationHelper the generated create and drop for every table. Only
-        // the four DAO classes listed are passed as the tables to migrate.
+        // The listener hands MigrationHelper the generated create and drop for every table. The
+        // drafts table (DOCUMENT) is the one table of this database.
         MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void createAllTables(Database db, boolean ifNotExists) {
@@ -35,6 +32,6 @@ public class DatabaseOpenHelper2 extends DaoMaster.OpenHelper {
             public void dropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        }, ScanPageRecordDao.class, DocumentDao.class, ExceptionDao.class, PhotoTagHistoryDao.class);
+        }, DocumentDao.class);
     }
 }

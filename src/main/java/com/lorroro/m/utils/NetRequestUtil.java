@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.device.DeviceInfo2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Proxy;
@@ -34,7 +35,7 @@ public class NetRequestUtil {
      * the next call.
      */
     public static void getDeviceIdFromServer(Context activity, String androidID, String mac, String real_imei) {
-        String umengchannel = DeviceUtils.UMENG_CHANNEL(activity, "UMENG_CHANNEL");
+        String umengchannel = DeviceInfo2.INSTANCE.getChannel(activity);
         String service_id = SharedPrefenceUtil.getString(activity, "service_id");
         // When real_imei is empty, androidID is sent in its place.
         Observable<ApiModel<DeviceInfo>> httpObs = RetrofitFactory.createFastJsonClass(Api.DeviceId.class).getDidServer(androidID, mac, umengchannel, "1", TextUtils.isEmpty(real_imei) ? androidID : real_imei, service_id).subscribeOn(Schedulers.io());

@@ -15,6 +15,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
+import com.alvolia.commonui.widget.atedittext.LocationSpan;
+import com.alvolia.commonui.widget.atedittext.SelectionAdjustment;
 import com.entity.LocationEvent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.emoji.widget.SimpleDraweeSpanEditText;
@@ -62,7 +64,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
     public List<LocationEvent> getLocation() {
         List<LocationEvent> locationEvents = new ArrayList<>();
         for (LocationSpan span : locationSpans) {
-            locationEvents.add(span.getLocationEvent());
+            locationEvents.add(span.getEvent());
         }
         return locationEvents;
     }
@@ -88,15 +90,15 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         int newEnd = selEnd;
         for (LocationSpan span : locationSpans) {
             if (selStart == selEnd) {
-                if (span.isCursorInside(selStart, false)) {
+                if (span.containsCursor(selStart, false)) {
                     setSelection(span.getEnd());
                     return;
                 }
             } else {
-                SpanRange range = span.adjustRange(newStart, newEnd);
+                SelectionAdjustment range = span.adjustSelection(newStart, newEnd);
                 newStart = range.getStart();
                 newEnd = range.getEnd();
-                if (!range.shouldContinue()) {
+                if (!range.isValid()) {
                     break;
                 }
             }
@@ -211,7 +213,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
             // span, and the next delete removes it in one go.
             if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 for (LocationSpan span : locationSpans) {
-                    if (getSelectionStart() == getSelectionEnd() && span.isCursorInside(getSelectionStart(), true)) {
+                    if (getSelectionStart() == getSelectionEnd() && span.containsCursor(getSelectionStart(), true)) {
                         setSelection(span.getStart(), span.getEnd());
                         return true;
                     }

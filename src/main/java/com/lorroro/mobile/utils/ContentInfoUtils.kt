@@ -1,3 +1,5 @@
+@file:JvmName("ContentInfoUtils")
+
 package com.lorroro.mobile.utils
 
 import android.text.TextUtils

@@ -174,17 +174,17 @@ public class HttpInit {
                     // Matches against the whole URL string, query included. Any code other than 1
                     // is reported.
                     if(encodedRequestUrl.contains("crop") && code != 1) {
-                        HhzDataPrivate.report(1, responseString, JApplication.getInstance().getCurrentUserCache().getUid());
+                        HhzDataPrivate.report(1, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
                     }
                     if(encodedRequestUrl.contains("Community/upload") && code != 1) {
-                        HhzDataPrivate.report(3, responseString, JApplication.getInstance().getCurrentUserCache().getUid());
+                        HhzDataPrivate.report(3, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
                     }
                     if (code == 2 || code == 103) {
                         throw new LoginTimeoutException("登录超时");
                     } else if (code == 201) {
                         // The tip is stored before the throw so it can be shown by whoever handles
                         // the exception.
-                        JApplication.getInstance().getCurrentUserCache().setKickOutTip("你的账号「" + JApplication.getInstance().getCurrentUserCache().getNickname() + "」已在另一台设备登录，若非你本人行为，请重新登录并修改密码。");
+                        JApplication.getInstance().getCurrentUserCache().setKickOutTip("你的账号「" + JApplication.getInstance().getCurrentUserCache().getCurrentUserNick() + "」已在另一台设备登录，若非你本人行为，请重新登录并修改密码。");
                         throw new LoginTimeoutException("其他设备登录");
                     } else if (code == 102) {
                         String msg = apiModel.optString("msg");
@@ -380,7 +380,7 @@ public class HttpInit {
                     sb.append("; ");
                 }
                 sb.append("hhz_token=");
-                sb.append(JApplication.getInstance().getCurrentUserCache().getToken());
+                sb.append(JApplication.getInstance().getCurrentUserCache().getCurrentUserToken());
                 if (sb.length() > 0) {
                     sb.append("; ");
                 }
@@ -416,7 +416,7 @@ public class HttpInit {
                     sb.append("; ");
                 }
                 sb.append("hhz_token=");
-                sb.append(JApplication.getInstance().getCurrentUserCache().getToken());
+                sb.append(JApplication.getInstance().getCurrentUserCache().getCurrentUserToken());
             }
             if (sb.length() > 0) {
                 builder.addHeader("Cookie", sb.toString());
@@ -438,9 +438,9 @@ public class HttpInit {
         StringBuilder userAgent = new StringBuilder("-h1");
         userAgent.append(DeviceUtils.getDeviceId());
 
-        if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             userAgent.append("-uid");
-            userAgent.append(JApplication.getInstance().getCurrentUserCache().getUid());
+            userAgent.append(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
         }
 
         if (!TextUtils.isEmpty(JApplication.getInstance().getCurrentUserCache().getVisitorToken())) {

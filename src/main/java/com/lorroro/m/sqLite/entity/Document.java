@@ -39,6 +39,10 @@ public class Document implements Parcelable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getDocument() {
         return document;
     }
@@ -49,6 +53,10 @@ public class Document implements Parcelable {
 
     public String getUid() {
         return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public long getUpdateTime() {

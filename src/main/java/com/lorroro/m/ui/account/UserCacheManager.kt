@@ -1,11 +1,13 @@
 package com.lorroro.m.ui.account
 
+import com.lorroro.m.app.JApplication
 import com.lorroro.m.cache.CurrentUserCache
 
 object UserCacheManager {
 
     /**
-     * Built once, on first access; lazy's default mode synchronizes that creation.
+     * The application's cache of the logged-in user, the one that login and logout update.
      */
-    val currentUserCache: CurrentUserCache by lazy { CurrentUserCache() }
+    val currentUserCache: CurrentUserCache
+        get() = JApplication.getInstance().currentUserCache
 }

@@ -42,7 +42,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ShareChangeableUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.ToastUtil;
 import com.lorroro.m.volley.FastJsonRequest;
 import com.orhanobut.logger.Logger;
@@ -127,7 +127,7 @@ public class BigPicAdapter extends BaseMultipleItemAdapter {
                 ((PictureViewHolder) holder).ivUIcon.setImageURI(Uri.parse(info.user_info.avatar));
             }
 
-            ((PictureViewHolder) holder).tvUArea.setText(TimeUtil.getStandardDate(info.photo_info.addtime) + " 发布");
+            ((PictureViewHolder) holder).tvUArea.setText(TimeUtils.formatRelativeTime(info.photo_info.addtime) + " 发布");
             // These calls take the liked and favorited flags. The count calls further down target
             // the same TextViews.
             DialogUtil.initPraise(mContext, info.photo_info.is_liked, ((PictureViewHolder) holder).tvCollectNum);

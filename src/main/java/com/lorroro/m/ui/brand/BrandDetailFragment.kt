@@ -27,7 +27,7 @@ import com.entity.RelationShipInfo
 import com.entity.ShareInfoWithAna
 import com.lorroro.base.net.ApiModel
 import com.lorroro.m.R
-import com.lorroro.m.stat.SensorsTracker
+import com.lorroro.m.analysis.SensorsTracker
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.AnalyticsService

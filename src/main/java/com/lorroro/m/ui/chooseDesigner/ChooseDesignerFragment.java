@@ -39,7 +39,7 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.track.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerTypeAdapter;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.ApiConstants;
@@ -290,13 +290,13 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                     int pos = (int) v.getTag(R.id.tag_entity_pos);
                     String sign = (String) v.getTag(R.id.tag_entity_sign);
                     ServiceLocator.get(AnalyticsService.class).userClickWithSign(tag.uid, "designer_user", sign, pos);
-                    PageTracker.INSTANCE.setPrePage("DesignerList");
+                    PageTracker.setPrePage("DesignerList");
                     fromAnalysisInfo.act_from = "CompanyList";
                     RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
                 } else {
                     ServiceLocator.get(AnalyticsService.class).userClick(tag.uid, "designer_user");
-                    PageTracker.INSTANCE.setPrePage("DesignerList");
+                    PageTracker.setPrePage("DesignerList");
 
                     RouteNavigator.toUserCenter(tag.uid, "designerCompanyList", "", "", fromAnalysisInfo);
 
@@ -532,9 +532,9 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         Map<String, String> properties = new HashMap<>();
         properties.put("page_id", this.isSelectEntity.city_name);
         if (showType == ChooseDesignerActivity.TYPE_SHOW_DESIGNER) {
-            PageTracker.INSTANCE.onPageShow(getActivity(), this, "findDesignList", properties, this.isSelectEntity.pre_page);
+            PageTracker.onPageShow(getActivity(), this, "findDesignList", properties, this.isSelectEntity.pre_page);
         } else {
-            PageTracker.INSTANCE.onPageShow(getActivity(), this, "designerCompanyList", properties, this.isSelectEntity.pre_page);
+            PageTracker.onPageShow(getActivity(), this, "designerCompanyList", properties, this.isSelectEntity.pre_page);
         }
     }
 

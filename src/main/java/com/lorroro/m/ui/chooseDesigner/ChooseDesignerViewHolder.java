@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.entity.ContentInfo;
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.HighlightUtil;

@@ -27,7 +27,7 @@ import com.lorroro.m.jscallback.FullScreenCallback;
 import com.lorroro.m.jscallback.OnFullScreenStateChangeListener;
 import com.lorroro.m.jscallback.OnSetFromAnalysisListener;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.h5.viewmodel.UserOnBoardingViewModel;
 import com.lorroro.m.utils.EventBusUtil;

@@ -19,7 +19,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.utils.AppInfoUtil;
 import com.lorroro.m.utils.BackPressHelper;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -82,7 +82,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
         tvToHomePage.setOnClickListener(v -> {
             insertVersionCode();
             //查看是否已登陆
-            if (!UserCacheManager.instance.getCurrentUserCache().isLogin()) {
+            if (!UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser()) {
                 //未登陆,跳转登陆页面
                 Router.openLogin();
                 // Same 300 ms delayed finish as the login button. The logged-in branch below
@@ -157,6 +157,6 @@ public class IntroduceActivity extends BaseLifyCycleActivity {
             tvLoginMode.setVisibility(View.VISIBLE);
         }
         initData();
-        IntentHelper.handle(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

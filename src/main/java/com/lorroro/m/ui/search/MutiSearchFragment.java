@@ -25,7 +25,7 @@ import com.entity.TagListInfo;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.utils.LogUtil;
-import com.lorroro.base.util.PrefUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
@@ -304,7 +304,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
     private void initSearchHistory() {
         searchedTag.clear();
         linSearchHistoryList.removeAllViews();
-        String historyList = PrefUtils.getString(linSearchHistoryList.getContext(),
+        String historyList = SpUtils.getString(linSearchHistoryList.getContext(),
                 mType + HISTORT, null);
         if (!TextUtils.isEmpty(historyList) && historyList.length() > 2) {
             historyList = historyList.substring(1, historyList.length() - 1);
@@ -376,7 +376,7 @@ public class MutiSearchFragment extends BaseLifeCycleSupportFragment  {
             searchedTag.add(0, tag.trim());
         }
 
-        PrefUtils.putString(getActivity(), mType + HISTORT, searchedTag.toString());
+        SpUtils.putString(getActivity(), mType + HISTORT, searchedTag.toString());
         initSearchHistory();
     }
 

@@ -31,7 +31,7 @@ import com.entity.MainSearchParams;
 import com.entity.SearchTag;
 import com.entity.TagListInfo;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.util.PrefUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
@@ -361,25 +361,25 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         // case here, such as 8 or 13, are never persisted.
         switch (tab) {
             case SEARCH_FROM_TALK:
-                PrefUtils.putString(getActivity(), "talk-history", searchedTag.toString());
+                SpUtils.putString(getActivity(), "talk-history", searchedTag.toString());
                 break;
             case SEARCH_FROM_TALK_PUBLISH:
-                PrefUtils.putString(getActivity(), "publish-talk-history", searchedTag.toString());
+                SpUtils.putString(getActivity(), "publish-talk-history", searchedTag.toString());
                 break;
             case SEARCH_FROM_PHOTO:
-                PrefUtils.putString(getActivity(), "image-history", searchedTag.toString());
+                SpUtils.putString(getActivity(), "image-history", searchedTag.toString());
                 break;
             case SEARCH_FROM_HOUSE:
-                PrefUtils.putString(getActivity(), "article-history", searchedTag.toString());
+                SpUtils.putString(getActivity(), "article-history", searchedTag.toString());
                 break;
             case 3:
-                PrefUtils.putString(getActivity(), "mall_search_history_tag", searchedTag.toString());
+                SpUtils.putString(getActivity(), "mall_search_history_tag", searchedTag.toString());
                 break;
             case SEARCH_FROM_DIS:
-                PrefUtils.putString(getActivity(), "stratgy_search_history_tag", searchedTag.toString());
+                SpUtils.putString(getActivity(), "stratgy_search_history_tag", searchedTag.toString());
                 break;
             case 1:
-                PrefUtils.putString(getActivity(), "search_history_tag", searchedTag.toString());
+                SpUtils.putString(getActivity(), "search_history_tag", searchedTag.toString());
                 break;
         }
         initSearchHistory();
@@ -396,25 +396,25 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         flHistorySearch.removeAllViews();
         switch (tab) {
             case SEARCH_FROM_DIS:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "stratgy_search_history_tag", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "stratgy_search_history_tag", null);
                 break;
             case 1:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "search_history_tag", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "search_history_tag", null);
                 break;
             case 3:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "mall_search_history_tag", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "mall_search_history_tag", null);
                 break;
             case SEARCH_FROM_TALK:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "talk-history", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "talk-history", null);
                 break;
             case SEARCH_FROM_TALK_PUBLISH:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "publish-talk-history", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "publish-talk-history", null);
                 break;
             case SEARCH_FROM_PHOTO:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "image-history", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "image-history", null);
                 break;
             case SEARCH_FROM_HOUSE:
-                shtStr = PrefUtils.getString(flHistorySearch.getContext(), "article-history", null);
+                shtStr = SpUtils.getString(flHistorySearch.getContext(), "article-history", null);
                 break;
         }
         if (TextUtils.isEmpty(shtStr) || shtStr.length() <= 2) {
@@ -615,7 +615,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
 
         // The guide overlay appears while the preference is true, which is its default, except for
         // shop, photo and house tabs. The cast requires the host to be a BaseLifyCycleActivity.
-        if (PrefUtils.getBoolean(getContext(), PrefKeys.KEY_SEARCH_GUIDE, true)) {
+        if (SpUtils.getBoolean(getContext(), PrefKeys.KEY_SEARCH_GUIDE, true)) {
             if (tab != SEARCH_FROM_SHOP && tab != SEARCH_FROM_PHOTO && tab != SEARCH_FROM_HOUSE) {
                 ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(10, 0, 0);
             }
@@ -756,7 +756,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
      * first on the host activity class, then, for topic hosts, on the tab.
      */
     public void toSearch(String keyword, String type) {
-        PrefUtils.putBoolean(getContext(), PrefKeys.KEY_SEARCHED, true);
+        SpUtils.putBoolean(getContext(), PrefKeys.KEY_SEARCHED, true);
         KeyboardUtils.hideKeyboard(getActivity());
         if (TextUtils.equals(type, FROM_WRITE)) {
             dealSearchHistory(keyword, 1);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.SearchTypeInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.analysis.ActionTracker;
-import com.lorroro.m.track.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.router.LinkRouter;

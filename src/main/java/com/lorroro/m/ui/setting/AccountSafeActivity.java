@@ -19,7 +19,7 @@ import com.lorroro.base.net.BaseRetrofitFactory;
 import com.lorroro.base.net.RetrofitConfig;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.OldBaseActivity;
 import com.lorroro.m.router.RouteNavigator;
@@ -31,7 +31,7 @@ import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -180,10 +180,10 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
             tvSetPassword.setVisibility(View.GONE);
             // The title only counts toward the debug tap sequence in the about mode.
             titleText.setOnClickListener(this);
-            if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+            if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                 tvDesignerProtocol.setVisibility(View.VISIBLE);
                 tvDesignerProtocol.setOnClickListener(this);
-            } else if (JApplication.getInstance().getCurrentUserCache().isBrand()) {
+            } else if (JApplication.getInstance().getCurrentUserCache().currentUserIsBrand()) {
                 tvBrandProtocol.setVisibility(View.VISIBLE);
                 tvBrandProtocol.setOnClickListener(this);
             }
@@ -191,7 +191,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         tv_version.setText(" Version " + AppInstallUtils.getVersionName(this));
         // Runs after the mode setup, so anything it sets on this activity is not seen by that
         // setup.
-        IntentExtrasInjector.inject(intent, this);
+        NetRequestUtil.addPageStatic(intent, this);
 
 
     }
@@ -443,7 +443,7 @@ public class AccountSafeActivity extends OldBaseActivity implements View.OnClick
         }
         debugLastClickTime = debugThisClickTime;
         if (debugNeedClickTime <= 0) {
-            debugInfoViewModel.getDebugInfo(JApplication.getInstance().getCurrentUserCache().getUid());
+            debugInfoViewModel.getDebugInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
         }
     }
 

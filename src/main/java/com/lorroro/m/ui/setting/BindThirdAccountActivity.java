@@ -19,7 +19,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
@@ -169,7 +169,7 @@ public class BindThirdAccountActivity extends BaseLifyCycleActivity implements B
 
         // The result comes back as a "code" through the broadcast registered in onCreate, not
         // through onActivityResult.
-        if (IntentExtrasInjector.isWeixinInstalled(this)) {
+        if (NetRequestUtil.isWeixinAvilible(this)) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "none";

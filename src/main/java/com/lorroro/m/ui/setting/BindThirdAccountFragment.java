@@ -44,7 +44,7 @@ public class BindThirdAccountFragment extends BaseLifeCycleSupportFragment {
      * This is read once, when the fragment object is built. The success handlers below write the
      * bind flags on this object, and every row's display is driven from it.
      */
-    HZUserInfo hzUserInfo = JApplication.getInstance().getCurrentUserCache().getUserInfo();
+    HZUserInfo hzUserInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
     
     @Override protected int getFragmentLayout() {
         return R.layout.fragment_bind_third_account;

@@ -12,7 +12,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.OldBaseActivity;
 import com.lorroro.m.utils.ClipboardUtils;
 import com.lorroro.m.utils.CollectionDialogLauncher;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 
 public class ContactUsActivity extends OldBaseActivity implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class ContactUsActivity extends OldBaseActivity implements View.OnClickLi
     @Override
     public void onCreateBody() {
         titleText.setText("联系我们");
-        IntentHelper.handleIntent(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class CrossOutAttentionFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // If there is no cached user or no counters, the text keeps its layout default.
-        HZUserInfo userInfo = JApplication.getInstance().getCurrentUserCache().getUserInfo();
+        HZUserInfo userInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
         if (userInfo != null && userInfo.counter != null) {
             // Fills now_attention in this order: photo, favorite_photo, follow, fans. Each count
             // is passed as a String, so the format must accept string arguments.

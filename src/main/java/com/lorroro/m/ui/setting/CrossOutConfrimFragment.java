@@ -60,7 +60,7 @@ public class CrossOutConfrimFragment extends BaseLifeCycleSupportFragment {
                     return;
                 }
                 // The typed nickname must match the current account's nickname
-                if (!TextUtils.equals(etNick.getText().toString().trim(), JApplication.getInstance().getCurrentUserCache().getNickname())) {
+                if (!TextUtils.equals(etNick.getText().toString().trim(), JApplication.getInstance().getCurrentUserCache().getCurrentUserNick())) {
                     ToastUtil.showToastText((Context) getActivity(), "填写的昵称与当前账号昵称不符");
                     return;
                 }
@@ -83,6 +83,6 @@ public class CrossOutConfrimFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvNick.setText(JApplication.getInstance().getCurrentUserCache().getNickname());
+        tvNick.setText(JApplication.getInstance().getCurrentUserCache().getCurrentUserNick());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.OldBaseActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
@@ -164,7 +164,7 @@ public class PermissionChoseActivity extends OldBaseActivity implements View.OnC
             selectType(nowType);
         });
 
-        IntentHelper.handleIntent(intent, this);
+        NetRequestUtil.addPageStatic(intent, this);
     }
 
     private void selectType(String nowType) {

@@ -25,7 +25,7 @@ import com.entity.Rows;
 import com.entity.UserCenterDesignerWorks;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
-import com.lorroro.m.track.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.AppConfigManager;
@@ -165,7 +165,7 @@ public class PersonalHomepageFragment extends BaseLifeCycleSupportFragment {
         } else if (JApplication.getInstance().getCurrentUserCache().isBrandAccount()) {
 
         } else {
-            ServiceLocator.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getUid(), mUserInfo.uid, "user");
+            ServiceLocator.get(AnalyticsService.class).onUserAction("userdetail_companycoupon", JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), mUserInfo.uid, "user");
             if (mUserCenterViewModel != null && mUserInfo != null) {
                 mUserCenterViewModel.getReservation(mUserInfo.uid);
             }

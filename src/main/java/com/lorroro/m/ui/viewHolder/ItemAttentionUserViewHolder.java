@@ -14,7 +14,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.UserAvatarUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
@@ -65,7 +65,7 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
         attentionView.setTag(R.id.tag_type, "user");
         AttentionUtils.setAttentionState(attentionView, hzUserInfo);
 
-        CountFormatter.showRemark(hzUserInfo, remarkView);
+        InitViewStatusUtil.showText(hzUserInfo, remarkView);
 
         // Set again on each bind so a recycled row opens the user it now shows, not one it showed
         // earlier.
@@ -83,7 +83,7 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
         UserAvatarUtils.bindAvatarAndName(avatarView, nameView, hzUserInfo, true);
         // Only type "2" can get the mail view. The user must also be logged in.
         if (TextUtils.equals("2", hzUserInfo.type)) {
-            if (UserCacheManager.Companion.getInstance().isLogin()) {
+            if (UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser()) {
                 // The clicked user is stored on the mail view, so the shared mail listener can
                 // read it from the tag.
                 mailView.setTag(R.id.tag_item, hzUserInfo);
@@ -107,7 +107,7 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
             mailView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(mailView, View.GONE);
         }
-        CountFormatter.showUserRemark(hzUserInfo, remarkView);
+        InitViewStatusUtil.showText(hzUserInfo, remarkView);
 
         itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

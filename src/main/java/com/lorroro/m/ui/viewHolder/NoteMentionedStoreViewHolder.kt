@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.StoreInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.databinding.ItemMentioedStoreBinding
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 

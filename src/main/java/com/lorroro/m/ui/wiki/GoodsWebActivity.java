@@ -27,7 +27,7 @@ import com.lorroro.analysis.gio.EventTracker;
 import com.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.databinding.ActivityMallAllowanceBinding;
 import com.lorroro.m.event.ShareResultEvent;

@@ -15,7 +15,7 @@ import com.entity.FeedSignetInfo;
 import com.entity.PhotoListInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.ViewCountUtils;
 
 /**
@@ -83,12 +83,12 @@ public class HhzBottomActionView extends LinearLayout {
 
         // The int passed to bindCount differs per control: 2 for like, 1 for collect, 3 for the
         // comment counter. Keep each control paired with its own value.
-        CountFormatter.bindCount(item.photo_info.is_liked, item.counter.like, 2, imLike);
-        CountFormatter.bindCount(item.photo_info.is_favorited, item.counter.favorite, 1, imCollect);
+        InitViewStatusUtil.initBottomAction(item.photo_info.is_liked, item.counter.like, 2, imLike);
+        InitViewStatusUtil.initBottomAction(item.photo_info.is_favorited, item.counter.favorite, 1, imCollect);
 
 
         // The comment counter has no on/off state, so -1 is passed in place of a flag.
-        CountFormatter.bindCount(-1, item.counter.comments, 3, imCommentCounter);
+        InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
 
         tvComment.setTag(R.id.tag_item, item);
@@ -123,15 +123,15 @@ public class HhzBottomActionView extends LinearLayout {
 
     public void initRactiveOperation(ArticleDetailsEntity.ArticleDetails item) {
 
-        CountFormatter.bindCount(item.article_info.is_liked,
+        InitViewStatusUtil.initBottomAction(item.article_info.is_liked,
                 item.counter.like,
                 2,
                 imLike);
-        CountFormatter.bindCount(item.article_info.is_favorited,
+        InitViewStatusUtil.initBottomAction(item.article_info.is_favorited,
                 item.counter.favorite,
                 1,
                 imCollect);
-        CountFormatter.bindCount(-1,
+        InitViewStatusUtil.initBottomAction(-1,
                 item.counter.comments,
                 3,
                 imCommentCounter);
@@ -150,15 +150,15 @@ public class HhzBottomActionView extends LinearLayout {
     public void initRactiveOperation(BlankInfo item) {
 
 
-        CountFormatter.bindCount(item.blank_info.is_liked,
+        InitViewStatusUtil.initBottomAction(item.blank_info.is_liked,
                 item.counter.like,
                 2,
                 imLike);
-        CountFormatter.bindCount(item.blank_info.is_favorited,
+        InitViewStatusUtil.initBottomAction(item.blank_info.is_favorited,
                 item.counter.favorite,
                 1,
                 imCollect);
-        CountFormatter.bindCount(-1,
+        InitViewStatusUtil.initBottomAction(-1,
                 item.counter.comments,
                 3,
                 imCommentCounter);
@@ -179,11 +179,11 @@ public class HhzBottomActionView extends LinearLayout {
     public void initRactiveOperation(FeedSignetInfo item) {
 
 
-        CountFormatter.bindCount(item.signet_info.is_liked,
+        InitViewStatusUtil.initBottomAction(item.signet_info.is_liked,
                 item.counter.like,
                 2,
                 imLike);
-        CountFormatter.bindCount(-1,
+        InitViewStatusUtil.initBottomAction(-1,
                 item.counter.comments,
                 3,
                 imCommentCounter);
@@ -216,10 +216,10 @@ public class HhzBottomActionView extends LinearLayout {
 
     public void initRactiveOperation(BannerGuide item) {
 
-        CountFormatter.bindCount(item.guide_info.is_liked, item.counter.like, 2, imLike);
-        CountFormatter.bindCount(item.guide_info.is_favorited, item.counter.favorite, 1, imCollect);
+        InitViewStatusUtil.initBottomAction(item.guide_info.is_liked, item.counter.like, 2, imLike);
+        InitViewStatusUtil.initBottomAction(item.guide_info.is_favorited, item.counter.favorite, 1, imCollect);
 
-        CountFormatter.bindCount(-1, item.counter.comments, 3, imCommentCounter);
+        InitViewStatusUtil.initBottomAction(-1, item.counter.comments, 3, imCommentCounter);
 
 
         tvComment.setTag(R.id.tag_item, item);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/message/designerConsult")
@@ -19,9 +19,9 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity{
                 .add(R.id.fl_content, DesignerConversationFragment.Companion.newInstance(), DesignerConversationFragment.class.getSimpleName())
                 .commit();
         // commit() only schedules the fragment, so initializing the image loader here still runs
-        // before the fragment's views are created. The launching intent is handed to IntentHelper
+        // before the fragment's views are created. The launching intent is handed to NetRequestUtil.addPageStatic
         // last.
         BaseHhzImageLoader.initialize();
-        IntentHelper.processIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -419,7 +419,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
         loadingView = (HHZLoadingView) view.findViewById(R.id.loadView);
         initClick(view);
         // Empty when not logged in, so no default city is applied.
-        currentUserArea = UserCacheManager.Companion.getCurrentUserCache().isLogin() ? UserCacheManager.Companion.getCurrentUserCache().getCurrentUser().area : "";
+        currentUserArea = UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser() ? UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().area : "";
         keyboardChangeListener = new KeyboardChangeListener(getActivity());
         // When the keyboard hides, trailing dots and ".0" are tidied in both fields.
         keyboardChangeListener.setKeyBoardListener((isShow, keyboardHeight) -> {

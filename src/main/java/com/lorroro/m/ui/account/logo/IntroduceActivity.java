@@ -23,7 +23,7 @@ import com.lorroro.m.push.PushHelper;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.m.utils.BackPressUtil;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -76,7 +76,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity{
             tvLoginMode.setVisibility(View.VISIBLE);
         }
         initData();
-        IntentExtrasInjector.inject(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 
     private void initData() {
@@ -140,7 +140,7 @@ public class IntroduceActivity extends BaseLifyCycleActivity{
             case R.id.tvToHomePage:
                 // Go-home still needs a logged-in user. Without one it behaves like the login
                 // button.
-                if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
+                if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                     RouteNavigator.toRegisterAndLogin();
                     AndroidSchedulers.mainThread().scheduleDirect(this::finish,300,TimeUnit.MILLISECONDS);
                 } else {

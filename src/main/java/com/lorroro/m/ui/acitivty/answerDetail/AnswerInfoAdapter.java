@@ -29,7 +29,7 @@ import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.CommentHolder;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +207,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
     private void initInfo(RowsInfo rowsinfo, InfoViewHolder holder) {
         holder.ivIcon.setTag(R.id.tag_item, rowsinfo.user_info.uid);
         holder.ivPrivate.setTag(R.id.tag_item, rowsinfo.user_info);
-        holder.tvTime.setText(TimeUtil.getStandardDate(rowsinfo.answer_info.addtime));
+        holder.tvTime.setText(TimeUtils.formatRelativeTime(rowsinfo.answer_info.addtime));
         // In first mode an author with is_follow == 1 gets the button hidden and nothing else set
         // up.
         if(first) {
@@ -247,7 +247,7 @@ public class AnswerInfoAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.tvName.setText(rowsinfo.user_info.nick);
         DialogUtil.initUserSign(holder.tvName, rowsinfo.user_info.type);
         holder.ivIcon.setImageURI(Uri.parse(rowsinfo.user_info.avatar));
-        TimeUtil.getStandardDate(rowsinfo.answer_info.addtime);
+        TimeUtils.formatRelativeTime(rowsinfo.answer_info.addtime);
 
         holder.tvComment.setText(rowsinfo.answer_info.content);
 

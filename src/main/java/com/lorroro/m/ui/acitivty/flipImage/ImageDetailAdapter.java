@@ -41,7 +41,7 @@ import com.lorroro.m.utils.AnimUtils;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.ImgNumView;
 import com.orhanobut.logger.Logger;
 
@@ -327,7 +327,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ViewHolder>{
                 DialogUtil.initUserSign(headerViewHolder.tvUName, photoInfo.user_info.type);
             }
             if (photoInfo.photo_info != null) {
-                headerViewHolder.tvUArea.setText(TimeUtil.getStandardDate(photoInfo.photo_info.addtime) + " 发布");
+                headerViewHolder.tvUArea.setText(TimeUtils.formatRelativeTime(photoInfo.photo_info.addtime) + " 发布");
             }
         }
     }

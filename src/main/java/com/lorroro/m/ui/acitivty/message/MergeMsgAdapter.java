@@ -35,6 +35,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.msgview.MsgNewView;
 import com.lorroro.m.widget.msgview.MsgNumView;
 import com.orhanobut.logger.Logger;
@@ -339,7 +340,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             // With a time the subtitle reads "message | date". Without one it is the message
             // alone.
             if (info.addtime != null)
-                subMsg = subMsg + " | " + TimeUtil.getStandardDate(info.addtime);
+                subMsg = subMsg + " | " + TimeUtils.formatRelativeTime(info.addtime);
             holder.tv_area.setText(subMsg);
             // A tap opens the detail list for this category and zeroes the badge on screen only.
             // info.num keeps its value, so a later header bind shows the old count unless
@@ -481,7 +482,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             DialogUtil.initUserSign(holder.mTvUName, hii.user.type);
             holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
         SpannableStringBuilder action = new SpannableStringBuilder();
         // Comment rows show the target's thumbnail on the right and hide the other two side
         // images, which the follow rows use.
@@ -574,7 +575,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             DialogUtil.initUserSign(holder.mTvUName, hii.user.type);
             holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
         holder.mIvAttent.setVisibility(View.GONE);
         holder.mIvDestIcon.setVisibility(View.GONE);
         // Topic rows show no side image, so all three are hidden.
@@ -639,7 +640,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             DialogUtil.initUserSign(holder.mTvUName, hii.user.type);
             holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
         holder.mIvAttention.setVisibility(View.VISIBLE);
         switch (hii.type) {
             case "12":
@@ -752,7 +753,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // Needed so the clickable span added to the nick reacts to taps.
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
         // In this layout the time goes in mTvUArea, not a separate time view.
-        holder.mTvUArea.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUArea.setText(TimeUtils.formatRelativeTime(hii.addtime));
         holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         switch (hii.type) {
             case "12":
@@ -877,7 +878,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             DialogUtil.initUserSign(holder.mTvUName, hii.user.type);
             holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         }
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
         SpannableStringBuilder action = new SpannableStringBuilder();
         holder.mIvAttention.setVisibility(View.VISIBLE);
         if (hii.type.equals("1")) {
@@ -913,7 +914,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         initLine(holder.mTvHappenTime, holder.mTvLine, showDate, realPosition, hii.showtime);
 
         holder.mTvUName.setText(hii.user.nick + " 关注了" + hii.user_list.size() + "位屋主");
-        holder.mTvUArea.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUArea.setText(TimeUtils.formatRelativeTime(hii.addtime));
         holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         // One avatar cell per followed user, in the same five-column grid as initIconList.
         initUIconList(holder.mPhotoGrid, hii.user_list);

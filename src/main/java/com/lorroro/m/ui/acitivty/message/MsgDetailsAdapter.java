@@ -30,6 +30,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.msgview.MsgNewView;
 import com.orhanobut.logger.Logger;
 
@@ -220,7 +221,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
                 default:
                     break;
             }
-            holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+            holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
             holder.mTvUArea.setText(action);
         }
     }
@@ -278,7 +279,7 @@ public class MsgDetailsAdapter  extends BaseMultipleItemAdapter{
             holder.mIvUIcon.setImageURI(Uri.parse(hii.user.avatar));
         }
 
-        holder.mTvUTime.setText(TimeUtil.getStandardDate(hii.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(hii.addtime));
         SpannableStringBuilder action = new SpannableStringBuilder();
         if ("1".equals(hii.type)) {
             holder.mIvAttention.setVisibility(View.GONE);

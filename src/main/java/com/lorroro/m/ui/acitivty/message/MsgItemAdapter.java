@@ -17,7 +17,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class MsgItemAdapter extends BaseMultipleItemAdapter {
         setText(holder.mTvPraise,1,info.counter.like);
         setText(holder.mTvComm,2,info.counter.comment);
         // Appends " 回答" to the formatted date.
-        holder.mTvTime.setText(TimeUtil.getStandardDate(info.addtime)+ " 回答");
+        holder.mTvTime.setText(TimeUtils.formatRelativeTime(info.addtime)+ " 回答");
     }
 
     /**

@@ -59,7 +59,7 @@ import com.lorroro.m.ui.brand.weight.ToolbarListener
 import com.lorroro.m.ui.homepage.home.util.ColorUtil
 import com.lorroro.m.ui.homepage.me.blackList.BlackListActivity
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.Constants
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.HouseInfoUtils
@@ -267,7 +267,7 @@ class BrandDetailFragment : BaseFragment<ActivityBrandDetailBinding>() {
      * Asks for confirmation first; block() runs only from the "加入黑名单" button.
      */
     private fun pullBlackDialog(userId: String?, context: Context) {
-        val dialog = CollectDialogHelper.createDialog(context, View.inflate(context, R.layout.dialog_user_info, null))
+        val dialog = DialogUtils.createDialog(context, View.inflate(context, R.layout.dialog_user_info, null))
         val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         val tvOne = dialog.findViewById<TextView>(R.id.tv_one)
         val tvDismiss = dialog.findViewById<TextView>(R.id.tv_dismiss)

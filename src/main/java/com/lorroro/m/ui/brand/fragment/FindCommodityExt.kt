@@ -23,6 +23,7 @@ import com.lorroro.m.ui.brand.adapter.WikiRecommendBannerAdapter
 import com.lorroro.m.ui.brand.adapter.viewHolder.WikiViewHolder
 import com.lorroro.m.ui.brand.listener.WikiCardListener
 import com.lorroro.m.utils.CountFormatter
+import com.lorroro.m.utils.InitViewStatusUtil
 import com.lorroro.m.utils.LottieViewUtils
 import com.lorroro.m.utils.PriceFormatter
 import com.lorroro.piclooker.imageloader.ImageLoader

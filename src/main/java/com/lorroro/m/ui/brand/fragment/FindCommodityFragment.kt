@@ -39,6 +39,7 @@ import com.lorroro.m.ui.brand.viewModel.FindWikiTranslateViewModel
 import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CountFormatter
+import com.lorroro.m.utils.InitViewStatusUtil
 import com.lorroro.m.utils.LifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -48,7 +48,7 @@ import com.lorroro.m.ui.store.model.entity.StoreContentEntity
 import com.lorroro.m.ui.store.ui.ContentCardBinder
 import com.lorroro.m.ui.store.ui.listener.StoreCardListener
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.DensityUtil
 import com.lorroro.m.utils.FavIconHelper
 import com.lorroro.m.utils.LifecycleUtils
@@ -587,7 +587,7 @@ class WikiContentFragment : BaseFragment<FragmentWikiRecommendContentBinding>() 
             mAdapter.notifyItemChanged(position, Any())
         }
         // The dialog opens after a successful collect even when no visible row matched the id.
-        CollectDialogHelper.showCollectDialog(childFragmentManager, context, pair.first, pair.second, fromAnalysisInfo)
+        DialogUtils.showCollectDialog(childFragmentManager, context, pair.first, pair.second, fromAnalysisInfo)
     }
 
     private fun initData() {

@@ -89,7 +89,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
 
 
         // Always the signed-in user's avatar, requested at 30 x 30, not the author of any comment.
-        BaseHhzImageLoader.loadImageSized(ivUIcon, JApplication.getInstance().getCurrentUserCache().getAvatar(), 30, 30);
+        BaseHhzImageLoader.loadImageSized(ivUIcon, JApplication.getInstance().getCurrentUserCache().getCurrentUserAvatar(), 30, 30);
         TextCountUtils.setCount(tvComment, commentCount);
 
 

@@ -33,16 +33,15 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analytics.PageTimer;
-import com.lorroro.m.analytics.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.statistics.PageTracker.PageRecorder;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.jscallback.BlankDetailCallBack;
 import com.lorroro.m.jscallback.OnBlankDetailListener;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.authority.VisitorAuthorityViewModel;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.snapshot.SimpleScreenShotActivity;
@@ -231,7 +230,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
 
             // Only guests are checked. A zero is_showable result opens the blocking dialog
             // subscribed in bindViewModel.
-            if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
+            if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                 visitorViewAuthorityViewModel.getAuthority(this.blank_id);
             }
 
@@ -319,7 +318,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                                 blank_id,
                                 "blank");
 
-                RouterHelper.toGoodsList("blankDetail", blank_id, "2", fromAna);
+                RouteNavigator.openGoodsList("blankDetail", blank_id, "2", fromAna, null);
             }
 
             @Override
@@ -417,7 +416,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         // This needs both blank_info and user_info in the response.
         gio_params.put("owner_type", data.user_info.type);
         gio_params.put("owner_uid", data.user_info.uid);
-        PageRecorder.record(this, "blankDetail", gio_params, pre_page);
+        PageTracker.record(this, "blankDetail", gio_params, pre_page);
     }
 
     @OnClick(R.id.frame_float)
@@ -426,7 +425,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
         if (RouteNavigator.goLoginIfNeeded()) return;
 
         ServiceLocator.get(ActionTracker.class).trackFollow(mHZUserInfo.uid, "BlankDetail");
-        ServiceLocator.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
+        ServiceLocator.get(AnalyticsService.class).trackFollow(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), mHZUserInfo.uid, blank_id, "BlankDetail");
 
         // The loading view covers the follow request and is hidden on both success and failure.
         new AttentionHelper(loadAnimationView.getContext(), mHZUserInfo, new AttentionHelper.FollowRequestCallback() {
@@ -702,7 +701,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
                     // Edit opens only when checkEditLimit returns false. The result comes back to
                     // onActivityResult under REQUEST_EDIT_ARTICLE.
                     if (!DialogUtils.checkEditLimit(RichEditorDetailsActivity.this)) {
-                        RouterHelper.toEditArticle(RichEditorDetailsActivity.class.getSimpleName(), blank_id,
+                        RouteNavigator.toPublishBlank(RichEditorDetailsActivity.class.getSimpleName(), blank_id,
                                 false, this, REQUEST_EDIT_ARTICLE);
                     }
                     break;

@@ -31,11 +31,10 @@ import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.event.PreviousPageEvent;
-import com.lorroro.m.page.PageTracker.PageRecorder;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.jscallback.LiveGuideCallback;
 import com.lorroro.m.jscallback.OnLiveGuideStateChangeListener;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.router.RouterHelper;
 import com.lorroro.m.ui.common.VisitorAuthorityViewModel;
 import com.lorroro.m.ui.common.share.ShareDispatcher;
 import com.lorroro.m.ui.action.WaterAction;
@@ -209,7 +208,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
         TransUtils.setCheckNotchFullScreen(this);
         // The tracking calls get fromAna exactly as injected, which may still be null here. The
         // default is created only afterwards.
-        PageRecorder.recordPage(this, "guideDetail", null, pre_page);
+        PageTracker.recordPage(this, "guideDetail", null, pre_page);
         SensorsTracker.trackView(guide_id, "guide", fromAna);
         if (fromAna == null) {
             fromAna = new FromAnalysisInfo();
@@ -255,7 +254,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
 
         mWebView.loadUrl(url);
         // The view-authority check runs only for visitors who are not logged in.
-        if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             visitorViewAuthorityViewModel.checkAuthority(guide_id);
         }
 
@@ -409,7 +408,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
             @Override
             public void onGoods(View v) {
                 ServiceLocator.get(ActionTracker.class).trackAction("guide_goods_list", guide_id, "guide");
-                RouterHelper.openGoodsList("guideDetail", guide_id, "4", fromAna);
+                RouteNavigator.openGoodsList("guideDetail", guide_id, "4", fromAna, null);
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseBlueLifyCycleActivity;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.tracking.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.jscallback.OnSpecialItemStateChangeListener;
 import com.lorroro.m.jscallback.SpecialItemCallbak;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
@@ -80,7 +80,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         SensorsTracker.trackPageEnter(special_id, "sitem", fromAna);
         Map<String, String> params = new HashMap<>();
         params.put("page_id", special_id);
-        PageTracker.Companion.recordPage(this, "special", params, pre_page);
+        PageTracker.recordPage(this, "special", params, pre_page);
         webview.setVisibility(View.GONE);
         webview.setScrollInterface(new NestedScrollWebView.ScrollListener() {
             @Override

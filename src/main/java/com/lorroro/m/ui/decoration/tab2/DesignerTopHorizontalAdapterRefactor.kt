@@ -17,7 +17,7 @@ import com.entity.DesignerRankingListEntity
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemTab2HeadDesignerTopRefactorBinding
 import com.lorroro.m.router.LinkRouter
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class DesignerTopHorizontalAdapterRefactor(var contentInfo: ContentInfo) :

@@ -42,7 +42,8 @@ import com.lorroro.m.ui.viewModel.DeleteNoteViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.Constant
 import com.lorroro.m.utils.LifecycleUtils
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.mobile.utils.DialogUtil
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.widget.transition.TransitionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -244,7 +245,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
             layout.vDelete.visible()
         }
         layout.tvFavorite.text = favorite
-        val dialog = CollectDialogHelper.showBottomDialog(context, layout.root)
+        val dialog = DialogUtil.showBottomDialog(context, layout.root)
         // The action runs before the dialog closes; an unregistered action just closes it.
         layout.tvEdit.setOnClickListener {
             builder.editAction?.invoke(position)
@@ -365,7 +366,7 @@ class CircleFragment : BaseFragment<FragmentCircleBinding>() {
                         }
                     }
                 }
-                CollectDialogHelper.showCollectDialog(childFragmentManager, context, it.first, it.second, fromAna)
+                DialogUtils.showCollectDialog(childFragmentManager, context, it.first, it.second, fromAna)
             }, SafeConsumer.wrapError(Consumer<Throwable> {
                 behaviorViewModel.handleError(it)
             }))

@@ -56,7 +56,7 @@ import com.lorroro.m.cache.AppConfigManager;
 import com.lorroro.m.cache.PersonalDotCache;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.track.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.MeFragment;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.msg.message.MergeDetailsActivity;
@@ -239,7 +239,7 @@ public class UserManagerNewFragment extends MeFragment {
 
         noCatchViewModel.getContent("31");
 
-        if (JApplication.getInstance().getCurrentUserCache().isLogin() ) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser() ) {
             noCatchViewModel.getUserInfo();
 
             userManagerViewModel.getPersonalDot();
@@ -267,9 +267,9 @@ public class UserManagerNewFragment extends MeFragment {
 
         TransitionUtils.adjustStatusBarView(getActivity(), transView);
 
-        if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             // 登录后的页面
-            userInfo = JApplication.getInstance().getCurrentUserCache().getUserInfo();
+            userInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
             setData(userInfo);//这里进行其他身份的修改
         }
 
@@ -284,7 +284,7 @@ public class UserManagerNewFragment extends MeFragment {
         }
 
         llIcon.setOnLongClickListener(v -> {
-            if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+            if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                 RouterHelper.openAccountSafe(AccountSafeActivity.class.getSimpleName());
             }
             return false;
@@ -293,7 +293,7 @@ public class UserManagerNewFragment extends MeFragment {
         tvVersion.setText(" Version " + AppInstallUtils.getVersionName(getActivity()));
 
         // user的引导
-        if (JApplication.getInstance().getCurrentUserCache().isLogin() && !UserGuideUtils.hasShown(getActivity(), 303)) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser() && !UserGuideUtils.hasShown(getActivity(), 303)) {
             ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(303, 0, 0);
         }
 
@@ -646,7 +646,7 @@ public class UserManagerNewFragment extends MeFragment {
         try {
             if (view.getId() == R.id.ll_icon) {
                 //彩蛋
-                if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+                if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                     showSurprise();
                 }
             } else if (view.getId() == R.id.user_info) {
@@ -701,7 +701,7 @@ public class UserManagerNewFragment extends MeFragment {
                     case R.id.rl_my_all_house:
                         if (userInfo != null && userInfo.counter != null) {
                             RouterHelper.openMyContentList(getActivity(), "" + userInfo.counter.whole_house_article, 0, 0);
-                            PageTracker.PageRecorder.recordPage(getActivity(), this, "myArticleList", null, "tab5");
+                            PageTracker.recordPage(getActivity(), this, "myArticleList", null, "tab5");
                         }
                         break;
                     case R.id.my_album:
@@ -712,7 +712,7 @@ public class UserManagerNewFragment extends MeFragment {
                     case R.id.blank_list:
                         if (userInfo != null && userInfo.counter != null) {
                             RouterHelper.openMyContentList(getActivity(), "" + userInfo.counter.blank, 1, 22);
-                            PageTracker.PageRecorder.recordPage(getActivity(), this, "myBlankList", null, "tab5");
+                            PageTracker.recordPage(getActivity(), this, "myBlankList", null, "tab5");
                         }
                         break;
                     case R.id.default_action:
@@ -748,7 +748,7 @@ public class UserManagerNewFragment extends MeFragment {
                         RouterHelper.openFavorites("tab5", 0, count);
                         Map<String, String> properties = new HashMap<>();
                         properties.put("tab", "My/Following");
-                        PageTracker.PageRecorder.recordPage(getActivity(), this, "collection", properties, "tab5");
+                        PageTracker.recordPage(getActivity(), this, "collection", properties, "tab5");
                         break;
                     }
                     case R.id.publish:
@@ -781,7 +781,7 @@ public class UserManagerNewFragment extends MeFragment {
                         break;
                     case R.id.rl_status:
                         RouterHelper.openDecorationInfo("tab5", null, userInfo, null, "user_manager");
-                        PageTracker.PageRecorder.recordPage(getActivity(), this, "myDecorationInfo", null, "tab5");
+                        PageTracker.recordPage(getActivity(), this, "myDecorationInfo", null, "tab5");
                         break;
                     case R.id.rl_diary:
                         RouterHelper.openDiary(getActivity().getClass().getSimpleName(), null, "other");

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -108,7 +108,7 @@ public class AllCollectPhotoActivity extends BaseLifyCycleActivity implements Al
 
         BaseHhzImageLoader.clearMemoryCache();
 
-        IntentHelper.handleIntent(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 
 /**
  * Hosts EditIdeaBookFragment under its simple class name.
@@ -54,7 +54,7 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.container, fragment, simpleName);
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.container, fragment, simpleName, addedTransaction);
         addedTransaction.commit();
-        IntentHelper.handleIntent(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
         // Only book type 1 logs the collection_edit event.
         if (bookType==1){
             EventTracker.INSTANCE.trackEvent(this, "collection_edit", null,pre_page);

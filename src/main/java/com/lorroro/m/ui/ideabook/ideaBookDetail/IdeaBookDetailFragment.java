@@ -61,11 +61,12 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.utils.BehaviorClickHelper;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.utils.NullOrEmptyUtils;
-import com.lorroro.m.utils.PhotoUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
@@ -161,8 +162,8 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         } else if (ideaBookPhotoAdapter.getEditMode()) {
             // Flips the item's selected flag. The new state decides whether the counter goes up or
             // down, so the toggle must happen before the counter branch below.
-            boolean isCollected = !PhotoUtils.isSelected(posInfo);
-            PhotoUtils.setSelected(posInfo, isCollected);
+            boolean isCollected = !ContentInfoUtils.isSelected(posInfo);
+            ContentInfoUtils.setSelected(posInfo, isCollected);
             if (isCollected) {
                 selectPhotoCount++;
                 tvDelete.setEnabled(true);
@@ -280,7 +281,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             } else {
                 e_2.a(mDatas)
                         .a(info -> {
-                            PhotoUtils.setSelected(info, false);
+                            ContentInfoUtils.setSelected(info, false);
                         });
                 selectedPhoto.clear();
                 setIsEditMode(false);
@@ -375,7 +376,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         int comId = (int) view.getTag(R.id.view_holder_item);
         switch (comId) {
             case R.drawable.icon_share_edit_ideabook://编辑
-                if (!CollectDialogHelper.needLoginOrBindPhone(getActivity())) {
+                if (!DialogUtils.shouldIntercept(getActivity())) {
                     // Request code 100 identifies the edit screen's result.
                     EditIdeaBookActivity.LaunchEditIdeaBookActivityForResult(this, ideaBookInfo.ideabook_id, 100, ideaBookInfo.book_type);
                 }
@@ -415,14 +416,14 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 if (selectPhotoCount > 0) {
                     StringBuffer photo_id = new StringBuffer();
                     e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> PhotoUtils.isSelected(info))
+                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
                             .a(info -> {
                                 // Every selected id is followed by a comma, and the final
                                 // character is cut off afterwards. For example, "12,34," becomes
                                 // "12,34".
-                                photo_id.append(PhotoUtils.getId(info) + ",");
+                                photo_id.append(ContentInfoUtils.getContentId(info) + ",");
                             });
-                    CollectDialogHelper.showAddToIdeaBookDialog(getFragmentManager(), getContext(), photo_id.substring(0, photo_id.length() - 1),
+                    DialogUtil.showCollectionDialogSimple(getFragmentManager(), getContext(), photo_id.substring(0, photo_id.length() - 1),
                             101, String.valueOf(ideaBookInfo.ideabook_id), fromAnalysisInfo, ideaBookInfo.book_type);
                 }
                 break;
@@ -456,7 +457,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      */
     private void showSecondDialog() {
         View view = View.inflate(getContext(), R.layout.dialog_delete_collectionidea_layout, null);
-        Dialog dialog = CollectDialogHelper.createSheetDialog(getContext(), view);
+        Dialog dialog = DialogUtils.createBottomDialog(getContext(), view);
         // These lookups shadow the tvDelete field; they refer to views inside the dialog layout.
         TextView tvDelete = dialog.findViewById(R.id.tv_collect);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
@@ -493,9 +494,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     // removes exactly those entries from mDatas.
                     StringBuffer photo_id = new StringBuffer();
                     e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> PhotoUtils.isSelected(info))
+                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
                             .a(info -> {
-                                photo_id.append(PhotoUtils.getId(info) + ",");
+                                photo_id.append(ContentInfoUtils.getContentId(info) + ",");
                                 deletePhotoList.add(info);
                             });
                     // The comma-joined ids follow the same trailing-comma trim as in onClick.
@@ -627,7 +628,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                 // item count on the adapter is not decreased here.
                 int positon = -1;
                 for (int i = 0; i < mDatas.size(); i++) {
-                    if (TextUtils.equals(PhotoUtils.getId(mDatas.get(i)), noteId)) {
+                    if (TextUtils.equals(ContentInfoUtils.getContentId(mDatas.get(i)), noteId)) {
                         positon = i;
                     }
                 }
@@ -647,7 +648,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
             // Removes only the first entry whose id matches. Duplicates beyond the first stay in
             // the list.
             for (int i = 0; i < selectedPhoto.size(); i++) {
-                if (TextUtils.equals(PhotoUtils.getId(posInfo), PhotoUtils.getId(selectedPhoto.get(i)))) {
+                if (TextUtils.equals(ContentInfoUtils.getContentId(posInfo), ContentInfoUtils.getContentId(selectedPhoto.get(i)))) {
                     selectedPhoto.remove(i);
                     break;
                 }
@@ -733,7 +734,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                     // The collect dialog is shown for every success, even when no visible item
                     // matched.
-                    CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
         behaviorViewModel.unCollectObs.observeOn(AndroidSchedulers.mainThread())
@@ -785,7 +786,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     }
                     // This dialog is placed in the activity's fragment manager, while the
                     // non-photo collect dialog uses the child fragment manager.
-                    CollectDialogHelper.showCollectDialog(getActivity().getSupportFragmentManager(),
+                    DialogUtils.showCollectDialog(getActivity().getSupportFragmentManager(),
                             getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
@@ -1066,7 +1067,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
     private void showUnAttentAlert() {
 
         View view = View.inflate(getContext(), R.layout.dialog_uncollect_layout, null);
-        Dialog dialog = CollectDialogHelper.createCenterDialog(getContext(), view);
+        Dialog dialog = DialogUtils.createCenterDialog(getContext(), view);
         TextView tv_uncollect = dialog.findViewById(R.id.tv_collect);
         TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_uncollect.setOnClickListener(v -> {
@@ -1094,9 +1095,9 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                     loadingView.showLoading();
                     StringBuffer photo_id = new StringBuffer();
                     e_2.a(mDatas)
-                            .a((d_2<ContentInfo>) info -> PhotoUtils.isSelected(info))
+                            .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
                             .a(info -> {
-                                photo_id.append(PhotoUtils.getId(info) + ",");
+                                photo_id.append(ContentInfoUtils.getContentId(info) + ",");
                                 deletePhotoList.add(info);
                             });
                     // The comma-joined ids use the same trailing-comma trim as elsewhere.
@@ -1146,11 +1147,11 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * 关闭收藏弹窗，清除选中状态并退出编辑模式
      */
     public void setResultOk() {
-        CollectDialogHelper.dismissCollectDialog(getChildFragmentManager());
+        DialogUtils.dismissCollectDialog(getChildFragmentManager());
         e_2.a(mDatas)
-                .a((d_2<ContentInfo>) info -> PhotoUtils.isSelected(info))
+                .a((d_2<ContentInfo>) info -> ContentInfoUtils.isSelected(info))
                 .a(info -> {
-                    PhotoUtils.setSelected(info, false);
+                    ContentInfoUtils.setSelected(info, false);
                 });
         selectedPhoto.clear();
         setIsEditMode(false);
@@ -1165,7 +1166,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      * Dismisses only a dialog held by the child fragment manager.
      */
     public void closeCollectDilog() {
-        CollectDialogHelper.dismissCollectDialog(getChildFragmentManager());
+        DialogUtils.dismissCollectDialog(getChildFragmentManager());
     }
 
     public void editIdeabookResult(int resultCode, Intent data) {

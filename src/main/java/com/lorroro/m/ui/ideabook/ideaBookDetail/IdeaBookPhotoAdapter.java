@@ -15,7 +15,7 @@ import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.viewHolder.BaseWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewHolder.NoteWaterFallViewHolder;
-import com.lorroro.m.utils.PhotoUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class IdeaBookPhotoAdapter extends BaseMultipleItemAdapter {
         } else if (viewHolder instanceof BaseWaterFallViewHolder) {
             ContentInfo contentInfo = contents.get(location);
 
-            PhotoUtils.setEditMode(contentInfo, editMode);
-            PhotoUtils.setShowCollect(contentInfo, showCollect  = !hideCollect);
+            ContentInfoUtils.setEditMode(contentInfo, editMode);
+            ContentInfoUtils.setShowCollect(contentInfo, showCollect  = !hideCollect);
 
             ((BaseWaterFallViewHolder) viewHolder).bind(contents.get(location), headerCount + 1, position, false);
         }

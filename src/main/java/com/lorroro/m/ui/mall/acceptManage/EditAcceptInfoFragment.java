@@ -28,7 +28,8 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 import com.lorroro.m.utils.AcceptAreaUtil;
 import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.m.utils.PhotoUtils;
+import com.lorroro.mobile.utils.StatusText;
+import com.lorroro.lib.utils.StringUtil;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,11 +121,11 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
             etAddressDetail.setText(acceptInfo.info_address);
             // The stored mobile stays unchanged. It is replaced only if the user types a number
             // without '*'; see submitCheck.
-            etMobile.setText(PhotoUtils.maskMobile(acceptInfo.mobile));
+            etMobile.setText(StringUtil.maskPhone(acceptInfo.mobile));
             tvArea.setText(AcceptAreaUtil.getAreaText(acceptProvinces, acceptInfo));
         }
-        mTvCartCanGoChose.setText(PhotoUtils.getCanEnterCommunityText(acceptInfo.can_enter_community));
-        mTvHaveElevatorChose.setText(PhotoUtils.getHaveElevatorText(acceptInfo.have_elevator));
+        mTvCartCanGoChose.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
+        mTvHaveElevatorChose.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
 
         int floorNum = acceptInfo.which_floor;
         // Floor 0 is treated as unset, so the field stays empty instead of showing "0".
@@ -270,7 +271,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                 } else {
                     acceptInfo.have_elevator = 1;
                 }
-                mTvHaveElevatorChose.setText(PhotoUtils.getHaveElevatorText(acceptInfo.have_elevator));
+                mTvHaveElevatorChose.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
                 break;
             case CAN_ENTER_COMMUNITY:
                 if ("不能进入".equals(data)) {
@@ -278,7 +279,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                 } else {
                     acceptInfo.can_enter_community = 1;
                 }
-                mTvCartCanGoChose.setText(PhotoUtils.getCanEnterCommunityText(acceptInfo.can_enter_community));
+                mTvCartCanGoChose.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
                 break;
         }
     }
@@ -313,7 +314,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                 dataList = new ArrayList<>();
                 List<String> chooseList = Arrays.asList("可以进入", "不能进入");
                 dataList.add(chooseList);
-                ChooseNumFragment chooseNumFragment = ChooseNumFragment.getInstance(CAN_ENTER_COMMUNITY, PhotoUtils.getCanEnterCommunityText(acceptInfo.can_enter_community));
+                ChooseNumFragment chooseNumFragment = ChooseNumFragment.getInstance(CAN_ENTER_COMMUNITY, StatusText.enterStatusText(acceptInfo.can_enter_community));
                 chooseNumFragment.setDataList(Collections.singletonList("empty_keywords"), dataList);
                 chooseNumFragment.show(getChildFragmentManager(), ChooseNumFragment.class.getSimpleName());
 
@@ -322,7 +323,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                 dataList = new ArrayList<>();
                 List<String> elevatorList = Arrays.asList("有", "没有");
                 dataList.add(elevatorList);
-                ChooseNumFragment chooseNumFragment1 = ChooseNumFragment.getInstance(HAVE_ELEVATOR, PhotoUtils.getHaveElevatorText(acceptInfo.have_elevator));
+                ChooseNumFragment chooseNumFragment1 = ChooseNumFragment.getInstance(HAVE_ELEVATOR, StatusText.tagStatusText(acceptInfo.have_elevator));
                 chooseNumFragment1.setDataList(Collections.singletonList("empty_keywords"), dataList);
                 chooseNumFragment1.show(getChildFragmentManager(), ChooseNumFragment.class.getSimpleName());
                 break;

@@ -37,7 +37,7 @@ import com.lorroro.m.ui.composition.shareHouse.ariticleDetails.FixLinearSnapHelp
 import com.lorroro.m.utils.AppBarOffsetListener;
 import com.lorroro.m.utils.CollapsingToolbarUtil;
 import com.lorroro.m.utils.ColorUtils;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -304,7 +304,7 @@ public class BrandZoneFragment extends BaseLifeCycleSupportFragment {
         // which is set at the top of this method.
         frameLinkBrand.setVisibility(model.info.is_brand == 1 ? View.VISIBLE : View.GONE);
         tvNick.setText(model.info.nick);
-        String attentNum = CountFormatter.format(model.info.attention_num);
+        String attentNum = InitViewStatusUtil.getNum(model.info.attention_num);
         tvAttentNum.setText("被关注 " + attentNum);
         HZUserInfo userInfo = new HZUserInfo();
         userInfo.avatar = model.info.logo;

@@ -43,7 +43,7 @@ import com.lorroro.m.ui.mall.settlement.CourseCashierPayWayAdapter;
 import com.lorroro.m.ui.mall.settlement.CashierViewModel;
 import com.lorroro.m.ui.mall.settlement.PayResultEvent;
 import com.lorroro.m.utils.LifecycleUtils;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.utils.ErrorHandler;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -159,7 +159,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
                     this.cashierInfo = info;
                     // Without WeChat installed, the WeChat entry is removed from the list before
                     // display, so it cannot be chosen.
-                    if (!IntentHelper.isWechatInstalled(getActivity())) {
+                    if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
                         PayWayInfo payWayInfo = (PayWayInfo) e_2.a(this.cashierInfo.pay_ways)
                                 .a((d_2<PayWayInfo>) item -> TextUtils.equals(item.pay_way, PAY_WAY_WECHAT))
                                 .b();

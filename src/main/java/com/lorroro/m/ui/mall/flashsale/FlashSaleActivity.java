@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -36,6 +36,6 @@ public class FlashSaleActivity extends BaseLifyCycleActivity {
                 .add(R.id.fl_content, FlashSaleFragment.newInstance(params)).commit();
         BaseHhzImageLoader.clearMemoryCache();
 
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -382,7 +382,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
             } else if (entryParams.listType == 11) {
                 // Type 11 words the empty state for the current user's own shop differently from
                 // someone else's. It falls back to a generic pronoun when nick is empty.
-                if (JApplication.getInstance().getCurrentUserCache().getUid().equals(entryParams.shop_id)) {
+                if (JApplication.getInstance().getCurrentUserCache().getCurrentUserUid().equals(entryParams.shop_id)) {
                     loadAnimationView.showEmpty(R.mipmap.img_nodata_items, "你还没有分享过任何商品");
                 } else {
                     String name;

@@ -47,7 +47,7 @@ import com.lorroro.m.ui.viewModel.DeleteNoteViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.LifecycleUtils;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.EditNoteHelper;
 import com.lorroro.m.utils.NoteListTagHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -437,7 +437,7 @@ public class MallRecommendFragment extends BaseLifeCycleSupportFragment implemen
     @Override
     public void collectSuccess(String noteId) {
         // The collect dialog is shown first, then the matching rows are marked as collected.
-        CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), null, noteId, fromAnalysisInfo);
+        DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), null, noteId, fromAnalysisInfo);
         MallFeedUpdater.updateCollectState(adapter, infoList, noteId, true);
     }
 

@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -68,6 +68,6 @@ public class ReplaceGoodsActivity extends BaseLifyCycleActivity implements SkuFi
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.frame, mFragment, addTransaction);
         addTransaction.commit();
         BaseHhzImageLoader.resumeRequests(this);
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

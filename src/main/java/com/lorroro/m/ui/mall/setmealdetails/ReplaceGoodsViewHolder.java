@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.entity.SkuInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -112,7 +112,7 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
         mGoodsName.setText(data.title);
         mEditGoodsSize.setText(data.sku_desc);
         // The price text is the yen sign followed by the formatted ori_price.
-        mGoodsPrice.setText("\u00a5" + PriceFormatter.formatPrice(data.ori_price));
+        mGoodsPrice.setText("\u00a5" + PriceUtils.formatPrice(data.ori_price));
     }
 
 }

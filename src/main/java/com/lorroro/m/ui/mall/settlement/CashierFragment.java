@@ -41,7 +41,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.utils.ErrorHandler;
@@ -123,7 +123,7 @@ public class CashierFragment extends BaseLifeCycleSupportFragment {
                     // Stamps the arrival time on the monotonic elapsedRealtime clock, which
                     // changes to the wall clock do not affect.
                     cashierInfo.time_info.phone_elapsed_time = SystemClock.elapsedRealtime();
-                    if(!IntentHelper.isWeChatInstalled(getActivity())){
+                    if(!NetRequestUtil.isWeixinAvilible(getActivity())){
                         // Without WeChat installed, the WeChat entry is dropped before the adapter
                         // sees the list, so it cannot be chosen.
                         PayWayInfo payWayInfo = e_2.a(this.cashierInfo.pay_ways).a((d_2<PayWayInfo>) input -> TextUtils.equals(input.pay_way,PAY_WAY_WECHAT)).b();

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/shoppingCart/List")
@@ -59,6 +59,6 @@ public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFi
         addTransaction.commit();
         
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -36,7 +36,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.utils.StringUtils;
 import com.lorroro.m.utils.LifecycleUtils;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -613,7 +613,7 @@ public class SkuFilterFragment extends BaseBottomDialogFragment {
                 // Either interceptor ends the buy tap without changing operateType or closing the
                 // dialog.
                 if (Router.shouldIntercept()) return;
-                if(CollectDialogHelper.isIntercepted(getActivity())) return;
+                if(DialogUtils.isIntercepted(getActivity())) return;
                 operateType = TYPE_FROM_BUY;
                 chooseSku();
                 break;

@@ -21,7 +21,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.ui.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -144,7 +144,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         addTransaction.commit();
 
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
 
     }
 

@@ -379,7 +379,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         // Logged-in users get rl_bottom hidden; everyone else sees it.
-        if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             llBottom.setVisibility(View.GONE);
         } else {
             llBottom.setVisibility(View.VISIBLE);
@@ -873,7 +873,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             mMallDetailViewModel.loadImages(mSpuId, 1, 1);
             // Coupons are requested only when the user is not logged in, the goods are not team
             // goods and the shop id is non-empty.
-            if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
+            if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                 if (!checkIsTeamGoods() && !TextUtils.isEmpty(mallGoodsInfo.shop_info.shop_id)) {
                     spuDetailViewModel.loadCoupons(mSpuId, mallGoodsInfo.shop_info.shop_id);
                 }

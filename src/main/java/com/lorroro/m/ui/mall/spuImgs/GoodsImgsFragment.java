@@ -44,6 +44,7 @@ import com.lorroro.m.ui.userCenter.photo.PhotoAdapter;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.BetterSwipeRefreshLayout;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -264,7 +265,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                             break;
                         }
                     }
-                    CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.errorHandler(behaviorViewModel::handleError)));
 
 

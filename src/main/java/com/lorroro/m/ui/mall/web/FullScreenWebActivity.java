@@ -20,7 +20,7 @@ import com.entity.NewUserGuide;
 import com.entity.WebAnalysisInfo;
 import com.lorroro.base.util.LogUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.SensorsTracker;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.base.BaseBlueLifyCycleActivity;
 import com.lorroro.m.event.ShareResultEvent;
 import com.lorroro.m.jscallback.FullScreenCallback;

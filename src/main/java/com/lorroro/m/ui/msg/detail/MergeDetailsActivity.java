@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 
 public class MergeDetailsActivity extends BaseLifyCycleActivity {
     public static final String PARAM_TYPE = "type";
@@ -69,6 +69,6 @@ public class MergeDetailsActivity extends BaseLifyCycleActivity {
             VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, mergeDetailsFragment, tag, addTransaction);
             addTransaction.commit();
         }
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -39,7 +39,7 @@ import com.lorroro.m.event.CommentsEvent
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.viewModel.AddAndDeleteCommentViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.CountDownUtils
 import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.utils.FollowActionUtil
@@ -173,7 +173,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
             fromAnalysisInfo.act_from = "Msg-about&follow"
             if (FollowActionUtil.isFollowing(userInfo)) {
                 val customView = View.inflate(it.context, R.layout.dialog_cancel_follow, null)
-                val dialog = CollectDialogHelper.createDialog(it.context, customView)
+                val dialog = DialogUtils.createDialog(it.context, customView)
                 val cancel = dialog.findViewById<TextView>(R.id.tv_cancel_follow)
                 val dialogCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
                 cancel.setOnClickListener {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.tracker.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 
 @Route(path = "/msg/happing")
 public class HappingMsgActivity extends BaseLifyCycleActivity {
@@ -23,6 +23,6 @@ public class HappingMsgActivity extends BaseLifyCycleActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(),
                 MergeMsgFragment.class.getSimpleName()).commit();
         // The tracker receives pre_page as the referring page for the "happening" page.
-        PageTracker.PageRecorder.trackPage(this, "happening", null, pre_page);
+        PageTracker.trackPage(this, "happening", null, pre_page);
     }
 }

@@ -8,7 +8,7 @@ import com.entity.AtEvent;
 import com.lorroro.base.util.KeyboardUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 
 public class MergeDetailsActivity extends BaseLifyCycleActivity {
     public static final String PARAM_TYPE = "type";
@@ -66,6 +66,6 @@ public class MergeDetailsActivity extends BaseLifyCycleActivity {
 
         // This runs after the fragment is added, so the fragment was built from the raw "type"
         // extra, not from injected fields.
-        IntentExtrasInjector.inject(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 }

@@ -378,7 +378,7 @@ public class MergeDetailsFragment extends BaseLifeCycleFragment implements Swipe
     private void sendComment(String content) {
         CommentInfo commentInfo = new CommentInfo();
         commentInfo.comment = new CommentInfo.Comment();
-        commentInfo.user_info = JApplication.getInstance().getCurrentUserCache().getUserInfo();
+        commentInfo.user_info = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
         commentInfo.comment.content = content;
         commentInfo.comment.is_like = 0;
         commentInfo.comment.like_num = 0;

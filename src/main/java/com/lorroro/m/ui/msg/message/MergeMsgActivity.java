@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 
 public class MergeMsgActivity extends BaseLifyCycleActivity {
 
@@ -26,6 +26,6 @@ public class MergeMsgActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_fragment_container);
         // The fragment is added under its simple class name as tag.
         getSupportFragmentManager().beginTransaction().add(R.id.container, MergeMsgFragment.newInstance(), MergeMsgFragment.class.getSimpleName()).commit();
-        IntentExtrasInjector.inject(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 }

@@ -32,7 +32,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.RichTextSpans;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.msgview.MsgNewView;
@@ -405,7 +405,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
 
         // Time is formatted from addtime on every bind, so recycled rows always get the current
         // message's time.
-        holder.mTvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         holder.mIvAttention.setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             holder.mTvUName.setUser(data.user, false);
             holder.mIvUIcon.setImageUrl(data.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         holder.mIvAttention.setVisibility(View.VISIBLE);
@@ -754,7 +754,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             holder.mTvUName.setUser(data.user, false);
             holder.mIvUIcon.setImageUrl(data.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
 
         holder.mIvAttention.setVisibility(View.VISIBLE);
         // Only "10022" and "10023" are video likes and collects; the badge is reset on every bind.
@@ -933,7 +933,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         ssb.append(data.user.nick);
         RichTextSpans.appendUserBadge(holder.mTvUName, ssb, data.user, data.user.nick.length(), ssb.length(), holder.mTvUName.getContext().getResources().getColor(R.color.fb_text_11_black_n), data.user.emblem_adorn);
         holder.mTvUName.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.tvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.tvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
         holder.mIvUIcon.setImageUrl(data.user.avatar);
 
         // Every list type fills the grid from its own list, and the type decides what a cell click
@@ -1004,7 +1004,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
             holder.mTvUName.setUser(data.user, false);
             holder.mIvUIcon.setImageUrl(data.user.avatar);
         }
-        holder.mTvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.mTvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
 
         // The target avatar is never shown for question rows.
         holder.mIvDestIcon.setVisibility(View.GONE);
@@ -1104,7 +1104,7 @@ public class MergeMsgAdapter extends BaseMultipleItemAdapter {
         // The count shown is user_list.size(), which getItemViewType guarantees is not 1 for this
         // holder.
         holder.tvUArea.setText(" 关注了" + data.user_list.size() + "位屋主");
-        holder.tvUTime.setText(TimeUtil.formatTime(data.addtime));
+        holder.tvUTime.setText(TimeUtils.formatRelativeTime(data.addtime));
         holder.mIvUIcon.setImageUrl(data.user.avatar);
         // The merged follow grid shows up to five round avatars per row, and each opens that
         // user's page.

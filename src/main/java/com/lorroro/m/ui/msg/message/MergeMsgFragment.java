@@ -24,7 +24,7 @@ import com.lorroro.aop.AopTracer;
 import com.lorroro.m.analysis.ActionTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
@@ -155,7 +155,7 @@ public class MergeMsgFragment extends BaseLifeCycleSupportFragment implements Sw
                 try {
                     VdsAgent.lambdaOnClick(view);
                     ServiceLocator.get(ActionTracker.class).reportClick("happening");
-                    RouterHelper.navigate("happening", true, null);
+                    RouteNavigator.openRecommendUsers("happening", true, null, "");
                 } finally {
                     AopTracer.instance().exit(joinPoint);
                 }

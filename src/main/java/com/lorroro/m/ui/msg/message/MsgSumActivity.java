@@ -11,7 +11,7 @@ import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.IMManager;
-import com.lorroro.m.statistics.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.utils.ServiceUtils;
 
 @Route(path = "/msg/sum")
@@ -52,12 +52,12 @@ public class MsgSumActivity extends BaseLifyCycleActivity {
         // Logs in with the cached user id only when the IM connection is down, so reopening the
         // screen does not log in twice.
         if (!IMManager.Companion.getInstance().isConnected()) {
-            IMManager.Companion.getInstance().login(JApplication.getInstance().getCurrentUserCache().getUid());
+            IMManager.Companion.getInstance().login(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
         }
         this.msgSumFragment = MsgTabFragment.newInstance(this.tab, this.notifyCount, this.consultCount);
         // Tagged with the simple class name so the fragment can be found by tag later.
         getSupportFragmentManager().beginTransaction().add(2131362454, this.msgSumFragment, MsgTabFragment.class.getSimpleName()).commit();
-        PageTracker.INSTANCE.record(this, "message", null, this.pre_page);
+        PageTracker.record(this, "message", null, this.pre_page);
     }
 
     public void setIMReceivedMessage() {

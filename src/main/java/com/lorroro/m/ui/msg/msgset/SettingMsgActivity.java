@@ -18,7 +18,7 @@ import com.lorroro.m.ui.setting.PermissionChoseActivity;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.DeviceUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -356,6 +356,6 @@ public class SettingMsgActivity extends OldBaseActivity implements View.OnClickL
         voice_remind.setCheckedImmediately(SpUtil.getBoolean(mContext, VOICE_REMIND, false));
         shake_remind.setCheckedImmediately(SpUtil.getBoolean(mContext, SHAKE_REMIND, false));
         im_remind.setCheckedImmediately(SpUtil.getBoolean(mContext, "im_remind_new", true));
-        IntentHelper.handleIntent(intent, this);
+        NetRequestUtil.addPageStatic(intent, this);
     }
 }

@@ -43,7 +43,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.cache.PhotoListCache;
 import com.lorroro.m.base.BaseLazyFragment;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.event.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.common.ContentClickInterceptor;
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter;
@@ -570,7 +570,7 @@ public class BigTagWaterFallFragment extends BaseLazyFragment implements SwipeRe
         Map<String, String> param = new HashMap<>();
         param.put("page_id", page_id);
 
-        PageTracker.PageRecorder.trackPageView(getActivity(), this, "photoTag", param, "");
+        PageTracker.trackPageView(getActivity(), this, "photoTag", param, "");
         // The view setup and load-more helper are created only on first visibility; this fragment
         // loads lazily.
         initView();

@@ -67,7 +67,7 @@ import com.lorroro.m.ui.photo.note.viewholder.RecommendNoteBinder
 import com.lorroro.m.ui.photo.note.viewholder.RecommendNoteViewHolder
 import com.lorroro.m.ui.publish.note.EntryParams
 import com.lorroro.m.ui.share.ShareUtils
-import com.lorroro.m.ui.trade.mall.mallDetail.listener.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.CommentListViewModel
 import com.lorroro.m.ui.viewModel.DeleteViewModel

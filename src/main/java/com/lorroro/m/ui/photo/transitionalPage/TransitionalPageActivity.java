@@ -53,7 +53,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.mobile.utils.AppConstants;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.ContentInfoUtils;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
@@ -240,7 +240,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         vpBigImg.addOnPageChangeListener(onPageChangeListener);
         // A guest sees a non-cancelable prompt. Both buttons finish the page, so the viewer is
         // only usable when logged in.
-        if (!UserCacheManager.instance.getCurrentUserCache().isLogin())
+        if (!UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser())
         {
             Dialog dialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
@@ -467,7 +467,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         photoListInfo.counter.favorite++;
         bottomActionView.initRactiveOperation(photoListInfo, false);
         // Only the favorite path opens the collect dialog, passing it the server response.
-        CollectDialogHelper.showCollectDialog(getSupportFragmentManager(), this, pair.first, photoListInfo.photo_info.id, fromAnalysisInfo);
+        DialogUtils.showCollectDialog(getSupportFragmentManager(), this, pair.first, photoListInfo.photo_info.id, fromAnalysisInfo);
     }
 
 
@@ -493,7 +493,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         if (photoListInfo != null)
         {
             if (photoListInfo.user_info != null) {
-                isMe = UserCacheManager.instance.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid);
+                isMe = UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid);
             }
             ivRight.setVisibility(View.VISIBLE);
             ivRight2.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     labels.add(getResources().getString(R.string.image_save));
                     icons.add(R.drawable.ic_share_download);
                 }
-                if (AppConfigManager.getInstance().getConfig().is303() && UserCacheManager.instance.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
+                if (AppConfigManager.getInstance().getConfig().is303() && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
                     labels.add("无水印图片下载");
                     icons.add(R.drawable.ic_share_download_no_watermark);
                 }
@@ -770,7 +770,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 }else{
                     Dialog dialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                             .setTitle(getString(R.string.prompt))
-                            .setMessage(UserCacheManager.instance.getCurrentUserCache().isIntegralExempt() ? R.string.delete_confirm : R.string.delete_minus_intergal_confirm)
+                            .setMessage(UserCacheManager.INSTANCE.getCurrentUserCache().isIntegralExempt() ? R.string.delete_confirm : R.string.delete_minus_intergal_confirm)
                             .setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss())
                             .setPositiveButton(R.string.delete, (dialog1, which) -> deleteVideo(photoListInfo))
                             .create();
@@ -796,7 +796,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 break;
             case R.drawable.ic_share_edit:
                 // Returning here ends the lambda, just as break would.
-                if (CollectDialogHelper.isActionBlocked(this))
+                if (DialogUtils.isActionBlocked(this))
                     return;
                 Router.toPublishNote("picDetail", new EntryParams().setPhotoInfo(photoListInfo.photo_info).setPublishWhat(3).setSecondEdit(true), this, null, 22);
                 break;

@@ -117,7 +117,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         }
         // The original-image option appears only when config right_code_303 is 1 and the photo's
         // uid is the signed-in user.
-        boolean openOriginal = AppConfigManager.getInstance().getConfig().right_code_303 == 1 && UserCacheManager.Companion.getInstance().isCurrentUser(uid);
+        boolean openOriginal = AppConfigManager.getInstance().getConfig().right_code_303 == 1 && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid);
         HHZSimpleImageFragment fragment = HHZSimpleImageFragment.newInstance(picUrl, waterMark, null,openOriginal, tagEntities);
         // The handler captures position and reads photoList when the tag is clicked, not when the
         // fragment is built.

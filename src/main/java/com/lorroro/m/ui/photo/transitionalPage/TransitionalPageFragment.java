@@ -34,7 +34,7 @@ import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.ui.account.user.SelfUserChecker;
 import com.lorroro.m.ui.publishPhoto.vm.NoteViewModel;
-import com.lorroro.m.ui.trade.mall.mallDetail.helper.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.tagView.DraggableRootView;
 import com.lorroro.m.widget.tagView.DraggableViewHelper;

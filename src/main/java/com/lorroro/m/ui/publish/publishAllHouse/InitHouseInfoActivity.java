@@ -113,7 +113,7 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
         this.houseInfo = houseInfo;
         if (isInit) {
             // these users skip the designer step
-            if(UserCacheManager.Companion.getInstance().isDesigner()||UserCacheManager.Companion.getInstance().isDecorationCompany()){
+            if(UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner()||UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDecorationCompany()){
                 // The designer fragment is skipped; the info goes straight to the edit screen.
                 EditHouseInfoActivity.LaunchActivityForResult("housePublisherCost", this,this.houseInfo);
                 finish();

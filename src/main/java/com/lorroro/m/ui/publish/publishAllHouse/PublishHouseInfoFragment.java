@@ -259,7 +259,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         initView(view);
         bindViewModel();
         // Company leaders and users who can create new houses never get the designer row.
-        if (UserCacheManager.Companion.getInstance().isCompanyLeader() || UserCacheManager.Companion.getInstance().canCreateNewHouse()) {
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().isCompanyLeader() || UserCacheManager.INSTANCE.getCurrentUserCache().canCreateNewHouse()) {
             rlDesigner.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(rlDesigner, View.GONE);
         }
@@ -268,10 +268,10 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         // depending on whether the user is a designer.
         if (TextUtils.isEmpty(articleId)) {
             houseHeadInfo = new HouseDetailInfo.HouseHeadInfo();
-            if (UserCacheManager.Companion.getInstance().isDesigner()) {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNick() + "的设计作品";
+            if (UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner()) {
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的设计作品";
             } else {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNick() + "的家";
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的家";
             }
             isSavedHouseInfo = false;
             syncData();

@@ -80,7 +80,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         @Override
         public void onClick(View v) {
             // The hint text depends on whether the user is a designer.
-            String descHint = UserCacheManager.Companion.getInstance().isDesigner() ?
+            String descHint = UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner() ?
                     "房屋情况\n常住人口\n业主需求\n本案设计亮点与特色空间" :
                     "装修中的吐槽和趣事\n入住多长时间\n家中几位成员\n和住友介绍一下吧！";
             // Description is limited to 500 characters, request code 4.
@@ -388,10 +388,10 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         // the head is marked unsaved.
         if (TextUtils.isEmpty(articleId)) {
             houseHeadInfo = new HouseDetailInfo.HouseHeadInfo();
-            if (UserCacheManager.Companion.getInstance().isDesigner()) {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNickname() + "的设计作品";
+            if (UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner()) {
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的设计作品";
             } else {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNickname() + "的家";
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的家";
             }
             isSavedHouseHead = false;
         }
@@ -416,10 +416,10 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         // A new article fetches no detail. syncData sends nothing until an article id is set.
         if (TextUtils.isEmpty(articleId)) {
             houseHeadInfo = new HouseDetailInfo.HouseHeadInfo();
-            if (UserCacheManager.Companion.getInstance().isDesigner()) {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNickname() + "的设计作品";
+            if (UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner()) {
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的设计作品";
             } else {
-                houseHeadInfo.title = UserCacheManager.Companion.getInstance().getNickname() + "的家";
+                houseHeadInfo.title = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick() + "的家";
             }
             isSavedHouseHead = false;
             articleSpaceAdapter.updateHeadInfo(houseHeadInfo);

@@ -25,8 +25,8 @@ import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.event.FilterResetEvent;
-import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.m.tracker.EventTracker2;
+import com.lorroro.analysis.gio.ApiProxyFactory;
+import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
 import com.lorroro.m.ui.photo.mapdepot.WaterFallFragment;
 import com.lorroro.m.ui.search.searchPhoto.WaterFallBannerHolder;
@@ -196,7 +196,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                         analysisInfo.act_params.put("banner_id", contentInfo.banner.id);
                         LinkRouter.openLink(v.getContext(), contentInfo.banner.link, "", analysisInfo, null);
                         AdStatReporter.report(contentInfo.banner.statSign);
-                        EventTracker2.getTracker(EventTracker.class).trackEvent("banner_clk", contentInfo.banner.id, contentInfo.banner.statSign);
+                        ApiProxyFactory.create3(GioApi.class).trackBannerStatSign("banner_clk", contentInfo.banner.id, contentInfo.banner.statSign);
                         ServiceLocator.create(SearchResultStatEvent.class).searchBannerClick(contentInfo.banner.id, keyword, contentInfo.banner.statType);
                     } else if (contentInfo.type == 1) {
                         // The article, guide and blank branches read analysisInfo.from, so

@@ -44,8 +44,8 @@ import com.lorroro.m.event.EmptyHeaderInfo;
 import com.lorroro.m.event.FilterResetEvent;
 import com.lorroro.m.event.KeywordSelectEvent;
 import com.lorroro.m.event.SearchFilterEvent;
-import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.m.tracker.EventTracker2;
+import com.lorroro.analysis.gio.ApiProxyFactory;
+import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.m.tracker.PhotoRouteStat;
 import com.lorroro.m.databinding.FragmentSearchWholeResultBinding;
 import com.lorroro.m.router.ContentRouter;
@@ -56,7 +56,7 @@ import com.lorroro.m.ui.viewHolder.SearchResultEmptyHeaderViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.SearchWholeContentViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.CollectUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
@@ -278,7 +278,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         switch (contentInfo.type) {
                             case 1://文章
                                 if (TextUtils.equals(contentInfo.article.article_info.aid, pair.second)) {
-                                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_favorite",contentInfo.article.article_info.aid, "blank", i);
+                                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite",contentInfo.article.article_info.aid, "blank", i);
 
                                     contentInfo.article.article_info.is_favorited = 1;
                                     contentInfo.article.counter.favorite++;
@@ -291,7 +291,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                                 break;
                             case 2://攻略
                                 if (TextUtils.equals(contentInfo.guide.guide_info.id, pair.second)) {
-                                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_favorite",contentInfo.guide.guide_info.id, "blank", i);
+                                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite",contentInfo.guide.guide_info.id, "blank", i);
 
                                     contentInfo.guide.guide_info.is_favorited = 1;
                                     contentInfo.guide.counter.favorite++;
@@ -300,7 +300,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                                 break;
                             case 5://空间
                                 if (TextUtils.equals(contentInfo.blank.blank_info.bid, pair.second)) {
-                                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_favorite",contentInfo.blank.blank_info.bid, "blank", i);
+                                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite",contentInfo.blank.blank_info.bid, "blank", i);
                                     contentInfo.blank.blank_info.is_favorited = 1;
                                     contentInfo.blank.counter.favorite++;
                                     mAdapter.notifyItemChanged(i + mAdapter.getHeaderOffset(), "13");
@@ -310,7 +310,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     }
 
                     // The collect dialog is shown whether or not any row in this list matched.
-                    CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // 取消收藏
         behaviorViewModel.cancelCollectContentObs
@@ -363,12 +363,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                                 contentInfo.photo.photo_info.is_favorited = 1;
                                 contentInfo.photo.counter.favorite++;
                                 mAdapter.notifyItemChanged(i + mAdapter.getHeaderOffset(), "13");
-                                EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_favorite", contentInfo.photo.photo_info.id, "note", i);
+                                ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite", contentInfo.photo.photo_info.id, "note", i);
                                 break;
                             }
                         }
                     }
-                    CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
         // 取消收藏 note
         behaviorViewModel.cancelCollectNoteObs
@@ -582,7 +582,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // here, so it stays set across keyword changes.
         hotWordRecyclerDelegateManager.setOnTagClickListener((color1, tagType, position) -> {
             ServiceLocator.create(SearchResultStatEvent.class).hotWordClick(statistical.keyword, color1, requestId);
-            EventTracker2.get(EventTracker.class).trackTagClick("searchresultcontents_tag", color1, position);
+            ApiProxyFactory.create3(GioApi.class).trackTagIndexEvent("searchresultcontents_tag", color1, position);
             if (tagType == 1) {
                 this.color = color1;
             } else {
@@ -840,7 +840,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * 关闭收藏弹框
      */
     public void closeCollectDilog() {
-        CollectDialogHelper.dismissCollectDialog(getChildFragmentManager());
+        DialogUtils.dismissCollectDialog(getChildFragmentManager());
     }
 
     /**
@@ -876,7 +876,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
                     }
-                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.photo.photo_info.id, "note", position);
+                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.photo.photo_info.id, "note", position);
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
                 }
                 break;
@@ -885,7 +885,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).article.article_info.aid, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
-                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.article.article_info.aid, "article", position);
+                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.article.article_info.aid, "article", position);
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetail("searchResultContents", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
@@ -897,7 +897,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     if (contentInfo.is_advertisement == 1) {
                         ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).guide.guide_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
-                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.guide.guide_info.id, "guide", position);
+                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.guide.guide_info.id, "guide", position);
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
                     RouteNavigator.toGuideDetail("searchResultContents", contentInfo.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
@@ -911,7 +911,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     }
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).blank.blank_info.bid, "blank", position, statSign);
                     RouteNavigator.toBlankDetail("searchResultContents", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo);
-                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", contentInfo.blank.blank_info.bid, "blank", position);
+                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
                         PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
                     }
@@ -923,7 +923,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         ServiceLocator.create(SearchResultStatEvent.class).adClick(row.idea_book_id, mDataList.get(position).type + "", null, "SearchResult");
 
                     }
-                    EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents", row.idea_book_id, "collection", position);
+                    ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", row.idea_book_id, "collection", position);
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, row.idea_book_id, "ideabook", position, statSign);
                     RouteNavigator.toIdeaBookDetail("searchResultContents", WaterFallIdeaBookInfo.getIdeaBookInfo(row), row.nick, row.avatar, getActivity(), 0);
 
@@ -938,10 +938,10 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             }
 
             if(contentInfo.type == 0 && mDataList.get(position).photo.photo_info.video_info != null){
-                EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
+                ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
                 RouteNavigator.toVideoQuickView("searchResultContents", mDataList.get(position), fromAnalysisInfo);
             }else{
-                EventTracker2.get(EventTracker.class).trackClick("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
+                ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
                 // The whole list is cached before opening the photo detail, like the sync in
                 // initResponseData.
                 ContentCacheManager.getInstance().setData(mDataList);

@@ -87,7 +87,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
                 KeyboardUtils.hideKeyboard(getActivity());
                 if (setUserProfileistener != null) {
                     // Single-line fields are trimmed; multi-line designer profiles keep their whitespace
-                    if ((from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().isDesigner()) || from == FROM_COMPANY_ADDRESS) {
+                    if ((from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) || from == FROM_COMPANY_ADDRESS) {
                         setUserProfileistener.setProfile(etProfile.getText().toString().trim(), from);
                     } else {
                         setUserProfileistener.setProfile(etProfile.getText().toString(), from);
@@ -122,7 +122,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
         if (!TextUtils.isEmpty(defaultProfile)) {
             // For general users' profiles and for addresses, stored line breaks are removed before
             // display. This matches the Enter-key block below.
-            if ((this.from == FROM_PROFILE && JApplication.getInstance().getCurrentUserCache().isGeneralUser()) || this.from == FROM_COMPANY_ADDRESS) {
+            if ((this.from == FROM_PROFILE && JApplication.getInstance().getCurrentUserCache().currentUserIsOrdinary()) || this.from == FROM_COMPANY_ADDRESS) {
                 defaultProfile = defaultProfile.replaceAll("\n", "");
             }
             etProfile.setText(defaultProfile);
@@ -132,19 +132,19 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
         // Limits: designers and designer companies get 800, brands 500, other profiles 20.
         // Addresses get 800 for designer companies, otherwise 30. Honors get 800.
         if (from == FROM_PROFILE) {
-            if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+            if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                 titleView.setText("服务简介");
                 etProfile.setHint(getResources().getString(R.string.edit_profile_hint));
                 maxLength = 800;
             } else {
-                if(HZUserInfo.isDesignerCompany(JApplication.getInstance().getCurrentUserCache().getUserType())) {
+                if(HZUserInfo.isDesignerCompany(JApplication.getInstance().getCurrentUserCache().getCurrentUserType())) {
                     titleView.setText("服务介绍");
                     etProfile.setHint(getResources().getString(R.string.edit_profile_hint));
                     maxLength = 800;
                 } else {
                     titleView.setText("个人简介");
                     etProfile.setHint("介绍一下自己吧");
-                    if (JApplication.getInstance().getCurrentUserCache().isBrand()) {
+                    if (JApplication.getInstance().getCurrentUserCache().currentUserIsBrand()) {
                         maxLength = 500;
                     } else {
                         maxLength = 20;
@@ -152,7 +152,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
                 }
             }
         } else if (from == FROM_COMPANY_ADDRESS) {
-            if(HZUserInfo.isDesignerCompany(JApplication.getInstance().getCurrentUserCache().getUserType())) {
+            if(HZUserInfo.isDesignerCompany(JApplication.getInstance().getCurrentUserCache().getCurrentUserType())) {
                 titleView.setText("门店地址");
                 etProfile.setHint("");
                 maxLength = 800;
@@ -170,7 +170,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
         // Update the counter and cut the text down to maxLength
         RxTextView.textChanges(etProfile).subscribe(charSequence -> {
             // General users may save empty text. Everyone else needs non-blank text.
-            tvSave.setEnabled(JApplication.getInstance().getCurrentUserCache().isGeneralUser() || charSequence.toString().trim().length() > 0);
+            tvSave.setEnabled(JApplication.getInstance().getCurrentUserCache().currentUserIsOrdinary() || charSequence.toString().trim().length() > 0);
             // Only trimmed length counts. With maxLength 20, "  abc  " shows "3 / 20".
             if (charSequence.toString().trim().length() <= maxLength) {
                 tvCount.setText(charSequence.toString().trim().length() + " / " + maxLength);
@@ -180,9 +180,9 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
                 // first 20 after trimming.
                 etProfile.setText(charSequence.toString().trim().substring(0, maxLength));
                 if (from == FROM_PROFILE) {
-                    if (JApplication.getInstance().getCurrentUserCache().isBrand()) {
+                    if (JApplication.getInstance().getCurrentUserCache().currentUserIsBrand()) {
                         ToastUtil.showToastText(getActivity(), "品牌简介不得超过" + maxLength + "字!");
-                    } else if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+                    } else if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                         ToastUtil.showToastText(getActivity(), "设计师简介不得超过" + maxLength + "字!");
                     } else {
                         ToastUtil.showToastText(getActivity(), "个人简介不得超过" + maxLength + "字!");
@@ -201,7 +201,7 @@ public class EditUserProfileFragment extends BaseLifeCycleSupportFragment {
             // event is null for plain IME actions, so only real Enter key events are checked.
             // Returning true consumes Enter; false keeps the default behaviour.
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                if (from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+                if (from == FROM_PROFILE && !JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                     ToastUtil.showToastText(v.getContext(), "个人介绍不支持换行");
                     return true;
                 } else if (from == FROM_COMPANY_ADDRESS) {

@@ -26,7 +26,7 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.event.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.SetDecorationViewModel;
 import com.lorroro.m.utils.DeviceInfoUtils;
@@ -151,10 +151,10 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
         bindViewModle();
         Map<String, String> params = new HashMap<>();
         params.put("page_id", "decoration_status");
-        PageTracker.PageRecorder.recordPage(getActivity(), this, "registerProblem", params, "");
+        PageTracker.recordPage(getActivity(), this, "registerProblem", params, "");
         setDecorationViewModel.getUserIcons();
         ServiceLocator.get(AnalyticsService.class).trackOnboarding("onboarding_decoration_status" ,
-                JApplication.getInstance().getCurrentUserCache().getUid(),
+                JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(),
                 SpUtils.getString(tvStart.getContext(), "service_id",""),
                 JApplication
                         .getInstance()
@@ -188,9 +188,9 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                 .subscribe(new SafeConsumer<>(userInfo -> {
                     // userInfo.second is the status. The cache is updated only for a logged-in
                     // user, but the listener is told regardless.
-                    if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
-                        JApplication.getInstance().getCurrentUserCache().getUserInfo().decoration_status = userInfo.second;
-                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
+                    if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
+                        JApplication.getInstance().getCurrentUserCache().getCurrentUser().decoration_status = userInfo.second;
+                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(userInfo.second);
@@ -206,11 +206,11 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
         setDecorationViewModel.decorationStatusSavedObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(simpleData -> {
-                    if (JApplication.getInstance().getCurrentUserCache().isLogin()) {
+                    if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
                         // Reads mDecorationStatus as it is when the result arrives, not when the
                         // submit was tapped.
-                        JApplication.getInstance().getCurrentUserCache().getUserInfo().decoration_status = mDecorationStatus;
-                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
+                        JApplication.getInstance().getCurrentUserCache().getCurrentUser().decoration_status = mDecorationStatus;
+                        AccountUtils.updateUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
                     }
                     if (improveDecorationStatusListener != null) {
                         improveDecorationStatusListener.improveDecorationStatus(mDecorationStatus);
@@ -356,7 +356,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                 hhzCalendarView.setMinDay(simpleDateFormat.format(new Date()));
                 Map<String, String> params = new HashMap<>();
                 params.put("page_id", "decoration_time");
-                PageTracker.PageRecorder.recordPage(getActivity(), this, "decorationStatus", params, "");
+                PageTracker.recordPage(getActivity(), this, "decorationStatus", params, "");
                 break;
             case "2":
                 // earliest selectable day is three years back
@@ -364,7 +364,7 @@ public class ImproveDecorationStatusFragment extends BaseLifeCycleSupportFragmen
                 hhzCalendarView.setMinDay(simpleDateFormat.format(time));
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("page_id", "decoration_house");
-                PageTracker.PageRecorder.recordPage(getActivity(), this, "decorationStatus", params2, "");
+                PageTracker.recordPage(getActivity(), this, "decorationStatus", params2, "");
                 break;
             case "3":
                 // Status "3" returns early and skips the calendar, the house-type tracking and the

@@ -167,7 +167,7 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
 
             // Compares the untrimmed input, so "nick " counts as different from "nick" and hides
             // the reason.
-            if (!TextUtils.equals(charSequence, JApplication.getInstance().getCurrentUserCache().getNick())) {
+            if (!TextUtils.equals(charSequence, JApplication.getInstance().getCurrentUserCache().getCurrentUserNick())) {
                 tvUnAvailableReason.setVisibility(View.GONE);
             } else {
                 tvUnAvailableReason.setVisibility(View.VISIBLE);
@@ -188,9 +188,9 @@ public class ResetUserNickFragment extends BaseLifeCycleSupportFragment {
         }
         // Runs after the watcher subscribes, so the prefilled nick shows the reason and enables
         // save when it is non-blank.
-        etUserName.setText(JApplication.getInstance().getCurrentUserCache().getNick());
+        etUserName.setText(JApplication.getInstance().getCurrentUserCache().getCurrentUserNick());
         // Puts the caret at the end; getNick() must not be null here.
-        etUserName.setSelection(JApplication.getInstance().getCurrentUserCache().getNick().length());
+        etUserName.setSelection(JApplication.getInstance().getCurrentUserCache().getCurrentUserNick().length());
 
         // The view model is bound after the views are configured, so a result never reaches
         // half-set views.

@@ -390,7 +390,7 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 			case R.id.ll_nick:
 				// Brand users cannot change the nick here. This check comes before the DialogUtils
 				// gate, so they only get the toast.
-				if(JApplication.getInstance().getCurrentUserCache().isBrandUser()){
+				if(JApplication.getInstance().getCurrentUserCache().currentUserIsBrand()){
 					ToastUtil.showToastText(getActivity(), "不能修改品牌昵称，请联系美宅汇工作人员处理");
 					return;
 				}
@@ -648,6 +648,6 @@ public class UserInfoFragment extends BaseLifeCycleSupportFragment {
 	 * Reads the current user from the application's user cache; onViewCreated calls this.
 	 */
 	public void initUserInfo(){
-		initUserInfo(JApplication.getInstance().getCurrentUserCache().getUserInfo());
+		initUserInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUser());
 	}
 }

@@ -92,7 +92,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
         // UserInfoFragment.
         ARouter.getInstance().inject(this);
 
-        hzUserInfo = JApplication.getInstance().getCurrentUserCache().getUserInfo();
+        hzUserInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser();
 
         // Without a back button the user protocol has to be confirmed first
         if (!showBack) {
@@ -165,7 +165,7 @@ public class UserInfoSettingActivity extends BaseLifyCycleActivity implements
                     // An empty cover_img from the server is not copied, so the cached cover is
                     // kept.
                     if (!TextUtils.isEmpty(hzUserInfo.cover_img))
-                        JApplication.getInstance().getCurrentUserCache().getUserInfo().cover_img = hzUserInfo.cover_img;
+                        JApplication.getInstance().getCurrentUserCache().getCurrentUser().cover_img = hzUserInfo.cover_img;
                     getSupportFragmentManager().popBackStackImmediate();
                     if (userInfoFragment != null) {
                         userInfoFragment.initUserInfo();

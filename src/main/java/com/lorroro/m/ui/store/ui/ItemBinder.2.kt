@@ -36,7 +36,7 @@ import com.lorroro.m.ui.store.model.entity.StoreCardListContentEntity
 import com.lorroro.m.ui.store.model.entity.StoreCardListTitleEntity
 import com.lorroro.m.ui.store.model.entity.StoreHomeTabEntity
 import com.lorroro.m.ui.store.model.entity.StoreUserInfo
-import com.lorroro.m.utils.PriceFormatter
+import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.ImageLoader
 
 internal class ItemBinder(private val fragment: StoreHomeFragment) : (ViewBinding, Any, Int) -> Unit {
@@ -175,7 +175,7 @@ internal class ItemBinder(private val fragment: StoreHomeFragment) : (ViewBindin
                             goodsBinding.clParent.layoutParams = params
                             StatHelper.bindStatSign(it.statSign, goodsBinding.root)
                             goodsBinding.tvGoodsTitle.text = it.title
-                            goodsBinding.tvGoodsDesc.text = "¥${PriceFormatter.formatPrice(it.actual_min_price)}"
+                            goodsBinding.tvGoodsDesc.text = "¥${PriceUtils.formatPrice(it.actual_min_price)}"
                             ImageLoader.loadImage(goodsBinding.ivGoodsCover, it.cover_img)
 
                             goodsBinding.root.setOnClickListener { goods ->

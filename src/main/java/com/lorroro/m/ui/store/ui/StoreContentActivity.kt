@@ -40,7 +40,7 @@ import com.lorroro.m.router.Router
 import com.lorroro.m.ui.store.ui.listener.StoreCardListener
 import com.lorroro.m.ui.store.viewmodel.StoreDesignerViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.transition.TransitionHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -508,7 +508,7 @@ class StoreContentActivity : BaseActivity() {
             mAdapter.notifyItemChanged(index, Any())
         }
         // Shown even when no row matched, since it depends only on the response pair.
-        CollectDialogHelper.showCollectDialog(supportFragmentManager, this, pair.first, pair.second, fromAnalysisInfo)
+        DialogUtils.showCollectDialog(supportFragmentManager, this, pair.first, pair.second, fromAnalysisInfo)
     }
 
 

@@ -44,7 +44,7 @@ import com.lorroro.m.ui.store.viewmodel.StoreHomeViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.ColorUtils
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.LifecycleUtils
 import com.lorroro.m.widget.transition.TransitionHelper
@@ -257,7 +257,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             }
             // The dialog opens whenever the adapter has a data list, even if no item matched the
             // id.
-            CollectDialogHelper.showCollectDialog(
+            DialogUtils.showCollectDialog(
                 childFragmentManager,
                 context,
                 pair.first,

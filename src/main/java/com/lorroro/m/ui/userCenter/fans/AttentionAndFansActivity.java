@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/usercenter/AttentionAndFans")
@@ -41,7 +41,7 @@ public class AttentionAndFansActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info_setting);
         // The fragment gets the field values as they are at this point.
-        // IntentExtrasInjector.inject runs later in this method, so it cannot change what the
+        // NetRequestUtil.addPageStatic runs later in this method, so it cannot change what the
         // fragment received.
         getSupportFragmentManager().beginTransaction().add(
                 R.id.container,
@@ -55,6 +55,6 @@ public class AttentionAndFansActivity extends BaseLifyCycleActivity {
         // happens before the fragment is attached.
         BaseHhzImageLoader.prepare();
 
-        IntentExtrasInjector.inject(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

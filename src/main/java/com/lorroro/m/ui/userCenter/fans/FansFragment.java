@@ -191,7 +191,7 @@ public class FansFragment extends BaseLifeCycleSupportFragment implements SwipeR
                     span.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.c_ea5e71)), 19, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     loadingView.showEmpty(R.drawable.img_default_nr, span, v -> {
                         ServiceLocator.get(ActionTracker.class).trackClick("my_follower");
-                        if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+                        if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                             RouteNavigator.toWeb(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/rise_fans");
                         } else {
                             RouteNavigator.toWeb(getContext().getClass().getSimpleName(), "https://m.homeapp.example/static_page/how_get_attention");

@@ -122,7 +122,7 @@ public class IdeaBookListFragment extends BaseLifeCycleSupportFragment implement
             // The order decides the message. Viewing one's own page wins, then user type "2", then
             // type "1", then gender "1" or "2". Any other combination gets the unknown-gender
             // text.
-            if(UserCacheManager.Companion.getInstance().isCurrentUser(userInfo.uid)) {
+            if(UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(userInfo.uid)) {
                 loading.showEmpty(R.mipmap.empty_search, getString(R.string.ideabook_is_null_me));
             }else if(TextUtils.equals(userInfo.type, "2")) {
                 loading.showEmpty(R.mipmap.empty_search, getString(R.string.ideabook_is_null_design));

@@ -27,7 +27,7 @@ import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,7 +108,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         // message list reload is posted before the real finish.
         long currentTime = System.currentTimeMillis();
         long preTime = SharedPrefenceUtil.getLong(this, "chat_attention_time", 0);
-        if (preTime == 0 || (TimeUtil.differentDaysByMillisecond(preTime, currentTime) > 7
+        if (preTime == 0 || (TimeUtils.getDaysBetween(preTime, currentTime) > 7
                 && !NotificationUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {

@@ -10,7 +10,7 @@ import com.entity.FeedSignetInfo;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.stat.PageInfoProvider;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.widget.transition.TransUtils;

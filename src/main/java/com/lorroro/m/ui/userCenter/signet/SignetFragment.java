@@ -40,7 +40,7 @@ import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.bottom.HhzBottomActionView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -271,7 +271,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         // Unfollowing asks for confirmation first. Following happens at once.
         if (AttentionUtils.isFollowing(user_info)) {
             View view1 = View.inflate(view.getContext(), R.layout.dialog_fonfirm_title, null);
-            Dialog dialog = CollectDialogHelper.createDialog(view.getContext(), view1);
+            Dialog dialog = DialogUtils.createDialog(view.getContext(), view1);
             TextView del_feed = (TextView) dialog.findViewById(R.id.tv_one);
             TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
             del_feed.setOnClickListener(view2 -> {
@@ -339,7 +339,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
 
 
         if (info.signet_info != null) {
-            isMe = UserCacheManager.Companion.getInstance().isCurrentUser(this.info.user_info.uid);
+            isMe = UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(this.info.user_info.uid);
         }
 
         header.initSigent(isMe);

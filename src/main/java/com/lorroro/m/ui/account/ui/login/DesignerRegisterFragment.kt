@@ -17,7 +17,7 @@ import com.lorroro.m.R
 import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.tracker.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.login.callback.LoginOperationListener
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment

@@ -18,7 +18,7 @@ import com.facebook.rebound.SpringSystem
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.login.listener.LoginOperationListener
 import com.lorroro.m.utils.CountDownTextTimer
 import com.lorroro.lib.utils.DisplayUtils

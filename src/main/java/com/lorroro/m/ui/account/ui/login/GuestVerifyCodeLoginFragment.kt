@@ -14,7 +14,7 @@ import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
 import com.lorroro.m.analysis.AnalyticsService
-import com.lorroro.m.analytics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.listener.LoginOperationListener
 import com.lorroro.m.ui.account.bean.LoginParmas

@@ -15,12 +15,12 @@ import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.account.viewmodel.AccountSettingViewModel
 import com.lorroro.m.utils.ApiConstants
 import com.lorroro.mobile.utils.TimeUtils2
-import com.lorroro.m.utils.IntentExtrasInjector
+import com.lorroro.m.utils.NetRequestUtil
 import com.lorroro.mobile.utils.RichTextSpans
 import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.ViewStateHelper
@@ -94,7 +94,7 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
         ViewStateHelper.setClickableWithBackground(tv_login, false)
         phone = intent.getStringExtra(PARAM_PHONE)
         isFirstSetPassword = intent.getBooleanExtra(PARAM_FIRST_SET_PASSWORD, false)
-        IntentExtrasInjector.inject(intent, this)
+        NetRequestUtil.addPageStatic(intent, this)
         if (isFirstSetPassword) {
             etOldPassword.visibility = View.GONE
             // The separator is hidden together with the old-password field in first-set mode.
@@ -103,9 +103,9 @@ class ChangePwdActivity : BaseLifyCycleActivity(), View.OnClickListener {
             etConfirmPassword.hint = "请确认密码"
             tvTitle.text = "设置密码"
             tv_login.text = "完成"
-            PageTracker.PageRecorder.trackPage(this, "registerSetPassword", null, "")
+            PageTracker.trackPage(this, "registerSetPassword", null, "")
         } else {
-            PageTracker.PageRecorder.trackPage(this, "registerResetPassword", null, "")
+            PageTracker.trackPage(this, "registerResetPassword", null, "")
         }
     }
 

@@ -14,7 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class FavoriteListAdapter extends BaseMultipleItemAdapter {
             }
 
             if (!TextUtils.isEmpty(rowsList.get(position).answer_info.addtime)) {
-                date = TimeUtil.getStandardDate(rowsList.get(position).answer_info.addtime);
+                date = TimeUtils.formatRelativeTime(rowsList.get(position).answer_info.addtime);
             }
 
             // A null imgs list counts as zero images, and the count is passed to

@@ -15,7 +15,7 @@ import com.lorroro.m.entity.RowsInfo;
 import com.lorroro.m.ui.acitivty.answerDetail.AnswerActivity;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.mobile.utils.DialogUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class UserAnswerAdapter extends BaseMultipleItemAdapter {
             }
 
             if(!TextUtils.isEmpty(rowsList.get(position).answer_info.addtime)){
-                time = TimeUtil.getStandardDate(rowsList.get(position).answer_info.addtime);
+                time = TimeUtils.formatRelativeTime(rowsList.get(position).answer_info.addtime);
             }
 
 

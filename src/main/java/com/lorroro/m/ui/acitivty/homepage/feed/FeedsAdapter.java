@@ -48,7 +48,7 @@ import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.MTextUtils;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.ImgNumView;
 
 import java.util.ArrayList;
@@ -339,7 +339,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         if (!TextUtils.isEmpty(photoDataInfo.label) && photoDataInfo.label.contains("来自你订阅的")) {
             holder.tvUArea.setText("较早前发布");
         } else {
-            holder.tvUArea.setText(TimeUtil.getStandardDate(info.photo_info.addtime) + " 发布");
+            holder.tvUArea.setText(TimeUtils.formatRelativeTime(info.photo_info.addtime) + " 发布");
         }
 
         // The clickable spans built by addClickablePart respond to taps only with this movement
@@ -438,7 +438,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         holder.ivUIcon.setImageURI(Uri.parse(info.user_info.avatar));
         holder.tvUName.setText(info.user_info.nick);
         DialogUtil.initUserSign(holder.tvUName, info.user_info.type);
-        holder.tvUArea.setText(TimeUtil.getStandardDate(info.article_info.addtime) + " 发布了整屋案例");
+        holder.tvUArea.setText(TimeUtils.formatRelativeTime(info.article_info.addtime) + " 发布了整屋案例");
 
         if (TextUtils.isEmpty(photoDataInfo.label)) {
             holder.rlFeedLable.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class FeedsAdapter extends BaseMultipleItemAdapter {
         DialogUtil.insertPicIconToAnswer(answerViewHolder.tvAnswer, answerInfo.answer_info.content, answerInfo.answer_info.photo_num);
         answerViewHolder.tvUName.setText(answerInfo.user_info.nick);
         DialogUtil.initUserSign(answerViewHolder.tvUName, answerInfo.user_info.type);
-        answerViewHolder.tvUTime.setText(TimeUtil.getStandardDate(answerInfo.answer_info.addtime) + " 发布");
+        answerViewHolder.tvUTime.setText(TimeUtils.formatRelativeTime(answerInfo.answer_info.addtime) + " 发布");
         answerViewHolder.itemView.setOnClickListener(view -> {
             AnswerActivity.LaunchAnswerActivity(view.getContext(), answerInfo.answer_info.answer_id, "feed", "");
         });

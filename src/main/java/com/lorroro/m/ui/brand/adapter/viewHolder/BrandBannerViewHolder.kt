@@ -15,7 +15,7 @@ import com.entity.Ranking
 import com.entity.RankingEntity
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout
 import com.lorroro.m.R
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.trade.brand.adapter.HeadContentAdapter
 import com.lorroro.m.ui.trade.brand.adapter.viewHolder.BrandBannerHolder
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.HZUserInfo
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
-import com.lorroro.m.utils.CountFormatter
+import com.lorroro.m.utils.InitViewStatusUtil
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
 
@@ -40,8 +40,8 @@ class BrandHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             ivBrandType.setImageResource(brandRes)
             tvBrandName.text = nick
-            tvFollowed.text = CountFormatter.formatCount(counter.fans)
-            tvLikeAndCollect.text = CountFormatter.formatCount(counter.user_like)
+            tvFollowed.text = InitViewStatusUtil.getNum(counter.fans)
+            tvLikeAndCollect.text = InitViewStatusUtil.getNum(counter.user_like)
 
             val instance = JApplication.getInstance()
             // The follow button is hidden when the profile belongs to the signed-in user.

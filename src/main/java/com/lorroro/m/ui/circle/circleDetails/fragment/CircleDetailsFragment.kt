@@ -43,7 +43,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.DeleteNoteViewModel
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel
 import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.FollowActionUtil
 import com.lorroro.m.utils.LifecycleUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,7 +136,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
                             contentInfo.photo.counter.favorite++
                         }
                     }
-                    CollectDialogHelper.showCollectDialog(childFragmentManager, context, favoriteInfoApiModelPair.first, favoriteInfoApiModelPair.second, fromAna)
+                    DialogUtils.showCollectDialog(childFragmentManager, context, favoriteInfoApiModelPair.first, favoriteInfoApiModelPair.second, fromAna)
                 }, SafeConsumer.wrapError(Consumer<Throwable> { throwable -> behaviorViewModel.handleError(throwable) }))
         )
         // Only the first entry with a matching photo id is marked unfavorited and its counter
@@ -213,7 +213,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         // 已关注时先弹窗确认是否取消关注
         if (FollowActionUtil.isFollowing(userInfo)) {
             val parent = View.inflate(context, R.layout.dialog_feedback_success, null)
-            val dialog: Dialog = CollectDialogHelper.createDialog(context, parent)
+            val dialog: Dialog = DialogUtils.createDialog(context, parent)
             val follow = dialog.findViewById<TextView>(R.id.follow)
             val cancel = dialog.findViewById<TextView>(R.id.cancel)
             follow.setOnClickListener(FollowClickListener(this, dialog, userInfo))
@@ -464,7 +464,7 @@ class CircleDetailsFragment : BaseFragment<FragmentCircleDetailsBinding>() {
         }
         dialogCircleDetailsMoreBinding.tvFavorite.setText(likeText)
 
-        val dialog = CollectDialogHelper.createDialog(context, dialogCircleDetailsMoreBinding.root)
+        val dialog = DialogUtils.createDialog(context, dialogCircleDetailsMoreBinding.root)
         dialogCircleDetailsMoreBinding.tvEdit.setOnClickListener(EditClickListener(builder, position, dialog))
         dialogCircleDetailsMoreBinding.tvDelete.setOnClickListener(DeleteClickListener(builder, position, dialog))
         dialogCircleDetailsMoreBinding.tvFavorite.setOnClickListener(FavoriteClickListener(builder, position, dialog))

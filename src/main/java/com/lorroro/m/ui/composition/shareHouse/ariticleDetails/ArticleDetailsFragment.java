@@ -63,7 +63,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.DeleteNoteViewModel;
 import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.CommonUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.FollowActionUtil;
@@ -417,7 +417,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         if (!isPreview) {
             deleteArticleViewModel.loadRecommend(articleId);
         }
-        if (!JApplication.getInstance().getCurrentUserCache().isLogin()) {
+        if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             visitorViewAuthorityViewModel.checkAuthority(articleId);
         }
     }
@@ -609,7 +609,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
                     articleDetails.article_info.is_favorited = 1;
                     articleDetails.counter.favorite++;
                     bAction.bindData(articleDetails);
-                    CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(),
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(),
                             apiModelStringPair.first, apiModelStringPair.second, fromAnalysisInfo);
                 }, SafeConsumer.wrapErrorConsumer(throwable -> behaviorViewModel.handleError(throwable))));
 
@@ -957,7 +957,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         if (articleDetails != null && isDetailLoadCompleted) {
             loadingView.show();
             ServiceLocator.getService(AnalyticsService.class).trackDesignerConsult(mHZUserInfo.uid, "ArticleDetail");
-            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), info.uid, articleId, "ArticleDetail");
+            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), info.uid, articleId, "ArticleDetail");
             IMCheckDialog dialog = new IMCheckDialog(loadingView.getContext(),
                     info, new IMCheckDialog.Callback() {
                 @Override
@@ -1042,7 +1042,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
             HZUserInfo hzUserInfo = (HZUserInfo) v.getTag(R.id.tag_object);
             ServiceLocator.getService(AnalyticsService.class).trackDesignerConsult(hzUserInfo.uid,"ArticleDetail");
             ServiceLocator.getService(StatService.class).trackDesignerInfoConsult("articledetail_designerInfo_consult", hzUserInfo.uid, "user" );
-            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getUid(), hzUserInfo.uid, articleId, "ArticleDetail");
+            ServiceLocator.getService(StatService.class).trackIMConsult(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), hzUserInfo.uid, articleId, "ArticleDetail");
 
             IMCheckDialog dialog = new IMCheckDialog(loadingView.getContext(),
                     hzUserInfo, new ArticleConsultCallback(this));
@@ -1087,7 +1087,7 @@ public class ArticleDetailsFragment extends BaseLifeCycleSupportFragment {
         // to be false.
         switch ((int) v.getTag(R.id.tag_object)) {
             case R.drawable.ic_share_board_edit_item:
-                if (!CollectDialogHelper.canPublish(getActivity())) {
+                if (!DialogUtils.shouldIntercept(getActivity())) {
                     publishHouseViewModel.checkLock(articleId);
                 }
                 break;

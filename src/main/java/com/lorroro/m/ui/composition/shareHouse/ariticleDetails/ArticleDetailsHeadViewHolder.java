@@ -27,9 +27,9 @@ import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.FollowActionUtil;
 import com.lorroro.m.utils.HouseInfoUtils;
 import com.lorroro.m.utils.UserAvatarUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.utils.PriceUtils;
 import com.lorroro.m.utils.AcceptAreaUtil;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -147,7 +147,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         // For user type "2", a designer viewer gets the mail button, with user_info as its tag,
         // and no follow button. Any other viewer gets the follow button.
         if (TextUtils.equals("2", data.user_info.type)) {
-            if (JApplication.getInstance().getCurrentUserCache().isDesigner()) {
+            if (JApplication.getInstance().getCurrentUserCache().currentUserIsDesigner()) {
                 tvMail.setTag(R.id.iv_female, data.user_info);
                 tvMail.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(tvMail, View.VISIBLE);
@@ -170,7 +170,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
             tvAttention.setTag(R.id.ll_follow_span, "user");
             FollowActionUtil.bindFollowState(tvAttention, data.user_info);
         }
-        CountFormatter.showUserRemark(data.user_info, tvRemark);
+        InitViewStatusUtil.showText(data.user_info, tvRemark);
 
         UserAvatarUtil.bindUser(ivIcon, tvName, data.user_info, true);
 
@@ -198,7 +198,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
                 // setText below.
                 setTextOrHide(tvPrice, price_ret);
             } else {
-                price_ret = PriceFormatter.format(price_float) + "万元";
+                price_ret = PriceUtils.getPriceOrSize(price_float) + "万元";
             }
         } else {
             price_ret = "暂无";

@@ -33,7 +33,7 @@ import com.lorroro.base.utils.KeyboardHelper
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.RefreshFilterEvent
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity
@@ -41,7 +41,7 @@ import com.lorroro.m.ui.model.ContentBehaviorHelper
 import com.lorroro.m.ui.search.fragment.SearchFragment
 import com.lorroro.m.ui.viewModel.ArticleViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
@@ -924,7 +924,7 @@ class ArticleListFragment : BaseLifeCycleSupportFragment(), ArticleListItemClick
             articleListAdapter?.notifyItemChanged(articleInfo + (articleListAdapter?.getHeaderCount()!!), Any())
         }
 
-        CollectDialogHelper.showCollectDialog(childFragmentManager, context, data!!.first, data.second, fromAnalysisInfo)
+        DialogUtils.showCollectDialog(childFragmentManager, context, data!!.first, data.second, fromAnalysisInfo)
 
     }
 

@@ -406,7 +406,7 @@ public class DecorateFragmentNew extends BaseLifeCycleSupportFragment {
     public void refresh(ItemBannerInfo data, String announcement) {
         if (data != null) {
             parseMID(data.link);
-            PageTracker.INSTANCE.trackPage(getActivity(), this, "decoThemeDetail", null, announcement);
+            PageTracker.trackPage(getActivity(), this, "decoThemeDetail", null, announcement);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 if (headEntity != null && !TextUtils.isEmpty(headEntity.colour)) {
                     whiteStatusBar(ThemeColorHelper.parseColor(headEntity.colour));

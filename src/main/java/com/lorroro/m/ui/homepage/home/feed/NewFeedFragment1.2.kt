@@ -16,7 +16,7 @@ import com.lorroro.m.action.ServiceLocator
 import com.lorroro.m.base.BaseLazyFragment1
 import com.lorroro.m.event.AnalyticsService
 import com.lorroro.m.event.EventCenter
-import com.lorroro.m.event.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.common.listener.LikePhotoListener
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1

@@ -19,7 +19,7 @@ import com.lorroro.m.analysis.ActionTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.base.BaseLazyFragment1
 import com.lorroro.m.analysis.AnalyticsService
-import com.lorroro.m.event.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouterHelper
 import com.lorroro.m.ui.homepage.home.feedRecommend.DislikeContentDialog

@@ -15,7 +15,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseLazyFragment1
 import com.lorroro.m.cache.FeedFollowUserCache
-import com.lorroro.m.track.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter1
 import com.lorroro.m.ui.mall.mallDetail.track.PageTrackParams
 import com.lorroro.m.ui.publish.video.file.VideoAutoPlayHelper

@@ -13,7 +13,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.utils.AttentionUtils;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 
@@ -87,10 +87,10 @@ public class RecommentUsersAdapter extends RecyclerView.Adapter {
             // Special-type users show an emblem when applyEmblem succeeds, and the suggestion text
             // otherwise. Both visibilities are set in every branch because a recycled holder may
             // still show the other state.
-            if (CountFormatter.isSpecialType(user.type)) {
+            if (!InitViewStatusUtil.isCommonUser(user.type)) {
                 avatarView.setAvatar(user.big_avatar);
                 // The emblem is drawn at 16dp.
-                if (CountFormatter.applyEmblem(signImageView, user, user.emblem_adorn, DisplayUtils.dip2px(signImageView.getContext(), 16), true)) {
+                if (InitViewStatusUtil.initUserSignImg(signImageView, user, user.emblem_adorn, DisplayUtils.dip2px(signImageView.getContext(), 16), true)) {
                     suggestView.setVisibility(View.GONE);
                     signImageView.setVisibility(View.VISIBLE);
                 } else {

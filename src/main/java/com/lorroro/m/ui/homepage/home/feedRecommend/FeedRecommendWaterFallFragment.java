@@ -65,9 +65,9 @@ import com.lorroro.m.cache.AppConfigManager;
 import com.lorroro.m.cache.FeedListCache;
 import com.lorroro.m.event.PreviousPageEvent;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.analysis.AnalyticsService;
-import com.lorroro.m.statistics.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.common.BehaviorClickHandler;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.research.ResearchViewAdapter;
@@ -596,7 +596,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
     @Override
     public void onFirstUserVisible() {
         LogUtil.d("FeedRecommendWaterFallFragment", "onFirstUserVisible");
-        PageTracker.PageRecorder.recordPage(getActivity(), this, "recommend", null, "");
+        PageTracker.recordPage(getActivity(), this, "recommend", null, "");
         mBtnFloat = getActivity().findViewById(R.id.floatingActionButton);
         mBtnFloat.attachToRecyclerView(mRv);
         mRefreshView.setColorSchemeResources(R.color.main_color);
@@ -743,7 +743,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             ServiceLocator.get(AnalyticsService.class)
                     .tagClick("recommend_contents", tagString, "tag", contentType, position, page);
         }
-        RouterHelper.openWaterFall(WaterFallFragment.class.getSimpleName(), statistical);
+        RouteNavigator.openTalkDetailFromStat(WaterFallFragment.class.getSimpleName(), statistical);
     };
     View.OnClickListener onClickTopicItemListener = v -> {
         TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tag_d);
@@ -751,7 +751,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             int position = (int) v.getTag(R.id.tag_index);
             String contentType = (String) v.getTag(R.id.topic_item_tag);
             ServiceLocator.get(AnalyticsService.class).contentClick(topicInfo.id, "topic", contentType, page + "", position + "");
-            RouterHelper.openTopic("recommend", topicInfo.id, null, fromAnalysisInfo);
+            RouteNavigator.openTopic("recommend", topicInfo.id, null, fromAnalysisInfo);
         }
     };
 
@@ -912,14 +912,14 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     .videoClick(contentInfo.photo.photo_info.video_info.video_id, "video",
                             contentInfo.photo.photo_info.id,
                             "note", contentInfo.statSign, page + "", position + "");
-            RouterHelper.openVideo("recommend",infoList.get(position), fromAnalysisInfo);
+            RouteNavigator.openVideo("recommend",infoList.get(position), fromAnalysisInfo);
         } else {
             ServiceLocator.get(AnalyticsService.class)
                     .contentClick(contentInfo.photo.photo_info.id, "note", contentInfo.statSign, page + "", position + "");
-            RouterHelper.openPhoto(contentInfo.photo.photo_info.id, null, false, position, "recommend", fromAnalysisInfo);
+            RouteNavigator.openPhotoDetail(contentInfo.photo.photo_info.id, null, false, position, "recommend", fromAnalysisInfo, contentInfo.statSign);
         }
         if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-            PageTracker.PageRecorder.recordSource("Recommend");
+            PageTracker.recordSource("Recommend");
         }
     };
 
@@ -944,9 +944,9 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     addAna(articleInfo.article_info.aid, UserNameHelper.getIdType(articleInfo.article_info.aid), getSugrsn(v));
                 }
                 SensorsTracker.trackFeedClick(contentInfo, position);
-                RouterHelper.openArticle("recommend", null, articleInfo.article_info.aid, fromAnalysisInfo, false,paramsTag,position);
+                RouteNavigator.openArticleDetailFull("recommend", null, articleInfo.article_info.aid, fromAnalysisInfo, false,paramsTag, position, contentInfo.statSign);
                 if (TextUtils.equals(articleInfo.user_info.type, "2")) {
-                    PageTracker.PageRecorder.recordSource("Recommend");
+                    PageTracker.recordSource("Recommend");
                 }
             }
         } else if (contentInfo.type == 2) {
@@ -960,9 +960,9 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 ServiceLocator.get(ActionTracker.class).detailPageClick("detail_page", bannerGuide.guide_info.id,  "2", "Suggest");
                 addAna(bannerGuide.guide_info.id, UserNameHelper.getIdType(bannerGuide.guide_info.id), getSugrsn(v));
                 SensorsTracker.trackFeedClick(contentInfo, position);
-                RouterHelper.openGuide("recommend", bannerGuide.guide_info.id, paramsTag, position, fromAnalysisInfo);
+                RouteNavigator.openGuideDetailFull("recommend", bannerGuide.guide_info.id, paramsTag, position, fromAnalysisInfo, contentInfo.statSign);
                 if (TextUtils.equals(bannerGuide.user_info.type, "2")) {
-                    PageTracker.PageRecorder.recordSource("Recommend");
+                    PageTracker.recordSource("Recommend");
                 }
             }
         } else if (contentInfo.type == 5) {
@@ -979,9 +979,9 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                     addAna(blankInfo.blank_info.bid, UserNameHelper.getIdType(blankInfo.blank_info.bid), getSugrsn(v));
                 }
                 SensorsTracker.trackFeedClick(contentInfo, position);
-                RouterHelper.openBlank("recommend", blankInfo.blank_info.bid, false, paramsTag,fromAnalysisInfo);
+                RouteNavigator.toBlankDetailWithSuggTag("recommend", blankInfo.blank_info.bid, false, paramsTag, fromAnalysisInfo, contentInfo.statSign);
                 if (TextUtils.equals(blankInfo.user_info.type, "2")) {
-                    PageTracker.PageRecorder.recordSource("Recommend");
+                    PageTracker.recordSource("Recommend");
                 }
             }
         } else if (contentInfo.type == 8) {
@@ -991,13 +991,13 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
             if (contentInfo.mock.mock_info.video_info != null) {
                 ServiceLocator.get(AnalyticsService.class)
                         .videoClick(id, "video", contentInfo.mock.mock_info.id, "adsA", contentInfo.statSign, page + "", position + "");
-                RouterHelper.openVideo("recommend", contentInfo, fromAnalysisInfo);
+                RouteNavigator.openVideo("recommend", contentInfo, fromAnalysisInfo);
             } else {
                 ServiceLocator.get(AnalyticsService.class).contentClick(id, "adsA", contentInfo.statSign, page + "", position + "");
                 LinkRouter.route(getContext(), link, "recommend", fromAnalysisInfo, null);
             }
             if (TextUtils.equals(contentInfo.mock.user_info.type, "2")) {
-                PageTracker.PageRecorder.recordSource("Recommend");
+                PageTracker.recordSource("Recommend");
             }
         } else if (contentInfo.type == 1018) {
             WaterFallIdeaBookInfo ideaBookInfo = contentInfo.folder;
@@ -1009,7 +1009,7 @@ public class FeedRecommendWaterFallFragment extends BaseLazyFragment implements 
                 ServiceLocator.get(AnalyticsService.class)
                         .contentClick(ideaBookInfo.idea_book_id, "collection", contentInfo.statSign, page + "",
                                 position + "");
-                RouterHelper.openIdeaBook("recommend", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo),
+                RouteNavigator.openIdeaBookDetail("recommend", WaterFallIdeaBookInfo.getIdeaBookInfo(ideaBookInfo),
                         ideaBookInfo.nick, ideaBookInfo.avatar, getActivity(), 0);
             }
         }

@@ -41,7 +41,7 @@ import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.event.PublishEvent;
 import com.lorroro.m.event.TagJumpEvent;
 import com.lorroro.m.router.RouterHelper;
-import com.lorroro.m.statistics.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.home.feed.NewFeedFragment;
 import com.lorroro.m.ui.homepage.home.feed.RecommendUserTestActivity;
@@ -535,9 +535,9 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                 isChangeStyle = !isSameStyle(currentIndex, position);
 
                 if(position == 0) {
-                    PageTracker.INSTANCE.trackVisit("feed_visit");
+                    PageTracker.trackVisit("feed_visit");
                 } else if(position == 1) {
-                    PageTracker.INSTANCE.trackVisit("recommend_visit");
+                    PageTracker.trackVisit("recommend_visit");
                 }
             }
 
@@ -779,7 +779,7 @@ public class ResearchFragment extends BaseLifeCycleSupportFragment {
                     RouterHelper.toPublish(getActivity().getClass().getSimpleName(), "" , true);
                     break;
                 case R.id.ivMessageTitle:
-                    PageTracker.INSTANCE.trackVisit("message_visit");
+                    PageTracker.trackVisit("message_visit");
                     RouterHelper.toMessageCenter(getActivity().getClass().getSimpleName());
                     break;
                 case R.id.share_button:

@@ -172,7 +172,7 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
         bindView(view);
         // Read before the adapter is built and before choosing the load call, since both depend on
         // it.
-        userType = UserCacheManager.Companion.getInstance().getUserType();
+        userType = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType();
 
         managerView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(managerView, View.GONE);
@@ -264,8 +264,8 @@ public class EmblemFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(new SafeConsumer<>(pair -> {
                     // pair.second becomes the cached user's emblem_adorn and is persisted before
                     // the manage button is considered.
-                    UserCacheManager.Companion.getInstance().getUserInfo().emblem_adorn = pair.second;
-                    ErrorHandler.saveUserCache(UserCacheManager.Companion.getInstance().getUserInfo());
+                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = pair.second;
+                    ErrorHandler.saveUserCache(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
 
                     if (getObtainedSize(userEmblemInfos) >= 2) {
                         managerView.setVisibility(View.VISIBLE);

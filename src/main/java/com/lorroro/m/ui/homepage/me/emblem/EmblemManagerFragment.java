@@ -21,6 +21,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.EmblemViewModel;
 import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.ErrorHandler;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -227,8 +228,8 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
-                    UserCacheManager.Companion.getInstance().getUserInfo().emblem_adorn = pair.second;
-                    ErrorHandler.saveUserCache(UserCacheManager.Companion.getInstance().getUserInfo());
+                    UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().emblem_adorn = pair.second;
+                    ErrorHandler.saveUserCache(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser());
                     // The screen closes only after the save succeeds and the cached user info has
                     // been updated.
                     getActivity().finish();
@@ -261,9 +262,9 @@ public class EmblemManagerFragment extends BaseLifeCycleSupportFragment {
      */
     private void initCardView(int position) {
         adapter.selectItem(position);
-        BaseHhzImageLoader.load(avatarView, UserCacheManager.Companion.getInstance().getAvatar());
-        nameView.setText(UserCacheManager.Companion.getInstance().getNickname());
-        CountFormatter.loadEmblemIcon(iconView, UserCacheManager.Companion.getInstance().getUserInfo(), userEmblemInfos.get(position), nameView.getTextSize(), false);
+        BaseHhzImageLoader.load(avatarView, UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserAvatar());
+        nameView.setText(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserNick());
+        CountFormatter.loadEmblemIcon(iconView, UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser(), userEmblemInfos.get(position), nameView.getTextSize(), false);
     }
 
 }

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -61,7 +61,7 @@ public class EmblemViewHolder<T> extends RecyclerView.ViewHolder {
                         Router.openLink(v.getContext().getClass().getSimpleName(),item.link);
                     }
                 }else{
-                    CollectDialogHelper.show(v.getContext(), item);
+                    DialogUtil.showEmblemDialog(v.getContext(), item);
                 }
 
             });

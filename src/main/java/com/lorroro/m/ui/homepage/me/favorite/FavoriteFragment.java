@@ -157,7 +157,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
     private void initFragment() {
         mAllCollectPhotoFragment = (AllCollectPhotoFragment) getChildFragmentManager().findFragmentByTag(tabs[0]);
         if (mAllCollectPhotoFragment == null) {
-            mAllCollectPhotoFragment = AllCollectPhotoFragment.newInstance(0, UserCacheManager.instance.getInstance().getUserId(), bookType);
+            mAllCollectPhotoFragment = AllCollectPhotoFragment.newInstance(0, UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid(), bookType);
         }
 
         allHouseFragment = (CollectionFragment) getChildFragmentManager().findFragmentByTag(tabs[1]);
@@ -252,7 +252,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
 
     private void initTabLayout() {
         // User type "1" loses the last title ("日记"), leaving six tabs.
-        if (UserCacheManager.instance.getInstance().getUserType().equals("1")) {
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType().equals("1")) {
             tabs = Arrays.copyOf(tabs, tabs.length - 1);
         }
         TabLayoutHelper.setup(viewBinding.g, Arrays.asList(tabs), Arrays.asList(itemCount));

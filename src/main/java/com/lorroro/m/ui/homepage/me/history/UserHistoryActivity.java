@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -35,6 +35,6 @@ public class UserHistoryActivity extends BaseLifyCycleActivity {
         BaseHhzImageLoader.prepare();
         Intent intent = getIntent();
         // Runs after the fragment is queued and the image loader is prepared.
-        IntentHelper.handleIntent(intent, this);
+        NetRequestUtil.addPageStatic(intent, this);
     }
 }

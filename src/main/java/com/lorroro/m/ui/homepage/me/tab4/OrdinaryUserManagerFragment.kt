@@ -72,7 +72,7 @@ import com.lorroro.m.dot.DotDataManager
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.Router
 import com.lorroro.m.router.RoutePaths
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.homepage.HomepageActivity
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel

@@ -20,7 +20,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -228,11 +228,11 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
             // The text is the item count. When follow is above 0, four spaces and the follower
             // count are added.
             StringBuilder countStr = new StringBuilder();
-            countStr.append(CountFormatter.formatCount(ideabookEntity.counter.item));
+            countStr.append(InitViewStatusUtil.getNum(ideabookEntity.counter.item));
             countStr.append("个内容");
             if (ideabookEntity.counter.follow > 0) {
                 countStr.append("    ");
-                countStr.append(CountFormatter.formatCount(ideabookEntity.counter.follow));
+                countStr.append(InitViewStatusUtil.getNum(ideabookEntity.counter.follow));
                 countStr.append("人关注");
             }
 
@@ -269,7 +269,7 @@ public class FollowInspriationAdapter extends BaseMultipleItemAdapter {
 
             // The wording depends on whether userInfo is the current user. userInfo must be
             // non-null.
-            String empty = UserCacheManager.Companion.getInstance().isCurrentUser(userInfo.uid) ? "你还没有关注收藏夹，去看看住友们的收藏吧" : (userInfo.nick + "还没关注过任何收藏夹");
+            String empty = UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(userInfo.uid) ? "你还没有关注收藏夹，去看看住友们的收藏吧" : (userInfo.nick + "还没关注过任何收藏夹");
             // Moves the empty view by 30dp, converted to pixels for this screen.
             loadingView.changeEmptyLocation(DisplayUtils.dip2px(itemView.getContext(), 30.0F));
             loadingView.showEmpty(R.mipmap.icon_ideabook_empty, empty);

@@ -171,7 +171,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                     // three lists must be empty. Otherwise loading is closed.
                     if (dataList.size() == 0 && privateList.size() == 0 && recommendList.size() == 0) {
                         String displayName;
-                        if (UserCacheManager.Companion.getInstance().isFollowed(uid)) {//查看自己
+                        if (UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid)) {//查看自己
                             displayName = "你还没有关注收藏夹，去看看住友们的收藏吧";
                         } else {
                             displayName = userInfo.nick + "还没关注过任何收藏夹";
@@ -209,7 +209,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.prompt_ideabook_private)
                         .setNegativeButton("我知道了", (dialog, which) -> dialog.dismiss());
-                if (UserCacheManager.Companion.getInstance().isFollowed(uid)) {
+                if (UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid)) {
                     builder.setPositiveButton("取消关注", (dialog, which) -> {
                         behaviorViewModel.unfollow(String.valueOf(ideabookEntity.ideabook_info.ideabook_id));
                         dialog.dismiss();
@@ -390,7 +390,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         } else {
             if (dataList.size() == 0 && privateList.size() == 0 && recommendList.size() == 0) {
                 String displayName;
-                if (UserCacheManager.Companion.getInstance().isFollowed(uid)) {//查看自己
+                if (UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid)) {//查看自己
                     displayName = "你还没有关注收藏夹，去看看住友们的收藏吧";
                 } else {
                     displayName = userInfo.nick + "还没关注过任何收藏夹";

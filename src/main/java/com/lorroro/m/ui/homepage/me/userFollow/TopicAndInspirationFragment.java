@@ -124,7 +124,7 @@ public class TopicAndInspirationFragment extends BaseLifeCycleSupportFragment{
             if (position == 0)
                 return IdeaBookFragment.newInstance(false,contentCount,0);
             else
-                return FollowInspriationFragment.newInstance(UserCacheManager.instance.getCurrentUserCache().getUserInfo(), 0 ,0);
+                return FollowInspriationFragment.newInstance(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser(), 0 ,0);
 
         }
 

@@ -35,7 +35,7 @@ public class TopicAndInspriationActivity extends BaseLifyCycleActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
         // Read from the cached current user and passed to the fragment as its third argument.
-        int inspriation = UserCacheManager.instance.getCurrentUserCache().getUserInfo().counter.follow_ideabook;
+        int inspriation = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser().counter.follow_ideabook;
         mFragment = TopicAndInspirationFragment.newInstance(tab,contentCount,inspriation);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentTransaction addTransaction = transaction.add(R.id.container, mFragment);

@@ -14,7 +14,7 @@ import com.entity.TopicListInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -107,8 +107,8 @@ public class UserFollowAdapter extends BaseMultipleItemAdapter {
             title.setText(info.topic_info.title);
 
             StringBuilder sb = new StringBuilder();
-            sb.append("回答 ").append(CountFormatter.formatCount(info.counter.answer)).append("   ")
-                    .append("关注 ").append(CountFormatter.formatCount(info.counter.follow));
+            sb.append("回答 ").append(InitViewStatusUtil.getNum(info.counter.answer)).append("   ")
+                    .append("关注 ").append(InitViewStatusUtil.getNum(info.counter.follow));
 
             countText.setText(sb);
 

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
@@ -81,7 +81,7 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fragment_container, editIdeaBookFragment, tag);
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fragment_container, editIdeaBookFragment, tag, addTransaction);
         addTransaction.commit();
-        IntentHelper.initFromIntent(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
         // Only the collection variant records a page view.
         if (bookType == 1) {
             EventTracker.INSTANCE.trackPage(this, "collection_edit", null, pre_page);

@@ -14,7 +14,7 @@ import com.entity.IdeaBookInfo;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageInfoProvider;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.widget.transition.TransitionHelper;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;

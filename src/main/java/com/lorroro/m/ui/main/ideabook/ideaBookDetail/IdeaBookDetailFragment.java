@@ -55,6 +55,7 @@ import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.SpanUtils;
 import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.ContentInfoUtils;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.HhzToolbarLayout;
@@ -430,7 +431,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         // All parts must be non-null before the uid check. userIdeaBookInfo.userInfo is the same
         // object as hzUserInfo assigned above, so the null guard on hzUserInfo also covers it.
         isMe = userIdeaBookInfo != null && hzUserInfo != null && hzUserInfo.uid != null
-                && UserCacheManager.Companion.get().isCurrentUser(userIdeaBookInfo.userInfo.uid);
+                && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(userIdeaBookInfo.userInfo.uid);
         // The footer is turned on only for the owner when is_can is set. It is never turned off
         // here.
         if (isMe && userIdeaBookInfo.ideaBookInfo.is_can) {
@@ -727,7 +728,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
                         // The trailing comma is stripped, so ids a and b become "a,b". This needs
                         // at least one selected item, which the selectPhotoCount > 0 guard
                         // enforces. With an empty buffer, substring(0, -1) would throw.
-                        CollectDialogHelper.showCollectDialog(getFragmentManager(), getContext(), sb.substring(0, sb.length() - 1),
+                        DialogUtils.showCollectDialog(getFragmentManager(), getContext(), sb.substring(0, sb.length() - 1),
                                 101, String.valueOf(ideaBookInfo.ideabook_id), fromAnalysisInfo, ideaBookInfo.book_type);
                     }
                     break;
@@ -748,7 +749,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
      */
     private void showSecondDialog() {
         View contentView = View.inflate(getContext(), R.layout.dialog_fonfirm_ideabook, null);
-        Dialog dialog = CollectDialogHelper.createDialog(getContext(), contentView);
+        Dialog dialog = DialogUtils.createDialog(getContext(), contentView);
         TextView tv_one = (TextView) dialog.findViewById(R.id.tv_one);
         TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);
         TextView tv_three = (TextView) dialog.findViewById(R.id.tv_three);

@@ -27,7 +27,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.AllCollectPhotoViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.LifecycleUtils;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.BehaviorClickHelper;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -128,7 +128,7 @@ public class BrandZonePhotoFragment extends BaseLifeCycleSupportFragment impleme
             // The local count and flag are updated before the dialog opens, so the grid already
             // shows the new state.
             initCollect((String) pair.second, 1);
-            CollectDialogHelper.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, (String) pair.second, this.fromAnalysisInfo);
+            DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), (ApiModel) pair.first, (String) pair.second, this.fromAnalysisInfo);
         }, SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
         this.behaviorViewModel.cancelCollectObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> initCollect((String) pair.second, 0), SafeConsumer.errorConsumer(e -> this.behaviorViewModel.handleError(e))));
         this.allCollectPhotoViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {

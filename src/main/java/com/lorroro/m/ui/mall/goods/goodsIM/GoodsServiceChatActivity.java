@@ -28,7 +28,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
 import com.lorroro.m.utils.NotificationsUtils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.TimeUtil;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.statusbarHelper.StatusBarHelper;
@@ -82,7 +82,7 @@ public class GoodsServiceChatActivity extends ChatActivity implements OnCustomMs
         // && binds tighter than ||. The first close always prompts. After that it prompts only
         // when more than 7 days have passed and notifications are off. Example: saved 8 days ago
         // with notifications off prompts; with them on it just finishes.
-        if (saveTime == 0 || TimeUtil.differentDaysByMillisecond(saveTime, time) > 7 && !NotificationsUtils.isNotificationEnabled(
+        if (saveTime == 0 || TimeUtils.getDaysBetween(saveTime, time) > 7 && !NotificationsUtils.isNotificationEnabled(
                 this)) {
             // The dialog does not finish the activity. saveAndFinsh finishes only after the user
             // confirms.

@@ -22,7 +22,7 @@ import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.DigitalTimerView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -159,12 +159,12 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         sceneIv.setVisibility(View.GONE);
                     }
-                    realPriceTv.setText(priceTv.getContext().getString(R.string.rmb_differ, PriceFormatter.formatPrice(listInfo
+                    realPriceTv.setText(priceTv.getContext().getString(R.string.rmb_differ, PriceUtils.formatPrice(listInfo
                             .actual_min_price)));
                     // The original price is written only when it differs from the actual price.
                     // priceTv is inflated fresh for each item, so no earlier value carries over.
                     if (listInfo.actual_min_price != listInfo.ori_min_price) {
-                        priceTv.setText(priceTv.getContext().getString(R.string.rmb_differ, PriceFormatter.formatPrice(listInfo
+                        priceTv.setText(priceTv.getContext().getString(R.string.rmb_differ, PriceUtils.formatPrice(listInfo
                                 .ori_min_price)));
                     }
                     llGoods.addView(inflate);

@@ -15,7 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.tracking.StatHelper;
 import com.lorroro.m.tracking.ClientInfo;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/order/orderDetail")
@@ -71,7 +71,7 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, orderDetailFragment, tag, added);
         added.commit();
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handle(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/oder/list")
@@ -42,7 +42,7 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.data_replaceview, mOrderListFragment, added);
         added.commit();
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handle(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
     @Override

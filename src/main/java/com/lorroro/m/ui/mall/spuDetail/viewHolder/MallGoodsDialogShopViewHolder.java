@@ -19,6 +19,7 @@ import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -79,7 +80,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
 
         // The min and max prices go through formatPriceRange into the R.string.format_rmb
         // template.
-        tvChoice.setText(tvChoice.getContext().getString(R.string.format_rmb, PriceFormatter.formatPriceRange(mallGoodsInfo
+        tvChoice.setText(tvChoice.getContext().getString(R.string.format_rmb, PriceUtils.formatPriceRange(mallGoodsInfo
                 .actual_min_price,
                 mallGoodsInfo.actual_max_price)));
         itemView.setOnClickListener(clickListener);

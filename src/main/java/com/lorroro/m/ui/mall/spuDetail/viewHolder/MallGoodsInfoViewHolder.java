@@ -35,6 +35,7 @@ import com.lorroro.m.utils.CommonUtils;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.CountDownTimerView;
 import com.lorroro.m.widget.cutDownTimerView.CountDownConfig;
 import com.lorroro.m.widget.cutDownTimerView.CountDownTimerCallbacks;
@@ -314,7 +315,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder{
                 // Before the start, the status line shows the activity's minimum price instead of
                 // a label.
                 tvLimitStatus.setText(tvLimitStatus.getContext().getString(R.string.spu_price,
-                        PriceFormatter.formatPrice(spuInfo.active_top.params.min_price)));
+                        PriceUtils.formatPrice(spuInfo.active_top.params.min_price)));
                 tvLimitTitle.setText(R.string.rest_date);
                 CountDownUtils.startCountDown(timer, spuInfo.active_top.params.begin_time * 1000L, spuInfo.active_top.params.sys_time * 1000L, spuInfo.active_top.params.phone_time);
                 timer.setOnCountTimeListener(new CountDownTimerCallbacks.OnCountTimeListener() {
@@ -412,8 +413,8 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder{
         }
         // This must run after the activity and team branches because it reads the actual prices
         // they may have set.
-        tvPrice.setText(tvPrice.getContext().getString(R.string.spu_price, PriceFormatter.formatPriceRange(spuInfo.actual_min_price, spuInfo.actual_max_price)));
-        tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.spu_price, PriceFormatter.formatPriceRange(spuInfo.ori_min_price, spuInfo.ori_max_price)));
+        tvPrice.setText(tvPrice.getContext().getString(R.string.spu_price, PriceUtils.formatPriceRange(spuInfo.actual_min_price, spuInfo.actual_max_price)));
+        tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.spu_price, PriceUtils.formatPriceRange(spuInfo.ori_min_price, spuInfo.ori_max_price)));
         //折扣价与原价相同时，不显示折扣
         if (spuInfo.actual_max_price == spuInfo.ori_max_price && spuInfo.actual_min_price == spuInfo.ori_min_price) {
             tvOriPrice.setVisibility(View.GONE);

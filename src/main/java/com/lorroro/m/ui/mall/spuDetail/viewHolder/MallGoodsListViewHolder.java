@@ -22,7 +22,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.stat.StatHelper;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.utils.DensityUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -183,10 +183,10 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
             tvOriPrice.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvOriPrice, View.VISIBLE);
             if (viewType == 4) {
-                tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.jmyz_x_price_start, PriceFormatter.formatPrice(mallGoodsInfo.ori_min_price)));
+                tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.jmyz_x_price_start, PriceUtils.formatPrice(mallGoodsInfo.ori_min_price)));
             } else {
                 tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.jmyz_x_price, PriceFormatter.formatPrice(mallGoodsInfo.ori_min_price)));
+                tvOriPrice.setText(tvOriPrice.getContext().getString(R.string.jmyz_x_price, PriceUtils.formatPrice(mallGoodsInfo.ori_min_price)));
             }
         } else {
             tvOriPrice.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
             tvTag.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvTag, View.VISIBLE);
         }
-        tvPrice.setText(tvPrice.getContext().getString(R.string.jmyz_x_price, PriceFormatter.formatPrice(mallGoodsInfo.actual_min_price)));
+        tvPrice.setText(tvPrice.getContext().getString(R.string.jmyz_x_price, PriceUtils.formatPrice(mallGoodsInfo.actual_min_price)));
         tvName.setText(mallGoodsInfo.title);
         BaseHhzImageLoader.loadImage(ivBg, mallGoodsInfo.cover_img);
         // active_icon_list must be non-null. The icon size is read from the first URL, and

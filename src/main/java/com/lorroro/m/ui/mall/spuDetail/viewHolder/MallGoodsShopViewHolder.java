@@ -17,6 +17,7 @@ import com.entity.MallGoodsInfo;
 import com.entity.ShopInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.noober.background.R;
 
@@ -88,7 +89,7 @@ public class MallGoodsShopViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(rlMoreShop, View.VISIBLE);
             // The more listener reads the similar-goods list from tag_first.
             rlMoreShop.setTag(R.id.tag_first, goods_info.same_goods.list);
-            tvPrice.setText(tvPrice.getContext().getString(R.string.str_more_simi, PriceFormatter.formatPrice(goods_info.same_goods.min_price)));
+            tvPrice.setText(tvPrice.getContext().getString(R.string.str_more_simi, PriceUtils.formatPrice(goods_info.same_goods.min_price)));
             line.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(line, View.VISIBLE);
         } else {

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -48,7 +48,7 @@ public class LogisticsActivity extends BaseLifyCycleActivity {
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, fragment, addTransaction);
         addTransaction.commit();
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
 }

@@ -30,7 +30,7 @@ import com.entity.PackageListEntity;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.PhoneUtils;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -150,7 +150,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
          * Shows the tapped number with two actions and hides the title view.
          */
         private void showNumberDialog(final Context context, final String numbers){
-            final Dialog zjDialog = CollectDialogHelper.createDialog(context, View.inflate(context, R.layout.dialog_post_at_user, null));
+            final Dialog zjDialog = DialogUtils.createDialog(context, View.inflate(context, R.layout.dialog_post_at_user, null));
             TextView uniteTv = (TextView) zjDialog.findViewById(R.id.title);
             TextView collectTv = (TextView) zjDialog.findViewById(R.id.number);
             TextView copyTv = (TextView) zjDialog.findViewById(R.id.copy);

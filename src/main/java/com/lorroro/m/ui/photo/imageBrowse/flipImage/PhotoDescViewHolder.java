@@ -21,7 +21,7 @@ import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.utils.CountDownUtils;
@@ -138,7 +138,7 @@ public class PhotoDescViewHolder extends RecyclerView.ViewHolder {
 
         HZUserInfo userInfo = info.user_info;
         // Users of type 2 or 6, seen by another logged-in user, get a consultation button instead of follow
-        consultEnabled = ("2".equals(userInfo.type) || "6".equals(info.user_info.type)) && !UserCacheManager.Companion.getInstance().isCurrentUser(userInfo.uid) && UserCacheManager.Companion
+        consultEnabled = ("2".equals(userInfo.type) || "6".equals(info.user_info.type)) && !UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(userInfo.uid) && UserCacheManager.Companion
                 .getInstance().isLogin();
 
         UserAvatarUtils.bindUser(avatar, userName, userInfo, true);
@@ -165,7 +165,7 @@ public class PhotoDescViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        CountFormatter.showRemark(info.user_info, remarkText);
+        InitViewStatusUtil.showText(info.user_info, remarkText);
 
         //活动标签显示
         TopicInfo topic=info.photo_info.topic;

@@ -13,7 +13,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemBrandBannerBinding;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;

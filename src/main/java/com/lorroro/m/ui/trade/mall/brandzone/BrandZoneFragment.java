@@ -35,7 +35,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.main.article.articleDetail.FixLinearSnapHelper;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.ScrimColorUtils;
-import com.lorroro.m.utils.CountFormatter;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.utils.ColorBlendHelper;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzToolbarLayout;
@@ -215,7 +215,7 @@ public class BrandZoneFragment extends BaseFragment<FragmentBrandZoneBinding> {
         // The user entry is shown only when is_brand is 1.
         getViewBinding().flUser.setVisibility(brandZoneEntity.info.is_brand == 1 ? View.VISIBLE : View.GONE);
         getViewBinding().tvNick.setText(brandZoneEntity.info.nick);
-        String number = CountFormatter.format(brandZoneEntity.info.attention_num);
+        String number = InitViewStatusUtil.getNum(brandZoneEntity.info.attention_num);
 
         getViewBinding().tvAttention.setText("被关注 " + number);
         HZUserInfo userInfo = new HZUserInfo();

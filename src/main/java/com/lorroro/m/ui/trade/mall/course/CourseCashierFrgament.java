@@ -44,7 +44,7 @@ import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
 import com.lorroro.m.utils.ErrorHandler;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -322,7 +322,7 @@ public class CourseCashierFrgament extends RxDialogFragment {
         this.cashierInfo = cashierInfo;
         // Without WeChat installed, the WeChat option is taken out of cashierInfo.pay_ways itself
         // before the adapter sees the list.
-        if (!IntentHelper.isWechatInstalled(getActivity())) {
+        if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
             PayWayInfo wechatPayWay = Stream.a(this.cashierInfo.pay_ways)
                     .d((Predicate<PayWayInfo>) p->TextUtils.equals(p.pay_way, PAY_WAY_WECHAT))
                     .B();

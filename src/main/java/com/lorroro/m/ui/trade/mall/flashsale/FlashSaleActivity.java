@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/flash/sale")
@@ -46,6 +46,6 @@ public class FlashSaleActivity extends BaseLifyCycleActivity {
         // The image loader is prepared and the intent handled only after the fragment transaction
         // is committed.
         BaseHhzImageLoader.prepare();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.MallGoodsInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -109,7 +109,7 @@ public class FlashSaleViewHolder extends RecyclerView.ViewHolder {
         BaseHhzImageLoader.loadImage(goodsImage, item.cover_img);
         goodsName.setText(item.describe);
         goodsDescription.setText(item.title);
-        price.setText("¥" + PriceFormatter.formatPrice(item.actual_min_price));
+        price.setText("¥" + PriceUtils.formatPrice(item.actual_min_price));
         setStrikePrice(primePrice, item.ori_min_price, item.ori_max_price);
         hintText.setText("库存紧张");
     }
@@ -118,7 +118,7 @@ public class FlashSaleViewHolder extends RecyclerView.ViewHolder {
      * 设置删除线
      */
     public static void setStrikePrice(TextView textView, double minPrice, double Price) {
-        String priceString = "¥" + PriceFormatter.formatPrice(minPrice);
+        String priceString = "¥" + PriceUtils.formatPrice(minPrice);
         SpannableString spannableString = new SpannableString(priceString);
         // The span covers the whole string. If formatPrice returns "99", the text is "¥99" and the
         // span runs from 0 to 3.

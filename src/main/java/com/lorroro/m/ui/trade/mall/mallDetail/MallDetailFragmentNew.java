@@ -30,7 +30,7 @@ import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.tagconvert.AppConfigManager;
 import com.lorroro.m.databinding.FragmentMallDetailNewBinding;
 import com.lorroro.m.event.StickyEvent;

@@ -13,7 +13,7 @@ import com.entity.MallGoodsInfo;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 import com.lorroro.m.widget.imageView.HhzImageView;

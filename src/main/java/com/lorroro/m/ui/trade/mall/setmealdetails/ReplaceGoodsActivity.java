@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/mall/replaceGoods")
@@ -59,6 +59,6 @@ public class ReplaceGoodsActivity extends BaseLifyCycleActivity implements SkuFi
         VdsAgent.onFragmentTransactionAdd(ft, R.id.fl_content, mFragment, ft.add(R.id.fl_content, mFragment));
         ft.commit();
         BaseHhzImageLoader.prepare();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemReplaceGoodsBinding;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -100,6 +100,6 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
         BaseHhzImageLoader.loadImage(binding.ivCover, skuInfo.cover_img);
         binding.tvTitle.setText(skuInfo.title);
         binding.goodsSize.setText(skuInfo.sku_desc);
-        binding.tvPrice.setText("¥" + PriceFormatter.formatPrice(skuInfo.ori_price));
+        binding.tvPrice.setText("¥" + PriceUtils.formatPrice(skuInfo.ori_price));
     }
 }

@@ -13,7 +13,7 @@ import com.lorroro.base.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -60,7 +60,7 @@ public class SetMealDetailsActivity extends BaseLifyCycleActivity implements Sku
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_content, mFragment, addTransaction);
         addTransaction.commit();
         BaseHhzImageLoader.init();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
     private static JoinPoint.StaticPart onBackPressedPoint = null;
 

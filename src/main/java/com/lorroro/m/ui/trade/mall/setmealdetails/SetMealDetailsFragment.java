@@ -118,7 +118,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
 
         // With the mall hidden, the bottom bar and float view are removed and the bottom margin is
         // cleared so the list fills the screen.
-        if (UserCacheManager.Companion.getInstance().isMallHidden()) {
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().isMallHidden()) {
             ((CoordinatorLayout.LayoutParams) ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.getLayoutParams()).bottomMargin = 0;
             ((FragmentSetmealDetailsBinding) getViewBinding()).rlBottom.setVisibility(View.GONE);
             ((FragmentSetmealDetailsBinding) getViewBinding()).floatView.setVisibility(View.GONE);

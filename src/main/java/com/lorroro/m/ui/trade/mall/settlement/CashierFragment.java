@@ -34,7 +34,7 @@ import com.lorroro.m.ui.trade.mall.settlement.adapter.CashierPayWayAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
 import com.lorroro.m.utils.ErrorHandler;
 import com.lorroro.m.utils.AppConstants;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -135,7 +135,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                     this.cashierInfo.time_info.phone_elapsed_time = SystemClock.elapsedRealtime();
                     // Without WeChat installed, its entry is removed from pay_ways before the
                     // adapter sees the list, so it can't be chosen.
-                    if (!IntentHelper.isWechatInstalled(getActivity())) {
+                    if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
                         PayWayInfo wechatPayWayInfo = Stream.a(this.cashierInfo.pay_ways)
                                 .d(payWayInfo -> TextUtils.equals(payWayInfo.pay_way, PAY_WAY_WECHAT)).B();
                         this.cashierInfo.pay_ways.remove(wechatPayWayInfo);

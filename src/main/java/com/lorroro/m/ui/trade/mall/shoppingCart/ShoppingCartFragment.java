@@ -48,7 +48,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.LinkRouter;

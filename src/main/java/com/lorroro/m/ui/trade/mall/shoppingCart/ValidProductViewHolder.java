@@ -21,6 +21,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.SkuTipsView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -187,7 +188,7 @@ public class ValidProductViewHolder extends RecyclerView.ViewHolder {
         int padding = size > 0 ? DisplayUtils.dip2px(tagLayout.getContext(), 5f) : 0;
         tagLayout.setPadding(0, padding, 0, 0);
 
-        goodsPrice.setText("¥" + PriceFormatter.formatPrice(skuInfo.actual_price));
+        goodsPrice.setText("¥" + PriceUtils.formatPrice(skuInfo.actual_price));
         // The original price is shown only when it is strictly above the actual price, but its
         // text is always set.
         primePrice.setVisibility(skuInfo.ori_price > skuInfo.actual_price ? View.VISIBLE : View.GONE);

@@ -27,7 +27,8 @@ import com.lorroro.m.router.Router
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
 import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.PriceFormatter
+import com.lorroro.m.utils.DialogUtils
+import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.utils.SpanUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import kotlin.math.min
@@ -118,12 +119,12 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                 viewBinding.spuTipsView.visibility = View.VISIBLE
                 VdsAgent.onSetViewVisibility(viewBinding.spuTipsView, View.VISIBLE)
             }
-            viewBinding.buyPriceView.text = getString(R.string.mall_only_price, PriceFormatter.formatPrice(selectedSku!!.actual_price) + "")
+            viewBinding.buyPriceView.text = getString(R.string.mall_only_price, PriceUtils.formatPrice(selectedSku!!.actual_price) + "")
             // The struck-through original price is left blank when it equals the actual price.
             viewBinding.sellPriceView.text = if (selectedSku!!.actual_price == selectedSku!!.ori_price) {
                 ""
             } else {
-                getString(R.string.mall_only_price, PriceFormatter.formatPrice(selectedSku!!.ori_price) + "")
+                getString(R.string.mall_only_price, PriceUtils.formatPrice(selectedSku!!.ori_price) + "")
             }
             SpanUtils.setStrikeThrough(viewBinding.sellPriceView)
             viewBinding.chosenSkuView.text = getString(R.string.mall_skufilter_selected_sku, selectedSku!!.sku_desc)
@@ -151,7 +152,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
             if (spuType == MallGoodsInfo.GOODS_TYPE_TEAM) {
                 viewBinding.sellPriceView.text = getString(
                     R.string.mall_only_price,
-                    PriceFormatter.formatPriceRange(t.goods_info.ori_min_price, t.goods_info.ori_max_price)
+                    PriceUtils.formatPriceRange(t.goods_info.ori_min_price, t.goods_info.ori_max_price)
                 )
             } else {
                 val top = t.goods_info.active_top
@@ -160,13 +161,13 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                 val showOriginPrice = top != null && top.params.sys_time > top.params.begin_time
 
                 viewBinding.sellPriceView.text = if (showOriginPrice) getString(
-                    R.string.mall_only_price, PriceFormatter.formatPriceRange(t.goods_info.ori_min_price, t.goods_info.ori_max_price)
+                    R.string.mall_only_price, PriceUtils.formatPriceRange(t.goods_info.ori_min_price, t.goods_info.ori_max_price)
                 ) else ""
             }
 
             viewBinding.buyPriceView.text = getString(
                 R.string.mall_only_price,
-                PriceFormatter.formatPriceRange(t.goods_info.actual_min_price, t.goods_info.actual_max_price)
+                PriceUtils.formatPriceRange(t.goods_info.actual_min_price, t.goods_info.actual_max_price)
             )
 
             viewBinding.stockView.text = if (t.goods_info.actual_stock > 5) getString(R.string.mall_skufilter_stock_sufficient) else getString(R.string.mall_skufilter_stock_tension)
@@ -453,7 +454,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                 // Buying is skipped while Router.isIntercepted() is true, or when
                 // CollectDialogHelper intercepts. In both cases operateType is left unchanged.
                 if (!Router.isIntercepted()) {
-                    if (CollectDialogHelper.shouldIntercept(activity)) {
+                    if (DialogUtils.shouldIntercept(activity)) {
                         return
                     }
                     operateType = 2

@@ -11,10 +11,10 @@ import com.entity.FromAnalysisInfo;
 import com.entity.SkuInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.tracker.PageInfoProvider;
-import com.lorroro.m.tracker.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.transition.TransitionHelper;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -114,7 +114,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
         getSupportFragmentManager().beginTransaction().add(R.id.container, mallGoodsDetailFragment, MallGoodsDetailActivity.class.getSimpleName()).commit();
         BaseHhzImageLoader.prepare();
-        IntentHelper.handleIntent(this.getIntent(), this);
+        NetRequestUtil.addPageStatic(this.getIntent(), this);
     }
 
     @Override

@@ -71,7 +71,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.k0.SpuDetailViewModel;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceFormatter;
@@ -629,7 +629,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             mMallDetailViewModel.loadPhotos(mSpuId, 1, 1);
             // Coupon tips are requested only for unrestricted users, for non-team goods, and when
             // the shop id is not empty.
-            if (!UserCacheManager.Companion.getInstance().isRestricted() && !checkIsTeamGoods() && !TextUtils.isEmpty(data.shop_info.shop_id)) {
+            if (!UserCacheManager.INSTANCE.getCurrentUserCache().isRestricted() && !checkIsTeamGoods() && !TextUtils.isEmpty(data.shop_info.shop_id)) {
                 spuDetailViewModel.loadCouponTips(mSpuId, data.shop_info.shop_id);
             }
             titles.clear();
@@ -821,7 +821,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         // Restricted users get no bottom action bar.
-        if (UserCacheManager.Companion.getInstance().isRestricted()) {
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().isRestricted()) {
             llBottom.setVisibility(View.GONE);
         } else {
             llBottom.setVisibility(View.VISIBLE);
@@ -928,7 +928,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             VdsAgent.onClick(this, view);
             // The fast-click guard and the collect-dialog interception both stop the publish flow.
             // The result comes back with request code 6.
-            if (Router.isFastClick() || CollectDialogHelper.shouldIntercept(getActivity())) {
+            if (Router.isFastClick() || DialogUtils.shouldIntercept(getActivity())) {
                 return;
             }
             if (mallGoodsInfo != null) {
@@ -1068,7 +1068,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tv_cart:
-                if (!CollectDialogHelper.shouldIntercept(getActivity())) {
+                if (!DialogUtils.shouldIntercept(getActivity())) {
                     if (mallGoodsInfo.active_top != null) {
                         DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(null, mSpuId, skuInfo, true, 1);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
@@ -1080,7 +1080,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.id.tv_buy:
-                if (Router.isFastClick() || CollectDialogHelper.shouldIntercept(getActivity())) {
+                if (Router.isFastClick() || DialogUtils.shouldIntercept(getActivity())) {
                     break;
                 }
                 if (mallGoodsInfo.active_top != null) {
@@ -1095,7 +1095,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             case R.id.tv_team_buy:
                 if (mSpuType == MallGoodsInfo.GOODS_TYPE_TEAM) {
                     if (mallGoodsInfo.team_info != null) {
-                        if (Router.isFastClick() || CollectDialogHelper.shouldIntercept(getActivity())) {
+                        if (Router.isFastClick() || DialogUtils.shouldIntercept(getActivity())) {
                             break;
                         }
                         DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 2);

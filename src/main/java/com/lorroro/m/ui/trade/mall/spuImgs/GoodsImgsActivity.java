@@ -10,10 +10,10 @@ import com.entity.FromAnalysisInfo;
 import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
-import com.lorroro.m.tracking.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.tracking.PageInfoProvider;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -52,7 +52,7 @@ public class GoodsImgsActivity extends BaseLifyCycleActivity {
         VdsAgent.onFragmentTransactionAdd(transaction,R.id.container_view,fragment,addTransaction);
         addTransaction.commit();
         BaseHhzImageLoader.clearMemoryCache();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
 import com.lorroro.m.databinding.ItemStoreCaseLayoutBinding
 import com.lorroro.m.router.Router
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.trade.store.model.entity.CaseArrayEntity
 import com.lorroro.m.ui.trade.store.model.entity.CaseInfo
 import com.lorroro.m.ui.trade.store.viewmodel.StoreCaseViewModel

@@ -33,7 +33,7 @@ import com.lorroro.m.decorationTask.ContentDecorator
 import com.lorroro.m.ui.community.circle.viewholder.PhotoMoreActionHelper
 import com.lorroro.m.ui.trade.store.viewmodel.StoreDesignerViewModel
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
-import com.lorroro.m.utils.CollectDialogHelper
+import com.lorroro.m.utils.DialogUtils
 import com.lorroro.m.utils.ErrorSubjectFactory
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.analysis.ActionClickFactory
@@ -405,7 +405,7 @@ class StoreContentActivity : BaseActivity() {
         if (selectPosition >= 0) {
             mAdapter.notifyItemChanged(selectPosition, Any())
         }
-        CollectDialogHelper.showCollectDialog(supportFragmentManager, this, data.first, data.second, fromAnalysisInfo)
+        DialogUtils.showCollectDialog(supportFragmentManager, this, data.first, data.second, fromAnalysisInfo)
     }
 
     /**

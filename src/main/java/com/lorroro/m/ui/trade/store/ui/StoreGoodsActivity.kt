@@ -31,12 +31,12 @@ import com.lorroro.m.base.LoadMoreFooterFactory
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
 import com.lorroro.m.databinding.ItemSearchResultHotWordLayoutBinding
 import com.lorroro.m.databinding.ItemStoreGoodsLayoutBinding
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.trade.store.model.entity.Category
 import com.lorroro.m.ui.trade.store.model.entity.WikiArrayEntity
 import com.lorroro.m.ui.trade.store.viewmodel.StoreGoodsViewModel
-import com.lorroro.m.utils.PriceFormatter
+import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 @Route(path = "/supply/hot_wiki_list")
@@ -136,7 +136,7 @@ class StoreGoodsActivity : BaseActivity() {
                     // Fixed width from the column calculation above; height follows the content.
                     viewBinding.parent.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                     viewBinding.goodsTitle.text = wiki.title
-                    viewBinding.goodsDesc.text = "¥${PriceFormatter.formatPrice(wiki.actual_min_price)}"
+                    viewBinding.goodsDesc.text = "¥${PriceUtils.formatPrice(wiki.actual_min_price)}"
                     BaseHhzImageLoader.loadImage(viewBinding.goodsCover, wiki.cover_img)
 
                     viewBinding.root.setOnClickListener {

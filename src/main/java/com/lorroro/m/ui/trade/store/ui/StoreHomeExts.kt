@@ -47,6 +47,7 @@ import com.lorroro.m.ui.viewHolder.feed.NewFeedsNoteViewHolder
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.utils.CollectHelper
 import com.lorroro.m.utils.CountFormatter
+import com.lorroro.m.utils.InitViewStatusUtil
 import com.lorroro.m.widget.InterRactiveOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -58,7 +58,7 @@ import com.lorroro.m.decorationTask.ContentDecorator
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.Router
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.community.circle.viewholder.PhotoMoreActionHelper
 import com.lorroro.m.ui.decoration.tab2.company.widget.DecoCompanyVirtualPhoneDialog
@@ -79,8 +79,8 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.m.ui.viewModel.UserOperationViewModel
 import com.lorroro.m.utils.AttentionUtils
 import com.lorroro.m.utils.ColorBlendHelper
-import com.lorroro.m.utils.CollectDialogHelper
-import com.lorroro.m.utils.PriceFormatter
+import com.lorroro.m.utils.DialogUtils
+import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.utils.SafeConsumer
 import com.lorroro.m.utils.listener.ActionClickFactory
 import com.lorroro.m.utils.listener.AnalysisClickFactory
@@ -535,7 +535,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
                             PageTracker.bindStatSign(it.statSign, itemView.root)
                             itemView.goodsTitle.text = it.title
                             itemView.goodsDesc.text =
-                                "¥" + PriceFormatter.formatPriceRange(it.actual_min_price, it.actual_max_price)
+                                "¥" + PriceUtils.formatPriceRange(it.actual_min_price, it.actual_max_price)
                             BaseHhzImageLoader.loadImage(itemView.goodsCover, it.cover_img)
                             itemView.root.setOnClickListener { _ ->
                                 Router.openGoodsDetail("store_homepage", it.id, null)
@@ -1109,7 +1109,7 @@ class StoreHomeFragment : BaseFragment<FragmentStoreLayoutBinding>() {
             mAdapter.notifyItemChanged(pos, Any())
         }
         // The collect dialog shows even when no item in the list matched the id.
-        CollectDialogHelper.showCollectDialog(childFragmentManager, context, data.first, data.second, fromAnalysisInfo)
+        DialogUtils.showCollectDialog(childFragmentManager, context, data.first, data.second, fromAnalysisInfo)
     }
 
     private fun behaviorLike(data: Pair<ApiModel<String>, String>) {

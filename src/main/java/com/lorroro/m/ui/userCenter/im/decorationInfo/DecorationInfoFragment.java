@@ -51,7 +51,7 @@ import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.analysis.Analytics;
-import com.lorroro.m.statistics.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.im.ui.chat.ChatActivity;
 import com.lorroro.m.im.sdk.manager.IMConnectionManager;
@@ -536,7 +536,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        currentUserArea = JApplication.getInstance().getCurrentUserCache().isLogin() ? JApplication.getInstance().getCurrentUserCache().getUserInfo().area : "";
+        currentUserArea = JApplication.getInstance().getCurrentUserCache().haveLoginUser() ? JApplication.getInstance().getCurrentUserCache().getCurrentUser().area : "";
 
         keyboardChangeListener = new KeyboardChangeListener(getActivity());
         keyboardChangeListener.setKeyboardListener((isShow, keyboardHeight) -> {
@@ -557,7 +557,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             titleView.setText("我的家");
             rlPhoneNumber.setVisibility(View.GONE);
             llAddPhoto.setVisibility(View.VISIBLE);
-            decorationViewModel.getDecorationInfo(JApplication.getInstance().getCurrentUserCache().getUid());
+            decorationViewModel.getDecorationInfo(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
             rlDesignerInfo.setVisibility(View.GONE);
             ivHead.setVisibility(View.VISIBLE);
             rlDecorateTag.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             });
 
         } else {
-            PageTracker.INSTANCE.trackPage(getActivity(), "page_form_old", null, "");
+            PageTracker.trackPage(getActivity(), "page_form_old", null, "");
             titleView.setText("我的装修信息");
             // throttleFirst drops any further taps within 3 seconds, so one tap sends only once.
             RxView.clicks(sendView).throttleFirst(3, TimeUnit.SECONDS).subscribe(aVoid -> {
@@ -658,7 +658,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             sendView.setText("发送");
             ivBack.setImageResource(2131689557);
             // Uses userInfo.uid, so this path needs a non-null userInfo argument.
-            decorationViewModel.getDecorationInfoWithUser(JApplication.getInstance().getCurrentUserCache().getUid(), userInfo.uid);
+            decorationViewModel.getDecorationInfoWithUser(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(), userInfo.uid);
         }
     }
 

@@ -24,7 +24,7 @@ import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.analysis.Analytics
-import com.lorroro.m.statistics.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.analysis.ServiceLocator
 import com.lorroro.m.databinding.FragmentDecorationInfoSimplifyBinding
 import com.lorroro.m.im.ui.chat.ChatActivity

@@ -103,7 +103,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
         super.onViewCreated(view, savedInstanceState);
         // An empty string when nobody is logged in, so `initDecorationInfo` still gets a non-null
         // fallback area.
-        currentUserArea = (JApplication.getInstance().getCurrentUserCache().isLogin()) ? JApplication.getInstance().getCurrentUserCache().getUserInfo().area : "";
+        currentUserArea = (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) ? JApplication.getInstance().getCurrentUserCache().getCurrentUser().area : "";
         keyboardChangeListener = new KeyboardChangeListener(getActivity());
         // When the keyboard closes, both number fields are normalised, e.g. "85.67" becomes "85.7"
         // and "90." becomes "90".

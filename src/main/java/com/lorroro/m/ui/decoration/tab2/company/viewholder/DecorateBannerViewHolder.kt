@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.ItemBannerInfo
 import com.lorroro.m.R
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.databinding.AdapterDecorateBannerBinding
 import com.lorroro.m.ui.trade.brand.adapter.viewHolder.BannerItemHolder
 

@@ -358,7 +358,7 @@ public class ChooseDesignerFragmentDevise extends BaseLifeCycleSupportFragment {
             int sign = (int) v.getTag(R.id.tag_position);
             if (AttentionUtils.canTalk(item)) {
                 ApiProxyFactory.getProxy(GioApi.class)
-                        .talkClick(UserCacheManager.Companion.getInstance().getUid(),
+                        .talkClick(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid(),
                                 item.uid,
                                 item.uid,
                                 "DesignerList",

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.homepage.home.decorate.ui.viewholder.BannerPageHolder;
 
 import java.util.ArrayList;

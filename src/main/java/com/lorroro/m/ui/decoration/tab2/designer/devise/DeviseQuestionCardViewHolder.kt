@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.lorroro.m.R
 import com.lorroro.m.databinding.AdapterDeviseQuestionCardBinding
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 
 class DeviseQuestionCardViewHolder(var viewBinding: AdapterDeviseQuestionCardBinding, var context: Context) : RecyclerView.ViewHolder(viewBinding.root) {
 

@@ -11,7 +11,7 @@ import com.entity.StoreInfo
 import com.lorroro.m.R
 import com.lorroro.m.tracking.StatHelper
 import com.lorroro.m.ui.viewHolder.AssociatedStoreViewHolder
-import com.lorroro.m.utils.CountFormatter
+import com.lorroro.m.utils.InitViewStatusUtil
 import com.lorroro.m.widget.imageView.HhzImageView
 import com.lorroro.piclooker.imageloader.ImageLoader
 
@@ -36,7 +36,7 @@ class RecommendBrandViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         //如果副文描述为空则显示关注人数
         if (TextUtils.isEmpty(itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text)) {
             entity.brand.counter?.fans?.let {
-                itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = "${CountFormatter.format(it)}位住友关注该品牌"
+                itemView.findViewById<AppCompatTextView>(R.id.tvBrandDesc).text = "${InitViewStatusUtil.getNum(it)}位住友关注该品牌"
             }
         }
         // Removes every compound drawable from the description, so only its text is shown.

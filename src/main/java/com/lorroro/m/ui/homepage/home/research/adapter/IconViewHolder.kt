@@ -6,7 +6,7 @@ import com.entity.ChannelBean
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemFirstLevelBinding
-import com.lorroro.m.stat.PageTracker
+import com.lorroro.m.analysis.PageTracker
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class IconViewHolder(mViewBinding: ItemFirstLevelBinding, itemClickListener: View.OnClickListener) : RecyclerView.ViewHolder(mViewBinding.root) {

@@ -226,7 +226,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                             AnalysisProxyFactory.create3(AnalysisAPI.class).trackEmptyGuideClick("fav_blank");
                             // User types "1" and "2" open the article list with "1"; every other
                             // type, including null, uses "2".
-                            if ("2".equals(UserCacheManager.Companion.getInstance().getUserType()) || "1".equals(UserCacheManager.Companion.getInstance().getUserType())) {
+                            if ("2".equals(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType()) || "1".equals(UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType())) {
                                 Router.openArticleList(view.getContext().getClass().getSimpleName(), "", "", "1", "", "");
                             } else {
                                 Router.openArticleList(view.getContext().getClass().getSimpleName(), "", "", "2", "", "");

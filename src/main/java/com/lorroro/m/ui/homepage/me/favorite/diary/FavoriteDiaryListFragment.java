@@ -36,7 +36,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.CollectHelper;
 import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -199,7 +199,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                         }
                     }
                     // The dialog is shown even when no loaded item matched the id.
-                    CollectDialogHelper.show(getChildFragmentManager(), getContext(), aVoid.first, aVoid.second, fromAnalysisInfo);
+                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), aVoid.first, aVoid.second, fromAnalysisInfo);
 
                 }, SafeConsumer.errorHandler(e -> {
                     behaviorViewModel.handleError(e);

@@ -36,7 +36,7 @@ import com.lorroro.m.ui.main.ideabook.editIdeaBook.EditIdeaBookActivity;
 import com.lorroro.m.ui.main.model.repository.EditIdeaBookViewModel;
 import com.lorroro.m.ui.viewModel.IdeaBookViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -117,10 +117,10 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
             // No user passed in means the cached logged-in user is shown. An empty uid also falls
             // back to the current user's uid. isMe compares the result with the current uid.
             if (hzUserInfo == null) {
-                hzUserInfo = UserCacheManager.Companion.getInstance().getUserInfo();
+                hzUserInfo = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUser();
             }
             uid = hzUserInfo.uid;
-            String curUser = UserCacheManager.Companion.getInstance().getUid();
+            String curUser = UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserUid();
             if (TextUtils.isEmpty(uid)) {
                 uid = curUser;
             }
@@ -264,7 +264,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
     View.OnClickListener createIdeabookListener = v -> {
         // Creating a book is skipped when the collect dialog helper intercepts. Only bookType 1
         // records the create_collection event.
-        if (CollectDialogHelper.shouldIntercept(getActivity())) {
+        if (DialogUtils.shouldIntercept(getActivity())) {
             return;
         }
         if(bookType == 1){
@@ -418,7 +418,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
                     } else {
                         Router.openAllCollectContent(v.getContext(), 0, IdeaBookFragment.this.getActivity(), IdeaBookFragment.this.REQUEST_ALL_COLLECT_CONTENT, bookType);
                     }
-                } else if (UserCacheManager.Companion.getInstance().isCurrentUser(hzUserInfo.uid) || ideaBookInfo.is_private != 1) {
+                } else if (UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(hzUserInfo.uid) || ideaBookInfo.is_private != 1) {
                     if(bookType == 1){
                         ApiProxyFactory.getProxy(GioApi.class).trackEvent("collection_list_click");
                     }
@@ -469,7 +469,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
 
     View.OnClickListener mEditClickListener = v -> {
         // Same interception rule as creating a book. Edit results come back with request code 100.
-        if (CollectDialogHelper.shouldIntercept(getActivity())) {
+        if (DialogUtils.shouldIntercept(getActivity())) {
             return;
         }
         IdeaBookInfo ideaBookInfo = (IdeaBookInfo) v.getTag(R.id.tag_item);

@@ -28,7 +28,7 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.WebViewUtil;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.textview.AtUserTextView;
 
@@ -221,7 +221,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
          */
         private void showCallDialog(Context context, String phone) {
             View view = View.inflate(context, R.layout.dialog_contact_us, null);
-            final Dialog dialog = CollectDialogHelper.createDialog(context, view);
+            final Dialog dialog = DialogUtils.createDialog(context, view);
             TextView tv_time = (TextView) dialog.findViewById(R.id.tv_time);
             TextView tv_phone = (TextView) dialog.findViewById(R.id.tv_phone);
             TextView tv_call = (TextView) dialog.findViewById(R.id.tv_one);

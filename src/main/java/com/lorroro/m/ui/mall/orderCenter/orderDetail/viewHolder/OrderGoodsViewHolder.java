@@ -20,7 +20,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.PhotoUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -127,16 +127,16 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder {
 
         // Refund-only goods show just the sell price, and it goes into the buy price view.
         if (isRefundOnlyGoods) {
-            tvBuyPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceFormatter.formatPrice(data.sell_price)));
+            tvBuyPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceUtils.formatPrice(data.sell_price)));
         } else {
             // A second price is shown only when the sell price differs from the buy price.
             if (data.sell_price == data.buy_price) {
                 rlSellPrice.setVisibility(View.GONE);
             } else {
                 rlSellPrice.setVisibility(View.VISIBLE);
-                tvSellPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceFormatter.formatPrice(data.sell_price)));
+                tvSellPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceUtils.formatPrice(data.sell_price)));
             }
-            tvBuyPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceFormatter.formatPrice(data.buy_price)));
+            tvBuyPrice.setText(itemView.getContext().getString(R.string.package_dose_price, PriceUtils.formatPrice(data.buy_price)));
         }
 
 

@@ -23,7 +23,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSellGoodsBinding;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.trade.mall.mallDetail.MallGroupBookingdAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.ContentInfo;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.base.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.trade.mall.mallDetail.MallSpecialImgAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 

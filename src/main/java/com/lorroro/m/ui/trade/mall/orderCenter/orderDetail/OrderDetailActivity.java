@@ -10,9 +10,9 @@ import com.entity.FromAnalysisInfo;
 import com.entity.OrderShopSkusInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.stat.PageInfoProvider;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/order/orderDetail")
@@ -72,7 +72,7 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
                 .commit();
         BaseHhzImageLoader.prepare();
 
-        IntentHelper.handleIntent(getIntent(),this);
+        NetRequestUtil.addPageStatic(getIntent(),this);
     }
 
 

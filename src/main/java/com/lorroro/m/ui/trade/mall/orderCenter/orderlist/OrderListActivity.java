@@ -11,7 +11,7 @@ import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentHelper;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -57,7 +57,7 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         addTransaction.commit();
 
         BaseHhzImageLoader.prepare();
-        IntentHelper.handleIntent(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 
 }

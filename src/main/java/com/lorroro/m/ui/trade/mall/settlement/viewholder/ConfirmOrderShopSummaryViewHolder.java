@@ -20,6 +20,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderShopSummaryInfoBinding;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -91,7 +92,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         textView5.setText(textView5.getContext().getString(R.string.mall_confirm_order_shop_summary, confirmOrderShopSkusInfo.summary.total_buynum + ""));
         // formatPrice here, unlike formatDoublePrice in the coupon line. The result must parse as
         // a BigDecimal.
-        BigDecimal bigDecimal = new BigDecimal(PriceFormatter.formatPrice(confirmOrderShopSkusInfo.summary.total_amount));
+        BigDecimal bigDecimal = new BigDecimal(PriceUtils.formatPrice(confirmOrderShopSkusInfo.summary.total_amount));
         this.binding.tvAmount.setRmbValue(bigDecimal);
         // The tags let the message handler and the coupon click listener reach this shop's data.
         this.binding.etMessage.setTag(R.id.tag_item, confirmOrderShopSkusInfo);

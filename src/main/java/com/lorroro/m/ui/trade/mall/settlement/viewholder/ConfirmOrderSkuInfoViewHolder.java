@@ -13,7 +13,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderSkuInfoBinding;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.utils.SpanUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -36,7 +36,7 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
         this.binding.tvSkuName.setText(skuInfo.title);
         this.binding.tvSkuDesc.setText(skuInfo.sku_desc);
         TextView textView2 = this.binding.tvBuyPrice;
-        textView2.setText(textView2.getContext().getString(R.string.mall_only_price, PriceFormatter.formatPrice(skuInfo.actual_price)));
+        textView2.setText(textView2.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.actual_price)));
         // The original price appears only when it differs from the paid price. When equal it is
         // INVISIBLE (4), not GONE, so it keeps its space and the row does not shift.
         if (skuInfo.actual_price == skuInfo.ori_price) {
@@ -48,7 +48,7 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
             textView4.setVisibility(0);
             VdsAgent.onSetViewVisibility(textView4, 0);
             TextView textView5 = this.binding.tvSellPrice;
-            textView5.setText(textView5.getContext().getString(R.string.mall_only_price, PriceFormatter.formatPrice(skuInfo.ori_price)));
+            textView5.setText(textView5.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.ori_price)));
             // Strike-through applies only to the original price, on every bind of that branch.
             SpanUtils.addStrikeThrough(this.binding.tvSellPrice);
         }

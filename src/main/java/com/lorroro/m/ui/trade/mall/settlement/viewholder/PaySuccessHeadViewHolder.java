@@ -11,7 +11,7 @@ import com.entity.PayCallBackInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterPaySuccessHeadBinding;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 
 /**
  * Header row for the pay result list. The four listeners are attached once here, and binding only
@@ -70,7 +70,7 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
                 // The red packet is stored on the view under R.id.tag_item so redPacketClick can
                 // read it back from the clicked view.
                 binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
-                binding.orderPriceText.setText(PriceFormatter.formatPrice(payCallBackInfo.pay_amount));
+                binding.orderPriceText.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
                 // option_type 2 shows the red packet entry instead of the mall link. Exactly one
                 // of the two is visible after binding.
                 if (payCallBackInfo.option_type == 2) {
@@ -91,7 +91,7 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
             // already had.
             case 0:
                 binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
-                binding.orderPriceText.setText(PriceFormatter.formatPrice(payCallBackInfo.pay_amount));
+                binding.orderPriceText.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
                 if (payCallBackInfo.option_type == 2) {
                     binding.jumpMallText.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(binding.jumpMallText, View.GONE);

@@ -15,6 +15,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterSpuDialogShopBinding;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
             itemView.setTag(R.id.tag_keyword, keyword);
         }
         // The price range text is set outside the list-size check, so it is updated on every bind.
-        binding.tvChoice.setText(binding.tvChoice.getContext().getString(R.string.limit_price,PriceFormatter.formatPriceRange(goodsInfo.actual_min_price,goodsInfo.actual_max_price))   );
+        binding.tvChoice.setText(binding.tvChoice.getContext().getString(R.string.limit_price,PriceUtils.formatPriceRange(goodsInfo.actual_min_price,goodsInfo.actual_max_price))   );
         itemView.setOnClickListener(shopClickListener);
     }
 

@@ -26,7 +26,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
+import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.databinding.AdapterMallGoodsInfoBinding;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
@@ -34,6 +34,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.TimerStateEvent;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.utils.AppConstants;
 import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -261,7 +262,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 // Before the start, the status shows the activity's minimum price and the actual
                 // prices stay as they were.
                 binding.tvLimitStatus.setText(binding.tvLimitStatus.getContext().getString(R.string.limit_price,
-                        PriceFormatter.formatPrice(goodsInfo.active_top.params.min_price)));
+                        PriceUtils.formatPrice(goodsInfo.active_top.params.min_price)));
                 binding.tvLimitTitle.setText(R.string.distance_began);
                 MallActivityParams params = goodsInfo.active_top.params;
                 CountDownUtils.startCountDown(binding.timerView, params.begin_time * 1000,

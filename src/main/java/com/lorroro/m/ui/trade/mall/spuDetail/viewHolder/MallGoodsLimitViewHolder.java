@@ -9,7 +9,7 @@ import com.entity.MallActivityParams;
 import com.entity.MallGoodsInfo;
 import com.alvolia.commonui.widget.CountDownTimerView;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 
 /**
  * 倒计时
@@ -42,7 +42,7 @@ public class MallGoodsLimitViewHolder extends RecyclerView.ViewHolder {
             //还没开始
             if (params.sys_time < params.begin_time) {
                 statusView.setText(statusView.getContext().getString(R.string.limit_price,
-                        PriceFormatter.formatPrice(info.active_top.params.min_price)));
+                        PriceUtils.formatPrice(info.active_top.params.min_price)));
                 titleView.setText(R.string.distance_began);
 
             } else if (params.sys_time > params.begin_time &&

@@ -17,8 +17,8 @@ import com.entity.MallGoodsInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageTracker;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.m.analysis.PageTracker;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.lorroro.piclooker.imageloader.SimpleHhzImageView;
@@ -183,13 +183,13 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
             // through instead.
             if (viewType == VIEW_TYPE_4) {
                 oriPriceText.setText(oriPriceText.getContext().getString(R.string.normal_buy_price,
-                        PriceFormatter.formatPrice(goodsInfo.ori_min_price)));
+                        PriceUtils.formatPrice(goodsInfo.ori_min_price)));
             } else {
                 // setFlags replaces every paint flag, so anti-aliasing has to be passed again
                 // together with strike-through.
                 oriPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 oriPriceText.setText(oriPriceText.getContext().getString(R.string.limit_price,
-                        PriceFormatter.formatPrice(goodsInfo.ori_min_price)));
+                        PriceUtils.formatPrice(goodsInfo.ori_min_price)));
             }
         } else {
             oriPriceText.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
         // The tag is hidden for types 4 and 5, and whenever the lowest and highest actual prices
         // are equal.
         tagText.setVisibility(((viewType == VIEW_TYPE_5 || viewType == VIEW_TYPE_4) || goodsInfo.actual_min_price == goodsInfo.actual_max_price) ? View.GONE : View.VISIBLE);
-        priceText.setText(priceText.getContext().getString(R.string.limit_price, PriceFormatter.formatPrice(goodsInfo.actual_min_price)));
+        priceText.setText(priceText.getContext().getString(R.string.limit_price, PriceUtils.formatPrice(goodsInfo.actual_min_price)));
         nameText.setText(goodsInfo.title);
         BaseHhzImageLoader.loadImage(coverImage, goodsInfo.cover_img);
         // active_icon_list is dereferenced, so it must not be null. Only the first icon is shown,

@@ -1,0 +1,28 @@
+package com.lorroro.m.sqLite.entity;
+
+import com.entity.PhotoInfo;
+import com.entity.PicEntity;
+
+import java.util.ArrayList;
+
+/**
+ * A note draft, kept as json in {@link Document#getDocument()}: the note's info and the pictures picked for it.
+ */
+public class NoteDocument {
+    public PhotoInfo photoInfo;
+    public ArrayList<PicEntity> uploadNotePicInfos = new ArrayList<>();
+
+    public NoteDocument(PhotoInfo photoInfo) {
+        this.photoInfo = photoInfo;
+    }
+
+    public NoteDocument(PhotoInfo photoInfo, ArrayList<PicEntity> uploadNotePicInfos) {
+        this.photoInfo = photoInfo;
+        this.uploadNotePicInfos = uploadNotePicInfos;
+    }
+
+    /** A video note's draft: its info holds the video. */
+    public boolean draftIsVideo() {
+        return photoInfo != null && photoInfo.video_info != null;
+    }
+}
