@@ -1697,4 +1697,10 @@ public interface AnalysisAPI {
 
     @AnaEvent("publish_failed")
     void trackPublishFailed(@AnaParams("type") String type);
+
+    @AnaEvent("correlation")
+    void reportCorrelationType(@AnaParams("type") String type, @AnaParams("current_obj_id") String current_obj_id, @AnaParams("current_obj_type") String current_obj_type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("video_upload_fail")
+    void videoUploadFail(@AnaParams("type") String type);
 }

@@ -974,4 +974,7 @@ public interface GioApi {
     void trackClick(@GioParams("event") String event, @GioParams("type") String type, @GioParams("pos") String pos);
 
     void trackTargetUrlEvent(@GioParams("event") String event, @GioParams("obj_id") String objId, @GioParams("uid") String uid, @GioParams("target_type") String targetType, @GioParams("target_url") String targetUrl, @GioParams("pageName") String pageName);
+
+    @GioEvent("publish_result")
+    void trackPublishResult(@GioParams("result") String result);
 }

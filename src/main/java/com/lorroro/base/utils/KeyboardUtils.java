@@ -33,6 +33,16 @@ public class KeyboardUtils {
     }
 
     /**
+     * Shows the keyboard when it is hidden and hides it when it is shown.
+     */
+    public static void toggleSoftInput(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.toggleSoftInput(0, 0);
+        }
+    }
+
+    /**
      * Shows the keyboard for whichever view holds the focus, so the caller requests focus on its
      * edit text first.
      */

@@ -280,9 +280,9 @@ public class AssociatedGoodsFragment extends BaseLifeCycleSupportFragment implem
                 MallGoodsInfo info = (MallGoodsInfo) object;
 
                 if (TextUtils.equals(mObjType, "3")) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectParentNote("articledetail_goods_contents", info.id, "wiki", mObjId, "article");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent("articledetail_goods_contents", info.id, "wiki", mObjId, "article");
                 } else if (TextUtils.equals(mObjType, "5")) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectParentNote("picdetail_goods_contents", info.id, "wiki", mObjId, "note");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent("picdetail_goods_contents", info.id, "wiki", mObjId, "note");
                 }
                 String targetType = info.type == MallGoodsInfo.TYPE_WIKI ? "goods" : "mall_goods";
                 String from = "photo_goods";

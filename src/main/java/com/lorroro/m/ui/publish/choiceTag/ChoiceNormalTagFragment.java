@@ -394,7 +394,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
                 // Input is limited to 15 characters
                 this.listRecommend.setVisibility(0);
                 VdsAgent.onSetViewVisibility(this.listRecommend, 0);
-                ToastUtil.showToast(getActivity(), getActivity().getResources().getString(R.string.tag_size));
+                ToastUtil.showToastText(getActivity(), getActivity().getResources().getString(R.string.tag_size));
                 this.ivClear.setVisibility(0);
                 // Setting the truncated text fires this listener again with 15 characters, and
                 // that pass triggers the search.
@@ -484,7 +484,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
                     addAna(info);
                 }
             } else {
-                ToastUtil.showToast(getActivity(), getString(R.string.add_tag_error));
+                ToastUtil.showToastText(getActivity(), getString(R.string.add_tag_error));
             }
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(point);

@@ -16,14 +16,16 @@ import com.entity.LocationEvent;
 import com.entity.MallGoodsInfo;
 import com.entity.PhotoTag;
 import com.google.gson.Gson;
-import com.lorroro.base.g.KeyboardUtil;
-import com.lorroro.base.g.LogUtil;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.e.AnalyticsHelper;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.ui.publish.noteTag.NoteNormalTagFragment;
 import com.lorroro.m.ui.viewModel.PhotoTagHistoryViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
 
 @Route(path = "/image/choiceTag")
 public class ChoiceTagActivity extends BaseLifyCycleActivity {
@@ -79,6 +81,21 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     @Autowired
     public int obj_type;
 
+    /**
+     * True (also when the caller leaves it out): a goods pick closes the screen at once. False: the
+     * goods are gathered in selectList.
+     */
+    public boolean is_single = true;
+
+    public ArrayList<MallGoodsInfo> selectList = new ArrayList<>();
+
+    /**
+     * How many goods the caller already links (the list it passes under WIKI_LIST).
+     */
+    public int choiceSize;
+
+    private boolean isFilter;
+
     private PhotoTagHistoryViewModel historyViewModel;
     private NoteNormalTagFragment noteNormalTagFragment;
 
@@ -86,6 +103,10 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_single);
+        is_single = getIntent().getBooleanExtra(IS_SINGLE, true);
+        isFilter = getIntent().getBooleanExtra(IS_FILTER, false);
+        ArrayList<MallGoodsInfo> linked = getIntent().getParcelableArrayListExtra(WIKI_LIST);
+        choiceSize = linked == null ? 0 : linked.size();
         bindViewModel();
         initfragment();
     }
@@ -99,14 +120,21 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
         transaction = fragmentManager.beginTransaction();
         // Any tag_type other than 0 falls through to the goods branch, not only TAG_TYPE_GOODS.
         if (tag_type == TAG_TYPE_NORMAL) {
-            AnalyticsHelper.Companion.trackEvent(this, "Publisher_Add_tag", null, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "Publisher_Add_tag", null, pre_page);
             noteNormalTagFragment = NoteNormalTagFragment.Companion.newInstance();
             transaction.add(R.id.container, noteNormalTagFragment).commit();
             return;
         }
-        AnalyticsHelper.Companion.trackEvent(this, "picPublisherGoods", null, pre_page);
-        choiceGoodsTagFragment = ChoiceGoodsTagFragment.newInstance(local_x, local_y, obj_id, obj_type);
+        EventTracker.INSTANCE.trackPage(this, "picPublisherGoods", null, pre_page);
+        choiceGoodsTagFragment = ChoiceGoodsTagFragment.newInstance(local_x, local_y, obj_id, obj_type, isFilter);
         transaction.add(R.id.container, choiceGoodsTagFragment).commit();
+    }
+
+    /**
+     * Adds the goods to selectList or takes it out, as the goods screen does for its own items.
+     */
+    public void checkWiki(MallGoodsInfo info, int type) {
+        choiceGoodsTagFragment.checkWiki(info, type);
     }
 
     // 点击输入框以外区域时收起软键盘
@@ -117,7 +145,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isShouldHideInput(v, ev)) {
-                KeyboardUtil.hideSoftInput(ChoiceTagActivity.this);
+                KeyboardUtils.hideSoftInput(ChoiceTagActivity.this);
                 return super.dispatchTouchEvent(ev);
             }
             return super.dispatchTouchEvent(ev);
@@ -133,7 +161,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
     @Override
     public void finish() {
         // Hides the keyboard before the screen closes, for every path that ends in finish().
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         super.finish();
     }
 
@@ -188,7 +216,7 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
             if (data != null && data.getParcelableExtra("tap_pid_tag") != null && data.getParcelableExtra("tap_pid_tag") instanceof PhotoTag) {
                 PhotoTag photoTag = data.getParcelableExtra("tap_pid_tag");
                 setTagXY(photoTag);
-                LogUtil.debug("taglog", photoTag.toString());
+                LogUtils.verbose("taglog", photoTag.toString());
                 Intent intent = new Intent();
                 intent.putExtra("tap_pid_tag", photoTag);
                 setResult(RESULT_OK, intent);

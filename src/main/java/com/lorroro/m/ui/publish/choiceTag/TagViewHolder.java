@@ -149,7 +149,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(binding.llLine, View.GONE);
 
                 if (TextUtils.isEmpty(info.cover_img)) {
-                    BaseHhzImageLoader.loadImageRes(binding.rlGoods.goodsImage, R.mipmap.icon_goods_default);
+                    BaseHhzImageLoader.setResImage(binding.rlGoods.goodsImage, R.mipmap.icon_goods_default, false);
                     binding.rlGoods.titleText.setText("商品链接");
                     binding.rlGoods.descText.setText("商品信息正在解析中...");
                 } else {
@@ -176,7 +176,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                             if (info.actual_min_price != 0 || info.actual_max_price != 0) {
                                 binding.rlGoods.descText.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(binding.rlGoods.descText, View.VISIBLE);
-                                PriceUtils.setPriceRangeWithSize(binding.rlGoods.descText, info.actual_min_price, info.actual_max_price, 12, 12);
+                                PriceUtils.setPriceRangeSpan(binding.rlGoods.descText, info.actual_min_price, info.actual_max_price, 12, 12);
                             }
                         }
                     }

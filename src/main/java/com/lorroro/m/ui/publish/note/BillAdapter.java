@@ -129,7 +129,7 @@ public class BillAdapter extends BaseMultipleItemAdapter {
             // placeholder text is shown and the price prefix is hidden.
             if(TextUtils.isEmpty(mallGoodsInfo.cover_img)) {
                 wikiImage.setVisibility(View.GONE);
-                BaseHhzImageLoader.loadImageRes(wikiImage, R.mipmap.icon_goods_default);
+                BaseHhzImageLoader.setResImage(wikiImage, R.mipmap.icon_goods_default, false);
                 descView.setText("商品信息正在解析中...");
                 priceStartView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(priceStartView, View.GONE);
@@ -143,7 +143,7 @@ public class BillAdapter extends BaseMultipleItemAdapter {
                 BaseHhzImageLoader.loadImage(wikiImage, mallGoodsInfo.cover_img);
                 priceStartView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(priceStartView, View.VISIBLE);
-                PriceUtils.setPriceRange(priceView, mallGoodsInfo.actual_min_price, mallGoodsInfo.actual_max_price);
+                priceView.setText(PriceUtils.formatPriceRange(mallGoodsInfo.actual_min_price, mallGoodsInfo.actual_max_price));
             }
         }
     }

@@ -18,7 +18,7 @@ import com.entity.HZUserInfo;
 import com.entity.MallGoodsInfo;
 import com.entity.PhotoInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.analytics.AnalyticsHelper;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.sqLite.entity.Document;
 import com.lorroro.m.ui.setting.ChooseDateFragment;
@@ -324,10 +324,10 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
             // the video event. Other publishWhat values with a non-media type record nothing.
             if (entryParams.publishWhat == 2 || entryParams.publishWhat == 3 ||
                     entryParams.type == EntryParams.TYPE_VIDEO) {
-                AnalyticsHelper.instance.trackEvent(this, "videoPublisherText", null, pre_page);
+                EventTracker.INSTANCE.trackPage(this, "videoPublisherText", null, pre_page);
             } else if (entryParams.publishWhat == 1 || entryParams.publishWhat == 0 ||
                     entryParams.type == EntryParams.TYPE_PHOTO) {
-                AnalyticsHelper.instance.trackEvent(this, "picPublisherText", null, pre_page);
+                EventTracker.INSTANCE.trackPage(this, "picPublisherText", null, pre_page);
             }
         }
     }

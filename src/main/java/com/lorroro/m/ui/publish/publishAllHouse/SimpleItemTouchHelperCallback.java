@@ -9,12 +9,12 @@ import com.lorroro.m.ui.userCenter.im.frequentlyReply.FrequentlyReplyNoSwipeView
 import com.lorroro.m.ui.viewHolder.HeadGuideViewHolder;
 
 /**
- * Forwards drags and swipes to an ItemSwipeMoveListener. Long-press drag is always on and swipe is
+ * Forwards drags and swipes to an ItemTouchHelperAdapter. Long-press drag is always on and swipe is
  * always off, whatever swipe directions reach super.
  */
 public class SimpleItemTouchHelperCallback extends ItemTouchHelper.SimpleCallback{
 
-    private final ItemSwipeMoveListener listener;
+    private final ItemTouchHelperAdapter listener;
 
     @Override
     public int getDragDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -22,7 +22,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.SimpleCallbac
         // drag. Every other row uses the constructor's drag directions.
         if (viewHolder instanceof SelectedPhotoAdapter.AddPhotoViewHolder
                 || viewHolder instanceof SpacePicAdapter.AddSpacePicViewHolder
-                || viewHolder instanceof ArticleSpaceAdapter.AddNewBottomViewHolder
+                || viewHolder instanceof ArticleSpaceAdapter.AddNewViewHolder
                 || viewHolder instanceof HeadGuideViewHolder
                 || viewHolder instanceof FrequentlyReplyNoSwipeViewHolder
                 || viewHolder instanceof FrequentlyReplyListAdapter.AddReplyViewHolder) {
@@ -41,17 +41,17 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.SimpleCallbac
         return true;
     }
 
-    public interface ItemSwipeMoveListener{
-        void onItemMoved(int fromPosition, int toPosition);
+    public interface ItemTouchHelperAdapter{
+        void onItemMove(int fromPosition, int toPosition);
         void onItemSwiped(int position);
     }
 
-    public SimpleItemTouchHelperCallback(ItemSwipeMoveListener listener){
+    public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter listener){
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
         this.listener = listener;
     }
 
-    public SimpleItemTouchHelperCallback(ItemSwipeMoveListener listener, boolean isSwipe){
+    public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter listener, boolean isSwipe){
         // With isSwipe true, dragging works in all four directions and swipe is set to up and
         // down. Otherwise dragging is vertical only and swipe is sideways.
         super(isSwipe ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END :
@@ -62,7 +62,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.SimpleCallbac
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         // Returning true reports the move as done, so the listener has to reorder its data for the
         // list to stay consistent.
         return true;
