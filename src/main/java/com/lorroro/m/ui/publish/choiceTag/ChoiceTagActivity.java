@@ -87,10 +87,14 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
      */
     public boolean is_single = true;
 
+    /**
+     * The goods picked so far; starts as the list the caller passes under WIKI_LIST.
+     */
     public ArrayList<MallGoodsInfo> selectList = new ArrayList<>();
 
     /**
-     * How many goods the caller already links (the list it passes under WIKI_LIST).
+     * How many goods are linked besides selectList (none that the routes pass); they count against
+     * the goods limit.
      */
     public int choiceSize;
 
@@ -105,8 +109,10 @@ public class ChoiceTagActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_share_single);
         is_single = getIntent().getBooleanExtra(IS_SINGLE, true);
         isFilter = getIntent().getBooleanExtra(IS_FILTER, false);
-        ArrayList<MallGoodsInfo> linked = getIntent().getParcelableArrayListExtra(WIKI_LIST);
-        choiceSize = linked == null ? 0 : linked.size();
+        ArrayList<MallGoodsInfo> selected = getIntent().getParcelableArrayListExtra(WIKI_LIST);
+        if (selected != null) {
+            selectList = selected;
+        }
         bindViewModel();
         initfragment();
     }
