@@ -46,7 +46,7 @@ class CircleTopBindingProvider : IMultiTypeViewBindingProvider<CircleInfo> {
     override fun createViewHolder(
         viewType: Int,
         binding: ViewBinding
-    ): MultiViewBindingViewHolder<*> {
+    ): MultiViewBindingViewHolder {
         return MultiViewBindingViewHolder(binding)
     }
 

@@ -20,20 +20,21 @@ import com.lorroro.account.api.isCurrentUser
 import com.lorroro.adapter.ViewBindingProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.FastClickUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLazyFragment
 import com.lorroro.m.base.FooterV65EasyViewProvider
-import com.lorroro.m.databinding.AdItemCircleBinding
-import com.lorroro.m.databinding.CardBinding
+import com.lorroro.m.databinding.ItemCircleCardBinding
 import com.lorroro.m.databinding.DialogCircleMoreBinding
 import com.lorroro.m.databinding.FragmentCircleBinding
 import com.lorroro.m.databinding.SkeletonFragmentHomeCircleBinding
 import com.lorroro.m.decorationTask.fillStatSigns
 import com.lorroro.m.router.JumpUtils
 import com.lorroro.m.ui.community.circle.viewholder.CircleIndexListeners
+import com.lorroro.m.ui.community.circle.viewholder.CircleItemExt
 import com.lorroro.m.ui.community.circle.viewmodel.CircleFragmentViewModel
 import com.lorroro.m.ui.homepage.viewModel.HomePageViewModel
 import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper
@@ -46,7 +47,7 @@ import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.NetworkUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.utils.hide
-import com.utils.log
+import com.utils.LogUtil
 import com.utils.show
 import io.reactivex.subjects.PublishSubject
 
@@ -117,40 +118,32 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     private val mAdapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ViewBindingProvider { parent, viewType ->
-                    when (viewType) {
-                        CircleFragmentViewMode.TypeCard.type -> {
-                            CardBinding.inflate(layoutInflater, parent, false).circleFragmentViewHolders()
-                        }
-
-                        else -> {
-                            AdItemCircleBinding.inflate(layoutInflater, parent, false).circleFragmentViewHolders()
-                        }
-                    }
+                ViewBindingProvider<ContentInfo, ItemCircleCardBinding> { parent, _ ->
+                    ItemCircleCardBinding.inflate(layoutInflater, parent, false)
                 },
                 null,
                 FooterV65EasyViewProvider()
             ),
-            itemActionListener = object : MultiLoadMoreAdapter.ItemActionListener<ContentInfo> {
-                // Card rows open detail_url; every other row type opens url.
-                override fun onItemClick(itemView: View, dataInfo: ContentInfo, i: Int) {
-                    if (dataInfo.type == CircleFragmentViewMode.TypeCard.type) {
-                        JumpUtils.jumpByUrl(activity, dataInfo.photo.photo_info.detail_url)
-                    } else {
-                        JumpUtils.jumpByUrl(activity, dataInfo.photo.photo_info.url)
-                    }
+            object : MultiLoadMoreDelegate() {
+                override fun onLoadMore() {
+                    if (isOver == 1) return
+                    pageNo++
+                    justRefresh = false
+                    initData()
                 }
             },
-            loadMoreListener = {
-
-                if (viewBinding.loadView.isWaiting) return@MultiLoadMoreAdapter
-                pageNo++
-                justRefresh = false
-                initData()
-            },
-            itemViewType = { it.type },
-            areItemsTheSame = { oldItem, newItem -> oldItem === newItem },
-            areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+            init = { binding, item, position ->
+                CircleItemExt.bindCircleCard(binding as ItemCircleCardBinding, item, position, CircleItemExt.HEAD_TYPE_USER) {
+                    setOnLikeClick { viewModel.toggleLike(list[it].photo, behaviorViewModel, fromAna) }
+                    setOnPhotoCollect { photo -> viewModel.toggleFavoritePhoto(photo, behaviorViewModel, fromAna) }
+                    setOnMoreClick { index ->
+                        showDialog(index) {
+                            setOnItemLongClick { viewModel.toggleFavoriteContent(list[it], behaviorViewModel) }
+                            setOnRetryClick { list[it].photo.photo_info.circle_info?.circleId?.let(viewModel::shieldCircle) }
+                        }
+                    }
+                }
+            }
         )
     }
 
@@ -160,7 +153,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
     }
 
     private fun initData() {
-        viewModel.loadCircleFeed(pageNo.toString())
+        viewModel.getCircleData(pageNo.toString())
     }
 
 
@@ -184,7 +177,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
                 showSkeleton()
             }
         }
-        viewModel.photoList.observe(viewLifecycleOwner) { list ->
+        viewModel.contentList.observe(viewLifecycleOwner) { list ->
             viewBinding.loadView.loadingCompleteFullScreen()
             // The empty view is shown only when the first page has nothing; a null list counts as
             // zero items.
@@ -248,7 +241,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             behaviorViewModel.postError(it)
         }
         behaviorViewModel.clocsAdLiveData.observeSafely(viewLifecycleOwner) {
-            log("用户点赞")
+            LogUtil.log(this, "用户点赞")
             viewModel.convertContentsToPhotos(true, it, list)
         }.onError {
             behaviorViewModel.postError(it)
@@ -309,7 +302,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
      */
     private fun parseData(list: ApiList<ContentInfo>?) {
         list?.list?.apply {
-            fillStatSigns(this)
+            fillStatSigns()
             if (justRefresh) {
                 this@CircleFragment.list.clear()
                 this@CircleFragment.list.addAll(this)
@@ -347,7 +340,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
         videoAutoPlayHelper = VideoAutoPlayHelper()
         // Playback target sits 50 dp above mid-screen; for example a 1920 px screen at density 3
         // gives 960 − 150 = 810 px.
-        videoAutoPlayHelper?.targetLocation = DisplayUtils.getScreenHeight() / 2 - DisplayUtils.dipToPx(requireContext(), 50f)
+        videoAutoPlayHelper?.setTargetLocation(DisplayUtils.getScreenHeight() / 2 - DisplayUtils.dipToPx(requireContext(), 50f))
         videoAutoPlayHelper?.attachRecyclerView(viewBinding.rvCircle, videoStateListener)
         viewBinding.rvCircle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -416,13 +409,13 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             binding.tvJubao.hide()
             binding.viewJubao.hide()
         }
-        binding.favorite.text = content
+        binding.tvFavorite.text = content
         // The hide-circle entry is shown only when the photo belongs to a circle.
         if (info.photo.photo_info.circle_info != null) {
-            binding.shield.text = "不看该圈子:" + info.photo.photo_info.circle_info.circleName
-            binding.shield.visibility = View.VISIBLE
+            binding.tvShield.text = "不看该圈子:" + info.photo.photo_info.circle_info.circleName
+            binding.tvShield.visibility = View.VISIBLE
         } else {
-            binding.shield.visibility = View.GONE
+            binding.tvShield.visibility = View.GONE
         }
         val dialog = DialogUtil.showBottomDialog(context, binding.root)
         // The dialog reuses CircleIndexListeners slots: delete calls onPageChange, favorite
@@ -432,11 +425,11 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             listener.onPageChange?.invoke(index)
             dialog.dismiss()
         }
-        binding.favorite.setOnClickListener {
+        binding.tvFavorite.setOnClickListener {
             listener.onItemLongClick?.invoke(index)
             dialog.dismiss()
         }
-        binding.share.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             listener.onHeaderClick?.invoke(index)
             dialog.dismiss()
         }
@@ -444,7 +437,7 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             listener.onItemClick?.invoke(index)
             dialog.dismiss()
         }
-        binding.shield.setOnClickListener {
+        binding.tvShield.setOnClickListener {
             listener.onRetryClick?.invoke(index)
             dialog.dismiss()
         }
@@ -456,13 +449,13 @@ class CircleFragment : BaseLazyFragment<FragmentCircleBinding>() {
             // Indices past the end of the list are ignored rather than written.
             if (index < list.size) {
                 list[index].photo?.photo_info?.video_info?.videoStatus?.apply {
-                    stateInfo = videoStateInfo
+                    j = videoStateInfo
                 }
             }
         }
 
         override fun getSavedState(index: Int): p_2? {
-            return list[index].photo?.photo_info?.video_info?.videoStatus?.stateInfo
+            return list[index].photo?.photo_info?.video_info?.videoStatus?.j
         }
 
     }

@@ -100,7 +100,7 @@ class TopicViewPager @JvmOverloads constructor(
         binding.vp2.setOnClickListener {
             //拦截 ViewPager 自身的点击
         }
-        binding.headDes.tvDes.setOnClickListener {
+        binding.headDes.findAllText.setOnClickListener {
             // Does nothing when no click action was set.
             listeners.getClickAction()?.invoke()
         }

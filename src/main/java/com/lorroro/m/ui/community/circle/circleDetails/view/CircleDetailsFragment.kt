@@ -29,7 +29,10 @@ import com.lorroro.m.base.BaseLazyFragment
 import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.DialogCircleMoreBinding
 import com.lorroro.m.databinding.FragmentCircleDetailsBinding
-import com.lorroro.m.decorationTask.ColorUtils2
+import com.lorroro.m.decorationTask.fillStatSigns
+import com.lorroro.m.databinding.ItemCircleCardBinding
+import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
+import com.lorroro.m.ui.community.circle.viewholder.CircleItemExt
 import com.lorroro.m.ui.community.circle.viewholder.CircleIndexListeners
 import com.lorroro.m.ui.community.circle.viewmodel.CircleFragmentViewModel
 import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper
@@ -115,7 +118,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
      * refreshes send an empty string.
      */
     private fun initData() {
-        viewModel.loadCircleContents(pageNo.toString(),
+        viewModel.getCircleData(pageNo.toString(),
             circleType.orEmpty(),
             circleID.orEmpty(),
             noteID.orEmpty()
@@ -125,22 +128,37 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
     private val mAdapter: MultiLoadMoreAdapter<ContentInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ViewBindingProvider { parent -> contentViewHolder(parent, this@CircleDetailsFragment) },
+                ViewBindingProvider<ContentInfo, ItemCircleCardBinding> { parent, _ ->
+                    ItemCircleCardBinding.inflate(layoutInflater, parent, false)
+                },
                 null,
                 FooterViewProvider()
             ),
-            { holder, item, position -> initContentItem(holder, item, position, this@CircleDetailsFragment) },
-            {
-                //加载更多
-                justRefresh = false
-                // The page counter is advanced before the request. The response observer treats
-                // pageNo 1 as a fresh first page.
-                pageNo++
-                initData()
+            object : MultiLoadMoreDelegate() {
+                override fun onLoadMore() {
+                    //加载更多
+                    justRefresh = false
+                    // The page counter is advanced before the request. The response observer treats
+                    // pageNo 1 as a fresh first page.
+                    pageNo++
+                    initData()
+                }
             },
-            { item -> item.type },
-            areItemsTheSame = { oldItem, newItem -> oldItem == newItem },
-            areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
+            init = { binding, item, position ->
+                CircleItemExt.bindCircleCard(binding as ItemCircleCardBinding, item, position, CircleItemExt.HEAD_TYPE_USER) {
+                    setOnLikeClick { viewModel.toggleLike(list[it].photo, behaviorViewModel, fromAna) }
+                    setOnPhotoCollect { photo -> viewModel.toggleFavoritePhoto(photo, behaviorViewModel, fromAna) }
+                    setOnMoreClick { index ->
+                        showDialog(index) {
+                            setOnItemLongClick { viewModel.toggleFavoriteContent(list[it], behaviorViewModel) }
+                            setOnEmptyClick {
+                                val photoInfo = list[it].photo.photo_info
+                                viewModel.hideCardItem(photoInfo.circle_info?.circleId.orEmpty(), photoInfo.id, it)
+                            }
+                        }
+                    }
+                }
+            }
         )
     }
 
@@ -281,7 +299,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
 
             //勋章列表
             gloryList.observe(viewLifecycleOwner) {
-                CircleGloryListDialog.newInstance(it.list).show(childFragmentManager, "CIRCLE_GLORY_LIST")
+                CircleGloryListDialog.newInstance(ArrayList(it.list)).show(childFragmentManager, "CIRCLE_GLORY_LIST")
             }
 
             tipText.observe(viewLifecycleOwner) { msg->
@@ -309,7 +327,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
     private fun parseData(data: ApiList<ContentInfo>?) {
         if (data != null) {
             data.list?.let { items ->
-                ColorUtils2.fillStatSigns(items)
+                items.fillStatSigns()
                 // A refresh replaces both `list` and the adapter contents; load-more appends the
                 // page to both.
                 if (justRefresh) {
@@ -353,12 +371,12 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
         override fun saveState(position: Int, stateInfo: p_2) {
             // Positions past the end of `list` are ignored instead of throwing.
             if(position < list.size){
-                list[position].photo?.photo_info?.video_info?.videoStatus?.videoStateInfo = stateInfo
+                list[position].photo?.photo_info?.video_info?.videoStatus?.j = stateInfo
             }
         }
 
         override fun getSavedState(position: Int): p_2? {
-            return list[position].photo?.photo_info?.video_info?.videoStatus?.videoStateInfo
+            return list[position].photo?.photo_info?.video_info?.videoStatus?.j
         }
     }
 
@@ -433,7 +451,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
         val dialog: Dialog = DialogUtil.showBottomDialog(context, binding.root)
         // Only committee members get the mark-good and hide entries.
         if (isCommittee == CircleInfo.IS_COMMITTEE) {
-            binding.markGood.apply {
+            binding.tvMarkGood.apply {
                 text = if (info.photo.photo_info.is_best == 0) "标记有料" else "取消有料"
                 visibility = View.VISIBLE
                 setOnClickListener {
@@ -443,7 +461,7 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
                     dialog.dismiss()
                 }
             }
-            binding.hide.apply {
+            binding.tvHide.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     // The dialog is dismissed before the hide callback runs; the other actions run
@@ -452,23 +470,23 @@ class CircleDetailsFragment : BaseLazyFragment<FragmentCircleDetailsBinding>() {
                     listeners.onEmptyClick?.invoke(position)
                 }
             }
-            binding.markGoodView.visibility = View.VISIBLE
-            binding.hideView.visibility = View.VISIBLE
+            binding.viewMarkGood.visibility = View.VISIBLE
+            binding.vHide.visibility = View.VISIBLE
         }
-        binding.favorite.text = favorite
-        binding.shield.visibility = View.GONE
-        binding.shieldView.visibility = View.GONE
+        binding.tvFavorite.text = favorite
+        binding.tvShield.visibility = View.GONE
+        binding.viewShield.visibility = View.GONE
         binding.tvDelete.setOnClickListener {
             listeners.onPageChange?.invoke(position)
             dialog.dismiss()
         }
 
-        binding.favorite.setOnClickListener {
+        binding.tvFavorite.setOnClickListener {
             listeners.onItemLongClick?.invoke(position)
             dialog.dismiss()
         }
 
-        binding.share.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             listeners.onHeaderClick?.invoke(position)
             dialog.dismiss()
         }

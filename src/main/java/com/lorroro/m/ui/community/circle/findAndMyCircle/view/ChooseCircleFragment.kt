@@ -81,7 +81,7 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
             if (justRefresh) {
                 circleList.clear()
                 it.list?.let { list ->
-                    if (mUserHasChosen) list.add(0, CircleInfo())
+                    if (mUserHasChosen) (list as MutableList<CircleInfo>).add(0, CircleInfo())
                     circleList.addAll(list)
                 }
                 mAdapter.setItems(it.list)
@@ -142,7 +142,7 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
                     initMyJoinedData()
                 }
             }
-            mAdapter.headers = listOf(EmptyAdapterStub())
+            mAdapter.setHeaders(listOf(EmptyAdapterStub()))
         }
     }
 
@@ -153,13 +153,13 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
             { vb, entity, i ->
                 if (vb is ItemChooseCircleBinding) {
                     vb.apply {
-                        AnalysisReporter.reportShow(entity.statSign, circleHeader.attentionView)
+                        AnalysisReporter.reportViewExpose(entity.statSign, circleHeader.getAttentionView())
                         circleHeader.apply {
                             // A null or non-zero userStatus counts as joined. Only 0 shows the
                             // join button and makes the row clickable.
-                            focusType =
-                                    if (entity.userStatus == null || entity.userStatus != 0) JOINED else NOT_JOIN
-                            headType = CircleCommonHeader.TYPE_CHOOSE
+                            setFocusType(
+                                    if (entity.userStatus == null || entity.userStatus != 0) JOINED else NOT_JOIN)
+                            setHeadType(CircleCommonHeader.typeCircle)
                             // For example, a recent_count of 3 gives "3条内容更新". Null or 0 gives no
                             // text.
                             val updateDesc = if ((entity.recent_count ?: 0) > 0) "${entity.recent_count}条内容更新" else ""
@@ -182,7 +182,7 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
                         if (entity.userStatus == null || entity.userStatus != 0) {
                             subDescription.visibility = View.GONE
                             circleHeader.setPadding(DisplayUtils.dipToPxSystem(20f), DisplayUtils.dipToPxSystem(12f), DisplayUtils.dipToPxSystem(20f), 0)
-                            viewLine.layoutParams = (viewLine.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            dividerLine.layoutParams = (dividerLine.layoutParams as ConstraintLayout.LayoutParams).apply {
                                 setMargins(DisplayUtils.dipToPxSystem(20f),
                                         DisplayUtils.dipToPxSystem(12f),
                                         DisplayUtils.dipToPxSystem(20f),
@@ -191,14 +191,14 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
                         } else {
                             subDescription.visibility = View.VISIBLE
                             circleHeader.setPadding(DisplayUtils.dipToPxSystem(20f), DisplayUtils.dipToPxSystem(16f), DisplayUtils.dipToPxSystem(20f), 0)
-                            viewLine.layoutParams = (viewLine.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            dividerLine.layoutParams = (dividerLine.layoutParams as ConstraintLayout.LayoutParams).apply {
                                 setMargins(DisplayUtils.dipToPxSystem(20f),
                                         DisplayUtils.dipToPxSystem(16f),
                                         DisplayUtils.dipToPxSystem(20f),
                                         0)
                             }
                         }
-                        viewLine.setBackgroundResource(if (entity.userStatus == null || entity.userStatus != 0) R.color.transparent else R.color.color_f5f5f5)
+                        dividerLine.setBackgroundResource(if (entity.userStatus == null || entity.userStatus != 0) R.color.transparent else R.color.color_f5f5f5)
                         if (entity.isFirstOne == true) {
                             groupTitle.visibility = View.VISIBLE
                             groupTitle.text = if (entity.userStatus == null || entity.userStatus != 0) "我加入的" else "猜你想发"
@@ -212,21 +212,21 @@ class ChooseCircleFragment : BaseFragment<FragmentChooseCircleBinding>() {
                         }
                         // The separator is dropped under the last row of circleList.
                         if (i + 1 == circleList.size) {
-                            viewLine.hide()
+                            dividerLine.hide()
                         } else {
-                            viewLine.show()
+                            dividerLine.show()
                         }
                     }
                 } else if (vb is ItemMyCircleChooseNoneBinding) {
-                    vb.attention.setOnClickListener {
+                    vb.ivAttention.setOnClickListener {
                         formatResult(null)
                     }
                 }
             },
-            bindHeader = { viewBinding, _, _ ->
+            headInit = { viewBinding, _, _ ->
                 viewBinding.root.setOnClickListener { formatResult(null) }
             },
-            bindFooter = { _, _, _ -> }
+            footInit = { _, _, _ -> }
         )
     }
 

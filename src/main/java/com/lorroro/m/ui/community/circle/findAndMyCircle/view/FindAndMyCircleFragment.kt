@@ -97,13 +97,14 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
 
     internal var circleList = ArrayList<CircleInfo>()
 
-    private val mAdapter by lazy {
+    private val mAdapter: MultiLoadMoreAdapter<CircleInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ViewBindingProvider { parent: ViewGroup, _: Int ->
+                ViewBindingProvider<CircleInfo, ItemFindAndMyCircleBinding> { parent: ViewGroup, _: Int ->
                     ItemFindAndMyCircleBinding.inflate(LayoutInflater.from(activity), parent, false)
                 },
-                footerView = FooterViewProvider()
+                null,
+                FooterViewProvider()
             ),
             loadMoreDelegate = object :
                 MultiLoadMoreDelegate() {
@@ -118,16 +119,16 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                     initData()
                 }
             },
-            itemViewDelegate = { itemBinding, item: CircleInfo, position ->
+            init = { itemBinding, item: CircleInfo, position ->
                 val binding = itemBinding as ItemFindAndMyCircleBinding
                 AnalysisReporter.reportViewClick(item.statSign, binding.root)
                 val circleHeaderView = binding.circleCommonHeader
-                circleHeaderView.focusType = if (circlePageType == TYPE_MY_CIRCLE) {
+                circleHeaderView.setFocusType(if (circlePageType == TYPE_MY_CIRCLE) {
                     TYPE_MY_CIRCLE
                 } else {
                     item.userStatus.toString()
-                }
-                circleHeaderView.headType = CircleCommonHeader.defaultHeadType()
+                })
+                circleHeaderView.setHeadType(CircleCommonHeader.typeCircle)
 
                 val recentCountStrReal = if (circlePageType == TYPE_MY_CIRCLE) {
                     // On the my-circle page, a recent_count of 3 gives "3条内容更新". A null or zero
@@ -137,7 +138,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                     ""
                 }
                 circleHeaderView.initHeadInfo(item, position, recentCountStrReal) {
-                    attentionClick = {
+                    setAttentionClick {
                         mChangePosition = it
                         val fromInfo = FromAnalysisInfo()
                         fromInfo.statSign = circleList[position].statSign ?: ""
@@ -184,13 +185,11 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                 }
 
             },
-            footerViewDelegate = { footerBinding, _, _ ->
+            footInit = { footerBinding, _, _ ->
                 footerBinding.root.setOnClickListener {
                     // The footer click finishes the page with a null circle.
                     formatResult(null)
                 }
-            },
-            loadMoreViewDelegate = { _, _, _ ->
             })
     }
 
@@ -204,8 +203,8 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
         viewModel.getCircleList(pageNo.toString(), requestType, circleUid ?: "")
         // The head banner is only requested on the my-circle page, when the A/B flag equals 2, and
         // never when viewing another user's circles (type "3").
-        if (circlePageType == TYPE_MY_CIRCLE && AppConfigCache.instance.abManager.circle_home_top_entrance_6_8_0 == 2 && requestType != "3") {
-            topBannerViewModel.loadCircleHeadData("2")
+        if (circlePageType == TYPE_MY_CIRCLE && AppConfigCache.getInstance().abManager.circle_home_top_entrance_6_8_0 == 2 && requestType != "3") {
+            topBannerViewModel.getCircleHeaderData("2")
         }
     }
 
@@ -255,12 +254,12 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                             vpViewModel.setPosition(0)
                         }
                     }
-                    viewBinding.rvCircle.gone()
+                    viewBinding.circleRecyclerView.gone()
                 } else {
-                    viewBinding.rvCircle.visible()
+                    viewBinding.circleRecyclerView.visible()
                 }
             } else {
-                viewBinding.rvCircle.visible()
+                viewBinding.circleRecyclerView.visible()
             }
 
             // Paging stops on the server's flag or on any empty page. onLoadMore then returns
@@ -297,7 +296,7 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
                     "确定退出这个圈子吗?",
                     "我再想想",
                     "确认退出",
-                    rightClick = {
+                    doAction = {
                         val fromInfo = FromAnalysisInfo()
                         fromInfo.statSign = circleList.find { it.circleId == id }?.statSign ?: ""
                         viewModel.leaveCircle(id, actFrom, fromInfo)
@@ -409,16 +408,16 @@ class FindAndMyCircleFragment : BaseFragment<FragmentFindAndMyCircleBinding>() {
         initData()
         initObserver()
 
-        viewBinding.rvCircle.setOnClickListener {
+        viewBinding.circleRecyclerView.setOnClickListener {
             DialogHelper.showDoubleButtonDialog(requireContext(),
                 "加入圈子后即可发布内容，确定加入吗?",
                 "取消",
                 "加入并发布",
-                rightClick = {
+                doAction = {
                 })
         }
 
-        viewBinding.rvCircle.apply {
+        viewBinding.circleRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = mAdapter
         }
