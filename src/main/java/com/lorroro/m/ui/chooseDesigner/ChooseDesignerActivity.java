@@ -14,7 +14,7 @@ import com.entity.DesignerSearchEntity;
 import com.google.gson.Gson;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.location.LocationHelper;
+import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -220,11 +220,11 @@ public class ChooseDesignerActivity extends BaseLifyCycleActivity {
         if (!TextUtils.isEmpty(json)) {
             doWithParams(json);
         }
-        if (LocationHelper.getInstance().getLocation() != null) {
-            if (isSpecial(specialCity, LocationHelper.getInstance().getLocation().province)) {
-                isSelectEntity.newLocation = LocationHelper.getInstance().getLocation().province;
+        if (LocationCenter.getInstance().getLocationInfo() != null) {
+            if (isSpecial(specialCity, LocationCenter.getInstance().getLocationInfo().province)) {
+                isSelectEntity.newLocation = LocationCenter.getInstance().getLocationInfo().province;
             } else {
-                isSelectEntity.newLocation = LocationHelper.getInstance().getLocation().city;
+                isSelectEntity.newLocation = LocationCenter.getInstance().getLocationInfo().city;
             }
         } else {
             isSelectEntity.newLocation = "";

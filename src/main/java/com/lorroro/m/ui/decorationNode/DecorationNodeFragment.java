@@ -42,7 +42,7 @@ import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.viewModel.DecorationNodeViewModel;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.AppBarOffsetListener;
+import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -283,12 +283,12 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         tvDesc.setText(basic.title);
         header.setTitleText(keyword);
         header.setToolBarClickListener(listener);
-        appbar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 // Every state other than COLLAPSED counts as expanded, so the description
                 // reappears as soon as the bar starts to open.
-                if (state == AppBarState.COLLAPSED) {
+                if (state == AppBarStateChangeListener.State.COLLAPSED) {
                     header.setExpandedStyle(false);
                     tvDesc.setVisibility(View.GONE);
                 } else {

@@ -24,7 +24,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.NumberFormatter2;
+import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -138,8 +138,8 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
         tvComment.setWidth(measureTextWidth(tvComment));
         tvFavorite.setWidth(measureTextWidth(tvFavorite));
 
-        NumberFormatter2.setCountText(tvComment, bannerGuide.counter.comments);
-        NumberFormatter2.setCountText(tvFavorite, bannerGuide.counter.favorite);
+        ViewStateHelper.setFormattedCount(tvComment, bannerGuide.counter.comments);
+        ViewStateHelper.setFormattedCount(tvFavorite, bannerGuide.counter.favorite);
 
         // The card data and its index ride on view tags so the shared listener can tell which card
         // was tapped.

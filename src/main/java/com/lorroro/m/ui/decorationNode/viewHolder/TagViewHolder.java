@@ -15,7 +15,7 @@ import com.entity.ItemBannerInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.lorroro.m.utils.ColorHelper;
+import com.lorroro.mobile.utils.RandomColorUtils;
 
 /**
  * Row of coloured tag chips laid out in a flow layout capped at three lines.
@@ -81,7 +81,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         gradientDrawable.setCornerRadius(DisplayUtils.dip2px(itemView.getContext(), 3));
 
         // background colour picked from the tag title
-        int color = ColorHelper.Companion.getColorRes(tagInfo.title.hashCode());
+        int color = RandomColorUtils.INSTANCE.colorAt(tagInfo.title.hashCode());
         // String.hashCode is deterministic, so a given title always gets the same colour. The
         // title must not be null here.
         gradientDrawable.setColor(itemView.getContext().getResources().getColor(color));
