@@ -502,6 +502,15 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             fragment.feedsViewModel.refreshFeeds(feedTagId ?: "")
         }
 
+        private fun onOpenSignetDetailClick(fragment: NewFeedFragment, view: View) {
+            VdsAgent.lambdaOnClick(view)
+            val info = view.getTag(R.id.tag_item) as? FeedSignetInfo ?: return
+            val signetInfo = info.signet_info ?: return
+            ApiProxyFactory.getProxy(GioApi::class.java).trackObjectTypeAction("feed_contents", signetInfo.id, "badge")
+            AnalysisProxyFactory.create(AnalysisAPI::class.java).clickTypeObjectFromSource("detail_page", signetInfo.id, "7", "Feed")
+            RouteNavigator.openBadgeDetail("feed", signetInfo.id, info.user_info?.uid)
+        }
+
         private fun onIdeaBookItemClick(view: View) {
             VdsAgent.lambdaOnClick(view)
             // A view without an IdeaBookInfoList item is ignored. A missing id tag falls back to
@@ -629,7 +638,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
     private var openSignetDesClickListener = View.OnClickListener { v -> openSignetDesClickListener(this, v) }
 
-    private var openSignetDetailClickListener = View.OnClickListener { v -> onOpenSignetDetailClick(v) }
+    private var openSignetDetailClickListener = View.OnClickListener { v -> onOpenSignetDetailClick(this, v) }
 
     private var openTalkDetailClickListener = View.OnClickListener { v -> openTalkDetailClickListener(this, v) }
 
@@ -1192,7 +1201,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     }
                     feedsList.add(content)
                 }
-                feedsAdapter?.feeds = feedsList
+                feedsAdapter?.setFeeds(feedsList)
                 if (feedsAdapter?.isHasMore == false) {
                     // The end footer key is built from the adapter's item count, e.g. 42 items
                     // gives "_end_42".
@@ -1227,7 +1236,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                         // where the fresh page's last item already sits in feedsList, or
                         // feedsList.size if it is not there.
                         feedsList.addAll(0, list.subList(0, end))
-                        feedsAdapter?.feeds = feedsList
+                        feedsAdapter?.setFeeds(feedsList)
                         feedsAdapter?.notifyItemRangeChanged(0, end + 1)
                         footerHolder?.showLoadingComplete("已更新至${index + list.size}条")
                     }
@@ -1421,7 +1430,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     } else {
                         feedsList.add(position, contentInfo)
                     }
-                    feedsAdapter?.feeds = feedsList
+                    feedsAdapter?.setFeeds(feedsList)
                     feedsAdapter?.notifyDataSetChanged()
                 }, {})
 
@@ -1433,7 +1442,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 feedsAdapter?.notifyItemChanged(res.first)
             } else {
                 feedsList.add(0, res.second)
-                feedsAdapter?.feeds = feedsList
+                feedsAdapter?.setFeeds(feedsList)
                 feedsAdapter?.notifyItemRangeInserted(0, 1)
             }
         }, SafeConsumer.wrapErrorConsumer(
@@ -1481,7 +1490,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // ignored.
             if (it.code == 1 && it.data.mock_info.id != null) {
                 feedsList.add(0, ContentInfo(it.data))
-                feedsAdapter?.feeds = feedsList
+                feedsAdapter?.setFeeds(feedsList)
                 feedsAdapter?.notifyItemRangeInserted(0, 1)
                 if (view is RecyclerView) (view as RecyclerView).smoothScrollToPosition(0)
             }
@@ -1899,6 +1908,14 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         homepageViewModel.backgroundPublishInfo.observe(viewLifecycleOwner) { onPublishPhotoInfo(this, it) }
         homepageViewModel.backgroundPublishVideoInfo.observe(viewLifecycleOwner) { onPublishVideoInfo(this, it) }
         homepageViewModel.eventPair.observe(viewLifecycleOwner) { onCountUpdated(this, it) }
+        publishNoteViewModel.noteUploadSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe { onPhotoUploaded(this, it) }
+        publishNoteViewModel.photoInfoFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe { onPhotoPublishFailed(this, it) }
+        publishNoteViewModel.noteSaveSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe { onVideoPublishSuccess(this, it) }
+        publishNoteViewModel.noteSaveFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe { onVideoUploaded(this, it) }
         homepageViewModel.searchHint.observe(viewLifecycleOwner) {
             // Any other hint value leaves the scroll position alone.
             if (AppConstants.SCROLL_FEED_TOP == it) {

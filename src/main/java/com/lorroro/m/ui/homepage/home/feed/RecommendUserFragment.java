@@ -229,8 +229,8 @@ public class RecommendUserFragment extends BaseLifeCycleSupportFragment {
             canReturn = getArguments().getBoolean(CAN_RETURN, true);
             fromCheckStatus = getArguments().getBoolean(FROM_CHECK_STATUS, false);
 
-            if ((ArrayList<HZUserInfo>) getArguments().getParcelableArrayList(RECOMMEND_USERS) != null) {
-                recommendUsers.addAll((ArrayList<HZUserInfo>) getArguments().getParcelableArrayList(RECOMMEND_USERS));
+            if (getArguments().<HZUserInfo>getParcelableArrayList(RECOMMEND_USERS) != null) {
+                recommendUsers.addAll(getArguments().<HZUserInfo>getParcelableArrayList(RECOMMEND_USERS));
             }
         }
         fromAnalysisInfo = new FromAnalysisInfo();

@@ -34,16 +34,16 @@ public class FeedRecommendWaterFallDislikeAdapter extends BaseMultipleItemAdapte
         }
 
         public void bind(RecommendInfo.FeedBackInfo feedBackInfo, int position) {
-            this.binding.titleText.setText(feedBackInfo.remark);
-            BaseHhzImageLoader.loadImage(this.binding.iconView, feedBackInfo.icon);
+            this.binding.tvTitle.setText(feedBackInfo.remark);
+            BaseHhzImageLoader.loadImage(this.binding.ivIcon, feedBackInfo.icon);
             // The divider is hidden for the first row only, and set both ways because holders are
             // recycled. The tracker call gets the same constants, 8 for GONE and 0 for VISIBLE.
             if (position == 0) {
-                View view = this.binding.splitView;
+                View view = this.binding.split;
                 view.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(view, 8);
             } else {
-                View view2 = this.binding.splitView;
+                View view2 = this.binding.split;
                 view2.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(view2, 0);
             }

@@ -1136,7 +1136,7 @@ class FeedRecommendWaterFallFragment1:
 
     fun onClick(v: View) {
         when (v.id) {
-            R.id.recommDesignerImage -> {
+            R.id.ivRecommDesigner -> {
                 val itemBannerInfo = (viewBinding.recommDesignerImage?.getTag(R.id.tag_item) as ItemBannerInfo?)?:return
                 // Writes the banner's stat type and id into the shared fromAnalysisInfo before
                 // opening the link.
@@ -1148,7 +1148,7 @@ class FeedRecommendWaterFallFragment1:
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).reportBannerClick(itemBannerInfo.id, itemBannerInfo.statType)
 
             }
-            R.id.closeRecommImage -> {
+            R.id.viewCloseRecomm -> {
                 val tag = v.getTag(R.id.tag_item) as ItemBannerInfo? ?: return
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickCloseDesignerBottom(tag.id)
                 // Closing the banner also slides it back down before the view model is told.
@@ -1164,8 +1164,8 @@ class FeedRecommendWaterFallFragment1:
 
 
     private fun initClick(x: View) {
-        x.findViewById<View>(R.id.recommDesignerImage).setOnClickListener(this::onClick)
-        x.findViewById<View>(R.id.closeRecommImage).setOnClickListener(this::onClick)
+        x.findViewById<View>(R.id.ivRecommDesigner).setOnClickListener(this::onClick)
+        x.findViewById<View>(R.id.viewCloseRecomm).setOnClickListener(this::onClick)
     }
 
     /* Event */
