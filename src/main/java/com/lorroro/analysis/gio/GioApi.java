@@ -958,7 +958,7 @@ public interface GioApi {
     void clickCommentUser(@GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType);
 
     @GioEvent("tag_click")
-    void trackTagClick(@GioParams("tag_type") String tagType, @GioParams("tag_name") String tagName, @GioParams("tag_id") String tagId, @GioParams("obj_id") String objId);
+    void trackTagClick(@GioParams("tag_type") int tagType, @GioParams("tag_name") String tagName, @GioParams("tag_id") String tagId, @GioParams("obj_id") String objId);
 
     @GioEvent("im_consult")
     void trackImConsult(@GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("obj_id") String objId, @GioParams("pageName") String pageName);

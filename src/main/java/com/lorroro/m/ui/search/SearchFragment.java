@@ -38,7 +38,7 @@ import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.event.SearchHintEvent;
+import com.lorroro.m.event.DoSearchEvent;
 import com.lorroro.m.manager.AppInfoManager;
 import com.lorroro.m.manager.SearchStateManager;
 import com.lorroro.m.router.ContentRouter;
@@ -59,9 +59,9 @@ import com.lorroro.m.utils.PrefKeys;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import f.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
-import h.a.a0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModle() {
         searchViewModel = new SearchViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         searchViewModel.recommendTagsObs
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     showRecommend(model.data.rows);
@@ -203,7 +203,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 }, SafeConsumer.wrapErrorConsumer(error -> searchViewModel.handleError(error))));
 
         searchViewModel.matchTagsObs
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     // A reply is used only if its keyword still equals the current trimmed input.
@@ -216,7 +216,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                     }
                 }, SafeConsumer.wrapErrorConsumer(error -> searchViewModel.handleError(error))));
 
-        searchViewModel.matchTopicsObs.observeOn(a.a())
+        searchViewModel.matchTopicsObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(pair -> {
                     if (TextUtils.equals(pair.second, etSearch.getText().toString().trim())) {
@@ -425,7 +425,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         shtStr = shtStr.substring(1, shtStr.length() - 1);
         // Example: "[sofa, lamp]" becomes "sofa, lamp", which splits into "sofa" and " lamp"; each
         // part is trimmed when added below.
-        e_2.b(flHistorySearch.getContext().getClass().getSimpleName()).e(shtStr);
+        Logger.t(flHistorySearch.getContext().getClass().getSimpleName()).e(shtStr);
         String[] tagArray = shtStr.split(",");
         // A stored "[,]" leaves ",", whose split yields no elements, so this branch is reachable.
         if (tagArray.length == 0) {
@@ -620,7 +620,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
                 ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(10, 0, 0);
             }
         }
-        // Registered only after the view is set up, since search(SearchHintEvent) reads etSearch.
+        // Registered only after the view is set up, since search(DoSearchEvent) reads etSearch.
         EventBus.getDefault().register(this);
 
         if (mainSearchParams != null) {
@@ -690,7 +690,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
      * Delivered on the main thread. Searches the current trimmed hint as FROM_DEFAULT.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void search(SearchHintEvent event) {
+    public void search(DoSearchEvent event) {
         toSearch(etSearch.getHint().toString().trim(), FROM_DEFAULT);
     }
 

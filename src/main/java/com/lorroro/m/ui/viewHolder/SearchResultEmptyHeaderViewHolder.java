@@ -100,7 +100,7 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
         bannerIv = itemView.findViewById(R.id.iv_banner);
         titleLayout = itemView.findViewById(R.id.rl_title);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Starts hidden. Nothing in this class shows it; the owner toggles it through the public
         // field.
         selectorLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
      * EventBus.f().v.
      */
     public void onDetachView() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

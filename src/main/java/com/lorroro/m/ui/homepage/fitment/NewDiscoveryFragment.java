@@ -106,13 +106,13 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
             discoveryInfos.clear();
             discoveryAdapter.notifyDataSetChanged();
 
-            viewBinding.tabLayout.removeAllTabs();
+            viewBinding.tablayout.removeAllTabs();
             for (int i = 0; i < mFitmentCategoryInfos.size(); i++) {
                 FitmentCategoryInfo fitmentCategoryInfo = mFitmentCategoryInfos.get(i);
-                QTabView tv = new QTabView(viewBinding.searchView.getContext());
+                QTabView tv = new QTabView(viewBinding.vhIvRight.getContext());
                 tv.setTag(R.id.tag_item, fitmentCategoryInfo);
                 tv.getTitleView().setText(fitmentCategoryInfo.title);
-                viewBinding.tabLayout.addTab(tv);
+                viewBinding.tablayout.addTab(tv);
 
                 // Each category's items are added to one flat list. Every item is tagged with its
                 // category id and tab position, so the tab and scroll listeners can map between
@@ -166,10 +166,10 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
      * Highlights the tab at the given position and resets every title to 14sp.
      */
     private void initSelectedTitle(int poition) {
-        for (int i = 0; i < viewBinding.tabLayout.getTabCount(); i++) {
-            int color = viewBinding.tabLayout.getContext().getResources().getColor(i == poition ? R.color.main_blue_color : R.color.all_cont_color);
-            viewBinding.tabLayout.getTabAt(i).getTitleView().setTextColor(color);
-            viewBinding.tabLayout.getTabAt(i).getTitleView().setTextSize(14f);
+        for (int i = 0; i < viewBinding.tablayout.getTabCount(); i++) {
+            int color = viewBinding.tablayout.getContext().getResources().getColor(i == poition ? R.color.main_blue_color : R.color.all_cont_color);
+            viewBinding.tablayout.getTabAt(i).getTitleView().setTextColor(color);
+            viewBinding.tablayout.getTabAt(i).getTitleView().setTextSize(14f);
         }
     }
 
@@ -241,11 +241,11 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
 
                 // contentInfo.index is the tab position stamped onto each item in bindViewModel. A
                 // mismatch means the list was scrolled into another category.
-                if (contentInfo.index != viewBinding.tabLayout.getSelectedTabPosition()) {
+                if (contentInfo.index != viewBinding.tablayout.getSelectedTabPosition()) {
                     // i != selectPosition 的时候表示不是正常的点击tab，是滚动recycleView
                     if (shouldRecycleScroll) {
                         shouldTabScroll = false;
-                        viewBinding.tabLayout.setTabSelected(contentInfo.index);
+                        viewBinding.tablayout.setTabSelected(contentInfo.index);
                     } else {
 
                         shouldRecycleScroll = true;
@@ -408,13 +408,13 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
 
     public void initClick() {
         // Tells the host to pick the default category by passing null.
-        viewBinding.defaultCategoryView.setOnClickListener(v -> mCategoryListener.clickCategory(null));
+        viewBinding.vhIvBack.setOnClickListener(v -> mCategoryListener.clickCategory(null));
 
-        viewBinding.searchView.setOnClickListener(v -> showDecorateThemeSearch());
+        viewBinding.vhIvRight.setOnClickListener(v -> showDecorateThemeSearch());
 
-        viewBinding.guideView.setOnClickListener(v -> {
+        viewBinding.ivSearchGuide.setOnClickListener(v -> {
             SpUtils.putString(getContext(), AppConstants.KEY_THEME_GUIDE_SHOWN, "1");
-            viewBinding.guideView.setVisibility(View.GONE);
+            viewBinding.ivSearchGuide.setVisibility(View.GONE);
         });
     }
 
@@ -467,7 +467,7 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void translucentStatusBar(int color) {
-        viewBinding.statusBar.setBackgroundColor(Color.WHITE);
+        viewBinding.transView.setBackgroundColor(Color.WHITE);
     }
 
     @Override
@@ -481,22 +481,22 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
         super.onViewCreated(view, savedInstanceState);
         viewBinding = getViewBinding();
         initClick();
-        viewBinding.tvTitle.setText("选择装修主题");
+        viewBinding.vhTvTitle.setText("选择装修主题");
 
-        viewBinding.swipeRefreshLayout.setColorSchemeResources(R.color.main_blue_color);
-        viewBinding.swipeRefreshLayout.setOnRefreshListener(this);
+        viewBinding.swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
+        viewBinding.swipeRefresh.setOnRefreshListener(this);
         // Pull-to-refresh is disabled. postRefresh can still show the spinner programmatically.
-        viewBinding.swipeRefreshLayout.setEnabled(false);
+        viewBinding.swipeRefresh.setEnabled(false);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        viewBinding.rvDiscovery.setLayoutManager(linearLayoutManager);
 
-        viewBinding.recyclerView.addOnScrollListener(mOnScrollListener);
+        viewBinding.rvDiscovery.addOnScrollListener(mOnScrollListener);
 
         discoveryAdapter = new DiscoveryAdapter(getActivity(), discoveryInfos, tagClickListener, bannerClickListener);
-        viewBinding.recyclerView.setAdapter(discoveryAdapter);
+        viewBinding.rvDiscovery.setAdapter(discoveryAdapter);
 
-        viewBinding.tabLayout.addOnTabSelectedListener(mOnTabSelectedListener);
+        viewBinding.tablayout.addOnTabSelectedListener(mOnTabSelectedListener);
 
         // The layout manager and adapter must exist before the observers are bound, because the
         // observers use both. The error observer reaches loadMorePageHelper only when a result
@@ -506,17 +506,17 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
         loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> {
             discoverViewModel.loadDiscoveryInfo();
         }, 1);
-        loadMorePageHelper.addScrollListener(viewBinding.recyclerView);
+        loadMorePageHelper.addScrollListener(viewBinding.rvDiscovery);
 
         EventTracker.INSTANCE.trackPageView(getActivity(), this, "decoThemeSelect", null, pre_name);
 
         // The guide stays visible until its close button stores "1" under this key.
-        boolean isFirstGrowing = TextUtils.isEmpty(SpUtils.getString(viewBinding.guideView.getContext(), AppConstants.KEY_THEME_GUIDE_SHOWN));
+        boolean isFirstGrowing = TextUtils.isEmpty(SpUtils.getString(viewBinding.ivSearchGuide.getContext(), AppConstants.KEY_THEME_GUIDE_SHOWN));
 
         if (isFirstGrowing) {
-            viewBinding.guideView.setVisibility(View.VISIBLE);
+            viewBinding.ivSearchGuide.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.guideView.setVisibility(View.GONE);
+            viewBinding.ivSearchGuide.setVisibility(View.GONE);
         }
 
     }
@@ -529,8 +529,8 @@ public class NewDiscoveryFragment extends BaseFragment<FragmentNewDiscoveryBindi
         if (linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(0, 0);
         }
-        if (null != viewBinding.swipeRefreshLayout) {
-            viewBinding.swipeRefreshLayout.setRefreshing(true);
+        if (null != viewBinding.swipeRefresh) {
+            viewBinding.swipeRefresh.setRefreshing(true);
         }
 
         onRefresh();

@@ -24,7 +24,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.event.FilterResetEvent;
+import com.lorroro.m.event.SearchSortEvent;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
@@ -287,12 +287,12 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     if (id == R.id.tv_newest) {
                         searchType = "2";
                         sendFlipBroadcast(view, this.keyword, searchType, flipCode);
-                        EventBus.getDefault().post(new FilterResetEvent(false, true));
+                        EventBus.getDefault().post(new SearchSortEvent(false, true));
                     }
                 } else {
                     searchType = "1";
                     sendFlipBroadcast(view, this.keyword, searchType, flipCode);
-                    EventBus.getDefault().post(new FilterResetEvent(true, false));
+                    EventBus.getDefault().post(new SearchSortEvent(true, false));
                 }
             } finally {
                 AopTracer.getInstance().afterLambdaClick(joinPoint);

@@ -41,8 +41,8 @@ import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseFragment;
 import com.lorroro.m.cache.ContentCacheManager;
 import com.lorroro.m.event.EmptyHeaderInfo;
-import com.lorroro.m.event.FilterResetEvent;
-import com.lorroro.m.event.KeywordSelectEvent;
+import com.lorroro.m.event.SearchSortEvent;
+import com.lorroro.m.event.SetSearchTextEvent;
 import com.lorroro.m.event.SearchFilterEvent;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
@@ -973,7 +973,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // requestData then refreshes only if a deferred refresh is pending and the tab is visible.
         setNewKeyword(tag, "history", true, 2);
         requestData(true);
-        EventBus.getDefault().post(new KeywordSelectEvent(tag));
+        EventBus.getDefault().post(new SetSearchTextEvent(tag));
     };
 
     /**
@@ -1098,7 +1098,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         } else {
             refreshTag = true;
         }
-        EventBus.getDefault().post(new FilterResetEvent(true, false));
+        EventBus.getDefault().post(new SearchSortEvent(true, false));
         EventBus.getDefault().post(new SearchFilterEvent(false, false, "", 0, 0));
     }
 

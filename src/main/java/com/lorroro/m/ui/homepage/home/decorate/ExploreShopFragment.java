@@ -279,7 +279,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
 
         // Only the first item of type 1003 receives the new user list.
         recommendUserViewModel.recommendUsersObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new ConsumerWrapper<>(m -> {
                     for (int i = 0; i < feedsList.size(); i++) {

@@ -39,8 +39,8 @@ public class FavoriteActivity extends BaseLifyCycleActivity implements
 
     private static void initStaticParts() {
         Factory factory = new Factory("FavoriteActivity.java", FavoriteActivity.class);
-        onBackPressedStaticPart = factory.b("method-execution",
-                factory.b("1", "onBackPressed", "com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity", "", "", "", "void"),
+        onBackPressedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity", "", "", "", "void"),
                 76);
     }
 

@@ -96,7 +96,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         userManagerViewModel.userObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SafeConsumer<>(model -> this.refreshTab(model.data), SafeConsumer.onError(e -> userManagerViewModel.updateUser(e))));
     }
 
@@ -214,13 +214,13 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
             currentTab = tabs[tabIndex];
             bookType = getArguments().getInt("book_type");
         }
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -228,25 +228,25 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         viewBinding = ActivityFavoriteBinding.bind(view);
         if (bookType == 1) {
-            viewBinding.h.setText("全部图片与视频");
-            viewBinding.c.setVisibility(View.VISIBLE);
-            viewBinding.f.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(viewBinding.f, View.GONE);
-            viewBinding.h.setText(getString(com.lorroro.m.R.string.ideabook_manage_photo));
-            viewBinding.g.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(viewBinding.g, View.GONE);
+            viewBinding.tvTitle.setText("全部图片与视频");
+            viewBinding.ivClose.setVisibility(View.VISIBLE);
+            viewBinding.rlTitleBar.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewBinding.rlTitleBar, View.GONE);
+            viewBinding.tvTitle.setText(getString(com.lorroro.m.R.string.ideabook_manage_photo));
+            viewBinding.tabLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewBinding.tabLayout, View.GONE);
         } else {
-            viewBinding.h.setText(getString(com.lorroro.m.R.string.ideabook_all_collect_photo));
+            viewBinding.tvTitle.setText(getString(com.lorroro.m.R.string.ideabook_all_collect_photo));
         }
-        viewBinding.g.setTabMode(TabLayout.MODE_SCROLLABLE);
-        viewBinding.c.setOnClickListener(onClickListener);
-        viewBinding.d.setOnClickListener(onClickListener);
+        viewBinding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        viewBinding.ivClose.setOnClickListener(onClickListener);
+        viewBinding.ivLeft.setOnClickListener(onClickListener);
         // Tabs are built before counts can arrive. The selection listener is added after setup so
         // building the tabs does not reach onTabSelected, and the initial tab is shown last.
         initTabLayout();
         bindViewModel();
         userManagerViewModel.refresh();
-        viewBinding.g.addOnTabSelectedListener(onTabSelectedListener);
+        viewBinding.tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         showCurrentFragment(currentTab);
     }
 
@@ -255,7 +255,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         if (UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType().equals("1")) {
             tabs = Arrays.copyOf(tabs, tabs.length - 1);
         }
-        TabLayoutHelper.setup(viewBinding.g, Arrays.asList(tabs), Arrays.asList(itemCount));
+        TabLayoutHelper.setup(viewBinding.tabLayout, Arrays.asList(tabs), Arrays.asList(itemCount));
     }
 
     private void refreshTab(HZUserInfo userInfo) {
@@ -268,8 +268,8 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         itemCount[6] = userInfo.counter.favorite_diary + "";
         // The loop stops at the tab count, so the seventh count is not shown when the diary tab is
         // gone. Every tab's custom view must be a TabView for the cast.
-        for (int i = 0; i < viewBinding.g.getTabCount(); i++) {
-            TabView tabView = (TabView) viewBinding.g.getTabAt(i).getCustomView();
+        for (int i = 0; i < viewBinding.tabLayout.getTabCount(); i++) {
+            TabView tabView = (TabView) viewBinding.tabLayout.getTabAt(i).getCustomView();
             tabView.setSubTitle(itemCount[i]);
         }
     }
@@ -314,8 +314,8 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
 
     private static void initStaticParts() {
         Factory factory = new Factory("FavoriteFragment.java", FavoriteFragment.class);
-        onClickStaticPart = factory.b("method-execution",
-                factory.b("1", "onClick", "com.lorroro.m.ui.homepage.me.favorite.FavoriteFragment$2",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.lorroro.m.ui.homepage.me.favorite.FavoriteFragment$2",
                         "android.view.View", "view", "", "void"), 0);
     }
 
@@ -384,18 +384,18 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setIsEditMode(EditModeEvent event) {
-        if (event.isEditMode) {
-            viewBinding.c.setVisibility(View.VISIBLE);
-            viewBinding.d.setVisibility(View.GONE);
-            viewBinding.h.setText(getString(com.lorroro.m.R.string.ideabook_manage_photo));
-            viewBinding.g.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(viewBinding.g, View.GONE);
+        if (event.editMode) {
+            viewBinding.ivClose.setVisibility(View.VISIBLE);
+            viewBinding.ivLeft.setVisibility(View.GONE);
+            viewBinding.tvTitle.setText(getString(com.lorroro.m.R.string.ideabook_manage_photo));
+            viewBinding.tabLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewBinding.tabLayout, View.GONE);
         } else {
-            viewBinding.d.setVisibility(View.VISIBLE);
-            viewBinding.h.setText(getString(com.lorroro.m.R.string.ideabook_all_collect_photo));
-            viewBinding.c.setVisibility(View.GONE);
-            viewBinding.g.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(viewBinding.g, View.VISIBLE);
+            viewBinding.ivLeft.setVisibility(View.VISIBLE);
+            viewBinding.tvTitle.setText(getString(com.lorroro.m.R.string.ideabook_all_collect_photo));
+            viewBinding.ivClose.setVisibility(View.GONE);
+            viewBinding.tabLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(viewBinding.tabLayout, View.VISIBLE);
         }
     }
 

@@ -106,7 +106,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         // selects which way the local counters move.
         compositeDisposable.add(behaviorViewModel.followSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(f -> initAttentStatus(f.second, 1), SafeConsumer.safe(e -> {
                     behaviorViewModel.handleError(e);
@@ -114,7 +114,7 @@ public class FollowInspriationFragment extends BaseLifeCycleSupportFragment impl
         );
         compositeDisposable.add(behaviorViewModel.unfollowSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(f -> initAttentStatus(f.second, 0), SafeConsumer.safe(e -> {
                     behaviorViewModel.handleError(e);

@@ -122,7 +122,7 @@ public class ArticleDetailsActivity extends SimpleScreenShotActivity {
                 && TextUtils.equals(pre_page, "recommend")) {
             //记录从哪个笔记加载的相同tag笔记
             insertInfo.suggest_reason = articleId;
-            EventBus.f().q(new PrePageContentEvent(pre_page,
+            EventBus.getDefault().post(new PrePageContentEvent(pre_page,
                     insertInfo));
         }
         end = System.currentTimeMillis() / 1000;

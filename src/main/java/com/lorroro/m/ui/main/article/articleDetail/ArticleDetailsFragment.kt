@@ -619,8 +619,8 @@ class ArticleDetailsFragment : BaseFragment<ActivityArticleDetailsNewBinding>() 
     }
 
     fun imageBrowListener(
-        adapter: PhotoArticleTopCoverAdapter,
-        groupIds: List<String>,
+        adapter: PhotoArticleTopCoverAdapter?,
+        groupIds: List<String>?,
         coverTop: LayoutPhotoArticleDetailCoverTopBinding
     ): HHZImageBrowseListener =
         object : HHZImageBrowseListener {

@@ -67,18 +67,18 @@ suspend fun ArticleDetailsFragment.openPhotoDetail(nowShowPicUrl: String) {
         analysisParams.fromCid = (JApplication.getInstance().resumedActivity as BaseActivity).pageRecordId
         analysisParams.statSign = (JApplication.getInstance().resumedActivity as BaseActivity).obj_statSign
         val baseAnalysisParams = BaseAnalysisParams(
-            AnalysisManager.getUserId(),
-            AnalysisManager.getOsVersion(),
-            AnalysisManager.getAppVersionName(),
-            DeviceInfo.getPlatformName(),
-            DeviceInfo.getOsVersion(),
-            AnalysisManager.getDeviceModel(),
-            DeviceInfo.getNetworkType(),
-            DeviceInfo.getTimestampSeconds(),
-            DeviceInfo.getDeviceModel(),
-            AnalysisManager.getDeviceBrand(),
-            AnalysisManager.getDeviceLevel(),
-            DeviceInfo.getOsName()!!
+            AnalysisManager.userId,
+            AnalysisManager.osVersion,
+            AnalysisManager.appVersionName,
+            DeviceInfo.platformName,
+            DeviceInfo.osVersion,
+            AnalysisManager.deviceModel,
+            DeviceInfo.networkType,
+            DeviceInfo.timestampSeconds,
+            DeviceInfo.deviceModel,
+            AnalysisManager.deviceBrand,
+            AnalysisManager.deviceLevel,
+            DeviceInfo.osName!!
         )
         analysisParams.base = GsonFactory.getSingletonGson().toJson(baseAnalysisParams)
         // source stays unset when mStatSign is null or empty.
@@ -86,8 +86,8 @@ suspend fun ArticleDetailsFragment.openPhotoDetail(nowShowPicUrl: String) {
             analysisParams.source = mStatSign
         }
         config.setAnalysis(analysisParams)
-        HHZImageBrowseActivity.start(context, config)
-        HHZEventBus.get(
+        HHZImageBrowseActivity.launch(context, config)
+        HHZEventBus.observeKeyClassWith(
             "article_detail_image_browse_to_position", Int::class.java
         ).observeForever(viewLifecycleOwner) {
             // Only positions whose item view is currently laid out are handled. Other positions

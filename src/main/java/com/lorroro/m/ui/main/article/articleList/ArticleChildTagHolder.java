@@ -55,7 +55,7 @@ public class ArticleChildTagHolder extends RecyclerView.ViewHolder {
                             BaseHhzImageLoader.loadImage(deleteIcon, "");
                             // This runs on every bind of a matching tag, so each rebind repeats
                             // it.
-                            EventBus.f().q(new PositionEvent(1));
+                            EventBus.getDefault().post(new PositionEvent(1));
                         }
                     }else {
                         break;

@@ -61,9 +61,9 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(new SafeConsumer<>(model -> {
                     viewBinding.loadingView.loadingComplete();
                     userIdeabookInfo = model.data;
-                    viewBinding.switchPrivate.setChecked(userIdeabookInfo.ideaBookInfo.is_private == 1);
-                    viewBinding.etTitle.setText(userIdeabookInfo.ideaBookInfo.name);
-                    viewBinding.etDesc.setText(userIdeabookInfo.ideaBookInfo.description);
+                    viewBinding.switchButton.setChecked(userIdeabookInfo.ideaBookInfo.is_private == 1);
+                    viewBinding.etEditIdeaBookTitle.setText(userIdeabookInfo.ideaBookInfo.name);
+                    viewBinding.etEditIdeaBookDesc.setText(userIdeabookInfo.ideaBookInfo.description);
                     initPrivate();
                 }, SafeConsumer.wrapError(e -> {
                     editIdeaBookViewModel.handleError(e, editIdeaBookViewModel.errorObs);
@@ -105,7 +105,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initPrivate() {
-        viewBinding.switchPrivate.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        viewBinding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The alert only shows when turning the book private while it has followers. Turning
             // it public is never questioned.
             if (isChecked && userIdeabookInfo.ideaBookInfo.follow_count > 0) {
@@ -136,7 +136,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                     // Choosing "否" turns the switch back off. That call re-enters the listener
                     // with isChecked false, so no second alert opens. Cancelling by touching
                     // outside leaves the switch on, the same as "是".
-                    viewBinding.switchPrivate.setChecked(false);
+                    viewBinding.switchButton.setChecked(false);
                     dialog.dismiss();
                 })
                 .create();
@@ -150,17 +150,17 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
             int id1 = view.getId();
             switch (id1) {
                 case R.id.tvCommit:
-                    if (TextUtils.isEmpty(viewBinding.etTitle.getText().toString())) {
+                    if (TextUtils.isEmpty(viewBinding.etEditIdeaBookTitle.getText().toString())) {
                         // 标题不能为空
                         ToastUtil.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
                         return;
                     }
 
-                    String newTitle = viewBinding.etTitle.getText().toString();
+                    String newTitle = viewBinding.etEditIdeaBookTitle.getText().toString();
                     // A whitespace-only description is sent as "". For example, "   " becomes "",
                     // while " a " is kept as typed.
-                    String newDesc = TextUtils.isEmpty(viewBinding.etDesc.getText().toString().trim()) ? "" : viewBinding.etDesc.getText().toString();
-                    int isPrivate = viewBinding.switchPrivate.isChecked() ? 1 : 0;
+                    String newDesc = TextUtils.isEmpty(viewBinding.etEditIdeaBookDesc.getText().toString().trim()) ? "" : viewBinding.etEditIdeaBookDesc.getText().toString();
+                    int isPrivate = viewBinding.switchButton.isChecked() ? 1 : 0;
 
                     // Nothing differs from the loaded values, so the screen closes without a
                     // request. Here the description is compared after blank-to-"" normalisation.
@@ -226,10 +226,10 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
         }
         // These comparisons use the raw field text, not the normalised values used by the commit
         // button.
-        boolean isEqualDesOfEdit = viewBinding.etDesc.getText().toString().equals(userIdeabookInfo.ideaBookInfo.description);
-        boolean isEqualTitleOfEdit = viewBinding.etTitle.getText().toString().equals(userIdeabookInfo.ideaBookInfo.name);
+        boolean isEqualDesOfEdit = viewBinding.etEditIdeaBookDesc.getText().toString().equals(userIdeabookInfo.ideaBookInfo.description);
+        boolean isEqualTitleOfEdit = viewBinding.etEditIdeaBookTitle.getText().toString().equals(userIdeabookInfo.ideaBookInfo.name);
         boolean isPrivateOfEdit = userIdeabookInfo.ideaBookInfo.is_private == 1;
-        if (isEqualDesOfEdit && isEqualTitleOfEdit && viewBinding.switchPrivate.isChecked() == isPrivateOfEdit) {
+        if (isEqualDesOfEdit && isEqualTitleOfEdit && viewBinding.switchButton.isChecked() == isPrivateOfEdit) {
             getActivity().finish();
         } else {
             Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
@@ -244,13 +244,13 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                         // Unlike the commit button, this check trims, so a whitespace-only title
                         // shows the toast. The dialog is already dismissed, and the screen stays
                         // open.
-                        if (TextUtils.isEmpty(viewBinding.etTitle.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(viewBinding.etEditIdeaBookTitle.getText().toString().trim())) {
                             // 标题不能为空
                             ToastUtil.show(getActivity(), getString(R.string.ideabook_title_cannot_null));
                         } else {
-                            updateIdeaBookInfo.name = viewBinding.etTitle.getText().toString();
-                            updateIdeaBookInfo.description = TextUtils.isEmpty(viewBinding.etDesc.getText().toString().trim()) ? "" : viewBinding.etDesc.getText().toString();
-                            updateIdeaBookInfo.is_private = viewBinding.switchPrivate.isChecked() ? 1 : 0;
+                            updateIdeaBookInfo.name = viewBinding.etEditIdeaBookTitle.getText().toString();
+                            updateIdeaBookInfo.description = TextUtils.isEmpty(viewBinding.etEditIdeaBookDesc.getText().toString().trim()) ? "" : viewBinding.etEditIdeaBookDesc.getText().toString();
+                            updateIdeaBookInfo.is_private = viewBinding.switchButton.isChecked() ? 1 : 0;
 
                             viewBinding.loadingView.showLoading();
 
@@ -288,22 +288,22 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
             viewBinding.tvTitle.setText("编辑合集");
             // 删除合集
             viewBinding.tvDeleteIdeaBook.setText("删除合集");
-            viewBinding.tvPrivate.setVisibility(View.GONE);
-            viewBinding.switchPrivate.setVisibility(View.GONE);
+            viewBinding.tvSetPrivate.setVisibility(View.GONE);
+            viewBinding.switchButton.setVisibility(View.GONE);
 
-            viewBinding.etTitle.setHint(R.string.my_collection_reach_max_length);
-            viewBinding.etDesc.setHint(R.string.my_collection_description);
+            viewBinding.etEditIdeaBookTitle.setHint(R.string.my_collection_reach_max_length);
+            viewBinding.etEditIdeaBookDesc.setHint(R.string.my_collection_description);
         } else {
             viewBinding.tvTitle.setText(R.string.ideabook_edit_ideabook);
-            viewBinding.etTitle.setHint(R.string.ideabook_reach_max_length);
-            viewBinding.etDesc.setHint(R.string.ideabook_description);
+            viewBinding.etEditIdeaBookTitle.setHint(R.string.ideabook_reach_max_length);
+            viewBinding.etEditIdeaBookDesc.setHint(R.string.ideabook_description);
         }
 
         viewBinding.ivLeft.setOnClickListener(onClickListener);
-        viewBinding.tvCommit.setOnClickListener(onClickListener);
+        viewBinding.tvRight.setOnClickListener(onClickListener);
         viewBinding.tvDeleteIdeaBook.setOnClickListener(onClickListener);
 
-        RxTextView.textChanges(viewBinding.etTitle).subscribe(charSequence -> {
+        RxTextView.textChanges(viewBinding.etEditIdeaBookTitle).subscribe(charSequence -> {
             if (charSequence.length() > 25) {
                 if (bookType == 1) {
                     ToastUtil.show(getActivity(), getString(R.string.my_collection_reach_max_length));
@@ -314,25 +314,25 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                 // now exactly 25 long and so stops there. setSelection then moves the cursor back
                 // to the end. Example: pasting 30 characters keeps the first 25, with the cursor
                 // at 25.
-                viewBinding.etTitle.setText(charSequence.subSequence(0, 25));
-                viewBinding.etTitle.setSelection(25);
+                viewBinding.etEditIdeaBookTitle.setText(charSequence.subSequence(0, 25));
+                viewBinding.etEditIdeaBookTitle.setSelection(25);
             }
         });
 
-        RxTextView.textChanges(viewBinding.etDesc).subscribe(charSequence -> {
+        RxTextView.textChanges(viewBinding.etEditIdeaBookDesc).subscribe(charSequence -> {
             if (charSequence.length() > 200) {
                 if (bookType == 1) {
                     ToastUtil.show(getActivity(), getString(R.string.my_collection_info_max_length));
                 } else {
                     ToastUtil.show(getActivity(), getString(R.string.ideabook_info_max_length));
                 }
-                viewBinding.etDesc.setText(charSequence.subSequence(0, 200));
-                viewBinding.etDesc.setSelection(200);
+                viewBinding.etEditIdeaBookDesc.setText(charSequence.subSequence(0, 200));
+                viewBinding.etEditIdeaBookDesc.setSelection(200);
             } else {
                 // The counter only updates in this branch. After a truncation, the re-emitted
                 // 200-character text lands here and shows "200/200". textChanges also emits the
                 // current text on subscribe, so the counter starts at "0/200".
-                viewBinding.tvDescCount.setText(charSequence.length() + "/200");
+                viewBinding.tvDescNum.setText(charSequence.length() + "/200");
             }
         });
         viewBinding.loadingView.showLoading();

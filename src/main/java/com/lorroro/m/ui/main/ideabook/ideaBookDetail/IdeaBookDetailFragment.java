@@ -154,7 +154,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
 
         behaviorViewModel.followSuccess
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(stringStringPair -> {
                     // The count and the flag are changed locally to mirror the successful follow,
@@ -172,7 +172,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
 
         behaviorViewModel.unfollowSuccess
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(stringStringPair -> {
                     // Mirrors the follow handler: the count goes down by one and the flag is set

@@ -1107,7 +1107,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         return;
     }
     AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeedAvatar(info.uid, "Feed");
-    ApiProxyFactory.getProxy(GioApi.class).trackParentObjectUserPage("localstore_owner", info.uid, "user", type, id);
+    ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("localstore_owner", info.uid, "user", type, id);
     if (v.getTag(R.id.tag_suggest) != null) {
         FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
         fromAnalysisInfo.act_from = "Suggest_Feed";

@@ -134,7 +134,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
     private void bindViewHolder() {
         viewModel = new BrandZoneViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         viewModel.articleListObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(new Consumer<ApiModel<DiscoveryAndBannerInfo>>() {
                     @Override
@@ -152,7 +152,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                     }
                 })));
         viewModel.specialListObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(new Consumer<ApiModel<DiscoveryAndBannerInfo>>() {
                     @Override
@@ -168,7 +168,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                     }
                 })));
 
-        viewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribeOn(Schedulers.b()).subscribe(throwable -> {
+        viewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).subscribe(throwable -> {
             rlRefresh.setRefreshing(false);
             // A failed first page only stops the spinner; only a failed later page is reported to
             // the load-more helper.
@@ -177,7 +177,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
             }
         });
 
-        viewModel.refreshObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribeOn(Schedulers.b()).subscribe(emptyModelApiModel -> {
+        viewModel.refreshObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).subscribe(emptyModelApiModel -> {
             // The isRefreshing check keeps a refresh that is already running from firing a second
             // request.
             if (emptyModelApiModel.code == 1 && !rlRefresh.isRefreshing()) {
@@ -297,7 +297,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
 
     @Override
     public void onRefresh() {
-        EventBus.f().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         // Clear the start id and reset the helper before requesting, so the reply replaces the
         // rows and paging starts over.
         mStartid = "";

@@ -28,7 +28,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.tagconvert.DataCacheManager;
 import com.lorroro.m.decorationTask.ContentDecorator;
 import com.lorroro.m.event.RefreshEvent;
-import com.lorroro.m.event.AnswerSelectEvent;
+import com.lorroro.m.event.TabDataDispatcher;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.me.favorite.answer.FavoriteListAdapter;
 import com.lorroro.m.ui.viewModel.FavoriteListViewModel;
@@ -294,8 +294,8 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
         // The tag holds an index into dataList, with no header offset.
         int position = (int) view.getTag(R.id.tag_position);
         if (fromIMCollect) {
-            AnswerSelectEvent selectEvent = new AnswerSelectEvent();
-            selectEvent.put("answer", dataList.get(position).photo);
+            TabDataDispatcher selectEvent = new TabDataDispatcher();
+            selectEvent.setPhotoListData("answer", dataList.get(position).photo);
             EventBus.getDefault().post(selectEvent);
         } else {
             if (ContentInfo.isVideo(dataList.get(position))) {

@@ -142,7 +142,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
     @Override
     public void onRefresh() {
         // The event is posted even when the view model does not exist yet.
-        EventBus.f().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         if (viewModel != null) {
             // Resets the page counter, clears rows and the pager helper before asking for page 1.
             // Otherwise the reload would append onto the old list.
@@ -209,11 +209,11 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
 
         // Any reported error stops the pull-to-refresh spinner, so it does not spin forever on
         // failure.
-        viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b()).compose(bindToLifecycle()).subscribe(aVoid -> mSwipeRefresh.setRefreshing(false));
+        viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).subscribe(aVoid -> mSwipeRefresh.setRefreshing(false));
 
         viewModel.ideaBookListObs
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(
                         apiModel -> {

@@ -44,18 +44,18 @@ public class DecorateBannerViewHolder extends RecyclerView.ViewHolder {
         this.clickListener = clickListener;
         // Turning starts here, before any pages are set. bindBanner restarts it at 1200ms only
         // when there are several pages.
-        binding.bannerView.startTurning(2000);
+        binding.banner.startTurning(2000);
     }
 
 
     public void bindBanner(ContentInfo info) {
         // Null, missing or empty lists hide the banner row and skip all layout work.
         if (info == null || info.banner_list == null || info.banner_list.size() == 0) {
-            binding.bannerView.setVisibility(View.GONE);
+            binding.banner.setVisibility(View.GONE);
             return;
         }
 
-        binding.bannerView.setVisibility(View.VISIBLE);
+        binding.banner.setVisibility(View.VISIBLE);
         ArrayList<ItemBannerInfo> banner_list = info.banner_list;
 
         int i = DisplayUtils.getScreenWidth();
@@ -64,16 +64,16 @@ public class DecorateBannerViewHolder extends RecyclerView.ViewHolder {
         // Only the first banner's dimensions are used, so later banners with other shapes get the
         // same height.
         int height = (j * i) / k;
-        ConstraintLayout.LayoutParams layoutParams =  (ConstraintLayout.LayoutParams)binding.bannerView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams =  (ConstraintLayout.LayoutParams)binding.banner.getLayoutParams();
 
         // The width is the screen width less 20dp. Margins of 10dp on each side centre it.
-        layoutParams.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(binding.bannerView.getContext(), 20));
+        layoutParams.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(binding.banner.getContext(), 20));
         layoutParams.height = height;
-        int margin = DisplayUtils.dipToPx(binding.bannerView.getContext(), 10);
+        int margin = DisplayUtils.dipToPx(binding.banner.getContext(), 10);
         layoutParams.setMargins(margin,0,margin,0);
-        binding.bannerView.setLayoutParams(layoutParams);
+        binding.banner.setLayoutParams(layoutParams);
 
-        binding.bannerView.setPages(new CBViewHolderCreator() {
+        binding.banner.setPages(new CBViewHolderCreator() {
             @Override
             public Holder<?> createHolder(View itemView) {
                 // The first banner's URL is passed as the sizing URL. dataSize is 1, so every
@@ -94,14 +94,14 @@ public class DecorateBannerViewHolder extends RecyclerView.ViewHolder {
         // Looping, indicator dots and 1200ms turning apply only to several pages. A single page
         // gets no loop and no dots.
         if (banner_list.size() > 1) {
-            binding.bannerView.setCanLoop(true);
-            binding.bannerView.setPageIndicator(new int[]{R.mipmap.icon_banner_n, R.mipmap.icon_banner_s})
+            binding.banner.setCanLoop(true);
+            binding.banner.setPageIndicator(new int[]{R.mipmap.icon_banner_n, R.mipmap.icon_banner_s})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .startTurning(1200);
-            binding.bannerView.setPointViewVisible(true);
+            binding.banner.setPointViewVisible(true);
         } else {
-            binding.bannerView.setCanLoop(false);
-            binding.bannerView.setPointViewVisible(false);
+            binding.banner.setCanLoop(false);
+            binding.banner.setPointViewVisible(false);
         }
     }
 }
