@@ -276,7 +276,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
 
     private void setupEmptyHeader(SearchResultEmptyHeaderViewHolder holder) {
         // tv_default selects search type "1" and tv_newest selects type "2". Each one sends the
-        // flip broadcast with the current keyword and posts a FilterResetEvent with the matching
+        // flip broadcast with the current keyword and posts a SearchSortEvent with the matching
         // flag set. Clicks on any other view do nothing.
         View.OnClickListener listener = view -> {
             JoinPoint joinPoint = Factory.makeJP(lambdaJoinPoint, this, this, view);
