@@ -27,7 +27,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.squareup.seismic.ShakeDetector;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import debug.DebugConfig;
+import config.DebugConfig;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -116,7 +116,7 @@ public class BaseLifyCycleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             // A status bar setup failure is only printed, so creation still continues.
-            StatusBarHelper.initStatusBar(this);
+            StatusBarHelper.detectStatusBarType(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,10 +154,10 @@ public class BaseLifyCycleActivity extends BaseActivity {
         super.onResume();
 
         // The status bar is refreshed on every resume, not only on creation.
-        StatusBarHelper.refreshStatusBar(this);
+        StatusBarHelper.detectStatusBarType(this);
 
         // 开启摇一摇调起LOG界面
-        if(DebugConfig.getInstance().isDebugEnabled()){
+        if(DebugConfig.getInstance().isDebug()){
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             // One detector per activity is reused; onPause stops it and this starts it again, so
             // shake listening lasts only while the activity is in the foreground.

@@ -21,7 +21,7 @@ import com.entity.LocationEvent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.emoji.widget.SimpleDraweeSpanEditText;
 
-import i.a.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.a.a.c.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AtEditText extends SimpleDraweeSpanEditText {
     SpannableString spannableText = new SpannableString(getText());
@@ -261,7 +261,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
         }
         String str = editable.toString();
         int index = -1;
-        int count = d_2.a((CharSequence) str, (CharSequence) name);//name在text中出现的次数
+        int count = StringUtils.countMatches((CharSequence) str, (CharSequence) name);//name在text中出现的次数
         if (count == 0) {
             return false;
         } else if (count == 1) {
@@ -412,7 +412,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
             if (refreshDisposable != null) {
                 refreshDisposable.dispose();
             }
-            refreshDisposable = o.timer(100, TimeUnit.MILLISECONDS)
+            refreshDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(i.a.i0.a.c())
                     .observeOn(i.a.a0.c.a.a())
                     .subscribe(aLong -> {

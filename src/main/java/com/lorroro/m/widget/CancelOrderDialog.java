@@ -24,7 +24,7 @@ import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import java.util.List;
 
-import org.apache.commons.lang3.q_2;
+import org.apache.commons.lang3.StringUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -105,7 +105,7 @@ public class CancelOrderDialog extends AlertDialog {
 			VdsAgent.lambdaOnClick(v);
 			// The dialog closes only after the listener receives the reason. Otherwise it stays
 			// open.
-			if (submitListener != null && !q_2.A0(selectedReason)) {
+			if (submitListener != null && !StringUtils.isEmpty(selectedReason)) {
 				submitListener.onSubmit(selectedReason);
 				dismiss();
 			}
@@ -170,7 +170,7 @@ public class CancelOrderDialog extends AlertDialog {
 				checkBox = (CheckBox) itemView.findViewById(R.id.select_state_cb);
 				// Every holder registers so that updateData can uncheck it when another item is
 				// picked.
-				EventBus.f().v(this);
+				EventBus.getDefault().register(this);
 			}
 
 
@@ -183,7 +183,7 @@ public class CancelOrderDialog extends AlertDialog {
 				VdsAgent.lambdaOnClick(v);
 				// This comes before setChecked(true), so the unchecking done by updateData on
 				// ExitEvent does not clear this holder's own box.
-				EventBus.f().q(new ExitEvent());
+				EventBus.getDefault().post(new ExitEvent());
 				checkBox.setChecked(true);
 				l.onClick(v);
 			}

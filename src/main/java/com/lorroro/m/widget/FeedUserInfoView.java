@@ -66,12 +66,12 @@ public class FeedUserInfoView extends RelativeLayout {
             OnClickListener listener, OnClickListener listener1,
             OnClickListener listener2, OnClickListener listener3,
             OnClickListener listener4, OnClickListener listener5) {
-        viewBinding.avatarIcon.setOnClickListener(listener);
-        viewBinding.uName.setOnClickListener(listener1);
-        viewBinding.uArea.setOnClickListener(listener2);
-        viewBinding.attention.setOnClickListener(listener3);
-        viewBinding.triangle.setOnClickListener(listener4);
-        viewBinding.operation.setOnClickListener(listener5);
+        viewBinding.ivUIcon.setOnClickListener(listener);
+        viewBinding.tvUName.setOnClickListener(listener1);
+        viewBinding.tvUArea.setOnClickListener(listener2);
+        viewBinding.ivAttention.setOnClickListener(listener3);
+        viewBinding.ivTriangle.setOnClickListener(listener4);
+        viewBinding.ivOperation.setOnClickListener(listener5);
         // The wider space area stands in for the triangle and the operation button. It passes the
         // real child view so handlers see the same view as a direct click.
         viewBinding.space.setOnClickListener((view) -> handleOperationClick(listener4, listener5, view));
@@ -80,11 +80,11 @@ public class FeedUserInfoView extends RelativeLayout {
     private void handleOperationClick(OnClickListener listener1, OnClickListener listener2, View v) {
         VdsAgent.lambdaOnClick(v);
         // If both buttons are visible, both listeners fire, triangle first.
-        if (viewBinding.triangle.getVisibility() == View.VISIBLE && listener1 != null) {
-            listener1.onClick(viewBinding.triangle);
+        if (viewBinding.ivTriangle.getVisibility() == View.VISIBLE && listener1 != null) {
+            listener1.onClick(viewBinding.ivTriangle);
         }
-        if (viewBinding.operation.getVisibility() == View.VISIBLE && listener2 != null) {
-            listener2.onClick(viewBinding.operation);
+        if (viewBinding.ivOperation.getVisibility() == View.VISIBLE && listener2 != null) {
+            listener2.onClick(viewBinding.ivOperation);
         }
     }
 
@@ -93,18 +93,18 @@ public class FeedUserInfoView extends RelativeLayout {
     }
 
     public void setUserInfo(HZUserInfo userInfo, boolean showAction, boolean isNeedAttention) {
-        UserInfoViewUtils.setUserInfoWithAction(viewBinding.avatarIcon, viewBinding.uName, userInfo, showAction);
+        UserInfoViewUtils.setUserInfoWithAction(viewBinding.ivUIcon, viewBinding.tvUName, userInfo, showAction);
         if (isNeedAttention) {
-            FollowUtils.bindDesignerConsultView(viewBinding.attention, userInfo);
+            FollowUtils.bindDesignerConsultView(viewBinding.ivAttention, userInfo);
         } else {
-            viewBinding.attention.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(viewBinding.attention, View.GONE);
+            viewBinding.ivAttention.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewBinding.ivAttention, View.GONE);
         }
     }
 
     public void setUserInfoInFollowFeed(HZUserInfo userInfo) {
-        UserInfoViewUtils.setUserInfoWithAction(viewBinding.avatarIcon, viewBinding.uName, userInfo, true);
-        FollowUtils.bindConsultView(viewBinding.attention, userInfo);
+        UserInfoViewUtils.setUserInfoWithAction(viewBinding.ivUIcon, viewBinding.tvUName, userInfo, true);
+        FollowUtils.bindConsultView(viewBinding.ivAttention, userInfo);
     }
 
     /**
@@ -116,40 +116,40 @@ public class FeedUserInfoView extends RelativeLayout {
                 contentInfo.recommend_info == null ||
                 contentInfo.recommend_info.feedback_list == null ||
                 contentInfo.recommend_info.feedback_list.size() <= 0) {
-            viewBinding.triangle.setVisibility(View.GONE);
+            viewBinding.ivTriangle.setVisibility(View.GONE);
         } else {
-            viewBinding.triangle.setVisibility(View.VISIBLE);
-            viewBinding.triangle.setTag(contentInfo.recommend_info);
-            viewBinding.triangle.setTag(R.id.tag_id, exposure_source_id);
-            viewBinding.triangle.setTag(R.id.tag_type, exposure_source_type);
-            viewBinding.triangle.setTag(R.id.tag_position, position);
+            viewBinding.ivTriangle.setVisibility(View.VISIBLE);
+            viewBinding.ivTriangle.setTag(contentInfo.recommend_info);
+            viewBinding.ivTriangle.setTag(R.id.tag_id, exposure_source_id);
+            viewBinding.ivTriangle.setTag(R.id.tag_type, exposure_source_type);
+            viewBinding.ivTriangle.setTag(R.id.tag_position, position);
         }
     }
 
 
     public void showDesc() {
-        viewBinding.uArea.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(viewBinding.uArea, View.VISIBLE);
+        viewBinding.tvUArea.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(viewBinding.tvUArea, View.VISIBLE);
     }
 
     public TextView getDesc() {
-        return viewBinding.uArea;
+        return viewBinding.tvUArea;
     }
 
     public void setDesc(String desc) {
-        viewBinding.uArea.setText(desc);
+        viewBinding.tvUArea.setText(desc);
     }
 
     public void showDesc(boolean isShow) {
         int visibility = isShow ? View.VISIBLE : View.GONE;
-        viewBinding.uArea.setVisibility(visibility);
-        VdsAgent.onSetViewVisibility(viewBinding.uArea, visibility);
+        viewBinding.tvUArea.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(viewBinding.tvUArea, visibility);
     }
 
     public void showAttention(boolean show) {
         int visibility = show ? View.VISIBLE : View.GONE;
-        viewBinding.attention.setVisibility(visibility);
-        VdsAgent.onSetViewVisibility(viewBinding.attention, visibility);
+        viewBinding.ivAttention.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(viewBinding.ivAttention, visibility);
     }
 
     /**
@@ -157,9 +157,9 @@ public class FeedUserInfoView extends RelativeLayout {
      * tags.
      */
     public void setChildTag(int key, Object object) {
-        viewBinding.avatarIcon.setTag(key, object);
-        viewBinding.uName.setTag(key, object);
-        viewBinding.attention.setTag(key, object);
+        viewBinding.ivUIcon.setTag(key, object);
+        viewBinding.tvUName.setTag(key, object);
+        viewBinding.ivAttention.setTag(key, object);
     }
 
     /**
@@ -167,7 +167,7 @@ public class FeedUserInfoView extends RelativeLayout {
      * button is hidden and the triangle keeps its state.
      */
     public void initMergeOperation(ContentInfo data, int position) {
-        viewBinding.operation.setTag(R.id.tag_position, position);
+        viewBinding.ivOperation.setTag(R.id.tag_position, position);
 
         if (data != null) {
             if (data.type == 0
@@ -175,32 +175,32 @@ public class FeedUserInfoView extends RelativeLayout {
                     || data.type == 5
                     || data.type == 2
                     || data.type == 12) {
-                viewBinding.operation.setImageResource(R.mipmap.ich_reply_edit);
-                viewBinding.operation.setVisibility(View.VISIBLE);
-                viewBinding.triangle.setVisibility(View.GONE);
+                viewBinding.ivOperation.setImageResource(R.mipmap.ich_reply_edit);
+                viewBinding.ivOperation.setVisibility(View.VISIBLE);
+                viewBinding.ivTriangle.setVisibility(View.GONE);
             } else {
-                viewBinding.operation.setVisibility(View.GONE);
+                viewBinding.ivOperation.setVisibility(View.GONE);
             }
         } else {
-            viewBinding.operation.setVisibility(View.GONE);
+            viewBinding.ivOperation.setVisibility(View.GONE);
         }
         // Set even when data is null, so a recycled view drops the old item.
-        viewBinding.operation.setTag(R.id.tag_item, data);
+        viewBinding.ivOperation.setTag(R.id.tag_item, data);
     }
 
     public void showTriangle(boolean isCanDelete) {
-        viewBinding.triangle.setVisibility(isCanDelete ? View.VISIBLE : View.GONE);
+        viewBinding.ivTriangle.setVisibility(isCanDelete ? View.VISIBLE : View.GONE);
     }
 
     public void initMoreOperation(ContentInfo data) {
         // For type 0 this assumes photo and photo.user_info are non-null. The icon is not changed
         // here, so the one set earlier stays.
         if (data != null && data.type == 0 && HHZAccountKitKt.isCurrentUser(data.photo.user_info.uid)) {
-            viewBinding.operation.setVisibility(View.VISIBLE);
-            viewBinding.triangle.setVisibility(View.GONE);
+            viewBinding.ivOperation.setVisibility(View.VISIBLE);
+            viewBinding.ivTriangle.setVisibility(View.GONE);
         } else {
-            viewBinding.operation.setVisibility(View.GONE);
+            viewBinding.ivOperation.setVisibility(View.GONE);
         }
-        viewBinding.operation.setTag(R.id.tag_item, data);
+        viewBinding.ivOperation.setTag(R.id.tag_item, data);
     }
 }

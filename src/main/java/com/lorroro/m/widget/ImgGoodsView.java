@@ -78,6 +78,14 @@ public class ImgGoodsView extends LinearLayout {
         this.textView.setTextColor(Color.parseColor("#" + color));
     }
 
+    /**
+     * 设置图片标题（收藏、已买等），isTrue 为 1 时标题为选中态
+     */
+    public void setText(String text, int isTrue, int type) {
+        this.textView.setText(text);
+        this.textView.setSelected(isTrue == 1);
+    }
+
     public void setTextSize(int textColorResId) {
         this.textView.setTextColor(textColorResId);
     }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Canvas;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -34,6 +36,7 @@ public class LargeImageView extends View {
     private final ScaleGestureDetector scaleDetector;
     private BitmapDecoderFactory factory;
     private Bitmap bitmap;
+    private Drawable gif;
     private int imageWidth;
     private int imageHeight;
     private float scale = 1f;
@@ -103,6 +106,33 @@ public class LargeImageView extends View {
         decode();
         requestLayout();
         invalidate();
+    }
+
+    /**
+     * 显示一张动图（GIF）代替按区域解码的图，宽度铺满；startGif 开始播放
+     */
+    public void setImage(Drawable drawable) {
+        factory = null;
+        bitmap = null;
+        gif = drawable;
+        imageWidth = drawable.getIntrinsicWidth();
+        imageHeight = drawable.getIntrinsicHeight();
+        drawable.setCallback(this);
+        scale = 1f;
+        scrollTo(0, 0);
+        requestLayout();
+        invalidate();
+    }
+
+    public void startGif() {
+        if (gif instanceof Animatable) {
+            ((Animatable) gif).start();
+        }
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == gif || super.verifyDrawable(who);
     }
 
     private void decode() {
@@ -205,14 +235,19 @@ public class LargeImageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (bitmap == null) {
+        if (bitmap == null && gif == null) {
             return;
         }
         float width = contentWidth() * scale;
         float height = getImageHeight() * scale;
         // 图片比控件矮时垂直居中
         float top = height < getHeight() ? (getHeight() - height) / 2f : 0f;
-        canvas.drawBitmap(bitmap, null, new RectF(0, top, width, top + height), bitmapPaint);
+        if (gif != null) {
+            gif.setBounds(0, (int) top, (int) width, (int) (top + height));
+            gif.draw(canvas);
+        } else {
+            canvas.drawBitmap(bitmap, null, new RectF(0, top, width, top + height), bitmapPaint);
+        }
         if (!TextUtils.isEmpty(waterMark)) {
             float textWidth = waterMarkPaint.measureText(waterMark);
             float margin = ScreenUtils.dp(8f);

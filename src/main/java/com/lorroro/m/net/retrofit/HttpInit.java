@@ -26,6 +26,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.EOFException;
 import java.io.IOException;
+
+import com.lorroro.analysis.analysis.BaseAnalysisUtil;
 import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -320,6 +322,19 @@ public class HttpInit {
             }
             // Requests that are neither form posts nor GETs pass through unchanged.
             return chain.proceed(builder.build());
+        }
+    }
+
+    // 图片下载interceptor：记录每张图的下载耗时和状态码（down_pic 日志）
+    public static class LoadImageInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            long start = System.currentTimeMillis();
+            Response response = chain.proceed(chain.request());
+            BaseAnalysisUtil.Companion.logDownloadPic(chain.request().url().toString(),
+                    System.currentTimeMillis() - start, null, String.valueOf(response.code()));
+            return response;
         }
     }
 

@@ -52,10 +52,11 @@ import com.lorroro.m.R;
 import com.lorroro.m.net.retrofit.HttpInit;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.SharedPrefenceUtil;
-import com.lorroro.m.utils.progress.DownloadProgressHandler;
-import com.lorroro.m.utils.progress.ProgressHelper;
-import com.lorroro.m.widget.largeImage.LargeImageView;
-import com.lorroro.m.widget.largeImage.factory.BytesBitmapDecoderFactory;
+import com.lorroro.piclooker.imageloader.progress.DownloadProgressHandler;
+import com.lorroro.piclooker.imageloader.ImageCacheParamsSupplier;
+import com.lorroro.piclooker.imageloader.progress.ProgressInterceptors;
+import com.lorroro.piclooker.ui.LargeImageView;
+import com.lorroro.piclooker.decoder.ByteArrayDecoderFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -149,10 +150,15 @@ public class HhzImageLoader {
                         public Executor forLightweightBackgroundTasks() {
                             return executor;
                         }
+
+                        @Override
+                        public Executor forThumbnailProducer() {
+                            return executor;
+                        }
                     })
                     .setBitmapsConfig(SharedPrefenceUtil.getBoolean(context,SharedPrefenceUtil.SETTING_HIGH_PIC,true)? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565)
                     .setDownsampleEnabled(true)
-                    .setBitmapMemoryCacheParamsSupplier(() -> new HhzBitmapMemoryCacheParamsSupplier(context).get())
+                    .setBitmapMemoryCacheParamsSupplier(() -> new ImageCacheParamsSupplier(context).get())
                     .build();
             Fresco.initialize(context, config);
         }
@@ -170,7 +176,7 @@ public class HhzImageLoader {
         // Routes byte progress to the listener registered for that URL. The multiply comes before
         // the divide so integer division keeps precision: 512 of 2048 bytes gives 51200 / 2048 =
         // 25 percent.
-        ProgressHelper.setProgressHandler(new DownloadProgressHandler() {
+        ProgressInterceptors.setProgressHandler(new DownloadProgressHandler() {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean done, String url) {
                 if (downloadListener.get(url) != null) {
@@ -182,7 +188,7 @@ public class HhzImageLoader {
                 }
             }
         });
-        ProgressHelper.addProgress(builder);
+        ProgressInterceptors.addProgressInterceptor(builder);
         return builder.build();
     }
 
@@ -534,17 +540,17 @@ public class HhzImageLoader {
                         } else {
                             if (ViewCompat.isAttachedToWindow(view)) {
                                 view.post(() -> {
-                                    view.setImage(new BytesBitmapDecoderFactory(bos.toByteArray()));
+                                    view.setImage(new ByteArrayDecoderFactory(bos.toByteArray()));
                                 });
                             } else {
-                                view.setImage(new BytesBitmapDecoderFactory(bos.toByteArray()));
+                                view.setImage(new ByteArrayDecoderFactory(bos.toByteArray()));
                             }
                         }
                         // This can run before the posted setImage has executed.
                         listener.onFinish();
 
                     } catch (Exception e) {
-                        listener.onFail(JZUtils.getErrorInfoFromException(e));
+                        listener.onFail(android.util.Log.getStackTraceString(e));
                         // On success the entry is removed when progress reports done; on a decode
                         // error it is removed here.
                         downloadListener.remove(url);

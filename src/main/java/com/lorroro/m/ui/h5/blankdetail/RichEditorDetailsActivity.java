@@ -181,7 +181,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         bAction.setiBottomActionClickListener(new IBottomActionClickListener() {
             @Override
             public void onGoodsClick(@NotNull View view) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationTypeObject("blank_goods_list", blank_id, "blank");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationCurrent("blank_goods_list", blank_id, "blank");
                 RouteNavigator.toAssociatedGoods("blankDetail", blank_id, "2", fromAna, mData.counter);
             }
 
@@ -439,13 +439,13 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
 
         // These are inherited fields. They must be assigned before any callback below uses
         // loadAnimationView.
-        cutPriceMainWv = binding.webView;
-        loadAnimationView = binding.loadAnimation;
-        bAction = binding.actionBar;
-        frameFloat = binding.floatFrame;
-        mBtnFloat = binding.floatButton;
-        tvFloat = binding.floatText;
-        hhzHeader = binding.headerLayout;
+        cutPriceMainWv = binding.webview;
+        loadAnimationView = binding.loadAnimationView;
+        bAction = binding.bAction;
+        frameFloat = binding.frameFloat;
+        mBtnFloat = binding.btnFloat;
+        tvFloat = binding.tvFloat;
+        hhzHeader = binding.hhzHeader;
 
         bAction.setVibrateEnable(true);
         // RxView.clicks in initFB installs its own click listener, which replaces this one. Until
@@ -474,18 +474,18 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         waterAction = new RecommendTagHelper(blank_id, pre_page, position, this);
 
         //普通Webview设置
-        WebViewSettings.setupWebView(this, binding.webView);
+        WebViewSettings.setupWebView(this, binding.webview);
 
 
-        blankDetailCallBack = new BaseJsCallBack(this, binding.webView);
+        blankDetailCallBack = new BaseJsCallBack(this, binding.webview);
         // The name "hhzAnd" must match the bridge name used by the page scripts and by the
         // showSource call in onPageFinished.
-        binding.webView.addJavascriptInterface(blankDetailCallBack, "hhzAnd");
+        binding.webview.addJavascriptInterface(blankDetailCallBack, "hhzAnd");
         loadAnimationView.showStaticLoading(R.mipmap.fake_article);
-        binding.webView.setWebChromeClient(new HhzWebChromeClient());
+        binding.webview.setWebChromeClient(new HhzWebChromeClient());
         // allow is only ever set to true here, and nothing resets it. Links count as touch-driven
         // for LinkHandlerUtils only after the first touch on the page.
-        binding.webView.setOnTouchListener(new View.OnTouchListener() {
+        binding.webview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 allow = true;
@@ -496,11 +496,11 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         // Must run before initPreview and visitorCanView below, because both use view model fields
         // that are still null until this runs.
         bindViewModel();
-        binding.webView.setScrollInterface(new NestedScrollWebView.ScrollInterface() {
+        binding.webview.setScrollInterface(new NestedScrollWebView.ScrollInterface() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scroll = t;
-                HhzHeaderUtils.onBlankScrollChanged(hhzHeader, scroll, is_preview);
+                HhzHeaderUtils.updateShareHeaderOnScroll(hhzHeader, scroll, is_preview);
             }
         });
 
@@ -520,9 +520,9 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
 
             // Set the client before loadUrl so the first load reports to it. The client gets the
             // final URL, query included, as its main resource.
-            binding.webView.setWebViewClient(new MyWebViewClient(url));
+            binding.webview.setWebViewClient(new MyWebViewClient(url));
             initPreview(is_preview);
-            binding.webView.loadUrl(url);
+            binding.webview.loadUrl(url);
 
             // Only guests get the visibility check. If it says the blank cannot be viewed, a
             // dialog that cannot be cancelled closes the page on either button.
@@ -553,7 +553,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             loadAnimationView.setVisibility(View.GONE);
-            binding.webView.setVisibility(View.VISIBLE);
+            binding.webview.setVisibility(View.VISIBLE);
 
             // Once the page has loaded, this passes the whole document HTML to the hhzAnd bridge's
             // showSource. That only works because the interface is registered under that name in
@@ -572,7 +572,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
                 loadAnimationView.showErrorOnce(getString(R.string.error_msg), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.webView.loadUrl(RichEditorDetailsActivity.this.url);
+                        binding.webview.loadUrl(RichEditorDetailsActivity.this.url);
                     }
                 });
             }
@@ -616,7 +616,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         // Only comments on this blank notify the page. The header animation below runs for every
         // comment event.
         if (TextUtils.equals(commentsEvent.getPid(), blank_id)) {
-            binding.webView.loadUrl("javascript:(function(){ receiveCommentIsSuccess();})()");
+            binding.webview.loadUrl("javascript:(function(){ receiveCommentIsSuccess();})()");
         }
 
         hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight2);
@@ -749,7 +749,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
     @Override
     public void showSource(@Nullable String html) {
         // localStorage is cleared 500 ms later on the WebView's queue.
-        runOnUiThread(() -> binding.webView.postDelayed(() -> binding.webView.loadUrl("javascript:(function(){ window.localStorage.clear();})()"), 500));
+        runOnUiThread(() -> binding.webview.postDelayed(() -> binding.webview.loadUrl("javascript:(function(){ window.localStorage.clear();})()"), 500));
     }
 
     @Override
@@ -759,11 +759,11 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         // The detail is fetched again so the native header and bar match the edited content.
         if (requestCode == REQUEST_EDIT_ARTICLE && resultCode == Activity.RESULT_OK) {
             loadAnimationView.setVisibility(View.VISIBLE);
-            binding.webView.setVisibility(View.INVISIBLE);
-            binding.webView.postDelayed(new Runnable() {
+            binding.webview.setVisibility(View.INVISIBLE);
+            binding.webview.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.webView.reload();
+                    binding.webview.reload();
                 }
             }, 1000);
             initPreview(is_preview);

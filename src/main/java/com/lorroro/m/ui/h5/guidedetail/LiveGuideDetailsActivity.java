@@ -153,7 +153,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scroll = t;
-                HhzHeaderUtils.updateShareHeaderVisibility(hhzHeader, scroll);
+                HhzHeaderUtils.updateShareHeaderOnScrollOriginal(hhzHeader, scroll);
             }
         });
         binding.loadingView.showStaticLoading(R.mipmap.fake_article);
@@ -165,7 +165,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         }
 
         guideViewModel.getGuideInfo(guide_id);
-        Logger.l(mContext.getClass().getSimpleName()).e(url);
+        Logger.t(mContext.getClass().getSimpleName()).e(url);
     }
     int scroll = 0;
     boolean allow = false;
@@ -308,7 +308,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         bAction.setiBottomActionClickListener(new IBottomActionClickListener() {
             @Override
             public void onGoodsClicked(@NotNull View view) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationTypeObject("guide_goods_list", guide_id, "guide");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationCurrent("guide_goods_list", guide_id, "guide");
                 RouteNavigator.toAssociatedGoods("guideDetail", guide_id, "4", fromAna, bannerGuide.counter);
             }
 
@@ -380,7 +380,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             binding.loadingView.setVisibility(View.GONE);
-            Logger.l("WebView").c("onPageFinished ");
+            Logger.t("WebView").d("onPageFinished ");
             super.onPageFinished(view, url);
         }
 
@@ -399,7 +399,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.l(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
+            Logger.t(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
             ShareInfoWithAna analysisInfo = new ShareInfoWithAna();
             analysisInfo.type = "guide";
             analysisInfo.value = guide_id;
