@@ -534,7 +534,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 // Only items carrying video info keep playback state; for any other item the state
                 // is dropped.
                 if (entity.photo != null && entity.photo.photo_info != null && entity.photo.photo_info.video_info != null) {
-                    entity.photo.photo_info.video_info.videoStatus.videoStateInfo = stateInfo
+                    entity.photo.photo_info.video_info.videoStatus.j = stateInfo
                 }
             }
         }
@@ -544,7 +544,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             // no video info, so there is nothing to restore.
             val entity = feedsList[index - (feedsAdapter?.getHeaderCount() ?: 0)]
             if (entity.photo != null && entity.photo.photo_info != null && entity.photo.photo_info.video_info != null) {
-                return entity.photo.photo_info.video_info.videoStatus.videoStateInfo
+                return entity.photo.photo_info.video_info.videoStatus.j
             }
             return null
         }
@@ -738,7 +738,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
      * Handles a favourite on the item whose id equals pair.second. Only the first matching item is
      * updated, and the collection dialog receives pair.first and pair.second.
      */
-    private fun behaviorFav(pair: Pair<ApiModel<String>?, String>) {
+    private fun behaviorFav(pair: Pair<ApiModel<String>, String>) {
         var changePosition = -1
         val contentSize = feedsList.size
         for (i in 0 until contentSize) {
@@ -1259,8 +1259,8 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 when (contentInfo.type) {
                     1003 -> {
                         contentInfo.recommendUsers.forEachIndexed { i2, userInfo ->
-                            if (TextUtils.equals(userInfo.getUid(), res.second)) {
-                                userInfo.set_follow_new(res.first.data.is_follow_new)
+                            if (TextUtils.equals(userInfo.uid, res.second)) {
+                                userInfo.is_follow_new = res.first.data.is_follow_new
                                 // Feed index i is notified as adapter position i + 1, and i2 is
                                 // passed as the payload so only that recommended user's cell is
                                 // rebound.
@@ -1288,8 +1288,8 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             feedsList.forEachIndexed { index, contentInfo ->
                 if (contentInfo.type == 1003) {
                     contentInfo.recommendUsers.forEachIndexed { i2, userInfo ->
-                        if (TextUtils.equals(userInfo.getUid(), res.second)) {
-                            userInfo.set_follow_new(res.first.data.is_follow_new)
+                        if (TextUtils.equals(userInfo.uid, res.second)) {
+                            userInfo.is_follow_new = res.first.data.is_follow_new
                             feedsAdapter?.notifyItemChanged(index + 1, i2)
                         }
                     }
@@ -1908,6 +1908,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         homepageViewModel.backgroundPublishInfo.observe(viewLifecycleOwner) { onPublishPhotoInfo(this, it) }
         homepageViewModel.backgroundPublishVideoInfo.observe(viewLifecycleOwner) { onPublishVideoInfo(this, it) }
         homepageViewModel.eventPair.observe(viewLifecycleOwner) { onCountUpdated(this, it) }
+        recommendTopicViewModel.topicLiveData.observe(viewLifecycleOwner) { showTopicSnackBar(this, it) }
         publishNoteViewModel.noteUploadSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe { onPhotoUploaded(this, it) }
         publishNoteViewModel.photoInfoFailed.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
@@ -2471,7 +2472,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 // A non-null payload lets the adapter rebind only the changed part instead of the
                 // whole item.
                 feedsAdapter?.notifyItemChanged(position, Any())
-                imageDetailViewModel.onPhotoTextExpanded(photoList.photo_info.id)
+                imageDetailViewModel.browseAdd(photoList.photo_info.id)
             } else {
                 val rvFeeds = viewBinding.rvFeeds
                 // climb up to the item view that is a direct child of the list
@@ -2647,8 +2648,8 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                 // Posted on every scroll event. The back-to-top button for the feed tab shows once
                 // the first visible item is at or past the threshold.
-                homepageViewModel.backToTopVisible().postValue(
-                    Pair(AppConstants.FEED_TAB, firstVisibleItemPosition >= AppConstants.BACK_TOP_THRESHOLD)
+                homepageViewModel.tabPair.postValue(
+                    kotlin.Pair(AppConstants.FEED_TAB, firstVisibleItemPosition >= AppConstants.BACK_TOP_THRESHOLD)
                 )
             }
         })
