@@ -61,8 +61,6 @@ import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
 import com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
-import com.lorroro.m.ui.ideabook.CreateIdeaBookActivity;
-import com.lorroro.m.ui.ideabook.ideaBookDetail.IdeaBookDetailActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
@@ -93,7 +91,7 @@ import com.lorroro.m.ui.msg.message.MsgSumFragment;
 import com.lorroro.m.ui.msg.message.SystemMsgActivity;
 import com.lorroro.m.ui.msg.msgset.TopicPushSetActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
-import com.lorroro.m.ui.photo.imageBrowse.flipImage.PhotoDetailsActivity;
+import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
 import com.lorroro.m.ui.photo.transitionalPage.TransitionalPageActivity;
 import com.lorroro.m.ui.publish.atList.AtListActivity;
 import com.lorroro.m.ui.publish.choiceTag.ActivityTagActivity;
@@ -523,7 +521,7 @@ public class RouterBase {
 
     /**
      * context is cast to Activity, so it must be one; the result returns there with requestCode.
-     * The image string goes under CreateIdeaBookActivity.OBJ_ID.
+     * The image string goes under "photo_id", the key the create page reads.
      */
     public static void toCreateIdeaBook(String image, Context context, int requestCode, String pre_page, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
@@ -534,7 +532,7 @@ public class RouterBase {
 
         ARouter.getInstance()
                 .build("/idea/CreateIdeaBookActivity")
-                .withString(CreateIdeaBookActivity.OBJ_ID, image)
+                .withString("photo_id", image)
                 .withParcelable("fromAna", fromAnalysisInfo)
                 .navigation((Activity) context, requestCode);
 
@@ -940,7 +938,7 @@ public class RouterBase {
         // as the "from" extra.
         if (ideaBookInfo != null) {
             if (!TextUtils.isEmpty(pre_page)) {
-                NetRequestUtil.addPageStatic(pre_page, IdeaBookDetailActivity.class.getSimpleName());
+                NetRequestUtil.addPageStatic(pre_page, "IdeaBookDetailActivity");
             }
             Postcard postcard = ARouter.getInstance()
                     .build("/ideabook/detail")
