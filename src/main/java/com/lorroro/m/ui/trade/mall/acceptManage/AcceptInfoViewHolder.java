@@ -32,18 +32,18 @@ public class AcceptInfoViewHolder extends RecyclerView.ViewHolder {
 
         // The swipe layout is closed before the delete is forwarded, so the row is not left swiped
         // open.
-        binding.deleteAddressIcon.setOnClickListener(v -> {
+        binding.ivDeleteAddress.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            binding.acceptSwipeLayout.close(true);
+            binding.swipeAccept.close(true);
             onDeleteClickListener.onClick(v);
 
         });
 
-        binding.acceptInfoLayout.setOnClickListener(onChooseClickListener);
-        binding.editAddressIcon.setOnClickListener(onEditClickListener);
-        binding.editText.setOnClickListener(onEditClickListener);
-        binding.defaultIcon.setOnClickListener(onSetDefaultClickListener);
-        binding.setDefaultText.setOnClickListener(onSetDefaultClickListener);
+        binding.llAcceptInfo.setOnClickListener(onChooseClickListener);
+        binding.ivEditAddress.setOnClickListener(onEditClickListener);
+        binding.tvEdit.setOnClickListener(onEditClickListener);
+        binding.ivDefault.setOnClickListener(onSetDefaultClickListener);
+        binding.tvSetDefault.setOnClickListener(onSetDefaultClickListener);
     }
 
     /**
@@ -51,46 +51,46 @@ public class AcceptInfoViewHolder extends RecyclerView.ViewHolder {
      * height reads 0.
      */
     private void adjustItemHeight() {
-        int itemHeight = binding.acceptInfoLayout.getHeight();
+        int itemHeight = binding.llAcceptInfo.getHeight();
 
-        FrameLayout.LayoutParams LayoutParams = (FrameLayout.LayoutParams) binding.selectFrame.getLayoutParams();
+        FrameLayout.LayoutParams LayoutParams = (FrameLayout.LayoutParams) binding.flSelect.getLayoutParams();
         LayoutParams.height = itemHeight;
-        binding.selectFrame.setLayoutParams(LayoutParams);
+        binding.flSelect.setLayoutParams(LayoutParams);
     }
 
     public void bindAcceptInfo(AcceptInfo acceptInfo, int position) {
         // Swipe-to-delete works only when the list was opened with canDelete.
-        binding.acceptSwipeLayout.setSwipeEnabled(canDelete);
+        binding.swipeAccept.setSwipeEnabled(canDelete);
         // Only is_default == 1 counts as the default address; any other value offers "set as
         // default".
         if (acceptInfo.is_default == 1) {
-            binding.defaultIcon.setImageResource(R.mipmap.icon_mall_checkbox_checked);
-            binding.setDefaultText.setText("默认地址");
+            binding.ivDefault.setImageResource(R.mipmap.icon_mall_checkbox_checked);
+            binding.tvSetDefault.setText("默认地址");
         } else {
-            binding.defaultIcon.setImageResource(R.mipmap.icon_mall_checkbox_normal);
-            binding.setDefaultText.setText("设为默认");
+            binding.ivDefault.setImageResource(R.mipmap.icon_mall_checkbox_normal);
+            binding.tvSetDefault.setText("设为默认");
         }
 
-        binding.nameText.setText(acceptInfo.accept_name);
-        binding.telText.setText(StringUtil.maskPhone(acceptInfo.mobile));
-        binding.addressDetailText.setText(acceptInfo.address);
+        binding.tvName.setText(acceptInfo.accept_name);
+        binding.tvTel.setText(StringUtil.maskPhone(acceptInfo.mobile));
+        binding.tvAddressDetail.setText(acceptInfo.address);
 
         // The mark shows only on the row whose id equals the id given at construction.
         // TextUtils.equals also treats two nulls as equal.
-        binding.selectIcon.setVisibility(TextUtils.equals(acceptId, acceptInfo.id) ? View.VISIBLE : View.GONE);
+        binding.ivSelect.setVisibility(TextUtils.equals(acceptId, acceptInfo.id) ? View.VISIBLE : View.GONE);
         // Holders are recycled, so every tag must be reset on each bind or clicks would act on an
         // earlier address.
-        binding.deleteAddressIcon.setTag(R.id.tag_item, acceptInfo);
-        binding.acceptInfoLayout.setTag(R.id.tag_item, acceptInfo);
-        binding.acceptInfoLayout.setTag(R.id.tag_position, position);
+        binding.ivDeleteAddress.setTag(R.id.tag_item, acceptInfo);
+        binding.llAcceptInfo.setTag(R.id.tag_item, acceptInfo);
+        binding.llAcceptInfo.setTag(R.id.tag_position, position);
         itemView.setTag(R.id.tag_item, acceptInfo);
-        binding.editAddressIcon.setTag(R.id.tag_item, acceptInfo);
-        binding.defaultIcon.setTag(R.id.tag_item, acceptInfo);
-        binding.setDefaultText.setTag(R.id.tag_item, acceptInfo);
-        binding.editText.setTag(R.id.tag_item, acceptInfo);
+        binding.ivEditAddress.setTag(R.id.tag_item, acceptInfo);
+        binding.ivDefault.setTag(R.id.tag_item, acceptInfo);
+        binding.tvSetDefault.setTag(R.id.tag_item, acceptInfo);
+        binding.tvEdit.setTag(R.id.tag_item, acceptInfo);
 
         // Waits 100 ms so the row has its height after the new text is laid out.
-        binding.acceptInfoLayout.postDelayed(()-> {
+        binding.llAcceptInfo.postDelayed(()-> {
             adjustItemHeight();
         }, 100);
     }
