@@ -1703,4 +1703,19 @@ public interface AnalysisAPI {
 
     @AnaEvent("video_upload_fail")
     void videoUploadFail(@AnaParams("type") String type);
+
+    @AnaEvent("click_goods")
+    void clickGoods(@AnaParams("goods_id") String goods_id, @AnaParams("type") String type, @AnaParams("note_id") String note_id, @AnaParams("from") String from);
+
+    @AnaEvent("click_comment_icon")
+    void clickCommentIcon();
+
+    @AnaEvent("click_video")
+    void clickVideo(@AnaParams("note_id") String note_id);
+
+    @AnaEvent("click_feed_dislike")
+    void clickFeedDislike(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") int obj_type, @AnaParams("technology") String technology, @AnaParams("index") int index);
+
+    @AnaEvent("click_search_result")
+    void clickSearchResult(@AnaParams("stat_info") String stat_info, @AnaParams("obj_type") String obj_type, @AnaParams("obj_id") String obj_id);
 }

@@ -63,15 +63,15 @@ public class DiscoveryTopicCategoryAdapter  extends BaseMultipleItemAdapter {
          * state unset would keep the previous row's look.
          */
         public void bind(DiscoveryTopicFragment.TopicCategory category,int i){
-            binding.title.setText(category.category);
+            binding.tvTitle.setText(category.category);
             if(category.selected){
-                binding.title.setTextColor(binding.title.getResources().getColor(R.color.main_blue_color));
-                binding.divider.setVisibility(View.VISIBLE);
-                binding.content.setBackgroundColor(itemView.getResources().getColor(R.color.bg_default));
+                binding.tvTitle.setTextColor(binding.tvTitle.getResources().getColor(R.color.main_blue_color));
+                binding.view.setVisibility(View.VISIBLE);
+                binding.rlContent.setBackgroundColor(itemView.getResources().getColor(R.color.bg_default));
             }else{
-                binding.title.setTextColor(binding.title.getResources().getColor(R.color.black));
-                binding.divider.setVisibility(View.INVISIBLE);
-                binding.content.setBackgroundColor(itemView.getResources().getColor(R.color.white));
+                binding.tvTitle.setTextColor(binding.tvTitle.getResources().getColor(R.color.black));
+                binding.view.setVisibility(View.INVISIBLE);
+                binding.rlContent.setBackgroundColor(itemView.getResources().getColor(R.color.white));
             }
             // The tag is the adapter position, which the constructor's listener reads to know
             // which category was tapped.

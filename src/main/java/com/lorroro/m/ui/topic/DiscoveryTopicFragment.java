@@ -481,7 +481,7 @@ public class DiscoveryTopicFragment extends BaseFragment<FragmentDiscoveryTopicB
         analysisInfo.act_from = itemBannerInfo.statType;
         analysisInfo.act_params.put("banner_id", itemBannerInfo.id);
         LinkRouter.openLink(getActivity(), itemBannerInfo.link, "new_topic_square", analysisInfo, null);
-        ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(itemBannerInfo.id, itemBannerInfo.statSign);
+        ApiProxyFactory.getProxy(GioApi.class).logBannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
     };
 
     View.OnClickListener topicItemClickListener = new View.OnClickListener() {

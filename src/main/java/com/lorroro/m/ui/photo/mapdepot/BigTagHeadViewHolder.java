@@ -177,7 +177,7 @@ public class BigTagHeadViewHolder extends RecyclerView.ViewHolder {
             DisplayUtils.setViewSizeByGrid(photoView, height, width, 1, DisplayUtils.dipToPx(photoView.getContext(), 8f));
             BaseHhzImageLoader.loadImage(photoView, path);
             AnalysisReporter.reportStatSignClick(bannerInfo.statSign);
-            ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(bannerInfo.id, bannerInfo.statSign);
+            ApiProxyFactory.getProxy(GioApi.class).logBannerClick(bannerInfo.id, bannerInfo.statSign);
             photoView.setOnClickListener(view -> onBannerClick(bannerInfo, view));
         }
     }

@@ -729,7 +729,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                     // sortType 1 is tracked as the selection tab; every other value is tracked as
                     // the "new" tab.
                     String gioName = (1 == sortType) ? "topicdetail_selection_follow" : "topicdetail_new_follow";
-                    ApiProxyFactory.getProxy(GioApi.class).trackEventWithParent(gioName, userInfo.uid, "user", info.photo_info.id, "note");
+                    ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent(gioName, userInfo.uid, "user", info.photo_info.id, "note");
                 }
 
             }
@@ -752,7 +752,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
                 if (photoListInfo.photo_info.is_favorited == 0) {
                     behaviorViewModel.likePhoto(photoListInfo.photo_info.id, fromInfo);
                     String gioName = (1 == sortType) ? "topicdetail_selection_favorite" : "topicdetail_new_favorite";
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent(gioName, photoListInfo.photo_info.id, "note");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent(gioName, photoListInfo.photo_info.id, "note");
                 } else {
                     behaviorViewModel.disLikePhoto(photoListInfo.photo_info.id, fromInfo);
                 }

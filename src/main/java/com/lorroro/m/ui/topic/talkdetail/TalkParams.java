@@ -35,6 +35,12 @@ public class TalkParams implements Parcelable {
     @SerializedName("sort_type")
     public int sortType = DEFAULT_VALUE;
 
+    @SerializedName("topic_title")
+    public String topicTitle = "";
+
+    @SerializedName("type")
+    public int type;
+
     public TalkParams() {
     }
 

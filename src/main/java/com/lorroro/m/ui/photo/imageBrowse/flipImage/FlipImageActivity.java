@@ -314,8 +314,8 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 // 关注客服逻辑
                 if (!RouteNavigator.needLogin()) {
                     GioApi gioApi = ApiProxyFactory.getProxy(GioApi.class);
-                    gioApi.trackConsult(HHZAccountKitKt.currentUserUid(), userInfo.uid, id, "type");
-                    IMTalkHelper imTalkHelper = new IMTalkHelper(binding.recyclerView.getContext(), userInfo);
+                    gioApi.trackImConsult(HHZAccountKitKt.currentUserUid(), userInfo.uid, id, "type");
+                    IMTalkHelper imTalkHelper = new IMTalkHelper(binding.listRecyclerView.getContext(), userInfo);
                     imTalkHelper.start();
                 }
                 return;
@@ -325,7 +325,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                     return;
                 }
                 View layout_dialog = View.inflate(v.getContext(), R.layout.dialog_fonfirm_title, null);
-                Dialog dialog = DialogUtil.createDialog(v.getContext(), layout_dialog);
+                Dialog dialog = com.lorroro.m.utils.DialogUtils.createDialog(v.getContext(), layout_dialog);
                 TextView tv_1 = dialog.findViewById(R.id.tv_one);
                 TextView tv_2 = dialog.findViewById(R.id.tv_two);
                 // The unfollow runs only after the user confirms with the first button; the second
@@ -367,7 +367,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         // Analytics are sent for every goods type, but only wiki goods navigate.
         AnalysisProxyFactory.create3(AnalysisAPI.class).clickGoods(mallGoodsInfo.id, "商品", noteId, "tuku_vert");
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-            RouteNavigator.openWikiDetail(v.getContext().getClass().getSimpleName(), mallGoodsInfo.id,mallGoodsInfo.middle_link,fromAna);
+            RouteNavigator.openWikiDetail(v.getContext().getClass().getSimpleName(), mallGoodsInfo.id, fromAna);
         }
         AnalysisReporter.reportStat(mallGoodsInfo.statSign);
     };
@@ -459,7 +459,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             researchViewModel.sendFeedback(feedBackInfo.type, feedBackInfo.param, position);
 
             // Positions are reported counting from 1.
-            AnalysisProxyFactory.create3(AnalysisAPI.class).feedbackDislike(feedBackInfo.type, contentTag, objId, objType , position +1);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportDislike(feedBackInfo.type, contentTag, objId, objType , position +1);
         }
     };
 
@@ -569,7 +569,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_item);
         String noteId = (String) v.getTag(R.id.tag_id);
         if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickWikiGoods(noteId, "photo", mallGoodsInfo.id, "goods");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportPhotoGoodsVer(noteId, "photo", mallGoodsInfo.id, "goods");
             MallGoodsNavKt.openBuyPage(mallGoodsInfo, "localstore", noteId, "localstore",fromAna);
         }
         String event = "";
@@ -595,7 +595,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         if (v.getTag() != null && TextUtils.equals((String) v.getTag(), AppConstants.COMMENT_ICON_TAG)) {
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickCommentIcon();
         } else {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickComment("comment_box");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickButton("comment_box");
         }
         if (object instanceof BannerArticle) {
             BannerArticle banner = (BannerArticle) object;
@@ -724,12 +724,12 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         PhotoListInfo photoListInfo = getPhotoListInfo(v.getTag(R.id.tag_item));
         Object ad = v.getTag(R.id.tag_ad);
         if (ad != null) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickAd("suggest_ads", photoListInfo.photo_info.id, "1", "");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", photoListInfo.photo_info.id, "1", "");
         }
         // Related-content clicks are tracked only when server data is used and the page opened on
         // an item.
         if (useServerData == 1 && contentInfo != null) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedContent(contentInfo.photo.photo_info.id,
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                     "0", photoListInfo.photo_info.id, "0");
         }
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
@@ -763,10 +763,10 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             }
             Object ad = v.getTag(R.id.tag_ad);
             if (ad != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickAd("suggest_ads", bannerArticle.article_info.aid, "2", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", bannerArticle.article_info.aid, "2", "");
             }
             if (useServerData == 1 && contentInfo != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedContent(contentInfo.photo.photo_info.id,
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", bannerArticle.article_info.aid, "1");
             }
             if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
@@ -783,7 +783,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 return;
             }
             if (useServerData == 1 && contentInfo != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedContent(contentInfo.photo.photo_info.id,
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", bannerGuide.guide_info.id, "2");
             }
             if (TextUtils.equals(bannerGuide.user_info.type, "2")) {
@@ -801,10 +801,10 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             }
             Object ad = v.getTag(R.id.tag_ad);
             if (ad != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickAd("suggest_ads", blankInfo.blank_info.bid, "5", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("suggest_ads", blankInfo.blank_info.bid, "5", "");
             }
             if (useServerData == 1 && contentInfo != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedContent(contentInfo.photo.photo_info.id,
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                         "0", blankInfo.blank_info.bid, "5");
             }
             if (TextUtils.equals(blankInfo.user_info.type, "2")) {
@@ -829,7 +829,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tag_item);
             if (topicInfo != null) {
                 if (useServerData == 1 && contentInfo != null) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedContent(contentInfo.photo.photo_info.id,
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).reportSuggestRelate(contentInfo.photo.photo_info.id,
                             "0", topicInfo.title, "63");
                 }
                 RouteNavigator.openTopicDetail(this.getClass().getSimpleName(), topicInfo.id, topicInfo.title, null,fromAna);
@@ -853,7 +853,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         } else if (v.getTag(R.id.tag_item) != null && v.getTag(R.id.tag_item) instanceof String) {
             String link = (String) v.getTag(R.id.tag_item);
             if (link != null) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickAd("feed_ads", noteId, "8", link);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportLinkClickUrl("feed_ads", noteId, "8", link);
                 LinkRouter.openLink(this, link, v.getContext().getClass().getSimpleName(), fromAna, null);
             }
         }
@@ -912,7 +912,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
 
     OnLikePhotoListener onLikePhotoListener = new OnLikePhotoListener() {
         @Override
-        public void onLikePhoto(View v) {
+        public void onLikeClick(View v) {
             getParamsTag(v);
             // Marks the like as a double tap for the duration of this call.
             fromAna.clickType = "double_click";
@@ -1416,7 +1416,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
     private void gio(String event, String objId, String objType, String parentId, String parentType) {
         if (TextUtils.equals(type, TAG_IDEABOOK) || TextUtils.equals(type, TAG_TODAY)) {
             GioApi gioApi = ApiProxyFactory.getProxy(GioApi.class);
-            gioApi.trackClickWithParent(event, objId, objType, parentId, parentType);
+            gioApi.trackObjectParentClick(event, objId, objType, parentId, parentType);
         }
     }
 
@@ -1428,15 +1428,15 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
     }
 
     private void initView() {
-        binding.tvTitle.setText(title);
+        binding.titleText.setText(title);
         linearLayoutManager = new WrapContentLinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.listRecyclerView.setLayoutManager(linearLayoutManager);
 
         // The helper is attached before the adapter exists. The state listener reads photoList and
         // mAdapter only when it is called.
         videoAutoPlayHelper = new VideoAutoPlayHelper();
-        videoAutoPlayHelper.attachRecyclerView(binding.recyclerView, videoStateListener);
+        videoAutoPlayHelper.attachRecyclerView(binding.listRecyclerView, videoStateListener);
 
         AutoPlayAnalysisListener autoPlayListener = new AutoPlayAnalysisListener(getClass().getSimpleName(), fromAna);
         mAdapter = new FlipImageAdapter(this, photoList, userClickListener, addAttentionClickListener, likePhotoClickListener,
@@ -1446,9 +1446,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 openPhotoDetailClickListener, openArticleDetailClickListener, openTalkDetailClickListener, autoPlayListener,
                 seeMoreTextListener, openMiddlePageListener, tagSwitchListener, onLikePhotoListener, onMoreClickListener, openAnswerDetailClickListener,
                 goodsClickListener, openMockLinkListener, guessLikeClickListener, onCheckWikiListener, onStoreClickListener, type, fromAna,from);
-        binding.recyclerView.setAdapter(mAdapter);
+        binding.listRecyclerView.setAdapter(mAdapter);
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -1628,7 +1628,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         IntentFilter intentFilter = new IntentFilter(LIST_LOADMORE_BROARDCAST_ACTION + contextId);
         LocalBroadcastManager.getInstance(FlipImageActivity.this).registerReceiver(mBroadcastReceiver, intentFilter);
 
-        loadNoteListTagHelper = new VisiblePhotoTracker(binding.recyclerView, linearLayoutManager, mAdapter, photoList, imageDetailViewModel);
+        loadNoteListTagHelper = new VisiblePhotoTracker(binding.listRecyclerView, linearLayoutManager, mAdapter, photoList, imageDetailViewModel);
         loadNoteListTagHelper.triggerScrollCheck();
 
         editMyNoteHelper =new EditMyNoteHelper(deleteViewModel);
