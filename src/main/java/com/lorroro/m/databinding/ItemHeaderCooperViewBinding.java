@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorroro.m.R;
-import com.yalantis.ucrop.view.ori.GestureCropImageView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 /**
  * Binds item_header_cooper_view. All five looked-up child views are required, and the first one

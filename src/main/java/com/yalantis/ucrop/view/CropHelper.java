@@ -1,6 +1,7 @@
 package com.yalantis.ucrop.view;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 
 public class CropHelper {
@@ -33,6 +34,15 @@ public class CropHelper {
     /**
      * 判断图片是否是横图
      */
+    /**
+     * 判断图片是否是横图, from the size the bounds-only decode read (options.outWidth/outHeight) and
+     * the view's current angle, before the bitmap is shown.
+     */
+    public static boolean isImageLandscape(GestureCropImageView gestureCropImageView, BitmapFactory.Options options) {
+        boolean upright = (int) gestureCropImageView.getCurrentAngle() % 180 == 0;
+        return upright ? options.outWidth > options.outHeight : options.outWidth < options.outHeight;
+    }
+
     public static boolean isImageLandscape(GestureCropImageView gestureCropImageView) {
         Bitmap tempBitmap = null;
         boolean isLandscape = false;

@@ -19,7 +19,7 @@ import com.lorroro.m.databinding.ItemHeaderCooperViewBinding;
 import com.lorroro.m.databinding.ItemPhotoWallBinding;
 import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
-import com.yalantis.ucrop.view.ori.GestureCropImageView;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.jetbrains.annotations.NotNull;
 

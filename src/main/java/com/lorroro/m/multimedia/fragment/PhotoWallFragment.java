@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +50,8 @@ import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.multimedia2.entity.LocalMediaFolder;
 import com.lorroro.multimedia2.viewmodel.MediaViewModel;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
-import com.yalantis.ucrop.view.ori.CropHelper;
-import com.yalantis.ucrop.view.ori.GestureCropImageView;
+import com.yalantis.ucrop.view.CropHelper;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
 import com.zyq.easypermission.bean.a_2;
@@ -116,7 +116,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
         if (arguments != null) {
             entryParams = arguments.getParcelable("entryParams");
         }
-        mediaViewModel = ViewModelProviders.of(this).get(MediaViewModel.class);
+        mediaViewModel = new ViewModelProvider(this).get(MediaViewModel.class);
     }
 
     @Override

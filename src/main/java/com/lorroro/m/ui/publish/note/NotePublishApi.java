@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.Api;
+import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.net.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public class NotePublishApi {
     public Observable<ApiModel<UploadVideoStatus>> getUploadVideoStatus(String videoPath) {
-        return RetrofitManager.createServiceC(Api.UploadVideo.class)
+        return RetrofitFactory.createVideoApiClass(Api.UploadVideo.class)
                 .isVideoComplete(videoPath);
     }
 

@@ -275,6 +275,15 @@ public class NotePublishPresenter extends ApiErrorHandler {
     }
 
     /**
+     * 保存视频笔记草稿: the uploaded video's id goes into photoInfo, then the note is saved as publishNote saves it.
+     */
+    public void saveVideoDraft(final PhotoInfo photoInfo, String videoId, boolean fromPublishNote) {
+        photoInfo.video_info = new VideoInfo();
+        photoInfo.video_info.video_id = videoId;
+        publishNote(photoInfo, null, fromPublishNote);
+    }
+
+    /**
      * 保存草稿文档
      *
      * @param photoInfo
@@ -335,7 +344,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
             @Override
             public Document call() {
                 // 拷贝文件
-                Stream.of(uploadNotePicInfos).N(picEntity -> {
+                Stream.of(uploadNotePicInfos).forEach(picEntity -> {
                     // True only for pictures without a pic_id.
                     return TextUtils.isEmpty(picEntity.pic_id);
                 }).D0(img -> {
@@ -487,7 +496,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 // onDeleteFilesError, so the draft row stays.
                 NoteDocument note = GsonFactory.c().fromJson(draft.getDocument(), NoteDocument.class);
                 // 删除文件
-                Stream.of(note.uploadNotePicInfos).N(picEntity -> {
+                Stream.of(note.uploadNotePicInfos).forEach(picEntity -> {
                     // Only pictures copied into draftDir qualify: filePath must contain draftDir +
                     // "/draft_" and corpPath draftDir + "/draft_corp_". If a picture's corp copy
                     // failed, its corpPath stays outside draftDir and none of its files are

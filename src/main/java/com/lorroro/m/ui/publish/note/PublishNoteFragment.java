@@ -1369,7 +1369,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void onPicNotFound(String s) {
         disDialog();
-        LogUtils.d("devlog", "图片不存在");
+        LogUtils.verbose("devlog", "图片不存在");
     }
 
     private void onPublishSuccess(Pair pair) throws Exception {
@@ -1378,7 +1378,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onPublishError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.publishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     private void onEditSuccess(Pair pair) throws Exception {
@@ -1387,7 +1387,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onEditError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.publishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     private Unit onTagListLoaded(ApiModel model) {
@@ -1396,7 +1396,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private Unit onTagLoadError(Exception e) {
-        uploadPicViewModel.handleException(e);
+        uploadPicViewModel.reportError(e);
         return null;
     }
 
@@ -1429,7 +1429,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void onPhotoPublished(Pair pair) throws Exception {
         Document document = entryParams.document;
         if (document != null) {
-            publishNoteViewModel.clearPhotoDocument(document);
+            publishNoteViewModel.deleteDraftWithFiles(document);
         }
         // uploadPicRunnable runs 1000 ms later on mHandler, after the draft has been cleared.
         mHandler.postDelayed(uploadPicRunnable, 1000L);
@@ -1437,7 +1437,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onPhotoPublishError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.photoPublishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     private void onPicIdsChanged(ArrayList list) throws Exception {
@@ -1445,21 +1445,21 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onPicIdsError(Throwable e) throws Exception {
-        uploadPicViewModel.handleError(e, uploadPicViewModel.uploadResult);
+        uploadPicViewModel.reportError(e);
     }
 
     private void onFeedPublished(Pair pair) throws Exception {
         Document document = entryParams.document;
         if (document != null) {
-            publishNoteViewModel.clearDocument(document);
+            publishNoteViewModel.deleteDraft(document);
         }
-        new PublishShareSubscriber().subscribe("feed", publishNoteViewModel);
+        new PublishShareSubscriber().subscribe2("feed", publishNoteViewModel);
         mHandler.postDelayed(uploadPicRunnable, 1000L);
         AtUserHelper.INSTANCE.saveMentionList(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
     }
 
     private void onFeedPublishError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.publishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     /**
@@ -1469,7 +1469,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void onPublishResponse(Pair pair) throws Exception {
         Document document = entryParams.document;
         if (document != null) {
-            publishNoteViewModel.clearDocument(document);
+            publishNoteViewModel.deleteDraft(document);
         }
         if (((ApiModel) pair.first).code == 1) {
             getActivity().setResult(Activity.RESULT_OK);
@@ -1478,7 +1478,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onPublishResponseError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.publishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     /**
@@ -1492,7 +1492,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             // the note fields are updated and nothing is re-uploaded.
             if (entryParams.secondEdit && !selectedPhotoAdapter.getVideoInfo().isLocal()) {
                 initDialog();
-                publishNoteViewModel.updateNote(entryParams.photoInfo, null);
+                publishNoteViewModel.publishNote(entryParams.photoInfo, null, true);
             } else if (entryParams.backgroundPublish) {
                 // Hand the video over to be published in the background and close the screen
                 disDialog();
@@ -1517,7 +1517,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void onPrePublishError(Throwable e) throws Exception {
-        publishNoteViewModel.handleError(e, publishNoteViewModel.publishResult);
+        publishNoteViewModel.reportError(e);
     }
 
     /**
