@@ -83,7 +83,6 @@ import com.lorroro.m.ui.trade.mall.shopDetail.MallShopGoodsActivity;
 import com.lorroro.m.ui.trade.mall.shoppingCart.ShoppingCartActivity;
 import com.lorroro.m.ui.trade.mall.spuImgs.GoodsImgsActivity;
 import com.lorroro.m.ui.mall.web.FullSccreenMutiActionWebActivity;
-import com.lorroro.m.ui.msg.logistics.detail.LogisticsActivity;
 import com.lorroro.m.im.ui.chat.designerconsulting.DesignerConsultActivity;
 import com.lorroro.m.ui.msg.happening.HappingMsgActivity;
 import com.lorroro.m.ui.msg.message.MsgSumActivity;
@@ -111,13 +110,10 @@ import com.lorroro.m.ui.search.SearchResultActivity;
 import com.lorroro.m.ui.search.searchShareHouse.ShareSearchActivity;
 import com.lorroro.m.ui.search.searchTag.base.TagSearchActivity;
 import com.lorroro.m.ui.search.searchTag.relatedGuide.GuideListActivity;
-import com.lorroro.m.ui.setting.BindThirdAccountActivity;
 import com.lorroro.m.ui.account.ui.setting.CrossOutActivity;
 import com.lorroro.m.ui.setting.ReportActivity;
 import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerInfoActivity;
 import com.lorroro.m.ui.setting.editDesignerTeam.EditDesignerTeamActivity;
-import com.lorroro.m.ui.setting.userInfoSetting.InitStatActivity;
-import com.lorroro.m.ui.setting.userInfoSetting.UserInfoSettingActivity;
 import com.lorroro.m.ui.topic.fun.ClubActivity;
 import com.lorroro.m.ui.topic.talkdetail.TalkDetailActivity;
 import com.lorroro.m.ui.userCenter.designer.DesignerServiceInfoActivity;
@@ -633,7 +629,7 @@ public class RouterBase {
      */
     public static void toUserInfoSetting(String pre_page, boolean showBack, boolean autoGps, boolean onlyDesignerInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, UserInfoSettingActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "UserInfoSettingActivity");
         ARouter.getInstance().build("/USER/UserInfoSettingActivity")
                 .withBoolean("showBack", showBack)
                 .withBoolean("autoGps", autoGps)
@@ -647,7 +643,7 @@ public class RouterBase {
      */
     public static void toUserInfoSettingForResult(Activity ctx, boolean showBack, int resultCode) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
-            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), UserInfoSettingActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "UserInfoSettingActivity");
         ARouter.getInstance().build("/USER/UserInfoSettingActivity")
                 .withBoolean("showBack", showBack)
                 .withBoolean("onlyDesignerInfo", false)
@@ -657,7 +653,7 @@ public class RouterBase {
 
     public static void toInitStat(String pre_page, SubscribeInfo initStat, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, InitStatActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "InitStatActivity");
         ARouter.getInstance().build("/USER/InitStatActivity")
                 .withParcelable("initStat", initStat)
                 .navigation(activity, requestCode);
@@ -1237,7 +1233,7 @@ public class RouterBase {
 
     public static void toBindThirdAccount(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, BindThirdAccountActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "BindThirdAccountActivity");
         ARouter.getInstance().build("/setting/bindThirdAccount").navigation();
     }
 
@@ -1466,7 +1462,7 @@ public class RouterBase {
 
     public static void toLogistics(String pre_page, String order_no, String package_id) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, LogisticsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "LogisticsActivity");
 
 
         ARouter.getInstance()
@@ -1478,7 +1474,7 @@ public class RouterBase {
 
     public static void toSetPushTopic(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, TopicPushSetActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "TopicPushSetActivity");
 
         ARouter.getInstance().build("/topic/setpush").navigation();
     }
@@ -1517,7 +1513,7 @@ public class RouterBase {
 
     public static void toMsgLogistics(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, LogisticsActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "LogisticsActivity");
         ARouter.getInstance().build("/msg/logistics").navigation();
     }
 
