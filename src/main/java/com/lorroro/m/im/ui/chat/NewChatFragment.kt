@@ -587,7 +587,7 @@ open class NewChatFragment : BaseChatFragment() {
                                 val phone = (listApiModel.data as VirtualSwitchInfoEntity).phone
                                 val realSwitchPhone = HHZJNILibUtils.decryptPhone(phone, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
 
-                                val dialog = VirtualPhoneModifyDialog.createWithPhones(
+                                val dialog = VirtualPhoneModifyDialog.newInstance(
                                     realSwitchPhone,
                                     needVirtualCardPhone,
                                     this.toUid,
@@ -714,11 +714,11 @@ open class NewChatFragment : BaseChatFragment() {
             val identityFlag = if (toUserisDesigner) 2 else 3
             if (!toUserisDecoCompany && !toUserisDesigner) {
                 if (currentUserType() == UserType.DESIGNER || currentUserType() == UserType.DECORATION_COMPANY) {
-                    VirtualPhoneModifyDialog.createWithPhones(realSwitchPhone, needVirtualCardPhone, toUid, identityFlag, from)
+                    VirtualPhoneModifyDialog.newInstance(realSwitchPhone, needVirtualCardPhone, toUid, identityFlag, from)
                         .showNow(requireActivity().supportFragmentManager, VirtualPhoneModifyDialog::class.java.simpleName)
                 }
             } else {
-                VirtualPhoneModifyDialog.createWithPhones(needVirtualCardPhone, realSwitchPhone, toUid, identityFlag, from)
+                VirtualPhoneModifyDialog.newInstance(needVirtualCardPhone, realSwitchPhone, toUid, identityFlag, from)
                     .showNow(requireActivity().supportFragmentManager, VirtualPhoneModifyDialog::class.java.simpleName)
             }
         }

@@ -11,6 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.main.msg.detail.MergeDetailsFragment;
 import com.lorroro.m.utils.NetRequestUtil;
 
 public class MergeDetailsActivity extends BaseLifyCycleActivity {

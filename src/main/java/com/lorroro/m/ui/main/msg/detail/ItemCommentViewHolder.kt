@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import message.bindRightType
-import message.buildContentText
-import message.buildTitleText
+import app.message.bindMessageItem
+import app.message.buildTitleText
 import com.entity.FromAnalysisInfo
 import com.entity.ThingsAround
 import com.lorroro.account.api.currentUserInfo
@@ -35,17 +34,17 @@ class ItemCommentViewHolder(
 
         // From here, binding refers to the nested itemMsg layout, so binding.root below is that
         // layout's root, not the holder's root.
-        val binding = binding.itemMsg
+        val binding = binding.msgItem
         val source = item.info.resource_info
 
-        binding.layoutRightType.bindRightType(item)
+        bindMessageItem(binding.rightType, item)
 
         binding.userIcon.setImageUrl(item.info.operation_user_info.avatar)
         binding.userName.setUser(item.info.operation_user_info, false)
         binding.userTime.text = buildTitleText(source.title, source.created_at)
-        binding.tvUArea.setDraweeSpanStringBuilder(
+        binding.userArea.setDraweeSpanStringBuilder(
             EmojiLoader.applyEmojis(
-                binding.tvUArea.context, buildContentText(source.content)
+                binding.userArea.context, buildTitleText(source.content)
             )
         )
         // The paging source clears is_show_reply for "my_publish" items.

@@ -82,7 +82,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         super.onCreate(savedInstanceState)
         arguments?.let {
             pageType = it.getString("type") ?: ""
-            messageDetailViewModel.setCurrentType(pageType)
+            messageDetailViewModel.currentType = pageType
         }
     }
 
@@ -160,6 +160,11 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
 
 
     private var mCommentAts = ArrayList<AtEvent>()
+
+    /** The user picked in the @ list (the activity's result) joins the mentions of the next comment. */
+    fun insertAt(event: AtEvent?) {
+        event?.let { mCommentAts.add(it) }
+    }
 
     private fun bindViewModel() {
         userOperationViewModel = ViewModelProvider(this).get(UserOperationViewModel::class.java)
