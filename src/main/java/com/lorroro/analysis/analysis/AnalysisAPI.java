@@ -17,6 +17,10 @@ public interface AnalysisAPI {
     @AnaType("comments_more")
     void clickCommentsMore();
 
+    @AnaEvent("button_click")
+    @AnaType("aboutme_comment_reply")
+    void clickAboutmeCommentReply(@AnaParams("origin_id") String origin_id, @AnaParams("aid") String aid);
+
     /**
      * designer_chat and designer_chat_icon take the same two keys and differ only in type.
      */

@@ -54,7 +54,7 @@ public class AreaAdapter extends BaseMultipleItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AreaViewHolder) {
             CountryCode code = countryCodes.get(position);
-            ((AreaViewHolder) holder).bind(code);
+            ((AreaViewHolder) holder).bindCode(code);
             // checkCCodeListener in AreaNumDialogFragment reads this tag from the clicked view, so
             // it must be set for every bound row.
             holder.itemView.setTag(R.id.item_tag, code);

@@ -10,10 +10,11 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.entity.AreaInfo;
 import com.lorroro.m.entity.HZUserInfo;
-import com.lorroro.m.entity.JsonAreaEntity;
+import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.entity.ServiceScope;
 import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment;
 import com.lorroro.m.ui.setting.ChooseLocationFragment;
 import com.lorroro.m.ui.setting.ChooseServiceAreaFragment;
 import com.lorroro.m.ui.setting.ChooseServiceOhterCityFragment;
@@ -41,11 +42,11 @@ import rx.subjects.PublishSubject;
  * 4. 描述一下自己
  */
 public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implements AuthDesignerInfoListener,
-        ChooseServiceOhterCityFragment.SetOtherCityListener
+        ChooseServiceOhterCityFragment.OtherCityListener
         , ChooseServiceAreaFragment.EditOtherCityListener
         , ChooseLocationFragment.LocationChoosedListener
         , ChooseServiceScopeFragment.EditServiceScopeListener
-        , ConfirmUserProtocolFragment.OnConfirmUserProtocolListener {
+        , ConfirmUserProtocolFragment.UserProtocolListener {
 
 
     /**
@@ -204,9 +205,9 @@ public class AuthSetDesignerInfoActivity extends BaseLifyCycleActivity implement
     }
 
     @Override
-    public void editOtherCity(JsonAreaEntity.AreasInfo province) {
+    public void editOtherCity(JsonAreaEntity.AreasInfo province, int count) {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, ChooseServiceOhterCityFragment.newInstance(province), ChooseServiceOhterCityFragment.class.getSimpleName())
+                .add(R.id.fl_content, ChooseServiceOhterCityFragment.newInstance(province, count), ChooseServiceOhterCityFragment.class.getSimpleName())
                 .addToBackStack(null)
                 .commit();
     }

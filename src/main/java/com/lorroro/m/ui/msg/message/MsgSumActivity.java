@@ -10,7 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IMManager;
+import com.lorroro.account.api.HHZAccountKitKt;
+import com.lorroro.m.im.socket.Client;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.utils.ServiceUtils;
 
@@ -49,10 +50,10 @@ public class MsgSumActivity extends BaseLifyCycleActivity {
         super.onCreate(bundle);
         setContentView(2131558508);
         startIMService();
-        // Logs in with the cached user id only when the IM connection is down, so reopening the
+        // Logs in with the current user's token only when the IM connection is down, so reopening the
         // screen does not log in twice.
-        if (!IMManager.Companion.getInstance().isConnected()) {
-            IMManager.Companion.getInstance().login(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
+        if (!Client.Companion.getInstance().isConnected()) {
+            Client.Companion.getInstance().login(HHZAccountKitKt.currentUserToken(), null);
         }
         this.msgSumFragment = MsgTabFragment.newInstance(this.tab, this.notifyCount, this.consultCount);
         // Tagged with the simple class name so the fragment can be found by tag later.

@@ -20,7 +20,7 @@ import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
-import com.lorroro.app.cache.CountCache
+import com.lorroro.m.cache.FeedFollowUserCache
 import com.lorroro.m.databinding.FragmentMsgDetailBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.main.model.entity.MessageInfo
@@ -132,7 +132,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         adapter.addLoadStateListener {
             viewBinding.swipeRefresh.isRefreshing = it.refresh == LoadState.Loading
 
-            it.bindLoadState(viewBinding.loadingView) {
+            bindLoadState(it, viewBinding.loadingView) {
                 if (pageType == "204") {
                     viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, "还没有人评论或者@你，快去发布新动态吧～", "") {
                         RouteNavigator.openHomepageWithShare(
@@ -222,7 +222,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
 
         userOperationViewModel.followResult.observeSafely(viewLifecycleOwner) {
             ToastUtil.showToastText(activity, "")
-            CountCache.getInstance().feedFollowUserList[it.second] =
+            FeedFollowUserCache.getInstance().feedFollowUserList[it.second] =
                 it.first.data.is_follow_new
 
             /** 关注之后，当唯一展示的关注按钮消失*/
@@ -243,7 +243,7 @@ class MergeDetailsFragment : BaseFragment<FragmentMsgDetailBinding>(), SwipeRefr
         }
 
         userOperationViewModel.unFollowResult.observeSafely(viewLifecycleOwner) {
-            CountCache.getInstance().feedFollowUserList[it.second] =
+            FeedFollowUserCache.getInstance().feedFollowUserList[it.second] =
                 it.first.data.is_follow_new
 
             adapter.snapshot().forEachIndexed { key, item ->
