@@ -11,7 +11,7 @@ import com.lorroro.m.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;
 import com.lorroro.m.net.retrofit.Api;
-import com.lorroro.m.net.retrofit.ProgressRequestBody;
+import com.lorroro.lib.web.requestbody.ProgressRequestBody;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.ui.utils.FileUtils;

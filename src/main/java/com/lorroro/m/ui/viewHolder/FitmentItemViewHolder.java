@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.ContentInfo;
-import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
+import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.homepage.fitment.FitmentItemAdapter;

@@ -101,7 +101,7 @@ class ConstructionContentFragment : BaseFragment<FragmentConstructionRecommendLa
             AnalysisReporter.reportStat(itemBannerInfo.statSign ?: "")
         }
 
-        override fun onTagClicked(link: String?) {
+        override fun onTagClicked(link: String) {
             LinkRouter.openLink(context, link, "MallSuggest", fromAnalysisInfo, null)
         }
     }

@@ -95,7 +95,7 @@ public class ArticleDetailsRecommendViewHolder3 extends RecyclerView.ViewHolder 
      */
     private void onTitleClick(ArticleDetailsRecommendItemInfo detailsRecommendItemInfo, View view) {
         AnalysisProxyFactory.create3(AnalysisAPI.class).
-                reportCorrelationAuthor(details.user_info.uid, details.user_info.type, details.article_id, null, "整屋", recommendPair.second);
+                reportAuthorCorrelation(details.user_info.uid, details.user_info.type, details.article_id, null, "整屋", recommendPair.second);
         LinkRouter.openLink(itemView.getContext(), detailsRecommendItemInfo.link, view.getContext()
                 .getClass().getSimpleName(), null, null);
     }

@@ -79,7 +79,7 @@ public class ArticleDetailsRecommendViewHolder4 extends RecyclerView.ViewHolder 
      */
     private void onTitleClick(ArticleDetailsRelaRecommendList.RecommendMoreList detailsRecommendItemInfo, View view) {
         AnalysisProxyFactory.create3(AnalysisAPI.class).
-                reportCorrelationAuthor(details.user_info.uid, details.user_info.type, details.article_id, null, "整屋", recommendPair.second);
+                reportAuthorCorrelation(details.user_info.uid, details.user_info.type, details.article_id, null, "整屋", recommendPair.second);
         LinkRouter.openLink(itemView.getContext(), detailsRecommendItemInfo.getLink(), view.getContext().getClass().getSimpleName(), null, details.user_info);
     }
 
