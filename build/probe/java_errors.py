@@ -16,11 +16,13 @@ classpath = "target/classes:" + open("target/probe-cp.txt").read().strip()
 log = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-d", "target/probe-javac",
                       "-cp", classpath, "@target/probe-javac/files.txt"], capture_output=True, text=True).stderr.split("\n")
 kotlin = set()  # names that the probe's Kotlin files declare
+kotlin_props = set()  # property names they declare (fields that Java subclasses read)
 for f in glob.glob("target/build-src/**/*.kt", recursive=True):
     text = open(f, encoding="utf-8", errors="replace").read()
     base = os.path.basename(f)[:-3]
     kotlin |= {base, base + "Kt"} | set(re.findall(r"^(?:\w+ )*(?:class|interface|object|typealias)\s+(\w+)", text, re.M))
     kotlin |= set(re.findall(r'@file:JvmName\("(\w+)"\)', text))
+    kotlin_props |= set(re.findall(r"^\s*(?:@JvmField\s+)?(?:(?:protected|public|internal|open|override|lateinit)\s+)*va[rl]\s+(\w+)", text, re.M))
 # Java classes whose superclass chain reaches a probe Kotlin class: the members they inherit from it
 # (getViewBinding(), getActivity(), bindToLifecycle(), super.onCreate ...) are unknown to javac until Kotlin compiles
 parents = {}
@@ -48,10 +50,11 @@ while i < len(log):
             or (location and location.group(1).split(".")[-1] in kotlin):
         continue
     top = os.path.basename(m.group(1))[:-5]
+    converted = re.search(r"(?:incompatible types: ([\w.]+) cannot be converted|no suitable constructor found for \w+\(([\w.]+)\))", m.group(2))
     if on_kotlin(location.group(1).split(".")[-1] if location else top) and (
             re.search(r"symbol:\s+(?:method \w+|variable super)\b", text) or "does not override" in m.group(2)
-            or re.search(r"incompatible types: (\w+) cannot be converted", m.group(2)) and on_kotlin(
-                re.search(r"incompatible types: (\w+)", m.group(2)).group(1))):
+            or (symbol and re.search(r"symbol:\s+variable", text) and symbol.group(1) in kotlin_props)) \
+            or converted and on_kotlin((converted.group(1) or converted.group(2)).split(".")[-1]):
         continue
     if not folders or m.group(1).startswith(folders):
         print(text.replace("target/build-src/", ""))

@@ -960,6 +960,8 @@ public interface GioApi {
     @GioEvent("tag_click")
     void trackTagClick(@GioParams("tag_type") int tagType, @GioParams("tag_name") String tagName, @GioParams("tag_id") String tagId, @GioParams("obj_id") String objId);
 
+    void trackTagClick(@GioParams("event") String event, @GioParams("tag") String tag);
+
     @GioEvent("im_consult")
     void trackImConsult(@GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("obj_id") String objId, @GioParams("pageName") String pageName);
 

@@ -4062,6 +4062,13 @@ public class RouteNavigator {
         dialog.show(activity.getSupportFragmentManager(), ShareBoardDialog.class.getSimpleName());
     }
 
+    // 网络诊断（加载失败页的"检测网络"）
+    public static void toNetworkDetect() {
+        Intent intent = new Intent().setClassName(JApplication.getInstance(), "com.lorroro.m.ui.debug.DetectNetActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        JApplication.getInstance().startActivity(intent);
+    }
+
     public static void openShareSnapshot(String pre_page, ShareInfoWithAna shareInfo) {
         toShareSnapshot(pre_page, shareInfo);
     }

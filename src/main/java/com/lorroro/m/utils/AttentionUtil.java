@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.mobile.utils.DialogUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -105,7 +106,7 @@ public class AttentionUtil {
         // dismisses. Following is sent straight away.
         if (isFollowedUser(hzUserInfo)) {
             View v = View.inflate(context, R.layout.dialog_fonfirm_title, null);
-            Dialog dialog = DialogUtil.getDialog(context, v);
+            Dialog dialog = DialogUtil.showCenteredDialog(context, v);
 
             TextView tv_one = (TextView) dialog.findViewById(R.id.tv_one);
             TextView tv_two = (TextView) dialog.findViewById(R.id.tv_two);

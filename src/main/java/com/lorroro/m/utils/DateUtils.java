@@ -17,6 +17,29 @@ public class DateUtils {
 
     /** The url of the given StringUtils.TYPE_PIC_* of the picture whose pic_id is picId (else of the first). */
     public static String getImageUrl(List<PicEntity> images, String picId, int type) {
-        return StringUtils.getRealUrl(images, picId, type);
+        if (images == null || images.isEmpty()) {
+            return "";
+        }
+        PicEntity pic = images.get(0);
+        for (PicEntity image : images) {
+            if (picId != null && picId.equals(image.pic_id)) {
+                pic = image;
+                break;
+            }
+        }
+        switch (type) {
+            case StringUtils.TYPE_PIC_JPG_URL:
+                return pic.pic_jpg_url;
+            case StringUtils.TYPE_PIC_ORI_URL:
+                return pic.ori_pic_url;
+            case StringUtils.TYPE_PIC_THUMB_URL:
+                return pic.thumb_pic_url;
+            case StringUtils.TYPE_PIC_URL:
+                return pic.pic_url;
+            case StringUtils.TYPE_PIC_WATERFALL_URL:
+                return pic.o_500_url;
+            default:
+                return "";
+        }
     }
 }

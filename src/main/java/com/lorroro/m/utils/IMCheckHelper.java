@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.mobile.utils.DialogUtil;
 import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,7 +40,7 @@ public class IMCheckHelper {
 
         boolean canChat = false;
         if (imUserCheckInfo.currentUserStatus.bind_Phone == 0) { // 绑定
-            DialogUtil.showBindPhoneDialog(this.ctx);
+            DialogUtil.showRealNameDialog(this.ctx);
         } else if (imUserCheckInfo.currentUserStatus.user_info == 0) { // 是否信息完善，没有就提示完善信息
             AlertDialog alertDialog = new AlertDialog.Builder(this.ctx, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)

@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.device.DeviceInfo2;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DeviceInfo;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.net.retrofit.Api;
-import com.lorroro.m.net.retrofit.HttpInit;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,7 +56,7 @@ public class NetRequestUtil {
                     }
                 }, e -> {
                     // Only HHZToastException messages are shown. Other errors are dropped.
-                    if (e instanceof HttpInit.HHZToastException) {
+                    if (e instanceof HHZToastException) {
                         ToastUtil.show(activity, e.getMessage());
                     }
                 });

@@ -1,5 +1,10 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.lib.web.exception.GuestExpired;
+import com.lorroro.lib.web.exception.GuestNeedLoginException;
+import com.lorroro.lib.web.exception.NotLoginException;
+import com.lorroro.lib.web.exception.NotRealNameException;
+import com.lorroro.mobile.utils.DialogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +20,6 @@ import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginCache;
-import com.lorroro.m.net.retrofit.HttpInit;
 import com.lorroro.m.push.PushUtils;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
@@ -33,7 +37,7 @@ public class ReLoginUtils {
     public static synchronized boolean LaunchLogin(Throwable throwable, Activity activity) {
         // 检查登录情况
         boolean result = false;
-        if (throwable instanceof HttpInit.GuestNeedLoginException && System.currentTimeMillis() - lastLoginOpenTime > 1000) {
+        if (throwable instanceof GuestNeedLoginException && System.currentTimeMillis() - lastLoginOpenTime > 1000) {
             // 拉起登录页面
             Gson gson = new Gson();
             RegisterAndLoginActivity.EntryParams entryParams;
@@ -49,8 +53,8 @@ public class ReLoginUtils {
             RouterBase.toRegisterAndLogin(activity, entryParams);
             lastLoginOpenTime = System.currentTimeMillis();
             result = true;
-        } else if ((throwable instanceof HttpInit.NotLoginException || throwable instanceof HttpInit.GuestExpired) && System.currentTimeMillis() - lastLoginOpenTime > 1000) {
-            if (throwable instanceof HttpInit.GuestExpired) {
+        } else if ((throwable instanceof NotLoginException || throwable instanceof GuestExpired) && System.currentTimeMillis() - lastLoginOpenTime > 1000) {
+            if (throwable instanceof GuestExpired) {
                 // version_code is reset to 0 only for expired guests, before sign-out.
                 SharedPrefenceUtil.insertInt(JApplication.getInstance().getApplicationContext(), "version_code", 0);
             }
@@ -59,8 +63,8 @@ public class ReLoginUtils {
             RouterBase.toHomePage(activity, ReLoginUtils.class.getSimpleName(), null, 0, "", false);
             lastLoginOpenTime = System.currentTimeMillis();
             result = true;
-        } else if (throwable instanceof HttpInit.NotRealNameException) {
-            DialogUtil.showBindPhoneDialog(activity);
+        } else if (throwable instanceof NotRealNameException) {
+            DialogUtil.showRealNameDialog(activity);
             result = true;
         }
         return result;

@@ -1,5 +1,10 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.lib.web.exception.BlockedUserException;
+import com.lorroro.lib.web.exception.HHZAlertException;
+import com.lorroro.lib.web.exception.HHZMutiAlertException;
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.mobile.utils.DialogUtil;
 import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,24 +23,24 @@ public class ShowErrorMsgUtils {
 
     public static void showError(Context context, Throwable throwable) {
 
-        if (throwable instanceof HttpInit.HHZToastException) {
+        if (throwable instanceof HHZToastException) {
             ToastUtil.show(context, throwable.getMessage());
-        } else if (throwable instanceof HttpInit.HHZAlertException) {
+        } else if (throwable instanceof HHZAlertException) {
             AlertDialog dialog = new AlertDialog.Builder(context, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage(throwable.getMessage())
                     .setPositiveButton(R.string.i_know, null)
                     .create();
             dialog.show();
-        } else if (throwable instanceof HttpInit.HHZMutiAlertException) {
+        } else if (throwable instanceof HHZMutiAlertException) {
             if (!mutiAlertIsShow) {
                 Gson gson = new Gson();
                 // The exception message carries MutiAlertMsg JSON.
                 MutiAlertMsg msg = gson.fromJson(throwable.getMessage(), MutiAlertMsg.class);
-                DialogUtil.showMutiAlertDialog(context, msg);
+                DialogUtil.showMutiAlert(context, msg);
                 mutiAlertIsShow = true;
             }
-        } else if(throwable instanceof HttpInit.BlockedUserException) {
+        } else if(throwable instanceof BlockedUserException) {
             AlertDialog dialog = new AlertDialog.Builder(context, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage(R.string.alert_blocked_user)
@@ -54,10 +59,10 @@ public class ShowErrorMsgUtils {
      * throwables, which return false here.
      */
     public static boolean isShowError(Throwable throwable) {
-        return throwable instanceof HttpInit.HHZToastException ||
-                throwable instanceof HttpInit.HHZAlertException||
-                throwable instanceof HttpInit.HHZMutiAlertException ||
-                throwable instanceof HttpInit.BlockedUserException;
+        return throwable instanceof HHZToastException ||
+                throwable instanceof HHZAlertException||
+                throwable instanceof HHZMutiAlertException ||
+                throwable instanceof BlockedUserException;
     }
 
 }

@@ -1,11 +1,23 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.lib.web.exception.BlockedUserException;
+import com.lorroro.lib.web.exception.GuestExpired;
+import com.lorroro.lib.web.exception.GuestNeedLoginException;
+import com.lorroro.lib.web.exception.HHZAlertException;
+import com.lorroro.lib.web.exception.HHZMallConfirmOrderException;
+import com.lorroro.lib.web.exception.HHZMallOrderClosedException;
+import com.lorroro.lib.web.exception.HHZMallOrderPayedException;
+import com.lorroro.lib.web.exception.HHZMutiAlertException;
+import com.lorroro.lib.web.exception.HHZToastException;
+import com.lorroro.lib.web.exception.HhzMallGoodsInfoExpired;
+import com.lorroro.lib.web.exception.HhzMallSkuInfoExpired;
+import com.lorroro.lib.web.exception.NotLoginException;
+import com.lorroro.lib.web.exception.NotRealNameException;
 import android.app.Activity;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
-import com.lorroro.m.net.retrofit.HttpInit;
 import com.orhanobut.logger.Logger;
 
 import java.io.EOFException;
@@ -39,25 +51,25 @@ public class Utility {
 
     public static boolean haveServerMessage(String data) {
         if (!TextUtils.isEmpty(data) && data.contains("m:")) {
-            throw new HttpInit.HHZToastException(data.substring("m:".length()));
+            throw new HHZToastException(data.substring("m:".length()));
         }
         if (!TextUtils.isEmpty(data) && data.contains("c:")) {
-            throw new HttpInit.HHZAlertException(data.substring("c:".length()));
+            throw new HHZAlertException(data.substring("c:".length()));
         }
         if (!TextUtils.isEmpty(data) && data.contains("x:")) {
-            throw new HttpInit.HHZMutiAlertException(data.substring("x:".length()));
+            throw new HHZMutiAlertException(data.substring("x:".length()));
         }
         return false;
     }
 
     public static Throwable getServerMessage(String date){
         if(!TextUtils.isEmpty(date) && date.contains("m:")){
-            return new HttpInit.HHZToastException(date.substring("m:".length()));
+            return new HHZToastException(date.substring("m:".length()));
         }else if(!TextUtils.isEmpty(date) && date.contains("c:")){
-            return new HttpInit.HHZAlertException(date.substring("c:".length()));
+            return new HHZAlertException(date.substring("c:".length()));
         }
         if (!TextUtils.isEmpty(date) && date.contains("x:")) {
-            return new HttpInit.HHZMutiAlertException(date.substring("x:".length()));
+            return new HHZMutiAlertException(date.substring("x:".length()));
         }
         return null;
 
@@ -66,19 +78,19 @@ public class Utility {
     public static Throwable parseException(Throwable e) {
         Logger.t("ApiException").d(e);
         HHZLOG.e("ApiException", e.toString());
-        if (e instanceof HttpInit.HHZToastException
-                || e instanceof HttpInit.NotLoginException
-                || e instanceof HttpInit.GuestNeedLoginException
-                || e instanceof HttpInit.GuestExpired
-                || e instanceof HttpInit.HHZAlertException
-                || e instanceof HttpInit.HHZMutiAlertException
-                || e instanceof HttpInit.NotRealNameException
-                || e instanceof HttpInit.BlockedUserException
-                || e instanceof HttpInit.HhzMallGoodsInfoExpired
-                || e instanceof HttpInit.HhzMallSkuInfoExpired
-                || e instanceof HttpInit.HHZMallOrderClosedException
-                || e instanceof HttpInit.HHZMallOrderPayedException
-                || e instanceof HttpInit.HHZMallConfirmOrderException
+        if (e instanceof HHZToastException
+                || e instanceof NotLoginException
+                || e instanceof GuestNeedLoginException
+                || e instanceof GuestExpired
+                || e instanceof HHZAlertException
+                || e instanceof HHZMutiAlertException
+                || e instanceof NotRealNameException
+                || e instanceof BlockedUserException
+                || e instanceof HhzMallGoodsInfoExpired
+                || e instanceof HhzMallSkuInfoExpired
+                || e instanceof HHZMallOrderClosedException
+                || e instanceof HHZMallOrderPayedException
+                || e instanceof HHZMallConfirmOrderException
                 ) {
             return e;
         } else {
@@ -120,9 +132,9 @@ public class Utility {
 
             }
             if (TextUtils.isEmpty(errorCode)) {
-                return new HttpInit.HHZToastException("网络异常，请检查网络后重试");
+                return new HHZToastException("网络异常，请检查网络后重试");
             } else {
-                return new HttpInit.HHZToastException("系统错误" + errorCode);
+                return new HHZToastException("系统错误" + errorCode);
             }
         }
     }

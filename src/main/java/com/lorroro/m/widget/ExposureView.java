@@ -65,7 +65,7 @@ public class ExposureView extends ConstraintLayout {
      * The count is formatted by ViewStateHelper, not written as raw digits.
      */
     public void setText(int num, String title) {
-        ViewStateHelper.setCountText(numView, num);
+        ViewStateHelper.setFormattedCount(numView, num);
         titleView.setText(title);
     }
 }

@@ -36,7 +36,7 @@ public class FeedUserInfoView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        viewBinding = ItemFeedUserInfoBinding.inflate(LayoutInflater.from(context), this);
+        viewBinding = ItemFeedUserInfoBinding.inflateInto(LayoutInflater.from(context), this);
 
         int padding = DisplayUtils.dipToPx(context, 20f);
         // A left padding of 0, whether it comes from XML or is the default, is replaced by 20dp.

@@ -252,7 +252,7 @@ public class DomainManager {
                 } else {
                     DomainCache.getInstance().setUrl(targetDomain.domain);
                 }
-                RetrofitManager.setWebDomain(targetDomain.domain);
+                RetrofitManager.setApiUrl(targetDomain.domain);
             }
         }
 
@@ -268,7 +268,7 @@ public class DomainManager {
             skipCount--;
             //抛出事件
             if (SpUtils.getBoolean(null, "auto_switch_domain", false)) {
-                EventBus.f().q(new FastDomain(targetDomain));
+                EventBus.getDefault().post(new FastDomain(targetDomain));
             }
         } else {
             //10秒后继续轮训检测

@@ -16,7 +16,7 @@ import com.entity.PhotoListInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.ViewCountUtils;
+import com.lorroro.mobile.utils.ViewStateHelper;
 
 /**
  * Bottom bar for comment entry, like, collect and comment count. Each initRactiveOperation
@@ -100,7 +100,7 @@ public class HhzBottomActionView extends LinearLayout {
         if (tvComment.getHint() != null && tvComment.getHint().length() > 0) return;
 
         // When is_count is false the count is skipped. The other overloads always show it.
-        if (is_count) ViewCountUtils.showCount(tvComment, item.counter.comments);
+        if (is_count) ViewStateHelper.setFormattedCount(tvComment, item.counter.comments);
 
 
     }
@@ -143,7 +143,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         if (tvComment.getHint() != null && tvComment.getHint().length() > 0) return;
 
-        ViewCountUtils.showCount(tvComment, item.counter.comments);
+        ViewStateHelper.setFormattedCount(tvComment, item.counter.comments);
 
     }
 
@@ -171,7 +171,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         if (tvComment.getHint() != null && tvComment.getHint().length() > 0) return;
 
-        ViewCountUtils.showCount(tvComment, item.counter.comments);
+        ViewStateHelper.setFormattedCount(tvComment, item.counter.comments);
 
 
     }
@@ -199,7 +199,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         if (tvComment.getHint() != null && tvComment.getHint().length() > 0) return;
 
-        ViewCountUtils.showCount(tvComment, item.counter.comments);
+        ViewStateHelper.setFormattedCount(tvComment, item.counter.comments);
 
 
     }
@@ -229,7 +229,7 @@ public class HhzBottomActionView extends LinearLayout {
 
         if (tvComment.getHint() != null && tvComment.getHint().length() > 0) return;
 
-        ViewCountUtils.showCount(tvComment, item.counter.comments);
+        ViewStateHelper.setFormattedCount(tvComment, item.counter.comments);
 
 
     }

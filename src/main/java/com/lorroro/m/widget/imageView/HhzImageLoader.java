@@ -67,6 +67,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -123,9 +124,9 @@ public class HhzImageLoader {
      */
     public static void initImageLoader(final Context context) {
         if (!Fresco.hasBeenInitialized()) {
-            // All five executor kinds below share this one pool of four threads. Disk reads,
+            // All seven executor kinds below share this one pool of four threads. Disk reads,
             // writes, decoding and background work all compete for the same threads.
-            final Executor executor = Executors.newFixedThreadPool(4);
+            final ScheduledExecutorService executor = Executors.newScheduledThreadPool(4);
             ImagePipelineConfig config = OkHttpImagePipelineConfigFactory
                     .newBuilder(context, getAllPassClient(context))
                     .setExecutorSupplier(new ExecutorSupplier() {
@@ -153,6 +154,11 @@ public class HhzImageLoader {
 
                         @Override
                         public Executor forThumbnailProducer() {
+                            return executor;
+                        }
+
+                        @Override
+                        public ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
                             return executor;
                         }
                     })

@@ -384,7 +384,7 @@ public class MoreAtUserTextView extends SimpleDraweeSpanTextView {
                 || (addressList != null && addressList.size() > 0)) {
             // setMovementMethod changes the focusable and clickable state. These are set again
             // right after, so the view is clickable only when an OnClickListener was given.
-            setMovementMethod(AtUserTextView.ClickMovementMethod.getInstance());
+            setMovementMethod(AtUserMovementMethod.getInstance());
             setFocusable(false);
             setClickable(clickable);
             setLongClickable(false);
