@@ -57,6 +57,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.entity.PhotoInfo
 import com.lorroro.app.cache.CountCache
+import com.lorroro.m.cache.FeedFollowUserCache
 import com.lorroro.mobile.utils.SafeConsumer
 import com.lorroro.m.utils.action.commentClickListener
 import com.lorroro.m.utils.action.getContentId
@@ -1148,7 +1149,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     }
                     // Every avatar's selected state is recomputed from the shared follow cache,
                     // not only the failed one.
-                    ivAvatar.isSelected = CountCache.getInstance().feedFollowUserList[it.key] != 0
+                    ivAvatar.isSelected = FeedFollowUserCache.getInstance().feedFollowUserList[it.key] != 0
                 }
             }
         })
@@ -1251,7 +1252,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
         userOperationViewModel.followResult.observeSafely(viewLifecycleOwner) { res ->
             ToastUtil.showToastText(activity, "关注成功")
-            val primaryUserInfo = CountCache.getInstance().feedFollowUserList
+            val primaryUserInfo = FeedFollowUserCache.getInstance().feedFollowUserList
             // The shared follow cache is updated before the rows, so avatars rebuilt later read
             // the new state.
             primaryUserInfo.put(res.second, res.first.data.is_follow_new)
@@ -1283,7 +1284,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }
 
         userOperationViewModel.unFollowResult.observeSafely(viewLifecycleOwner) { res ->
-            val primaryUserInfo = CountCache.getInstance().feedFollowUserList
+            val primaryUserInfo = FeedFollowUserCache.getInstance().feedFollowUserList
             primaryUserInfo.put(res.second, res.first.data.is_follow_new)
             feedsList.forEachIndexed { index, contentInfo ->
                 if (contentInfo.type == 1003) {
