@@ -15,15 +15,18 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         DocumentDao.createTable(db, ifNotExists);
+        ExceptionDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         DocumentDao.dropTable(db, ifExists);
+        ExceptionDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DocumentDao.class);
+        registerDaoClass(ExceptionDao.class);
     }
 
     @Override

@@ -15,6 +15,8 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig documentDaoConfig;
     private final DocumentDao documentDao;
+    private final DaoConfig exceptionDaoConfig;
+    private final ExceptionDao exceptionDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -22,13 +24,22 @@ public class DaoSession extends AbstractDaoSession {
         documentDaoConfig.initIdentityScope(type);
         documentDao = new DocumentDao(documentDaoConfig, this);
         registerDao(Document.class, documentDao);
+        exceptionDaoConfig = daoConfigMap.get(ExceptionDao.class).clone();
+        exceptionDaoConfig.initIdentityScope(type);
+        exceptionDao = new ExceptionDao(exceptionDaoConfig, this);
+        registerDao(Exception.class, exceptionDao);
     }
 
     public void clear() {
         documentDaoConfig.clearIdentityScope();
+        exceptionDaoConfig.clearIdentityScope();
     }
 
     public DocumentDao getDocumentDao() {
         return documentDao;
+    }
+
+    public ExceptionDao getExceptionDao() {
+        return exceptionDao;
     }
 }
