@@ -27,4 +27,8 @@ public class TXCloudVideoView extends FrameLayout {
 
     public void setRenderRotation(int rotation) {
     }
+
+    /** Drops the rendering surface; nothing is drawn here, so there is none to drop. */
+    public void removeVideoView() {
+    }
 }

@@ -69,7 +69,6 @@ import com.lorroro.m.ui.live.view.ChatListAdapter
 import com.lorroro.m.ui.live.view.LiveAudienceAdapter
 import com.lorroro.m.ui.live.viewModel.LiveViewModel
 import com.lorroro.m.ui.viewModel.UserCenterViewModel
-import com.lorroro.m.vmmaping.ViewBindingHelper
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -86,7 +85,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import com.entity.LiveBannerInfo
 import com.lorroro.m.vmmaping.UserFollowEntity2
-import com.lorroro.m.vmmaping.applyFollow
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
 import com.lorroro.m.vmmaping.toFollowEntity
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.jakewharton.rxbinding3.view.clicks
@@ -144,11 +143,10 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     }
 
     /**
-     * Reads mIsFullScreen and assigns its inverse to isFullScreen, so each click requests the
-     * opposite of the current state.
+     * Each click requests the other orientation (onFullScreenClick).
      */
     private val mFullScreenListener = View.OnClickListener {
-        isFullScreen = !mIsFullScreen
+        onFullScreenClick(this, it)
     }
 
     private val mChatMsgList = ArrayList<LiveChatInfo>()
@@ -257,9 +255,9 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private var mTipViewHolder: QuestionViewHolder? = null
 
-    private lateinit var mOnAudioFocusChangeListener: AudioManager.OnAudioFocusChangeListener
+    private val mOnAudioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { }
 
-    private val mStickersList by lazy { mutableListOf<LiveStickerVO>() }
+    private val mStickersList by lazy { arrayListOf<String>() }
 
     /**
      * Rounds the density to the nearest whole pixel for one dp. For example, density 2.75 gives
@@ -291,14 +289,10 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private var mHasShowChest = false
 
-    private val mShakeAnimation by lazy {
-        // Swings from -20 to +20 degrees (SHAKE_ROTATE) around the view's own centre. Each pivot
-        // is 0.5 of the view's size. One instance is built on first use and then reused.
-        RotateAnimation(
-            -SHAKE_ROTATE.toFloat(), SHAKE_ROTATE.toFloat(),
-            Animation.RELATIVE_TO_SELF, 0.5f,
-            Animation.RELATIVE_TO_SELF, 0.5f
-        )
+    internal val mShakeAnimation by lazy {
+        // Counts 0..FINAL_SHAKE_ROTATE; initChestAnimation turns each value into a swing between
+        // -SHAKE_ROTATE and +SHAKE_ROTATE degrees. One instance is built on first use and reused.
+        ValueAnimator.ofInt(0, FINAL_SHAKE_ROTATE)
     }
 
     private val mShakeAction by lazy { ShakeListenerAction(this) }
@@ -310,21 +304,21 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
      */
     private var mIsDestroy = false
 
-    private lateinit var mCardClickListener: View.OnClickListener
+    private val mCardClickListener = View.OnClickListener { onCardClick(this, it) }
 
-    private lateinit var mCloseLinkMicListener: View.OnClickListener
+    private val mCloseLinkMicListener = View.OnClickListener { onCloseLinkMic(this, it) }
 
     private var mShowUserDialog: Boolean = false
 
-    private var mLinkMicDialog: Dialog? = null
+    internal var mLinkMicDialog: Dialog? = null
 
     private var mWaitLinkMicDialog: Dialog? = null
 
-    private var mForbiddenCallback: ((Boolean) -> Unit)? = null
+    private var mForbiddenCallback: ((Boolean) -> Unit?)? = null
 
     private var mPendingLinkMicReq: Boolean = false
 
-    private lateinit var mAudienceRunnable: Runnable
+    private val mAudienceRunnable = Runnable { mLiveRoom?.queryGroupMembers() }
 
     private val mCancelMixStreamAction by lazy { CancelMixStreamAction(this) }
 
@@ -342,7 +336,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     var mIMGroupId = ""
 
-    private lateinit var followObserverEntity: DataChangeBinder
+    private val followObserverEntity = DataChangeBinder()
 
     private var mPendingDialog: DialogFragment? = null
 
@@ -376,11 +370,23 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private var mFromAnalysisInfo: FromAnalysisInfo? = null
 
-    private lateinit var onFollowUserDialogClickListener: OnFollowUserDialogClickListener
+    /**
+     * The follow dialog's answers: a tap on the anchor follows them; closing it resumes the
+     * follow-prompt timer that showing it paused.
+     */
+    private val onFollowUserDialogClickListener: OnFollowUserDialogClickListener = object : OnFollowUserDialogClickListener {
+        override fun onUserClicked(user: HZUserInfo) {
+            followAnchor()
+        }
 
-    private lateinit var mPushCallback: LivePushCallback
+        override fun onClose() {
+            mFollowDialogManager?.startRecording(mRoomId)
+        }
+    }
 
-    private lateinit var mUserClickListener: View.OnClickListener
+    private val mPushCallback by lazy { LivePushCallback(this) }
+
+    private val mUserClickListener = View.OnClickListener { onUserClick(this, it) }
 
     lateinit var addBubbleView: FollowBubbleView
 
@@ -926,6 +932,23 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         })
 
 
+        // A tapped user's info comes back with the IM identifier it was asked for; their mute state
+        // is fetched next and shutData opens the user dialog.
+        mUserInfoViewModel.userInfoWithString.observe(viewLifecycleOwner, {
+            mLiveViewModel.sendShutMessage(mIMGroupId, it.first.data, it.second)
+        })
+        // The anchor's full info: TYPE_GET_INFO opens the anchor dialog, TYPE_GET_FOLLOW joins the
+        // lottery once the anchor is followed (following first when not).
+        mUserInfoViewModel.userInfoWithInt.observe(viewLifecycleOwner, {
+            val anchor = it.first.data ?: return@observe
+            if (it.second == TYPE_GET_INFO) {
+                mAnchorInfo = anchor
+                mInitCompletedAnchorInfo = true
+                showAnchorDialog()
+            } else if (it.second == TYPE_GET_FOLLOW) {
+                if (anchor.is_follow_new != 0) sendLotteryMsg() else followAnchor(true)
+            }
+        })
         mUserInfoViewModel.followUserObs().observe(viewLifecycleOwner, {
             //关注用户
             onReportEvent()
@@ -1239,7 +1262,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         followObserverEntity.setCallback {
             when (it) {
                 is UserFollowEntity2 -> {
-                    mAnchorInfo?.applyFollow(it)
+                    mAnchorInfo?.applyFollowToUserInfo(it)
                     tvAnchorAttention.setVisibility(View.GONE)
                 }
             }
@@ -1570,7 +1593,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                         // Only audience members get the enter message, the audience timer, the
                         // chest and the lucky draw fetch. The room creator skips them.
                         if (!mCreateRoom) {
-                            checkMsg("", "enterMsg")
+                            checkMsg("", "enterMsg", false)
                             // Remove any pending audience runnable before posting, so only one run
                             // is ever queued, 3000 ms after joining.
                             mChatHandler?.removeCallbacks(mAudienceRunnable)
@@ -1653,7 +1676,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 return
             }
             fragment.loadingView?.showLoadingFullScreen()
-            fragment.mUserInfoViewModel.fetchUserInfo(info.uid, info.identifier)
+            fragment.mUserInfoViewModel.loadUserInfo(info.uid, info.identifier)
         }
     }
 
@@ -1665,7 +1688,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     private fun updateBubbleStartX(fragment: LiveFragment) {
         // The bubble starts at the horizontal centre of ivLike, measured from the right edge past
         // ivUserMore. For example, 1080 - 96 - 24 - 16 - 96/2 = 896.
-        fragment.bubbleView?.setStartX(fragment.bubbleView?.width!! - fragment.ivUserMore.width - (fragment.ivUserMore.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - (fragment.ivLike.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - fragment.ivLike.width / 2)
+        fragment.bubbleView.startX = (fragment.bubbleView.width - fragment.ivUserMore.width - (fragment.ivUserMore.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - (fragment.ivLike.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - fragment.ivLike.width / 2).toFloat()
 
     }
 
@@ -1882,7 +1905,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private fun setEnableBeauty(enableBeauty: Boolean) {
         mEnableBeauty = enableBeauty
-        val beautyManager = mLiveRoom?.beautyManager ?: return
+        val beautyManager = mLiveRoom?.getBeautyManager() ?: return
         if (enableBeauty) {
             beautyManager.setBeautyStyle(1)
             beautyManager.setBeautyLevel(5f)
@@ -2113,7 +2136,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             val lucViewStub = cardStub.inflate()
 
             mPopUpCardViewHolder = PopUpCardViewHolder(lucViewStub, popUpCardViewWidth, CARD_MAX_HEIGHT.toFloat(),
-                mCardClickListener, PopUpCardViewHolder.AnimationChangeListener { progress ->
+                mCardClickListener, object : PopUpCardViewHolder.AnimationChangeListener { override fun onProgress(progress: Float) {
                 mCardShowState = when (progress) {
                     0f -> 0
                     1f -> 1
@@ -2123,7 +2146,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 // half of CARD_MAX_HEIGHT above the base margin, plus keyboard height and comment
                 // offset.
                 guidelineCard.setGuidelineEnd(CARD_MARGIN_BOTTOM + (CARD_MAX_HEIGHT * progress).toInt() + mCurrentKeyboardHeight + commentOffset)
-            })
+            } })
 
             // 确定ViewStub inflate之后才能知道卡片的View id
             mPopUpCardViewHolder!!.view?.let {
@@ -2216,7 +2239,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // When the draw requires following, the follow status is requested first and
             // sendLotteryMsg is not called here.
             if (drawInfo.need_follow == 1) {
-                mUserInfoViewModel.requestFollowStatus(it.uid, 2)
+                mUserInfoViewModel.loadAnchorInfo(it.uid, TYPE_GET_FOLLOW)
             } else {
                 sendLotteryMsg()
             }
@@ -2238,7 +2261,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             confirm.setOnClickListener(null)
             CountdownTextTimer.start2(confirm, ConfirmFinishAction(confirm, this, finishDialog))
             cancelFinish.setOnClickListener {
-                onCancelFinishClick(finishDialog, it)
+                onBackPressedDismiss(finishDialog, it)
             }
             finishDialog.show()
             return true
@@ -2335,7 +2358,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         // A resumed viewer restarts the player for the new orientation. The delayed follow-up runs
         // 500 ms later on bubbleView.
         if (!mCreateRoom && viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            bubbleView?.postDelayed({ onConfigurationChangedDelayed(this@LiveFragment) }, 500)
+            bubbleView?.postDelayed({ updateBubbleStartX(this@LiveFragment) }, 500)
             mLiveRoom?.stopPlayer()
             reInitPlayer()
         }
@@ -2718,7 +2741,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // so the view work runs there.
             mChatHandler?.post {
                 mLinkMicViewHolder?.renderLinkRequest(true, info.identifier, info.nick)
-                showLinkMicRequest(info)
+                showLinkMicRequest(this, info)
             }
         }
     }
@@ -2831,7 +2854,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                     // loaded, taps do nothing.
                     if (mAnchorInfo == null || TextUtils.isEmpty(mIMGroupId)) { return@subscribe }
 
-                    mLiveViewModel.startLive(mIMGroupId, mAnchorInfo!!, mRoomId)
+                    showStartLiveDialog(this, it)
                 }
             checkPermissions(false)
             initAnchorBottomController()
@@ -2855,7 +2878,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     override fun reInitPlayer() {
         mLiveRoom?.run {
-            this.setupPlayer(this@LiveFragment.videoView, this@LiveFragment.getPlayUrl(), mIsFullScreen, mIsPortrait)
+            this.startPlay(this@LiveFragment.videoView, this@LiveFragment.getPlayUrl(), mIsFullScreen, mIsPortrait)
             this.setListener(this@LiveFragment)
         }
         // The player is back on this page, so onPause should pause the stream again.
@@ -2905,7 +2928,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 mFollowDialogManager?.pauseRecord(mRoomId)
                 showFollowOnlyDialog(requireContext(), popInfo, it, onFollowUserDialogClickListener)
             } else {
-                mUserInfoViewModel.requestUserInfo(it.uid, 1)
+                mUserInfoViewModel.loadAnchorInfo(it.uid, TYPE_GET_INFO)
             }
         }
     }
@@ -3050,7 +3073,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         ivBack.setOnClickListener {
             // The keyboard is hidden before leaving so it does not stay up over the next screen.
             KeyboardUtils.hideSoftInput(activity)
-            exit()
+            onBackClicked(this, it)
         }
 
         // The full-screen loader is shown only to viewers, not to the room creator.
