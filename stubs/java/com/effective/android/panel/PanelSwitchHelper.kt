@@ -6,7 +6,7 @@
  * when the code asks (m). The one-letter names are those that code taken from a release build calls:
  * d() = is a panel shown, e() = is the keyboard shown, m(triggerId) = show the panel, h() = hide both,
  * b() = hide both if either is shown (back press), a(input) = show the keyboard for input,
- * k(async)/l() = show the keyboard for the focused input.
+ * k(async)/l()/j() = show the keyboard for the focused input.
  * Kotlin, as the library is, for the DSL forms of its Builder (f, b).
  */
 package com.effective.android.panel
@@ -94,6 +94,8 @@ open class PanelSwitchHelper internal constructor(private val builder: Builder, 
     }
 
     fun l() = k(false)
+
+    fun j() = k(false)
 
     private fun onKeyboardChanged(shown: Boolean, height: Int) {
         builder.keyboardListeners.forEach { it.a(shown, height) }

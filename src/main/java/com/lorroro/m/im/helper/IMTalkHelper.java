@@ -144,8 +144,8 @@ public class IMTalkHelper {
     public void startTalk(int imExtParam) {
         if (statusListener != null) statusListener.onStart();
         this.imModel.fetchIMUserCheckByType(this.userInfo.uid, fromType)
-                .subscribeOn(Schedulers.d())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userCheckInfoApiModel -> onUserCheckLoaded(imExtParam, userCheckInfoApiModel), throwable -> onUserCheckError(throwable));
     }
@@ -180,7 +180,7 @@ public class IMTalkHelper {
             }
             // With both flags at 1 the chat opens straight away, skipping the decoration lookups.
             if (userCheckInfoApiModel.data.currentUserStatus.send_message == 1 && this.userInfo.im_from_type == 1) {
-                RouteNavigator.openImHome(
+                RouteNavigator.toIm(
                         this.userInfo.uid,
                         this.userInfo,
                         null,
@@ -220,7 +220,7 @@ public class IMTalkHelper {
 
     private void onUserCheckError(Throwable throwable) throws Exception {
         if (throwable instanceof HHZToastException) {
-            ToastUtil.showToast(context, throwable.getMessage());
+            ToastUtil.showToastText(context, throwable.getMessage());
         }
         if (statusListener != null) {
             statusListener.onError("");
@@ -238,8 +238,8 @@ public class IMTalkHelper {
         }
         this.imModel
                 .fetchDecorationStatus(this.userInfo.uid, imExtParam)
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(decorationStatus -> onDecorationStatusLoaded(decorationStatus), throwable -> onDecorationStatusError(throwable));
     }
@@ -274,7 +274,7 @@ public class IMTalkHelper {
 
     private void onDecorationStatusError(Throwable throwable) throws Exception {
         if (throwable instanceof HHZToastException)
-            ToastUtil.showToast(context, throwable.getMessage());
+            ToastUtil.showToastText(context, throwable.getMessage());
         if (statusListener != null) {
             statusListener.onError("");
         }
@@ -282,8 +282,8 @@ public class IMTalkHelper {
 
     private void loadDecoration() {
         this.imModel.fetchDecorationInfo(this.userInfo.uid, HHZAccountKitKt.currentUserUid())
-                .subscribeOn(Schedulers.c())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(decorationInfo -> onDecorationLoaded(decorationInfo), throwable -> onDecorationError(throwable));
     }
@@ -306,7 +306,7 @@ public class IMTalkHelper {
     }
 
     private void jumpToUserDetail() {
-        RouteNavigator.openImHome(this.userInfo.uid, this.userInfo, null, this.imCustomInfo, 0, userCheckInfo, commodityEntity, "UserDetail", "", "");
+        RouteNavigator.toIm(this.userInfo.uid, this.userInfo, null, this.imCustomInfo, 0, userCheckInfo, commodityEntity, "UserDetail", "", "");
     }
 
     public void runPendingJump() {
@@ -320,8 +320,8 @@ public class IMTalkHelper {
 
     private void loadChatInfo() {
         this.chatInfoModel.getChatInfo(this.userInfo.uid)
-                .subscribeOn(Schedulers.d())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chatInfo -> onChatInfoLoaded(chatInfo), throwable -> onChatInfoError(throwable));
     }
@@ -371,7 +371,7 @@ public class IMTalkHelper {
      * The chat is keyed by designerInfo.uid, which can differ from userInfo.uid.
      */
     private void jumpToChat(ApiModel<ChatInfo> chatInfoApiModel, HZUserInfo userInfo, DecorationInfo decorationInfo) {
-        RouteNavigator.openImHome(
+        RouteNavigator.toIm(
                 chatInfoApiModel.data.designerInfo.uid,
                 userInfo,
                 decorationInfo,
@@ -381,7 +381,7 @@ public class IMTalkHelper {
 
     private void onChatInfoError(Throwable throwable) throws Exception {
         if (throwable instanceof HHZToastException)
-            ToastUtil.showToast(context, throwable.getMessage());
+            ToastUtil.showToastText(context, throwable.getMessage());
         if (statusListener != null) {
             statusListener.onError("");
         }

@@ -119,7 +119,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
             switch (view.getId()) {
                 case R.id.tv_at:
                     if (!RouteNavigator.needLogin()) {
-                        if (DialogUtil.isInterceptedByDialog(getContext())) {
+                        if (DialogUtil.checkBindPhoneRequired(getContext())) {
                             return;
                         }
                         // Saves whether the input was showing before a picker opens. onResume,
@@ -136,7 +136,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                         // The limit is reached when the count equals getMaxAtCount(). In that case
                         // a toast is shown and the picker is not opened.
                         if (viewBinding.layoutEditComment.etEditComment.getAts() != null && viewBinding.layoutEditComment.etEditComment.getAts().size() == viewBinding.layoutEditComment.etEditComment.getMaxAtCount()) {
-                            ToastUtil.show("每次只能@" + viewBinding.layoutEditComment.etEditComment.getMaxAtCount() + "个人哦\n");
+                            ToastUtil.showToastText("每次只能@" + viewBinding.layoutEditComment.etEditComment.getMaxAtCount() + "个人哦\n");
                             return;
                         }
                         RouteNavigator.toChooseAtUser(getActivity(), 8888 );
@@ -144,7 +144,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                     break;
                 case R.id.etEditComment:
                     //  评论框
-                    if (RouteNavigator.needLogin() || DialogUtil.isInterceptedByDialog(getContext())) {
+                    if (RouteNavigator.needLogin() || DialogUtil.checkBindPhoneRequired(getContext())) {
                         // 隐藏软键盘
                         KeyboardUtils.hideSoftInput( getContext());
                     }
@@ -197,7 +197,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         mallGoodsDetailViewModel = new ViewModelProvider(this).get(MallGoodsDetailViewModel.class);
 
 
-        publishNoteViewModel.videoStatusError.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).compose(bindToLifecycle());
+        publishNoteViewModel.videoStatusError.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle());
         addAndDeleteCommentViewModel.getAddCommentResult()
                 .observe(getViewLifecycleOwner(), this::onCommentAdded);
         addAndDeleteCommentViewModel.getBrandListResult()
@@ -312,7 +312,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
             }
 
             @Override
-            public void onEmojiClick( @Nullable Emoji emoji) {
+            public void onEmojiSelected( @Nullable Emoji emoji) {
                 if(emoji != null) {
                     emojiLoader.insertEmoji(viewBinding.layoutEditComment.etEditComment, emoji);
                 }
@@ -412,7 +412,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         viewBinding.layoutEditComment.etEditComment.setText("");
         viewBinding.layoutEditComment.etEditComment.setHint("评论");
         // The event is posted before closeComment finishes the activity.
-        EventBus.getDefault().q(new CommentSubmitEvent(mMainId, commentInfo, CommentType.Add));
+        EventBus.getDefault().post(new CommentSubmitEvent(mMainId, commentInfo, CommentType.Add));
         closeComment();
         mBrandList.clear();
         refreshTips();
@@ -453,7 +453,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         if (!isLogin) {
             return;
         }
-        if (DialogUtil.isInterceptedByDialog(getContext())) {
+        if (DialogUtil.checkBindPhoneRequired(getContext())) {
             return;
         }
         mHelper.k(true);
@@ -546,13 +546,13 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
         if (photoTag.tag_type == 15) {
             // A goods entry with no basic_title and wiki_status 0 is rejected.
             if ((photoTag.goods_info.basic_title == null || photoTag.goods_info.basic_title.isEmpty()) && photoTag.goods_info.wiki_status == 0) {
-                ToastUtil.showText(viewBinding.layoutEditComment.etEditComment.getContext(), "商品正在解析，暂无法添加");
+                ToastUtil.showToastText(viewBinding.layoutEditComment.etEditComment.getContext(), "商品正在解析，暂无法添加");
                 return;
             }
             for (UrlEvent tmp : mCommentGoods) {
                 // Each goods_id can be added once per comment.
                 if (tmp.wiki_id.equals(photoTag.goods_info.goods_id)) {
-                    ToastUtil.showText(viewBinding.layoutEditComment.etEditComment.getContext(), "不能添加相同的商品");
+                    ToastUtil.showToastText(viewBinding.layoutEditComment.etEditComment.getContext(), "不能添加相同的商品");
                     return;
                 }
             }
@@ -568,8 +568,8 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
             }
             // A title longer than 30 by RichTextSpans.getTextLength is cut at getCutIndex(title,
             // 30) and gets "…". The result is then wrapped in 「」.
-            if (RichTextSpans.getTextLength(basic_title) > 30) {
-                event.short_url = "「" + basic_title.substring(0, RichTextSpans.getCutIndex(basic_title, 30)) + "…」";
+            if (RichTextSpans.getDisplayWidth(basic_title) > 30) {
+                event.short_url = "「" + basic_title.substring(0, RichTextSpans.getTruncateIndex(basic_title, 30)) + "…」";
             } else {
                 event.short_url = "「" + basic_title + "」";
             }

@@ -538,7 +538,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
             emojiView.setOnEmojiItemClickListener(new OnEmojiItemClickListener() {
 
                 @Override
-                public void onEmojiClick(@Nullable Emoji emojiBean) {
+                public void onEmojiSelected(@Nullable Emoji emojiBean) {
                     if (emojiBean != null) {
                         emojiLoader.insertEmoji(viewBinding.editCommentBar.etEditComment, emojiBean);
                     }
@@ -592,7 +592,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
             mAdapter.notifyDataSetChanged();
             commentListViewModel.getReCommentsList(mMainId, mCmtId, lastCommentId, mSortType);
         }, "");
-        loadMorePageHelper.attachToRecyclerView(viewBinding.commentRecyclerView);
+        loadMorePageHelper.addScrollListener(viewBinding.commentRecyclerView);
 
         viewBinding.editCommentBar.etEditComment.setOnEditorActionListener(editorAction);
 

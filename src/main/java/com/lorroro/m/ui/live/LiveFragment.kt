@@ -348,7 +348,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
      * Both adapters are built on first access with requireContext(), so the first access must come
      * after attach. They are given the chat and audience list fields declared above.
      */
-    private val mLiveAdapter by lazy { ChatListAdapter(requireContext(), mChatMsgList, mUserClickListener) }
+    private val mLiveAdapter by lazy { ChatListAdapter(requireContext(), mChatMsgList, mUserClickListener, ChatListAdapter.VIEW_TYPE_ONE) }
 
     private val mAudienceAdapter by lazy { LiveAudienceAdapter(requireContext(), mAudienceList, mUserClickListener) }
 

@@ -110,7 +110,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         replaced.commit();
 
         BaseHhzImageLoader.clearMemoryCache();
-        EventBus.getDefault().q(new CouponRefreshEvent());
+        EventBus.getDefault().post(new CouponRefreshEvent());
     }
 
     private Bundle initFragmentArgs() {
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         } else {
             // The keyboard is hidden and the event posted only on the path that actually finishes.
             KeyboardUtils.hideKeyboard(this);
-            EventBus.getDefault().q(new PageLoadEvent());
+            EventBus.getDefault().post(new PageLoadEvent());
             super.finish();
         }
     }

@@ -549,7 +549,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             designerInfo = userInfo;
         }
         if (getActivity() != null) {
-            RouteNavigator.openImHome(
+            RouteNavigator.toIm(
                     chatInfo.designerInfo.uid,
                     designerInfo,
                     decorationInfo,
