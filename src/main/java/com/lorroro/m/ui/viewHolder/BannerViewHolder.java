@@ -73,7 +73,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         DisplayUtils.setViewHeightByWidth(bannerImage, height, width, DisplayUtils
                 .dipToPx(itemView.getContext(), 10));
         RoundingParams cornerParams = RoundingParams.fromCornersRadius(DisplayUtils.dipToPx(itemView.getContext(), 3));
-        cornerParams.x(false);
+        cornerParams.setRoundAsCircle(false);
         bannerImage.getHierarchy().setRoundingParams(cornerParams);
 
         // This cast assumes the image's parent is a LinearLayout; any other parent throws

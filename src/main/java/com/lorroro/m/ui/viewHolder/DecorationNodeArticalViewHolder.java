@@ -195,8 +195,8 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
         commentView.setWidth(measureNumberWidth(commentView));
         favoriteView.setWidth(measureNumberWidth(favoriteView));
         if (blankInfo.counter != null) {
-            ViewStateHelper.setCountText(commentView, blankInfo.counter.comments);
-            ViewStateHelper.setCountText(favoriteView, blankInfo.counter.favorite);
+            ViewStateHelper.setFormattedCount(commentView, blankInfo.counter.comments);
+            ViewStateHelper.setFormattedCount(favoriteView, blankInfo.counter.favorite);
         }
 
         // The editor's-choice badge shows only when is_excellent is exactly 1.
@@ -267,8 +267,8 @@ public class DecorationNodeArticalViewHolder extends RecyclerView.ViewHolder {
         commentView.setWidth(measureNumberWidth(commentView));
         favoriteView.setWidth(measureNumberWidth(favoriteView));
         if (guide.counter != null) {
-            ViewStateHelper.setCountText(commentView, guide.counter.comments);
-            ViewStateHelper.setCountText(favoriteView, guide.counter.favorite);
+            ViewStateHelper.setFormattedCount(commentView, guide.counter.comments);
+            ViewStateHelper.setFormattedCount(favoriteView, guide.counter.favorite);
         }
 
         // The thumbnail is preferred. An empty thumb_pic_url falls back to cover_pic_url.

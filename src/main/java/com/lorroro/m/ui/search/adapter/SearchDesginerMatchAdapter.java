@@ -22,7 +22,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.q_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists users that can be linked, marks the currently associated user, and highlights the keyword
@@ -82,7 +82,7 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
                 linkView.setText("关联");
             }
             nameView.setUser(userInfo, false);
-            if (!q_2.A0(keyword)) {
+            if (!StringUtils.isEmpty(keyword)) {
                 if (userInfo.nick.contains(keyword)) {//如果包含的话，把相关字体变色。
                     String str = nameView.getTextView().getText().toString();
                     // The contains check above is case-sensitive on nick, but this offset is found

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -91,7 +90,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
     private void bindViewModel() {
         ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity());
         behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
-        mSearchWholeContentViewModel = ViewModelProviders.of(this).get(SearchUserContentViewModel.class);
+        mSearchWholeContentViewModel = new ViewModelProvider(this).get(SearchUserContentViewModel.class);
         // A null payload is handled the same way as an error: hide the loader, let the pager
         // retry, and possibly report the empty state.
         mSearchWholeContentViewModel.getContentData().observe(getViewLifecycleOwner(), contentData -> {

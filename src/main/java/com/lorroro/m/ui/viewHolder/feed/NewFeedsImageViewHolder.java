@@ -273,7 +273,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
 
             }
             itemView.setTag(R.id.tag_recommend_push, null);
-            userInfoView.viewBinding.userLayout.setTag(R.id.tag_recommend_push, null);
+            userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
             interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
             interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
             interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
@@ -286,7 +286,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
                 ViewStateHelper.bindPublishTime(photoInfo.addtime, photoInfo.user_update_time, userInfoView.getDesc(), false);
 
                 itemView.setTag(R.id.tag_recommend_push, 1);
-                userInfoView.viewBinding.userLayout.setTag(R.id.tag_recommend_push, 1);
+                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, 1);
                 interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, 1);
                 interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, 1);
                 interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, 1);
@@ -299,7 +299,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
                 ViewStateHelper.bindPublishTime(photoInfo.addtime, photoInfo.user_update_time, userInfoView.getDesc(), false);
 
                 labelView.setTag(R.id.tag_topic, photoInfo);
-                userInfoView.viewBinding.userLayout.setTag(R.id.tag_topic, photoInfo);
+                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_topic, photoInfo);
                 interactiveOperation.rlCollect.setTag(R.id.tag_topic, photoInfo);
                 interactiveOperation.rlPraise.setTag(R.id.tag_topic, photoInfo);
                 interactiveOperation.rlComment.setTag(R.id.tag_topic, photoInfo);
@@ -308,7 +308,7 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
             } else {
                 labelView.setVisibility(View.GONE);
                 itemView.setTag(R.id.tag_recommend_push, null);
-                userInfoView.viewBinding.userLayout.setTag(R.id.tag_recommend_push, null);
+                userInfoView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
                 interactiveOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
                 interactiveOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
                 interactiveOperation.tvShare.setTag(R.id.tag_recommend_push, null);
@@ -512,12 +512,12 @@ public class NewFeedsImageViewHolder extends RecyclerView.ViewHolder {
      * the current photo id.
      */
     private void bindWiki(PhotoListInfo photoInfo) {
-        if (photoInfo.wiki_info == null || photoInfo.wiki_info.list.size() == 0) {
+        if (photoInfo.wiki_info == null || photoInfo.wiki_info.getList().size() == 0) {
             wikiLayout.setVisibility(View.GONE);
         } else {
             wikiLayout.setVisibility(View.VISIBLE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            WikiBelongNoteAdapter noteWikiAdapter = new WikiBelongNoteAdapter(itemView.getContext(), photoInfo.wiki_info.list, photoInfo.photo_info.id, checkWikiListener);
+            WikiBelongNoteAdapter noteWikiAdapter = new WikiBelongNoteAdapter(itemView.getContext(), photoInfo.wiki_info.getList(), photoInfo.photo_info.id, checkWikiListener);
             wikiRecycler.setLayoutManager(linearLayoutManager);
             wikiRecycler.setAdapter(noteWikiAdapter);
         }

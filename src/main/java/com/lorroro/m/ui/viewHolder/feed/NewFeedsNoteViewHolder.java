@@ -711,19 +711,19 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
      */
     private void initWikiList(PhotoListInfo photo) {
         ArrayList mLabelList = new ArrayList<>();
-        if (photo.wiki_info != null && photo.wiki_info.list.size() > 0) {
-            mLabelList.addAll(photo.wiki_info.list);
+        if (photo.wiki_info != null && photo.wiki_info.getList().size() > 0) {
+            mLabelList.addAll(photo.wiki_info.getList());
         }
         if (mLabelList.size() == 0) {
-            binding.tvLine.rvWiki.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.tvLine.rvWiki, View.GONE);
+            binding.layoutNoteBottom.rvWiki.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.layoutNoteBottom.rvWiki, View.GONE);
         } else {
-            binding.tvLine.rvWiki.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.tvLine.rvWiki, View.VISIBLE);
+            binding.layoutNoteBottom.rvWiki.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.layoutNoteBottom.rvWiki, View.VISIBLE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             WikiAndStoreBelongNoteAdapter wikiAndStoreBelongNoteAdapter = new WikiAndStoreBelongNoteAdapter(mLabelList, photo.photo_info.id, checkWikiListener, storeClickListener, null);
-            binding.tvLine.rvWiki.setLayoutManager(linearLayoutManager);
-            binding.tvLine.rvWiki.setAdapter(wikiAndStoreBelongNoteAdapter);
+            binding.layoutNoteBottom.rvWiki.setLayoutManager(linearLayoutManager);
+            binding.layoutNoteBottom.rvWiki.setAdapter(wikiAndStoreBelongNoteAdapter);
         }
     }
 
@@ -799,7 +799,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
             // tag_recommend_push is cleared here and in the hidden case, and set to 1 for type
             // 111.
             itemView.setTag(R.id.tag_recommend_push, null);
-            binding.userView.viewBinding.attentionView.setTag(R.id.tag_recommend_push, null);
+            binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
             binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
             binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
             binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
@@ -816,7 +816,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                         binding.userView.getDesc(), false);
 
                 itemView.setTag(R.id.tag_recommend_push, 1);
-                binding.userView.viewBinding.attentionView.setTag(R.id.tag_recommend_push, 1);
+                binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, 1);
                 binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, 1);
                 binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, 1);
                 binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, 1);
@@ -834,7 +834,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                         photoInfo.user_update_time,
                         binding.userView.getDesc(), false);
                 binding.rlFeedLable.setTag(R.id.tag_topic, photoInfo);
-                binding.userView.viewBinding.attentionView.setTag(R.id.tag_topic, photoInfo);
+                binding.userView.viewBinding.ivAttention.setTag(R.id.tag_topic, photoInfo);
                 binding.irOperation.rlCollect.setTag(R.id.tag_topic, photoInfo);
                 binding.irOperation.rlPraise.setTag(R.id.tag_topic, photoInfo);
                 binding.irOperation.rlComment.setTag(R.id.tag_topic, photoInfo);
@@ -846,7 +846,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(binding.rlFeedLable, View.GONE);
 
                 itemView.setTag(R.id.tag_recommend_push, null);
-                binding.userView.viewBinding.attentionView.setTag(R.id.tag_recommend_push, null);
+                binding.userView.viewBinding.ivAttention.setTag(R.id.tag_recommend_push, null);
                 binding.irOperation.rlPraise.setTag(R.id.tag_recommend_push, null);
                 binding.irOperation.rlCollect.setTag(R.id.tag_recommend_push, null);
                 binding.irOperation.tvShare.setTag(R.id.tag_recommend_push, null);
@@ -906,7 +906,7 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
         // Only the profile screen shows the simple follow button and the house summary; missing or
         // empty house data hides the description.
         if (sourceType == NewFeedsNoteViewHolder.MODE_PROFILE) {
-            FollowUtils.bindAttentionViewSimple(binding.userView.viewBinding.attentionView, userInfo);
+            FollowUtils.bindAttentionViewSimple(binding.userView.viewBinding.ivAttention, userInfo);
             HZUserInfo info = photo.user_info;
             if (info != null && info.house_info != null) {
                 BaseHouseInfo houseInfo = info.house_info;

@@ -187,8 +187,8 @@ public class NewFeedsSignetViewHolder extends RecyclerView.ViewHolder {
         HZUserInfo userInfo = info.user_info;
         if (userInfo != null) {
             // Asks the image loader for a 28dp square avatar, e.g. 56x56 px at density 2.
-            int dip = DisplayUtils.dipToPx(userView.viewBinding.avatar.getContext(), 28.0F);
-            userView.viewBinding.avatar.setTag(R.id.tag_resize, new Pair<>(dip, dip));
+            int dip = DisplayUtils.dipToPx(userView.viewBinding.ivUIcon.getContext(), 28.0F);
+            userView.viewBinding.ivUIcon.setTag(R.id.tag_resize, new Pair<>(dip, dip));
             // A follow state cached under this uid overrides is_follow_new once and is then
             // removed, so later binds use the updated entity value.
             if (CountCache.getInstance().getPrimaryCounts().get(userInfo.uid) != null) {
@@ -199,8 +199,8 @@ public class NewFeedsSignetViewHolder extends RecyclerView.ViewHolder {
             userView.setUserInfo(userInfo, fromFeed);
         } else {
             // Clears the user area so a reused view shows no previous user.
-            userView.viewBinding.avatar.setUser(null);
-            userView.viewBinding.nickName.setText("");
+            userView.viewBinding.ivUIcon.setUser(null);
+            userView.viewBinding.tvUName.setText("");
             userView.showAttention(false);
         }
 

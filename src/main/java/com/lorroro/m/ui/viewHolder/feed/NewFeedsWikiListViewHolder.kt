@@ -117,7 +117,7 @@ class NewFeedsWikiListViewHolder(
         ViewStateHelper.bindPublishTime(addTime ,null, viewBinding.userView.getDesc(),false)
 
         bindUserInfo(album)
-        viewBinding.userView.viewBinding.tvLabel.visibility = View.GONE
+        viewBinding.userView.viewBinding.tvCircle.visibility = View.GONE
         viewBinding.userView.initMergeOperation(contentData, position)
         viewBinding.irOperation.setCircleBottomMode()
         viewBinding.irOperation.initCircleReactiveOperation(

@@ -20,9 +20,9 @@ public class EmblemActivity extends BaseLifyCycleActivity {
         // missing.
         String uid = getIntent().getStringExtra("user_uid");
         getSupportFragmentManager().beginTransaction()
-                  .add(R.id.full_with_margin, EmblemFragment.newInstance(uid))
+                  .add(R.id.fl_content, EmblemFragment.newInstance(uid))
                   .commit();
-        // Tells the image loader a new page has started.
-        BaseHhzImageLoader.onPageCreated();
+        // Clears the image loader's memory cache as the new page starts.
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

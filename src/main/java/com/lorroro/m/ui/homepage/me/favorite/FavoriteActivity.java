@@ -117,6 +117,6 @@ public class FavoriteActivity extends BaseLifyCycleActivity implements
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_container, mFavoriteFragment, FavoriteFragment.class.getSimpleName(), ft11);
         ft11.commit();
 
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

@@ -18,7 +18,7 @@ public class NotSellGoodsActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
 
         // The layout must contain R.id.container, which hosts the fragment added below.
-        setContentView(R.layout.activity_simple_fragment);
+        setContentView(R.layout.activity_fragment_container);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container, NotSellGoodsFragment.newInstance(), NotSellGoodsFragment.class.getSimpleName())

@@ -250,7 +250,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindView(view);
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         rlTitle.setVisibility(View.GONE);
         if (fromIMCollect) {
             // Refresh is off in the selection flow, but the listener is still attached.
