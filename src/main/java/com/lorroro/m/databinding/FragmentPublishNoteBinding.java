@@ -250,6 +250,9 @@ public final class FragmentPublishNoteBinding implements ViewBinding {
     @NonNull
     public final TextView tvWikiTitle;
 
+    @NonNull
+    public final SwitchButton switchTiming;
+
     private FragmentPublishNoteBinding(
         @NonNull LinearLayout rootView,
         @NonNull AtEditText etPic,
@@ -314,7 +317,8 @@ public final class FragmentPublishNoteBinding implements ViewBinding {
         @NonNull TextView tvTopic,
         @NonNull TextView tvTopicNormal,
         @NonNull TextView tvWiki,
-        @NonNull TextView tvWikiTitle) {
+        @NonNull TextView tvWikiTitle,
+        @NonNull SwitchButton switchTiming) {
         this.rootView = rootView;
         this.etPic = etPic;
         this.etTitle = etTitle;
@@ -379,6 +383,7 @@ public final class FragmentPublishNoteBinding implements ViewBinding {
         this.tvTopicNormal = tvTopicNormal;
         this.tvWiki = tvWiki;
         this.tvWikiTitle = tvWikiTitle;
+        this.switchTiming = switchTiming;
     }
 
     @Override
@@ -815,6 +820,12 @@ public final class FragmentPublishNoteBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.switchTiming;
+            SwitchButton switchTiming = ViewBindings.findChildViewById(rootView, id);
+            if (switchTiming == null) {
+                break missingId;
+            }
+
             // The cast requires the layout's top view to be a LinearLayout. It runs only after
             // every lookup has succeeded, so a wrong root type shows up as a ClassCastException,
             // not the missing-view message. The argument order must match the constructor exactly;
@@ -829,7 +840,7 @@ public final class FragmentPublishNoteBinding implements ViewBinding {
                 scroll, scrollContent, tvCircleDefault, tvCircleTitle, tvCloseKeyboard, tvDecorate,
                 tvExample, tvLocal, tvLocalNormal, tvMid, tvPre, tvPublish, tvSizeHint,
                 tvSizeHintNormal, tvTiming, tvTimingData, tvTopic, tvTopicNormal, tvWiki,
-                tvWikiTitle);
+                tvWikiTitle, switchTiming);
         }
         // The id still holds the lookup that failed, because each step sets it before searching.
         // getResourceName turns it into the package:type/entry form, which names the id as written

@@ -344,10 +344,10 @@ public class NotePublishPresenter extends ApiErrorHandler {
             @Override
             public Document call() {
                 // 拷贝文件
-                Stream.of(uploadNotePicInfos).forEach(picEntity -> {
+                Stream.of(uploadNotePicInfos).filter(picEntity -> {
                     // True only for pictures without a pic_id.
                     return TextUtils.isEmpty(picEntity.pic_id);
-                }).D0(img -> {
+                }).forEach(img -> {
                     // Paths containing "font_" are not copied, but their thumbPath is still
                     // rewritten below.
                     if (!img.picFileInfo.filePath.contains("font_")) {
@@ -496,7 +496,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                 // onDeleteFilesError, so the draft row stays.
                 NoteDocument note = GsonFactory.c().fromJson(draft.getDocument(), NoteDocument.class);
                 // 删除文件
-                Stream.of(note.uploadNotePicInfos).forEach(picEntity -> {
+                Stream.of(note.uploadNotePicInfos).filter(picEntity -> {
                     // Only pictures copied into draftDir qualify: filePath must contain draftDir +
                     // "/draft_" and corpPath draftDir + "/draft_corp_". If a picture's corp copy
                     // failed, its corpPath stays outside draftDir and none of its files are
@@ -504,7 +504,7 @@ public class NotePublishPresenter extends ApiErrorHandler {
                     return picEntity.picFileInfo != null
                             && picEntity.picFileInfo.filePath.contains(AppConstants.draftDir + "/draft_")
                             && picEntity.picFileInfo.corpPath.contains(AppConstants.draftDir + "/draft_corp_");
-                }).D0(img -> {
+                }).forEach(img -> {
                     File file = new File(img.picFileInfo.filePath);
                     if (file.exists() && file.delete()) {
                         LogUtils.info("img", "删除file图片成功");

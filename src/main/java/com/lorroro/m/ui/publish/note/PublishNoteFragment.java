@@ -1221,7 +1221,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             }
         });
         ((FragmentPublishNoteBinding) getViewBinding()).llTimingData.setOnClickListener(this::onTimingDataClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).rlTiming.setOnClickListener(this::onTimingClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llTiming.setOnClickListener(this::onTimingClick);
     }
 
     /**

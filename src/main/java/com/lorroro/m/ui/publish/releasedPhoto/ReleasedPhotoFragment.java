@@ -1,5 +1,7 @@
 package com.lorroro.m.ui.publish.releasedPhoto;
 
+import android.content.Intent;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -184,6 +186,13 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * The activity's results reach the fragment's own onActivityResult through here.
+     */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -686,7 +686,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         public void onGoodsClick(@NotNull View v) {
             PhotoListInfo contentInfo = getPhotoListInfo(v);
             if (contentInfo != null) {
-                RouteNavigator.openAssociatedGoodsDrawer(v.getContext().getClass().getSimpleName(), contentInfo.photo_info.id, "1", fromAnalysisInfo, contentInfo.counter);
+                RouteNavigator.openAssociatedGoods(v.getContext().getClass().getSimpleName(), contentInfo.photo_info.id, "1", fromAnalysisInfo, contentInfo.counter);
             }
         }
 
@@ -767,7 +767,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
 
 
         @Override
-        public void onCommentIconClick(@NotNull View v) {
+        public void onEditCommentClick(@NotNull View v) {
             PhotoListInfo contentInfo = getPhotoListInfo(v);
             if (contentInfo != null) {
                 fromAnalysisInfo.statSign = contentInfo.statSign;

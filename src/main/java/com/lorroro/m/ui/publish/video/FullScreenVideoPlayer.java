@@ -73,7 +73,7 @@ import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.app.cache.CountCache;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.router.UrlRouter;
+import kotlin.text.StringsKt;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
 import com.lorroro.m.ui.publish.video.listener.OnVideoShareListener;
 import com.lorroro.mobile.utils.AppConstants;
@@ -704,7 +704,7 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             FollowUtils.bindAttentionView(attentionView, hzUserInfo);
             attentionView.setTag(R.id.tag_attention, AppConstants.TAG_ATTENTION_FOLLOW);
         } else if (HHZAccountKitKt.hasPermissionFor("user_permission_full_screen_video_show_chat",
-                hzUserInfo.type, hzUserInfo.uid)) {
+                StringsKt.toIntOrNull(String.valueOf(hzUserInfo.type)), hzUserInfo.uid)) {
             attentionView.setUnSelect();
             attentionView.textView.setText("免费咨询");
             attentionView.setTag(R.id.tag_attention, AppConstants.TAG_ATTENTION_CONSULT);
@@ -827,9 +827,10 @@ public class FullScreenVideoPlayer extends BaseVideoPlayer implements GetVideoSt
             VdsAgent.onSetViewVisibility(decorationPackageView, View.VISIBLE);
             decorationPackageView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                UrlRouter.openUrl(contentInfo.photo.enterprise_package_info.getCombo_link(),
-                        decorationPackageView.getContext(), 0, null,
-                        contentInfo.photo.enterprise_package_info.getStatSign());
+                FromAnalysisInfo packageFrom = new FromAnalysisInfo();
+                packageFrom.statSign = contentInfo.photo.enterprise_package_info.getStatSign();
+                LinkRouter.openLink(decorationPackageView.getContext(),
+                        contentInfo.photo.enterprise_package_info.getCombo_link(), "", packageFrom, null);
             });
         }
     }
