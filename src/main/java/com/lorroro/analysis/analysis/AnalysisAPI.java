@@ -1722,4 +1722,7 @@ public interface AnalysisAPI {
 
     @AnaEvent("click_search_result")
     void clickSearchResult(@AnaParams("stat_info") String stat_info, @AnaParams("obj_type") String obj_type, @AnaParams("obj_id") String obj_id);
+
+    @AnaEvent("track_tag_goods_click")
+    void trackTagGoodsClick(@AnaParams("tag_id") String tag_id, @AnaParams("obj_type") String obj_type, @AnaParams("goods_id") String goods_id, @AnaParams("goods_type") String goods_type);
 }

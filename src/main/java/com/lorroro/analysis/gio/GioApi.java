@@ -979,4 +979,7 @@ public interface GioApi {
 
     @GioEvent("publish_result")
     void trackPublishResult(@GioParams("result") String result);
+
+    @GioEvent("track_im_chat")
+    void trackImChat(@GioParams("uid") String uid, @GioParams("to_uid") String toUid, @GioParams("obj_id") String objId, @GioParams("pageName") String pageName);
 }

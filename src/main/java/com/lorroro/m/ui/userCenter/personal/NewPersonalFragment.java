@@ -59,7 +59,9 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.GioClickTracker;
+import com.lorroro.m.analysis.PageTracker;
+import com.lorroro.m.utils.DialogUtils;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.app.cache.PersonalDotCache;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.base.utils.location.HHZAreaKit;
@@ -624,8 +626,8 @@ public class NewPersonalFragment extends MeFragment {
         tvDesignerName.setText(mHZUserInfo.nick);
         tvDesignerTitle.setText(mHZUserInfo.identity_name);
         if (mHZUserInfo.counter != null) {
-            ViewStateHelper.setCountText(tvDesignerBefollowed, mHZUserInfo.counter.fans);
-            ViewStateHelper.setCountText(tvDesignerLikeAndColloction, mHZUserInfo.counter.beliked + mHZUserInfo.counter.befavorited);
+            InitViewStatusUtil.initNum(tvDesignerBefollowed, mHZUserInfo.counter.fans);
+            InitViewStatusUtil.initNum(tvDesignerLikeAndColloction, mHZUserInfo.counter.beliked + mHZUserInfo.counter.befavorited);
         }
 
         if (isMe) {
@@ -857,9 +859,9 @@ public class NewPersonalFragment extends MeFragment {
         }
 
         if (mHZUserInfo.counter != null) {
-            ViewStateHelper.setCountText(mTvFollowed, mHZUserInfo.counter.fans);
-            ViewStateHelper.setCountText(mTvAtten, mHZUserInfo.counter.follow);
-            ViewStateHelper.setCountText(mTvLikecollect, mHZUserInfo.counter.beliked + mHZUserInfo.counter.befavorited);
+            InitViewStatusUtil.initNum(mTvFollowed, mHZUserInfo.counter.fans);
+            InitViewStatusUtil.initNum(mTvAtten, mHZUserInfo.counter.follow);
+            InitViewStatusUtil.initNum(mTvLikecollect, mHZUserInfo.counter.beliked + mHZUserInfo.counter.befavorited);
         }
 
         // When fan counts are hidden, all three counter blocks are hidden, even though their text
@@ -955,7 +957,7 @@ public class NewPersonalFragment extends MeFragment {
             }
 
             @Override
-            public void onChat(View v) {
+            public void onPhotoUserAction(View v) {
                 new IMTalkHelper(getActivity(), mHZUserInfo, new IMTalkHelper.IMTalkStatusListener() {
                     @Override
                     public void onStart() {
@@ -980,7 +982,7 @@ public class NewPersonalFragment extends MeFragment {
             }
 
             @Override
-            public void onShare(View v) {
+            public void onPhotoShareAction(View v) {
                 if (mHZUserInfo != null) {
                     ArrayList<Integer> operationItemList = new ArrayList<>();
                     ArrayList<String> otherList = new ArrayList<>();
@@ -1011,7 +1013,7 @@ public class NewPersonalFragment extends MeFragment {
             }
 
             @Override
-            public void onExtraClick(View v) {
+            public void onPhotoTagAction(View v) {
             }
         });
     }
@@ -1277,7 +1279,7 @@ public class NewPersonalFragment extends MeFragment {
                     fromAnalysisInfo.act_from = "Suggest_Person";
                     fromAnalysisInfo.suggestsign = hzUserInfo.suggestsign;
                     userOperationViewModel.followPhotoUser(hzUserInfo.uid, fromAnalysisInfo);
-                    ApiProxyFactory.getProxy(GioApi.class).trackEventWithParent("userdetail_suggestuser_follow",hzUserInfo.uid,"user",mHZUserInfo.uid,"user");
+                    ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("userdetail_suggestuser_follow",hzUserInfo.uid,"user",mHZUserInfo.uid,"user");
                 }
             }
         }
@@ -1655,7 +1657,7 @@ public class NewPersonalFragment extends MeFragment {
     private void onViewAttention() {
         if (FollowUtils.isFollowing(mHZUserInfo)) {
             View view = View.inflate(getContext(), R.layout.dialog_fonfirm_title, null);
-            Dialog dialog = DialogUtil.createConfirmDialog(getContext(), view);
+            Dialog dialog = DialogUtils.createConfirmDialog(getContext(), view);
             TextView tv_one = dialog.findViewById(R.id.tv_one);
             TextView tv_two = dialog.findViewById(R.id.tv_two);
             tv_one.setOnClickListener(v -> {
@@ -1696,7 +1698,7 @@ public class NewPersonalFragment extends MeFragment {
             case R.id.flChat:
             case R.id.ivDesignerChat:
                 if (!RouteNavigator.goLoginIfNeeded()) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).imChatClick(mHZUserInfo.uid, "UserDetail");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickDesignerChat(mHZUserInfo.uid, "UserDetail");
                     String uid = mHZUserInfo.uid;
                     ApiProxyFactory.getProxy(GioApi.class).trackImChat(HHZAccountKitKt.currentUserUid(), uid, uid, "UserDetail");
                     new IMTalkHelper(getActivity(), mHZUserInfo, new IMTalkHelper.IMTalkStatusListener() {
@@ -1742,7 +1744,7 @@ public class NewPersonalFragment extends MeFragment {
                 } else if ("5".equals(mHZUserInfo.type)) {
                     RouteNavigator.toWeb(pre_page, WebUrls.organizationAuthUrl());
                 } else if (HZUserInfo.isUncertifiedDesigner(mHZUserInfo)) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).uncertifiedSignClick(mHZUserInfo.uid);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickUnverifiedDesignerIcon(mHZUserInfo.uid);
                     if (isMe) {
                         RouteNavigator.toWeb(pre_page, WebUrls.designerCertifyUrl());
                     } else {
@@ -1757,11 +1759,11 @@ public class NewPersonalFragment extends MeFragment {
                 RouteNavigator.toDecorationTaskDiary("niceliving", HHZAccountKitKt.currentUserInfo().task_list_id, true);
                 break;
             case R.id.llDecorateTask:
-                DeepLinkRouter.open(requireContext(), "niceliving://decoration_task/invite?protego=eyJpZCI6IiJ9");
+                DeepLinkRouter.routeUrl(requireContext(), "niceliving://decoration_task/invite?protego=eyJpZCI6IiJ9");
                 break;
             case R.id.llDecorationInfo:
                 RouteNavigator.toDecorationInfo(pre_page, null, mHZUserInfo, null, "user_manager");
-                GioClickTracker.INSTANCE.trackPageClick(getActivity(), this, "myDecorationInfo", null, pre_page);
+                PageTracker.recordPage(getActivity(), this, "myDecorationInfo", null, pre_page);
                 break;
             case R.id.llDesigner:
                 RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.designerEntryUrl());
@@ -1787,7 +1789,7 @@ public class NewPersonalFragment extends MeFragment {
                 RouteNavigator.toCourseList("niceliving");
                 break;
             case R.id.llHistory:
-                AnalysisProxyFactory.create3(AnalysisAPI.class).itemClick("view_history");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickButton("view_history");
                 RouteNavigator.toWeb(getClass().getSimpleName(), WebUrls.historyUrl());
                 break;
             case R.id.llLike:
@@ -1796,15 +1798,15 @@ public class NewPersonalFragment extends MeFragment {
             case R.id.llPublishBlank:
                 // Blank publishing needs a login and must not be blocked by
                 // DialogUtil.shouldIntercept.
-                if (!RouteNavigator.goLoginIfNeeded() && !DialogUtil.shouldIntercept(getContext())) {
+                if (!RouteNavigator.goLoginIfNeeded() && !DialogUtils.shouldIntercept(getContext())) {
                     RouteNavigator.toPublishBlank(HomepageActivity.class.getSimpleName(), "", true, getActivity(), 22);
                 }
                 break;
             case R.id.llScan:
-                AnalysisProxyFactory.create3(AnalysisAPI.class).scanClick();
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickScan();
                 // The camera is requested with an explanation text. The scanner launch is wrapped
                 // so that a failure only prints a trace.
-                if (!DialogUtil.shouldIntercept(getActivity())) {
+                if (!DialogUtils.shouldIntercept(getActivity())) {
                     com.zyq.easypermission.b_2.a()
                             .m(new com.zyq.easypermission.bean.a_2("权限使用说明",
                                     "当您使用APP时，会在发布内容、扫一扫、私信会话拍摄、意见反馈拍摄时访问相机（摄像头）权限。不授权上述权限，不影响APP其他功能使用。"))

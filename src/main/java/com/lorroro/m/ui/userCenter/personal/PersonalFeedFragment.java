@@ -129,7 +129,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (position < feedsAdapter.getContentItemCount()) {
                 ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.stateInfo = state;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = state;
                 }
             }
         }
@@ -140,7 +140,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             // state.
             ContentInfo contentInfo = feedsList.get(position - feedsAdapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.stateInfo;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             }
             return null;
         }
@@ -150,7 +150,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
      * This stops video playback when the host handles the back press.
      */
     public void onBackPressed() {
-        this.videoAutoPlayHelper.release(false);
+        this.videoAutoPlayHelper.detach(false);
     }
 
     public static PersonalFeedFragment newInstance(String uid, HZUserInfo userInfo, FromAnalysisInfo fromAnalysisInfo) {
@@ -218,28 +218,28 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.videoAutoPlayHelper.onPause();
+        this.videoAutoPlayHelper.pausePlayback();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.videoAutoPlayHelper.onResume();
+        this.videoAutoPlayHelper.resumePlayback();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.resumeRequests(getContext());
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvFeeds.setLayoutManager(linearLayoutManager);
         videoAutoPlayHelper = new VideoAutoPlayHelper();
-        videoAutoPlayHelper.attach(rvFeeds, videoStateListener);
+        videoAutoPlayHelper.attachRecyclerView(rvFeeds, videoStateListener);
         // The playback line sits 50dp above the middle of the screen. For example, a 2000px screen
         // at density 3 gives 1000 - 150 = 850px.
-        videoAutoPlayHelper.setPlayOffset(DisplayUtils.getScreenHeight() / 2 - DisplayUtils.dipToPx(getContext(), 50.0F));
+        videoAutoPlayHelper.setTargetLocation(DisplayUtils.getScreenHeight() / 2 - DisplayUtils.dipToPx(getContext(), 50.0F));
         feedsAdapter = new PersonalFeedsAdapter(getContext(), feedsList, userClickListener, addAttentionClickListener, likePhotoClickListener, collectToIdeaBookListClickListener, openCommentDetailClickListener,
                 CommentActions.createActionListener(fromAnalysisInfo, "userDetail"), shareClickListener, openPhotoDetailClickListener, openArticleDetailClickListener, openTalkDetailClickListener, openSignetDetailClickListener
                 , openSignetDesClickListener, seeMoreTextListener, openMiddlePageListener, onCheckWikiListener, onStoreClickListener, onLikePhotoListener,onMoreClickListener, fromAnalysisInfo);
@@ -257,7 +257,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         loadMorePageHelper = new HhzLoadMorePageHelper<>((Integer page) -> {
             loadUserFeed(page);
         }, mPage);
-        loadMorePageHelper.attachTo(rvFeeds);
+        loadMorePageHelper.addScrollListener(rvFeeds);
         
         loadingView.isEnabledNestedScrolling(true);
          // The first load runs only when no data is held yet, so a recreated view with a filled
@@ -438,7 +438,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             // ViewHolder, instead of doing a full change animation.
             feedsAdapter.notifyItemChanged(position, new Object());
         }
-        DialogUtil.showFavoriteResult(getChildFragmentManager(), getContext(), data.first, data.second, fromAnalysisInfo);
+        DialogUtil.showCollectionDialog(getChildFragmentManager(), getContext(), data.first, data.second, fromAnalysisInfo);
         return null;
     }
 
@@ -601,7 +601,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if (position >= 0) {
             feedsAdapter.notifyItemChanged(position, new Object());
         }
-        DialogUtil.showFavoriteResult(getChildFragmentManager(), getContext(), data.first, data.second, fromAnalysisInfo);
+        DialogUtil.showCollectionDialog(getChildFragmentManager(), getContext(), data.first, data.second, fromAnalysisInfo);
     }
 
     /**
@@ -784,7 +784,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         HZUserInfo value = (HZUserInfo) view.getTag(R.id.tag_item);
         // Navigation is skipped for the owner of this page and for the signed-in user.
         if (value != null && !TextUtils.equals(value.uid, uid) && !HHZAccountKitKt.isCurrentUser(value.uid)) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserClick( value.uid, "Dynamic");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeedAvatar( value.uid, "Dynamic");
             if(view.getTag(R.id.tag_suggest)!=null){
                 // Suggested users get a fresh analysis object, so the shared one is not changed.
                 FromAnalysisInfo suggestAnalysisInfo = new FromAnalysisInfo();
@@ -798,7 +798,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     };
     OnLikePhotoListener onLikePhotoListener = new OnLikePhotoListener() {
         @Override
-        public void onDoubleClickLike(View view) {
+        public void onLikeClick(View view) {
             getParamsTag(view);
             // clickType marks only the like request sent from this tap and is cleared right after
             // it. A double tap never removes a like.
@@ -807,7 +807,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (photoListInfo != null && photoListInfo.photo_info != null) {
                 fromAnalysisInfo.statSign = photoListInfo.statSign;
                 if (photoListInfo.photo_info.is_liked == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_doublelike", photoListInfo.photo_info.id, "note");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_doublelike", photoListInfo.photo_info.id, "note");
                     behaviorViewModel.like("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 }
                 fromAnalysisInfo.clickType = "";
@@ -963,14 +963,14 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener openCommentDetailClickListener = view -> {
         getParamsTag(view);
         Object o = view.getTag(R.id.tag_item);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("comment_box");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickButton("comment_box");
         if (o instanceof BannerArticle) {
             BannerArticle article = (BannerArticle) o;
             if (article.article_info == null
                     || article.user_info == null) {
                  return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackComment("userdetail_dynamic_comment", article.article_info.aid, "article");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_comment", article.article_info.aid, "article");
             if(article.statSign != null && !TextUtils.isEmpty(article.statSign)){
                 fromAnalysisInfo.statSign = article.statSign;
             }
@@ -985,7 +985,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if(blank.statSign != null && !TextUtils.isEmpty(blank.statSign)){
                 fromAnalysisInfo.statSign = blank.statSign;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackComment("userdetail_dynamic_comment", blank.blank_info.bid, "blank");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_comment", blank.blank_info.bid, "blank");
             clickComment(blank.counter, blank.blank_info.bid, "12");
         } else if (o instanceof BannerGuide) {
             BannerGuide guide = (BannerGuide) o;
@@ -993,7 +993,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     || guide.user_info == null) {
                  return;
             }
-             ApiProxyFactory.getProxy(GioApi.class).trackComment("userdetail_dynamic_comment", guide.guide_info.id, "guide");
+             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_comment", guide.guide_info.id, "guide");
              if(guide.statSign != null && !TextUtils.isEmpty(guide.statSign)){
                 fromAnalysisInfo.statSign = guide.statSign;
             }
@@ -1004,7 +1004,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     || item.user_info == null) {
                  return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackComment("userdetail_dynamic_comment", item.photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_comment", item.photo_info.id, "note");
              if(item.statSign != null && !TextUtils.isEmpty(item.statSign)){
                 fromAnalysisInfo.statSign = item.statSign;
             }
@@ -1015,7 +1015,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     || signetInfo.user_info == null) {
                 return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackComment("userdetail_dynamic_comment", signetInfo.signet_info.id, "badge");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_comment", signetInfo.signet_info.id, "badge");
             clickComment(signetInfo.counter, signetInfo.signet_info.id, "17");
         }else if (o instanceof Album) {
             if (((Album) o).getAlbum_info() == null || ((Album) o).getUser_info() == null) {
@@ -1043,7 +1043,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             fromAnalysisInfo.statSign = item.statSign;
             if (item.photo_info != null) {
                 if (item.photo_info.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackFavorite("userdetail_dynamic_favorite", item.photo_info.id, "note");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", item.photo_info.id, "note");
                     behaviorViewModel.favoritePhoto(item.photo_info.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unfavoritePhoto(item.photo_info.id, fromAnalysisInfo);
@@ -1063,7 +1063,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (article.article_info != null) {
                 fromAnalysisInfo.statSign = article.statSign;
                 if (article.article_info.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackFavorite("userdetail_dynamic_favorite", article.article_info.aid, "article");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", article.article_info.aid, "article");
                     behaviorViewModel.favorite("2", article.article_info.aid, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unfavorite("2", article.article_info.aid, fromAnalysisInfo);
@@ -1074,7 +1074,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (blank.blank_info != null) {
                 fromAnalysisInfo.statSign = blank.statSign;
                 if (blank.blank_info.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackFavorite("userdetail_dynamic_favorite", blank.blank_info.bid, "blank");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", blank.blank_info.bid, "blank");
                     behaviorViewModel.favorite("5", blank.blank_info.bid, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unfavorite("5", blank.blank_info.bid, fromAnalysisInfo);
@@ -1085,7 +1085,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (guide.guide_info != null) {
                 fromAnalysisInfo.statSign = guide.statSign;
                 if (guide.guide_info.is_favorited == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackFavorite("userdetail_dynamic_favorite", guide.guide_info.id, "guide");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", guide.guide_info.id, "guide");
                     behaviorViewModel.favorite("3", guide.guide_info.id, fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unfavorite("3", guide.guide_info.id, fromAnalysisInfo);
@@ -1100,7 +1100,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             PhotoListInfo item = (PhotoListInfo) o;
             fromAnalysisInfo.statSign = item.statSign;
             if (item.photo_info.is_liked == 0) {
-                ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_like", item.photo_info.id, "note");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", item.photo_info.id, "note");
                 behaviorViewModel.like("1", item.photo_info.id, "", fromAnalysisInfo);
             } else {
                 behaviorViewModel.unlike("1", item.photo_info.id, "" ,fromAnalysisInfo);//移除
@@ -1109,7 +1109,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             FeedSignetInfo item = (FeedSignetInfo) o;
             if (item.signet_info != null) {
                 if (item.signet_info.is_liked == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_like", item.signet_info.id, "badge");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", item.signet_info.id, "badge");
                     behaviorViewModel.like("7", item.signet_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("7", item.signet_info.id, "", fromAnalysisInfo);
@@ -1127,7 +1127,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             BannerArticle article = (BannerArticle) o;
             if (article.article_info != null) {
                 if (article.article_info.is_liked == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_like", article.article_info.aid, "article");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", article.article_info.aid, "article");
                     behaviorViewModel.like("2", article.article_info.aid, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("2", article.article_info.aid, "", fromAnalysisInfo);
@@ -1138,7 +1138,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             fromAnalysisInfo.statSign = blank.statSign;
             if (blank.blank_info != null) {
                 if (blank.blank_info.is_liked == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_like", blank.blank_info.bid, "blank");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", blank.blank_info.bid, "blank");
                     behaviorViewModel.like("5", blank.blank_info.bid, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("5", blank.blank_info.bid, "", fromAnalysisInfo);
@@ -1148,7 +1148,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             BannerGuide guide = (BannerGuide) o;
             if (guide.guide_info != null) {
                 if (guide.guide_info.is_liked == 0) {
-                    ApiProxyFactory.getProxy(GioApi.class).trackLike("userdetail_dynamic_like", guide.guide_info.id, "guide");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", guide.guide_info.id, "guide");
                     behaviorViewModel.like("3", guide.guide_info.id, "", fromAnalysisInfo);
                 } else {
                     behaviorViewModel.unlike("3", guide.guide_info.id, "", fromAnalysisInfo);
@@ -1159,14 +1159,14 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener openPhotoDetailClickListener = view -> {
         getParamsTag(view);
         PhotoListInfo item = (PhotoListInfo) view.getTag(R.id.tag_item);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("detail_page", item.photo_info.id, "0", "Dynamic");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", item.photo_info.id, "0", "Dynamic");
         if (view.getTag(R.id.tag_stat_info)!=null){
-            AnalysisReporter.report((String) view.getTag(R.id.tag_stat_info));
+            AnalysisReporter.reportStat((String) view.getTag(R.id.tag_stat_info));
         }
         // transAnalysisInfo is passed on, so brand-hosted feeds report "BrandDetail" as the
         // source.
         RouteNavigator.toPhotoDetailWithStatSign(item.photo_info.id, item, false, "userDetail",transAnalysisInfo,item.statSign);
-        ApiProxyFactory.getProxy(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.photo_info.id, "note");
+        ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_contents", item.photo_info.id, "note");
     };
     View.OnClickListener openArticleDetailClickListener = view -> {
         getParamsTag(view);
@@ -1176,31 +1176,31 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (item.article_info == null) {
                 return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.article_info.aid, "article");
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("detail_page", item.article_info.aid, "1", "Dynamic");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_contents", item.article_info.aid, "article");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", item.article_info.aid, "1", "Dynamic");
             RouteNavigator.toArticleDetailWithStatSign("userDetail", null, item.article_info.aid, transAnalysisInfo, false, item.statSign);
         } else if (o instanceof BannerGuide) {
             BannerGuide item = (BannerGuide) o;
             if (item.guide_info == null) {
                 return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("userdetail_dynamic_contents", item.guide_info.id, "guide");
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("detail_page", item.guide_info.id, "2", "Dynamic");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_contents", item.guide_info.id, "guide");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", item.guide_info.id, "2", "Dynamic");
             RouteNavigator.toGuideDetailWithStatSign("userDetail", item.guide_info.id, transAnalysisInfo, item.statSign);
         } else if (o instanceof BlankInfo) {
             BlankInfo blankInfo = (BlankInfo) o;
             if (blankInfo.blank_info == null) {
                 return;
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackContentClick("userdetail_dynamic_contents", blankInfo.blank_info.bid, "blank");
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("detail_page", blankInfo.blank_info.bid, "5", "Dynamic");
+            ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_contents", blankInfo.blank_info.bid, "blank");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", blankInfo.blank_info.bid, "5", "Dynamic");
             RouteNavigator.toBlankDetailWithStatSign("userDetail", blankInfo.blank_info.bid, false, transAnalysisInfo, blankInfo.statSign);
         }
 
         // The stat info is reported after any matched branch. A branch that returns early because
         // its info is null skips this report.
         if (view.getTag(R.id.tag_stat_info)!=null){
-            AnalysisReporter.report((String) view.getTag(R.id.tag_stat_info));
+            AnalysisReporter.reportStat((String) view.getTag(R.id.tag_stat_info));
         }
     };
     View.OnClickListener openSignetDesClickListener = view -> {
@@ -1225,7 +1225,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             int width = (int) view.getTag(R.id.tag_id);
             PhotoListInfo photoListInfo = (PhotoListInfo) view.getTag(R.id.tag_item);
             String watermarking = photoListInfo.user_info.is_watermarking == 0 ? "" : photoListInfo.user_info.nick;
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("transitional_page", photoListInfo.photo_info.id, "0", "Dynamic");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("transitional_page", photoListInfo.photo_info.id, "0", "Dynamic");
             // Failures while opening the image browser are swallowed so the tracking call below
             // still runs.
             try {
@@ -1233,7 +1233,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
-            ApiProxyFactory.getProxy(GioApi.class).trackPicClick("userdetail_dynamic_pic", photoListInfo.photo_info.image_list.get(width).pic_id, "pic", photoListInfo.photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("userdetail_dynamic_pic", photoListInfo.photo_info.image_list.get(width).pic_id, "pic", photoListInfo.photo_info.id, "note");
         }
     };
 
@@ -1246,8 +1246,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if (view.getTag(R.id.tag_item) instanceof TopicInfo) {
             TopicInfo topicInfo = (TopicInfo) view.getTag(R.id.tag_item);
             if (topicInfo != null) {
-                ApiProxyFactory.getProxy(GioApi.class).trackContentClick("userdetail_dynamic_contents", topicInfo.title, "topic");
-                AnalysisProxyFactory.create3(AnalysisAPI.class).trackContentJump("detail_page", topicInfo.title, "63", "Dynamic");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_contents", topicInfo.title, "topic");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", topicInfo.title, "63", "Dynamic");
                 RouteNavigator.toTopicDetail("userDetail", topicInfo.id, topicInfo.title, null, fromAnalysisInfo);
             }
         }
@@ -1262,7 +1262,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             AnalysisProxyFactory.create3(AnalysisAPI.class).trackTagGoodsClick(tag_id, "photo", goodsInfo.id, "goods");
             MallGoodsNavKt.openGoods(goodsInfo, "Recommend_followList-UserDetail", "userDetail", tag_id, fromAnalysisInfo);
         }
-        ApiProxyFactory.getProxy(GioApi.class).trackGoodsClick("userdetail_dynamic_goods", goodsInfo.id, "wiki", tag_id, "note");
+        ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("userdetail_dynamic_goods", goodsInfo.id, "wiki", tag_id, "note");
     };
 
     View.OnClickListener onStoreClickListener = view -> {//跳转到店铺主页
@@ -1369,9 +1369,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // The pre-increment stores the next page number in mPage and passes it to the helper.
         // After the first response mPage is 2, so later pages are requested with both a page
         // number and startId.
-        loadMorePageHelper.loadSuccess(data.data.is_over, ++mPage);
+        loadMorePageHelper.updateLoadState(data.data.is_over, ++mPage);
         feedsAdapter.notifyDataSetChanged();
-        loadNoteListTagHelper.checkVisiblePhotos();
+        loadNoteListTagHelper.triggerScrollCheck();
     }
 
 }
