@@ -25,6 +25,10 @@ public class AcceptInfo implements Parcelable {
     public String info_address;
     public String mobile;
     public int is_default;
+    // 省、市、区的 id（mall_area 里的 province_id、city_id、area_id）
+    public int province;
+    public int city;
+    public int area;
 
     /**
      * Starting at UN_CHOSE keeps an unanswered field apart from NO, which is 0.
@@ -58,6 +62,9 @@ public class AcceptInfo implements Parcelable {
         dest.writeInt(this.can_enter_community);
         dest.writeInt(this.have_elevator);
         dest.writeInt(this.which_floor);
+        dest.writeInt(this.province);
+        dest.writeInt(this.city);
+        dest.writeInt(this.area);
     }
 
     protected AcceptInfo(Parcel in) {
@@ -71,6 +78,9 @@ public class AcceptInfo implements Parcelable {
         this.can_enter_community = in.readInt();
         this.have_elevator = in.readInt();
         this.which_floor = in.readInt();
+        this.province = in.readInt();
+        this.city = in.readInt();
+        this.area = in.readInt();
     }
 
     public static final Parcelable.Creator<AcceptInfo> CREATOR = new Parcelable.Creator<AcceptInfo>() {

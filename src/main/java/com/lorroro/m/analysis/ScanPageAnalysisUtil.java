@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.base.BaseScreenShotActivity;
+import com.lorroro.base.base.BaseActivity;
 import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
@@ -35,7 +35,7 @@ public class ScanPageAnalysisUtil {
      * @param activity
      */
 
-    public static void recordResume(BaseScreenShotActivity activity) {
+    public static void recordResume(BaseActivity activity) {
         // Activities pass their pageRecordId, while both fragment overloads send an empty page id.
         recordResume(activity.getClass().getSimpleName(), activity.pageRecordId);
     }
@@ -52,7 +52,7 @@ public class ScanPageAnalysisUtil {
      * 离开页面事件
      * @param activity
      */
-    public static void recordPause(BaseScreenShotActivity activity) {
+    public static void recordPause(BaseActivity activity) {
         recordPause(activity.getClass().getSimpleName(), activity.pageRecordId);
     }
 

@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.base.io.FileUtils2;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -88,7 +89,7 @@ public class AreaUtil {
      * only the trimmed city name.
      */
     public static String getMainServiceArea(Context context, String area) {
-        String area_str = FileUtils.readRaw(context, R.raw.areawithindex);
+        String area_str = FileUtils2.readRawAsString(context, R.raw.areawithindex);
         Gson gson = new Gson();
         JsonAreaEntity json = gson.fromJson(area_str, JsonAreaEntity.class);
         ArrayList<JsonAreaEntity.AreasInfo> provinceInfo = json.data;
@@ -201,7 +202,7 @@ public class AreaUtil {
      * concatenated with no separator. Null locationInfo gives "".
      */
     public static String getMallProvinceId(Context context,LocationInfo locationInfo) {
-        String area_str = FileUtils.readRaw(context, R.raw.mall_area);
+        String area_str = FileUtils2.readRawAsString(context, R.raw.mall_area);
         Gson gson = new Gson();
         AcceptList acceptList = gson.fromJson(area_str, AcceptList.class);
         ArrayList<AcceptProvince> acceptAreas=acceptList.data;
@@ -238,7 +239,7 @@ public class AreaUtil {
      * gives "", and multiple matches are joined without a separator.
      */
     public static String getMallAcceptArea(Context context,AcceptInfo acceptInfo) {
-        String area_str = FileUtils.readRaw(context, R.raw.mall_area);
+        String area_str = FileUtils2.readRawAsString(context, R.raw.mall_area);
         Gson gson = new Gson();
         AcceptList acceptList = gson.fromJson(area_str, AcceptList.class);
         ArrayList<AcceptProvince> acceptAreas=acceptList.data;

@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.m.ui.BitmapUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.ContentInfo;
+import com.entity.ContentInfo;
 import com.lorroro.m.entity.EmblemAdorn;
 import com.lorroro.m.entity.HZUserInfo;
 import com.entity.RecommendInfo;

@@ -1,5 +1,6 @@
 package com.lorroro.m.utils;
 
+import com.lorroro.m.ui.BitmapUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;

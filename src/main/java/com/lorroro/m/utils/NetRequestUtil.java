@@ -118,7 +118,7 @@ public class NetRequestUtil {
         // Both page names get an "an_" prefix. A uid is sent only for a logged-in user, together
         // with login flag 1, otherwise 0. The response and errors are ignored.
         Observable<ApiModel<Object>> httpObs = RetrofitFactory.createFastJsonClass(Api.NetUtilMuti.class)
-                .addPageStatic(Constant.STATISTICAL_TRACK, "page_view", "an_" + htype, "an_" + ttype,
+                .reportPageView(Constant.STATISTICAL_TRACK, "page_view", "an_" + htype, "an_" + ttype,
                 JApplication.getInstance().getCurrentUserCache().haveLoginUser() ? JApplication.getInstance().getCurrentUserCache().getCurrentUserUid() : null,
                 JApplication.getInstance().getCurrentUserCache().getVisitorToken()
                 ,

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.lorroro.m.R;
-import com.lorroro.m.entity.MutiAlertMsg;
+import com.entity.MutiAlertMsg;
 import com.lorroro.m.net.retrofit.HttpInit;
 
 public class ShowErrorMsgUtils {

@@ -16,7 +16,7 @@ import com.entity.TopicListInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.gson.factory.GsonFactory;
-import com.lorroro.base.utils.SharedPrefUtils;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemTabGoodCategoryBinding;
@@ -107,7 +107,7 @@ public class TabLayoutHelper {
                 if(tab.getCustomView().getTag(R.id.tag_item)!=null){
                     // This is a read-modify-write on the "Key_bubble" preference; a missing or
                     // empty value starts from a fresh TopicListInfo instead of parsing.
-                    String data = SharedPrefUtils.getString(tab.getCustomView().getContext(), "Key_bubble");
+                    String data = SpUtils.getString(tab.getCustomView().getContext(), "Key_bubble");
                     TopicListInfo topicListInfo = new TopicListInfo();
                     if(!TextUtils.isEmpty(data)){
                         // Only title_list is carried over from the stored JSON; any other field of
@@ -117,7 +117,7 @@ public class TabLayoutHelper {
                     }
                     TablayoutTitleBean mTablayoutTitleBean = (TablayoutTitleBean) tab.getCustomView().getTag(R.id.tag_item);
                     topicListInfo.title_list.add(mTablayoutTitleBean);
-                    SharedPrefUtils.putString(tab.getCustomView().getContext(), "Key_bubble", GsonFactory.getSingletonGson().toJson(topicListInfo));
+                    SpUtils.putString(tab.getCustomView().getContext(), "Key_bubble", GsonFactory.getSingletonGson().toJson(topicListInfo));
                 }
             }
 
