@@ -104,7 +104,7 @@ public class IMCheckHelper {
                     .setMessage(info.currentUserStatus.store_tip.msg)
                     .setCancelable(true)
                     .setPositiveButton("知道了", null);
-            builder.create().showDialog();
+            builder.create().show();
             return false;
         }
         if (currentUser.bind_Phone == 0) {
@@ -121,11 +121,11 @@ public class IMCheckHelper {
             return false;
         } else {
             IMUserCheckInfo.ToUserStatusEntity toUser = info.toUserStatus;
-            // Any status other than 9 falls through to the B1 checks.
+            // Any status other than 9 falls through to the block_state checks.
             if (toUser.status == 9) {// 账号被封禁
                 showAlert(context.getString(R.string.user_banned));
                 return false;
-            } else if (toUser.B1 == 1) { //账号风险
+            } else if (toUser.block_state == 1) { //账号风险
                 showAlert(
                         HHZAccountKitKt.currentUserType() == UserType.DESIGNER
                                 ? "该用户为风险用户，消息已自动屏蔽。如有疑问详询辅导员（APP-我的-联系运营辅导员）"
@@ -133,7 +133,7 @@ public class IMCheckHelper {
                                 ? "该用户为风险用户，消息已自动屏蔽，如有疑问详询安家网对接人员"
                                 : "该用户被封禁，将清除私信内容");
                 return false;
-            } else if (currentUser.B1 == 1 && HHZAccountKitKt.currentUserType() != UserType.DESIGNER) { //账号风险
+            } else if (currentUser.block_state == 1 && HHZAccountKitKt.currentUserType() != UserType.DESIGNER) { //账号风险
                 showAlert("你的账号因违反安家网《社区规范》，暂不支持私信功能");
                 return false;
             } else {

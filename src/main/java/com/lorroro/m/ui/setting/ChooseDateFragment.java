@@ -100,7 +100,7 @@ public class ChooseDateFragment extends RxDialogFragment {
             isDismissDay = getArguments().getBoolean(ARGS_DISMISS_DAY, false);
             needLimitDate = getArguments().getBoolean(ARGS_LIMIT_DATE, true);
             startYear = getArguments().getInt(ARGS_START_YEAR, 1900);
-            endYear = getArguments().getInt(ARGS_END_YEAR, HhzCalendarView.DEFAULT_END_YEAR);
+            endYear = getArguments().getInt(ARGS_END_YEAR, HhzCalendarView.CURRENT_YEAR);
         }
     }
 
@@ -129,7 +129,7 @@ public class ChooseDateFragment extends RxDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // All options are applied first, and initView(true) is called last.
+        // All options are applied first, and scrollToCurrentDate(true) is called last.
         hhzCalendarView.setYearRange(startYear, endYear);
         hhzCalendarView.setMaxDay(maxDay);
         hhzCalendarView.setMinDay(minDay);
@@ -137,9 +137,9 @@ public class ChooseDateFragment extends RxDialogFragment {
         hhzCalendarView.setNeedLimitDate(needLimitDate);
         // When dismiss_day was true, the day column is hidden.
         if (isDismissDay) {
-            hhzCalendarView.hideDayColumn();
+            hhzCalendarView.hideDayView();
         }
-        hhzCalendarView.initView(true);
+        hhzCalendarView.scrollToCurrentDate(true);
     }
 
     public interface DateChooseListener {

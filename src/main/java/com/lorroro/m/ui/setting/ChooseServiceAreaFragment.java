@@ -202,7 +202,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
 
         // Province data is parsed fresh from the raw area file on each view creation. The select
         // flags set below live on these new objects.
-        String cityJson = RawFileUtils.readRawText(getActivity(), R.raw.area);
+        String cityJson = RawFileUtils.readRawText(getActivity(), R.raw.areawithindex);
         JsonAreaEntity areaEntity = new Gson().fromJson(cityJson, JsonAreaEntity.class);
         provinceInfos = areaEntity.data;
 

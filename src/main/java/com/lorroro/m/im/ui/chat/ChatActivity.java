@@ -299,7 +299,7 @@ public class ChatActivity extends BaseLifyCycleActivity {
         // notifications are off. For example, saved 10 days ago with notifications off shows the
         // alert, but with notifications on it closes.
         long currentTime = System.currentTimeMillis();
-        long saveTime = SpUtils.getLong(this, "chat_attention_time", 0L);
+        long saveTime = SpUtils.getLong3(this, "chat_attention_time", 0L);
         if (saveTime == 0 || (TimeUtils.getDaysBetween(saveTime, currentTime) > 7 && !NotificationUtils.isNotificationEnabled(this))) {
             showAlert();
         } else {
@@ -321,8 +321,8 @@ public class ChatActivity extends BaseLifyCycleActivity {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ChatActivity.java", ChatActivity.class);
-        onBackPressedJoinPoint = factory.V("method-execution"
-                , factory.S("1"
+        onBackPressedJoinPoint = factory.makeSJP("method-execution"
+                , factory.makeMethodSig("1"
                         , "onBackPressed"
                         , "com.lorroro.m.im.ui.chat.ChatActivity"
                         , ""

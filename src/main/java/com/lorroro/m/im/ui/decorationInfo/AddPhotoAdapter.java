@@ -120,9 +120,9 @@ public class AddPhotoAdapter extends BaseMultipleItemAdapter {
             // Local pictures load from the file path at 70x70. Remote ones use the thumbnail and
             // fall back to pic_url when the thumbnail is empty.
             if(picUrl.isLocal){
-                BaseHhzImageLoader.P(photoImage, picUrl.picFileInfo.filePath,70,70);
+                BaseHhzImageLoader.loadResizedFile(photoImage, picUrl.picFileInfo.filePath,70,70);
             }else {
-                BaseHhzImageLoader.B(photoImage, TextUtils.isEmpty(picUrl.thumb_pic_url)?picUrl.pic_url:picUrl.thumb_pic_url);
+                BaseHhzImageLoader.loadImage(photoImage, TextUtils.isEmpty(picUrl.thumb_pic_url)?picUrl.pic_url:picUrl.thumb_pic_url);
             }
             // The position goes in a tag because all rows share one delete listener and one click
             // listener. The tag is how those listeners know which photo was hit.

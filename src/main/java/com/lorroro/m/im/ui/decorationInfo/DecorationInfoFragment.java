@@ -302,7 +302,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
 
                         if (manager.getStatus() == 0 || manager.getStatus() == 4) {
                             manager.setStatus(Integer.parseInt(decorationInfo.decoration_status));
-                            RouteNavigator.openMainPage(requireContext(), "DecorationInfoActivity", null, 6, "",
+                            RouteNavigator.openHomepage(requireContext(), "DecorationInfoActivity", null, 6, "",
                                     false, "", "", null, "");
                         }
                         getActivity().finish();

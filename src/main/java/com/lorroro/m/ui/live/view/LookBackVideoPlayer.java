@@ -116,7 +116,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     public void initVideo(String videoPath, View.OnClickListener shareClickListener,
                           View.OnClickListener chestClickListener, View.OnClickListener fullScreenClickListener) {
         this.videoInfo = new VideoExtensionInfo();
-        videoInfo.qualityInfo = videoPath;
+        videoInfo.playUrl = videoPath;
         initVideoInternal(videoInfo, shareClickListener, chestClickListener, fullScreenClickListener);
     }
 
@@ -227,7 +227,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
     public void onAutoCompletion() {
         super.onAutoCompletion();
         // Resets the saved position so the next open of this video starts from the beginning.
-        SpUtils.putLong(getContext(), "look_back_progress:" + videoInfo.qualityInfo, 0L);
+        SpUtils.putLong(getContext(), "look_back_progress:" + videoInfo.playUrl, 0L);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
             seekToInAdvance = 0;
             JZMediaManager.seekTo(seek_to);
         } else {
-            long lastProgress = SpUtils.getLong3(getContext(), "look_back_progress:" + videoInfo.qualityInfo, 0L);
+            long lastProgress = SpUtils.getLong3(getContext(), "look_back_progress:" + videoInfo.playUrl, 0L);
             JZMediaManager.seekTo(lastProgress);
         }
     }
@@ -465,9 +465,9 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         // The position is saved only when the video key is non-empty, because the key is derived
         // from qualityInfo.
         if (videoInfo != null) {
-            if (!TextUtils.isEmpty(videoInfo.qualityInfo)) {
+            if (!TextUtils.isEmpty(videoInfo.playUrl)) {
                 SpUtils.putLong(getContext(),
-                        "look_back_progress:" + videoInfo.qualityInfo, getCurrentPositionWhenPlaying());
+                        "look_back_progress:" + videoInfo.playUrl, getCurrentPositionWhenPlaying());
             }
         }
         stopLoadingListener();
@@ -483,7 +483,7 @@ public class LookBackVideoPlayer extends BaseVideoPlayer {
         if (videoInfo != null) {
             // This re-runs setUp and startVideo only when a key exists and playback is not already
             // running.
-            if (!TextUtils.isEmpty(videoInfo.qualityInfo) && !isPlaying()) {
+            if (!TextUtils.isEmpty(videoInfo.playUrl) && !isPlaying()) {
                 playerConfig.c = true;
                 setUp(getDataSource(), 0, 0, playerConfig, playerConfig, "");
                 startVideo();

@@ -10,6 +10,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.main.msg.happening.MsgListFragment;
+import com.lorroro.m.ui.main.msg.happening.NoticeMsgType;
 
 @Route(path = "/msg/happing")
 public class HappingMsgActivity extends BaseLifyCycleActivity {
@@ -26,8 +28,8 @@ public class HappingMsgActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_frame);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        HappeningFragment fragment = HappeningFragment.Companion.create();
-        String tag = HappeningFragment.class.getSimpleName();
+        MsgListFragment fragment = MsgListFragment.Companion.newInstance(NoticeMsgType.HAPPENING);
+        String tag = MsgListFragment.class.getSimpleName();
         FragmentTransaction addTransaction = transaction.add(R.id.fl_container, fragment, tag);
         // GrowingIO tracking hook for the fragment add
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_container, fragment, tag, addTransaction);

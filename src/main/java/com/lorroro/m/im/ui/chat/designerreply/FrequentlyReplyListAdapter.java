@@ -156,7 +156,7 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
 
 
     @Override
-    public void onItemDismiss(int position) {
+    public void onItemSwiped(int position) {
 
     }
 

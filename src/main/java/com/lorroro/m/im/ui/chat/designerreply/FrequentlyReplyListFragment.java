@@ -129,9 +129,9 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
     public void editFrequentlyReply(FrequentlyReplyInfo frequentlyReplyInfo) {
         // Ids are matched with TextUtils.equals, so two null ids count as equal. Title and content
         // are copied onto the held item rather than replacing it.
-        Stream.f1(frequentlyReplies)
-                .N(it -> TextUtils.equals(it.id, frequentlyReplyInfo.id))
-                .D0(it -> {
+        Stream.of(frequentlyReplies)
+                .filter(it -> TextUtils.equals(it.id, frequentlyReplyInfo.id))
+                .forEach(it -> {
                     it.title = frequentlyReplyInfo.title;
                     it.content = frequentlyReplyInfo.content;
                 });
