@@ -17,6 +17,7 @@ public class LoginRequest {
     public String code;
 
     public String type;
+    public String token;
     public String access_token;
     public String openid;
     public String access_code;
