@@ -112,7 +112,7 @@ public class DiscoveryAdapter extends BaseMultipleItemAdapter {
 
         BannerViewHolder(View itemView, int transViewHeight) {
             super(itemView);
-            linTop = (LinearLayout) itemView.findViewById(R.id.lin_top);
+            linTop = (LinearLayout) itemView.findViewById(R.id.top_layout);
             frameBanner = (FrameLayout) itemView.findViewById(R.id.frameBanner);
             bannerFeeds = (ConvenientBanner) itemView.findViewById(R.id.bannerFeeds);
 

@@ -129,7 +129,7 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
         PhotoListInfo photoListInfo = mData.get(index);
         PhotoInfo photoInfo = photoListInfo.photo_info;
         if (photoInfo.video_info != null) {
-            RouteNavigator.openVideoQuickViewDefault("photoTag", mData.get(index), fromAnalysisInfo);
+            RouteNavigator.toVideoQuickViewByPhoto("photoTag", mData.get(index), fromAnalysisInfo);
         } else {
             RouteNavigator.openPhotoDetailStat(photoInfo.id, photoListInfo, false, "photoDetail", fromAnalysisInfo, mData.get(index).statSign);
         }
