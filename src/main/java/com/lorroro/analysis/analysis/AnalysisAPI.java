@@ -1725,4 +1725,13 @@ public interface AnalysisAPI {
 
     @AnaEvent("track_tag_goods_click")
     void trackTagGoodsClick(@AnaParams("tag_id") String tag_id, @AnaParams("obj_type") String obj_type, @AnaParams("goods_id") String goods_id, @AnaParams("goods_type") String goods_type);
+
+    @AnaEvent("report_biz_goods_unfav")
+    void reportBizGoodsUnfav(@AnaParams("obj_id") String obj_id, @AnaParams("action") String action, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("report_mall_suggest_goods_pair")
+    void reportMallSuggestGoodsPair(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("report_theme_goods_correlation")
+    void reportThemeGoodsCorrelation(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("theme_id") String theme_id);
 }

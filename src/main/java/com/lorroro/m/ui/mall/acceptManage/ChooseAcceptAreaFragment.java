@@ -21,8 +21,8 @@ import com.lorroro.base.util.ResourceReader;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseBottomDialogFragment;
 
-import g.c.a.e_2;
-import g.c.a.f.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
             tvProvince.setText("请选择");
         } else {
             llCity.setVisibility(View.VISIBLE);
-            e_2.a(acceptProvinces).a((d_2<AcceptProvince>) item -> item.province_id == provinceId).a(item -> {
+            Stream.of(acceptProvinces).filter((Predicate<AcceptProvince>) item -> item.province_id == provinceId).forEach(item -> {
                 tvProvince.setText(item.province_name);
                 // Cleared and refilled rather than replaced, because the adapter holds this same
                 // list object.
@@ -149,7 +149,7 @@ public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
                 tvCity.setText("请选择");
             } else {
                 llArea.setVisibility(View.VISIBLE);
-                e_2.a(acceptCitys).a((d_2<AcceptCity>) item -> item.city_id == cityId).a(item -> {
+                Stream.of(acceptCitys).filter((Predicate<AcceptCity>) item -> item.city_id == cityId).forEach(item -> {
                     selectAcceptCity = item;
                     tvCity.setText(item.city_name);
                     acceptAreas.clear();
@@ -164,7 +164,7 @@ public class ChooseAcceptAreaFragment extends BaseBottomDialogFragment {
                         level = 1;
                     }
                 } else {
-                    e_2.a(acceptAreas).a((d_2<AcceptArea>) item -> item.area_id == areaId).a(item -> {
+                    Stream.of(acceptAreas).filter((Predicate<AcceptArea>) item -> item.area_id == areaId).forEach(item -> {
                         tvArea.setText(item.area_name);
                     });
                 }

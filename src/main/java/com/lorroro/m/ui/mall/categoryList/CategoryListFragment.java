@@ -29,7 +29,7 @@ import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.TabLayoutHelper;
 
-import g.c.a.e_2;
+import com.annimon.stream.Stream;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -72,7 +72,7 @@ public class CategoryListFragment extends BaseLifeCycleSupportFragment {
                     tvTitle.setText(this.mallCategory.title);
 
                     ArrayList<String> tabs = new ArrayList<>();
-                    e_2.a(this.mallCategory.sub_cate).a(item -> {
+                    Stream.of(this.mallCategory.sub_cate).forEach(item -> {
                         tabs.add(item.title);
                     });
 

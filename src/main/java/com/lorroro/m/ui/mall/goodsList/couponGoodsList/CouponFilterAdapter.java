@@ -27,7 +27,7 @@ import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one row per CouponFilter. Every row shares the single FilterChangeListener, which receives
@@ -225,7 +225,7 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                     selectedTags.add("全部");
                 tvTitle.setText(filter.type_desc);
                 // strip the brackets of List.toString()
-                tvSelect.setText(d_2.a(selectedTags.toString(), "[]"));
+                tvSelect.setText(StringUtils.strip(selectedTags.toString(), "[]"));
                 RecyclerViewHelper.bindFilterTags(filter, itemView.getContext(), flFilter, tagClickListener);
             }
         }
@@ -252,7 +252,7 @@ public class CouponFilterAdapter extends BaseMultipleItemAdapter {
                     }else if(TextUtils.equals(selectedTags.get(0), "全部")){
                         selectedTags.remove("全部");
                     }
-                    tvSelect.setText(d_2.a(selectedTags.toString(), "[]"));
+                    tvSelect.setText(StringUtils.strip(selectedTags.toString(), "[]"));
 
                 }
             }

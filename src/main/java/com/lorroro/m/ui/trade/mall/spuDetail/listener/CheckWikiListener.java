@@ -102,7 +102,7 @@ public class CheckWikiListener implements View.OnClickListener {
         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
         try {
             VdsAgent.onClick(this, v);
-            LogUtils.d("aop", "\u70b9\u51fb\u4e8b\u4ef6");
+            LogUtils.info("aop", "\u70b9\u51fb\u4e8b\u4ef6");
             if (v.getTag(R.id.tag_item) == null)
                 return;
             Object object = v.getTag(R.id.tag_item);
@@ -149,7 +149,7 @@ public class CheckWikiListener implements View.OnClickListener {
                         analysisInfo.act_from = "MallSearchResult";
                         break;
                     case SOURCE_TYPE_3:
-                        ApiProxyFactory.create3(AnalysisAPI.class).reportGoodsSuggestCorrelation(goodsInfo.id, "mall_goods", analysisInfo.act_params.get("sup_1"), "mall_goods");
+                        ApiProxyFactory.create3(AnalysisAPI.class).reportGoodsSuggest(goodsInfo.id, "mall_goods", analysisInfo.act_params.get("sup_1"), "mall_goods");
                         break;
                     case SOURCE_TYPE_4:
                         ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("goodscategorylist_contents", goodsInfo.id, "wiki", position);

@@ -73,20 +73,20 @@ public class CollectWikiListener implements View.OnClickListener {
             switch (listType) {
                 case 1://用户详情
                 case 11:
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("userdetail_goodslist_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_goodslist_favorite",feedInfo.id, "wiki");
 
                     break;
                 case 0://商品分类列表
                     ApiProxyFactory.getProxy(GioApi.class).trackEventAtIndex("goodscategorylist_favorite", feedInfo.id, "wiki", listPosition);
                     break;
                 case 13:  //"主题商品列表"
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("decothemedetail_goods_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("decothemedetail_goods_favorite",feedInfo.id, "wiki");
                     break;
                 case 14:  //recommendGoodsfeed
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectStatSign("recommendGoodsfeed_favorite", feedInfo.id, "wiki", feedInfo.statSign);
                     break;
                 case 15:  //wiki_find
-                    ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("find_wiki_favorite",feedInfo.id, "wiki");
+                    ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("find_wiki_favorite",feedInfo.id, "wiki");
                     break;
                 default:
 
@@ -95,7 +95,7 @@ public class CollectWikiListener implements View.OnClickListener {
             }
             viewModel.favWiki(feedInfo.id, wikiType, analysisInfo);
             if ("BrandDetail".equals(analysisInfo.act_from)){
-                ApiProxyFactory.getProxy(GioApi.class).trackObjectEvent("branddetail_goods_favorite", feedInfo.id,"wiki");
+                ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("branddetail_goods_favorite", feedInfo.id,"wiki");
             } else if ("UserHistory".equals(analysisInfo.act_from)){
             }
             AnalysisReporter.reportStat(feedInfo.statSign);
