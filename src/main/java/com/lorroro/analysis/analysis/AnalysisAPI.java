@@ -1734,4 +1734,16 @@ public interface AnalysisAPI {
 
     @AnaEvent("report_theme_goods_correlation")
     void reportThemeGoodsCorrelation(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("theme_id") String theme_id);
+
+    @AnaEvent("click_goods_list")
+    void clickGoodsList(@AnaParams("from") String from, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("download_pic")
+    void downloadPic(@AnaParams("obj_type") String obj_type, @AnaParams("obj_id") String obj_id, @AnaParams("pic_id") String pic_id);
+
+    @AnaEvent("view_original_pic")
+    void viewOriginalPic(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("download_photo")
+    void downloadPhoto(@AnaParams("from") String from, @AnaParams("obj_id") String obj_id, @AnaParams("pic_id") String pic_id);
 }

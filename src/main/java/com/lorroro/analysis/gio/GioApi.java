@@ -982,4 +982,7 @@ public interface GioApi {
 
     @GioEvent("track_im_chat")
     void trackImChat(@GioParams("uid") String uid, @GioParams("to_uid") String toUid, @GioParams("obj_id") String objId, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
+    void logButtonClickDetail(@GioParams("information") String information, @GioParams("type") String type, @GioParams("uid") String uid, @GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("event_type") String eventType);
 }

@@ -10,7 +10,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.TopicListInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.DiscoveryCardTopicBinding;
-import com.lorroro.m.utils.ViewStateHelper;
+import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import analysis.AnalysisReporter;

@@ -158,7 +158,7 @@ public class ImgActivity extends OldBaseActivity implements View.OnClickListener
         Logger.t(context.getClass().getSimpleName()).e(mUrl);
         // Screenshot reports need a photo id. The subscription ends with the activity lifecycle.
         if (!TextUtils.isEmpty(photo_id)) {
-            ScreenshotDetector.detect(this).subscribeOn(Schedulers.c())
+            ScreenshotDetector.detect(this).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                     .subscribe(s -> {
                         HashMap<String, String> params = new HashMap<>();
@@ -176,7 +176,7 @@ public class ImgActivity extends OldBaseActivity implements View.OnClickListener
     private void renderImageToView(String url) {
         // The progress drawable only drives circleProgress. Drawable levels run 0 to 10000, so
         // level / 100 gives 0 to 100; for example, 5000 becomes 50.
-        photoView.getHierarchy().S(new ProgressBarDrawable() {
+        photoView.getHierarchy().setProgressBarImage(new ProgressBarDrawable() {
             @Override
             protected boolean onLevelChange(int level) {
                 circleProgress.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class ImgActivity extends OldBaseActivity implements View.OnClickListener
                 return true;
             }
         });
-        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().u(BitmapUtils.isSpecialUrl(url)).b(url).setControllerListener(controllerListener).build();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(BitmapUtils.isSpecialUrl(url)).setUri(url).setControllerListener(controllerListener).build();
         photoView.setController(controller);
     }
 
@@ -197,7 +197,7 @@ public class ImgActivity extends OldBaseActivity implements View.OnClickListener
 
     ControllerListener controllerListener = new BaseControllerListener<ImageInfo>() {
         @Override
-        public void b(String id, Throwable throwable) {
+        public void onFailure(String id, Throwable throwable) {
             circleProgress.setVisibility(View.GONE);
         }
 

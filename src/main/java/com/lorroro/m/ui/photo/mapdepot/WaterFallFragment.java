@@ -559,7 +559,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
 
         //新图库--来源于搜索的page值
         if (this.statistical.location == 2) {
-            AnalysisProxyFactory.create(AnalysisAPI.class).reportSearchTukuFrom(mPage + "", this.statistical.keyword, "tuku_search");
+            AnalysisProxyFactory.create(AnalysisAPI.class).reportSearchTukuKeyword(mPage + "", this.statistical.keyword, "tuku_search");
         }
     }
 
@@ -629,11 +629,11 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         // is non-null, or a plain keyword match. onRefresh and setNewKeyword clear
         // searchSuggestBean, which moves later clicks to the match path.
         if (isRecommenContent) {
-            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultObject(isAdminTag, originalKeyWord, null, contentInfo.photo.id, position + 1, "suggest_hot_content");
+            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResult(isAdminTag, originalKeyWord, null, contentInfo.photo.id, position + 1, "suggest_hot_content");
         } else if (searchSuggestBean != null) {
-            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultObject(isAdminTag, originalKeyWord, statistical.keyword, contentInfo.photo.id, position + 1, "suggest_content");
+            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResult(isAdminTag, originalKeyWord, statistical.keyword, contentInfo.photo.id, position + 1, "suggest_content");
         } else {
-            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResult(isAdminTag, originalKeyWord, contentInfo.photo.id, position + 1, "match_content");
+            AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultClick(isAdminTag, originalKeyWord, contentInfo.photo.id, position + 1, "match_content");
         }
 
         // Videos open the quick-video list. Everything else opens photo detail with the row's stat
@@ -779,11 +779,11 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
     private View.OnClickListener onClickSearchSuggestListener = v -> {
         String s = (String) v.getTag(R.id.tag_contents);
         // indexOf gives -1 when the text is not in suggest_field, so the reported rank is then 0.
-        AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultAdmin(isAdminTag, getOriginalKeyWord(), s, searchSuggestBean.suggest_field.indexOf(s) + 1, "suggest_tag");
+        AnalysisProxyFactory.create(AnalysisAPI.class).reportPhotoSearchResultByResult(isAdminTag, getOriginalKeyWord(), s, searchSuggestBean.suggest_field.indexOf(s) + 1, "suggest_tag");
         // Location 2 makes loadData send the search-source report for every page.
         setNewKeyword(s, "history", true, 2);
         requestData(true);
-        EventBus.f().q(new TextInputEvent(s));
+        EventBus.getDefault().post(new TextInputEvent(s));
 
     };
 }

@@ -68,8 +68,8 @@ public class PhotoDetailsActivity extends SimpleScreenShotActivity implements No
 
     private static void initJoinPoints() {
         Factory factory = new Factory("PhotoDetailsActivity.java", PhotoDetailsActivity.class);
-        backPressedPart = factory.V("method-execution",
-                factory.S("1", "onBackPressed", "com.lorroro.m.ui.photo.note.PhotoDetailsActivity", "", "", "", "void"), 133);
+        backPressedPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.lorroro.m.ui.photo.note.PhotoDetailsActivity", "", "", "", "void"), 133);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PhotoDetailsActivity extends SimpleScreenShotActivity implements No
                     && TextUtils.equals(pre_page, "recommend")) {
                 // The current photo id rides along in suggest_reason.
                 insertInfo.suggest_reason = photoId;
-                EventBus.f().q(new PrePageContentEvent(pre_page, insertInfo));
+                EventBus.getDefault().post(new PrePageContentEvent(pre_page, insertInfo));
             }
             super.onBackPressed();
         } finally {

@@ -44,7 +44,7 @@ import com.lorroro.m.config.AppConfigManager;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
-import com.lorroro.m.ui.goods.RelaGoodsViewModel;
+import com.lorroro.m.ui.photo.RelaGoodsViewModel;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFragment;
 import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.ui.publishPhoto.vm.NoteViewModel;
@@ -588,7 +588,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             boolean b = !ivTag.isSelected();
             String photoId = TextUtils.isEmpty(photoListInfo.id) ? photoListInfo.photo_info.id : photoListInfo.id;
             String picId = bigImgFlipAdapter.getCurrentFragment() == null ? "" : bigImgFlipAdapter.getCurrentPicId();
-            AnalysisProxyFactory.create3(AnalysisAPI.class).switchPicTag(photoId,picId,b ? "on":"off");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickPhotoTagSwitch(photoId,picId,b ? "on":"off");
             bigImgFlipAdapter.showTags(b);
             ivTag.setSelected(b);
         });

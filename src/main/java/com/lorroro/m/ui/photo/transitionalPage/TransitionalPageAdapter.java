@@ -156,7 +156,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         // watermarked URL is saved, using the primary page's activity.
         fragment.setButtonDownloadListener((view, original)->{
             if (original){
-                ApiProxyFactory.getProxy(GioApi.class).trackClick("click_original_image");
+                ApiProxyFactory.getProxy(GioApi.class).trackEvent("click_original_image");
                 downLoadNoWaterPicLister.requestNoWatermarkDownload(photoList.get(position).pic_id);
             }else {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPhoto("photo_mid",noteId,photoList.get(position).pic_id);

@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.entity.ApiShareInfo;
@@ -173,7 +173,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
     }
 
     private void bindViewModel() {
-        recommendTopicViewModel = ViewModelProviders.of(this).get(RecommendTopicViewModel.class);
+        recommendTopicViewModel = new ViewModelProvider(this).get(RecommendTopicViewModel.class);
 
         // These view models are scoped to the activity and shared with anything else that uses the
         // same activity. RecommendTopicViewModel above is scoped to this fragment only.
@@ -509,7 +509,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
             // Links in the content open through LinkRouter and are reported with the topic title.
             CustomUrlSpan.applyCommand(viewBinding.tvContent, (url, linkName) -> {
                 LinkRouter.openLink(viewBinding.tvContent.getContext(), url, "", null, null);
-                AnalysisProxyFactory.create3(AnalysisAPI.class).reportQuestionLink(mTopicInfo.topic_info.title, linkName, url);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickQuestionLinkUrl(mTopicInfo.topic_info.title, linkName, url);
             });
         }
 
@@ -693,7 +693,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
                 viewBinding.tvContent.setMaxLines(Integer.MAX_VALUE);
                 CustomUrlSpan.applyCommand(viewBinding.tvContent, (url, linkName) -> {
                     LinkRouter.openLink(viewBinding.tvContent.getContext(), url, "", null, null);
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).reportQuestionLink(mTopicInfo.topic_info.title, linkName, url);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickQuestionLinkUrl(mTopicInfo.topic_info.title, linkName, url);
                 });
             }
         };
@@ -824,7 +824,7 @@ public class TalkDetailFragment extends BaseFragment<FragmentTalkdetailBinding> 
             // tab label, and any other position takes the second.
             if (!TextUtils.isEmpty(mTopicInfo.topic_info.title)) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickTopicSelector(mTopicInfo.topic_info.title);
-                ApiProxyFactory.getProxy(GioApi.class).logButtonClickTypeInfo("new_topic", "tab", position == 0 ? "热门" : "最新", "");
+                ApiProxyFactory.getProxy(GioApi.class).logButtonClickTypeInfoPos("new_topic", "tab", position == 0 ? "热门" : "最新", "");
             }
 
         }

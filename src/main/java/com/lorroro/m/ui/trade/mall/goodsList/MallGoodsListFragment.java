@@ -355,7 +355,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 //数据埋点
                 AnalysisProxyFactory
                         .create3(AnalysisAPI.class)
-                        .reportShopGoodsSearchStat(
+                        .reportShopGoodsSearch(
                                 entryParams.keyword,
                                 getSearchType(),
                                 0,
@@ -388,7 +388,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                 //数据埋点
                 AnalysisProxyFactory
                         .create3(AnalysisAPI.class)
-                        .reportShopGoodsSearchStat(
+                        .reportShopGoodsSearch(
                                 entryParams.keyword,
                                 getSearchType(),
                                 1,
@@ -517,7 +517,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
 
             AnalysisProxyFactory
                     .create3(AnalysisAPI.class)
-                    .clickFilterIconKeyword("TagGoodsList",
+                    .clickFilterIcon("TagGoodsList",
                             entryParams.mutiFilter.tag,
                             entryParams.mutiFilter.keyword);
         });
@@ -783,7 +783,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                                     .getProxy(GioApi.class)
                                     .trackObjectTypeAction("userdetail_goodslist_contents", goodsInfo.id, "wiki");
                             AnalysisProxyFactory.create3(AnalysisAPI.class)
-                                    .clickUserDetailGoodsAuthor(entryParams.shop_id, goodsInfo.id, (goodsInfo.type != MallGoodsInfo.TYPE_WIKI ? "mall_goods" : "goods"));
+                                    .clickUserDetailGoods(entryParams.shop_id, goodsInfo.id, (goodsInfo.type != MallGoodsInfo.TYPE_WIKI ? "mall_goods" : "goods"));
 
 
                             break;
@@ -805,7 +805,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                                     .getProxy(GioApi.class)
                                     .trackObjectTypeAction("userdetail_goodslist_contents", goodsInfo.id, "wiki");
                             AnalysisProxyFactory.create3(AnalysisAPI.class)
-                                    .clickUserDetailGoodsAuthor(entryParams.shop_id, goodsInfo.id, (goodsInfo.type != MallGoodsInfo.TYPE_WIKI ? "mall_goods" : "goods"));
+                                    .clickUserDetailGoods(entryParams.shop_id, goodsInfo.id, (goodsInfo.type != MallGoodsInfo.TYPE_WIKI ? "mall_goods" : "goods"));
 
                             break;
                         case 7:
