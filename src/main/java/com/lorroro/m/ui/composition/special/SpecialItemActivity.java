@@ -32,11 +32,11 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.ApiConstants;
 import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
-import com.lorroro.m.utils.HhzWebChromeClient;
+import com.lorroro.mobile.utils.HhzWebChromeClient;
 import com.lorroro.m.base.webview.HhzWebViewClient;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.router.UrlRouter;
-import com.lorroro.m.utils.WebViewConfigurator;
+import com.lorroro.mobile.utils.WebViewSettings;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HeaderHelper;
 import com.lorroro.m.widget.HhzHeaderLayout;
@@ -126,7 +126,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             String connector = url.contains("?") ? "&" : "?";
             url = url + connector + PARAM_SUGG_TAG + "=" + sugg_tag;
         }
-        WebViewConfigurator.configure(this, webview);
+        WebViewSettings.setupWebView(this, webview);
         webview.addJavascriptInterface(new SpecialItemCallbak(this, webview), "hhzAnd");
         webview.setWebViewClient(new SpecialItemWebViewClient(url));
         webview.setWebChromeClient(new SpecialItemWebChromeClient());
