@@ -34,7 +34,7 @@ import com.lorroro.m.utils.AppInstallUtils;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.HhzWebChromeClient;
 import com.lorroro.m.base.webview.HhzWebViewClient;
-import com.lorroro.mobile.utils.SafeConsumer;
+import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.router.UrlRouter;
 import com.lorroro.mobile.utils.WebViewSettings;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -82,14 +82,14 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         params.put("page_id", special_id);
         PageTracker.recordPage(this, "special", params, pre_page);
         webview.setVisibility(View.GONE);
-        webview.setScrollInterface(new NestedScrollWebView.ScrollListener() {
+        webview.setScrollInterface(new NestedScrollWebView.ScrollInterface() {
             @Override
-            public void onScroll(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scroll = t;
                 HeaderHelper.updateHeader(header, isFlow, scroll);
             }
         });
-        loadingView.showLoading(R.drawable.loading_img_anim_second);
+        loadingView.showLoading();
         initViewModel();
         initDate();
     }
