@@ -239,10 +239,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 entryParams.photoInfo.video_info.uploadAddress = "";
                 if (entryParams.document != null) {
                     publishNoteViewModel.updateDraft(entryParams.document, entryParams.photoInfo,
-                            selectedPhotoAdapter.getSelectedVideo().localVideo, 0);
+                            selectedPhotoAdapter.getVideo().localVideo, 0);
                 } else {
                     publishNoteViewModel.saveDraft(entryParams.photoInfo,
-                            selectedPhotoAdapter.getSelectedVideo().localVideo, 0);
+                            selectedPhotoAdapter.getVideo().localVideo, 0);
                 }
             }
             AnalysisProxyFactory.create(AnalysisAPI.class).videoUploadFail("video_draft");
@@ -450,7 +450,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         @Override public void run() {
             // The dialog is dismissed first and the activity finished last. Broadcasts and the
             // result must be sent while getActivity() still returns the host.
-            invokeDisDialog();
+            disDialog();
 
             if (entryParams.secondEdit) {
                 Intent schemaIntent = new Intent("com.zhuqu.m.TabHostChangeRecevied");
@@ -521,7 +521,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         uploadViewModel.getSinglePicLiveData().observe(getViewLifecycleOwner(), new UploadObserver<>(new UploadCallback<UploadInfoData>() {
             @Override
             public void onSuccess(UploadInfoData uploadInfoData) {
-                invokeDisDialog(PublishNoteFragment.this);
+                disDialog();
                 // Since && binds before ||, this branch is taken whenever uploadNotePicInfos has
                 // entries, whatever the upload result holds.
                 if (uploadNotePicInfos != null && uploadInfoData.uploadImgInfos != null && uploadInfoData.uploadImgInfos.size() > 0
@@ -565,7 +565,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                         onPicsUploaded(PublishNoteFragment.this);
                     }
                 } else {
-                    invokeDisDialog(PublishNoteFragment.this);
+                    disDialog();
                 }
 
             }
@@ -592,14 +592,14 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
             @Override
             public void onFailure(UploadInfoData uploadInfoData, @NotNull String s, @NotNull Throwable throwable) {
-                invokeDisDialog(PublishNoteFragment.this);
+                disDialog();
                 // A failed upload is kept as a draft. An existing document is saved again with its
                 // pictures; otherwise a new draft is made from the current photo info and
                 // pictures.
-                if (getEntryParams(PublishNoteFragment.this).document != null) {
-                    getPublishNoteViewModel(PublishNoteFragment.this).saveDraftWithPics(getEntryParams(PublishNoteFragment.this).document, getEntryParams(PublishNoteFragment.this).photoInfo, getUploadNotePicInfos(PublishNoteFragment.this), 0);
+                if (entryParams.document != null) {
+                    publishNoteViewModel.saveDraftWithPics(entryParams.document, entryParams.photoInfo, uploadNotePicInfos, 0);
                 } else {
-                    getPublishNoteViewModel(PublishNoteFragment.this).saveNewDraft(getEntryParams(PublishNoteFragment.this).photoInfo, getUploadNotePicInfos(PublishNoteFragment.this), 0);
+                    publishNoteViewModel.saveNewDraft(entryParams.photoInfo, uploadNotePicInfos, 0);
                 }
                 ToastUtil.showToastText(getActivity(), s);
             }
@@ -608,7 +608,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         uploadViewModel.getPicUploadLiveData().observe(getViewLifecycleOwner(), new UploadObserver<>(new UploadCallback<UploadInfoData>() {
             @Override
             public void onSuccess(UploadInfoData uploadInfoData) {
-                PublishVideoHelper publishVideoHelper = new PublishVideoHelper(getPublishNoteViewModel(PublishNoteFragment.this), getPublishPassListener(PublishNoteFragment.this));
+                PublishVideoHelper publishVideoHelper = new PublishVideoHelper(publishNoteViewModel, publishPassListener);
                 // The video upload only yields an id here. The check and the publishing that
                 // follows are handed to PublishVideoHelper with the pass listener.
                 publishVideoHelper.startVideoCheck(uploadInfoData.videoId);
@@ -636,7 +636,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
             @Override
             public void onFailure(UploadInfoData uploadInfoData, @NotNull String s, @NotNull Throwable throwable) {
-                invokeDisDialog(PublishNoteFragment.this);
+                disDialog();
                 LogUtils.error("jdoe", "上传视频失败");
                 ToastUtil.showToastText(getContext(), s);
             }
@@ -906,7 +906,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     } else if (i == 1) {
                         ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(false);
                     }
-                    PublishNoteFragment.setShowInputMethod(PublishNoteFragment.this, false);
+                    showInputMethod = false;
                     // Only when the tag list is visible is the listener told that tags are no
                     // longer shown.
                     if (((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).llTag.getVisibility() == View.VISIBLE) {
@@ -937,7 +937,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                             ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).tvExample.setSelected(panelView.getId() == R.id.panel_addition_tips);
                         }
                     }
-                    PublishNoteFragment.setShowInputMethod(PublishNoteFragment.this, true);
+                    showInputMethod = true;
                 }
                 @Override
                 public void f() {
@@ -949,7 +949,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     } else if (i == 1) {
                         ((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).ivAddEmoji.setSelected(false);
                     }
-                    PublishNoteFragment.setShowInputMethod(PublishNoteFragment.this, true);
+                    showInputMethod = true;
                 }
                 @Override
                 public void e(@Nullable IPanelView iPanelView, boolean z, int i, int i2, int i3, int i4) {
@@ -971,7 +971,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 public void onEmojiSelected(@Nullable Emoji emoji) {
                     if (emoji != null) {
                         // A null emoji inserts nothing.
-                        PublishNoteFragment.getEmojiLoader(PublishNoteFragment.this).insertEmoji(((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).etPic, emoji);
+                        emojiLoader.insertEmoji(((FragmentPublishNoteBinding) PublishNoteFragment.this.getViewBinding()).etPic, emoji);
                     }
                 }
                 @Override
@@ -1354,8 +1354,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         if (data.code == 1) {
             UploadImgInfo uploadImgInfo = data.uploadImgInfoSingle;
             if (!TextUtils.isEmpty(uploadImgInfo.ori_pic_id)) {
-                selectedPhotoAdapter.getVideoInfo().cover_id = uploadImgInfo.ori_pic_id;
-                entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideoInfo();
+                selectedPhotoAdapter.getVideo().cover_id = uploadImgInfo.ori_pic_id;
+                entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideo();
                 uploadViewModel.publishVideo(entryParams.photoInfo);
             }
         } else {
@@ -1487,10 +1487,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      * video_id. Anything else goes through uploadShare.
      */
     private void onPrePublishChecked(Pair pair) throws Exception {
-        if (selectedPhotoAdapter.getVideoInfo() != null) {
+        if (selectedPhotoAdapter.getVideo() != null) {
             // During a second edit, a video that is not local is already on the server, so only
             // the note fields are updated and nothing is re-uploaded.
-            if (entryParams.secondEdit && !selectedPhotoAdapter.getVideoInfo().isLocal()) {
+            if (entryParams.secondEdit && !selectedPhotoAdapter.getVideo().isLocal()) {
                 initDialog();
                 publishNoteViewModel.publishNote(entryParams.photoInfo, null, true);
             } else if (entryParams.backgroundPublish) {
@@ -1498,7 +1498,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 disDialog();
                 Intent intent = new Intent();
                 BackgroundPublishVideoInfo info = new BackgroundPublishVideoInfo(entryParams.photoInfo,
-                        selectedPhotoAdapter.getVideoInfo().localVideo, entryParams.document);
+                        selectedPhotoAdapter.getVideo().localVideo, entryParams.document);
                 // The result and the mention list are stored before the event is posted and the
                 // activity finished, because this screen does no further work after the hand-off.
                 getActivity().setResult(Activity.RESULT_OK, intent);
@@ -1509,8 +1509,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 initDialog();
                 uploadVideo(entryParams.photoInfo);
             }
-        } else if (selectedPhotoAdapter.getVideoPhoto() != null) {
-            publishNoteViewModel.publishVideoNote(entryParams.photoInfo, selectedPhotoAdapter.getVideoPhoto().video_info.video_id);
+        } else if (selectedPhotoAdapter.getPhoto() != null) {
+            publishNoteViewModel.publishVideoNote(entryParams.photoInfo, selectedPhotoAdapter.getPhoto().video_info.video_id);
         } else {
             uploadShare();
         }
@@ -1526,12 +1526,12 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      */
     private void onVideoConfigLoaded(UploadVideoConfig config) {
         if (config != null) {
-            selectedPhotoAdapter.getVideoInfo().alVideoId = config.videoId;
-            selectedPhotoAdapter.getVideoInfo().uploadAddress = config.uploadAddress;
-            selectedPhotoAdapter.getVideoInfo().uploadAuth = config.uploadAuth;
-            selectedPhotoAdapter.getVideoInfo().requestId = config.requestId;
-            selectedPhotoAdapter.getVideoInfo().path = config.path;
-            entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideoInfo();
+            selectedPhotoAdapter.getVideo().alVideoId = config.videoId;
+            selectedPhotoAdapter.getVideo().uploadAddress = config.uploadAddress;
+            selectedPhotoAdapter.getVideo().uploadAuth = config.uploadAuth;
+            selectedPhotoAdapter.getVideo().requestId = config.requestId;
+            selectedPhotoAdapter.getVideo().path = config.path;
+            entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideo();
             uploadViewModel.publishVideo(entryParams.photoInfo);
         } else {
             disDialog();
@@ -1986,8 +1986,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void onOriginToggleClick(View view) {
         VdsAgent.lambdaOnClick(view);
         // Flips between 1 and 0; any value other than 1 becomes 1.
-        entryParams.c.is_origin = entryParams.c.is_origin == 1 ? 0 : 1;
-        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setImageResource(entryParams.c.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
+        entryParams.photoInfo.is_origin = entryParams.photoInfo.is_origin == 1 ? 0 : 1;
+        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setImageResource(entryParams.photoInfo.is_origin == 1 ? R.mipmap.icon_origin_checked : R.mipmap.icon_origin_uncheck);
     }
 
     private void onTagTextClick(View view) {
@@ -2072,7 +2072,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         if (view.getTag(R.id.tag_type) != null && (view.getTag(R.id.tag_type) instanceof Boolean)) {
             if (((Boolean) view.getTag(R.id.tag_type)).booleanValue()) {
                 int position = ((Integer) view.getTag(R.id.tag_position)).intValue();
-                RouteNavigator.openEditPhotoList("picPublisherText", getActivity(), uploadNotePicInfos, entryParams.j, position, obj_id, obj_type, 1);
+                RouteNavigator.openEditPhotoList("picPublisherText", getActivity(), uploadNotePicInfos, entryParams.entryType, position, obj_id, obj_type, 1);
             } else {
                 // A video held directly by the adapter takes precedence over the cover photo's
                 // video_info.
@@ -2111,11 +2111,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                         selectedPhotoAdapter.setPhoto(null);
                     } else if (selectedPhotoAdapter.getVideo() != null && !TextUtils.isEmpty(selectedPhotoAdapter.getVideo().video_id)) {
                         selectedPhotoAdapter.setVideo(null);
-                        entryParams.c.video_info = null;
+                        entryParams.photoInfo.video_info = null;
                     }
                 } else {
                     deleteVideo(selectedPhotoAdapter.getVideo().localVideo);
-                    entryParams.c.video_info = null;
+                    entryParams.photoInfo.video_info = null;
                     selectedPhotoAdapter.setVideo(null);
                 }
             } else {
@@ -2139,21 +2139,21 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     /**
      * Synchronized so two save requests cannot run this branching at once. Nothing is saved while
-     * canSaveDraft is false. A selected video wins over pictures, and a non-null entryParams.l
+     * canSaveDraft is false. A selected video wins over pictures, and a non-null entryParams.document
      * updates that draft instead of creating a new one.
      */
     private synchronized void saveDraft(int is_save_and_publish) {
         if (canSaveDraft) {
             if (selectedPhotoAdapter.getVideo() != null) {
-                if (entryParams.l != null) {
-                    publishNoteViewModel.updateDraft(entryParams.l, entryParams.c, selectedPhotoAdapter.getVideo().localVideo, is_save_and_publish);
+                if (entryParams.document != null) {
+                    publishNoteViewModel.updateDraft(entryParams.document, entryParams.photoInfo, selectedPhotoAdapter.getVideo().localVideo, is_save_and_publish);
                 } else {
-                    publishNoteViewModel.saveNewDraft(entryParams.c, selectedPhotoAdapter.getVideo().localVideo, is_save_and_publish);
+                    publishNoteViewModel.saveNewDraft(entryParams.photoInfo, selectedPhotoAdapter.getVideo().localVideo, is_save_and_publish);
                 }
-            } else if (entryParams.l != null) {
-                publishNoteViewModel.updateDraftWithPics(entryParams.l, entryParams.c, uploadNotePicInfos, is_save_and_publish);
+            } else if (entryParams.document != null) {
+                publishNoteViewModel.updateDraftWithPics(entryParams.document, entryParams.photoInfo, uploadNotePicInfos, is_save_and_publish);
             } else {
-                publishNoteViewModel.saveDraftWithPics(entryParams.c, uploadNotePicInfos, is_save_and_publish);
+                publishNoteViewModel.saveDraftWithPics(entryParams.photoInfo, uploadNotePicInfos, is_save_and_publish);
             }
         }
     }
@@ -2167,8 +2167,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             VdsAgent.onSetViewVisibility(textView, 8);
         } else {
             ((FragmentPublishNoteBinding) getViewBinding()).tvCircleTitle.setText("同步圈子");
-            // With no circle chosen, the default label shows only when entryParams.u is set.
-            if (entryParams.u) {
+            // With no circle chosen, the default label shows only when entryParams.flagU is set.
+            if (entryParams.flagU) {
                 TextView textView2 = ((FragmentPublishNoteBinding) getViewBinding()).tvCircleDefault;
                 textView2.setVisibility(0);
                 VdsAgent.onSetViewVisibility(textView2, 0);
@@ -2181,23 +2181,23 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     }
 
     private void showPhotoInfo() {
-        // A single picture with entryParams.j of -4, or an empty remark, is set as plain text;
+        // A single picture with entryParams.entryType of -4, or an empty remark, is set as plain text;
         // otherwise the remark goes through the emoji loader.
-        if (uploadNotePicInfos.size() == 1 && entryParams.j == -4) {
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.c.remark);
-        } else if (TextUtils.isEmpty(entryParams.c.remark)) {
-            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.c.remark);
+        if (uploadNotePicInfos.size() == 1 && entryParams.entryType == -4) {
+            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.photoInfo.remark);
+        } else if (TextUtils.isEmpty(entryParams.photoInfo.remark)) {
+            ((FragmentPublishNoteBinding) getViewBinding()).etPic.setText(entryParams.photoInfo.remark);
         } else {
-            DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.c.remark);
+            DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.photoInfo.remark);
             EmojiTextLoader.INSTANCE.replaceEmojis(((FragmentPublishNoteBinding) getViewBinding()).etPic, builder);
         }
-        refreshTag(entryParams.c.remark);
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setText(entryParams.c.title);
-        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setLocation(entryParams.c.address_list);
-        if (entryParams.c.mention_list != null && entryParams.c.mention_list.size() > 0) {
+        refreshTag(entryParams.photoInfo.remark);
+        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setText(entryParams.photoInfo.title);
+        ((FragmentPublishNoteBinding) getViewBinding()).etPic.setLocation(entryParams.photoInfo.address_list);
+        if (entryParams.photoInfo.mention_list != null && entryParams.photoInfo.mention_list.size() > 0) {
             // fromIterable with no scheduler emits on this thread, so all nicknames are in the
             // at-list before highlightAt runs.
-            Observable.fromIterable(entryParams.c.mention_list).subscribe(atEvent -> {
+            Observable.fromIterable(entryParams.photoInfo.mention_list).subscribe(atEvent -> {
                 ArrayList<String> tempAt = ((FragmentPublishNoteBinding) getViewBinding()).etPic.getAts();
                 tempAt.add(atEvent.nick);
                 ((FragmentPublishNoteBinding) getViewBinding()).etPic.setAts(tempAt);
@@ -2218,7 +2218,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         ArrayList<PicEntity> notConfirms = new ArrayList<>();
 
         // Pictures with no pic_id have not been uploaded yet and go to releases. Pictures with a
-        // from_pic_id go to notConfirms, except when entryParams.j is -4.
+        // from_pic_id go to notConfirms, except when entryParams.entryType is -4.
         Stream.of(uploadNotePicInfos).filter(t -> {
             return TextUtils.isEmpty(t.pic_id);
         }).forEach(t -> {
@@ -2228,7 +2228,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         Stream.of(uploadNotePicInfos).filter(t -> {
             return !TextUtils.isEmpty(t.from_pic_id);
         }).forEach(t -> {
-            if (entryParams.j != -4) {
+            if (entryParams.entryType != -4) {
                 notConfirms.add(t);
             }
         });
@@ -2241,51 +2241,51 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             if (releases.isEmpty()) {
 
                 if (isFromDecoration()) {
-                    entryParams.c.image_list.clear();
-                    entryParams.c.image_list.addAll(uploadNotePicInfos);
-                    entryParams.c.relate_goods_list.clear();
-                    entryParams.c.relate_goods_list.addAll(wikiList);
+                    entryParams.photoInfo.image_list.clear();
+                    entryParams.photoInfo.image_list.addAll(uploadNotePicInfos);
+                    entryParams.photoInfo.relate_goods_list.clear();
+                    entryParams.photoInfo.relate_goods_list.addAll(wikiList);
                     publishDiary();
 
                 } else if (isReplyCompany()) {
                     // 回复公司帖
-                    entryParams.c.image_list.clear();
-                    entryParams.c.image_list.addAll(uploadNotePicInfos);
+                    entryParams.photoInfo.image_list.clear();
+                    entryParams.photoInfo.image_list.addAll(uploadNotePicInfos);
                     publishNoteViewModel.fetchEntryStatus(entryParams);
 
                 } else if (isReplyDesigner()) {
                     // 回复设计师帖
 
-                    entryParams.c.image_list.clear();
-                    entryParams.c.image_list.addAll(uploadNotePicInfos);
+                    entryParams.photoInfo.image_list.clear();
+                    entryParams.photoInfo.image_list.addAll(uploadNotePicInfos);
                     publishNoteViewModel.loadEntryParams(entryParams);
 
 
                 } else if (isArticle()) {
                     disDialog();
-                    entryParams.c.image_list.clear();
-                    entryParams.c.image_list.addAll(uploadNotePicInfos);
+                    entryParams.photoInfo.image_list.clear();
+                    entryParams.photoInfo.image_list.addAll(uploadNotePicInfos);
                     Intent intent = new Intent();
-                    intent.putExtra("spacePicInfo", entryParams.c);
+                    intent.putExtra("spacePicInfo", entryParams.photoInfo);
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     activityFinish();
                 } else {
 
-                    entryParams.c.relate_goods_list.clear();
-                    entryParams.c.relate_goods_list.addAll(wikiList);
-                    // entryParams.k chooses between uploading the pictures and sorting them before
+                    entryParams.photoInfo.relate_goods_list.clear();
+                    entryParams.photoInfo.relate_goods_list.addAll(wikiList);
+                    // entryParams.secondEdit chooses between uploading the pictures and sorting them before
                     // publishing.
-                    if (entryParams.k) {
-                        publishNoteViewModel.uploadPics(entryParams.c, uploadNotePicInfos);
+                    if (entryParams.secondEdit) {
+                        publishNoteViewModel.uploadPics(entryParams.photoInfo, uploadNotePicInfos);
                     } else {
-                        publishNoteViewModel.sortPublishPics(entryParams.c, uploadNotePicInfos, uploadNotePicInfos);
+                        publishNoteViewModel.sortPublishPics(entryParams.photoInfo, uploadNotePicInfos, uploadNotePicInfos);
 
                     }
                 }
-            } else if (entryParams.d) {
+            } else if (entryParams.backgroundPublish) {
                 //选择后台发布
                 disDialog();
-                BackgroundPublishInfo backgroundPublishInfo = new BackgroundPublishInfo(entryParams.c, uploadNotePicInfos, entryParams.l);
+                BackgroundPublishInfo backgroundPublishInfo = new BackgroundPublishInfo(entryParams.photoInfo, uploadNotePicInfos, entryParams.document);
 
                 sendPicViewModel.postPublishInfo(backgroundPublishInfo);
                 RouteNavigator.openHomepageWithShare(getActivity(), "TopicDetail", null, 0, "", true);
@@ -2330,7 +2330,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             //在中间添加
             editable.insert(cursor, "\n" + text + "\n");
         }
-        DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.c.remark);
+        DraweeSpanStringBuilder builder = new DraweeSpanStringBuilder(entryParams.photoInfo.remark);
         EmojiTextLoader.INSTANCE.replaceEmojis(((FragmentPublishNoteBinding) getViewBinding()).etPic, builder);
     }
 
