@@ -708,7 +708,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 feedsAdapter?.removePhotoPublish(info)
                 // Posts the number of pending photo and video publishes. This runs after the
                 // removal, so the removed item is not counted.
-                homepageViewModel.getCurrentTab().postValue(bgPublishList.size + bgPublishVideoList.size)
+                homepageViewModel.currentTab.postValue(bgPublishList.size + bgPublishVideoList.size)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickPhotoClose()
 
@@ -725,7 +725,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 saveVideoDraft(info.photoInfo, info.video, info.document)
                 bgPublishVideoList.remove(info)
                 feedsAdapter?.removeVideoPublish(info)
-                homepageViewModel.getCurrentTab().postValue(bgPublishList.size + bgPublishVideoList.size)
+                homepageViewModel.currentTab.postValue(bgPublishList.size + bgPublishVideoList.size)
 
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickPhotoClose()
 
@@ -1097,32 +1097,6 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
      */
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        publishNoteViewModel.publishStartObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).compose(bindToLifecycle())
-
-        publishNoteViewModel.publishProgressObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).compose(bindToLifecycle())
-
-        publishNoteViewModel.publishStateObs.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).compose(bindToLifecycle())
-
-        homepageViewModel.refreshTriggerLiveData.observe(viewLifecycleOwner, Observer {
-            // The flag is raised before callMe() so other observers see a refresh in progress.
-            isRefreshing = true
-            callMe()
-        })
-
-        homepageViewModel.scrollToTopLiveData.observe(viewLifecycleOwner, Observer {
-            // The fragment's root view is only scrolled when it is itself a RecyclerView.
-            if (view is RecyclerView) {
-                (view as RecyclerView).scrollToPosition(0)
-            }
-        })
-
-        homepageViewModel.smoothScrollToTopLiveData.observe(viewLifecycleOwner, Observer {
-            (view as? RecyclerView)?.smoothScrollToPosition(0)
-        })
-
         deleteViewModel.mergedLiveData.observeSafely(viewLifecycleOwner) { pair ->
             ToastUtil.showToastText(requireContext(), "删除成功")
             // Stays -1 when no feed has the deleted content id, and then the list is left alone.
@@ -1138,38 +1112,12 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             deleteViewModel.handleError(it)
         }
 
-        userOperationViewModel.followFailedLiveData.observe(viewLifecycleOwner, Observer { user_id ->
-            feedsAdapter?.viewList?.forEach {
-                (it.value as? ImageView)?.let { ivAvatar ->
-                    if (TextUtils.equals(it.key, user_id)) {
-                        // Only the avatar of the user whose follow failed loses its user tag and
-                        // click listener; the loop goes on to the rest.
-                        ivAvatar.setTag(R.id.tag_user_info, null)
-                        ivAvatar.setOnClickListener(null)
-                    }
-                    // Every avatar's selected state is recomputed from the shared follow cache,
-                    // not only the failed one.
-                    ivAvatar.isSelected = FeedFollowUserCache.getInstance().feedFollowUserList[it.key] != 0
-                }
-            }
-        })
-
         onBoardingViewModel.error.observeSafely(viewLifecycleOwner) {
             viewBinding.loadingView.loadingComplete()
             // A failed onboarding load also ends the loading state so a later auto refresh is not
             // blocked.
             isRefreshing = false
         }
-
-        feedsViewModel.moreFeedsErrorLiveData.observe(viewLifecycleOwner, Observer {
-            isRefreshing = true
-            callMe()
-        })
-
-        feedsViewModel.refreshFeedsErrorLiveData.observe(viewLifecycleOwner, Observer {
-            isRefreshing = true
-            callMe()
-        })
 
         onBoardingViewModel.feedRecommendTagResult.observeSafely(viewLifecycleOwner) {
             // it.second is an adapter position, so header rows are taken off to get the feed
@@ -1182,73 +1130,6 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }.onError {
             onBoardingViewModel.handleError(it)
         }
-
-        feedsViewModel.moreFeedsLiveData.observe(viewLifecycleOwner, Observer {
-            // Once the adapter reports no more pages, later page results are dropped and
-            // isRefreshing is left unchanged.
-            if (feedsAdapter?.isHasMore == false) {
-                return@Observer
-            }
-            if (it.code == 1 && it.data?.list != null && it.data.list.isNotEmpty()) {
-                footerHolder?.loadDataComplete()
-                callMe()
-                it.data.list.forEach { content ->
-                    content.afterDeserialize("event_b_1_j_13")
-                    // feedsList.last() is read again on every pass, so each incoming item is
-                    // checked against the item added just before it (the old tail for the first
-                    // one); a match skips only that item.
-                    if (TextUtils.equals(getContentId(content), getContentId(feedsList.last()))) {
-                        return@forEach
-                    }
-                    feedsList.add(content)
-                }
-                feedsAdapter?.setFeeds(feedsList)
-                if (feedsAdapter?.isHasMore == false) {
-                    // The end footer key is built from the adapter's item count, e.g. 42 items
-                    // gives "_end_42".
-                    val uuid = (feedsAdapter?.itemCount ?: 0).toString()
-                    footerHolder?.showLoadingComplete2("_end_$uuid")
-                }
-                feedsAdapter?.notifyDataSetChanged()
-            } else {
-                footerHolder?.loadAllComplete()
-                callMe()
-            }
-            // Cleared on every page result that gets past the has-more check, success or not.
-            isRefreshing = false
-        })
-
-        feedsViewModel.refreshFeedsLiveData.observe(viewLifecycleOwner, Observer {
-            if (it.code == 1) {
-                (it.data as? MutableList<ContentInfo>).let { list ->
-                    if (list == null || list.first().type == 99) {
-                        // A null payload, or one whose first item has type 99, only closes the
-                        // loading footer and leaves feedsList as it is.
-                        footerHolder?.loadDataComplete()
-                    } else {
-                        val index = feedsList.indexOfFirst { cont ->
-                            TextUtils.equals(getContentId(cont), getContentId(list.last()))
-                        }
-                        val end = if (index >= 0) index else feedsList.size
-                        list.forEach { content ->
-                            content.afterDeserialize("event_b_1_l_13")
-                        }
-                        // The fresh page is put in front of the current feeds; end comes from
-                        // where the fresh page's last item already sits in feedsList, or
-                        // feedsList.size if it is not there.
-                        feedsList.addAll(0, list.subList(0, end))
-                        feedsAdapter?.setFeeds(feedsList)
-                        feedsAdapter?.notifyItemRangeChanged(0, end + 1)
-                        footerHolder?.showLoadingComplete("已更新至${index + list.size}条")
-                    }
-                }
-            } else {
-                footerHolder?.showLoadingComplete("已更新至${feedsList.size - 1}条")
-                callMe()
-            }
-            // Cleared whether the refresh returned data or failed.
-            isRefreshing = false
-        })
 
         userOperationViewModel.followResult.observeSafely(viewLifecycleOwner) { res ->
             ToastUtil.showToastText(activity, "关注成功")
@@ -1280,7 +1161,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             }
         }.onError {
             // 关注
-            userOperationViewModel.handleErrorAndNotify(it, userOperationViewModel.followFailedLiveData)
+            userOperationViewModel.handleError(it)
         }
 
         userOperationViewModel.unFollowResult.observeSafely(viewLifecycleOwner) { res ->
@@ -1297,7 +1178,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                 }
             }
         }.onError {
-            userOperationViewModel.handleErrorAndNotify(it, userOperationViewModel.followFailedLiveData)
+            userOperationViewModel.handleError(it)
         }
 
         behaviorViewModel.likeLiveData.observeSafely(viewLifecycleOwner) {
@@ -1313,7 +1194,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }
 
         // 收藏
-        behaviorViewModel.favoritePhotoLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner) { pair ->
             feedsList.indexOfFirst {
                 (it.type == 0 || it.type == 99) && TextUtils.equals(it.photo.photo_info.id, pair.second)
             }.let {
@@ -1324,7 +1205,6 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
                     feedsAdapter?.notifyItemChanged(it + (feedsAdapter?.headerCount ?: 0), Any())
                 }
             }
-            DialogUtil.showCollectionDialog(childFragmentManager, context, pair.first, pair.second, fromAnalysisInfo)
         }.onError {
             behaviorViewModel.handleError(it)
         }
@@ -1415,124 +1295,10 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             behaviorViewModel.handleError(it)
         }
 
-        publishNoteViewModel.publishSuccessObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe({
-                    var position = -1
-                    // The new note goes before the first item that has a photo id; no match (-1)
-                    // or index 0 both put it at the front.
-                    feedsList.indexOfFirst { it.photo?.photo_info?.id != null }.let {
-                        position = it
-                    }
-                    val contentInfo = ContentInfo()
-                    contentInfo.afterDeserialize(it, position, isCacheFeed = false,
-                            unViewableNum = 1)
-                    if (position <= 0) {
-                        feedsList.add(0, contentInfo)
-                    } else {
-                        feedsList.add(position, contentInfo)
-                    }
-                    feedsAdapter?.setFeeds(feedsList)
-                    feedsAdapter?.notifyDataSetChanged()
-                }, {})
-
-        publishNoteViewModel.feedUpdateObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer<Pair<Int, ContentInfo>>({ res ->
-            if (res.first != 0) {
-                // A non-zero index replaces that item in place; 0 means the note is new and is
-                // prepended as one inserted row.
-                feedsList[res.first] = res.second
-                feedsAdapter?.notifyItemChanged(res.first)
-            } else {
-                feedsList.add(0, res.second)
-                feedsAdapter?.setFeeds(feedsList)
-                feedsAdapter?.notifyItemRangeInserted(0, 1)
-            }
-        }, SafeConsumer.wrapErrorConsumer(
-                {
-                }
-        )))
-
-        publishNoteViewModel.feedChangeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe { pair ->
-                    feedsAdapter?.let { adapter ->
-                        feedsList.indexOfFirst { cont -> TextUtils.equals(getContentId(cont), pair.first) }.let { position ->
-                            if (position >= 0) {
-                                adapter.notifyItemChanged(position, pair.second)
-                            }
-                        }
-                    }
-                }
-
-        publishNoteViewModel.draftPublishedObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(SafeConsumer<Pair<String, Pair<String, PhotoInfo>>>({ photo ->
-            if (view is RecyclerView) {
-                (view as RecyclerView).scrollToPosition(0)
-            }
-
-            feedsList.forEach {
-                // Only draft items (type 99) with the published id are updated: draft flag
-                // cleared, status set to 0 and the photo info replaced.
-                if (it.type == 99 && TextUtils.equals(it.photo.photo_info.id, photo.first)) {
-                    it.photo.photo_info.is_draft = false
-                    it.photo.publish_status.status = 0
-                    it.photo.publish_status.message = photo.second.first
-                    it.photo.photo_info = photo.second.second
-                    feedsAdapter?.notifyItemChanged(0)
-                }
-            }
-        }, SafeConsumer.wrapErrorConsumer(
-                {
-                }
-        )))
-
-        publishNoteViewModel.deleteNoteObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe {
-        }
-
-        Observable.merge(publishNoteViewModel.publishDocumentObs, publishNoteViewModel.editDocumentObs).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe {
-            // Only successful responses carrying a mock id are prepended; anything else is
-            // ignored.
-            if (it.code == 1 && it.data.mock_info.id != null) {
-                feedsList.add(0, ContentInfo(it.data))
-                feedsAdapter?.setFeeds(feedsList)
-                feedsAdapter?.notifyItemRangeInserted(0, 1)
-                if (view is RecyclerView) (view as RecyclerView).smoothScrollToPosition(0)
-            }
-        }
-
         ideaBookViewModel.ideaBookActionResult.observeSafely(viewLifecycleOwner) { pair ->
             feedsAdapter?.removeFeedAt(pair.second)
         }.onError {
         }
-
-        recommendTopicViewModel.topicLiveData.observe(viewLifecycleOwner, Observer {
-            feedsList.forEachIndexed { index, contentInfo ->
-                if (contentInfo.type == 88 && TextUtils.equals(contentInfo.recommendTopic?.topic_id, it?.topic_id)) {
-                    // A null topic or subscribe flag is stored as 0.
-                    contentInfo.recommendTopic.did_subscribe = it?.did_subscribe ?: 0
-                    feedsAdapter?.notifyItemChanged(index, Unit)
-                }
-            }
-        })
-
-        recommendUserViewModel.userInfoLiveData.observe(viewLifecycleOwner, Observer {
-            feedsList.forEachIndexed { index, contentInfo ->
-                if (contentInfo.type == 1003 && TextUtils.equals(contentInfo.recommendUser.uid, it.uid)) {
-                    // The whole recommended user is swapped for the new object, not merged field
-                    // by field.
-                    contentInfo.recommendUser = it
-                    feedsAdapter?.notifyItemChanged(index)
-                }
-            }
-        })
-
-        homepageViewModel.autoRefreshLiveData.observe(viewLifecycleOwner, Observer {
-            if (!it.second) {
-                // Auto refresh runs only after the first load, while visible and when no refresh
-                // is already running; a true second value skips it.
-                if (!isFeedFirstLoad && isVisible && !isRefreshing) {
-                    isRefreshing = true
-                    viewBinding.contentView.hideEmptyRecommendTip()
-                }
-            }
-        })
     }
 
     private var newFeedCount = 0
@@ -1590,7 +1356,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
 
     private fun onFeedDataLoaded(fragment: NewFeedFragment, model: ApiModel<*>) {
         fragment.feedsViewModel.getLoadingLiveData().value = false
-        if (fragment.feedsViewModel.refreshObs().value == true) {
+        if (fragment.isRefreshing) {
             // The tips flag is one-shot: a refresh with it cleared shows no tips and re-arms it
             // for the next refresh.
             if (fragment.mShouldShowTips) {
@@ -1639,7 +1405,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private fun onPublishNoteFailed(fragment: NewFeedFragment, error: Throwable) {
-        fragment.publishNoteViewModel.handleError(error, fragment.publishNoteViewModel.videoExceptionObs)
+        fragment.publishNoteViewModel.reportErrorTo(error, fragment.publishNoteViewModel.noteSaveError)
     }
 
     private fun onPhotoUploaded(fragment: NewFeedFragment, pair: Pair<*, *>) {
@@ -1662,7 +1428,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         }
 
         // Posted after removal, so the count covers only uploads still pending in both lists.
-        fragment.homepageViewModel.publishCountObs()
+        fragment.homepageViewModel.currentTab
             .postValue(fragment.bgPublishList.size + fragment.bgPublishVideoList.size)
         PublishShareSubscriber().subscribe2(
             "feed",
@@ -1677,7 +1443,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private fun onPublishDraftFailed(fragment: NewFeedFragment, error: Throwable) {
-        fragment.publishNoteViewModel.handleError(error, fragment.publishNoteViewModel.photoExceptionObs)
+        fragment.publishNoteViewModel.reportErrorTo(error, fragment.publishNoteViewModel.errorSubject2)
     }
 
     private fun onPhotoPublishFailed(fragment: NewFeedFragment, info: PhotoInfo) {
@@ -1707,7 +1473,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
             fragment.publishNoteViewModel.deleteDraft(it)
         }
 
-        fragment.homepageViewModel.publishCountObs()
+        fragment.homepageViewModel.currentTab
             .postValue(fragment.bgPublishList.size + fragment.bgPublishVideoList.size)
         fragment.viewBinding.rvFeeds.postDelayed({
             fragment.mShouldShowTips = false
@@ -1720,7 +1486,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     }
 
     private fun onVideoPublishNoteFailed(fragment: NewFeedFragment, error: Throwable) {
-        fragment.publishNoteViewModel.handleError(error, fragment.publishNoteViewModel.videoExceptionObs)
+        fragment.publishNoteViewModel.reportErrorTo(error, fragment.publishNoteViewModel.noteSaveError)
     }
 
     private fun reportDraftError(it: Throwable) {
@@ -2749,7 +2515,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
         uploadList.addAll(backgroundPublishInfo.uploadNotePicInfos)
         // Setting value directly must happen on the main thread. The video path uses postValue
         // instead.
-        homepageViewModel.publishingCount().value = bgPublishList.size + bgPublishVideoList.size
+        homepageViewModel.currentTab.value = bgPublishList.size + bgPublishVideoList.size
         feedsAdapter?.addPhotoPublish(backgroundPublishInfo)
         upload(backgroundPublishInfo)
     }
@@ -2758,7 +2524,7 @@ class NewFeedFragment : BaseLazyFragment<FragmentFeedNew1Binding>(), ResearchVie
     fun publishVideo(backgroundPublishVideoInfo: BackgroundPublishVideoInfo) {
         linearLayoutManager?.scrollToPositionWithOffset(0, 0)
         bgPublishVideoList.add(backgroundPublishVideoInfo)
-        homepageViewModel.publishingCount().postValue(bgPublishList.size + bgPublishVideoList.size)
+        homepageViewModel.currentTab.postValue(bgPublishList.size + bgPublishVideoList.size)
         feedsAdapter?.addVideoPublish(backgroundPublishVideoInfo)
         uploadVideo(backgroundPublishVideoInfo)
     }

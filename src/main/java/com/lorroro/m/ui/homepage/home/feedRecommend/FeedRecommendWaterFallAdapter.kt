@@ -84,7 +84,7 @@ class FeedRecommendWaterFallAdapter(
         // Pending entries are replaced, not appended. A null or empty list simply clears them.
         if (pendingList.size > 0) pendingList.clear()
         // The header count is reset to zero, so data positions map directly to adapter positions.
-        mHeaderCount = 0
+        headerCount = 0
         if (infoList != null && infoList.isNotEmpty()) {
             pendingList.addAll(infoList)
         }
@@ -96,11 +96,11 @@ class FeedRecommendWaterFallAdapter(
      */
     fun removeData(index: Int) {
         dataList.removeAt(index)
-        // Adapter positions include the headers, so the data index is offset by mHeaderCount.
-        notifyItemRemoved(index + mHeaderCount)
+        // Adapter positions include the headers, so the data index is offset by headerCount.
+        notifyItemRemoved(index + headerCount)
         // Later items are rebound because several holders receive posForData at bind time and
         // would otherwise keep stale positions.
-        notifyItemRangeChanged(index + mHeaderCount, dataList.size + mHeaderCount)
+        notifyItemRangeChanged(index + headerCount, dataList.size + headerCount)
     }
 
     fun setBottomStatus(bottomStatus: Int) {
@@ -131,7 +131,7 @@ class FeedRecommendWaterFallAdapter(
         dataList.clear()
         pendingList.clear()
         insertList!!.clear()
-        mHeaderCount = 0
+        headerCount = 0
         if (infoList != null && infoList.isNotEmpty()) {
             dataList.addAll(infoList)
         }
@@ -217,7 +217,7 @@ class FeedRecommendWaterFallAdapter(
     /*=========================重写父类=======================*/
     //FooterView
     override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BottomViewHolderV65.creatBottomViewHolder(parent)
+        return BottomViewHolderV65.create(parent)
     }
 
 
@@ -226,9 +226,9 @@ class FeedRecommendWaterFallAdapter(
         //9799为父类返回的数据项类型，需换成具体内容类型
         if (type == 9799) {
             // The parent returns 9799 for any data position. It is swapped for the item's own type
-            // so onCreateDataViewHolder can pick a holder; the position is shifted by mHeaderCount
+            // so onCreateDataViewHolder can pick a holder; the position is shifted by headerCount
             // first.
-            type = dataList[position - mHeaderCount].type
+            type = dataList[position - headerCount].type
         }
         return type
     }
@@ -242,7 +242,7 @@ class FeedRecommendWaterFallAdapter(
         // update their favorite state; other holders are rebound in full.
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
         else { //部分刷新
-            val index = position - mHeaderCount
+            val index = position - headerCount
             if (holder is BaseWaterFallViewHolder) holder.bindFavoriteState(dataList[index])
             else onBindViewHolder(holder, position)
         }
@@ -267,7 +267,7 @@ class FeedRecommendWaterFallAdapter(
                 )
             12 -> {
                 //专辑
-                val binding = ItemWaterfullAlbumLayoutBinding.inflate(mLayoutInflater, parent, false)
+                val binding = ItemWaterfullAlbumLayoutBinding.inflate(inflater, parent, false)
                 WaterFallAlbumViewHolder(binding, onWaterFallAlbumClickListener)
             }
             63 -> //推荐话题
@@ -275,13 +275,13 @@ class FeedRecommendWaterFallAdapter(
             70 -> //干货
                 DryCargoWaterFallViewHolder.create(parent, onClickDryCargoItemListener, analysisInfo)
             100, 101, 1000 ->  //banner
-                WaterFallBannerHolder(mLayoutInflater.inflate(R.layout.item_waterfall_banner, parent, false), bannerClickListener)
+                WaterFallBannerHolder(inflater.inflate(R.layout.item_waterfall_banner, parent, false), bannerClickListener)
             1002 -> //关注信息
-                NewFeedsScrollViewHolder(mLayoutInflater.inflate(R.layout.item_rolling_lantern_feed, parent, false), 1002, 3)
+                NewFeedsScrollViewHolder(inflater.inflate(R.layout.item_rolling_lantern_feed, parent, false), 1002, 3)
             1004 -> //标签
-                WaterFallTagsViewHolder(mLayoutInflater.inflate(R.layout.item_waterfall_tags, parent, false), tagListener)
+                WaterFallTagsViewHolder(inflater.inflate(R.layout.item_waterfall_tags, parent, false), tagListener)
             1404 -> //全新的标签
-                WaterFallTagsViewHolderNew(mLayoutInflater.inflate(R.layout.item_waterfall_tags, parent, false), tagListener)
+                WaterFallTagsViewHolderNew(inflater.inflate(R.layout.item_waterfall_tags, parent, false), tagListener)
             2010 -> //广告
                 AdBannerViewHolder(parent)
             1200, 1201 ->  //美屋清单
@@ -316,7 +316,7 @@ class FeedRecommendWaterFallAdapter(
                 WholeHouseRecommendDesignerRankViewHolder(parent)
             }
 
-            else -> ContentViewHolder(mLayoutInflater.inflate(R.layout.adapter_goods_titles, parent, false))
+            else -> ContentViewHolder(inflater.inflate(R.layout.adapter_goods_titles, parent, false))
         }
     }
 
@@ -327,7 +327,7 @@ class FeedRecommendWaterFallAdapter(
         // ClassCastException here.
         val params = layoutParams as StaggeredGridLayoutManager.LayoutParams
 
-        val posForData = position - mHeaderCount
+        val posForData = position - headerCount
         // Checks run in order and the first matching type wins, so a holder subtype must be tested
         // before its supertype.
         if (holder is BottomViewHolderV65) {
@@ -350,15 +350,15 @@ class FeedRecommendWaterFallAdapter(
         } else if (holder is NoteWaterFallViewHolder) {
             params.isFullSpan = false
             val contentInfo = dataList[posForData]
-            holder.bindContent(contentInfo, mHeaderCount, posForData, true)
+            holder.bindContent(contentInfo, headerCount, posForData, true)
         } else if (holder is WaterFallBannerHolder) {
             params.isFullSpan = false
-            holder.bind(holder, dataList[posForData], posForData, mHeaderCount, true)
+            holder.bind(holder, dataList[posForData], posForData, headerCount, true)
         } else if (holder is BaseWaterFallViewHolder) {
-            holder.bindContent(dataList[posForData], mHeaderCount, posForData, true)
+            holder.bindContent(dataList[posForData], headerCount, posForData, true)
         } else if (holder is RecommendTopicWaterFallViewHolder) {
             params.isFullSpan = false
-            holder.bindWithFeedFlag(dataList[posForData], mHeaderCount, posForData, true)
+            holder.bindWithFeedFlag(dataList[posForData], headerCount, posForData, true)
         } else if (holder is WaterFallTagsViewHolder) { //标签
             params.isFullSpan = false
             holder.bind(dataList[posForData], posForData)
@@ -414,8 +414,8 @@ class FeedRecommendWaterFallAdapter(
         fun bindPosition(position: Int) {
             // A negative data index means a header position, which shows fixed text instead of
             // reading dataList.
-            if (position - mHeaderCount >= 0) {
-                val p = dataList[position - mHeaderCount]
+            if (position - headerCount >= 0) {
+                val p = dataList[position - headerCount]
                 textView.text = "" + p.type
                 return
             }
