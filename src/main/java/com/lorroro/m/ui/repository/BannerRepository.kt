@@ -11,7 +11,7 @@ class BannerRepository : BaseRepository() {
      */
     suspend fun getBanner(module: String) = safeApiCall {
         val api = RetrofitManager.createServiceDefaultTimeout(Api::class.java)
-        // module is passed to getPositionContent unchanged; an empty value is not rejected here.
-        executeResponse(api.getPositionContent(module))
+        // module is passed to getPosition unchanged; an empty value is not rejected here.
+        executeResponse(api.getPosition(module))
     }
 }

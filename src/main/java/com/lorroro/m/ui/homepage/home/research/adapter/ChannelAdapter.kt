@@ -43,7 +43,7 @@ class ChannelAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ChannelViewHolder).bind(blockInfos[position], position, expanded)
-        val dp = DisplayUtils.dipToPx(holder.getContainer()!!.context,1f)
+        val dp = DisplayUtils.dipToPx(holder.container!!.context,1f)
         val horizontal = 20 * dp
         val totalSize = itemCount
         // Example: with a 1080px screen and 1dp = 3px, 295dp is 885px, so (1080 - 885) / 5 / 2 =
@@ -99,7 +99,7 @@ class ChannelAdapter(
                 right = itemPadding
             }
         }
-        holder.getContainer()!!.setPadding(left, vertical, right, vertical)
+        holder.container!!.setPadding(left, vertical, right, vertical)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -87,7 +87,7 @@ class ChannelViewHolder(itemView: View, val type: Int, val clickListener: View.O
             VdsAgent.lambdaOnClick(v)
             LinkRouter.openLink(itemView.context, blockInfo.link, "recommend", null, null)
             // The click is recorded under title plus small_icon as the key.
-            SpUtils.recordClick(v.context, blockInfo.title + blockInfo.small_icon, true)
+            SpUtils.putBoolean(v.context, blockInfo.title + blockInfo.small_icon, true)
         }
     }
 }
