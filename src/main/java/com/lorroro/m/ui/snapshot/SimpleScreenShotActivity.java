@@ -378,6 +378,6 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
 
     static {
         Factory factory = new Factory("SimpleScreenShotActivity.java", SimpleScreenShotActivity.class);
-        onBackPressedJoinPoint = factory.makeSP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.lorroro.m.ui.snapshot.SimpleScreenShotActivity", "", "", "", "void"), 374);
+        onBackPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.lorroro.m.ui.snapshot.SimpleScreenShotActivity", "", "", "", "void"), 374);
     }
 }

@@ -22,7 +22,7 @@ import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.app.cache.CountCache;
 import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendAdapter;
 import com.lorroro.mobile.utils.AreaUtils2;
-import com.lorroro.mobile.utils.DateKit;
+import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.vmmaping.CounterEntity;
@@ -419,7 +419,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         userInfoView.initMergeOperation(feedinfo, pos);
         interactiveOperation.setCircleBottomMode();
         interactiveOperation.initCircleReactiveOperation(info, info.counter, info.article_info.is_liked, info.article_info.is_favorited);
-        DateKit.bindPublishTime(String.valueOf(info.article_info.addtime), String.valueOf(info.article_info.user_update_time), userInfoView.getDesc(), false);
+        ViewStateHelper.bindPublishTime(String.valueOf(info.article_info.addtime), String.valueOf(info.article_info.user_update_time), userInfoView.getDesc(), false);
         fillArticleInfo(info);
 
         fillComments(feedinfo, info);
@@ -505,7 +505,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         userInfoView.initMergeOperation(feedinfo, pos);
         interactiveOperation.setCircleBottomMode();
         interactiveOperation.initCircleReactiveOperation(info, info.counter, info.blank_info.is_liked, info.blank_info.is_favorited);
-        DateKit.bindPublishTime(String.valueOf(info.blank_info.addtime), String.valueOf(info.blank_info.user_update_time), userInfoView.getDesc(), false);
+        ViewStateHelper.bindPublishTime(String.valueOf(info.blank_info.addtime), String.valueOf(info.blank_info.user_update_time), userInfoView.getDesc(), false);
         fillBlankInfo(info);
 
         fillComments(feedinfo, info);
@@ -601,7 +601,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
 
 
         fillUserInfo(contentinfo.guide.user_info);
-        DateKit.bindPublishTime(String.valueOf(info.guide_info.addtime), String.valueOf(info.guide_info.user_update_time), userInfoView.getDesc(), false);
+        ViewStateHelper.bindPublishTime(String.valueOf(info.guide_info.addtime), String.valueOf(info.guide_info.user_update_time), userInfoView.getDesc(), false);
         fillGuideInfo(info);
 
         fillComments(contentinfo, info);
