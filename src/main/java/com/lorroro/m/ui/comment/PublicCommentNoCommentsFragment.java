@@ -139,7 +139,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                             ToastUtil.showToastText("每次只能@" + viewBinding.layoutEditComment.etEditComment.getMaxAtCount() + "个人哦\n");
                             return;
                         }
-                        RouteNavigator.toChooseAtUser(getActivity(), 8888 );
+                        RouteNavigator.toAtList(getActivity(), 8888 );
                     }
                     break;
                 case R.id.etEditComment:

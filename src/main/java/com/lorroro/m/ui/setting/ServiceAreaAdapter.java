@@ -44,7 +44,7 @@ public class ServiceAreaAdapter extends BaseMultipleItemAdapter implements Stick
         this.selectAll = selectAll;
         // Exactly one header row comes before the provinces, so adapter positions are shifted by
         // this count when indexing areas.
-        baseHeaderSize = 1;
+        headerCount = 1;
         // Toggles the "select all" state and applies it to every city
         selectAllListener = v -> {
             // The new state is the negation of the value tagged on the header at its last bind.
@@ -153,12 +153,12 @@ public class ServiceAreaAdapter extends BaseMultipleItemAdapter implements Stick
     // Items of the adapter header get no sticky index
     @Override
     public long getHeaderId(int i) {
-        if (i < baseHeaderSize) {
+        if (i < headerCount) {
             return -1;
         }
         // The id is the character code of alp's first letter, so "A" gives 65. Provinces that
         // share a first letter share one sticky title. alp must be non-empty or charAt throws.
-        return areas.get(i - baseHeaderSize).alp.charAt(0);
+        return areas.get(i - headerCount).alp.charAt(0);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ServiceAreaAdapter extends BaseMultipleItemAdapter implements Stick
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int i) {
         IndexViewHolder viewHolder = (IndexViewHolder) holder;
         // i is an adapter position, so the same header offset as in getHeaderId applies.
-        JsonAreaEntity.AreasInfo area = areas.get(i - baseHeaderSize);
+        JsonAreaEntity.AreasInfo area = areas.get(i - headerCount);
         viewHolder.tvIndex.setText(area.alp);
     }
 
