@@ -20,7 +20,7 @@ import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
-import h.a.d0.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class ChooseDesignerActivity extends BaseLifyCycleActivity {
         model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), this));
 
         model.chooseDesignerObs
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer(data-> {
                     loading.loadingComplete();

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +16,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.viewHolder.CarouselPageHolder;
+import com.lorroro.m.ui.viewHolder.LocalImageHolderView;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 
 import java.util.List;
 
@@ -77,11 +79,21 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(mTvPage, View.GONE);
         }
 
-        carousel.setPages(() -> new CarouselPageHolder(listener, CarouselPageHolder.TYPE_DECORATION_NODE), banner_list);
-
-        ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
+        carousel.setPages(new CBViewHolderCreator() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public Holder createHolder(View itemView) {
+                return new LocalImageHolderView(itemView, banner_list.size(), listener, LocalImageHolderView.TYPE_NORMAL, 0, 0);
+            }
+
+            @Override
+            public int getLayoutId() {
+                return R.layout.image_article_item;
+            }
+        }, banner_list);
+
+        OnPageChangeListener onPageChangeListener = new OnPageChangeListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             }
 
@@ -92,7 +104,7 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onPageScrollStateChanged(int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
         };

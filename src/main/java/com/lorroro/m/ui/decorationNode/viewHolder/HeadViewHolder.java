@@ -40,7 +40,7 @@ public class HeadViewHolder extends RecyclerView.ViewHolder {
             String text = (String) view.getTag(R.id.tag_data);
             if (!TextUtils.isEmpty(text)) {
                 tvMore.setVisibility(View.GONE);
-                tvDescribe.setFullText(text);
+                tvDescribe.showAllText(text);
                 expanded = true;
             }
         });
@@ -54,7 +54,7 @@ public class HeadViewHolder extends RecyclerView.ViewHolder {
 
         } else {
             // Collapsed to at most 4 lines.
-            tvDescribe.setCollapsedText(data, 4);
+            tvDescribe.showText(data, 4);
             tvMore.setVisibility(View.VISIBLE);
         }
     }
