@@ -252,7 +252,7 @@ public class AnalysisUtil {
             String actParams = formatParamsMapToString(link);
             RetrofitFactory
                     .createFastJsonClass(Api.ShareCount.class)
-                    .shareCount(contentType, contentId, channel, sourceName, actParams)
+                    .reportShareStat(contentType, contentId, channel, sourceName, actParams, null, null, null, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {

@@ -19,6 +19,8 @@ public class Constant {
     public static String URL_VIDEO_MAIN = BuildConfig.URL_VIDEO_MAIN;
     public static final String STATISTICAL_LOG = BuildConfig.STATISTICAL_LOG;
     public static final String STATISTICAL_TRACK = BuildConfig.STATISTICAL_TRACK;
+    public static final String STATISTICAL_RES_CLICK = BuildConfig.STATISTICAL_RES_CLICK;
+    public static final String STATISTICAL_RES_SHOW = BuildConfig.STATISTICAL_RES_SHOW;
 
     public static final String FILE_PATH = AppConstants.CACHE_DIR;
     public static final String DRAFT_FILE_PATH = AppConstants.DRAFT_DIR;

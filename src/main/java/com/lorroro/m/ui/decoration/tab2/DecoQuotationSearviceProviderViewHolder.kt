@@ -75,7 +75,7 @@ class DecoQuotationSearviceProviderViewHolder(
                 }
 
                 override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                        DecorateTagViewHolder.factory.create(parent)
+                        DecorateTagViewHolder.create(parent)
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     (holder as DecorateTagViewHolder).bind(hzUserInfo.service_tag[position])

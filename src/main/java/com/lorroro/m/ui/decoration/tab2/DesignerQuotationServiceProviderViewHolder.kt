@@ -37,53 +37,53 @@ class DesignerQuotationServiceProviderViewHolder(
     ) {
         if (HZUserInfo.isDesignerCompany(hzUserInfo)) {
             if (HZUserInfo.isCertifiedDesignerCompany(hzUserInfo)) {
-                binding.designerIcon.setImageResource(R.mipmap.icon_company)
+                binding.ivDesigner.setImageResource(R.mipmap.icon_company)
             } else {
-                binding.designerIcon.setImageResource(R.mipmap.ich_uncertified)
+                binding.ivDesigner.setImageResource(R.mipmap.ich_uncertified)
             }
         } else {
-            binding.designerIcon.setImageResource(R.mipmap.icon_designer)
+            binding.ivDesigner.setImageResource(R.mipmap.icon_designer)
         }
 
         // This sets the checked state before the new listener is attached.
-        binding.selectCheckBox.isChecked = hzUserInfo.isChecked
+        binding.cbSelectState.isChecked = hzUserInfo.isChecked
         // The listener is replaced on every bind so it writes to the item now shown. The callback
         // lets the owner react to each selection change.
-        binding.selectCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            hzUserInfo.isChecked = binding.selectCheckBox.isChecked
+        binding.cbSelectState.setOnCheckedChangeListener { buttonView, isChecked ->
+            hzUserInfo.isChecked = binding.cbSelectState.isChecked
             function?.invoke()
         }
 
         AnalysisReporter.reportViewClick(hzUserInfo.statSign, itemView)
 
-        BaseHhzImageLoader.loadImage(binding.icon, hzUserInfo.avatar)
+        BaseHhzImageLoader.loadImage(binding.ivIcon, hzUserInfo.avatar)
         // The name is capped at a third of the screen width, e.g. 360 px on a 1080 px screen.
         val maxWidth = DisplayUtils.getScreenWidth() / 3
-        binding.nameText.maxWidth = maxWidth
-        binding.nameText.text = hzUserInfo.nick
+        binding.tvName.maxWidth = maxWidth
+        binding.tvName.text = hzUserInfo.nick
 
         // The tag row is hidden only when all three sources are empty. A null future_info counts
         // as having no future_tag.
         if ((hzUserInfo.recommend_text2.isNullOrEmpty()).and(TextUtils.isEmpty(hzUserInfo.annual_recommend))
                 .and(hzUserInfo.future_info == null || TextUtils.isEmpty(hzUserInfo.future_info.future_tag))) {
-            binding.tagFlow.visibility = View.GONE
+            binding.flTag.visibility = View.GONE
         } else {
-            binding.tagFlow.visibility = View.VISIBLE
-            FlowTagViews.addCompanyTags(hzUserInfo.recommend_text2, hzUserInfo, binding.tagFlow.context,
-                    binding.tagFlow)
+            binding.flTag.visibility = View.VISIBLE
+            FlowTagViews.addCompanyTags(hzUserInfo.recommend_text2, hzUserInfo, binding.flTag.context,
+                    binding.flTag)
         }
 
-        binding.numText.text = buildPriceText(hzUserInfo)
+        binding.tvNum.text = buildPriceText(hzUserInfo)
 
         if (TextUtils.isEmpty(hzUserInfo.ranking_tag)) {
-            binding.rankLayout.visibility = View.GONE
+            binding.rlRank.visibility = View.GONE
         } else {
-            binding.rankLayout.visibility = View.VISIBLE
-            binding.rankText.text = hzUserInfo.ranking_tag
+            binding.rlRank.visibility = View.VISIBLE
+            binding.tvRank.text = hzUserInfo.ranking_tag
         }
         // A row tap toggles the checkbox, so it goes through the same listener as a direct check.
         binding.root.setOnClickListener {
-            binding.selectCheckBox.isChecked = !binding.selectCheckBox.isChecked
+            binding.cbSelectState.isChecked = !binding.cbSelectState.isChecked
         }
 
         // The badge shows only for the exact string "1".
@@ -93,7 +93,7 @@ class DesignerQuotationServiceProviderViewHolder(
             binding.ivSafe.gone()
         }
 
-        binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
+        binding.line.visibility = if (isLast) View.GONE else View.VISIBLE
     }
 
     /**

@@ -12,8 +12,8 @@ import com.lorroro.m.databinding.DialogVerifyphoneQuotationLayoutBinding
 import com.lorroro.m.im.helper.ImMessageSender
 import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel
 import com.lorroro.m.ui.decoration.tab2.company.home.QuotationSearviceProviderViewModel
-import com.lorroro.mobile.utils.HHZDialogHelper
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.lorroro.mobile.utils.DialogHelper
+import com.jakewharton.rxbinding.widget.RxTextView
 
 class DecoVerifyPhoneQuotationBottomDialog : BaseBottomDialogFragment<DialogVerifyphoneQuotationLayoutBinding>() {
 
@@ -182,7 +182,7 @@ class DecoVerifyPhoneQuotationBottomDialog : BaseBottomDialogFragment<DialogVeri
     private fun toShowSucceedDialog() {
         // succeed Dialog
         dismiss()
-        HHZDialogHelper.showDoubleButtonDialog(
+        DialogHelper.showSingleButtonDialog(
             requireContext(), "申请成功", "服务商户稍后致电\n为您提供定制装修报价", "知道了"
         )
     }

@@ -64,9 +64,9 @@ class QuotationServiceProviderListBottomDialog() :
     //更新确定按钮状态的通用方法
     private fun checkAndUpdateButtonState() {
         //计算选中的装饰服务商数量
-        val selectedDecoCount = decoAdapter?.getDataList()?.count { it.isChecked } ?: 0
+        val selectedDecoCount = decoAdapter?.dataList?.count { it.isChecked } ?: 0
         //计算选中的设计师服务商数量
-        val selectedDesignerCount = designerAdapter?.getUserList()?.count { it.isChecked } ?: 0
+        val selectedDesignerCount = designerAdapter?.userList?.count { it.isChecked } ?: 0
         //计算总选中数量 (装饰服务商数量 + 设计师服务商数量)
         val totalSelectedCount = selectedDecoCount + selectedDesignerCount
 
@@ -74,9 +74,9 @@ class QuotationServiceProviderListBottomDialog() :
         val hasSelection = totalSelectedCount > 0
         // The button stays disabled while nothing is checked in either group, so confirm never
         // posts a selection that is entirely unchecked.
-        viewBinding.confirmButton.isEnabled = hasSelection
+        viewBinding.tvConfirm.isEnabled = hasSelection
 
-        viewBinding.confirmButton.text = if (hasSelection) "确定" else "至少选择一家服务商"
+        viewBinding.tvConfirm.text = if (hasSelection) "确定" else "至少选择一家服务商"
     }
 
     private fun initView() {
@@ -85,7 +85,7 @@ class QuotationServiceProviderListBottomDialog() :
         }
 
         //当装饰服务商选择状态改变时回调
-        decoAdapter?.setSelectionCallback {
+        decoAdapter?.selectionCallback = {
             //更新确认按钮状态
             checkAndUpdateButtonState()
         }
@@ -94,13 +94,13 @@ class QuotationServiceProviderListBottomDialog() :
         designerAdapter = DesignerQuotationServiceProviderAdapter(requireContext()).apply {
             updateUsers(designerServiceProviderListEntity)
         }
-        designerAdapter?.setCheckChangeCallback {
+        designerAdapter?.checkChangeCallback = {
             //更新确认按钮状态
             checkAndUpdateButtonState()
         }
 
-        viewBinding.serviceFirstList.adapter = decoAdapter
-        viewBinding.serviceSecondList.adapter = designerAdapter
+        viewBinding.rvServiceFirst.adapter = decoAdapter
+        viewBinding.rvServiceSecond.adapter = designerAdapter
 
         // The tabs only show when both groups have items. When the decoration list is empty, the
         // designer list is shown even if it is empty too.
@@ -117,50 +117,50 @@ class QuotationServiceProviderListBottomDialog() :
 
         setViewStateByType(curType)
 
-        viewBinding.confirmButton.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             // LinkedHashMap keeps decoration before designer. The whole adapter lists are posted,
             // unchecked items included, so the receiver must filter by isChecked.
             val resultMap = LinkedHashMap<String, ArrayList<HZUserInfo>>()
 
-            decoAdapter?.getDataList()?.let {
+            decoAdapter?.dataList?.let {
                 resultMap[DECO_SERVICE_PROVIDER_ITEM] = it
             }
 
-            designerAdapter?.getUserList()?.let {
+            designerAdapter?.userList?.let {
                 resultMap[DESIGNER_SERVICE_PROVIDER_ITEM] = it
             }
 
-            HHZEventBus.observeKeyWith<LinkedHashMap<String, ArrayList<HZUserInfo>>>(
+            HHZEventBus.observeKeyWith(
                 "provider_list_entity_key"
             ).post(resultMap)
             dismiss()
         }
 
-        viewBinding.closeImage.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             val resultMap = LinkedHashMap<String, ArrayList<HZUserInfo>>()
             // The opening state is put back before posting, so the receiver sees the selection it
             // had before. Items with a null or empty uid never enter the set, so they come back
             // unchecked.
-            decoAdapter?.getDataList()?.forEach {
+            decoAdapter?.dataList?.forEach {
                 it.isChecked = (selectedDecoListUid.contains(it.uid))
             }
-            decoAdapter?.getDataList()?.let {
+            decoAdapter?.dataList?.let {
                 resultMap[DECO_SERVICE_PROVIDER_ITEM] = it
             }
-            designerAdapter?.getUserList()?.forEach {
+            designerAdapter?.userList?.forEach {
                 it.isChecked = (selectedDecoListUid.contains(it.uid))
             }
-            designerAdapter?.getUserList()?.let {
+            designerAdapter?.userList?.let {
                 resultMap[DESIGNER_SERVICE_PROVIDER_ITEM] = it
             }
-            HHZEventBus.observeKeyWith<LinkedHashMap<String, ArrayList<HZUserInfo>>>(
+            HHZEventBus.observeKeyWith(
                 "provider_list_entity_key"
             ).post(resultMap)
             dismiss()
         }
 
-        viewBinding.typeFirstButton.setOnClickListener {
-            ApiProxyFactory.getApiProxy(GioApi::class.java).trackEventPageName(
+        viewBinding.tvTypeFirst.setOnClickListener {
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent(
                 "decoration_calculator_detail_dc_click",
                 "decoration_budgetcalculator_detail"
             )
@@ -170,8 +170,8 @@ class QuotationServiceProviderListBottomDialog() :
             setViewStateByType(curType)
         }
 
-        viewBinding.typeSecondButton.setOnClickListener {
-            ApiProxyFactory.getApiProxy(GioApi::class.java).trackEventPageName(
+        viewBinding.tvTypeSecond.setOnClickListener {
+            ApiProxyFactory.getProxy(GioApi::class.java).trackPageNameEvent(
                 "decoration_calculator_detail_designer_click",
                 "decoration_budgetcalculator_detail"
             )
@@ -187,15 +187,15 @@ class QuotationServiceProviderListBottomDialog() :
 
     private fun setViewStateByType(type: String?) {
         if (type == DECO_SERVICE_PROVIDER_ITEM) {
-            viewBinding.serviceFirstList.visibility = View.VISIBLE
-            viewBinding.serviceSecondList.visibility = View.GONE
-            viewBinding.typeFirstButton.isSelected = true
-            viewBinding.typeSecondButton.isSelected = false
+            viewBinding.rvServiceFirst.visibility = View.VISIBLE
+            viewBinding.rvServiceSecond.visibility = View.GONE
+            viewBinding.tvTypeFirst.isSelected = true
+            viewBinding.tvTypeSecond.isSelected = false
         } else {
-            viewBinding.serviceFirstList.visibility = View.GONE
-            viewBinding.serviceSecondList.visibility = View.VISIBLE
-            viewBinding.typeFirstButton.isSelected = false
-            viewBinding.typeSecondButton.isSelected = true
+            viewBinding.rvServiceFirst.visibility = View.GONE
+            viewBinding.rvServiceSecond.visibility = View.VISIBLE
+            viewBinding.tvTypeFirst.isSelected = false
+            viewBinding.tvTypeSecond.isSelected = true
         }
     }
 
@@ -259,6 +259,6 @@ class QuotationServiceProviderListBottomDialog() :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Posted on every dismiss, whichever button closed the dialog.
-        HHZEventBus.observeKeyWith<Any>("event_show_dialog_notify").post(Any())
+        HHZEventBus.observeKeyWith("event_show_dialog_notify").post(Any())
     }
 }
