@@ -43,7 +43,7 @@ import com.entity.MallOrderSummaryInfo;
 import com.entity.PersonalDotBean;
 import com.entity.UserCounter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.base.util.SpUtils;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;

@@ -19,7 +19,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.Statistical;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AdStatReporter;
 import com.lorroro.m.analysis.SearchResultStatEvent;
@@ -233,7 +233,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
 
             }
         } finally {
-            AopTracer.getInstance().afterOnClick(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 
@@ -295,7 +295,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                     EventBus.getDefault().post(new SearchSortEvent(true, false));
                 }
             } finally {
-                AopTracer.getInstance().afterLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         };
         // Only the feed source gets a 10dp top padding. Other sources leave the padding as it is.

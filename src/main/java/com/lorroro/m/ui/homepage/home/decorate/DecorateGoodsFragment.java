@@ -25,7 +25,7 @@ import com.entity.MallGoodsInfo;
 import com.entity.RankingInfoEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.aop.AspectHelper;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.base.net.ApiModel;
 import com.lorroro.base.util.LogUtils;
 import com.lorroro.m.R;
@@ -174,7 +174,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                                 VdsAgent.lambdaOnClick(view);
                                 onRefresh();
                             } finally {
-                                AspectHelper.getInstance().afterLambdaClick(joinPoint);
+                                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
                             }
                         });
                     }
@@ -388,7 +388,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                     GoodsRouter.openDetail(view.getContext().getClass().getSimpleName(), goods.id, goods.activity_type, fromAnalysisInfo);
                 }
             } finally {
-                AspectHelper.getInstance().afterOnClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
         }
     };
@@ -418,7 +418,7 @@ public class DecorateGoodsFragment extends BaseLifeCycleSupportFragment {
                 final int fromHeadTitle = (int) v.getTag(R.id.item_position);
                 LinkRouter.openLink(getContext(), contentInfo.ranking.getRanking_info().getLink(), "", null, null);
             } finally {
-                AspectHelper.getInstance().afterOnClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
         }
     };
