@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.main.msg.message.SystemMsgFragment;
 
 /**
  * Route "/msg/system"; passes the type extra on to SystemMsgFragment.
