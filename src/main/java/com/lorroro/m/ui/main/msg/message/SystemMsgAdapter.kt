@@ -116,7 +116,7 @@ class SystemMsgAdapter(context: Context?, private val mData: List<MsgListBean>, 
                 if (!TextUtils.isEmpty(hii.img)) {
                     ivPhoto.apply {
                         framePhoto.visibility = View.VISIBLE
-                        loadPhoto(ivPhoto, hii.img)
+                        loadPhoto(ivPhoto, hii.img!!)
                     }
                     if (!TextUtils.isEmpty(hii.float_text)) {
                         relaFloat.visibility = View.VISIBLE
@@ -182,10 +182,10 @@ class SystemMsgAdapter(context: Context?, private val mData: List<MsgListBean>, 
 
         // Every viewType other than 1, including 2, gets MsgHolder.
         if (1 == viewType) {
-            val view = mLayoutInflater.inflate(R.layout.item_sysmsg_photo_float, parent, false)
+            val view = inflater.inflate(R.layout.item_sysmsg_photo_float, parent, false)
             holder = MsgPhotoFloatHolder(view, mOnClickListener)
         } else {
-            val view = mLayoutInflater.inflate(R.layout.item_common_msg, parent, false)
+            val view = inflater.inflate(R.layout.item_common_msg, parent, false)
             holder = MsgHolder(view, mOnClickListener)
         }
         return holder

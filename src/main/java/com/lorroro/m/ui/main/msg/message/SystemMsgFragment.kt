@@ -37,7 +37,7 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     }
     private val loadMorePageHelper: HhzLoadMorePageHelper<String> by lazy {
         // The helper passes its stored cursor as page, which updateLoadState sets from mStartId.
-        HhzLoadMorePageHelper(HhzLoadMorePageHelper.LoadMore<String> { page -> mMergeDetailsViewModel.requestSystemMsg(page, mType) }, "")
+        HhzLoadMorePageHelper(HhzLoadMorePageHelper.OnLoadMorePageListener<String> { page -> mMergeDetailsViewModel.requestSystemMsg(page, mType) }, "")
     }
 
     private val mMergeDetailsViewModel: MergeDetailsViewModel by lazy {
@@ -59,8 +59,8 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
         val bean = v!!.getTag(R.id.tag_item) as MsgListBean
 
         // is_new is cleared first, so a second tap on the same item does not lower msgNum again.
-        if (bean.is_new() == 1) {
-            bean.set_new(0)
+        if (bean.is_new == 1) {
+            bean.is_new = 0
             msgNum--
         }
         if (!TextUtils.isEmpty(bean.link)) {
@@ -82,7 +82,7 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.run {
-            viewHead.titleText.text = if ("1010" == mType) "系统消息" else "有奖活动"
+            viewHead.mainTitleText.text = if ("1010" == mType) "系统消息" else "有奖活动"
             swipeRefresh.setOnRefreshListener(this@SystemMsgFragment)
             swipeRefresh.isRefreshing = false
             swipeRefresh.setColorSchemeResources(R.color.main_blue_color)
@@ -132,7 +132,7 @@ class SystemMsgFragment : BaseFragment<FragmentMsgBinding>(), SwipeRefreshLayout
         msgNum = 0
         val count = entity.msg_list?.size ?: 0
         for (i in 0 until count) {
-            if (TextUtils.equals("1",entity.msg_list?.get(i)?.is_new()?.toString())) {
+            if (TextUtils.equals("1",entity.msg_list?.get(i)?.is_new?.toString())) {
                 msgNum++
             }
         }
