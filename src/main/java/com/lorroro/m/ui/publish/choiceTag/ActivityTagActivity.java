@@ -11,7 +11,7 @@ import com.lorroro.m.ui.search.SearchFragment;
 import com.lorroro.m.ui.topic.DiscoveryTopicFragment;
 
 @Route(path = "/image/choiceActivityTag")
-public class ActivityTagActivity extends BaseLifyCycleActivity implements SearchFragment.OnSearchCloseListener {
+public class ActivityTagActivity extends BaseLifyCycleActivity implements SearchFragment.CloseSearchListener {
 
     public static final String PARAMS_TOPIC = "hasTopic";
 
