@@ -197,7 +197,7 @@ public class UserHistoryMallGoodsListFragment extends BaseLifeCycleSupportFragme
 
         //分页加载
         loadMorePageHelper = new HhzLoadMorePageHelper<>(this::loadData, 1);
-        loadMorePageHelper.attachTo(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
     }
     private void initListener(){
         collectWikiListener.init(behaviorViewModel, fromAnalysisInfo,"");

@@ -156,7 +156,7 @@ public class UserHistoryOtherListFragment extends BaseLifeCycleSupportFragment i
 
         //分页加载
         loadMorePageHelper = new HhzLoadMorePageHelper<>(this::loadData, "");
-        loadMorePageHelper.attachTo(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
     }
 
     @Override

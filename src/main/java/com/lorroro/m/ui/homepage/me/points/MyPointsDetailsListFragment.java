@@ -75,7 +75,7 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
                     integer -> mMyPointsDetailsListViewModel.getPointsDetails(startId), page);
         }
 
-        mHhzLoadMorePageHelper.attachToRecyclerView(mRlvMyPoints);
+        mHhzLoadMorePageHelper.addScrollListener(mRlvMyPoints);
 
         bindViewModel();
     }

@@ -130,7 +130,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
             userFollowViewModel.loadMoreTopics((String) lastid);
         },lastId);
 
-        loadMorePageHelper.attachToRecyclerView(rvFeeds);
+        loadMorePageHelper.addScrollListener(rvFeeds);
     }
 
     private void bindView(View v) {
@@ -210,7 +210,7 @@ public class UserFollowFragment extends BaseLifeCycleSupportFragment implements 
                 });
         userFollowViewModel.loadMoreExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e->{
             // Tells the helper the page failed so its load-more state is reset.
-            loadMorePageHelper.onLoadFailed();
+            loadMorePageHelper.loadFailed();
             hhzLoadingView.loadingComplete();
         });
 

@@ -996,7 +996,7 @@ public class IdeaBookDetailFragment extends BaseLifeCycleSupportFragment {
         // so creating it afterwards works.
         bindViewModle();
         loadMorePageHelper = new HhzLoadMorePageHelper<>(lastId -> ideabookDetailViewModel.loadMore(ideaBookId, lastId, ideaBookInfo.book_type), "");
-        loadMorePageHelper.attachTo(viewBinding.recyclerView);
+        loadMorePageHelper.addScrollListener(viewBinding.recyclerView);
         viewBinding.loadingView.showLoading();
         ideabookDetailViewModel.loadDetail(ideaBookId, ideaBookInfo.book_type);
 

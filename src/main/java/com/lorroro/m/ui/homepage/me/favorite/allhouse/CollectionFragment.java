@@ -143,7 +143,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                         checkData(apiModel);
                         // Runs after checkData, so the helper receives the last_id just stored in
                         // mStartid.
-                        loadMorePageHelper.onLoadFinish(apiModel.data.is_over, mStartid);
+                        loadMorePageHelper.updateLoadState(apiModel.data.is_over, mStartid);
                     }
                 }, SafeConsumer.errorConsumer(new Consumer<Throwable>() {
                     @Override
@@ -159,7 +159,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
                     public void accept(ApiModel<DiscoveryAndBannerInfo> apiModel) throws Exception {
                         rlRefresh.setRefreshing(false);
                         checkData(apiModel);
-                        loadMorePageHelper.onLoadFinish(apiModel.data.is_over, mStartid);
+                        loadMorePageHelper.updateLoadState(apiModel.data.is_over, mStartid);
                     }
                 }, SafeConsumer.errorConsumer(new Consumer<Throwable>() {
                     @Override
@@ -173,7 +173,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
             // A failed first page only stops the spinner; only a failed later page is reported to
             // the load-more helper.
             if (!TextUtils.isEmpty(mStartid)) {
-                loadMorePageHelper.onLoadFailed();
+                loadMorePageHelper.loadFailed();
             }
         });
 
@@ -281,7 +281,7 @@ public class CollectionFragment extends BaseLifeCycleSupportFragment implements 
         // The helper calls request with its own start id when the list nears the end; the first
         // page is requested directly below.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(this::request, "");
-        loadMorePageHelper.attachTo(listPic);
+        loadMorePageHelper.addScrollListener(listPic);
         request(mStartid);
     }
 

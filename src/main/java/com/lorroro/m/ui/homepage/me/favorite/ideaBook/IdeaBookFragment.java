@@ -195,7 +195,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
         // is the count initResponse advanced after the last successful load. viewModel is read
         // only when the lambda runs, so it may still be null here.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> viewModel.getIdeaBookList(uid, "update_time", String.valueOf(mPage), bookType), "");
-        loadMorePageHelper.attachToRecyclerView(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
         // bindView creates viewModel and subscribes to its streams. It must run before the first
         // request below, or that call has no model and its result has no subscriber.
         bindView();
@@ -295,7 +295,7 @@ public class IdeaBookFragment extends BaseLifeCycleSupportFragment
 
         // Pre-increments mPage, so it always names the next page to fetch. After page 1 loads, the
         // helper is handed "2" and mPage becomes 2.
-        loadMorePageHelper.onLoadSuccess(ideaBookList.is_over, String.valueOf(++mPage));
+        loadMorePageHelper.updateLoadState(ideaBookList.is_over, String.valueOf(++mPage));
         loadAnimationView.loadingComplete();
         // Scrolls to the book whose name came back from a detail screen. The target is cleared
         // only once it is matched, so a later page can still match it.

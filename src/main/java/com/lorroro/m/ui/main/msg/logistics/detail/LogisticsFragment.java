@@ -144,7 +144,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
         // delivered through observeOn(mainThread), which runs only after this method returns.
         // Every load-more triggers the same full request and ignores param.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(param -> mLogisticsViewModel.getLogistics(mOrderNo, mPackageList.package_id), "");
-        loadMorePageHelper.attachTo(viewBinding.rvLogistics);
+        loadMorePageHelper.addScrollListener(viewBinding.rvLogistics);
     }
 
 }
