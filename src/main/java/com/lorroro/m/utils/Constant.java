@@ -17,8 +17,8 @@ public class Constant {
     public static String URL_WEB_MAIN = BuildConfig.URL_WEB_MAIN;
     public static String URL_WEB_TMAIN = BuildConfig.URL_WEB_TMAIN;
     public static String URL_VIDEO_MAIN = BuildConfig.URL_VIDEO_MAIN;
-    public static final String STATISTICAL_LOG = BuildConfig.STATISTICAL_LOG;
-    public static final String STATISTICAL_TRACK = BuildConfig.STATISTICAL_TRACK;
+    public static String STATISTICAL_LOG = BuildConfig.STATISTICAL_LOG;
+    public static String STATISTICAL_TRACK = BuildConfig.STATISTICAL_TRACK;
     public static final String STATISTICAL_RES_CLICK = BuildConfig.STATISTICAL_RES_CLICK;
     public static final String STATISTICAL_RES_SHOW = BuildConfig.STATISTICAL_RES_SHOW;
 

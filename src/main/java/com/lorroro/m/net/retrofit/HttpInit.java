@@ -7,20 +7,19 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.lorroro.aop.HhzDataPrivate;
+import com.utils.aop.aop.HhzDataPrivate;
 import com.lorroro.base.net.BaseOkHttpClientFactory;
 import com.lorroro.base.utils.SpUtils;
-import com.lorroro.base.utils.crypto.Base64Utils;
-import com.lorroro.base.utils.crypto.CryptoUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.im.core.manager.IMManager;
-import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.BasicInfoUtils;
-import com.lorroro.m.utils.DeviceUtils;
-import com.lorroro.m.utils.ErrorHandlerFactory;
-import com.lorroro.m.utils.IntentExtrasInjector;
+import com.lorroro.m.im.socket.Client;
+import com.lorroro.account.api.HHZAccountKitKt;
+import com.lorroro.analysis.analysis.BaseAnalysisUtil;
+import com.lorroro.mobile.utils.AppConstants;
+import com.lorroro.mobile.utils.DeviceApiHelper;
+import com.lorroro.mobile.utils.DeviceInfoHelper;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,7 +35,7 @@ import java.nio.charset.Charset;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import f.k.a.e_2;
+import com.orhanobut.logger.Logger;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -176,17 +175,17 @@ public class HttpInit {
                     // Matches against the whole URL string, query included. Any code other than 1
                     // is reported.
                     if(encodedRequestUrl.contains("crop") && code != 1) {
-                        HhzDataPrivate.report(1, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
+                        HhzDataPrivate.updateErrLog(1, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
                     }
                     if(encodedRequestUrl.contains("Community/upload") && code != 1) {
-                        HhzDataPrivate.report(3, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
+                        HhzDataPrivate.updateErrLog(3, responseString, JApplication.getInstance().getCurrentUserCache().getCurrentUserUid());
                     }
                     if (code == 2 || code == 103) {
                         throw new LoginTimeoutException("登录超时");
                     } else if (code == 201) {
                         // The tip is stored before the throw so it can be shown by whoever handles
                         // the exception.
-                        JApplication.getInstance().getCurrentUserCache().setKickOutTip("你的账号「" + JApplication.getInstance().getCurrentUserCache().getCurrentUserNick() + "」已在另一台设备登录，若非你本人行为，请重新登录并修改密码。");
+                        JApplication.getInstance().getCurrentUserCache().setOtherDeviceLoginMessage("你的账号「" + JApplication.getInstance().getCurrentUserCache().getCurrentUserNick() + "」已在另一台设备登录，若非你本人行为，请重新登录并修改密码。");
                         throw new LoginTimeoutException("其他设备登录");
                     } else if (code == 102) {
                         String msg = apiModel.optString("msg");
@@ -194,33 +193,33 @@ public class HttpInit {
                     } else if (code == 101) {
                         // When handleError returns true, nothing is thrown and the response passes
                         // through unchanged. The same applies to codes 0, 5, 10, 9, 15 and 4.
-                        if(!ErrorHandlerFactory.handleError(apiModel.optString("msg"), code)) {
-                            e_2.b("ApiException").a((Object) ("apiModel code = " + code));
+                        if(!ErrorUtils.throwMessage(apiModel.optString("msg"), code)) {
+                            Logger.t("ApiException").d((Object) ("apiModel code = " + code));
                             throw new UnverifiedNameException("未实名认证");
                         }
                     } else if(code == 0 || code == 5 || code == 10) {
-                        if(!ErrorHandlerFactory.handleError(apiModel.optString("msg"), code)) {
-                            e_2.b("ApiException").a((Object) ("apiModel code = " + code));
+                        if(!ErrorUtils.throwMessage(apiModel.optString("msg"), code)) {
+                            Logger.t("ApiException").d((Object) ("apiModel code = " + code));
                             MobclickAgent.reportError(JApplication.getInstance().getApplicationContext(), encodedRequestUrl);
                             throw new CodedApiException("网络异常，请检查网络后重试", code);
                         }
                     } else if(code == 9) {
-                        if(!ErrorHandlerFactory.handleError(apiModel.optString("msg"), code)) {
-                            e_2.b("ApiException").a((Object) ("apiModel code = " + code));
+                        if(!ErrorUtils.throwMessage(apiModel.optString("msg"), code)) {
+                            Logger.t("ApiException").d((Object) ("apiModel code = " + code));
                             throw new CodedApiException("内容不存在或已被删除", code);
                         }
                     } else if(code == 15) {
-                        if (!ErrorHandlerFactory.handleError(apiModel.optString("msg"), code)) {
-                            e_2.b("ApiException").a((Object) ("apiModel code = " + code));
-                            throw new CodedApiException(JApplication.getInstance().getApplicationContext().getString(R.string.v3_text_share_pass), code);
+                        if (!ErrorUtils.throwMessage(apiModel.optString("msg"), code)) {
+                            Logger.t("ApiException").d((Object) ("apiModel code = " + code));
+                            throw new CodedApiException(JApplication.getInstance().getApplicationContext().getString(R.string.exc_log_out), code);
                         }
                     } else if(code == 4) {// 封号
-                        if(!ErrorHandlerFactory.handleError(apiModel.optString("msg"), code)) {
-                            e_2.b("ApiException").a((Object) ("apiModel code = " + code));
+                        if(!ErrorUtils.throwMessage(apiModel.optString("msg"), code)) {
+                            Logger.t("ApiException").d((Object) ("apiModel code = " + code));
                             throw new UserBannedException("用户被封禁");
                         }
                     } else if(code == 7 || code == 8) {// 网络异常，服务器异常
-                        e_2.b("ApiException").a((Object) ("apiModel code = " + code));
+                        Logger.t("ApiException").d((Object) ("apiModel code = " + code));
                         MobclickAgent.reportError(JApplication.getInstance().getApplicationContext(), responseString);
                         throw new CodedApiException("网络异常，请检查网络后重试", code);
                     } else if(code == 10001 || code == 10002) {
@@ -261,11 +260,11 @@ public class HttpInit {
             }
             // Reached only if no exception was thrown above, so business-code errors are never
             // tracked here. Calls taking more than 500 ms count as slow.
-            if (encodedRequestUrl.contains(ApiConstants.MONITORED_HOST_MAIN) || encodedRequestUrl.contains(ApiConstants.MONITORED_HOST_ALT) ||
-                    encodedRequestUrl.contains(ApiConstants.MONITORED_HOST_SECURE) || encodedRequestUrl.contains(ApiConstants.MONITORED_HOST_SECURE_ALT) ||
-                    encodedRequestUrl.contains(ApiConstants.MONITORED_HOST_EXTRA)) {
+            if (encodedRequestUrl.contains(AppConstants.apiBaseUrl) || encodedRequestUrl.contains(AppConstants.fapiBaseUrl) ||
+                    encodedRequestUrl.contains(AppConstants.yapiBaseUrl) || encodedRequestUrl.contains(AppConstants.uploadBaseUrl) ||
+                    encodedRequestUrl.contains(AppConstants.tapiBaseUrl)) {
                 if (tookMs > 500) {
-                    SensorsTracker.trackSlowRequest(encodedRequestUrl, tookMs);
+                    BaseAnalysisUtil.Companion.logApiStat(encodedRequestUrl, bodyContent, tookMs, TextUtils.isEmpty(logType) ? "1" : "0", "", "slow", HHZAccountKitKt.currentUserUid());
                 }
                 if (!TextUtils.isEmpty(logType)) {
                     SensorsTracker.trackRequestError(logType, encodedRequestUrl, bodyContent);
@@ -296,7 +295,7 @@ public class HttpInit {
                 }
                 // An empty form is still replaced, by an empty form without a signature.
                 if (signMap.size() > 0) {
-                    formBuilderr.add(ApiConstants.SIGN_PARAM_NAME, signParams(signMap));
+                    formBuilderr.add(AppConstants.SIGN_PARAM, signParams(signMap));
                 }
                 // Only the signature field goes into the new body; the original fields are not
                 // copied.
@@ -316,7 +315,7 @@ public class HttpInit {
                         .host(request.url().host())
                         .encodedQuery("");
                 if (signMap.size() > 0) {
-                    httpUrlBuilder.addQueryParameter(ApiConstants.SIGN_PARAM_NAME, signParams(signMap));
+                    httpUrlBuilder.addQueryParameter(AppConstants.SIGN_PARAM, signParams(signMap));
                 }
                 builder.url(httpUrlBuilder.build());
             }
@@ -354,13 +353,13 @@ public class HttpInit {
                     formBuilderr.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
                 }
                 // basic_info is always appended after the existing fields.
-                formBuilderr.add("basic_info", BasicInfoUtils.getBasicInfo());
+                formBuilderr.add("basic_info", DeviceInfoHelper.toDeviceJson());
                 builder.method(request.method(), formBuilderr.build());
             } else if (TextUtils.equals(request.method(), "GET")) {
                 HttpUrl httpUrl = request.url().newBuilder()
                         .scheme(request.url().scheme())
                         .host(request.url().host())
-                        .addQueryParameter("basic_info", BasicInfoUtils.getBasicInfo())
+                        .addQueryParameter("basic_info", DeviceInfoHelper.toDeviceJson())
                         .build();
                 builder.url(httpUrl);
             }
@@ -390,7 +389,7 @@ public class HttpInit {
                 sb.append(JApplication.getInstance().getCurrentUserCache().getVisitorToken());
             }
 
-            if (JApplication.getInstance().getCurrentUserCache().hasToken()) {
+            if (!TextUtils.isEmpty(JApplication.getInstance().getCurrentUserCache().getCurrentUserToken())) {
                 if (sb.length() > 0) {
                     sb.append("; ");
                 }
@@ -400,7 +399,7 @@ public class HttpInit {
                     sb.append("; ");
                 }
                 sb.append("Token=");
-                sb.append(IMManager.getInstance().token);
+                sb.append(Client.Companion.getInstance().token);
             }
             if (sb.length() > 0) {
                 builder.addHeader("Cookie", sb.toString());
@@ -426,7 +425,7 @@ public class HttpInit {
                 sb.append(JApplication.getInstance().getCurrentUserCache().getVisitorToken());
             }
 
-            if (JApplication.getInstance().getCurrentUserCache().hasToken()) {
+            if (!TextUtils.isEmpty(JApplication.getInstance().getCurrentUserCache().getCurrentUserToken())) {
                 if (sb.length() > 0) {
                     sb.append("; ");
                 }
@@ -451,7 +450,7 @@ public class HttpInit {
         // "-proxy", "-k"+key, "-emu"+value. For example, a logged-in user with a visitor token
         // gets "...-h1<id>-uid<uid>-<token>-emu2".
         StringBuilder userAgent = new StringBuilder("-h1");
-        userAgent.append(DeviceUtils.getDeviceId());
+        userAgent.append(JApplication.getInstance().deviceId);
 
         if (JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
             userAgent.append("-uid");
@@ -463,31 +462,27 @@ public class HttpInit {
             userAgent.append(JApplication.getInstance().getCurrentUserCache().getVisitorToken());
         }
 
-        if (IntentExtrasInjector.isUsingProxy()) {
+        if (DeviceApiHelper.INSTANCE.isProxyEnabled()) {
             userAgent.append("-proxy");
         }
 
-        if (hasSuffix && !TextUtils.isEmpty(ApiConstants.USER_AGENT_KEY)) {
+        if (hasSuffix && !TextUtils.isEmpty(AppConstants.AGENT_KEY)) {
             userAgent.append("-k");
-            userAgent.append(ApiConstants.USER_AGENT_KEY);
+            userAgent.append(AppConstants.AGENT_KEY);
         }
 
         userAgent.append("-emu");
         // Defaults to 2 when the preference has never been stored.
         userAgent.append(SpUtils.getInt(JApplication.getInstance().getApplicationContext(),
-                ApiConstants.EMU_PREF_KEY, 2));
+                AppConstants.EMULATOR_FLAG_KEY, 2));
 
         defaultUserAgent.append(userAgent.toString());
         return defaultUserAgent.toString();
     }
 
     public static String signParams(TreeMap<String, String> params) {
-        // Gson writes the TreeMap in key order: {b=2, a=1} becomes {"a":"1","b":"2"}.
-        String json = new Gson().toJson(params);
-        String data = Base64Utils.encode(CryptoUtils.encrypt(json, ApiConstants.SIGN_KEY));
-        // Replaces the Base64 characters + and / with - and _; any '=' padding is left as is.
-        data = data.replace("+", "-").replace("/", "_");
-        return ApiConstants.SIGN_PREFIX + data;
+        // The same signature as RequestHelper's: the parameters' json, encrypted, in URL-safe Base64.
+        return RequestHelper.signParams(params);
     }
 
     public static class PostJsonDeserializer implements JsonDeserializer {

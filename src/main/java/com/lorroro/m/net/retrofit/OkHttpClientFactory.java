@@ -41,9 +41,9 @@ public class OkHttpClientFactory {
             hlog.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 
-            // Unlike getOkHttpClient, this chain has no HHZExceptionCheckInterceptor.
+            // Unlike getOkHttpClient, this chain has no ApiLoggingInterceptor (which turns API error codes into exceptions).
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(hlog).connectTimeout(timeOut, TimeUnit.SECONDS)
                     .readTimeout(timeOut, TimeUnit.SECONDS)
                     .writeTimeout(timeOut, TimeUnit.SECONDS);
@@ -75,14 +75,13 @@ public class OkHttpClientFactory {
             // not raise it from NONE.
             hlog.setLevel(DebugCache.getInstance().isCustomDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-            // OkHttp runs application interceptors in the order they are added. EncryptInterceptor
+            // OkHttp runs application interceptors in the order they are added. SignInterceptor
             // sees the request first, and the loggers added last see it after every earlier
             // interceptor has changed it.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.EncryptInterceptor())
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.HHZExceptionCheckInterceptor())
-                    .addInterceptor(new HttpInit.EncryptTokenInterceptor())
+                    .addInterceptor(new HttpInit.SignInterceptor())
+                    .addInterceptor(new HttpInit.ApiLoggingInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(hlog)
                     .addInterceptor(logInterceptor)
                     .connectTimeout(timeOut, TimeUnit.SECONDS)
@@ -112,9 +111,8 @@ public class OkHttpClientFactory {
             hlog.setLevel(DebugCache.getInstance().isCustomDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.HHZExceptionCheckInterceptor())
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.ApiLoggingInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(hlog)
                     .addInterceptor(logInterceptor)
                     .connectTimeout(timeOut, TimeUnit.SECONDS)
@@ -143,9 +141,8 @@ public class OkHttpClientFactory {
             hlog.setLevel(DebugCache.getInstance().isCustomDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(new HttpInit.ShenceAnalysisInterceptor())
-                    .addInterceptor(new HttpInit.HHZExceptionCheckInterceptor())
-                    .addInterceptor(new HttpInit.TokenInterceptor())
+                    .addInterceptor(new HttpInit.ApiLoggingInterceptor())
+                    .addInterceptor(new HttpInit.CookieHeaderInterceptor())
                     .addInterceptor(hlog)
                     .addInterceptor(logInterceptor)
                     .connectTimeout(timeOut, TimeUnit.SECONDS)

@@ -1,5 +1,6 @@
 package com.lorroro.m.net.retrofit;
 
+import com.lorroro.base.net.requestbody.FileRequestBodyConverterFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.DomainConfigInfo;
 import com.lorroro.m.utils.Constant;
@@ -32,7 +33,7 @@ public class RetrofitFactory {
             retrofit = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUnCatchCustomExceptionClient()).build();
         }
         return retrofit.create(retrofit2Clazz);
@@ -43,7 +44,7 @@ public class RetrofitFactory {
             retrofitFastJson = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitFastJson.create(retrofit2Clazz);
@@ -56,7 +57,7 @@ public class RetrofitFactory {
             retrofitFapi = new Retrofit.Builder().baseUrl(Constant.URL_FMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitFapi.create(retrofit2Clazz);
@@ -69,7 +70,7 @@ public class RetrofitFactory {
             retrofitTapi = new Retrofit.Builder().baseUrl(Constant.URL_TMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitTapi.create(retrofit2Clazz);
@@ -80,7 +81,7 @@ public class RetrofitFactory {
             retrofitYapi = new Retrofit.Builder().baseUrl(Constant.URL_YMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
         return retrofitYapi.create(retrofit2Clazz);
@@ -93,7 +94,7 @@ public class RetrofitFactory {
             retrofitIapi = new Retrofit.Builder().baseUrl(Constant.URL_IMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(30)).build();
         }
         return retrofitIapi.create(retrofit2Clazz);
@@ -106,7 +107,7 @@ public class RetrofitFactory {
             retrofitVideoApi = new Retrofit.Builder().baseUrl(Constant.URL_VIDEO_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(new HttpInit.FileRequestBodyConverterFactory())
+                    .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(60)).build();
         }
         return retrofitVideoApi.create(retrofit2Clazz);

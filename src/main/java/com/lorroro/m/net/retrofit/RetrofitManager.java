@@ -63,7 +63,7 @@ public class RetrofitManager {
     public static boolean toggleEncryption() {
         RetrofitHelper helper = RetrofitHelper.instance;
         RetrofitHelper.ConfigBuilder builder = helper.newConfigBuilder();
-        boolean secure = builder.getUseSecureClient();
+        boolean secure = builder.get_useSecureClient();
         builder.useSecureClient(!secure).apply();
         helper.clearRetrofitCache();
         return !secure;
@@ -162,7 +162,7 @@ public class RetrofitManager {
      */
     public static void initRetrofit() {
         RetrofitHelper.ConfigBuilder builder = RetrofitHelper.INSTANCE.newConfigBuilder();
-        builder.addConverterFactory2(GsonConverterFactory.create(getGson()));
+        builder.addConverterFactory(GsonConverterFactory.create(getGson()));
         builder.apply();
         applyConfig();
     }
