@@ -89,4 +89,17 @@ public class CryptoUtils {
         }
         return loadPublicKey;
     }
+
+    /**
+     * The theme package's zip password is made from its URL with a key that the native library
+     * (hhzlib) holds; this build has neither, so no key or password is made here and a theme
+     * package stays locked (the default look is kept).
+     */
+    public static String keyOf(Context context) {
+        throw new UnsupportedOperationException("the theme key is kept in the native library hhzlib, which this build doesn't have");
+    }
+
+    public static String encode(String source, String key) {
+        throw new UnsupportedOperationException("the theme password needs the native library hhzlib, which this build doesn't have");
+    }
 }
