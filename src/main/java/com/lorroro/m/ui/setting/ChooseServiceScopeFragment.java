@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.entity.ServiceScope;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
@@ -163,7 +163,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
                 VdsAgent.lambdaOnClick(v);
                 getActivity().onBackPressed();
             } finally {
-                AopTracer.getInstance().afterLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
         tvConfirm.setOnClickListener(v -> {
@@ -174,7 +174,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
                     editServiceScopeListener.confirmServiceScope(getCheckedData());
                 }
             } finally {
-                AopTracer.getInstance().afterLambdaClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.entity.ServiceScope;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 
@@ -108,7 +108,7 @@ public class ServiceScopeAdapter extends BaseMultipleItemAdapter {
                 }
             } finally {
                 // This is in finally, so the click trace still runs when the toggle throws.
-                AopTracer.aspectOf().afterClick(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
         }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.entity.CountryCode;
 import com.entity.CountryCodeInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.event.AreaNumEvent;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
@@ -117,7 +117,7 @@ public class AreaNumDialogFragment extends RxDialogFragment {
             dismissAllowingStateLoss();
         } finally {
             // Sits in finally so the tracer call still runs when the click body throws.
-            AopTracer.getInstance().afterExecution(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }
     };
 

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.entity.CommentInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.aop.AopTracer;
+import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.comment.adapter.DetailCommentsAdapter;
 import com.lorroro.m.ui.viewHolder.ViewHolder;
-import com.lorroro.m.utils.TextCountUtils;
+import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -90,7 +90,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
 
         // Always the signed-in user's avatar, requested at 30 x 30, not the author of any comment.
         BaseHhzImageLoader.loadImageSized(ivUIcon, JApplication.getInstance().getCurrentUserCache().getCurrentUserAvatar(), 30, 30);
-        TextCountUtils.setCount(tvComment, commentCount);
+        InitViewStatusUtil.initNum(tvComment, commentCount);
 
 
         // Setting the listeners again on each bind replaces the old ones, so they do not stack.
@@ -105,7 +105,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
                 }
             } finally {
                 // Runs in finally, so the tracer's after-hook fires even when the listener throws.
-                AopTracer.aspectOf().afterExecution(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
         tvMore.setOnClickListener(view -> {
@@ -116,7 +116,7 @@ public class DetailCommentsViewHolder extends ViewHolder {
                     listener.onMoreClick();
                 }
             } finally {
-                AopTracer.aspectOf().afterExecution(joinPoint);
+                ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
         });
 
