@@ -131,7 +131,7 @@ class DecorateCompanyListFragment : BaseDecorationListFragment<FragmentDecoratio
             // A 0.0 latitude or longitude counts as unknown. For example, lat 31.2 with lng 0.0
             // hides distances.
             val hasLocation = viewModel.location.lat != 0.0 && viewModel.location.lng != 0.0
-            listAdapter.showDistance(hasLocation)
+            listAdapter.companyMode = hasLocation
             viewBinding.companyListView.adapter = listAdapter.withLoadStateFooter(DecorationCompanyListBottomAdapter())
         }
     }
