@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.decoration.tab2.company.home
 
+import com.lorroro.m.ui.decorationCompany.DecorateCompanyHeadVideoHolder
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,7 @@ class DecorationCompanyHeadAdapter(context: Context): BaseMultipleItemAdapter(co
             holder.loadImage(imageUrls[position - headerCount])
         }
         if (holder is DecorateCompanyHeadVideoHolder) {
-            holder.bindVideo(_videoInfo)
+            holder.bind(_videoInfo)
         }
     }
 
