@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.n_2
 
@@ -296,22 +297,22 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
     }
 
     private var playStateListener = object : CoursePlayer.PlayStateListener {
-        override fun onPlayNext(landScape: Boolean) {
+        override fun onAutoCompleted(landScape: Boolean) {
             playNextVideo(landScape)
         }
 
-        override fun onPlayIndexChanged() {
+        override fun onStartButtonClick() {
             EventBus.getDefault().post(IndexIdEvent(curPlayPosition,
                     courseBean?.chapter_list?.get(curPlayPosition)?.id ?: ""))
         }
 
-        override fun canPlay(landScape: Boolean): Boolean {
+        override fun shouldAutoPlay(isTry: Boolean): Boolean {
             // Playback needs playNow. Beyond that it is always allowed for owners, and for others
-            // only in landscape.
-            return playNow && (courseBean?.is_owner == 1 || landScape)
+            // only for a trial lesson.
+            return playNow && (courseBean?.is_owner == 1 || isTry)
         }
 
-        override fun onNotWifi() {
+        override fun onNoNetwork() {
             // The non-wifi toast appears at most once per activity instance.
             if (!showDisconnectWifiToast) {
                 //不是wifi状态
@@ -520,7 +521,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         // after it, just before the activity finishes.
         runBlocking {
             delay(200)
-            JZVideoPlayer.userDefaultMediaInterface()
+            JZVideoPlayer.setMediaInterface(JZMediaSystem())
             super@CourseDetailActivity.onBackPressed()
         }
     }
@@ -623,7 +624,7 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
         JZUtils.clearSavedProgress(this@CourseDetailActivity, null)
         viewBinding.coursePlayer.destroy()
         super.onDestroy()
-        JZVideoPlayer.userDefaultMediaInterface()
+        JZVideoPlayer.setMediaInterface(JZMediaSystem())
     }
 
     override fun onPause() {

@@ -78,8 +78,8 @@ init {
         // The cover loads asynchronously. A recycled bitmap is skipped, and a failure leaves the
         // current thumbnail as it is.
         BaseHhzImageLoader.fetchBitmap(videoPlayer!!.getContext(), videoInfo!!.o_500_url, object : BaseHhzImageLoader.DownLoadImageFinishedListener {
-            override fun onFinish(bitmap: Bitmap) {
-                if (!bitmap.isRecycled) {
+            override fun onFinish(bitmap: Bitmap?) {
+                if (bitmap != null && !bitmap.isRecycled) {
                     videoPlayer!!.thumbImageView.setImageBitmap(bitmap)
                 }
             }
