@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.trade.mall.categoryList.AllCategoryListFragment;
 import com.lorroro.m.tracking.EventTracker;
 
 @Route(path = "/mall/category/all")
