@@ -27,7 +27,7 @@ import com.lorroro.m.databinding.FragmentAllcategoryListBinding
 import com.lorroro.m.event.LoginStateEvent
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.trade.mall.viewmodel.CategoryListViewModelNew
+import com.lorroro.m.ui.trade.mall.categoryList.CategoryListViewModelNew
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
