@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
-import com.lorroro.m.entity.TopicListInfo;
+import com.entity.TopicListInfo;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.alvolia.commonui.widget.managerdecoration.NpaLinearLayoutManager;
 
