@@ -32,7 +32,7 @@ import com.lorroro.m.ui.search.fragment.SearchFragment;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/mall/goods/list")
-public class MallGoodsListActivity extends BaseLifyCycleActivity implements SearchFragment.KeywordUpdateListener, SearchFragment.SearchCloseListener {
+public class MallGoodsListActivity extends BaseLifyCycleActivity implements SearchFragment.UpdateKeywordListener, SearchFragment.CloseSearchListener {
     @BindView(R.id.fl_content)
     FrameLayout flContent;
     @BindView(R.id.iv_back)
