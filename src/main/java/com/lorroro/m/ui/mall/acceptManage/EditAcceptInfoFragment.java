@@ -182,8 +182,8 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         editAcceptInfoViewModel = new EditAcceptInfoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // On success, the saved address is returned as the "acceptInfo" extra with RESULT_OK and
-        // the activity closes. Errors are pushed into loadingExceptionObs.
-        editAcceptInfoViewModel.saveAcceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(addressBean -> {
+        // the activity closes. Errors are pushed into editAcceptInfoFailedObs.
+        editAcceptInfoViewModel.editAcceptInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(addressBean -> {
             dialog.dismiss();
             ToastUtil.show(getActivity(), "保存成功");
             Intent intent = new Intent();
@@ -191,14 +191,14 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }, SafeConsumer.errorConsumer(e -> {
-            editAcceptInfoViewModel.handleError(e, editAcceptInfoViewModel.loadingExceptionObs);
+            editAcceptInfoViewModel.handleError(e, editAcceptInfoViewModel.editAcceptInfoFailedObs);
         })));
 
         // A failed save only hides the progress dialog. The page stays open with the entered
         // values so the user can retry.
-        editAcceptInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(
+        editAcceptInfoViewModel.editAcceptInfoFailedObs.observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(
                 requestErrorType -> dialog.dismiss(), SafeConsumer.errorConsumer(e -> {
-            editAcceptInfoViewModel.handleThrowable(e);
+            editAcceptInfoViewModel.handleError(e);
         })));
     }
 
@@ -301,7 +301,7 @@ public class EditAcceptInfoFragment extends BaseLifeCycleSupportFragment {
                         dialog = ProgressDialog.show(getActivity(), "", "正在保存，请稍后", true, true);
                     }
                     dialog.show();
-                    editAcceptInfoViewModel.saveAcceptInfo(acceptInfo);
+                    editAcceptInfoViewModel.editAcceptInfo(acceptInfo);
                 }
                 break;
             case R.id.area_view:
