@@ -285,7 +285,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
                     // offset by the header count, and the non-null payload asks the adapter for a
                     // partial rebind.
                     for (int i = 0; i < mallGoodsInfos.size(); i++) {
-                        HhzContentExtend hhzContentExtend = mallGoodsInfos.get(i);
+                        HhzContentExtend<MallGoodsInfo> hhzContentExtend = mallGoodsInfos.get(i);
                         if (hhzContentExtend.getContent().type == 1) {
                             if (TextUtils.equals(hhzContentExtend.getContent().id, t.second)) {
                                 hhzContentExtend.getContent().is_fav = 1;
@@ -306,7 +306,7 @@ public class MallGoodsListFragment extends BaseLifeCycleSupportFragment implemen
         // when no item matches.
         HhzBizExtKt.observeSafely(behaviorViewModel.followTopicLiveData, this, t -> {
             for (int i = 0; i < mallGoodsInfos.size(); i++) {
-                HhzContentExtend hhzContentExtend = mallGoodsInfos.get(i);
+                HhzContentExtend<MallGoodsInfo> hhzContentExtend = mallGoodsInfos.get(i);
                 if (hhzContentExtend.getContent().type == 1) {
                     if (TextUtils.equals(hhzContentExtend.getContent().id, t.second)) {
                         hhzContentExtend.getContent().is_fav = 0;
