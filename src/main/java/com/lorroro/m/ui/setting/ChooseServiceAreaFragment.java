@@ -26,6 +26,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.utils.StringUtils;
+import com.lorroro.mobile.utils.AreaUtils2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration;
 
@@ -269,7 +270,7 @@ public class ChooseServiceAreaFragment extends BaseLifeCycleSupportFragment {
         } else {
             // An areaCode that cannot be resolved against the file is dropped, so onClick blocks
             // until a new area is chosen.
-            currentChooseLocation = StringUtils.getLocationByAreaCode(area, provinceInfos);
+            currentChooseLocation = AreaUtils2.findLocation(area, provinceInfos);
             if (currentChooseLocation != null) {
                 areaAdapter.setLocation(currentChooseLocation);
                 areaAdapter.notifyDataSetChanged();

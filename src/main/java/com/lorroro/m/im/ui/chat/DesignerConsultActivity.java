@@ -21,7 +21,7 @@ public class DesignerConsultActivity extends BaseLifyCycleActivity{
         // commit() only schedules the fragment, so initializing the image loader here still runs
         // before the fragment's views are created. The launching intent is handed to NetRequestUtil.addPageStatic
         // last.
-        BaseHhzImageLoader.initialize();
+        BaseHhzImageLoader.initFresco(this);
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -932,7 +932,7 @@ public class DecorationInfoFragment extends BaseLifeCycleSupportFragment impleme
             decorationViewModel.loadDecorationDetail(HHZAccountKitKt.currentUserUid());
             rlDesignerInfo.setVisibility(View.GONE);
             ivHead.setVisibility(View.VISIBLE);
-            BaseHhzImageLoader.loadImageRes(ivHead, R.mipmap.bg_decorate_top);
+            BaseHhzImageLoader.loadResourceImage(ivHead, R.mipmap.bg_decorate_top);
             progressLayout.setVisibility(View.VISIBLE);
             sendView.setText("保存信息");
             ivBack.setOnClickListener((View v) -> {
