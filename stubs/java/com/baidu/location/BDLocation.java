@@ -50,4 +50,8 @@ public class BDLocation {
     public String getDistrict() {
         return null;
     }
+
+    public Object getAddress() {
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ import com.lorroro.base.utils.location.HHZAreaKit
 import com.lorroro.device.DeviceInfo2
 import com.lorroro.m.push.PushManager
 import com.lorroro.mobile.utils.AppConstants
-import com.lorroro.mobile.utils.DeviceIdReporter
+import com.lorroro.mobile.utils.reportDeviceIdsWithSource
 import com.sina.weibo.sdk.WbSdk
 import com.sina.weibo.sdk.auth.AuthInfo
 import com.tencent.smtt.sdk.QbSdk
@@ -53,7 +53,7 @@ object AppInitHelper {
     private fun ensureServiceId(activity: FragmentActivity?) {
         // Device ids are reported only while no service_id is stored.
         if (activity != null && SpUtils.getString(activity, "service_id") == null) {
-            DeviceIdReporter.reportDeviceIdsWithSource(activity)
+            reportDeviceIdsWithSource(activity)
         }
     }
 

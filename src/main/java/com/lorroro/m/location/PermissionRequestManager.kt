@@ -120,7 +120,7 @@ class PermissionRequestManager : LifecycleObserver {
     ) {
         lifecycleScope?.launch(Dispatchers.Main) {
             // 如果判断到定位开关没有打开,不弹授权框
-            if (!CoordinateConverter.isLocationEnabled(JApplication.getInstance())) {
+            if (!CoordinateConverter.isLocationEnabled(JApplication.getInstance().application)) {
                 fail?.invoke()
                 return@launch
             }

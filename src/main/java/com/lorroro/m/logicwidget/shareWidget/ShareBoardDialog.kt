@@ -155,7 +155,7 @@ class ShareBoardDialog : RxDialogFragment() {
                 shareInfo?.run {
                     fromAnalysisInfo?.let {
                         AnalysisProxyFactory.create(AnalysisAPI::class.java)
-                            .clickTypedObjectAction(
+                            .clickActParams(
                                 "copy_share_link",
                                 value,
                                 type,

@@ -29,7 +29,7 @@ class UserGuideFragment : BaseFragment<ActivityGuideBinding>() {
     var topOrBottom: Int = 0
     var editorActionListener: TextView.OnEditorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         if (actionId == EditorInfo.IME_NULL) {
-            EventBus.f().q(ListRefreshEvent())
+            EventBus.getDefault().post(ListRefreshEvent())
             onBackPressed()
             return@OnEditorActionListener true
         }
@@ -256,7 +256,7 @@ class UserGuideFragment : BaseFragment<ActivityGuideBinding>() {
         // consume clicks so they don't reach the views underneath
         viewBinding.guideRoot.setOnClickListener { }
         viewBinding.tvSearch.setOnClickListener {
-            EventBus.f().q(ListRefreshEvent())
+            EventBus.getDefault().post(ListRefreshEvent())
             onBackPressed()
         }
         viewBinding.tvGuideDialogConfirm.setOnClickListener {

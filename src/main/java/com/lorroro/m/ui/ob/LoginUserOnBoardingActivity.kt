@@ -75,7 +75,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
             }, 200)
         }
     }
-    private val autoPollAdapter by lazy {
+    private val autoPollAdapter: AutoPollAdapter by lazy {
         AutoPollAdapter(isSmallScreen, data, onTagClickListener)
     }
 
@@ -190,7 +190,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
                     RouteNavigator.openHomepageWithShare(this@LoginUserOnBoardingActivity, this@LoginUserOnBoardingActivity::class.java.getSimpleName(), null, 0, "", false)
                     finish()
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType("top_right", "ob_label_page", "submit", "跳过")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageInfo("top_right", "ob_label_page", "submit", "跳过")
             }
             // At least one checked tag is required. This path does not finish the activity.
             ivGo.setOnClickListener {
@@ -202,7 +202,7 @@ class LoginUserOnBoardingActivity : BaseLifyCycleActivity(){
                     userListViewModel.setPickPubbles(pickPubbles, isSkip)
                     RouteNavigator.openOnBoardingRecommUsers(localClassName, pickPubbles, isSkip)
                 }
-                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageType("bottom", "ob_label_page", "submit", "选好了")
+                ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickPosPageInfo("bottom", "ob_label_page", "submit", "选好了")
             }
         }
 

@@ -166,7 +166,7 @@ class AllCollectFragment : BaseFragment<FragmentAllCollectLayoutBinding>() {
         } else {
             // When toggleLike handles the click, for example a tap on the like control, no detail
             // page is opened.
-            if (behaviorViewModel.toggleLike(it, item, fromAnalysisInfo, false)) {
+            if (toggleLike(behaviorViewModel, it, item, fromAnalysisInfo, false)) {
                 return@OnClickListener
             }
             when (item.type) {
