@@ -620,7 +620,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
                     initTag(data);
-                    loadingView.hide();
+                    loadingView.loadingComplete();
                 }, SafeConsumer.wrapError(throwable -> {
                     //加载出错
                     model.handleError(throwable, model.initErrorObs);
@@ -630,7 +630,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(apiModel -> {
                             initList(apiModel);
-                            loadingView.hide();
+                            loadingView.loadingComplete();
                         }
                         , SafeConsumer.wrapError(throwable -> {
                             //加载出错
@@ -649,7 +649,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     loadMorePageHelper.loadFailed();
-                    loadingView.hide();
+                    loadingView.loadingComplete();
                     // Only a failed first page replaces the list with the retry screen; a failed
                     // later page just stops the load-more indicator.
                     if (mPage == 1) {
@@ -666,7 +666,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     loadMorePageHelper.loadFailed();
-                    loadingView.hide();
+                    loadingView.loadingComplete();
                 });
     }
 
@@ -757,7 +757,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
                     }
                 });
             } else {
-                loadingView.hide();
+                loadingView.loadingComplete();
             }
         }
         newInfos.addAll(apiModel.list);

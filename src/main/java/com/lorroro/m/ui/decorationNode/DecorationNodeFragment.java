@@ -257,7 +257,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         decorationNodeViewModel.nodeInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             // A response without data leaves the loading view showing.
             if (model.data != null) {
-                loadingView.hideLoading();
+                loadingView.loadingComplete();
                 initData((DecorationNodeInfo) model.data);
             }
         }, SafeConsumer.errorConsumer(throwable -> {

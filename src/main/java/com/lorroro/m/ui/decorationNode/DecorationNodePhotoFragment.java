@@ -197,7 +197,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         decorationNodeSecondViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new SafeConsumer<>(data -> {
                 rlRefresh.setRefreshing(false);
-                loadingView.hideLoading();
+                loadingView.loadingComplete();
                 if(data.getData()!=null){
                     titleView.setText(data.getData().title);
                 }
