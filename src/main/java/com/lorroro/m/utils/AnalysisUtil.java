@@ -21,8 +21,8 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 统计信息
@@ -359,7 +359,7 @@ public class AnalysisUtil {
         if (!TextUtils.isEmpty(stat_sign)) {
             RetrofitFactory
                     .createClass(Api.NetUtilMuti.class)
-                    .addStatisticalRes(Constant.STATISTICAL_RES_SHOW, stat_sign)
+                    .reportStatSign(Constant.STATISTICAL_RES_SHOW, stat_sign)
                     .subscribeOn(Schedulers.io())
                     .subscribe(data ->
                                     Logger.t("stat").d("addStatisticalResShow" + "  code:" + data.code + "  data :" + data.data)
@@ -373,7 +373,7 @@ public class AnalysisUtil {
         if (!TextUtils.isEmpty(stat_sign)) {
             RetrofitFactory
                     .createClass(Api.NetUtilMuti.class)
-                    .addStatisticalRes(Constant.STATISTICAL_RES_CLICK, stat_sign)
+                    .reportStatSign(Constant.STATISTICAL_RES_CLICK, stat_sign)
                     .subscribeOn(Schedulers.io())
                     .subscribe(data ->
                                     Logger.t("stat").d("addStatisticalResClick" + "  code:" + data.code + "  data :" + data.data)
