@@ -991,13 +991,13 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .q(object : EasyCallback{
-                    // upLoadTypeMethod receives true from onGive and false from onShowDialog.
-                    override fun onGive(permissions: MutableList<out String>) {
+                .q(object : com.zyq.easypermission.EasyPermissionResult() {
+                    // upLoadTypeMethod receives true when all are granted (e) and false when some are denied (f).
+                    override fun e(requestCode: Int) {
                         upLoadTypeMethod(isPrivateImage, true)
                     }
 
-                    override fun onShowDialog(permissions: MutableList<out String>) {
+                    override fun f(requestCode: Int, deniedPermissions: List<String>) {
                         upLoadTypeMethod(isPrivateImage, false)
                     }
                 })
