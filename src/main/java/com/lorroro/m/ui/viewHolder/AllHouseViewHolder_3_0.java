@@ -276,7 +276,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         if (showAvater && hZUserInfo != null) {
             if (!TextUtils.isEmpty(hZUserInfo.avatar)) {
                 int avatarSize = DisplayUtils.dp2px(avatar.getContext(), 24.0f);
-                BaseHhzImageLoader.loadImageWithSize(avatar, hZUserInfo.avatar, avatarSize, avatarSize);
+                BaseHhzImageLoader.loadImageSized(avatar, hZUserInfo.avatar, avatarSize, avatarSize);
             }
             // The name is set only when both nick and type are present.
             if (!TextUtils.isEmpty(hZUserInfo.nick) && !TextUtils.isEmpty(hZUserInfo.type)) {

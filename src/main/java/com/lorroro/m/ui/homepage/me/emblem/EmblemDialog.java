@@ -118,7 +118,7 @@ public class EmblemDialog extends RxDialogFragment {
             // Any status other than "0" shows the background art. Status "0" hides it and shrinks
             // rlPic to 150dp.
             if (!TextUtils.equals(userEmblemInfo.status, "0")) {
-                BaseHhzImageLoader.loadResource(bgView, R.mipmap.bg_emblem);
+                BaseHhzImageLoader.loadResourceImage(bgView, R.mipmap.bg_emblem);
             } else {
                 bgView.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlPic.getLayoutParams();

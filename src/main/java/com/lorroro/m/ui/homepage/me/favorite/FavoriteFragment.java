@@ -255,7 +255,7 @@ public class FavoriteFragment extends BaseLifeCycleSupportFragment {
         if (UserCacheManager.INSTANCE.getCurrentUserCache().getCurrentUserType().equals("1")) {
             tabs = Arrays.copyOf(tabs, tabs.length - 1);
         }
-        TabLayoutHelper.setup(viewBinding.tabLayout, Arrays.asList(tabs), Arrays.asList(itemCount));
+        TabLayoutHelper.setDefaultSubtitleTabs(viewBinding.tabLayout, Arrays.asList(tabs), Arrays.asList(itemCount));
     }
 
     private void refreshTab(HZUserInfo userInfo) {
