@@ -34,7 +34,7 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
      * fragment unchecked and guards only the analytics step.
      */
     @Autowired
-    EntryParams entryParams;
+    com.lorroro.m.ui.publish.note.EntryParams entryParams;
     @Autowired
     public String pre_page = "";
 
@@ -320,13 +320,13 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
                 PublishNoteFragment.class.getSimpleName()).commit();
 
         if (entryParams != null) {
-            // The video check runs first. For example, publishWhat 0 with type TYPE_VIDEO records
-            // the video event. Other publishWhat values with a non-media type record nothing.
-            if (entryParams.publishWhat == 2 || entryParams.publishWhat == 3 ||
-                    entryParams.type == EntryParams.TYPE_VIDEO) {
+            // The video check runs first. For example, what 0 with publishType TYPE_VIDEO records
+            // the video event. Other what values with a non-media publishType record nothing.
+            if (entryParams.what == 2 || entryParams.what == 3 ||
+                    entryParams.publishType == EntryParams.TYPE_VIDEO) {
                 EventTracker.INSTANCE.trackPage(this, "videoPublisherText", null, pre_page);
-            } else if (entryParams.publishWhat == 1 || entryParams.publishWhat == 0 ||
-                    entryParams.type == EntryParams.TYPE_PHOTO) {
+            } else if (entryParams.what == 1 || entryParams.what == 0 ||
+                    entryParams.publishType == EntryParams.TYPE_PHOTO) {
                 EventTracker.INSTANCE.trackPage(this, "picPublisherText", null, pre_page);
             }
         }

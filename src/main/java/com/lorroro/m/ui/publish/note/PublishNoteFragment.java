@@ -241,7 +241,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     publishNoteViewModel.updateDraft(entryParams.document, entryParams.photoInfo,
                             selectedPhotoAdapter.getVideo().localVideo, 0);
                 } else {
-                    publishNoteViewModel.saveDraft(entryParams.photoInfo,
+                    publishNoteViewModel.saveNewDraft(entryParams.photoInfo,
                             selectedPhotoAdapter.getVideo().localVideo, 0);
                 }
             }
@@ -597,9 +597,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 // pictures; otherwise a new draft is made from the current photo info and
                 // pictures.
                 if (entryParams.document != null) {
-                    publishNoteViewModel.saveDraftWithPics(entryParams.document, entryParams.photoInfo, uploadNotePicInfos, 0);
+                    publishNoteViewModel.updateDraftWithPics(entryParams.document, entryParams.photoInfo, uploadNotePicInfos, 0);
                 } else {
-                    publishNoteViewModel.saveNewDraft(entryParams.photoInfo, uploadNotePicInfos, 0);
+                    publishNoteViewModel.saveDraftWithPics(entryParams.photoInfo, uploadNotePicInfos, 0);
                 }
                 ToastUtil.showToastText(getActivity(), s);
             }
