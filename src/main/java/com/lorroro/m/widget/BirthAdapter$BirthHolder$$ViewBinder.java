@@ -10,13 +10,13 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds tvBirth to the view with id tv_birth. findRequiredView throws if the layout lacks it.
+ * Binds tvBirth to the view with id tvBirth. findRequiredView throws if the layout lacks it.
  */
 public class BirthAdapter$BirthHolder$$ViewBinder<T extends BirthAdapter.BirthHolder> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BirthHolderUnbinder<T> unbinder = createUnbinder(target);
-        target.tvBirth = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_birth, "field 'tvBirth'"), R.id.tv_birth, "field 'tvBirth'"));
+        target.tvBirth = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBirth, "field 'tvBirth'"), R.id.tvBirth, "field 'tvBirth'"));
         return unbinder;
     }
 

@@ -61,7 +61,7 @@ public class BirthAdapter extends RecyclerView.Adapter {
     }
 
     static class BirthHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_birth)
+        @BindView(R.id.tvBirth)
         TextView tvBirth;
 
         public BirthHolder(View itemView) {
