@@ -14,7 +14,7 @@ class ContainPhotoIdeaListAdapter(
     ctx: Context,
     private val dataList: ArrayList<ContentInfo>,
     private val clickListener: View.OnClickListener
-) : BaseMultipleItemAdapter<RecyclerView.ViewHolder, Nothing, BottomViewHolder, NewIdeaBookWaterFallViewHolder>(ctx) {
+) : BaseMultipleItemAdapter(ctx) {
 
     override fun getDataCount(): Int {
         return dataList.size

@@ -871,7 +871,7 @@ class DecorationCompanyFragment : BaseFragment<FragmentDecorationCompanyBinding>
                                     R.id.player
                                 )
 
-                        isVideoStart = player?.isPlaying() ?: false
+                        isVideoStart = player?.isPlaying ?: false
 
                     }
 
