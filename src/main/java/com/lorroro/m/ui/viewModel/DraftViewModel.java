@@ -112,11 +112,11 @@ public class DraftViewModel extends ApiErrorHandler {
                         // Local drafts are read using the current user's uid and type 4, matching
                         // the type that deleteDraft removes from the database only.
                         return DatabaseManager.getInstance().getDaoSession().queryBuilder(Document.class)
-                                .M(DocumentDao.Properties.Uid.b(HHZAccountKitKt.currentUserUid()),
-                                        DocumentDao.Properties.Type.b(4))
-                                .E(DocumentDao.Properties.UpdateTime)
-                                .e()
-                                .l();
+                                .where(DocumentDao.Properties.Uid.eq(HHZAccountKitKt.currentUserUid()),
+                                        DocumentDao.Properties.Type.eq(4))
+                                .orderDesc(DocumentDao.Properties.UpdateTime)
+                                .build()
+                                .list();
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 new BiFunction<ApiModel<ArticleAndBlankInfoList>, List<Document>, List<Document>>() {
@@ -162,7 +162,7 @@ public class DraftViewModel extends ApiErrorHandler {
                         }
                         drafts.addAll(putDrafts);
                         // newest first
-                        Collections.sort(drafts, (draft, draft2) -> draft2.getUpdateTime().compareTo(draft.getUpdateTime()));
+                        Collections.sort(drafts, (draft, draft2) -> Long.compare(draft2.getUpdateTime(), draft.getUpdateTime()));
                         return drafts;
                     }
                 }).subscribe(

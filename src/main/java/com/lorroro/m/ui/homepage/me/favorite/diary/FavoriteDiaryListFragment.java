@@ -278,7 +278,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
         loadMorePageHelper = new HhzLoadMorePageHelper<>(e -> {
             favoriteListViewModel.loadList(lastId);
         }, "");
-        loadMorePageHelper.attach(rvFeeds);
+        loadMorePageHelper.addScrollListener(rvFeeds);
 
         // Must match the suffix used when sending the sync broadcast.
         IntentFilter intentFilter = new IntentFilter("com.zhuqu.m.flip.rceiver" + hashCode());
