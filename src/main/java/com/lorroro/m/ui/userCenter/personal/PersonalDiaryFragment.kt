@@ -34,7 +34,7 @@ import com.lorroro.m.decorationTask.fillStatSigns
 import com.lorroro.m.decorationTask.viewModel.DecorationTaskToolViewModel
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.common.listener.FromAnalysisClickListener
+import com.lorroro.m.ui.common.listener.OpenTagListener
 import com.lorroro.m.ui.photo.cover.HHZImageBrowseBottomCommentCover
 import com.lorroro.m.ui.photo.cover.HHZImageBrowseTopCover
 import com.lorroro.m.ui.trade.mall.openBuyPage
@@ -269,7 +269,7 @@ class PersonalDiaryFragment : BaseFragment<FragmentPersonalDiaryBinding>() {
                 openCommentDetailClickListener,
                 shareClickListener,
                 openPhotoDetailClickListener,
-                FromAnalysisClickListener("userDetail", fromAnalysisInfo),
+                OpenTagListener("userDetail", fromAnalysisInfo),
                 seeMoreTextListener,
                 openMiddlePageListener,
                 onCheckWikiListener,

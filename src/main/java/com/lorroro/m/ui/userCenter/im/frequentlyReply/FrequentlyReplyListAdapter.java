@@ -32,7 +32,7 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
     public FrequentlyReplyListAdapter(Context context, ArrayList<FrequentlyReplyInfo> results, View.OnClickListener editListener, View.OnClickListener addListener, View.OnClickListener deleteListener, OnDataChangedListener changeListener) {
         super(context);
         // Exactly one header row and one bottom row surround the content rows.
-        bottomCount = 1;
+        footerCount = 1;
         headerCount = 1;
         this.replies = results;
         this.editListener = editListener;
@@ -61,14 +61,14 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup) {
-        View tipView = layoutInflater.inflate(R.layout.item_add_frequently_reply, viewGroup, false);
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup viewGroup, int viewType) {
+        View tipView = inflater.inflate(R.layout.item_frequently_reply_add, viewGroup, false);
         return new AddReplyViewHolder(tipView, addListener);
     }
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int viewType) {
-        View tipView = layoutInflater.inflate(R.layout.item_frequently_reply, viewGroup, false);
+        View tipView = inflater.inflate(R.layout.item_frequently_reply, viewGroup, false);
         return new FrequentlyReplyViewHolder(tipView, editListener, deleteListener);
     }
 
@@ -91,8 +91,8 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
     }
 
     @Override
-    public RecyclerView.ViewHolder createBottomViewHolder(ViewGroup parent, int viewType) {
-        return new FrequentlyReplyNoSwipeViewHolder(layoutInflater.inflate(R.layout.item_frequently_reply_perview, parent, false), editListener);
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
+        return new FrequentlyReplyNoSwipeViewHolder(inflater.inflate(R.layout.item_frequently_reply_noswipe, parent, false), editListener);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FrequentlyReplyListAdapter extends BaseMultipleSwipeItemAdapter imp
      * Swipe-dismiss does nothing; removal only happens through the delete dialog.
      */
     @Override
-    public void onItemDismiss(int position) {
+    public void onItemSwiped(int position) {
     }
 
     @Override
