@@ -13,9 +13,8 @@ import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
-import com.lorroro.m.utils.AttentionUtils;
+import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.m.utils.InitViewStatusUtil;
-import com.lorroro.m.utils.UserAvatarUtils;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
 
@@ -60,10 +59,11 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
      * whatever the layout or a previous bind set.
      */
     public void bindUserWithClick(final HZUserInfo hzUserInfo, final String usageType, final FromAnalysisInfo fromAnalysisInfo, boolean isHideViewProject) {
-        UserAvatarUtils.bindAvatarAndName(avatarView, nameView, hzUserInfo, true);
+        avatarView.setUser(hzUserInfo);
+        nameView.setUser(hzUserInfo, true);
 
         attentionView.setTag(R.id.tag_type, "user");
-        AttentionUtils.setAttentionState(attentionView, hzUserInfo);
+        FollowUtils.bindAttentionView(attentionView, hzUserInfo);
 
         InitViewStatusUtil.showText(hzUserInfo, remarkView);
 
@@ -80,7 +80,8 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
      * last bind. Each setVisibility is paired with a VdsAgent call so tracking sees the change.
      */
     public void bindUser(final HZUserInfo hzUserInfo, final String usageType, final FromAnalysisInfo fromAnalysisInfo) {
-        UserAvatarUtils.bindAvatarAndName(avatarView, nameView, hzUserInfo, true);
+        avatarView.setUser(hzUserInfo);
+        nameView.setUser(hzUserInfo, true);
         // Only type "2" can get the mail view. The user must also be logged in.
         if (TextUtils.equals("2", hzUserInfo.type)) {
             if (UserCacheManager.INSTANCE.getCurrentUserCache().haveLoginUser()) {
@@ -97,13 +98,13 @@ public class ItemAttentionUserViewHolder extends RecyclerView.ViewHolder {
                 mailView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(mailView, View.GONE);
                 attentionView.setTag(R.id.tag_type, "user");
-                AttentionUtils.setAttentionState(attentionView, hzUserInfo);
+                FollowUtils.bindAttentionView(attentionView, hzUserInfo);
             }
         } else {
             attentionView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(attentionView, View.VISIBLE);
             attentionView.setTag(R.id.tag_type, "user");
-            AttentionUtils.setAttentionState(attentionView, hzUserInfo);
+            FollowUtils.bindAttentionView(attentionView, hzUserInfo);
             mailView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(mailView, View.GONE);
         }
