@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.composition.blankdetail;
 
+import analysis.PageVisitTracker;
 import com.lorroro.m.router.RouteNavigator;
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,6 @@ import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
-import com.lorroro.m.analytics.PageTimer;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
@@ -718,7 +718,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     public void onPause() {
         // Pause records the end time in the fifth argument. onResume records the start time in the
         // fourth, so one visit produces a pair.
-        SensorsTracker.trackStay(blank_id, "blank", pageRecordId, null, PageTimer.now(), pre_page, pageRecordId, showId);
+        SensorsTracker.trackStay(blank_id, "blank", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
         // 通过反射通知 WebView 暂停，失败时忽略
         try {
@@ -732,7 +732,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity implemen
     @Override
     public void onResume() {
         super.onResume();
-        SensorsTracker.trackStay(blank_id, "blank", pageRecordId, PageTimer.now(), null, pre_page, pageRecordId, showId);
+        SensorsTracker.trackStay(blank_id, "blank", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
         // 通过反射通知 WebView 恢复，失败时忽略
         try {
             // This is the reflective counterpart of the pause call in onPause, and failures are

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.composition.guidedetail;
 
+import analysis.PageVisitTracker;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lorroro.m.router.RouteNavigator;
@@ -26,7 +27,6 @@ import com.entity.WebAnalysisInfo;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
-import com.lorroro.m.analysis.PageTimer;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.app.JApplication;
@@ -449,7 +449,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
     public void onPause() {
         // onPause passes the current time in the end slot; onResume passes it in the start slot.
         SensorsTracker.trackPageTime(guide_id, "guide", pageRecordId, null,
-                PageTimer.currentTime(), pre_page, pageRecordId, showId);
+                PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
         // The web view's onPause is called by reflection. Any failure to find or invoke it is
         // ignored.
@@ -466,7 +466,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity implement
     public void onResume() {
         super.onResume();
         SensorsTracker.trackPageTime(guide_id, "guide", pageRecordId,
-                PageTimer.currentTime(), null, pre_page, pageRecordId, showId);
+                PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
         try {
             Class.forName("com.tencent.smtt.sdk.WebView")
                     .getMethod("onResume")

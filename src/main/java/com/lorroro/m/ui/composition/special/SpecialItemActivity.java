@@ -1,4 +1,5 @@
 package com.lorroro.m.ui.composition.special;
+import analysis.PageVisitTracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ActionTracker;
-import com.lorroro.m.analysis.PageTimer;
 import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseBlueLifyCycleActivity;
@@ -102,14 +102,14 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
 
     @Override
     protected void onPause() {
-        SensorsTracker.trackPageDuration(special_id, "sitem", pageRecordId, null, PageTimer.currentTime(), pre_page, pageRecordId, showId);
+        SensorsTracker.trackPageDuration(special_id, "sitem", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SensorsTracker.trackPageDuration(special_id, "sitem", pageRecordId, PageTimer.currentTime(), null, pre_page, pageRecordId, showId);
+        SensorsTracker.trackPageDuration(special_id, "sitem", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 
     @Override

@@ -191,21 +191,21 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
       itemView.setOnClickListener(v -> {
         VdsAgent.lambdaOnClick(v);
         if (TYPE_PHOTO == contentType) {
-          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_photo");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_photo");
           RouteNavigator.toUserPhotoList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_ARTICLE == contentType) {
-          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_article");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_article");
           RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 2, 0, "");
         } else if (TYPE_BLANK == contentType) {
-          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_blank");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_blank");
           RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 1, "");
         } else if (TYPE_ARTICLE_LIST == contentType) {
           RouteNavigator.toUserArticleList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1, 9, "");
         } else if (TYPE_ANSWER == contentType) {
-          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_answer");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_answer");
           RouteNavigator.toUserAnswerList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_IDEA_BOOK == contentType) {
-          AnalysisProxyFactory.create3(AnalysisAPI.class).trackUserAction(userInfo.uid, "user_detail_more_ideabook");
+          AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_ideabook");
           // This branch passes userInfo.counter.ideabook rather than countText, so counter must be
           // non-null here.
           RouteNavigator.toUserIdeaBookList(v.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);

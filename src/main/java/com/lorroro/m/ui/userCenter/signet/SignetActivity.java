@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.userCenter.signet;
 
+import analysis.PageVisitTracker;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -11,7 +12,6 @@ import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.stat.PageInfoProvider;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -61,7 +61,7 @@ public class SignetActivity extends BaseLifyCycleActivity {
         // happens only afterwards.
         VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.flTransitionFrame, fragment, addedTransaction);
         addedTransaction.commit();
-        BaseHhzImageLoader.onPageCreated();
+        BaseHhzImageLoader.resumeRequests(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SignetActivity extends BaseLifyCycleActivity {
             pro_id = signetId;
         }
         // Logged before super.onPause, with the end time set and the start time null.
-        PageTracker.trackPage(pro_id, "signet", pageRecordId, null, PageInfoProvider.now(), pre_page, pageRecordId, showId);
+        PageTracker.trackPage(pro_id, "signet", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
@@ -88,6 +88,6 @@ public class SignetActivity extends BaseLifyCycleActivity {
             pro_id = signetId;
         }
         // Logged after super.onResume, with the start time set and the end time null.
-        PageTracker.trackPage(pro_id, "signet", pageRecordId, PageInfoProvider.now(), null, pre_page, pageRecordId, showId);
+        PageTracker.trackPage(pro_id, "signet", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 }

@@ -146,7 +146,7 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         initViewAndClick(view);
         TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.resumeRequests(getContext());
         // The view models must exist before onResume, which calls them. initView returns early
         // when the signet was not passed in, and signetInfoObs calls it again once the data
         // arrives.

@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.main.ideabook.ideaBookDetail;
 
+import analysis.PageVisitTracker;
 import com.lorroro.m.utils.ToastUtil;
 import android.content.Intent;
 import android.os.Bundle;

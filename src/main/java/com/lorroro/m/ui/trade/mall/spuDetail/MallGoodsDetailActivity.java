@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.spuDetail;
 
+import analysis.PageVisitTracker;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.FromAnalysisInfo;
 import com.entity.SkuInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.tracker.PageInfoProvider;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
@@ -121,13 +121,13 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
     protected void onPause() {
         // This runs before super.onPause. It pairs with the call in onResume, but the timestamp
         // goes in the fifth argument here and the fourth there.
-        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, null, PageInfoProvider.getTimestamp(), pre_page, pageRecordId, showId);
+        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, PageInfoProvider.getTimestamp(), null, pre_page, pageRecordId, showId);
+        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 }

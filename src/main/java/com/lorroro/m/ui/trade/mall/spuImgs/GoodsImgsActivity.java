@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.spuImgs;
 
+import analysis.PageVisitTracker;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;

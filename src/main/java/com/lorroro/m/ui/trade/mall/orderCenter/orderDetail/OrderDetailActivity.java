@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.trade.mall.orderCenter.orderDetail;
 
+import analysis.PageVisitTracker;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.FromAnalysisInfo;
 import com.entity.OrderShopSkusInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.stat.PageInfoProvider;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.NetRequestUtil;
@@ -90,12 +90,12 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         super.onResume();
         // The entry timestamp is recorded on resume and the exit timestamp on pause; the other
         // slot is null each time.
-        PageTracker.recordPage(order_no,"order_detail",pageRecordId,PageInfoProvider.timestamp(),null,pre_page,pageRecordId,showId);
+        PageTracker.recordPage(order_no,"order_detail",pageRecordId,PageVisitTracker.getCurrentTimeStamp(),null,pre_page,pageRecordId,showId);
     }
 
     @Override
     protected void onPause() {
-        PageTracker.recordPage(order_no,"order_detail",pageRecordId,null,PageInfoProvider.timestamp(),pre_page,pageRecordId,showId);
+        PageTracker.recordPage(order_no,"order_detail",pageRecordId,null,PageVisitTracker.getCurrentTimeStamp(),pre_page,pageRecordId,showId);
         super.onPause();
     }
 
