@@ -20,7 +20,7 @@ import com.entity.HZUserInfo;
 import com.entity.LiveGuideInfo;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.HouseConstructionFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -198,7 +198,7 @@ public class ArticleDataViewHolder extends RecyclerView.ViewHolder {
 
             //处理info
             BannerArticleInfo bannerArticleInfo = discoveryInfo.article_info;
-            String houseConstruction = HouseConstructionFormatter.format(bannerArticleInfo.house_construction, bannerArticleInfo.house_size);
+            String houseConstruction = LogicalProcessing.getHouseDescribe(bannerArticleInfo.house_construction, bannerArticleInfo.house_size);
 
             String info = "";
             if (!TextUtils.isEmpty(info)) {

@@ -1055,7 +1055,7 @@ public class ChatViewModel extends ApiErrorHandler {
      * Used only for virtual switch failures; the throwable is not inspected.
      */
     private static void showNetworkError(Throwable throwable) throws Exception {
-        ToastUtil.showToast(JApplication.getInstance().getAppContext(), "网络异常，请稍后重试");
+        ToastUtil.showToastText(JApplication.getInstance().getAppContext(), "网络异常，请稍后重试");
     }
 
     /**
