@@ -384,7 +384,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
         FromAnalysisInfo checkfromAnalysisInfo = new FromAnalysisInfo();
         checkfromAnalysisInfo.act_from = "GoodsCategoryList";
         checkfromAnalysisInfo.act_params.put("sup_1", entryParams.sub_cate_id + "");
-        checkWikiListener.setFromAnalysisInfo(checkfromAnalysisInfo, 4);
+        checkWikiListener.setFromInfo(checkfromAnalysisInfo, 4);
     }
 
     /**
