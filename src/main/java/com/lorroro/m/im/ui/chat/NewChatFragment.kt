@@ -610,11 +610,11 @@ open class NewChatFragment : BaseChatFragment() {
                             // action here. If virtualSwitch is not 1, the real number is copied.
                             if ((listApiModel.data as VirtualSwitchInfoEntity).virtualSwitch?.toInt() == 1) {
                                 val realSwitchPhone = HHZJNILibUtils.decryptPhone((listApiModel.data as VirtualSwitchInfoEntity).phone, SignatureUtils.getSignatureKey(JApplication.getInstance().applicationContext))
-                                decorationVirtualPhoneViewModel.setToUid(toUid)
+                                decorationVirtualPhoneViewModel.orderUid = toUid
                                 if (hasPermission("user_permission_im_decoration_card_show_contact_information")) {
-                                    decorationVirtualPhoneViewModel.setUserPhone(needVirtualCardPhone)
-                                    decorationVirtualPhoneViewModel.setBusinessPhone(realSwitchPhone)
-                                    decorationVirtualPhoneViewModel.setOfficialPhoneName((listApiModel.data as VirtualSwitchInfoEntity).officialPhoneName)
+                                    decorationVirtualPhoneViewModel.userPhone = needVirtualCardPhone
+                                    decorationVirtualPhoneViewModel.companyId = realSwitchPhone
+                                    decorationVirtualPhoneViewModel.requirementId = (listApiModel.data as VirtualSwitchInfoEntity).officialPhoneName
                                 }
                                 if ((listApiModel.data as VirtualSwitchInfoEntity).showAlertMorePhone) {
                                     val bundle = Bundle()
@@ -626,9 +626,9 @@ open class NewChatFragment : BaseChatFragment() {
                                     val dialog = VirtualChooseDialogFragment.getInstance(2, bundle)
                                     dialog.showNow(requireActivity().supportFragmentManager, VirtualChooseDialogFragment::class.java.simpleName)
                                 } else if (currentUserType() == UserType.DESIGNER) {
-                                    decorationVirtualPhoneViewModel.copyDesignerPhone()
+                                    decorationVirtualPhoneViewModel.createVirtualPhone()
                                 } else if (currentUserType() == UserType.DECORATION_COMPANY) {
-                                    decorationVirtualPhoneViewModel.copyCompanyPhone()
+                                    decorationVirtualPhoneViewModel.fetchVirtualPhone()
                                 }
                             } else {
                                 copyPhone(needVirtualCardPhone)
@@ -1158,7 +1158,7 @@ open class NewChatFragment : BaseChatFragment() {
         }
 
         if (toUserisDecoCompany) {
-            chatViewModel.markDecorationSent(toUid)
+            chatViewModel.markAsRead(toUid)
         }
         sendMessage(message)
     }
@@ -1327,7 +1327,7 @@ open class NewChatFragment : BaseChatFragment() {
         isShowRecommendDesignersListDialog = false
         rlDecorationDialog.visibility = View.GONE
         //标记一下,这里是第一次发送装修卡片了
-        chatViewModel.markFirstDecorationSent(toUid)
+        chatViewModel.loadSessionStatus(toUid)
         ApiProxyFactory.getProxy(GioApi::class.java).consultClick("designerIM_consult", toUserInfo?.uid, "user")
         sendFirstDecorationInfoMessage(toUid!!)
     }
