@@ -28,15 +28,14 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class Utility {
-    public static PublishSubject<Throwable> getShowMsgObs(final Observable.Transformer<Throwable, Throwable> lifeCycle, final Activity activity){
+    public static PublishSubject<Throwable> getShowMsgObs(final ObservableTransformer<Throwable, Throwable> lifeCycle, final Activity activity){
         PublishSubject<Throwable> showErrorObs = PublishSubject.create();
         showErrorObs.throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifeCycle)
                 .subscribe(throwable -> {

@@ -162,7 +162,7 @@ public class PublicCommentNoCommentsFragment extends BaseLifeCycleSupportFragmen
                             "add_tag",
                             ((PublicCommentActivity) getActivity()).prePage
                     );
-                    RouteNavigator.toChooseGoods(PublicCommentNoCommentsFragment.this.getClass().getSimpleName(), true, 1, -1, -1, mMainId, 1, getActivity(),203);
+                    RouteNavigator.openChoiceTag(PublicCommentNoCommentsFragment.this.getClass().getSimpleName(), true, 1, -1, -1, mMainId, 1, getActivity(),203);
                     break;
             }
         }

@@ -181,7 +181,7 @@ public class SettingActivity extends BaseLifyCycleActivity {
             RouteNavigator.toFullScreenWeb(getClass().getSimpleName(), AppConstants.getPrivateSettingUrl(), this, 0);
         });
         binding.rlUpdate.setOnClickListener((view) -> RouteNavigator.toWeb(getClass().getSimpleName(), AppConstants.getUserUpdateUrl()));
-        binding.rlRecommendApp.setOnClickListener(view -> {
+        binding.rlRecommendHhz.setOnClickListener(view -> {
             if (hzUserInfo != null && hzUserInfo.share_info != null) {
                 ShareInfoWithAna info = new ShareInfoWithAna();
                 info.type = "app";
