@@ -1,6 +1,7 @@
 package com.lorroro.m.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,24 @@ import java.util.List;
 public class DragLayout extends FrameLayout {
     private final List<View> dragViews = new ArrayList<>();
     private final ViewDragHelper dragHelper;
+    private boolean enableDrag = true;
+    /** Insets (left, top, right, bottom) that dragged views keep from the layout's edges; null for none. */
+    private Rect constraintRect;
+    /** The point of a dragged view, from its top centre, that must lie on the action view to count as over it. */
+    private int dragOffsetX, dragOffsetY;
+    private ActionListener actionListener;
+    private boolean inActionView;
+
+    /** Told when a drag starts, when the dragged view enters or leaves the action view, and when it is dropped. */
+    public interface ActionListener {
+        void onDragStart();
+
+        void onDragEnter(View view, View actionView);
+
+        void onDragExit(View view, View actionView);
+
+        void onDrop(View view, View actionView, boolean inDelRect, int x, int y);
+    }
 
     public DragLayout(Context context) {
         this(context, null);
@@ -33,17 +52,48 @@ public class DragLayout extends FrameLayout {
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(@NonNull View child, int pointerId) {
-                return dragViews.contains(child);
+                return enableDrag && dragViews.contains(child);
+            }
+
+            @Override
+            public void onViewCaptured(@NonNull View child, int activePointerId) {
+                inActionView = false;
+                if (actionListener != null) {
+                    actionListener.onDragStart();
+                }
+            }
+
+            @Override
+            public void onViewPositionChanged(@NonNull View child, int left, int top, int dx, int dy) {
+                boolean over = isOverActionView(child);
+                if (actionListener != null && over != inActionView) {
+                    if (over) {
+                        actionListener.onDragEnter(child, getActionView());
+                    } else {
+                        actionListener.onDragExit(child, getActionView());
+                    }
+                }
+                inActionView = over;
+            }
+
+            @Override
+            public void onViewReleased(@NonNull View child, float xvel, float yvel) {
+                if (actionListener != null) {
+                    actionListener.onDrop(child, getActionView(), isOverActionView(child), child.getLeft(), child.getTop());
+                }
+                inActionView = false;
             }
 
             @Override
             public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
-                return Math.max(0, Math.min(left, getWidth() - child.getWidth()));
+                Rect c = constraintRect == null ? new Rect() : constraintRect;
+                return Math.max(c.left, Math.min(left, getWidth() - c.right - child.getWidth()));
             }
 
             @Override
             public int clampViewPositionVertical(@NonNull View child, int top, int dy) {
-                return Math.max(0, Math.min(top, getHeight() - child.getHeight()));
+                Rect c = constraintRect == null ? new Rect() : constraintRect;
+                return Math.max(c.top, Math.min(top, getHeight() - c.bottom - child.getHeight()));
             }
 
             @Override
@@ -67,6 +117,59 @@ public class DragLayout extends FrameLayout {
             addView(view);
         }
         dragViews.add(view);
+    }
+
+    /** Adds a draggable view at (x, y) inside the layout; a negative coordinate keeps that axis as it is. */
+    public void addDragView(View view, int x, int y) {
+        if (view != null && view.getLayoutParams() instanceof MarginLayoutParams) {
+            MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+            if (x >= 0) {
+                params.leftMargin = x;
+                view.offsetLeftAndRight(x - view.getLeft());
+            }
+            if (y >= 0) {
+                params.topMargin = y;
+                view.offsetTopAndBottom(y - view.getTop());
+            }
+        }
+        addDragView(view);
+    }
+
+    public void setEnableDrag(boolean enableDrag) {
+        this.enableDrag = enableDrag;
+    }
+
+    public void setConstraintRect(Rect constraintRect) {
+        this.constraintRect = constraintRect;
+    }
+
+    public void setDragOffset(int x, int y) {
+        dragOffsetX = x;
+        dragOffsetY = y;
+    }
+
+    public void setActionListener(ActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    /** The action (delete) area: the first child that is not draggable, else the layout itself. */
+    private View getActionView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!dragViews.contains(getChildAt(i))) {
+                return getChildAt(i);
+            }
+        }
+        return this;
+    }
+
+    private boolean isOverActionView(View child) {
+        View action = getActionView();
+        if (action == this || action.getVisibility() != VISIBLE) {
+            return false;
+        }
+        Rect area = new Rect();
+        action.getHitRect(area);
+        return area.contains(child.getLeft() + child.getWidth() / 2 + dragOffsetX, child.getTop() + dragOffsetY);
     }
 
     /** Removes one draggable view, or all of them when view is null. */

@@ -803,7 +803,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // 是主播身份
             if (LiveIMUserInfo.isAdmin(mIMUserInfo)) {
                 //获取主播设置内容
-                mLiveViewModel.getAnchorSetting()
+                mLiveViewModel.fetchLotteryTipList()
             }
             mIMUserInfo?.let { userInfo ->
                 mLiveRoom?.login3(userInfo, LiveLoginCallback(this))
@@ -853,82 +853,23 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         })
 
         mLiveViewModel.linkMicData.observe(viewLifecycleOwner, {
+            loadingView?.loadingComplete()
+            // The anchor accepted: push this viewer's stream and play the anchor's accelerated one.
+            mAccPlayUrl = it.data.acc_pull_url
+            linkMicViewHolder?.startLinkMic(mAnchorIdentifier, it.data, object : LinkMicCallback {
+                override fun onSuccess() {
+                    mIsLinking = true
+                }
 
+                override fun onError() {
+                    stopLinkMic()
+                }
+            })
         })
         mLiveViewModel.linkMicError.observe(viewLifecycleOwner, {
-        })
-        mLiveViewModel.linkMicResponseObs().observe(viewLifecycleOwner, {
-            //  it.first 主播的identifier  // IM_userId
-            if (it.first == mAnchorIdentifier) {
-                it.second?.let { response ->
-                    loadingView?.loadingComplete()
-                    //主播同意连麦且返回主播推流地址
-                    if (response.type == 1) {
-                        showLinkMic(response.linkUrl, "上上君")
-                    } else {
-                        //IM CUSTOM 主播发来的主动断开连麦的消息
-                        closeLinkMic()
-                    }
-                }
-            }
-        })
-        mLiveViewModel.applyLinkMicObs().observe(viewLifecycleOwner, {
             loadingView?.loadingComplete()
-            //同意连麦的拉流地址
-            if (it.data.type == 1) {
-                showLinkMic(it.data.linkUrl, "上上君")
-            } else {
-                ToastUtil.showToastText(context, "主播已同意您的连麦请求，请注意接听TA的来电，并反馈摄像头权限，保持网络畅通")
-            }
-
-        })
-        mLiveViewModel.applyLinkMicExceptionObs().observe(viewLifecycleOwner, {
-            loadingView?.loadingComplete()
-            // Any failure closes the link. A StatusError shows its own text, and any other failure
-            // shows the cancelled message.
-            closeLinkMic()
-            if (it is StatusError) {
-                ToastUtil.showToastText(context, it.toString())
-            } else {
-                ToastUtil.showToastText(context, "已取消申请")
-            }
-        })
-
-        mLiveViewModel.followAnchorObs().observe(viewLifecycleOwner, {
-            onReportEvent()
-            // hasFocus is set before the UI refresh so the follow state shows as followed.
-            hasFocus = true
-            initAnchorFollowed(hasFocus)
-        })
-        mLiveViewModel.shareRoomObs().observe(viewLifecycleOwner, {
-
-        })
-
-        mLiveViewModel.answerCommitObs().observe(viewLifecycleOwner, {
-        })
-        mLiveViewModel.closeLiveObs().observe(viewLifecycleOwner, {
-        })
-        mLiveViewModel.resetAnchorSettingObs().observe(viewLifecycleOwner, {
-        })
-
-        mLiveViewModel.rewardObs().observe(viewLifecycleOwner, {
-            // Rewards sent under the anchor's identifier change nothing. Others refresh the anchor
-            // info and the red rank.
-            if (TextUtils.equals(it.data.identifier, mAnchorIdentifier)) {
-                //主播来送的奖励
-            } else {
-                initAnchorInfo(it.data.anchor_info)
-                initRedRank(it.data.red_top, it.data.red_rank, it.data.identifier, it.data.room_link_info, it.data.rank_broadcast)
-            }
-
-
-        })
-
-
-        mLiveViewModel.columnInfoObs().observe(viewLifecycleOwner, {
-            if (null != it.data) {
-                mPlayDesc = it.data.column_identy
-            }
+            stopLinkMic()
+            ToastUtil.showToastText(context, "已取消申请")
         })
 
 
@@ -948,18 +889,6 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             } else if (it.second == TYPE_GET_FOLLOW) {
                 if (anchor.is_follow_new != 0) sendLotteryMsg() else followAnchor(true)
             }
-        })
-        mUserInfoViewModel.followUserObs().observe(viewLifecycleOwner, {
-            //关注用户
-            onReportEvent()
-        })
-        mUserInfoViewModel.unfollowUserObs().observe(viewLifecycleOwner, {
-            //取消关注用户
-        })
-
-        mUserInfoViewModel.followUserExceptionObs().observe(viewLifecycleOwner, {
-        })
-        mUserInfoViewModel.unfollowUserExceptionObs.observe(viewLifecycleOwner, {
         })
     }
 
@@ -991,16 +920,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .q(object : com.zyq.easypermission.EasyPermissionResult() {
-                    // upLoadTypeMethod receives true when all are granted (e) and false when some are denied (f).
-                    override fun e(requestCode: Int) {
-                        upLoadTypeMethod(isPrivateImage, true)
-                    }
-
-                    override fun f(requestCode: Int, deniedPermissions: List<String>) {
-                        upLoadTypeMethod(isPrivateImage, false)
-                    }
-                })
+                .q(LivePermissionCallback(isPrivateImage, this))
                 .w()
 
     }
@@ -1309,24 +1229,8 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
     private fun initDragView(isPortrait: Boolean) {
         if (isPortrait) {
-            // Posted so controllerContainer has been laid out and its top is known. Stickers can
-            // only be dragged above the controller.
-            mainLayout.post {
-                addBubbleAndStickersView?.apply {
-                    setEnableDrag(true)
-                    setConstraintRect(Rect(0, 0, resources.displayMetrics.widthPixels, controllerContainer.top))
-                    setActionListener {
-                        if (mStickersList.isNotEmpty()) {
-                            // The sticker is placed around the middle, horizontally offset by half
-                            // the width not taken by the controller.
-                            stickerViewHolder?.show(mRoomId, mStickersList, (width -controllerContainer.width) / 2,
-                                    (height + ivSwitchCamera.bottom + controllerContainer.top) / 2, it, mIsPortrait)?.let {
-                                addBubbleAndStickersView.addView(it)
-                            }
-                        }
-                    }
-                }
-            }
+            // Posted so mainLayout has been laid out and its height is known.
+            mainLayout.post { configureDragView(this) }
 
         } else {
             // Landscape turns dragging off and drops the sticker action.
@@ -2285,7 +2189,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         info?.run {
             // Anchor events without an identifier are ignored.
             if (!TextUtils.isEmpty(identifier)) {
-                mLiveViewModel.enterAnchorRoom(mRoomId, mCreateRoom)
+                mLiveViewModel.fetchLiveDetailRefresh(mRoomId)
             }
         }
     }
@@ -2479,7 +2383,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
         // A viewer getting -2301 leaves the mic link on the server and stops it locally with
         // false, but stays in the room.
         if (!mCreateRoom && errCode == -2301) {
-            mLiveViewModel.leaveLinkMic(mRoomId)
+            mLiveViewModel.fetchLookBackList(mRoomId)
             stopLinkMic(false)
         } else if (errCode != -7) {
             if (mIsLinking) {
@@ -2740,7 +2644,6 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             // Posted through mChatHandler, which was created in onViewCreated on the main thread,
             // so the view work runs there.
             mChatHandler?.post {
-                mLinkMicViewHolder?.renderLinkRequest(true, info.identifier, info.nick)
                 showLinkMicRequest(this, info)
             }
         }
@@ -2859,7 +2762,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             checkPermissions(false)
             initAnchorBottomController()
             initAnchorInfo(currentUserInfo())
-            mLiveViewModel.requestCreateRoomInfo()
+            mLiveViewModel.fetchLiveDetailSecondary(mRoomId)
         } else {
             tvLiveProtocol.visibility = View.GONE
             ivStartLive.visibility = View.GONE
@@ -2965,7 +2868,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 joinIMGroup()
             } else {
                 if (!mLiveRoomGenerateSuccess) {
-                    mLiveViewModel.generateLiveRoom(mRoomId)
+                    mLiveViewModel.fetchLiveDetailSecondary(mRoomId)
                 }
                 if (!mIMLoginSuccess) {
                     loginIM()
@@ -3037,13 +2940,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             addBubbleView.setOnClickListener(null)
         } else {
             addBubbleView.visibility = View.VISIBLE
-            addBubbleView.setOnClickListener {
-                // The parent may be either wrapper type; under any other parent the click does
-                // nothing.
-                val fragment = (parentFragment as? OnlinePreviewWrapLiveFragment)
-                    ?: (parentFragment as? LiveContainerFragment)
-                fragment?.onClickUserSelf()
-            }
+            addBubbleView.setOnClickListener { onLikeClicked(this, it) }
         }
         val audienceManager = LinearLayoutManager(rvAudience.context)
         audienceManager.orientation = LinearLayoutManager.HORIZONTAL

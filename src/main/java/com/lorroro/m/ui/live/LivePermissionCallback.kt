@@ -38,7 +38,7 @@ class LivePermissionCallback internal constructor(
         } else {
             // No dialog here: the camera preview starts directly, and nothing starts if mLiveRoom
             // is null.
-            fragment.mLiveRoom?.startCameraPreview(true, fragment.videoView)
+            fragment.mLiveRoom?.startPreview(true, fragment.videoView)
         }
     }
 
