@@ -18,7 +18,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.viewModel.UserSettingViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.ui.account.viewmodel.ChooseServiceScopeViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
@@ -45,7 +46,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
     private String checkedScope;
     private String from;
 
-    private UserSettingViewModel viewModel;
+    private ChooseServiceScopeViewModel viewModel;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -145,7 +146,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
 
         // bindViewModel creates viewModel, so it must run before the request is sent.
         bindViewModel();
-        viewModel.requestServiceScope();
+        viewModel.fetchServiceScope();
 
         if (TextUtils.equals(from, ARGS_FROM_USER_SETTING)) {
             ivBack.setImageResource(R.mipmap.ic_close_black);
@@ -180,14 +181,14 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        viewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        viewModel = new ViewModelProvider(this).get(ChooseServiceScopeViewModel.class);
 
-        // Bound to the lifecycle so a late response does not touch views that are already gone.
-        viewModel.serviceScopeObs.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new SafeConsumer<>(apiModel -> {
+        // Bound to the view's lifecycle so a late response does not touch views that are already gone.
+        viewModel.getScopeLiveData().observe(getViewLifecycleOwner(), changed -> {
             // A null or empty response keeps the current list and the button state as they are.
-            if (apiModel.data != null && apiModel.data.size() > 0) {
+            if (viewModel.getServiceScopes().size() > 0) {
                 dataList.clear();
-                dataList.addAll(apiModel.data);
+                dataList.addAll(viewModel.getServiceScopes());
 
                 // Preselection is applied before the button state is worked out and before the
                 // adapter binds, so the first draw already shows it.
@@ -195,9 +196,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
                 initConfirmBtn();
                 rvServiceScope.setAdapter(adapter);
             }
-        }, SafeConsumer.wrapErrorConsumer(throwable -> {
-            viewModel.handleError(throwable, viewModel.errorObs);
-        })));
+        });
     }
 
     private void findCheckedItem() {

@@ -20,7 +20,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
 import com.lorroro.m.event.AreaNumEvent;
-import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import com.lorroro.m.ui.account.viewmodel.PhoneVerifyCodeViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -43,7 +44,7 @@ public class AreaNumDialogFragment extends RxDialogFragment {
     LinearLayoutManager layoutManager;
     AreaAdapter areaAdapter;
     List<CountryCode> codeList = new ArrayList<>();
-    LoginAndRegistViewModel loginAndRegistViewModel;
+    PhoneVerifyCodeViewModel loginAndRegistViewModel;
 
     @BindView(R.id.rl_area_num)
     RecyclerView rlAreaNum;
@@ -84,22 +85,20 @@ public class AreaNumDialogFragment extends RxDialogFragment {
         areaAdapter = new AreaAdapter(getActivity(), codeList, checkCCodeListener);
         rlAreaNum.setLayoutManager(layoutManager);
         rlAreaNum.setAdapter(areaAdapter);
-        // The observer is bound before loadCountryCodes so the result of the load has a
+        // The observer is bound before loadAreaCodes so the result of the load has a
         // subscriber.
         bindViewModel();
-        loginAndRegistViewModel.loadCountryCodes();
+        loginAndRegistViewModel.loadAreaCodes();
     }
 
     private void bindViewModel() {
-        loginAndRegistViewModel = new LoginAndRegistViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        loginAndRegistViewModel.countryCodeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(model -> {
+        loginAndRegistViewModel = new ViewModelProvider(this).get(PhoneVerifyCodeViewModel.class);
+        loginAndRegistViewModel.getAreaCodeLoadedLiveData().observe(getViewLifecycleOwner(), loaded -> {
                     // Each emission appends without clearing, so a second load adds the codes
                     // again.
-                    codeList.addAll(((CountryCodeInfo) model.data).code2country);
+                    codeList.addAll(loginAndRegistViewModel.getCountryCodes());
                     areaAdapter.notifyDataSetChanged();
-                }, SafeConsumer.wrapErrorConsumer(throwable -> loginAndRegistViewModel.handleError(throwable)));
+                });
     }
 
     View.OnClickListener checkCCodeListener = view -> {

@@ -27,7 +27,7 @@ import com.orhanobut.logger.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class BindPhoneActivity extends BaseLifyCycleActivity implements RegisterSetPasswordFragment.SetPasswordListener, BindPhoneFragment.BindPhoneListener, AreaNumDialogFragment.OnChooseAreaNumListener {
+public class BindPhoneActivity extends BaseLifyCycleActivity implements RegisterSetPasswordFragment.SetPasswordListener, BindPhoneFragment.BindPhoneListener, AreaNumDialogFragment.AreaNumListener {
     public static final String PARAMS_SHOW_BACK = "showBack";
     public static final String PARAMS_SHOW_JUMP = "showjump";
     public static final String PARAMS_TYPE = "pagetype";

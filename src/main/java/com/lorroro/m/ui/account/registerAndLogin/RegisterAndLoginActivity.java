@@ -38,6 +38,7 @@ import com.lorroro.m.push.PushUtils;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.guestLogin.GuestAccountLoginFragment;
 import com.lorroro.m.ui.account.guestLogin.GuestVerifyCodeLoginFragment;
+import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment;
 import com.lorroro.m.ui.viewModel.LoginAndRegistViewModel;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
 import com.lorroro.m.utils.AnalysisUtil;
@@ -80,10 +81,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 @Route(path = "/account/registerAndLogin")
-public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements RegisterSetPasswordFragment.SetPasswordListener, LoginOperationListener, AreaNumDialogFragment.OnChooseAreaNumListener, ConfirmUserProtocolFragment.OnConfirmUserProtocolListener {
+public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements RegisterSetPasswordFragment.SetPasswordListener, LoginOperationListener, AreaNumDialogFragment.AreaNumListener, ConfirmUserProtocolFragment.UserProtocolListener {
     public static final String PARAMS_DESIGNER_REGIST = "designerRegist";
 
     @BindView(R.id.loadingView)
