@@ -14,7 +14,7 @@ import com.lorroro.m.analysis.AnalysisFactory;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.ActivitiesCache;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.DeviceInfo;
+import com.entity.DeviceInfo;
 import com.lorroro.m.entity.InjoyActivity;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;

@@ -1955,6 +1955,37 @@ public interface Api {
         @POST("appinit/SaveAndroidOaid")
         @FormUrlEncoded
         Observable<ApiModel<Object>> saveAndroidOaid(@Nullable @Field("deviceId") String imei, @Nullable @Field("oaid") String mac, @Nullable @Field("ua") String type);
+
+        @POST("AppInit/getdeviceid")
+        @FormUrlEncoded
+        Observable<ApiModel<DeviceInfo>> getDidServer(@Nullable @Field("android_id") String androidId, @Nullable @Field("mac") String mac, @Nullable @Field("channel") String channel, @Nullable @Field("type") String type, @Nullable @Field("imei") String imei, @Nullable @Field("service_id") String serviceId);
+    }
+
+    /**
+     * The statistics reports of AnalysisUtil (fire and forget: the answer is not read).
+     */
+    interface ClickStatic {
+        @POST("Stat/screenshot")
+        @FormUrlEncoded
+        Observable<ApiModel<Object>> screenShotAna(@Nullable @Field("photo_id") String photoId);
+
+        @POST("Stat/click")
+        @FormUrlEncoded
+        Observable<ApiModel<Object>> staticRequest(@Nullable @Field("object") String object, @Nullable @Field("name") String name, @Field("time") long time, @Nullable @Field("ext") String ext, @Nullable @Field("uid") String uid, @Nullable @Field("visitor_token") String visitorToken, @Field("is_login") int isLogin);
+
+        @POST("Stat/pvfrom")
+        @FormUrlEncoded
+        Observable<ApiModel<Object>> pvFromStats(@Nullable @Field("uid") String uid, @Nullable @Field("visitor_token") String visitorToken, @Field("is_login") int isLogin, @Nullable @Field("obj_id") String objId, @Nullable @Field("source") String source, @Nullable @Field("act_from") String actFrom);
+
+        @POST("Stat/detailpagescantime")
+        @FormUrlEncoded
+        Observable<ApiModel<Object>> detailPageScanTimeStat(@Nullable @Field("uid") String uid, @Nullable @Field("visitor_token") String visitorToken, @Nullable @Field("obj_id") String objId, @Nullable @Field("page_name") String pageName, @Nullable @Field("page_id") String pageId, @Nullable @Field("start_time") String startTime, @Nullable @Field("end_time") String endTime);
+    }
+
+    interface ScanStatic {
+        @POST("Stat/cardshow")
+        @FormUrlEncoded
+        Observable<ApiModel<Object>> scanAna(@Nullable @Field("data") String data);
     }
 
     interface LocationCenter {
