@@ -221,10 +221,11 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
             mediaInterfaces[type] = mediaInterface
         }
 
-        /** Plays through the backend registered under type; an unknown type gets the system MediaPlayer. */
+        /** Plays through the backend registered under type; an unknown type gets the system MediaPlayer (false). */
         @JvmStatic
-        fun useMediaInterface(type: String) {
+        fun useMediaInterface(type: String): Boolean {
             JZVideoPlayer.setMediaInterface(mediaInterfaces[type] ?: JZMediaSystem())
+            return mediaInterfaces.containsKey(type)
         }
     }
 }

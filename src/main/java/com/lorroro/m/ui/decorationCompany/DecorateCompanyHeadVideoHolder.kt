@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.jzvd.g_2
+import cn.jzvd.o_2
 import com.entity.VideoInfo
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.databinding.ItemDecorationCompanyBannerVideoBinding
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyBannerVideoBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -29,7 +29,7 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
         }
     }
 
-    private val player = g_2()
+    private val videoInfo = o_2()
 
     init {
         val layoutParams = binding.clRoot.layoutParams
@@ -50,11 +50,10 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
 
     fun bind(info: VideoInfo?) {
         with(binding) {
-            jzPlayer.setSmallViewEnabled(false)
-            ImageLoader.load(root.context, info?.o_500_url, object : ImageLoader.ImageLoadListener {
-                override fun onFinish(bitmap: Bitmap) {
+            BaseHhzImageLoader.loadBitmap(info?.o_500_url, object : BaseHhzImageLoader.DownLoadImageFinishedListener {
+                override fun onFinish(bitmap: Bitmap?) {
                     // A recycled bitmap is skipped. On failure the poster stays as it was.
-                    if (!bitmap.isRecycled) jzPlayer.posterImageView.setImageBitmap(bitmap)
+                    if (bitmap != null && !bitmap.isRecycled) player.thumbImageView.setImageBitmap(bitmap)
                 }
 
                 override fun onFailed() {
@@ -62,16 +61,16 @@ class DecorateCompanyHeadVideoHolder(private val binding: ItemDecorationCompanyB
 
             })
 
-            player.c = true
-            player.b = 1
-            jzPlayer.setUp(info?.play_url, 0, player)
+            videoInfo.c = true
+            videoInfo.b = 1
+            player.setUp(info?.play_url, 0, videoInfo)
 
-            // player.a is set to 1 only here, so once playback starts, later binds of this holder
+            // videoInfo.a is set to 1 only here, so once playback starts, later binds of this holder
             // start again without the e_2.f check.
-            if (JZUtils.isWifiConnected(root.context) || player.a == 1) {
-                jzPlayer.startVideo()
-                player.a = 1
-                player.d = false
+            if (JZUtils.isWifiConnected(root.context) || videoInfo.a == 1) {
+                player.startVideo()
+                videoInfo.a = 1
+                videoInfo.d = false
             }
         }
     }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.n_2
+import cn.jzvd.BaseVideoPlayer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.Chapter
@@ -246,10 +247,10 @@ class CourseDetailActivity : BaseLifyCycleActivity() {
 
     private fun initVideoPlayer() {
         // If selecting "aliPlayer" fails, it is registered first; the second call then selects it.
-        if (!JZVideoPlayer.useMediaInterface("aliPlayer")) {
-            JZVideoPlayer.addMediaInterface("aliPlayer", n_2())
+        if (!BaseVideoPlayer.useMediaInterface("aliPlayer")) {
+            BaseVideoPlayer.addMediaInterface("aliPlayer", n_2())
         }
-        JZVideoPlayer.useMediaInterface("aliPlayer")
+        BaseVideoPlayer.useMediaInterface("aliPlayer")
     }
 
     private fun initViews() {

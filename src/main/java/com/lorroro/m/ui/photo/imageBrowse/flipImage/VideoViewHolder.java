@@ -43,7 +43,7 @@ public class VideoViewHolder extends Holder<VideoInfo> {
     @Override
     protected void initView(View itemView) {
         player = itemView.findViewById(R.id.videoPlayer);
-        player.onlyShowBottomProgress(true);
+        player.hideBottomProgress(false);
         player.needReplay(true);
         player.setOnClickListener(videoClickListener);
     }

@@ -23,8 +23,8 @@ class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 init {
 
 
-        // Only the bottom progress bar is shown, and playback replays on completion.
-        videoPlayer.onlyShowBottomProgress(true)
+        // The bottom progress bar that PreVideoPlayer hides is shown again, and playback replays on completion.
+        videoPlayer.hideBottomProgress(false)
         videoPlayer.needReplay(true)// 播放完成需要replay
     }
 
