@@ -409,7 +409,7 @@ class UserManagerFragment : BaseFragment<FragmentUsermanagerNewBinding>() {
         // click, which counts toward showSurprise.
         viewBinding.iconLayout.setOnLongClickListener { _ ->
             if (isLoggedIn()) {
-                RouteNavigator.openKeepAccountFallback("", "")
+                RouteNavigator.openKeepAccount()
             }
             false
         }
