@@ -7,7 +7,7 @@ import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.ui.photo.mapdepot.HotTagInfo;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class AllCollectPhotoModel {
     /**

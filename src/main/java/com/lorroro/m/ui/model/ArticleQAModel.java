@@ -9,7 +9,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.ArrayList;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class ArticleQAModel {
     public Observable<ApiModel<HouseInfo>> editArticleQA(String article_id, ArrayList<ArticleQA> qaList, String uid) {

@@ -5,7 +5,7 @@ import com.lorroro.m.entity.LoginRequest;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class BindThirdAccountModel {
 

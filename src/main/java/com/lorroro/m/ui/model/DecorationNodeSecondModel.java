@@ -9,7 +9,7 @@ import com.lorroro.m.entity.Rows;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Every list is keyed by materialId, paged by number and served by the Yapi client.

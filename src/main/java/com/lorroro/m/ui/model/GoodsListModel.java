@@ -5,7 +5,7 @@ import com.entity.GoodsList;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class GoodsListModel {
     /**

@@ -26,9 +26,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.Emitter;
-import rx.Observable;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds image and video uploads, each signed over the same text values it sends.
@@ -62,16 +61,16 @@ public class UploadPicModel {
                                     emitter.onError(new RuntimeException("图片压缩出错"));
                                 } else {
                                     emitter.onNext(imageOutPath.getOutPath());
-                                    emitter.onCompleted();
+                                    emitter.onComplete();
                                 }
                             }
                         })
                         .starCompress(Uri.fromFile(new File(path)).toString(), options.outWidth, options.outHeight, SettingCache.getInstance().getSettledData().upload_image_size * 1024, 0);
             } else {
                 emitter.onNext(path);
-                emitter.onCompleted();
+                emitter.onComplete();
             }
-        }, Emitter.BackpressureMode.DROP);
+        });
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lorroro.m.entity.TopicListInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class UserFollowModel {
         /**

@@ -8,9 +8,9 @@ import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.PostResultWithId;
 import com.lorroro.m.ui.model.AddAndDeleteCommentModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Adds, deletes, pins and unpins comments. Each result is zipped with a local value so subscribers

@@ -6,9 +6,9 @@ import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.model.AllCollectPhotoModel;
 import com.lorroro.m.ui.photo.mapdepot.HotTagInfo;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Loads all favorited photos and the intelligent tags.
@@ -33,7 +33,7 @@ public class AllCollectPhotoViewModel extends BaseViewModel {
 
     public void getAllCollectPhoto(String tag_name, String start_id) {
         // Failures go to loadingExceptionObs as well as to the shared error stream.
-        rx.Observable<ApiModel<Rows<PhotoListInfo>>> httpObs = allCollectPhotoModel.getAllFavoriteList(tag_name, start_id).subscribeOn(Schedulers.io());
+        Observable<ApiModel<Rows<PhotoListInfo>>> httpObs = allCollectPhotoModel.getAllFavoriteList(tag_name, start_id).subscribeOn(Schedulers.io());
         httpObs.subscribeOn(Schedulers.io())
                 .subscribe(data -> {
                     analysisData(data, getAllCollectPhotoObs);
@@ -43,7 +43,7 @@ public class AllCollectPhotoViewModel extends BaseViewModel {
     }
 
     public void getIntelligentTag() {
-        rx.Observable<ApiModel<HotTagInfo>> httpObs = allCollectPhotoModel.getIntelligentTag().subscribeOn(Schedulers.io());
+        Observable<ApiModel<HotTagInfo>> httpObs = allCollectPhotoModel.getIntelligentTag().subscribeOn(Schedulers.io());
         // Tag failures also use loadingExceptionObs, so a subscriber cannot tell from that stream
         // alone which request failed.
         httpObs.subscribeOn(Schedulers.io())

@@ -7,9 +7,9 @@ import com.lorroro.m.ui.model.ArticleQAModel;
 
 import java.util.ArrayList;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class ArticleQAViewModel extends BaseViewModel {
     public PublishSubject<ApiModel<ArrayList<ArticleQA>>> getQaListObs;    //获取问答列表的观察者

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.utils.Utility;
 
-import rx.subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base for the view models. Results and errors go out through PublishSubjects, which replay

@@ -6,9 +6,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.LoginRequest;
 import com.lorroro.m.ui.model.BindThirdAccountModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Binds and unbinds third-party accounts. Each result is paired with the account type so one

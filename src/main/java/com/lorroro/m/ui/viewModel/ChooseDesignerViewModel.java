@@ -11,9 +11,9 @@ import com.lorroro.m.utils.Utility;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Designer search and matching. Results go to the list, match and tag subjects; failures are

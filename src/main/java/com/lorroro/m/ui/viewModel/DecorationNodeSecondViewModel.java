@@ -8,9 +8,9 @@ import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.model.DecorationNodeSecondModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Lists for one decoration node: photos, diaries, guides, subjects and houses. Every list request

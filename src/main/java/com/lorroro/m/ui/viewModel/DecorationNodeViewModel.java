@@ -4,9 +4,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.DecorationNodeInfo;
 import com.lorroro.m.ui.model.DecorationNodeModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class DecorationNodeViewModel extends BaseViewModel {
 

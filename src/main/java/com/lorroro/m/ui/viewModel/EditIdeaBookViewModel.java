@@ -4,9 +4,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.UserIdeaBookInfo;
 import com.lorroro.m.ui.model.EditIdeaBookModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Requests for the idea-book edit screen. Each public method fires one request and reports on its

@@ -8,9 +8,9 @@ import com.lorroro.m.ui.model.EmblemModel;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Emblem requests. Results arrive on an io thread, since no observeOn is applied. Listeners must

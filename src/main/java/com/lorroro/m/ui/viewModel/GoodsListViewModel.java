@@ -4,9 +4,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.entity.GoodsList;
 import com.lorroro.m.ui.model.GoodsListModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Collected-goods lists. Results and errors arrive on an io thread.

@@ -17,9 +17,9 @@ import com.orhanobut.logger.Logger;
 
 import okhttp3.ResponseBody;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Home screen requests. Subjects are PublishSubjects and no observeOn is applied. Listeners must

@@ -6,9 +6,9 @@ import com.lorroro.m.entity.HouseInfo;
 import com.lorroro.m.ui.model.PublishHouseInfoModel;
 import com.lorroro.m.utils.Utility;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class PublishHouseInfoViewModel extends BaseViewModel {
     private PublishHouseInfoModel publishHouseInfoModel = new PublishHouseInfoModel();

@@ -4,9 +4,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.SearchWholeContent;
 import com.lorroro.m.ui.model.SearchWholeContentModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 //综合搜索ViewModel
 public class SearchWholeContentViewModel extends BaseViewModel {

@@ -19,10 +19,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.FuncN;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Uploads pictures and videos. Every upload reports success and failure on separate subjects.
@@ -64,9 +64,9 @@ public class UploadPicViewModel extends BaseViewModel {
                             Pair::new);
                     }).collect(Collectors.toList());
 
-        FuncN<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>> fun = new FuncN<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>>() {
+        Function<Object[], ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>> fun = new Function<Object[], ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>>() {
             @Override
-            public ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>> call(Object... args) {
+            public ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>> apply(Object[] args) {
                 ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>> upLoadImgResults = new ArrayList<>();
                 for(int i = 0; i < args.length; i++){
                     upLoadImgResults.add((Pair<ApiModel<UploadImgInfo>, PicEntity>)args[i]);

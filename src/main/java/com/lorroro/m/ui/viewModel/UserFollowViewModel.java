@@ -5,9 +5,9 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.TopicListInfo;
 import com.lorroro.m.ui.model.UserFollowModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class UserFollowViewModel extends BaseViewModel {
     private UserFollowModel userFollowModel = new UserFollowModel();
