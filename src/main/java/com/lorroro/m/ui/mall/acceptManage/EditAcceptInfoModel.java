@@ -5,7 +5,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * 编辑收件人信息或新增

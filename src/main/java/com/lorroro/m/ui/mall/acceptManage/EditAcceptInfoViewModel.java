@@ -4,9 +4,9 @@ import com.entity.AcceptInfo;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class EditAcceptInfoViewModel extends BaseViewModel {
 

@@ -12,7 +12,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Builds the Retrofit request for each goods-list screen; the listType field of EntryParams picks

@@ -12,9 +12,9 @@ import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Runs the model requests on the io scheduler and republishes each result on its own subject.

@@ -11,7 +11,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.ArrayList;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Builds the publish, edit and check requests. Image and mention lists are sent as JSON strings

@@ -24,9 +24,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Runs the model calls and draft storage on Schedulers.io() and reports results on the public
@@ -51,7 +51,7 @@ public class PublishNoteViewModel extends BaseViewModel {
     public PublishSubject<Throwable> checkCompleteErrorObs = PublishSubject.create();
     public PublishSubject<Document> saveAndUpdateVideoDraftObs = PublishSubject.create();
 
-    public PublishNoteViewModel(rx.subjects.PublishSubject<Throwable> showErrorObs) {
+    public PublishNoteViewModel(PublishSubject<Throwable> showErrorObs) {
         super(showErrorObs);
         publishNoteModel = new PublishNoteModel();
     }

@@ -7,7 +7,7 @@ import com.lorroro.m.entity.EvaluateDesignerInfoList;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper over the EvaluateDesigner API. Each call builds its service through createYapiClass

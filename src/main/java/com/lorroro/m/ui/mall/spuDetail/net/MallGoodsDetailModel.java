@@ -11,7 +11,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Each method returns an unsubscribed request. Callers pick the scheduler and subscribe.

@@ -13,9 +13,9 @@ import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Drives the spu detail page, and each request publishes to its own subject. Failures go to

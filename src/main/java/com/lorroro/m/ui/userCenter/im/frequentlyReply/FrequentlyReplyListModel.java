@@ -7,7 +7,7 @@ import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.ArrayList;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class FrequentlyReplyListModel {
 

@@ -6,8 +6,8 @@ import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.ArrayList;
 
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class FrequentlyReplyListViewModel extends BaseViewModel {
     private FrequentlyReplyListModel frequentlyReplyListModel = new FrequentlyReplyListModel();
