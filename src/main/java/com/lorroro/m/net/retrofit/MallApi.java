@@ -1194,6 +1194,18 @@ public interface MallApi {
                 @Field("act_from") @Nullable String actFrom,
                 @Field("act_params") @Nullable String actParams
         );
+
+        /**
+         * Collected goods of the city city_id, paged by start_id (the page number, from 1).
+         */
+        @GET("goods/favList")
+        Observable<ApiModel<com.entity.GoodsList>> getFavGoods(@Query("city_id") String city_id, @Query("start_id") int start_id);
+
+        /**
+         * Collected goods that are no longer on sale, paged by start_id (the page number, from 1).
+         */
+        @GET("goods/notSellFavList")
+        Observable<ApiModel<com.entity.GoodsList>> getNotSellCollectGoods(@Query("start_id") int start_id);
     }
 
     interface AcceptManage {

@@ -13,21 +13,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.annimon.stream.Stream;
 import com.entity.MallGoodsInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.base.BaseLifeCycleFragment;
+import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.GoodsListViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
-import h.a.d0.c.a;
-import h.a.m0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-public class NotSellGoodsFragment extends BaseLifeCycleFragment {
+public class NotSellGoodsFragment extends BaseLifeCycleSupportFragment {
     @BindView(R.id.vh_iv_back)
     ImageView mVhIvBack;
     @BindView(R.id.vh_tv_title)
@@ -56,20 +57,20 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
     }
 
     private void bindViewModel() {
-        b<Throwable> e = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> e = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         mGoodsListViewModel = new GoodsListViewModel(e);
-        mGoodsListViewModel.goodsListObs
-                .observeOn(a.a())
+        mGoodsListViewModel.notSellCollectObs
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
-                    updateData(model.data.list);
+                    updateData(Stream.of(model.data.list).map(goods -> goods.getContent()).toList());
                     // updateData must run before the increment so that its page == 1 check sees
                     // the page just loaded. Example: page 1 arrives, replaces the list, then 2 is
                     // handed to the helper as the next page.
                     loadMorePageHelper.updateLoadState(model.data.is_over, ++page);
                 }, SafeConsumer.errorConsumer(throwable -> {
-                    mGoodsListViewModel.handleError(throwable, mGoodsListViewModel.errorObs);
+                    mGoodsListViewModel.handleError(throwable, mGoodsListViewModel.excObs);
                 })));
 
     }
@@ -94,11 +95,11 @@ public class NotSellGoodsFragment extends BaseLifeCycleFragment {
         bindViewModel();
         // Starts from the current page. Later pages are requested through the view model as the
         // list scrolls.
-        loadMorePageHelper = new HhzLoadMorePageHelper<>((integer) -> mGoodsListViewModel.getGoodsList(integer), page);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>((integer) -> mGoodsListViewModel.getNotSellCollectGoods(integer), page);
         loadMorePageHelper.addScrollListener(mRvFeeds);
         // bindViewModel must run first: it creates mGoodsListViewModel and subscribes before the
         // first result can arrive.
-        mGoodsListViewModel.getGoodsList(page);
+        mGoodsListViewModel.getNotSellCollectGoods(page);
 
     }
 
