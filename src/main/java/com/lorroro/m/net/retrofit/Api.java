@@ -3868,7 +3868,35 @@ public interface Api {
             @Field("content") @Nullable String content
         );
 
+        @FormUrlEncoded
+        @POST("Designer/GetEvaluation")
+        Observable<ApiModel<com.lorroro.m.entity.EditEvaluateDesignerInfo>> getEditedEvaluateDesignerInfo(@Field("evaluation_id") String evaluation_id);
 
+        @FormUrlEncoded
+        @POST("Designer/EditEvaluation")
+        Observable<ApiModel<String>> editEvaluate(@Field("evaluation_id") String evaluation_id, @Field("to_uid") String to_uid, @Field("decoration_date") String decoration_date,
+            @Field("house_type") String house_type, @Field("design_fees") String design_fees, @Field("proof") String proof, @Field("content") String content,
+            @Field("images") String images, @Field("design_score") Float design_score, @Field("service_score") Float service_score,
+            @Field("communication_score") Float communication_score, @Field("price_score") Float price_score, @Field("parent_evaluation_id") String parent_evaluation_id);
+
+        @FormUrlEncoded
+        @POST("Designer/AllNewEvaluation")
+        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfoList>> getAllEvaluation(@Field("to_uid") String to_uid, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("Designer/EvaluationDetail")
+        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfo>> getEvaluationDetail(@Field("evaluation_id") String evaluation_id);
+
+        @FormUrlEncoded
+        @POST("Designer/DeleteEvaluation")
+        Observable<ApiModel<String>> deleteEvaluation(@Field("evaluation_id") String evaluation_id);
+
+        @GET("DecoCompanyEvaluation/Detail")
+        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfo>> getCompanyEvaluationDetail(@Query("evaluation_id") String evaluation_id);
+
+        @FormUrlEncoded
+        @POST("DecoCompanyEvaluation/Delete")
+        Observable<ApiModel<String>> deleteCompanyEvaluation(@Field("evaluation_id") String evaluation_id);
     }
 
     interface ScanZebar {

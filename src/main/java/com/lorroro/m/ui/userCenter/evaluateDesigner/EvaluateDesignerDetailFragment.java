@@ -338,7 +338,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
     private void observerEvaluateDesignerPublished() {
         // Results are delivered on the main thread, and the subscription ends with the fragment's
         // lifecycle.
-        evaluateDesignerViewModel.evaluateDetailObs
+        evaluateDesignerViewModel.getEvaluateDesignerInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -378,7 +378,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                             mReplyView.setVisibility(View.GONE);
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.excObs))));
     }
 
     /**
@@ -409,14 +409,14 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                         }
 
                     }
-                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable ,evaluateDesignerViewModel.loadingExceptionObs))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> evaluateDesignerViewModel.handleError(throwable ,evaluateDesignerViewModel.excObs))));
     }
 
     /**
      * 接口报错
      */
     private void observerErrorSubject() {
-        evaluateDesignerViewModel.loadingExceptionObs
+        evaluateDesignerViewModel.excObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {

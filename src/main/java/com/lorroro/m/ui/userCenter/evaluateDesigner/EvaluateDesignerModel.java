@@ -44,4 +44,12 @@ public class EvaluateDesignerModel {
     public Observable<ApiModel<String>> deleteEvaluation(String evaluation_id){
         return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).deleteEvaluation(evaluation_id);
     }
+
+    public Observable<ApiModel<EvaluateDesignerInfo>> getCompanyEvaluationDetail(String evaluation_id){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).getCompanyEvaluationDetail(evaluation_id);
+    }
+
+    public Observable<ApiModel<String>> deleteCompanyEvaluation(String evaluation_id){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).deleteCompanyEvaluation(evaluation_id);
+    }
 }

@@ -78,13 +78,21 @@ public class EvaluateDesignerViewModel extends BaseViewModel{
     }
 
     public void getEvaluationDetail(String evaluationId){
-        Observable<ApiModel<EvaluateDesignerInfo>> httpObs = evaluateDesignerModel.getEvaluationDetail(evaluationId).subscribeOn(Schedulers.io());
+        getEvaluateDetail(false, evaluationId);
+    }
+
+    public void getEvaluateDetail(boolean isCompany, String evaluationId){
+        Observable<ApiModel<EvaluateDesignerInfo>> httpObs = (isCompany ? evaluateDesignerModel.getCompanyEvaluationDetail(evaluationId) : evaluateDesignerModel.getEvaluationDetail(evaluationId)).subscribeOn(Schedulers.io());
         httpObs.subscribeOn(Schedulers.io())
                 .subscribe((data)->analysisData(data,getEvaluateDesignerInfoObs),(e)->handleError(e,excObs));
     }
 
     public void deleteEvaluation(String evaluationId,String from){
-        Observable<ApiModel<String>> httpObs = evaluateDesignerModel.deleteEvaluation(evaluationId).subscribeOn(Schedulers.io());
+        deleteEvaluation(false, evaluationId, from);
+    }
+
+    public void deleteEvaluation(boolean isCompany, String evaluationId, String from){
+        Observable<ApiModel<String>> httpObs = (isCompany ? evaluateDesignerModel.deleteCompanyEvaluation(evaluationId) : evaluateDesignerModel.deleteEvaluation(evaluationId)).subscribeOn(Schedulers.io());
         // zip pairs the single delete response with the caller's from value, so observers receive
         // both together as one Pair.
         Observable.zip(httpObs,Observable.just(from),Pair::new)

@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.decoration.common.evaluateDesigner;
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +18,6 @@ import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.alvolia.commonui.widget.textview.MoreTextView;
 import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.widget.StarView;
-import com.lorroro.m.ui.decoration.common.evaluate.ui.Adapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.piclooker.imageloader.ImageLoader;

@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.decoration.common.evaluateDesigner;
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +15,6 @@ import com.entity.EvaluateDesignerInfo;
 import com.entity.PicEntity;
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.lorroro.lib.utils.ScreenUtils;
-import com.lorroro.m.ui.decoration.common.evaluate.ui.Adapter;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.decoration.common.evaluateDesigner;
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.decoration.common.evaluateDesigner;
+package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.lorroro.m.R;
  * Binds the five views of EvaluateDesignerListFragment. findRequiredView fails if a view is absent
  * from the layout.
  */
-public class EvaluateDesignerListFragment$$ViewBinder<T extends com.lorroro.m.ui.decoration.common.evaluateDesigner.EvaluateDesignerListFragment> implements ViewBinder<T> {
+public class EvaluateDesignerListFragment$$ViewBinder<T extends com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
@@ -28,7 +28,7 @@ public class EvaluateDesignerListFragment$$ViewBinder<T extends com.lorroro.m.ui
     return new FragmentUnbinder<T>(target);
   }
 
-  protected static class FragmentUnbinder<T extends com.lorroro.m.ui.decoration.common.evaluateDesigner.EvaluateDesignerListFragment> implements Unbinder {
+  protected static class FragmentUnbinder<T extends com.lorroro.m.ui.userCenter.evaluateDesigner.EvaluateDesignerListFragment> implements Unbinder {
     private T target;
 
     protected FragmentUnbinder(T target) {
