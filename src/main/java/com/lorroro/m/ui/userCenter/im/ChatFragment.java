@@ -68,7 +68,7 @@ import com.lorroro.m.ui.userCenter.im.myCollectList.ChooseIdeaBookActivity;
 import com.lorroro.m.ui.userCenter.im.myCollectList.CollectActivity;
 import com.lorroro.m.ui.viewModel.ChatViewModel;
 import com.lorroro.m.utils.AreaUtil;
-import com.lorroro.m.utils.CustomErrorAction;
+import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.utils.HHZLOG;
@@ -85,8 +85,8 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class ChatFragment extends BaseLifeCycleSupportFragment implements View.OnClickListener {
 
@@ -452,25 +452,25 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
         chatViewModel.getDecorationObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<ApiModel<DecorationInfo>>(data -> {
+                .subscribe(new SafeConsumer<ApiModel<DecorationInfo>>(data -> {
                     // Only stores the data. A designer must tap again for showDecoration to open
                     // the panel.
                     decorationInfo = data.data;
-                }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> chatViewModel.reportError(throwable))));
 
         chatViewModel.getUserInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<ApiModel<Rows<HZUserInfo>>>(data -> {
+                .subscribe(new SafeConsumer<ApiModel<Rows<HZUserInfo>>>(data -> {
                     // Needs at least one row; the first row replaces the peer profile.
                     toUserInfo = data.data.rows.get(0);
                     setUserInfoData();
-                }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> chatViewModel.reportError(throwable))));
 
         chatViewModel.pullBlackUserObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair>(data -> {
+                .subscribe(new SafeConsumer<Pair>(data -> {
                     // After blacklisting, the local flags are updated and the input overlay is
                     // re-evaluated before the delete-history prompt is shown.
                     toUserInfo.is_ban = 1;
@@ -480,24 +480,24 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                     BlackListActivity.sycnData(getActivity(), toUserInfo.is_ban, (String) data.second);
                     ToastUtil.showToastResource(getActivity(), R.string.ideabook_edit_success);
                     showBlackDialog();
-                }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> chatViewModel.reportError(throwable))));
 
         chatViewModel.cancleBlackUserObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair>(data -> {
+                .subscribe(new SafeConsumer<Pair>(data -> {
                     toUserInfo.is_ban = 0;
                     toUserInfo.is_follow_new = 0;
                     imUserCheckInfo.currentUserStatus.black = 0;
                     setInputMenuListener();
                     ToastUtil.showToastResource(getActivity(), R.string.ideabook_edit_success);
                     BlackListActivity.sycnData(getActivity(), toUserInfo.is_ban, (String) data.second);
-                }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> chatViewModel.reportError(throwable))));
 
         chatViewModel.saveAcceptReasonObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new CustomErrorAction<Pair>(data -> {
+                .subscribe(new SafeConsumer<Pair>(data -> {
                     // reply_status 1 reveals the full phone number and 2 masks it. The panel is
                     // redrawn so the change shows at once.
                     imUserCheckInfo.currentUserStatus.reply_status = (int) data.second;
@@ -511,7 +511,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                         messageList.refreshSelectLast();
                     }
                     initDecoration(decorationInfo);
-                }, CustomErrorAction.recordError(throwable -> chatViewModel.handleError(throwable))));
+                }, SafeConsumer.wrapErrorConsumer(throwable -> chatViewModel.reportError(throwable))));
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class ChatFragment extends BaseLifeCycleSupportFragment implements View.O
                 data = msg.getStringAttribute("data", "");
 
             }
-            chatViewModel.sendMessage(toUserInfo.uid, data, "" + type, messageId, err);
+            chatViewModel.sendReport(toUserInfo.uid, data, "" + type, messageId, err);
         }
     }
 

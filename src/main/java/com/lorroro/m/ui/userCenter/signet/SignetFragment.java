@@ -401,17 +401,17 @@ public class SignetFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onFavoriteClick(View v) {
+        public void onFollowClick(View v) {
 
         }
 
         @Override
-        public void onCommentClick(View v) {
+        public void onIconClick(View v) {
 
         }
 
         @Override
-        public void onShareClick(View v) {
+        public void onTitleClick(View v) {
 
         }
 
