@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.decoration.company
+package com.lorroro.m.ui.decoration.tab2.company
 
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.CompanyTag
 import com.entity.HZUserInfo
 import com.lorroro.m.R
-import com.lorroro.m.analysis.ExposureTracker
+import analysis.AnalysisReporter
 import com.lorroro.m.base.BaseMultipleItemAdapter
 import com.lorroro.m.databinding.AdapterDecorateCompanyBinding
-import com.lorroro.m.ui.decoration.company.viewholder.ComboListViewHolder
-import com.lorroro.m.ui.decoration.company.viewholder.DecorateTagViewHolder
-import com.lorroro.piclooker.imageloader.ImageLoader
+import com.lorroro.m.ui.decoration.tab2.DecorationListClickListener
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.ComboListViewHolder
+import com.lorroro.m.ui.decoration.tab2.company.viewholder.DecorateTagViewHolder
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
  * Binds one decoration-company card. The caller supplies the item, pitch-package and "more" click
@@ -26,34 +27,32 @@ import com.lorroro.piclooker.imageloader.ImageLoader
  */
 class DecorateCompanyViewHolder(
         private val vb: AdapterDecorateCompanyBinding,
-        val onItemClick: View.OnClickListener,
-        val onMealClick: View.OnClickListener,
-        val onMoreClick: View.OnClickListener,
+        val clickListener: DecorationListClickListener,
 ) : RecyclerView.ViewHolder(vb.root) {
 
     /**
-     * Listeners are wired once per holder. initViewHolder re-tags these views with the current
+     * Listeners are wired once per holder. bind re-tags these views with the current
      * HZUserInfo on every bind, so a click passes the listener a view tagged with the item
      * currently shown.
      */
     init {
-        vb.layoutContent.setOnClickListener { onItemClick.onClick(it) }
-        vb.ivAvatar.setOnClickListener { onItemClick.onClick(it) }
+        vb.headLayout.setOnClickListener { clickListener.onToUserInfoListener(it.getTag(R.id.tag) as HZUserInfo?, bindingAdapterPosition) }
+        vb.ivIcon.setOnClickListener { clickListener.onToUserInfoListener(it.getTag(R.id.tag) as HZUserInfo?, bindingAdapterPosition) }
     }
 
-    fun initViewHolder(hzUserInfo: HZUserInfo, showLocation: Boolean) {
+    fun bind(hzUserInfo: HZUserInfo, showLocation: Boolean) {
         vb.apply {
             // Tags are rewritten on each bind because the holder is recycled across items.
             jellyLayout.setTag(R.id.tag, hzUserInfo)
-            layoutContent.setTag(R.id.tag, hzUserInfo)
-            ivAvatar.setTag(R.id.tag, hzUserInfo)
-            ExposureTracker.addTarget(hzUserInfo.statSign, itemView)
-            ImageLoader.loadImage(ivAvatar, hzUserInfo.avatar)
+            headLayout.setTag(R.id.tag, hzUserInfo)
+            ivIcon.setTag(R.id.tag, hzUserInfo)
+            AnalysisReporter.reportViewExpose(hzUserInfo.statSign, itemView)
+            BaseHhzImageLoader.loadImage(ivIcon, hzUserInfo.avatar)
             if (HZUserInfo.isDesignerCompany(hzUserInfo)) {
                 if (HZUserInfo.isCertifiedDesignerCompany(hzUserInfo)) {
-                    ivCertification.setImageResource(R.drawable.icon_managing_company_authentication_team)
+                    ivDesigner.setImageResource(R.drawable.icon_managing_company_authentication_team)
                 } else {
-                    ivCertification.setImageResource(R.drawable.icon_managing_company_authentication_designer)
+                    ivDesigner.setImageResource(R.drawable.icon_managing_company_authentication_designer)
                 }
             }
             tvName.text = hzUserInfo.nick
@@ -104,7 +103,7 @@ class DecorateCompanyViewHolder(
                     }
 
                     override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                        return DecorateTagViewHolder.factory.create(parent)
+                        return DecorateTagViewHolder.create(parent)
                     }
 
                     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -132,7 +131,7 @@ class DecorateCompanyViewHolder(
                     }
 
                     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                        (holder as ComboListViewHolder).bind(hzUserInfo.combo_info[position])
+                        (holder as ComboListViewHolder).bind(hzUserInfo, hzUserInfo.combo_info[position])
                     }
 
                     override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -140,7 +139,7 @@ class DecorateCompanyViewHolder(
                     }
 
                     override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                        return ComboListViewHolder.Factory.create(parent, onMealClick)
+                        return ComboListViewHolder.Factory.create(parent, clickListener)
                     }
 
                     override fun createFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -154,8 +153,8 @@ class DecorateCompanyViewHolder(
                     val tvMore = moreView.findViewById<TextView>(R.id.tvMore)
                     moreView.findViewById<View>(R.id.v).setBackgroundResource(R.drawable.border_top_bottom_ff4081_2dp)
                     tvMore.text = "松\n开\n查\n看"
-                    jellyLayout.addMoreView(moreView)
-                    jellyLayout.setOnScrollChangedListener { jellyLayout, i, i2 ->
+                    jellyLayout.setRightView(moreView)
+                    jellyLayout.onScrollChangedListener = { jellyLayout, _, _ ->
                         val ivMore = moreView.findViewById<ImageView>(R.id.ivMore)
                         // A currProcess of 1.0f means the pull has reached its full extent. The
                         // icon is selected and the text asks to release, otherwise it reads 查看更多.
@@ -166,13 +165,13 @@ class DecorateCompanyViewHolder(
                             tvMore.text = "查\n看\n更\n多"
                         }
                     }
-                    // On release, onMoreClick fires only if the pull was at full extent, so a
+                    // On release, onMoreListener fires only if the pull was at full extent, so a
                     // partial drag does nothing.
-                    jellyLayout.setOnResetListener {
+                    jellyLayout.onResetListener = {
                         if (it.currProcess == 1.0f) {
-                            onMoreClick.onClick(it)
+                            clickListener.onMoreListener(hzUserInfo)
                         }
-                        return@setOnResetListener false
+                        false
                     }
                 }
             } else {
@@ -200,9 +199,9 @@ class DecorateCompanyViewHolder(
     }
 
     companion object Factory {
-        fun create(parent: ViewGroup, onItemClick: View.OnClickListener, onMealClick: View.OnClickListener, onMoreClick: View.OnClickListener): DecorateCompanyViewHolder {
+        fun create(parent: ViewGroup, clickListener: DecorationListClickListener): DecorateCompanyViewHolder {
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            return DecorateCompanyViewHolder(AdapterDecorateCompanyBinding.inflate(LayoutInflater.from(parent.context), parent, false), onItemClick, onMealClick, onMoreClick)
+            return DecorateCompanyViewHolder(AdapterDecorateCompanyBinding.inflate(LayoutInflater.from(parent.context), parent, false), clickListener)
         }
     }
 }
