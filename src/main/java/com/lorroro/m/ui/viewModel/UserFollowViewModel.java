@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.viewModel;
 
-import com.lorroro.m.entity.ApiList;
+import com.entity.ApiList;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.TopicListInfo;
+import com.entity.TopicListInfo;
 import com.lorroro.m.ui.model.UserFollowModel;
 
 import io.reactivex.Observable;
