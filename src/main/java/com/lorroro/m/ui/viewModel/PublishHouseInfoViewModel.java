@@ -18,6 +18,7 @@ public class PublishHouseInfoViewModel extends BaseViewModel {
     public PublishSubject<Throwable> editHeadFailedObs = PublishSubject.create();
     public PublishSubject<ApiModel<HouseDetailInfo>> getHouseDetailObs  = PublishSubject.create();
     public PublishSubject<Throwable> loadingExceptionObs = PublishSubject.create();
+    public PublishSubject<Boolean> loadingComplete = PublishSubject.create();
 
     public PublishHouseInfoViewModel(PublishSubject<Throwable> showErrorObs) {
         super(showErrorObs);
@@ -32,7 +33,7 @@ public class PublishHouseInfoViewModel extends BaseViewModel {
         Observable<ApiModel<HouseDetailInfo>> getHouseDetail= publishHouseInfoModel.getHouseDetail(article_id,1)
         .subscribeOn(Schedulers.io());
         getHouseDetail.subscribe(data -> analysisData(data, getHouseDetailObs)
-                , e -> handleError(e, loadingExceptionObs));
+                , e -> handleError(e, loadingExceptionObs), () -> loadingComplete.onNext(true));
     }
 
 

@@ -70,7 +70,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
      */
     private void bindViewModel() {
         publishHouseInfoViewModel = new PublishHouseInfoViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        publishHouseInfoViewModel.detailResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        publishHouseInfoViewModel.getHouseDetailObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             loadingView.loadingComplete();
             // Missing head or house info is replaced by an empty object and written back into the
             // model. This way setHouseInfo and the listener never see null and share the same
@@ -88,14 +88,14 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
                 onGetArticleDetailListener.onGetArticleDetail(model.data);
             }
         }, SafeConsumer.wrap(e -> {
-            publishHouseInfoViewModel.errorSubject.onNext(e);
+            publishHouseInfoViewModel.loadingExceptionObs.onNext(e);
         })));
         publishHouseInfoViewModel.loadingComplete.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             loadingView.loadingComplete();
         });
         // The returned aid is copied onto houseInfo before the host is told, so the host receives
         // a record that has its id.
-        publishHouseInfoViewModel.createResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        publishHouseInfoViewModel.editHouseInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("创建成功");
             isSavedHouseInfo = true;
             houseInfo.aid = model.data.aid;
@@ -104,16 +104,16 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
             }
             syncData();
         }, SafeConsumer.wrap(e -> {
-            publishHouseInfoViewModel.errorSubject.onNext(e);
+            publishHouseInfoViewModel.loadingExceptionObs.onNext(e);
         })));
-        publishHouseInfoViewModel.saveError.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+        publishHouseInfoViewModel.editInfoFailedObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             ReLoginUtils.LaunchLogin(e, getActivity());
             Logger.t(PublishHouseInfoFragment.class.getSimpleName()).d("创建或编辑整屋信息失败" + e.getMessage());
         });
         // ReLoginUtils (login on NotLoginException) gets the first chance. Unhandled errors are shown as a toast only for
         // HHZToastException whose message differs from the fixed text compared here; all others
         // are only logged.
-        publishHouseInfoViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+        publishHouseInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             if (!ReLoginUtils.LaunchLogin(e, getActivity())) {
                 if (e instanceof HHZToastException && !TextUtils.equals(e.getMessage(), "网络异常，请检查网络后重试")) {
                     ToastUtil.show(getContext(), e.getMessage());
@@ -278,7 +278,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
             setHouseInfo();
         } else {
             loadingView.showLoading();
-            publishHouseInfoViewModel.loadArticle(articleId);
+            publishHouseInfoViewModel.getHouseDetail(articleId);
         }
     }
 
@@ -288,7 +288,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
      */
     public synchronized void syncData() {
         if (!isSavedHouseInfo) {
-            publishHouseInfoViewModel.saveHouseInfo(houseInfo);
+            publishHouseInfoViewModel.create(houseInfo);
         }
     }
 

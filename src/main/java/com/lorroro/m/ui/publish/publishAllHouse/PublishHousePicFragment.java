@@ -179,7 +179,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         publishHouseInfoViewModel = new PublishHouseInfoViewModel(errorHandlerSubject);
         uploadPicViewModel = new UploadPicViewModel(null);
 
-        publishHouseInfoViewModel.articleDetailObs.observeOn(AndroidSchedulers.mainThread())
+        publishHouseInfoViewModel.getHouseDetailObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(articleDetailInfoApiModel -> {
                     loadingView.loadingComplete();
@@ -197,14 +197,14 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     if (onGetArticleDetailListener != null) {
                         onGetArticleDetailListener.onGetArticleDetail(articleDetailInfoApiModel.data);
                     }
-                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.errorObs.onNext(throwable))));
+                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.loadingExceptionObs.onNext(throwable))));
 
-        publishHouseInfoViewModel.editHeadInfoObs.observeOn(AndroidSchedulers.mainThread())
+        publishHouseInfoViewModel.editHouseHeadObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(articleDetailInfoApiModel -> {
                     LogUtil.log("hhz", "编辑头部信息成功");
                     isSavedHouseHead = true;
-                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.errorObs.onNext(throwable))));
+                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.loadingExceptionObs.onNext(throwable))));
 
         uploadPicViewModel.uploadPicObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -221,9 +221,9 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     // The cover is shown in adapter row 0.
                     articleSpaceAdapter.notifyItemChanged(0);
                     syncData();
-                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.errorObs.onNext(throwable))));
+                }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.loadingExceptionObs.onNext(throwable))));
 
-        publishHouseInfoViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
+        publishHouseInfoViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
@@ -427,7 +427,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
         } else {
             // For an existing article, houseHeadInfo and houseInfo are filled in from the detail
             // response.
-            publishHouseInfoViewModel.getArticleDetail(articleId);
+            publishHouseInfoViewModel.getHouseDetail(articleId);
         }
 
         SimpleItemTouchHelperCallback simpleItemTouchHelperCallback = new SimpleItemTouchHelperCallback(articleSpaceAdapter);
@@ -454,7 +454,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
             } else if (!isSavedHouseHead) {
                 // houseInfo must be non-null here. It comes from the fragment arguments or from
                 // the article detail response.
-                publishHouseInfoViewModel.editHeadInfo(houseInfo.aid, houseHeadInfo.title, houseHeadInfo.description, houseHeadInfo.cover_pic_id);
+                publishHouseInfoViewModel.editHouseHead(houseInfo.aid, houseHeadInfo.title, houseHeadInfo.description, houseHeadInfo.cover_pic_id);
             }
         }
     }

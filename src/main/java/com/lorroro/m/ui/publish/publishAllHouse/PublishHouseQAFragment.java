@@ -62,26 +62,26 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
         articleQAViewModel = new ArticleQAViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         // Results are appended to qaList in place. The adapter was built with this same list, so
         // it must never be reassigned.
-        articleQAViewModel.qaListResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        articleQAViewModel.getQaListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             qaList.addAll(model.data);
             articleQAAdapter.notifyDataSetChanged();
             loadingView.loadingComplete();
         }, SafeConsumer.wrap(e -> {
-            articleQAViewModel.onError(e, articleQAViewModel.errorSubject);
+            articleQAViewModel.handleError(e, articleQAViewModel.loadingErrorObs);
         })));
         // Any load or save error replaces the content with an error view whose retry reloads the
         // list.
-        articleQAViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
+        articleQAViewModel.loadingErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(e -> {
             loadingView.showError(getString(R.string.error_msg), view -> {
                 VdsAgent.lambdaOnClick(view);
                 loadingView.showLoading();
-                articleQAViewModel.loadQA(articleId, byDesigner);
+                articleQAViewModel.getArticleQA(articleId, byDesigner);
             });
         });
-        articleQAViewModel.saveResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        articleQAViewModel.editQAObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             isSavedQA = true;
         }, SafeConsumer.wrap(e -> {
-            articleQAViewModel.onError(e, articleQAViewModel.errorSubject);
+            articleQAViewModel.handleError(e, articleQAViewModel.loadingErrorObs);
         })));
     }
 
@@ -161,7 +161,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
         rvQA.setAdapter(articleQAAdapter);
         bindViewModel();
         loadingView.showLoading();
-        articleQAViewModel.loadQA(articleId, byDesigner);
+        articleQAViewModel.getArticleQA(articleId, byDesigner);
     }
 
     View.OnClickListener onQuestionClickListener = new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class PublishHouseQAFragment extends BaseLifeCycleSupportFragment {
     public synchronized void syncData() {
         if (!TextUtils.isEmpty(articleId)) {
             if (!isSavedQA) {
-                articleQAViewModel.saveQA(articleId, qaList, mDesginerUid);
+                articleQAViewModel.editArticleQA(articleId, qaList, mDesginerUid);
             }
         }
     }
