@@ -519,6 +519,11 @@ open class BaseWaterFallViewHolder(itemView: View, onClickListener: View.OnClick
         selectedCheckBox.visibility = View.GONE
     }
 
+    // The selection check takes taps again (init hands them to the item listener).
+    fun setSelectable() {
+        selectedCheckBox.isClickable = true
+    }
+
     fun bindDesc(desc: String?) {
         if (TextUtils.isEmpty(desc)) {
             descText.visibility = View.GONE
