@@ -254,7 +254,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         decorationNodeViewModel = new DecorationNodeViewModel(errorEvent);
         // Results are delivered on the main thread because the consumer touches views;
         // bindToLifecycle ends the subscription with the fragment.
-        decorationNodeViewModel.nodeInfoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
+        decorationNodeViewModel.getDecorationNodeObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(model -> {
             // A response without data leaves the loading view showing.
             if (model.data != null) {
                 loadingView.loadingComplete();
@@ -263,13 +263,13 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         }, SafeConsumer.errorConsumer(throwable -> {
             // Errors from the consumer go to loadErrorObs, which shows the retry view below.
             DecorationNodeViewModel decorationNodeViewModel = this.decorationNodeViewModel;
-            decorationNodeViewModel.handleError(throwable, decorationNodeViewModel.loadErrorObs);
+            decorationNodeViewModel.handleError(throwable, decorationNodeViewModel.excObs);
         })));
-        decorationNodeViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
+        decorationNodeViewModel.excObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             // Retrying shows loading again and repeats the request with the same keyword.
             loadingView.showError(getString(R.string.text_network), (v) -> {
                 loadingView.showLoading();
-                decorationNodeViewModel.loadNodeInfo(keyword);
+                decorationNodeViewModel.getDecorationNode(keyword);
             });
         });
     }
@@ -386,6 +386,6 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         collapsingLayout.setExpandedTitleTextAppearance(R.style.CollapsedAppBarTextAppearance);
         // Loading is shown before the request so the retry path and the first load look the same.
         loadingView.showLoading();
-        decorationNodeViewModel.loadNodeInfo(keyword);
+        decorationNodeViewModel.getDecorationNode(keyword);
     }
 }

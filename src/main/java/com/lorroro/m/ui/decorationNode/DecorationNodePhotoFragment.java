@@ -150,11 +150,11 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         DesignerCardTagRenderer.attach(recyclerView);
         // The helper asks for pages itself on scroll. It starts from mPage, which is 1 here.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> {
-            decorationNodeSecondViewModel.loadPhotos(keyword,page);
+            decorationNodeSecondViewModel.getPhotoList(keyword,page);
         }, mPage);
         loadMorePageHelper.addScrollListener(recyclerView);
         loadingView.showLoading();
-        decorationNodeSecondViewModel.loadPhotos(keyword,mPage);
+        decorationNodeSecondViewModel.getPhotoList(keyword,mPage);
 
         // Appending hashCode() limits the action to this instance. It must match the action built
         // in the photo list subscriber.
@@ -170,8 +170,8 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         // Exceptions and error responses are treated alike. With items on screen, only the
         // load-more fails; with none, the full error view offers a retry from page 1.
         Observable.merge(
-            decorationNodeSecondViewModel.exceptionObs,
-            decorationNodeSecondViewModel.errorObs
+            decorationNodeSecondViewModel.loadingExceptionObs,
+            decorationNodeSecondViewModel.toastExceptionObs
         ).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(s -> {
             if(mAdapter.getContentItemCount() > 0){
                 loadMorePageHelper.loadFailed();
@@ -194,7 +194,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
 
         // Every page result stops the refresh spinner and hides the loading view, even when it has
         // no rows.
-        decorationNodeSecondViewModel.photoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+        decorationNodeSecondViewModel.getPhotoListObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .subscribe(new SafeConsumer<>(data -> {
                 rlRefresh.setRefreshing(false);
                 loadingView.loadingComplete();
@@ -223,7 +223,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 } else if(mData.size() == 0){
                     loadingView.showEmpty(2131689581, "");
                 }
-            }, SafeConsumer.errorConsumer(e -> decorationNodeSecondViewModel.handleError(e, decorationNodeSecondViewModel.errorObs))));
+            }, SafeConsumer.errorConsumer(e -> decorationNodeSecondViewModel.handleError(e, decorationNodeSecondViewModel.toastExceptionObs))));
 
         // Only the first photo whose id matches pair.second is updated. The dialog is shown even
         // when no row matches.
@@ -277,7 +277,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     private void reload() {
         mPage = 1;
         loadMorePageHelper.reset();
-        decorationNodeSecondViewModel.loadPhotos(keyword,mPage);
+        decorationNodeSecondViewModel.getPhotoList(keyword,mPage);
     }
     @Override
     public void onRefresh() {
