@@ -104,10 +104,10 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
         decorationViewModel.taskError.observeSafely(viewLifecycleOwner) {
             // Page 1 means the first load failed, so the whole screen shows an error with a retry.
             // Later pages only mark the list's load-more as failed.
-            if (listFragment.page == 1)
+            if (listFragment.getPage() == 1)
                 viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                     viewBinding.loadingView.showLoading()
-                    decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.page)
+                    decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.getPage())
                 }
             else
                 listFragment.loadFailed()
@@ -413,7 +413,7 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
         initTitle()
         initViewListener()
         bindViewModel()
-        decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.page)
+        decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.getPage())
         viewBinding.loadingView.showLoading()
     }
     /**
@@ -421,6 +421,6 @@ class DecorationTaskDetailFragment : BaseFragment<FragmentDecorationTaskDetailBi
      */
     fun refreshData() {
         listFragment.refresh()
-        decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.page)
+        decorationViewModel.getDecorationTaskDetail(getTaskId(), taskListId, listFragment.getPage())
     }
 }

@@ -56,7 +56,7 @@ class DecorationTaskItemFragment : BaseLifeCycleSupportFragment() {
     private var clickMorePhotoListInfo: DecorationTaskBill? = null//记录当前点击的更多
     private var emptyText: String = ""
     private val dataList = arrayListOf<DecorationTaskBill>()
-    var page: Int = 1
+    private var page: Int = 1
     private var onLoadMorePageListener: HhzLoadMorePageHelper.OnLoadMorePageListener<Int>? = null
 
     override fun onAttach(activity: Activity) {

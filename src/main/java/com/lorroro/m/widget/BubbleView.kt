@@ -27,7 +27,7 @@ class BubbleView : View {
     internal var bubbleDuration = 3000L
     private var swingAmplitude = 5f
     private var swingSpeed = 50f
-    var startX = -1f
+    private var startX = -1f
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attr: AttributeSet) : super(context, attr)

@@ -1345,7 +1345,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
                 ivLike.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 val location = intArrayOf(0, 0)
                 ivLike.getLocationOnScreen(location)
-                bubbleView.startX = bubbleView.width.toFloat() - (DisplayUtils.getScreenWidth() - location[0] - ivLike.width / 2)
+                bubbleView.setStartX(bubbleView.width.toFloat() - (DisplayUtils.getScreenWidth() - location[0] - ivLike.width / 2))
             }
         })
 
@@ -1592,7 +1592,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     private fun updateBubbleStartX(fragment: LiveFragment) {
         // The bubble starts at the horizontal centre of ivLike, measured from the right edge past
         // ivUserMore. For example, 1080 - 96 - 24 - 16 - 96/2 = 896.
-        fragment.bubbleView.startX = (fragment.bubbleView.width - fragment.ivUserMore.width - (fragment.ivUserMore.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - (fragment.ivLike.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - fragment.ivLike.width / 2).toFloat()
+        fragment.bubbleView.setStartX((fragment.bubbleView.width - fragment.ivUserMore.width - (fragment.ivUserMore.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - (fragment.ivLike.layoutParams as ViewGroup.MarginLayoutParams).rightMargin - fragment.ivLike.width / 2).toFloat())
 
     }
 
@@ -1863,7 +1863,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
 
         val set = ConstraintSet().apply {
             clone(mainLayout)
-            mPopUpCardViewHolder?.view?.id?.let {
+            mPopUpCardViewHolder?.getView()?.id?.let {
                 setMargin(it, ConstraintSet.BOTTOM, CARD_MARGIN_BOTTOM + mCurrentKeyboardHeight + commentOffset)
             }
             val guideLineHeight = if (mIsPortrait) 0.65f else 0.4f
@@ -2053,7 +2053,7 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             } })
 
             // 确定ViewStub inflate之后才能知道卡片的View id
-            mPopUpCardViewHolder!!.view?.let {
+            mPopUpCardViewHolder!!.getView()?.let {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(controllerContainer)
                 // The starting bottom margin uses the same sum as the guideline at progress 0, so

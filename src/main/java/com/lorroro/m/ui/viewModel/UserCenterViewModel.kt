@@ -36,6 +36,7 @@ open class UserCenterViewModel(application: Application) : BaseAndroidViewModel(
     /**
      * Created on first use, so a view model that never loads anything never builds a repository.
      */
+    @get:JvmName("userRepositoryLazy")
     private val userRepository : UserRepository by lazy {
         UserRepository()
     }

@@ -45,8 +45,6 @@ class PopUpCardViewHolder(private val rootView: View,
      */
     private var cardStack = LinkedList<ContentInfo>()
     private var destroyed = false
-    val view: View
-        get() = rootView
 
     init {
         // Forwards at most one click per 3 s window. Later taps inside that window are dropped.

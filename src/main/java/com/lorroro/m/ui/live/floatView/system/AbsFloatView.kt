@@ -25,6 +25,7 @@ abstract class AbsFloatView : FloatViewInterface, TouchProxy.OnTouchEventListene
         const val REASON_HOME_KEY = "homekey"
     }
 
+    @get:JvmName("touchProxyLazy")
     private val touchProxy: TouchProxy by lazy {
         TouchProxy(this)
     }
