@@ -1,3 +1,5 @@
+@file:JvmName("ShortcutHelper")
+
 package com.lorroro.mobile.utils
 
 import android.app.Activity

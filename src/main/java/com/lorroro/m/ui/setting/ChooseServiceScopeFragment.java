@@ -24,7 +24,7 @@ import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 
-import f.d.a.e_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
      * Key for the preselected scopes, given as a space-separated string of scope names.
      */
     private static final String ARGS_SERVICE_SCOPE = "serviceScope";
-    private static l.b.a.a.a_2 ajc$tjp_0 = null;
-    private static l.b.a.a.a_2 ajc$tjp_1 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1 = null;
     private String checkedScope;
     private String from;
 
@@ -81,12 +81,12 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
 
     // Registers the AspectJ join points used to trace the click lambdas.
     private static void ajc$preClinit() {
-        l.b.b.b.b factory = new l.b.b.b.b("ChooseServiceScopeFragment.java", ChooseServiceScopeFragment.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("1002", "lambda$onViewCreated$1", "com.lorroro.m.ui.setting.ChooseServiceScopeFragment",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ChooseServiceScopeFragment.java", ChooseServiceScopeFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onViewCreated$1", "com.lorroro.m.ui.setting.ChooseServiceScopeFragment",
                 "android.view.View", "v", "", "void"), 0);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("1002", "lambda$onViewCreated$0", "com.lorroro.m.ui.setting.ChooseServiceScopeFragment",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onViewCreated$0", "com.lorroro.m.ui.setting.ChooseServiceScopeFragment",
                 "android.view.View", "v", "", "void"), 0);
     }
 
@@ -159,7 +159,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
         // Stays disabled until the response marks an item checked or the user checks one.
         tvConfirm.setEnabled(false);
         ivBack.setOnClickListener(v -> {
-            l.b.a.a joinPoint = l.b.b.b.b.a(ajc$tjp_1, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 getActivity().onBackPressed();
@@ -168,7 +168,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
             }
         });
         tvConfirm.setOnClickListener(v -> {
-            l.b.a.a joinPoint = l.b.b.b.b.a(ajc$tjp_0, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
             try {
                 VdsAgent.lambdaOnClick(v);
                 if (editServiceScopeListener != null) {
@@ -217,7 +217,7 @@ public class ChooseServiceScopeFragment extends BaseLifeCycleSupportFragment {
     }
 
     private List<ServiceScope> getCheckedData() {
-        return e_2.a(dataList).a(item -> item.isChecked).a(f.d.a.b.b());
+        return Stream.of(dataList).filter(item -> item.isChecked).collect(com.annimon.stream.Collectors.toList());
     }
 
     /**

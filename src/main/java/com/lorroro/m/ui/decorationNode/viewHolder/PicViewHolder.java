@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.entity.DecorationNodeContent;
 import com.entity.PhotoListInfo;
-import com.lorroro.mobile.utils.ContentInfoUtilsKt;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -54,13 +54,13 @@ public class PicViewHolder extends RecyclerView.ViewHolder{
             PhotoListInfo photoListInfo = bean.photo_data.get(i);
             switch (i) {
                 case 0:
-                    BaseHhzImageLoader.loadImage(ivBig, ContentInfoUtilsKt.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivBig, ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
                 case 1:
-                    BaseHhzImageLoader.loadImage(ivSmall1, ContentInfoUtilsKt.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivSmall1, ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
                 case 2:
-                    BaseHhzImageLoader.loadImage(ivSmall2, ContentInfoUtilsKt.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
+                    BaseHhzImageLoader.loadImage(ivSmall2, ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1));
                     break;
             }
         }

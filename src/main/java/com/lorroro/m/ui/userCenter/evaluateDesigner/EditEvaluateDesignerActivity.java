@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 @Deprecated
 @Route(path = "/edit/evaluate_designer")
-public class EditEvaluateDesignerActivity extends BaseLifyCycleActivity implements ChooseDateFragment.ChooseDateListener, ChooseNumFragment.ChooseNumListener {
+public class EditEvaluateDesignerActivity extends BaseLifyCycleActivity implements ChooseDateFragment.OnChoosedDateListener, ChooseNumFragment.NumChoosedListener {
     /**
      * Other screens compare their results against these codes.
      */

@@ -59,7 +59,7 @@ import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.lorroro.piclooker.imageloader.ImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import f.c.a.f.d_2;
+import com.annimon.stream.function.Predicate;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -762,7 +762,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
     // Uploads the local images first; once none are left, submits the evaluation
     private void uploadPic() {
         ArrayList<PicEntity> needUploadImages = new ArrayList<>();
-        f.c.a.e_2.a(editEvaluateDesignerInfo.images).a((d_2<PicEntity>) value -> value.isLocal).a((f.c.a.f.b<PicEntity>) needUploadImages::add);
+        com.annimon.stream.Stream.of(editEvaluateDesignerInfo.images).filter((Predicate<PicEntity>) value -> value.isLocal).forEach((com.annimon.stream.function.Consumer<PicEntity>) needUploadImages::add);
         mLoadingView.showLoading();
         if (needUploadImages.size() > 0) {
             // With isUploadProof false, the upload callback marks images as uploaded, not the
@@ -826,7 +826,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
     public void addPhoto(List<String> imgList) {
         picDataChanged = true;
         enabledPublish(true);
-        f.c.a.e_2.a(imgList).a(picPath -> {
+        com.annimon.stream.Stream.of(imgList).forEach(picPath -> {
             PicEntity picInfo = new PicEntity();
             UploadPicInfo uploadPicInfo = new UploadPicInfo();
             picInfo.picFileInfo = uploadPicInfo;

@@ -52,8 +52,8 @@ public class EvaluateDesignerViewModel extends BaseViewModel{
                 .subscribe((data)->analysisData(data, getEditEvaluateDesignerInfoObs),(e)-> handleError(e,excObs));
     }
 
-    public void editEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String design_fees, List<EditEvaluateDesignerFragment.PicId> proof,
-                      String content, List<EditEvaluateDesignerFragment.PicId> images, Float design_score, Float service_score, Float communication_score, Float price_score, String parentEvaluationId){
+    public void editEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String design_fees, List<com.entity.PicId> proof,
+                      String content, List<com.entity.PicId> images, Float design_score, Float service_score, Float communication_score, Float price_score, String parentEvaluationId){
         Gson gson = new GsonBuilder().create();
         // proof is always serialized, so an empty list is sent as "[]".
         String proofId = gson.toJson(proof);
