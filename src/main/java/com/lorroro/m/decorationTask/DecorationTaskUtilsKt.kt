@@ -1,3 +1,5 @@
+@file:JvmName("DecorationTaskUtilsKt")
+
 package com.lorroro.m.decorationTask
 
 import android.app.Activity

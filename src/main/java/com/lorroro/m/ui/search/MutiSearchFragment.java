@@ -30,7 +30,7 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.ui.composition.shareHouse.shareHouseList.ShareHouseActivity;
+import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageSearchActivity;
 import com.lorroro.m.ui.publish.choiceTag.ActivityTagActivity;

@@ -20,11 +20,11 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.widget.UserNameTextView;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.ImageLoadUtils;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.ArrayList;
 
-import l.a.a.c.b;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists users matching a search and marks the one equal to the current user as linked. Header and
@@ -115,7 +115,7 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
             }
             // The name goes in first so the highlight below styles the text the view shows now.
             mTvUName.setUserInfo(bean,false);
-            if (!b.a(keyword) && bean.nick.contains(keyword)){
+            if (!StringUtils.isEmpty(keyword) && bean.nick.contains(keyword)){
                 // highlight the matched part of the shown name
                 CharSequence text = mTvUName.getTextView().getText();
                 // The start is searched case-insensitively in the shown text. With "Anna Lee" and
@@ -126,7 +126,7 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
                 spannableString.setSpan(colorSpan,startValue, startValue + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvUName.getTextView().setText(spannableString);
             }
-            ImageLoadUtils.loadImage(mIvUIcon, bean.avatar);
+            BaseHhzImageLoader.loadImage(mIvUIcon, bean.avatar);
             // bean is the list element itself, so this type stays set on the entry in users after
             // binding.
             bean.type = "2";

@@ -43,7 +43,7 @@ import com.lorroro.m.manager.AppInfoManager;
 import com.lorroro.m.manager.SearchStateManager;
 import com.lorroro.m.router.ContentRouter;
 import com.lorroro.m.ui.common.UserGuideFragment;
-import com.lorroro.m.ui.composition.shareHouse.shareHouseList.ShareHouseActivity;
+import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;

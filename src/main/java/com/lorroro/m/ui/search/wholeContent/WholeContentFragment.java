@@ -34,7 +34,7 @@ import com.entity.TopicInfo;
 import com.entity.WaterFallIdeaBookInfo;
 import com.entity.WaterFallInfo;
 import com.entity.WikiCategoryBean;
-import com.lorroro.base.util.DebugUtil;
+import com.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.SearchResultStatEvent;
@@ -485,7 +485,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
         intent.putExtra("needRefreshVp", true);
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-        DebugUtil.log(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
+        LogUtil.INSTANCE.log(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
 
         if (mDataList.size() == 0) {
             if (showRecommenSrarchWord && !isRecommenContent) {

@@ -1,3 +1,5 @@
+@file:JvmName("MallGoodsNavKt")
+
 package com.lorroro.m.ui.trade.mall
 
 import android.net.Uri

@@ -1,3 +1,5 @@
+@file:JvmName("CircleMoreDialogs")
+
 package com.lorroro.m.ui.community.circle.viewholder
 
 import com.lorroro.mobile.utils.getContentId

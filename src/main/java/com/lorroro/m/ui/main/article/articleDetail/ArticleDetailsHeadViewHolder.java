@@ -33,7 +33,7 @@ import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.UserInfoViewUtils;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.vmmaping.UserFollowEntity2;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
@@ -149,7 +149,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
         analysisInfo.act_params.put("aid", obj.article_id);
 
         // user info
-        bindHelper.bind(EntityMappings.toFollowEntity(obj.user_info));
+        bindHelper.bind(EntityMappingsKt.toFollowEntity(obj.user_info));
         // The callback captures obj, so follow updates are written back into this article's
         // user_info.
         bindHelper.setCallback(it -> updateAttentionUser(obj, it));
@@ -362,7 +362,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
      */
     private Unit updateAttentionUser(ArticleDetailsEntity.ArticleDetails obj, Object it) {
         if (it instanceof UserFollowEntity2) {
-            EntityMappings.applyFollowToUserInfo(obj.user_info, (UserFollowEntity2) it);
+            EntityMappingsKt.applyFollowToUserInfo(obj.user_info, (UserFollowEntity2) it);
             FollowUtils.bindAttentionView(attentionView, obj.user_info);
         }
         return null;

@@ -22,7 +22,7 @@ import com.entity.PhotoListInfo;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.base.utils.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.tagconvert.DataCacheManager;
@@ -154,7 +154,7 @@ public class FavoriteDiaryListFragment extends BaseLifeCycleSupportFragment impl
                     Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
                     intent.putExtra("needRefreshVp", true);
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-                    LogUtil.debug(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
+                    LogUtil.INSTANCE.logDebug(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
                 }, SafeConsumer.errorHandler(e -> {
                     favoriteListViewModel.handleError(e, favoriteListViewModel.listComplete);
 
