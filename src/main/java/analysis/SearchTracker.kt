@@ -1,3 +1,5 @@
+@file:JvmName("SearchTracker")
+
 package analysis
 
 import android.app.Activity

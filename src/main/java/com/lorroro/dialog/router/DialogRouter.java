@@ -26,7 +26,7 @@ import com.lorroro.base.utils.SpUtils;
 import com.lorroro.dialog.HzhuDialogUtils;
 import com.lorroro.dialog.R;
 import com.lorroro.dialog.app.DialogApp;
-import com.lorroro.dialog.NotificationUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
 import com.lorroro.dialog.ui.TopSnackBar;
 import com.lorroro.dialog.viewModel.DialogViewModel;
 import com.lorroro.lib.utils.DisplayUtils;
@@ -229,7 +229,7 @@ public class DialogRouter {
                 // The return below skips deleteDialogTask at the end, so the stored task is kept.
                 boolean openNotification = bean.getPopup_info().getSub_type() == 1;
                 if (openNotification) {
-                    if (NotificationUtils.areNotificationsEnabled(DialogApp.Companion.getInstance().getApplicationContext())) {
+                    if (NotificationUtils.isNotificationEnabled(DialogApp.Companion.getInstance().getApplicationContext())) {
                         return;
                     }
                     ARouter.getInstance().build("/dialog/common")

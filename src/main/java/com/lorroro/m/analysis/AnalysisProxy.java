@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.utils.NetConnectionUtil;
+import com.lorroro.analysis.NetUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
@@ -98,7 +98,7 @@ public class AnalysisProxy implements InvocationHandler {
             if (TextUtils.isEmpty(iccid)) {
                 iccid = "其他";
             }
-            String netType = NetConnectionUtil.getNetType(JApplication.getInstance().getApplicationContext());
+            String netType = NetUtils.getNetType(JApplication.getInstance().getApplicationContext());
             // Uid is sent only for a logged-in user, with a login flag of 1 or 0. The upload runs
             // on the io scheduler and its result and errors are ignored.
             api.addStatistical(

@@ -12,8 +12,8 @@ import com.lorroro.m.cache.SettingCache;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.sqLite.DatabaseManager;
-import com.lorroro.m.sqLite.entity.ScanPageRecord;
-import com.lorroro.m.sqLite.entity.ScanPageRecordDao;
+import com.lorroro.analysis.sql.ScanPageRecord;
+import com.lorroro.analysis.sql.ScanPageRecordDao;
 import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 

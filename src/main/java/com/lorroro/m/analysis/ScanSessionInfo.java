@@ -1,7 +1,7 @@
 package com.lorroro.m.analysis;
 
 import com.google.gson.annotations.Expose;
-import com.lorroro.m.sqLite.entity.ScanPageRecord;
+import com.lorroro.analysis.sql.ScanPageRecord;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.app.cache.AreaCacheManager;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class LocationCenter {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             int locType = bdLocation.getLocType();
-            d_2.a("定位回调响应");
+            Logger.d("定位回调响应");
             // Reset first, so a fix that cannot be matched reaches listeners with null info.
             info = null;
             // Only GPS, network and offline fixes are handled; any other type is ignored and the
@@ -86,7 +86,7 @@ public class LocationCenter {
                         locationInfo.setLocationInfo(areasInfo.province, areaInfo.name, String.format("%s,%s", areasInfo.lid, areaInfo.lid));
                     locationInfo.setLatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 } catch (Exception e) {
-                    d_2.a("定位信息与assets文件无法配对");
+                    Logger.d("定位信息与assets文件无法配对");
                 }
                 // Listeners are notified even when matching failed, then the client is stopped
                 // because each request is a single fix.

@@ -41,7 +41,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
     private AtDeleteListener atDeleteListener;
     private GoodsDeleteListener goodsDeleteListener;
     AtTextWatcher textWatcher;
-    i.a.b0.b refreshDisposable;
+    io.reactivex.disposables.Disposable refreshDisposable;
     private int maxAtCount = 5;
 
     public AtEditText(Context context) {

@@ -1,3 +1,5 @@
+@file:JvmName("PhotoSelectionRefresher")
+
 package com.lorroro.m.multimedia.adapter
 
 import android.view.View

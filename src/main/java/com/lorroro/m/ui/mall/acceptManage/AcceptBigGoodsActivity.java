@@ -13,7 +13,7 @@ import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
 
 @Route(path = "/accept/goods")
-public class AcceptBigGoodsActivity extends BaseLifyCycleActivity implements ChooseNumFragment.NumChooseListener {
+public class AcceptBigGoodsActivity extends BaseLifyCycleActivity implements ChooseNumFragment.NumChoosedListener {
 
     /**
      * ORDER_NO and ADDRESS_ID match the extra keys read into order_no and address_id.

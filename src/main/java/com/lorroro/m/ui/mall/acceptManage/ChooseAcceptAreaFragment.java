@@ -19,7 +19,7 @@ import com.entity.AcceptProvince;
 import com.google.gson.Gson;
 import com.lorroro.base.util.ResourceReader;
 import com.lorroro.m.R;
-import com.lorroro.m.base.BaseBottomDialogFragment;
+import com.lorroro.base.base.BaseBottomDialogFragment;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;

@@ -18,7 +18,7 @@ import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
  * it.
  */
 @Route(path = "/mall/acceptManage/editAcceptInfo")
-public class EditAccepInfoActivity extends BaseLifyCycleActivity implements ChooseAcceptAreaFragment.OnChooseAcceptAreaListener, ChooseNumFragment.NumChooseListener {
+public class EditAccepInfoActivity extends BaseLifyCycleActivity implements ChooseAcceptAreaFragment.OnChooseAcceptAreaListener, ChooseNumFragment.NumChoosedListener {
     /**
      * Must equal the field name: the routed value is read from the parcelable extra "acceptInfo".
      */

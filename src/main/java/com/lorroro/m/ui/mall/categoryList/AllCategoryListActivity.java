@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.categoryList.AllCategoryListFragment;
-import com.lorroro.m.tracking.EventTracker;
+import com.lorroro.analysis.gio.EventTracker;
 
 @Route(path = "/mall/category/all")
 public class AllCategoryListActivity extends BaseLifyCycleActivity {

@@ -57,7 +57,7 @@ public class MallGoodsListModel {
      * Returns null when listType matches none of the branches, so callers must pass one of the
      * LIST_TYPE constants handled here.
      */
-    Observable<ApiModel<MallApiList<MallGoodsInfo>>> getMallGoodsList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page) {
+    Observable<ApiModel<MallApiList<MallGoodsInfo>>> getMallGoodsList(com.entity.GoodsListEntryParams entryParams, String province_id, int page) {
         Observable<ApiModel<MallApiList<MallGoodsInfo>>> observable = null;
 
         if (entryParams.listType == LIST_TYPE_CATEGORY) {
@@ -95,7 +95,7 @@ public class MallGoodsListModel {
     /**
      * Always uses the newer search endpoint, passing from and search_request_id through unchanged.
      */
-    Observable<ApiModel<MallApiList<ContentInfo>>> getMallSearchList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page, String from, String search_request_id) {
+    Observable<ApiModel<MallApiList<ContentInfo>>> getMallSearchList(com.entity.GoodsListEntryParams entryParams, String province_id, int page, String from, String search_request_id) {
         Observable<ApiModel<MallApiList<ContentInfo>>> observable = null;
 
         observable = RetrofitFactory.createTapiClass(MallApi.MallCenter.class).getMallSearchListNew(entryParams.keyword, page, entryParams.sort_type, province_id, from, search_request_id);
@@ -107,7 +107,7 @@ public class MallGoodsListModel {
     /**
      * Category list in multi-goods form; coupon_filter narrows the results on the server.
      */
-    Observable<ApiModel<MallApiList<MallMutiGoodsInfo>>> getMallMutiList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page) {
+    Observable<ApiModel<MallApiList<MallMutiGoodsInfo>>> getMallMutiList(com.entity.GoodsListEntryParams entryParams, String province_id, int page) {
         return RetrofitFactory.createTapiClass(MallApi.GoodsList.class).categoryMutiList(entryParams.sub_cate_id, entryParams.sort_type, province_id, entryParams.coupon_filter, page, null);
     }
 

@@ -40,7 +40,7 @@ public class MallGoodsListViewModel extends BaseViewModel {
         super(showErrorObs);
     }
 
-    public void getMallGoodsList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page) {
+    public void getMallGoodsList(com.entity.GoodsListEntryParams entryParams, String province_id, int page) {
         // Zips the response with the sort_type read at call time, so a subscriber can tell which
         // sort a page was requested with. Observable.just emits once, so zip yields at most one
         // pair.
@@ -53,7 +53,7 @@ public class MallGoodsListViewModel extends BaseViewModel {
     }
 
 
-    public void getMallSearchList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page, String from, String search_request_id) {
+    public void getMallSearchList(com.entity.GoodsListEntryParams entryParams, String province_id, int page, String from, String search_request_id) {
         Observable.zip(mallGoodsListModel.getMallSearchList(entryParams, province_id, page, from, search_request_id),
                 Observable.just(entryParams.sort_type),
                 Pair::new)
@@ -63,7 +63,7 @@ public class MallGoodsListViewModel extends BaseViewModel {
     }
 
 
-    public void getCategoryGoodsList(MallGoodsListFragment.EntryParams entryParams, String province_id, int page) {
+    public void getCategoryGoodsList(com.entity.GoodsListEntryParams entryParams, String province_id, int page) {
         Observable.zip(mallGoodsListModel.getMallMutiList(entryParams, province_id, page),
                 Observable.just(entryParams.sort_type),
                 Pair::new)

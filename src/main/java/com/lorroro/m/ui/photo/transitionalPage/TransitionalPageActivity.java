@@ -36,7 +36,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.EventTracker;
-import com.lorroro.base.utils.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
@@ -54,7 +54,7 @@ import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.ContentInfoUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.widget.bottom.HhzBottomWithWikiActionView;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
 import com.lorroro.piclooker.entity.ImageEntity;
@@ -543,9 +543,9 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 // With no image list, a single page is built from pin_pic_id. The three URLs are
                 // taken with different type arguments, and no tags are known locally.
                 PicEntity entity = new PicEntity();
-                entity.ori_pic_url = ContentInfoUtils.getPicUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 4);
-                entity.new_pic_url = ContentInfoUtils.getPicUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1);
-                entity.water_pic_url = ContentInfoUtils.getPicUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 6);
+                entity.ori_pic_url = ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 4);
+                entity.new_pic_url = ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 1);
+                entity.water_pic_url = ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 6);
                 photoList.add(entity);
                 hasTag = false;
             }
@@ -731,7 +731,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         {
             if (TextUtils.equals(picId, relaGoodsList.get(i).pic_id))
             {
-                LogUtil.debug("scrollPosition",picId+" --- "+ relaGoodsList.get(i).pic_id+" --- "+i);
+                LogUtil.d(this, "scrollPosition",picId+" --- "+ relaGoodsList.get(i).pic_id+" --- "+i);
                 k = i;
                 break;
             }

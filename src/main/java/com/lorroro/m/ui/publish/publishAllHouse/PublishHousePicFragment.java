@@ -20,7 +20,7 @@ import com.entity.HouseInfo;
 import com.entity.HouseSpaceInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.base.utils.KeyboardUtils;
-import com.lorroro.base.utils.LogUtil;
+import com.utils.LogUtil;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;

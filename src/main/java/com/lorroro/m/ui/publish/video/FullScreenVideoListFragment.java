@@ -58,7 +58,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.mobile.utils.LottieUtils;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -277,7 +277,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         if (contentInfo != null && position != -1) {
             contentInfo.photo_info.is_favorited = 0;
             contentInfo.counter.favorite--;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(contentInfo));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(contentInfo));
             mAdapter.notifyItemChanged(position, 1);
         }
     }
@@ -295,7 +295,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         if (contentInfo != null) {
             contentInfo.photo_info.is_liked = 0;
             contentInfo.counter.like--;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(contentInfo));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(contentInfo));
             mAdapter.notifyItemChanged(position, 1);
         } else {
             FeedMockInfo mockInfo = getMockInfo(result.second);
@@ -313,7 +313,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         if (contentInfo != null && position != -1) {
             contentInfo.photo_info.is_favorited = 1;
             contentInfo.counter.favorite++;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(contentInfo));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(contentInfo));
             mAdapter.notifyItemChanged(position, 1);
             // The collection dialog opens only after the local state has been updated for a
             // successful favorite.
@@ -330,7 +330,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         if (contentInfo != null) {
             contentInfo.photo_info.is_liked = 1;
             contentInfo.counter.like++;
-            ModelCenter.unregister(EntityMappings.toCounterEntity(contentInfo));
+            ModelCenter.unregister(EntityMappingsKt.toCounterEntity(contentInfo));
             mAdapter.notifyItemChanged(position, 1);
         } else {
             FeedMockInfo mockInfo = getMockInfo(result.second);

@@ -14,7 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.ui.publish.video.listener.OnVideoShareListener;
 import com.lorroro.m.vmmaping.CounterEntity;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.bottom.IBottomActionClickListener;
 
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public class FullScreenVideoViewHolder extends RecyclerView.ViewHolder {
         if (payload instanceof CounterEntity) {
             // The counter is copied into the photo info first, so the redraw reads the updated
             // values.
-            EntityMappings.applyToPhotoList(photoListInfo, (CounterEntity) payload);
+            EntityMappingsKt.applyToPhotoList(photoListInfo, (CounterEntity) payload);
             videoPlayer.initRactiveOperation(photoListInfo);
         }
         return null;
@@ -94,7 +94,7 @@ public class FullScreenVideoViewHolder extends RecyclerView.ViewHolder {
 
                 // Only photo items get counter updates; the mock branch leaves the binder as it
                 // was.
-                mappingBinder.bind(EntityMappings.toCounterEntity(photoListInfo));
+                mappingBinder.bind(EntityMappingsKt.toCounterEntity(photoListInfo));
                 mappingBinder.setCallback(payload -> onMappingBound(photoListInfo, payload));
 
             } else if (contentInfo.mock != null) {

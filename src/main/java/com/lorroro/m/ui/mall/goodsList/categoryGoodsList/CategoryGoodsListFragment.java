@@ -44,7 +44,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
-import com.lorroro.m.analysis.StatHelper;
+import com.lorroro.m.analysis.SensorsTracker;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.LinkRouter;
@@ -774,7 +774,7 @@ public class CategoryGoodsListFragment extends BaseLifeCycleSupportFragment impl
             int height = BitmapUtils.getImageHeight(itemBannerInfo.banner);
             DensityUtil.setViewSize(ivBanner, width, height, 1, DensityUtil.dip2px(ivBanner.getContext(), 0));
             BaseHhzImageLoader.loadImage(ivBanner, itemBannerInfo.banner);
-            StatHelper.bindStatSign(itemBannerInfo.statSign, ivBanner);
+            SensorsTracker.bindStatSign(itemBannerInfo.statSign, ivBanner);
         }
     }
 
