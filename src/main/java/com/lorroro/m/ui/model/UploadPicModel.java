@@ -15,7 +15,7 @@ import com.lorroro.lib.web.requestbody.ProgressRequestBody;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.ui.utils.FileUtils;
-import com.lorroro.m.utils.SignatureUtils;
+import com.lorroro.mobile.utils.SignatureUtils;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class UploadPicModel {
                     }
 
                     // map mirrors every signed text part with the same key and string value.
-                    // SignatureUtils.generate signs this map, so a part sent but left out of map,
+                    // SignatureUtils.signRequest signs this map, so a part sent but left out of map,
                     // or sent with a different value, no longer matches the signature.
                     Map<String, String> map = new HashMap<>();
                     RequestBody x = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"),uploadPicInfo.x + "");
@@ -133,12 +133,12 @@ public class UploadPicModel {
                     map.put("module","app");
                     // A new nonce is drawn per request and must be in map before the signature is
                     // generated.
-                    int noice = SignatureUtils.getSignatureNonce();
+                    int noice = SignatureUtils.generateNonce();
                     RequestBody signature_nonce = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), noice + "");
                     map.put("signature_nonce",noice + "");
                     // Generated last, after every signed field is in map. The signature itself is
                     // not part of the signed map.
-                    RequestBody signature = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), SignatureUtils.generate(map,"YOUR_SIGNATURE_KEY"));
+                    RequestBody signature = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), SignatureUtils.signRequest(map,"YOUR_SIGNATURE_KEY"));
                     return RetrofitFactory.createIapiClass(Api.UploadPic.class).upLoadPic(x, y, w, h, angles,hhzAccessId, module,signature_nonce,signature, part);
                 });
     }
@@ -167,11 +167,11 @@ public class UploadPicModel {
             map.put("uid",userId);
             RequestBody hhzAccessId = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), Constant.VIDEO_ACCESS_ID);
             map.put("hhz_access_id",Constant.VIDEO_ACCESS_ID);
-            int noice = SignatureUtils.getSignatureNonce();
+            int noice = SignatureUtils.generateNonce();
             RequestBody signature_nonce = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), noice + "");
             map.put("signature_nonce",noice + "");
             // Signs only uid, hhz_access_id and signature_nonce; the file part is not included.
-            RequestBody signature = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), SignatureUtils.generate(map, "YOUR_SIGNATURE_KEY"));
+            RequestBody signature = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), SignatureUtils.signRequest(map, "YOUR_SIGNATURE_KEY"));
             observable = RetrofitFactory.createVideoApiClass(Api.UploadVideo.class).uploadVideo(hhzAccessId, uid, signature_nonce, signature, part);
         }
         return observable;
