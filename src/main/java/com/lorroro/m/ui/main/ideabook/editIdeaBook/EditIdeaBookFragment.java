@@ -18,7 +18,7 @@ import com.lorroro.m.databinding.FragmentEditIdeabookBinding;
 import com.lorroro.m.ui.main.model.repository.EditIdeaBookViewModel;
 import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.SpanUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -174,7 +174,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
 
                     // This check runs after the unchanged check. A blank title that equals the
                     // stored name therefore just closes instead of showing this toast.
-                    if (SpanUtils.isBlank(newTitle)) {
+                    if (StringUtils.isBlank(newTitle)) {
                         ToastUtil.show(view.getContext(), "标题不能输入空格");
                         return;
                     }
