@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.aliyun.apsaravideo.R;
 import com.entity.PicEntity;
 import com.lorroro.m.widget.imageView.HhzImageView;
-import com.lorroro.piclooker.imageloader.PicLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class Adapter extends RecyclerView.Adapter {
         }
 
         public void loadPhoto(String url) {
-            PicLoader.loadImage(photo,url);
+            HhzImageLoader.loadImageUrlTo(photo,url);
         }
     }
 }

@@ -56,7 +56,7 @@ import com.lorroro.m.utils.DisposableUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import com.annimon.stream.function.Predicate;
@@ -326,7 +326,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         // icon hidden, which also makes a tap on the contract image pick a new proof.
         if (editEvaluateDesignerInfo.proof == null || editEvaluateDesignerInfo.proof.size() == 0 || TextUtils.isEmpty(editEvaluateDesignerInfo.proof.get(0).pic_url)) {
             mDeletedView.setVisibility(View.GONE);
-            ImageLoader.loadImageRes(mContractView, R.mipmap.loadingdefault);
+            HhzImageLoader.loadImageResourceTo(mContractView, R.mipmap.loadingdefault);
         } else {
             PicEntity picEntity = editEvaluateDesignerInfo.proof.get(0);
             String picUrl = TextUtils.isEmpty(picEntity.thumb_pic_url) ? picEntity.pic_url : picEntity.thumb_pic_url;
@@ -334,7 +334,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             // nor waits for them.
             picEntity.isLocal = false;
             mDeletedView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mContractView, picUrl);
+            HhzImageLoader.loadImageUrlTo(mContractView, picUrl);
         }
 
         mEvaluateView.setText(editEvaluateDesignerInfo.content);
@@ -727,7 +727,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
     private View.OnClickListener onProofDeleteClickListener = view -> {
         picDataChanged = true;
         view.setVisibility(View.GONE);
-        ImageLoader.loadImageRes(mContractView, R.mipmap.loadingdefault);
+        HhzImageLoader.loadImageResourceTo(mContractView, R.mipmap.loadingdefault);
         editEvaluateDesignerInfo.proof.clear();
     };
     /**
@@ -855,7 +855,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         picInfo.isLocal = true;
         editEvaluateDesignerInfo.proof = new ArrayList<>();
         editEvaluateDesignerInfo.proof.add(picInfo);
-        ImageLoader.loadLocalImage(mContractView, picInfo.picFileInfo.filePath, 70, 70);
+        HhzImageLoader.resizeImagePathTo(mContractView, picInfo.picFileInfo.filePath, 70, 70);
         mDeletedView.setVisibility(View.VISIBLE);
     }
 

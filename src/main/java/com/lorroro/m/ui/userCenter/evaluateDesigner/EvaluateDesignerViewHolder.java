@@ -20,7 +20,7 @@ import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.widget.StarView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 
 import java.util.ArrayList;
 
@@ -106,7 +106,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
     public void bindData(EvaluateDesignerInfo evaluateDesignerInfo, int areaTag) {
         // Tags go on first; the listeners set in the constructor read them.
         bindTags(evaluateDesignerInfo);
-        ImageLoader.loadImage(mAvatarView, evaluateDesignerInfo.user_info.avatar);
+        HhzImageLoader.loadImageUrlTo(mAvatarView, evaluateDesignerInfo.user_info.avatar);
         mNameView.setText(evaluateDesignerInfo.user_info.nick);
         mAreaView.setText(evaluateDesignerInfo.user_info.area);
         mRatingBar.setRating(Float.parseFloat(evaluateDesignerInfo.point));
@@ -137,7 +137,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
         EvaluateDesignerInfo.WholeHouse wholeHouse = evaluateDesignerInfo.whole_house_case;
         if(wholeHouse != null && !TextUtils.isEmpty(wholeHouse.cover_pic_url)) {
             mRelaHouseView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mCoverView, evaluateDesignerInfo.whole_house_case.cover_pic_url);
+            HhzImageLoader.loadImageUrlTo(mCoverView, evaluateDesignerInfo.whole_house_case.cover_pic_url);
             mHouseDescView.setText(evaluateDesignerInfo.whole_house_case.title);
         }else {
             mRelaHouseView.setVisibility(View.GONE);
