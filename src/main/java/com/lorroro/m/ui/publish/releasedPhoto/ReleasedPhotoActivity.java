@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
 import com.lorroro.multimedia.entity.MediaData;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -26,7 +26,7 @@ public class ReleasedPhotoActivity extends BaseLifyCycleActivity {
     public static final String SELECTED_NOTE_CHILD = "selected_note_child";
 
     @Autowired
-    public ChoosePhotoActivity.EntryParams entryParams;
+    public ChoosePhotoEntryParams entryParams;
 
     @Autowired
     public ArrayList<MediaData> selected_list = new ArrayList<>();
