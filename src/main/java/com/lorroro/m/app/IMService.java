@@ -26,8 +26,8 @@ import com.androidadvance.topsnackbar.TSnackbar;
 import com.entity.PushSystemBean;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.LogUtil;
-import com.lorroro.base.utils.PreferenceUtils;
+import com.utils.LogUtil;
+import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
 import com.lorroro.dialog.ui.DialogCommonActivity;
 import com.lorroro.dialog.ui.DialogCommonSpecialActivity;
@@ -43,8 +43,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.live.LiveActivity;
 import com.lorroro.m.ui.main.msg.index.MessageTabActivity;
-import com.lorroro.m.utils.AppInfoUtil;
-import com.lorroro.m.utils.RemindUtil;
+import com.lorroro.mobile.utils.RemindUtils;
 
 import kotlin.Pair;
 
@@ -121,13 +120,13 @@ public class IMService extends Service {
                 // Only received messages whose type is not OTHER raise reminders. Sent messages
                 // and OTHER only refresh an open chat or message tab.
                 if (message.getBodytype() != Message.Type.OTHER.ordinal() && !isSendMsg) {
-                    if (AppInfoUtil.isAppForeground(getApplicationContext()) && activity != null) {
+                    if (!LinkRouter.isAppInBackground(getApplicationContext()) && activity != null) {
                         if (remindEnabled) {
                             remindTimer.start();
                             remindEnabled = false;
-                            boolean sound = PreferenceUtils.getBoolean(null, "voice_remind_version2", false);
-                            boolean vibrate = PreferenceUtils.getBoolean(null, "shake_remind_version2", false);
-                            RemindUtil.playRemind(sound, vibrate);
+                            boolean sound = SpUtils.getBoolean(null, "voice_remind_version2", false);
+                            boolean vibrate = SpUtils.getBoolean(null, "shake_remind_version2", false);
+                            RemindUtils.remindByAudioAndVibrate(sound, vibrate);
                         }
                         LogUtil.log(IMService.this, "app内收到一条信息");
                         LogUtil.log(IMService.this, activity.getClass().getSimpleName());
@@ -153,15 +152,15 @@ public class IMService extends Service {
                     } else {
                         // In the background, "im_remind_new" (default true) set to false
                         // suppresses both the reminder and the notification.
-                        if (!PreferenceUtils.getBoolean(null, "im_remind_new", true)) {
+                        if (!SpUtils.getBoolean(null, "im_remind_new", true)) {
                             return;
                         }
                         if (remindEnabled) {
                             remindEnabled = false;
                             remindTimer.start();
-                            boolean sound = PreferenceUtils.getBoolean(null, "voice_remind_version2", false);
-                            boolean vibrate = PreferenceUtils.getBoolean(null, "shake_remind_version2", false);
-                            RemindUtil.playRemind(sound, vibrate);
+                            boolean sound = SpUtils.getBoolean(null, "voice_remind_version2", false);
+                            boolean vibrate = SpUtils.getBoolean(null, "shake_remind_version2", false);
+                            RemindUtils.remindByAudioAndVibrate(sound, vibrate);
                         }
                         // This is posted for every message, even when the reminder is throttled.
                         // Reusing notificationId replaces the earlier notification with the

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.FlipPhotoCache;
 import com.entity.AcceptInfo;
+import com.entity.GoodsListEntryParams;
 import com.lorroro.m.entity.ApiShareInfo;
 import com.lorroro.m.entity.CommentInfo;
 import com.lorroro.m.entity.CouponInfo;
@@ -85,7 +86,7 @@ import com.lorroro.m.ui.publish.publishAnswer.ChoosePhotoActivity;
 import com.lorroro.m.ui.publish.publishAnswer.PhotoPreViewActivity;
 import com.lorroro.m.ui.publish.publishPhoto.CropImageActivity;
 import com.lorroro.m.ui.publish.releasedPhoto.ReleasedPhotoActivity;
-import com.lorroro.m.ui.publish.video.TrimVideoActivity;
+import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
 import com.lorroro.m.ui.search.MutiSearchActivity;
 import com.lorroro.m.ui.search.SearchActivity;
 import com.lorroro.m.ui.search.SearchResultActivity;
@@ -1623,7 +1624,7 @@ public class RouterBase {
 
     }
 
-    public static void toMallShopGoodsList(String pre_page, MallGoodsListFragment.EntryParams entryParams) {
+    public static void toMallShopGoodsList(String pre_page, GoodsListEntryParams entryParams) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "MallShopGoodsActivity");
         ARouter.getInstance().build("/mall/shop/goods/list")
@@ -1801,7 +1802,7 @@ public class RouterBase {
 
     }
 
-    public static void toMallSearch(String pre_page, MallGoodsListFragment.EntryParams params) {
+    public static void toMallSearch(String pre_page, GoodsListEntryParams params) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "MallGoodsListActivity");
         ARouter.getInstance()

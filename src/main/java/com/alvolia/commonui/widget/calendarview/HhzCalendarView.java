@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.lorroro.m.widget.BirthAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,9 +60,9 @@ public class HhzCalendarView extends LinearLayout {
                     // Uses the Gregorian leap rule, so 2000 is a leap year and 1900 is not.
                     boolean isLeapYear = (selectedYear % 4 == 0 && selectedYear % 100 != 0) || selectedYear % 400 == 0;
                     if (isLeapYear) {
-                        dayAdapter.setCount(29);
+                        dayAdapter.setVisibleCount(29);
                     } else {
-                        dayAdapter.setCount(28);
+                        dayAdapter.setVisibleCount(28);
                     }
                 }
 
@@ -84,16 +85,16 @@ public class HhzCalendarView extends LinearLayout {
                 if (selectedMonth == 2) {
                     boolean isLeapYear = (selectedYear % 4 == 0 && selectedYear % 100 != 0) || selectedYear % 400 == 0;
                     if (isLeapYear) {
-                        dayAdapter.setCount(29);
+                        dayAdapter.setVisibleCount(29);
                     } else {
-                        dayAdapter.setCount(28);
+                        dayAdapter.setVisibleCount(28);
                     }
                 } else {
                     // These months have 31 days. The others, apart from February, have 30.
                     if (selectedMonth == 1 || selectedMonth == 3 || selectedMonth == 5 || selectedMonth == 7 || selectedMonth == 8 || selectedMonth == 10 || selectedMonth == 12) {
-                        dayAdapter.setCount(31);
+                        dayAdapter.setVisibleCount(31);
                     } else {
-                        dayAdapter.setCount(30);
+                        dayAdapter.setVisibleCount(30);
                     }
                 }
 
