@@ -3,11 +3,11 @@ package com.utils
 import android.util.Log
 
 /**
- * Debug log lines tagged with the simple class name of the object that writes them (d adds its
- * own tag in front of the message).
+ * Debug log lines tagged with the simple class name of the object that writes them, or with the
+ * owner itself where a caller passes its tag as a string (d adds its own tag in front of the message).
  */
 object LogUtil {
-    private fun tagOf(owner: Any?): String = owner?.javaClass?.simpleName ?: "LogUtil"
+    private fun tagOf(owner: Any?): String = owner as? String ?: owner?.javaClass?.simpleName ?: "LogUtil"
 
     @JvmStatic
     fun d(owner: Any?, tag: String, msg: String) {
