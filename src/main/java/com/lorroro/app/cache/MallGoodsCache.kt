@@ -11,6 +11,8 @@ import com.entity.content.HhzContentExtend
 
 object MallGoodsCache {
 
+    @JvmField val instance = this
+
     /**
      * Both lists are guarded by this object's lock; every member that touches them is
      * synchronized.

@@ -1039,15 +1039,15 @@ public class RouteNavigator {
         // The state starts at the default index and switches to the chosen one when userHasChoose
         // is set. Both values, and the extra key below, come from the FindAndMyCircleActivity
         // companion.
-        int state = FindAndMyCircleActivity.Companion.getStateDefault();
+        int state = FindAndMyCircleActivity.Companion.getUserHasNotChoose();
         if (userHasChoose) {
-            state = FindAndMyCircleActivity.Companion.getStateChosen();
+            state = FindAndMyCircleActivity.Companion.getUserHasChoose();
         }
         Postcard postcard = ARouter.getInstance().build("/circle/findAndMyCircle");
 
-        String pre_page = FindAndMyCircleActivity.Companion.getObjType();
+        String pre_page = FindAndMyCircleActivity.Companion.getChooseMyCircleType();
         postcard.withString("obj_type", pre_page);
-        String circleState = FindAndMyCircleActivity.Companion.getKeyIndex();
+        String circleState = FindAndMyCircleActivity.Companion.getIndexKey();
         postcard.withInt(circleState, state);
         // context must be an Activity; any other Context throws ClassCastException at this cast.
         postcard.navigation((Activity) context, requestCode);
@@ -1187,7 +1187,7 @@ public class RouteNavigator {
 
     public static void toCircleDetail(String circleId, String statSign, String pre_page) {
         ARouter.getInstance().build("/circle/detail")
-                .withString(CircleDetailsActivity.Companion.getKeyCircleId(), circleId)
+                .withString(CircleDetailsActivity.Companion.getCircleId(), circleId)
                 .withString("obj_id", circleId)
                 .withString("pre_page", pre_page)
                 .withString("obj_type", "circle_detail")
@@ -1248,7 +1248,7 @@ public class RouteNavigator {
 
     public static void toCircleDetailWithNote(String circleId, String noteId, String type, String statSign, String pre_page) {
         ARouter.getInstance().build("/circle/detail")
-                .withString(CircleDetailsActivity.Companion.getKeyCircleId(), circleId)
+                .withString(CircleDetailsActivity.Companion.getCircleId(), circleId)
                 .withString("noteId", noteId)
                 .withString("type", type)
                 .withString("obj_id", circleId)
@@ -1802,9 +1802,9 @@ public class RouteNavigator {
         }
         ARouter.getInstance().build("/search/userContent")
                 .withString("pre_page", pre_page)
-                .withString(SearchUserContentActivity.Companion.getKeyUserName(), userName)
-                .withString(SearchUserContentActivity.Companion.getKeyUserId(), userid)
-                .withString(SearchUserContentActivity.Companion.getKeyKeyword(), keyword)
+                .withString(SearchUserContentActivity.Companion.getPARAM_USER_NAME(), userName)
+                .withString(SearchUserContentActivity.Companion.getPARAM_USERID(), userid)
+                .withString(SearchUserContentActivity.Companion.getPARAM_KEYWORD(), keyword)
                 .navigation();
     }
 
@@ -2423,7 +2423,7 @@ public class RouteNavigator {
         String obj_statSign = "obj_statSign";
         postcard.withString(obj_statSign, statSign);
         postcard.withString("from_c_id", currentPageRecordId());
-        String obj_id_key = FindAndMyCircleActivity.Companion.getKeyIndex();
+        String obj_id_key = FindAndMyCircleActivity.Companion.getIndexKey();
         postcard.withInt(obj_id_key, index);
         postcard.navigation();
     }
@@ -2448,7 +2448,7 @@ public class RouteNavigator {
     }
 
     public static void showUserTaskDialog(String pre_page, OrdinaryUserTask dialogBean) {
-        DialogServiceHolder.instance.getDialogService().showTaskDialog(dialogBean, pre_page);
+        DialogServiceHolder.INSTANCE.getDialogService().showTaskDialog(dialogBean, pre_page);
     }
 
     //关联商品
@@ -2549,8 +2549,8 @@ public class RouteNavigator {
                 .withString("pre_page", pre_page)
                 .withString("obj_statSign", statSign)
                 .withString("from_c_id", currentPageRecordId())
-                .withInt(FindAndMyCircleActivity.Companion.getKeyIndex(), browsed ? 1 : 0)
-                .withBoolean(FindAndMyCircleActivity.Companion.getKeyBrowsed(), browsed);
+                .withInt(FindAndMyCircleActivity.Companion.getIndexKey(), browsed ? 1 : 0)
+                .withBoolean(FindAndMyCircleActivity.Companion.getBrowsedKey(), browsed);
         postcard.navigation();
     }
 
@@ -2734,8 +2734,8 @@ public class RouteNavigator {
      */
     public static void toFindAndMyCircleOfUser(String uid, String pre_page) {
         Postcard postcard = ARouter.getInstance().build("/circle/findAndMyCircle");
-        String circleState = FindAndMyCircleActivity.Companion.getKeyIndex();
-        postcard.withInt(circleState, 1).withString(FindAndMyCircleActivity.Companion.getKeyUid(), uid);
+        String circleState = FindAndMyCircleActivity.Companion.getIndexKey();
+        postcard.withInt(circleState, 1).withString(FindAndMyCircleActivity.Companion.getUidKey(), uid);
         postcard.navigation();
     }
 

@@ -303,7 +303,7 @@ public class AtUserCanScrollTextView extends SimpleDraweeSpanTextView {
 
 
         // Emoji replacement runs after all spans are placed, on the same builder.
-        setDraweeSpanStringBuilder(EmojiLoader.helper.replaceEmoji(getContext(), sp));
+        setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(getContext(), sp));
         // transClick selects the method that tells a tap from a drag and suppresses the view click
         // after a drag.
         setMovementMethod(transClick ? ClickableScrollMethod.getInstance() : AtUserTextView.AtUserMovementMethod.getInstance());

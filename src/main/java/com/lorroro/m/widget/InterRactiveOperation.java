@@ -241,9 +241,9 @@ public class InterRactiveOperation extends RelativeLayout {
             return;
         }
 
-        if(HhzBizUtils.companion.isCircleInfoPresent(info)){
+        if(HhzBizUtils.Companion.isCircleInfoPresent(info)){
             //设置圈子小动画
-            HhzBizUtils.companion.bindPrivateAnimation(privateAnimation,info);
+            HhzBizUtils.Companion.bindPrivateAnimation(privateAnimation,info);
             // photo_info must be non-null whenever counter is.
             ViewStateHelper.bindCircleCountWithStyle(info.photo_info.circle_info,info.photo_info.is_liked,info.counter.like,praiseCountView,ivPraise, iconStyle);
         }else {
@@ -276,8 +276,8 @@ public class InterRactiveOperation extends RelativeLayout {
         if(info==null||info.counter==null){
             return;
         }
-        if(HhzBizUtils.companion.isCircleInfoPresent(info)){
-            HhzBizUtils.companion.bindPrivateAnimation(privateAnimation,info);
+        if(HhzBizUtils.Companion.isCircleInfoPresent(info)){
+            HhzBizUtils.Companion.bindPrivateAnimation(privateAnimation,info);
             ViewStateHelper.bindCircleCount(info.photo_info.circle_info,info.photo_info.is_liked,info.counter.like,praiseCountView,ivPraise);
         }else {
             privateAnimation.setImageAssetsFolder(null);
@@ -321,7 +321,7 @@ public class InterRactiveOperation extends RelativeLayout {
      */
     public void initPartialRefreshCircleReactiveOperation(PhotoListInfo info){
         if (info.counter == null) return;
-        if(HhzBizUtils.companion.isCircleInfoPresent(info)){
+        if(HhzBizUtils.Companion.isCircleInfoPresent(info)){
             ViewStateHelper.bindCircleCount(info.photo_info.circle_info,info.photo_info.is_liked,info.counter.like,praiseCountView,ivPraise);
         }else {
             ViewStateHelper.bindCountTextWithIcon(info.photo_info.is_liked,info.counter.like, 2,praiseCountView,ivPraise);
@@ -358,7 +358,7 @@ public class InterRactiveOperation extends RelativeLayout {
      */
     public void initPartialRefreshReactiveOperation(PhotoListInfo info){
         if (info.counter == null) return;
-        if(HhzBizUtils.companion.isCircleInfoPresent(info)){
+        if(HhzBizUtils.Companion.isCircleInfoPresent(info)){
             ViewStateHelper.bindCircleCountWithStyle(info.photo_info.circle_info,info.photo_info.is_liked,info.counter.like,praiseCountView,ivPraise, iconStyle);
         }else {
             ViewStateHelper.bindTypedCount(info.photo_info.is_liked,info.counter.like, 2,praiseCountView,ivPraise, iconStyle);

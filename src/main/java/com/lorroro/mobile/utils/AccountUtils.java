@@ -82,7 +82,7 @@ public class AccountUtils {
             companion.getInstance().disconnect();
             companion.getInstance().logout();
         }
-        TaobaoLoginHelper.Companion.logout();
+        TaobaoLoginHelper.INSTANCE.logout();
     }
 
     public static void updateUserInfo(HZUserInfo hzUserInfo) {

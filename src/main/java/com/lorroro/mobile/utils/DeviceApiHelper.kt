@@ -29,6 +29,8 @@ import io.reactivex.schedulers.Schedulers
 
 object DeviceApiHelper {
 
+    @JvmField val instance = this
+
     /**
      * The context's class name is reported as the current page.
      */

@@ -129,13 +129,13 @@ public class DialogUtil {
     }
 
     /**
-     * Same as addTrackedLinkSpan, but tapping calls openNormalWebPage.
+     * Same as addTrackedLinkSpan, but tapping calls toNormalScreenAndroidWeb.
      */
     public static void addSecondTrackedLinkSpan(Context context, SpannableStringBuilder ss, int start, int end, String url) {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouteNavigator.openNormalWebPage(widget.getClass().getSimpleName(), url);
+                RouteNavigator.toNormalScreenAndroidWeb(widget.getClass().getSimpleName(), url);
             }
 
             @Override

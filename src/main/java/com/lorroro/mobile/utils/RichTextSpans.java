@@ -220,7 +220,7 @@ public class RichTextSpans {
         DraweeSpanStringBuilder stringBuilder = new DraweeSpanStringBuilder(comment);
         // The old builder is detached, then the emoji-processed builder for the new text is
         // attached.
-        textView.setDraweeSpanStringBuilder(EmojiLoader.INSTANCE.createSpannable(textView.getContext(), stringBuilder));
+        textView.setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(textView.getContext(), stringBuilder));
     }
 
     public static void setPhotoDescText(SimpleDraweeSpanTextView photoDescTextView, PhotoInfo photoInfo) {
@@ -682,7 +682,7 @@ public class RichTextSpans {
         }
         // Emoji spans are added last, over the finished builder, so the earlier offsets still
         // refer to plain text.
-        return EmojiLoader.INSTANCE.createSpannable(context, builder);
+        return EmojiLoader.EmojiLoaderHelper.applyEmojis(context, builder);
     }
 
     /**
@@ -802,7 +802,7 @@ public class RichTextSpans {
                 }
             }
         }
-        return EmojiLoader.INSTANCE.createSpannable(context, builder);
+        return EmojiLoader.EmojiLoaderHelper.applyEmojis(context, builder);
     }
 
     /**
@@ -913,7 +913,7 @@ public class RichTextSpans {
                 photoDescShortTagIndex = origRemark.indexOf(photoDescTagTitle, photoDescShortTagIndex + 1);
             }
         }
-        return EmojiLoader.INSTANCE.createSpannable(context, builder);
+        return EmojiLoader.EmojiLoaderHelper.applyEmojis(context, builder);
     }
 
     /**

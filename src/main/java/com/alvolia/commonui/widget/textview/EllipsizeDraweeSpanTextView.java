@@ -194,14 +194,14 @@ public class EllipsizeDraweeSpanTextView extends SimpleDraweeSpanTextView {
             currentLineTextCharSequence = fullText.subSequence(0, lastLineEnd - trimLength);
             DraweeSpanStringBuilder draweeSpanStringBuilder = new DraweeSpanStringBuilder(currentLineTextCharSequence);
             draweeSpanStringBuilder.append(ellipsizeText);
-            setDraweeSpanStringBuilder(EmojiLoader.helper.loadEmoji(this.getContext(), draweeSpanStringBuilder));
+            setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(this.getContext(), draweeSpanStringBuilder));
 
         } else {
 
             currentLineTextCharSequence = fullText.subSequence(0, lastLineEnd);
             DraweeSpanStringBuilder draweeSpanStringBuilder = new DraweeSpanStringBuilder(currentLineTextCharSequence);
             draweeSpanStringBuilder.append(ellipsizeText);
-            setDraweeSpanStringBuilder(EmojiLoader.helper.loadEmoji(this.getContext(), draweeSpanStringBuilder));
+            setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(this.getContext(), draweeSpanStringBuilder));
 
         }
 

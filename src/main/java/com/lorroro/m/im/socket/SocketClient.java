@@ -336,7 +336,7 @@ public class SocketClient {
      * any exception during the write.
      */
     public boolean sendAuth(String uid, String did) {
-        String versionName = DeviceInfo2.Companion.getAppVersionName(JApplication.getInstance());
+        String versionName = DeviceInfo2.INSTANCE.getAppVersionName(JApplication.getInstance());
 
         Imcomnet.UserAuthReq reqBody = Imcomnet.UserAuthReq.newBuilder()
                 .setUid(uid)

@@ -47,7 +47,7 @@ public class RetrofitManager {
      * ones built afterwards use the new settings.
      */
     public static void configureEncryption(boolean requestParamsEncrypt, boolean debugSetEncrypt) {
-        RetrofitHelper helper = RetrofitHelper.instance;
+        RetrofitHelper helper = RetrofitHelper.INSTANCE;
         RetrofitHelper.ConfigBuilder builder = helper.newConfigBuilder();
         builder.useSecureClient(requestParamsEncrypt).debugMode(debugSetEncrypt);
         // apply must run before clearRetrofitCache, otherwise rebuilt instances could still read
@@ -61,7 +61,7 @@ public class RetrofitManager {
      * true is returned. The cache is cleared for the same reason as in configureEncryption.
      */
     public static boolean toggleEncryption() {
-        RetrofitHelper helper = RetrofitHelper.instance;
+        RetrofitHelper helper = RetrofitHelper.INSTANCE;
         RetrofitHelper.ConfigBuilder builder = helper.newConfigBuilder();
         boolean secure = builder.get_useSecureClient();
         builder.useSecureClient(!secure).apply();

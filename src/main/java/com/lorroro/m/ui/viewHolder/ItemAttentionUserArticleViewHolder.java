@@ -44,7 +44,7 @@ public class ItemAttentionUserArticleViewHolder extends RecyclerView.ViewHolder 
     public ItemAttentionUserArticleViewHolder(View itemView, View.OnClickListener attentionClickListener, View.OnClickListener view) {
         super(itemView);
         initViews(itemView);
-        HhzBizUtils.companion.setupItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         attentionView.setOnClickListener(attentionClickListener);
         mailView.setOnClickListener(view);
     }

@@ -21,7 +21,7 @@ public class ItemCopyRightViewHolder extends RecyclerView.ViewHolder {
 
     public ItemCopyRightViewHolder(View itemView, boolean is_preview) {
         super(itemView);
-        HhzBizUtils.companion.setupItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         timeText = itemView.findViewById(R.id.tv_time);
         this.is_preview = is_preview;
     }

@@ -24,7 +24,7 @@ public class ItemQAViewHolder extends RecyclerView.ViewHolder {
 
     public ItemQAViewHolder(View itemView) {
         super(itemView);
-        HhzBizUtils.companion.setupItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         questionContainer = itemView.findViewById(R.id.lin_question_container);
         questionList = itemView.findViewById(R.id.lin_question);
     }

@@ -30,7 +30,7 @@ public class ItemShareViewHolder extends RecyclerView.ViewHolder {
 
     public ItemShareViewHolder(View itemView) {
         super(itemView);
-        HhzBizUtils.companion.setupItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         titleText = itemView.findViewById(R.id.tv_title);
         wxLayout = itemView.findViewById(R.id.lin_wx);
         wxCircleLayout = itemView.findViewById(R.id.lin_wxcircle);

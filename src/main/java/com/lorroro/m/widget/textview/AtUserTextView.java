@@ -116,7 +116,7 @@ public class AtUserTextView extends SimpleDraweeSpanTextView {
             }
         }
 
-        setDraweeSpanStringBuilder(EmojiLoader.helper.replaceEmoji(getContext(), sp));
+        setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(getContext(), sp));
         setMovementMethod(AtUserMovementMethod.getInstance());
     }
 

@@ -389,9 +389,9 @@ public class MoreAtUserTextView extends SimpleDraweeSpanTextView {
             setClickable(clickable);
             setLongClickable(false);
             // Emoji parsing runs last, on the builder that already holds every span.
-            setDraweeSpanStringBuilder(EmojiLoader.helper.parseEmoji(getContext(), builder));
+            setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(getContext(), builder));
         } else {
-            setDraweeSpanStringBuilder(EmojiLoader.helper.parseEmoji(getContext(), builder));
+            setDraweeSpanStringBuilder(EmojiLoader.EmojiLoaderHelper.applyEmojis(getContext(), builder));
         }
     }
 

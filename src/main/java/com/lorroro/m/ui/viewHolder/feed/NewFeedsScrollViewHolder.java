@@ -353,7 +353,7 @@ public class NewFeedsScrollViewHolder extends RecyclerView.ViewHolder {
                 } else if (tab == 6) {
                     BaseHhzImageLoader.loadImage(pic, data.banner);
                 } else if (tab == 3) {
-                    BaseHhzImageLoader.loadPlaceholderImage(pic, data.banner, RandomColorUtils.instance.randomColor());
+                    BaseHhzImageLoader.loadPlaceholderImage(pic, data.banner, RandomColorUtils.INSTANCE.randomColor());
                 } else if (tab == 5) {
                     BaseHhzImageLoader.loadImage(pic, data.cover_pic_url);
                 }

@@ -57,7 +57,7 @@ public class ArticleDetailsContentViewHolder extends RecyclerView.ViewHolder {
                                            View.OnClickListener photoGoodsClickListener, String articleId) {
         super(itemView);
         bindViews(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         this.isPreview=isPreview;
         this.photoGoodsClickListener = photoGoodsClickListener;
         this.articleId = articleId;

@@ -24,7 +24,7 @@ public class ArticleDetailsDescViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleDetailsDescViewHolder(final View itemView) {
         super(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         bindViews(itemView);
     }
 

@@ -88,7 +88,7 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
      */
     public ArticleDetailsHeadViewHolder(View view, View.OnClickListener attentionListener, View.OnClickListener onMailClickListener) {
         super(view);
-        HhzBizUtils.INSTANCE.initItemView(view);
+        HhzBizUtils.Companion.setFullSpanLayout(view);
         bindViews(view);
         mailButton.setOnClickListener(v -> onMailClick(onMailClickListener, v));
         attentionView.setOnClickListener(v -> onAttentionClick(attentionListener, v));

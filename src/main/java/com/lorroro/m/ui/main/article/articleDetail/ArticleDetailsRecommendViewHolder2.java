@@ -55,7 +55,7 @@ public class ArticleDetailsRecommendViewHolder2 extends RecyclerView.ViewHolder 
      */
     public ArticleDetailsRecommendViewHolder2(View itemView,String articleId) {
         super(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         bindViews(itemView);
         layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -54,7 +54,7 @@ public class ArticleDetailsRecommendViewHolder3 extends RecyclerView.ViewHolder 
 
     public ArticleDetailsRecommendViewHolder3(View itemView, String articleId) {
         super(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         bindViews(itemView);
         layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -42,7 +42,7 @@ public class ArticleDetailsRecommendViewHolder4 extends RecyclerView.ViewHolder 
 
     public ArticleDetailsRecommendViewHolder4(ViewGroup parent, View itemView, String articleId) {
         super(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         bindViews(itemView);
         layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

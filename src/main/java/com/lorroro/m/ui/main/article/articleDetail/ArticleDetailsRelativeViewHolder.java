@@ -39,7 +39,7 @@ public class ArticleDetailsRelativeViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleDetailsRelativeViewHolder(View itemView) {
         super(itemView);
-        HhzBizUtils.INSTANCE.initItemView(itemView);
+        HhzBizUtils.Companion.setFullSpanLayout(itemView);
         bindViews(itemView);
         title.setText("相关专题");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
