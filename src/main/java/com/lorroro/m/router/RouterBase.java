@@ -56,7 +56,7 @@ import com.lorroro.m.ui.decorationNode.DecorationNodePhotoActivity;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 import com.lorroro.m.ui.homepage.fitment.experience.ExperienceActivity;
 import com.lorroro.m.ui.homepage.me.emblem.EmblemActivity;
-import com.lorroro.m.ui.homepage.me.favorite.FavoriteActivity;
+import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;

@@ -504,7 +504,7 @@ public class DiscoveryTopicFragment extends BaseFragment<FragmentDiscoveryTopicB
                     paramsMap.put("searchTag", (String) topicView.getTag(R.id.tag_keyword));
                     paramsMap.put("qid", topicInfo.id);
                 } else
-                    DeviceApiHelper.instance.reportBannerClick(topicView);
+                    DeviceApiHelper.INSTANCE.reportBannerClick(topicView);
 
                 ApiProxyFactory.getProxy(GioApi.class).logTopicListContents(topicInfo.title,"topic");
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickMyAnswer(topicInfo.title,"topic");

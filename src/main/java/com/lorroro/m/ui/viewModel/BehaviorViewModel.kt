@@ -42,6 +42,9 @@ class BehaviorViewModel(application: Application) :
     var dislikeLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
 
     @JvmField
+    var favoritePhotoLiveData: MutableLiveData<Pair<ApiModel<String>, String>> = MutableLiveData()
+
+    @JvmField
     var favWikiLiveData: MutableLiveData<Pair<ApiModel<Any>, String>> = MutableLiveData()
 
     @JvmField
@@ -165,6 +168,16 @@ class BehaviorViewModel(application: Application) :
         viewModelScope.launch {
             behaviorModel.favourite(type, id, entity!!).onSuccess {
                 this@BehaviorViewModel.favouriteLiveData.postValue(Pair(it, id))
+            }.onError {
+                this@BehaviorViewModel.exceptionLiveData.postValue(it)
+            }
+        }
+    }
+
+    fun favoritePhoto(id: String?, entity: FromAnalysisInfo?) {
+        viewModelScope.launch {
+            behaviorModel.favourite(TYPE_PHOTO, id, entity!!).onSuccess {
+                this@BehaviorViewModel.favoritePhotoLiveData.postValue(Pair(it, id))
             }.onError {
                 this@BehaviorViewModel.exceptionLiveData.postValue(it)
             }

@@ -22,7 +22,7 @@ public final class SpecialTopicActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        SpecialTopicFragment fragment = SpecialTopicFragment.Companion.newInstance();
+        SpecialTopicFragment fragment = SpecialTopicFragment.Companion.create();
         FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
         // Reports the add to the GrowingIO SDK. It takes both the transaction and the one returned
         // by add().

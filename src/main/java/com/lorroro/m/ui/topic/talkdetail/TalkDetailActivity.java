@@ -105,7 +105,7 @@ public class TalkDetailActivity extends BaseLifyCycleActivity {
                 }
             }
         }
-        EventTracker.logMessage.trackPage(this, "TopicDetail", dic, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "TopicDetail", dic, pre_page);
     }
 
     @Override

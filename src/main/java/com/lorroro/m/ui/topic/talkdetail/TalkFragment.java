@@ -137,7 +137,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
             if (highlightPosition < mAdapter.getDataCount()) {
                 ContentInfo contentInfo = mDataList.get(highlightPosition - mAdapter.getHeaderCount());
                 if (contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.stateInfo = videoStateInfo;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = videoStateInfo;
                 }
             }
         }
@@ -148,7 +148,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
             // mDataList.
             ContentInfo contentInfo = mDataList.get(position - mAdapter.getHeaderCount());
             if (contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.stateInfo;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             }
             return null;
         }
@@ -362,7 +362,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements S
         });
 
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.unFavouriteLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, pair -> {
             for (int i = 0; i < mDataList.size(); i++) {
                 ContentInfo contentInfo = mDataList.get(i);
                 PhotoListInfo count = contentInfo.photo;

@@ -175,7 +175,7 @@ public class RecommGridFragment extends BaseLifeCycleSupportFragment {
         todayRecommentViewModel = new ViewModelProvider(requireActivity()).get(TodayRecommentViewModel.class);
 
         // Hides the loader and rebuilds the whole list from the response data.
-        HhzBizExtKt.observeSafely(todayRecommentViewModel.recommendPhotoLiveData, this, apiModelPair -> {
+        HhzBizExtKt.observeSafely(todayRecommentViewModel.recommendPhoto, this, apiModelPair -> {
             mLoadingView.loadingComplete();
             RecommendEntity.RecommendInfo recommendInfo = apiModelPair.first.data;
             initData(recommendInfo);

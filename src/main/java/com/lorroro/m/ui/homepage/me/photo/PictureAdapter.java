@@ -57,7 +57,7 @@ public class PictureAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewtype) {
         // Item views are built without a long-click handler, and the collect listener is attached
         // to each one.
-        return NoteWaterFallViewHolder.obtainWithoutLongClick(parent, itemClickListener, collectListener, null);
+        return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClickListener, collectListener, null);
     }
 
     @Override

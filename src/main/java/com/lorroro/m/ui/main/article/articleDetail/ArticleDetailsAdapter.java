@@ -326,7 +326,7 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
         // CommentSubmitEvent. Other holders receiving a payload are left unchanged.
         if (!payloads.isEmpty()) {
             if (holder instanceof ArticleDetailCommentsViewHolder) {
-                ((ArticleDetailCommentsViewHolder) holder).updateComments(((CommentSubmitEvent) payloads.get(0)));
+                ((ArticleDetailCommentsViewHolder) holder).handleCommentEvent(((CommentSubmitEvent) payloads.get(0)));
             }
         } else {
             // A failing full bind is printed instead of propagating out of the RecyclerView.
@@ -368,7 +368,7 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
             return new ItemDecorationPackageInfoViewHolder(inflater.inflate(R.layout.item_whole_house_decoration_company_package, parent, false));
         }
         // Any type not matched above, including TYPE_CONTENT, gets a waterfall card.
-        return WholeHouseViewHolder.createViewHolder(parent, checkItemListener, collectListener);
+        return WholeHouseViewHolder.create(parent, checkItemListener, collectListener);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ArticleDetailsAdapter extends BaseMultipleItemArticleAdapter {
         } else if (viewType == HEADER_DESC) {
             return new ArticleDetailsDescViewHolder(inflater.inflate(R.layout.item_articles_details_desc, parent, false));
         } else if (viewType == HEADER_BANNER) {
-            return ArticleDetailsHeadBannerHolder.factory.create(parent, lookBackListener);
+            return ArticleDetailsHeadBannerHolder.Companion.create(parent, lookBackListener);
         }
         // Unknown header types produce no holder.
         return null;

@@ -248,8 +248,8 @@ public class ArticleDetailsHeadViewHolder extends RecyclerView.ViewHolder {
             // Null or empty medal types become "" so the switch in getLevelIcon never sees null,
             // which would throw.
             String medalType = TextUtils.isEmpty(obj.article_info.buildAwardInfoEntity.getMedalType()) ? "" : obj.article_info.buildAwardInfoEntity.getMedalType();
-            worksNameText.setTextColor(DesignerWorksViewHolder.colorForMedal(medalType, itemView.getContext()));
-            worksLogo.setImageResource(DesignerWorksViewHolder.iconForMedal(medalType));
+            worksNameText.setTextColor(DesignerWorksViewHolder.getBadgeColor(medalType, itemView.getContext()));
+            worksLogo.setImageResource(DesignerWorksViewHolder.getBadgeIcon(medalType));
             worksMoreIcon.setImageResource(getLevelIcon(medalType));
             //跳转
             if (!TextUtils.isEmpty(obj.article_info.buildAwardInfoEntity.getTotemLink())) {

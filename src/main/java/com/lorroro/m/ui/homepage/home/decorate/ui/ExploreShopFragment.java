@@ -182,7 +182,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         feedsViewModel.loadExploreShopList(isSelectEntity.area_code,isSelectEntity.area_name,timeStr,page);
         Map<String,String> loadDataMap=new HashMap<>();
         loadDataMap.put("page_id",isSelectEntity.area_name);
-        EventTracker.logMessage.trackPage(getActivity(), "localstore",loadDataMap, "");
+        EventTracker.INSTANCE.trackPage(getActivity(), "localstore",loadDataMap, "");
     }
     @SuppressLint("CheckResult")
     private void bindViewModel() {
@@ -301,7 +301,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             behaviorViewModel.postError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.favPhotoLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favoritePhotoLiveData, this, pair -> {
             int favPosition = -1;
             for (int i = 0; i < feedsList.size(); i++) {
                 ContentInfo contentInfo = feedsList.get(i);
@@ -368,7 +368,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             imageDetailViewModel.postError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.disFavPhotoLiveData, this, pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, this, pair -> {
             int favPosition = -1;
         for (int i = 0; i < feedsList.size(); i++) {
             ContentInfo contentInfo = feedsList.get(i);
@@ -402,7 +402,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             return null;
         });
         // A successful talk push needs no UI change; only errors are forwarded.
-        HhzBizExtKt.observeSafely(behaviorViewModel.talkPushLiveData, this, pair -> null).onError(e -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.getTalkPushLiveData(), this, pair -> null).onError(e -> {
             behaviorViewModel.postError(e);
             return null;
         });
@@ -640,14 +640,14 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         // If building the config or launching fails, the exception is printed and nothing opens.
         try {
             ImageBrowseConfig config = new ImageBrowseConfig();
-            config.setTopCover(topCover.getBinding().getRoot());
-            config.setBottomCover(bottomCover.getCoverView());
+            config.setTopCover(topCover.getViewBinding().getRoot());
+            config.setBottomCover(bottomCover.getActionView());
             config.setCanGroup(false);
             config.setShowPosition(position);
             config.setImageBrowseListener(topCover);
             ImageConvertUtils imageConvertUtils = ImageConvertUtils.INSTANCE;
-            config.setImageUrlList(imageConvertUtils.getImageUrlList(uid, photoListInfo.photo_info.image_list, watermark));
-            config.setAnalysis(imageConvertUtils.getAnalysis(uid, photoId, "localstore", fromAnalysisInfo.statSign));
+            config.setImageUrlList(imageConvertUtils.buildImageEntities(uid, photoListInfo.photo_info.image_list, watermark));
+            config.setAnalysis(imageConvertUtils.buildAnalysisParam(uid, photoId, "localstore", fromAnalysisInfo.statSign));
             HHZImageBrowseActivity.launch(requireActivity(), config);
         } catch (Exception e) {
             e.printStackTrace();
@@ -823,7 +823,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         tvOne.setOnClickListener(view1 -> {
             fromAnalysisInfo.statSign = userInfo.statSign;
             dialog.cancel();
-            userOperationViewModel.unfollow(userInfo.uid, fromAnalysisInfo);
+            userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAnalysisInfo);
         });
         tvTwo.setOnClickListener(view1 -> {
             dialog.cancel();
@@ -838,10 +838,10 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         fromAnalysisInfo.statSign = userInfo.statSign;
         fromAnalysisInfo.act_from = "Suggest_Feed";
         fromAnalysisInfo.suggestsign = userInfo.suggestsign;
-        userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
+        userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo);
     } else {
         fromAnalysisInfo.statSign = userInfo.statSign;
-        userOperationViewModel.follow(userInfo.uid, fromAnalysisInfo);
+        userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo);
     }
     // This tracking runs only for new follows; the consult and unfollow paths return earlier.
     ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("localstore_follow", userInfo.uid, "user", id, type);
@@ -860,7 +860,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
                 behaviorViewModel.favoritePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", photoListInfo.photo_info.id, "note");
             } else {
-                behaviorViewModel.unfavoritePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
+                behaviorViewModel.disLikePhoto(photoListInfo.photo_info.id, fromAnalysisInfo);
             }
         }
     } else if (object instanceof BannerArticle) {
@@ -869,9 +869,9 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             fromAnalysisInfo.statSign = bannerArticle.statSign;
             if (bannerArticle.article_info.is_favorited == 0) {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", bannerArticle.article_info.aid, "article");
-                behaviorViewModel.favorite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
+                behaviorViewModel.favourite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
             } else {
-                behaviorViewModel.unfavorite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
+                behaviorViewModel.disFavourite("2", bannerArticle.article_info.aid, fromAnalysisInfo);
             }
         }
     } else if (object instanceof BlankInfo) {
@@ -880,9 +880,9 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             fromAnalysisInfo.statSign = blankInfo.statSign;
             if (blankInfo.blank_info.is_favorited == 0) {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", blankInfo.blank_info.bid, "blank");
-                behaviorViewModel.favorite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
+                behaviorViewModel.favourite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
             } else {
-                behaviorViewModel.unfavorite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
+                behaviorViewModel.disFavourite("5", blankInfo.blank_info.bid, fromAnalysisInfo);
             }
         }
     } else if (object instanceof BannerGuide) {
@@ -891,9 +891,9 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             fromAnalysisInfo.statSign = bannerGuide.statSign;
             if (bannerGuide.guide_info.is_favorited == 0) {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("localstore_favorite", bannerGuide.guide_info.id, "guide");
-                behaviorViewModel.favorite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
+                behaviorViewModel.favourite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
             } else {
-                behaviorViewModel.unfavorite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
+                behaviorViewModel.disFavourite("3", bannerGuide.guide_info.id, fromAnalysisInfo);
             }
         }
     }
@@ -974,7 +974,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     }
     RouteNavigator.openPhotoDetailStat(photoListInfo.photo_info.id, photoListInfo, false, "feed", fromAnalysisInfo, photoListInfo.statSign);
     if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-        EventTracker.logMessage.logText("Feed");
+        EventTracker.INSTANCE.logText("Feed");
     }
     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("localstore_contents", photoListInfo.photo_info.id, "note");
 };
@@ -991,7 +991,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("localstore_contents", ((BannerArticle) object).article_info.aid, "article");
             RouteNavigator.openArticleDetailWithStat("feed", null, bannerArticle.article_info.aid, fromAnalysisInfo, false, bannerArticle.statSign);
             if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
-                EventTracker.logMessage.logText("Feed");
+                EventTracker.INSTANCE.logText("Feed");
             }
         }
     } else if (object instanceof BannerGuide) {
@@ -1001,7 +1001,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("detail_page", bannerGuide.guide_info.id, "2", "Feed");
             RouteNavigator.openGuideDetailWithStat("feed", bannerGuide.guide_info.id, fromAnalysisInfo, bannerGuide.statSign);
             if (TextUtils.equals(bannerGuide.user_info.type, "2")) {
-                EventTracker.logMessage.logText("Feed");
+                EventTracker.INSTANCE.logText("Feed");
             }
         }
     } else if (object instanceof BlankInfo) {
@@ -1014,7 +1014,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("localstore_contents", blankInfo.blank_info.bid, "blank");
             RouteNavigator.openExperienceDetailWithStat("feed", blankInfo.blank_info.bid, false, fromAnalysisInfo, blankInfo.statSign);
             if (TextUtils.equals(blankInfo.user_info.type, "2")) {
-                EventTracker.logMessage.logText("Feed");
+                EventTracker.INSTANCE.logText("Feed");
             }
         }
     }
@@ -1033,7 +1033,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeObjectFromSource("transitional_page", photoListInfo.photo_info.id, "0", "Feed");
         openPicDetail(photoListInfo.user_info.uid, watermark, index, photoListInfo);
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-            EventTracker.logMessage.logText("Feed");
+            EventTracker.INSTANCE.logText("Feed");
         }
         ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("localstore_pic", photoListInfo.photo_info.image_list.get(index).pic_id, "pic", photoListInfo.photo_info.id, "note");
     }
@@ -1117,7 +1117,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
         RouteNavigator.openUserCenterWithParams(info.uid, "feed", null, null, DecorationTaskUtilsKt.inheritStatSign(fromAnalysisInfo, info));
     }
     if (TextUtils.equals(info.type, "2")) {
-        EventTracker.logMessage.logText("Feed");
+        EventTracker.INSTANCE.logText("Feed");
     }
 };
     View.OnClickListener pushQuestionClickListener = v -> {
@@ -1132,7 +1132,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
     DislikeContentDialog dialog = DialogUtil.getDislikeContentDialog(location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight());
     dialog.setCancelable(true);
     dialog.setTalkDislike(view -> {
-        behaviorViewModel.dislikeTopic(photoInfo.id, photoInfo.topic.title);
+        behaviorViewModel.setTalkPush(photoInfo.id, photoInfo.topic.id);
         dialog.dismiss();
         AnalysisProxyFactory.create3(AnalysisAPI.class).reportFollowTopicDislike();
     });
@@ -1306,7 +1306,7 @@ public class ExploreShopFragment extends BaseFragment<FragmentExploreShopBinding
 };
     OnLikePhotoListener onLikePhotoListener = new OnLikePhotoListener() {
         @Override
-        public void onLikePhoto(View view) {
+        public void onLikeClick(View view) {
             getParamsTag(view);
             // The double-click type is set only for this like and then cleared, because
             // fromAnalysisInfo is shared with every other handler.

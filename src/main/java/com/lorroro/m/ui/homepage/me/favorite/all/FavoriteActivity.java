@@ -41,7 +41,7 @@ public final class FavoriteActivity extends BaseLifyCycleActivity implements All
         int targetTab = getIntent().getIntExtra("target_tab", 0);
         bookType = getIntent().getIntExtra("book_type", 0);
 
-        final FavoriteFragment fragment = FavoriteFragment.Companion.newInstance(targetTab, bookType);
+        final FavoriteFragment fragment = FavoriteFragment.Companion.create(targetTab, bookType);
         this.mFavoriteFragment = fragment;
 
         Unit result;

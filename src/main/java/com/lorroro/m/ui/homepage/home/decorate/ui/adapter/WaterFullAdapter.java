@@ -128,7 +128,7 @@ public class WaterFullAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int bottomPosition) {
-        return Tab5HomeViewHolder.factory.create(parent);
+        return Tab5HomeViewHolder.Tab5HomeFactory.create(parent);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class WaterFullAdapter extends BaseMultipleItemAdapter {
         if (viewType == 63) {
             holder = RecommendTopicWaterFallViewHolder.create(parent, topicClickListener);
         } else if (viewType == 0) {
-            holder = NoteWaterFallViewHolder.obtain(parent, photoClickListener, collectClickListener, longClickListener,fromAnalysisInfo);
+            holder = NoteWaterFallViewHolder.create(parent, photoClickListener, collectClickListener, longClickListener,fromAnalysisInfo);
         } else if (viewType == 1 || viewType == 5 || viewType == 2 || viewType == 8 || viewType == 1018) {
             holder = BaseWaterFallViewHolder.create(viewType, parent, articleClickListener, collectClickListener, longClickListener, fromAnalysisInfo);
         } else if (viewType == 12) {
@@ -153,7 +153,7 @@ public class WaterFullAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerPosition) {
-        return Tab5DraftViewHolder.factory.create(parent);
+        return Tab5DraftViewHolder.Tab5DraftFactory.create(parent);
     }
 
     /**
