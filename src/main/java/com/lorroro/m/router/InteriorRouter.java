@@ -22,8 +22,7 @@ import com.lorroro.m.entity.ShareInfoWithAna;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.entity.UserTabInfo;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.ui.account.registerAndLogin.BindPhoneActivity;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
@@ -119,7 +118,7 @@ public class InteriorRouter {
             return true;
         }
         if (link.contains("hhz://needLogin:")) {
-            if (!RouterBase.preLogin(new RegisterAndLoginActivity.EntryParams().setFrom("link"))) {
+            if (!RouterBase.preLogin(new LoginEntryParams().setFrom("link"))) {
                 String result = new String(Base64.decode(url, Base64.NO_WRAP));
                 return checkLink(context, result, pre_page, fromAnalysisInfo, hzUserInfo);
             }
@@ -147,7 +146,7 @@ public class InteriorRouter {
         }
         //找设计师
         if (link.contains("hhz://designer:")) {
-            if (!RouterBase.preLogin(new RegisterAndLoginActivity.EntryParams().setFrom("find_designer"))) {
+            if (!RouterBase.preLogin(new LoginEntryParams().setFrom("find_designer"))) {
                 RouterBase.toFindDesigner(pre_page, url);
             }
             return true;
@@ -268,7 +267,7 @@ public class InteriorRouter {
             return true;
         }
         if (link.contains("hhz://photo-add:")) {
-            if (!RouterBase.preLogin(new RegisterAndLoginActivity.EntryParams()
+            if (!RouterBase.preLogin(new LoginEntryParams()
                                              .setText(context.getString(R.string.guest_login_publish_title))
                                              .setReal_name(1)
                                              .setFrom("for_create"))) {
@@ -278,7 +277,7 @@ public class InteriorRouter {
             return true;
         }
         if (link.contains("hhz://article-add:")) {
-            if (!RouterBase.preLogin(new RegisterAndLoginActivity.EntryParams()
+            if (!RouterBase.preLogin(new LoginEntryParams()
                                              .setText(context.getString(R.string.guest_login_publish_title))
                                              .setReal_name(1)
                                              .setFrom("for_create"))) {
@@ -287,7 +286,7 @@ public class InteriorRouter {
             return true;
         }
         if (link.contains("hhz://blank-add:")) {
-            if (!RouterBase.preLogin(new RegisterAndLoginActivity.EntryParams()
+            if (!RouterBase.preLogin(new LoginEntryParams()
                                              .setText(context.getString(R.string.guest_login_publish_title))
                                              .setReal_name(1)
                                              .setFrom("for_create"))) {
@@ -364,7 +363,7 @@ public class InteriorRouter {
         }
         if (link.contains("hhz://bind_phone")) {
             // 我的 --- 账号管理 --- 绑定手机
-            BindPhoneActivity.LaunchActivity(context, true, false, 0);
+            RouteNavigator.toBindPhone(0, null);
             return true;
         }
         if (link.contains("hhz://photo-large:")) {
@@ -510,7 +509,7 @@ public class InteriorRouter {
         }
         if (link.contains("hhz://bind_phone")) {
             // 我的 --- 账号管理 --- 绑定手机
-            BindPhoneActivity.LaunchActivity(context, true, false, 0);
+            RouteNavigator.toBindPhone(0, null);
             return true;
         }
         if (link.contains("hhz://mall_category_goods_list:")) {

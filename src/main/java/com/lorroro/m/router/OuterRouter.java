@@ -15,8 +15,7 @@ import com.lorroro.m.entity.MainSearchParams;
 import com.lorroro.m.entity.MallGoodsInfo;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.entity.UserTabInfo;
-import com.lorroro.m.ui.account.registerAndLogin.BindPhoneActivity;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
@@ -48,7 +47,7 @@ public class OuterRouter {
             String s = new String(Base64.decode(query, Base64.NO_WRAP));
             RouterBase.toWebAction("out_line", s);
         } else if (null != (query = uri.getQueryParameter("needLogin:"))) { // 需要登录的跳转
-            if (RouterBase.preLogin((new RegisterAndLoginActivity.EntryParams()).setFrom("link"))) {
+            if (RouterBase.preLogin((new LoginEntryParams()).setFrom("link"))) {
                 return;
             }
             check(Uri.parse(new String(Base64.decode(query, Base64.NO_WRAP))), context);
@@ -123,7 +122,7 @@ public class OuterRouter {
         } else if (null != uri.getQueryParameter("mall_tab")) {
             RouterBase.toHomePage(context, "out_line", null, 1, "", false);
         } else if (null != (query = uri.getQueryParameter("designer"))) {
-            if (RouterBase.preLogin((new RegisterAndLoginActivity.EntryParams()).setFrom("find_designer"))) {
+            if (RouterBase.preLogin((new LoginEntryParams()).setFrom("find_designer"))) {
                 return;
             }
             RouterBase.toFindDesigner("out_line", query);
@@ -184,7 +183,7 @@ public class OuterRouter {
         } else if (null != uri.getQueryParameter("cross_out_account")) { // 注销
             RouterBase.toCrossOut("out_line");
         } else if (null != uri.getQueryParameter("bind_phone")) { // 绑定手机
-            BindPhoneActivity.LaunchActivity(context, true, false, 0);
+            RouteNavigator.toBindPhone(0, null);
         } else if (null != uri.getQueryParameter("relogin")) { // 换账号登录
             ReLoginUtils.signOut(context);
             RouterBase.toHomePage(context, "out_line", null, 0, "", false);

@@ -40,7 +40,7 @@ import com.entity.SubscribeInfo;
 import com.entity.UploadPicInfo;
 import com.lorroro.m.entity.VideoInfo;
 import com.lorroro.m.ui.logo.SplashActivity;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.activity.activityPage.FamilyActivity;
 import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
 import com.lorroro.m.ui.chooseDesigner.SmatMatchDesignerActivity;
@@ -516,7 +516,7 @@ public class RouterBase {
         // Login is checked before anything else. A guest who is sent to login leaves no page
         // statistic and never reaches the feedback page. The "feedback" value travels with the
         // login params.
-        RegisterAndLoginActivity.EntryParams loginEntryParams = new RegisterAndLoginActivity.EntryParams().setFrom("feedback");
+        LoginEntryParams loginEntryParams = new LoginEntryParams().setFrom("feedback");
         if (preLogin(loginEntryParams))
             return;
 
@@ -1219,7 +1219,7 @@ public class RouterBase {
      * the page starts without a result and activity is not used. entryParams must not be null. No
      * page statistic is recorded here.
      */
-    public static void toRegisterAndLogin(Activity activity, RegisterAndLoginActivity.EntryParams entryParams) {
+    public static void toRegisterAndLogin(Activity activity, LoginEntryParams entryParams) {
         Postcard postcard = ARouter.getInstance()
                 .build("/account/registerAndLogin")
                 .withParcelable("entryParams", entryParams);
@@ -1232,7 +1232,7 @@ public class RouterBase {
 
     }
 
-    public static void toRegistSetUserInfo(Activity activity, HZUserInfo hzUserInfo, RegisterAndLoginActivity.EntryParams entryParams) {
+    public static void toRegistSetUserInfo(Activity activity, HZUserInfo hzUserInfo, LoginEntryParams entryParams) {
 
         Postcard postcard = ARouter.getInstance()
                 .build("/account/registerSetUserInfo")
@@ -1781,7 +1781,7 @@ public class RouterBase {
      * Returns false and opens nothing when a user is present. entryParams must not be null because
      * setGuest is called on it.
      */
-    public static boolean preLogin(RegisterAndLoginActivity.EntryParams entryParams) {
+    public static boolean preLogin(LoginEntryParams entryParams) {
         if (!JApplication.getInstance().getCurrentUserCache().haveLoginUser()) {
 
             // No activity is passed, so no caller can receive a result from this login launch.

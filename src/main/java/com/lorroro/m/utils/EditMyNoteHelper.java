@@ -15,7 +15,7 @@ import com.lorroro.m.entity.PhotoListInfo;
 import com.lorroro.m.logicwidget.shareWidget.MoreBoardDialog;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
@@ -118,7 +118,7 @@ public class EditMyNoteHelper {
             }
             case R.mipmap.icon_eyescan: {                   //查看原图
                 AnalysisFactory.create(AnalysisAPI.class).clickOriginalPic(photoInfo.photo_info.id, "note");
-                RegisterAndLoginActivity.EntryParams loginEntryParams = new RegisterAndLoginActivity.EntryParams()
+                LoginEntryParams loginEntryParams = new LoginEntryParams()
                         .setText(otherOperationItemView.getContext().getString(R.string.guest_login_scan_pic_title)).setFrom("photo_original");
                 if (!RouterBase.preLogin(loginEntryParams)) {
                     String bigPicUrl;

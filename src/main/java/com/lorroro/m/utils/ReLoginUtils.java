@@ -22,7 +22,7 @@ import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginCache;
 import com.lorroro.m.push.PushUtils;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.orhanobut.logger.Logger;
 
 public class ReLoginUtils {
@@ -40,13 +40,13 @@ public class ReLoginUtils {
         if (throwable instanceof GuestNeedLoginException && System.currentTimeMillis() - lastLoginOpenTime > 1000) {
             // 拉起登录页面
             Gson gson = new Gson();
-            RegisterAndLoginActivity.EntryParams entryParams;
+            LoginEntryParams entryParams;
             // A message of "l:" followed by EntryParams JSON is parsed after dropping its first
             // two characters. Any other message uses default params.
             if (TextUtils.isEmpty(throwable.getMessage()) || !throwable.getMessage().contains("l:")) {
-                entryParams = new RegisterAndLoginActivity.EntryParams();
+                entryParams = new LoginEntryParams();
             } else {
-                entryParams = gson.fromJson(throwable.getMessage().substring(2, throwable.getMessage().length()), RegisterAndLoginActivity.EntryParams.class);
+                entryParams = gson.fromJson(throwable.getMessage().substring(2, throwable.getMessage().length()), LoginEntryParams.class);
             }
             // Both paths open the page in guest mode.
             entryParams.setGuest(true);

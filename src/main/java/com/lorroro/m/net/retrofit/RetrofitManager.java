@@ -257,6 +257,14 @@ public class RetrofitManager {
         RetrofitHelper.INSTANCE.setImageUrl(url);
     }
 
+    /**
+     * Sends uploads to domain (a foreign upload node, or the common one), as the app config does with its upload domain.
+     */
+    public static void setWebDomain(String domain) {
+        AppConstants.uploadBaseUrl = domain;
+        setImageUrl(domain);
+    }
+
     public static void setApiUrl(String url) {
         RetrofitHelper.INSTANCE.setApiUrl(url);
     }

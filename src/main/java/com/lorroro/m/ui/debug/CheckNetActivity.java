@@ -113,7 +113,7 @@ public class CheckNetActivity extends BaseLifyCycleActivity {
         binding = ActivityCheckNetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        com.facebook.drawee.backends.pipeline.d_2.b().b();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches();
         compositeDisposable = new CompositeDisposable();
         setListener();
         bindViewModel();
@@ -165,7 +165,7 @@ public class CheckNetActivity extends BaseLifyCycleActivity {
                 emitter.onNext("ip地址:异常");
             }
         });
-        compositeDisposable.b(
+        compositeDisposable.add(
                 Observable.merge(ipObservable, localIpObservable)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -369,7 +369,7 @@ public class DetectNetActivity extends BaseLifyCycleActivity {
             ClipboardManager clipboardManager = (ClipboardManager) this
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(binding.resultText.getText());
-            ToastUtil.showToast(this, "文本已复制到剪贴板！");
+            ToastUtil.showToastText(this, "文本已复制到剪贴板！");
         });
 
         rxPermissions = new RxPermissions(this);

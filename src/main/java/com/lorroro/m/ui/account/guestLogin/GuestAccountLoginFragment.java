@@ -16,7 +16,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment;
 import com.lorroro.m.ui.account.registerAndLogin.BindPhoneActivity;
 import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.utils.InitViewStatusUtil;
 import com.lorroro.base.utils.KeyboardUtils;
@@ -49,14 +49,14 @@ public class GuestAccountLoginFragment extends BaseLifeCycleSupportFragment {
     @BindView(R.id.tvLogin)
     TextView tvLogin;
 
-    public RegisterAndLoginActivity.EntryParams entryParams;
+    public LoginEntryParams entryParams;
 
     @BindView(R.id.rlGuestLoginTop)
     RelativeLayout rlGuestLoginTop;
 
 
     /*<editor-fold desc="Public Method">*/
-    public static GuestAccountLoginFragment newInstance(RegisterAndLoginActivity.EntryParams entryParams) {
+    public static GuestAccountLoginFragment newInstance(LoginEntryParams entryParams) {
         GuestAccountLoginFragment fragment = new GuestAccountLoginFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("entryParams", entryParams);

@@ -25,7 +25,7 @@ import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.registerAndLogin.AreaNumDialogFragment;
 import com.lorroro.m.ui.account.registerAndLogin.IdentityLoginFragment;
 import com.lorroro.m.ui.account.registerAndLogin.LoginOperationListener;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.utils.AreaUtil;
 import com.lorroro.m.utils.Constant;
 import com.lorroro.m.utils.DensityUtil;
@@ -92,14 +92,14 @@ public class GuestVerifyCodeLoginFragment extends BaseLifeCycleSupportFragment {
      */
     long nextGetCodeTime; //倒计时 倒计时结束时间的 时间戳
     LoginOperationListener loginOperationListener;
-    public RegisterAndLoginActivity.EntryParams entryParams;
+    public LoginEntryParams entryParams;
     private static final String PARAMS_PHONENUMBER = "phoneNumber";
     /**
      * 是否可一键登录
      */
     private boolean isCanOneStep;
 
-    public static GuestVerifyCodeLoginFragment newInstance(RegisterAndLoginActivity.EntryParams entryParams, boolean isCanOneStep) {
+    public static GuestVerifyCodeLoginFragment newInstance(LoginEntryParams entryParams, boolean isCanOneStep) {
         GuestVerifyCodeLoginFragment fragment = new GuestVerifyCodeLoginFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("entryParams", entryParams);

@@ -36,6 +36,7 @@ import com.entity.WechatEntity;
 import com.lorroro.m.event.GuestLoginEvent;
 import com.lorroro.m.push.PushUtils;
 import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.account.guestLogin.GuestAccountLoginFragment;
 import com.lorroro.m.ui.account.guestLogin.GuestVerifyCodeLoginFragment;
 import com.lorroro.m.ui.account.ui.ConfirmUserProtocolFragment;
@@ -98,102 +99,8 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
 
     public boolean designerRegistLogin;
 
-    public static class EntryParams implements Parcelable {
-        public static final String FROM_TYPE_COMMUNITY = "community";
-        public static final String FROM_TYPE_MALL = "mall";
-        public String text;
-        public String from = "default";
-        public String act_from = null;
-        public String act_params = null;
-        public String type = FROM_TYPE_COMMUNITY;
-        public int imageResource;
-        public int real_name;
-        public boolean designerRegist;
-        public boolean isGuest;
-
-        public EntryParams() {
-        }
-
-        public EntryParams setImageResource(int imageResource) {
-            this.imageResource = imageResource;
-            return this;
-        }
-
-        public EntryParams setText(String text) {
-            this.text = text;
-            return this;
-        }
-
-        public EntryParams setFrom(String from) {
-            this.from = from;
-            return this;
-        }
-
-        public EntryParams setReal_name(int real_name) {
-            this.real_name = real_name;
-            return this;
-        }
-
-        public EntryParams setGuest(boolean guest) {
-            isGuest = guest;
-            return this;
-        }
-
-        public EntryParams setDesignerRegist(boolean designerRegist) {
-            this.designerRegist = designerRegist;
-            return this;
-        }
-
-        public EntryParams setType(String type) {
-            this.type = type;
-            return this;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.text);
-            dest.writeString(this.from);
-            dest.writeString(this.act_from);
-            dest.writeString(this.act_params);
-            dest.writeString(this.type);
-            dest.writeInt(this.imageResource);
-            dest.writeInt(this.real_name);
-            dest.writeByte(this.designerRegist ? (byte) 1 : (byte) 0);
-            dest.writeByte(this.isGuest ? (byte) 1 : (byte) 0);
-        }
-
-        protected EntryParams(Parcel in) {
-            this.text = in.readString();
-            this.from = in.readString();
-            this.act_from = in.readString();
-            this.act_params = in.readString();
-            this.type = in.readString();
-            this.imageResource = in.readInt();
-            this.real_name = in.readInt();
-            this.designerRegist = in.readByte() != 0;
-            this.isGuest = in.readByte() != 0;
-        }
-
-        public static final Parcelable.Creator<EntryParams> CREATOR = new Parcelable.Creator<EntryParams>() {
-            @Override
-            public EntryParams createFromParcel(Parcel source) {
-                return new EntryParams(source);
-            }
-
-            @Override
-            public EntryParams[] newArray(int size) {
-                return new EntryParams[size];
-            }
-        };
-    }
-
     @Autowired
-    public EntryParams entryParams;
+    public LoginEntryParams entryParams;
 
     String areaCode = "+86";
     String phone;
@@ -329,7 +236,7 @@ public class RegisterAndLoginActivity extends BaseLifyCycleActivity implements R
         // 将该app注册到微信
         api.registerApp("YOUR_WECHAT_APP_ID");
 
-        if (TextUtils.equals(entryParams.type, EntryParams.FROM_TYPE_MALL)) {
+        if (TextUtils.equals(entryParams.type, LoginEntryParams.FROM_TYPE_MALL)) {
             entryParams.setImageResource(R.mipmap.bg_guest_mall_login);
         } else {
             entryParams.setImageResource(titlePics[SingleRandom.getInstance().nextInt(titlePics.length)]);

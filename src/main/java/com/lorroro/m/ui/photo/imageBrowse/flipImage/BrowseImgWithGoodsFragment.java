@@ -41,7 +41,7 @@ import com.lorroro.m.entity.UserManagerBean;
 import com.lorroro.m.logicwidget.collectWidget.CollectionDialog;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.RouterBase;
-import com.lorroro.m.ui.account.registerAndLogin.RegisterAndLoginActivity;
+import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
@@ -914,7 +914,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
                 }
                 break;
             case R.mipmap.share_report:
-                RegisterAndLoginActivity.EntryParams loginEntryParams = new RegisterAndLoginActivity.EntryParams()
+                LoginEntryParams loginEntryParams = new LoginEntryParams()
                         .setFrom("report");
                 // The report page opens only when preLogin returns false. The same gate guards the
                 // original-image viewer.
@@ -931,7 +931,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
                 break;
             case R.mipmap.icon_eyescan: {
                 AnalysisFactory.create(AnalysisAPI.class).clickOriginalPic(photoInfo.photo_info.id,"note");
-                RegisterAndLoginActivity.EntryParams loginEntrys = new RegisterAndLoginActivity.EntryParams()
+                LoginEntryParams loginEntrys = new LoginEntryParams()
                         .setText(getString(R.string.guest_login_scan_pic_title))
                         .setFrom("photo_original");
                 if (!RouterBase.preLogin(loginEntrys)) {
@@ -1062,7 +1062,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
     private IMCheckHelper imCheckHelper;
 
     View.OnClickListener onChatClickListener = v -> {
-        RegisterAndLoginActivity.EntryParams loginEntryParams = new RegisterAndLoginActivity.EntryParams()
+        LoginEntryParams loginEntryParams = new LoginEntryParams()
                 .setText(getString(R.string.guest_login_designer_chat_title))
                 .setFrom("photo_designer_chat");
         if (!RouterBase.preLogin(loginEntryParams)) {
@@ -1076,7 +1076,7 @@ public class BrowseImgWithGoodsFragment extends BaseLifeCycleSupportFragment {
      * Same steps as onChatClickListener, for callers that bind through a method.
      */
     public void onChatClick(View view) {
-        RegisterAndLoginActivity.EntryParams loginEntryParams = new RegisterAndLoginActivity.EntryParams()
+        LoginEntryParams loginEntryParams = new LoginEntryParams()
                 .setText(getString(R.string.guest_login_designer_chat_title))
                 .setFrom("photo_designer_chat");
         if (!RouterBase.preLogin(loginEntryParams)) {
