@@ -178,6 +178,9 @@ open class BaseVideoPlayer : JZVideoPlayerStandard {
 
     open fun backToNormal(necessaryArgs: Array<Any?>?) {}
 
+    /** A subtitle line of the playing video (the modified player's subtitle hook); subclasses show it. */
+    open fun onReceiveSubtitle(text: CharSequence) {}
+
     override fun startWindowFullscreen() {
         val args = getNecessaryArgs(true)
         super.startWindowFullscreen()

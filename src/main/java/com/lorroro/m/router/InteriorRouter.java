@@ -24,7 +24,7 @@ import com.lorroro.m.entity.UserTabInfo;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
+import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.utils.ReLoginUtils;

@@ -63,7 +63,7 @@ import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListFragment;
+import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListFragment;
 import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.mall.web.FullSccreenMutiActionWebActivity;

@@ -59,7 +59,7 @@ public class PureWaterFallAdapter extends BaseMultipleItemAdapter {
         if (viewType == 63) {
             return RecommendTopicWaterFallViewHolder.create(parent, topicClickListener);
         } else if (viewType == 0) {
-            return NoteWaterFallViewHolder.create(parent, noteClickListener, cardClickListener, analysisInfo);
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, noteClickListener, cardClickListener, analysisInfo);
         } else if (viewType == 1
                 || viewType == 5
                 || viewType == 2
@@ -98,14 +98,14 @@ public class PureWaterFallAdapter extends BaseMultipleItemAdapter {
         // Each card takes a single column, because full span is always turned off.
         if (holder instanceof BaseWaterFallViewHolder) {
             lp.setFullSpan(false);
-            ((BaseWaterFallViewHolder) holder).bind(contentList.get(position), headerCount, position, true);
+            ((BaseWaterFallViewHolder) holder).bindContent(contentList.get(position), headerCount, position, true);
         } else if (holder instanceof RecommendTopicWaterFallViewHolder) {
             lp.setFullSpan(false);
-            ((RecommendTopicWaterFallViewHolder) holder).bind(contentList.get(position), headerCount, position, true);
+            ((RecommendTopicWaterFallViewHolder) holder).bindWithFeedFlag(contentList.get(position), headerCount, position, true);
         } else if (holder instanceof NoteWaterFallViewHolder) {
             lp.setFullSpan(false);
             ContentInfo contentInfo = contentList.get(position);
-            ((NoteWaterFallViewHolder) holder).bind(contentInfo, headerCount, position, true);
+            ((NoteWaterFallViewHolder) holder).bindContent(contentInfo, headerCount, position, true);
         }
     }
 
@@ -118,7 +118,7 @@ public class PureWaterFallAdapter extends BaseMultipleItemAdapter {
         }else{
             int contentPosition = position - headerCount;
             if (holder instanceof BaseWaterFallViewHolder) {
-                ((BaseWaterFallViewHolder) holder).updateInfo(contentList.get(contentPosition));
+                ((BaseWaterFallViewHolder) holder).bindFavoriteState(contentList.get(contentPosition));
             } else {
                 // Passes the raw position, because the two-argument bind subtracts headerCount
                 // itself.

@@ -498,7 +498,7 @@ public class InitViewStatusUtil {
      * view. This method never makes the view visible again, so a reused view must be shown by the
      * caller.
      */
-    public static void showText(HZUserInfo hzUserInfo, TextView textView) {
+    public static void showText(com.entity.HZUserInfo hzUserInfo, TextView textView) {
         if (TextUtils.equals(hzUserInfo.type, "2")) {
             if (!TextUtils.isEmpty(hzUserInfo.remark)) {
                 textView.setText(hzUserInfo.remark);

@@ -37,7 +37,7 @@ public class RecommendTagHelper {
         // activity scope.
         viewModel = new ViewModelProvider(activity).get(WaterActionViewModel.class);
         HhzBizExtKt.observeSafely(viewModel.tagListEvent, activity, this::onTagsLoaded)
-                .onFailure(this::onError);
+                .onError(this::onError);
         // Tags are requested only when the previous page is "recommend". Otherwise contentInfo
         // stays null.
         if (TextUtils.equals(prePage, "recommend")) {

@@ -29,7 +29,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.event.TabDataDispatcher;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.composition.shareHouse.interf.ICardClickListener;
-import com.lorroro.mobile.utils.AreaUtils;
+import com.lorroro.mobile.utils.AreaUtils2;
 import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.widget.UserNameTextView;
@@ -588,7 +588,7 @@ public class AllHouseViewHolder_3_0 extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(bannerArticle.article_info.area)) {
             HHZAreaKit.INSTANCE.getProvinceAndCityNameByCode(bannerArticle.article_info.area, true, true, this::appendAreaInfo);
         } else {
-            String areaName = AreaUtils.getAreaName(bannerArticle.article_info.area).trim();
+            String areaName = AreaUtils2.getAreaName(bannerArticle.article_info.area).trim();
             String text = houseInfo.getText().toString();
             // For example, info "A" and area "B" give "A  ·  B".
             text = text + "  ·  " + areaName;

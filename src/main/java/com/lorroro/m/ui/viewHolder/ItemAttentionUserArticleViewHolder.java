@@ -18,7 +18,7 @@ import com.lorroro.mobile.utils.HhzBizUtils;
 import com.lorroro.mobile.utils.UserInfoViewUtils;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.vmmaping.UserFollowEntity2;
 import com.lorroro.m.widget.AvatarWithIconView;
 import com.lorroro.m.widget.UserNameTextView;
@@ -92,10 +92,10 @@ public class ItemAttentionUserArticleViewHolder extends RecyclerView.ViewHolder 
         // The binder is rebound to this user's follow entity on every bind. The callback writes
         // follow changes back into hzUserInfo and redraws the follow view. Other object types are
         // ignored, and null stands in for the Unit result of the Kotlin callback.
-        viewModel.bind(EntityMappings.toFollowEntity(hzUserInfo));
+        viewModel.bind(EntityMappingsKt.toFollowEntity(hzUserInfo));
         viewModel.setCallback(o -> {
             if (o instanceof UserFollowEntity2) {
-                EntityMappings.applyFollowToUserInfo(hzUserInfo, (UserFollowEntity2) o);
+                EntityMappingsKt.applyFollowToUserInfo(hzUserInfo, (UserFollowEntity2) o);
                 FollowUtils.bindAttentionView(attentionView, hzUserInfo);
             }
             return (Unit) null;

@@ -96,7 +96,7 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder {
         // Labels are joined with two spaces and trimmed: ["a", "b"] gives "a  b". Null labels give
         // empty text.
         String labels = "";
-        HhzBizUtils.Companion.showUserTypeEmblem(user.type, emblemAdorn);
+        HhzBizUtils.Companion.setAuthIcon(user.type, emblemAdorn);
         if (user.labels != null) {
             for (int i = 0; i < user.labels.size(); i++) {
                 labels += "  " + user.labels.get(i);

@@ -541,7 +541,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
         params.put("page_id", data.blank_info.bid);
         params.put("owner_type", data.user_info.type);
         params.put("owner_uid", data.user_info.uid);
-        EventTracker.logMessage.trackPage(this, "blankDetail", params, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "blankDetail", params, pre_page);
     }
 
 
@@ -621,7 +621,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
 
         hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight2);
 
-        switch (commentsEvent.getCommentType()) {
+        switch (commentsEvent.getType()) {
             case Add:
                 break;
             case Delete:
@@ -691,7 +691,7 @@ public class RichEditorDetailsActivity extends SimpleScreenShotActivity {
             mData.counter.favorite++;
             ModelCenter.unregister(EntityMappingsKt.toCounterEntity(mData));
             bAction.initRactiveOperation(mData);
-            DialogUtil.showCollection(getSupportFragmentManager(), this, data.first, data.second, fromAna);
+            DialogUtil.showCollectionDialog(getSupportFragmentManager(), this, data.first, data.second, fromAna);
             hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight2);
             return null;
         }).onError(throwable -> {

@@ -120,7 +120,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         bAction = binding.actionView;
         hhzHeader = binding.headerLayout;
         TransUtils.setCheckNotchFullScreen(this);
-        EventTracker.logMessage.trackPage(this,"guideDetail",null, pre_page);
+        EventTracker.INSTANCE.trackPage(this,"guideDetail",null, pre_page);
         if (fromAna == null)
             fromAna = new FromAnalysisInfo();
         fromAna.act_from += FROM_NAME;
@@ -182,14 +182,14 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
         guideViewModel = new ViewModelProvider(this).get(GuideViewModel.class);
         visitorViewAuthorityViewModel = new ViewModelProvider(this).get(VisitorViewAuthorityViewModel.class);
 
-        HhzBizExtKt.observeSafely(guideViewModel.guideInfoObs, this, (model -> {
+        HhzBizExtKt.observeSafely(guideViewModel.guideInfo, this, (model -> {
             initViewInfo(model.data);
             return null;
         })).onError(error ->{
             return null;
         });
 
-        HhzBizExtKt.observeSafely(visitorViewAuthorityViewModel.visitorAuthorityObs, this, (model -> {
+        HhzBizExtKt.observeSafely(visitorViewAuthorityViewModel.visitorViewAuthority, this, (model -> {
             if (model.data.is_showable == 0) {
                 AlertDialog alertDialog = (AlertDialog) (new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)).setTitle(R.string.prompt)
                         .setMessage(R.string.guest_view_authority_message).setCancelable(false)
@@ -207,7 +207,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteObs, this, (pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, (pair -> {
             hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight);
             bannerGuide.guide_info.is_favorited = 1;
             bannerGuide.counter.favorite ++;
@@ -219,7 +219,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteObs, this, (pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, (pair -> {
 
             bannerGuide.guide_info.is_favorited = 0;
             bannerGuide.counter.favorite --;
@@ -230,7 +230,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeObs, this, (pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, (pair -> {
 
             bannerGuide.guide_info.is_liked = 0;
             bannerGuide.counter.like --;
@@ -241,7 +241,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.likeObs, this, (pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, (pair -> {
             hhzHeader.startShareAnimation(getLifecycle(), hhzHeader.ivRight);
             bannerGuide.guide_info.is_liked = 1;
             bannerGuide.counter.like ++;
@@ -307,13 +307,13 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
 
         bAction.setiBottomActionClickListener(new IBottomActionClickListener() {
             @Override
-            public void onGoodsClicked(@NotNull View view) {
+            public void onGoodsClick(@NotNull View view) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).reportCorrelationCurrent("guide_goods_list", guide_id, "guide");
                 RouteNavigator.toAssociatedGoods("guideDetail", guide_id, "4", fromAna, bannerGuide.counter);
             }
 
             @Override
-            public void onCollectClicked(@NotNull View view) {
+            public void onCollectClick(@NotNull View view) {
                 hasClickCollect = true;
                 if (bannerGuide != null) {
                     if (guideView != null){
@@ -334,7 +334,7 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             }
 
             @Override
-            public void onLikeClicked(@NotNull View view) {
+            public void onLikeClick(@NotNull View view) {
                 if (bannerGuide != null) {
                     if (fromAna != null && TextUtils.isEmpty(fromAna.statSign)) {
                         fromAna.statSign = bannerGuide.statSign;
@@ -353,13 +353,13 @@ public class LiveGuideDetailsActivity extends SimpleScreenShotActivity {
             }
 
             @Override
-            public void onCommentClicked(@NotNull View view) {
+            public void onCommentClick(@NotNull View view) {
                 openCommentActivity(false);
                 waterAction.setReady(true);
             }
 
             @Override
-            public void onEditCommentClicked(@NotNull View view) {
+            public void onEditCommentClick(@NotNull View view) {
                 openCommentActivity(true);
             }
         });

@@ -109,7 +109,7 @@ public class BigTagWaterFallAdapter extends BaseMultipleItemAdapter {
         // Type 0 maps to a note and type 63 to a topic. Any other type goes to the base waterfall
         // holder.
         if (viewType == 0) {
-            return NoteWaterFallViewHolder.obtainWithoutLongClick(parent, itemClick, collectionClick, fromAnalysis);
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClick, collectionClick, fromAnalysis);
         } else if (viewType == 63) {
             return RecommendTopicWaterFallViewHolder.create(parent, topicClick);
         }

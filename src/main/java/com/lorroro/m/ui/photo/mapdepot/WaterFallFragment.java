@@ -645,7 +645,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         }
 
         if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-            EventTracker.logMessage.logText("PhotoLibrary");
+            EventTracker.INSTANCE.logText("PhotoLibrary");
         }
     };
 

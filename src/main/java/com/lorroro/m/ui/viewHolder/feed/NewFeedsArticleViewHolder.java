@@ -27,7 +27,7 @@ import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.vmmaping.CounterEntity;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.FeedCommentLayout;
 import com.lorroro.m.widget.FeedUserInfoView;
 import com.lorroro.m.widget.InterRactiveOperation;
@@ -450,7 +450,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         }
         // Counter changes reported through the helper are written back into feedinfo, and the
         // action bar is redrawn from the updated values.
-        operationHelper.bind(EntityMappings.toCounterEntity(info));
+        operationHelper.bind(EntityMappingsKt.toCounterEntity(info));
         operationHelper.setCallback(o -> initArticleCircleOp(feedinfo, o));
     }
 
@@ -542,7 +542,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
 
         // Blanks and guides build the counter entity from the whole ContentInfo, while articles
         // map the BannerArticle.
-        operationHelper.bind(EntityMappings.contentToCounterEntity(feedinfo));
+        operationHelper.bind(EntityMappingsKt.toCounterEntity(feedinfo));
         operationHelper.setCallback(o -> initBlankCircleOp(feedinfo, o));
     }
 
@@ -630,7 +630,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
         if(null != contentinfo.action_info){
             feedLableView.setTag(R.id.tag_item, contentinfo.action_info.user_info);
         }
-        operationHelper.bind(EntityMappings.contentToCounterEntity(contentinfo));
+        operationHelper.bind(EntityMappingsKt.toCounterEntity(contentinfo));
         operationHelper.setCallback(o -> initGuideCircleOp(contentinfo, o));
 
     }
@@ -678,7 +678,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
      */
     private Unit initArticleCircleOp(ContentInfo feedinfo, Object o) {
         if (o instanceof CounterEntity) {
-            EntityMappings.applyToContentInfo(feedinfo, (CounterEntity) o);
+            EntityMappingsKt.applyToContentInfo(feedinfo, (CounterEntity) o);
             // Reads from feedinfo after the write-back so the action bar shows the merged like and
             // collect state.
             interactiveOperation.initCircleReactiveOperation(feedinfo.article, feedinfo.article.counter, feedinfo.article.article_info.is_liked, feedinfo.article.article_info.is_favorited);
@@ -688,7 +688,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
 
     private Unit initBlankCircleOp(ContentInfo feedinfo, Object o) {
         if (o instanceof CounterEntity) {
-            EntityMappings.applyToContentInfo(feedinfo, (CounterEntity) o);
+            EntityMappingsKt.applyToContentInfo(feedinfo, (CounterEntity) o);
             interactiveOperation.initCircleReactiveOperation(feedinfo.blank, feedinfo.blank.counter, feedinfo.blank.blank_info.is_liked, feedinfo.blank.blank_info.is_favorited);
         }
         return null;
@@ -696,7 +696,7 @@ public class NewFeedsArticleViewHolder extends RecyclerView.ViewHolder {
 
     private Unit initGuideCircleOp(ContentInfo feedinfo, Object o) {
         if (o instanceof CounterEntity) {
-            EntityMappings.applyToContentInfo(feedinfo, (CounterEntity) o);
+            EntityMappingsKt.applyToContentInfo(feedinfo, (CounterEntity) o);
             interactiveOperation.initCircleReactiveOperation(feedinfo.guide, feedinfo.guide.counter, feedinfo.guide.guide_info.is_liked, feedinfo.guide.guide_info.is_favorited);
         }
         return null;

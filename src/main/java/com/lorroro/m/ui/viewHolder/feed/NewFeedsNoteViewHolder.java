@@ -50,7 +50,7 @@ import com.lorroro.mobile.utils.RichTextSpans;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.vmmaping.CounterEntity;
 import com.lorroro.m.vmmaping.DataChangeBinder;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.vmmaping.UserFollowEntity2;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -354,8 +354,8 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
 
         // Rebinds the change helper to this note's counters and author on each call; the callback
         // captures this photo, so later events update it and not the previous item.
-        vmEventHelper.bind(EntityMappings.toCounterEntity(photo));
-        vmEventHelper.add(EntityMappings.toFollowEntity(photo.user_info));
+        vmEventHelper.bind(EntityMappingsKt.toCounterEntity(photo));
+        vmEventHelper.add(EntityMappingsKt.toFollowEntity(photo.user_info));
         vmEventHelper.setCallback(e -> handleVmEvent(photo, e));
 
         ViewStateHelper.bindPublishTime(
@@ -929,11 +929,11 @@ public class NewFeedsNoteViewHolder extends RecyclerView.ViewHolder {
      */
     private Unit handleVmEvent(PhotoListInfo photo, Object event) {
         if (event instanceof UserFollowEntity2) {
-            EntityMappings.applyFollowToUserInfo(photo.user_info, (UserFollowEntity2) event);
+            EntityMappingsKt.applyFollowToUserInfo(photo.user_info, (UserFollowEntity2) event);
             updateUserInfo(photo);
         }
         if (event instanceof CounterEntity) {
-            EntityMappings.applyToPhotoList(photo, (CounterEntity) event);
+            EntityMappingsKt.applyToPhotoList(photo, (CounterEntity) event);
             binding.irOperation.initPartialRefreshReactiveOperation(photo);
         }
         return null;

@@ -289,7 +289,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 RouteNavigator.openUserCenter(userInfo.uid, FlipImageActivity.class.getSimpleName(), null, null, DecorationTaskUtilsKt.buildUserFromAna(fromAna, userInfo));
             }
             if (TextUtils.equals(userInfo.type, "2")) {
-                EventTracker.logMessage.logText("SearchResultPhoto");
+                EventTracker.INSTANCE.logText("SearchResultPhoto");
             }
         }
     };
@@ -733,7 +733,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                     "0", photoListInfo.photo_info.id, "0");
         }
         if (TextUtils.equals(photoListInfo.user_info.type, "2")) {
-            EventTracker.logMessage.logText("SearchResultPhoto");
+            EventTracker.INSTANCE.logText("SearchResultPhoto");
         }
         RouteNavigator.openPhotoDetail(photoListInfo.photo_info.id, photoListInfo, false, v.getContext().getClass().getSimpleName(),
                 fromAna, photoListInfo.statSign);
@@ -770,7 +770,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                         "0", bannerArticle.article_info.aid, "1");
             }
             if (TextUtils.equals(bannerArticle.user_info.type, "2")) {
-                EventTracker.logMessage.logText("SearchResultPhoto");
+                EventTracker.INSTANCE.logText("SearchResultPhoto");
             }
             type = "article";
             id = bannerArticle.article_info.aid;
@@ -787,7 +787,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                         "0", bannerGuide.guide_info.id, "2");
             }
             if (TextUtils.equals(bannerGuide.user_info.type, "2")) {
-                EventTracker.logMessage.logText("SearchResultPhoto");
+                EventTracker.INSTANCE.logText("SearchResultPhoto");
             }
             type = "guide";
             id = bannerGuide.guide_info.id;
@@ -808,7 +808,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                         "0", blankInfo.blank_info.bid, "5");
             }
             if (TextUtils.equals(blankInfo.user_info.type, "2")) {
-                EventTracker.logMessage.logText("SearchResultPhoto");
+                EventTracker.INSTANCE.logText("SearchResultPhoto");
             }
             type = "guide";
             id = blankInfo.blank_info.bid;
@@ -1600,7 +1600,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         // The "Vert" suffix is appended on every onCreate, except for collection_interactive
         // entries, which are tracked as a page view instead.
         if ("collection_interactive".equals(fromAna.act_from)) {
-            EventTracker.logMessage.trackPage(this, "collectiondetail_single_creator", null, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "collectiondetail_single_creator", null, pre_page);
         } else {
             fromAna.act_from = fromAna.act_from + "Vert";
         }
@@ -1622,7 +1622,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         if (title.contains("今日推荐")) {
             Map<String, String> params = new HashMap<>();
             params.put("page_id", TimeUtils.getDashDateDaysAgo(0));
-            EventTracker.logMessage.trackPage(this, "todayVert", params, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "todayVert", params, pre_page);
         }
         // The receiver is registered after initView because onReceive calls mAdapter.
         IntentFilter intentFilter = new IntentFilter(LIST_LOADMORE_BROARDCAST_ACTION + contextId);

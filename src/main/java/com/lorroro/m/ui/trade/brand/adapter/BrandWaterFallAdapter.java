@@ -100,7 +100,7 @@ public class BrandWaterFallAdapter extends BaseMultipleItemAdapter {
         // Type 0 makes a note card and 63 a topic card. Any other type goes to the generic
         // waterfall holder, which receives the type.
         if (viewType == 0) {
-            return NoteWaterFallViewHolder.obtainWithoutLongClick(parent, itemClick, collectionClick, fromAnalysis );
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClick, collectionClick, fromAnalysis );
         } else if (viewType == 63) {
             return RecommendTopicWaterFallViewHolder.create(parent, topicClick);
         } else {

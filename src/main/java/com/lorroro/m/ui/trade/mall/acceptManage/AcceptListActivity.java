@@ -81,7 +81,7 @@ public class AcceptListActivity extends BaseLifyCycleActivity implements AcceptL
         addedTransaction.commit();
         // The subscription is tied to this activity. It records the chosen address and updates the
         // list. When needCloseCurPage is set it finishes, and finish() then returns that address.
-        HHZEventBus.e("choose_shopping_address", AcceptInfo.class).g(this, acceptInfo1 -> {
+        HHZEventBus.observeKeyClass("choose_shopping_address", AcceptInfo.class).observeForever(this, acceptInfo1 -> {
             this.acceptInfo = acceptInfo1;
             AcceptListFragment acceptListFragment = (AcceptListFragment) getSupportFragmentManager().findFragmentByTag(AcceptListFragment.class.getSimpleName());
             acceptListFragment.createOrEditAcceotInfo(this.acceptInfo);

@@ -77,7 +77,7 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
     private void bindViewModel() {
         acceptListViewModel = new ViewModelProvider(this).get(AcceptListViewModel.class);
         HhzBizExtKt.observeSafely(acceptListViewModel.acceptInfoListLiveData, this, listBaseResponse -> {
-            getViewBinding().loadingView.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             acceptInfos.clear();
             acceptInfos.addAll(listBaseResponse);
             acceptInfosAdapter.notifyDataSetChanged();
@@ -89,11 +89,11 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
             return null;
         });
         HhzBizExtKt.observeSafely(acceptListViewModel.errorLiveData, this, it -> {
-            getViewBinding().loadingView.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             return null;
         });
         HhzBizExtKt.observeSafely(acceptListViewModel.setDefaultAddressResult, this, result -> {
-            getViewBinding().loadingView.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             Stream.of(acceptInfos).forEach(acceptInfo -> {
                 // result.second is the id of the new default; every other entry is cleared to 0,
                 // so at most one stays default.
@@ -111,7 +111,7 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
             return null;
         });
         HhzBizExtKt.observeSafely(acceptListViewModel.deleteAddressResult, this, result -> {
-            getViewBinding().loadingView.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             AcceptInfo removedInfo = null;
             for (int i = 0; i < acceptInfos.size(); i++) {
                 // If the deleted id is not in the list, nothing is removed but the success toast
@@ -133,8 +133,8 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
     }
     
     private void setEvent() {
-        getViewBinding().backView.setOnClickListener(v -> getActivity().onBackPressed());
-        getViewBinding().addAddressView.setOnClickListener(v -> {
+        getViewBinding().ivBack.setOnClickListener(v -> getActivity().onBackPressed());
+        getViewBinding().tvAddAccept.setOnClickListener(v -> {
             // The limit of 10 is checked against the list as currently held.
             if (acceptInfos.size() < 10) {
                 RouteNavigator.openEditAcceptInfo(AcceptListActivity.class.getSimpleName(), null, getActivity(), 1);
@@ -147,18 +147,18 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        getViewBinding().rvAcceptList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // The adapter holds this same list instance, so every change below is made in place and
         // followed by notifyDataSetChanged; reassigning acceptInfos would leave the adapter
         // showing a stale list.
         acceptInfosAdapter = new AcceptInfosAdapter(getActivity(), acceptInfos, canDelete, acceptId, onDeleteAddressClickListener, onEditAddressClickListener, onSetDefaultAddressListener, onChooseAddressClickListener);
-        getViewBinding().recyclerView.setAdapter(acceptInfosAdapter);
+        getViewBinding().rvAcceptList.setAdapter(acceptInfosAdapter);
         // Observers are registered before the first load so the response is not missed, and after
         // the adapter exists because every observer calls notifyDataSetChanged on it.
         bindViewModel();
         setEvent();
-        getViewBinding().loadingView.showLoading();
-        acceptListViewModel.loadAcceptInfoList();
+        getViewBinding().loadAnimationView.showLoading();
+        acceptListViewModel.acceptInfoList();
     }
     
     
@@ -170,7 +170,7 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
                     .setMessage("请确认是否删除所有地址")
                     .setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss())
                     .setPositiveButton(R.string.main_confirm, (dialog1, which) -> {
-                        getViewBinding().loadingView.showLoading();
+                        getViewBinding().loadAnimationView.showLoading();
                         acceptListViewModel.deleteAddress(acceptInfo.id);
                         dialog1.dismiss();
                     })
@@ -188,7 +188,7 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
                 dialog.show();
             } else {//其他地址
                 // A non-default address is deleted without a confirmation dialog.
-                getViewBinding().loadingView.showLoading();
+                getViewBinding().loadAnimationView.showLoading();
                 acceptListViewModel.deleteAddress(acceptInfo.id);
             }
         }
@@ -201,7 +201,7 @@ public class AcceptListFragment extends BaseFragment<FragmentAcceptListBinding> 
     
     View.OnClickListener onSetDefaultAddressListener = v -> {
         final AcceptInfo acceptInfo = (AcceptInfo) v.getTag(R.id.tag_item);
-        getViewBinding().loadingView.showLoading();
+        getViewBinding().loadAnimationView.showLoading();
         acceptListViewModel.setDefaultAddress(acceptInfo.id);
     };
     

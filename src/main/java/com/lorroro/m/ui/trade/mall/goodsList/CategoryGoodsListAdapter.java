@@ -156,7 +156,7 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
         } else {
             if (holder instanceof MallGoodsListNewViewHolder) {
                 int i = position - headerCount;
-                ((MallGoodsListNewViewHolder) holder).bindFavState(goodsInfos.get(i).wiki);
+                ((MallGoodsListNewViewHolder) holder).refreshCollectState(goodsInfos.get(i).wiki);
             } else {
                 onBindViewHolder(holder, position);
             }
@@ -203,7 +203,7 @@ public class CategoryGoodsListAdapter extends BaseMultipleItemAdapter {
         lp.setFullSpan(false);
         if (holder instanceof MallGoodsListNewViewHolder) {
             int i = position - headerCount;
-            ((MallGoodsListNewViewHolder) holder).bindContentInfo(goodsInfos.get(i), i);
+            ((MallGoodsListNewViewHolder) holder).bindContent(goodsInfos.get(i), i);
         } else if (holder instanceof SearchBottomViewHolder) {
             lp.setFullSpan(true);
             ((SearchBottomViewHolder) holder).setData("没有更多商品了", bottomNeedRecommend, goodsInfos.size(), entryParams);

@@ -125,9 +125,9 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
                 // a MallGoodsInfo. Anything else throws a ClassCastException.
                 Object obj = goodsInfos.get(i);
                 if (obj instanceof ContentInfo) {
-                    ((MallGoodsListNewViewHolder) holder).bindFavState(((ContentInfo) obj).wiki);
+                    ((MallGoodsListNewViewHolder) holder).refreshCollectState(((ContentInfo) obj).wiki);
                 } else {
-                    ((MallGoodsListNewViewHolder) holder).bindFavState((MallGoodsInfo) ((HhzContentExtend)obj).getContent());
+                    ((MallGoodsListNewViewHolder) holder).refreshCollectState((MallGoodsInfo) ((HhzContentExtend)obj).getContent());
                 }
             } else {
                 // Unlike the category list, this adapter hands payload binds for other holders to
@@ -174,9 +174,9 @@ public class MallGoodsListAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof MallGoodsListNewViewHolder) {
             Object obj = goodsInfos.get(i);
             if (obj instanceof ContentInfo) {
-                ((MallGoodsListNewViewHolder) holder).bindContentInfo((ContentInfo) obj, i);
+                ((MallGoodsListNewViewHolder) holder).bindContent((ContentInfo) obj, i);
             } else {
-                ((MallGoodsListNewViewHolder) holder).bindExtendContent((HhzContentExtend) obj, i);
+                ((MallGoodsListNewViewHolder) holder).bindGoodsContent((HhzContentExtend) obj, i);
             }
         } else if (holder instanceof WaterFallRankingViewHolder) {
             ((WaterFallRankingViewHolder)holder).bindRankingContent(i, (ContentInfo) goodsInfos.get(i));
