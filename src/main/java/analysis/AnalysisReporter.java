@@ -27,6 +27,7 @@ import com.lorroro.m.app.JApplication;
 import com.lorroro.app.cache.ShareCache;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitManager;
+import com.lorroro.m.utils.AnalysisUtil;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.NetworkUtils;
 
@@ -67,7 +68,7 @@ public class AnalysisReporter {
     }
 
     public static void reportPhoto(String contentId) {
-        BaseAnalysisUtil.Companion.reportPhoto(contentId);
+        AnalysisUtil.screenShopAna(contentId);
     }
 
 
@@ -100,7 +101,7 @@ public class AnalysisReporter {
                 deviceInfo4Page,
                 "Android");
 
-        BaseAnalysisUtil.Companion.reportDevicePage(devicePage);
+        BaseAnalysisUtil.Companion.uploadDevicePage(devicePage);
 
     }
 
@@ -164,7 +165,7 @@ public class AnalysisReporter {
             cId = ((BaseActivity) JApplication.getInstance().getResumedActivity()).pageRecordId;
             pageName = ((BaseActivity) JApplication.getInstance().getResumedActivity()).getClass().getSimpleName();
         }
-        BaseAnalysisUtil.Companion.reportStatWithPage(statName, showId, cId, sourceChannel, pageName);
+        BaseAnalysisUtil.Companion.logClick(statName, showId, cId, sourceChannel, pageName);
     }
 
     public static void reportStatSignClick(String statSign) {
@@ -237,11 +238,11 @@ public class AnalysisReporter {
         String deviceModel = analysisManager.getDeviceModel();
 
         String networkType = DeviceInfoKt.getNetworkType();
-        String formatTimeStamp = DeviceInfoKt.getTimestampSeconds();
+        long formatTimeStamp = DeviceInfoKt.getTimestampSeconds();
         String currentDeviceModel = DeviceInfoKt.getDeviceModel();
 
         String deviceBrand = analysisManager.getDeviceBrand();
-        String deviceLevel = analysisManager.getDeviceLevel();
+        int deviceLevel = analysisManager.getDeviceLevel();
 
         String osName = DeviceInfoKt.getOsName();
 
@@ -259,7 +260,7 @@ public class AnalysisReporter {
                 osName);
         EventAnalysisParams eventAnalysisParams = new EventAnalysisParams("event", eventName, type, pageName, hashMap, pid, statSign, "", "", baseAnalysisParams);
 
-        BaseAnalysisUtil.Companion.reportEventParams(eventAnalysisParams);
+        BaseAnalysisUtil.Companion.uploadEventAnalysis(eventAnalysisParams);
 
         Api.NetUtilMuti addWebAna = RetrofitManager.createService(Api.NetUtilMuti.class);
         // When logged out, the uid is null and the login flag is 0; the token is sent either way.
@@ -279,7 +280,7 @@ public class AnalysisReporter {
         params.put("api", api);
         params.put("param", message);
         try {
-            BaseAnalysisUtil.Companion.reportError(Integer.parseInt(errType), message, HHZAccountKitKt.currentUserUid());
+            BaseAnalysisUtil.Companion.uploadErrorLog(Integer.parseInt(errType), message, HHZAccountKitKt.currentUserUid());
         } catch (Exception e) {
 
         }
@@ -290,7 +291,7 @@ public class AnalysisReporter {
         params.put("errdesc", errorDesc);
         params.put("api", api);
         // Always reported with error type 2.
-        BaseAnalysisUtil.Companion.reportError(2, errorDesc, HHZAccountKitKt.currentUserUid());
+        BaseAnalysisUtil.Companion.uploadErrorLog(2, errorDesc, HHZAccountKitKt.currentUserUid());
     }
 
     public static void reportViewClick(String param, View view) {
@@ -305,7 +306,7 @@ public class AnalysisReporter {
             pageName = ((BaseActivity) JApplication.getInstance().getResumedActivity()).getClass().getSimpleName();
         }
 
-        BaseAnalysisUtil.Companion.reportViewClickWithPage(param, view, showId, cId, sourceChannel, pageName);
+        BaseAnalysisUtil.Companion.trackView(param, view, showId, cId, sourceChannel, pageName);
 
     }
 
@@ -321,7 +322,7 @@ public class AnalysisReporter {
             showId = ((BaseActivity) JApplication.getInstance().getResumedActivity()).showId;
             cId = ((BaseActivity) JApplication.getInstance().getResumedActivity()).pageRecordId;
         }
-        BaseAnalysisUtil.Companion.reportViewExposeWithPage(param, view, showId, cId, sourceChannel);
+        BaseAnalysisUtil.Companion.tagView(param, view, showId, cId, sourceChannel);
     }
 
     public static void reportStatSign(String param) {
@@ -336,7 +337,7 @@ public class AnalysisReporter {
             pageName = ((BaseActivity) JApplication.getInstance().getResumedActivity()).getClass().getSimpleName();
         }
 
-        BaseAnalysisUtil.Companion.reportStatSignWithPage(param, showId, cId, sourceChannel, pageName);
+        BaseAnalysisUtil.Companion.logClick(param, showId, cId, sourceChannel, pageName);
     }
 
     public static void ignoreReport(String params, String objId, HashMap<String, String> sendData) {
@@ -465,7 +466,7 @@ public class AnalysisReporter {
                         statSign = ((BaseActivity) JApplication.getInstance().getResumedActivity()).obj_statSign;
                     }
                     String sourceChannel = JApplication.getInstance().sourceChannel;
-                    BaseAnalysisUtil.Companion.reportPageEvent(categoryTypeNew, pageNameNew, page_id, start_time, end_time, pre_page, c_id, showIdNew, c_name, from_c_id, statSign, url);
+                    BaseAnalysisUtil.Companion.logPvDetail(categoryTypeNew, pageNameNew, page_id, start_time, end_time, pre_page, c_id, showIdNew, c_name, from_c_id, statSign, url);
                     return;
                 }
             }
@@ -475,7 +476,7 @@ public class AnalysisReporter {
             statSign = ((BaseActivity) JApplication.getInstance().getResumedActivity()).obj_statSign;
         }
         String sourceChannel = JApplication.getInstance().sourceChannel;
-        BaseAnalysisUtil.Companion.reportPageEvent(categoryTypeNew, pageNameNew, page_id, start_time, end_time, pre_page, c_id, showIdNew, c_name, from_c_id, statSign, url);
+        BaseAnalysisUtil.Companion.logPvDetail(categoryTypeNew, pageNameNew, page_id, start_time, end_time, pre_page, c_id, showIdNew, c_name, from_c_id, statSign, url);
 
     }
 

@@ -77,7 +77,7 @@ public class DialogRouter {
             mViewModel.popupClick(buttoninfo.getScenes_type());
         }
         if (!TextUtils.isEmpty(buttoninfo.getLink())) {
-            DialogApp.Companion.getDialogService().getLinkRouter().invoke(fragmentActivity, buttoninfo.getLink(), "");
+            DialogApp.Companion.getDialogService().getActionWithContext().invoke(fragmentActivity, buttoninfo.getLink(), "");
             if (snackbar.isShown()) {
                 snackbar.dismiss();
             }
@@ -110,7 +110,7 @@ public class DialogRouter {
             String dataSource = BaseAnalysisUtil.Companion.parseJsonString(stat_sign);
             BaseAnalysisUtil.Companion.logClick(dataSource, showId, pageRecordId, BaseAnalysisUtil.Companion.getDeviceId(), pageName);
             //弹窗点击 转 gio
-            ApiProxyFactory.getProxy(GioApi.class).logAlertClickLink(type, Link, dataSource, Title);
+            ApiProxyFactory.getProxy(GioApi.class).logAlertClick(type, Link, dataSource, Title);
         }
     }
 
@@ -131,7 +131,7 @@ public class DialogRouter {
             }
             BaseAnalysisUtil.Companion.logShowView(stat_sign, showId, pageRecordId, BaseAnalysisUtil.Companion.getDeviceId(), pageName);
             //弹窗展现 转 gio
-            ApiProxyFactory.getProxy(GioApi.class).logAlertShow(type, stat_sign);
+            ApiProxyFactory.getProxy(GioApi.class).logAlertShowType(type, stat_sign);
         }
     }
 

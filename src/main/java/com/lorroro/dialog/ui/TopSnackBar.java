@@ -795,7 +795,7 @@ public class TopSnackBar {
 
             // A button click does not dismiss the bar itself.
             if (!TextUtils.isEmpty(info.getLink())) {//跳转页面
-                DialogApp.Companion.getDialogService().getOpenLink().invoke(
+                DialogApp.Companion.getDialogService().getActionWithContext().invoke(
                         DialogApp.Companion.getCurrentActivity(), info.getLink(), "");
             }
         }

@@ -37,7 +37,7 @@ import com.lorroro.m.im.listener.IMMessageListener;
 import com.lorroro.m.im.socket.Client;
 import com.lorroro.m.im.ui.chat.ChatActivity;
 import com.lorroro.m.im.ui.chat.DesignerConsultActivity;
-import com.lorroro.m.router.StatTracker;
+import com.lorroro.component.DialogServiceHolder;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.homepage.HomepageActivity;
@@ -111,7 +111,7 @@ public class IMService extends Service {
 
     IMMessageListener messageListener = new IMMessageListener() {
         @Override
-        public void onMessage(Message message) {
+        public void onMessageReceived(Message message) {
             // All work is posted to the main looper, so UI calls and remindEnabled are touched
             // only there.
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -178,7 +178,7 @@ public class IMService extends Service {
         }
 
         @Override
-        public void onSystemPush(@NotNull String msg) {
+        public void onMessageFailed(@NotNull String msg) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 Activity activity = JApplication.getInstance().getCurrentActivity();
                 //直播中不走通知
@@ -188,13 +188,13 @@ public class IMService extends Service {
                 // Only the popup type is acted on; the JSON is parsed on the main thread.
                 PushSystemBean bean = new Gson().fromJson(msg, PushSystemBean.class);
                 if (PushSystemBean.TYPE_POPUP.equals(bean.type)) {
-                    StatTracker.showPopup(bean.extend.getType(), bean.extend);
+                    DialogServiceHolder.INSTANCE.getDialogService().showSystemDialog(bean.extend);
                 }
             });
         }
 
         @Override
-        public void onConnected() {
+        public void onFinish2() {
             new Handler(Looper.getMainLooper()).post(() -> {
                 // Connection state goes out as a Pair: 1 means connected, 2 means disconnected,
                 // and the second element is null.
@@ -203,7 +203,7 @@ public class IMService extends Service {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onStart() {
             new Handler(Looper.getMainLooper()).post(() -> {
                 GlobalLivedata.Companion.getInstance().postValue(new Pair(2, null));
             });
@@ -238,7 +238,7 @@ public class IMService extends Service {
             }
             notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle("点击查看")
-                    .setContentText("你收到了" + Client.Companion.getInstance().getUnreadCount() + "条私信")
+                    .setContentText("你收到了" + Client.Companion.getInstance().getTotalUnreadCount() + "条私信")
                     .setSmallIcon(R.mipmap.app_logo_round)
                     .setContentIntent(createContentIntent())
                     .setAutoCancel(true)
@@ -247,7 +247,7 @@ public class IMService extends Service {
         } else {
             notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle("点击查看")
-                    .setContentText("你收到了" + Client.Companion.getInstance().getUnreadCount() + "条私信")
+                    .setContentText("你收到了" + Client.Companion.getInstance().getTotalUnreadCount() + "条私信")
                     .setSmallIcon(R.mipmap.app_logo_round)
                     .setContentIntent(createContentIntent())
                     .setAutoCancel(true)
@@ -280,7 +280,7 @@ public class IMService extends Service {
             resIntent = getApplication().getPackageManager()
                     .getLaunchIntentForPackage(getApplication().getApplicationInfo().packageName);
             if (resIntent != null) {
-                resIntent.putExtra(LinkRouter.EXTRA_LINK, "hhz://im_msg");
+                resIntent.putExtra(LinkRouter.tag, "hhz://im_msg");
             }
         } else {
             resIntent = new Intent(this, DesignerConsultActivity.class);

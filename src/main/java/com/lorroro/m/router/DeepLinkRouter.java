@@ -494,7 +494,7 @@ public class DeepLinkRouter {
 		if (trimLeadingSlash("/open/dialog").equals(requrl)) {
 			String params = getUriParam(uri, "");
 			SystemDialogBean systemDialogBean = GsonFactory.getSingletonGson().fromJson(params, SystemDialogBean.class);
-			DialogServiceHolder.INSTANCE.getDialogService().showDialog(systemDialogBean);
+			DialogServiceHolder.INSTANCE.getDialogService().showSystemDialog(systemDialogBean);
 			return true;
 		}
 

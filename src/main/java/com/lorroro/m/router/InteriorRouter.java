@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.lorroro.account.api.HHZAccountKitKt;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.cache.SettingCache;
@@ -18,13 +19,13 @@ import com.lorroro.m.entity.IdeaBookInfo;
 import com.lorroro.m.entity.LookPhotoEntity;
 import com.lorroro.m.entity.MainSearchParams;
 import com.lorroro.m.entity.MallGoodsInfo;
-import com.lorroro.m.entity.ShareInfoWithAna;
+import com.entity.ShareInfoWithAna;
 import com.lorroro.m.entity.Statistical;
 import com.lorroro.m.entity.UserTabInfo;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
-import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListFragment;
+import com.entity.GoodsListEntryParams;
 import com.lorroro.m.ui.photo.imageBrowse.ImgActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.utils.ReLoginUtils;
@@ -492,7 +493,7 @@ public class InteriorRouter {
                 ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
                 shareInfoWithAna.type = "app";
                 shareInfoWithAna.value = JApplication.getInstance().getCurrentUserCache().getCurrentUserUid();
-                shareInfoWithAna.shareInfo = JApplication.getInstance().getCurrentUserCache().getCurrentUser().share_info;
+                shareInfoWithAna.shareInfo = HHZAccountKitKt.currentUserInfo().share_info;
 
                 ShareBoardDialog dialog = ShareBoardDialog.newInstance(shareInfoWithAna);
                 dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), ShareBoardDialog.class.getSimpleName());
@@ -520,7 +521,7 @@ public class InteriorRouter {
         }
         if (link.contains("hhz://mall_shop_goods_list:")) {
             Gson gson = new Gson();
-            MallGoodsListFragment.EntryParams entryParams = gson.fromJson(url, MallGoodsListFragment.EntryParams.class);
+            GoodsListEntryParams entryParams = gson.fromJson(url, GoodsListEntryParams.class);
             entryParams.setListType(1);
             RouterBase.toMallShopGoodsList(context.getClass().getSimpleName(), entryParams);
             return true;
@@ -565,8 +566,8 @@ public class InteriorRouter {
 
         if (link.contains("hhz://mall_activity_goods_list:")) {
             Gson gson = new Gson();
-            MallGoodsListFragment.EntryParams activityInfo = gson.fromJson(url,
-                    MallGoodsListFragment.EntryParams.class);
+            GoodsListEntryParams activityInfo = gson.fromJson(url,
+                    GoodsListEntryParams.class);
             activityInfo.listType = 3;
             RouterBase.toMallSearch(pre_page, activityInfo);
             return true;

@@ -2,6 +2,7 @@ package com.lorroro.m.router;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -25,8 +26,6 @@ import com.entity.Statistical;
 import com.entity.VideoInfo;
 import com.lorroro.lib.utils.FastClickUtils;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
-import com.lorroro.m.ui.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
-import com.lorroro.m.ui.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.utils.NetRequestUtil;
 
@@ -331,7 +330,7 @@ public class Router {
                 .navigation();
     }
 
-    public static void openShopActivityGoodsList(String prePage, ShopActivityGoodsListActivity.EntryParams params) {
+    public static void openShopActivityGoodsList(String prePage, Parcelable params) {
         addPage(prePage, "ShopActivityGoodsListActivity");
         ARouter.getInstance()
                 .build("/mall/shop/activity/goods/list")
@@ -339,11 +338,11 @@ public class Router {
                 .navigation();
     }
 
-    public static void openShopActivityGoods(String prePage, ShopActivityGoodsListActivity.EntryParams params) {
+    public static void openShopActivityGoods(String prePage, Parcelable params) {
         openShopActivityGoodsList(prePage, params);
     }
 
-    public static void open(String prePage, ShopActivityGoodsListActivity.EntryParams params) {
+    public static void open(String prePage, Parcelable params) {
         openShopActivityGoodsList(prePage, params);
     }
 
@@ -364,18 +363,18 @@ public class Router {
                 .navigation(activity, requestCode);
     }
 
-    public static void toConfirmOrder(String prePage, ConfirmOrderActivity.EntryParams entryParams, Activity activity, int requestCode) {
+    public static void toConfirmOrder(String prePage, Parcelable entryParams, Activity activity, int requestCode) {
         addPage(prePage, "ConfirmOrderActivity");
         ARouter.getInstance().build("/mall/settleCenter/confirmOrder")
                 .withParcelable("entryParams", entryParams)
                 .navigation(activity, requestCode);
     }
 
-    public static void openConfirmOrder(String prePage, ConfirmOrderActivity.EntryParams entryParams, Activity activity, int requestCode) {
+    public static void openConfirmOrder(String prePage, Parcelable entryParams, Activity activity, int requestCode) {
         toConfirmOrder(prePage, entryParams, activity, requestCode);
     }
 
-    public static void open(String prePage, ConfirmOrderActivity.EntryParams entryParams, Activity activity, int requestCode) {
+    public static void open(String prePage, Parcelable entryParams, Activity activity, int requestCode) {
         toConfirmOrder(prePage, entryParams, activity, requestCode);
     }
 

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.cache.FlipPhotoCache;
 import com.entity.AcceptInfo;
 import com.entity.GoodsListEntryParams;
 import com.lorroro.m.entity.ApiShareInfo;
@@ -64,13 +63,10 @@ import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListFragment;
-import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
-import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
-import com.lorroro.m.ui.mall.web.FullSccreenMutiActionWebActivity;
 import com.lorroro.m.im.ui.chat.designerconsulting.DesignerConsultActivity;
 import com.lorroro.m.ui.msg.happening.HappingMsgActivity;
 import com.lorroro.m.ui.msg.message.MsgSumActivity;
-import com.lorroro.m.ui.msg.message.MsgSumFragment;
+import com.lorroro.m.ui.main.msg.index.MsgSumFragment;
 import com.lorroro.m.ui.msg.message.SystemMsgActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
@@ -82,8 +78,11 @@ import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.InitHouseInfoActivity;
-import com.lorroro.m.ui.publish.publishAnswer.ChoosePhotoActivity;
-import com.lorroro.m.ui.publish.publishAnswer.PhotoPreViewActivity;
+import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
+import com.lorroro.m.multimedia.activity.PhotoPreViewActivity;
+import com.lorroro.app.cache.PhotoCache;
+import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.m.ui.publish.publishPhoto.CropImageActivity;
 import com.lorroro.m.ui.publish.releasedPhoto.ReleasedPhotoActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
@@ -1046,7 +1045,7 @@ public class RouterBase {
         });
     }
 
-    public static void toChoosePhoto(String pre_page, ChoosePhotoActivity.EntryParams entryParams, @NonNull final Activity activity, int requestCode) {
+    public static void toChoosePhoto(String pre_page, ChoosePhotoEntryParams entryParams, @NonNull final Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
             NetRequestUtil.addPageStatic(pre_page, ChoosePhotoActivity.class.getSimpleName());
         }
@@ -1076,20 +1075,20 @@ public class RouterBase {
     }
 
     /**
-     * The full photo list travels through the FlipPhotoCache singleton instead of the intent. Only
+     * The full photo list travels through the PhotoCache singleton instead of the intent. Only
      * the index, the selected list and the chooser params are parcelled. The cache must be set
      * before navigation so the preview page can read it on start. Each call replaces whatever list
      * the cache held before.
      */
-    public static void toPhotoPreView(String pre_page, ArrayList<LocalMediaHelper.MediaData> photoList, ArrayList<LocalMediaHelper.MediaData> selectPhotoList, ChoosePhotoActivity.EntryParams CPentryParams, int index, @NonNull final Activity activity, int requestCode) {
+    public static void toPhotoPreView(String pre_page, ArrayList<LocalMedia> photoList, ArrayList<LocalMedia> selectPhotoList, ChoosePhotoEntryParams CPentryParams, int index, @NonNull final Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page)) {
             NetRequestUtil.addPageStatic(pre_page, PhotoPreViewActivity.class.getSimpleName());
         }
-        FlipPhotoCache.getInstance().setPhotoPathList(photoList);
-        PhotoPreViewActivity.EntryParams entryParams = new PhotoPreViewActivity.EntryParams();
+        PhotoCache.getInstance().setLocalMediaList(photoList);
         // CPentryParams is nested inside the preview params, so the preview page receives the
         // chooser's settings together with index and selectPhotoList.
-        entryParams.setIndex(index).setSelectPhotoList(selectPhotoList).setEntryParams(CPentryParams);
+        PhotoPreViewActivity.PhotoPreEntryParams entryParams = new PhotoPreViewActivity.PhotoPreEntryParams.Builder()
+                .setPosition(index).setSelectedMedia(selectPhotoList).setChoosePhotoParams(CPentryParams).build();
         Postcard postcard = ARouter.getInstance()
                 .build("/publish/preViewPhoto")
                 .withParcelable("entryParams", entryParams);
@@ -1573,7 +1572,7 @@ public class RouterBase {
     /**
      * The whole order setup travels in one parcelable under "entryParams".
      */
-    public static void toConfirmOrder(String pre_page, ConfirmOrderActivity.EntryParams entryParams, Activity activity, int requestCode) {
+    public static void toConfirmOrder(String pre_page, Parcelable entryParams, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "ConfirmOrderActivity");
 
@@ -1691,7 +1690,7 @@ public class RouterBase {
 
     public static void toMallWeb(String pre_page, String url, Activity activity, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, FullSccreenMutiActionWebActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "FullSccreenMutiActionWebActivity");
 
 
         Postcard postcard = ARouter.getInstance()
@@ -1812,7 +1811,7 @@ public class RouterBase {
                 .navigation();
     }
 
-    public static void toMallShopActivityGoodsList(String pre_page, ShopActivityGoodsListActivity.EntryParams params) {
+    public static void toMallShopActivityGoodsList(String pre_page, Parcelable params) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "ShopActivityGoodsListActivity");
         ARouter.getInstance()
@@ -2102,16 +2101,14 @@ public class RouterBase {
     }
 
     /**
-     * The chooser params and the chosen video are wrapped in one TrimVideoActivity.EntryParams
+     * The chooser params and the chosen video are wrapped in one trim EntryParams
      * under "videoData". The result returns to ctx with requestCode.
      */
-    public static void toTrimVideo(String pre_page, ChoosePhotoActivity.EntryParams CPentryParams,
-                                   LocalMediaHelper.MediaData data, Activity ctx, int requestCode) {
+    public static void toTrimVideo(String pre_page, ChoosePhotoEntryParams CPentryParams,
+                                   LocalMedia data, Activity ctx, int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, TrimVideoActivity.class.getSimpleName());
-        TrimVideoActivity.EntryParams entryParams = new TrimVideoActivity.EntryParams();
-        entryParams.setEntryParams(CPentryParams);
-        entryParams.setVideo(data);
+        com.lorroro.m.ui.publish.video.trim.entity.EntryParams entryParams = new com.lorroro.m.ui.publish.video.trim.entity.EntryParams(data, CPentryParams);
 
         ARouter.getInstance().build("/publish/trim_video")
                 .withParcelable("videoData", entryParams)

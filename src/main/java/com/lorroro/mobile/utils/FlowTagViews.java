@@ -290,7 +290,7 @@ public class FlowTagViews {
             tvTag.setOnClickListener(view1 -> {
                 VdsAgent.lambdaOnClick(view1);
                 // The click is logged before the link is opened.
-                ApiProxyFactory.getProxy(GioApi.class).logBannerClickId(hotW.id, hotW.statSign);
+                ApiProxyFactory.getProxy(GioApi.class).logBannerClick(hotW.id, hotW.statSign);
                 LinkRouter.openLink(context, hotW.link, "", null, null);
             });
 

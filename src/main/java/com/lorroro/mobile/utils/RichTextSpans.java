@@ -362,7 +362,7 @@ public class RichTextSpans {
             @Override
             public void onClick(View widget) {
                 if ("video".equals(isVideo))
-                    ApiProxyFactory.getProxy(GioApi.class).logButtonClickObjPos("related_user", circle.getCircleId(), isVideo, "enter_circle");
+                    ApiProxyFactory.getProxy(GioApi.class).logButtonClickPosObject("related_user", circle.getCircleId(), isVideo, "enter_circle");
                 RouteNavigator.openCircleDetail(circle.getCircleId(), pageName, isVideo);
 
             }
@@ -632,7 +632,7 @@ public class RichTextSpans {
 
                             @Override
                             public void onClick(View widget) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentNote("wiki_click", comment.id, "comment", wiki.wiki_id, "wiki");
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent("wiki_click", comment.id, "comment", wiki.wiki_id, "wiki");
                                 RouteNavigator.openWikiDetail("", wiki.wiki_id, null);
                             }
                         }, shortUrlIndex, shortUrlIndex + textUrl.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -753,7 +753,7 @@ public class RichTextSpans {
 
                             @Override
                             public void onClick(View widget) {
-                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentNote("wiki_click", comment.id, "comment", wiki.wiki_id, "wiki");
+                                ApiProxyFactory.getProxy(GioApi.class).trackObjectParentTypeEvent("wiki_click", comment.id, "comment", wiki.wiki_id, "wiki");
                                 RouteNavigator.openWikiDetail("", wiki.wiki_id, null);
                             }
                         }, shortUrlIndex, shortUrlIndex + textUrl.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -158,7 +158,7 @@ public class IMTalkHelper {
         if (userCheckInfoApiModel.extend != null) {
             // Server-sent extend data is handled before any branch, so it also runs when the phone
             // binding prompt follows.
-            DialogServiceHolder.INSTANCE.getDialogService().handleExtend(userCheckInfoApiModel.extend);
+            DialogServiceHolder.INSTANCE.getDialogService().showSystemDialog(userCheckInfoApiModel.extend);
         }
         userCheckInfo = userCheckInfoApiModel.data;
         // An unbound phone takes priority over every msg_type branch.

@@ -255,6 +255,8 @@ class MsgSumFragment : BaseFragment<FragmentMsgSumBinding>(), SwipeRefreshLayout
     }
 
     companion object {
+        /** Extra key of the notice type that RouterBase.toHomePage hands to the home screen. */
+        const val TYPE_NOTICE = "notice_type"
         fun newInstance() = MsgSumFragment()
     }
 
