@@ -74,6 +74,13 @@ public class KeyboardUtils {
         return rootHeight > 0 && rootHeight - frame.bottom > rootHeight / 5;
     }
 
+    /**
+     * False once the activity is gone, finishing or destroyed, so callers skip view updates then.
+     */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

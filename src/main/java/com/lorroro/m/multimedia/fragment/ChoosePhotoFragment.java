@@ -191,8 +191,8 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
 
     View.OnClickListener onPhotoClickListener = v -> {
         int position = (int) v.getTag(R.id.tag_position);
-        if (mediaViewModel.isSelected(photoPathList.get(position))) {
-            mediaViewModel.removeSelected(photoPathList.get(position));
+        if (mediaViewModel.containsMedia(photoPathList.get(position))) {
+            mediaViewModel.removeMedia(photoPathList.get(position));
         } else {//没被选中
             // Compares the file size against the configured image limit.
             if ((Long.valueOf(photoPathList.get(position).getSize())) > AppConfigCache.getInstance().getMaxImageSize()) {
@@ -203,12 +203,12 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
                 if (entryParams.isMultiSelect()) {
                     ArrayList<LocalMedia> list = new ArrayList<>();
                     list.add(photoPathList.get(position));
-                    mediaViewModel.setSelectedList(list);
+                    mediaViewModel.replaceSelectedList(list);
                 } else {
                     // Items chosen earlier count against the limit: max 9 with 2 already selected
                     // allows 7 here. The dialog still shows the full maximum.
                     if (mediaViewModel.getSelectedList().size() < maxSelectCount - entryParams.getSelectedCount()) {
-                        mediaViewModel.addSelected(photoPathList.get(position));
+                        mediaViewModel.addMedia(photoPathList.get(position));
                     } else {
                         Dialog maxPhotoDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                                 .setTitle(R.string.prompt)
@@ -236,7 +236,7 @@ public class ChoosePhotoFragment extends BaseFragment<FragmentChoosePhotoBinding
         ArrayList<LocalMedia> photoList = filterVideo(photoPathList);
         RouteNavigator.openPhotoPreview(getActivity().getClass().getSimpleName(),
                 photoList,
-                mediaViewModel.resolveSelectedList(),
+                mediaViewModel.replaceOldPicsWithPlaceholders(),
                 entryParams,
                 getIndex(photoList, photoPathList.get(position)),
                 getActivity(),

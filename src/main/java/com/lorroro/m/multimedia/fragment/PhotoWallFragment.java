@@ -184,7 +184,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
         // Positions at or past otherIconCount are real photos. Lower positions are the null
         // placeholder slots.
         if (otherIconCount == 0 || position >= otherIconCount) {
-            choosePhotoAdapter.setSelectPosition(position);
+            choosePhotoAdapter.setCheckedPosition(position);
             choosePhotoAdapter.notifyDataSetChanged();
             loadNewImage(photoPathList.get(position).getPath());
             // Scrolls the grid back to the first adapter position after a photo is chosen.
@@ -238,7 +238,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
             }
         }
         // The album list closes and the arrow turns back on every tap, even without a change.
-        getViewBinding().rvAlbum.setVisibility(View.GONE);
+        getViewBinding().rvAlbumList.setVisibility(View.GONE);
         rotateDrawable(getViewBinding().ivAblum, 180, 0);
     };
 
@@ -263,9 +263,9 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
 
         // The 4 here must match the grid's span count of 4.
         PhotoItemDecoration photoItemDecoration = new PhotoItemDecoration(DisplayUtils.dipToPxSystem(1), 4, 1, 0, false);
-        getViewBinding().rvPhoto.addItemDecoration(photoItemDecoration);
-        getViewBinding().rvPhoto.setLayoutManager(photoLayoutManager);
-        getViewBinding().rvAlbum.setLayoutManager(albumLayoutManager);
+        getViewBinding().rvPhotoList.addItemDecoration(photoItemDecoration);
+        getViewBinding().rvPhotoList.setLayoutManager(photoLayoutManager);
+        getViewBinding().rvAlbumList.setLayoutManager(albumLayoutManager);
         getViewBinding().ivClose.setVisibility(View.VISIBLE);
         getViewBinding().tvNext.setVisibility(View.VISIBLE);
         getViewBinding().tvTitle.setText("所有图片");
@@ -295,8 +295,8 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
         // The adapter takes otherIconCount at construction, so it has to be final before this
         // line.
         choosePhotoAdapter = new PhotoWallAdapter(getActivity(), otherIconCount, photoPathList, folderMap, onPhotoClickListener, cropperViewBinder, locationBinder);
-        getViewBinding().rvPhoto.setAdapter(choosePhotoAdapter);
-        getViewBinding().rvAlbum.setAdapter(chooseAlbumAdapter);
+        getViewBinding().rvPhotoList.setAdapter(choosePhotoAdapter);
+        getViewBinding().rvAlbumList.setAdapter(chooseAlbumAdapter);
         //数据初始化
         mediaViewModel.loadFoldersSecond();
 
@@ -311,7 +311,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
 
     PhotoWallAdapter.CropperViewBinder cropperViewBinder = new PhotoWallAdapter.CropperViewBinder() {
         @Override
-        public void bindCropperView(GestureCropImageView cropperView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rLCut) {
+        public void bindCropper(GestureCropImageView cropperView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rLCut) {
             cropImageView = cropperView;
             PhotoWallFragment.this.flCorp = flCorp;
             PhotoWallFragment.this.ivTurn = ivTurn;
@@ -365,7 +365,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
 
     PhotoWallAdapter.LocationBinder locationBinder = new PhotoWallAdapter.LocationBinder() {
         @Override
-        public void bindLocation(int left, int top) {
+        public void onLocationReady(int left, int top) {
             //显示用户引导
             if (SpUtils.getBoolean(getActivity(), AppConstants.userGuideFlagKey, true)) {
                 ((BaseLifyCycleActivity) getActivity()).addUserGuideFragment(2, left, top);
@@ -445,7 +445,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
         }
         cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight, float cropOffsetX, float cropOffsetY, float currentScale, float currentScaleY) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 RectF rectF;
                 try {
                     rectF = cropImageView.getCropRect();
@@ -547,16 +547,15 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
      * Returns true only when the back press was used to close the open album list.
      */
     public boolean onBackPressed() {
-        if (getViewBinding().rvAlbum.getVisibility() == View.VISIBLE) {
+        if (getViewBinding().rvAlbumList.getVisibility() == View.VISIBLE) {
             rotateDrawable(getViewBinding().ivAblum, 180, 0);
-            getViewBinding().rvAlbum.setVisibility(View.GONE);
+            getViewBinding().rvAlbumList.setVisibility(View.GONE);
             return true;
         } else {
             return false;
         }
     }
 
-    @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
@@ -566,12 +565,12 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
                 break;
             case R.id.tvTitle:
             case R.id.iv_ablum:
-                if (getViewBinding().rvAlbum.getVisibility() == View.VISIBLE) {
+                if (getViewBinding().rvAlbumList.getVisibility() == View.VISIBLE) {
                     rotateDrawable(getViewBinding().ivAblum, 180, 0);
-                    getViewBinding().rvAlbum.setVisibility(View.GONE);
+                    getViewBinding().rvAlbumList.setVisibility(View.GONE);
                 } else {
                     rotateDrawable(getViewBinding().ivAblum, 0, 180);
-                    getViewBinding().rvAlbum.setVisibility(View.VISIBLE);
+                    getViewBinding().rvAlbumList.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tvNext:

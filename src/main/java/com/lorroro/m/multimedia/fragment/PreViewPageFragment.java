@@ -57,7 +57,7 @@ public class PreViewPageFragment extends BaseFragment<FragmentPreViewPageBinding
 
 
     private void renderImageToView(String url) {
-        getViewBinding().ivBigImg.getHierarchy().S(new ProgressBarDrawable() {
+        getViewBinding().ivBigImg.getHierarchy().setProgressBarImage(new ProgressBarDrawable() {
             @Override
             protected boolean onLevelChange(int level) {
                 getViewBinding().progress.setVisibility(View.VISIBLE);

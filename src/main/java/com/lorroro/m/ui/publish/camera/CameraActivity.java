@@ -62,7 +62,7 @@ public class CameraActivity extends BaseLifyCycleActivity {
             VdsAgent.onFragmentTransactionReplace(transaction, R.id.fragment_container, fragment, replaced);
             replaced.commit();
         }
-        DeviceApiHelper.instance.trackPrePage(getIntent(), this);
+        DeviceApiHelper.INSTANCE.trackPrePage(getIntent(), this);
     }
 
     @Override

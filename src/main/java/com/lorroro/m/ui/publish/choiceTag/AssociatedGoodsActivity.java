@@ -82,7 +82,7 @@ public class AssociatedGoodsActivity extends BaseLifyCycleActivity {
         // extras leave goodsCount at 0, isDecorationDiary at false and the object fields null.
         ARouter.getInstance().inject(this);
         if (isDecorationDiary) {
-            fragment = DecorationDiaryWikisDialog.Companion.newInstance(goodsCount, diaryBookId, tabs, fromAna);
+            fragment = DecorationDiaryWikisDialog.Companion.create(goodsCount, diaryBookId, tabs, fromAna);
         } else {
             fragment = AssociatedGoodsFragment.newInstance(mainId, params, objType, fromAna, counter);
         }

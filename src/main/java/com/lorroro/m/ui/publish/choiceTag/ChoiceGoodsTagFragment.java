@@ -112,11 +112,11 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
             // x and y replace the tag position only when non-negative. The -1 default means no
             // position was passed in.
             if (model.data != null) {
-                PhotoTag photoTag = MallGoodsCache.instance.toPhotoTag(model.data);
+                PhotoTag photoTag = MallGoodsCache.INSTANCE.toPhotoTag(model.data);
                 if (x >= 0) photoTag.center_local.x = x;
                 if (y >= 0) photoTag.center_local.y = y;
                 photoTag.goods_info = model.data;
-                MallGoodsInfo goodsInfo = MallGoodsCache.instance.toMallGoodsInfo(model.data);
+                MallGoodsInfo goodsInfo = MallGoodsCache.INSTANCE.toMallGoodsInfo(model.data);
                 // Single mode returns the one tag and closes the screen. Multi mode marks the
                 // goods as selected and adds it through checkWiki with type 4.
                 if (((ChoiceTagActivity) getActivity()).is_single) {
@@ -226,7 +226,7 @@ public class ChoiceGoodsTagFragment extends BaseLifeCycleSupportFragment {
                 // this listener.
                 if (!goodsInfo.unSelect) {
                     if (((ChoiceTagActivity) getActivity()).is_single) {
-                        PhotoTag photoTag = MallGoodsCache.instance.toPhotoTagFromGoods(goodsInfo);
+                        PhotoTag photoTag = MallGoodsCache.INSTANCE.toPhotoTagFromGoods(goodsInfo);
                         if (setPhotoTag(photoTag, goodsInfo)) {
                             addAna(photoTag);
                         }

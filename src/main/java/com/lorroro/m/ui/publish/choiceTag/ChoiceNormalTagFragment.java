@@ -456,7 +456,7 @@ public class ChoiceNormalTagFragment extends BaseLifeCycleSupportFragment {
             if (view.getTag(R.id.tag_item) != null) {
                 PhotoTag info = (PhotoTag) view.getTag(R.id.tag_item);
                 if (info.tag_type == 15) {
-                    info = MallGoodsCache.instance.toPhotoTagFromGoods(info.goods);
+                    info = MallGoodsCache.INSTANCE.toPhotoTagFromGoods(info.goods);
                 }
                 if (setPhotoTag(info)) {
                     addAna(info);

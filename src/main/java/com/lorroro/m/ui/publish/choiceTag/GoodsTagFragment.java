@@ -98,7 +98,7 @@ public class GoodsTagFragment extends BaseLifeCycleSupportFragment {
                 loadingView.showEmpty(R.mipmap.icon_goods_default_white, remark);
             }
             return null;
-        }).b(e -> {
+        }).onError(e -> {
             choiceTagViewModel.postErrorTo(e, choiceTagViewModel.wikiError);
             return null;
         });
@@ -209,7 +209,7 @@ public class GoodsTagFragment extends BaseLifeCycleSupportFragment {
         // happen for this type.
         if (type == TYPE_RELATED) {
             list.clear();
-            list.addAll(MallGoodsCache.instance.getAllGoods());
+            list.addAll(MallGoodsCache.INSTANCE.getAllGoods());
             goodsTagAdapter.notifyDataSetChanged();
             if (list.size() == 0) {
                 loadingView.showEmpty(R.mipmap.icon_goods_default_white, remark);
@@ -232,7 +232,7 @@ public class GoodsTagFragment extends BaseLifeCycleSupportFragment {
         // Items flagged unSelect ignore clicks.
         if (item.unSelect) return;
         if (((ChoiceTagActivity) getActivity()).is_single) {
-            PhotoTag tag = MallGoodsCache.instance.toPhotoTagFromGoods(item);
+            PhotoTag tag = MallGoodsCache.INSTANCE.toPhotoTagFromGoods(item);
             // setPhotoTag always returns true, so the analytics report runs after the activity has
             // been told to finish.
             if (setPhotoTag(tag, item)) {

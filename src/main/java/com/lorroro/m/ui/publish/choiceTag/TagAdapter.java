@@ -82,7 +82,7 @@ public class TagAdapter extends BaseMultipleItemAdapter {
         // Only the add cell and the footer receive data here; tag holders are not bound in this
         // method.
         if (holder instanceof AddTagViewHolder) {
-            ((AddTagViewHolder) holder).bindTexts(addTitle, addSubtitle);
+            ((AddTagViewHolder) holder).bindData(addTitle, addSubtitle);
         } else if (holder instanceof BottomViewHolder) {
             ((BottomViewHolder) holder).showNormalTime();
         }

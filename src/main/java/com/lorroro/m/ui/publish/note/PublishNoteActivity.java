@@ -274,10 +274,10 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
         PublishNoteFragment fragment =
                 (PublishNoteFragment) getSupportFragmentManager().findFragmentByTag(PublishNoteFragment.class.getSimpleName());
         if (fragment != null) {
-            // An empty or null date is ignored, so an empty value never reaches setBirth.
+            // An empty or null date is ignored, so an empty value never reaches setDate.
             if (!TextUtils.isEmpty(date)) {
                 new HZUserInfo().birthday = date;
-                fragment.setBirth(date);
+                fragment.setDate(date);
             }
         }
     }

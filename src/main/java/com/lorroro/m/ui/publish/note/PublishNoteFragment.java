@@ -231,11 +231,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     HhzRecyclerView rlExample;
     private PublishVideoHelper.PublishPassListener publishPassListener = new PublishVideoHelper.PublishPassListener() {
         @Override
-        public void onUploadFail(String id, int errorId) {
+        public void onPassResult(String id, int errorId) {
             // In draft mode the upload address is cleared before saving. An existing draft
             // (document set) is updated; otherwise a new one is created. The failure is reported
             // to analytics in both modes.
-            if (isSaveDraftMode()) {
+            if (canSaveDraft) {
                 entryParams.photoInfo.video_info.uploadAddress = "";
                 if (entryParams.document != null) {
                     publishNoteViewModel.updateDraft(entryParams.document, entryParams.photoInfo,
@@ -249,10 +249,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
 
         @Override
-        public void onUploadSuccess(String id) {
+        public void onPassed(String id) {
             // Publishing replaces video_info with a new VideoInfo that holds only the uploaded id,
             // then publishes. Otherwise the id is stored in a video draft.
-            if (isPublishMode()) {
+            if (isFromDecoration()) {
                 entryParams.photoInfo.video_info = new VideoInfo();
                 entryParams.photoInfo.video_info.video_id = id;
                 publishDiary();
@@ -264,13 +264,13 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
 
     private void GetRecommendCircle() {
-        publishViewModel.loadJoinedCircle();
+        publishViewModel.getJoinedCircle();
     }
 
     private void GetRecommendTopic() {
         // Related topics are loaded only while topic recommendations are shown.
         if (showTopicRecommend) {
-            relaTopicViewModel.loadRelaTopics();
+            relaTopicViewModel.relaTopic();
         }
     }
 
@@ -288,11 +288,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         contentChangeListener.showMorePicHint(uploadNotePicInfos.size(), false);
     }
 
-    View.OnClickListener onDeleteClickListener = this::onDeleteClick;
+    View.OnClickListener onDeleteClickListener = this::onPhotoDeleteClick;
 
     View.OnClickListener onAddPhotoClickListener = this::onAddPhotoClick;
 
-    View.OnClickListener onPhotoClickListener= this::onPhotoClick;
+    View.OnClickListener onPhotoClickListener= this::onPhotoPreviewClick;
 
 
     private TextWatcher mTextWatcher = new TextWatcher() {
@@ -440,11 +440,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
     };
 
-    View.OnClickListener onCoverClickListener = this::onCoverClick;
+    View.OnClickListener onCoverClickListener = this::onVideoCoverClick;
 
     View.OnClickListener checkTagListener = v -> onTagClick(v);
 
-    View.OnClickListener checkExampleListener = v -> onExampleClick(v);
+    View.OnClickListener checkExampleListener = v -> onTagTextClick(v);
 
     Runnable uploadPicRunnable = new Runnable() {
         @Override public void run() {
@@ -515,9 +515,9 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // This observer uses the fragment, not its view, as owner, so it stays across view
         // recreation. The calls that use getViewLifecycleOwner need the view to exist, so
         // bindViewModel must run after the view is created.
-        uploadViewModel.getPhotoUploadEvent().observe(PublishNoteFragment.this, this::onPhotoUploadEvent);
-        publishViewModel.getJoinedCircleLiveData().observe(getViewLifecycleOwner(), this::onJoinedCircleLoaded);
-        uploadViewModel.getCoverTipEvent().observe(getViewLifecycleOwner(), this::onCoverTip);
+        uploadViewModel.getPhotoUploadEvent().observe(PublishNoteFragment.this, this::onCoverUploaded);
+        publishViewModel.getJoinedCircleLiveData().observe(getViewLifecycleOwner(), this::onRecommendCircleLoaded);
+        uploadViewModel.getCoverTipEvent().observe(getViewLifecycleOwner(), this::onPicNotFound);
         uploadViewModel.getSinglePicLiveData().observe(getViewLifecycleOwner(), new UploadObserver<>(new UploadCallback<UploadInfoData>() {
             @Override
             public void onSuccess(UploadInfoData uploadInfoData) {
@@ -562,7 +562,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     // Publishing goes on only when no result entry was null or missing its URL.
                     // Otherwise the dialog is closed and nothing further happens.
                     if (isAllUpload) {
-                        onPicsUploaded(PublishNoteFragment.this);
+                        uploadShare();
                     }
                 } else {
                     disDialog();
@@ -646,17 +646,17 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         publishNoteViewModel.entryFetchSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onEntryFetchSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onEntryFetchFailed)));
+                .subscribe(new SafeConsumer<>(this::onPublishSuccess,
+                        SafeConsumer.wrapErrorConsumer(this::onPublishError)));
         publishNoteViewModel.entryStatusSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onEntryStatusSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onEntryStatusFailed)));
-        HhzBizExtKt.observeSafely(relaTopicViewModel.relaTopicResult, this, this::onRelaTopicResult)
-                .onError(this::onRelaTopicFailed);
-        HhzBizExtKt.observeSafely(relaTopicViewModel.publishSearchTags, this, this::onPublishSearchTags)
-                .onError(this::onPublishSearchTagsFailed);
+                .subscribe(new SafeConsumer<>(this::onEditSuccess,
+                        SafeConsumer.wrapErrorConsumer(this::onEditError)));
+        HhzBizExtKt.observeSafely(relaTopicViewModel.relaTopicResult, this, this::onTagListLoaded)
+                .onError(this::onTagLoadError);
+        HhzBizExtKt.observeSafely(relaTopicViewModel.publishSearchTags, this, this::onSearchResult)
+                .onError(this::onSearchError);
         // These streams are only scheduled and bound to the lifecycle, never subscribed here
         publishNoteViewModel.defaultNickSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -671,29 +671,29 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // from. They are only moved to the main thread for the handlers.
         publishNoteViewModel.noteSaveSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onNoteSaveSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onNoteSaveFailed)));
+                .subscribe(new SafeConsumer<>(this::onPhotoPublished,
+                        SafeConsumer.wrapErrorConsumer(this::onPhotoPublishError)));
         uploadPicViewModel.picsResult.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onPicsResult,
-                        SafeConsumer.wrapErrorConsumer(this::onPicsResultFailed)));
+                .subscribe(new SafeConsumer<>(this::onPicIdsChanged,
+                        SafeConsumer.wrapErrorConsumer(this::onPicIdsError)));
         publishNoteViewModel.picSortSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onPicSortSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onPicSortFailed)));
+                .subscribe(new SafeConsumer<>(this::onFeedPublished,
+                        SafeConsumer.wrapErrorConsumer(this::onFeedPublishError)));
         publishNoteViewModel.entryUploadSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onEntryUploadSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onEntryUploadFailed)));
+                .subscribe(new SafeConsumer<>(this::onPublishResponse,
+                        SafeConsumer.wrapErrorConsumer(this::onPublishResponseError)));
         publishNoteViewModel.noteUploadSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onNoteUploadSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onNoteUploadFailed)));
-        uploadViewModel.getVideoConfig().observe(getViewLifecycleOwner(), this::onVideoConfig);
+                .subscribe(new SafeConsumer<>(this::onPrePublishChecked,
+                        SafeConsumer.wrapErrorConsumer(this::onPrePublishError)));
+        uploadViewModel.getVideoConfig().observe(getViewLifecycleOwner(), this::onVideoConfigLoaded);
         publishNoteViewModel.picUploadSuccess.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(this::onPicUploadSuccess,
-                        SafeConsumer.wrapErrorConsumer(this::onPicUploadFailed)));
+                .subscribe(new SafeConsumer<>(this::onSaveSuccess,
+                        SafeConsumer.wrapErrorConsumer(this::reportError)));
         publishNoteViewModel.errorSubject2.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onPublishError);
@@ -702,23 +702,23 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         Observable.merge(publishNoteViewModel.draftSuccess, publishNoteViewModel.editDocumentSuccess)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(this::onDocumentSaved);
+                .subscribe(this::onDocumentLoaded);
         Observable.merge(publishNoteViewModel.draftSuccessAlt, publishNoteViewModel.editDocumentUpdated)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(this::onDocumentUpdated);
+                .subscribe(this::onDocumentLoadedUpload);
         publishNoteViewModel.newDocumentError
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(this::onNewDocumentError);
+                .subscribe(this::dismissOnError);
         publishNoteViewModel.editDocumentError
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(this::onEditDocumentError);
+                .subscribe(this::uploadAfterError);
         publishNoteViewModel.noteSaveError
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(this::onNoteSaveError);
+                .subscribe(this::onVideoDraftError);
     }
 
     /**
@@ -784,7 +784,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void createThumbFile() {
         // Only entries for which needsThumbFile is true get a thumbnail made; an empty list does
         // nothing.
-        Stream.of(this.uploadNotePicInfos).filter(picEntity -> needsThumbFile(picEntity)).forEach(picEntity -> makeThumbFile(picEntity));
+        Stream.of(this.uploadNotePicInfos).filter(picEntity -> hasNoPicId(picEntity)).forEach(picEntity -> prepareThumbPath(picEntity));
     }
 
     private void deleteVideo(LocalMedia localMedia) {
@@ -817,7 +817,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
     private void getPublishTopicTag(String str) {
         // Keeps the query the latest fetch was issued for.
         this.searchText = str;
-        this.relaTopicViewModel.fetchPublishSearchTags(str);
+        this.relaTopicViewModel.getPublishSearchTags(str);
     }
 
     private void initAdapter() {
@@ -867,11 +867,11 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // cannot publish twice.
         RxView.clicks(((FragmentPublishNoteBinding) getViewBinding()).tvPublish).throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> onPublishClick(unit));
         // Results are delivered on the main thread, so onSearchText may update views directly.
-        this.searchObs.debounce(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(str -> onSearchText(str));
+        this.searchObs.debounce(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(str -> onContentChanged(str));
         // RxBinding's textChanges emits the current text as soon as it is subscribed, so both
         // handlers run once with the initial content.
-        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etTitle).subscribe(charSequence -> onTitleTextChanged(charSequence));
-        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etPic).subscribe(charSequence -> onContentTextChanged(charSequence));
+        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etTitle).subscribe(charSequence -> onTitleChanged(charSequence));
+        RxTextView.textChanges(((FragmentPublishNoteBinding) getViewBinding()).etPic).subscribe(charSequence -> onRemarkChanged(charSequence));
         ((FragmentPublishNoteBinding) getViewBinding()).etPic.addTextChangedListener(this.mTextWatcher);
         ((FragmentPublishNoteBinding) getViewBinding()).etTitle.addTextChangedListener(this.mTitleTextWatcher);
         ((FragmentPublishNoteBinding) getViewBinding()).etPic.setMaxAtCount(Integer.MAX_VALUE);
@@ -894,7 +894,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         // The helper is built only once, so calling this again does not register the listeners a
         // second time.
         if (this.mHelper == null) {
-            this.mHelper = new com.effective.android.panel.c_2.a_2(this).e((isShowKeyboard, keyboardHeight) -> onKeyboardStateChanged(isShowKeyboard, keyboardHeight)).k(view -> onPanelViewClick(view)).g(new OnPanelChangeListener() {
+            this.mHelper = new com.effective.android.panel.c_2.a_2(this).e((isShowKeyboard, keyboardHeight) -> onKeyboardShown(isShowKeyboard, keyboardHeight)).k(view -> onPanelIconClick(view)).g(new OnPanelChangeListener() {
                 @Override
                 public void d() {
                     // Called when the panels close: resets whichever panel button was active and
@@ -1093,20 +1093,20 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         initPanelSwitchHelper();
         showToolLine(false);
         ((FragmentPublishNoteBinding) getViewBinding()).ivBack.setOnClickListener(this::onBackClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivShowOrigin.setOnClickListener(this::onShowOriginClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setOnClickListener(this::onOriginClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llArticleWithArticle.setOnClickListener(this::onArticleWithArticleClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).ivAddAt.setOnClickListener(this::onAddAtClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvTopic.setOnClickListener(this::onTopicClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llDecorate.setOnClickListener(this::onDecorateClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llWiki.setOnClickListener(this::onWikiClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvLocal.setOnClickListener(this::onLocalClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvLocalNormal.setOnClickListener(this::onLocalNormalClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).tvCloseKeyboard.setOnClickListener(this::onCloseKeyboardClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).ivShowOrigin.setOnClickListener(this::onOriginalClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).ivOrigin.setOnClickListener(this::onOriginToggleClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llArticleWithArticle.setOnClickListener(this::toggleCreateNote);
+        ((FragmentPublishNoteBinding) getViewBinding()).ivAddAt.setOnClickListener(this::onAtClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).tvTopic.setOnClickListener(this::onTopicTagClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llDecorate.setOnClickListener(this::onPicPublisherClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llWiki.setOnClickListener(this::onChoiceTagClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).tvLocal.setOnClickListener(this::onLocationListClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).tvLocalNormal.setOnClickListener(this::onLocationListClickAlt);
+        ((FragmentPublishNoteBinding) getViewBinding()).tvCloseKeyboard.setOnClickListener(this::onHideKeyboardClick);
         ((FragmentPublishNoteBinding) getViewBinding()).llCircle.setOnClickListener(this::onCircleClick);
 
-        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setOnClickListener(PublishNoteFragment::onTitleClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llPre.setOnClickListener(this::onPreClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).etTitle.setOnClickListener(PublishNoteFragment::onEmptyClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llPre.setOnClickListener(this::onPreviewToggleClick);
         if (entryParams.secondEdit) {
             ((FragmentPublishNoteBinding) getViewBinding()).tvPublish.setText(R.string.save);
         }
@@ -1162,8 +1162,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 })
                 .withCancelable(true)
                 .create();
-        ((FragmentPublishNoteBinding) getViewBinding()).ivTips.setOnClickListener(v -> onTipsClick(dialog, v));
-        ((FragmentPublishNoteBinding) getViewBinding()).tvMid.setOnClickListener(v -> onMidClick(dialog, v));
+        ((FragmentPublishNoteBinding) getViewBinding()).ivTips.setOnClickListener(v -> onDialogDismissClick(dialog, v));
+        ((FragmentPublishNoteBinding) getViewBinding()).tvMid.setOnClickListener(v -> onDialogConfirmClick(dialog, v));
         // Enables drag reordering of the selected photos through the adapter.
         SimpleItemTouchHelperCallback simpleItemTouchHelperCallback = new SimpleItemTouchHelperCallback(selectedPhotoAdapter, true);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchHelperCallback);
@@ -1220,8 +1220,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 }
             }
         });
-        ((FragmentPublishNoteBinding) getViewBinding()).llTimingData.setOnClickListener(this::onTimingDataClick);
-        ((FragmentPublishNoteBinding) getViewBinding()).llTiming.setOnClickListener(this::onTimingClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llTimingData.setOnClickListener(this::onTimeClick);
+        ((FragmentPublishNoteBinding) getViewBinding()).llTiming.setOnClickListener(this::onTimingToggleClick);
     }
 
     /**
@@ -1356,10 +1356,10 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             if (!TextUtils.isEmpty(uploadImgInfo.ori_pic_id)) {
                 selectedPhotoAdapter.getVideo().cover_id = uploadImgInfo.ori_pic_id;
                 entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideo();
-                uploadViewModel.publishVideo(entryParams.photoInfo);
+                uploadViewModel.submitVideo(entryParams.photoInfo);
             }
         } else {
-            ToastUtil.showToast(getActivity(), data.msg);
+            ToastUtil.showToastText(getActivity(), data.msg);
         }
     }
 
@@ -1433,7 +1433,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
         // uploadPicRunnable runs 1000 ms later on mHandler, after the draft has been cleared.
         mHandler.postDelayed(uploadPicRunnable, 1000L);
-        AtUserHelper.INSTANCE.saveMentionList(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
+        AtUserHelper.INSTANCE.saveMentions(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
     }
 
     private void onPhotoPublishError(Throwable e) throws Exception {
@@ -1455,7 +1455,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
         new PublishShareSubscriber().subscribe2("feed", publishNoteViewModel);
         mHandler.postDelayed(uploadPicRunnable, 1000L);
-        AtUserHelper.INSTANCE.saveMentionList(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
+        AtUserHelper.INSTANCE.saveMentions(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
     }
 
     private void onFeedPublishError(Throwable e) throws Exception {
@@ -1502,7 +1502,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 // The result and the mention list are stored before the event is posted and the
                 // activity finished, because this screen does no further work after the hand-off.
                 getActivity().setResult(Activity.RESULT_OK, intent);
-                AtUserHelper.INSTANCE.saveMentionList(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
+                AtUserHelper.INSTANCE.saveMentions(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
                 EventBus.getDefault().post(new BackgroundPublishEvent(null, info));
                 activityFinish();
             } else {
@@ -1510,7 +1510,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 uploadVideo(entryParams.photoInfo);
             }
         } else if (selectedPhotoAdapter.getPhoto() != null) {
-            publishNoteViewModel.publishVideoNote(entryParams.photoInfo, selectedPhotoAdapter.getPhoto().video_info.video_id);
+            publishNoteViewModel.saveVideoDraft(entryParams.photoInfo, selectedPhotoAdapter.getPhoto().video_info.video_id, true);
         } else {
             uploadShare();
         }
@@ -1532,17 +1532,17 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             selectedPhotoAdapter.getVideo().requestId = config.requestId;
             selectedPhotoAdapter.getVideo().path = config.path;
             entryParams.photoInfo.video_info = selectedPhotoAdapter.getVideo();
-            uploadViewModel.publishVideo(entryParams.photoInfo);
+            uploadViewModel.submitVideo(entryParams.photoInfo);
         } else {
             disDialog();
-            ToastUtil.showToast(getContext(), "获取凭证失败");
+            ToastUtil.showToastText(getContext(), "获取凭证失败");
         }
     }
 
     private void onSaveSuccess(ApiModel model) throws Exception {
-        ToastUtil.showToast(getActivity(), "保存成功");
+        ToastUtil.showToastText(getActivity(), "保存成功");
         mHandler.postDelayed(uploadPicRunnable, 1000L);
-        AtUserHelper.INSTANCE.saveMentionList(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
+        AtUserHelper.INSTANCE.saveMentions(getActivity().getBaseContext(), entryParams.photoInfo.mention_list);
     }
 
 
@@ -1644,7 +1644,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void onChooseStageClick(DialogInterface dialog, int which) {
         ApiProxyFactory.getProxy(GioApi.class).logPhaseEntranceClick();
-        RouteNavigator.toPicPublisherSelect(getActivity(), "picPublisherSelect", entryParams.photoInfo.diary_info, 7);
+        RouteNavigator.toDecorateTag(getActivity(), "picPublisherSelect", entryParams.photoInfo.diary_info, 7);
         dialog.dismiss();
     }
 
@@ -1829,7 +1829,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     private void onAtTipConfirmClick(Dialog dialog, View v) {
         mHelper.h();
-        RouteNavigator.toAtFriendChoose(getActivity(), 8888);
+        RouteNavigator.toAtList(getActivity(), 8888);
         dialog.cancel();
     }
 
@@ -1857,7 +1857,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         }
         mHelper.h();
 
-        RouteNavigator.toAtFriendChoose(getActivity(), 8888);
+        RouteNavigator.toAtList(getActivity(), 8888);
     }
 
     /**
@@ -1865,7 +1865,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
      * scrolls the content 179dp and focuses the text field.
      */
     void onTopicTagClick(View v) {
-        if (KeyboardUtils.isSoftInputActive(getActivity())) {
+        if (KeyboardUtils.isKeyboardVisible(getActivity())) {
             int at_index = getViewBinding().etPic.getSelectionStart();
             getViewBinding().etPic.getText().insert(at_index, "#");
         } else {
@@ -1882,22 +1882,22 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
 
     void onPicPublisherClick(View v) {
         ApiProxyFactory.getProxy(GioApi.class).logPhaseEntranceClick();
-        RouteNavigator.toPicPublisherSelect(getActivity(), "picPublisherSelect", entryParams.photoInfo.diary_info, 7);
+        RouteNavigator.toDecorateTag(getActivity(), "picPublisherSelect", entryParams.photoInfo.diary_info, 7);
     }
 
     void onChoiceTagClick(View v) {
         mHelper.h();
-        RouteNavigator.toPhotoSelect(getClass().getSimpleName(), true, 1, -1.0F, -1.0F, "", 1, getActivity(), 9);
+        RouteNavigator.toChoiceTagAt(getClass().getSimpleName(), true, 1, -1.0F, -1.0F, "", 1, getActivity(), 9);
     }
 
     void onLocationListClick(View v) {
         mHelper.h();
-        RouteNavigator.toPoiSelect(getActivity(), 8);
+        RouteNavigator.toLocationList(getActivity(), 8);
     }
 
     public void onLocationListClickAlt(View v) {
         mHelper.h();
-        RouteNavigator.toPoiSelect(getActivity(), 8);
+        RouteNavigator.toLocationList(getActivity(), 8);
     }
 
 
@@ -1913,7 +1913,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
         if (canEditCircle) {
             mHelper.h();
             // The last argument is true only when a circle id is already set.
-            RouteNavigator.toCircleSelect(getActivity(), 10, entryParams.photoInfo.circle_info != null && !TextUtils.isEmpty(entryParams.photoInfo.circle_info.getCircleId()));
+            RouteNavigator.toFindAndMyCircleForResult(getActivity(), 10, entryParams.photoInfo.circle_info != null && !TextUtils.isEmpty(entryParams.photoInfo.circle_info.getCircleId()));
         } else {
             ToastUtil.showToastText(getActivity(), "不可更换圈子");
         }
@@ -2362,8 +2362,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 AlertDialog exitDialog = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
                         .setMessage(draftDialogTitle)
-                        .setNegativeButton("不保存", this::discardEdits)
-                        .setPositiveButton(R.string.save, this::saveDraftOnExit)
+                        .setNegativeButton("不保存", this::onExitWithoutSave)
+                        .setPositiveButton(R.string.save, this::onSaveDraftConfirm)
                         .setCancelable(true).create();
                 exitDialog.show();
                 VdsAgent.showDialog(exitDialog);
@@ -2380,8 +2380,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             if (editChanged) {
                 AlertDialog dialog1 = new AlertDialog.Builder(getActivity(), R.style.HHZAlerDialogStyle).setTitle(R.string.prompt)
                         .setMessage("离开后，内容将不再保留。")
-                        .setPositiveButton("离开", this::leaveWithoutSaving)
-                        .setNegativeButton("取消", this::stayOnPage)
+                        .setPositiveButton("离开", this::onExitConfirm)
+                        .setNegativeButton("取消", this::onCancelExit)
                         .setCancelable(false).create();
                 dialog1.show();
                 VdsAgent.showDialog(dialog1);
@@ -2463,8 +2463,8 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
             }
         } else if (requestCode == 8) {
             if (resultCode == Activity.RESULT_OK) {
-                if (data != null && data.hasExtra(LocationListFragment.Companion.getParamsTag())) {
-                    LocationEvent event = (LocationEvent) data.getParcelableExtra(LocationListFragment.Companion.getParamsTag());
+                if (data != null && data.hasExtra(LocationListFragment.Companion.getPARAMS_TAG())) {
+                    LocationEvent event = (LocationEvent) data.getParcelableExtra(LocationListFragment.Companion.getPARAMS_TAG());
                     insertLocation(event);
                 }
             }
@@ -2998,7 +2998,7 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                 this.contentChangeListener.showMorePicHint(0, true);
                 this.selectedPhotoAdapter.setVideo(this.entryParams.photoInfo.video_info);
             } else {
-                Stream.of(this.entryParams.photoInfo.image_list).forEach(this::addImageEntity);
+                Stream.of(this.entryParams.photoInfo.image_list).forEach(this::onPicAdded);
             }
         }
 
@@ -3167,15 +3167,15 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     hint = "";
                 }
                 if (TextUtils.isEmpty(hint)) {
-                    hint = getViewBinding().viewContent.getResources().getString(R.string.note_publish_default_content);
+                    hint = getViewBinding().rlContent.getResources().getString(R.string.note_publish_default_content);
                 }
             }
         }
 
         if (TextUtils.isEmpty(hint)) {
-            hint = getViewBinding().viewContent.getResources().getString(R.string.note_publish_default_content);
+            hint = getViewBinding().rlContent.getResources().getString(R.string.note_publish_default_content);
         }
-        getViewBinding().etContent.setHint(hint);
+        getViewBinding().etPic.setHint(hint);
     }
 
     /**
@@ -3240,16 +3240,16 @@ public class PublishNoteFragment extends BaseFragment<FragmentPublishNoteBinding
                     // suffix.
                     builder.setSpan(foregroundColorSpan2, builder.length() - docs1.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                    getViewBinding().tvTextCount.setText(builder);
-                    getViewBinding().tvTextCountTool.setText(builder);
+                    getViewBinding().tvSizeHint.setText(builder);
+                    getViewBinding().tvSizeHintNormal.setText(builder);
 
                 } else {
-                    getViewBinding().tvTextCount.setText("");
-                    getViewBinding().tvTextCountTool.setText("");
+                    getViewBinding().tvSizeHint.setText("");
+                    getViewBinding().tvSizeHintNormal.setText("");
                 }
             } else {
-                getViewBinding().tvTextCount.setText("");
-                getViewBinding().tvTextCountTool.setText("");
+                getViewBinding().tvSizeHint.setText("");
+                getViewBinding().tvSizeHintNormal.setText("");
             }
         }
     }

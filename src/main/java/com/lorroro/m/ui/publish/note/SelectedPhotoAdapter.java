@@ -135,7 +135,7 @@ public class SelectedPhotoAdapter extends BaseMultipleItemAdapter implements Sim
     }
 
     @Override
-    public void onItemClear(int pos) {
+    public void onItemSwiped(int pos) {
 
     }
 

@@ -50,8 +50,8 @@ public class ArticleQAAdapter extends BaseMultipleSwipeItemAdapter {
         };
         // There is one title row on top and one add-new row at the bottom, so content index =
         // adapter position - 1; for example, adapter position 3 shows qaList.get(2).
-        this.headCount = 1;
-        this.bottomCount = 1;
+        this.headerCount = 1;
+        this.footerCount = 1;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ArticleQAAdapter extends BaseMultipleSwipeItemAdapter {
         if (holder instanceof QAViewHolder) {
             // Convert to the content index, which every tag and the item manager below use instead
             // of the adapter position.
-            position -= headCount;
+            position -= headerCount;
             QAViewHolder vh = (QAViewHolder) holder;
             ArticleQA qa = qaList.get(position);
             // Only questions of type 1 can be swiped open to show the delete button.
@@ -113,7 +113,7 @@ public class ArticleQAAdapter extends BaseMultipleSwipeItemAdapter {
             vh.bottomLine.setVisibility(position == getContentItemCount() - 1 ? View.GONE : View.VISIBLE);
             mItemManger.bindView(vh.itemView, position);
         } else if (holder instanceof EditHeadViewHolder) {
-            ((EditHeadViewHolder)holder).setTitle("回答下面问题有可能被推荐（非必填）");
+            ((EditHeadViewHolder)holder).setHintText("回答下面问题有可能被推荐（非必填）");
         }
     }
 

@@ -81,8 +81,8 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
         };
         // The header sits at adapter position 0 and the add-new row comes last, so content index =
         // position - 1.
-        this.headCount = 1;
-        this.bottomCount = 1;
+        this.headerCount = 1;
+        this.footerCount = 1;
     }
 
     public void updateHeadInfo(HouseDetailInfo.HouseHeadInfo newHeadInfo) {
@@ -123,7 +123,7 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
         if (holder instanceof SpaceViewHolder) {
             // Convert to the content index, which tags, styling and the item manager use from here
             // on.
-            position -= headCount;
+            position -= headerCount;
             ArticleSpaceAdapter.SpaceViewHolder vh = (ArticleSpaceAdapter.SpaceViewHolder) holder;
             HouseSpaceInfo info = this.spaceList.get(position);
             vh.swipeLayout.setSwipeEnabled(!nonDeletableSpaceNames.contains(info.name));
@@ -133,7 +133,7 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
             vh.deleteButton.setTag(R.id.tag_position, position);
             // Spaces without a thumbnail show the add-picture placeholder.
             if (TextUtils.isEmpty(info.thumb_pic_url)) {
-                BaseHhzImageLoader.loadImageRes(vh.coverImage, R.mipmap.icon_add_apce);
+                BaseHhzImageLoader.loadResourceImage(vh.coverImage, R.mipmap.icon_add_apce);
             } else {
                 BaseHhzImageLoader.loadImage(vh.coverImage, info.thumb_pic_url);
             }
@@ -142,29 +142,29 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
             vh.bottomLine.setVisibility(position == getContentItemCount() - 1 ? View.GONE : View.VISIBLE);
             mItemManger.bindView(vh.itemView, position);
         } else if (holder instanceof HeadGuideViewHolder) {
-            ((HeadGuideViewHolder) holder).setHeadInfo(headInfo);
+            ((HeadGuideViewHolder) holder).bind(headInfo);
         }
     }
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         // Ignore drags that start on the header (position 0) or on the add-new row.
-        if (fromPosition == 0 || fromPosition >= spaceList.size() + headCount || fromPosition >= spaceList.size() + headCount)
+        if (fromPosition == 0 || fromPosition >= spaceList.size() + headerCount || fromPosition >= spaceList.size() + headerCount)
             return;
         // Keep the target inside the content rows: past the end goes to the last space, and onto
         // the header goes to the first space (position 1).
-        if (toPosition >= spaceList.size() + headCount) toPosition = spaceList.size() - 1 + headCount;
+        if (toPosition >= spaceList.size() + headerCount) toPosition = spaceList.size() - 1 + headerCount;
         if (toPosition == 0) toPosition = 1;
         // Adjacent swaps shift every item between the two ends by one. For example, dragging from
         // position 1 to 4 moves spaceList[0] to index 3, and indices 1..3 move down to 0..2.
         // onSortChanged fires once per swap, not once per drag.
         if (fromPosition < toPosition) {
-            for (int i = fromPosition - headCount; i < toPosition - headCount; i++) {
+            for (int i = fromPosition - headerCount; i < toPosition - headerCount; i++) {
                 Collections.swap(spaceList, i, i + 1);
                 sortChangeListener.onSortChanged();
             }
         } else {
-            for (int i = fromPosition - headCount; i > toPosition - headCount; i--) {
+            for (int i = fromPosition - headerCount; i > toPosition - headerCount; i--) {
                 Collections.swap(spaceList, i, i - 1);
                 sortChangeListener.onSortChanged();
             }
@@ -177,7 +177,7 @@ public class ArticleSpaceAdapter extends BaseMultipleSwipeItemAdapter implements
     }
 
     @Override
-    public void onItemDismiss(int position) {
+    public void onItemSwiped(int position) {
     }
 
     /**

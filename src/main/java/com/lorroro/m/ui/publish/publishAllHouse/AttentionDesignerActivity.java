@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -22,11 +23,10 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.search.SearchDesginerMatchAdapter;
 import com.lorroro.m.ui.viewModel.UserListViewModel;
-import com.lorroro.m.utils.ApiSubscriber;
-import com.lorroro.m.utils.LifecycleHelper;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -74,24 +74,21 @@ public class AttentionDesignerActivity extends BaseLifyCycleActivity {
         mSearchDesginerMatchAdapter = new SearchDesginerMatchAdapter(this, relaSearch, mOnClickListener, mHZUserInfo, "");
         mRvSearchMatch.setAdapter(mSearchDesginerMatchAdapter);
 
-        mUserListViewModel.loadUserList();
+        mUserListViewModel.attentionDesignerList();
 
     }
 
     private void bindViewModel() {
-        mUserListViewModel = new UserListViewModel(LifecycleHelper.bind(bindToLifecycle(), this));
-        mUserListViewModel.userListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new ApiSubscriber<ApiModel<ApiList<HZUserInfo>>>(model -> {
+        mUserListViewModel = new ViewModelProvider(this).get(UserListViewModel.class);
+        mUserListViewModel.designerList.observe(this, model -> {
                     // Contents are replaced in place because the adapter shares this list
                     // instance.
                     relaSearch.clear();
                     relaSearch.addAll(model.data.list);
                     mSearchDesginerMatchAdapter.notifyDataSetChanged();
-                }, ApiSubscriber.errorConsumer(ex -> {
-                    mUserListViewModel.handleError(ex);
-                })));
+                });
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
+        mUserListViewModel.error.observe(this, errorSubject::onNext);
 
     }
 

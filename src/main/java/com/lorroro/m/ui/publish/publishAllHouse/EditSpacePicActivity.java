@@ -96,6 +96,6 @@ public class EditSpacePicActivity extends BaseLifyCycleActivity {
         // commit.
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addTransaction);
         addTransaction.commit();
-        DeviceApiHelper.instance.trackPrePage(getIntent(), this);
+        DeviceApiHelper.INSTANCE.trackPrePage(getIntent(), this);
     }
 }

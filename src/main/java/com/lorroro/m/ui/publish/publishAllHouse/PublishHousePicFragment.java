@@ -300,7 +300,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
     }
 
     public void changeCoverResult(Intent data) {
-        BaseHhzImageLoader.clearCache();
+        BaseHhzImageLoader.clearMemoryCache();
         uploadPicInfo = data.getParcelableExtra("result_cover_info");
         houseHeadInfo.cover_pic_path = uploadPicInfo.corpPath;
         articleSpaceAdapter.updateHeadInfo(houseHeadInfo);

@@ -62,7 +62,7 @@ public class ReleasedPhotoFragment extends BaseLifeCycleSupportFragment {
             if (entryParams.isMultiSelect()) {
                 ArrayList<LocalMedia> l = new ArrayList<>();
                 l.add(lm);
-                mediaViewModel.setSelectedList(l);
+                mediaViewModel.replaceSelectedList(l);
             } else {
                 if (lm instanceof MediaDataDelegate) {
                     // Remaining capacity is maxCount minus the photos already chosen before this

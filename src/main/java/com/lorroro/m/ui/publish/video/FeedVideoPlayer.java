@@ -504,7 +504,7 @@ public class FeedVideoPlayer extends BaseVideoPlayer implements GetVideoStateInf
                                 userType = contentInfo.mock.user_info.type;
                             }
                             if (TextUtils.equals(userType, "2")) {
-                                EventTracker.logMessage.logText("Feed");
+                                EventTracker.INSTANCE.logText("Feed");
                             }
                         }
                     }

@@ -113,10 +113,10 @@ public class FullScreenVideoListActivity extends BaseLifyCycleActivity {
         // Collection-originated opens are tracked under a different page name with no extra
         // fields.
         if ("collection_interactive".equals(fromAnalysisInfo.act_from)) {
-            EventTracker.logMessage.trackPage(this, "collectiondetail_single_creator", null, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "collectiondetail_single_creator", null, pre_page);
 
         } else {
-            EventTracker.logMessage.trackPage(this, "videoDetail", exts, pre_page);
+            EventTracker.INSTANCE.trackPage(this, "videoDetail", exts, pre_page);
 
         }
         // Details are requested by the photo's id only; the result comes back through

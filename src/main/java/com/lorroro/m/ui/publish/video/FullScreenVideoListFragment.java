@@ -307,7 +307,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
         }
     }
 
-    private void behaviorFav(Pair<ApiModel<String>, String> result) {
+    private void behaviorFav(Pair<? extends ApiModel<?>, String> result) {
         PhotoListInfo contentInfo = getPhotoListInfo(result.second);
         int position = getPosition(result.second);
         if (contentInfo != null && position != -1) {
@@ -485,7 +485,7 @@ public class FullScreenVideoListFragment extends BaseLifeCycleSupportFragment {
                 currentPhotoListInfo = mVideoList.get(i).photo;
             }
         }
-        switch (commentsEvent.getCommentType()) {
+        switch (commentsEvent.getType()) {
             default:
                 break;
         }
