@@ -985,4 +985,7 @@ public interface GioApi {
 
     @GioEvent("button_click")
     void logButtonClickDetail(@GioParams("information") String information, @GioParams("type") String type, @GioParams("uid") String uid, @GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("event_type") String eventType);
+
+    @GioEvent("track_comment_action")
+    void trackCommentAction(@GioParams("obj_id") String objId, @GioParams("obj_type") String objType, @GioParams("action") String action, @GioParams("pre_page") String prePage);
 }

@@ -47,20 +47,20 @@ public class CollectionAdapter extends BaseMultipleItemAdapter {
 
             IdeaBookInfo ideaBook = ideaBooks.get(position);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            itemHolder.binding.titleText.setText(ideaBook.name);
+            itemHolder.binding.tvTitle.setText(ideaBook.name);
 
             // A missing or empty cover list loads an empty path instead of indexing into it.
-            BaseHhzImageLoader.loadImage(itemHolder.binding.coverImage, ideaBook.cover_img != null && ideaBook.cover_img.size() > 0 ? ideaBook.cover_img.get(0) : "");
-            itemHolder.binding.recentlyUseText.setVisibility(ideaBook.is_recently_use == 1 ? View.VISIBLE : View.GONE);
+            BaseHhzImageLoader.loadImage(itemHolder.binding.ivAlbumCover, ideaBook.cover_img != null && ideaBook.cover_img.size() > 0 ? ideaBook.cover_img.get(0) : "");
+            itemHolder.binding.recentlyUseTv.setVisibility(ideaBook.is_recently_use == 1 ? View.VISIBLE : View.GONE);
             // The click listener reads the book back from this tag, so every bound row must set
             // it.
             holder.itemView.setTag(R.id.tag_item, ideaBook);
             // Both branches set the visibility because recycled holders keep the badge state of
             // the book they showed before.
             if (ideaBook.is_private == 1) {
-                ((ItemViewHolder) holder).binding.privateImage.setVisibility(View.VISIBLE);
+                ((ItemViewHolder) holder).binding.ivPrivate.setVisibility(View.VISIBLE);
             } else {
-                ((ItemViewHolder) holder).binding.privateImage.setVisibility(View.GONE);
+                ((ItemViewHolder) holder).binding.ivPrivate.setVisibility(View.GONE);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.collect.activity.UserCollectActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
-import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
+import com.lorroro.m.ui.main.ideabook.ideaBookDetail.IdeaBookDetailActivity;
 import com.lorroro.m.ui.viewModel.CreateAndCollectToIdeaBookViewModel;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -90,9 +90,9 @@ public class CollectionDialog extends RxDialogFragment {
         HhzBizExtKt.observeSafely(mViewModel.ideaBookListLiveData, this, ideabooks -> {
             // initData must run before the increment so its first-page checks still see 1. The
             // helper is then given the next page. Example: after page 1 it receives "2".
-            initData(((ApiList<ArrayList<IdeaBookInfo>>) ideabooks.data).list);
+            initData(ideabooks.data.list);
             mPage++;
-            loadMorePageHelper.updateLoadState(((ApiList<ArrayList<IdeaBookInfo>>) ideabooks.data).is_over, ((mPage) + ""));
+            loadMorePageHelper.updateLoadState(ideabooks.data.is_over, ((mPage) + ""));
             return null;
         }).onError(e -> {
             mViewModel.handleError(e);
@@ -105,8 +105,8 @@ public class CollectionDialog extends RxDialogFragment {
                 ((AllCollectPhotoActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof FavoriteActivity) {
                 ((FavoriteActivity) getActivity()).checkAndsetRefresh();
-            } else if (getActivity() instanceof CollectionDetailActivity) {
-                ((CollectionDetailActivity) getActivity()).checkAndsetRefresh();
+            } else if (getActivity() instanceof IdeaBookDetailActivity) {
+                ((IdeaBookDetailActivity) getActivity()).checkAndsetRefresh();
             }
             getArguments().putBoolean(ARG_REQUEST_CODE, true);
             return null;
@@ -123,8 +123,8 @@ public class CollectionDialog extends RxDialogFragment {
                 ((AllCollectPhotoActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof FavoriteActivity) {
                 ((FavoriteActivity) getActivity()).checkAndsetRefresh();
-            } else if (getActivity() instanceof CollectionDetailActivity) {
-                ((CollectionDetailActivity) getActivity()).checkAndsetRefresh();
+            } else if (getActivity() instanceof IdeaBookDetailActivity) {
+                ((IdeaBookDetailActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof UserCollectActivity) {
                 ((UserCollectActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof CollectionListActivity) {
@@ -151,11 +151,11 @@ public class CollectionDialog extends RxDialogFragment {
         List<IdeaBookInfo> repeat = new ArrayList<>();
         // Gathers every entry whose ideabook_id, as a string, equals mIdeaBookid, then drops them.
         // A null mIdeaBookid matches nothing, so nothing is removed.
-        Stream.f1(data)
-                .N(
+        Stream.of(data)
+                .filter(
                         (it) -> TextUtils.equals(String.valueOf(it.ideabook_id), mIdeaBookid)
                 )
-                .D0((it) -> repeat.add(it));
+                .forEach((it) -> repeat.add(it));
         data.removeAll(repeat);
         // If nothing is left on the first page, the create screen opens with request code 200 and
         // the sheet closes.

@@ -64,7 +64,7 @@ import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.mobile.utils.RichTextSpans;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.vmmapping.ModelCenter;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -206,7 +206,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
 
         // Head load: clears the list, lets initData put the root at index 0, then requests the
         // first page of replies. startId is still null here until onRefresh sets it to "".
-        HhzBizExtKt.observeSafely(commentListViewModel.recentCommentsLiveData, this,
+        HhzBizExtKt.observeSafely(commentListViewModel.reCommentHeadLiveData, this,
                 (model) -> {
 
                     mCommentInfo = model.getData().comment_info;
@@ -294,7 +294,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                         if(commentInfo.comment.id.equals(pair.second)){
                             commentInfo.comment.is_like = 0;
                             commentInfo.comment.like_num--;
-                            ModelCenter.unregister(EntityMappings.toCommentLikeEntity(commentInfo));
+                            ModelCenter.unregister(EntityMappingsKt.toCommentLikeEntity(commentInfo));
                             mAdapter.notifyItemChanged(i);
                         }
                        
@@ -314,7 +314,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                             commentInfo.comment.is_like = 1;
                             commentInfo.comment.like_num++;
                             mAdapter.notifyItemChanged(i);
-                            ModelCenter.unregister(EntityMappings.toCommentLikeEntity(commentInfo));
+                            ModelCenter.unregister(EntityMappingsKt.toCommentLikeEntity(commentInfo));
                         }
 
                     }
@@ -347,7 +347,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
                 getViewLifecycleOwner(),
                 commentInfo -> showDialog(commentInfo)
         );
-        commentViewModel.getUserClickComment().observe(
+        commentViewModel.getDeleteComment().observe(
                 getViewLifecycleOwner(),
                 commentInfo -> {
 
@@ -561,7 +561,7 @@ public class PublicReCommentFragment extends BaseLifeCycleSupportFragment implem
 
     private void initTitle() {
         if (mAdapter != null) {
-            mAdapter.setTotal(mTotal);
+            mAdapter.setTotalCount(mTotal);
         }
     }
 

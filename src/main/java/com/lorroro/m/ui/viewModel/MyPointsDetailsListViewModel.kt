@@ -26,7 +26,7 @@ class MyPointsDetailsListViewModel(application: Application) : BaseAndroidViewMo
      */
     fun getPointsDetailsList(startId: String?) {
         viewModelScope.launch {
-            mMyPointsInfoRepository.getPointsDetails(startId)
+            mMyPointsInfoRepository.getUserPointsDetailsList(startId)
                 .onSuccess { handleApiModel(it, pointsDetailsLiveData) }
                 .onError { postErrorTo(it, errorLiveData) }
         }

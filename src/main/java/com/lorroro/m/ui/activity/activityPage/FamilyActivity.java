@@ -27,12 +27,12 @@ public class FamilyActivity extends BaseLifyCycleActivity {
         setContentView(R.layout.activity_with_fragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FamilyFragment fragment = FamilyFragment.newInstance();
-        FragmentTransaction addTransaction = transaction.add(R.id.fl_root_layout, fragment);
+        FragmentTransaction addTransaction = transaction.add(R.id.fl_content, fragment);
         // Reports the add to GrowingIO, passing both the original transaction and the one returned
         // by add.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_root_layout, fragment, addTransaction);
+        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, addTransaction);
         addTransaction.commit();
         // Runs after the commit is queued. The fragment is attached later, not during this call.
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

@@ -80,7 +80,7 @@ public class FamilyAdapter extends BaseMultipleItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerViewHolder) {
-            ((BannerViewHolder) holder).bind(itemBanners);
+            ((BannerViewHolder) holder).bindList(itemBanners);
             // The check prevents get(0) on an empty list. The click listener reads tag_item to
             // find the banner it opens.
             if (itemBanners.size() != 0) {

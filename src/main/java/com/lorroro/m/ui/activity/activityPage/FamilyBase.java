@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.activity.activityPage;
 
-import com.lorroro.m.entity.BannerActivity;
-import com.lorroro.m.entity.ItemBannerInfo;
+import com.entity.BannerActivity;
+import com.entity.ItemBannerInfo;
 
 import java.util.List;
 

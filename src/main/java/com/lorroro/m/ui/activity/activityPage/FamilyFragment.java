@@ -76,19 +76,19 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
         viewModel.loadData();
         //加载更多的监听 可以传入闭包进行返回
         loadMorePageHelper = new HhzLoadMorePageHelper<>(requestPage -> viewModel.loadMore(requestPage), page);
-        loadMorePageHelper.attachTo(getViewBinding().recyclerView);
+        loadMorePageHelper.addScrollListener(getViewBinding().guideList);
     }
 
     private void initView() {
-        getViewBinding().titleBar.tvTitle.setText("正在征集");
-        getViewBinding().swipeRefreshLayout.setOnRefreshListener(this);
-        getViewBinding().swipeRefreshLayout.setColorSchemeResources(R.color.main_blue_color);
+        getViewBinding().headerBinding.mainTitleText.setText("正在征集");
+        getViewBinding().refreshLayout.setOnRefreshListener(this);
+        getViewBinding().refreshLayout.setColorSchemeResources(R.color.main_blue_color);
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
-        getViewBinding().recyclerView.setHasFixedSize(true);
-        getViewBinding().recyclerView.setLayoutManager(linearLayoutManager);
+        getViewBinding().guideList.setHasFixedSize(true);
+        getViewBinding().guideList.setLayoutManager(linearLayoutManager);
         adapter = new FamilyAdapter(getActivity(), activityInfo, bannerInfo, onBannerClickListener);
-        getViewBinding().recyclerView.setAdapter(adapter);
-        getViewBinding().titleBar.ivBack.setOnClickListener(v -> {
+        getViewBinding().guideList.setAdapter(adapter);
+        getViewBinding().headerBinding.backIcon.setOnClickListener(v -> {
             // The aspect call sits in finally so it runs even if finish throws.
             JoinPoint joinPoint = Factory.makeJP(clickRefreshJoinPoint, this, this, v);
             try {
@@ -108,7 +108,7 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel apiModel) -> {
                     // The cast assumes loadData emits FamilyPageData.
-                    initData((FamilyPageData) apiModel.data);
+                    initData((FamilyBase) apiModel.data);
                 }, SafeConsumer.errorConsumer(e -> {
                     // Errors from both loads go to loadErrorObs, which is handled below.
                     viewModel.handleError(e, viewModel.loadErrorObs);
@@ -125,7 +125,7 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
         viewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
-                    getViewBinding().swipeRefreshLayout.setRefreshing(false);
+                    getViewBinding().refreshLayout.setRefreshing(false);
                     getViewBinding().loadingView.loadingComplete();
                     // With no activities shown, a full-page retry appears. Otherwise only the
                     // load-more footer reports the failure.
@@ -140,30 +140,30 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
                             }
                         });
                     } else {
-                        loadMorePageHelper.onLoadFailed();
+                        loadMorePageHelper.loadFailed();
                     }
                 });
     }
     private void addData(Rows<BannerActivity> rows) {
         // page is incremented first, so the helper gets the next page to request. For example,
         // after page 2 loads it is told 3.
-        loadMorePageHelper.onLoadFinished(rows.is_over, ++page);
+        loadMorePageHelper.updateLoadState(rows.is_over, ++page);
         activityInfo.addAll(rows.rows);
         adapter.notifyDataSetChanged();
     }
 
-    private void initData(FamilyPageData data) {
-        getViewBinding().swipeRefreshLayout.setRefreshing(false);
+    private void initData(FamilyBase data) {
+        getViewBinding().refreshLayout.setRefreshing(false);
         getViewBinding().loadingView.loadingComplete();
         // Clears before filling, so a refresh replaces every page loaded earlier instead of
         // appending.
         activityInfo.clear();
         bannerInfo.clear();
-        bannerInfo.addAll(data.banners);
-        activityInfo.addAll(data.activities);
+        bannerInfo.addAll(data.bannerInfoList);
+        activityInfo.addAll(data.bannerActivities);
         adapter.notifyDataSetChanged();
         // After onRefresh sets page to 1, this makes it 2, the next page to request.
-        loadMorePageHelper.onLoadFinished(data.isOver, ++page);
+        loadMorePageHelper.updateLoadState(data.is_over, ++page);
     }
 
     @Override
@@ -186,11 +186,11 @@ public class FamilyFragment extends BaseFragment<FragmentFamilyBinding> implemen
             ItemBannerInfo info = (ItemBannerInfo) view.getTag(R.id.tag_item);
             FromAnalysisInfo analysisInfo = new FromAnalysisInfo();
             analysisInfo.act_from = info.statType;
-            AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(info.id, info.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClick(info.id, info.statType);
             // act_params is filled after act_from, before the analysis info is handed to
             // LinkRouter.
             analysisInfo.act_params.put("banner_id", info.id);
-            LinkRouter.open(view.getContext(), info.link, "", analysisInfo, null);
+            LinkRouter.openLink(view.getContext(), info.link, "", analysisInfo, null);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
         }

@@ -17,7 +17,7 @@ public class MyPointsDetailsListActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_points_details_list);
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragmentContainer, MyPointsDetailsListFragment.newInstance())

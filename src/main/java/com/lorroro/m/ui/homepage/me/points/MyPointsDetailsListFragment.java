@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.entity.MyPointsInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.ui.viewModel.PointsDetailsViewModel;
+import com.lorroro.m.ui.viewModel.MyPointsDetailsListViewModel;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -29,7 +30,7 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
     private RelativeLayout mViewHead;
     private BetterRecyclerView mRlvMyPoints;
     private HHZLoadingView mLoadingView;
-    private PointsDetailsViewModel mMyPointsDetailsListViewModel;
+    private MyPointsDetailsListViewModel mMyPointsDetailsListViewModel;
     private LinearLayoutManager linearLayoutManager;
     private MyPointsDetailsListAdatper mDetailsListAdatper;
     private String startId;
@@ -72,7 +73,7 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
             // The lambda reads the view model field when it runs, and that field is only set in
             // bindViewModel below. Load-more must not fire before then.
             mHhzLoadMorePageHelper = new HhzLoadMorePageHelper<>(
-                    integer -> mMyPointsDetailsListViewModel.getPointsDetails(startId), page);
+                    integer -> mMyPointsDetailsListViewModel.getPointsDetailsList(startId), page);
         }
 
         mHhzLoadMorePageHelper.addScrollListener(mRlvMyPoints);
@@ -81,13 +82,11 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        mMyPointsDetailsListViewModel = new PointsDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        mMyPointsDetailsListViewModel = new ViewModelProvider(this).get(MyPointsDetailsListViewModel.class);
         // The first page is requested with an empty start id.
-        mMyPointsDetailsListViewModel.getPointsDetails("");
-        mMyPointsDetailsListViewModel.pointsDetailsObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(response -> {
+        mMyPointsDetailsListViewModel.getPointsDetailsList("");
+        mMyPointsDetailsListViewModel.pointsDetailsLiveData
+                .observe(getViewLifecycleOwner(), response -> {
                     // A response without data is dropped. If it was the first page, the loading
                     // view stays shown.
                     if (response.data != null) {
@@ -98,7 +97,7 @@ public class MyPointsDetailsListFragment extends BaseLifeCycleSupportFragment {
                         // told the count after each load.
                         page++;
                         // is_over lets the helper decide whether more pages may be requested.
-                        mHhzLoadMorePageHelper.setNextStart(response.data.getIs_over(), page);
+                        mHhzLoadMorePageHelper.updateLoadState(response.data.getIs_over(), page);
                         // The first response creates the adapter and ends loading. Later responses
                         // append to it.
                         if (mDetailsListAdatper == null) {
