@@ -6,4 +6,8 @@ package com.baidu.location;
 
 public interface BDLocationListener {
     void onReceiveLocation(BDLocation location);
+
+    /** Hot-spot connection news; implementations that take no interest leave it as is. */
+    default void onConnectHotSpotMessage(String message, int state) {
+    }
 }

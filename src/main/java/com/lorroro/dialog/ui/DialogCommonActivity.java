@@ -40,7 +40,7 @@ public class DialogCommonActivity extends BaseActivity {
             added.commit();
         } else if (systemDialogBean.getType() == 9) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            DialogFragment fragment = DialogFragment.Companion.newInstance(systemDialogBean);
+            DialogFragment fragment = DialogFragment.Companion.create(systemDialogBean);
             String tag = DialogFragment.class.getSimpleName();
             FragmentTransaction added = transaction.add(R.id.fl_content, fragment, tag);
             VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, added);

@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns each proxied call into one log upload: the event name comes from AnaEvent, and the params
@@ -101,7 +101,7 @@ public class AnalysisProxy implements InvocationHandler {
             String netType = NetUtils.getNetType(JApplication.getInstance().getApplicationContext());
             // Uid is sent only for a logged-in user, with a login flag of 1 or 0. The upload runs
             // on the io scheduler and its result and errors are ignored.
-            api.addStatistical(
+            api.reportEventWithParams(
                     Constant.STATISTICAL_LOG,
                     eventName,
                     params.toString(),

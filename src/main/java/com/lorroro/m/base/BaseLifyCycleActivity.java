@@ -67,7 +67,7 @@ public class BaseLifyCycleActivity extends BaseActivity {
             int y) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        Fragment f = UserGuideFragment.Companion.newInstance(type, x, y, null);
+        Fragment f = UserGuideFragment.Companion.create(type, x, y, null);
         // This tag must equal USER_GUIDE_TAG, because back handling and closing find the guide
         // only by that tag.
         FragmentTransaction addedTransaction = fragmentTransaction.add(R.id.fl_content,f,"user_guide_tag");

@@ -736,7 +736,7 @@ open class BaseJsCallBack {
     }
 
     @JavascriptInterface
-    fun showSource(data: String?) {
+    open fun showSource(data: String?) {
         val activity = getFragmentActivity()
         (activity as? BaseLifeCycleWebActivity)?.showSource(data)
     }
@@ -958,7 +958,7 @@ open class BaseJsCallBack {
      *
      * @return true 存在，否则不存在
      */
-    private fun isActivityExist() = getFragmentActivity() != null
+    protected fun isActivityExist() = getFragmentActivity() != null
 
     fun getFragmentActivity(): FragmentActivity? {
         activity.get()?.run {

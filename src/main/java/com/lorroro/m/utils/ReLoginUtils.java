@@ -20,7 +20,7 @@ import com.lorroro.m.app.IMService;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.entity.LoginCache;
-import com.lorroro.m.push.PushUtils;
+import com.lorroro.m.push.PushManager;
 import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.orhanobut.logger.Logger;
@@ -107,7 +107,7 @@ public class ReLoginUtils {
         SharedPrefenceUtil.insertString(JApplication.getInstance().getApplicationContext(), SharedPrefenceUtil.VISITORTOKEN, null);
         JApplication.getInstance().getCurrentUserCache().setUserDataInfo(null);
         SharedPrefenceUtil.insertString(JApplication.getInstance().getApplicationContext(), SharedPrefenceUtil.USERINFO, null);
-        PushUtils.clearType(context);
+        PushManager.unregisterPush(context);
         Ntalker.getBaseInstance().logout();
         // Logout callbacks only log, and sign-out carries on without waiting for their result.
         if (EMClient.getInstance().isLoggedInBefore()) {

@@ -47,8 +47,8 @@ public class ShowErrorMsgUtils {
                     .setPositiveButton(R.string.i_know, (dialog2, whitch) -> dialog2.dismiss())
                     .create();
             dialog.show();
-        } else if (!(throwable instanceof HttpInit.HhzException)) {
-            // Any other HhzException subtype is ignored silently. Non-Hhz throwables show their
+        } else if (!(throwable instanceof HttpInit.ApiException)) {
+            // Any other HttpInit.ApiException subtype is ignored silently. Non-Hhz throwables show their
             // message as a toast.
             ToastUtil.show(context, throwable.getMessage());
         }

@@ -413,8 +413,8 @@ public class AtEditText extends SimpleDraweeSpanEditText {
                 refreshDisposable.dispose();
             }
             refreshDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
-                    .subscribeOn(i.a.i0.a.c())
-                    .observeOn(i.a.a0.c.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         refreshSpans(false);
                     });

@@ -77,7 +77,7 @@ public class AccountUtils {
         PushManager.unregisterPush(context);
 
         // The IM client is disconnected and logged out only if it is currently connected.
-        Client.a_2 companion = Client.Companion;
+        Client.Companion companion = Client.Companion;
         if (companion.getInstance().isConnected()) {
             companion.getInstance().disconnect();
             companion.getInstance().logout();

@@ -95,7 +95,7 @@ public class DialogUtil {
                     .setMessage("点赞不是收藏，喜欢图片可以收藏起来")
                     .setCancelable(true)
                     .setPositiveButton("知道了", null)
-                    .create().showDialog();
+                    .create().show();
         }
     }
 
@@ -167,7 +167,7 @@ public class DialogUtil {
                 .setPositiveButton("去绑定手机号码", (di, i) -> onBindPhoneConfirm(di, i))
                 .setNeutralButton("了解更多", view -> onBindPhoneMoreClick(context, view))
                 .setNegativeButton("取消", (di, i) -> onBindPhoneCancel(di, i))
-                .create().showDialog();
+                .create().show();
     }
 
     /**
@@ -215,7 +215,7 @@ public class DialogUtil {
         if (isShowedThreeTimes) {
             showCollectionDialogNow(fragmentManager, context, photo_id, requestCode, ideabookid, fromAnalysisInfo, type, apiModel, onDismissListener);
         } else {
-            SnackBarUtils.showCollectSnackBar(getActivityContentView(context), fragmentManager, onDismissListener, photo_id, requestCode, ideabookid, fromAnalysisInfo);
+            SnackBarUtils.showCollectSnackbar(getActivityContentView(context), fragmentManager, onDismissListener, photo_id, requestCode, ideabookid, fromAnalysisInfo);
         }
     }
 
@@ -232,7 +232,7 @@ public class DialogUtil {
         if (isShowedThreeTimes) {
             showCollectionAlbumDialog(fragmentManager, wiki, prePage);
         } else {
-            SnackBarUtils.showWikiCollectSnackBar(getActivityContentView(context), fragmentManager, wiki, type, bottomMargin, prePage);
+            SnackBarUtils.showBuyAlbumSnackbar(getActivityContentView(context), fragmentManager, wiki, type, bottomMargin, prePage);
         }
     }
 
@@ -453,7 +453,7 @@ public class DialogUtil {
                 break;
             }
         }
-        builder.create().showDialog();
+        builder.create().show();
     }
 
     public static void showPolicyDialog(Context context, View.OnClickListener clickListener, View.OnClickListener cancelListener) {

@@ -157,6 +157,7 @@ object ErrorUtils {
      * Throws for the "m:", "c:" and "x:" prefixes with the prefix stripped and the status code
      * attached. Otherwise it returns false, so it never returns true.
      */
+    @JvmStatic
     fun throwMessage(msg: String, userVisibleStatusCode: Int): Boolean {
         if (!TextUtils.isEmpty(msg) && msg.startsWith("m:")) {
             throw HHZToastException(msg.substring(2), userVisibleStatusCode)

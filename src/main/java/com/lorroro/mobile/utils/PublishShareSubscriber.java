@@ -34,7 +34,7 @@ public class PublishShareSubscriber {
      * subscription.
      */
     private static void onPublishError(NotePublishPresenter viewModel, Throwable it) throws Exception {
-        viewModel.postError(it, viewModel.defaultNickError);
+        viewModel.reportErrorTo(it, viewModel.defaultNickError);
     }
 
     private void disposeSubscription(Throwable it) throws Exception {
@@ -49,6 +49,6 @@ public class PublishShareSubscriber {
         subscription = publishNoteViewModel.defaultNickSuccess.subscribe(new SafeConsumer<>(it -> onShareResult(pre_page, it), SafeConsumer.wrapErrorConsumer(error -> onPublishError(publishNoteViewModel, error))));
         publishNoteViewModel.defaultNickError.observeOn(AndroidSchedulers.mainThread()).subscribe(it -> disposeSubscription(it));
         // Both streams are subscribed before the request, so a reply pushed to them is not missed.
-        publishNoteViewModel.requestDefaultNick();
+        publishNoteViewModel.fetchDefaultNick();
     }
 }

@@ -120,7 +120,7 @@ public class RichTextSpans {
         // new builder attaches its own.
         commentTextView.detachCurrentDraweeSpanStringBuilder();
         commentTextView.setDraweeSpanStringBuilder(buildCommentSpans(commentTextView.getContext(), comment));
-        commentTextView.setMovementMethod(new LinkMovementMethods.ClickableMovementMethod());
+        commentTextView.setMovementMethod(new AtUserTextView.ClickMovementMethod());
         // setMovementMethod turns focusable, clickable and long-clickable back on. They are
         // switched off again so that taps outside a span still reach the parent view.
         commentTextView.setFocusable(false);

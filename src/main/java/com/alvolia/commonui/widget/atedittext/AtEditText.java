@@ -421,7 +421,7 @@ public class AtEditText extends SimpleDraweeSpanEditText {
             // after the last change. It is observed on the main thread because it updates the
             // view.
             subscribe = Observable.timer(100, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::refreshHighlight);
             if (removing) {

@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 class Client private constructor() {
     var messageListener: IMMessageListener? = null
 
-    lateinit var mToken: String
+    var mToken: String = ""
     lateinit var userId: String
     lateinit var context: Context
     var isConnected = false

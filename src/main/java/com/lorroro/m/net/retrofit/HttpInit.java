@@ -399,7 +399,7 @@ public class HttpInit {
                     sb.append("; ");
                 }
                 sb.append("Token=");
-                sb.append(Client.Companion.getInstance().token);
+                sb.append(Client.Companion.getInstance().getMToken());
             }
             if (sb.length() > 0) {
                 builder.addHeader("Cookie", sb.toString());

@@ -164,7 +164,7 @@ public class RequestHelper {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append("; ");
                 }
-                stringBuilder.append("Token=").append(Client.Companion.getInstance().token);
+                stringBuilder.append("Token=").append(Client.Companion.getInstance().getMToken());
             }
 
             return chain.proceed(stringBuilder.length() > 0 ?

@@ -81,7 +81,7 @@ public class DecorationInfoActivity extends BaseLifyCycleActivity implements
         if (isTest != 0) {
             // The tag is the class simple name, which is what findSimplifyFragment looks up.
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                    DecorationInfoSendByConsultFragment.Companion.newInstance(userInfo, checkInfo, where, paramStatus),
+                    DecorationInfoSendByConsultFragment.Companion.create4(userInfo, checkInfo, where, paramStatus),
                     DecorationInfoSendByConsultFragment.class.getSimpleName()).commit();
         } else {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content,

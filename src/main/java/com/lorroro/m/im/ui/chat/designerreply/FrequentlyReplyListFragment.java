@@ -78,7 +78,7 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
         frequentlyReplyListViewModel = new ViewModelProvider(this).get(FrequentlyReplyListViewModel.class);
         // On success, the held list is replaced wholesale and loading stops. A failure is routed
         // into errorLiveData, so the error observers below also stop loading.
-        HhzBizExtKt.observeSafely(frequentlyReplyListViewModel.frequentlyReplyList, this, data -> {
+        HhzBizExtKt.observeSafely(frequentlyReplyListViewModel.frequentlyReplyListLiveData, this, data -> {
             loadAnimationView.loadingComplete();
             frequentlyReplies.clear();
             frequentlyReplies.addAll(data);
@@ -160,7 +160,7 @@ public class FrequentlyReplyListFragment extends BaseLifeCycleSupportFragment {
         // after the observers are in place.
         bindViewModel();
 
-        frequentlyReplyListViewModel.loadFrequentlyReplyList();
+        frequentlyReplyListViewModel.getFrequentlyReplyList();
     }
 
     private void initView() {
