@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,13 +53,16 @@ public final class FragmentSearchWholeResultBinding implements ViewBinding {
     public final BetterRecyclerView recycleView;
     @NonNull
     public final TextView tvAllType;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
     private FragmentSearchWholeResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clHotWord, @NonNull ConstraintLayout clParent,
             @NonNull LinearLayout contentScreenRl, @NonNull TextView defaultTv, @NonNull ImageView ivAllType,
             @NonNull ImageView ivDefault, @NonNull AppCompatImageView ivSingle,
             @NonNull AppCompatImageView ivWaterFull, @NonNull LinearLayout llAllType,
             @NonNull HHZLoadingView loadingView, @NonNull TextView onlyShowUserContent,
-            @NonNull BetterRecyclerView recycleView, @NonNull TextView tvAllType) {
+            @NonNull BetterRecyclerView recycleView, @NonNull TextView tvAllType,
+            @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.clHotWord = clHotWord;
         this.clParent = clParent;
@@ -73,6 +77,7 @@ public final class FragmentSearchWholeResultBinding implements ViewBinding {
         this.onlyShowUserContent = onlyShowUserContent;
         this.recycleView = recycleView;
         this.tvAllType = tvAllType;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override
@@ -185,11 +190,17 @@ public final class FragmentSearchWholeResultBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
             // The same root is passed twice, once as rootView and once as clParent, so getRoot()
             // and clParent return one view.
             return new FragmentSearchWholeResultBinding((ConstraintLayout) rootView, clHotWord, clParent,
                     contentScreenRl, defaultTv, ivAllType, ivDefault, ivSingle, ivWaterFull, llAllType, loadingView,
-                    onlyShowUserContent, recycleView, tvAllType);
+                    onlyShowUserContent, recycleView, tvAllType, swipeRefreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,7 +86,6 @@ import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.m.ui.publish.publishPhoto.CropImageActivity;
 import com.lorroro.m.ui.publish.releasedPhoto.ReleasedPhotoActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
-import com.lorroro.m.ui.search.MutiSearchActivity;
 import com.lorroro.m.ui.search.SearchActivity;
 import com.lorroro.m.ui.search.SearchResultActivity;
 import com.lorroro.m.ui.search.searchShareHouse.ShareSearchActivity;
@@ -1823,7 +1822,7 @@ public class RouterBase {
 
     public static void toMutiSearch(String pre_page) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, MutiSearchActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "MutiSearchActivity");
         ARouter.getInstance()
                 .build("/pic/search")
                 .navigation();

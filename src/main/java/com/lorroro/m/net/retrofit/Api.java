@@ -2209,6 +2209,24 @@ public interface Api {
                                                            Continuation<? super ApiModel<SearchHeaderBean>> continuation);
 
         /**
+         * Rx form of getSearchList for the search result tab (WholeContentFragment); search_suggest
+         * goes as text.
+         */
+        @POST("multicontentsearch/GetList")
+        @FormUrlEncoded
+        Observable<ApiModel<SearchWholeContent>> getSearchResult(@Field("from") @Nullable String from, @Field("tab") @Nullable String tab,
+                 @Field("keyword") @Nullable String keyword, @Field("recommend_tag") @Nullable String recommendTag, @Field("page") int page,
+                 @Field("search_type") @Nullable String searchType, @Field("search_suggest") @Nullable String search_suggest,
+                 @Field("type") @Nullable String type, @Field("is_owner") @Nullable String isOwner, @Field("is_editor_choice") @Nullable String is_editor_choice,
+                 @Field("search_request_id") @Nullable String searchRequestId, @Field("color") @Nullable String color,
+                 @Field("cache_key") @Nullable String cacheKey, @Field("pb") @Nullable String pb);
+
+        @POST("multicontentsearch/GetSearchRecommendList")
+        @FormUrlEncoded
+        Observable<ApiModel<SearchWholeContent>> getSearchRecommend(@Field("page") int page, @Field("time") @Nullable String time,
+                 @Field("search_suggest") @Nullable String search_suggest, @Field("search_request_id") @Nullable String searchRequestId);
+
+        /**
          * keyword, user_type, from and tab carry no nullability annotation, unlike the rest of
          * this file. pagesize is a primitive and is always sent.
          */

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.SearchWholeContent;
+import com.entity.SearchWholeContent;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 public class SearchWholeContentModel {
 
     /**
-     * All nine arguments pass through in the same order. is_owner and is_editor_choice stay
+     * All arguments pass through in the same order. is_owner and is_editor_choice stay
      * strings.
      */
-    public Observable<ApiModel<SearchWholeContent>> getSearchResult(String from, String keyword, int page, String search_type, String search_suggest, String type, String is_owner, String is_editor_choice, String search_request_id) {
-        return RetrofitFactory.createYapiClass(Api.SearchResult.class).getSearchResult(from, keyword, page, search_type, search_suggest,type,is_owner, is_editor_choice,search_request_id);
+    public Observable<ApiModel<SearchWholeContent>> getSearchResult(String from, String tab, String keyword, String recommend_tag, int page, String search_type, String search_suggest, String type, String is_owner, String is_editor_choice, String search_request_id, String color, String cache_key, String pb) {
+        return RetrofitFactory.createYapiClass(Api.SearchResult.class).getSearchResult(from, tab, keyword, recommend_tag, page, search_type, search_suggest,type,is_owner, is_editor_choice,search_request_id, color, cache_key, pb);
     }
 
     /**

@@ -77,7 +77,7 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        View v = layoutInflater.inflate(2131559318, parent, false);
+        View v = inflater.inflate(2131559318, parent, false);
         return new SearchViewHolder(v, clickListener);
     }
 
@@ -114,7 +114,7 @@ public class SearchDesginerMatchAdapter extends BaseMultipleItemAdapter {
                 mIvLink.setText("关联");
             }
             // The name goes in first so the highlight below styles the text the view shows now.
-            mTvUName.setUserInfo(bean,false);
+            mTvUName.setUser(bean,false);
             if (!StringUtils.isEmpty(keyword) && bean.nick.contains(keyword)){
                 // highlight the matched part of the shown name
                 CharSequence text = mTvUName.getTextView().getText();

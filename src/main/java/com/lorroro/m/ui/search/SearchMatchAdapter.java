@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.SpanTextUtils;
+import com.lorroro.mobile.utils.RichTextSpans;
 
 import java.util.ArrayList;
 
@@ -61,13 +61,13 @@ public class SearchMatchAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        View v = layoutInflater.inflate(2131559438, parent, false);
+        View v = inflater.inflate(2131559438, parent, false);
         return new SearchHeaderViewHolder(v, photoClickListener,goodsClickListener,userClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        View v = layoutInflater.inflate(2131559442, parent, false);
+        View v = inflater.inflate(2131559442, parent, false);
         return new SearchViewHolder(v, itemClickListener);
     }
 
@@ -89,8 +89,8 @@ public class SearchMatchAdapter extends BaseMultipleItemAdapter {
                 // 0 to 0, styling nothing.
                 this.keyword = "";
             }
-            SpanTextUtils.applyColorSpan(searchViewHolder.tvSearchMatch.getContext(), searchViewHolder.tvSearchMatch, builder, keyword.indexOf(this.keyword), keyword.indexOf(this.keyword) + this.keyword.length(), 2131099767);
-            SpanTextUtils.applySpan(searchViewHolder.tvSearchMatch.getContext(), searchViewHolder.tvSearchMatch, builder, keyword.indexOf(this.keyword), keyword.indexOf(this.keyword) + this.keyword.length());
+            RichTextSpans.setColorResSpan(searchViewHolder.tvSearchMatch.getContext(), searchViewHolder.tvSearchMatch, builder, keyword.indexOf(this.keyword), keyword.indexOf(this.keyword) + this.keyword.length(), 2131099767);
+            RichTextSpans.setBoldSpanAndText(searchViewHolder.tvSearchMatch.getContext(), searchViewHolder.tvSearchMatch, builder, keyword.indexOf(this.keyword), keyword.indexOf(this.keyword) + this.keyword.length());
         }else if (holder instanceof SearchHeaderViewHolder){
             SearchHeaderViewHolder searchHeaderViewHolder = (SearchHeaderViewHolder) holder;
             // Here keyword is the field, the typed query, since the local is only declared in the

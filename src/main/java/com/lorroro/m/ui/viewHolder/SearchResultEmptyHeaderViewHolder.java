@@ -72,6 +72,9 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
     ImageView hotRecommendIv;
     public TextView onlyGoodsTv;
     public TextView lineTv;
+    public TextView mDefaultTv;
+    public TextView mNewestTv;
+    public TextView mScreenTv;
 
     View.OnClickListener suggestClickListener;
 
@@ -88,6 +91,9 @@ public class SearchResultEmptyHeaderViewHolder extends RecyclerView.ViewHolder  
         onlyGoodsTv = itemView.findViewById(R.id.cb_only_goods);
         lineTv = itemView.findViewById(R.id.tv_line);
         selectorLayout = itemView.findViewById(R.id.rl_selecter);
+        mDefaultTv = itemView.findViewById(R.id.tv_default);
+        mNewestTv = itemView.findViewById(R.id.tv_newest);
+        mScreenTv = itemView.findViewById(R.id.tv_screen);
 
         photoIv = itemView.findViewById(R.id.ivPhoto);
         titleTv = itemView.findViewById(R.id.tv_1);

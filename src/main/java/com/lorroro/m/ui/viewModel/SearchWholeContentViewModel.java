@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.SearchWholeContent;
+import com.entity.SearchWholeContent;
 import com.lorroro.m.ui.model.SearchWholeContentModel;
 
 import io.reactivex.Observable;
@@ -20,11 +20,12 @@ public class SearchWholeContentViewModel extends BaseViewModel {
     }
 
 
-    public void getSearchWholeContent(String from,String keyword, int page,String search_type,
-                                      String search_suggest,String type,String is_owner,String is_editor_choice,String search_request_id){
+    public void getSearchWholeContent(String from, String tab, String keyword, String recommend_tag, int page, String search_type,
+                                      String search_suggest, String type, String is_owner, String is_editor_choice, String search_request_id,
+                                      String color, String cache_key, String pb){
         // All arguments are passed to the model in the same order.
-        Observable<ApiModel<SearchWholeContent>> httpObs = mSearchWholeContentModel.getSearchResult(from,keyword,page,search_type,
-                search_suggest,type,is_owner,is_editor_choice,search_request_id).subscribeOn(Schedulers.io());
+        Observable<ApiModel<SearchWholeContent>> httpObs = mSearchWholeContentModel.getSearchResult(from, tab, keyword, recommend_tag, page, search_type,
+                search_suggest, type, is_owner, is_editor_choice, search_request_id, color, cache_key, pb).subscribeOn(Schedulers.io());
         // Results go to getResultList, while recommendations use getRecommendResultList. Both
         // methods report failures on the same toastExceptionObs.
         httpObs.subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.ui.search.SearchFragment;
+import com.lorroro.m.ui.search.fragment.SearchFragment;
 import com.lorroro.m.ui.topic.DiscoveryTopicFragment;
 
 @Route(path = "/image/choiceActivityTag")

@@ -314,7 +314,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
-            viewHolder = NoteWaterFallViewHolder.obtainWithoutLongClick(parent, itemClickListener, clickListener, fromAnalysisInfo);
+            viewHolder = NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClickListener, clickListener, fromAnalysisInfo);
         } else if (viewType == 0x03E8  || viewType == 0x0BB8) {
             // The raw banner type and its single-row type (1000 + 2000 = 0x0BB8) share one holder.
             // The holder gets this adapter as its listener, so banner clicks go through onClick.
@@ -389,7 +389,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
             ContentInfo content = contents.get(pos);
 
             BrandWaterFallViewHolder  holder1 = (BrandWaterFallViewHolder) holder;
-            holder1.bindBrand(content, pos);
+            holder1.bindItem(content, pos);
 
         } else if (holder instanceof SingleRowBrandViewHolder) {
             layoutParams.setFullSpan(true);
@@ -422,7 +422,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
             ContentInfo content = contents.get(pos);
 
             CategoryWaterFallViewHolder holder1 = (CategoryWaterFallViewHolder) holder;
-            holder1.bindCategory(content, pos);
+            holder1.bindItem(content, pos);
 
         } else if (holder instanceof SingleRowContentViewHolder) {
             layoutParams.setFullSpan(true);

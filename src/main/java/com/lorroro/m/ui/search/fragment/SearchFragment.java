@@ -263,7 +263,7 @@ public class SearchFragment extends BaseLifeCycleSupportFragment {
         searchObs.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribe(s -> {
                     if (tab == SEARCH_FROM_TALK || tab == SEARCH_FROM_TALK_PUBLISH) {
-                        searchViewModel.searchTopics(s);
+                        searchViewModel.getTopicSearch(s);
                         searchMatchAdapter.setKeyword(s);
                     }
                 });

@@ -541,7 +541,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                         AnalysisProxyFactory.getProxy(AnalysisAPI.class).clickAdsLinkObject(mDataList.get(position).photo.photo_info.id, "" + mDataList.get(position).type, null, "SearchResult");
                     }
                     if (TextUtils.equals(item.photo.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.photo.photo_info.id, "note", position);
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
@@ -554,7 +554,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetailWithStatSign("searchResultContents", null, item.article.article_info.aid, fromAnalysisInfo, false, item.statSign);
                     if (TextUtils.equals(item.article.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
                 case 2:
@@ -566,7 +566,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     AnalysisProxyFactory.getProxy(AnalysisAPI.class).reportSearchResultClickStat("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
                     RouteNavigator.toGuideDetailWithStatSign("searchResultContents", item.guide.guide_info.id, fromAnalysisInfo, item.statSign);
                     if (TextUtils.equals(item.guide.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
                 case 1018:
@@ -589,7 +589,7 @@ public class SearchUserContentFragment extends BaseLifeCycleSupportFragment impl
                     RouteNavigator.toBlankDetailWithStatSign("searchResultContents", item.blank.blank_info.bid, false, fromAnalysisInfo, statSign);
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", item.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(item.blank.user_info.type, "2")) {
-                        EventTracker.logMessage.logText("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
             }

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.AdStatReporter;
+import com.lorroro.m.databinding.ItemWaterfallRankingLayoutBinding;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.event.SearchSortEvent;
@@ -47,6 +47,8 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
+
+import analysis.AnalysisReporter;
 
 public class WholeContentAdapter extends BaseMultipleItemAdapter implements View.OnClickListener {
     public List<ContentInfo> contentList;
@@ -92,6 +94,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
     private String keyword = "";
     public ArrayList<Integer> hiddenPositions = new ArrayList<>();
     private int headerOffset;
+    private int headerPosition;
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
@@ -108,9 +111,9 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return NoteWaterFallViewHolder.create(parent, this, noteListener, analysisInfo);
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, this, noteListener, analysisInfo);
         } else if (viewType == 1000) {
             return new WaterFallBannerHolder(inflater.inflate(R.layout.item_search_result_banner_layout,
                     parent, false), this);
@@ -126,8 +129,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         } else if (viewType == 1202) {
             return MallGoodsListNewViewHolder.create(parent, 3, goodsListener, goodsActionListener);
         } else if (viewType == 1300) {
-            return new WaterFallRankingViewHolder(inflater.inflate(R.layout.layout_water_fall_ranking,
-                    parent, false), itemListener);
+            return new WaterFallRankingViewHolder(ItemWaterfallRankingLayoutBinding.inflate(inflater, parent, false), itemListener);
         }
         return BaseWaterFallViewHolder.create(viewType, parent, itemListener, noteListener, analysisInfo);
     }
@@ -195,7 +197,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
                         analysisInfo.act_from = contentInfo.banner.statType;
                         analysisInfo.act_params.put("banner_id", contentInfo.banner.id);
                         LinkRouter.openLink(v.getContext(), contentInfo.banner.link, "", analysisInfo, null);
-                        AdStatReporter.report(contentInfo.banner.statSign);
+                        AnalysisReporter.reportStat(contentInfo.banner.statSign);
                         ApiProxyFactory.create3(GioApi.class).trackBannerStatSign("banner_clk", contentInfo.banner.id, contentInfo.banner.statSign);
                         ServiceLocator.create(SearchResultStatEvent.class).searchBannerClick(contentInfo.banner.id, keyword, contentInfo.banner.statType);
                     } else if (contentInfo.type == 1) {
@@ -247,10 +249,10 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         // header, and positions map straight to content. Otherwise headerPosition becomes
         // headerOffset, replacing any value passed to setHeaderHolder.
         if (contentList.size() == 0) {
-            hasHeader = 0;
+            headerCount = 0;
             headerPosition = 0;
         } else {
-            hasHeader = 1;
+            headerCount = 1;
             headerPosition = headerOffset;
         }
         return contentList.size();
@@ -318,12 +320,12 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
             lp.setFullSpan(true);
             setupEmptyHeader((SearchResultEmptyHeaderViewHolder) holder);
         } else if (holder instanceof GuestWaterFallLoginViewHolder) {
-            ((GuestWaterFallLoginViewHolder) holder).bindLoginState(showLoginGuide);
+            ((GuestWaterFallLoginViewHolder) holder).updateGuestLoginState(showLoginGuide);
             lp.setFullSpan(true);
         } else if (holder instanceof NoteWaterFallViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((NoteWaterFallViewHolder) holder).bind(info, headerPosition, contentPosition, false);
+            ((NoteWaterFallViewHolder) holder).bindContent(info, headerPosition, contentPosition, false);
         } else if (holder instanceof RecommendTopicWaterFallViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
@@ -331,30 +333,30 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         } else if (holder instanceof WaterFallTagsViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((WaterFallTagsViewHolder) holder).bind(info, contentPosition);
+            ((WaterFallTagsViewHolder) holder).bindData(info, contentPosition);
         } else if (holder instanceof WaterFallBannerHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
             ((WaterFallBannerHolder) holder).bind((WaterFallBannerHolder) holder, info, contentPosition, headerPosition);
         } else if (holder instanceof BaseWaterFallViewHolder) {
             ContentInfo info = contentList.get(contentPosition);
-            ((BaseWaterFallViewHolder) holder).bind(info, headerPosition, contentPosition, false);
+            ((BaseWaterFallViewHolder) holder).bindContent(info, headerPosition, contentPosition, false);
         } else if (holder instanceof BrandWaterFallViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((BrandWaterFallViewHolder) holder).bind(info, contentPosition);
+            ((BrandWaterFallViewHolder) holder).bindItem(info, contentPosition);
         } else if (holder instanceof CategoryWaterFallViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((CategoryWaterFallViewHolder) holder).bind(info, contentPosition);
+            ((CategoryWaterFallViewHolder) holder).bindItem(info, contentPosition);
         } else if (holder instanceof MallGoodsListNewViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((MallGoodsListNewViewHolder) holder).bind(info.wiki.getWiki_info(), contentPosition);
+            ((MallGoodsListNewViewHolder) holder).bindContent(info, contentPosition);
         } else if (holder instanceof WaterFallRankingViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((WaterFallRankingViewHolder) holder).bind(contentPosition, info);
+            ((WaterFallRankingViewHolder) holder).bindRankingContent(contentPosition, info);
         }
 
     }
@@ -366,8 +368,8 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         VdsAgent.onSetViewVisibility(holder.mDefaultTv, View.VISIBLE);
         holder.mNewestTv.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.mNewestTv, View.VISIBLE);
-        holder.mTvLine.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(holder.mTvLine, View.VISIBLE);
+        holder.lineTv.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(holder.lineTv, View.VISIBLE);
         holder.mDefaultTv.setOnClickListener(listener);
         holder.mNewestTv.setOnClickListener(listener);
     }
@@ -394,9 +396,12 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         headerHolder = holder;
     }
 
-    @Override
     public void setHeaderOffset(int headerOffset) {
         this.headerOffset = headerOffset;
+    }
+
+    public int getHeaderOffset() {
+        return headerPosition;
     }
 
     @Override
@@ -409,10 +414,10 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
             int contentPosition = position - headerPosition;
             if (holder instanceof NoteWaterFallViewHolder) {
                 ContentInfo info = contentList.get(contentPosition);
-                ((NoteWaterFallViewHolder) holder).refresh(info);
+                ((NoteWaterFallViewHolder) holder).bindFavoriteState(info);
             } else if (holder instanceof BaseWaterFallViewHolder) {
                 ContentInfo info = contentList.get(contentPosition);
-                ((BaseWaterFallViewHolder) holder).refresh(info);
+                ((BaseWaterFallViewHolder) holder).bindFavoriteState(info);
             } else {
                 onBindViewHolder(holder, position);
             }

@@ -2,7 +2,6 @@ package com.lorroro.m.ui.search.wholeContent;
 
 import com.lorroro.m.analysis.ServiceLocator;
 
-import io.reactivex.schedulers.Schedulers;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.LinkRouter;
 import android.annotation.SuppressLint;
@@ -20,6 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,28 +39,29 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.SearchResultStatEvent;
 import com.lorroro.m.base.BaseFragment;
-import com.lorroro.m.cache.ContentCacheManager;
-import com.lorroro.m.event.EmptyHeaderInfo;
+import com.lorroro.app.cache.PhotoCache;
+import com.lorroro.m.event.SearchSuggestEvent;
 import com.lorroro.m.event.SearchSortEvent;
 import com.lorroro.m.event.SetSearchTextEvent;
 import com.lorroro.m.event.SearchFilterEvent;
 import com.lorroro.analysis.gio.ApiProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.m.tracker.PhotoRouteStat;
+import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.databinding.FragmentSearchWholeResultBinding;
-import com.lorroro.m.router.ContentRouter;
-import com.lorroro.m.ui.helper.ClickInterceptHelper;
+import com.lorroro.m.router.Router;
+import com.lorroro.m.ui.model.BehaviorLikeKt;
 import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
-import com.lorroro.m.ui.search.hotword.HotWordRecyclerDelegateManager;
+import com.lorroro.m.ui.search.manager.SearchHotWordManager;
 import com.lorroro.m.ui.viewHolder.SearchResultEmptyHeaderViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.SearchWholeContentViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.CollectUtils;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
 import com.lorroro.mobile.utils.ErrorUtils;
+import com.lorroro.mobile.utils.FlowTagViews;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.mobile.utils.SafeConsumer;
-import com.lorroro.m.utils.RecyclerViewHelper;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentStaggereGridLayoutManager;
 import com.lorroro.m.widget.recyclerview.TopSmoothScroller;
@@ -120,7 +121,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     private String color = "";
     private boolean isHotWordComplete = false;
 
-    private HotWordRecyclerDelegateManager hotWordRecyclerDelegateManager;
+    private SearchHotWordManager hotWordRecyclerDelegateManager;
     SearchResultEmptyHeaderViewHolder mSearchResultEmptyHeaderViewHolder;
 
     private String cache_key = "";
@@ -235,11 +236,11 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     private void bindViewModel() {
         // All view models share one error consumer bound to this fragment's lifecycle.
         io.reactivex.subjects.PublishSubject addTo = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        userOperationViewModel = new UserOperationViewModel(addTo);
-        behaviorViewModel = new BehaviorViewModel(addTo);
+        userOperationViewModel = new ViewModelProvider(requireActivity()).get(UserOperationViewModel.class);
+        behaviorViewModel = new ViewModelProvider(requireActivity()).get(BehaviorViewModel.class);
 
         mSearchWholeContentViewModel = new SearchWholeContentViewModel(addTo);
-        mSearchWholeContentViewModel.wholeContentObs
+        mSearchWholeContentViewModel.getResultList
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
@@ -252,7 +253,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     mSearchWholeContentViewModel.handleError(e);
                 })));
 
-        mSearchWholeContentViewModel.recommendContentObs
+        mSearchWholeContentViewModel.getRecommendResultList
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
@@ -265,14 +266,10 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     mSearchWholeContentViewModel.handleError(e);
                 })));
 
-        // 收藏
-        behaviorViewModel.collectContentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        // 收藏 (articles, guides, spaces and notes share the view model's favourite result)
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, pair -> {
                     // Every content row of type 1, 2 or 5 whose id matches is marked favorited and
-                    // its counter raised; the loop does not stop at the first match. Photos (type
-                    // 0) are handled by collectNoteObs instead.
+                    // its counter raised; the loop does not stop at the first match.
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo contentInfo = mDataList.get(i);
                         switch (contentInfo.type) {
@@ -309,14 +306,31 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         }
                     }
 
+                    // 收藏 note: unlike the content loop, this one stops at the first photo whose
+                    // id matches, so only one row is updated.
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        ContentInfo contentInfo = mDataList.get(i);
+
+                        if (contentInfo.type == 0) {
+                            if (TextUtils.equals(contentInfo.photo.photo_info.id, pair.second)) {
+                                contentInfo.photo.photo_info.is_favorited = 1;
+                                contentInfo.photo.counter.favorite++;
+                                mAdapter.notifyItemChanged(i + mAdapter.getHeaderOffset(), "13");
+                                ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite", contentInfo.photo.photo_info.id, "note", i);
+                                break;
+                            }
+                        }
+                    }
+
                     // The collect dialog is shown whether or not any row in this list matched.
                     DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
         // 取消收藏
-        behaviorViewModel.cancelCollectContentObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, pair -> {
                     // The counter is decremented for every matching row with no lower bound, so it
                     // can go below zero if a cancel arrives for a row that was not counted as
                     // favorited.
@@ -346,35 +360,8 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                                 break;
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
 
-        // 收藏 note
-        behaviorViewModel.collectNoteObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    // Unlike the content loop, this one stops at the first photo whose id matches,
-                    // so only one row is updated.
-                    for (int i = 0; i < mDataList.size(); i++) {
-                        ContentInfo contentInfo = mDataList.get(i);
-
-                        if (contentInfo.type == 0) {
-                            if (TextUtils.equals(contentInfo.photo.photo_info.id, pair.second)) {
-                                contentInfo.photo.photo_info.is_favorited = 1;
-                                contentInfo.photo.counter.favorite++;
-                                mAdapter.notifyItemChanged(i + mAdapter.getHeaderOffset(), "13");
-                                ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_favorite", contentInfo.photo.photo_info.id, "note", i);
-                                break;
-                            }
-                        }
-                    }
-                    DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), pair.first, pair.second, fromAnalysisInfo);
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
-        // 取消收藏 note
-        behaviorViewModel.cancelCollectNoteObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+                    // 取消收藏 note
                     for (int i = 0; i < mDataList.size(); i++) {
                         ContentInfo contentInfo = mDataList.get(i);
 
@@ -387,41 +374,49 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                             }
                         }
                     }
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
 
-        behaviorViewModel.followObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    CollectUtils.updateFollowState(mAdapter, mDataList, pair.second, 2, 0, "searchResultContents");
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+        // Like results of toggleLike (onItemClickListener): like state 0 after an unlike, 1 after a like.
+        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second, 2, 0, "searchResultContents");
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
 
-        behaviorViewModel.cancelFollowObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    CollectUtils.updateFollowState(mAdapter, mDataList, pair.second, 2, 1, "searchResultContents");
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second, 2, 1, "searchResultContents");
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
 
-        // 收藏成功
-        behaviorViewModel.collectGoodsObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    CollectUtils.updateCollectState(mAdapter, mDataList, pair.second, 1, 1, "searchResultContents");
-                    ToastUtil.showText(getContext(), "收藏成功");
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+        // 收藏成功 (goods, through collectWikiListener)
+        HhzBizExtKt.observeSafely(behaviorViewModel.favWikiLiveData, this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second, 1, 1, "searchResultContents");
+                    ToastUtil.showToastText(getContext(), "收藏成功");
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
         // 取消收藏
-        behaviorViewModel.cancelCollectGoodsObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
-                    CollectUtils.updateCollectState(mAdapter, mDataList, pair.second, 1, 0, "searchResultContents");
-                }, SafeConsumer.wrapErrorConsumer(e -> behaviorViewModel.handleError(e))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.unfavWikiLiveData, this, pair -> {
+                    BehaviorActionHelper.updateItemsByObjId(mAdapter, mDataList, pair.second, 1, 0, "searchResultContents");
+                    return null;
+                }).onError(e -> {
+                    behaviorViewModel.postError(e);
+                    return null;
+                });
         // On a load error the loading view is closed and the paging helper is told the load
         // failed.
-        mSearchWholeContentViewModel.loadErrorObs
+        mSearchWholeContentViewModel.toastExceptionObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(model -> {
@@ -466,7 +461,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             // After a first page the grid scrolls back to the top.
             TopSmoothScroller mLinearSmoothScroller = new TopSmoothScroller(getContext());
             mLinearSmoothScroller.setTargetPosition(0);
-            ((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView.getLayoutManager().startSmoothScroll(mLinearSmoothScroller);
+            ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.getLayoutManager().startSmoothScroll(mLinearSmoothScroller);
         }
 
         // 第一页有的话，初始化热词
@@ -479,7 +474,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         loadMorePageHelper.updateLoadState(mIsOver, mPage);
 
         //数据发生改变的时候同步到横滑页刷新数据
-        ContentCacheManager.getInstance().setData(data.rows);
+        PhotoCache.getInstance().setContentList(data.rows);
         // The action name ends with hashCode(), the same value passed to the adapter and used when
         // this fragment registers its receiver, so the broadcast stays tied to this instance.
         Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
@@ -494,23 +489,23 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 // failing that, recommended content, but only for a search response: once a
                 // recommendation response arrives isRecommenContent is true, so an empty
                 // recommendation result falls to the feedback view instead of requesting again.
-                if (searchSuggestBean != null && !l.a.a.c.b.a(searchSuggestBean.search_field)) {
+                if (searchSuggestBean != null && !org.apache.commons.lang3.StringUtils.isEmpty(searchSuggestBean.search_field)) {
                     fromAnalysisInfo.from = "SearchSuggestTag";
                     search_suggest = 1;
                     ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.setEnabled(true);
-                    mSearchResultEmptyHeaderViewHolder.bindEmptyInfo(new EmptyHeaderInfo(true, searchSuggestBean, data.isAdminTag, data.search_suggest.hot_suggest_text));
+                    mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(true, searchSuggestBean, data.isAdminTag, data.search_suggest.hot_suggest_text));
                     statistical.keyword = data.search_suggest.search_field;
                     mAdapter.setKeyword(statistical.keyword);
                     // mPage was already incremented above, so it is put back to 1; the follow-up
                     // response then takes the page-1 path and replaces the list instead of
                     // appending.
                     mPage = 1;
-                    mSearchWholeContentViewModel.requestSearchContent(fromAnalysisInfo.from, newTab, statistical.keyword, recommendTag, 1, mSearchType + "", this.search_suggest + "", mParame.type, mParame.isOwner + "", mParame.isEditorChoice + "", requestId, color, cache_key, pb);
+                    mSearchWholeContentViewModel.getSearchWholeContent(fromAnalysisInfo.from, newTab, statistical.keyword, recommendTag, 1, mSearchType + "", this.search_suggest + "", mParame.type, mParame.isOwner + "", mParame.isEditorChoice + "", requestId, color, cache_key, pb);
                 } else {
                     search_suggest = 1;
-                    mSearchResultEmptyHeaderViewHolder.bindEmptyInfo(new EmptyHeaderInfo(true, new WaterFallInfo.SearchSuggestBean(), data.isAdminTag, data.search_suggest == null ? "糟糕没找到，来看看热门图片吧！" : data.search_suggest.hot_suggest_text));
+                    mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(true, new WaterFallInfo.SearchSuggestBean(), data.isAdminTag, data.search_suggest == null ? "糟糕没找到，来看看热门图片吧！" : data.search_suggest.hot_suggest_text));
                     mPage = 1;
-                    mSearchWholeContentViewModel.requestRecommendContent(1, time, search_suggest + "", requestId);
+                    mSearchWholeContentViewModel.getSearchRecommend(1, time, search_suggest + "", requestId);
                 }
             } else {
 
@@ -522,7 +517,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
                 ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showEmpty(R.drawable.bg_default_icon, text, v -> {
                     ServiceLocator.create(SearchResultStatEvent.class).feedbackClick(statistical.keyword, "photo");
-                    RouteNavigator.toFeedback("searchResultContents", "");
+                    RouteNavigator.toFeedback("searchResultContents", 0);
                 });
             }
 
@@ -545,7 +540,6 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
         // 不显示头部时修改布局参数
         if (statistical.showHead == 0) {
-            ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.setNoHeader(true);
             RelativeLayout.LayoutParams refreshLayoutParams = (RelativeLayout.LayoutParams) ((FragmentSearchWholeResultBinding) getViewBinding()).swipeRefreshLayout.getLayoutParams();
             RelativeLayout.LayoutParams loadingLayoutParams = (RelativeLayout.LayoutParams) ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.getLayoutParams();
             refreshLayoutParams.setMargins(0, 0, 0, 0);
@@ -558,12 +552,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // between columns to fill gaps.
         mLayoutManager = new WrapContentStaggereGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView.setLayoutManager(mLayoutManager);
-        RecyclerViewHelper.setup(((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView);
+        ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.setLayoutManager(mLayoutManager);
+        FlowTagViews.setRecyclerPadding(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView);
 
         mAdapter = new WholeContentAdapter(this, 1, mDataList,
                 collectListener, onItemClickListener, onClickGoodsFilterListener, guestLoginClickListener, onClickTopicItemListener, onClickBrandItemListener, onClickCategoryItemListener, onCheckWikiListener, collectWikiListener, hashCode());
-        mSearchResultEmptyHeaderViewHolder = SearchResultEmptyHeaderViewHolder.create(((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView, onClickGoodsFilterListener, onClickSearchSuggestListener);
+        mSearchResultEmptyHeaderViewHolder = SearchResultEmptyHeaderViewHolder.create(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView, onClickGoodsFilterListener, onClickSearchSuggestListener);
         // The empty/suggestion header is installed as the adapter's header row; list indexes are
         // shifted past it whenever rows are notified.
         mAdapter.setHeaderHolder(mSearchResultEmptyHeaderViewHolder, 1);
@@ -573,14 +567,14 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         mAdapter.setGoodsFilter(statistical.showGoodsFilter);
         mAdapter.setAnalysisInfo(fromAnalysisInfo);
         mAdapter.setKeyword(statistical.keyword);
-        ((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView.setAdapter(mAdapter);
+        ((FragmentSearchWholeResultBinding) getViewBinding()).recycleView.setAdapter(mAdapter);
 
         ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showLoading();
 
-        hotWordRecyclerDelegateManager = new HotWordRecyclerDelegateManager();
+        hotWordRecyclerDelegateManager = new SearchHotWordManager();
         // tagType 1 sets the color filter, anything else sets recommendTag. color is changed only
         // here, so it stays set across keyword changes.
-        hotWordRecyclerDelegateManager.setOnTagClickListener((color1, tagType, position) -> {
+        hotWordRecyclerDelegateManager.setOnHotWordChooseListener((color1, tagType, position) -> {
             ServiceLocator.create(SearchResultStatEvent.class).hotWordClick(statistical.keyword, color1, requestId);
             ApiProxyFactory.create3(GioApi.class).trackTagIndexEvent("searchresultcontents_tag", color1, position);
             if (tagType == 1) {
@@ -596,7 +590,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
 
             if (mAdapter != null) {
                 searchSuggestBean = null;
-                mSearchResultEmptyHeaderViewHolder.bindEmptyInfo(new EmptyHeaderInfo(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
+                mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
             }
             loadData();
         });
@@ -611,17 +605,17 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     public void initHotWord(SearchWholeContent data) {
         if (isHotWordComplete) return;
         if (data != null && (!data.association_words.isEmpty() || !data.color_filter.isEmpty())) {
-            (((FragmentSearchWholeResultBinding) getViewBinding()).hotWordLayout).setVisibility(View.VISIBLE);
+            (((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord).setVisibility(View.VISIBLE);
             isHotWordComplete = true;
             // 显示标签
             if (!data.association_words.isEmpty()) {
                 data.association_words.add(0, new SearchAssociationWordBean("全部", "全部", "{全部}"));
-                hotWordRecyclerDelegateManager.initAssociationWords(((FragmentSearchWholeResultBinding) getViewBinding()).hotWordLayout, data.association_words, getContext());
+                hotWordRecyclerDelegateManager.showAssociationWords(((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord, data.association_words, getContext());
             } else if (!data.color_filter.isEmpty()) {
-                hotWordRecyclerDelegateManager.initColorFilter(((FragmentSearchWholeResultBinding) getViewBinding()).hotWordLayout, data.color_filter);
+                hotWordRecyclerDelegateManager.showColorWords(((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord, data.color_filter);
             }
         } else {
-            (((FragmentSearchWholeResultBinding) getViewBinding()).hotWordLayout).setVisibility(View.GONE);
+            (((FragmentSearchWholeResultBinding) getViewBinding()).clHotWord).setVisibility(View.GONE);
         }
     }
 
@@ -637,12 +631,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         // creates.
         initView();
         bindViewModel();
-        collectWikiListener.init(behaviorViewModel, fromAnalysisInfo, "");
+        collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo, "");
 
         loadMorePageHelper = new HhzLoadMorePageHelper<>(value -> {
             loadData();
         }, 1);
-        loadMorePageHelper.addScrollListener(((FragmentSearchWholeResultBinding) getViewBinding()).recyclerView);
+        loadMorePageHelper.addScrollListener(((FragmentSearchWholeResultBinding) getViewBinding()).recycleView);
         // When the view is rebuilt with data still in the list, nothing is reloaded; only the
         // paging state and loading view are restored.
         if (mDataList.size() <= 0) {
@@ -666,8 +660,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mSearchResultEmptyHeaderViewHolder.onDestroy();
-        mSearchWholeContentViewModel.release();
+        mSearchResultEmptyHeaderViewHolder.onDetachView();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
     }
@@ -779,9 +772,9 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             }
         }
         if (isRecommenContent) {
-            mSearchWholeContentViewModel.requestRecommendContent(mPage, time, search_suggest + "", requestId);
+            mSearchWholeContentViewModel.getSearchRecommend(mPage, time, search_suggest + "", requestId);
         } else {
-            mSearchWholeContentViewModel.requestSearchContent(fromAnalysisInfo.from, newTab, statistical.keyword, recommendTag, mPage, mSearchType + "", this.search_suggest + "", mParame.type, mParame.isOwner + "", mParame.isEditorChoice + "", requestId, color, cache_key, pb);
+            mSearchWholeContentViewModel.getSearchWholeContent(fromAnalysisInfo.from, newTab, statistical.keyword, recommendTag, mPage, mSearchType + "", this.search_suggest + "", mParame.type, mParame.isOwner + "", mParame.isEditorChoice + "", requestId, color, cache_key, pb);
         }
         // Page statistics depend on statistical.location, not the location field set by
         // setNewKeyword.
@@ -830,9 +823,9 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * 话题点击
      */
     View.OnClickListener onClickTopicItemListener = v -> {
-        TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tv_desc);
+        TopicInfo topicInfo = (TopicInfo) v.getTag(R.id.tag_topic);
         if (topicInfo != null) {
-            ContentRouter.toTopicDetail("searchResultContents", topicInfo.id, null, fromAnalysisInfo);
+            Router.toTopicDetail("searchResultContents", topicInfo.id, null, fromAnalysisInfo);
         }
     };
 
@@ -849,12 +842,12 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     View.OnClickListener onItemClickListener = v -> {
 
         // The position comes from the view tag; a stale position past the list end is ignored.
-        int position = (int) v.getTag(R.id.rl);
+        int position = (int) v.getTag(R.id.tag_position);
         if (position < mDataList.size()) {
 
-            ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.iv_hot_theme);
+            ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
             // The interceptor may consume the click before any statistics are sent.
-            if (ClickInterceptHelper.intercept(behaviorViewModel, v, contentInfo, fromAnalysisInfo)) {
+            if (BehaviorLikeKt.toggleLike(behaviorViewModel, v, contentInfo, fromAnalysisInfo, false)) {
                 return;
             }
             String statSign = contentInfo.statSign;
@@ -874,7 +867,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                         ServiceLocator.create(SearchResultStatEvent.class).adClick(mDataList.get(position).photo.photo_info.id, mDataList.get(position).type + "", null, "SearchResult");
                     }
                     if (TextUtils.equals(contentInfo.photo.user_info.type, "2")) {
-                        PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.photo.photo_info.id, "note", position);
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).photo.photo_info.id, "photo", position, statSign);
@@ -889,7 +882,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).article.article_info.aid, "article", position, statSign);
                     RouteNavigator.toArticleDetail("searchResultContents", null, contentInfo.article.article_info.aid, fromAnalysisInfo, false);
                     if (TextUtils.equals(contentInfo.article.user_info.type, "2")) {
-                        PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
                 }
@@ -901,7 +894,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     ServiceLocator.create(SearchResultStatEvent.class).searchResultClick("content", originalKeyWord, mDataList.get(position).guide.guide_info.id, "blank", position, statSign);
                     RouteNavigator.toGuideDetail("searchResultContents", contentInfo.guide.guide_info.id, fromAnalysisInfo);
                     if (TextUtils.equals(contentInfo.guide.user_info.type, "2")) {
-                        PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
                 }
@@ -913,7 +906,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                     RouteNavigator.toBlankDetail("searchResultContents", contentInfo.blank.blank_info.bid, false, fromAnalysisInfo);
                     ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents", contentInfo.blank.blank_info.bid, "blank", position);
                     if (TextUtils.equals(contentInfo.blank.user_info.type, "2")) {
-                        PhotoRouteStat.INSTANCE.setSource("SearchResultPhoto");
+                        EventTracker.INSTANCE.logText("SearchResultPhoto");
                     }
                     return;
                 }
@@ -944,7 +937,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
                 ApiProxyFactory.create3(GioApi.class).trackObjectIndexEvent("searchresultcontents_contents",contentInfo.photo.photo_info.id, "note",position);
                 // The whole list is cached before opening the photo detail, like the sync in
                 // initResponseData.
-                ContentCacheManager.getInstance().setData(mDataList);
+                PhotoCache.getInstance().setContentList(mDataList);
                 RouteNavigator.toPhotoDetail(mDataList.get(position).photo.photo_info.id, mDataList.get(position).photo, false, "searchResultContents", fromAnalysisInfo);
             }
         }
@@ -956,7 +949,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     View.OnClickListener collectListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CollectUtils.collect(behaviorViewModel, v, fromAnalysisInfo);
+            BehaviorActionHelper.buildActionFromView(behaviorViewModel, v, fromAnalysisInfo);
         }
     };
 
@@ -964,7 +957,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
     };
 
     View.OnClickListener onClickSearchSuggestListener = v -> {
-        String tag = (String) v.getTag(R.id.user_follow);
+        String tag = (String) v.getTag(R.id.tag_contents);
         // The reported rank is 1-based: the first suggested tag reports 1, and a tag missing from
         // suggest_field reports 0 because indexOf gives -1. searchSuggestBean must be set when
         // this runs.
@@ -997,7 +990,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * 点击品牌的监听事件
      */
     View.OnClickListener onClickBrandItemListener = v -> {
-        ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.iv_hot_theme);
+        ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
         RouteNavigator.toUserCenter(contentInfo.brand.getUser_info().uid, "searchResultContents", null, null, fromAnalysisInfo);
     };
 
@@ -1005,7 +998,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * 点击分类的监听事件
      */
     View.OnClickListener onClickCategoryItemListener = v -> {
-        ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.iv_hot_theme);
+        ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
         WikiCategoryBean categoryInfo = contentInfo.wiki_category.getCategory_info();
         LinkRouter.openLink(v.getContext(), categoryInfo.getLink(), "searchResultContents", fromAnalysisInfo, null);
     };
@@ -1014,7 +1007,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
      * 查看百科
      */
     View.OnClickListener onCheckWikiListener = v -> {
-        MallGoodsInfo data = (MallGoodsInfo) v.getTag(R.id.iv_hot_theme);
+        MallGoodsInfo data = (MallGoodsInfo) v.getTag(R.id.fav_info);
         if (v.getId() == R.id.btn_like) {
             RouteNavigator.toUserCenter(data.brand_info.id, "searchResultContents", null, null, fromAnalysisInfo);
         } else {
@@ -1023,7 +1016,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             if (data.type == MallGoodsInfo.TYPE_WIKI) {
                 RouteNavigator.toWikiDetailOrLink("searchResultContents", data.id, data.middle_link, fromAnalysisInfo);
             } else {
-                ContentRouter.toGoodsDetail("searchResultContents", data.id, fromAnalysisInfo);
+                Router.toGoodsDetail("searchResultContents", data.id, fromAnalysisInfo);
             }
         }
     };
@@ -1052,7 +1045,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
             search_suggest = 0;
             if (mAdapter != null) {
                 searchSuggestBean = null;
-                mSearchResultEmptyHeaderViewHolder.bindEmptyInfo(new EmptyHeaderInfo(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
+                mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
             }
             mPage = 1;
             loadMorePageHelper.reset();
@@ -1089,7 +1082,7 @@ public class WholeContentFragment extends BaseFragment<FragmentSearchWholeResult
         ((FragmentSearchWholeResultBinding) getViewBinding()).loadingView.showLoading();
         if (mAdapter != null) {
             searchSuggestBean = null;
-            mSearchResultEmptyHeaderViewHolder.bindEmptyInfo(new EmptyHeaderInfo(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
+            mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
             mDataList.clear();
             mAdapter.notifyDataSetChanged();
         }

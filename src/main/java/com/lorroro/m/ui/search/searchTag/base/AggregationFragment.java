@@ -101,7 +101,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void initNet() {
-        HhzBizExtKt.observeSafely(viewModel.aggregationObs, this, data -> {
+        HhzBizExtKt.observeSafely(viewModel.tagListLiveData, this, data -> {
             // The payload is assumed to be an ArrayList of sections; any other list type fails
             // this cast.
             checkData((ArrayList<AggregationItem>) data.data);
@@ -111,7 +111,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(viewModel.shareInfoObs, this, data -> {
+        HhzBizExtKt.observeSafely(viewModel.shareInfoLiveData, this, data -> {
             // Sharing is offered only when both wechat and weibo entries exist. Otherwise
             // shareInfo keeps its previous value, which is null before the first valid response.
             if (data.data == null || ((ApiShareInfo) data.data).wechat == null || ((ApiShareInfo) data.data).weibo == null) {
@@ -226,7 +226,7 @@ public class AggregationFragment extends BaseLifeCycleSupportFragment {
         loadingView.showLoading();
         // The section request carries act_from from the analysis info, so fromAnalysisInfo must be
         // set by onCreate.
-        viewModel.loadAggregation(keyWord, fromAnalysisInfo.act_from);
-        viewModel.loadShareInfo(keyWord);
+        viewModel.getAggregation(keyWord, fromAnalysisInfo.act_from);
+        viewModel.setGetTagShareInfo(keyWord);
     }
 }

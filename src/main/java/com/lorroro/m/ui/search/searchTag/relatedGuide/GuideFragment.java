@@ -49,7 +49,7 @@ public class GuideFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void initNet() {
-        HhzBizExtKt.observeSafely(viewModel.articleTogetherObs, this, data -> {
+        HhzBizExtKt.observeSafely(viewModel.articleAssociateLiveData, this, data -> {
             loadingView.loadingComplete();
             // Current articles must be added before related ones. tagPosition is the count of
             // current articles, which places the divider between the two groups. Example: with 2
@@ -125,6 +125,6 @@ public class GuideFragment extends BaseLifeCycleSupportFragment {
 
 
         loadingView.showLoading();
-        viewModel.loadRelatedArticles(keyword);
+        viewModel.getArticleAssosiate(keyword);
     }
 }
