@@ -736,6 +736,18 @@ public interface MallApi {
                 @Query("note_id") @Nullable String note_id
         );
 
+        /**
+         * The goods related to a photo (note) in the Rx form that the photo page's RelaGoodsModel calls,
+         * on the path of getPhotoRelateWiki.
+         */
+        @GET("wiki/photoRelateWiki")
+        @NotNull Observable<ApiModel<MallApiList<MallGoodsInfo>>> getPhotoRelaGoodsList(
+                @Query("note_id") @Nullable String note_id,
+                @Query("city_id") @Nullable String city_id,
+                @Query("sort_type") int sort_type,
+                @Query("page") int page
+        );
+
         @GET("wiki/findwikiclassify")
         @Headers("isCoroutinesApi:1")
         @Nullable

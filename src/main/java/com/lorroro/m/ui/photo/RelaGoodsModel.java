@@ -1,12 +1,12 @@
 package com.lorroro.m.ui.photo;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.MallApiList;
-import com.lorroro.m.entity.MallGoodsInfo;
+import com.entity.MallApiList;
+import com.entity.MallGoodsInfo;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public class RelaGoodsModel {
 

@@ -1,13 +1,13 @@
 package com.lorroro.m.ui.photo;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.MallApiList;
-import com.lorroro.m.entity.MallGoodsInfo;
+import com.entity.MallApiList;
+import com.entity.MallGoodsInfo;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
-import rx.Observable;
-import rx.schedulers.Schedulers;
-import rx.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class RelaGoodsViewModel extends BaseViewModel {
 

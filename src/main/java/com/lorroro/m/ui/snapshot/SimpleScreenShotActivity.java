@@ -59,6 +59,7 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
 
     private boolean isShare = false;//截屏后打开过分享框
     private boolean isDownload = false;//截屏后下载过图片
+    private boolean collecting = false;//截屏后的自动收藏还未返回
 
     /**
      * Counts only closes with no share or download. Both flags stay true once set, so later closes
@@ -208,6 +209,7 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
                 behaviorViewModel.likePhoto(objId, fromAnalysisInfo);
             } else {
                 //处理喜欢、收藏
+                collecting = true;
                 behaviorViewModel.favourite(snapshotType, objId, fromAnalysisInfo);
             }
         }
@@ -339,6 +341,13 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
 
         shareInfoViewModel = new ViewModelProvider(this).get(ShareInfoViewModel.class);
         behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        // The screen hears of the favourite that doCollection made (not of its own ones) through onCollectSuccess.
+        behaviorViewModel.favouriteLiveData.observe(this, result -> {
+            if (collecting) {
+                collecting = false;
+                onCollectSuccess();
+            }
+        });
         shareInfoViewModel.shareInfo.observe(this, apiModel -> {
             // Responses without a share object are ignored. The view appears only if the share
             // info has a cut picture.
@@ -349,6 +358,12 @@ public class SimpleScreenShotActivity extends BaseScreenShotActivity implements 
                 }
             }
         });
+    }
+
+    /**
+     * The favourite made after a screenshot succeeded: screens update their favourite state and counts.
+     */
+    public void onCollectSuccess() {
     }
 
     protected boolean isSnapshotViewShow() {

@@ -27,24 +27,26 @@ import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.jscallback.OnSpecialItemStateChangeListener;
 import com.lorroro.m.jscallback.SpecialItemCallbak;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
-import com.lorroro.m.ui.share.channel.ShareDispatcher;
-import com.lorroro.m.ui.viewModel.BehaviorViewModel;
+import com.lorroro.m.ui.composition.shareHouse.ExtsKt;
+import com.lorroro.m.ui.viewModel.BehaviorSuspendViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.AppInstallUtils;
+import com.lorroro.device.DeviceInfo2;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.HhzWebChromeClient;
-import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.mobile.utils.LinkHandlerUtils;
+import com.lorroro.mobile.utils.WebViewErrorClient;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.router.UrlRouter;
 import com.lorroro.mobile.utils.WebViewSettings;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.HeaderHelper;
+import com.lorroro.m.widget.HhzHeaderUtils;
 import com.lorroro.m.widget.HhzHeaderLayout;
 import com.lorroro.m.widget.NestedScrollWebView;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
+import com.orhanobut.logger.Logger;
+import androidx.lifecycle.ViewModelProvider;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -55,7 +57,7 @@ import java.util.Map;
 public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements OnSpecialItemStateChangeListener {
     public static final String PARAM_SPECIAL_ID = "special_id";
     public static final String PARAM_SUGG_TAG = "sugg_tag";
-    BehaviorViewModel behaviorViewModel;
+    BehaviorSuspendViewModel behaviorViewModel;
     @Autowired
     public String special_id = "";
     @Autowired
@@ -86,7 +88,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 scroll = t;
-                HeaderHelper.updateHeader(header, isFlow, scroll);
+                HhzHeaderUtils.updatePrivateIconOnScroll(header, isFlow, scroll);
             }
         });
         loadingView.showLoading();
@@ -131,8 +133,12 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         webview.setWebViewClient(new SpecialItemWebViewClient(url));
         webview.setWebChromeClient(new SpecialItemWebChromeClient());
         webview.loadUrl(url);
-        HeaderHelper.initHeader(header, "", onSpecialListener);
-        AppInstallUtils.checkInstalled(this, "com.sankuai.meituan.takeoutnew");
+        HhzHeaderUtils.bindSpecialHeader(header, "", onSpecialListener);
+        DeviceInfo2.INSTANCE.isPackageInstalled(this, "com.sankuai.meituan.takeoutnew");
+    }
+
+    @Override
+    public void getFromAnalysis(String data) {
     }
 
     @Override
@@ -140,7 +146,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         SensorsTracker.track(info.event, info.params);
     }
 
-    final class SpecialItemWebViewClient extends HhzWebViewClient {
+    final class SpecialItemWebViewClient extends WebViewErrorClient {
 
         public SpecialItemWebViewClient(String url) {
             super(url);
@@ -148,7 +154,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            f.k.a.e_2.b("WebView").a((Object) "onPageFinished ");
+            Logger.t("WebView").d((Object) "onPageFinished ");
             view.loadUrl("javascript:window.hhzAnd.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             webview.setVisibility(View.VISIBLE);
             loadingView.loadingComplete();
@@ -158,7 +164,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            if (loadFailed) {
+            if (mainResourceError) {
                 loadingView.showError(getString(R.string.error_loaded), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -170,7 +176,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            f.k.a.e_2.b(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
+            Logger.t(view.getContext().getClass().getSimpleName()).e("跳转： " + url);
             loadingView.loadingComplete();
             String type;
             String event;
@@ -235,7 +241,7 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             fromAnalysisInfo.act_from = "Sitem";
             fromAnalysisInfo.act_params.put("aid", special_id);
 
-            if (!UrlRouter.handleUrl(SpecialItemActivity.this, url, shareInfoWithAna, SpecialItemActivity.this.url, fromAnalysisInfo)) {
+            if (!LinkHandlerUtils.handleLink(SpecialItemActivity.this, url, shareInfoWithAna, SpecialItemActivity.this.url, fromAnalysisInfo, false)) {
                 view.loadUrl(url);
             }
             return true;
@@ -256,8 +262,8 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                HeaderHelper.initHeader(header, title, onSpecialListener);
-                HeaderHelper.updateHeader(header, isFlow, scroll);
+                HhzHeaderUtils.bindSpecialHeader(header, title, onSpecialListener);
+                HhzHeaderUtils.updatePrivateIconOnScroll(header, isFlow, scroll);
                 webview.postDelayed(() -> {
                     if (status <= 0) {
                         webview.loadUrl("javascript:(function(){ window.localStorage.clear();})()");
@@ -295,20 +301,20 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
     }
 
     int scroll = 0;
-    HeaderHelper.HeaderListener onSpecialListener = new HeaderHelper.HeaderListener() {
+    HhzHeaderUtils.onSpecialListener onSpecialListener = new HhzHeaderUtils.onSpecialListener() {
 
         @Override
-        public void onCollectClick(View v) {
+        public void onPrivateAction(View v) {
             if (TextUtils.isEmpty(special_id)) return;
             if (isFlow) {
-                behaviorViewModel.cancelCollectSpecial(special_id);
+                behaviorViewModel.unfavouriteSpecial(special_id);
             } else {
-                behaviorViewModel.collectSpecial(special_id);
+                behaviorViewModel.favouriteSpecial(special_id);
             }
         }
 
         @Override
-        public void onShareClick(View v) {
+        public void onSpecialTap(View v) {
             if (shareInfo == null) {
                 return;
             }
@@ -319,9 +325,9 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
             shareInfoWithAna.value = special_id;
             shareInfoWithAna.fromAnalysisInfo = fromAna;
             shareInfoWithAna.shareInfo = shareInfo;
-            int shareType = (int) v.getTag(R.id.share_type);
+            int shareType = (int) v.getTag(R.id.tag);
             if (shareType != 0) {
-                ShareDispatcher.share(shareType, v.getContext(), shareInfoWithAna);
+                ExtsKt.toShare(shareType, v.getContext(), shareInfoWithAna);
             } else {
                 ShareBoardDialog dialog = ShareBoardDialog.newInstance(shareInfoWithAna);
                 dialog.show(getSupportFragmentManager(), ShareBoardDialog.class.getSimpleName());
@@ -334,21 +340,17 @@ public class SpecialItemActivity extends BaseBlueLifyCycleActivity implements On
         }
     };
     private void initViewModel() {
-        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
-        behaviorViewModel.collectSpecialObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer(result -> {
+        ErrorUtils.createErrorSubject(bindToLifecycle(), this);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorSuspendViewModel.class);
+        behaviorViewModel.getObjectResultR().observe(this, result -> {
                     ToastUtil.showToastText(SpecialItemActivity.this, "收藏成功");
                     isFlow = true;
-                    HeaderHelper.updateHeader(header, isFlow, scroll);
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
-        behaviorViewModel.cancelCollectSpecialObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer(result -> {
+                    HhzHeaderUtils.updatePrivateIconOnScroll(header, isFlow, scroll);
+                });
+        behaviorViewModel.getObjectResultT().observe(this, result -> {
                     isFlow = false;
-                    HeaderHelper.updateHeader(header, isFlow, scroll);
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+                    HhzHeaderUtils.updatePrivateIconOnScroll(header, isFlow, scroll);
+                });
     }
 
 }

@@ -383,7 +383,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         mRecycleView.setLayoutManager(mLayoutManager);
         mAdapter = new WaterFallAdapter(this, 1, mDataList, collectListener, onItemClickListener, guestLoginClickListener, hashCode());
         mSearchResultEmptyHeaderViewHolder = SearchResultEmptyHeaderViewHolder.create(mRecycleView, onClickGoodsFilterListener, onClickSearchSuggestListener);
-        mSearchResultEmptyHeaderViewHolder.contentLayout.setVisibility(View.VISIBLE);
+        mSearchResultEmptyHeaderViewHolder.selectorLayout.setVisibility(View.VISIBLE);
 
         mAdapter.setHeaderState(mSearchResultEmptyHeaderViewHolder, 1);
         mAdapter.setSearchType(String.valueOf(mSearchType));
@@ -483,7 +483,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
                     search_suggest = 1;
                     mSwipeRefresh.setEnabled(true);
                     Statistical statistical = this.statistical;
-                    mSearchResultEmptyHeaderViewHolder.updateSuggest(new SearchSuggestEvent(true, searchSuggestBean, data.isAdminTag, data.search_suggest.hot_suggest_text));
+                    mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(true, searchSuggestBean, data.isAdminTag, data.search_suggest.hot_suggest_text));
                     // The suggested field replaces the keyword, so pagination and later reloads
                     // search the suggestion, while originalKeyWord still holds what the user typed
                     // for reporting.
@@ -494,7 +494,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
                             statistical.location, statistical.is_sugg, search_suggest,statistical.isSeePhotoSearch);
                 } else {
                     search_suggest = 1;
-                    mSearchResultEmptyHeaderViewHolder.updateSuggest(new SearchSuggestEvent(true, new WaterFallInfo.SearchSuggestBean(), data.isAdminTag,
+                    mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(true, new WaterFallInfo.SearchSuggestBean(), data.isAdminTag,
                             data.search_suggest != null ? data.search_suggest.hot_suggest_text : null));
                     mPage = 1;
                     // The recommended-photo response sets isRecommenContent to true, so later
@@ -762,7 +762,7 @@ public class WaterFallFragment extends BaseLifeCycleSupportFragment implements S
         mLoadingView.showLoading();
         if (mAdapter != null) {
             searchSuggestBean = null;
-            mSearchResultEmptyHeaderViewHolder.updateSuggest(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
+            mSearchResultEmptyHeaderViewHolder.onHiddenSearchAdvice(new SearchSuggestEvent(false, null, isAdminTag, "糟糕没找到，来看看热门图片吧！"));
         }
         // Search-tab instances defer the reload until they become visible (refreshTag, consumed in
         // setUserVisibleHint). Other instances reload at once.

@@ -40,7 +40,11 @@ import com.utils.LogUtil;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.config.AppConfigManager;
+import com.lorroro.account.api.HHZAccountKitKt;
+import com.lorroro.account.core.PermissionChecker;
+import com.lorroro.m.location.LocationCenter;
+import com.lorroro.m.utils.AreaUtil;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
@@ -200,7 +204,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         // Requests for a picture's original image go to noteViewModel. The result arrives in the
         // getOriginPicData observer, which saves the image.
         bigImgFlipAdapter = new TransitionalPageAdapter(getSupportFragmentManager(), photoList, waterMark, id, photoListInfo.user_info.uid, ( picId -> {
-            noteViewModel.loadOriginPic(picId);
+            noteViewModel.getDownLoadUrl(picId);
         }),new OnDragListener()
         {
             @Override
@@ -317,13 +321,13 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
         // The four view models share one error subject tied to this activity's lifecycle.
         // noteViewModel comes from ViewModelProvider and is scoped to this activity.
         PublishSubject<Throwable> err = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
-        behaviorViewModel = new BehaviorViewModel(err);
-        imageDetailViewModel = new ImageDetailViewModel(err);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        imageDetailViewModel = new ViewModelProvider(this).get(ImageDetailViewModel.class);
         relaGoodsViewModel = new RelaGoodsViewModel(err);
-        deleteViewModel = new DeleteViewModel(err);
+        deleteViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);
         noteViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
 
-        noteViewModel.getOriginPicData().observe(this, new Observer<ApiModel<PicEntity>>()
+        noteViewModel.getPicLiveData().observe(this, new Observer<ApiModel<PicEntity>>()
         {
             @Override
             public void onChanged(ApiModel<PicEntity> information)
@@ -333,74 +337,54 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 {
                     if (!TextUtils.isEmpty(information.data.ori_pic_url))
                     {
-                        BaseHhzImageLoader.downloadImage(information.data.ori_pic_url, new MediaSaveListener(TransitionalPageActivity.this, information.data.ori_pic_url));
+                        BaseHhzImageLoader.saveImageToGallery(TransitionalPageActivity.this, information.data.ori_pic_url, new MediaSaveListener(TransitionalPageActivity.this, information.data.ori_pic_url));
                     }
                 }
             }
         });
 
-        addDisposable(behaviorViewModel.likeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorLike(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, it -> {
+            behaviorLike(it);
+            return null;
+        }).onError(error -> {
+            behaviorViewModel.postError(error);
+            return null;
+        });
 
-        addDisposable(behaviorViewModel.unlikeObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorDislike(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.dislikeLiveData, this, it -> {
+            behaviorDislike(it);
+            return null;
+        }).onError(error -> {
+            behaviorViewModel.postError(error);
+            return null;
+        });
 
-        addDisposable(behaviorViewModel.favoriteObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorFav(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, it -> {
+            behaviorFav(it);
+            return null;
+        }).onError(error -> {
+            behaviorViewModel.postError(error);
+            return null;
+        });
 
-        addDisposable(behaviorViewModel.unfavoriteObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorDisfav(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, it -> {
+            behaviorDisfav(it);
+            return null;
+        }).onError(error -> {
+            behaviorViewModel.postError(error);
+            return null;
+        });
 
-        // Collect and uncollect results reuse the favorite handlers. A collect therefore also
-        // bumps the favorite count and opens the collect dialog.
-        addDisposable(behaviorViewModel.collectObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorFav(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
-
-        addDisposable(behaviorViewModel.uncollectObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
-                    behaviorDisfav(it);
-                }, SafeConsumer.wrapError(error -> {
-                    behaviorViewModel.handleError(error);
-                }))));
-
-        addDisposable(imageDetailViewModel.noteTagObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
+        HhzBizExtKt.observeSafely(imageDetailViewModel.noteTagLiveData, this, it -> {
                     // Nothing happens when the response or its data is missing. Otherwise the
                     // adapter gets the tag list, even a null one, before the icon check runs.
                     if (it.first == null || it.first.data == null)
-                        return;
+                        return null;
                     ApiModel<NoteTagInfo> data = it.first;
                     List<PicEntity> pic_tag_list = data.data.pic_tag_list;
                     bigImgFlipAdapter.setTags(pic_tag_list, data.data.note_id);
                     if (pic_tag_list == null || pic_tag_list.size() < 0)
-                        return;
+                        return null;
                     // The tag icon is shown as soon as one picture has at least one tag. Otherwise
                     // it stays hidden, as set at the start of initView.
                     for (int i = 0; i < pic_tag_list.size(); i++)
@@ -412,19 +396,21 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                             break;
                         }
                     }
-                }, SafeConsumer.wrapError(error -> {
+                    return null;
+                }).onError(error -> {
                     // Errors from the tag request are handed to the related-goods view model's
-                    // handler together with relaGoodsObs.
-                    relaGoodsViewModel.handleError(error, relaGoodsViewModel.relaGoodsObs);
-                }))));
+                    // handler together with its error subject.
+                    relaGoodsViewModel.handleError(error, relaGoodsViewModel.relaGoodListObsErrorObs);
+                    return null;
+                });
 
-        addDisposable(deleteViewModel.deleteObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(it -> {
+        HhzBizExtKt.observeSafely(deleteViewModel.photoLiveData, this, it -> {
                     ToastUtil.show((Context) this, "删除成功");
-                }, SafeConsumer.wrapError(error -> {
-                    deleteViewModel.handleError(error);
-                }))));
+                    return null;
+                }).onError(error -> {
+                    deleteViewModel.postError(error);
+                    return null;
+                });
 
     }
 
@@ -553,7 +539,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
             // Local tags make the icon visible at once.
             if (!hasTag)
             {
-                imageDetailViewModel.getPicTags(reportId, new PhotoInfo());
+                imageDetailViewModel.getNoteTagInfo(reportId, new PhotoInfo());
             }else {
                 ivTag.setVisibility(View.VISIBLE);
             }
@@ -578,8 +564,8 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 }
             }
             EventTracker.INSTANCE.trackPage(this, "picDetail", mapTj, pre_page);
-            imageDetailViewModel.getPhotoDetail(reportId);
-            relaGoodsViewModel.getRelaGoods(reportId);
+            imageDetailViewModel.getPhotoDetails(reportId, null, null);
+            relaGoodsViewModel.getRelaGoodsList(reportId, AreaUtil.getMallProvinceId(this, LocationCenter.getInstance().getLocationInfo()));
         }
         // The selected state means tags are shown, and it starts on. A tap flips it, reports "on"
         // or "off", and passes an empty picId when no fragment is current.
@@ -629,7 +615,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     labels.add(getResources().getString(R.string.image_save));
                     icons.add(R.drawable.ic_share_download);
                 }
-                if (AppConfigManager.getInstance().getConfig().is303() && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
+                if (PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(photoListInfo.user_info.uid)){
                     labels.add("无水印图片下载");
                     icons.add(R.drawable.ic_share_download_no_watermark);
                 }
@@ -672,10 +658,10 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 // the server result reaches the favorite or unfavorite observer.
                 if (photoListInfo.photo_info.is_favorited == 0)
                 {
-                    behaviorViewModel.favorite(photoListInfo.photo_info.id, fromAnalysisInfo);
+                    behaviorViewModel.favourite("1", photoListInfo.photo_info.id, fromAnalysisInfo);
                 } else
                 {
-                    behaviorViewModel.unfavorite(photoListInfo.photo_info.id, fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("1", photoListInfo.photo_info.id, fromAnalysisInfo);
                 }
 
             }
@@ -693,7 +679,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     behaviorViewModel.like("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 } else
                 {
-                    behaviorViewModel.unlike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("1", photoListInfo.photo_info.id, "", fromAnalysisInfo);
                 }
             }
 
@@ -770,7 +756,7 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                 }else{
                     Dialog dialog = new AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                             .setTitle(getString(R.string.prompt))
-                            .setMessage(UserCacheManager.INSTANCE.getCurrentUserCache().isIntegralExempt() ? R.string.delete_confirm : R.string.delete_minus_intergal_confirm)
+                            .setMessage(HHZAccountKitKt.hasPermission("user_permission_delete_note_normal_hint_message") ? R.string.delete_confirm : R.string.delete_minus_intergal_confirm)
                             .setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss())
                             .setPositiveButton(R.string.delete, (dialog1, which) -> deleteVideo(photoListInfo))
                             .create();
@@ -784,21 +770,21 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     String picId = bigImgFlipAdapter.getCurrentFragment() == null ? "" : bigImgFlipAdapter.getCurrentPicId();
                     AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPic("photo",id,picId);
                     String currentDownloadPicUrl = bigImgFlipAdapter.getCurrentDownloadPicUrl();
-                    BaseHhzImageLoader.downloadImage(currentDownloadPicUrl, new MediaSaveListener(this, currentDownloadPicUrl));
+                    BaseHhzImageLoader.saveImageToGallery(this, currentDownloadPicUrl, new MediaSaveListener(this, currentDownloadPicUrl));
                 }
                 break;
             case R.drawable.ic_share_download_no_watermark:
                 if (bigImgFlipAdapter.getCurrentFragment() != null)
                 {
                    ApiProxyFactory.getProxy(GioApi.class).trackEvent("click_original_image");
-                   noteViewModel.loadOriginPic(bigImgFlipAdapter.getCurrentPicId());
+                   noteViewModel.getDownLoadUrl(bigImgFlipAdapter.getCurrentPicId());
                 }
                 break;
             case R.drawable.ic_share_edit:
                 // Returning here ends the lambda, just as break would.
                 if (DialogUtils.isActionBlocked(this))
                     return;
-                Router.toPublishNote("picDetail", new EntryParams().setPhotoInfo(photoListInfo.photo_info).setPublishWhat(3).setSecondEdit(true), this, null, 22);
+                Router.toPublishNote("picDetail", new EntryParams().setPhotoInfo(photoListInfo.photo_info).setWhat(3).setSecondEdit(true), this, null, 22);
                 break;
             case R.drawable.ic_share_eyescan:
                 AnalysisProxyFactory.create3(AnalysisAPI.class).viewOriginalPic(photoListInfo.photo_info.id, "note");
@@ -812,8 +798,8 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
                     if (photoListInfo.user_info != null && photoListInfo.user_info.is_watermarking == 1){
                         userName = photoListInfo.user_info.nick;
                     }
-                    entityList.add(new ImageEntity(picEntity.ori_pic_url, "", null, userName, false));
-                    HHZImageBrowseActivity.launch(this, "", entityList, 0);
+                    entityList.add(new ImageEntity(picEntity.ori_pic_url, "", null, "", null, userName, "", ""));
+                    HHZImageBrowseActivity.launch(this, "", "", entityList, 0);
                 }
                 break;
 

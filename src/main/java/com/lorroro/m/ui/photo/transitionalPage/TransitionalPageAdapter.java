@@ -16,12 +16,12 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.analysis.gio.ApiProxyFactory;
-import com.lorroro.m.config.AppConfigManager;
+import com.lorroro.account.core.PermissionChecker;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
-import com.lorroro.m.ui.mall.analytics.MallGoodsAnalytics;
-import com.lorroro.m.utils.PhotoTagConverter;
+import com.lorroro.m.ui.trade.mall.MallGoodsNavKt;
+import com.lorroro.mobile.utils.ImageConvertUtils;
 import com.lorroro.piclooker.entity.ImageTagEntity;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.lorroro.piclooker.imageloader.MediaSaveListener;
@@ -104,9 +104,9 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         if (img_tags != null && !img_tags.isEmpty()) {
             for (int i = 0; i < img_tags.size(); i++) {
                 if (img_tags.get(i).goods != null && img_tags.get(i).goods.wiki_status == 0) {
-                    list.add(PhotoTagConverter.toImageTagEntity(img_tags.get(i)).getEventId());
+                    list.add(ImageConvertUtils.toImageTagEntity(img_tags.get(i)).getEventId());
                 }
-                tagEntities.add(PhotoTagConverter.toImageTagEntity(img_tags.get(i)));
+                tagEntities.add(ImageConvertUtils.toImageTagEntity(img_tags.get(i)));
             }
         }
         String picUrl = "";
@@ -117,12 +117,12 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
         }
         // The original-image option appears only when config right_code_303 is 1 and the photo's
         // uid is the signed-in user.
-        boolean openOriginal = AppConfigManager.getInstance().getConfig().right_code_303 == 1 && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid);
-        HHZSimpleImageFragment fragment = HHZSimpleImageFragment.newInstance(picUrl, waterMark, null,openOriginal, tagEntities);
+        boolean openOriginal = PermissionChecker.INSTANCE.hasPermission(PermissionChecker.photoNoWater303, null, null) && UserCacheManager.INSTANCE.getCurrentUserCache().isCurrentUser(uid);
+        HHZSimpleImageFragment fragment = HHZSimpleImageFragment.newInstance(picUrl, null, waterMark, null,openOriginal, tagEntities);
         // The handler captures position and reads photoList when the tag is clicked, not when the
         // fragment is built.
         fragment.setButtonTagListener((view, imageTagEntity) -> {
-            ApiProxyFactory.getProxy(GioApi.class).clickPhotoTag(imageTagEntity.getTagType(),imageTagEntity.getTagName(),imageTagEntity.getEventId(),photoList.get(position).pic_id);
+            ApiProxyFactory.getProxy(GioApi.class).trackTagClick(imageTagEntity.getTagType(),imageTagEntity.getTagName(),imageTagEntity.getEventId(),photoList.get(position).pic_id);
             // Tag type 15 with an event id opens goods. wiki_status is 0 if the id was recorded
             // above, otherwise 1.
             if (!TextUtils.isEmpty(imageTagEntity.getEventId()) && imageTagEntity.getTagType() == 15) {
@@ -131,13 +131,13 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
                     mallGoodsInfo.id = imageTagEntity.getEventId();
                     mallGoodsInfo.title = imageTagEntity.getTagName();
                     mallGoodsInfo.wiki_status = 0;
-                    MallGoodsAnalytics.openGoods(mallGoodsInfo, "PhotoDetail_photo", noteId, "PhotoDetail_photo", null);
+                    MallGoodsNavKt.jumpToWiki(mallGoodsInfo, "PhotoDetail_photo", "PhotoDetail_photo", noteId, null);
                 }else {
                     MallGoodsInfo mallGoodsInfo = new MallGoodsInfo();
                     mallGoodsInfo.id = imageTagEntity.getEventId();
                     mallGoodsInfo.title = imageTagEntity.getTagName();
                     mallGoodsInfo.wiki_status = 1;
-                    MallGoodsAnalytics.openGoods(mallGoodsInfo,  "PhotoDetail_photo", noteId, "PhotoDetail_photo", null);
+                    MallGoodsNavKt.jumpToWiki(mallGoodsInfo,  "PhotoDetail_photo", "PhotoDetail_photo", noteId, null);
                 }
             } else {
                 // Any other tag opens its link when it has one, otherwise a search by tag name.
@@ -160,7 +160,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
                 downLoadNoWaterPicLister.requestNoWatermarkDownload(photoList.get(position).pic_id);
             }else {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).downloadPhoto("photo_mid",noteId,photoList.get(position).pic_id);
-                BaseHhzImageLoader.downloadImage(photoList.get(position).water_pic_url, new MediaSaveListener(mCurrentFragment.getActivity(),photoList.get(position).water_pic_url));
+                BaseHhzImageLoader.saveImageToGallery(mCurrentFragment.getActivity(), photoList.get(position).water_pic_url, new MediaSaveListener(mCurrentFragment.getActivity(),photoList.get(position).water_pic_url));
             }
             return null;
         });
@@ -224,7 +224,7 @@ public class TransitionalPageAdapter extends FragmentStatePagerAdapter {
                     ArrayList<PhotoTag> img_tags = tag.img_tags;
                     if (img_tags != null && img_tags.size() > 0) {
                         for (int j = 0; j < tag.img_tags.size(); j++) {
-                            tagEntities.add(PhotoTagConverter.toImageTagEntity(tag.img_tags.get(j)));
+                            tagEntities.add(ImageConvertUtils.toImageTagEntity(tag.img_tags.get(j)));
                         }
                     }
                     fragment.setTagData(tagEntities);

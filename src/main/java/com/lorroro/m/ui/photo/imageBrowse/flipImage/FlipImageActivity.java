@@ -61,7 +61,7 @@ import com.lorroro.m.logicwidget.collectWidget.CollectionDialog;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.ui.common.listener.AutoPlayAnalysisListener;
+import com.lorroro.m.ui.common.listener.OpenTagListener;
 import com.lorroro.m.ui.common.listener.OnLikePhotoListener;
 import com.lorroro.m.ui.community.circle.viewholder.CircleMoreDialogs;
 import com.lorroro.m.ui.homepage.home.feedRecommend.RecommendDislikeDialog;
@@ -225,7 +225,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
                         && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.stateInfo = state;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = state;
                 }
             }
         }
@@ -235,7 +235,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             ContentInfo contentInfo = photoList.get(position - mAdapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null
                     && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.stateInfo;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             }
 
             return null;
@@ -283,10 +283,10 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 fromAnalysisInfo.suggestsign = userInfo.suggestsign;
                 // Recommended users get a fresh analysis object marked Suggest_Feed instead of the
                 // shared fromAna.
-                RouteNavigator.openUserCenter(userInfo.uid, FlipImageActivity.class.getSimpleName(), null, null, DecorationTaskUtilsKt.buildUserFromAna(fromAnalysisInfo, userInfo));
+                RouteNavigator.openUserCenter(userInfo.uid, FlipImageActivity.class.getSimpleName(), null, null, DecorationTaskUtilsKt.inheritStatSign(fromAnalysisInfo, userInfo));
 
             } else {
-                RouteNavigator.openUserCenter(userInfo.uid, FlipImageActivity.class.getSimpleName(), null, null, DecorationTaskUtilsKt.buildUserFromAna(fromAna, userInfo));
+                RouteNavigator.openUserCenter(userInfo.uid, FlipImageActivity.class.getSimpleName(), null, null, DecorationTaskUtilsKt.inheritStatSign(fromAna, userInfo));
             }
             if (TextUtils.equals(userInfo.type, "2")) {
                 EventTracker.INSTANCE.logText("SearchResultPhoto");
@@ -332,7 +332,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                 // button just closes the dialog.
                 tv_1.setOnClickListener(v1 -> {
                     dialog.cancel();
-                    userOperationViewModel.unFollowUser(userInfo.uid, fromAna);
+                    userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAna);
                 });
                 tv_2.setOnClickListener(v12 -> dialog.cancel());
                 dialog.show();
@@ -342,12 +342,12 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
                     fromAnalysisInfo.act_from = "Suggest_Feed";
                     fromAnalysisInfo.suggestsign = userInfo.suggestsign;
                     fromAnalysisInfo.statSign = userInfo.statSign;
-                    userOperationViewModel.followUser(userInfo.uid, fromAnalysisInfo);
+                    userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo);
                 } else {
                     // This writes into the shared fromAna, so the statSign stays set for later
                     // actions.
                     fromAna.statSign = userInfo.statSign;
-                    userOperationViewModel.followUser(userInfo.uid, fromAna);
+                    userOperationViewModel.followPhotoUser(userInfo.uid, fromAna);
                 }
                 String event = "";
                 if (TextUtils.equals(this.type, TAG_TODAY)) {
@@ -391,7 +391,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (photoInfo.is_liked == 0) { //点赞
                 behaviorViewModel.like("1", id, "", fromAna);
             } else {
-                behaviorViewModel.unLike("1", id, "", fromAna);
+                behaviorViewModel.dislike("1", id, "", fromAna);
             }
         } else if (object instanceof BannerArticle) {
             BannerArticle banner = (BannerArticle) object;
@@ -405,7 +405,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (articleInfo.is_liked == 0) {
                 behaviorViewModel.like("2", id, "", fromAna);
             } else {
-                behaviorViewModel.unLike("2", id, "", fromAna);
+                behaviorViewModel.dislike("2", id, "", fromAna);
             }
         } else if (object instanceof BlankInfo) {
             BlankInfo blankInfo = (BlankInfo) object;
@@ -419,7 +419,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (detail.is_liked == 0) {
                 behaviorViewModel.like("5", id, "", fromAna);
             } else {
-                behaviorViewModel.unLike("5", id, "", fromAna);
+                behaviorViewModel.dislike("5", id, "", fromAna);
             }
         } else if (object instanceof BannerGuide) {
             BannerGuide banner = (BannerGuide) object;
@@ -432,7 +432,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (liveGuideInfo.is_liked == 0) {
                 behaviorViewModel.like("3", id, "", fromAna);
             } else {
-                behaviorViewModel.unLike("3", id, "", fromAna);
+                behaviorViewModel.dislike("3", id, "", fromAna);
             }
         }
         String event = "";
@@ -456,7 +456,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             int position = (int) v.getTag(R.id.tag_position);
             String contentTag = (String) v.getTag(R.id.tag);
 
-            researchViewModel.sendFeedback(feedBackInfo.type, feedBackInfo.param, position);
+            researchViewModel.loadFeedback(feedBackInfo.type, feedBackInfo.param, position);
 
             // Positions are reported counting from 1.
             AnalysisProxyFactory.create3(AnalysisAPI.class).reportDislike(feedBackInfo.type, contentTag, objId, objType , position +1);
@@ -488,7 +488,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeedDislike(objId, objType, technology, feedPosition + 1);
             // The dialog's top sits just under the tapped view, measured below the status bar. A
             // view at y 800 in the window, 60 high, under a 72 status bar, gives 788.
-            dislikeDialog = DialogUtil.showDislikeDialog(getSupportFragmentManager(),
+            dislikeDialog = DialogUtil.showRecommendDislikeDialog(getSupportFragmentManager(),
                     location[1] + v.getHeight() - DisplayUtils.getStatusBarHeight(),
                     (RecommendInfo) v.getTag(), feedPosition, objId, objType, feedbackListener, onCancelListener);
         }
@@ -508,9 +508,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             id = photoInfo.id;
             type = "note";
             if (photoInfo.is_favorited == 0) {
-                behaviorViewModel.favoritePhoto(id, fromAna);
+                behaviorViewModel.favourite("1", id, fromAna);
             } else {
-                behaviorViewModel.unFavoritePhoto(id, fromAna);
+                behaviorViewModel.disFavourite("1", id, fromAna);
             }
         } else if (object instanceof BannerArticle) {
             BannerArticle banner = (BannerArticle) object;
@@ -522,9 +522,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             type = "article";
 
             if (articleInfo.is_favorited == 0) {
-                behaviorViewModel.favorite("2", id, fromAna);
+                behaviorViewModel.favourite("2", id, fromAna);
             } else {
-                behaviorViewModel.unFavorite("2", id, fromAna);
+                behaviorViewModel.disFavourite("2", id, fromAna);
             }
         } else if (object instanceof BlankInfo) {
             BlankInfo blankInfo = (BlankInfo) object;
@@ -536,9 +536,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             type = "blank";
 
             if (detail.is_favorited == 0) {
-                behaviorViewModel.favorite("5", id, fromAna);
+                behaviorViewModel.favourite("5", id, fromAna);
             } else {
-                behaviorViewModel.unFavorite("5", id, fromAna);
+                behaviorViewModel.disFavourite("5", id, fromAna);
             }
         } else if (object instanceof BannerGuide) {
             BannerGuide banner = (BannerGuide) object;
@@ -550,9 +550,9 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             type = "guide";
 
             if (liveGuideInfo.is_favorited == 0) {
-                behaviorViewModel.favorite("3", id, fromAna);
+                behaviorViewModel.favourite("3", id, fromAna);
             } else {
-                behaviorViewModel.unFavorite("3", id, fromAna);
+                behaviorViewModel.disFavourite("3", id, fromAna);
             }
         }
 
@@ -638,7 +638,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         PicEntity picEntity = photoInfo.image_list.get(pos);
         // Tags are requested once per photo.
         if (!photoInfo.is_request_tag) {
-            imageDetailViewModel.requestNoteTags(photoInfo.id, photoInfo);
+            imageDetailViewModel.getNoteTagInfo(photoInfo.id, photoInfo);
         }
     };
 
@@ -903,7 +903,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             if (listInfo.photo_info.isCollaps) {
                 listInfo.photo_info.isShowAllText = true;
                 mAdapter.notifyItemChanged(pos, new Object());
-                imageDetailViewModel.reportPhotoView(listInfo.photo_info.id);
+                imageDetailViewModel.browseAdd(listInfo.photo_info.id);
             } else {
                 openPhotoDetailClickListener.onClick(v);
             }
@@ -1196,7 +1196,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
             }
             if (position >= 0) {
                 mAdapter.notifyItemChanged(position + mAdapter.getHeaderCount(), new Object());
-                DialogUtil.showPhotoCollectionDialog(getSupportFragmentManager(), FlipImageActivity.this,
+                DialogUtil.showCollectionDialogDefault(getSupportFragmentManager(), FlipImageActivity.this,
                         modelPair.second, modelPair.first, new CollectionDialog.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -1438,7 +1438,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         videoAutoPlayHelper = new VideoAutoPlayHelper();
         videoAutoPlayHelper.attachRecyclerView(binding.listRecyclerView, videoStateListener);
 
-        AutoPlayAnalysisListener autoPlayListener = new AutoPlayAnalysisListener(getClass().getSimpleName(), fromAna);
+        OpenTagListener autoPlayListener = new OpenTagListener(getClass().getSimpleName(), fromAna);
         mAdapter = new FlipImageAdapter(this, photoList, userClickListener, addAttentionClickListener, likePhotoClickListener,
                 collectToIdeaBookListClickListener, openCommentDetailClickListener,
                 CommentActions.commentClickListener(fromAna, this.getClass().getSimpleName()),
@@ -1587,7 +1587,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.initStatusBar(this);
+        StatusBarHelper.detectStatusBarType(this);
         EventBusUtils.registerSubscriber(this);
         binding = ActivityFlipimageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -1643,7 +1643,7 @@ public class FlipImageActivity extends BaseLifyCycleActivity {
         }
 
         if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null) {
-            imageDetailViewModel.reportPhotoView(contentInfo.photo.photo_info.id);
+            imageDetailViewModel.browseAdd(contentInfo.photo.photo_info.id);
             mObjId = contentInfo.photo.photo_info.id;
         }
     }

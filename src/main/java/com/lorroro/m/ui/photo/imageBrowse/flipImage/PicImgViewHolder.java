@@ -281,7 +281,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
         BaseHhzImageLoader.applyImage(binding.imgView, picUrl, true, layoutParams.width, layoutParams.height, true, R.drawable.icon_single_note_def, true, imageLoadListener);
 
         // Drops tags left from the previous photo before new ones are added.
-        draggableHelper.clear();
+        draggableHelper.removeAllViews();
 
         LottieUtils.onUpdateFinished(binding.ivLikeAnim, null);
 
@@ -306,7 +306,7 @@ public class PicImgViewHolder extends Holder<PicEntity> {
                     if (TextUtils.isEmpty(tag.tag_name)) {
                         PhotoTag.LocalBean local = tag.center_local;
                         if (local.x != -1 && local.y != -1) {
-                            draggableHelper.addTag(t, local.x, local.y, (local.arrow) == 0, false);
+                            draggableHelper.layoutTag(t, local.x, local.y, (local.arrow) == 0, false);
                         }
                     }
                 }
