@@ -9,6 +9,7 @@ public class ABTestEntity {
     public static class Entity {
         public String designer_counsel_button_text = "咨询";
         public String note_public_exit_alert = "已自动保存到草稿，是否退出";
+        public int public_after_guide;
     }
 
     public static class GuideShareNoteContent {

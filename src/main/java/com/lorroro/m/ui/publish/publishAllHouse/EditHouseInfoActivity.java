@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -33,14 +34,14 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.CanNotScrollViewPager;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.tagconvert.TagConverter;
-import com.lorroro.m.tagconvert.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
+import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.common.UserGuideFragment;
 import com.lorroro.m.ui.publish.OriginalFragment;
-import com.lorroro.m.ui.publish.note.PublishNoteViewModel;
+import com.lorroro.m.ui.publish.note.NotePublishPresenter;
 import com.lorroro.m.ui.viewModel.PublishHouseViewModel;
-import com.lorroro.m.utils.PublishNoteHelper;
+import com.lorroro.mobile.utils.PublishShareSubscriber;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -72,7 +73,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
 
     private PublishArticleAdapter publishArticleAdapter;
     private PublishHouseViewModel publishHouseViewModel;
-    private PublishNoteViewModel publishNoteViewModel;
+    private NotePublishPresenter publishNoteViewModel;
     private Timer timer;
     private Timer lockTimer;
     /**
@@ -171,7 +172,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_house_info);
         initView();
-        TagConverter.getInstance().init();
+        AreaCacheManager.getInstance().getAreaData();
         articleId = getIntent().getStringExtra(PARAMS_ARTICLEID);
         // An article opened by id starts with sync, preview and publish hidden. onGetArticleDetail
         // later decides which of them to show from the article status.
@@ -261,14 +262,12 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
         // Both view models share one error subject bound to this screen's lifecycle, so errors
         // from either surface the same way.
         PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
-        publishHouseViewModel = new PublishHouseViewModel(errorSubject);
-        publishNoteViewModel = new PublishNoteViewModel(errorSubject);
-        publishNoteViewModel.noteResult.observeOn(AndroidSchedulers.mainThread())
+        publishHouseViewModel = new ViewModelProvider(this).get(PublishHouseViewModel.class);
+        publishNoteViewModel = new NotePublishPresenter(errorSubject);
+        publishNoteViewModel.defaultNickSuccess.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle());
-        publishHouseViewModel.resultSubject.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel<Badge>>(apiModel -> {
+        publishHouseViewModel.getBadgeLiveData().observe(this, apiModel -> {
                     String tag = EditHouseInfoActivity.class.getSimpleName();
                     // In edit mode the caller gets RESULT_OK and the screen closes. Otherwise the
                     // share page is opened. The share info is broadcast only when the abtest flag
@@ -276,14 +275,13 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                     if (isEditMode) {
                         setResult(RESULT_OK);
                         finish();
-                        PublishNoteHelper publishNoteHelper = new PublishNoteHelper();
-                        publishNoteHelper.save(tag, publishNoteViewModel);
+                        new PublishShareSubscriber().subscribe2(tag, publishNoteViewModel);
                     } else {
                         PublishShareInfo publishShareInfo = new PublishShareInfo();
                         publishShareInfo.obj_type = "1";
                         Router.navigate(this, EditHouseInfoActivity.class.getSimpleName(), publishShareInfo, 0, "", false);
 
-                        if (AppConfigManager.getInstance().getConfig().abtest_map.public_after_guide == 1 && apiModel.data.share_info != null) {
+                        if (AppConfigCache.getInstance().getAbTest().abtest_map.public_after_guide == 1 && apiModel.data.share_info != null) {
 
                             ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
                             shareInfoWithAna.event = "share";
@@ -298,12 +296,11 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                         }
                         finish();
                     }
-                }, SafeConsumer.onError(throwable -> publishHouseViewModel.handleError(throwable, publishHouseViewModel.loadingSubject))));
-        // Each loading event hides the spinner, both after errors and after results.
-        publishHouseViewModel.loadingSubject.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(aVoid -> {
+                });
+        // Each error hides the spinner and is shown through the screen's error subject.
+        publishHouseViewModel.getErrorLiveData().observe(this, throwable -> {
                     loadingView.loadingComplete();
+                    errorSubject.onNext(throwable);
                 });
     }
 
@@ -414,7 +411,7 @@ public class EditHouseInfoActivity extends BaseLifyCycleActivity implements Publ
                                     super.onBackPressed();
                                 } else {
                                     syncData();
-                                    ivBack.postDelayed(new FinishRunnable(this), 1000);
+                                    ivBack.postDelayed(this::finish, 1000);
                                 }
                             }).create();
                     dialog.show();

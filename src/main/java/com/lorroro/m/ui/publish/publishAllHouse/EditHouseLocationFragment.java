@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.tagconvert.AreaDataManager;
+import com.lorroro.app.cache.AreaCacheManager;
 import com.lorroro.m.location.LocationCenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -75,7 +75,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
         // replaces whatever the wheels had chosen.
         getActivity().runOnUiThread(() -> {
             currentChooseLocation = locationInfo;
-            tvGpsLocation.setText(locationInfo.getLocationText());
+            tvGpsLocation.setText(locationInfo.province + ", " + locationInfo.city);
             tvGpsLocation.setTextColor(getResources().getColor(R.color.main_blue_color));
         });
     };
@@ -86,7 +86,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
      */
     public boolean initLocationWeel() {
         if (houseInfo.area != null && houseInfo.area.contains(",")) {
-            List<JsonAreaEntity.AreasInfo> areasInfos = AreaDataManager.getInstance().getAreaData().data;
+            List<JsonAreaEntity.AreasInfo> areasInfos = AreaCacheManager.getInstance().getAreaData().data;
             String[] areaCodes = houseInfo.area.split(",");
             for (int i = 0; i < areasInfos.size(); i++) {
                 // i and j index the raw area data, so the matching wheel entries are i + 1 and j +
@@ -177,10 +177,10 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
         cityLayoutManager = new LinearLayoutManager(getActivity());
         cityLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvCity.setLayoutManager(cityLayoutManager);
-        provinceInfos.addAll(AreaDataManager.getInstance().getAreaData().data);
+        provinceInfos.addAll(AreaCacheManager.getInstance().getAreaData().data);
         // The city wheel starts on the first province's cities, matching the province wheel at its
         // top.
-        cityInfos.addAll(AreaDataManager.getInstance().getAreaData().data.get(0).city);
+        cityInfos.addAll(AreaCacheManager.getInstance().getAreaData().data.get(0).city);
         provinceInfos.add(0, new JsonAreaEntity.AreasInfo());
         provinceInfos.add(new JsonAreaEntity.AreasInfo());
         cityInfos.add(0, new AreaInfo());
@@ -207,7 +207,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             // This listener is removed in onDestroyView.
-                            LocationCenter.getInstance().addLocationUpdateListener(locationUpdateListener);
+                            LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
                         } else {
                             ToastUtil.show(getActivity(), "如需定位功能，请在设置中开启权限");
                             tvGpsLocation.setText("定位失败");
@@ -273,7 +273,7 @@ public class EditHouseLocationFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocationCenter.getInstance().removeLocationUpdateListener(locationUpdateListener);
+        LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
     @Override

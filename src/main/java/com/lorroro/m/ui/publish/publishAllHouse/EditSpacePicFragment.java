@@ -158,7 +158,7 @@ public class EditSpacePicFragment extends BaseLifeCycleSupportFragment {
                 try {
                     VdsAgent.lambdaOnClick(retryView);
                     loadingView.showLoading();
-                    spacePicListViewModel.loadSpaceList(houseSpaceInfo.a_p_id);
+                    spacePicListViewModel.getSpaceList(houseSpaceInfo.a_p_id);
                 } finally {
                     ViewOnClickListenerAspectj.aspectOf().dealWithLambda(point);
                 }
@@ -279,7 +279,7 @@ public class EditSpacePicFragment extends BaseLifeCycleSupportFragment {
         // Without a_p_id there is no list to fetch, so the list starts empty.
         if (!TextUtils.isEmpty(houseSpaceInfo.a_p_id)) {
             loadingView.showLoading();
-            spacePicListViewModel.loadSpaceList(houseSpaceInfo.a_p_id);
+            spacePicListViewModel.getSpaceList(houseSpaceInfo.a_p_id);
         }
     }
 

@@ -171,7 +171,7 @@ public class EditTextActivity extends BaseLifyCycleActivity {
 
         // Waits until typing has paused for 500 ms before searching, so fast typing sends a single
         // request.
-        searchObs.debounce(500, TimeUnit.MILLISECONDS).subscribe(o -> searchViewModel.searchLinkDesigners(o));
+        searchObs.debounce(500, TimeUnit.MILLISECONDS).subscribe(o -> searchViewModel.getLinkDesginer(o));
         RxTextView.textChanges(mEtUserName).subscribe(charSequence -> {
             // A blank name clears and hides the suggestions without sending a search.
             if (charSequence.toString().trim().length() == 0) {

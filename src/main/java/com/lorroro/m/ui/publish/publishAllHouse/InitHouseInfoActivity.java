@@ -2,11 +2,13 @@ package com.lorroro.m.ui.publish.publishAllHouse;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.entity.HZUserInfo;
 import com.entity.HouseInfo;
 import com.lorroro.analysis.gio.EventTracker;
 import com.lorroro.m.R;
@@ -68,7 +70,7 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
     }
 
     @Override
-    public void initHouseDesigner(HouseInfo houseInfo) {
+    public void onHouseInfoChanged(HouseInfo houseInfo) {
         this.houseInfo = houseInfo;
         if (isInit) {
             // Designer is the last step: the edit screen is opened and this activity closes.
@@ -121,7 +123,7 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
             }
             growingIoPageAna("housePublisherCost", "housePublisherDesign");
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                EditHouseDesignerFragment fragment = EditHouseDesignerFragment.newInstance(houseInfo,isInit);
+                EditHouseDesignerFragment fragment = EditHouseDesignerFragment.newInstance(designerOf(houseInfo), EditHouseDesignerFragment.PARAMS_DESIGNER);
                 transaction.add(2131362751, fragment, fragment.getClass().getSimpleName()).addToBackStack(null).commit();
 
         } else {
@@ -174,7 +176,7 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
                 case STEP_DESIGNER:
                     growingIoPageAna(pre_page, "housePublisherDesign");
                     transaction = getSupportFragmentManager().beginTransaction();
-                    EditHouseDesignerFragment designerFragment = EditHouseDesignerFragment.newInstance(houseInfo,isInit);
+                    EditHouseDesignerFragment designerFragment = EditHouseDesignerFragment.newInstance(designerOf(houseInfo), EditHouseDesignerFragment.PARAMS_DESIGNER);
                     transaction.add(2131362751, designerFragment, designerFragment.getClass().getSimpleName()).commit();
                     break;
 
@@ -191,5 +193,20 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
         idata.putExtra("houseInfo", houseInfo);
         setResult(RESULT_OK, idata);
         finish();
+    }
+
+    /**
+     * The designer the house already names, as the user the designer step starts from; null when
+     * it names none.
+     */
+    private static HZUserInfo designerOf(HouseInfo houseInfo) {
+        if (houseInfo == null || TextUtils.isEmpty(houseInfo.designer_uid)) {
+            return null;
+        }
+        HZUserInfo user = new HZUserInfo();
+        user.uid = houseInfo.designer_uid;
+        user.nick = houseInfo.designer_nick;
+        user.avatar = houseInfo.designer_avatar;
+        return user;
     }
 }
