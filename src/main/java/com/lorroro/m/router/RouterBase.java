@@ -103,7 +103,6 @@ import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
-import com.lorroro.m.ui.userCenter.signet.SignetActivity;
 import com.lorroro.m.utils.LocalMediaHelper;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.ToastUtil;
@@ -743,7 +742,7 @@ public class RouterBase {
 
     public static void toSignetDetail(String pre_page, FeedSignetInfo info, String signetId, FromAnalysisInfo fromAnalysisInfo) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, SignetActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "SignetActivity");
 
         if (fromAnalysisInfo == null)
             fromAnalysisInfo = new FromAnalysisInfo();

@@ -432,7 +432,7 @@ class HomePageViewModel(application: Application) : BaseAndroidViewModel(applica
     fun getTabPosition() {
         viewModelScope.launch {
             homePageRepository.getTabPosition().onSuccess {
-                tabInfo.postValue(it.data)
+                defaultTab.postValue(it.data)
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorroro.m.ui.publish.note.SelectedPhotoAdapter;
-import com.lorroro.m.ui.userCenter.im.frequentlyReply.FrequentlyReplyListAdapter;
-import com.lorroro.m.ui.userCenter.im.frequentlyReply.FrequentlyReplyNoSwipeViewHolder;
+import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyListAdapter;
+import com.lorroro.m.im.ui.chat.designerreply.FrequentlyReplyNoSwipeViewHolder;
 import com.lorroro.m.ui.viewHolder.HeadGuideViewHolder;
 
 /**

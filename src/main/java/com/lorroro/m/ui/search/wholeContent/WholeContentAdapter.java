@@ -30,7 +30,7 @@ import com.lorroro.analysis.gio.GioApi;
 import com.lorroro.m.ui.mall.spuDetail.viewHolder.MallGoodsListNewViewHolder;
 import com.lorroro.m.ui.photo.mapdepot.WaterFallFragment;
 import com.lorroro.m.ui.search.searchPhoto.WaterFallBannerHolder;
-import com.lorroro.m.ui.userCenter.photo.WaterFallTagsViewHolder;
+import com.lorroro.m.ui.viewHolder.WaterFallTagsViewHolder;
 import com.lorroro.m.ui.viewHolder.BaseWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.BrandWaterFallViewHolder;
 import com.lorroro.m.ui.viewHolder.CategoryWaterFallViewHolder;

@@ -75,6 +75,6 @@ public class UserArticleActivity extends BaseLifyCycleActivity {
         // user_info is dereferenced here, so the route must always carry it.
         params.put("owner_type", user_info.type);
         params.put("owner_uid", user_info.uid);
-        EventTracker.trackPage(this, page, params, pre_page);
+        EventTracker.INSTANCE.trackPage(this, page, params, pre_page);
     }
 }

@@ -127,7 +127,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
             // already loaded stay visible.
             if (articleAdapter.getDataCount() == 0) {
                 hhzLoadingView.showError(getString(R.string.error_msg), retryView ->
-                        viewModel.loadArticleListHotOrTime(uid, searchType, page + "", articleType));
+                        viewModel.getArticleListHotOrTime(uid, searchType, page + "", articleType));
             }
             // page is above 1 only after at least one page has loaded items, so a failed load-more
             // goes back to the helper.
@@ -256,7 +256,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         isInitTitle = false;
         page = 1;
         articleAdapter.refreshInfos(null, true);
-        viewModel.loadArticleListHotOrTime(uid, searchType, page + "", articleType);
+        viewModel.getArticleListHotOrTime(uid, searchType, page + "", articleType);
         loadMorePageHelper.reset();
     }
 
@@ -270,7 +270,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         searchType = "1";
         articleAdapter.refreshInfos(null, true);
         articleAdapter.setSearchType(searchType);
-        viewModel.loadArticleListHotOrTime(uid, searchType, page + "", articleType);
+        viewModel.getArticleListHotOrTime(uid, searchType, page + "", articleType);
         loadMorePageHelper.reset();
     };
     private HotAndTimeViewHolder.OnClick onTimeClick = () -> {
@@ -282,7 +282,7 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         searchType = "2";
         articleAdapter.refreshInfos(null, true);
         articleAdapter.setSearchType(searchType);
-        viewModel.loadArticleListHotOrTime(uid, searchType, page + "", articleType);
+        viewModel.getArticleListHotOrTime(uid, searchType, page + "", articleType);
         loadMorePageHelper.reset();
     };
 
@@ -403,12 +403,12 @@ public class UserArticleFragment extends BaseLifeCycleSupportFragment implements
         }
         listIdea.setAdapter(articleAdapter);
         hhzLoadingView.showLoading();
-        viewModel.loadArticleListHotOrTime(uid, searchType, page + "", articleType);
+        viewModel.getArticleListHotOrTime(uid, searchType, page + "", articleType);
         // This helper must exist before the first response reaches the observers set up in
         // bindViewHolder, because both observers call it. It starts from the current page, which
         // is 1 here.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(pageNow ->
-                viewModel.loadArticleListHotOrTime(uid, searchType, pageNow + "", articleType), page
+                viewModel.getArticleListHotOrTime(uid, searchType, pageNow + "", articleType), page
         );
         loadMorePageHelper.addScrollListener(listIdea);
     }

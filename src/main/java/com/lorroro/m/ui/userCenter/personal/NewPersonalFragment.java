@@ -268,7 +268,7 @@ public class NewPersonalFragment extends MeFragment {
                         // Removing a block happens directly. Adding one first asks for
                         // confirmation through pullBlackDialog.
                         if (mHZUserInfo.is_ban == 1) {
-                            userOperationViewModel.cancelUserBlack(mHZUserInfo.uid);
+                            userOperationViewModel.cancleUserBlack(mHZUserInfo.uid);
                         } else {
                             pullBlackDialog(mHZUserInfo.uid, v.getContext());
                         }
@@ -369,7 +369,7 @@ public class NewPersonalFragment extends MeFragment {
         // The dot callbacks are re-armed so the feedback dot can show again.
         if (isFromTab) {
             userCenterViewModel.loadUserCenter(mHZUserInfo.uid);
-            userManagerViewModel.loadUserDot();
+            userManagerViewModel.getLoadUserDot();
             callbackTopic = true;
             callbackSetting = true;
             callbackFeedback = true;
@@ -1048,7 +1048,7 @@ public class NewPersonalFragment extends MeFragment {
         homePageViewModel.getDefaultTab().observe(getViewLifecycleOwner(), tabStatus -> {
             if (tabStatus != null) {
                 // This only records the requested tab. initViewpager has already run by the time
-                // fetchTabPosition is called at the end of initView.
+                // getTabPosition is called at the end of initView.
                 setTabPosition(tabStatus.position, tabStatus.sub_position);
             }
         });
@@ -1143,7 +1143,7 @@ public class NewPersonalFragment extends MeFragment {
             ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "加入黑名单");
             changeUserAttention(mHZUserInfo.is_follow_new);
 
-            BlackListActivity.Companion.notifyBanChanged(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
+            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
             return null;
         }).onError(throwable -> {
             userOperationViewModel.postError(throwable);
@@ -1152,7 +1152,7 @@ public class NewPersonalFragment extends MeFragment {
         HhzBizExtKt.observeSafely(userOperationViewModel.cancelBlackResult, getViewLifecycleOwner(), pair -> {
             mHZUserInfo.is_ban = 0;
             ToastUtil.showToastText(getContext(), "已将" + LogicalProcessing.getTAText(mHZUserInfo) + "移除黑名单");
-            BlackListActivity.Companion.notifyBanChanged(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
+            BlackListActivity.Companion.sendBlackRefresh(getActivity(), mHZUserInfo.is_ban, (String) pair.second);
             return null;
         }).onError(throwable -> {
             userOperationViewModel.postError(throwable);
@@ -1264,7 +1264,7 @@ public class NewPersonalFragment extends MeFragment {
         initViewpager();
         recommendUserViewModel.getRecommendUsers(mHZUserInfo.uid);
         // Called last so the default-tab observer runs after the pager exists.
-        homePageViewModel.fetchTabPosition();
+        homePageViewModel.getTabPosition();
     }
 
     View.OnClickListener addAttentionClickListener = new View.OnClickListener() {
@@ -1662,7 +1662,7 @@ public class NewPersonalFragment extends MeFragment {
             TextView tv_two = dialog.findViewById(R.id.tv_two);
             tv_one.setOnClickListener(v -> {
                 dialog.cancel();
-                userOperationViewModel.unFollowUser(mHZUserInfo.uid, fromAna);
+                userOperationViewModel.unFollowPhotoUser(mHZUserInfo.uid, fromAna);
             });
             tv_two.setOnClickListener(v -> {
                 dialog.cancel();

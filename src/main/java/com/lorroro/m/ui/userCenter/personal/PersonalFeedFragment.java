@@ -69,7 +69,8 @@ import com.lorroro.mobile.utils.ImageConvertUtils;
 import com.lorroro.mobile.utils.VisiblePhotoTracker;
 import com.lorroro.m.utils.action.CommentActions;
 import com.lorroro.m.utils.action.DeleteActions;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.CounterEntity;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.piclooker.entity.ImageBrowseConfig;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity;
@@ -241,7 +242,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // at density 3 gives 1000 - 150 = 850px.
         videoAutoPlayHelper.setTargetLocation(DisplayUtils.getScreenHeight() / 2 - DisplayUtils.dipToPx(getContext(), 50.0F));
         feedsAdapter = new PersonalFeedsAdapter(getContext(), feedsList, userClickListener, addAttentionClickListener, likePhotoClickListener, collectToIdeaBookListClickListener, openCommentDetailClickListener,
-                CommentActions.createActionListener(fromAnalysisInfo, "userDetail"), shareClickListener, openPhotoDetailClickListener, openArticleDetailClickListener, openTalkDetailClickListener, openSignetDetailClickListener
+                CommentActions.commentClickListener(fromAnalysisInfo, "userDetail"), shareClickListener, openPhotoDetailClickListener, openArticleDetailClickListener, openTalkDetailClickListener, openSignetDetailClickListener
                 , openSignetDesClickListener, seeMoreTextListener, openMiddlePageListener, onCheckWikiListener, onStoreClickListener, onLikePhotoListener,onMoreClickListener, fromAnalysisInfo);
         rvFeeds.setAdapter(feedsAdapter);
         if(!fromBrand){
@@ -264,7 +265,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
          // list does not request again.
          if (feedsList.isEmpty() || feedsList.size() == 0) {
             loadingView.showLoading();
-            userCenterViewModel.getUserFeed(uid, "", mPage);
+            userCenterViewModel.loadUserDynamic(uid, "", mPage);
         }
 
         // The tracker needs imageDetailViewModel, which bindViewModel() creates. LiveData only
@@ -281,7 +282,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 // brandDetailViewModel exists only when this fragment has a parent fragment. It is
                 // shared with that parent.
                 if(offsetY > 5000 && brandDetailViewModel !=null){
-                    brandDetailViewModel.onFeedScrolled();
+                    brandDetailViewModel.loadBrandExtend();
                 }
             }
         });
@@ -294,7 +295,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        ErrorUtils.bindErrorHandler(bindToLifecycle(), getActivity());
+        ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         userCenterViewModel = new ViewModelProvider(this).get(UserCenterViewModel.class);
         behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
         imageDetailViewModel = new ViewModelProvider(this).get(ImageDetailViewModel.class);
@@ -309,8 +310,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             handleDeleteError(e);
             return null;
         });
-        userCenterViewModel.errorLiveData.observe(getViewLifecycleOwner(), this::handlerException);
-        userCenterViewModel.feedLiveData.observe(getViewLifecycleOwner(), this::setFeedInfo);
+        userCenterViewModel.error.observe(getViewLifecycleOwner(), this::handlerException);
+        userCenterViewModel.feedList.observe(getViewLifecycleOwner(), this::setFeedInfo);
         HhzBizExtKt.observeSafely(behaviorViewModel.likeLiveData, this, data -> {
             handleLikeSuccess(data);
             return null;
@@ -332,7 +333,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             handleFavError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.unfavoritePhotoLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disLikePhotoLiveData, this, data -> {
             handleFavCancelSuccess(data);
             return null;
         }).onError(e -> {
@@ -340,14 +341,14 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             return null;
         });
 
-        HhzBizExtKt.observeSafely(behaviorViewModel.favoriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.favouriteLiveData, this, data -> {
             handleBehaviorFav(data);
             return null;
         }).onError(e -> {
             handleBehaviorFavError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.unfavoriteLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.disFavouriteLiveData, this, data -> {
             handleBehaviorDisfav(data);
             return null;
         }).onError(e -> {
@@ -361,7 +362,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             handleTagError(e);
             return null;
         });
-        HhzBizExtKt.observeSafely(behaviorViewModel.albumLikeLiveData, this, data -> {
+        HhzBizExtKt.observeSafely(behaviorViewModel.likeAlbumLiveData, this, data -> {
             handleBehaviorLike(data);
             return null;
         }).onError(e -> {
@@ -427,8 +428,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.photo.photo_info.is_favorited = 1;
                     contentInfo.photo.counter.favorite++;
-                    PhotoListInfo cloned = EntityMappings.mapPhoto(contentInfo.photo);
-                    ModelCenter.update(cloned);
+                    CounterEntity cloned = EntityMappingsKt.toCounterEntity(contentInfo.photo);
+                    ModelCenter.bind(cloned, null);
                     break;
                 }
             }
@@ -459,8 +460,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.photo.photo_info.is_favorited = 0;
                     contentInfo.photo.counter.favorite--;
-                    PhotoListInfo cloned = EntityMappings.mapPhoto(contentInfo.photo);
-                    ModelCenter.update(cloned);
+                    CounterEntity cloned = EntityMappingsKt.toCounterEntity(contentInfo.photo);
+                    ModelCenter.bind(cloned, null);
                     break;
                 }
             }
@@ -592,7 +593,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     // favorite result dialog.
                     contentInfo.album.getAlbum_info().set_favorited(1);
                     contentInfo.album.getCounter().favorite++;
-                    ModelCenter.update(EntityMappings.mapAlbum(contentInfo.album));
+                    ModelCenter.bind(EntityMappingsKt.toCounterEntity(contentInfo.album), null);
                     ToastUtil.showToastText(getContext(), "收藏成功");
                     return;
                 }
@@ -638,7 +639,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.album.getAlbum_info().set_favorited(0);
                     contentInfo.album.getCounter().favorite--;
-                    ModelCenter.update(EntityMappings.mapAlbum(contentInfo.album));
+                    ModelCenter.bind(EntityMappingsKt.toCounterEntity(contentInfo.album), null);
                     break;
                 }
             }
@@ -660,8 +661,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.photo.photo_info.is_liked = 0;
                     contentInfo.photo.counter.like--;
-                    PhotoListInfo cloned = EntityMappings.mapPhoto(contentInfo.photo);
-                    ModelCenter.update(cloned);
+                    CounterEntity cloned = EntityMappingsKt.toCounterEntity(contentInfo.photo);
+                    ModelCenter.bind(cloned, null);
                     break;
                 }
             } else if (contentInfo.type == 7 || contentInfo.type == 37) {
@@ -690,7 +691,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.album.getAlbum_info().set_liked(0);
                     contentInfo.album.getCounter().like--;
-                    ModelCenter.update(EntityMappings.mapAlbum(contentInfo.album));
+                    ModelCenter.bind(EntityMappingsKt.toCounterEntity(contentInfo.album), null);
                     break;
                 }
             }
@@ -712,8 +713,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.photo.photo_info.is_liked = 1;
                     contentInfo.photo.counter.like++;
-                    PhotoListInfo cloned = EntityMappings.mapPhoto(contentInfo.photo);
-                    ModelCenter.update(cloned);
+                    CounterEntity cloned = EntityMappingsKt.toCounterEntity(contentInfo.photo);
+                    ModelCenter.bind(cloned, null);
                     break;
                 }
             } else if (contentInfo.type == 7 || contentInfo.type == 37) {
@@ -742,7 +743,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     position = i;
                     contentInfo.album.getAlbum_info().set_liked(1);
                     contentInfo.album.getCounter().like++;
-                    ModelCenter.update(EntityMappings.mapAlbum(contentInfo.album));
+                    ModelCenter.bind(EntityMappingsKt.toCounterEntity(contentInfo.album), null);
                     break;
                 }
             }
@@ -772,7 +773,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (item.photo_info.isCollaps) {
                 item.photo_info.isShowAllText = true;
                 feedsAdapter.notifyItemChanged(position,new Object());
-                imageDetailViewModel.onTextExpanded(item.photo_info.id);
+                imageDetailViewModel.browseAdd(item.photo_info.id);
             } else {
                 this.openPhotoDetailClickListener.onClick(view);
             }
@@ -932,12 +933,12 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         ContentInfo info = (ContentInfo) view.getTag(R.id.tag_item);
         int position = (int) view.getTag(R.id.tag_position);
         String contentId = CommentActions.getContentId(info);
-        String contentStatSign = CommentActions.getContentStatSign(info);
-        View.OnClickListener copyLink = CommentActions.createCopyLinkListener(contentId, contentStatSign, "", false);
+        String contentStatSign = CommentActions.getContentIdKey(info);
+        View.OnClickListener copyLink = CommentActions.routeClickListener(contentId, contentStatSign, "", false);
         CircleMoreDialogs.showMoreDialog("localstore", info, view.getContext(), position,
                 shareClickListener,
                 this.collectToIdeaBookListClickListener,
-                DeleteActions.createDeleteListener(deleteViewModel), copyLink);
+                DeleteActions.deleteClickListener(deleteViewModel), copyLink);
 
     };
     /**
@@ -949,7 +950,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         if (0 == feedsList.size() || feedsList.isEmpty()) {
             loadingView.showError(getString(R.string.error_msg), v -> {
                 loadingView.showLoading();
-                userCenterViewModel.getUserFeed(uid, "", mPage);
+                userCenterViewModel.loadUserDynamic(uid, "", mPage);
             });
         }
         if (!TextUtils.isEmpty(startId)) {
@@ -1046,16 +1047,16 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", item.photo_info.id, "note");
                     behaviorViewModel.favoritePhoto(item.photo_info.id, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unfavoritePhoto(item.photo_info.id, fromAnalysisInfo);
+                    behaviorViewModel.disLikePhoto(item.photo_info.id, fromAnalysisInfo);
                 }
             }
         }else if (o instanceof Album) {
             if (((Album) o).getAlbum_info() != null) {
                 fromAnalysisInfo.statSign = ((Album) o).getStatSign();
                 if (((Album) o).getAlbum_info().is_favorited() == 0) {
-                    behaviorViewModel.favorite("8", ((Album) o).getAlbum_info().getAlbum_id(), fromAnalysisInfo);
+                    behaviorViewModel.favourite("8", ((Album) o).getAlbum_info().getAlbum_id(), fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unfavorite("8", ((Album) o).getAlbum_info().getAlbum_id(), fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("8", ((Album) o).getAlbum_info().getAlbum_id(), fromAnalysisInfo);
                 }
             }
         } else if (o instanceof BannerArticle) {//文章
@@ -1064,9 +1065,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 fromAnalysisInfo.statSign = article.statSign;
                 if (article.article_info.is_favorited == 0) {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", article.article_info.aid, "article");
-                    behaviorViewModel.favorite("2", article.article_info.aid, fromAnalysisInfo);
+                    behaviorViewModel.favourite("2", article.article_info.aid, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unfavorite("2", article.article_info.aid, fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("2", article.article_info.aid, fromAnalysisInfo);
                 }
             }
         } else if (o instanceof BlankInfo) {
@@ -1075,9 +1076,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 fromAnalysisInfo.statSign = blank.statSign;
                 if (blank.blank_info.is_favorited == 0) {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", blank.blank_info.bid, "blank");
-                    behaviorViewModel.favorite("5", blank.blank_info.bid, fromAnalysisInfo);
+                    behaviorViewModel.favourite("5", blank.blank_info.bid, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unfavorite("5", blank.blank_info.bid, fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("5", blank.blank_info.bid, fromAnalysisInfo);
                 }
             }
         } else if (o instanceof BannerGuide) {//攻略
@@ -1086,9 +1087,9 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 fromAnalysisInfo.statSign = guide.statSign;
                 if (guide.guide_info.is_favorited == 0) {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_favorite", guide.guide_info.id, "guide");
-                    behaviorViewModel.favorite("3", guide.guide_info.id, fromAnalysisInfo);
+                    behaviorViewModel.favourite("3", guide.guide_info.id, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unfavorite("3", guide.guide_info.id, fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("3", guide.guide_info.id, fromAnalysisInfo);
                 }
             }
         }
@@ -1103,7 +1104,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                 ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", item.photo_info.id, "note");
                 behaviorViewModel.like("1", item.photo_info.id, "", fromAnalysisInfo);
             } else {
-                behaviorViewModel.unlike("1", item.photo_info.id, "" ,fromAnalysisInfo);//移除
+                behaviorViewModel.dislike("1", item.photo_info.id, "" ,fromAnalysisInfo);//移除
             }
         } else if (o instanceof FeedSignetInfo) {
             FeedSignetInfo item = (FeedSignetInfo) o;
@@ -1112,7 +1113,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", item.signet_info.id, "badge");
                     behaviorViewModel.like("7", item.signet_info.id, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unlike("7", item.signet_info.id, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("7", item.signet_info.id, "", fromAnalysisInfo);
                 }
             }
         }else if (o instanceof Album) {
@@ -1121,7 +1122,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             if (((Album) o).getAlbum_info().is_liked() == 0) {
                 behaviorViewModel.likeAlbum( ((Album) o).getAlbum_info().getAlbum_id(), fromAnalysisInfo);
             } else {
-                behaviorViewModel.unlike("9", ((Album) o).getAlbum_info().getAlbum_id(), "" ,fromAnalysisInfo);//移除
+                behaviorViewModel.dislike("9", ((Album) o).getAlbum_info().getAlbum_id(), "" ,fromAnalysisInfo);//移除
             }
         } else if (o instanceof BannerArticle) {//文章
             BannerArticle article = (BannerArticle) o;
@@ -1130,7 +1131,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", article.article_info.aid, "article");
                     behaviorViewModel.like("2", article.article_info.aid, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unlike("2", article.article_info.aid, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("2", article.article_info.aid, "", fromAnalysisInfo);
                 }
             }
         } else if (o instanceof BlankInfo) {//留白
@@ -1141,7 +1142,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", blank.blank_info.bid, "blank");
                     behaviorViewModel.like("5", blank.blank_info.bid, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unlike("5", blank.blank_info.bid, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("5", blank.blank_info.bid, "", fromAnalysisInfo);
                 }
             }
         } else if (o instanceof BannerGuide) {//攻略
@@ -1151,7 +1152,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
                     ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeEvent("userdetail_dynamic_like", guide.guide_info.id, "guide");
                     behaviorViewModel.like("3", guide.guide_info.id, "", fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.unlike("3", guide.guide_info.id, "", fromAnalysisInfo);
+                    behaviorViewModel.dislike("3", guide.guide_info.id, "", fromAnalysisInfo);
                 }
             }
         }
@@ -1260,7 +1261,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         // Only wiki goods open a page, but the goods click is tracked for every type.
         if (goodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
             AnalysisProxyFactory.create3(AnalysisAPI.class).trackTagGoodsClick(tag_id, "photo", goodsInfo.id, "goods");
-            MallGoodsNavKt.openGoods(goodsInfo, "Recommend_followList-UserDetail", "userDetail", tag_id, fromAnalysisInfo);
+            MallGoodsNavKt.jumpToWiki(goodsInfo, "userDetail", "Recommend_followList-UserDetail", tag_id, fromAnalysisInfo);
         }
         ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("userdetail_dynamic_goods", goodsInfo.id, "wiki", tag_id, "note");
     };
@@ -1293,8 +1294,8 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
             config.setShowPosition(position);
             config.setImageBrowseListener(topCover);
             ImageConvertUtils imageConvertUtils = ImageConvertUtils.INSTANCE;
-            config.setImageUrlList(imageConvertUtils.toImageUrlList(uid, dataInfo.photo_info.image_list, watermark));
-            config.setAnalysis(imageConvertUtils.buildAnalysis(uid, statSign, "userDetail", fromAnalysisInfo.statSign));
+            config.setImageUrlList(imageConvertUtils.buildImageEntities(uid, dataInfo.photo_info.image_list, watermark));
+            config.setAnalysis(imageConvertUtils.buildAnalysisParam(uid, statSign, "userDetail", fromAnalysisInfo.statSign));
 
             HHZImageBrowseActivity.launch(requireActivity(), config);
         } catch (Exception e) {
@@ -1319,7 +1320,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
         startId = "";
         mPage = 1;
         if(userCenterViewModel!=null){
-            userCenterViewModel.getUserFeed(uid, "", 1);
+            userCenterViewModel.loadUserDynamic(uid, "", 1);
         }
     }
 
@@ -1329,7 +1330,7 @@ public class PersonalFeedFragment extends BaseLifeCycleSupportFragment {
     private void loadUserFeed(Integer page) {
         // startId is the cursor for this request, and page is the number supplied by the load-more
         // helper.
-        userCenterViewModel.getUserFeed(uid, startId, page);
+        userCenterViewModel.loadUserDynamic(uid, startId, page);
     }
 
     /**

@@ -108,7 +108,7 @@ public class PureWaterFallAdapter extends BaseMultipleItemAdapter {
         if (viewType == 63) {
             viewHolder = RecommendTopicWaterFallViewHolder.create(parent, topicItemClickListener);
         } else if (viewType == 0){
-            viewHolder = NoteWaterFallViewHolder.obtainWithoutLongClick(parent, photoDetailClickListener, collectClickListener, fromAnalysisInfo);
+            viewHolder = NoteWaterFallViewHolder.createWithoutLongClick(parent, photoDetailClickListener, collectClickListener, fromAnalysisInfo);
         } else if (viewType == 1 ||
                 viewType == 5 ||
                 viewType == 2 ||

@@ -148,7 +148,7 @@ public class NewPhotoFragment extends BaseLifeCycleSupportFragment implements Sw
         // The whole current list is handed over, not just the tapped item.
         PhotoCache.getInstance().setPhotoList(photoList);
         if (ContentInfo.isVideo(photoList.get(position))) {
-            ApiProxyFactory.getProxy(GioApi.class).trackObjectParentEvent("userphotolist_video", photoList.get(position).photo_info.video_info.video_id, "video", photoList.get(position).photo_info.id, "note");
+            ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent("userphotolist_video", photoList.get(position).photo_info.video_info.video_id, "video", photoList.get(position).photo_info.id, "note");
             RouteNavigator.toVideoQuickViewByPhoto("myPhotoList", photoList.get(position), fromAnalysisInfo);
         } else {
             ApiProxyFactory.getProxy(GioApi.class).trackObjectTypeAction("userphotolist_contents", photoList.get(position).photo_info.id, "note");

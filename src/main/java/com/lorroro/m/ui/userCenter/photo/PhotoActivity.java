@@ -62,6 +62,6 @@ public class PhotoActivity extends BaseLifyCycleActivity {
         Map<String,String> map = new HashMap<>();
         map.put("owner_type", user_info.type);
         map.put("owner_uid", user_info.uid);
-        EventTracker.trackPage(this, "userPhotoList", map, pre_page);
+        EventTracker.INSTANCE.trackPage(this, "userPhotoList", map, pre_page);
     }
 }

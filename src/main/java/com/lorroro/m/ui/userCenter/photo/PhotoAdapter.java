@@ -88,7 +88,7 @@ public class PhotoAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
-        return NoteWaterFallViewHolder.obtainWithoutLongClick(parent, photoClickListener, collectionClickListener, analysisInfo);
+        return NoteWaterFallViewHolder.createWithoutLongClick(parent, photoClickListener, collectionClickListener, analysisInfo);
     }
 
     @Override
