@@ -43,7 +43,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
         super(context);
         // no header, a single bottom item
         headerCount = 0;
-        bottomCount = 1;
+        footerCount = 1;
 
         // Keeps the caller's list by reference. Changes made to it appear after the next notify.
         this.photos = _photos;
@@ -70,7 +70,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        return NoteWaterFallViewHolder.create(parent, photoClickListener, collectClickListener, new FromAnalysisInfo());
+        return NoteWaterFallViewHolder.createWithoutLongClick(parent, photoClickListener, collectClickListener, new FromAnalysisInfo());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof BottomViewHolder) {
             // The footer spans every column.
             layoutParams.setFullSpan(true);
-            ((BottomViewHolder) holder).bindCount(photos.size());
+            ((BottomViewHolder) holder).updateForSize(photos.size());
         } else if (holder instanceof NoteWaterFallViewHolder) {
             ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(false);
             // Position indexes photos directly because headerCount is 0. Adding a header would
@@ -101,7 +101,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
             // the current edit mode.
             photos.get(position).photo.editMode = editMode;
             photos.get(position).photo.showCollect = false;
-            ((NoteWaterFallViewHolder) holder).bind(photos.get(position), -1, position, false);
+            ((NoteWaterFallViewHolder) holder).bindContent(photos.get(position), -1, position, false);
         }
 
     }
@@ -121,7 +121,7 @@ public class AllCollectPhotoAdapter extends BaseMultipleItemAdapter {
         } else {
             NoteWaterFallViewHolder simpleNoteViewHolder = (NoteWaterFallViewHolder) holder;
             ContentInfo contentInfo = photos.get(position);
-            simpleNoteViewHolder.refreshPhoto(contentInfo.photo);
+            simpleNoteViewHolder.bindPhotoListState(contentInfo.photo);
         }
     }
 }

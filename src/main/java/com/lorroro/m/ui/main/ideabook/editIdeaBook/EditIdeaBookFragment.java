@@ -93,7 +93,7 @@ public class EditIdeaBookFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(r -> viewBinding.loadingView.loadingComplete());
 
         editIdeaBookViewModel
-                .deleteSuccessObs
+                .deleteIdeaBookObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(r -> {
