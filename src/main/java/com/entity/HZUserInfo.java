@@ -199,6 +199,7 @@ public class HZUserInfo implements Parcelable {
 
     public String main_area; // 主要服务地区
     public String new_main_area;
+    public String area; // 所在地区 (the evaluate screens show it; not parcelled)
 
     public String service_area; // 设计师新服务地区
     public String service_scope; // 设计师新服务范围

@@ -2013,12 +2013,13 @@ public class RouterBase {
      * Both ids go under the constants defined by EditEvaluateDesignerActivity; the result returns
      * to activity with requestCode.
      */
-    public static void toEditEvaluateDesigner(Activity activity,String pre_page,String evaluate_id,String designer_id,int requestCode) {
+    public static void toEditEvaluateDesigner(Activity activity,String pre_page,String evaluate_id,String designer_id,boolean isCompany,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, EditEvaluateDesignerActivity.class.getSimpleName());
         ARouter.getInstance().build("/edit/evaluate_designer")
                 .withString(EditEvaluateDesignerActivity.PARAM_EVALUATE_ID, evaluate_id)
                 .withString(EditEvaluateDesignerActivity.PARAM_DESIGNER_ID, designer_id)
+                .withBoolean(EditEvaluateDesignerActivity.PARAM_IS_COMPANY, isCompany)
                 .navigation(activity, requestCode);
     }
 
@@ -2037,10 +2038,23 @@ public class RouterBase {
     }
 
     /**
+     * The list of the designer's folded evaluations (isFold) or of all of them.
+     */
+    public static void toEvaluateDesignerList(Activity activity, String pre_page, com.entity.HZUserInfo designerInfo, boolean isFold, com.entity.FromAnalysisInfo fromAnalysisInfo, int requestCode) {
+        if (!TextUtils.isEmpty(pre_page))
+            NetRequestUtil.addPageStatic(pre_page, EvaluateDesignerListActivity.class.getSimpleName());
+        ARouter.getInstance().build("/edit/evaluate_designer_list")
+                .withParcelable(EvaluateDesignerListActivity.PARAM_DESIGNER_INFO, designerInfo)
+                .withBoolean(EvaluateDesignerListActivity.PARAM_FOLD, isFold)
+                .withParcelable(EvaluateDesignerListActivity.PARAM_FROM_ANALYSIS, fromAnalysisInfo)
+                .navigation(activity, requestCode);
+    }
+
+    /**
      * Same route and extras as the four-argument overload, but started for result on ctx with
      * requestCode.
      */
-    public static void toEvaluateDesignerDetail(Activity ctx,String pre_page,String evaluate_id,String designerId,FromAnalysisInfo fromAnalysisInfo,int requestCode) {
+    public static void toEvaluateDesignerDetail(Activity ctx,String pre_page,String evaluate_id,String designerId,com.entity.FromAnalysisInfo fromAnalysisInfo,int requestCode) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, EvaluateDesignerDetailActivity.class.getSimpleName());
         ARouter.getInstance().build("/edit/evaluate_designer_detail")

@@ -805,6 +805,15 @@ public class HhzToolbarLayout extends RelativeLayout {
         }
     }
 
+    /**
+     * Over an expanded header the bar is see-through and leaves the title to the header; once the
+     * header collapses the bar turns solid and shows the title.
+     */
+    public void setExpandedStyle(boolean expanded) {
+        mBase.setBackgroundColor(expanded ? Color.TRANSPARENT : Color.WHITE);
+        mTvTitle.setVisibility(expanded ? View.INVISIBLE : View.VISIBLE);
+    }
+
     public interface OnToolBarListener {
         void onFollowClick(View v);
 

@@ -3635,6 +3635,36 @@ public interface Api {
         Observable<ApiModel<DecorationNodeInfo>> searchDecorationNode(@Field("keyword") @Nullable String keyword);
     }
 
+    /**
+     * The lists behind one decoration node (a search keyword): photos, expert and common diaries,
+     * guides, whole houses and subjects, each paged by number.
+     */
+    interface DecorationNodeSecond {
+        @FormUrlEncoded
+        @POST("DecorationNode/PhotoList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<PhotoListInfo>>> getDecorationNodePhoto(@Field("keyword") String keyword, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecorationNode/ExpertBlankList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeExpertBlank(@Field("keyword") String keyword, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecorationNode/CommonBlankList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeCommonBlank(@Field("keyword") String keyword, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecorationNode/GuideList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeGuides(@Field("keyword") String keyword, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecorationNode/AllHouseList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.DiscoveryInfo>>> getDecorationNodeAllHouseList(@Field("keyword") String keyword, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecorationNode/GuideList")
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") String keyword, @Field("type") String type, @Field("page") int page);
+    }
+
     interface UserPointsInfo {
 
         @FormUrlEncoded
@@ -3887,8 +3917,12 @@ public interface Api {
         );
 
         @FormUrlEncoded
+        @POST("Designer/SubmitReply")
+        Observable<ApiModel<String>> replyEvaluate(@Field("to_uid") String to_uid, @Field("evaluation_id") String evaluation_id, @Field("content") String content);
+
+        @FormUrlEncoded
         @POST("Designer/GetEvaluation")
-        Observable<ApiModel<com.lorroro.m.entity.EditEvaluateDesignerInfo>> getEditedEvaluateDesignerInfo(@Field("evaluation_id") String evaluation_id);
+        Observable<ApiModel<com.entity.EditEvaluateDesignerInfo>> getEditedEvaluateDesignerInfo(@Field("evaluation_id") String evaluation_id);
 
         @FormUrlEncoded
         @POST("Designer/EditEvaluation")
@@ -3899,18 +3933,36 @@ public interface Api {
 
         @FormUrlEncoded
         @POST("Designer/AllNewEvaluation")
-        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfoList>> getAllEvaluation(@Field("to_uid") String to_uid, @Field("page") int page);
+        Observable<ApiModel<com.entity.EvaluateDesignerInfoList>> getAllEvaluation(@Field("to_uid") String to_uid, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("Designer/AllNewEvaluation")
+        Observable<ApiModel<com.entity.EvaluateDesignerInfoList>> getAllEvaluation(@Field("to_uid") String to_uid, @Field("page") int page, @Field("is_fold") int is_fold);
+
+        @FormUrlEncoded
+        @POST("DecoCompanyEvaluation/AllNewEvaluation")
+        Observable<ApiModel<com.entity.EvaluateDesignerInfoList>> getCompanyAllEvaluation(@Field("to_uid") String to_uid, @Field("page") int page, @Field("is_fold") int is_fold);
+
+        @GET("DecoCompanyEvaluation/GetEvaluation")
+        Observable<ApiModel<com.entity.EditEvaluateDesignerInfo>> getCompanyEditedEvaluateDesignerInfo(@Query("evaluation_id") String evaluation_id);
+
+        @FormUrlEncoded
+        @POST("DecoCompanyEvaluation/Edit")
+        Observable<ApiModel<String>> editCompanyEvaluate(@Field("evaluation_id") String evaluation_id, @Field("to_uid") String to_uid, @Field("decoration_date") String decoration_date,
+            @Field("house_type") String house_type, @Field("service_scope") String service_scope, @Field("decoration_fee") String decoration_fee, @Field("proof") String proof,
+            @Field("content") String content, @Field("images") String images, @Field("design_score") Float design_score, @Field("service_score") Float service_score,
+            @Field("construction_score") Float construction_score, @Field("price_score") Float price_score);
 
         @FormUrlEncoded
         @POST("Designer/EvaluationDetail")
-        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfo>> getEvaluationDetail(@Field("evaluation_id") String evaluation_id);
+        Observable<ApiModel<com.entity.EvaluateDesignerInfo>> getEvaluationDetail(@Field("evaluation_id") String evaluation_id);
 
         @FormUrlEncoded
         @POST("Designer/DeleteEvaluation")
         Observable<ApiModel<String>> deleteEvaluation(@Field("evaluation_id") String evaluation_id);
 
         @GET("DecoCompanyEvaluation/Detail")
-        Observable<ApiModel<com.lorroro.m.entity.EvaluateDesignerInfo>> getCompanyEvaluationDetail(@Query("evaluation_id") String evaluation_id);
+        Observable<ApiModel<com.entity.EvaluateDesignerInfo>> getCompanyEvaluationDetail(@Query("evaluation_id") String evaluation_id);
 
         @FormUrlEncoded
         @POST("DecoCompanyEvaluation/Delete")

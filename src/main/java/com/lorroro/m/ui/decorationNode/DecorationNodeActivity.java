@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.utils.IntentUtils;
+import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -36,6 +36,6 @@ public class DecorationNodeActivity extends BaseLifyCycleActivity {
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
         BaseHhzImageLoader.clearMemoryCache();
-        IntentUtils.handle(getIntent(), this);
+        NetRequestUtil.addPageStatic(getIntent(), this);
     }
 }

@@ -86,29 +86,29 @@ public class DecorationNodeAdapter extends BaseMultipleItemAdapter {
         // Each content type maps to exactly one holder, and any type not listed here gets no
         // holder. Rows of type 20 also carry source under tag_entity_type on their view.
         if (20 == viewType) {
-            View view = layoutInflater.inflate(2131559556, parent, false);
+            View view = inflater.inflate(2131559556, parent, false);
             view.setTag(R.id.tag_entity_type, source);
             return new NewFeedsScrollViewHolder(view, 1002, 5, analysisInfo);
         } else if (viewType == 2) {
-            View itemView = layoutInflater.inflate(2131559275, parent, false);
+            View itemView = inflater.inflate(2131559275, parent, false);
             return new ListViewHolder(itemView, listClickListener, null, source, analysisInfo);
         } else if (viewType == 56 || viewType == 55) {
-            View itemView = layoutInflater.inflate(2131559272, parent, false);
+            View itemView = inflater.inflate(2131559272, parent, false);
             return new BlankViewHolder(itemView, emptyClickListener, source, viewType, analysisInfo);
         } else if (viewType == 1) {
-            View itemView = layoutInflater.inflate(2131559272, parent, false);
+            View itemView = inflater.inflate(2131559272, parent, false);
             return new BlankViewHolder(itemView, blankClickListener, source, viewType, analysisInfo);
         } else if (viewType == 50) {
-            View itemView = layoutInflater.inflate(2131559273, parent, false);
+            View itemView = inflater.inflate(2131559273, parent, false);
             return new ContributorViewHolder(itemView, contributorClickListener);
         } else if (viewType == 51) {
-            View itemView = layoutInflater.inflate(2131559274, parent, false);
+            View itemView = inflater.inflate(2131559274, parent, false);
             return new TagViewHolder(itemView, tagClickListener);
         } else if (viewType == 0) {
-            View itemView = layoutInflater.inflate(2131559279, parent, false);
+            View itemView = inflater.inflate(2131559279, parent, false);
             return new PicViewHolder(itemView, picClickListener);
         } else if (viewType == 1001) {
-            View itemView = layoutInflater.inflate(2131558701, parent, false);
+            View itemView = inflater.inflate(2131558701, parent, false);
             return new CarouselViewHolder(itemView, carouselClickListener);
         }
         return null;
@@ -122,7 +122,7 @@ public class DecorationNodeAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // There is only one header kind, so viewType is ignored.
-        View itemView = layoutInflater.inflate(2131559277, parent, false);
+        View itemView = inflater.inflate(2131559277, parent, false);
         return new HeadViewHolder(itemView);
     }
 
@@ -148,7 +148,7 @@ public class DecorationNodeAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof HeadViewHolder) {
             ((HeadViewHolder) holder).bindDescribe(basicInfo.description);
         } else if (holder instanceof NewFeedsScrollViewHolder) {
-            ((NewFeedsScrollViewHolder) holder).bindData(contents.get(location).sitem_data);
+            ((NewFeedsScrollViewHolder) holder).bindBanners(contents.get(location).sitem_data);
         } else if (holder instanceof ListViewHolder) {
             ((ListViewHolder) holder).bindData(contents.get(location));
         } else if (holder instanceof BlankViewHolder) {

@@ -117,9 +117,9 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         return R.layout.fragment_decoration_node;
     }
 
-    HhzToolbarLayout.ToolBarClickListener listener = new HhzToolbarLayout.ToolBarClickListener() {
+    HhzToolbarLayout.OnToolBarListener listener = new HhzToolbarLayout.OnToolBarListener() {
         @Override
-        public void onLeftExtraClick(View v) {
+        public void onFollowClick(View v) {
 
         }
 
@@ -129,12 +129,12 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onRightExtraClick(View v) {
+        public void onIconClick(View v) {
 
         }
 
         @Override
-        public void onShareClick(View v) {
+        public void onMoreClick(View v) {
             // shareInfo is set only in initData, so tapping share before the first successful load
             // does nothing.
             if (shareInfo != null) {
@@ -151,7 +151,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onMoreClick(View v) {
+        public void onSearchClick(View v) {
         }
 
         @Override
@@ -281,7 +281,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
             return;
         }
         tvDesc.setText(basic.title);
-        header.setTitleText(keyword);
+        header.mTvTitle.setText(keyword);
         header.setToolBarClickListener(listener);
         appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
@@ -371,7 +371,7 @@ public class DecorationNodeFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TransUtils.setStateBarHeight(getActivity(), header.statusBarView);
+        TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         linearLayoutManager = new NpaLinearLayoutManager(getActivity());
         // The adapter is built here because it needs the keyword from onCreate and the click
         // listeners, which are initialised with the fragment.

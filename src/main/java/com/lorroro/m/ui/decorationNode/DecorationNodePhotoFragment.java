@@ -27,7 +27,6 @@ import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.PhotoListInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.log.Logger;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
@@ -40,7 +39,8 @@ import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.DesignerCardTagRenderer;
+import com.lorroro.mobile.utils.FlowTagViews;
+import com.utils.LogUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -147,7 +147,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
         recyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new PhotoAdapter(getActivity(), collectListener, onItemClickListener, fromAnalysisInfo);
         recyclerView.setAdapter(mAdapter);
-        DesignerCardTagRenderer.attach(recyclerView);
+        FlowTagViews.setRecyclerPadding(recyclerView);
         // The helper asks for pages itself on scroll. It starts from mPage, which is 1 here.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> {
             decorationNodeSecondViewModel.getPhotoList(keyword,page);
@@ -165,7 +165,8 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
     private void bindViewModel(){
         PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        behaviorViewModel = new BehaviorViewModel(getActivity().getApplication());
+        behaviorViewModel.exceptionLiveData.observe(getViewLifecycleOwner(), errorSubject::onNext);
 
         // Exceptions and error responses are treated alike. With items on screen, only the
         // load-more fails; with none, the full error view offers a retry from page 1.
@@ -207,7 +208,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
                 intent.putExtra("needRefreshVp",true);
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-                Logger.debug(getActivity(), "将新数据同步到横滑页 hashCode "+hashCode());
+                LogUtil.logDebug(getActivity(), "将新数据同步到横滑页 hashCode "+hashCode());
 
                 // An empty page leaves mPage and the helper unchanged. The empty view appears only
                 // when nothing has loaded at all.
@@ -227,7 +228,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
 
         // Only the first photo whose id matches pair.second is updated. The dialog is shown even
         // when no row matches.
-        behaviorViewModel.collectPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.favouriteLiveData.observe(getViewLifecycleOwner(), pair -> {
 
             for(int position = 0; position < mData.size(); position++){
                 PhotoListInfo photoListInfo = mData.get(position);
@@ -246,9 +247,9 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 getContext(),
                 pair.first,
                 pair.second,fromAnalysisInfo);
-        }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+        });
         // Mirror of the collect handler: clears the flag, lowers the count and shows no dialog.
-        behaviorViewModel.cancelCollectPhotoObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.disFavouriteLiveData.observe(getViewLifecycleOwner(), pair -> {
             for(int position = 0; position < mData.size(); position++){
                 PhotoListInfo photoListInfo = mData.get(position);
                 if(!TextUtils.equals(photoListInfo.photo_info.id,pair.second)){
@@ -259,7 +260,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 mAdapter.notifyItemChanged(position + mAdapter.getHeaderCount(),"13");
                 break;
             }
-        }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+        });
     }
     /**
      * Advances to the next page and tells the helper whether the server reported the end. Example:
@@ -307,7 +308,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
 
         @Override
         public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-            return NoteWaterFallViewHolder.create(parent, itemClickListener, collectListener,fromAnalysisInfo);
+            return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClickListener, collectListener,fromAnalysisInfo);
         }
 
         @Override
@@ -324,7 +325,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
             } else {
                 int realPosition = position - headerCount;
                 if (holder instanceof NoteWaterFallViewHolder) {
-                    ((NoteWaterFallViewHolder) holder).refreshCollectState(mData.get(realPosition));
+                    ((NoteWaterFallViewHolder) holder).bindPhoto(mData.get(realPosition), realPosition, null, -1, false);
                 } else {
                     onBindViewHolder(holder, position);
                 }
@@ -343,7 +344,7 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 p.setFullSpan(false);
                 int realPosition = position - headerCount;
                 PhotoListInfo photoListInfo = mData.get(realPosition);
-                ((NoteWaterFallViewHolder) holder).bind(photoListInfo,realPosition,null,-1,false);
+                ((NoteWaterFallViewHolder) holder).bindPhoto(photoListInfo,realPosition,null,-1,false);
             }
 
         }
@@ -364,9 +365,9 @@ public class DecorationNodePhotoFragment extends BaseLifeCycleSupportFragment im
                 // anything else means cancel.
                 PhotoListInfo photoListInfo = (PhotoListInfo) v.getTag(R.id.key_data);
                 if (photoListInfo.photo_info.is_favorited == 0) {
-                    behaviorViewModel.collectPhoto(photoListInfo.photo_info.id,fromAnalysisInfo);
+                    behaviorViewModel.favourite("1", photoListInfo.photo_info.id,fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.cancelCollectPhoto(photoListInfo.photo_info.id,fromAnalysisInfo);
+                    behaviorViewModel.disFavourite("1", photoListInfo.photo_info.id,fromAnalysisInfo);
                 }
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);

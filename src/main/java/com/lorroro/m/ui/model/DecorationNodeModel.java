@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.DecorationNodeInfo;
+import com.entity.DecorationNodeInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
@@ -12,6 +12,6 @@ public class DecorationNodeModel {
      * Fetches decoration node data for the given keyword.
      */
     public Observable<ApiModel<DecorationNodeInfo>> getDecorationNode(String keyword) {
-        return RetrofitFactory.createYapiClass(Api.DecorationNode.class).getDecorationNode(keyword);
+        return RetrofitFactory.createYapiClass(Api.DecorationNode.class).searchDecorationNode(keyword);
     }
 }

@@ -4,7 +4,7 @@ import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.entity.BannerGuide;
 import com.lorroro.m.entity.BlankInfo;
 import com.lorroro.m.entity.DiscoveryInfo;
-import com.lorroro.m.entity.PhotoListInfo;
+import com.entity.PhotoListInfo;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.ui.model.DecorationNodeSecondModel;
 

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.DecorationNodeInfo;
+import com.entity.DecorationNodeInfo;
 import com.lorroro.m.ui.model.DecorationNodeModel;
 
 import io.reactivex.Observable;

@@ -68,7 +68,7 @@ public class DecorationHeadAdapter extends BaseMultipleItemAdapter {
         } else if (i == 2005) {
             return DecoCompanyViewHolder.create(viewGroup);
         } else if (i == 2006) {
-            return HeadDesignerTopViewHolder.create(viewGroup);
+            return HeadDesignerTopViewHolder.createHolder(viewGroup);
         } else if (i == 2007) {
             return DesignerTopTipsViewHolder.create(viewGroup);
         } else {

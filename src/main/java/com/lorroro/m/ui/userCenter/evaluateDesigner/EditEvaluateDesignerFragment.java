@@ -33,10 +33,9 @@ import com.entity.EditEvaluateDesignerInfo;
 import com.entity.PhotoInfo;
 import com.entity.PicEntity;
 import com.entity.PicId;
-import com.entity.UploadImgInfo;
+import com.lorroro.m.entity.UploadImgInfo;
 import com.entity.UploadPicInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.lib.utils.ScreenUtils;
 import com.lorroro.lib.utils.EditTextUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.lib.widget.LastInputEditText;
@@ -45,14 +44,15 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.ui.decorationInfo.AddPhotoAdapter;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
-import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.multimedia.activity.ChoosePhotoEntryParams;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.ui.ChooseDateFragment;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
 import com.lorroro.m.ui.viewModel.UploadPicViewModel;
-import com.lorroro.m.utils.ApiSubscriber;
-import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.DisposableUtils;
+import com.lorroro.m.utils.DensityUtil;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.AppConstants;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -63,6 +63,8 @@ import com.annimon.stream.function.Predicate;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -191,7 +193,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         // With an evaluation id the existing evaluation is loaded; otherwise an empty info object
         // is shown.
         if (hasEdited) {
-            evaluateDesignerViewModel.getEvaluationInfo(evaluation_id, isCompany);
+            evaluateDesignerViewModel.getEditedEvaluateDesignerInfo(evaluation_id, isCompany);
         } else {
             initData(new EditEvaluateDesignerInfo());
         }
@@ -199,26 +201,26 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        g.a.j0.b<Throwable> ehRX = DisposableUtils.createErrorHandler(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> ehRX = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         evaluateDesignerViewModel = new EvaluateDesignerViewModel(ehRX);
         uploadPicViewModel = new UploadPicViewModel(ehRX);
-        evaluateDesignerViewModel.detailObs
+        evaluateDesignerViewModel.getEditEvaluateDesignerInfoObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(g.a.i0.a.b())
-                .subscribe(new ApiSubscriber<ApiModel<EditEvaluateDesignerInfo>>(apiModel -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SafeConsumer<ApiModel<EditEvaluateDesignerInfo>>(apiModel -> {
                     // A null model or null data leaves the current form untouched.
                     if (apiModel != null && apiModel.data != null) {
                         initData(apiModel.data);
                     }
-                }, ApiSubscriber.wrapError(throwable -> {
-                    evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.detailErrorObs);
+                }, SafeConsumer.wrapError(throwable -> {
+                    evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.excObs);
                 })));
-        evaluateDesignerViewModel.submitObs
+        evaluateDesignerViewModel.editEvaluateObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribeOn(g.a.i0.a.b())
-                .subscribe(new ApiSubscriber<ApiModel<?>>(apiModel -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SafeConsumer<ApiModel<?>>(apiModel -> {
                     // Publishing stays blocked once a submit response arrives. Only an error on
                     // the merged error stream below allows it again.
                     canUpload = false;
@@ -227,22 +229,22 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
-                }, ApiSubscriber.wrapError(throwable -> {
-                    evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.submitErrorObs);
+                }, SafeConsumer.wrapError(throwable -> {
+                    evaluateDesignerViewModel.handleError(throwable, evaluateDesignerViewModel.editEvaluateExcObs);
                 })));
         // Detail and submit failures both end here: publishing is allowed again and loading is
         // hidden.
-        Observable.merge(evaluateDesignerViewModel.submitErrorObs, evaluateDesignerViewModel.detailErrorObs)
+        Observable.merge(evaluateDesignerViewModel.editEvaluateExcObs, evaluateDesignerViewModel.excObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
                     canUpload = true;
-                    mLoadingView.hideLoading();
+                    mLoadingView.loadingComplete();
                 });
 
-        uploadPicViewModel.uploadObs.observeOn(AndroidSchedulers.mainThread())
+        uploadPicViewModel.uploadImgObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ApiSubscriber<Pair<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>, List<PicEntity>>>(value -> {
+                .subscribe(new SafeConsumer<Pair<ArrayList<Pair<ApiModel<UploadImgInfo>, PicEntity>>, PhotoInfo>>(value -> {
                     // needReUpload stays true only while every result in this batch succeeded. The
                     // first failure hides loading, shows one toast and allows publishing again;
                     // later failures in the same batch stay silent. Successful pictures are still
@@ -253,7 +255,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                         // A missing pair, a missing response or any code other than 1 counts as a
                         // failed upload.
                         if (uploadImgInfoPicEntityPair == null || uploadImgInfoPicEntityPair.first == null || uploadImgInfoPicEntityPair.first.code != 1) {
-                            mLoadingView.hideLoading();
+                            mLoadingView.loadingComplete();
                             if (needReUpload) {
                                 if (uploadImgInfoPicEntityPair != null) {
                                     // For an image the toast gives its 1-based position in images,
@@ -290,17 +292,17 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                     if (needReUpload) {
                         uploadPic();
                     }
-                }, ApiSubscriber.wrapError(throwable -> {
-                    uploadPicViewModel.handleUploadError(throwable, uploadPicViewModel.uploadErrorObs);
+                }, SafeConsumer.wrapError(throwable -> {
+                    uploadPicViewModel.handleError(throwable, uploadPicViewModel.uploadPhotoErrorObs);
                 })));
 
         // Same recovery as for detail and submit errors: publishing is allowed again and loading
         // is hidden.
-        uploadPicViewModel.uploadErrorObs.observeOn(AndroidSchedulers.mainThread())
+        uploadPicViewModel.uploadPhotoErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> {
                     canUpload = true;
-                    mLoadingView.hideLoading();
+                    mLoadingView.loadingComplete();
                 });
 
     }
@@ -343,7 +345,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             for (PicEntity picEntity : this.editEvaluateDesignerInfo.images) {
                 picEntity.isLocal = false;
             }
-            addPhotoAdapter.setData(this.editEvaluateDesignerInfo.images);
+            addPhotoAdapter.setPhotoList(this.editEvaluateDesignerInfo.images);
         }
         mServiceView.setRating(this.editEvaluateDesignerInfo.service_score);
         mPriceView.setRating(this.editEvaluateDesignerInfo.price_score);
@@ -472,7 +474,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                 // then calls uploadPic, so the order is always proof, then images, then submit.
                 if (editEvaluateDesignerInfo.proof != null && editEvaluateDesignerInfo.proof.size() > 0 && editEvaluateDesignerInfo.proof.get(0).isLocal) {
                     isUploadProof = true;
-                    uploadPicViewModel.uploadPics(new PhotoInfo(), editEvaluateDesignerInfo.proof);
+                    uploadPicViewModel.upLoadImgs(new PhotoInfo(), editEvaluateDesignerInfo.proof);
                 } else {
                     uploadPic();
                 }
@@ -537,9 +539,9 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
         ArrayList<PicEntity> contrancts = new ArrayList<>();
         PicEntity picEntity = new PicEntity();
         if (isCompany)
-            picEntity.pic_url = CommonUtils.getCompanyContractDemoUrl();
+            picEntity.pic_url = AppConstants.companyExampleImageUrl;
         else
-            picEntity.pic_url = CommonUtils.getDesignerContractDemoUrl();
+            picEntity.pic_url = AppConstants.contractExampleImageUrl;
         contrancts.add(picEntity);
         BigImgFlipActivity.LaunchBigImgFlipActivity(view.getContext(), contrancts, 0, false, "");
     }
@@ -622,18 +624,18 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int adapterPosition = parent.getChildAdapterPosition(view);
                 if (adapterPosition == 0) {
-                    outRect.left = ScreenUtils.dip2px(getContext(), 20);
+                    outRect.left = DensityUtil.dip2px(getContext(), 20);
                 }
-                outRect.right = ScreenUtils.dip2px(getContext(), 10);
+                outRect.right = DensityUtil.dip2px(getContext(), 10);
                 if (adapterPosition == (parent.getAdapter().getItemCount() - 1)) {
-                    outRect.right = ScreenUtils.dip2px(getContext(), 20);
+                    outRect.right = DensityUtil.dip2px(getContext(), 20);
                 }
             }
         });
         mPhotoView.setLayoutManager(manager);
         addPhotoAdapter = new AddPhotoAdapter(getContext(), null, 9, onPhotoClickListener, onDeletePhotoClickListener, onAddPhotoClickListener);
         mPhotoView.setAdapter(addPhotoAdapter);
-        addPhotoAdapter.setPlaceholderRes(R.mipmap.loadingdefault);
+        addPhotoAdapter.setPlaceholderResId(R.mipmap.loadingdefault);
 
         mCommunicationView.setOnRatingBarChangeListener(ratingBarChangeListener);
         mDesignView.setOnRatingBarChangeListener(ratingBarChangeListener);
@@ -702,12 +704,10 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
 
     private void choosePhoto(int requestCode, int numMax) {
 
-        ChoosePhotoActivity.EntryParams entryParams = new ChoosePhotoActivity.EntryParams(numMax, "下一步")
-                .setAlreadySelectCount(editEvaluateDesignerInfo.images.size())
-                .setNeedOld(false)
-                .setSingleChoose(numMax == 1)
-                .setNeedNoteChild(false);
-        RouterHelper.toChoosePhoto(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, requestCode);
+        ChoosePhotoEntryParams entryParams = new ChoosePhotoEntryParams(numMax, "下一步");
+        entryParams.setSelectedCount(editEvaluateDesignerInfo.images.size());
+        entryParams.setMultiSelect(numMax != 1);
+        RouteNavigator.toChoosePhoto(getActivity().getClass().getSimpleName(), entryParams, getActivity(), this, requestCode);
     }
 
     /**
@@ -768,7 +768,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             // With isUploadProof false, the upload callback marks images as uploaded, not the
             // proof.
             isUploadProof = false;
-            uploadPicViewModel.uploadPics(new PhotoInfo(), needUploadImages);
+            uploadPicViewModel.upLoadImgs(new PhotoInfo(), needUploadImages);
         } else {
             editEvaluateDesignerInfo.setPrice(mBudgetView.getText().toString(), isCompany);
             editEvaluateDesignerInfo.content = mEvaluateView.getText().toString();
@@ -787,7 +787,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             // Designer submissions send design_fees, the communication score and
             // parent_evaluation_id instead.
             if (isCompany) {
-                evaluateDesignerViewModel.submitCompanyEvaluation(evaluation_id,
+                evaluateDesignerViewModel.editCompanyEvaluate(evaluation_id,
                         designer_id,
                         editEvaluateDesignerInfo.decoration_date,
                         editEvaluateDesignerInfo.house_type,
@@ -801,7 +801,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
                         EditEvaluateDesignerInfo.getPoint(editEvaluateDesignerInfo.construction_score),
                         EditEvaluateDesignerInfo.getPoint(editEvaluateDesignerInfo.price_score));
             } else
-                evaluateDesignerViewModel.submitDesignerEvaluation(evaluation_id,
+                evaluateDesignerViewModel.editEvaluate(evaluation_id,
                         designer_id,
                         editEvaluateDesignerInfo.decoration_date,
                         editEvaluateDesignerInfo.house_type,
@@ -835,7 +835,7 @@ public class EditEvaluateDesignerFragment extends BaseLifeCycleSupportFragment {
             picInfo.isLocal = true;
             editEvaluateDesignerInfo.images.add(picInfo);
         });
-        addPhotoAdapter.setData(editEvaluateDesignerInfo.images);
+        addPhotoAdapter.setPhotoList(editEvaluateDesignerInfo.images);
         mPhotoView.scrollToPosition(editEvaluateDesignerInfo.images.size());
     }
 

@@ -13,8 +13,8 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.stat.StatSignBinder;
-import com.lorroro.m.stat.PageRecordProvider;
+import analysis.PageVisitTracker;
+import com.lorroro.m.analysis.PageTracker;
 
 @Deprecated
 @Route(path = "/edit/evaluate_designer_detail")
@@ -76,13 +76,13 @@ public class EvaluateDesignerDetailActivity extends BaseLifyCycleActivity {
         super.onResume();
         // Resume records the start timestamp in the fourth argument and pause records the end in
         // the fifth. Both use the same ids so the two records pair up.
-        StatSignBinder.statPage(evaluate_id, "appraisal", pageRecordId, PageRecordProvider.getTimestamp(), null, pre_page, pageRecordId, showId);
+        PageTracker.trackPage(evaluate_id, "appraisal", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 
     @Override
     protected void onPause() {
         // The end is recorded before super.onPause runs.
-        StatSignBinder.statPage(evaluate_id, "appraisal", pageRecordId, null, PageRecordProvider.getTimestamp(), pre_page, pageRecordId, showId);
+        PageTracker.trackPage(evaluate_id, "appraisal", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 }

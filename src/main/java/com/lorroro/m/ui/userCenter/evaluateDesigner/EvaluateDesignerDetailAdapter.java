@@ -60,19 +60,19 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_evaluate_designer_detail_head, parent, false);
         return new EvaluateDesignerDetailHeadViewHolder(view, headAvatarListener, headAttentionListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder createDetailViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_evaluate_designer_detail, parent, false);
         return new EvaluateDesignerDetailViewHolder(view, detailItemListener, detailHouseListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder createReplyViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_reply_list_item, parent, false);
         return new ReplyViewHolder(view, false, replyEnabled, replyListener, replyLikeListener);
     }
@@ -123,7 +123,7 @@ public class EvaluateDesignerDetailAdapter extends BaseMultipleItemAdapter{
             holder.itemView.setLayoutParams(layoutParams);
             ReplyViewHolder replyViewHolder = (ReplyViewHolder) holder;
             // position is the adapter position, which counts the header row.
-            replyViewHolder.bindReply(info.replyInfo, false, true, isSelf, position);
+            replyViewHolder.bindData(info.replyInfo, false, true, isSelf, position);
         }
     }
 }

@@ -27,9 +27,10 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.logicwidget.shareWidget.MoreBoardDialog;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.ui.account.AccountHub;
+import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.app.JApplication;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
-import com.lorroro.m.ui.publish.note.PublishNoteActivity;
+import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.mobile.utils.SafeConsumer;
 import com.lorroro.m.utils.DialogUtils;
@@ -124,7 +125,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
 
             // Compares against designerId, the designer who was evaluated, not the evaluation's
             // author, so isMe means "the designer is viewing".
-            isMe = AccountHub.UserSession.getInstance().isCurrentUser(designerId);
+            isMe = JApplication.getInstance().getCurrentUserCache().isCurrentUser(designerId);
         }
     }
 
@@ -146,7 +147,8 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         // way.
         io.reactivex.subjects.PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         evaluateDesignerViewModel = new EvaluateDesignerViewModel(errorSubject);
-        userOperationViewModel = new UserOperationViewModel(errorSubject);
+        userOperationViewModel = new UserOperationViewModel(getActivity().getApplication());
+        userOperationViewModel.errorLiveData.observe(getViewLifecycleOwner(), errorSubject::onNext);
 
         observerEvaluateDesignerPublished();
         observerDeleteReview();
@@ -173,14 +175,14 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         mMoreView.setVisibility(View.VISIBLE);
         mMoreView.setOnClickListener(v -> {
             // The menu does nothing until the detail response has filled the adapter.
-            if(mAdapter.getEvaluateInfo() == null) return;
+            if(mAdapter.getInfo() == null) return;
 
             ArrayList<Integer> itemImg = new ArrayList<>();
             ArrayList<String> itemTitle = new ArrayList<>();
 
             // Checks the evaluation's author, not the designer: the author gets share and delete,
             // everyone else gets report.
-            if(AccountHub.UserSession.getInstance().isCurrentUser(mAdapter.getEvaluateInfo().user_info.uid)) { // 自己
+            if(JApplication.getInstance().getCurrentUserCache().isCurrentUser(mAdapter.getInfo().user_info.uid)) { // 自己
                 itemTitle.add(getActivity().getResources().getString(R.string.share_to_friend));
                 itemImg.add(R.mipmap.share_flag_share_friend);
                 itemTitle.add(getActivity().getResources().getString(R.string.delete));
@@ -208,7 +210,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                         break;
                     case R.mipmap.share_flag_share_friend:
                         if(!DialogUtils.isActionBlocked(getContext())) {
-                            RouteNavigator.toEditEvaluateDesigner(getActivity(), getActivity().getClass().getSimpleName(), evaluateId, designerId, isCompany, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
+                            RouterBase.toEditEvaluateDesigner(getActivity(), getActivity().getClass().getSimpleName(), evaluateId, designerId, isCompany, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
                         }
                         break;
                     case R.mipmap.share_flag_report:
@@ -223,8 +225,8 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
 
         mReplyView.setOnClickListener(v -> {
             // Request code 11; the type is -5 for a design company and -6 otherwise.
-            RouteNavigator.toPublishNote("", new PublishNoteActivity.EntryParams().setPhotoInfo(new PhotoInfo()).setType(isCompany? -5 : -6)
-                    .setPublishWhat(0).setEvaluationId(evaluateId), getActivity(), this, 11);
+            RouteNavigator.toPublishNote("", new EntryParams().setPhotoInfo(new PhotoInfo()).setEntryType(isCompany? -5 : -6)
+                    .setWhat(0).setEvaluationId(evaluateId), getActivity(), this, 11);
         });
 
     }
@@ -261,9 +263,9 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         if (userInfo != null) {
             // 0 means not followed, so this follows; any other value unfollows.
             if (userInfo.is_follow_new == 0) {
-                userOperationViewModel.followUser(userInfo.uid, fromAnalysisInfo);
+                userOperationViewModel.followPhotoUser(userInfo.uid, fromAnalysisInfo);
             } else {
-                userOperationViewModel.unFollowUser(userInfo.uid, fromAnalysisInfo);
+                userOperationViewModel.unFollowPhotoUser(userInfo.uid, fromAnalysisInfo);
             }
         }
     };
@@ -273,21 +275,21 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
      * 点评图片点击
      */
     private View.OnClickListener picClickListener = v -> {
-        // tag_position is the starting index within the evaluation's images.
-        int index = (int) v.getTag(R.id.tag_position);
+        // tag_photo_position is the starting index within the evaluation's images.
+        int index = (int) v.getTag(R.id.tag_photo_position);
 
-        BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), mAdapter.getEvaluateInfo().images, index, false, "");
+        BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), mAdapter.getInfo().images, index, false, "");
     };
 
     /**
      * 回复图片点击
      */
     private View.OnClickListener replyPicClickListener = v -> {
-        int index = (int) v.getTag(R.id.tag_position);
+        int index = (int) v.getTag(R.id.tag_photo_position);
 
         // Reads the reply's images, so replyInfo and its evaluation_info must be present when a
         // reply image is shown.
-        BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), mAdapter.getEvaluateInfo().replyInfo.evaluation_info.images, index, false, "");
+        BigImgFlipActivity.LaunchBigImgFlipActivity(v.getContext(), mAdapter.getInfo().replyInfo.evaluation_info.images, index, false, "");
     };
 
     /**
@@ -297,7 +299,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
         String houseId = (String) v.getTag(R.id.tag);
 
         if(!TextUtils.isEmpty(houseId)) {
-            RouteNavigator.toHouseDetail(EvaluateDesignerDetailFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
+            RouteNavigator.toArticleDetail(EvaluateDesignerDetailFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
         }
     };
 
@@ -370,7 +372,7 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
                         // The ternary equals isMe && !isReply && !isLogOut, the same rule as the
                         // reply button below. Example: designer viewing and a reply exists gives
                         // false.
-                        mAdapter.setData(evaluateDesignerInfoApiModel.data, isLogOut ? false : (isReply ? false : (isMe  ? true : false)), isMe);
+                        mAdapter.setInfo(evaluateDesignerInfoApiModel.data, isLogOut ? false : (isReply ? false : (isMe  ? true : false)), isMe);
 
                         if(isMe && !isReply && !isLogOut) {
                             mReplyView.setVisibility(View.VISIBLE);
@@ -441,29 +443,23 @@ public class EvaluateDesignerDetailFragment extends BaseLifeCycleSupportFragment
      * 监听关注的用户
      */
     private void observerFollowUser() {
-        userOperationViewModel.followUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(result -> {
+        userOperationViewModel.followResult.observe(getViewLifecycleOwner(), result -> {
                     ToastUtil.showToastText(getActivity(), "关注成功");
                     // The new follow state is stored in FeedFollowUserCache keyed by
                     // result.second, then applied to the adapter.
-                    FeedFollowUserCache.getInstance().getFollowMap().put(result.second, result.first.data.is_follow_new);
-                    mAdapter.updateFollowState(result.first.data.is_follow_new);
-                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
+                    FeedFollowUserCache.getInstance().getFeedFollowUserList().put(result.second, result.first.data.is_follow_new);
+                    mAdapter.setFollowState(result.first.data.is_follow_new);
+                });
     }
 
     /**
      * 监听取消关注的用户
      */
     private void observerUnFollowUser() {
-        userOperationViewModel.unFollowUserObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(result -> {
+        userOperationViewModel.unFollowResult.observe(getViewLifecycleOwner(), result -> {
                     // Same cache and adapter update as following, but without a toast.
-                    FeedFollowUserCache.getInstance().getFollowMap().put(result.second, result.first.data.is_follow_new);
-                    mAdapter.updateFollowState(result.first.data.is_follow_new);
-                }, SafeConsumer.wrapErrorConsumer(throwable -> userOperationViewModel.handleError(throwable, userOperationViewModel.loadingExceptionObs))));
+                    FeedFollowUserCache.getInstance().getFeedFollowUserList().put(result.second, result.first.data.is_follow_new);
+                    mAdapter.setFollowState(result.first.data.is_follow_new);
+                });
     }
 }

@@ -50,7 +50,7 @@ public class EvaluateDesignerDetailViewHolder extends RecyclerView.ViewHolder{
         // Three-column image grid with 5dp spacing. The layout manager, decoration and adapter are
         // set once here, not per bind.
         GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 3);
-        GridSpacingItemDecoration decor = new GridSpacingItemDecoration(3, DensityUtil.dip2px(itemView.getContext(), 5), GridSpacingItemDecoration.Mode.NONE, false);
+        GridSpacingItemDecoration decor = new GridSpacingItemDecoration(3, DensityUtil.dip2px(itemView.getContext(), 5), GridSpacingItemDecoration.EdgeMode.NONE, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(decor);
         adapter = new Adapter(itemView.getContext(), detailItemListener);
@@ -109,7 +109,7 @@ public class EvaluateDesignerDetailViewHolder extends RecyclerView.ViewHolder{
         // The grid is hidden when images is null or empty.
         if(info.images != null && info.images.size()>0) {
             mRecyclerView.setVisibility(View.VISIBLE);
-            adapter.setImages(info.images);
+            adapter.setData(info.images);
         }else {
             mRecyclerView.setVisibility(View.GONE);
         }

@@ -53,13 +53,13 @@ public class EvaluateDesignerHeadViewHolder extends RecyclerView.ViewHolder {
         mScoreView.setRating(summary.total_points);
         mCountView.setText("共计 "+summary.evaluation_num+" 条评价");
         // Each bar gets score/5 as its fill fraction plus the raw score. A score of 4 fills 0.8.
-        mDesignView.setScore("设计方案",summary.design_score/5f,summary.design_score);
-        mServiceView.setScore("服务态度",summary.service_score/5f,summary.service_score);
+        mDesignView.setViewData("设计方案",summary.design_score/5f,summary.design_score);
+        mServiceView.setViewData("服务态度",summary.service_score/5f,summary.service_score);
         if (showConstructionScore){
-            mCommunicationView.setScore("施工效果",summary.construction_score/5f,summary.construction_score);
+            mCommunicationView.setViewData("施工效果",summary.construction_score/5f,summary.construction_score);
         }else {
-            mCommunicationView.setScore("沟通能力",summary.communication_score/5f,summary.communication_score);
+            mCommunicationView.setViewData("沟通能力",summary.communication_score/5f,summary.communication_score);
         }
-        mPriceView.setScore("预算控制",summary.price_score/5f,summary.price_score);
+        mPriceView.setViewData("预算控制",summary.price_score/5f,summary.price_score);
     }
 }

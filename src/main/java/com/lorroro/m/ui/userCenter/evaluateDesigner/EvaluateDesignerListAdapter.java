@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.EvaluateDesignerInfo;
 import com.entity.EvaluateDesignerInfoList;
-import com.lorroro.lib.widget.IconSpan;
+import com.entity.DesignerNewEvaluateEntity;
+import com.lorroro.lib.widget.CenteredImageSpan;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 
@@ -72,7 +73,10 @@ public class EvaluateDesignerListAdapter extends BaseMultipleItemAdapter {
             // has no summary sets headerCount to 0.
             headerCount = summary == null ? 0 : 1;
             if (model.list != null && model.list.size() > 0) {
-                this.designers.addAll(model.list);
+                // each entry wraps the evaluation under "info"
+                for (DesignerNewEvaluateEntity item : model.list) {
+                    if (item.getEvaluateList() != null) this.designers.add(item.getEvaluateList());
+                }
             }
             this.foldNum = model.fold_num;
             this.isOver = model.is_over;
@@ -122,16 +126,16 @@ public class EvaluateDesignerListAdapter extends BaseMultipleItemAdapter {
             if (isOver == 0) {
                 bottomViewHolder.showLoading();
             } else {
-                bottomViewHolder.showEnd();
+                bottomViewHolder.showNormalTime();
                 if (foldNum > 0) {
                     // the trailing space carries the icon span
-                    IconSpan fontSpan2 = new IconSpan(bottomViewHolder.normalTime.getContext(), 2131690102);
+                    CenteredImageSpan fontSpan2 = new CenteredImageSpan(bottomViewHolder.normalTimeText.getContext(), 2131690102);
                     SpannableStringBuilder builder2 = new SpannableStringBuilder("已折叠" + foldNum + "条对您帮助不大的评价  ");
                     // With foldNum 3 the text ends in two spaces. The span covers only the last
                     // one, so the other leaves a gap before the icon.
                     builder2.setSpan(fontSpan2, builder2.length() - 1, builder2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    bottomViewHolder.normalTime.setText(builder2);
-                    bottomViewHolder.normalTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
+                    bottomViewHolder.normalTimeText.setText(builder2);
+                    bottomViewHolder.normalTimeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
                     // The footer becomes clickable only when some evaluations were folded.
                     bottomViewHolder.itemView.setOnClickListener(foldClickListener);
                 }

@@ -20,13 +20,18 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsEvents;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.router.RouterHelper;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
-import com.lorroro.m.utils.ApiSubscriber;
-import com.lorroro.m.utils.CommonUtils;
-import com.lorroro.m.utils.DisposableUtils;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.mobile.utils.AppConstants;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 @Deprecated
 public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
@@ -44,7 +49,7 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
 
     private EvaluateDesignerListAdapter mAdapter;
     private EvaluateDesignerViewModel evaluateDesignerViewModel;
-    private LoadMorePageHelper<Integer> loadMorePageHelper;
+    private HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private boolean isRemoveItem;
 
     private HZUserInfo designerInfo;
@@ -93,25 +98,25 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel() {
-        g.a.j0.b bag = DisposableUtils.createSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> bag = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         evaluateDesignerViewModel = new EvaluateDesignerViewModel(bag);
-        evaluateDesignerViewModel.evaluateListObs.observeOn(g.a.a0.c.a.a())
+        evaluateDesignerViewModel.getAllEvaluationObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.i0.a.b())
-                .subscribe(new ApiSubscriber<EvaluateDesignerInfoList>(model -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SafeConsumer<>(model -> {
                     // page holds the next page to request. Only page 1 replaces the list.
                     if (model != null && model.data != null) {
                         mLoadingView.loadingComplete();
                         mAdapter.setData(model.data, page == 1);
                         // Pre-increment hands the new value to the helper. For example, after the
                         // first response page becomes 2 and the helper is told to start at 2.
-                        loadMorePageHelper.setNextStart(model.data.is_over, ++page);
+                        loadMorePageHelper.updateLoadState(model.data.is_over, ++page);
                     }
-                }, ApiSubscriber.errorConsumer(t ->
-                        evaluateDesignerViewModel.handleError(t, evaluateDesignerViewModel.loadingExceptionObs))));
+                }, SafeConsumer.errorConsumer(t ->
+                        evaluateDesignerViewModel.handleError(t, evaluateDesignerViewModel.excObs))));
 
-        evaluateDesignerViewModel.loadingExceptionObs.observeOn(g.a.a0.c.a.a())
+        evaluateDesignerViewModel.excObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(e -> {
                     mLoadingView.showError(getString(2131886506), retryView -> {
@@ -120,7 +125,7 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
                         // instead of appending to it.
                         page = 1;
                         loadMorePageHelper.reset();
-                        evaluateDesignerViewModel.getEvaluateList(isCompany, isFold, designerId, page);
+                        evaluateDesignerViewModel.getAllEvaluation(isCompany, isFold, designerId, page);
                     });
                 });
 
@@ -159,17 +164,17 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
         mLoadingView.showLoading();
         // Scroll-triggered loads use the helper's own pageIndex, starting at 1. The page field
         // advances only when a response arrives.
-        loadMorePageHelper = new LoadMorePageHelper<Integer>(pageIndex ->
-                evaluateDesignerViewModel.getEvaluateList(isCompany, isFold, designerId, pageIndex), 1
+        loadMorePageHelper = new HhzLoadMorePageHelper<Integer>(pageIndex ->
+                evaluateDesignerViewModel.getAllEvaluation(isCompany, isFold, designerId, pageIndex), 1
         );
-        loadMorePageHelper.attach(mRecyclerView);
+        loadMorePageHelper.addScrollListener(mRecyclerView);
         // The first request always uses page 1.
-        evaluateDesignerViewModel.getEvaluateList(isCompany, isFold, designerId, page);
+        evaluateDesignerViewModel.getAllEvaluation(isCompany, isFold, designerId, page);
 
 
         tvRule.setVisibility(View.VISIBLE);
         tvRule.setOnClickListener(v -> {
-            RouterHelper.toWebPage("", CommonUtils.getEvaluateRuleUrl());
+            RouteNavigator.toWebPage("", AppConstants.getCommentRuleUrl());
         });
     }
 
@@ -181,29 +186,29 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
 
             Activity activity = getActivity();
             String fromTag = EvaluateDesignerListFragment.class.getSimpleName();
-            RouterHelper.toEvaluateDesignerDetail(activity, fromTag, evaluateId, designerInfo, fromAnalysisInfo, EvaluateDesignerDetailActivity.REQUEST_DELETED_EVALUATION);
+            RouterBase.toEvaluateDesignerDetail(activity, fromTag, evaluateId, designerId, fromAnalysisInfo, EvaluateDesignerDetailActivity.REQUEST_DELETED_EVALUATION);
         }
     };
 
     private View.OnClickListener avatarClickListener = view -> {
         HZUserInfo userInfo = (HZUserInfo) view.getTag(R.id.v_content);
         if (userInfo != null) {
-            RouterHelper.toUserCenter(userInfo.uid, EvaluateDesignerListFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
+            RouteNavigator.toUserCenter(userInfo.uid, EvaluateDesignerListFragment.class.getSimpleName(), null, null, fromAnalysisInfo);
         }
     };
 
     private View.OnClickListener picClickListener = view -> {
-        // The v_anchor tag holds the data index and v_line the image index. A missing tag fails
+        // The photo type tag holds the data index and the photo position tag the image index. A missing tag fails
         // the int cast.
-        int position = (int) view.getTag(R.id.v_anchor);
-        int imagePosition = (int) view.getTag(R.id.v_line);
+        int position = (int) view.getTag(R.id.tag_photo_type);
+        int imagePosition = (int) view.getTag(R.id.tag_photo_position);
         EvaluateDesignerInfo evaluateDesignerInfo = mAdapter.getItem(position);
         BigImgFlipActivity.LaunchBigImgFlipActivity(view.getContext(), evaluateDesignerInfo.images, imagePosition, false, "");
     };
 
     private View.OnClickListener replyPicClickListener = view -> {
-        int position = (int) view.getTag(R.id.v_anchor);
-        int imagePosition = (int) view.getTag(R.id.v_line);
+        int position = (int) view.getTag(R.id.tag_photo_type);
+        int imagePosition = (int) view.getTag(R.id.tag_photo_position);
         EvaluateDesignerInfo info = mAdapter.getItem(position);
         // Opens the images of the reply's evaluation rather than the row's own images.
         BigImgFlipActivity.LaunchBigImgFlipActivity(view.getContext(), info.replyInfo.evaluation_info.images, imagePosition, false, "");
@@ -211,13 +216,13 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
 
 
     private View.OnClickListener foldClickListener = view ->
-            RouterHelper.toEditEvaluateDesigner(getActivity(), "", designerInfo, true, fromAnalysisInfo, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
+            RouterBase.toEvaluateDesignerList(getActivity(), "", designerInfo, true, fromAnalysisInfo, EditEvaluateDesignerActivity.REQUEST_EDIT_EVALUATION);
 
 
     private View.OnClickListener relaHouseClickListener = view -> {
         String houseId = (String) view.getTag(R.id.v_content);
         if (!TextUtils.isEmpty(houseId)) {
-            RouterHelper.toHouseDetail(EvaluateDesignerListFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
+            RouteNavigator.toArticleDetail(EvaluateDesignerListFragment.class.getSimpleName(), "", houseId, fromAnalysisInfo, false);
         }
     };
 
@@ -240,6 +245,6 @@ public class EvaluateDesignerListFragment extends BaseLifeCycleSupportFragment {
         isRemoveItem = true;
         page = 1;
         loadMorePageHelper.reset();
-        evaluateDesignerViewModel.getEvaluateList(isCompany, isFold, designerId, page);
+        evaluateDesignerViewModel.getAllEvaluation(isCompany, isFold, designerId, page);
     }
 }

@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.userCenter.evaluateDesigner;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.EditEvaluateDesignerInfo;
-import com.lorroro.m.entity.EvaluateDesignerInfo;
-import com.lorroro.m.entity.EvaluateDesignerInfoList;
+import com.entity.EditEvaluateDesignerInfo;
+import com.entity.EvaluateDesignerInfo;
+import com.entity.EvaluateDesignerInfoList;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
@@ -51,5 +51,20 @@ public class EvaluateDesignerModel {
 
     public Observable<ApiModel<String>> deleteCompanyEvaluation(String evaluation_id){
         return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).deleteCompanyEvaluation(evaluation_id);
+    }
+
+    public Observable<ApiModel<EvaluateDesignerInfoList>> getAllEvaluation(boolean isCompany, boolean isFold, String designerId, int page){
+        Api.EvaluateDesigner api = RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class);
+        return isCompany ? api.getCompanyAllEvaluation(designerId, page, isFold ? 1 : 0) : api.getAllEvaluation(designerId, page, isFold ? 1 : 0);
+    }
+
+    public Observable<ApiModel<EditEvaluateDesignerInfo>> getCompanyEditedEvaluateDesignerInfo(String evaluation_id){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).getCompanyEditedEvaluateDesignerInfo(evaluation_id);
+    }
+
+    public Observable<ApiModel<String>> editCompanyEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String service_scope, String decoration_fee, String proof,
+                                                            String content, String images, Float design_score, Float service_score, Float construction_score, Float price_score){
+        return RetrofitFactory.createYapiClass(Api.EvaluateDesigner.class).editCompanyEvaluate(evaluation_id, to_uid, decoration_date, house_type, service_scope, decoration_fee, proof, content, images,
+                design_score, service_score, construction_score, price_score);
     }
 }

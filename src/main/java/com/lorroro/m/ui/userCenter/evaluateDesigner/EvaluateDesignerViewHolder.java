@@ -16,7 +16,7 @@ import com.entity.EvaluateDesignerInfo;
 import com.entity.PicEntity;
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
 import com.alvolia.commonui.widget.textview.MoreTextView;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.lib.widget.StarView;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
@@ -68,7 +68,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
         // The span count of 3 must match the decoration's column count below, which spaces the
         // photo grid by 5dp.
         GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 3);
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, ScreenUtils.dip2px(itemView.getContext(), 5F), GridSpacingItemDecoration.Mode.NONE, false);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, DensityUtil.dip2px(itemView.getContext(), 5F), GridSpacingItemDecoration.EdgeType.NONE, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(decoration);
 
@@ -91,7 +91,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
             EvaluateDesignerInfo info = (EvaluateDesignerInfo) view.getTag(2131364573);
             if(!TextUtils.isEmpty(info.content)) {
                 mAllView.setVisibility(View.GONE);
-                mEvaluateView.setFullContent(info.content);
+                mEvaluateView.showAllText(info.content);
                 // The expanded state is kept on the data object, so when a recycled holder binds
                 // this item again it shows the full text.
                 info.showAllText = true;
@@ -118,9 +118,9 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
         // text is cut to 3 lines.
         if(evaluateDesignerInfo.showAllText && !TextUtils.isEmpty(evaluateDesignerInfo.content)) {
             mAllView.setVisibility(View.GONE);
-            mEvaluateView.setFullContent(evaluateDesignerInfo.content);
+            mEvaluateView.showAllText(evaluateDesignerInfo.content);
         }else {
-            mEvaluateView.setContent(evaluateDesignerInfo.content, 3);
+            mEvaluateView.showText(evaluateDesignerInfo.content, 3);
             mAllView.setVisibility(View.VISIBLE);
         }
 
@@ -129,7 +129,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
         // previous item's state.
         if(list != null && list.size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
-            photoAdapter.setData(evaluateDesignerInfo.images, areaTag);
+            photoAdapter.setDataWithType(evaluateDesignerInfo.images, areaTag);
         }else {
             mRecyclerView.setVisibility(View.GONE);
         }
@@ -148,7 +148,7 @@ public class EvaluateDesignerViewHolder extends RecyclerView.ViewHolder {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mReplyLayout.getLayoutParams();
             // The 15dp bottom margin is applied again on every bind. Other margins keep their
             // values.
-            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, ScreenUtils.dip2px(itemView.getContext(), 15F));
+            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, DensityUtil.dip2px(itemView.getContext(), 15F));
             mReplyLayout.setLayoutParams(params);
             // A new ReplyViewHolder wraps the same mReplyLayout on each bind. Its constructor adds
             // spacing only when none exists, so repeated binds do not stack gaps.

@@ -5,9 +5,9 @@ import android.util.Pair;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.EditEvaluateDesignerInfo;
-import com.lorroro.m.entity.EvaluateDesignerInfo;
-import com.lorroro.m.entity.EvaluateDesignerInfoList;
+import com.entity.EditEvaluateDesignerInfo;
+import com.entity.EvaluateDesignerInfo;
+import com.entity.EvaluateDesignerInfoList;
 import com.lorroro.m.ui.viewModel.BaseViewModel;
 
 import java.util.List;
@@ -98,5 +98,32 @@ public class EvaluateDesignerViewModel extends BaseViewModel{
         Observable.zip(httpObs,Observable.just(from),Pair::new)
                 .subscribeOn(Schedulers.io())
                 .subscribe((data)->analysisData(data,deleteEvaluationObs),(e)->handleError(e,editEvaluateExcObs));
+    }
+
+    public void getEditedEvaluateDesignerInfo(String evaluation_id, boolean isCompany){
+        if (!isCompany) {
+            getEditedEvaluateDesignerInfo(evaluation_id);
+            return;
+        }
+        evaluateDesignerModel.getCompanyEditedEvaluateDesignerInfo(evaluation_id).subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data, getEditEvaluateDesignerInfoObs),(e)-> handleError(e,excObs));
+    }
+
+    public void getAllEvaluation(boolean isCompany, boolean isFold, String designerId, int page){
+        evaluateDesignerModel.getAllEvaluation(isCompany, isFold, designerId, page).subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data,getAllEvaluationObs),(e)->handleError(e,excObs));
+    }
+
+    /**
+     * The company form of editEvaluate: service scope and decoration fee instead of design fees, the
+     * construction score instead of the communication score, no parent evaluation.
+     */
+    public void editCompanyEvaluate(String evaluation_id, String to_uid, String decoration_date, String house_type, String service_scope, String decoration_fee, List<com.entity.PicId> proof,
+                                    String content, List<com.entity.PicId> images, Float design_score, Float service_score, Float construction_score, Float price_score){
+        Gson gson = new GsonBuilder().create();
+        String imagesJson = (images.size() > 0 ? gson.toJson(images) : "");
+        evaluateDesignerModel.editCompanyEvaluate(evaluation_id, to_uid, decoration_date, house_type, service_scope, decoration_fee, gson.toJson(proof), content, imagesJson,
+                design_score, service_score, construction_score, price_score).subscribeOn(Schedulers.io())
+                .subscribe((data)->analysisData(data, editEvaluateObs),this::handleError);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.entity.EvaluateDesignerInfo;
 import com.entity.PicEntity;
 import com.alvolia.commonui.widget.managerdecoration.GridSpacingItemDecoration;
-import com.lorroro.lib.utils.ScreenUtils;
+import com.lorroro.m.utils.DensityUtil;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder {
         // The check keeps 15dp spacing from stacking when a holder is built again over a view that
         // already has a decoration.
         if (mReplyPhotoRv.getItemDecorationCount() == 0) {
-            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, ScreenUtils.dip2px(itemView.getContext(), 15F), GridSpacingItemDecoration.Mode.NONE, false);
+            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, DensityUtil.dip2px(itemView.getContext(), 15F), GridSpacingItemDecoration.EdgeType.NONE, false);
             mReplyPhotoRv.addItemDecoration(decoration);
         }
         photoAdapter = new Adapter(itemView.getContext(), photoListener);
@@ -89,7 +89,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder {
         // A null or empty image list hides the grid, so a reused view shows no stale photos.
         if (list != null && list.size() > 0) {
             mReplyPhotoRv.setVisibility(View.VISIBLE);
-            photoAdapter.setData(list, areaTag);
+            photoAdapter.setDataWithType(list, areaTag);
         } else {
             mReplyPhotoRv.setVisibility(View.GONE);
         }
