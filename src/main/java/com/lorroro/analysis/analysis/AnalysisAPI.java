@@ -1271,6 +1271,10 @@ public interface AnalysisAPI {
     void clickSearchIcon(@AnaParams("tab") String tab);
 
     @AnaEvent("button_click")
+    @AnaType("search_icon")
+    void searchIconClick();
+
+    @AnaEvent("button_click")
     void clickBannerIndex(@AnaParams("type") String type, @AnaParams("banner_id") String banner_id, @AnaParams("index") String index);
 
     @AnaEvent("button_click")

@@ -12,13 +12,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.im.ui.decorationInfo.ChooseNumFragment;
+import com.lorroro.m.ui.trade.mall.acceptManage.EditAcceptInfoFragment;
 
 /**
- * Hosts EditAcceptInfoFragment and passes the area and number choices from picker fragments on to
- * it.
+ * Hosts EditAcceptInfoFragment (which picks the area itself) and passes the number choices from
+ * ChooseNumFragment on to it.
  */
 @Route(path = "/mall/acceptManage/editAcceptInfo")
-public class EditAccepInfoActivity extends BaseLifyCycleActivity implements ChooseAcceptAreaFragment.OnChooseAcceptAreaListener, ChooseNumFragment.NumChoosedListener {
+public class EditAccepInfoActivity extends BaseLifyCycleActivity implements ChooseNumFragment.NumChoosedListener {
     /**
      * Must equal the field name: the routed value is read from the parcelable extra "acceptInfo".
      */
@@ -46,14 +47,6 @@ public class EditAccepInfoActivity extends BaseLifyCycleActivity implements Choo
         EditAcceptInfoFragment fragment = (EditAcceptInfoFragment) getSupportFragmentManager().findFragmentByTag(EditAcceptInfoFragment.class.getSimpleName());
         if (fragment != null) {
             fragment.chooseNum(type, num);
-        }
-    }
-
-    @Override
-    public void onChooseAcceptArea(int province_id, int city_id, int area_id) {
-        EditAcceptInfoFragment fragment = (EditAcceptInfoFragment) getSupportFragmentManager().findFragmentByTag(EditAcceptInfoFragment.class.getSimpleName());
-        if (fragment != null) {
-            fragment.chooseAcceptArea(province_id, city_id, area_id);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.lorroro.m.databinding.AdapterWikiDetailBinding;
 import com.lorroro.m.databinding.ItemWikiRecommendRankingBinding;
 import com.lorroro.m.databinding.ItemWikiRecommendRelativeLayoutBinding;
 import com.lorroro.m.databinding.ItemWikiRecommendWantBuyLayoutBinding;
-import com.lorroro.m.ui.store.ui.ContentCardBinder;
+import com.lorroro.m.ui.trade.brand.StoreFeedHelper;
 import com.lorroro.m.ui.viewHolder.BrandWaterFallViewHolder;
 import com.lorroro.mobile.utils.ViewStateHelper;
 import com.lorroro.m.utils.DensityUtil;
@@ -164,13 +164,13 @@ public class MallGoodsListNewViewHolder extends RecyclerView.ViewHolder {
                     ItemWikiRecommendRelativeLayoutBinding relativeLayoutBinding = ItemWikiRecommendRelativeLayoutBinding.inflate(LayoutInflater.from(binding.llRecommend.getContext()), binding.llRecommend, false);
                     // The nickname goes through truncate with a limit of 12 before being wrapped
                     // in the fixed text.
-                    relativeLayoutBinding.tvRecommendReason.setText("好友" + ContentCardBinder.truncate(wikiRecommendInfo.getNick(), 12) + "收藏了");
+                    relativeLayoutBinding.tvRecommendReason.setText("好友" + StoreFeedHelper.INSTANCE.truncateByWidth(wikiRecommendInfo.getNick(), 12) + "收藏了");
                     relativeLayoutBinding.ivLogo.setImageResource(R.mipmap.hx_icon_heart);
                     binding.llRecommend.addView(relativeLayoutBinding.getRoot());
                     break;
                 case 1:
                     ItemWikiRecommendRelativeLayoutBinding relativeLayoutBinding2 = ItemWikiRecommendRelativeLayoutBinding.inflate(LayoutInflater.from(binding.llRecommend.getContext()), binding.llRecommend, false);
-                    relativeLayoutBinding2.tvRecommendReason.setText("好友" + ContentCardBinder.truncate(wikiRecommendInfo.getNick(), 12) + "也喜欢");
+                    relativeLayoutBinding2.tvRecommendReason.setText("好友" + StoreFeedHelper.INSTANCE.truncateByWidth(wikiRecommendInfo.getNick(), 12) + "也喜欢");
                     relativeLayoutBinding2.ivLogo.setImageResource(R.mipmap.hx_icon_people_2);
                     binding.llRecommend.addView(relativeLayoutBinding2.getRoot());
                     break;

@@ -60,7 +60,7 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewBinding().includeLargeItemInfo.tvSectionTitle.setText("大件商品收货信息");
+        getViewBinding().llGoods.tvBigGoodsTitle.setText("大件商品收货信息");
 
         // A null argument means add mode. A blank AcceptInfo is created so the pickers and
         // submitCheck can write into it.
@@ -80,20 +80,20 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
                 return null;
             });
         }
-        getViewBinding().includeLargeItemInfo.tvCanEnterCommunity.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
-        getViewBinding().includeLargeItemInfo.tvHaveElevator.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
+        getViewBinding().llGoods.tvCartCanGoChose.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
+        getViewBinding().llGoods.tvHaveElevatorChose.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
         // A floor of 0 counts as unset, so the field is left empty rather than showing "0".
         if (acceptInfo.which_floor != 0) {
-            getViewBinding().includeLargeItemInfo.etFloor.setText(String.valueOf(acceptInfo.which_floor));
+            getViewBinding().llGoods.tvFloorNum.setText(String.valueOf(acceptInfo.which_floor));
         }
 
-        RxTextView.textChanges(getViewBinding().includeLargeItemInfo.etFloor).subscribe(charSequence -> {
+        RxTextView.textChanges(getViewBinding().llGoods.tvFloorNum).subscribe(charSequence -> {
             // Floor input is capped at 3 characters. The setText call fires this watcher again
             // with 3 characters, which stops the recursion.
             if (charSequence.length() > 3) {
-                ToastUtil.showToastText(getViewBinding().includeLargeItemInfo.etFloor.getContext(), "超过最大楼层");
-                getViewBinding().includeLargeItemInfo.etFloor.setText(charSequence.subSequence(0, 3));
-                getViewBinding().includeLargeItemInfo.etFloor.setSelection(3);
+                ToastUtil.showToastText(getViewBinding().llGoods.tvFloorNum.getContext(), "超过最大楼层");
+                getViewBinding().llGoods.tvFloorNum.setText(charSequence.subSequence(0, 3));
+                getViewBinding().llGoods.tvFloorNum.setSelection(3);
             }
         });
         RxTextView.textChanges(getViewBinding().etMobile).subscribe(charSequence -> {
@@ -184,7 +184,7 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
             }).show(getChildFragmentManager(), AddressAreaChooseFragment.class.getSimpleName());
         });
 
-        getViewBinding().includeLargeItemInfo.llChooseOption.setOnClickListener(v -> {
+        getViewBinding().llGoods.flCartCanGo.setOnClickListener(v -> {
             List<List<String>> listpick = new ArrayList<>();
             listpick.add(Arrays.asList("可以进入", "不能进入"));
             ChooseNumFragment numFragment = ChooseNumFragment.getInstance(CAN_ENTER_COMMUNITY, StatusText.enterStatusText(acceptInfo.can_enter_community));
@@ -192,8 +192,7 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
             numFragment.show(getChildFragmentManager(), ChooseNumFragment.class.getSimpleName());
         });
 
-        // Set on the same view, so this listener replaces the one above
-        getViewBinding().includeLargeItemInfo.llChooseOption.setOnClickListener(v -> {
+        getViewBinding().llGoods.flHaveElevator.setOnClickListener(v -> {
             List<List<String>> listpick = new ArrayList<>();
             listpick.add(Arrays.asList("有", "没有"));
             ChooseNumFragment numFragment = ChooseNumFragment.getInstance(HAVE_ELEVATOR, StatusText.tagStatusText(acceptInfo.have_elevator));
@@ -211,11 +210,11 @@ public class EditAcceptInfoFragment extends BaseFragment<FragmentEditAcceptInfoB
         switch (tag) {
             case HAVE_ELEVATOR:
                 acceptInfo.have_elevator = "没有".equals(num) ? 0 : 1;
-                getViewBinding().includeLargeItemInfo.tvHaveElevator.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
+                getViewBinding().llGoods.tvHaveElevatorChose.setText(StatusText.tagStatusText(acceptInfo.have_elevator));
                 break;
             case CAN_ENTER_COMMUNITY:
                 acceptInfo.can_enter_community = "不能进入".equals(num) ? 0 : 1;
-                getViewBinding().includeLargeItemInfo.tvCanEnterCommunity.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
+                getViewBinding().llGoods.tvCartCanGoChose.setText(StatusText.enterStatusText(acceptInfo.can_enter_community));
                 break;
         }
     }

@@ -27,7 +27,7 @@ import com.lorroro.m.databinding.FragmentAllcategoryListBinding
 import com.lorroro.m.event.LoginStateEvent
 import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
-import com.lorroro.m.ui.trade.mall.categoryList.CategoryListViewModelNew
+import com.lorroro.m.ui.trade.mall.viewmodel.CategoryListViewModelNew
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +68,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
             viewBinding.loadingView.showError(
                 getString(R.string.error_msg)
             ) {
-                categoryListViewModel.loadCategoryList()
+                categoryListViewModel.getCategoryList()
             }
         }
     }
@@ -94,7 +94,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
         position = selectPosition
 
         mData[position].isSelecet = true
-        mAdapter.categories = mData
+        mAdapter.setCategories(mData)
 
         mSubData.clear()
 
@@ -171,7 +171,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
     private val mSubData = arrayListOf<ItemObjBean>()
     private var mSubAdapter: NewSubCategoryAdapter? = null
     private fun initView() {
-        searchLayout = viewBinding.rlTitle
+        searchLayout = viewBinding.searchHeader
 
         val appInfo = AppConfigCache.getInstance().appInfo
         if (appInfo?.searchDefault != null) {
@@ -370,7 +370,7 @@ class AllCategoryListFragment : BaseFragment<FragmentAllcategoryListBinding>() {
         initView()
         bindView()
 
-        categoryListViewModel.loadCategoryList()
+        categoryListViewModel.getCategoryList()
         viewBinding.loadingView.showLoading()
 
         searchLayout.backIcon.setOnClickListener {

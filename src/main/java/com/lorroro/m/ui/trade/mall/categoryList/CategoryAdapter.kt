@@ -19,7 +19,7 @@ class CategoryAdapter(context: Context?, onClickItemListener: View.OnClickListen
      * The data row count is the category count. Header and footer factories return null, so only
      * category rows are built.
      */
-    override fun filter(): Int = categories.size
+    override fun getContentItemCount(): Int = categories.size
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder? {
         return null
@@ -36,7 +36,7 @@ class CategoryAdapter(context: Context?, onClickItemListener: View.OnClickListen
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        val binding: ItemAllcategoryCategoryBinding = ItemAllcategoryCategoryBinding.inflate(mLayoutInflater, parent, false)
+        val binding: ItemAllcategoryCategoryBinding = ItemAllcategoryCategoryBinding.inflate(inflater, parent, false)
         return ItemViewHolder(binding, itemClickListener)
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.ContentInfo
 import com.entity.GoodsCategory
 import com.entity.ItemObjBean
-import com.alvolia.commonui.widget.indicator.utils.DensityUtil
 import com.lorroro.base.adapter.BaseMultipleItemAdapter
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
@@ -72,7 +71,7 @@ class NewSubCategoryAdapter(
             -3 -> {
                 HeadViewHolder(
                     ItemAllcategorySubBinding.inflate(
-                        mLayoutInflater,
+                        inflater,
                         parent,
                         false
                     ), headClickListener
@@ -82,7 +81,7 @@ class NewSubCategoryAdapter(
             -2 -> {
                 ItemViewHolder(
                     ItemAllcategorySubItemBinding.inflate(
-                        mLayoutInflater,
+                        inflater,
                         parent,
                         false
                     ), onItemClickListener
@@ -90,7 +89,7 @@ class NewSubCategoryAdapter(
             }
             TYPE_SUB_CATEGORY -> {
                 BrandTitleViewHolder(
-                    mLayoutInflater.inflate(
+                    inflater.inflate(
                         R.layout.item_shop_brandcategory_title,
                         parent,
                         false
@@ -99,7 +98,7 @@ class NewSubCategoryAdapter(
             }
             TYPE_CATEGORY_TITLE -> {
                 TitleViewHolder(
-                    mLayoutInflater.inflate(
+                    inflater.inflate(
                         R.layout.item_shop_category_title,
                         parent,
                         false
@@ -109,7 +108,7 @@ class NewSubCategoryAdapter(
             else -> {
                 ItemViewHolder(
                     ItemAllcategorySubItemBinding.inflate(
-                        mLayoutInflater,
+                        inflater,
                         parent,
                         false
                     ), onItemClickListener
@@ -209,7 +208,7 @@ class NewSubCategoryAdapter(
         }
 
         fun setLastItemMargin() {
-            (binding.root.layoutParams as GridLayoutManager.LayoutParams).setMargins(0,0,0,DensityUtil.dp2px(200f))
+            (binding.root.layoutParams as GridLayoutManager.LayoutParams).setMargins(0,0,0,DisplayUtils.dp2px(200f))
         }
     }
 }

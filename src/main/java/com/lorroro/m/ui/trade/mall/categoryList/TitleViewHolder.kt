@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.entity.GoodsCategory
-import com.alvolia.commonui.widget.indicator.utils.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
 import com.lorroro.m.R
@@ -45,6 +45,6 @@ class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun applyTopMargin() {
-        (rootView.layoutParams as StaggeredGridLayoutManager.LayoutParams).setMargins(0, DensityUtil.dp2px(25f), 0, 0)
+        (rootView.layoutParams as StaggeredGridLayoutManager.LayoutParams).setMargins(0, DisplayUtils.dp2px(25f), 0, 0)
     }
 }

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.router.Router;
@@ -47,7 +47,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
         // bindView must run before initView because initView writes to the views it finds.
         bindView();
         initView();
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 
     private void bindView() {
@@ -55,10 +55,10 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
         etSearch = findViewById(R.id.et_search);
         llSearch = findViewById(R.id.ll_search);
         tvTitle = findViewById(com.lorroro.base.R.id.tv_title);
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
         etSearch.setOnClickListener(view -> openSearch());
         ivSearch2.setOnClickListener(view -> {
-            Router.toSearchPage(getClass().getSimpleName(), 2);
+            Router.navigate(getClass().getSimpleName(), 2);
             AnalysisProxyFactory.create3(AnalysisAPI.class).searchIconClick();
             // For listType 3 the params are converted to MutiFilter through a JSON round trip to
             // report tag and keyword. Complex map keys are written as key/value arrays rather than
@@ -68,7 +68,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
                         .enableComplexMapKeySerialization()
                         .create();
                 MutiFilter filter = new Gson().fromJson(gson.toJson(entryParams.params), MutiFilter.class);
-                AnalysisProxyFactory.create3(AnalysisAPI.class).goodsListSearchClick("TagGoodsList", filter.tag, filter.keyword);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickSearchIconKeyword("TagGoodsList", filter.tag, filter.keyword);
             }
         });
     }
@@ -98,7 +98,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
 
         // The tag is the class simple name, and updateKeyword looks the fragment up by that name.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName())
+                .add(R.id.fl_content, MallGoodsListFragment.newInstance(entryParams, false), MallGoodsListFragment.class.getSimpleName())
                 .commit();
     }
 
@@ -110,7 +110,7 @@ public class MallGoodsListActivity extends BaseLifyCycleActivity
         if (getFragmentManager() != null) {
             SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getSimpleName());
             if (fragment != null) {
-                KeyboardHelper.hideKeyboard((Context) this);
+                KeyboardUtils.hideKeyboard((Context) this);
                 getSupportFragmentManager().beginTransaction()
                         .remove(fragment)
                         .commit();

@@ -18,14 +18,14 @@ class CategoryRepository : BaseRepository() {
     suspend fun getBrandCategory(): Result<ApiModel<GoodsCategory>> {
         return safeApiCall {
             val service = RetrofitHelper.groupRetrofit.create(MallApi.CategoryList::class.java)
-            service.getBrandCategory().executeResponse()
+            service.getShowCategory().executeResponse()
         }
     }
 
     suspend fun getAllCategoryList() : Result<ApiModel<ArrayList<GoodsCategory>>>{
         return safeApiCall {
             val service = RetrofitHelper.groupRetrofit.create(MallApi.CategoryList::class.java)
-            service.getAllCategoryList().executeResponse()
+            service.getAllCategories().executeResponse()
         }
     }
 

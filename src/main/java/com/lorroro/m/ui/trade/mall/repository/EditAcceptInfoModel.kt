@@ -14,7 +14,7 @@ class EditAcceptInfoModel : BaseRepository() {
             var service= RetrofitManager.createServiceB(MallApi.AcceptManage::class.java)
             // Fields are passed by position, so their order must match editAcceptInfo's
             // parameters; swapping two fields of the same type would still compile.
-            service.editAcceptInfo(acceptInfo.id,acceptInfo.accept_name,acceptInfo.area_code,acceptInfo.info_address,acceptInfo.mobile,acceptInfo.can_enter_community,acceptInfo.have_elevator,acceptInfo.which_floor).executeResponse()
+            service.saveAddress(acceptInfo.id,acceptInfo.accept_name,acceptInfo.area_code,acceptInfo.info_address,acceptInfo.mobile,acceptInfo.can_enter_community,acceptInfo.have_elevator,acceptInfo.which_floor).executeResponse()
         }
     }
 
