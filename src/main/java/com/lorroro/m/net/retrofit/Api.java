@@ -556,6 +556,26 @@ public interface Api {
     Object getEmblem(@Field("emblem_type") @Nullable String emblemType, @Field("is_dynamic") @Nullable String isDynamic, @NotNull Continuation<? super ApiModel<String>> continuation);
 
     /**
+     * Observable forms of the emblem endpoints for the emblem screens' EmblemViewModel (com.lorroro.m.entity.EmblemAdorn),
+     * and the emblems that a designer (uid) wears.
+     */
+    @FormUrlEncoded
+    @POST("Member/DesignerEmblemList")
+    Observable<ApiModel<List<com.lorroro.m.entity.EmblemAdorn>>> getDesignerEmblemListObservable(@Field("uid") @Nullable String uid);
+
+    @FormUrlEncoded
+    @POST("Member/EmblemList")
+    Observable<ApiModel<List<com.lorroro.m.entity.EmblemAdorn>>> getEmblemListObservable(@Field("status") @Nullable String status);
+
+    @FormUrlEncoded
+    @POST("Member/ManageEmblem")
+    Observable<ApiModel<String>> manageEmblemObservable(@Field("emblem_type") @Nullable String emblemType);
+
+    @FormUrlEncoded
+    @POST("Member/GetEmblem")
+    Observable<ApiModel<String>> getEmblemObservable(@Field("emblem_type") @Nullable String emblemType, @Field("is_dynamic") @Nullable String isDynamic);
+
+    /**
      * module is required. Retrofit rejects a null path value and URL-encodes the value into the
      * path segment. enableToast:0 is sent alongside, as on the other quiet calls.
      */
@@ -807,6 +827,10 @@ public interface Api {
         @FormUrlEncoded
         @POST("Recommend/getBanner")
         Object getRecommendBanner(@Field("type") @Nullable String type, @NotNull Continuation<? super ApiModel<ContentInfo>> continuation);
+
+        @FormUrlEncoded
+        @POST("Recommend/getBanner")
+        Observable<ApiModel<com.lorroro.m.entity.ContentInfo>> getRecommendBannerObservable(@Field("type") @Nullable String type);
 
 
         /**
@@ -1837,6 +1861,21 @@ public interface Api {
         @Headers("isCoroutinesApi:1")
         @GET("article/getdraft")
         Object getArticleDraft(Continuation<? super ApiModel<BannerArticleInfo>> con);
+
+        /**
+         * The whole-house article being edited (house and head info), and the saves of its house info and head.
+         */
+        @POST("Article/HouseDetail")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.HouseDetailInfo>> getHouseDetail(@Field("article_id") @Nullable String articleId, @Field("is_edit") int isEdit);
+
+        @POST("Article/EditHouseInfo")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editHouseInfo(@Field("area") @Nullable String area, @Field("house_construction") @Nullable String houseConstruction, @Field("house_size") float houseSize, @Field("house_stuff") float houseStuff, @Field("designer") int designer, @Field("article_id") @Nullable String articleId);
+
+        @POST("Article/EditHeadInfo")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editHouseHead(@Field("article_id") @Nullable String articleId, @Field("title") @Nullable String title, @Field("description") @Nullable String description, @Field("cover_pic_id") @Nullable String coverPicId);
     }
 
     /**
@@ -2241,6 +2280,29 @@ public interface Api {
                  @Field("pagesize") int pagesize,
                  @Nullable @Field("search_request_id") String search_request_id,
                  Continuation<? super ApiModel<Rows<SearchUserInfo>>> continuation);
+
+        /**
+         * Observable forms of getSearchList and getSearchRecommendList for the whole-content search list
+         * (com.lorroro.m.entity.SearchWholeContent).
+         */
+        @POST("multicontentsearch/GetList")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.SearchWholeContent>> getSearchResult(@Field("from") @Nullable String from,
+                 @Field("keyword") @Nullable String keyword,
+                 @Field("page") int page,
+                 @Field("search_type") @Nullable String searchType,
+                 @Field("search_suggest") @Nullable String search_suggest,
+                 @Field("type") @Nullable String type,
+                 @Field("is_owner") @Nullable String isOwner,
+                 @Field("is_editor_choice") @Nullable String is_editor_choice,
+                 @Field("search_request_id") @Nullable String searchRequestId);
+
+        @POST("multicontentsearch/GetSearchRecommendList")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.SearchWholeContent>> getSearchRecommend(@Field("page") int page,
+                 @Field("time") @Nullable String time,
+                 @Field("search_suggest") @Nullable String search_suggest,
+                 @Field("search_request_id") @Nullable String searchRequestId);
     }
 
     interface WebLogin {
@@ -3297,6 +3359,24 @@ public interface Api {
         @NotNull
         Observable<ApiModel<ApiList<ItemBannerInfo>>> listRecommendCard(@Field("page") int page);
 
+
+        /**
+         * Observable forms of the choose-designer screen (com.lorroro.m.entity.ChooseDesignerEntity): the filter tags,
+         * designers by the chosen filters, and designers matched to a house's questionnaire.
+         */
+        @POST("Designer/DesignerSelect2_0")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.ChooseDesignerEntity>> chooseDesignerTag();
+
+        @FormUrlEncoded
+        @POST("Designer/DesignerList")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.ChooseDesignerEntity>> chooseDesigners(@Field("type_id") @Nullable String typeId, @Field("lid") @Nullable String lid, @Field("city_name") @Nullable String cityName, @Field("range_id") @Nullable String rangeId, @Field("sort_type") @Nullable String sortType, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("Designer/MatchDesigner")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.ChooseDesignerEntity>> matchDesigners(@Field("area") @Nullable String area, @Field("space") @Nullable String space, @Field("budget") @Nullable String budget, @Field("status") @Nullable String status, @Field("style") @Nullable String style, @Field("page") int page);
     }
 
     /**
@@ -3354,6 +3434,14 @@ public interface Api {
         @NotNull
         Flowable<ApiModel<PicEntity>> copyPic(@Field("pic_id") @Nullable String picId, @Field("hhz_access_id") @Nullable String hhzAccessId, @Field("module") @Nullable String module, @Field("signature_nonce") int signatureNonce, @Field("signature") @Nullable String signature);
 
+
+        /**
+         * The crop upload without android_pos, answered as com.lorroro.m.entity.UploadImgInfo (UploadPicModel).
+         */
+        @Multipart
+        @POST("crop")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.UploadImgInfo>> upLoadPic(@Part("x") @Nullable RequestBody x, @Part("y") @Nullable RequestBody y, @Part("w") @Nullable RequestBody w, @Part("h") @Nullable RequestBody h, @Part("angel") @Nullable RequestBody angel, @Part("hhz_access_id") @Nullable RequestBody hhzAccessId, @Part("module") @Nullable RequestBody module, @Part("signature_nonce") @Nullable RequestBody signatureNonce, @Part("signature") @Nullable RequestBody signature, @Part @Nullable MultipartBody.Part file);
     }
 
     public interface UploadVideo {
@@ -3380,6 +3468,14 @@ public interface Api {
         @NotNull
         Observable<ApiModel<UploadVideoStatus>> isVideoComplete(@Field("video_id") @Nullable String videoId);
 
+
+        /**
+         * The upload that also sends (and signs) the uploader's uid, answered as com.lorroro.m.entity.VideoInfo (UploadPicModel).
+         */
+        @Multipart
+        @POST("Community/upload")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.VideoInfo>> uploadVideo(@Part("hhz_access_id") @Nullable RequestBody hhzAccessId, @Part("uid") @Nullable RequestBody uid, @Part("signature_nonce") @Nullable RequestBody signatureNonce, @Part("signature") @Nullable RequestBody signature, @Part @Nullable MultipartBody.Part file);
     }
 
     /**
@@ -3633,6 +3729,14 @@ public interface Api {
         @POST("DecorationNode/Search")
         @NotNull
         Observable<ApiModel<DecorationNodeInfo>> searchDecorationNode(@Field("keyword") @Nullable String keyword);
+
+        /**
+         * The same search answered as com.lorroro.m.entity.DecorationNodeInfo, the form the decoration node page reads.
+         */
+        @FormUrlEncoded
+        @POST("DecorationNode/Search")
+        @NotNull
+        Observable<ApiModel<com.lorroro.m.entity.DecorationNodeInfo>> getDecorationNode(@Field("keyword") @Nullable String keyword);
     }
 
     /**
@@ -4627,5 +4731,59 @@ public interface Api {
         @FormUrlEncoded
         @Nullable
         Object getUserInfoV7(@Field("uid") @Nullable String str, @Header("Is-Need-Cache") boolean z, @NotNull Continuation<? super ApiModel<UserManagerInfo>> continuation);
+    }
+    /**
+     * Favourite photos and their tags for the collect-photo list (the Observable forms of IdeaBookApi.IdeaBook's
+     * listFavoriteNotes and getFavoriteHotTags).
+     */
+    interface IdeaBook {
+        @POST("favorite/notelist")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.PhotoListInfo>>> getAllFavoriteList(@Field("tag_name") @Nullable String tagName, @Field("start_id") @Nullable String startId);
+
+        @POST("photo/favoritetag")
+        Observable<ApiModel<com.lorroro.m.ui.photo.mapdepot.HotTagInfo>> getIntelligentTag();
+    }
+
+    /**
+     * The question-and-answer part of a whole-house article: qa_list is the JSON of the list.
+     */
+    interface EditArticleQA {
+        @POST("Article/EditQA")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editArticleQA(@Field("article_id") @Nullable String articleId, @Field("qa_list") @Nullable String qaList, @Field("uid") @Nullable String uid);
+
+        @POST("Article/GetQA")
+        @FormUrlEncoded
+        Observable<ApiModel<ArrayList<com.lorroro.m.entity.ArticleQA>>> getArticleQAByArticleId(@Field("article_id") @Nullable String articleId, @Field("is_designer") int isDesigner);
+    }
+
+    /**
+     * The lists of one decoration node (photos, expert and common articles, guides, whole houses, subjects), paged.
+     */
+    interface DecorationNodeSecond {
+        @POST("DecorationNode/Photo")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.PhotoListInfo>>> getDecorationNodePhoto(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+
+        @POST("DecorationNode/ExpertBlank")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeExpertBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+
+        @POST("DecorationNode/CommonBlank")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeCommonBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+
+        @POST("DecorationNode/Guide")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeGuides(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+
+        @POST("DecorationNode/AllHouse")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.DiscoveryInfo>>> getDecorationNodeAllHouseList(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+
+        @POST("DecorationNode/Subject")
+        @FormUrlEncoded
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") @Nullable String keyword, @Field("type") @Nullable String type, @Field("page") int page);
     }
 }

@@ -258,11 +258,11 @@ public class RetrofitManager {
     }
 
     /**
-     * Sends uploads to domain (a foreign upload node, or the common one), as the app config does with its upload domain.
+     * Sends uploads to domain (a foreign upload node, or the common one): the upload base url, which applyConfig gives the token Retrofit.
      */
     public static void setWebDomain(String domain) {
         AppConstants.uploadBaseUrl = domain;
-        setImageUrl(domain);
+        setApiUrl(domain);
     }
 
     public static void setApiUrl(String url) {

@@ -36,7 +36,7 @@ public class BehaviorModel2 {
         return mApi.cancelFavoriteObservable(obj_type, obj_id, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id, fromAnalysisInfo.c_id);
     }
 
-    public Observable<ApiModel<String>> likeComment(String objType, String commentId, String favoriteId, FromAnalysisInfo fromAnalysisInfo) {
+    public Observable<ApiModel<String>> unlikeComment(String objType, String commentId, String favoriteId, FromAnalysisInfo fromAnalysisInfo) {
         AnalysisReporter.fillFromInfo(fromAnalysisInfo);
         Api.Behaveior mApi = RetrofitManager.createServiceDefaultTimeout(Api.Behaveior.class);
         // The argument order here (show_id, c_id, statSign, session_id) differs from
@@ -51,16 +51,16 @@ public class BehaviorModel2 {
         if (itemType == MallGoodsInfo.TYPE_COLLECT_GOODS) {
             // Mall calls use createServiceB and return Flowable, unlike the Observable calls
             // elsewhere in this class.
-            return RetrofitManager.createServiceB(MallApi.Collect.class).collectGoods(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo));
+            return RetrofitManager.createServiceB(MallApi.Collect.class).favoriteGoodsSimple(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo));
         } else {
-            return RetrofitManager.createServiceB(MallApi.Collect.class).collectObject(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.statSign);
+            return RetrofitManager.createServiceB(MallApi.Collect.class).favoriteGoodsFlow(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.statSign);
         }
     }
 
     public Observable<ApiModel<String>> shareBehavior(String objType, String objId, FromAnalysisInfo fromAnalysisInfo) {
         AnalysisReporter.fillFromInfo(fromAnalysisInfo);
         Api.Behaveior mApi = RetrofitManager.createServiceDefaultTimeout(Api.Behaveior.class);
-        return mApi.favoriteObjectObservable(objType, objId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id, fromAnalysisInfo.c_id);
+        return mApi.favoriteObservable(objType, objId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.show_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id, fromAnalysisInfo.c_id);
     }
 
     /**
@@ -77,11 +77,11 @@ public class BehaviorModel2 {
         return mApi.followTopicRx(tid, keyword);
     }
 
-    public Observable<ApiModel<String>> unlikeComment(String objType, String commentId, String favoriteId, FromAnalysisInfo fromAnalysisInfo) {
+    public Observable<ApiModel<String>> likeComment(String objType, String commentId, String favoriteId, FromAnalysisInfo fromAnalysisInfo) {
         AnalysisReporter.fillFromInfo(fromAnalysisInfo);
         Api.Behaveior mApi = RetrofitManager.createServiceDefaultTimeout(Api.Behaveior.class);
         // A null or empty clickType is passed as null, e.g. "" becomes null.
-        return mApi.likeObjectObservable(objType, commentId, favoriteId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), !TextUtils.isEmpty
+        return mApi.likeObservable(objType, commentId, favoriteId, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), !TextUtils.isEmpty
                 (fromAnalysisInfo.clickType) ? fromAnalysisInfo.clickType : null, fromAnalysisInfo.show_id, fromAnalysisInfo.c_id, fromAnalysisInfo.statSign, fromAnalysisInfo.session_id);
     }
 
@@ -93,9 +93,9 @@ public class BehaviorModel2 {
     public Flowable<ApiModel<Object>> unCollectGoods(String goodsId, int itemType, FromAnalysisInfo fromAnalysisInfo) {
         AnalysisReporter.fillFromInfo(fromAnalysisInfo);
         if (itemType == MallGoodsInfo.TYPE_COLLECT_GOODS) {
-            return RetrofitManager.createServiceB(MallApi.Collect.class).cancelCollectGoods(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo));
+            return RetrofitManager.createServiceB(MallApi.Collect.class).unfavoriteGoodsSimple(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo));
         } else {
-            return RetrofitManager.createServiceB(MallApi.Collect.class).cancelCollectObject(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.statSign);
+            return RetrofitManager.createServiceB(MallApi.Collect.class).unfavoriteGoodsFlow(goodsId, itemType, fromAnalysisInfo.act_from, AnalysisReporter.buildActParams(fromAnalysisInfo), fromAnalysisInfo.statSign);
         }
     }
 

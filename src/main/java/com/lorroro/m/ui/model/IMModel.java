@@ -180,9 +180,9 @@ public class IMModel {
 
     public Observable<ApiModel<String>> submitDecorationRequest(String _return, String area_code_mobile, String house_type, String is_own_house, String fast_conf_room_count, String fast_conf_space, String buy_house_strategy, String fast_conf_people_count, String pet_info, String budget, String dest_arrive_time, String dest_check_in_time, String fast_conf_mobile, String cid, String areaInfo, String dest_check_in_time_month, String dest_arrive_time_month, String fastBudgetEntity, String name, String nameMobile, String decoration_demand_tag_ids) {
         Api.Decoration api = RetrofitManager.createServiceDefaultTimeout(Api.Decoration.class);
-        // Twenty-one positional strings whose order must match submitDecorationDemand. All share
+        // Twenty-one positional strings whose order must match setDecoration. All share
         // one type, so a swap still compiles.
-        return api.submitDecorationDemand(_return, area_code_mobile, house_type, is_own_house, fast_conf_room_count, fast_conf_space, buy_house_strategy, fast_conf_people_count, pet_info, budget, dest_arrive_time, dest_check_in_time, fast_conf_mobile, cid, areaInfo, dest_check_in_time_month, dest_arrive_time_month, fastBudgetEntity, name, nameMobile, decoration_demand_tag_ids);
+        return api.setDecoration(_return, area_code_mobile, house_type, is_own_house, fast_conf_room_count, fast_conf_space, buy_house_strategy, fast_conf_people_count, pet_info, budget, dest_arrive_time, dest_check_in_time, fast_conf_mobile, cid, areaInfo, dest_check_in_time_month, dest_arrive_time_month, fastBudgetEntity, name, nameMobile, decoration_demand_tag_ids);
     }
 
     public Observable<Object> updateIMRelation(String uids, int type) {

@@ -50,4 +50,10 @@ class ItemBannerModel : BaseRepository() {
         }
     }
 
+    /**
+     * getBanner30 as an Observable, for the Java view models that zip it with other requests.
+     */
+    fun getBanner30Observable(type: String?) =
+        RetrofitManager.createServiceDefaultTimeout(Api.TopicBanner::class.java).getRecommendBannerObservable(type)
+
 }

@@ -151,7 +151,7 @@ public class PicUploadModel {
         String signature = SignatureUtils.signRequest(signatureParams, "SIGNATURE_SECRET_PLACEHOLDER");
         RequestBody signatureBody = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), signature);
 
-        return RetrofitManager.<Api.UploadPic>createPicUploadService(Api.UploadPic.class)
+        return RetrofitManager.<Api.UploadPic>createTokenService(Api.UploadPic.class)
                 .cropPic(x, y, w, h,
                          android_pos, angel,
                          accessId, module,
@@ -170,7 +170,7 @@ public class PicUploadModel {
         signatureParams.put("module", "app");
         signatureParams.put("signature_nonce", "" + signatureNonce);
         String signature = SignatureUtils.signRequest(signatureParams, "SIGNATURE_SECRET_PLACEHOLDER");
-        return RetrofitManager.<Api.UploadPic>createPicUploadService(Api.UploadPic.class).copyPic(pic_id, "ACCESS_ID_PLACEHOLDER", "app", signatureNonce, signature);
+        return RetrofitManager.<Api.UploadPic>createTokenService(Api.UploadPic.class).copyPic(pic_id, "ACCESS_ID_PLACEHOLDER", "app", signatureNonce, signature);
     }
 
 
@@ -227,7 +227,7 @@ public class PicUploadModel {
         RequestBody signatureBody = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"),
                 signature);
 
-        return RetrofitManager.<Api.UploadVideo>createVideoUploadService(Api.UploadVideo.class).uploadVideo(
+        return RetrofitManager.<Api.UploadVideo>createOssService(Api.UploadVideo.class).uploadVideo(
                 accessId,
                 signatureNonceBody,
                 signatureBody,

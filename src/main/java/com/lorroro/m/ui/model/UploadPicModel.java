@@ -14,7 +14,7 @@ import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.lib.web.requestbody.ProgressRequestBody;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 import com.lorroro.m.utils.Constant;
-import com.lorroro.m.ui.utils.FileUtils;
+import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.mobile.utils.SignatureUtils;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 
@@ -120,7 +120,7 @@ public class UploadPicModel {
                     map.put("h", uploadPicInfo.h + "");
                     // Adds the file's own rotation to uploadPicInfo.angel and wraps only once, so
                     // 270 + 180 = 450 becomes 90.
-                    int angle = uploadPicInfo.angel + FileUtils.readPictureDegree(file.getPath());
+                    int angle = uploadPicInfo.angel + BitmapUtils.getExifRotation(file.getPath());
                     if (angle >= 360) {
                         angle = angle - 360;
                     }

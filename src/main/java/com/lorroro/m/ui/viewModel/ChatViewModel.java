@@ -520,7 +520,7 @@ public class ChatViewModel extends ApiErrorHandler {
      */
     public void loadVirtualSwitchInfo(String userUid, String userPhone, String businessUid, String businessPhone,
                                       Boolean needDefaultPhone) {
-        Observable<ApiModel<VirtualSwitchInfoEntity>> observable = chatRepository.fetchVirtualSwitchInfo(userUid,
+        Observable<ApiModel<VirtualSwitchInfoEntity>> observable = chatRepository.fetchVirtualSwitch(userUid,
                 HHZJNILibUtils.encryptionPhone(userPhone), businessUid, businessPhone, needDefaultPhone);
         Observable<ApiModel<VirtualSwitchInfoEntity>> io_thread = observable.subscribeOn(Schedulers.io());
         io_thread.subscribeOn(Schedulers.io())
@@ -621,7 +621,7 @@ public class ChatViewModel extends ApiErrorHandler {
      * the int, so actionResult observers know which status was applied.
      */
     public void updateAcceptStatus(String uid, int accept_status, String season, String reason) {
-        Observable<ApiModel<Object>> observable1 = chatRepository.submitAcceptStatus(uid, "" + accept_status, season, reason);
+        Observable<ApiModel<Object>> observable1 = chatRepository.submitDesignerAccept(uid, "" + accept_status, season, reason);
         Observable<ApiModel<Object>> io_thread1 = observable1.subscribeOn(Schedulers.io());
         Observable<Integer> observable2 = Observable.just(Integer.valueOf(accept_status));
         Observable.zip(io_thread1, observable2, Pair::new)

@@ -58,7 +58,7 @@ public class ChooseDesignerViewModel extends BaseViewModel {
         .subscribeOn(Schedulers
             .io());
 
-    Observable<ApiModel<ContentInfo>> bannerObs = bannerModel.getBanner30("11").subscribeOn
+    Observable<ApiModel<ContentInfo>> bannerObs = bannerModel.getBanner30Observable("11").subscribeOn
         (Schedulers.io());
 
     // zip needs one item from every source. An error from any request fails the whole combination,

@@ -56,14 +56,14 @@ public class DraftViewModel extends ApiErrorHandler {
             if (draft.getType() == 2) {
                 bannerArticle = GsonFactory.c().fromJson(draft.getDocument(), BannerArticle.class);
                 String aid = TextUtils.isEmpty(bannerArticle.article_info.article_id) ? bannerArticle.article_info.aid : bannerArticle.article_info.article_id;
-                articleBlankModel.deleteArticle(aid)
+                articleBlankModel.publishArticle(aid)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                         (ApiModel api) -> onArticleDraftChecked(index, api), this::onArticleError);
             } else {
                 BlankInfo blankInfo = GsonFactory.c().fromJson(draft.getDocument(), BlankInfo.class);
                 // Prefers blank_id and falls back to bid when blank_id is null or empty.
                 dataAid = TextUtils.isEmpty(blankInfo.blank_info.blank_id) ? blankInfo.blank_info.bid : blankInfo.blank_info.blank_id;
-                articleBlankModel.deleteBlank(dataAid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
+                articleBlankModel.loadRichEditorDetail(dataAid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                         (ApiModel api) -> onBlankDraftChecked(index, api), this::onBlankError);
             }
         }
@@ -105,7 +105,7 @@ public class DraftViewModel extends ApiErrorHandler {
         // Server drafts and local drafts are combined. If either source fails, the whole load
         // fails with onDraftsError, and local drafts are not shown either.
         Observable.zip(
-                draftModel.getDrafts().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                draftModel.fetchDraftList().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.fromCallable(new Callable<List<Document>>() {
                     @Override
                     public List<Document> call() {

@@ -101,7 +101,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
         // completes without a value, no result is published, and extra values after the first are
         // dropped.
         Observable.zip(
-                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.reportBehavior(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
         ).subscribe(this::onLikePhotoAtSuccess, this::onLikePhotoAtError);
     }
@@ -116,7 +116,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void likePhoto(String photoId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.reportBehavior(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(photoId), Pair::new
         ).subscribe(this::onLikePhotoSuccess, this::onLikePhotoError);
     }
@@ -135,7 +135,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void collectPhotoAt(String photoId, int position, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.shareBehavior(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(String.valueOf(position)), Pair::new
         ).subscribe(this::onCollectPhotoAtSuccess, this::onCollectPhotoAtError);
     }
@@ -154,7 +154,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void collectPhoto(String photoId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.shareBehavior(CODE_1A, photoId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(photoId), Pair::new
         ).subscribe(this::onCollectPhotoSuccess, this::onCollectPhotoError);
     }
@@ -173,7 +173,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void likeAnswer(String answerId, String qid) {
         Observable.zip(
-                answerModel.likeAnswer(qid, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                answerModel.updateQuestionStatus(qid, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(answerId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeAnswerSuccess, this::onLikeAnswerError);
     }
@@ -271,7 +271,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void likeObject(String objType, String targetId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.likeObject(objType, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.reportBehavior(objType, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(targetId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLikeObjectSuccess, this::onLikeObjectError);
     }
@@ -307,7 +307,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void removeItems(String uids) {
         Observable.zip(
-                interactionModel.removeItems(uids).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.deleteObjects(uids).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(uids), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onRemoveItemsSuccess, this::onRemoveItemsError);
     }
@@ -323,7 +323,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void collectObject(String type, String targetId, FromAnalysisInfo fromAnalysisInfo) {
         Observable.zip(
-                interactionModel.collectObject(type, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.shareBehavior(type, targetId, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(targetId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onCollectObjectSuccess, this::onCollectObjectError);
     }
@@ -348,7 +348,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void loadObjectInfo(String target_id) {
         Observable.zip(
-                interactionModel.loadObjectInfo(target_id).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.likeObject(target_id).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(target_id), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onLoadObjectInfoSuccess, this::onLoadObjectInfoError);
     }
@@ -368,7 +368,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void searchInTopic(String topicId, String keyword) {
         Observable.zip(
-                interactionModel.searchInTopic(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.followTopic(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(topicId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onSearchInTopicSuccess, this::onSearchInTopicError);
     }
@@ -388,7 +388,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void clearTopicSearch(String topicId, String keyword) {
         Observable.zip(
-                interactionModel.clearTopicSearch(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.unfollowTopic(topicId, keyword).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(topicId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onClearTopicSearchSuccess, this::onClearTopicSearchError);
     }
@@ -404,7 +404,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
 
     public void removeFromIdeabook(String ideabookId) {
         Observable.zip(
-                interactionModel.removeFromIdeabook(ideabookId).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.unfollowInspiration(ideabookId).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(ideabookId), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onRemoveFromIdeabookSuccess, this::onRemoveFromIdeabookError);
     }
@@ -424,7 +424,7 @@ public class SocialActionViewModel extends ApiErrorHandler {
      */
     public void addToIdeabook(String target, String title) {
         Observable.zip(
-                interactionModel.addToIdeabook(target, title).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                interactionModel.followInspiration(target, title).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 Observable.just(target), Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onAddToIdeabookSuccess, this::onAddToIdeabookError);
     }
@@ -451,9 +451,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      * and not positionType.
      */
     public void unfavoriteGoods(String type, int positionType, FromAnalysisInfo fromAnalysisInfo) {
-        Flowable.q8(
-                interactionModel.unfavoriteGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
-                Flowable.q3(type),
+        Flowable.zip(
+                interactionModel.unCollectGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                Flowable.just(type),
                 Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onUnfavoriteGoodsSuccess, this::onUnfavoriteGoodsError);
     }
@@ -471,9 +471,9 @@ public class SocialActionViewModel extends ApiErrorHandler {
      * unfavourite outcomes therefore arrive on different subjects.
      */
     public void favoriteGoods(String type, int positionType, FromAnalysisInfo fromAnalysisInfo) {
-        Flowable.q8(
-                interactionModel.favoriteGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
-                Flowable.q3(type),
+        Flowable.zip(
+                interactionModel.collectGoods(type, positionType, fromAnalysisInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                Flowable.just(type),
                 Pair::new
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::onFavoriteGoodsSuccess, this::onFavoriteGoodsError);
     }

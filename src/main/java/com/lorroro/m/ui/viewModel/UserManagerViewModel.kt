@@ -51,6 +51,18 @@ class UserManagerViewModel(application: Application) : BaseAndroidViewModel(appl
         }
     }
 
+    fun loadUserDot() {
+        viewModelScope.launch {
+            userManagerRepository.getUserDot(0)
+                    .onSuccess {
+                        handleApiModel(it, userDot)
+                    }
+                    .onError {
+
+                    }
+        }
+    }
+
     fun loadFeedBackDot() {
         viewModelScope.launch {
             // This is the same request as loadUserDot, with argument 1 instead of 0. The result
