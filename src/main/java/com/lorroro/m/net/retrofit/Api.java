@@ -2280,29 +2280,6 @@ public interface Api {
                  @Field("pagesize") int pagesize,
                  @Nullable @Field("search_request_id") String search_request_id,
                  Continuation<? super ApiModel<Rows<SearchUserInfo>>> continuation);
-
-        /**
-         * Observable forms of getSearchList and getSearchRecommendList for the whole-content search list
-         * (com.lorroro.m.entity.SearchWholeContent).
-         */
-        @POST("multicontentsearch/GetList")
-        @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.SearchWholeContent>> getSearchResult(@Field("from") @Nullable String from,
-                 @Field("keyword") @Nullable String keyword,
-                 @Field("page") int page,
-                 @Field("search_type") @Nullable String searchType,
-                 @Field("search_suggest") @Nullable String search_suggest,
-                 @Field("type") @Nullable String type,
-                 @Field("is_owner") @Nullable String isOwner,
-                 @Field("is_editor_choice") @Nullable String is_editor_choice,
-                 @Field("search_request_id") @Nullable String searchRequestId);
-
-        @POST("multicontentsearch/GetSearchRecommendList")
-        @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.SearchWholeContent>> getSearchRecommend(@Field("page") int page,
-                 @Field("time") @Nullable String time,
-                 @Field("search_suggest") @Nullable String search_suggest,
-                 @Field("search_request_id") @Nullable String searchRequestId);
     }
 
     interface WebLogin {
