@@ -41,12 +41,12 @@ public class EmblemViewModel extends BaseViewModel {
     }
 
     public void getUserEmblemInfo(String status) {
-        Observable<ApiModel<List<EmblemAdorn>>> httpObs = emblemModel.getUserEmblemInfoObservable(status).subscribeOn(Schedulers.io());
+        Observable<ApiModel<List<EmblemAdorn>>> httpObs = emblemModel.getUserEmblemInfo(status).subscribeOn(Schedulers.io());
         httpObs.subscribe(data -> analysisData(data, userEmblemObs), exc -> handleError(exc, excObs));
     }
 
     public void gerEmblem(String emblemType, String isDynamic) {
-        Observable<ApiModel<String>> httpObs = emblemModel.getEmblemObservable(emblemType, isDynamic).subscribeOn
+        Observable<ApiModel<String>> httpObs = emblemModel.getEmblem(emblemType, isDynamic).subscribeOn
                 (Schedulers.io());
         httpObs.subscribe(data -> analysisData(data, getEmblemObs), exc -> handleError(exc, excObs));
 
@@ -56,7 +56,7 @@ public class EmblemViewModel extends BaseViewModel {
      * adorn must be non-null, because its emblem_type is read before any request starts.
      */
     public void managerEmblem(EmblemAdorn adorn){
-        Observable<ApiModel<String>> httpobs = emblemModel.managerEmblemObservable(adorn.emblem_type).subscribeOn(Schedulers.io());
+        Observable<ApiModel<String>> httpobs = emblemModel.managerEmblem(adorn.emblem_type).subscribeOn(Schedulers.io());
         // just(adorn) emits once, so zip emits at most one pair, when the response arrives. If the
         // request fails, no pair is emitted and the error goes to excObs.
         Observable.zip(httpobs, Observable.just(adorn), Pair::new)
