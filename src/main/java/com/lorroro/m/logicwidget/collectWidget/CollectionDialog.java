@@ -30,7 +30,7 @@ import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.collect.activity.UserCollectActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.main.ideabook.allCollectPhoto.AllCollectPhotoActivity;
-import com.lorroro.m.ui.main.ideabook.ideaBookDetail.IdeaBookDetailActivity;
+import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
 import com.lorroro.m.ui.viewModel.CreateAndCollectToIdeaBookViewModel;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.mobile.utils.DialogUtil;
@@ -105,8 +105,8 @@ public class CollectionDialog extends RxDialogFragment {
                 ((AllCollectPhotoActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof FavoriteActivity) {
                 ((FavoriteActivity) getActivity()).checkAndsetRefresh();
-            } else if (getActivity() instanceof IdeaBookDetailActivity) {
-                ((IdeaBookDetailActivity) getActivity()).checkAndsetRefresh();
+            } else if (getActivity() instanceof CollectionDetailActivity) {
+                ((CollectionDetailActivity) getActivity()).checkAndsetRefresh();
             }
             getArguments().putBoolean(ARG_REQUEST_CODE, true);
             return null;
@@ -123,8 +123,8 @@ public class CollectionDialog extends RxDialogFragment {
                 ((AllCollectPhotoActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof FavoriteActivity) {
                 ((FavoriteActivity) getActivity()).checkAndsetRefresh();
-            } else if (getActivity() instanceof IdeaBookDetailActivity) {
-                ((IdeaBookDetailActivity) getActivity()).checkAndsetRefresh();
+            } else if (getActivity() instanceof CollectionDetailActivity) {
+                ((CollectionDetailActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof UserCollectActivity) {
                 ((UserCollectActivity) getActivity()).checkAndsetRefresh();
             } else if (getActivity() instanceof CollectionListActivity) {
