@@ -22,9 +22,9 @@ public class ChooseDesignerCompanyAdapter extends BaseMultipleItemAdapter {
     public ChooseDesignerCompanyAdapter(Context context, List<ContentInfo> list, View.OnClickListener onClickListener) {
         super(context);
         this.contentList = list;
-        // type is shared with getContentItemCount, which resets it on every count; 1 here is only
-        // the starting value.
-        type = 1;
+        // footerCount is shared with getContentItemCount, which resets it on every count; 1 here is
+        // only the starting value.
+        footerCount = 1;
         this.onClickListener = onClickListener;
     }
 
@@ -41,7 +41,7 @@ public class ChooseDesignerCompanyAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every content type uses ChooseDesignerViewHolder.
         return ChooseDesignerViewHolder.create(parent, onClickListener, null);
     }
@@ -62,7 +62,7 @@ public class ChooseDesignerCompanyAdapter extends BaseMultipleItemAdapter {
             ContentInfo contentInfo = contentList.get(position);
             ((ChooseDesignerViewHolder) holder).bindContent(contentInfo, position);
         } else if (holder instanceof DesignerBottomViewHolder) {
-            ((DesignerBottomViewHolder) holder).setShowBottom(true);
+            ((DesignerBottomViewHolder) holder).setNormalTimeVisible(true);
         }
     }
 
@@ -70,11 +70,11 @@ public class ChooseDesignerCompanyAdapter extends BaseMultipleItemAdapter {
     public int getContentItemCount() {
         // the footer is only shown when there is content
         if (contentList.size() == 0) {
-            // Set as a side effect of counting, so type follows the list size each time the count
+            // Set as a side effect of counting, so footerCount follows the list size each time the count
             // is read.
-            type = 0;
+            footerCount = 0;
         } else {
-            type = 1;
+            footerCount = 1;
         }
         return contentList.size();
     }

@@ -16,7 +16,7 @@ import com.entity.DesignerSearchEntity;
 import com.entity.DesignerSelectList;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.utils.HighlightUtil;
+import com.lorroro.mobile.utils.FlowTagViews;
 import com.alvolia.commonui.widget.flowlayout.Flow2Layout;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class DesignerFilterAdapter extends BaseMultipleItemAdapter {
             tvTitle.setText(d.type_desc);
             // Tags are built from the whole option list, with searchEntity passed along for the
             // filter state.
-            HighlightUtil.addFilterTags(d.list, itemView.getContext(), flFilter, searchEntity);
+            FlowTagViews.addDesignerFilterTags(d.list, itemView.getContext(), flFilter, searchEntity);
         }
     }
 }

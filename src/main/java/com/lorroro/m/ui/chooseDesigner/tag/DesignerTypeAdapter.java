@@ -1,5 +1,6 @@
 package com.lorroro.m.ui.chooseDesigner.tag;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,21 @@ public class DesignerTypeAdapter extends BaseMultipleItemAdapter {
         super(null);
     }
 
+    public DesignerTypeAdapter(Context context, List<DesignerSelectEntity> entities, DesignerSelectEntity selectedEntity, View.OnClickListener clickListener) {
+        super(context);
+        this.entities = entities;
+        this.selectedEntity = selectedEntity;
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * The selection is matched by title when rows bind, so all rows are rebound.
+     */
+    public void setSelectEntity(DesignerSelectEntity selectedEntity) {
+        this.selectedEntity = selectedEntity;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getContentItemCount() {
         return entities.size();
@@ -42,7 +58,7 @@ public class DesignerTypeAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(layoutInflater.inflate(2131559303, parent, false), clickListener);
+        return new ItemViewHolder(inflater.inflate(2131559303, parent, false), clickListener);
     }
 
     @Override
