@@ -3696,36 +3696,6 @@ public interface Api {
         Observable<ApiModel<com.lorroro.m.entity.DecorationNodeInfo>> getDecorationNode(@Field("keyword") @Nullable String keyword);
     }
 
-    /**
-     * The lists behind one decoration node (a search keyword): photos, expert and common diaries,
-     * guides, whole houses and subjects, each paged by number.
-     */
-    interface DecorationNodeSecond {
-        @FormUrlEncoded
-        @POST("DecorationNode/PhotoList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<PhotoListInfo>>> getDecorationNodePhoto(@Field("keyword") String keyword, @Field("page") int page);
-
-        @FormUrlEncoded
-        @POST("DecorationNode/ExpertBlankList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeExpertBlank(@Field("keyword") String keyword, @Field("page") int page);
-
-        @FormUrlEncoded
-        @POST("DecorationNode/CommonBlankList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeCommonBlank(@Field("keyword") String keyword, @Field("page") int page);
-
-        @FormUrlEncoded
-        @POST("DecorationNode/GuideList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeGuides(@Field("keyword") String keyword, @Field("page") int page);
-
-        @FormUrlEncoded
-        @POST("DecorationNode/AllHouseList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.DiscoveryInfo>>> getDecorationNodeAllHouseList(@Field("keyword") String keyword, @Field("page") int page);
-
-        @FormUrlEncoded
-        @POST("DecorationNode/GuideList")
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") String keyword, @Field("type") String type, @Field("page") int page);
-    }
-
     interface UserPointsInfo {
 
         @FormUrlEncoded
@@ -4721,7 +4691,7 @@ public interface Api {
     interface DecorationNodeSecond {
         @POST("DecorationNode/Photo")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.PhotoListInfo>>> getDecorationNodePhoto(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.PhotoListInfo>>> getDecorationNodePhoto(@Field("keyword") @Nullable String keyword, @Field("page") int page);
 
         @POST("DecorationNode/ExpertBlank")
         @FormUrlEncoded
