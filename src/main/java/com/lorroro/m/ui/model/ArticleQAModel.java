@@ -2,8 +2,8 @@ package com.lorroro.m.ui.model;
 
 import com.google.gson.Gson;
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.ArticleQA;
-import com.lorroro.m.entity.HouseInfo;
+import com.entity.ArticleQA;
+import com.entity.HouseInfo;
 import com.lorroro.m.net.retrofit.Api;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 

@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.ArticleQA;
-import com.lorroro.m.entity.HouseInfo;
+import com.entity.ArticleQA;
+import com.entity.HouseInfo;
 import com.lorroro.m.ui.model.ArticleQAModel;
 
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.viewModel;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.HouseDetailInfo;
-import com.lorroro.m.entity.HouseInfo;
+import com.entity.HouseDetailInfo;
+import com.entity.HouseInfo;
 import com.lorroro.m.ui.model.PublishHouseInfoModel;
 import com.lorroro.m.utils.Utility;
 

@@ -24,7 +24,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.viewModel.PublishHouseInfoViewModel;
 import com.lorroro.m.utils.ReLoginUtils;
-import com.lorroro.m.utils.HouseConstructionFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceUtils;
 import com.lorroro.m.utils.SafeConsumer;
@@ -157,7 +157,7 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
      * Dereferences houseInfo, so it must be non-null whenever this runs.
      */
     private void setHouseInfo() {
-        tvConstructionContent.setText(HouseConstructionFormatter.format(houseInfo.house_construction));
+        tvConstructionContent.setText(LogicalProcessing.getHouseConstruction(houseInfo.house_construction));
         tvLocationContent.setText(LocationUtils.formatArea(houseInfo.area));
         tvSizeContent.setText(PriceUtils.getPriceOrSize(houseInfo.house_size) + "平米");
         // house_stuff is converted to units of ten thousand and rounded half-up to 2 decimals. For
@@ -258,8 +258,8 @@ public class PublishHouseInfoFragment extends BaseLifeCycleSupportFragment {
         // have views and subscribers ready.
         initView(view);
         bindViewModel();
-        // Company leaders and users who can create new houses never get the designer row.
-        if (UserCacheManager.INSTANCE.getCurrentUserCache().isCompanyLeader() || UserCacheManager.INSTANCE.getCurrentUserCache().canCreateNewHouse()) {
+        // Decoration companies and designers publish their own houses, so they never get the designer row.
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDecorationCompany() || UserCacheManager.INSTANCE.getCurrentUserCache().currentUserIsDesigner()) {
             rlDesigner.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(rlDesigner, View.GONE);
         }

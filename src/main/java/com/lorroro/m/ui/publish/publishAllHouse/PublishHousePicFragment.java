@@ -206,7 +206,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     isSavedHouseHead = true;
                 }, SafeConsumer.errorConsumer(throwable -> publishHouseInfoViewModel.loadingExceptionObs.onNext(throwable))));
 
-        uploadPicViewModel.uploadPicObs.observeOn(AndroidSchedulers.mainThread())
+        uploadPicViewModel.uploadPhotoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(article -> {
                     loadingView.loadingComplete();
@@ -272,7 +272,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                         Logger.t(PublishHousePicFragment.class.getSimpleName()).a(throwable.getMessage());
                     }
                 });
-        uploadPicViewModel.uploadErrorObs.observeOn(AndroidSchedulers.mainThread())
+        uploadPicViewModel.uploadPhotoErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     // Clears the loader even on failure, so the screen does not stay blocked.

@@ -8,7 +8,8 @@ import com.yalantis.ucrop.model.CropCompletedInfo;
 
 /**
  * CropImageFragment with the crop frame locked to the ratio the caller asks for (lock width :
- * lock height): the ratio row is hidden and the frame keeps that ratio; rotating still works.
+ * lock height): the frame keeps that ratio, so the ratio row is hidden, and so is the rotate button
+ * (the lock screen's binding, FragmentCropImageLockBinding, has none).
  */
 public class CropImageLockFragment extends CropImageFragment {
     private static final String EXTRA_LOCK_WIDTH = "LockWidth";
@@ -33,6 +34,7 @@ public class CropImageLockFragment extends CropImageFragment {
         float lockWidth = getArguments().getFloat(EXTRA_LOCK_WIDTH);
         float lockHeight = getArguments().getFloat(EXTRA_LOCK_HEIGHT);
         scrollView.setVisibility(View.GONE);
+        mRotateLayout.setVisibility(View.GONE);
         mOverlayView.setFreestyleCropEnabled(false);
         mGestureCropImageView.setTargetAspectRatio(lockWidth / lockHeight);
         mGestureCropImageView.setImageToWrapCropBounds();
