@@ -15,6 +15,7 @@ import com.entity.ArticleLivingAwards;
 import com.entity.BannerArticleInfo;
 import com.entity.BlankInfo;
 import com.entity.DiscoveryInfo;
+import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.IdeaBookInfo;
 import com.entity.PhotoInfo;
@@ -29,11 +30,10 @@ import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.RouteNavigator;
-import com.lorroro.m.ui.userCenter.bydesigner.UserCenterByDesignerProductionFragment;
 import com.lorroro.m.ui.viewHolder.ArticleDataViewHolder;
-import com.lorroro.m.utils.HouseConstructionFormatter;
+import com.lorroro.m.utils.LogicalProcessing;
 import com.lorroro.m.utils.AlbumIconHelper;
-import com.lorroro.m.utils.ContentInfoUtils;
+import com.lorroro.mobile.utils.ContentInfoUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -206,9 +206,8 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
           RouteNavigator.toUserAnswerList(v.getContext().getClass().getSimpleName(), userInfo, countText, 1);
         } else if (TYPE_IDEA_BOOK == contentType) {
           AnalysisProxyFactory.create3(AnalysisAPI.class).clickAuthorType(userInfo.uid, "user_detail_more_ideabook");
-          // This branch passes userInfo.counter.ideabook rather than countText, so counter must be
-          // non-null here.
-          RouteNavigator.toUserIdeaBookList(v.getContext(), UserCenterByDesignerProductionFragment.class.getSimpleName(), userInfo.counter.ideabook + "", userInfo);
+          // The user's idea books open on their first tab.
+          RouteNavigator.toPersonIdeaBook(userInfo, 0, new FromAnalysisInfo());
         }
       });
 
@@ -339,7 +338,7 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
 
         BaseHhzImageLoader.loadImage(coverImage, info.cover_pic_url);
         titleView.setText(info.title);
-        String construction = HouseConstructionFormatter.format(info.house_construction, info.house_size);
+        String construction = LogicalProcessing.getHouseDescribe(info.house_construction, info.house_size);
         describeView.setText(construction);
 
         int spaceVisibility = isLast ? View.GONE : View.VISIBLE;
@@ -370,9 +369,9 @@ public class PersonalHotDynamicAdapter extends BaseMultipleItemAdapter {
       // photo_info must be non-null. A video with a thumbnail URL uses the video cover; otherwise
       // the photo cover is chosen from image_list and pin_pic_id.
       if (photoListInfo.photo_info.video_info != null && !TextUtils.isEmpty(photoListInfo.photo_info.video_info.thumb_pic_url)) {
-        BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoCoverUrl(photoListInfo.photo_info.video_info, 3));
+        BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getVideoUrl(photoListInfo.photo_info.video_info, 3));
       } else {
-        BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getPhotoCoverUrl(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 3));
+        BaseHhzImageLoader.loadImage(photoImage, ContentInfoUtils.getPicUrlById(photoListInfo.photo_info.image_list, photoListInfo.photo_info.pin_pic_id, 3));
       }
       AlbumIconHelper.showAlbumIcon(photoListInfo, albumIcon);
     }
