@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import com.alvolia.commonui.R;
 import com.lorroro.lib.utils.DisplayUtils;
-import com.yalantis.ucrop.model.AspectRatio;
 
 /**
  * 裁剪选择比例
@@ -37,7 +36,7 @@ public class CropImageAspectRatioLayout extends FrameLayout {
     private TextView titleView;
     private int index;
 
-    private AspectRatio aspectRatio;
+    private IconAspectRatio aspectRatio;
 
     private float ratioOffset;
     @ColorRes private int selectedColorRes,unselectedColorRes;
@@ -105,7 +104,7 @@ public class CropImageAspectRatioLayout extends FrameLayout {
                 selectedColorRes:unselectedColorRes));
     }
 
-    public void setViewData(int index , AspectRatio aspectRatio ,
+    public void setViewData(int index , IconAspectRatio aspectRatio ,
                             @ColorRes int selectedColorRes,
                             @ColorRes int unselectedColorRes,
                             OnClickListener onClickListener){
@@ -117,7 +116,7 @@ public class CropImageAspectRatioLayout extends FrameLayout {
      * Stores the option's data and shows its title with the unselected icon. The selected look
      * appears only through setSelected(true).
      */
-    public void setViewData(int index , AspectRatio aspectRatio,
+    public void setViewData(int index , IconAspectRatio aspectRatio,
                             @ColorRes int selectedColorRes,
                             @ColorRes int unselectedColorRes,
                             float ratioOffset, OnClickListener onClickListener){

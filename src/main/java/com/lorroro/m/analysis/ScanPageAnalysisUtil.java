@@ -2,27 +2,16 @@ package com.lorroro.m.analysis;
 
 import android.os.SystemClock;
 import androidx.fragment.app.Fragment;
-import android.text.TextUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.base.base.BaseActivity;
 import com.lorroro.m.cache.SettingCache;
-import com.lorroro.m.net.retrofit.Api;
-import com.lorroro.m.net.retrofit.RetrofitFactory;
-import com.lorroro.m.sqLite.DatabaseManager;
+import com.lorroro.analysis.sql.EventLogStore;
 import com.lorroro.analysis.sql.ScanPageRecord;
-import com.lorroro.analysis.sql.ScanPageRecordDao;
 import com.lorroro.base.utils.Md5Utils;
 import com.lorroro.m.utils.SharedPrefenceUtil;
 
-import java.util.ArrayList;
-
-import org.greenrobot.greendao.query.Query;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import java.util.UUID;
 
 /**
  * Stores page enter and leave events in a local table and uploads them in groups by session once
@@ -72,21 +61,10 @@ public class ScanPageAnalysisUtil {
     private static void recordResume(String pageName, String pageId) {
         // Nothing is stored unless the statVistiHistory setting is 1.
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            ScanPageRecordDao recordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
-
             // An enter record fills the first time slot and leaves the second null; recordPause
             // does the reverse.
-            ScanPageRecord scanPageRecord = new ScanPageRecord(
-                    null,
-                    JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(),
-                    JApplication.getInstance().getCurrentUserCache().getVisitorToken(),
-                    JApplication.getInstance().sessionId,
-                    pageName,
-                    pageId,
-                    getCurrentServerTime(),
-                    null
-            );
-            recordDao.insert(scanPageRecord);
+            ScanPageRecord scanPageRecord = newRecord(pageName, pageId, getCurrentServerTime(), null);
+            EventLogStore.INSTANCE.insert(scanPageRecord);
             // pageRecordCount tracks stored rows in memory and is reset from the table on each
             // upload.
             JApplication.getInstance().pageRecordCount++;
@@ -106,19 +84,8 @@ public class ScanPageAnalysisUtil {
      */
     private static void recordPause(String pageName, String pageId) {
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            ScanPageRecordDao recordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
-
-            ScanPageRecord scanPageRecord = new ScanPageRecord(
-                    null,
-                    JApplication.getInstance().getCurrentUserCache().getCurrentUserUid(),
-                    JApplication.getInstance().getCurrentUserCache().getVisitorToken(),
-                    JApplication.getInstance().sessionId,
-                    pageName,
-                    pageId,
-                    null,
-                    getCurrentServerTime()
-            );
-            recordDao.insert(scanPageRecord);
+            ScanPageRecord scanPageRecord = newRecord(pageName, pageId, null, getCurrentServerTime());
+            EventLogStore.INSTANCE.insert(scanPageRecord);
             JApplication.getInstance().pageRecordCount++;
             if (JApplication.getInstance().pageRecordCount >= (SettingCache.getInstance().getSettledData().statMultiPushNumAndroid > 0 ?
                     SettingCache.getInstance().getSettledData().statMultiPushNumAndroid : 100)) {
@@ -132,86 +99,27 @@ public class ScanPageAnalysisUtil {
      */
     public static void uploadScanPageRecord() {
         if (SettingCache.getInstance().getSettledData().statVistiHistory == 1) {
-            Query query = DatabaseManager.getInstance().getDaoSession().queryBuilder(ScanPageRecord.class)
-                    .orderAsc(ScanPageRecordDao.Properties.Id)
-                    .build();
-            ArrayList<ScanSessionInfo> scanSessionInfoArrayList = new ArrayList<>();
-            ArrayList<ScanPageRecord> scanPageRecordsList = new ArrayList<>();
-            ArrayList<ScanPageRecord> allSanPageRecordsList = (ArrayList<ScanPageRecord>) query.list();
-            // Runs the query again and resets the counter to the real row count, so any drift is
-            // dropped.
-            JApplication.getInstance().pageRecordCount = query.list().size();
-
-            ScanSessionInfo scanSessionInfo = new ScanSessionInfo();
-
-            // 按session分组，session变化时开始新的一组
-            for (int i = 0; i < allSanPageRecordsList.size(); i++) {
-                ScanPageRecord scanPageRecord = allSanPageRecordsList.get(i);
-                // Rows arrive in Id order, and a new group starts only where consecutive session
-                // ids differ. Sessions A, A, B, A give three groups, two of them for A.
-                if (scanPageRecordsList.isEmpty() || TextUtils.equals(scanPageRecordsList.get(scanPageRecordsList.size() - 1).getSession_id(), scanPageRecord.getSession_id())) {
-
-                    scanSessionInfo.session_id = scanPageRecord.getSession_id();
-                    // A row with a uid sets both uid and vid. A row without one sets only vid, and
-                    // only while the group has no uid yet.
-                    if (!TextUtils.isEmpty(scanPageRecord.getUid())) {
-                        scanSessionInfo.uid = scanPageRecord.getUid();
-                        scanSessionInfo.vid = scanPageRecord.getVid();
-                    } else {
-                        if (TextUtils.isEmpty(scanSessionInfo.uid) && !TextUtils.isEmpty(scanPageRecord.getVid())) {
-                            scanSessionInfo.vid = scanPageRecord.getVid();
-                        }
-                    }
-                    scanPageRecordsList.add(scanPageRecord);
-                } else {
-                    scanSessionInfo.data = scanPageRecordsList;
-                    scanSessionInfoArrayList.add(scanSessionInfo);
-                    scanSessionInfo = new ScanSessionInfo();
-                    scanPageRecordsList = new ArrayList<>();
-
-                    scanSessionInfo.session_id = scanPageRecord.getSession_id();
-                    if (!TextUtils.isEmpty(scanPageRecord.getUid())) {
-                        scanSessionInfo.uid = scanPageRecord.getUid();
-                        scanSessionInfo.vid = scanPageRecord.getVid();
-                    } else {
-                        if (TextUtils.isEmpty(scanSessionInfo.uid) && !TextUtils.isEmpty(scanPageRecord.getVid())) {
-                            scanSessionInfo.vid = scanPageRecord.getVid();
-                        }
-                    }
-                    scanPageRecordsList.add(scanPageRecord);
-                }
-            }
-            // Closes the last group. With no rows this adds an empty group, which the loop below
-            // skips.
-            scanSessionInfo.data = scanPageRecordsList;
-            scanSessionInfoArrayList.add(scanSessionInfo);
-
-            for (ScanSessionInfo sessionInfo : scanSessionInfoArrayList) {
-                if (sessionInfo.data != null && sessionInfo.data.size() > 0) {
-                    // Only @Expose fields of the records are written to the JSON.
-                    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-
-                    // Each group is its own request. Only a successful group's rows are deleted,
-                    // so rows from a failed group stay for the next upload.
-                    RetrofitFactory.createClass(Api.ScanStatic.class)
-                            .scanPageAna(
-                                    sessionInfo.session_id,
-                                    sessionInfo.uid,
-                                    sessionInfo.vid,
-                                    gson.toJson(sessionInfo.data))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(data -> {
-                                ScanPageRecordDao pageRecordDao = DatabaseManager.getInstance().getDaoSession().getScanPageRecordDao();
-                                pageRecordDao.deleteInTx(sessionInfo.data);
-                                JApplication.getInstance().pageRecordCount -= sessionInfo.data.size();
-                            }, e -> {
-
-                            });
-                }
-            }
+            // The records live in the log store's table, which groups them by session, uploads
+            // each group and deletes only the rows it sent; the counter starts over.
+            EventLogStore.INSTANCE.uploadScanPageRecord();
+            JApplication.getInstance().pageRecordCount = 0;
         }
+    }
 
+    /**
+     * A record of the current user (or visitor) and session; the id is a fresh random one.
+     */
+    private static ScanPageRecord newRecord(String pageName, String pageId, String startTime, String endTime) {
+        return new ScanPageRecord(
+                UUID.randomUUID().toString().replace("-", ""),
+                orEmpty(JApplication.getInstance().getCurrentUserCache().getCurrentUserUid()),
+                orEmpty(JApplication.getInstance().getCurrentUserCache().getVisitorToken()),
+                orEmpty(JApplication.getInstance().sessionId),
+                pageName, pageId, startTime, endTime, "", "", "", "", "");
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**

@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.alvolia.commonui.widget.CropImageAspectRatioLayout;
+import com.alvolia.commonui.widget.IconAspectRatio;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
-import com.yalantis.ucrop.model.AspectRatio;
 import com.yalantis.ucrop.model.CropCompletedInfo;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -216,7 +216,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
             }
         });
 
-        AspectRatio aspectRatio = new AspectRatio("旋转", 0, 0, R.mipmap.rotate_image, R.mipmap.rotate_image);
+        IconAspectRatio aspectRatio = new IconAspectRatio("旋转", 0, 0, R.mipmap.rotate_image, R.mipmap.rotate_image);
 
         mRotateLayout.setViewData(1, aspectRatio, R.color.white, R.color.white, new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
             }
         });
 
-        AspectRatio aspectRatio2 = new AspectRatio("还原", 0, 0, R.mipmap.revert_image_white, R.mipmap.revert_image_white);
+        IconAspectRatio aspectRatio2 = new IconAspectRatio("还原", 0, 0, R.mipmap.revert_image_white, R.mipmap.revert_image_white);
         mRevertLayout.setViewData(2, aspectRatio2, R.color.white, R.color.white, new View.OnClickListener() {
             @Override
             @Instrumented
@@ -241,16 +241,16 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
         });
         mRevertLayout.setSelected(false);
 
-        ArrayList<AspectRatio> list = new ArrayList<>();
-        list.add(new AspectRatio("自由", 0, 0, R.mipmap.ratio_free_blue, R.mipmap.ratio_free));
-        list.add(new AspectRatio("1:1", 1, 1, R.mipmap.ratio_1_1_blue, R.mipmap.ratio_1_1));
-        list.add(new AspectRatio("3:4", 3, 4, R.mipmap.ratio_3_4_blue, R.mipmap.ratio_3_4));
-        list.add(new AspectRatio("4:3", 4, 3, R.mipmap.ratio_4_3_blue, R.mipmap.ratio_4_3));
-        list.add(new AspectRatio("9:16", 9, 16, R.mipmap.ratio_9_16_blue, R.mipmap.ratio_9_16));
-        list.add(new AspectRatio("16:9", 16, 9, R.mipmap.ratio_16_9_blue, R.mipmap.ratio_16_9));
+        ArrayList<IconAspectRatio> list = new ArrayList<>();
+        list.add(new IconAspectRatio("自由", 0, 0, R.mipmap.ratio_free_blue, R.mipmap.ratio_free));
+        list.add(new IconAspectRatio("1:1", 1, 1, R.mipmap.ratio_1_1_blue, R.mipmap.ratio_1_1));
+        list.add(new IconAspectRatio("3:4", 3, 4, R.mipmap.ratio_3_4_blue, R.mipmap.ratio_3_4));
+        list.add(new IconAspectRatio("4:3", 4, 3, R.mipmap.ratio_4_3_blue, R.mipmap.ratio_4_3));
+        list.add(new IconAspectRatio("9:16", 9, 16, R.mipmap.ratio_9_16_blue, R.mipmap.ratio_9_16));
+        list.add(new IconAspectRatio("16:9", 16, 9, R.mipmap.ratio_16_9_blue, R.mipmap.ratio_16_9));
         llRatio.removeAllViews();
         mCropAspectRatioViews.clear();
-        for (final AspectRatio ratio : list) {
+        for (final IconAspectRatio ratio : list) {
             CropImageAspectRatioLayout layout = new CropImageAspectRatioLayout(llRatio.getContext());
             // Each ratio button is a fixed 67dp wide, so the row scrolls once it exceeds the
             // screen width.
