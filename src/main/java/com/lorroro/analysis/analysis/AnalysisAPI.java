@@ -1274,6 +1274,9 @@ public interface AnalysisAPI {
     @AnaType("search_icon")
     void searchIconClick();
 
+    @AnaEvent("click_second_category")
+    void clickSecondCategory(@AnaParams("type") String type, @AnaParams("title") String title, @AnaParams("id") int id);
+
     @AnaEvent("button_click")
     void clickBannerIndex(@AnaParams("type") String type, @AnaParams("banner_id") String banner_id, @AnaParams("index") String index);
 

@@ -14,6 +14,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.trade.mall.categoryList.CategoryListFragment;
 import com.lorroro.analysis.gio.EventTracker;
 
 import java.util.HashMap;

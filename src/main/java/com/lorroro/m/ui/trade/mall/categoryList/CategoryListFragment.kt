@@ -16,6 +16,7 @@ import com.lorroro.m.R
 import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentCategoryListBinding
 import com.lorroro.m.router.RouteNavigator
+import com.lorroro.m.ui.mall.categoryList.CategoryListActivity
 import com.lorroro.m.ui.trade.mall.viewmodel.CategoryListViewModelNew
 import com.lorroro.m.widget.TabLayoutHelper
 import analysis.AnalysisReporter
@@ -48,8 +49,8 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
         // the observer is tied to viewLifecycleOwner, updates stop once the view is destroyed.
         categoryListViewModel.mallCategoryLiveData.observe(viewLifecycleOwner){
             mallCategory = it
-            viewBinding.loadingView.loadingComplete()
-            viewBinding.titleText.text = mallCategory!!.title
+            viewBinding.loadAnimationView.loadingComplete()
+            viewBinding.tvTitle.text = mallCategory!!.title
 
             // A sub_category_id of 0 means no preselection. If no sub_cate id matches, mTargetTab
             // keeps its previous value, which starts at 0, the first page.
@@ -85,9 +86,9 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
         }
         categoryListViewModel.errorLiveData.observe(viewLifecycleOwner){
             // Retry reloads the same category_id and shows loading until the next emission.
-            viewBinding.loadingView.showError(getString(R.string.error_msg)) {
-                viewBinding.loadingView.showLoading()
-                categoryListViewModel.loadSubCategories(entryParams!!.category_id)
+            viewBinding.loadAnimationView.showError(getString(R.string.error_msg)) {
+                viewBinding.loadAnimationView.showLoading()
+                categoryListViewModel.getCategoryList(entryParams!!.category_id)
             }
         }
     }
@@ -108,7 +109,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
                 currentUserUid(),
                 "classify_list",
                 activity.pageRecordId,
-                PageVisitTracker.currentTimeStamp,
+                PageVisitTracker.getCurrentTimeStamp(),
                 null,
                 activity.pre_page,
                 activity.pageRecordId,
@@ -122,7 +123,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
                 "classify_list",
                 activity.pageRecordId,
                 null,
-                PageVisitTracker.currentTimeStamp,
+                PageVisitTracker.getCurrentTimeStamp(),
                 activity.pre_page,
                 activity.pageRecordId,
                 activity.showId,
@@ -161,16 +162,16 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
             TabLayout.MODE_SCROLLABLE //这里如果不设置MODE_SCROLLABLE，tab标签将无法滑动
         bindViewModel()
         setEvent()
-        viewBinding.loadingView.showLoading()
+        viewBinding.loadAnimationView.showLoading()
         // entryParams must be set by this point; a null value throws here.
-        categoryListViewModel.loadSubCategories(entryParams!!.category_id)
+        categoryListViewModel.getCategoryList(entryParams!!.category_id)
     }
 
 
     fun setEvent() {
         // 返回
-        viewBinding.backButton.setOnClickListener { requireActivity().onBackPressed() }
-        viewBinding.searchButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener { requireActivity().onBackPressed() }
+        viewBinding.ivSearch.setOnClickListener {
             RouteNavigator.openSearchTab("GoodsCategoryList",2)
             AnalysisProxyFactory.create(AnalysisAPI::class.java).clickMallSearchGoods()
             // Requires a current page fragment; the click throws if there is none.
@@ -185,7 +186,7 @@ class CategoryListFragment : BaseFragment<FragmentCategoryListBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Re-expands the app bar so the header shows for every newly selected page.
-                viewBinding.appBarLayout.setExpanded(true, true)
+                viewBinding.ablHead.setExpanded(true, true)
                 val categoryGoodsListFragment = categoryListPagerAdapter!!.currentCategoryFragment
                 if (categoryGoodsListFragment != null) {
                     // 滚到顶部

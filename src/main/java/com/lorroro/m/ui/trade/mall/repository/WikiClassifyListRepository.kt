@@ -15,13 +15,13 @@ class WikiClassifyListRepository : BaseRepository() {
         params: GoodsListEntryParams,
         provinceId: String?,
         page: Int
-    ): Result<ApiModel<ApiList<ContentInfo?>?>?> = safeApiCall({
+    ): Result<ApiModel<ApiList<ContentInfo>>> = safeApiCall({
         // The service is built from RetrofitHelper's groupRetrofit, not from RetrofitManager.
         val api = RetrofitHelper.groupRetrofit.create(MallApi.GoodsList::class.java)
         // Only sub_cate_id, sort_type and coupon_filter are read from params. The last argument is
         // always null.
         executeResponse(
-            api.getGoodsList(
+            api.getClassifyWikiList(
                 params.sub_cate_id,
                 params.sort_type,
                 provinceId,

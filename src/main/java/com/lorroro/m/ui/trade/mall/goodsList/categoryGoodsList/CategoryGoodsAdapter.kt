@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.entity.CouponFilter
-import com.alvolia.commonui.widget.indicator.utils.DensityUtil
+import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.base.adapter.BaseMultipleItemAdapter
 import com.lorroro.m.R
 import com.lorroro.m.databinding.ItemGoodBrandFilterBinding
@@ -22,7 +22,7 @@ import com.lorroro.m.ui.trade.mall.viewmodel.FilterViewModel
 import com.lorroro.mobile.utils.ViewClickBinder
 import com.lorroro.mobile.utils.addChildClickBinder
 
-import org.apache.commons.lang3.q_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Shows one row per CouponFilter: "price_range" rows get min/max price fields, "brand" rows a grid
@@ -84,7 +84,7 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
         }
 
         init {
-            binding.pricePanel.setVisibility(View.GONE)
+            binding.llPrice.setVisibility(View.GONE)
             binding.flFilter.setVisibility(View.VISIBLE)
             binding.flFilter.setLayoutManager(GridLayoutManager(itemView.context, spanCount))
             binding.flFilter.setAdapter(brandAdapter)
@@ -100,7 +100,7 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
                     if (parent.getChildAdapterPosition(view) % spanCount == 0) {
                         outRect.left = 0
                     } else {
-                        outRect.left = DensityUtil.dp2px(8.0f)
+                        outRect.left = DisplayUtils.dp2px(8.0f)
                     }
                     // Positions in the last lastRowSize slots get a 16dp bottom gap, all others
                     // 8dp.
@@ -108,9 +108,9 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
                             parent.getChildAdapterPosition(view)
                         )
                     ) {
-                        outRect.bottom = DensityUtil.dp2px(16.0f)
+                        outRect.bottom = DisplayUtils.dp2px(16.0f)
                     } else {
-                        outRect.bottom = DensityUtil.dp2px(8.0f)
+                        outRect.bottom = DisplayUtils.dp2px(8.0f)
                     }
                 }
             })
@@ -132,24 +132,24 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
             )
             // The watchers also fire for setText in bind, so binding a price row pushes its prices
             // to onPriceChange.
-            binding.maxPriceEdit.addTextChangedListener(
+            binding.etMax.addTextChangedListener(
                 PriceMaxWatcher(
                     onPriceChange
                 )
             )
-            binding.minPriceEdit.addTextChangedListener(
+            binding.etMin.addTextChangedListener(
                 PriceMinWatcher(
                     onPriceChange
                 )
             )
             // move focus to the next field below
-            binding.minPriceEdit.setOnEditorActionListener { v, actionId, event ->
+            binding.etMin.setOnEditorActionListener { v, actionId, event ->
                 val currentRequestFocus = v.focusSearch(View.FOCUS_DOWN)
                 currentRequestFocus?.requestFocus(View.FOCUS_DOWN)
                 // Returning true consumes the action, so the IME's default handling does not run.
                 true
             }
-            binding.maxPriceEdit.setOnEditorActionListener { v, actionId, event ->
+            binding.etMax.setOnEditorActionListener { v, actionId, event ->
                 val currentRequestFocus = v.focusSearch(View.FOCUS_DOWN)
                 currentRequestFocus?.requestFocus(View.FOCUS_DOWN)
                 true
@@ -158,10 +158,10 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
 
         /**
          * Selected titles come from List.toString, e.g. "[A, B]". An empty selection yields "[]",
-         * which is passed with it to q_2.L2.
+         * which is passed with it to StringUtils.strip.
          */
         private fun updateSelectedTitles() {
-            binding.selectLabel.setText(q_2.L2(couponFilter.list
+            binding.tvSelect.setText(StringUtils.strip(couponFilter.list
                 .filter { it.isSeclet }.map { it.title }.toString(), "[]"))
         }
 
@@ -175,7 +175,7 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
             binding.run {
                 when (couponFilter.type) {
                     "price_range" -> {
-                        pricePanel.setVisibility(View.VISIBLE)
+                        llPrice.setVisibility(View.VISIBLE)
                         flFilter.setVisibility(View.GONE)
                         // Needs at least two entries, with the min title at index 0 and the max at
                         // index 1. Non-empty titles must parse as Int or toInt throws.
@@ -199,29 +199,29 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
                             }
                             // Zero shows as an empty field, so the hint stays visible.
                             if (maxPrice != 0) {
-                                maxPriceEdit.setText("" + maxPrice)
+                                etMax.setText("" + maxPrice)
                             } else {
-                                maxPriceEdit.setText("")
+                                etMax.setText("")
                             }
                             if (minPrice != 0) {
-                                minPriceEdit.setText("" + minPrice)
+                                etMin.setText("" + minPrice)
                             } else {
-                                minPriceEdit.setText("")
+                                etMin.setText("")
                             }
                         } else {
                             // Reached when either title is empty.
-                            minPriceEdit.setHint("最低价")
-                            maxPriceEdit.setHint("最高价")
+                            etMin.setHint("最低价")
+                            etMax.setHint("最高价")
                         }
-                        titleLabel.setText(couponFilter.type_desc)
+                        tvTitle.setText(couponFilter.type_desc)
                         // Price rows show no selection summary.
-                        selectLabel.setText("")
+                        tvSelect.setText("")
                     }
                     "brand" -> {
-                        pricePanel.setVisibility(View.GONE)
+                        llPrice.setVisibility(View.GONE)
                         flFilter.setVisibility(View.VISIBLE)
                         updateSelectedTitles()
-                        titleLabel.setText(couponFilter.type_desc)
+                        tvTitle.setText(couponFilter.type_desc)
                         brandAdapter.setItems(couponFilter.list)
                     }
                 }
@@ -267,9 +267,9 @@ class CategoryGoodsAdapter(context: Context?, var couponFilters: List<CouponFilt
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 holder as BrandViewHolder
-                holder.binding.tvBrand.setTag(R.id.tag_item, items[position])
-                holder.binding.tvBrand.setText(items[position].title)
-                holder.binding.tvBrand.setSelected(items[position].isSeclet)
+                holder.binding.brand.setTag(R.id.tag_item, items[position])
+                holder.binding.brand.setText(items[position].title)
+                holder.binding.brand.setSelected(items[position].isSeclet)
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

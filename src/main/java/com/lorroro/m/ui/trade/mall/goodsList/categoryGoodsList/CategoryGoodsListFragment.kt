@@ -136,20 +136,20 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         }
         this.couponFilterAdapter!!.notifyDataSetChanged()
         AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-            .clickGoodslistTag(entryParams.sub_cate_id.toString(), mallClassifies.id, mallClassifies.title)
+            .clickGoodsListTag(entryParams.sub_cate_id.toString(), mallClassifies.id, mallClassifies.title)
         updateSortView(false)
         onRefresh()
-        getViewBinding().filterShowText!!.text = getViewBinding().filterShowText!!.resources.getString(
+        viewBinding.tvFilterShow!!.text = viewBinding.tvFilterShow!!.resources.getString(
             R.string.mall_filter_title_show, mallClassifies.title
         )
-        getViewBinding().filterShowText!!.visibility = View.VISIBLE
-        VdsAgent.onSetViewVisibility(getViewBinding().filterShowText, View.VISIBLE)
+        viewBinding.tvFilterShow!!.visibility = View.VISIBLE
+        VdsAgent.onSetViewVisibility(viewBinding.tvFilterShow, View.VISIBLE)
         // The "filtered by" hint hides itself after 5000 ms. The Handler is bound to the looper of
         // the thread running the click.
         Handler().postDelayed(Runnable {
-            getViewBinding().filterShowText!!.text = ""
-            getViewBinding().filterShowText!!.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(getViewBinding().filterShowText, View.GONE)
+            viewBinding.tvFilterShow!!.text = ""
+            viewBinding.tvFilterShow!!.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(viewBinding.tvFilterShow, View.GONE)
         }, 5000)
     }
 
@@ -160,20 +160,20 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
             this.initFilter(it.data)
         }.onError { this.mallGoodsListViewModel?.postError(it) }
 
-        this.mallGoodsListViewModel!!.getContentListLiveData().observeSafely(getViewLifecycleOwner()) {
-            this.getViewBinding().loadingView!!.loadingComplete()
+        this.mallGoodsListViewModel!!.contentListLiveData.observeSafely(getViewLifecycleOwner()) {
+            this.viewBinding.loadAnimationView!!.loadingComplete()
             this.initHorizontalBrand(it.data.list)
         }.onError {
             mallGoodsListViewModel!!.postErrorTo(it, mallGoodsListViewModel!!.errorLiveData)
         }
 
         this.mallGoodsListViewModel!!.errorLiveData.observeSafely(getViewLifecycleOwner()) {
-            this.getViewBinding().loadingView!!.loadingComplete()
+            this.viewBinding.loadAnimationView!!.loadingComplete()
             this.hhzLoadMorePageHelper!!.refresh()
             // The full-screen error is shown only when nothing is loaded yet. With items present
             // the list stays as it is and only the helper's loading state is reset.
             if (multiGoodsInfos.size == 0) {
-                getViewBinding().loadingView!!.showError(
+                viewBinding.loadAnimationView!!.showError(
                     getString(R.string.error_msg)
                 ) { v: View? ->
                     VdsAgent.lambdaOnClick(v)
@@ -227,22 +227,22 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         // Same highlight colours and icons as updateSortView, driven here by the filter view
         // model.
         filterViewHolder.getHasItemsLiveData().observe(getViewLifecycleOwner()) { shouldHighLight: Boolean ->
-            val bindingStatusBarLayoutFilterLayoutBinding = getViewBinding().filterItem
+            val bindingStatusBarLayoutFilterLayoutBinding = viewBinding.llFilter
             if (shouldHighLight) {
-                bindingStatusBarLayoutFilterLayoutBinding!!.bySelectText.setTextColor(
+                bindingStatusBarLayoutFilterLayoutBinding!!.tvvBySelect.setTextColor(
                     getResources().getColor(R.color.color_36B3B5)
                 )
-                bindingStatusBarLayoutFilterLayoutBinding.bySelectIcon!!.setImageResource(R.mipmap.icon_arrow_up_blue)
+                bindingStatusBarLayoutFilterLayoutBinding.ivivBySelect!!.setImageResource(R.mipmap.icon_arrow_up_blue)
             } else {
-                bindingStatusBarLayoutFilterLayoutBinding!!.bySelectText.setTextColor(
+                bindingStatusBarLayoutFilterLayoutBinding!!.tvvBySelect.setTextColor(
                     getResources().getColor(R.color.color_33)
                 )
-                bindingStatusBarLayoutFilterLayoutBinding.bySelectIcon!!.setImageResource(R.mipmap.icon_arrow_up_gray)
+                bindingStatusBarLayoutFilterLayoutBinding.ivivBySelect!!.setImageResource(R.mipmap.icon_arrow_up_gray)
             }
         }
         categoryViewModel.getCategoryMultiList()
             .observe(viewLifecycleOwner) { value ->
-                getViewBinding().loadingView!!.loadingComplete()
+                viewBinding.loadAnimationView!!.loadingComplete()
                 // Only results tagged with the current sort_type are shown. A page that arrives
                 // after the user switched sort is dropped, but the loading view is still completed
                 // above.
@@ -251,9 +251,9 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                 }
             }
         categoryViewModel.getError().observe(viewLifecycleOwner) { t: Throwable? ->
-            getViewBinding().loadingView!!.loadingComplete()
+            viewBinding.loadAnimationView!!.loadingComplete()
             hhzLoadMorePageHelper!!.refresh()
-            if (multiGoodsInfos.size == 0) getViewBinding().loadingView!!
+            if (multiGoodsInfos.size == 0) viewBinding.loadAnimationView!!
                 .showError(getString(R.string.error_msg)) { v: View? ->
                     VdsAgent.lambdaOnClick(v)
                     onRefresh()
@@ -334,12 +334,12 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
      * resets the load-more helper so paging starts over, and jumps the list back to the top.
      */
     override fun onRefresh() {
-        getViewBinding().loadingView!!.showLoading()
+        viewBinding.loadAnimationView!!.showLoading()
         page = 1
         this.goodsListAdapter!!.setRefresh(false)
-        categoryViewModel.loadCategoryMultiList(entryParams, provinceId, page)
+        categoryViewModel.getCategoryMultiList(entryParams, provinceId, page)
         hhzLoadMorePageHelper!!.reset()
-        getViewBinding().recyclerView!!.scrollToPosition(0)
+        viewBinding.recycleView!!.scrollToPosition(0)
     }
 
     fun hideFilter() {
@@ -349,11 +349,11 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
 
     private fun hideFilterView() {
         KeyboardUtils.hideKeyboard(getActivity())
-        getViewBinding().llSelect!!.visibility = View.GONE
-        VdsAgent.onSetViewVisibility(getViewBinding().llSelect, View.GONE)
-        getViewBinding().filterItem!!.byDefault.isClickable = true
-        getViewBinding().filterItem!!.byNew.isClickable = true
-        getViewBinding().filterItem!!.byPrice.isClickable = true
+        viewBinding.llSelect!!.visibility = View.GONE
+        VdsAgent.onSetViewVisibility(viewBinding.llSelect, View.GONE)
+        viewBinding.llFilter.tvByDefault.isClickable = true
+        viewBinding.llFilter.tvByNew.isClickable = true
+        viewBinding.llFilter.tvByPrice.isClickable = true
         updateSortView(false)
     }
 
@@ -371,10 +371,10 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         }
         multiGoodsInfos.addAll(categoryApiModel.data!!.list)
         if (multiGoodsInfos.size == 0) {
-            getViewBinding().loadingView!!
+            viewBinding.loadAnimationView!!
                 .showEmpty(R.mipmap.ic_goods_empty, "没有相关商品")
             (
-                    getViewBinding().loadingView!!.emptyView.findViewById<View>(R.id.tvEmptyDescrip) as TextView
+                    viewBinding.loadAnimationView!!.emptyView.findViewById<View>(R.id.tvEmptyDescrip) as TextView
                     ).setTextColor(
                 requireContext().getResources().getColor(R.color.hint_color)
             )
@@ -416,18 +416,18 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         val subCates = subCate
         if (subCates != null) {
             if (subCates.isEmpty()) {
-                getViewBinding().rvSubCategory.gone()
+                viewBinding.rvSubCategory.gone()
                 return
             }
-            getViewBinding().rvSubCategory!!.layoutManager =
+            viewBinding.rvSubCategory!!.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            getViewBinding().rvSubCategory!!.adapter = CategorySubGoodsAdapter(subCates)
+            viewBinding.rvSubCategory!!.adapter = CategorySubGoodsAdapter(subCates)
             { subCateBean: MallCategory ->
                 AnalysisProxyFactory.create3(AnalysisAPI::class.java)
                     .clickSecondCategory("mall_categary_second", subCateBean.title, subCateBean.id)
                 checkFilterParams()
             }
-            getViewBinding().rvSubCategory!!.addItemDecoration(object :
+            viewBinding.rvSubCategory!!.addItemDecoration(object :
                 RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
@@ -445,7 +445,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                     }
                 }
             })
-            getViewBinding().rvSubCategory!!.addOnItemTouchListener(object :
+            viewBinding.rvSubCategory!!.addOnItemTouchListener(object :
                 RecyclerView.OnItemTouchListener {
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -491,12 +491,12 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         this.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // GAP_HANDLING_NONE keeps items from being moved between the two columns after layout.
         this.layoutManager!!.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
-        getViewBinding().recyclerView.layoutManager = this.layoutManager
+        viewBinding.recycleView.layoutManager = this.layoutManager
         // The helper calls back with the page number to load, starting from the current page.
         hhzLoadMorePageHelper = HhzLoadMorePageHelper<Int>(
-            { currentPage: Int -> categoryViewModel.loadCategoryMultiList(entryParams, provinceId, currentPage) }, page
+            { currentPage: Int -> categoryViewModel.getCategoryMultiList(entryParams, provinceId, currentPage) }, page
         )
-        hhzLoadMorePageHelper!!.addScrollListener(getViewBinding().recyclerView)
+        hhzLoadMorePageHelper!!.addScrollListener(viewBinding.recycleView)
         val requireActivity: FragmentActivity? = this.getActivity()
         goodsListAdapter = CategoryGoodsListAdapter(
             requireActivity,
@@ -511,69 +511,71 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                  * 作品点击
                  */
                 override fun onItemClick(item: ContentInfo) {
-                    DeepLinkRouter.routeUrl(getActivity(), item.album_info.getAlbum_link())
+                    DeepLinkRouter.routeUrl(getActivity(), item.album_info.album_link)
                 }
+
+                override fun onLikeClick(item: ContentInfo) {}
             })
         goodsListAdapter!!.setOnItemClickListener { entity: RankingInfoEntity, i: Int ->
             LinkRouter.openLink(getContext(), entity.link, "", null, null)
         }
-        this.getViewBinding().recyclerView!!.adapter = this.goodsListAdapter
+        this.viewBinding.recycleView!!.adapter = this.goodsListAdapter
 
 
-        val root = getViewBinding().filterItem!!.root
+        val root = viewBinding.llFilter.root
         root.visibility = View.VISIBLE
         VdsAgent.onSetViewVisibility(root, View.VISIBLE)
-        getViewBinding().filterItem!!.byDefault.tag = 0
-        getViewBinding().filterItem!!.byNew.tag = 1
+        viewBinding.llFilter.tvByDefault.tag = 0
+        viewBinding.llFilter.tvByNew.tag = 1
         this.couponFilterAdapter = CategoryGoodsAdapter(
             requireActivity, this.filters, this.filterViewHolder, this
         )
         this.linearLayoutManager = LinearLayoutManager(requireActivity)
-        getViewBinding().layoutFilter!!.filterRecyclerView!!.layoutManager =
+        viewBinding.layoutFilter.filterList!!.layoutManager =
             linearLayoutManager
-        getViewBinding().layoutFilter!!.filterRecyclerView!!.adapter = this.couponFilterAdapter
+        viewBinding.layoutFilter.filterList!!.adapter = this.couponFilterAdapter
         initSubCate()
     }
 
     private fun resetSortType(isSelect: Boolean) {
-        val bindingStatusBarLayoutFilterLayoutBinding = getViewBinding().filterItem
-        bindingStatusBarLayoutFilterLayoutBinding!!.byDefault.isSelected = false
-        bindingStatusBarLayoutFilterLayoutBinding.byNew.isSelected = false
-        bindingStatusBarLayoutFilterLayoutBinding.byPrice.isSelected = false
+        val bindingStatusBarLayoutFilterLayoutBinding = viewBinding.llFilter
+        bindingStatusBarLayoutFilterLayoutBinding!!.tvByDefault.isSelected = false
+        bindingStatusBarLayoutFilterLayoutBinding.tvByNew.isSelected = false
+        bindingStatusBarLayoutFilterLayoutBinding.tvByPrice.isSelected = false
         setDrawable(
-            bindingStatusBarLayoutFilterLayoutBinding.byPrice,
+            bindingStatusBarLayoutFilterLayoutBinding.tvByPrice,
             R.mipmap.icon_mall_goods_list_price_sort
         )
         if (!isSelect) {
             when (entryParams.sort_type) {
                 0 -> {
-                    bindingStatusBarLayoutFilterLayoutBinding.byDefault.isSelected = true
-                    bindingStatusBarLayoutFilterLayoutBinding.byDefault.setTypeface(
-                        bindingStatusBarLayoutFilterLayoutBinding.byDefault.typeface, Typeface.BOLD
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByDefault.isSelected = true
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByDefault.setTypeface(
+                        bindingStatusBarLayoutFilterLayoutBinding.tvByDefault.typeface, Typeface.BOLD
                     )
-                    bindingStatusBarLayoutFilterLayoutBinding.byNew.setTypeface(null, Typeface.NORMAL)
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByNew.setTypeface(null, Typeface.NORMAL)
                 }
 
                 1 -> {
-                    bindingStatusBarLayoutFilterLayoutBinding.byNew.isSelected = true
-                    bindingStatusBarLayoutFilterLayoutBinding.byNew.setTypeface(
-                        bindingStatusBarLayoutFilterLayoutBinding.byDefault.typeface, Typeface.BOLD
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByNew.isSelected = true
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByNew.setTypeface(
+                        bindingStatusBarLayoutFilterLayoutBinding.tvByDefault.typeface, Typeface.BOLD
                     )
-                    bindingStatusBarLayoutFilterLayoutBinding.byDefault.setTypeface(null, Typeface.NORMAL)
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByDefault.setTypeface(null, Typeface.NORMAL)
                 }
 
                 2 -> {
-                    bindingStatusBarLayoutFilterLayoutBinding.byPrice.isSelected = true
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByPrice.isSelected = true
                     setDrawable(
-                        bindingStatusBarLayoutFilterLayoutBinding.byPrice,
+                        bindingStatusBarLayoutFilterLayoutBinding.tvByPrice,
                         R.mipmap.icon_mall_goods_list_price_sort_up
                     )
                 }
 
                 3 -> {
-                    bindingStatusBarLayoutFilterLayoutBinding.byPrice.isSelected = true
+                    bindingStatusBarLayoutFilterLayoutBinding.tvByPrice.isSelected = true
                     setDrawable(
-                        bindingStatusBarLayoutFilterLayoutBinding.byPrice,
+                        bindingStatusBarLayoutFilterLayoutBinding.tvByPrice,
                         R.mipmap.icon_mall_goods_list_price_sort_down
                     )
                 }
@@ -595,9 +597,9 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                 onRefresh()
             }
         }
-        this.getViewBinding().filterItem!!.byDefault.setOnClickListener(onClickListener1)
-        this.getViewBinding().filterItem!!.byNew.setOnClickListener(onClickListener1)
-        this.getViewBinding().filterItem!!.byPrice.setOnClickListener { v: View? ->
+        this.viewBinding.llFilter.tvByDefault.setOnClickListener(onClickListener1)
+        this.viewBinding.llFilter.tvByNew.setOnClickListener(onClickListener1)
+        this.viewBinding.llFilter.tvByPrice.setOnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             // Price sort toggles between 2 (low first) and 3 (high first). Coming from 0 or 1 it
             // starts at 2.
@@ -612,21 +614,21 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
             resetSortType(false)
             onRefresh()
         }
-        this.getViewBinding().filterItem!!.bySelectLayout.setOnClickListener { v: View? ->
+        this.viewBinding.llFilter.llBySelect.setOnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             // Opening the panel clears the adapter's pending selection and disables the three sort
             // buttons while it is open. hideFilterView makes them clickable again.
-            if (getViewBinding().llSelect!!.visibility != View.VISIBLE) {
+            if (viewBinding.llSelect!!.visibility != View.VISIBLE) {
                 couponFilterAdapter?.clearSelectedFilters()
                 updateSortView(true)
                 couponFilterAdapter!!.notifyItemChanged(0)
-                getViewBinding().llSelect!!.visibility = View.VISIBLE
-                VdsAgent.onSetViewVisibility(getViewBinding().llSelect, View.VISIBLE)
-                getViewBinding().filterItem!!.byDefault.isClickable = false
-                getViewBinding().filterItem!!.byNew.isClickable = false
-                getViewBinding().filterItem!!.byPrice.isClickable = false
+                viewBinding.llSelect!!.visibility = View.VISIBLE
+                VdsAgent.onSetViewVisibility(viewBinding.llSelect, View.VISIBLE)
+                viewBinding.llFilter.tvByDefault.isClickable = false
+                viewBinding.llFilter.tvByNew.isClickable = false
+                viewBinding.llFilter.tvByPrice.isClickable = false
                 val analysisAPI = AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                analysisAPI.clickFilterIcon(
+                analysisAPI.clickFilterIconCategory(
                     "CateTab", entryParams.sub_cate_id.toString()
                 )
             } else {
@@ -634,7 +636,7 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                 hideFilterView()
             }
         }
-        this.getViewBinding().layoutFilter!!.resetButton.setOnClickListener { v: View? ->
+        this.viewBinding.layoutFilter.resetButton.setOnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             request.clear()
             try {
@@ -655,13 +657,13 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
                 e.printStackTrace()
             }
         }
-        this.getViewBinding().layoutFilter!!.confirmButton.setOnClickListener { v: View? ->
+        this.viewBinding.layoutFilter.commitButton.setOnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             // The panel is closed before the filters are applied and the list reloads.
             hideFilterView()
             checkFilterParams()
         }
-        this.getViewBinding().llSelect!!.setOnClickListener { v: View? ->
+        this.viewBinding.llSelect!!.setOnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             couponFilterAdapter?.updateSelectedBrands()
             hideFilterView()
@@ -691,19 +693,19 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
 
     private fun updateSortView(selectFilterView: Boolean) {
         resetSortType(selectFilterView)
-        val bindingStatusBarLayoutFilterLayoutBinding = getViewBinding().filterItem
+        val bindingStatusBarLayoutFilterLayoutBinding = viewBinding.llFilter
         if (checkIsFilterSelecter()) {
-            bindingStatusBarLayoutFilterLayoutBinding!!.bySelectText.setTextColor(
+            bindingStatusBarLayoutFilterLayoutBinding!!.tvvBySelect.setTextColor(
                 getResources().getColor(R.color.color_36B3B5)
             )
-            bindingStatusBarLayoutFilterLayoutBinding.bySelectIcon!!.setImageResource(R.mipmap.icon_arrow_up_blue)
+            bindingStatusBarLayoutFilterLayoutBinding.ivivBySelect!!.setImageResource(R.mipmap.icon_arrow_up_blue)
         } else {
-            bindingStatusBarLayoutFilterLayoutBinding!!.bySelectText.setTextColor(
+            bindingStatusBarLayoutFilterLayoutBinding!!.tvvBySelect.setTextColor(
                 getResources().getColor(R.color.color_33)
             )
-            bindingStatusBarLayoutFilterLayoutBinding.bySelectIcon!!.setImageResource(R.mipmap.icon_arrow_up_gray)
+            bindingStatusBarLayoutFilterLayoutBinding.ivivBySelect!!.setImageResource(R.mipmap.icon_arrow_up_gray)
         }
-        val icon = bindingStatusBarLayoutFilterLayoutBinding!!.bySelectIcon
+        val icon = bindingStatusBarLayoutFilterLayoutBinding!!.ivivBySelect
         // Rotations of 0 and 180 both give a remainder of 0, so while the icon is only ever set to
         // those values isCollapse is true. Opening the panel then sets 0, and every other call
         // sets 180.
@@ -747,11 +749,11 @@ class CategoryGoodsListFragment : BaseFragment<FragmentCategoryGoodsListBinding>
         // The scroll waits for the next layout pass and the listener removes itself, so it runs
         // once. Nothing happens before initView has created layoutManager.
         if (this.layoutManager != null) {
-            this.getViewBinding().recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            this.viewBinding.recycleView.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    getViewBinding().recyclerView!!.scrollToPosition(0)
-                    this@CategoryGoodsListFragment.getViewBinding().recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                    viewBinding.recycleView!!.scrollToPosition(0)
+                    this@CategoryGoodsListFragment.viewBinding.recycleView.viewTreeObserver.removeOnGlobalLayoutListener(
                         this
                     )
                 }
