@@ -997,7 +997,7 @@ public class RouterBase {
                     LocalMediaHelper.initMedia(activity);
                     Postcard postcard = ARouter.getInstance()
                             .build("/publish/note")
-                            .withParcelable("entryParams", entryParams);
+                            .withParcelable("entryParams", entryParams.toEntryParams());
                     if (activity == null) {
                         postcard.navigation();
                     } else {

@@ -232,6 +232,32 @@ public class PublishNoteActivity extends BaseLifyCycleActivity implements Choose
             dest.writeParcelable(this.taskItem, flags);
         }
 
+        /**
+         * The same launch arguments in the form the screen reads (the top-level EntryParams of this
+         * package), field by field; the type values are the same entry types. billList,
+         * uploadForArticle, growingIoType, data, showPublish, task_id, group_id and infoType have no
+         * place there and stay behind.
+         */
+        public com.lorroro.m.ui.publish.note.EntryParams toEntryParams() {
+            com.lorroro.m.ui.publish.note.EntryParams params = new com.lorroro.m.ui.publish.note.EntryParams();
+            if (photoInfo != null) {
+                params.photoInfo = photoInfo;
+            }
+            params.entryType = type;
+            params.what = publishWhat;
+            params.secondEdit = secondEdit;
+            params.document = document;
+            params.backgroundPublish = backgroundPub;
+            params.goodsInfo = mallGoodsInfo;
+            params.evaluationId = evaluation_id;
+            params.taskListId = taskListId;
+            params.diaryId = diary_id;
+            params.enChangeTask = enChangeTask;
+            params.taskGroup = groupInfo;
+            params.taskItem = taskItem;
+            return params;
+        }
+
         public EntryParams() {
             // A direct construction always starts with a non-null photoInfo. An instance restored
             // from a Parcel may still hold null if null was written.
