@@ -21,7 +21,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.ui.userCenter.PersonalHotDynamicAdapter;
+import com.lorroro.m.ui.userCenter.personal.PersonalHotDynamicAdapter;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import java.util.ArrayList;
