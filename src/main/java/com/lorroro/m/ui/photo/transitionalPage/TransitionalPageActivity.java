@@ -318,10 +318,12 @@ public class TransitionalPageActivity extends SimpleScreenShotActivity implement
 
     private void bindViewModel()
     {
-        // The four view models share one error subject tied to this activity's lifecycle.
-        // noteViewModel comes from ViewModelProvider and is scoped to this activity.
+        // The related-goods view model reports to an error subject tied to this activity's
+        // lifecycle; the others come from ViewModelProvider and are scoped to this activity.
         PublishSubject<Throwable> err = ErrorUtils.createErrorSubject(bindToLifecycle(), this);
-        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        // A view model of its own (keyed), apart from the one the screenshot base favourites with, so
+        // that favourite's result reaches this screen only through onCollectSuccess.
+        behaviorViewModel = new ViewModelProvider(this).get("transitional", BehaviorViewModel.class);
         imageDetailViewModel = new ViewModelProvider(this).get(ImageDetailViewModel.class);
         relaGoodsViewModel = new RelaGoodsViewModel(err);
         deleteViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);

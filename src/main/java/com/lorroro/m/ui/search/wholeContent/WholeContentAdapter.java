@@ -333,7 +333,7 @@ public class WholeContentAdapter extends BaseMultipleItemAdapter implements View
         } else if (holder instanceof WaterFallTagsViewHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
-            ((WaterFallTagsViewHolder) holder).bindData(info, contentPosition);
+            ((WaterFallTagsViewHolder) holder).bind(info, contentPosition);
         } else if (holder instanceof WaterFallBannerHolder) {
             lp.setFullSpan(false);
             ContentInfo info = contentList.get(contentPosition);
