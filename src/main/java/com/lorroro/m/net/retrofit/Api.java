@@ -3334,6 +3334,23 @@ public interface Api {
         @POST("Designer/MatchDesigner")
         @NotNull
         Observable<ApiModel<com.lorroro.m.entity.ChooseDesignerEntity>> matchDesigners(@Field("area") @Nullable String area, @Field("space") @Nullable String space, @Field("budget") @Nullable String budget, @Field("status") @Nullable String status, @Field("style") @Nullable String style, @Field("page") int page);
+
+        /**
+         * The list screen's forms (com.entity.ChooseDesignerEntity): its options (cities, sort and
+         * filter tags) for a show type, designers by city and the chosen filters (a JSON list), and
+         * companies by city, paged with the previous response's time seed.
+         */
+        @FormUrlEncoded
+        @POST("Designer/DesignerSelect2_0")
+        Observable<ApiModel<com.entity.ChooseDesignerEntity>> chooseDesignerSelect(@Field("show_type") int showType);
+
+        @FormUrlEncoded
+        @POST("Designer/DesignerList")
+        Observable<ApiModel<com.entity.ChooseDesignerEntity>> chooseDesignerList(@Field("lid") @Nullable String lid, @Field("city_name") @Nullable String cityName, @Field("list") @Nullable String filters, @Field("page") int page);
+
+        @FormUrlEncoded
+        @POST("DecoCompany/GetList")
+        Observable<ApiModel<com.entity.ChooseDesignerEntity>> chooseCompanyList(@Field("lid") @Nullable String lid, @Field("time_seed") @Nullable String timeSeed, @Field("page") int page);
     }
 
     /**

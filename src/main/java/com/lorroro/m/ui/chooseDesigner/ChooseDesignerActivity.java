@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.location.LocationCenter;
+import com.lorroro.m.ui.decoration.designer.chooseDesigner.ChooseDesignerAddressFragment;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -94,7 +95,7 @@ public class ChooseDesignerActivity extends BaseLifyCycleActivity {
         model.chooseDesignerObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer(data-> {
+                .subscribe(new SafeConsumer<>(data-> {
                     loading.loadingComplete();
                     initFragment(data.data);
                 },SafeConsumer.errorHandler ( throwable-> {

@@ -30,7 +30,7 @@ import com.entity.FromAnalysisInfo;
 import com.entity.HZUserInfo;
 import com.entity.ItemBannerInfo;
 import com.google.gson.Gson;
-import com.lorroro.base.net.ApiModel;
+import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;

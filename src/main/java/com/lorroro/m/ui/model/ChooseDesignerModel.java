@@ -26,4 +26,16 @@ public class ChooseDesignerModel {
     public Observable<ApiModel<ChooseDesignerEntity>> matchDesigners(String area, String space, String budget, String status, String style, int page) {
         return RetrofitFactory.createYapiClass(Api.ChooseDesigner.class).matchDesigners(area, space, budget, status, style, page);
     }
+
+    public Observable<ApiModel<com.entity.ChooseDesignerEntity>> getDesignerSelect(int showType) {
+        return RetrofitFactory.createYapiClass(Api.ChooseDesigner.class).chooseDesignerSelect(showType);
+    }
+
+    public Observable<ApiModel<com.entity.ChooseDesignerEntity>> getDesignerList(String lid, String cityName, String filters, int page) {
+        return RetrofitFactory.createYapiClass(Api.ChooseDesigner.class).chooseDesignerList(lid, cityName, filters, page);
+    }
+
+    public Observable<ApiModel<com.entity.ChooseDesignerEntity>> getCompanyList(String lid, String timeSeed, int page) {
+        return RetrofitFactory.createYapiClass(Api.ChooseDesigner.class).chooseCompanyList(lid, timeSeed, page);
+    }
 }

@@ -38,6 +38,18 @@ public class ChooseDesignerViewModel extends BaseViewModel {
   public PublishSubject<Throwable> loadingExceptionObs = toastExceptionObs;
 
 
+  /**
+   * The list screen's streams (com.entity.ChooseDesignerEntity): its options, the first designer
+   * page, later designer pages and company pages; first-page failures go to initErrorObs, the
+   * others to loadErrorObs.
+   */
+  public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> chooseDesignerObs = PublishSubject.create();
+  public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> initObs = PublishSubject.create();
+  public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> designerObs = PublishSubject.create();
+  public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> companyObs = PublishSubject.create();
+  public PublishSubject<Throwable> initErrorObs = PublishSubject.create();
+  public PublishSubject<Throwable> loadErrorObs = PublishSubject.create();
+
   public ChooseDesignerViewModel(PublishSubject<Throwable> showErrobs) {
     super(showErrobs);
   }
@@ -161,4 +173,27 @@ public class ChooseDesignerViewModel extends BaseViewModel {
   }
 
 
+  public void loadChooseDesigner(int showType) {
+    model.getDesignerSelect(showType).subscribeOn(Schedulers.io())
+            .subscribe(data -> analysisData(data, chooseDesignerObs), throwable -> handleError(throwable, loadingExceptionObs));
+  }
+
+  /**
+   * A page of designers for the city and filters. showLoading is the screen's own state (its
+   * loading view); the request is the same either way.
+   */
+  public void loadDesigners(String lid, String cityName, String filters, int page, boolean showLoading) {
+    model.getDesignerList(lid, cityName, filters, page).subscribeOn(Schedulers.io())
+            .subscribe(data -> analysisData(data, designerObs), throwable -> handleError(throwable, loadErrorObs));
+  }
+
+  public void initDesigners(String lid, String cityName, String filters, int page) {
+    model.getDesignerList(lid, cityName, filters, page).subscribeOn(Schedulers.io())
+            .subscribe(data -> analysisData(data, initObs), throwable -> handleError(throwable, initErrorObs));
+  }
+
+  public void loadCompanies(String lid, String timeSeed, int page) {
+    model.getCompanyList(lid, timeSeed, page).subscribeOn(Schedulers.io())
+            .subscribe(data -> analysisData(data, companyObs), throwable -> handleError(throwable, loadErrorObs));
+  }
 }

@@ -17,7 +17,7 @@ import com.lorroro.m.base.BaseMultipleItemAdapter;
 import com.lorroro.m.analysis.ClickTrackEvent;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerPositionViewHolder;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerTypeViewHolder;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 
@@ -162,20 +162,20 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
 
 
     @Override
-    public RecyclerView.ViewHolder createAreaViewHolder(ViewGroup parent, int viewType) {
-        return new DesignerAreaViewHolder(layoutInflater.inflate(2131558583, parent, false), tagClickListener);
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
+        return new DesignerAreaViewHolder(inflater.inflate(2131558583, parent, false), tagClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolderForType(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         // Matches on the type numbers assigned in the constructor and returns null for any other
         // type.
         if (viewType == positionViewType) {
-            return new DesignerPositionViewHolder(layoutInflater.inflate(2131558567, parent, false), addressClickListener,positionClickListener,sysClickListener, null);
+            return new DesignerPositionViewHolder(inflater.inflate(2131558567, parent, false), addressClickListener,positionClickListener,sysClickListener, null);
         } else if (viewType == tagViewType) {
-            return new DesignerTypeViewHolder(layoutInflater.inflate(2131558569, parent, false), selectedEntity,tagClickListener);
+            return new DesignerTypeViewHolder(inflater.inflate(2131558569, parent, false), selectedEntity,tagClickListener);
         } else if (viewType == allAddressViewType) {
-            return new AllAddressViewHolder(layoutInflater.inflate(2131558565, parent, false), allAddressClickListener);
+            return new AllAddressViewHolder(inflater.inflate(2131558565, parent, false), allAddressClickListener);
         } else {
             return null;
         }
@@ -209,7 +209,7 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        return new IndexViewHolder(layoutInflater.inflate(2131559293, parent, false));
+        return new IndexViewHolder(inflater.inflate(2131559293, parent, false));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class DesignerAreaAdapter extends BaseMultipleItemAdapter implements Stic
     }
 
     @Override
-    public RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int position) {
         // This list has no empty-state row.
         return null;
     }

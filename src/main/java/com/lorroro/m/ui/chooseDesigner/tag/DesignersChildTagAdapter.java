@@ -46,7 +46,7 @@ public class DesignersChildTagAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // Every row shares one listener, and the rows are told apart by the entity each one stores
         // under tag_key.
-        RecyclerView.ViewHolder viewHolder = new DesignersChildTagHolder(layoutInflater.inflate(2131559305, parent, false), listener);
+        RecyclerView.ViewHolder viewHolder = new DesignersChildTagHolder(inflater.inflate(2131559305, parent, false), listener);
         return viewHolder;
     }
 

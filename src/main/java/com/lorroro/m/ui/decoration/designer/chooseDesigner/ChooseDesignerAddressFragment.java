@@ -23,11 +23,11 @@ import com.entity.LocationInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
-import com.lorroro.m.ui.decoration.common.chooseaddress.DesignerAreaAdapter;
+import com.lorroro.m.ui.chooseDesigner.address.DesignerAreaAdapter;
 import com.lorroro.m.ui.main.article.articleList.ShareHouseActivity;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.lorroro.m.decorationTask.stickyRecyclerHeader.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -309,7 +309,7 @@ public class ChooseDesignerAddressFragment extends BaseLifeCycleSupportFragment 
         super.onDestroyView();
         // The listener is added in checkRxPermissions; removing it here stops callbacks from
         // touching the adapter after the view is gone.
-        LocationCenter.getInstance().removeLocationListener(locationUpdateListener);
+        LocationCenter.getInstance().removeUpdateListener(locationUpdateListener);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ChooseDesignerAddressFragment extends BaseLifeCycleSupportFragment 
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe(permission -> {
             if (permission) {
-                LocationCenter.getInstance().addLocationListener(locationUpdateListener);
+                LocationCenter.getInstance().addUpdateListener(locationUpdateListener);
             } else {
                 isSelectEntity.newLocation = "定位失败";
                 isSys = false;
@@ -365,7 +365,7 @@ public class ChooseDesignerAddressFragment extends BaseLifeCycleSupportFragment 
      * Work is posted with runOnUiThread so adapter changes run on the main thread whatever thread
      * calls back. Nothing runs once getActivity() is null.
      */
-    public LocationCenter.LocationCenterListener locationUpdateListener = (info, loc) -> {
+    public LocationCenter.LocationUpdateListener locationUpdateListener = (info, loc) -> {
 
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
