@@ -1294,6 +1294,9 @@ public interface AnalysisAPI {
     @AnaEvent("search_tuku")
     void reportSearchTukuKeyword(@AnaParams("page") String page, @AnaParams("keyword") String keyword, @AnaParams("from") String from);
 
+    @AnaEvent("search_tuku")
+    void reportSearchTukuKeyword(@AnaParams("page") String page, @AnaParams("keyword") String keyword, @AnaParams("from") String from, @AnaParams("user_type") String user_type);
+
     /**
      * Correlation form of goods_similar, which adds the current object keys.
      */

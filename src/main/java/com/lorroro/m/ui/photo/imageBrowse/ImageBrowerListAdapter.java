@@ -159,7 +159,7 @@ public class ImageBrowerListAdapter extends BaseMultipleItemAdapter {
         if (holder instanceof NewImageBrowerListFilterViewHolder) {
             // Header and footer span every column; data rows stay in a single column.
             layoutParams.setFullSpan(true);
-            ((NewImageBrowerListFilterViewHolder) holder).setFilterData(filters, requestInfo);
+            ((NewImageBrowerListFilterViewHolder) holder).bindFilters(filters, requestInfo);
 
         } else if (holder instanceof GuestWaterFallLoginViewHolder) {
             layoutParams.setFullSpan(true);
@@ -175,7 +175,7 @@ public class ImageBrowerListAdapter extends BaseMultipleItemAdapter {
             layoutParams.setFullSpan(false);
             int i = position - headerCount;
             ContentInfo contentInfo = contents.get(i);
-            bannerHolder.bindItem((WaterFallBannerHolder) holder, contentInfo, i, headerCount);
+            bannerHolder.bind((WaterFallBannerHolder) holder, contentInfo, i, headerCount);
         } else if (holder instanceof WaterFallGoodsViewHolder) {
             layoutParams.setFullSpan(false);
             int i = position - headerCount;

@@ -20,7 +20,7 @@ import com.entity.SpecialHouseEntity
 import com.entity.SpecialHouseParentEntity
 import com.entity.SpecialHouseTag
 import com.entity.WaterFallInfo
-import com.alvolia.commonui.widget.homesearchview.SearchRecommendAdapter
+import com.lorroro.m.ui.homepage.home.research.adapter.SearchRecommendAdapter
 import com.hjq.gson.factory.GsonFactory
 import com.lorroro.analysis.analysis.AnalysisAPI
 import com.lorroro.analysis.analysis.AnalysisProxyFactory
@@ -48,7 +48,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.mobile.utils.optimizeRecyclerView
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView
 import com.lorroro.vmmapping.ModelCenter
@@ -214,8 +214,8 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
-        getViewBinding().refreshLayout.setOnRefreshListener(this)
-        getViewBinding().refreshLayout.setColorSchemeResources(R.color.main_blue_color)
+        viewBinding.refreshLayout.setOnRefreshListener(this)
+        viewBinding.refreshLayout.setColorSchemeResources(R.color.main_blue_color)
         bindViewModel()
         initView()
         setClick()
@@ -239,7 +239,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
                         TextUtils.equals(mDataList[index].photo.photo_info.id, it.second)) {
                     mDataList[index].photo.photo_info.is_favorited = 1
                     mDataList[index].photo.counter.favorite++
-                    ModelCenter.register(EntityMappings.toCounterEntity(mDataList[index].photo))
+                    ModelCenter.register(mDataList[index].photo.toCounterEntity())
                     mAdapter!!.notifyItemChanged(mAdapter!!.headerCount + index, "13")
                     break
                 }
@@ -256,7 +256,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
                         TextUtils.equals(mDataList[index].photo.photo_info.id, it.second)) {
                     mDataList[index].photo.photo_info.is_favorited = 0
                     mDataList[index].photo.counter.favorite--
-                    ModelCenter.register(EntityMappings.toCounterEntity(mDataList[index].photo))
+                    ModelCenter.register(mDataList[index].photo.toCounterEntity())
                     mAdapter!!.notifyItemChanged(mAdapter!!.headerCount + index, "13")
                     break
                 }
@@ -264,11 +264,11 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         }.callback = { behaviorViewModel!!.postError(it) }
 
         mMapDeportViewModel!!.tagError.observeSafely(this) {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             if (mDataList.isEmpty()) {
                 // Retry reloads the current mPage. The error view appears only when nothing has
                 // been shown yet.
-                getViewBinding().loadingView.showError(getString(R.string.error_msg), View.OnClickListener {
+                viewBinding.loadingView.showError(getString(R.string.error_msg), View.OnClickListener {
                     loadData(mPage)
                 })
                 openFilter()
@@ -291,7 +291,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         }.callback = { mMapDeportViewModel!!.postErrorTo(it, mMapDeportViewModel!!.listError) }
 
         mMapDeportViewModel!!.listError.observeSafely(viewLifecycleOwner) {
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
             // Resetting the helper's loading state after an error lets a later scroll request the
             // page again.
             loadMorePageHelper!!.refresh()
@@ -300,7 +300,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         // 热门搜索
         specialHouseViewModel?.searchHintData?.observeSafely(viewLifecycleOwner) {
             initSearchHint(it.data.list)
-        }?.callback = { specialHouseViewModel?.postErrorTo(it, specialHouseViewModel?.loadError) }
+        }?.callback = { specialHouseViewModel?.postErrorTo(it, specialHouseViewModel?.errorData) }
     }
 
     /**
@@ -312,9 +312,9 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         for (tag in tags) {
             if (tag.type == 5 && "user_type" == tag.params[0].key) {
                 if ("0" == tag.params[0].value) {
-                    getViewBinding().filterTypeBinding.tvHouseHost.isSelected = true
+                    viewBinding.filterTypeBinding.tvHouseHost.isSelected = true
                 } else if ("2" == tag.params[0].value) {
-                    getViewBinding().filterTypeBinding.tvHouseDesigner.isSelected = true
+                    viewBinding.filterTypeBinding.tvDesigner.isSelected = true
                 }
             }
         }
@@ -328,29 +328,29 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
     }
 
     fun setClick() {
-        getViewBinding().titleBinding.ivBack.setOnClickListener {
+        viewBinding.titleBinding.backIcon.setOnClickListener {
             requireActivity().finish()
         }
-        getViewBinding().filterTypeBinding.tvHouseHost.setOnClickListener { alterBtnFilterState(AUTHER_FILTER_HOST) }
-        getViewBinding().filterTypeBinding.tvHouseDesigner.setOnClickListener { alterBtnFilterState(AUTHER_FILTER_DESIGNER) }
-        getViewBinding().filterTypeBinding.tvChooseType.setOnClickListener {
+        viewBinding.filterTypeBinding.tvHouseHost.setOnClickListener { alterBtnFilterState(AUTHER_FILTER_HOST) }
+        viewBinding.filterTypeBinding.tvDesigner.setOnClickListener { alterBtnFilterState(AUTHER_FILTER_DESIGNER) }
+        viewBinding.filterTypeBinding.tvHot.setOnClickListener {
             // Any order type other than hot, including an unset one, switches to hot.
             requestInfo.order_type = if (requestInfo.order_type == ORDER_TYPE_HOT) ORDER_TYPE_DEFAULT else ORDER_TYPE_HOT
             mAdapter?.updateRequestInfo(requestInfo)
             onRefresh()
         }
-        getViewBinding().filterTypeBinding.rlFilter.setOnClickListener {
-            if (getViewBinding().filterTypeBinding.llFilter.isSelected) {
-                getViewBinding().filterTypeBinding.llFilter.isSelected = false
-                getViewBinding().filterOrderBinding.llFilterContainer.visibility = View.GONE
+        viewBinding.filterTypeBinding.rlSelect.setOnClickListener {
+            if (viewBinding.filterTypeBinding.rlSelect.isSelected) {
+                viewBinding.filterTypeBinding.rlSelect.isSelected = false
+                viewBinding.filterOrderBinding.llFilter.visibility = View.GONE
             } else {
-                getViewBinding().filterTypeBinding.llFilter.isSelected = true
-                getViewBinding().filterOrderBinding.llFilterContainer.visibility = View.VISIBLE
+                viewBinding.filterTypeBinding.rlSelect.isSelected = true
+                viewBinding.filterOrderBinding.llFilter.visibility = View.VISIBLE
             }
         }
-        getViewBinding().orderLayout.setOnClickListener {
-            getViewBinding().filterOrderBinding.llFilterContainer.visibility = View.GONE
-            getViewBinding().filterTypeBinding.llFilter.isSelected = false
+        viewBinding.orderLayout.setOnClickListener {
+            viewBinding.filterOrderBinding.llFilter.visibility = View.GONE
+            viewBinding.filterTypeBinding.rlSelect.isSelected = false
         }
     }
 
@@ -377,53 +377,53 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         mPage = 1
         loadMorePageHelper!!.reset()
         loadData(mPage)
-        getViewBinding().loadingView.showLoading()
+        viewBinding.loadingView.showLoading()
     }
 
     private fun initView() {
-        getViewBinding().titleBinding.tvTitle.visibility = View.GONE
+        viewBinding.titleBinding.title.visibility = View.GONE
         // Two spans. onScrolled sizes its position array to match.
         mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        getViewBinding().recyclerList.layoutManager = mLayoutManager
-        getViewBinding().recyclerList.optimizeRecyclerView()
+        viewBinding.recyclerList.layoutManager = mLayoutManager
+        viewBinding.recyclerList.optimizeRecyclerView()
         mAdapter = ImageBrowerListAdapter(context, mDataList, filters, requestInfo, collectListener, onItemClickListener,
                 guestLoginClickListener, bannerClickListener, goodsClickListener, checkfilterListener,
                 chooseTypeListener, filterMoreListener, authorClickListener, fromAnalysisInfo)
 
-        getViewBinding().recyclerList.adapter = mAdapter
+        viewBinding.recyclerList.adapter = mAdapter
 
         // The helper passes its own page number to loadData and starts at page 1.
         loadMorePageHelper = HhzLoadMorePageHelper({ page->
             loadData(page)
         }, 1, false)
-        loadMorePageHelper!!.addScrollListener(getViewBinding().recyclerList)
-        getViewBinding().loadingView.showLoading()
+        loadMorePageHelper!!.addScrollListener(viewBinding.recyclerList)
+        viewBinding.loadingView.showLoading()
         loadData(mPage)
         mMapDeportViewModel!!.loadPhotoFilter()
 
 
 
-        specialHouseViewModel?.loadSearchHint("2")
+        specialHouseViewModel?.getSearchHint("2")
 
 
-        getViewBinding().filterTypeBinding.llFilterGroup.visibility = View.GONE
-        getViewBinding().filterOrderBinding.llFilterContainer.visibility = View.GONE
+        viewBinding.filterTypeBinding.llAddress.visibility = View.GONE
+        viewBinding.filterOrderBinding.llFilter.visibility = View.GONE
         //新版筛选默认隐藏
-        getViewBinding().filterTypeBinding.llFloatFilter.visibility = View.GONE
-        getViewBinding().filterTypeBinding.llFloatFilter.setBackgroundResource(R.drawable.bg_white_bottom_top_lines)
-        getViewBinding().filterTypeBinding.tvChooseType.isSelected = false
-        getViewBinding().filterTypeBinding.rlChooseType.visibility = View.VISIBLE
-        getViewBinding().filterTypeBinding.viewLine.visibility = View.GONE
+        viewBinding.filterTypeBinding.llOrderFilter.visibility = View.GONE
+        viewBinding.filterTypeBinding.llOrderFilter.setBackgroundResource(R.drawable.bg_white_bottom_top_lines)
+        viewBinding.filterTypeBinding.tvHot.isSelected = false
+        viewBinding.filterTypeBinding.tvHot.visibility = View.VISIBLE
+        viewBinding.filterTypeBinding.viewLine.visibility = View.GONE
         initAuthSelectState()
 
 
-        getViewBinding().recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    getViewBinding().filterOrderBinding.llFilterContainer.visibility = View.GONE
-                    if (getViewBinding().filterTypeBinding.llFilter.isSelected) {
-                        getViewBinding().filterTypeBinding.llFilter.isSelected = false
+                    viewBinding.filterOrderBinding.llFilter.visibility = View.GONE
+                    if (viewBinding.filterTypeBinding.rlSelect.isSelected) {
+                        viewBinding.filterTypeBinding.rlSelect.isSelected = false
                     }
                 }
             }
@@ -437,9 +437,9 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
                 mLayoutManager!!.findFirstVisibleItemPositions(firstCompletelyVisiblePositions)
                 val firstCompletelyVisiblePosition = firstCompletelyVisiblePositions[0]
                 if (firstCompletelyVisiblePosition > 0) {
-                    getViewBinding().filterTypeBinding.llFloatFilter.visibility = View.VISIBLE
+                    viewBinding.filterTypeBinding.llOrderFilter.visibility = View.VISIBLE
                 } else {
-                    getViewBinding().filterTypeBinding.llFloatFilter.visibility = View.GONE
+                    viewBinding.filterTypeBinding.llOrderFilter.visibility = View.GONE
                 }
             }
         })
@@ -486,7 +486,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         if (actionInfo.isFavorited == 0) {
             val bindPhoto = actionInfo.objId
             val gio3 = ApiProxyFactory.getProxy(GioApi::class.java)
-            gio3.trackObjectEvent("photolist_favorite", bindPhoto, "note")
+            gio3.trackObjectTypeEvent("photolist_favorite", bindPhoto, "note")
         }
     }
 
@@ -524,13 +524,13 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         if (mDataList[position].photo.photo_info.video_info != null) {
             RouteNavigator.openQuickVideoListDefault("photoList", mDataList[position], fromAnalysisInfo)
             val gio = ApiProxyFactory.getProxy(GioApi::class.java)
-            gio.trackObjectParentEvent("photolist_video",
+            gio.trackParentedObjectEvent("photolist_video",
                     mDataList[position].photo.photo_info.video_info.video_id, "video",
                     mDataList[position].photo.photo_info.id, "note")
         } else {
             val gio = ApiProxyFactory.getProxy(GioApi::class.java)
             gio.trackObjectTypeAction("photolist_contents", mDataList[position].photo.photo_info.id, "note")
-            if (HhzBizUtils.isMiddlePageEnabled()) {
+            if (HhzBizUtils.isMidPicEnabled()) {
                 router2MiddlePage(position);
             } else {
                 RouteNavigator.openPhotoDetailWithPin(mDataList[position].photo.photo_info.id,
@@ -550,9 +550,9 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         requestInfo.order_type = order_type
         mAdapter!!.updateRequestInfo(requestInfo)
         if (order_type == ORDER_TYPE_DEFAULT) {
-            getViewBinding().filterTypeBinding.tvChooseType.text = "推荐"
+            viewBinding.filterTypeBinding.tvHot.text = "推荐"
         } else if (order_type == ORDER_TYPE_HOT) {
-            getViewBinding().filterTypeBinding.tvChooseType.text = "最新"
+            viewBinding.filterTypeBinding.tvHot.text = "最新"
         }
 
         onRefresh()
@@ -620,11 +620,11 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
             }
         }
         if (isPoint) {
-            getViewBinding().filterTypeBinding.tvFilter.setSelected(true)
-            getViewBinding().filterTypeBinding.llFilter.setBackgroundResource(R.drawable.select_filter_has_filter)
+            viewBinding.filterTypeBinding.tvSelect.setSelected(true)
+            viewBinding.filterTypeBinding.rlSelect.setBackgroundResource(R.drawable.select_filter_has_filter)
         } else {
-            getViewBinding().filterTypeBinding.tvFilter.setSelected(false)
-            getViewBinding().filterTypeBinding.llFilter.setBackgroundResource(R.drawable.select_filter_common)
+            viewBinding.filterTypeBinding.tvSelect.setSelected(false)
+            viewBinding.filterTypeBinding.rlSelect.setBackgroundResource(R.drawable.select_filter_common)
         }
     }
 
@@ -662,16 +662,16 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
 
         for (index in 0 until filters.size) {
             if (filters[index].type != 5) {
-                var view = LayoutInflater.from(getViewBinding().filterOrderBinding.llFilterContainer.context).inflate(R.layout.item_sharehouse_filter_new, null)
+                var view = LayoutInflater.from(viewBinding.filterOrderBinding.llFilter.context).inflate(R.layout.item_sharehouse_filter_new, null)
                 val recyclerView = view.findViewById<BetterRecyclerView>(R.id.list_type)
                 val header_name = view.findViewById<TextView>(R.id.tv_name)
                 // Each adapter is given the mSelectList reference that exists at this point.
-                val adapter = ArticleFilterAdapter(getViewBinding().filterOrderBinding.llFilterContainer.context, filters[index].option_list, filters[index].type, requestInfo.mSelectList, checkfilterListener)
+                val adapter = ArticleFilterAdapter(viewBinding.filterOrderBinding.llFilter.context, filters[index].option_list, filters[index].type, requestInfo.mSelectList, checkfilterListener)
                 header_name.text = filters[index].name
-                recyclerView.layoutManager = LinearLayoutManager(getViewBinding().filterOrderBinding.llFilterContainer.context, LinearLayoutManager.HORIZONTAL, false)
+                recyclerView.layoutManager = LinearLayoutManager(viewBinding.filterOrderBinding.llFilter.context, LinearLayoutManager.HORIZONTAL, false)
                 recyclerView.adapter = adapter
                 adapters.add(adapter)
-                getViewBinding().filterOrderBinding.llFilterContainer.addView(view)
+                viewBinding.filterOrderBinding.llFilter.addView(view)
             }
         }
     }
@@ -681,12 +681,12 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
      * list scrolls to the top. Later pages are appended as an inserted range.
      */
     private fun initResponseData(info: WaterFallInfo) {
-        getViewBinding().refreshLayout.isRefreshing = false
+        viewBinding.refreshLayout.isRefreshing = false
         if (mPage == 1) {
             mDataList.clear()
             loadMorePageHelper?.reset()
         }
-        fillStatSigns(info.rows)
+        info.rows.fillStatSigns()
         val oldSize = mDataList.size
         mDataList.addAll(info.rows)
         mAdapter!!.setShowLogin(info.is_need_login == 1)
@@ -700,7 +700,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         mIsOver = info.is_over
         loadMorePageHelper!!.updateLoadState(mIsOver, mPage)
         if (mDataList.size == 0) {
-            getViewBinding().loadingView.showEmpty(R.mipmap.empty_search, "没有符合该条件的内容")
+            viewBinding.loadingView.showEmpty(R.mipmap.empty_search, "没有符合该条件的内容")
             openFilter()
         } else {
             // Fewer than 18 items after a page triggers another load right away. For example, a
@@ -708,7 +708,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
             if (mDataList.size < 18) {
                 loadMorePageHelper!!.loadMore()
             }
-            getViewBinding().loadingView.loadingComplete()
+            viewBinding.loadingView.loadingComplete()
         }
         // Every page's rows are posted with isChanged false. The "init_image_browser_data" event
         // resends the whole list with isChanged true.
@@ -716,21 +716,21 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
     }
 
     private fun registerEvent() {
-        HHZEventBus.observeKeyWith<Any>("init_image_browser_data", false).observeForever(viewLifecycleOwner) {
+        HHZEventBus.observeKeyWith("init_image_browser_data", false).observeForever(viewLifecycleOwner) {
             sendData2MiddlePage(mDataList, true)
         }
 
-        HHZEventBus.observeKeyWith<Any>("load_image_browser_data", false).observeForever(viewLifecycleOwner) {
+        HHZEventBus.observeKeyWith("load_image_browser_data", false).observeForever(viewLifecycleOwner) {
             loadData(mPage)
         }
 
-        HHZEventBus.observeKeyWith<Any>("current_image_browser_id", false).observeForever(viewLifecycleOwner) {
+        HHZEventBus.observeKeyWith("current_image_browser_id", false).observeForever(viewLifecycleOwner) {
             val photoId = it.toString()
             // Scrolls to one item before the match so it lands just below the top. A match at
             // index 0 is not scrolled.
             val index = mDataList.indexOfFirst { it.photo.photo_info.id == photoId }
             if (index != -1 && index > 0) {
-                getViewBinding().recyclerList.scrollToPosition(index - 1)
+                viewBinding.recyclerList.scrollToPosition(index - 1)
             }
         }
     }
@@ -756,7 +756,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
         }
         val adapter: BaseAdapter<SearchHintEntity> = SearchRecommendAdapter(requireActivity(), l)
         adapter.setData(list)
-        getViewBinding().titleBinding.searchHintBanner.setAdapter(adapter)
+        viewBinding.titleBinding.textBanner.setAdapter(adapter)
     }
 
 
@@ -776,7 +776,7 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
             fragment = SearchFragment.newInstance(5, s)
         }
         EventTracker.trackPageView(requireActivity(), this, "photoList", null, "searchMid");
-        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearchIconTab("TukuTab")
+        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSearchIcon("TukuTab")
         ft.add(R.id.fl_content, fragment!!, SearchFragment::class.java.simpleName)
         ft.show(fragment!!)
                 .commitAllowingStateLoss()
@@ -804,14 +804,14 @@ class ImageBrowerListFragment : BaseLazyFragment<FragmentImageBrowerListBinding>
      * 更新作者筛选按钮状态及筛选条件
      */
     private fun changeFilterRvBtnState(authorFilter: Int) {
-        getViewBinding().filterTypeBinding.tvHouseHost.isSelected = false
-        getViewBinding().filterTypeBinding.tvHouseDesigner.isSelected = false
+        viewBinding.filterTypeBinding.tvHouseHost.isSelected = false
+        viewBinding.filterTypeBinding.tvDesigner.isSelected = false
         val entity: SpecialHouseEntity
         if (authorFilter == AUTHER_FILTER_HOST) {
-            getViewBinding().filterTypeBinding.tvHouseHost.isSelected = true
+            viewBinding.filterTypeBinding.tvHouseHost.isSelected = true
             entity = hostSpecialHouseEntity
         } else if (authorFilter == AUTHER_FILTER_DESIGNER) {
-            getViewBinding().filterTypeBinding.tvHouseDesigner.isSelected = true
+            viewBinding.filterTypeBinding.tvDesigner.isSelected = true
             entity = designerSpecialHouseEntity
         } else {
             entity = allSpecialHouseEntity

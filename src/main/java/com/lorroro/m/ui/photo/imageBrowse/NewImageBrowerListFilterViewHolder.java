@@ -17,7 +17,6 @@ import com.entity.SpecialHouseEntity;
 import com.entity.SpecialHouseParentEntity;
 import com.lorroro.m.R;
 import com.lorroro.m.ui.main.article.articleList.ArticleFilterAdapter;
-import com.lorroro.m.ui.main.article.articleList.ShareHouseFragment;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import java.util.LinkedList;
@@ -69,9 +68,9 @@ public class NewImageBrowerListFilterViewHolder extends RecyclerView.ViewHolder
             if (TextUtils.equals(hotTextView.getText().toString().trim(),"推荐")) {
 
                 hotTextView.setText("最新");
-                hotTextView.setTag(R.id.tag_keyword, ShareHouseFragment.ORDER_TYPE_HOT);
+                hotTextView.setTag(R.id.tag_keyword, ImageBrowerListFragment.Companion.getHotOrderType());
             } else {
-                hotTextView.setTag(R.id.tag_keyword, ShareHouseFragment.ORDER_TYPE_DEFAULT);
+                hotTextView.setTag(R.id.tag_keyword, ImageBrowerListFragment.Companion.getDefaultOrderType());
 
                 hotTextView.setText("推荐");
             }
@@ -116,7 +115,7 @@ public class NewImageBrowerListFilterViewHolder extends RecyclerView.ViewHolder
     public void bindFilters(List<SpecialHouseParentEntity> specialHouseParentEntities, ShareHouseRequestInfo parentObj)
     {
         // ORDER_TYPE_HOT shows the "最新" label, the same pairing the click handler produces.
-        if (parentObj.order_type == ShareHouseFragment.ORDER_TYPE_HOT) {
+        if (parentObj.order_type == ImageBrowerListFragment.Companion.getHotOrderType()) {
             hotTextView.setText("最新 ");
 
         } else {
