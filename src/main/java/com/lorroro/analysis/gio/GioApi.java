@@ -988,4 +988,7 @@ public interface GioApi {
 
     @GioEvent("track_comment_action")
     void trackCommentAction(@GioParams("obj_id") String objId, @GioParams("obj_type") String objType, @GioParams("action") String action, @GioParams("pre_page") String prePage);
+
+    @GioEvent("track_object_parent_note")
+    void trackObjectParentNote(@GioParams("event") String event, @GioParams("obj_id") String objId, @GioParams("obj_type") String objType, @GioParams("parent_id") String parentId, @GioParams("parent_type") String parentType);
 }

@@ -70,11 +70,11 @@ class CollectionDetailAdapter(context: Context?, var mDatas: List<ContentInfo>,
             }
             is BaseWaterFallViewHolder -> {
                 mDatas[position].apply {
-                    setEditMode(editMode)
+                    setEditMode(this, editMode)
                     // The adapter's showCollect is recomputed from hideCollect on each bind, so
                     // hideCollect decides what is shown.
                     this@CollectionDetailAdapter.showCollect = !hideCollect
-                    setShowCollect(this@CollectionDetailAdapter.showCollect)
+                    setShowCollect(this, this@CollectionDetailAdapter.showCollect)
                 }
                 holder.bindContent(mDatas[position], headerCount + 1, subPosition, false)
             }
@@ -95,7 +95,7 @@ class CollectionDetailAdapter(context: Context?, var mDatas: List<ContentInfo>,
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 0 is a note. Every other type is passed on to BaseWaterFallViewHolder.
         return if (viewType == 0) {
-            NoteWaterFallViewHolder.create(parent, browsePhotoListener, clickListener, FromAnalysisInfo())
+            NoteWaterFallViewHolder.createWithoutLongClick(parent, browsePhotoListener, clickListener, FromAnalysisInfo())
         } else BaseWaterFallViewHolder.create(viewType, parent, browsePhotoListener, clickListener, null)
     }
 

@@ -46,11 +46,13 @@ import com.lorroro.m.ui.model.toggleLike
 import com.lorroro.m.ui.viewModel.BehaviorViewModel
 import com.lorroro.mobile.utils.AppBarStateChangeListener
 import com.lorroro.mobile.utils.BehaviorActionHelper
-import com.lorroro.mobile.utils.ContentInfoUtils
+import com.lorroro.mobile.utils.getContentId
+import com.lorroro.mobile.utils.isSelected
+import com.lorroro.mobile.utils.setSelected
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ExceptionDialogHandler
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.lorroro.vmmapping.ModelCenter
 import org.greenrobot.eventbus.EventBus
@@ -132,7 +134,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             }
         }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.favContentLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel.favouriteLiveData.observeSafely(viewLifecycleOwner) { pair ->
             for (i in mDatas.indices) {
                 val info = mDatas[i]
                 when (info.type) {
@@ -186,7 +188,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             )
         }.onError { behaviorViewModel.handleError(it) }
 
-        behaviorViewModel.disFavWikiLiveData.observeSafely(viewLifecycleOwner) { pair ->
+        behaviorViewModel.disFavouriteLiveData.observeSafely(viewLifecycleOwner) { pair ->
             for (i in mDatas.indices) {
 
                 val info = mDatas[i]
@@ -240,7 +242,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                         photo.photo_info.is_favorited = 1
                         // Registers the updated counter so other views of the same note can pick
                         // up the new favorite count.
-                        ModelCenter.register(EntityMappings.toCounterEntity(photo))
+                        ModelCenter.register(photo.toCounterEntity())
                         ideaBookPhotoAdapter.notifyItemChanged(
                             ideaBookPhotoAdapter.getHeaderCount() + i,
                             "13"
@@ -269,7 +271,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                     if (TextUtils.equals(pair.second, photo.photo_info.id)) {
                         photo.counter.favorite--
                         photo.photo_info.is_favorited = 0
-                        ModelCenter.register(EntityMappings.toCounterEntity(photo))
+                        ModelCenter.register(photo.toCounterEntity())
                         ideaBookPhotoAdapter.notifyItemChanged(
                             ideaBookPhotoAdapter.getHeaderCount() + i,
                             "13"
@@ -392,7 +394,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             lastId = it.data.last_id
             loadMorePageHelper?.updateLoadState(it.data.is_over, lastId)
             // stat sign
-            fillStatSigns(it.data.rows)
+            it.data.rows.fillStatSigns()
             mDatas.addAll(it.data.rows)
             ideaBookPhotoAdapter.notifyDataSetChanged()
             // Adds only the new rows to PhotoCache, after they are added to mDatas, so the viewer
@@ -428,12 +430,12 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             return@OnClickListener
         }
 
-        if (ideaBookPhotoAdapter.getEditMode()) {
+        if (ideaBookPhotoAdapter.editMode) {
             // In edit mode a click toggles selection. selectPhotoCount, selectedPhoto and the
             // enabled state of the buttons must move together. The buttons are disabled only when
             // the count returns to 0.
-            val currentSelected = !ContentInfoUtils.isSelected(info)
-            ContentInfoUtils.setSelected(info, currentSelected)
+            val currentSelected = !isSelected(info)
+            setSelected(info, currentSelected)
 
             if (currentSelected) {
                 selectPhotoCount++
@@ -453,7 +455,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                 }
             }
             dealWithAction(info, if (currentSelected) 1 else -1)
-            viewBinding.rlEditMode.tvSelectCount.text =
+            viewBinding.rlEditMode.tvSelectPhotoCount.text =
                 Html.fromHtml(resources.getString(R.string.ideabook_select_content_count, selectPhotoCount.toString()))
             // Uses the item's list index directly, unlike the counter updates, which add
             // getHeaderCount().
@@ -567,12 +569,12 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                 if (selectPhotoCount > 0) {
                     val buffer = StringBuffer()
                     Stream.of(mDatas).filter {
-                        ContentInfoUtils.isSelected(it)
+                        isSelected(it)
                     }.forEach {
-                        buffer.append(ContentInfoUtils.getContentId(it).toString() + ",")
+                        buffer.append(getContentId(it).toString() + ",")
                     }
 
-                    DialogUtil.showIdeaBookSelectDialog(
+                    DialogUtil.showCollectionDialogSimple(
                         fragmentManager,
                         context,
                         buffer.substring(0, buffer.length - 1),
@@ -638,7 +640,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                     ) { dialog, _ -> dialog.dismiss() }
                     .setPositiveButton(R.string.delete) { dialog, _ ->
                         viewBinding.loadingView.showLoading()
-                        ideabookDetailViewModel.deleteIdeaBook(ideaBookInfo?.ideabook_id, ideaBookInfo?.book_type)
+                        ideabookDetailViewModel.delIdeaBookById(ideaBookInfo?.ideabook_id, ideaBookInfo?.book_type)
                     }
                     .create()
                 dialog.show()
@@ -677,9 +679,9 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
         // same way the complete button does, and also notifies the host.
         DialogUtil.emptyFragmentHook(childFragmentManager)
         Stream.of(mDatas).filter {
-            ContentInfoUtils.isSelected(it)
+            isSelected(it)
         }.forEach {
-            ContentInfoUtils.setSelected(it, false)
+            setSelected(it, false)
         }
         selectedPhoto.clear()
         setIsEditMode(false)
@@ -701,9 +703,9 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                 viewBinding.loadingView.showLoading()
                 val buffer = StringBuffer()
                 Stream.of(mDatas).filter {
-                    ContentInfoUtils.isSelected(it)
+                    isSelected(it)
                 }.forEach {
-                    buffer.append(ContentInfoUtils.getContentId(it).toString() + ",")
+                    buffer.append(getContentId(it).toString() + ",")
                     if (it != null) {
                         deletePhotoList.add(it)
                     }
@@ -734,8 +736,8 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
 
                     if (
                         TextUtils.equals(
-                            ContentInfoUtils.getContentId(info),
-                            ContentInfoUtils.getContentId(selectedPhoto[i])) ){
+                            getContentId(info),
+                            getContentId(selectedPhoto[i])) ){
                         // Only the first entry with the same content id is removed. Returning at
                         // once keeps the loop from reading past the shortened list.
                         selectedPhoto.removeAt(i)
@@ -758,7 +760,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
         // Overrides the owner flag from the arguments with the uid returned by the server. A null
         // uid counts as not the current user.
         isMe = userIdeaBookInfo?.userInfo?.uid != null && isCurrentUser(userIdeaBookInfo?.userInfo?.uid)
-        ideaBookPhotoAdapter.setHideCollect(isMe)
+        ideaBookPhotoAdapter.hideCollect = isMe
 
         viewBinding.rvIdeaBook.layoutManager = mStaggeredGridLayoutManager
         ideaBookInfo?.let {
@@ -794,11 +796,11 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
         lastId = newLastId
         loadMorePageHelper?.updateLoadState(ideaBookDetail.collectPhotos.is_over, lastId)
 
-        fillStatSigns(ideaBookDetail.collectPhotos.rows)
+        ideaBookDetail.collectPhotos.rows.fillStatSigns()
         mDatas.addAll(ideaBookDetail.collectPhotos.rows)
 
         viewBinding.loadingView.loadingComplete()
-        ideaBookPhotoAdapter.setIdeaBookInfo(ideaBookInfo)
+        ideaBookPhotoAdapter.ideaBookInfo = ideaBookInfo
         ideaBookPhotoAdapter.notifyDataSetChanged()
 
         viewBinding.tvIdeaBookDesc.text = ideaBookInfo?.description
@@ -828,17 +830,17 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
         if (isEdit) {
             viewBinding.appBar.setExpanded(false)
             viewBinding.rlEditMode.root.visibility = View.VISIBLE
-            ideaBookPhotoAdapter.setEditMode(true)
+            ideaBookPhotoAdapter.editMode = true
             ideaBookPhotoAdapter.notifyDataSetChanged()
-            viewBinding.rlEditMode.tvSelectCount.text =
+            viewBinding.rlEditMode.tvSelectPhotoCount.text =
                 Html.fromHtml(resources.getString(R.string.ideabook_select_content_count, selectPhotoCount.toString()))
             // Edit mode scrolls to position 1, while leaving it scrolls callers back to position
             // 0.
             mStaggeredGridLayoutManager.scrollToPositionWithOffset(1, 0)
         } else {
-            viewBinding.rlEditMode.tvSelectCount.text = Html.fromHtml(resources.getString(R.string.ideabook_select_content_count, "0"))
+            viewBinding.rlEditMode.tvSelectPhotoCount.text = Html.fromHtml(resources.getString(R.string.ideabook_select_content_count, "0"))
             viewBinding.rlEditMode.root.visibility = View.GONE
-            ideaBookPhotoAdapter.setEditMode(false)
+            ideaBookPhotoAdapter.editMode = false
 
             selectPhotoCount = 0
             viewBinding.rlEditMode.tvDelete.isEnabled = false
@@ -977,8 +979,8 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as AppCompatActivity).setSupportActionBar(viewBinding.toolbar)
-        viewBinding.collapsingLayout.contentScrimColor = resources.getColor(R.color.white)
-        viewBinding.collapsingLayout.statusBarScrimColor = resources.getColor(R.color.white)
+        viewBinding.collapsingLayout.setContentScrimColor(resources.getColor(R.color.white))
+        viewBinding.collapsingLayout.setStatusBarScrimColor(resources.getColor(R.color.white))
 
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             mBroadcastReceiver,
@@ -1063,7 +1065,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
             // Clears the selection flag on every item, not just the selected ones, before leaving
             // edit mode.
             Stream.of(mDatas).forEach {
-                ContentInfoUtils.setSelected(it, false)
+                setSelected(it, false)
             }
             selectedPhoto.clear()
             setIsEditMode(false)
@@ -1111,11 +1113,11 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                 shareInfoWithAna.value = ideaBookInfo?.ideabook_id.toString()
                 shareInfoWithAna.shareInfo = userIdeaBookInfo?.share
                 shareInfoWithAna.fromAnalysisInfo = fromAnalysisInfo
-                val shareBoardDialog = ShareBoardDialog.createDialog(
+                val shareBoardDialog = ShareBoardDialog.newInstance(
                     shareInfoWithAna,
                     stringIdList, drawableIdList
                 )
-                shareBoardDialog.setOnOperationClickListener(onOtherOperationClickListener)
+                shareBoardDialog.onOperationClickListener = onOtherOperationClickListener
                 shareBoardDialog.show(childFragmentManager, ShareBoardDialog::class.java.simpleName)
             }
         }
@@ -1138,7 +1140,7 @@ class CollectionDetailFragment : BaseFragment<FragmentIdeaBookDetailBinding>() {
                     val deleteNoteId = intent.getStringExtra("deleteNoteId")
                     for (i in mDatas.indices) {
                         if (TextUtils.equals(
-                                ContentInfoUtils.getContentId(mDatas[i]),
+                                getContentId(mDatas[i]),
                                 deleteNoteId
                             )
                         ) {

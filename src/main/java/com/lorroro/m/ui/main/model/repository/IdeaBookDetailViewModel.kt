@@ -39,7 +39,7 @@ class IdeaBookDetailViewModel(application: Application): BaseAndroidViewModel(ap
 
     fun delIdeaBookById(ideabookId: Long?, bookType: Int?) {
         viewModelScope.launch (Dispatchers.IO) {
-            collectionRepository.deleteIdeaBookById(ideabookId, bookType)
+            collectionRepository.delIdeaBookById(ideabookId, bookType)
                 .onSuccess {
                     // This coroutine runs on Dispatchers.IO, so the value must go through
                     // postValue; setting .value from a background thread throws.
