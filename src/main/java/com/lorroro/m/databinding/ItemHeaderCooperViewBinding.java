@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorroro.m.R;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.FrameCropImageView;
 
 /**
  * Binds item_header_cooper_view. All five looked-up child views are required, and the first one
@@ -26,7 +26,7 @@ public final class ItemHeaderCooperViewBinding implements ViewBinding {
     public final FrameLayout cropFrame;
 
     @NonNull
-    public final GestureCropImageView cropView;
+    public final FrameCropImageView cropView;
 
     @NonNull
     public final RelativeLayout cutLayout;
@@ -48,7 +48,7 @@ public final class ItemHeaderCooperViewBinding implements ViewBinding {
         // Lookups run in a fixed order and id follows them, so the error message reports the first
         // absent view.
         int id = R.id.cropImageView;
-        GestureCropImageView cropImageView = (GestureCropImageView) ViewBindings.findChildViewById(rootView, R.id.cropImageView);
+        FrameCropImageView cropImageView = (FrameCropImageView) ViewBindings.findChildViewById(rootView, R.id.cropImageView);
         if (cropImageView != null) {
             id = R.id.flCorp;
             FrameLayout flCorp = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flCorp);
@@ -111,7 +111,7 @@ public final class ItemHeaderCooperViewBinding implements ViewBinding {
 
     private ItemHeaderCooperViewBinding(
             @NonNull RelativeLayout rootView,
-            @NonNull GestureCropImageView cropView,
+            @NonNull FrameCropImageView cropView,
             @NonNull FrameLayout cropFrame,
             @NonNull RelativeLayout photoFrame,
             @NonNull ImageView rotateIcon,

@@ -3,6 +3,7 @@ package com.yalantis.ucrop.view;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 
 public class CropHelper {
     /**
@@ -57,5 +58,20 @@ public class CropHelper {
             throw new IllegalArgumentException("图片为空");
         }
         return isLandscape;
+    }
+
+    /**
+     * 裁剪框在图片上的位置: 以显示的图片 (按当前角度旋转后) 的像素计, 与 uCrop 裁剪图片时的计算相同
+     */
+    public static RectF getCropRect(TransformImageView imageView, RectF cropViewRect) {
+        Drawable drawable = imageView.getDrawable();
+        if (drawable == null) {
+            throw new IllegalStateException("图片为空");
+        }
+        RectF imageRect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        imageView.getImageMatrix().mapRect(imageRect);
+        float scale = imageView.getCurrentScale();
+        return new RectF((cropViewRect.left - imageRect.left) / scale, (cropViewRect.top - imageRect.top) / scale,
+                (cropViewRect.right - imageRect.left) / scale, (cropViewRect.bottom - imageRect.top) / scale);
     }
 }

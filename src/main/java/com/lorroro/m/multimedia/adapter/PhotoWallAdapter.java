@@ -19,7 +19,7 @@ import com.lorroro.m.databinding.ItemHeaderCooperViewBinding;
 import com.lorroro.m.databinding.ItemPhotoWallBinding;
 import com.lorroro.multimedia2.entity.LocalMedia;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.FrameCropImageView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public class PhotoWallAdapter extends BaseMultipleItemAdapter {
     int checkedPosition = 0;
 
     public interface CropperViewBinder {
-        void bindCropper(GestureCropImageView cropImageView,
+        void bindCropper(FrameCropImageView cropImageView,
                          FrameLayout frameLayout,
                          ImageView rotateView,
                          TextView rotateTextView,

@@ -51,7 +51,7 @@ import com.lorroro.multimedia2.entity.LocalMediaFolder;
 import com.lorroro.multimedia2.viewmodel.MediaViewModel;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.CropHelper;
-import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.FrameCropImageView;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
 import com.zyq.easypermission.bean.a_2;
@@ -87,7 +87,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
     private int otherIconCount = 1;
 
     //裁剪界面用
-    GestureCropImageView cropImageView;
+    FrameCropImageView cropImageView;
     FrameLayout flCorp;
     ImageView ivTurn;
     TextView tvAdjust;
@@ -311,7 +311,7 @@ public class PhotoWallFragment extends BaseFragment<PhotoWallNewBinding> {
 
     PhotoWallAdapter.CropperViewBinder cropperViewBinder = new PhotoWallAdapter.CropperViewBinder() {
         @Override
-        public void bindCropper(GestureCropImageView cropperView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rLCut) {
+        public void bindCropper(FrameCropImageView cropperView, FrameLayout flCorp, ImageView ivTurn, TextView tvAdjust, RelativeLayout rLCut) {
             cropImageView = cropperView;
             PhotoWallFragment.this.flCorp = flCorp;
             PhotoWallFragment.this.ivTurn = ivTurn;

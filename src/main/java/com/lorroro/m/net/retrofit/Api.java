@@ -1847,15 +1847,15 @@ public interface Api {
          */
         @POST("Article/HouseDetail")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.HouseDetailInfo>> getHouseDetail(@Field("article_id") @Nullable String articleId, @Field("is_edit") int isEdit);
+        Observable<ApiModel<com.entity.HouseDetailInfo>> getHouseDetail(@Field("article_id") @Nullable String articleId, @Field("is_edit") int isEdit);
 
         @POST("Article/EditHouseInfo")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editHouseInfo(@Field("area") @Nullable String area, @Field("house_construction") @Nullable String houseConstruction, @Field("house_size") float houseSize, @Field("house_stuff") float houseStuff, @Field("designer") int designer, @Field("article_id") @Nullable String articleId);
+        Observable<ApiModel<HouseInfo>> editHouseInfo(@Field("area") @Nullable String area, @Field("house_construction") @Nullable String houseConstruction, @Field("house_size") float houseSize, @Field("house_stuff") float houseStuff, @Field("designer") int designer, @Field("article_id") @Nullable String articleId);
 
         @POST("Article/EditHeadInfo")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editHouseHead(@Field("article_id") @Nullable String articleId, @Field("title") @Nullable String title, @Field("description") @Nullable String description, @Field("cover_pic_id") @Nullable String coverPicId);
+        Observable<ApiModel<HouseInfo>> editHouseHead(@Field("article_id") @Nullable String articleId, @Field("title") @Nullable String title, @Field("description") @Nullable String description, @Field("cover_pic_id") @Nullable String coverPicId);
     }
 
     /**
@@ -4695,11 +4695,11 @@ public interface Api {
     interface EditArticleQA {
         @POST("Article/EditQA")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.HouseInfo>> editArticleQA(@Field("article_id") @Nullable String articleId, @Field("qa_list") @Nullable String qaList, @Field("uid") @Nullable String uid);
+        Observable<ApiModel<HouseInfo>> editArticleQA(@Field("article_id") @Nullable String articleId, @Field("qa_list") @Nullable String qaList, @Field("uid") @Nullable String uid);
 
         @POST("Article/GetQA")
         @FormUrlEncoded
-        Observable<ApiModel<ArrayList<com.lorroro.m.entity.ArticleQA>>> getArticleQAByArticleId(@Field("article_id") @Nullable String articleId, @Field("is_designer") int isDesigner);
+        Observable<ApiModel<ArrayList<com.entity.ArticleQA>>> getArticleQAByArticleId(@Field("article_id") @Nullable String articleId, @Field("is_designer") int isDesigner);
     }
 
     /**

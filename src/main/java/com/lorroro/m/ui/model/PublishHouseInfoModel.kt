@@ -67,7 +67,7 @@ class PublishHouseInfoModel : BaseRepository() {
     // Observable forms for PublishHouseInfoViewModel (Java): the house detail, its house info and its head.
     fun getHouseDetail(articleId: String?, isEdit: Int) = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java).getHouseDetail(articleId, isEdit)
 
-    fun editHouseInfo(info: com.lorroro.m.entity.HouseInfo) = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
+    fun editHouseInfo(info: com.entity.HouseInfo) = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
         .editHouseInfo(info.area, info.house_construction, info.house_size, info.house_stuff, info.designer, info.aid)
 
     fun editHouseHead(articleId: String?, title: String?, description: String?, coverPicId: String?) =

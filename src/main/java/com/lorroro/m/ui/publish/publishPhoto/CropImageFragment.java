@@ -3,6 +3,7 @@ package com.lorroro.m.ui.publish.publishPhoto;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -21,10 +22,12 @@ import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.model.CropCompletedInfo;
+import com.yalantis.ucrop.view.CropHelper;
+import com.yalantis.ucrop.view.DiffData;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
-import com.yalantis.ucrop.view.UCropView;
+import com.yalantis.ucrop.view.RevertibleUCropView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +52,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
 
     GestureCropImageView mGestureCropImageView;
 
-    UCropView mUCropView;
+    RevertibleUCropView mUCropView;
 
     HorizontalScrollView scrollView;
 
@@ -103,7 +106,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
         mRotateLayout =  (CropImageAspectRatioLayout) view.findViewById(R.id.fl_rotate);
         mOverlayView =  (OverlayView) view.findViewById(R.id.view_overlay);
         mGestureCropImageView =  (GestureCropImageView) view.findViewById(R.id.image_view_crop);
-        mUCropView =  (UCropView) view.findViewById(R.id.ucrop);
+        mUCropView =  (RevertibleUCropView) view.findViewById(R.id.ucrop);
     }
 
     /**
@@ -202,7 +205,7 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
 
     private void setupViews() {
         mGestureCropImageView.setTransformImageListener(mImageListener);
-        mUCropView.setImageChangedListener(new UCropView.ImageChangedListener() {
+        mUCropView.setImageChangedListener(new RevertibleUCropView.ImageChangedListener() {
             @Override
             public void onImageChanged() {
                 if (!mRevertLayout.isSelected()) {
@@ -268,11 +271,10 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
-                    // Zero only unlocks the overlay and leaves the image view's last target ratio
-                    // as it was.
-                    if (finalTargetRatio == 0) {
-                        mOverlayView.fixedAspectRatio(false);
-                    } else {
+                    // Zero unlocks the overlay and leaves the image view's last target ratio as it
+                    // was; a ratio locks the frame to it.
+                    mOverlayView.setFreestyleCropEnabled(finalTargetRatio == 0);
+                    if (finalTargetRatio != 0) {
                         mGestureCropImageView.setTargetAspectRatio(finalTargetRatio);
                     }
                     // Re-fits the image inside the new crop bounds after any ratio change.
@@ -311,14 +313,16 @@ public class CropImageFragment extends BaseLifeCycleSupportFragment {
         // after setting the result.
         mGestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight,
-                                        float diffX, float diffY, float scale, float angle) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
+                // uCrop 2.2.0 reports the size only: the offsets and the transform come from the view.
+                RectF cropRect = CropHelper.getCropRect(mGestureCropImageView, mOverlayView.getCropViewRect());
+                DiffData diffData = mUCropView.getDiffData();
                 // Records the original input with the new output and transform values, so the same
                 // crop can be restored later through getInstance.
                 CropCompletedInfo completedInfo = new CropCompletedInfo(inputUri, resultUri,
-                        mGestureCropImageView.getTargetAspectRatio(), offsetX, offsetY,
+                        mGestureCropImageView.getTargetAspectRatio(), Math.round(cropRect.left), Math.round(cropRect.top),
                         imageWidth, imageHeight,
-                        diffX, diffY, scale, angle);
+                        diffData.diffX, diffData.diffY, diffData.scale, mGestureCropImageView.getCurrentAngle());
                 setResultUri(completedInfo);
                 finish();
             }
