@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,10 @@ import com.lorroro.m.analysis.ServiceLocator;
 import com.lorroro.m.analysis.AnalyticsService;
 import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.ui.chooseDesigner.tag.DesignerTypeAdapter;
+import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.ChooseDesignerContentInfoAdapter;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
+import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.utils.ApiConstants;
-import com.lorroro.m.utils.AttentionHelper;
 import com.lorroro.m.utils.AttentionUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
@@ -66,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sort panel (rlTag) and a filter panel (rlFilter). Their selections travel with every page
  * request as the JSON from getList().
  */
-public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment implements DesignerListView {
+public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -104,6 +106,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
     @BindView(R.id.rl_filter)
     LinearLayout rlFilter;
     ChooseDesignerViewModel model;
+    UserOperationViewModel userOperationViewModel;
     DesignerSearchEntity isSelectEntity;
 
     ChooseDesignerContentInfoAdapter designerAdapter;
@@ -232,18 +235,18 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
             // is the first visible item. Scrolling up hides it once that row is fully visible
             // again.
             if (dy > 0) {
-                if (linearLayoutManager.findFirstVisibleItemPosition() == designerAdapter.getHeadCount()) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() == designerAdapter.getHeaderCount()) {
                     llSelect.setVisibility(View.VISIBLE);
                 }
             } else if (dy < 0) {
-                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == designerAdapter.getHeadCount()) {
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == designerAdapter.getHeaderCount()) {
                     llSelect.setVisibility(View.GONE);
                 }
             }
 
             // The equality checks above can be skipped when a scroll jumps past that position.
             // With more than one header, reaching position 0 always hides the bar.
-            if (designerAdapter.getHeadCount() > 1) {
+            if (designerAdapter.getHeaderCount() > 1) {
                 if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
                     llSelect.setVisibility(View.GONE);
                 }
@@ -315,7 +318,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         public void onClick(View v) {
             // headCount - 1 is the last header; with headCount 3 this scrolls to position 2 at
             // offset 0.
-            linearLayoutManager.scrollToPositionWithOffset(designerAdapter.getHeadCount() - 1, 0);
+            linearLayoutManager.scrollToPositionWithOffset(designerAdapter.getHeaderCount() - 1, 0);
             if ((int) v.getTag(R.id.tag_type) == 1) {
                 llSelect.setVisibility(View.VISIBLE);
                 openFilterView();
@@ -385,7 +388,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
             HZUserInfo entity = (HZUserInfo) v.getTag(R.id.tag_entity);
             if (AttentionUtils.canFollow(entity)) {
                 if (!RouteNavigator.goLoginIfNeeded()) {
-                    new AttentionHelper(getActivity(), entity, new AttentionResultListener(this)).start();
+                    userOperationViewModel.followPhotoUser(entity.uid, this.fromAnalysisInfo);
                 }
 
             }
@@ -583,7 +586,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         list.setLayoutManager(linearLayoutManager);
         if (showType == ChooseDesignerActivity.TYPE_SHOW_DESIGNER) {
             getEntity(leftSelect, rightSelectList);
-            designerAdapter = new ChooseDesignerContentInfoAdapter(getContext(), designers, jump2userInfoListener, checkHonerListener, onBannerClickListener, null, checkAttentionListener, 1, false);
+            designerAdapter = new ChooseDesignerContentInfoAdapter(getContext(), designers, jump2userInfoListener, checkHonerListener, onBannerClickListener, null, checkAttentionListener, null, null, 1, false);
             designerAdapter.setDataLoaded(false);
             list.setAdapter(designerAdapter);
             typeAdapter = new DesignerTypeAdapter(getContext(), leftSelect.list, isSelectEntity.designerSelectEntity, checkSelectItemClickListener);
@@ -616,6 +619,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
      */
     private void bindViewModel() {
         model = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         model.initObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(data -> {
@@ -695,12 +699,12 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
 
         if (initHead) {
             initHead = false;
-            designerAdapter.setHeadData(apiModel.data.recommend_card, apiModel.data.banner_list, apiModel.data.is_more);
+            designerAdapter.setContent(apiModel.data.recommend_card, apiModel.data.banner_list, apiModel.data.is_more);
             list.addOnScrollListener(onScrollListener);
         } else {
             if (mPage == 1) {
                 designers.clear();
-                linearLayoutManager.scrollToPositionWithOffset(designerAdapter.getHeadCount() - 1, 0);
+                linearLayoutManager.scrollToPositionWithOffset(designerAdapter.getHeaderCount() - 1, 0);
             }
         }
         List<ContentInfo> infos = new ArrayList<ContentInfo>();
@@ -718,7 +722,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment impleme
         infos.addAll(apiModel.data.recommend_designer_list);
         designers.addAll(infos);
         designerAdapter.setDataLoaded(true);
-        designerAdapter.setSelectData(isSelectEntity, null);
+        designerAdapter.setFilterData(isSelectEntity, null);
         designerAdapter.notifyDataSetChanged();
         mPage++;
 

@@ -11,6 +11,7 @@ import com.entity.DecorationInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
+import com.lorroro.m.ui.decoration.tab2.designer.chooseDesigner.SmartMatchDesignerFragment;
 
 import java.util.ArrayList;
 

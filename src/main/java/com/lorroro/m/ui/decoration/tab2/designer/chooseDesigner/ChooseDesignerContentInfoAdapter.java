@@ -106,6 +106,13 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         this.noMore = noMore;
     }
 
+    /**
+     * The footer row is counted only once the first page has arrived.
+     */
+    public void setDataLoaded(boolean dataLoaded) {
+        footerCount = dataLoaded ? 1 : 0;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.designer_view_footer, parent, false);

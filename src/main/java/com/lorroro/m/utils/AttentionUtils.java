@@ -1,0 +1,17 @@
+package com.lorroro.m.utils;
+
+import com.entity.HZUserInfo;
+import com.lorroro.account.api.HHZAccountKitKt;
+
+/**
+ * Follow checks on com.entity.HZUserInfo (AttentionUtil works on com.lorroro.m.entity.HZUserInfo).
+ */
+public class AttentionUtils {
+
+    /**
+     * A user can be followed when it is someone else and is_follow_new is 0 (not followed yet).
+     */
+    public static boolean canFollow(HZUserInfo userInfo) {
+        return userInfo != null && userInfo.is_follow_new == 0 && !HHZAccountKitKt.isCurrentUser(userInfo.uid);
+    }
+}
