@@ -1812,6 +1812,15 @@ public interface Api {
         @POST("Article/getspaceinfo")
         Object getArticleSpaceInfo(@Field("a_p_id") String a_p_id, Continuation<? super ApiModel<HouseSpaceShowPicInfo>> continuation);
 
+        /**
+         * The spaces of a whole-house article, in their order (is_init 1 for a first publish). Path and fields made from the
+         * caller's names (PublishHouseSpaceViewModel.getSpaceList): nothing in the tree names this endpoint.
+         */
+        @Headers("isCoroutinesApi:1")
+        @FormUrlEncoded
+        @POST("Article/SpaceList")
+        Object getArticleSpaceList(@Field("is_init") int is_init, @Field("article_id") String article_id, Continuation<? super ApiModel<ArrayList<HouseSpaceInfo>>> continuation);
+
         //获取文章详情
         @FormUrlEncoded
         @Headers("isCoroutinesApi:1")

@@ -32,4 +32,9 @@ class PublishHouseSpaceModel : BaseRepository() {
             executeResponse(api)
         }
     }
+
+    suspend fun getSpaceList(isInit: Boolean, articleId: String?): Result<ApiModel<ArrayList<HouseSpaceInfo>>> = safeApiCall {
+        val service: Api.PublishArticle = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
+        executeResponse(service.getArticleSpaceList(if (isInit) 1 else 0, articleId))
+    }
 }

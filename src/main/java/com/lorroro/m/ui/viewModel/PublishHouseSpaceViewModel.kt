@@ -5,11 +5,15 @@ import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.annimon.stream.Stream
+import com.entity.HouseInfo
 import com.entity.HouseSpaceInfo
+import com.google.gson.Gson
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.onError
 import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.model.PublishHouseSpaceModel
+import com.lorroro.m.ui.publish.publishArticle.net.ArticlePublishRepository
+import io.reactivex.subjects.PublishSubject
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.launch
 
@@ -31,6 +35,35 @@ class PublishHouseSpaceViewModel(application: Application) : BaseAndroidViewMode
                         handleApiPair(Pair(it, houseSpaceInfo), spaceResult)
                     }
                     .onError { postError(it) }
+        }
+    }
+
+    // The whole-house pictures page (PublishHousePicFragment, Java) observes its space list and the saved order here.
+    @JvmField
+    val spaceListObs: PublishSubject<ApiModel<ArrayList<HouseSpaceInfo>>> = PublishSubject.create()
+    @JvmField
+    val loadingExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+    @JvmField
+    val saveSortObs: PublishSubject<ApiModel<HouseInfo>> = PublishSubject.create()
+    @JvmField
+    val saveSortErrorObs: PublishSubject<Throwable> = PublishSubject.create()
+
+    fun getSpaceList(isInit: Boolean, articleId: String?) {
+        viewModelScope.launch {
+            mPublishHouseSpaceRepository.getSpaceList(isInit, articleId)
+                    .onSuccess { spaceListObs.onNext(it) }
+                    .onError { loadingExceptionObs.onNext(it) }
+        }
+    }
+
+    /**
+     * The spaces' order goes as the JSON list of their a_p_id.
+     */
+    fun saveSpaceSort(articleId: String?, spaces: List<HouseSpaceInfo>) {
+        viewModelScope.launch {
+            ArticlePublishRepository().sortSpace(articleId, Gson().toJson(spaces.map { it.a_p_id }))
+                    .onSuccess { saveSortObs.onNext(it) }
+                    .onError { saveSortErrorObs.onNext(it) }
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,9 +174,8 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
     private void bindViewModel() {
         PublishSubject<Throwable> errorHandlerSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
-        // The space view model gets its own error subject. The info view model shares
-        // errorHandlerSubject.
-        publishHouseSpaceViewModel = new PublishHouseSpaceViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        // The info view model shares errorHandlerSubject.
+        publishHouseSpaceViewModel = new ViewModelProvider(this).get(PublishHouseSpaceViewModel.class);
         publishHouseInfoViewModel = new PublishHouseInfoViewModel(errorHandlerSubject);
         uploadPicViewModel = new UploadPicViewModel(null);
 
@@ -246,7 +246,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                     articleSpaceAdapter.notifyDataSetChanged();
                     loadingView.loadingComplete();
                     syncData();
-                }, SafeConsumer.errorConsumer(throwable -> publishHouseSpaceViewModel.handleError(throwable, publishHouseSpaceViewModel.loadingExceptionObs))));
+                }, SafeConsumer.errorConsumer(throwable -> publishHouseSpaceViewModel.loadingExceptionObs.onNext(throwable))));
 
         publishHouseSpaceViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -269,7 +269,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
                     if (!ReLoginUtils.LaunchLogin(throwable, getActivity())) {
-                        Logger.t(PublishHousePicFragment.class.getSimpleName()).a(throwable.getMessage());
+                        Logger.t(PublishHousePicFragment.class.getSimpleName()).e(throwable.getMessage());
                     }
                 });
         uploadPicViewModel.uploadPhotoErrorObs.observeOn(AndroidSchedulers.mainThread())
