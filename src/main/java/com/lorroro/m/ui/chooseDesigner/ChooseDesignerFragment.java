@@ -358,7 +358,7 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
      * the request list. The list then reloads from page 1.
      */
     View.OnClickListener checkSelectItemClickListener = v -> {
-        DesignerSelectEntity tag = (DesignerSelectEntity) v.getTag(R.id.tag_entity);
+        DesignerSelectEntity tag = (DesignerSelectEntity) v.getTag(R.id.tag_key);
         isSelectEntity.designerSelectEntity = tag;
 
         // Replace the previous sort option with the newly chosen one
@@ -384,8 +384,8 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
      * click has no effect here.
      */
     View.OnClickListener checkAttentionListener = v -> {
-        if (v.getTag(R.id.tag_entity) != null) {
-            HZUserInfo entity = (HZUserInfo) v.getTag(R.id.tag_entity);
+        if (v.getTag(R.id.tag_item) != null) {
+            HZUserInfo entity = (HZUserInfo) v.getTag(R.id.tag_item);
             if (AttentionUtils.canFollow(entity)) {
                 if (!RouteNavigator.goLoginIfNeeded()) {
                     userOperationViewModel.followPhotoUser(entity.uid, this.fromAnalysisInfo);
@@ -777,8 +777,8 @@ public class ChooseDesignerFragment extends BaseLifeCycleSupportFragment {
     View.OnClickListener onBannerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // tag_entity must hold an ItemBannerInfo for the clicked banner.
-            ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.tag_entity);
+            // tag_item must hold an ItemBannerInfo for the clicked banner.
+            ItemBannerInfo itemBannerInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_from = "DesignerList";

@@ -36,7 +36,7 @@ class DeviseQuestionCardViewHolder(var viewBinding: AdapterDeviseQuestionCardBin
         // tapped reports an empty id.
         var positionId = ""
 
-        viewBinding.title.text = contentInfo.title
+        viewBinding.questionTitle.text = contentInfo.title
 
         // Only answered == 1 shows the bottom card; any other value shows the top card.
         if (contentInfo.answered == 1) {
@@ -52,14 +52,14 @@ class DeviseQuestionCardViewHolder(var viewBinding: AdapterDeviseQuestionCardBin
         //设置为纵向
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         //设置布局管理器
-        viewBinding.recyclerView.layoutManager = linearLayoutManager
+        viewBinding.questionRecycleView.layoutManager = linearLayoutManager
         // 设置适配器
         val mAdapter = ArrayAdapter(optionList)
-        viewBinding.recyclerView.adapter = mAdapter
+        viewBinding.questionRecycleView.adapter = mAdapter
         // 设置点击事件
         mAdapter.setOnItemClickListener {
-            positionId = optionList[it].questionId
-            cardCloseListener?.onItemSelected(positionId)
+            positionId = optionList[it].questionId.orEmpty()
+            cardCloseListener?.onSurveyClick(positionId)
             // Fades the top card out over 500 ms, then fades the bottom card in over another 500
             // ms.
             animateCards(viewBinding.topCard, viewBinding.bottomCard, 500)
@@ -68,7 +68,7 @@ class DeviseQuestionCardViewHolder(var viewBinding: AdapterDeviseQuestionCardBin
         viewBinding.bottomCard.findViewById<ImageView>(R.id.close).setOnClickListener {
             // position is the value given at bind time, not read again when the close button is
             // clicked.
-            cardCloseListener?.onCardClose(positionId, position)
+            cardCloseListener?.onCardClick(positionId, position)
         }
 
     }
