@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.entity.HZUserInfo;
+import com.lorroro.account.core.cache.AccountCacheManager;
+import com.lorroro.base.utils.SpUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +33,8 @@ import java.time.Duration;
  * src/test/java/com/lorroro/m and the README gives its command.)
  * The start, with Robolectric doing the host's part: it creates the application that the manifest names,
  * launches the launcher activity, follows the activities it starts until the home screen shows, and
- * prints what that screen shows.
+ * prints what that screen shows. It first leaves what an earlier run would have: the privacy policy accepted and a
+ * signed-in user (uid and token from -Dstart.uid / -Dstart.token), so the splash screen goes on to the home screen.
  *   mvn -B test -Dtest=StartExample [-Dlorroro.server=http://127.0.0.1:8080/] [-Dstart.picture=target/start.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,16 @@ public class StartExample {
     @Test
     public void launcherGoesOnToTheHomeScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // what an earlier run on this device left: the privacy policy accepted and a signed-in user
+        for (String consent : new String[] {"pop_show_private_toast_v4", "show_private_check",
+                "show_private_check_in_splash", "has_show_private"}) {
+            SpUtils.putBoolean(context, consent, true);
+        }
+        HZUserInfo user = new HZUserInfo();
+        user.uid = System.getProperty("start.uid", "1001");
+        user.nick = "start";
+        user.hhz_token = System.getProperty("start.token", "start-example");
+        AccountCacheManager.INSTANCE.saveUserInfo(user);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         Activity activity = launch(intent);

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorroro.init.InitFacade;
+import com.lorroro.m.net.retrofit.RetrofitManager;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.lorroro.account.api.HHZAccountKitKt;
@@ -144,6 +146,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         HHZDataStoreCore.INSTANCE.setContext(application);
         app.context.AppContextHolderKt.setAppContext(application);
         AccountCacheManager.INSTANCE.initialize();
+        // the Retrofit services' hosts (AppConstants), converter and interceptors, before any screen asks for one
+        RetrofitManager.initRetrofit();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
@@ -158,6 +162,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         ARouter.init(application);
         if (isMainProcess()) {
             ModuleLoader.initModules(application);
+            // the start-up tasks; SplashActivity waits for them before it goes on
+            InitFacade.INSTANCE.start();
         } else {
             ModuleLoader.attachModules(application);
         }
