@@ -41,8 +41,6 @@ import com.lorroro.m.entity.VideoInfo;
 import com.lorroro.m.ui.logo.SplashActivity;
 import com.lorroro.m.ui.account.bean.LoginEntryParams;
 import com.lorroro.m.ui.activity.activityPage.FamilyActivity;
-import com.lorroro.m.ui.chooseDesigner.ChooseDesignerActivity;
-import com.lorroro.m.ui.chooseDesigner.SmatMatchDesignerActivity;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.comment.PublicReCommentActivity;
 import com.lorroro.m.ui.h5.blankdetail.RichEditorDetailsActivity;
@@ -758,7 +756,7 @@ public class RouterBase {
 
     public static void toFindDesigner(String pre_page, String areaId) {
         if (!TextUtils.isEmpty(pre_page)) {
-            NetRequestUtil.addPageStatic(pre_page, ChooseDesignerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "ChooseDesignerActivity");
         }
         ARouter.getInstance()
                 .build("/designer/choosedesigner")
@@ -1526,7 +1524,7 @@ public class RouterBase {
      */
     public static void toMatchDesigner(String pre_page, DecorationInfo decorationInfo, ArrayList<DecorationInfo.Style> styleList) {
         if (!TextUtils.isEmpty(pre_page))
-            NetRequestUtil.addPageStatic(pre_page, SmatMatchDesignerActivity.class.getSimpleName());
+            NetRequestUtil.addPageStatic(pre_page, "SmatMatchDesignerActivity");
 
         ARouter.getInstance().build("/designer/matchdesigner")
                 .withParcelable("decorationInfo", decorationInfo)
