@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.init.InitFacade;
 import com.lorroro.m.net.retrofit.RetrofitManager;
+import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.lorroro.account.api.HHZAccountKitKt;
@@ -148,6 +149,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         AccountCacheManager.INSTANCE.initialize();
         // the Retrofit services' hosts (AppConstants), converter and interceptors, before any screen asks for one
         RetrofitManager.initRetrofit();
+        // Fresco, which every HhzImageView needs before it inflates
+        HhzImageLoader.initImageLoader(application);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
