@@ -4,8 +4,6 @@
 1. Copies the first commit's files that the lists in build/list/ name from src/main/java to target/build-src.
    A list line is a path under src/main/java: a folder (all files below it), a file, or a glob such as
    com/lorroro/m/*.java; a line that starts with '!' takes files out again; '#' starts a comment.
-   With PROBE=1 in the environment the files that build/probe/*.txt name come in too, whatever the lists
-   exclude: the screens and the router that need one another come in together, and this shows their errors.
 2. Unpacks each AAR's classes.jar and libs/*.jar into target/classes, so that kotlinc, javac and
    surefire see them, and copies its res/ into target/aar-res, rewritten where Debian's aapt v1 can't read it.
 3. Runs aapt over src/main/res and the AARs' res: R.java for com.lorroro.m with non-final nested classes,
@@ -46,11 +44,6 @@ def build_list():
                     into.update(os.path.join(folder, f) for f in files)
             else:
                 into.update(glob.glob(path))
-    if os.environ.get("PROBE"):
-        for list_file in glob.glob(os.path.join(ROOT, "build/probe/*.txt")):
-            probe = {os.path.join(SRC, l.split("#", 1)[0].strip()) for l in open(list_file, encoding="utf-8")}
-            wanted |= probe - {SRC + "/"}
-            dropped -= probe
     return sorted(f for f in wanted - dropped if f.endswith((".java", ".kt")) and ".2." not in os.path.basename(f))
 
 
