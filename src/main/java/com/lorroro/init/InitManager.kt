@@ -75,6 +75,8 @@ internal class InitManager : LifecycleOwner {
     }
 
     fun start() {
+        // once a process: an application made again in the same process (as a test host does) finds it done
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) return
         lifecycleRegistry.markState(Lifecycle.State.STARTED)
         // With no waves, listeners run at once on the calling thread.
         if (waves.size == 0) {
