@@ -175,6 +175,9 @@ def unpack_aars():
             f'    <attr name="{a}" format="reference|string|integer|float|boolean|color|dimension"/>\n'
             for a in sorted(LOCAL_ATTRS - declared)) + "</resources>\n")
         open(stamp, "w").write(names)
+        open(stamp + "-local-attrs", "w").write("\n".join(sorted(LOCAL_ATTRS)))
+    else:
+        LOCAL_ATTRS.update(open(stamp + "-local-attrs").read().split())
     res_dirs.append(os.path.dirname(os.path.dirname(compat)))
     return res_dirs, packages
 
@@ -197,6 +200,9 @@ def run_aapt(res_dirs, packages):
         sys.exit("prepare: aapt failed")
     app_r = os.path.join(gen, APP_PACKAGE.replace(".", "/"), "R.java")
     text = open(app_r, encoding="utf-8").read()
+    # a styleable index of an attribute declared locally (LOCAL_ATTRS) keeps the name that library code reads too
+    text = re.sub(r"( +public static final int (\w+)_(%s) = (\d+);\n)" % "|".join(sorted(LOCAL_ATTRS)) if LOCAL_ATTRS else r"(?!)",
+                  lambda m: m.group(1) + m.group(1).replace(f"{m.group(2)}_{m.group(3)} ", f"{m.group(2)}_android_{m.group(3)} "), text)
     open(app_r, "w", encoding="utf-8").write(text.replace("public static final class", "public static class"))
     app_types = set(re.findall(r"public static class (\w+)", text.replace("public static final class", "public static class")))
     for package in PROJECT_R_PACKAGES:

@@ -519,6 +519,7 @@ public class StandInServer {
         }
         Handler h = routes.get(path.replaceAll("/+$", ""));
         if (h == null) {
+            System.out.println("404 " + path);
             send(ex, 404, "{\"code\":0,\"msg\":\"no such endpoint\",\"data\":null}");
             return;
         }

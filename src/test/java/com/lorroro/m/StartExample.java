@@ -31,8 +31,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * (Kept here, out of the build, until the probe's files are in the normal build: then it moves to
- * src/test/java/com/lorroro/m and the README gives its command.)
  * The start, with Robolectric doing the host's part: it creates the application that the manifest names,
  * launches the launcher activity, follows the activities it starts until the home screen shows, and
  * prints what that screen shows. It first leaves what an earlier run would have: the privacy policy accepted and a
@@ -63,13 +61,16 @@ public class StartExample {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         Activity activity = launch(intent);
-        // the splash screen waits (at most a few seconds) and then opens the next screen
-        for (int i = 0; i < 10 && !activity.getClass().getSimpleName().equals("HomepageActivity"); i++) {
+        // the splash screen waits (at most a few seconds, and for its requests on background threads) and then
+        // opens the next screen
+        for (int i = 0; i < 20 && !activity.getClass().getSimpleName().equals("HomepageActivity"); i++) {
+            Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) activity = launch(next);
         }
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());

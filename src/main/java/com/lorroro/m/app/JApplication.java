@@ -382,7 +382,10 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
 
         @Override
         public void onActivityStarted(@NonNull Activity activity) {
-            startedActivities++;
+            // the app comes to the foreground: a new analytics session, whose id the reports carry
+            if (startedActivities++ == 0) {
+                analysis.PageVisitTracker.startSession();
+            }
         }
 
         @Override
