@@ -18,9 +18,11 @@
  *   POST abtest, abtest/manager            ABTestEntity / ABManagerEntity (empty)
  *   POST appinit/getconfig                 AppConfig
  *   GET  Appinit/GetIndexDefaultTab        DefaultTabEntity {tab_position}
- *   GET  Recommend/SearchTag               TabListInfo: home tabs, one per tag the notes carry
+ *   GET  Recommend/SearchTag               TabListInfo: home tabs (tag.type 1: the recommend feed, 2: a tag's
+ *                                          photo waterfall), one per tag the notes carry
  *   POST Position/Get/HomeChannelV6        HomeChannelList {bannerRows, type}
  *   POST recommend/getlist                 page, refresh_type -> ApiList<ContentInfo> of notes, 10 a page
+ *   POST Designer/RecommendBanner          SingleBannerEntity: no banner stored, banner_info absent
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
  *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
@@ -165,6 +167,8 @@ public class StandInServer {
         route("Recommend/SearchTag", r -> homeTabs());
         route("Position/Get/HomeChannelV6", r -> map("bannerRows", new ArrayList<>(), "type", 0));
         route("recommend/getlist", this::recommendList);
+        // SingleBannerEntity {banner_info}: the feed's designer banner; the store holds none
+        route("Designer/RecommendBanner", r -> map());
         route("Login/Identifyingcode", this::sendCode);
         route("Login/Confirmcode", r -> {
             checkCode(r.get("phone"), r.get("code"));
@@ -347,9 +351,9 @@ public class StandInServer {
             tags.addAll(n.tags);
         }
         List<Object> list = new ArrayList<>();
-        list.add(map("statSign", "tab_recommend", "type", 0, "tag", map("name", "推荐", "tab", "recommend", "keyword", "")));
+        list.add(map("statSign", "tab_recommend", "type", 1, "tag", map("type", 1, "name", "推荐", "tab", "recommend", "keyword", "")));
         for (String t : tags) {
-            list.add(map("statSign", "tab_" + t, "type", 1, "tag", map("name", t, "tab", t, "keyword", t)));
+            list.add(map("statSign", "tab_" + t, "type", 2, "tag", map("type", 2, "name", t, "tab", t, "keyword", t)));
         }
         return map("list", list, "selected_index", 0);
     }

@@ -70,8 +70,11 @@ public class StartExample {
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) activity = launch(next);
         }
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the home tab's feed comes from a background request and binds on a later frame
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         print(screen, "");

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.MultiInstanceInvalidationService;
 
 import com.entity.HZUserInfo;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.ui.homepage.HomepageActivity;
+import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,5 +74,20 @@ public class StartTest {
         Activity home = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         assertEquals("首页", ((TextView) home.findViewById(R.id.tv_home_research)).getText().toString());
         assertEquals("我的", ((TextView) home.findViewById(R.id.tv_home_me)).getText().toString());
+
+        // the home tab's first page is the recommend feed: the stand-in's first ten notes, newest first, as cards
+        RecyclerView feed = null;
+        for (int i = 0; i < 20 && (feed == null || feed.getChildCount() < 2); i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            feed = home.findViewById(R.id.rv);
+        }
+        assertNotNull("no feed list on the home tab", feed);
+        FeedRecommendWaterFallAdapter adapter = (FeedRecommendWaterFallAdapter) feed.getAdapter();
+        assertEquals(10, adapter.getDataList().size());
+        assertEquals("衣帽间", adapter.getDataList().get(0).photo.photo_info.title);
+        int shown = feed.getChildAdapterPosition(feed.getChildAt(0));
+        assertEquals(adapter.getDataList().get(shown).photo.photo_info.title,
+                ((TextView) feed.getChildAt(0).findViewById(R.id.tvDesc)).getText().toString());
     }
 }
