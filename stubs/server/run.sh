@@ -5,7 +5,8 @@ set -e
 here="$(cd "$(dirname "$0")" && pwd)"
 root="$(cd "$here/../.." && pwd)"
 gson="$(ls ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar 2>/dev/null || ls ~/.m2/repository/com/google/code/gson/gson/*/gson-*.jar | grep -v sources | head -1)"
+xxtea="$(ls ~/.m2/repository/org/xxtea/xxtea-java/1.0.5/xxtea-java-1.0.5.jar)"
 out="$root/target/server"
 mkdir -p "$out"
-javac -d "$out" -cp "$gson" $(find "$here/src" -name '*.java')
-exec java -Djava.awt.headless=true -cp "$out:$gson" server.StandInServer "${1:-8080}"
+javac -d "$out" -cp "$gson:$xxtea" $(find "$here/src" -name '*.java')
+exec java -Djava.awt.headless=true -cp "$out:$gson:$xxtea" server.StandInServer "${1:-8080}"

@@ -5,6 +5,8 @@
  * screens read. Every answer is an ApiModel: {"code":1,"msg":"","data":...}; code 2 means "not
  * logged in" (ResponseInterceptor turns it into NotLoginException), code 0 an error with msg.
  * The login answer holds hhz_token; later requests carry it in the Cookie header (hhz_token=...).
+ * The app sends its parameters signed (RequestHelper.SignatureInterceptor): one "sign" field (query or
+ * form), the XXTEA-encrypted JSON of the sorted parameters, URL-safe Base64; form values in it stay URL-encoded.
  * Paths match case-insensitively, with or without the api host's "index.php/Home/" prefix, so every
  * host of BuildConfig (api, yapi, tapi, fapi) may point at this one server.
  * State lives in memory only: what a request stores, a later one returns.
@@ -12,6 +14,8 @@
  * Endpoints (method as the app sends them; parameters from query or form body):
  *   GET  time                              SystemTimeInfo {time}
  *   GET  visitor/getVid                    VisitorInfo {vid}: a new visitor id
+ *   POST AppInit/savedeviceid              imei, mac, channel, device_id, ua, oaid -> DeviceInfo {device_id}:
+ *                                          the one sent when known, else a new id kept with the device's ids
  *   POST AppInit/getStartIcon              StartTabBeans {festival, icon_list}
  *   POST AppInit/getStartPhoto             LogoEntity: no splash ad stored, now_play absent
  *   GET  common_set, preset_text           AppInfo (redemption 0: plain, unsigned requests)
@@ -55,6 +59,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -66,10 +71,14 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 
+import org.xxtea.XXTEA;
+
 public class StandInServer {
 
     static final int PAGE_SIZE = 10;
     static final String API_PREFIX = "index.php/home/";
+    /** AppConstants.SIGN_PREFIX and SIGN_KEY, with which the app signs its parameters. */
+    static final String SIGN_PREFIX = "", SIGN_KEY = "";
 
     /** A failed call: answered with HTTP 200 and this code, as the app expects. */
     static class ApiError extends RuntimeException {
@@ -140,6 +149,7 @@ public class StandInServer {
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
+    final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
     final SecureRandom random = new SecureRandom();
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -155,6 +165,17 @@ public class StandInServer {
             String vid = "v" + ids.incrementAndGet();
             visitors.add(vid);
             return map("vid", vid, "showWalkThrougn", 0);
+        });
+        route("AppInit/savedeviceid", r -> {
+            String id = r.get("device_id");
+            if (!devices.containsKey(id)) {
+                id = "d" + ids.incrementAndGet();
+                devices.put(id, new HashMap<>());
+            }
+            for (String k : new String[] {"imei", "mac", "channel", "ua", "oaid"}) {
+                devices.get(id).put(k, r.get(k));
+            }
+            return map("device_id", id);
         });
         route("AppInit/getStartIcon", r -> map("festival", 0, "icon_list", new ArrayList<>()));
         route("AppInit/getStartPhoto", r -> map());
@@ -498,6 +519,23 @@ public class StandInServer {
         }
     }
 
+    /** Replaces the "sign" field by the parameters it carries. */
+    void unsign(Map<String, String> params, boolean formEncoded) {
+        String sign = params.remove("sign");
+        if (sign == null || !sign.startsWith(SIGN_PREFIX)) {
+            return;
+        }
+        String json = XXTEA.decryptToString(Base64.getUrlDecoder().decode(sign.substring(SIGN_PREFIX.length())), SIGN_KEY);
+        if (json == null) {
+            throw new ApiError(0, "签名有误");
+        }
+        Map<String, String> signed = gson.fromJson(json, new TypeToken<Map<String, String>>() { }.getType());
+        for (Map.Entry<String, String> e : signed.entrySet()) {
+            String v = e.getValue() == null ? "" : e.getValue();
+            params.put(e.getKey(), formEncoded ? URLDecoder.decode(v, StandardCharsets.UTF_8) : v);
+        }
+    }
+
     String uidOf(HttpExchange ex) {
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (cookie == null) {
@@ -534,6 +572,7 @@ public class StandInServer {
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
         }
+        unsign(params, !"GET".equals(ex.getRequestMethod()));
         Map<String, Object> answer;
         synchronized (this) {
             try {
@@ -571,7 +610,18 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+    }
+
+    static final Map<Integer, StandInServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The server that this JVM started on the port, or null. */
+    public static StandInServer on(int port) {
+        return RUNNING.get(port);
+    }
+
+    /** Serves on the loopback port; the store can then be read in this JVM (e.g. the code sent to a phone). */
+    public static StandInServer start(int port) throws IOException {
         StandInServer app = new StandInServer("http://127.0.0.1:" + port + "/");
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", ex -> {
@@ -583,6 +633,13 @@ public class StandInServer {
             }
         });
         http.start();
+        RUNNING.put(port, app);
         System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
+        return app;
+    }
+
+    /** The last code sent to this phone and not yet used, or null: what the text message would carry. */
+    public synchronized String sentCode(String phone) {
+        return codeByPhone.get(phone);
     }
 }

@@ -229,12 +229,12 @@ class LoginCacheFragment : BaseFragment<FragmentLoginCacheBinding>() {
         val stringBuilder = SpannableStringBuilder(resources.getString(R.string.me_agree_protocol))
         RichTextSpans.setKeywordClickSpan(
             stringBuilder,
-            "《好好住服务使用协议》",
+            "《示例服务使用协议》",
             AppConstants.legoPage611Url
         )
         RichTextSpans.setKeywordClickSpan(
             stringBuilder,
-            "《好好住个人信息和隐私政策》",
+            "《示例个人信息和隐私政策》",
             AppConstants.legoPage612Url
         )
         viewBinding.protocol.tvRuleA.movementMethod =

@@ -194,12 +194,12 @@ class LoginPhoneAccountFragment : BaseFragment<FragmentGuestAccountLoginBinding>
             val builder = SpannableStringBuilder(resources.getString(R.string.me_agree_protocol))
             RichTextSpans.setKeywordClickSpan(
                 builder,
-                "《好好住服务使用协议》",
+                "《示例服务使用协议》",
                 AppConstants.getLegoPage611Url()
             )
             RichTextSpans.setKeywordClickSpan(
                 builder,
-                "《好好住个人信息和隐私政策》",
+                "《示例个人信息和隐私政策》",
                 AppConstants.getLegoPage612Url()
             )
             // Without LinkMovementMethod, the click spans set above do not receive taps.

@@ -213,12 +213,12 @@ class LoginVerifyCodeFragment : BaseFragment<FragmentGuestVerifyCodeLoginBinding
             SpannableStringBuilder(resources.getString(R.string.me_agree_protocol))
         RichTextSpans.setKeywordClickSpan(
             ssb,
-            "《小窝服务使用协议》",
+            "《示例服务使用协议》",
             AppConstants.getLegoPage611Url()
         )
         RichTextSpans.setKeywordClickSpan(
             ssb,
-            "《小窝个人信息和隐私政策》",
+            "《示例个人信息和隐私政策》",
             AppConstants.getLegoPage612Url()
         )
         viewBinding.llProtocol.tvRuleA.movementMethod = LinkMovementMethod.getInstance()

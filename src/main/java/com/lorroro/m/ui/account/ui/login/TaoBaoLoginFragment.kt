@@ -58,8 +58,8 @@ internal class TaoBaoLoginFragment : BaseFragment<FragmentTaobaoLoginBinding>() 
         }
         val protocolPrefix = resources.getString(com.lorroro.m.R.string.me_agree_protocol)
         val spannableString = SpannableStringBuilder(protocolPrefix)
-        RichTextSpans.setKeywordClickSpan(spannableString, "《示例家服务使用协议》", AppConstants.legoPage611Url)
-        RichTextSpans.setKeywordClickSpan(spannableString, "《示例家个人信息和隐私政策》", AppConstants.legoPage612Url)
+        RichTextSpans.setKeywordClickSpan(spannableString, "《示例服务使用协议》", AppConstants.legoPage611Url)
+        RichTextSpans.setKeywordClickSpan(spannableString, "《示例个人信息和隐私政策》", AppConstants.legoPage612Url)
         // Without LinkMovementMethod the keyword click spans would not receive taps.
         viewBinding.llProtocol.tvRuleA.movementMethod = LinkMovementMethod.getInstance();
         viewBinding.llProtocol.tvRuleA.text = spannableString
