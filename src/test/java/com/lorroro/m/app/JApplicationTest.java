@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -45,5 +47,12 @@ public class JApplicationTest {
     public void routesRegisteredByNameResolveWithoutDexScanning() {
         // the application inits ARouter; the build registered the route classes in loadRouterMap
         assertNotNull(ARouter.getInstance().navigation(AutowiredService.class));
+    }
+
+    @Test
+    public void aRouteOfAGroupThatTheRootNamesResolvesToItsScreen() {
+        Postcard postcard = ARouter.getInstance().build("/me/points/details");
+        LogisticsCenter.completion(postcard);
+        assertSame(com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity.class, postcard.getDestination());
     }
 }

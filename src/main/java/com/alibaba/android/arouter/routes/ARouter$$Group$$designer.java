@@ -3,10 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.lorroro.m.ui.account.ui.setting.SettingCompanyInfoActivity;
-import com.lorroro.m.ui.trade.mall.goodsList.DesignerDetailedListActivity;
-import com.lorroro.m.ui.userCenter.designer.DesignerServiceInfoActivity;
-import com.lorroro.m.ui.userCenter.designerTeam.DesignerTeamActivity;
 
 import java.util.Map;
 
@@ -17,12 +13,5 @@ import java.util.Map;
 public class ARouter$$Group$$designer implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Only uid is listed, so other extras sent with the call have no entry here.
-    atlas.put("/designer/designer_team", RouteMeta.build(RouteType.ACTIVITY, DesignerTeamActivity.class, "/designer/designer_team", "designer", new java.util.HashMap<String, Integer>(){{put("uid", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/designer/detailed_list", RouteMeta.build(RouteType.ACTIVITY, DesignerDetailedListActivity.class, "/designer/detailed_list", "designer", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); }}, -1, Integer.MIN_VALUE));
-    // The path name and the target class differ: this route opens SettingCompanyInfoActivity and
-    // expects designerService under code 10.
-    atlas.put("/designer/introduction", RouteMeta.build(RouteType.ACTIVITY, SettingCompanyInfoActivity.class, "/designer/introduction", "designer", new java.util.HashMap<String, Integer>(){{put("designerService", 10); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/designer/service", RouteMeta.build(RouteType.ACTIVITY, DesignerServiceInfoActivity.class, "/designer/service", "designer", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -20,13 +20,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("circle", ARouter$$Group$$circle.class);
     routes.put("combo", ARouter$$Group$$combo.class);
     routes.put("comment", ARouter$$Group$$comment.class);
-    routes.put("common", ARouter$$Group$$common.class);
     routes.put("company", ARouter$$Group$$company.class);
     routes.put("contractor", ARouter$$Group$$contractor.class);
     routes.put("course", ARouter$$Group$$course.class);
-    routes.put("create", ARouter$$Group$$create.class);
     routes.put("crop", ARouter$$Group$$crop.class);
-    routes.put("debug", ARouter$$Group$$debug.class);
     routes.put("decorate", ARouter$$Group$$decorate.class);
     routes.put("decorate_diary", ARouter$$Group$$decorate_diary.class);
     routes.put("decoration", ARouter$$Group$$decoration.class);
@@ -48,13 +45,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("manager", ARouter$$Group$$manager.class);
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("message", ARouter$$Group$$message.class);
-    routes.put("mock", ARouter$$Group$$mock.class);
     routes.put("msg", ARouter$$Group$$msg.class);
-    routes.put("my", ARouter$$Group$$my.class);
     routes.put("newDecorationTask", ARouter$$Group$$newDecorationTask.class);
     routes.put("onboarding", ARouter$$Group$$onboarding.class);
     routes.put("page", ARouter$$Group$$page.class);
-    routes.put("person", ARouter$$Group$$person.class);
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoIdea", ARouter$$Group$$photoIdea.class);
     routes.put("publish", ARouter$$Group$$publish.class);
