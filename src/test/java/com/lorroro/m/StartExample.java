@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.room.MultiInstanceInvalidationService;
-
 import com.entity.HZUserInfo;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
@@ -54,10 +52,7 @@ public class StartExample {
         user.nick = "start";
         user.hhz_token = System.getProperty("start.token", "start-example");
         AccountCacheManager.INSTANCE.saveUserInfo(user);
-        // the service that Room's manifest entry gives a device, for the analytics log store's multi-process invalidation
-        Intent room = new Intent(context, MultiInstanceInvalidationService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(room.getComponent(),
-                Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room));
+        TestHost.bindRoomInvalidationService(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
         Activity activity = launch(intent);

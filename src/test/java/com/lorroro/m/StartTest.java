@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 
 import com.entity.HZUserInfo;
 import com.lorroro.account.core.cache.AccountCacheManager;
@@ -26,10 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.time.Duration;
-
-import server.StandInServer;
 
 /** The launcher that the manifest names goes on, for a signed-in user, to the home screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +34,7 @@ public class StartTest {
     /** The app's hosts point at the API server stand-in on a free loopback port (before the application reads them). */
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        StandInServer.main(new String[] {String.valueOf(port)});
-        System.setProperty("lorroro.server", "http://127.0.0.1:" + port + "/");
+        TestHost.standInServer();
     }
 
     @Test
@@ -55,9 +46,7 @@ public class StartTest {
         user.uid = "1001";
         user.hhz_token = "start-test";
         AccountCacheManager.INSTANCE.saveUserInfo(user);
-        Intent room = new Intent(context, MultiInstanceInvalidationService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(room.getComponent(),
-                Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room));
+        TestHost.bindRoomInvalidationService(context);
 
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())

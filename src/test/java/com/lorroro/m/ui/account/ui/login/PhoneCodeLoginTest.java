@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.room.MultiInstanceInvalidationService;
-
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import org.junit.BeforeClass;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
-import java.net.URI;
 import java.time.Duration;
 
 import server.StandInServer;
@@ -39,16 +36,8 @@ public class PhoneCodeLoginTest {
     /** The app reads its hosts once a JVM: a stand-in that an earlier test started here stays the app's server. */
     @BeforeClass
     public static void startServer() throws Exception {
-        String base = System.getProperty("lorroro.server");
-        if (base == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
-                base = "http://127.0.0.1:" + free.getLocalPort() + "/";
-            }
-            StandInServer.start(URI.create(base).getPort());
-            System.setProperty("lorroro.server", base);
-        }
-        server = StandInServer.on(URI.create(base).getPort());
-        assertNotNull("the app's server " + base + " was not started in this JVM", server);
+        server = TestHost.standInServer();
+        assertNotNull("the app's server " + System.getProperty("lorroro.server") + " was not started in this JVM", server);
     }
 
     @Test
@@ -58,9 +47,7 @@ public class PhoneCodeLoginTest {
         AccountCacheManager.INSTANCE.clearUserInfo();
         SpUtils.putBoolean(context, "pop_show_private_toast_v4", true);
         SpUtils.putBoolean(context, "show_private_check", true);
-        Intent room = new Intent(context, MultiInstanceInvalidationService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(room.getComponent(),
-                Robolectric.buildService(MultiInstanceInvalidationService.class, room).create().get().onBind(room));
+        TestHost.bindRoomInvalidationService(context);
 
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
