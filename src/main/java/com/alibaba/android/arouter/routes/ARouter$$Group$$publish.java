@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
 import com.lorroro.m.multimedia.activity.PhotoPreViewActivity;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
+import com.lorroro.m.ui.publish.PublishHomeActivity;
 import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
@@ -33,6 +34,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     // Keep both in step when renaming.
     atlas.put("/publish/choosePhoto", RouteMeta.build(RouteType.ACTIVITY, ChoosePhotoActivity.class, "/publish/choosephoto", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/corpPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoWallActivity.class, "/publish/corpphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/publish/home", RouteMeta.build(RouteType.ACTIVITY, PublishHomeActivity.class, "/publish/home", "publish", null, -1, -2147483648));
     // "type" is declared as an int here, unlike the string "type" on the search route.
     // A null map means this route declares no typed extras.
     atlas.put("/publish/location/list", RouteMeta.build(RouteType.ACTIVITY, LocationListActivity.class, "/publish/location/list", "publish", null, -1, -2147483648));
