@@ -486,6 +486,12 @@ public interface GioApi {
     @GioEvent("button_click")
     void logButtonClickPos(@GioParams("pageName") String pageName, @GioParams("pos") String pos);
 
+    @GioEvent("button_click")
+    void logButtonClickPagePos(@GioParams("uid") String uid, @GioParams("pos") int pos);
+
+    @GioEvent("button_click")
+    void logButtonClickPageType(@GioParams("pageName") String pageName, @GioParams("type") String type, @GioParams("information") String information);
+
     /**
      * page and index are ints here. The annotated recommend_* events take them as Strings.
      */

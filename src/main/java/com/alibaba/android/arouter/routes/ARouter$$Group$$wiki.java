@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.trade.wikiList.FindAlbumActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$wiki implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wiki/explore", RouteMeta.build(RouteType.ACTIVITY, FindAlbumActivity.class, "/wiki/explore", "wiki", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.trade.wikiList.EditAlbumActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$wiki_list implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wiki_list/edit_items", RouteMeta.build(RouteType.ACTIVITY, EditAlbumActivity.class, "/wiki_list/edit_items", "wiki_list", new HashMap<String, Integer>() {{put("wiki", 10); put("albumId", 8); put("hasAlbum", 0); }}, -1, -2147483648));
   }
 }

@@ -42,7 +42,7 @@ import com.lorroro.m.ui.trade.wikiList.bean.EditWikiEntity
 import com.lorroro.m.ui.trade.wikiList.viewModel.AlbumViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
@@ -88,13 +88,13 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                 override fun onItemMove(fromPosition: Int, toPosition: Int) {
                     // Both lists are swapped so the adapter rows and the view model list keep the
                     // same order, which index-based removal and indexOfWiki lookups rely on.
-                    Collections.swap(adapter.items, fromPosition, toPosition)
-                    val src = albumViewModel.wikiList
+                    Collections.swap(adapter.getItems(), fromPosition, toPosition)
+                    val src = albumViewModel.getWikiList()
                     Collections.swap(src, fromPosition, toPosition)
                     adapter.notifyItemMoved(fromPosition, toPosition)
                 }
 
-                override fun onItemSelected(position: Int) {
+                override fun onItemSwiped(position: Int) {
 
                 }
             })
@@ -108,7 +108,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                     parent,
                     false)
             },
-            { binding: ViewBinding, item: EditWikiEntity, position: Int ->
+            { item: EditWikiEntity, position: Int -> val binding: ViewBinding = this
                 if (binding is ItemEditAlbumWikiLayoutBinding) {
                     binding.item(item, position)
                 }
@@ -119,7 +119,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
     private fun finishEdit() {
         // Unsaved changes need confirmation. "取消" keeps the screen, "离开" closes it, and tapping
         // outside does nothing.
-        if (albumViewModel.isChanged) {
+        if (albumViewModel.isChanged()) {
             val dialog = AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage("离开后，内容将不再保留。")
@@ -188,14 +188,14 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
     @SuppressLint("SetTextI18n")
     private fun setEvent() {
         if (albumId.isEmpty()) {
-            viewBinding.llPrivate.visibility = View.VISIBLE
-            viewBinding.tvPrivate.text = "设为私密清单"
+            viewBinding.albumStatusLayout.visibility = View.VISIBLE
+            viewBinding.albumStatusDescText.text = "设为私密清单"
             // For a new album, a synthetic tap is sent to the title after 200 ms. The events go
             // through onTouchEvent so the field takes focus as if touched.
-            viewBinding.etTitle.postDelayed({
+            viewBinding.titleEdit.postDelayed({
                 // The point is one pixel past the title's x and y position.
-                val x = viewBinding.etTitle.x + 1
-                val y = viewBinding.etTitle.y + 1
+                val x = viewBinding.titleEdit.x + 1
+                val y = viewBinding.titleEdit.y + 1
                 val downTime = SystemClock.uptimeMillis()
                 val longClickTime = downTime
                 val event1 = MotionEvent.obtain(
@@ -215,32 +215,32 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                     y,
                     0
                 )
-                viewBinding.etTitle.onTouchEvent(event1)
-                viewBinding.etTitle.onTouchEvent(event2)
+                viewBinding.titleEdit.onTouchEvent(event1)
+                viewBinding.titleEdit.onTouchEvent(event2)
                 // Obtained events are recycled once they have been dispatched.
                 event1.recycle()
                 event2.recycle()
                 // The helper is flagged as open by hand because this opening did not come from a
                 // real touch.
-                softKeyboardStateHelper.keyboardOpened = true
+                softKeyboardStateHelper.isKeyboardOpened = true
             }, 200)
-            viewBinding.tvTitle.text = "新建清单"
+            viewBinding.titleText.text = "新建清单"
         } else {
-            viewBinding.tvTitle.text = "编辑清单"
+            viewBinding.titleText.text = "编辑清单"
         }
 
-        viewBinding.ivBack.setOnClickListener {
+        viewBinding.closeImage.setOnClickListener {
             finishEdit()
         }
 
 
-        viewBinding.ivPrivate.setOnClickListener {
-            if (albumViewModel.albumId.isEmpty()) {
+        viewBinding.albumStatusImage.setOnClickListener {
+            if (albumViewModel.getAlbumId().isEmpty()) {
                 albumViewModel.toggleStatus()
             } else {
                 // For an existing album, leaving status 7 asks for confirmation first, since the
                 // dialog says the change cannot be undone. New albums toggle without asking.
-                if (albumViewModel.status == 7) {
+                if (albumViewModel.getStatus() == 7) {
                     val dialog = AlertDialog.Builder(this, R.style.HHZAlerDialogStyle)
                             .setTitle("设为公开清单？")
                             .setMessage("公开后将无法重新设为私密")
@@ -262,7 +262,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
 
         // throttleFirst drops further taps for 2 seconds, so one burst of taps triggers only one
         // saveAlbum.
-        RxView.clicks(viewBinding.tvComplete)
+        viewBinding.completeText.clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
                     this.albumViewModel.saveAlbum()
@@ -271,20 +271,20 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
 
 
 
-        viewBinding.tvAddGoods.setOnClickListener {
+        viewBinding.addWikiLayout.setOnClickListener {
             // New goods can be added only while the count is below the configured
             // album_wiki_limit.
-            if ((albumViewModel.wikiList.size) >= AppConfigCache.instance.appConfig.album_wiki_limit) {
+            if ((albumViewModel.getWikiList().size) >= AppConfigCache.getInstance().appConfig.album_wiki_limit) {
                 ToastUtil.showToastText(this, "商品数量超过限制")
 
             } else {
                 // Request code 9 must match the check in onActivityResult.
                 RouteNavigator.openChoiceTagFull(EditAlbumActivity::class.java.simpleName,
-                    true, 1, -1f, -1f, "", 1, this, 9, false, false, getWikiFromAlbum(albumViewModel.wikiList))
+                    true, 1, -1f, -1f, "", 1, this, 9, false, false, getWikiFromAlbum(albumViewModel.getWikiList()))
             }
         }
 
-        viewBinding.etTitle.addTextChangedListener(object : TextWatcher {
+        viewBinding.titleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -298,22 +298,22 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                     ToastUtil.showToastText(this@EditAlbumActivity, "清单标题最多${EditAlbumActivity.MaxTitleNum}个字")
                     // setText re-enters this watcher once. The text is then exactly MaxTitleNum
                     // long, so no further truncation happens.
-                    viewBinding.etTitle.setText(s.subSequence(0, EditAlbumActivity.MaxTitleNum))
-                    Selection.setSelection(viewBinding.etTitle.text, EditAlbumActivity.MaxTitleNum)
+                    viewBinding.titleEdit.setText(s.subSequence(0, EditAlbumActivity.MaxTitleNum))
+                    Selection.setSelection(viewBinding.titleEdit.text, EditAlbumActivity.MaxTitleNum)
                 }
-                viewBinding.tvTitleNum.text = "${viewBinding.etTitle.text.length}/${EditAlbumActivity.MaxTitleNum}"
-                albumViewModel.setTitle(viewBinding.etTitle.text.toString())
+                viewBinding.titleCountText.text = "${viewBinding.titleEdit.text.length}/${EditAlbumActivity.MaxTitleNum}"
+                albumViewModel.setTitle(viewBinding.titleEdit.text.toString())
             }
         })
 
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.wikiRecyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.wikiRecyclerView.adapter = adapter
         // Drag reordering is detached while the keyboard is open and reattached on close, so rows
         // cannot be dragged while text is being edited.
         softKeyboardStateHelper.addListener(object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
             override fun onSoftKeyboardClosed() {
-                viewBinding.etTitle.clearFocus()
-                touchHelper.attachToRecyclerView(viewBinding.recyclerView)
+                viewBinding.titleEdit.clearFocus()
+                touchHelper.attachToRecyclerView(viewBinding.wikiRecyclerView)
             }
 
             override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
@@ -322,15 +322,15 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
 
 
         })
-        viewBinding.tvTitle.setOnClickListener {
+        viewBinding.titleText.setOnClickListener {
             showTipsDialog()
         }
         // Dragging is enabled from the start; the keyboard listener toggles it afterwards.
-        touchHelper.attachToRecyclerView(viewBinding.recyclerView)
+        touchHelper.attachToRecyclerView(viewBinding.wikiRecyclerView)
     }
 
     private fun showTipsDialog() {
-        AppConfigCache.instance.appConfig.album_publish?.let {
+        AppConfigCache.getInstance().appConfig.album_publish?.let {
             val dialog = HhzCustomerAlertDialog.Builder(this)
                     .withTitle(it.popup_title)
                     .withMessage(it.popup_content)
@@ -351,44 +351,44 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
     var cPosition: Int = -1
     @SuppressLint("SetTextI18n")
     fun setViewModel() {
-        this.albumViewModel.wikiListLive.observe(this, Observer {
-            adapter.setItems(albumViewModel.wikiList)
+        this.albumViewModel.getWikiListLive().observe(this, Observer {
+            adapter.setItems(albumViewModel.getWikiList())
         })
-        this.albumViewModel.titleLive.observe(this, Observer { text ->
-            viewBinding.etTitle.setText(text)
-            viewBinding.tvTitleNum.text = "${text.length}/${EditAlbumActivity.MaxTitleNum}"
+        this.albumViewModel.getTitleLive().observe(this, Observer { text ->
+            viewBinding.titleEdit.setText(text)
+            viewBinding.titleCountText.text = "${text.length}/${EditAlbumActivity.MaxTitleNum}"
         })
         // A new album id means the save finished. Goods-origin flows and an empty id just close;
         // otherwise the info form opens before closing.
-        this.albumViewModel.albumIdLive.observe(this, Observer {
+        this.albumViewModel.getAlbumIdLive().observe(this, Observer {
             KeyboardUtils.hideKeyboard(this@EditAlbumActivity)
-            if (albumViewModel.isFromGoods) {
+            if (albumViewModel.isFromGoods()) {
                 this@EditAlbumActivity.finish()
             } else {
                 if (it.isNullOrEmpty())
                     this@EditAlbumActivity.finish()
                 else {
-                    RouteNavigator.openEditAlbumInfoForm(it, true)
+                    RouteNavigator.toEditAlbumInfoFromEdit(it, true)
                     this@EditAlbumActivity.finish()
                 }
             }
         })
-        this.albumViewModel.saveEnabledLive.observe(this, Observer {
+        this.albumViewModel.getSaveEnabledLive().observe(this, Observer {
             // saveEnabledLive only changes the colour; tapping still calls saveAlbum.
-            viewBinding.tvComplete.setTextColor(ContextCompat.getColor(this, if (it) R.color.color_36B3B5 else R.color.cccccc))
+            viewBinding.completeText.setTextColor(ContextCompat.getColor(this, if (it) R.color.color_36B3B5 else R.color.cccccc))
         })
 
-        this.albumViewModel.statusLive.observe(this, Observer {
-            if (this@EditAlbumActivity.albumViewModel.albumId.isEmpty()) {
+        this.albumViewModel.getStatusLive().observe(this, Observer {
+            if (this@EditAlbumActivity.albumViewModel.getAlbumId().isEmpty()) {
                 // New albums show the checked icon for status 7, while existing albums show it for
                 // status 0.
-                viewBinding.ivPrivate.setImageResource(if (this@EditAlbumActivity.albumViewModel.status == 7) {
+                viewBinding.albumStatusImage.setImageResource(if (this@EditAlbumActivity.albumViewModel.getStatus() == 7) {
                     R.mipmap.ic_login_private_checked
                 } else {
                     R.mipmap.ic_login_private_checked_false
                 })
             } else {
-                viewBinding.ivPrivate.setImageResource(if (this@EditAlbumActivity.albumViewModel.status == 0) {
+                viewBinding.albumStatusImage.setImageResource(if (this@EditAlbumActivity.albumViewModel.getStatus() == 0) {
                     R.mipmap.ic_login_private_checked
                 } else {
                     R.mipmap.ic_login_private_checked_false
@@ -396,10 +396,10 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
             }
         })
 
-        this.albumViewModel.isPublicLive.observe(this, Observer {
-            viewBinding.llPrivate.visibility = if (it) View.VISIBLE else View.GONE
+        this.albumViewModel.getIsPublicLive().observe(this, Observer {
+            viewBinding.albumStatusLayout.visibility = if (it) View.VISIBLE else View.GONE
         })
-        this.albumViewModel.multiSelectLive.observe(this, Observer {
+        this.albumViewModel.getMultiSelectLive().observe(this, Observer {
             // The multi-select mode changes every row, so the whole list is rebound.
             adapter.notifyDataSetChanged()
         })
@@ -410,7 +410,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
 
 
         // The llSingle block is shown only when the list holds at least two goods.
-        this.llSingle.visibility=if(albumViewModel.wikiList.size>=2){
+        this.ivFlag.visibility=if(albumViewModel.getWikiList().size>=2){
             View.VISIBLE
         }else{
             View.GONE
@@ -418,29 +418,29 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
 
         // A max price of zero or less shows "no quote" instead of a price.
         if (entity.wiki_info.ori_max_price.toInt() <= 0) {
-            BaseHhzImageLoader.loadImage(this.ivWikiGoodsImage, entity.wiki_info.cover_img)
-            this.tvPrice.text = " ｜ 暂无报价"
+            BaseHhzImageLoader.loadImage(this.ivWikiCover, entity.wiki_info.cover_img)
+            this.tvWikiPrice.text = " ｜ 暂无报价"
         } else {
             BaseHhzImageLoader.loadImage(
-                this.ivWikiGoodsImage,
+                this.ivWikiCover,
                 entity.wiki_info.cover_img
             )
             val min = entity.wiki_info.ori_min_price
             val max = entity.wiki_info.ori_max_price
-            val text = tvPrice.resources?.getString(
+            val text = tvWikiPrice.resources?.getString(
                 R.string.album_wiki_price,
                 if (min == max)
                     max.toString() else
                     "$min-$max"
             )
-            tvPrice.text = Html.fromHtml(text)
+            tvWikiPrice.text = Html.fromHtml(text)
         }
-        this.remark.setText(entity.content_info.remark)
+        this.etWikiDesc.setText(entity.content_info.remark)
         this.tvWikiTitle.text = entity.wiki_info.title
 
         // On touch down the parent and the drag helper stop intercepting, so the EditText can
         // scroll and select. Returning false lets the EditText still handle the event.
-        this.remark.setOnTouchListener { v, event ->
+        this.etWikiDesc.setOnTouchListener { v, event ->
 
 
             if (MotionEvent.ACTION_DOWN == event.action) {
@@ -452,7 +452,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                 }
 
             } else if (MotionEvent.ACTION_UP == event.action) {
-                touchHelper.attachToRecyclerView(viewBinding.recyclerView)
+                touchHelper.attachToRecyclerView(viewBinding.wikiRecyclerView)
                 v.parent.requestDisallowInterceptTouchEvent(false)
             }
             false
@@ -461,7 +461,7 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
         softKeyboardStateHelper.addListener(object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
             override fun onSoftKeyboardClosed() {
                 cPosition = -1
-                remark.clearFocus()
+                etWikiDesc.clearFocus()
             }
 
             override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
@@ -486,29 +486,29 @@ class EditAlbumActivity : BaseLifyCycleActivity() {
                         ToastUtil.showToastText(this@EditAlbumActivity, "清单推荐语最多${EditAlbumActivity.MaxDescNum}个字")
                         // Calling setText re-enters this watcher. On the second pass the length is
                         // exactly MaxDescNum, so truncation stops after one round.
-                        remark.setText(it.subSequence(0, EditAlbumActivity.MaxDescNum))
-                        Selection.setSelection(remark.text, EditAlbumActivity.MaxDescNum)
+                        etWikiDesc.setText(it.subSequence(0, EditAlbumActivity.MaxDescNum))
+                        Selection.setSelection(etWikiDesc.text, EditAlbumActivity.MaxDescNum)
                     }
                 }
                 // The remark is saved by wiki id. The adapter item is then found through the view
                 // model index, which assumes both lists share the same order.
-                albumViewModel.updateRemark(entity.wiki_info.id, remark.text.toString())
-                adapter.items?.get(albumViewModel.indexOfWiki(entity.wiki_info.id))?.content_info?.remark = remark.text.toString()
+                albumViewModel.updateRemark(entity.wiki_info.id, etWikiDesc.text.toString())
+                adapter.getItems()?.get(albumViewModel.indexOfWiki(entity.wiki_info.id))?.content_info?.remark = etWikiDesc.text.toString()
 
             }
 
         }
         // The watcher is attached only while the field is focused, so the setText of the remark
         // during bind does not fire it.
-        this.remark.setOnFocusChangeListener { v, hasFocus ->
+        this.etWikiDesc.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                viewBinding.appBar.setExpanded(false)
-                remark.addTextChangedListener(textWatcher)
+                viewBinding.appBarLayout.setExpanded(false)
+                etWikiDesc.addTextChangedListener(textWatcher)
             } else {
-                remark.removeTextChangedListener(textWatcher)
+                etWikiDesc.removeTextChangedListener(textWatcher)
             }
         }
-        this.ivDel.setOnClickListener {
+        this.tvDeleteWiki.setOnClickListener {
             val dialog = AlertDialog.Builder(this@EditAlbumActivity, R.style.HHZAlerDialogStyle)
                     .setTitle(R.string.prompt)
                     .setMessage("确定从清单中删除该商品？")

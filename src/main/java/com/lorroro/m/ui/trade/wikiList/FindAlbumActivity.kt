@@ -46,9 +46,9 @@ import com.lorroro.m.ui.trade.wikiList.bean.StarAlbum
 import com.lorroro.m.ui.trade.wikiList.viewModel.FindAlbumViewModel
 import com.lorroro.m.ui.viewModel.UserOperationSuspendViewModel
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.UserFollowEntity
+import com.lorroro.m.vmmaping.UserFollowEntity2
 import com.lorroro.m.vmmaping.toFollowEntity
-import com.lorroro.m.vmmaping.update
+import com.lorroro.m.vmmaping.applyFollowToAlbumUser
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
 import analysis.AnalysisReporter
@@ -98,10 +98,10 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
      */
     private val adapter: MultiViewBindingAdapter<HhzContentExtend<AlbumInfo>> by lazy {
         MultiViewBindingAdapter<HhzContentExtend<AlbumInfo>>(
-            providerFactory = MultiViewBindingProviderFactory.create { parent, _ ->
+            provider = MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemRecommendAlbumLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            onBindView = { viewBinding: ViewBinding, entity: HhzContentExtend<AlbumInfo>, position: Int ->
+            init = { entity: HhzContentExtend<AlbumInfo>, position: Int -> val viewBinding: ViewBinding = this
                 val padding16 = DisplayUtils.dipToPxSystem(16f)
                 val padding6 = DisplayUtils.dipToPxSystem(6f)
                 val ivWidth = 154f
@@ -115,17 +115,17 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
                         // with 6 between items. With a single item, only the first-item branch
                         // runs, so its right padding is 6.
                         if (position == 0) {
-                            viewBinding.parentLayout.setPadding(padding16, 0, padding6, 0)
-                        } else if (adapter.items != null && position == adapter.items!!.size - 1) {
-                            viewBinding.parentLayout.setPadding(padding6, 0, padding16, 0)
+                            viewBinding.clParent.setPadding(padding16, 0, padding6, 0)
+                        } else if (adapter.getItems() != null && position == adapter.getItems()!!.size - 1) {
+                            viewBinding.clParent.setPadding(padding6, 0, padding16, 0)
                         } else {
-                            viewBinding.parentLayout.setPadding(padding6, 0, padding6, 0)
+                            viewBinding.clParent.setPadding(padding6, 0, padding6, 0)
                         }
                         // Integer math truncates here. On a 1080 px screen, 1080 * 154 / 375 =
                         // 443.52, which becomes 443.
-                        val cvLayoutParams = viewBinding.wikiCoverImage.layoutParams
+                        val cvLayoutParams = viewBinding.ivWikiCover.layoutParams
                         cvLayoutParams.width = ivSize
-                        viewBinding.wikiCoverImage.layoutParams = cvLayoutParams
+                        viewBinding.ivWikiCover.layoutParams = cvLayoutParams
                         val joinerNum = entity.content.joiner_num
                         // Counts above 10000 are shown in units of 万 with one decimal, always
                         // rounded down. For example, 12345 gives 1.2345, shown as "1.2万", and
@@ -141,9 +141,9 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
                         } else {
                             joinerNum
                         }
-                        viewBinding.visitNumText.text = "${joinerText}位住友看过"
-                        AnalysisReporter.reportViewClick(entity.statSign, viewBinding.parentLayout)
-                        viewBinding.parentLayout.setOnClickListener {
+                        viewBinding.tvVisitNum.text = "${joinerText}位住友看过"
+                        AnalysisReporter.reportViewClick(entity.statSign, viewBinding.clParent)
+                        viewBinding.clParent.setOnClickListener {
                             // fromAnalysisInfo is one shared instance, so each click overwrites
                             // act_from. Top-row clicks set the class name, while sub-album clicks
                             // set "good_album_page".
@@ -151,16 +151,16 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
                             DeepLinkRouter.routeLinkWithStat(entity.content.album_link, this@FindAlbumActivity,
                                 0, fromAnalysisInfo, entity.statSign)
                         }
-                        BaseHhzImageLoader.loadImage(viewBinding.wikiCoverImage, entity.content.cover_img_url)
-                        BaseHhzImageLoader.loadImage(viewBinding.wikiBgImage, entity.content.cover_img_url)
-                        viewBinding.wikiTitleText.text = entity.content.title
-                        viewBinding.choiceImage.visibility =
+                        BaseHhzImageLoader.loadImage(viewBinding.ivWikiCover, entity.content.cover_img_url)
+                        BaseHhzImageLoader.loadImage(viewBinding.ivWikiBg, entity.content.cover_img_url)
+                        viewBinding.tvWikiTitle.text = entity.content.title
+                        viewBinding.ivChoice.visibility =
                             if (entity.content.quality == 4 || entity.content.is_official == 1) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
                             }
-                        viewBinding.choiceImage.setImageResource(
+                        viewBinding.ivChoice.setImageResource(
                             if (entity.content.is_official == 1) {
                                 R.mipmap.ic_album_official
                             } else {
@@ -181,10 +181,10 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
      */
     private val recommendUserAlbumAdapter: MultiViewBindingAdapter<StarAlbum> by lazy {
         MultiViewBindingAdapter<StarAlbum>(
-            providerFactory = MultiViewBindingProviderFactory.create { parent, _ ->
+            provider = MultiViewBindingProviderFactory.create { parent, _ ->
                 ItemRecommendUserAlbumLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             },
-            onBindView = { viewBinding: ViewBinding, entity: StarAlbum, position: Int ->
+            init = { entity: StarAlbum, position: Int -> val viewBinding: ViewBinding = this
                 val padding16 = DisplayUtils.dipToPxSystem(16f)
                 val padding6 = DisplayUtils.dipToPxSystem(6f)
 
@@ -192,7 +192,7 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
                     is ItemRecommendUserAlbumLayoutBinding -> {
                         if (position == 0) {
                             viewBinding.clParent.setPadding(padding16, 0, padding6, 0)
-                        } else if (recommendUserAlbumAdapter.items != null && position == recommendUserAlbumAdapter.items!!.size - 1) {
+                        } else if (recommendUserAlbumAdapter.getItems() != null && position == recommendUserAlbumAdapter.getItems()!!.size - 1) {
                             viewBinding.clParent.setPadding(padding6, 0, padding16, 0)
                         } else {
                             viewBinding.clParent.setPadding(padding6, 0, padding6, 0)
@@ -278,15 +278,15 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
                     else -> {}
                 }
             },
-            onBindVM = { binding: ViewBinding, entity: StarAlbum, _: Int ->
-                DataChangeBinder<UserFollowEntity>().also {
+            action = { entity: StarAlbum -> val binding: ViewBinding = this
+                DataChangeBinder().also {
                     // This ties the card to the user's follow state. The callback writes changes
                     // back into user_info and then re-runs the same visibility rule used in
                     // onBindView.
                     it.bind(entity.user_info?.toFollowEntity())
                     it.setCallback { item ->
-                        if (item !is UserFollowEntity) return@setCallback
-                        entity.user_info?.update(item)
+                        if (item !is UserFollowEntity2) return@setCallback
+                        entity.user_info?.applyFollowToAlbumUser(item)
                         when (binding) {
                             is ItemRecommendUserAlbumLayoutBinding -> {
                                 binding.tvFollow.visibility =
@@ -328,7 +328,7 @@ class FindAlbumActivity : BaseLifyCycleActivity() {
             findShopViewBinding.bsrLayout.isEnabled = (verticalOffsetAbs == 0)
             // When album creation is not allowed, this listener never touches the button's
             // visibility.
-            if (findCommodityViewModel.isCanBuildAlbum) {
+            if (findCommodityViewModel.canBuildAlbum) {
                 // The create button appears only once the bar is fully collapsed, that is, when
                 // the offset reaches totalScrollRange.
                 findShopViewBinding.tvCreateAlbum.isVisible = verticalOffsetAbs >= appBarLayout.totalScrollRange

@@ -25,7 +25,7 @@ class AlbumAdapter(
     }
 
     override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return AlbumViewHolder.creator.create(parent,listener)
+        return AlbumViewHolder.Creator.create(parent,listener)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import analysis.AnalysisReporter
 import com.entity.AlbumInfo
 import com.entity.FromAnalysisInfo
 import com.entity.content.HhzContentExtend
-import com.lorroro.adapter.FootBean
+import com.lorroro.adapter.EmptyAdapterMarker
 import com.lorroro.adapter.loadmore.LoadMoreBean
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
@@ -67,7 +67,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
 
     @SuppressLint("CheckResult")
     private fun bindViewModel() {
-        findCommodityFragmentViewModel.getAlbumList().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<ArrayList<HhzContentExtend<AlbumInfo>>> {
+        findCommodityFragmentViewModel.albumList.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<ArrayList<HhzContentExtend<AlbumInfo>>> {
             override fun onSuccess(value: ArrayList<HhzContentExtend<AlbumInfo>>) {
                 viewBinding.loadingView.loadingComplete()
                 // Page 1 replaces the items and later pages append. The page only advances on
@@ -95,7 +95,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
             }
         }))
 
-        findCommodityFragmentViewModel.isOver().observe(viewLifecycleOwner, Observer {
+        findCommodityFragmentViewModel.isOver.observe(viewLifecycleOwner, Observer {
             // Only 1 means the list is exhausted; null or any other value keeps the load-more
             // footer.
             if (null != it && it == 1) {
@@ -111,7 +111,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
             if (it == State.Loading && isCurrentVisible) {
                 page = 1
                 viewBinding.wikiRecyclerView.smoothScrollToPosition(0)
-                findCommodityFragmentViewModel.loadAlbumList(page, classifyId)
+                findCommodityFragmentViewModel.getAlbumList(page, classifyId)
             }
         })
     }
@@ -131,7 +131,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
             ),
             object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
-                    findCommodityFragmentViewModel.loadAlbumList(page, classifyId)
+                    findCommodityFragmentViewModel.getAlbumList(page, classifyId)
                 }
             },
             { binding: ViewBinding, item: Any, _: Int ->
@@ -176,9 +176,9 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
                     })
                 }
             },
-            null,
-            null,
-            {binding: ViewBinding, footBean: FootBean, _: Int  ->
+            { _, _ -> Any() },
+            { _, _, _ -> },
+            {binding: ViewBinding, footBean: EmptyAdapterMarker, _: Int  ->
                 if (binding.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     val layoutParams = binding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams
                     if (((footBean as LoadMoreBean).state == LoadMoreBean.LoadingMoreState.NO_MORE)) {
@@ -215,7 +215,7 @@ class FindAlbumFragment : BaseFragment<FragmentFindCommodityBinding>() {
         // in onDestroyView so a recreated view loads again.
         if (!isLazyLoad) {
             isLazyLoad = true
-            findCommodityFragmentViewModel.loadAlbumList(page, classifyId)
+            findCommodityFragmentViewModel.getAlbumList(page, classifyId)
         }
     }
 

@@ -277,7 +277,7 @@ class AlbumViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // Only in mode 1 does the returned id go out; otherwise an empty string is posted.
                 albumIdLive.postValue(if (albumMode == 1) it.data.album_id else "")
                 if(isFromGoods()){
-                    ModelCenter.post(AlbumEntity(initGoods?.id.orEmpty()))
+                    ModelCenter.bind(AlbumEntity(initGoods?.id.orEmpty()), null)
 
                     // isGoodsLinked also needs saved, which was set to true just above.
                     if(isGoodsLinked()) {

@@ -18,8 +18,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class FindAlbumViewModel(application: Application) : BaseAndroidViewModel(application) {
-    val albumCategoryLiveData = StatefulLiveData<ArrayList<AlbumCategory>?>()
-    val recommendLiveData = StatefulLiveData<ArrayList<HhzContentExtend<AlbumInfo>>?>()
+    val albumCategoryLiveData = StatefulLiveData<ArrayList<AlbumCategory>>()
+    val recommendLiveData = StatefulLiveData<ArrayList<HhzContentExtend<AlbumInfo>>>()
     val darenAlbumLiveData = StatefulLiveData<DarenAlbum>()
     private val albumRepository by lazy {
         AlbumRepository()
@@ -35,8 +35,8 @@ class FindAlbumViewModel(application: Application) : BaseAndroidViewModel(applic
             // square-head request.
             albumCategoryLiveData.showLoading()
             // Both requests run in parallel; results are handled in order
-            val deferred1 = async { albumRepository.albumStarAlbum() }
-            val deferred = async { albumRepository.albumSquareHead() }
+            val deferred1 = async { albumRepository.getAlbumStarAlbum() }
+            val deferred = async { albumRepository.getAlbumSquareHead() }
             deferred1.await().onSuccess {
                 darenAlbumLiveData.showSuccess(it.data)
             }.onError {
@@ -50,7 +50,7 @@ class FindAlbumViewModel(application: Application) : BaseAndroidViewModel(applic
                     recommendLiveData.showSuccess(it.data.recommend)
                     // A null flag counts as not allowed, so canBuildAlbum stays false unless the
                     // response says true.
-                    canBuildAlbum = it.data.is_can_built_album() ?: false
+                    canBuildAlbum = it.data.is_can_built_album ?: false
                 }
                 .onError {
                     // Only the category LiveData gets the error; recommendLiveData keeps its
