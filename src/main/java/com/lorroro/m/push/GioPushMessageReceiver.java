@@ -10,7 +10,10 @@ import com.entity.PushEntity;
 import com.growingio.android.sdk.gpush.core.GPushMessageReceiver;
 import com.growingio.android.sdk.gpush.core.PushChannel;
 import com.growingio.android.sdk.gpush.core.message.GPushMessage;
-import com.lorroro.base.utils.LogUtil;
+import com.google.gson.Gson;
+import com.lorroro.mobile.utils.DialogUtil;
+import com.utils.LogUtil;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.homepage.HomepageActivity;
 
 import java.util.List;
@@ -23,13 +26,13 @@ public class GioPushMessageReceiver extends GPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, PushChannel pushChannel, String pushToken) {
-        LogUtil.log(PushLog.TAG, "onRegister: channel = " + pushChannel.getChannelName()+ ", pushToken = " + pushToken);
+        LogUtil.log(PushAttentionHelper.LOG_TAG, "onRegister: channel = " + pushChannel.getChannelName()+ ", pushToken = " + pushToken);
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GPushMessage pushMessage) {
-        LogUtil.log(PushLog.TAG, "GioOnNotificationMessageClicked: " + pushMessage.getExtra().toString());
-        PushEntity pushEntity = (PushEntity) PushHelper.parse(pushMessage.getExtra(), PushEntity.class);
+        LogUtil.log(PushAttentionHelper.LOG_TAG, "GioOnNotificationMessageClicked: " + pushMessage.getExtra().toString());
+        PushEntity pushEntity = DialogUtil.parseJson(new Gson().toJson(pushMessage.getExtra()), PushEntity.class);
         if (!TextUtils.isEmpty(pushEntity.link)) {
             // Links for the home screen, mall tab, home keyword, home tag and relogin are left
             // alone here. Any other link first puts the homepage under it.
@@ -38,7 +41,7 @@ public class GioPushMessageReceiver extends GPushMessageReceiver {
                 // The homepage is not reopened when it already roots a recent task, so no second
                 // copy is stacked.
                 if (!isHomepageOnTop(context)) {
-                    RouterHelper.openHomepage(context, "GPush", null, 0, "",false);
+                    RouteNavigator.openHomepageWithShare(context, "GPush", null, 0, "",false);
                 }
             }
             // This runs for every non-empty link, whether or not the homepage was opened above.
@@ -48,7 +51,7 @@ public class GioPushMessageReceiver extends GPushMessageReceiver {
 
     @Override
     public void onUnregister(Context context) {
-        LogUtil.log(PushLog.TAG, "onUnregister: ");
+        LogUtil.log(PushAttentionHelper.LOG_TAG, "onUnregister: ");
     }
 
     /**

@@ -9,9 +9,15 @@ import android.graphics.Bitmap;
 public class ImageObject {
     public String actionUrl;
     public String identify;
+    public String imagePath;
     private Bitmap image;
+    private Bitmap thumb;
 
     public void setImageObject(Bitmap bitmap) {
         this.image = bitmap;
+    }
+
+    public void setThumbImage(Bitmap bitmap) {
+        this.thumb = bitmap;
     }
 }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.logicwidget.shareWidget.CutLongActivity;
+import com.lorroro.m.logicwidget.shareWidget.SinaAndQQShareEntryActivity;
 
 import java.util.Map;
 
@@ -12,5 +14,9 @@ import java.util.Map;
 public class ARouter$$Group$$share implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/share/cutLong", RouteMeta.build(RouteType.ACTIVITY, CutLongActivity.class, "/share/cutlong", "share", null, -1, -2147483648));
+    // The key has three segments, but the group is still the first one, "share". The stored path
+    // is lower-cased.
+    atlas.put("/share/sinaAndQq/return", RouteMeta.build(RouteType.ACTIVITY, SinaAndQQShareEntryActivity.class, "/share/sinaandqq/return", "share", null, -1, -2147483648));
   }
 }

@@ -93,7 +93,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                 override fun e(requestCode: Int) {
                     super.e(requestCode)
                     ShareHelper.loadWebPage(
-                        cutlongBinding?.captureWebView,
+                        cutlongBinding?.wbCapture,
                         url,
                         CapturePageClient(url)
                     )
@@ -104,7 +104,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                 }
             }).w()
 
-        cutlongBinding?.cancelText?.setOnClickListener(View.OnClickListener { v: View? ->
+        cutlongBinding?.tvCancle?.setOnClickListener(View.OnClickListener { v: View? ->
             VdsAgent.lambdaOnClick(v)
             nullShareInfo()
             finish()
@@ -120,8 +120,8 @@ class CutLongActivity : BaseLifyCycleActivity() {
         itemInfos.add(ItemInfo("保存图片", R.drawable.ic_share_download))
 
         cutlongBinding?.let {
-            it.shareList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            it.shareList.adapter = HorizontalShareAdapter(this, itemInfos, onPlatformClickListener)
+            it.shareRlv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            it.shareRlv.adapter = HorizontalShareAdapter(this, itemInfos, onPlatformClickListener)
         }
     }
 
@@ -197,7 +197,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
                     val value = shareInfo?.value
                     val type = shareInfo?.type
                     val actFrom = shareInfo?.fromAnalysisInfo?.act_from
-                    api.clickTypedObjectAction(
+                    api.clickActParams(
                         "save_screenshot", value, type, actFrom,
                         AnalysisReporter.buildActParams(shareInfo?.fromAnalysisInfo)
                     )
@@ -211,12 +211,12 @@ class CutLongActivity : BaseLifyCycleActivity() {
 
     override fun onPause() {
         super.onPause()
-        cutlongBinding?.captureWebView?.onPause()
+        cutlongBinding?.wbCapture?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        cutlongBinding?.captureWebView?.onResume()
+        cutlongBinding?.wbCapture?.onResume()
     }
 
     override fun onBackPressed() {
@@ -226,7 +226,7 @@ class CutLongActivity : BaseLifyCycleActivity() {
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy. The binding is always set in onCreate.
-        cutlongBinding!!.captureWebView.destroy()
+        cutlongBinding!!.wbCapture.destroy()
         super.onDestroy()
     }
 

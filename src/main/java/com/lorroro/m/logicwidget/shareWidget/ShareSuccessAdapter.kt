@@ -42,7 +42,7 @@ class ShareSuccessAdapter(
 
     override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): ShareViewHolder {
         return ShareViewHolder(
-            AdapterSharesuccessBinding.inflate(mLayoutInflater,parent,false), choiceShareListener
+            AdapterSharesuccessBinding.inflate(inflater,parent,false), choiceShareListener
         )
     }
 

@@ -62,7 +62,7 @@ public class SinaAndQQShareEntryActivity extends RxAppCompatActivity implements 
     private void getIntergal() {
         bindViewModel();
         // Share type "app" requests with 2; every other type, including null, uses 1.
-        getShareIntergalViewModel.requestShareIntergal(TextUtils.equals(ShareCache.getInstance().getShareType(), "app") ? 2 : 1);
+        getShareIntergalViewModel.getShareIntergal(TextUtils.equals(ShareCache.getInstance().getShareType(), "app") ? 2 : 1);
     }
 
     private void shareMessage() {

@@ -64,10 +64,10 @@ public class XMPushReceiver extends PushMessageReceiver {
             LogUtils.error(PushAttentionHelper.LOG_TAG, "XNonNotificationMessageClicked: " + data.toString());
             // The open type is reported only when msg_type is present.
             if (!TextUtils.isEmpty(data.msg_type))
-                AnalysisProxyFactory.create3(AnalysisAPI.class).reportOpenAppType(data.msg_type, data.obj_id);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportOpenAppObject(data.msg_type, data.obj_id);
 
             if (!TextUtils.isEmpty(data.push_id)) {
-                Logger.t(TAG).c("push_id是" + data.push_id);
+                Logger.t(TAG).d("push_id是" + data.push_id);
             }
             if (!TextUtils.isEmpty(data.t)) {
                 data.link = "hhz://im_msg:" + data.t;
