@@ -891,6 +891,9 @@ public interface GioApi {
     void logButtonClickAnUrl(@GioParams("pageName") String pageName, @GioParams("pos") String pos, @GioParams("type") String type, @GioParams("uid") String uid, @GioParams("obj_id") String objId, @GioParams("information") String information, @GioParams("url") String url);
 
     @GioEvent("button_click")
+    void logButtonClickUidType(@GioParams("uid") String uid, @GioParams("information") String information, @GioParams("type") String type, @GioParams("pageName") String pageName);
+
+    @GioEvent("button_click")
     void logButtonClickTypeUidOid(@GioParams("type") String type, @GioParams("uid") String uid, @GioParams("oid") String oid, @GioParams("information") String information, @GioParams("pageName") String pageName);
 
     @GioEvent("button_click")

@@ -9,6 +9,7 @@ import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeListActivity;
 import com.lorroro.m.ui.userCenter.signet.BadgeManagerActivity;
+import com.lorroro.m.ui.userCenter.visitor.VisitorListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,5 +25,6 @@ public class ARouter$$Group$$usercenter implements IRouteGroup {
     atlas.put("/usercenter/badgeList", RouteMeta.build(RouteType.ACTIVITY, BadgeListActivity.class, "/usercenter/badgelist", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/badgeManager", RouteMeta.build(RouteType.ACTIVITY, BadgeManagerActivity.class, "/usercenter/badgemanager", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/photoList", RouteMeta.build(RouteType.ACTIVITY, PhotoActivity.class, "/usercenter/photolist", "usercenter", new HashMap<String, Integer>() {{put("user_info", 10); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
+    atlas.put("/usercenter/visitorList", RouteMeta.build(RouteType.ACTIVITY, VisitorListActivity.class, "/usercenter/visitorlist", "usercenter", null, -1, -2147483648));
   }
 }

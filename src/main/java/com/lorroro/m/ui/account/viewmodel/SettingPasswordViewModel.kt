@@ -23,7 +23,7 @@ class SettingPasswordViewModel(application: Application) : BaseAndroidViewModel(
         viewModelScope.launch {
             val response = settingRepository.changePassword(password, newPassword)
             if (response is Result.Success) {
-                handleApiModel(response.data, userInfo)
+                handleApiData(response.data, userInfo)
             }
             if (response is Result.Error) {
                 postError(response.exception)

@@ -119,9 +119,10 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     AccountUtils.updateUserInfo(currentUserInfo())
                     loginCache.nick = currentUserNick()
                     loginCache.avatar = currentUserAvatar()
-                    SpUtils.saveString(getApplication(), AppConstants.KEY_LOGIN_CACHE, GsonFactory.getSingletonGson().toJson(loginCache))
+                    SpUtils.putString(getApplication(), AppConstants.KEY_LOGIN_CACHE, GsonFactory.getSingletonGson().toJson(loginCache))
                     phoneLiveData.postValue(phone)
                 }
+                else -> {}
             }
             // Result is either Success or Error, so only one of the two when blocks runs; any
             // other Result type posts nothing.
@@ -130,6 +131,7 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     loadingLiveData.postValue(false)
                     handleError(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }
@@ -145,16 +147,18 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     AccountUtils.updateUserInfo(currentUserInfo())
                     loginCache.nick = currentUserNick()
                     loginCache.avatar = currentUserAvatar()
-                    SpUtils.saveString(getApplication(), AppConstants.KEY_LOGIN_CACHE, GsonFactory.getSingletonGson().toJson(loginCache))
+                    SpUtils.putString(getApplication(), AppConstants.KEY_LOGIN_CACHE, GsonFactory.getSingletonGson().toJson(loginCache))
                     oauthPhoneHelper.quitAuthActivity()
                     // The token does not give a phone number here, so an empty string is posted.
                     phoneLiveData.postValue("")
                 }
+                else -> {}
             }
             when(result){
                 is Result.Error ->{
                     handleError(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }
@@ -173,12 +177,14 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     //进入绑定流程
                     navigationLiveData.postValue("toSettingPhoneBind")
                 }
+                else -> {}
             }
             when(result){
                 is Result.Error ->{
                     loadingLiveData.postValue(false)
                     handleError(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }
@@ -197,12 +203,14 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     toastLiveData.postValue("重置成功")
                     phoneLiveData.postValue(newPhone)
                 }
+                else -> {}
             }
             when(result){
                 is Result.Error ->{
                     loadingLiveData.postValue(false)
                     handleError(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }
@@ -220,12 +228,14 @@ class SettingPhoneViewModel(app: Application) : BaseAndroidViewModel(app) {
                     //验证码验证成功，进入设置密码界面
                     navigationLiveData.postValue("toSettingPhonePassword")
                 }
+                else -> {}
             }
             when(result){
                 is Result.Error ->{
                     loadingLiveData.postValue(false)
                     handleError(result.exception, errorLiveData)
                 }
+                else -> {}
             }
         }
     }

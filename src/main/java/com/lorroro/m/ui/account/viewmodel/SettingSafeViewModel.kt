@@ -41,7 +41,7 @@ class SettingSafeViewModel(application: Application) : BaseAndroidViewModel(appl
                 }
                 // Decoding happens in place on response data before it is posted, so observers
                 // only see the decoded phone.
-                handleApiModel(response.data, phoneInfo)
+                handleApiData(response.data, phoneInfo)
             }
             if (response is Result.Error) {
                 postError(response.exception)

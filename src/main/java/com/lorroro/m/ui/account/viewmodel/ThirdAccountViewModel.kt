@@ -73,7 +73,8 @@ class ThirdAccountViewModel(application: Application) : BaseAndroidViewModel(app
 
     private fun bindThirdAccount(request: LoginRequest) {
         viewModelScope.launch {
-            when (val result = settingRepository.bindThirdAccount(request)) {
+            val result = settingRepository.bindThirdAccount(request)
+            when (result) {
                 is Result.Success -> {
                     when (request.type) {
                         "sina" -> userInfo?.bind_sina = 1
@@ -84,6 +85,7 @@ class ThirdAccountViewModel(application: Application) : BaseAndroidViewModel(app
                     resultLiveData.postValue(request.type)
                     ToastUtil.showToastText(getApplication(), "绑定成功")
                 }
+                else -> {}
             }
 
             if (result is Result.Error) {

@@ -73,7 +73,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
                 // Page 1 replaces the whole list, so a refresh or retry discards the stale rows.
                 // Every later page is appended.
                 if (viewModel.page == 1) {
-                    adapter?.items = value.rows
+                    adapter?.setItems(value.rows)
                 } else {
                     adapter?.addItems(value.rows)
                 }
@@ -138,7 +138,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
     private fun changeFollowStatus(followEntity: UserFollowEntity?) {
         followEntity?.let { followEntity ->
             val adapter = adapter ?: return
-            val infoList = adapter.items
+            val infoList = adapter.getItems()
             val size = infoList?.size ?: return
             // The loop does not stop at the first match, so every row with the same uid gets the
             // new follow state.
@@ -195,30 +195,30 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
         }, { holder, userVisitorEntity, position ->
             when (holder) {
                 is ItemUserCentreVisitorBinding -> {
-                    BaseHhzImageLoader.loadImage(holder.avatar, userVisitorEntity.avatar)
-                    holder.nick.setUser(userVisitorEntity, false)
-                    holder.fans.visibility = if (FollowUtils.isFollowedByUser(userVisitorEntity)) View.VISIBLE else View.GONE
-                    FollowUtils.bindAttentionViewWithMode(holder.attention, userVisitorEntity)
-                    holder.subTitle.text = userVisitorEntity.lookTime
-                    holder.attention.setOnClickListener(attentionClickListener)
+                    BaseHhzImageLoader.loadImage(holder.ivAvatar, userVisitorEntity.avatar)
+                    holder.tvNick.setUser(userVisitorEntity, false)
+                    holder.tvFans.visibility = if (FollowUtils.isFollowedByUser(userVisitorEntity)) View.VISIBLE else View.GONE
+                    FollowUtils.bindAttentionViewWithMode(holder.ivAttention, userVisitorEntity)
+                    holder.tvSubTitle.text = userVisitorEntity.lookTime
+                    holder.ivAttention.setOnClickListener(attentionClickListener)
 
-                    holder.avatar.setOnClickListener { view ->
+                    holder.ivAvatar.setOnClickListener { view ->
                         RouteNavigator.toUserCenter(userVisitorEntity.uid, view.context::class.java.simpleName, null, null, FromAnalysisInfo())
                     }
                     // All rows share the one attentionClickListener, which reads the user back
                     // from this tag. Recycled holders are rebound here, so the tag always matches
                     // the row now shown.
-                    holder.attention.tag = userVisitorEntity
+                    holder.ivAttention.tag = userVisitorEntity
                 }
                 else -> {}
             }
-        }, null, null, { holder, commonFooterBean, position ->
+        }, footInit = { holder, commonFooterBean, position ->
             when (holder) {
                 is ViewFooterWithLoadingBinding -> {
                     // This text only becomes visible in the NO_MORE state.
                     holder.normalTime.text = "— · 仅保留近 30 天记录 · —"
                     if (commonFooterBean is LoadMoreBean) {
-                        when (commonFooterBean.getState()) {
+                        when (commonFooterBean.state) {
                             LoadMoreBean.LoadingMoreState.NONE -> {
                                 holder.normalTime.visibility = View.GONE
                                 holder.loadAnimationView.visibility = View.GONE
@@ -265,7 +265,7 @@ class UserVisitorListFragment : BaseFragment<FragmentUserCentreVisitorListBindin
     }
 
     private fun initView() {
-        viewBinding.headerBinding.tvTitle.text = "主页访客"
+        viewBinding.headerBinding.mainTitleText.text = "主页访客"
         viewBinding.refreshLayout.setOnRefreshListener(this)
         viewBinding.refreshLayout.setColorSchemeResources(R.color.main_blue_color)
 

@@ -22,11 +22,11 @@ class VisitorHistoryViewModel(application: Application) : BaseAndroidViewModel(a
     var isOver = 0
 
 
-    fun getVisitorHistory(loadMore: Boolean) {
+    fun loadVisitorHistory(loadMore: Boolean) {
         // A refresh resets the page and clears the current rows in place.
         if (!loadMore) {
             page = 1
-            historyLiveData.getValueOrNull()?.rows?.clear()
+            historyLiveData.valueOrNull?.rows?.clear()
         }
         // is_over 1 blocks only load-more. A refresh always goes through.
         if (loadMore && isOver == 1) {
