@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.account.ui.setting.SettingUserInfoActivity;
 import com.lorroro.m.ui.collect.activity.UserCollectActivity;
+import com.lorroro.m.ui.trade.wikiList.album.AlbumHomeActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import java.util.Map;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user/wiki_list", RouteMeta.build(RouteType.ACTIVITY, AlbumHomeActivity.class, "/user/wiki_list", "user", new java.util.HashMap<String, Integer>(){{put("uid", 8); }}, -1, -2147483648));
     // Keys here carry class-style names in mixed case, while the stored paths are fully
     // lower-cased.
     atlas.put("/user/SettingUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SettingUserInfoActivity.class, "/user/settinguserinfoactivity", "user", null, -1, -2147483648));
