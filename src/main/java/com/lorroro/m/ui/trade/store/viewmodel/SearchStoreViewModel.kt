@@ -31,7 +31,7 @@ class SearchStoreViewModel(application: Application) : BaseAndroidViewModel(appl
     fun storeSearch(keyword: String?, page: Int) {
         viewModelScope.launch {
             storeDetailRepository.storeSearch(keyword, page).onSuccess {
-                handleResult(it, storeListLiveData)
+                handleApiData(it, storeListLiveData)
             }.onError {
                 handleError(it, errorLiveData)
             }

@@ -27,16 +27,16 @@ class StoreCaseViewModel(application: Application) : BaseAndroidViewModel(applic
         // No more pages to load
         if (isOver == 1) return
         viewModelScope.launch {
-            caseArrayLiveData.loading()
+            caseArrayLiveData.showLoading()
             storeDetailRepository.getStoreCase(keyword, page).onSuccess {
                 // An is_over of 1 makes later calls return at once. Nothing here resets it, even
                 // when keyword changes.
                 isOver = it.data.is_over
-                caseArrayLiveData.success(it.data)
+                caseArrayLiveData.showSuccess(it.data)
             }.onError {
                 handleError(it, errorLiveData)
                 // Failures reach both errorLiveData and the stateful error state.
-                caseArrayLiveData.error(it)
+                caseArrayLiveData.showError(it)
             }
         }
     }

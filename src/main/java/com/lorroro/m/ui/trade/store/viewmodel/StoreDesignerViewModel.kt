@@ -98,7 +98,7 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
         if (loading) return
 
         viewModelScope.launch {
-            cards.postLoading()
+            cards.showLoading()
             loading = true
 
             // mode 1 queries with the current type, other modes without it
@@ -110,16 +110,16 @@ class StoreDesignerViewModel(application: Application) : BaseAndroidViewModel(ap
 
             result.onSuccess {
                 loading = false
-                handleApiModel(it)
+                handleApiModel(it, null)
 
                 // Stored as the server returns it; only the value 1 stops paging in loadCards.
-                overFlag = it.data.is_over()
+                overFlag = it.data.is_over
 
-                cards.postSuccess(it.data.list)
+                cards.showSuccess(it.data.list)
 
             }.onError {
                 loading = false
-                cards.postError(it)
+                cards.showError(it)
             }
         }
     }

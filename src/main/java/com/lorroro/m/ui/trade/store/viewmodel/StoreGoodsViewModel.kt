@@ -64,7 +64,7 @@ class StoreGoodsViewModel(application: Application) : BaseAndroidViewModel(appli
         if (overFlag == 1) return
 
         viewModelScope.launch {
-            getWiki().postLoading()
+            getWiki().showLoading()
 
             // the category list is fetched only once, on the first page
             if (!loading && page == 1) {
@@ -82,19 +82,19 @@ class StoreGoodsViewModel(application: Application) : BaseAndroidViewModel(appli
 
 
             if (category == null) {
-                getWiki().postError(Throwable())
+                getWiki().showError(Throwable())
             }
             val cate = (category?.category_id ?: "")
 
             val result = storeRepository.getStoreWikiList(keyword, cate, page)
 
             result.onSuccess {
-                handleApiModel(it)
+                handleApiModel(it, null)
 
-                getWiki().postSuccess(it.data)
+                getWiki().showSuccess(it.data)
 
             }.onError {
-                getWiki().postError(it)
+                getWiki().showError(it)
             }
 
         }

@@ -141,7 +141,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                 // Index where the store-dynamic section's first row will land, so no minus one
                 // here. It becomes the third entry used by getTitlePosition.
                 titlePositions.add(list.size + titleOffset)                                                                          //店铺动态
-                dynamicListLiveData.postSuccess(list)
+                dynamicListLiveData.showSuccess(list)
                 isLoading = false
                 // Dynamic list loading only starts after the card section succeeds.
                 loadDynamicList()
@@ -160,7 +160,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
             return
         }
         viewModelScope.launch {
-            dynamicListLiveData.postLoading()
+            dynamicListLiveData.showLoading()
             isLoading = true
             val dynamicListRes = storeRepository.getStoreDynamicList(
                     storeUserInfo?.id ?: "1",
@@ -184,7 +184,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
                 list.addAll(it.data.dynamic_list)
                 listEnded = it.data.is_over
-                dynamicListLiveData.postSuccess(list)
+                dynamicListLiveData.showSuccess(list)
                 // The page advances only while more pages remain, so a later call never requests
                 // past the end.
                 if (listEnded != 1) {
@@ -203,7 +203,7 @@ class StoreHomeViewModel(application: Application) : BaseAndroidViewModel(applic
                                     designerCardListIsEmpty = true
                             )
                     )
-                    dynamicListLiveData.postSuccess(list)
+                    dynamicListLiveData.showSuccess(list)
                 }
             }
         }

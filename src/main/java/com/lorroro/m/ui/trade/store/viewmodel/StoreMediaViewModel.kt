@@ -46,32 +46,32 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
         // photosOver.
         if (loadMore && photosOver == 1) return
         viewModelScope.launch {
-            photosData.postLoading()
+            photosData.showLoading()
             val response = repository.getStorePhotos(storeId, photoPage, PAGE_SIZE)
             response.onSuccess {
-                handleApiModel(it)
+                handleApiModel(it, null)
                 // A null list on the first page means there is nothing to show, so it is reported
                 // as empty rather than as success.
                 if (it.data.list == null && !loadMore) {
-                    photosData.postEmpty()
+                    photosData.showEmpty()
                     return@onSuccess
                 }
-                photosOver = it.data.isOver()!!
+                photosOver = it.data.isOver!!
                 photosTotal = it.data.total!!
                 val newData = it.data.list!!
                 if (newData.isEmpty() && !loadMore) {
-                    photosData.postEmpty()
+                    photosData.showEmpty()
                     return@onSuccess
                 }
                 // Photos accumulate across pages and are handed whole to the gallery.
                 photos.addAll(newData)
-                photosData.postSuccess(it.data)
+                photosData.showSuccess(it.data)
                 // Advance only after a successful page, so a failed request retries the same page
                 // number.
                 photoPage += 1
             }
             response.onError {
-                photosData.postError(it)
+                photosData.showError(it)
             }
         }
     }
@@ -79,25 +79,25 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
     fun requestVideos(storeId: String, loadMore: Boolean) {
         if (loadMore && videosOver == 1) return
         viewModelScope.launch {
-            videosData.postLoading()
+            videosData.showLoading()
             val response = repository.getStoreVideos(storeId, videoPage, PAGE_SIZE)
             response.onSuccess {
-                handleApiModel(it)
+                handleApiModel(it, null)
                 if (it.data.list == null && !loadMore) {
-                    videosData.postEmpty()
+                    videosData.showEmpty()
                     return@onSuccess
                 }
-                videosOver = it.data.isOver()!!
+                videosOver = it.data.isOver!!
                 val newData = it.data.list!!
                 if (newData.isEmpty() && !loadMore) {
-                    videosData.postEmpty()
+                    videosData.showEmpty()
                     return@onSuccess
                 }
-                videosData.postSuccess(it.data)
+                videosData.showSuccess(it.data)
                 videoPage += 1
             }
             response.onError {
-                videosData.postError(it)
+                videosData.showError(it)
             }
         }
     }
@@ -110,14 +110,14 @@ class StoreMediaViewModel(application: Application) : BaseAndroidViewModel(appli
                 photos.clear()
                 // Empties the previously posted entity's list in place, so it no longer holds
                 // items from before the reset.
-                photosData.getData()?.list?.clear()
+                photosData.value.value?.list?.clear()
                 requestPhotos(storeId, false)
             }
 
             ACTION_RESET_VIDEOS -> {
                 videoPage = FIRST_PAGE
                 videosOver = 0
-                videosData.getData()?.list?.clear()
+                videosData.value.value?.list?.clear()
                 requestVideos(storeId, false)
             }
         }

@@ -42,7 +42,7 @@ class StorePhotoShowViewModel(application: Application) : BaseAndroidViewModel(a
         viewModelScope.launch {
             val result = storeMediaRepository.getStorePhotos(storeId, page, 15)
             result.onSuccess {
-                handleApiModel(it)
+                handleApiModel(it, null)
 
                 over = it.data.isOver!!
                 it.data.list?.let { photoList ->

@@ -54,7 +54,7 @@ open class StoreVirtualPhoneViewModel(application: Application) : BaseAndroidVie
         viewModelScope.launch {
             when (val result = phoneVerifyCodeRepository.getUserPhone(verifyCode)) {
                 is Result.Success -> {
-                    handleApiModel(result.data)
+                    handleApiModel(result.data, null)
                     val phoneEncrpt = result.data.data.phone
                     // Stored in phone, which fetchVirtualPhone later sends.
                     phone = HHZJNILibUtils.decryptPhone(phoneEncrpt, KeyUtils.getKey(JApplication.getInstance().applicationContext))

@@ -9,7 +9,7 @@ class StoreVideosEntity(
         @SerializedName("is_over")
         val isOver: Int?,
         @SerializedName("list")
-        val list: List<StoreVideo>?,
+        val list: MutableList<StoreVideo>?,
         @SerializedName("total")
         val total: Int?
 )

@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.trade.store.model.repository
 
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.lib.web.ApiServiceHolder
+import com.lorroro.lib.web.RetrofitHelper
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.ui.trade.store.model.StoreApi
@@ -18,7 +18,7 @@ class AskMerchantRepository :BaseRepository() {
      */
     suspend fun getAskPagedList(storeId: String, page: Int): Result<ApiModel<AskPagedListEntity>> = safeApiCall(
         call = {
-            val api = ApiServiceHolder.retrofit().create(StoreApi::class.java)
+            val api = RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
             val model = api.getAskPagedList(storeId, page)
             executeResponse(model)
         },
@@ -27,7 +27,7 @@ class AskMerchantRepository :BaseRepository() {
 
     suspend fun askDetailUnLike(answerId: String): Result<ApiModel<String>> = safeApiCall(
         call = {
-            val api = ApiServiceHolder.retrofit().create(StoreApi::class.java)
+            val api = RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
             val model = api.unlikeAnswer(answerId)
             executeResponse(model)
         },
@@ -36,7 +36,7 @@ class AskMerchantRepository :BaseRepository() {
 
     suspend fun getAskDetail(storeId: String, questionId: String): Result<ApiModel<AskDetailEntity>> = safeApiCall(
         call = {
-            val api = ApiServiceHolder.retrofit().create(StoreApi::class.java)
+            val api = RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
             val model = api.getAskDetail(storeId, questionId)
             executeResponse(model)
         },
@@ -48,7 +48,7 @@ class AskMerchantRepository :BaseRepository() {
      */
     suspend fun ask(storeId: String, questionId: String?,msg:String): Result<ApiModel<String>> = safeApiCall(
         call = {
-            val api = ApiServiceHolder.retrofit().create(StoreApi::class.java)
+            val api = RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
             val model = api.askQuestion(storeId, questionId,msg)
             executeResponse(model)
         },
@@ -60,7 +60,7 @@ class AskMerchantRepository :BaseRepository() {
      */
     suspend fun askDetailLike(answerId: String): Result<ApiModel<String>> = safeApiCall(
         call = {
-            val api = ApiServiceHolder.retrofit().create(StoreApi::class.java)
+            val api = RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
             val model = api.likeAnswer(answerId)
             executeResponse(model)
         },

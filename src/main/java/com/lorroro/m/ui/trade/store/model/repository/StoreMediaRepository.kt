@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.trade.store.model.repository
 
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.lib.web.ApiServiceHolder
+import com.lorroro.lib.web.RetrofitHelper
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.ui.trade.store.model.StoreApi
@@ -27,7 +27,7 @@ class StoreMediaRepository : BaseRepository() {
     suspend fun getStorePhotos(storeId: String, page: Int, prePage: Int): Result<ApiModel<StorePhotosEntity>> {
         return safeApiCall({
             executeResponse(
-                ApiServiceHolder.getInstance().create(StoreApi::class.java)
+                RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
                     .getPhotoList(IMAGES_TYPE, page.toString(), storeId, prePage.toString())
             )
         }, "")
@@ -36,7 +36,7 @@ class StoreMediaRepository : BaseRepository() {
     suspend fun getStoreVideos(storeId: String, page: Int, prePage: Int): Result<ApiModel<StoreVideosEntity>> {
         return safeApiCall({
             executeResponse(
-                ApiServiceHolder.getInstance().create(StoreApi::class.java)
+                RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
                     .getAudioVisualList(VIDEO_TYPE, page.toString(), storeId, prePage.toString())
             )
         }, "")

@@ -2,7 +2,7 @@ package com.lorroro.m.ui.trade.store.model.repository
 
 import com.entity.VirturlPhone
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.lib.web.ApiServiceHolder
+import com.lorroro.lib.web.RetrofitHelper
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.ui.trade.store.model.StoreApi
@@ -16,7 +16,7 @@ class StorePhoneRepository : BaseRepository() {
     suspend fun getUserPhone(decoUid: String?): Result<ApiModel<StoreUserPhoneEntity>> {
         return safeApiCall(call = {
             executeResponse(
-                ApiServiceHolder.getInstance().create(StoreApi::class.java)
+                RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
                     .getUserPhone(decoUid)
             )
         })
@@ -29,7 +29,7 @@ class StorePhoneRepository : BaseRepository() {
 
         return safeApiCall(call = {
             executeResponse(
-                ApiServiceHolder.getInstance().create(StoreApi::class.java)
+                RetrofitHelper.mainRetrofit.create(StoreApi::class.java)
                     .getVirtualPhone(user_phone, decoUid)
             )
         })

@@ -4,7 +4,7 @@ import com.entity.HZUserInfo
 import com.entity.Rows
 import com.entity.StoreInfo
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.lib.web.ApiServiceHolder
+import com.lorroro.lib.web.RetrofitHelper
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.ui.trade.store.model.StoreApi
@@ -26,7 +26,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getCategoryList(sid: String): Result<ApiModel<CategoryArrayEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getCategoryList(sid)
@@ -40,7 +40,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getStoreInfo(sid: String): Result<ApiModel<StoreUserInfo>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getStoreHome(sid)
@@ -51,7 +51,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getStoreTalkaboutList(sid: String): Result<ApiModel<StoreTalkEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getTalkList(sid)
@@ -65,7 +65,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getUserInfo(uid: String): Result<ApiModel<HZUserInfo>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getUserInfo(uid)
@@ -82,7 +82,7 @@ class StoreRepository : BaseRepository() {
     ): Result<ApiModel<WikiArrayEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getWikiList(sid, categoryId, page)
@@ -93,7 +93,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getStoreCase(sid: String, page: Int): Result<ApiModel<CaseArrayEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getCaseList(sid, page)
@@ -104,7 +104,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getStoreDynamicList(sid: String, page: Int): Result<ApiModel<StoreDynamicEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getDynamicList(sid, page)
@@ -119,7 +119,7 @@ class StoreRepository : BaseRepository() {
     suspend fun storeSearch(keyword: String?, page: Int): Result<ApiModel<Rows<StoreInfo>>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.searchStores(keyword, page)
@@ -134,7 +134,7 @@ class StoreRepository : BaseRepository() {
     suspend fun getDesignerCardList(sid: String, page: Int): Result<ApiModel<StoreContentEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getDesignerCards(sid, page)
@@ -151,7 +151,7 @@ class StoreRepository : BaseRepository() {
     ): Result<ApiModel<StoreContentEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getStoreCards(sid, page, sort)
@@ -167,7 +167,7 @@ class StoreRepository : BaseRepository() {
     ): Result<ApiModel<ReserveEntity>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 val response = storeApi.getReserveInfo(sid, type)
@@ -186,10 +186,10 @@ class StoreRepository : BaseRepository() {
         area_name: String,
         wiki_id: String,
         area_code: String
-    ): Result<ApiModel<Any>> =
+    ): Result<ApiModel<Any?>> =
         safeApiCall(
             call = {
-                val storeApi = ApiServiceHolder.instance.retrofit().create<StoreApi>(
+                val storeApi = RetrofitHelper.mainRetrofit.create<StoreApi>(
                         StoreApi::class.java
                 )
                 // The API takes wiki_id right after sid, unlike this method's parameter order
