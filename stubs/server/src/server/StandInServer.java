@@ -32,7 +32,8 @@
  *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
  *   POST note/publish                      title, remark, image_list_json (login) -> Badge {id}
  *   POST note/detail                       note_id -> PhotoListInfo
- *   POST Comment/listing, Comment/NewListing   obj_id, page -> ApiList<CommentInfo>
+ *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
+ *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
@@ -201,6 +202,8 @@ public class StandInServer {
         route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
         route("Comment/listing", this::commentList);
         route("Comment/NewListing", this::commentList);
+        route("Comment/NewMasterList", this::commentList);
+        route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
         route("Comment/addComment", this::addComment);
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));

@@ -20,7 +20,7 @@ public class MyPointsDetailsListActivity extends BaseLifyCycleActivity {
         BaseHhzImageLoader.clearMemoryCache();
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fragmentContainer, MyPointsDetailsListFragment.newInstance())
+                .add(R.id.flContent, MyPointsDetailsListFragment.newInstance())
                 .commit();
     }
 }

@@ -78,8 +78,8 @@ public class EditIdeaBookActivity extends BaseLifyCycleActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         EditIdeaBookFragment editIdeaBookFragment = EditIdeaBookFragment.newInstance(ideabookId, bookType);
         String tag = EditIdeaBookFragment.class.getSimpleName();
-        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fragment_container, editIdeaBookFragment, tag);
-        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fragment_container, editIdeaBookFragment, tag, addTransaction);
+        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fl_content, editIdeaBookFragment, tag);
+        VdsAgent.onFragmentTransactionAdd(fragmentTransaction, R.id.fl_content, editIdeaBookFragment, tag, addTransaction);
         addTransaction.commit();
         NetRequestUtil.addPageStatic(getIntent(),this);
         // Only the collection variant records a page view.
