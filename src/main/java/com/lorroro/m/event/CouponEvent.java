@@ -1,6 +1,6 @@
 package com.lorroro.m.event;
 
-import com.lorroro.m.entity.CouponInfo;
+import com.entity.CouponInfo;
 
 /**
  * state is a String, so compare it with equals, including the null case.

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.mall.goodsList.DesignerDetailedListActivity;
 
 import java.util.Map;
 
@@ -13,5 +14,6 @@ import java.util.Map;
 public class ARouter$$Group$$designer implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/designer/detailed_list", RouteMeta.build(RouteType.ACTIVITY, DesignerDetailedListActivity.class, "/designer/detailed_list", "designer", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); }}, -1, Integer.MIN_VALUE));
   }
 }

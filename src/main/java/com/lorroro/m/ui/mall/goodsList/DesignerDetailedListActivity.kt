@@ -8,6 +8,7 @@ import com.entity.GoodsListEntryParams
 import com.entity.HZUserInfo
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
+import com.lorroro.m.ui.trade.mall.goodsList.PersonalGoodsListFragment
 
 /**
  * Route path used to open this screen through ARouter.

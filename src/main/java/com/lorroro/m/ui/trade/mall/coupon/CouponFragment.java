@@ -8,14 +8,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCouponBinding;
 import com.lorroro.m.widget.TabLayoutHelper;
 
 import java.util.Arrays;
 
-import org.apache.commons.lang3.q;
+import org.apache.commons.lang3.StringUtils;
 
 public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
 
@@ -71,7 +71,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
         String[] tabs;
         // This branch on skuToken chooses the mode. One mode uses three tabs; the other uses two
         // tabs, and only its adapter receives the coupon, shop, list and meal ids.
-        if (q.j(skuToken)) {
+        if (StringUtils.isEmpty(skuToken)) {
             getViewBinding().vhTvTitle.setText("我的优惠券");
             tabs = myCouponTabs;
             mCouponViewPagerAdapter = new CouponViewPagerAdapter(getFragmentManager(), tabs, skuToken);
@@ -94,7 +94,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
             String key = "";
             // These key sets match the tab arrays chosen above. The same skuToken test decides
             // which set applies.
-            if (!q.j(skuToken)) {
+            if (!StringUtils.isEmpty(skuToken)) {
                 if (tag == 0) {
                     key = "order_coupon_able";
                 } else if (tag == 1) {
@@ -109,10 +109,10 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
                     key = "my_coupon_expire";
                 }
             }
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackEvent(key,"");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject(key,"");
         };
         // Labels here are chosen by a null check on skuToken.
-        TabLayoutHelper.setup(getViewBinding().couponTab, Arrays.asList(skuToken == null ? myCouponTabs : selectCouponTabs), R.color.black, R.color.color_36b4b5, R.layout.layout_tab_coupon, mTabClickListener);
+        TabLayoutHelper.setCustomTabViewsWithClick(getViewBinding().couponTab, Arrays.asList(skuToken == null ? myCouponTabs : selectCouponTabs), R.color.black, R.color.color_36b4b5, R.layout.layout_tab_coupon, mTabClickListener);
         getViewBinding().couponVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -121,7 +121,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding> {
             @Override
             public void onPageSelected(int position) {
                 // The keyboard is hidden whenever the user switches pages.
-                KeyboardHelper.hide(getContext());
+                KeyboardUtils.hideKeyboard(getContext());
             }
 
             @Override

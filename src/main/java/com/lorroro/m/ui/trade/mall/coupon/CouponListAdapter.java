@@ -25,7 +25,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCouponItemListBinding;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,8 +64,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 // Sorts by expiry date, latest first. stop_time must match the "yyyy.MM.dd"
                 // pattern, for example "2030.01.31".
                 Collections.sort(coupons, (o1, o2) -> {
-                    long stop1 = CountDownUtils.parseTime("yyyy.MM.dd", o1.stop_time);
-                    long stop2 = CountDownUtils.parseTime("yyyy.MM.dd", o2.stop_time);
+                    long stop1 = TimeUtils.parseUtcTime("yyyy.MM.dd", o1.stop_time);
+                    long stop2 = TimeUtils.parseUtcTime("yyyy.MM.dd", o2.stop_time);
                     return Long.compare(stop2, stop1);
                 });
                 break;
@@ -124,27 +124,27 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
             // These two views are hidden once per holder, not on every bind.
-            binding.tvType.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.tvType, View.GONE);
-            binding.tvShopName.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.tvShopName, View.GONE);
+            binding.couponTypeTv.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.couponTypeTv, View.GONE);
+            binding.useScopeTv.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.useScopeTv, View.GONE);
         }
 
         public void bind(CouponInfo coupon) {
-            binding.tvTitle.setText(coupon.detract_amount + "元");
-            SpannableString spannableString = new SpannableString(binding.tvTitle.getText());
+            binding.couponTitleTv.setText(coupon.detract_amount + "元");
+            SpannableString spannableString = new SpannableString(binding.couponTitleTv.getText());
             spannableString.setSpan(new AbsoluteSizeSpan(30, true), 0, String.valueOf(coupon.detract_amount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, String.valueOf(coupon.detract_amount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.tvTitle.setText(spannableString);
-            binding.tvTitle.setText(coupon.title);
+            binding.couponTitleTv.setText(spannableString);
+            binding.couponTitleTv.setText(coupon.title);
             // Holders are reused, so the check is cleared first and set again only in the "可使用"
             // branch.
-            binding.cbSelect.setChecked(false);
+            binding.couponSelectCb.setChecked(false);
 
-            binding.tvTime.setText(coupon.start_time + "-" + coupon.stop_time);
+            binding.couponValidityTimeTv.setText(coupon.start_time + "-" + coupon.stop_time);
 
-            binding.tvLabel.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.tvLabel, View.GONE);
+            binding.couponExpiringTv.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.couponExpiringTv, View.GONE);
 
             Animation rotateOutAnim = AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.drawable.rotate_0_to_180_anim);
             Animation rotateInAnim = AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.drawable.rotate_180_to_360_anim);
@@ -152,125 +152,125 @@ public class CouponListAdapter extends RecyclerView.Adapter {
             // the expanded or collapsed state.
             rotateOutAnim.setFillAfter(true);
             rotateInAnim.setFillAfter(true);
-            binding.tvRemark.setText(coupon.remark);
-            if (StringUtils.j((CharSequence) coupon.remark)) {
-                binding.llRemark.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(binding.llRemark, View.GONE);
-                binding.remarkDivider.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(binding.remarkDivider, View.GONE);
+            binding.couponRemarkTv.setText(coupon.remark);
+            if (StringUtils.isEmpty((CharSequence) coupon.remark)) {
+                binding.couponDownLl.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(binding.couponDownLl, View.GONE);
+                binding.couponDotView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(binding.couponDotView, View.GONE);
             } else {
-                binding.llRemark.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.llRemark, View.VISIBLE);
-                binding.remarkDivider.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.remarkDivider, View.VISIBLE);
+                binding.couponDownLl.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.couponDownLl, View.VISIBLE);
+                binding.couponDotView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.couponDotView, View.VISIBLE);
             }
 
             // The line count is only known after layout, so the check runs on a later pass of the
             // view's message queue.
-            binding.tvRemark.post(() -> {
-                if (binding.tvRemark.getLineCount() <= 1) {
-                    binding.ivMoreRemark.setVisibility(View.GONE);
+            binding.couponRemarkTv.post(() -> {
+                if (binding.couponRemarkTv.getLineCount() <= 1) {
+                    binding.couponMoreRemarkIv.setVisibility(View.GONE);
                 }
             });
 
             if (coupon.shop_info != null) {
-                binding.tvShopName.setText(coupon.shop_info.shop_name);
+                binding.useScopeTv.setText(coupon.shop_info.shop_name);
             }
             // Runs after the shop name is set, so for assume == 1 this label replaces shop_info's
             // name.
             if (coupon.assume == 1) {
-                binding.tvShopName.setText("示例平台券");
+                binding.useScopeTv.setText("示例平台券");
             }
 
             if (!TextUtils.isEmpty(coupon.type_desc)) {
-                binding.tvType.setText(coupon.type_desc);
+                binding.couponTypeTv.setText(coupon.type_desc);
                 // type_id 1 and any unknown id share the same color.
                 switch (coupon.type_id) {
                     case 1:
-                        binding.tvType.setTextColor(binding.tvType.getResources().getColor(R.color.mall_price_color));
+                        binding.couponTypeTv.setTextColor(binding.couponTypeTv.getResources().getColor(R.color.mall_price_color));
                         break;
                     case 2:
-                        binding.tvType.setTextColor(binding.tvType.getResources().getColor(R.color.coupon_assume));
+                        binding.couponTypeTv.setTextColor(binding.couponTypeTv.getResources().getColor(R.color.coupon_assume));
                         break;
                     case 3:
-                        binding.tvType.setTextColor(binding.tvType.getResources().getColor(R.color.coupon_category_assume));
+                        binding.couponTypeTv.setTextColor(binding.couponTypeTv.getResources().getColor(R.color.coupon_category_assume));
                         break;
                     default:
-                        binding.tvType.setTextColor(binding.tvType.getResources().getColor(R.color.mall_price_color));
+                        binding.couponTypeTv.setTextColor(binding.couponTypeTv.getResources().getColor(R.color.mall_price_color));
                         break;
                 }
             } else {
-                binding.tvType.setText("");
+                binding.couponTypeTv.setText("");
             }
 
-            binding.ivMoreRemark.setOnClickListener(v -> {
+            binding.couponMoreRemarkIv.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 // maxLines 1 means collapsed. Tapping then expands with no line limit and turns
                 // the arrow 0 to 180 degrees; tapping again collapses and turns it 180 to 360.
-                if (binding.tvRemark.getMaxLines() == 1) {
-                    binding.tvRemark.setMaxLines(Integer.MAX_VALUE);
-                    binding.ivMoreRemark.setAnimation(rotateOutAnim);
-                    binding.ivMoreRemark.startAnimation(rotateOutAnim);
+                if (binding.couponRemarkTv.getMaxLines() == 1) {
+                    binding.couponRemarkTv.setMaxLines(Integer.MAX_VALUE);
+                    binding.couponMoreRemarkIv.setAnimation(rotateOutAnim);
+                    binding.couponMoreRemarkIv.startAnimation(rotateOutAnim);
                 } else {
-                    binding.tvRemark.setMaxLines(1);
-                    binding.ivMoreRemark.setAnimation(rotateInAnim);
-                    binding.ivMoreRemark.startAnimation(rotateInAnim);
+                    binding.couponRemarkTv.setMaxLines(1);
+                    binding.couponMoreRemarkIv.setAnimation(rotateInAnim);
+                    binding.couponMoreRemarkIv.startAnimation(rotateInAnim);
                 }
             });
             switch (status) {
                 case "未使用":
-                    binding.ivStatus.setVisibility(View.GONE);
+                    binding.couponStateIv.setVisibility(View.GONE);
                     // The use button shows only for assume == 2 coupons. Its tap reads
                     // coupon.shop_info.shop_id, so shop_info must be set for them.
                     if (coupon.assume == 2) {
-                        binding.tvUse.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility(binding.tvUse, View.VISIBLE);
-                        binding.tvUse.setOnClickListener(v -> {
+                        binding.toUseTv.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(binding.toUseTv, View.VISIBLE);
+                        binding.toUseTv.setOnClickListener(v -> {
                             VdsAgent.lambdaOnClick(v);
-                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCouponGoods(coupon.coupon_id, coupon.shop_info.shop_id, "my_coupon_list");
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).clickUseCoupon(coupon.coupon_id, coupon.shop_info.shop_id, "my_coupon_list");
                             // List type 6 with this coupon_id opens the goods list for the coupon,
                             // with sorting turned on.
                             GoodsListEntryParams params = new GoodsListEntryParams().setListType(6).setCoupon_id(coupon.coupon_id).setTitle(coupon.title).setNeed_sort(1);
-                            Router.toGoodsList(itemView.getContext().getClass().getSimpleName(), params);
+                            Router.openGoodsList(itemView.getContext().getClass().getSimpleName(), params);
                         });
                     } else {
-                        binding.tvUse.setVisibility(View.GONE);
-                        VdsAgent.onSetViewVisibility(binding.tvUse, View.GONE);
+                        binding.toUseTv.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(binding.toUseTv, View.GONE);
                     }
                     break;
 
                 case "已使用":
-                    binding.ivStatus.setImageResource(R.mipmap.icon_coupon_used);
-                    binding.couponBg.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
-                    binding.tvTitle.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvTitle.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvTime.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvRemark.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.llRemark.setBackgroundResource(R.mipmap.bg_coupon_down_gray);
-                    binding.ivMoreRemark.setImageResource(R.mipmap.icon_coupon_more_remark);
-                    binding.tvType.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvShopName.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponStateIv.setImageResource(R.mipmap.icon_coupon_used);
+                    binding.couponUpRl.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
+                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponValidityTimeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponRemarkTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponDownLl.setBackgroundResource(R.mipmap.bg_coupon_down_gray);
+                    binding.couponMoreRemarkIv.setImageResource(R.mipmap.icon_coupon_more_remark);
+                    binding.couponTypeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.useScopeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     break;
 
                 case "已过期":
-                    binding.ivStatus.setImageResource(R.mipmap.icon_coupon_overdue);
-                    binding.couponBg.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
-                    binding.tvTitle.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvTitle.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvTime.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvRemark.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.llRemark.setBackgroundResource(R.mipmap.bg_coupon_down_gray);
-                    binding.ivMoreRemark.setImageResource(R.mipmap.icon_coupon_more_remark);
-                    binding.tvType.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
-                    binding.tvShopName.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponStateIv.setImageResource(R.mipmap.icon_coupon_overdue);
+                    binding.couponUpRl.setBackground(binding.getRoot().getResources().getDrawable(R.mipmap.bg_coupon_gray));
+                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponTitleTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponValidityTimeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponRemarkTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.couponDownLl.setBackgroundResource(R.mipmap.bg_coupon_down_gray);
+                    binding.couponMoreRemarkIv.setImageResource(R.mipmap.icon_coupon_more_remark);
+                    binding.couponTypeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
+                    binding.useScopeTv.setTextColor(binding.getRoot().getResources().getColor(R.color.hint_color));
                     break;
 
                 case "不可用":
-                    binding.ivStatus.setImageResource(R.mipmap.icon_coupon_unavailable);
+                    binding.couponStateIv.setImageResource(R.mipmap.icon_coupon_unavailable);
                     // Tapping an unusable coupon only records the click; nothing is selected.
                     binding.getRoot().setOnClickListener(v -> {
                         VdsAgent.lambdaOnClick(v);
-                        AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("order_coupon_disable_card", coupon.coupon_id);
+                        AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("order_coupon_disable_card", coupon.coupon_id);
                     });
                     break;
 
@@ -278,16 +278,16 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                     // selectedCouponVid must not be null in this mode, since equals is called on
                     // it.
                     if (selectedCouponVid.equals(coupon.coupon_vid)) {
-                        binding.cbSelect.setChecked(true);
+                        binding.couponSelectCb.setChecked(true);
                     }
-                    binding.cbSelect.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(binding.cbSelect, View.VISIBLE);
-                    binding.ivStatus.setVisibility(View.GONE);
+                    binding.couponSelectCb.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.couponSelectCb, View.VISIBLE);
+                    binding.couponStateIv.setVisibility(View.GONE);
                     // Selecting returns the coupon and the adapter's shopId to the caller and
                     // closes the screen. The item's context must be an Activity for the cast.
                     binding.getRoot().setOnClickListener(view -> {
                         VdsAgent.lambdaOnClick(view);
-                        binding.cbSelect.setChecked(true);
+                        binding.couponSelectCb.setChecked(true);
                         Intent intent = new Intent();
                         intent.putExtra("COUPON_INFO", coupon);
                         intent.putExtra("shop_id", shopId);
@@ -296,10 +296,10 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                         ((Activity) view.getContext()).finish();
                     });
                     // Remarks stay hidden in selection mode whatever the remark holds.
-                    binding.llRemark.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.llRemark, View.GONE);
-                    binding.remarkDivider.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.remarkDivider, View.GONE);
+                    binding.couponDownLl.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.couponDownLl, View.GONE);
+                    binding.couponDotView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.couponDotView, View.GONE);
                     break;
             }
         }

@@ -18,11 +18,11 @@ import com.entity.CouponInfo;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCouponListBinding;
 import com.lorroro.m.event.CouponEvent;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,40 +52,40 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         mCouponViewModel.couponListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
-                    getViewBinding().loadingView.loadingComplete();
+                    getViewBinding().loadView.loadingComplete();
                     //数据不为空
                     if (model.data.list != null && model.data.list.size() > 0) {
                         // A fresh adapter is built on every successful load. It replaces any
                         // adapter that addCoupon built earlier from events.
                         mCouponListAdapter = new CouponListAdapter(model.data.list, mCouponState, couponId, shop_id);
-                        getViewBinding().rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
-                        getViewBinding().rvCoupon.setAdapter(mCouponListAdapter);
+                        getViewBinding().couponList.setLayoutManager(new LinearLayoutManager(getContext()));
+                        getViewBinding().couponList.setAdapter(mCouponListAdapter);
                     } else {
                         //数据为空
                         switch (mCouponState) {
                             case "未使用":
-                                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty, "暂无可用的优惠券");
+                                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty, "暂无可用的优惠券");
                                 break;
                             case "已使用":
-                                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty, "暂无已使用的优惠券");
+                                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty, "暂无已使用的优惠券");
                                 break;
                             case "已过期":
-                                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty, "暂无已过期的优惠券");
+                                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty, "暂无已过期的优惠券");
                                 break;
                             case "可使用":
-                                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty, "暂无可使用的优惠券");
+                                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty, "暂无可使用的优惠券");
                                 break;
                             case "不可用":
-                                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty, "暂无不可用的优惠券");
+                                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty, "暂无不可用的优惠券");
                                 break;
                             default:
                         }
                     }
                 }, SafeConsumer.wrapError(e -> {
-                    getViewBinding().loadingView.loadingComplete();
+                    getViewBinding().loadView.loadingComplete();
                     // Retry sends by state: 1, 2 or 3 for my coupons, and 1 or 2 for order
                     // coupons.
-                    getViewBinding().loadingView.showError(getString(R.string.error_msg), v -> {
+                    getViewBinding().loadView.showError(getString(R.string.error_msg), v -> {
                         switch (mCouponState) {
                             case "未使用":
                                 mCouponViewModel.getMyCoupons(1);
@@ -118,10 +118,10 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
                     } else if (model.data.coupon_info != null) {
                         // The analytics event names follow the page, chosen by the same
                         // q.j(skuToken) test used in exchangeCoupon.
-                        if (org.apache.commons.lang3.q.j(skuToken)) {
-                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("my_coupon_code", model.data.coupon_info.coupon_id);
+                        if (org.apache.commons.lang3.StringUtils.isEmpty(skuToken)) {
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("my_coupon_code", model.data.coupon_info.coupon_id);
                         } else {
-                            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_code", model.data.coupon_info.coupon_id);
+                            AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("order_coupon_code", model.data.coupon_info.coupon_id);
                         }
                         ToastUtil.show(getContext(), model.data.coupon_info.can_use_tip);
                         exchangeCoupon(model.data.coupon_info);
@@ -154,19 +154,19 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         // The event reaches every registered list page, and only the tab whose state string equals
         // the event status takes the coupon. status must be non-null because equals is called on
         // it.
-        if (couponEvent.status.equals(mCouponState)) {
+        if (couponEvent.state.equals(mCouponState)) {
             // The adapter is still null when this tab's load came back empty or has not finished.
             // Here it is built with the one new coupon, and the loading view that holds the empty
             // message is hidden.
             if (mCouponListAdapter == null) {
                 List<CouponInfo> list = new ArrayList<>();
-                list.add(couponEvent.info);
+                list.add(couponEvent.mCouponInfo);
                 mCouponListAdapter = new CouponListAdapter(list, mCouponState, couponId, shop_id);
-                getViewBinding().rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
-                getViewBinding().rvCoupon.setAdapter(mCouponListAdapter);
-                getViewBinding().loadingView.setVisibility(View.GONE);
+                getViewBinding().couponList.setLayoutManager(new LinearLayoutManager(getContext()));
+                getViewBinding().couponList.setAdapter(mCouponListAdapter);
+                getViewBinding().loadView.setVisibility(View.GONE);
             } else {
-                mCouponListAdapter.addCoupon(couponEvent.info);
+                mCouponListAdapter.addCoupon(couponEvent.mCouponInfo);
             }
         }
     }
@@ -177,9 +177,9 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
      * page it goes to 可使用 only when can_use equals "1", which must be non-null.
      */
     public void exchangeCoupon(CouponInfo data) {
-        if (org.apache.commons.lang3.q.j(skuToken)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(skuToken)) {
             //我的优惠券页面
-            if (CountDownUtils.dateToMillis("yyyy.MM.dd", data.stop_time) < System.currentTimeMillis()) {
+            if (TimeUtils.parseUtcTime("yyyy.MM.dd", data.stop_time) < System.currentTimeMillis()) {
                 EventBus.getDefault().post(new CouponEvent(data, "已过期"));
             } else {
                 EventBus.getDefault().post(new CouponEvent(data, "未使用"));
@@ -227,7 +227,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
         switch (mCouponState) {
             case "未使用":
                 mCouponViewModel.getMyCoupons(1);
-                getViewBinding().llExchange.setVisibility(View.VISIBLE);
+                getViewBinding().exchangeCouponLayout.setVisibility(View.VISIBLE);
                 break;
             case "已使用":
                 mCouponViewModel.getMyCoupons(2);
@@ -238,38 +238,38 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
             case "不可用":
                 // The q.j(shop_id) branch requests order-level coupons with an int type. The other
                 // branch requests shop-level coupons with the type as a string.
-                if (org.apache.commons.lang3.q.j(shop_id)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
                     //按订单纬度请求数据
                     mCouponViewModel.getOrderCoupons(2,skuToken,s_coupon_list,meal_id);
                 } else {
                     //按店铺纬度请求数据
                     mCouponViewModel.getShopCoupons(shop_id, skuToken, "2");
                 }
-                getViewBinding().rlHeader.setVisibility(View.GONE);
+                getViewBinding().couponTipsLayout.setVisibility(View.GONE);
                 break;
             case "可使用":
-                if (org.apache.commons.lang3.q.j(shop_id)) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(shop_id)) {
                     //按订单纬度请求数据
                     mCouponViewModel.getOrderCoupons(1,skuToken,s_coupon_list,meal_id);
                     // The exchange row is shown only on 未使用 and on the order-level 可使用 tab.
-                    getViewBinding().llExchange.setVisibility(View.VISIBLE);
-                    getViewBinding().tvNoUse.setText("不使用任何优惠券");
+                    getViewBinding().exchangeCouponLayout.setVisibility(View.VISIBLE);
+                    getViewBinding().nonuseCouponText.setText("不使用任何优惠券");
                 } else {
                     //按店铺纬度请求数据
                     mCouponViewModel.getShopCoupons(shop_id, skuToken, "1");
-                    getViewBinding().tvNoUse.setText("不使用店铺优惠券");
+                    getViewBinding().nonuseCouponText.setText("不使用店铺优惠券");
                 }
-                getViewBinding().tvNoUse.setVisibility(View.VISIBLE);
+                getViewBinding().nonuseCouponText.setVisibility(View.VISIBLE);
                 break;
         }
-        getViewBinding().rlHeader.setVisibility(View.GONE);
+        getViewBinding().couponTipsLayout.setVisibility(View.GONE);
         // Results are delivered through the main-thread scheduler, so they run after this method
         // returns. A fast response cannot be overwritten by this loading state.
-        getViewBinding().loadingView.showLoading();
+        getViewBinding().loadView.showLoading();
         // The scroll listener is added only on API 23 and up. It hides the keyboard on every
         // scroll state change.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            getViewBinding().rvCoupon.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            getViewBinding().couponList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -277,7 +277,7 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    KeyboardHelper.hideKeyboard((Context) getActivity());
+                    KeyboardUtils.hideKeyboard((Context) getActivity());
                     super.onScrollStateChanged(recyclerView, newState);
                 }
             });
@@ -288,25 +288,25 @@ public class CouponListFragment extends BaseFragment<FragmentCouponListBinding> 
     public void setEvent() {
         // Returns RESULT_OK carrying only shop_id, meaning no coupon was chosen. v.getContext()
         // must be an Activity for the casts.
-        getViewBinding().tvNoUse.setOnClickListener(v -> {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_no", "");
+        getViewBinding().nonuseCouponText.setOnClickListener(v -> {
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("order_coupon_no", "");
             Intent intent = new Intent();
             intent.putExtra("shop_id", shop_id);
             ((Activity) v.getContext()).setResult(Activity.RESULT_OK, intent);
             ((Activity) v.getContext()).finish();
         });
         //兑换优惠券
-        getViewBinding().tvExchange.setOnClickListener(view -> {
-            if (org.apache.commons.lang3.q.j(skuToken)) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("my_coupon_button", "");
+        getViewBinding().exchangeText.setOnClickListener(view -> {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(skuToken)) {
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("my_coupon_button", "");
             } else {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).trackCoupon("order_coupon_button", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickObject("order_coupon_button", "");
             }
             // The code is sent as typed, without trimming or an empty check here.
-            String coupon_code = ((FragmentCouponListBinding) getViewBinding()).etCouponCode.getText()
+            String coupon_code = ((FragmentCouponListBinding) getViewBinding()).exchangeCodeEdit.getText()
                     .toString();
             mCouponViewModel.exchangeCoupon(coupon_code,skuToken);
-            KeyboardHelper.hideKeyboard((Context) getActivity());
+            KeyboardUtils.hideKeyboard((Context) getActivity());
 
 
         });
