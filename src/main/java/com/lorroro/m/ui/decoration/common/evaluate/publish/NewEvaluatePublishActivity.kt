@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.PhotoInfo
+import com.lorroro.piclooker.entity.ImageEntity
 import com.entity.PicEntity
 import com.entity.PicId
 import com.entity.UploadImgInfo
@@ -50,7 +51,7 @@ import com.lorroro.mobile.utils.ImageConvertUtils
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 
@@ -132,7 +133,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
 
     private fun initViews() {
         viewBinding.apply {
-            headerBinding.apply {
+            viewHead.apply {
                 titleText.text = "编辑评价"
                 rightText.visibility = View.VISIBLE
                 rightText.text = "发布"
@@ -157,7 +158,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
 
     private fun initClickListener() {
         viewBinding.apply {
-            headerBinding.rightText.setOnClickListener {
+            viewHead.rightText.setOnClickListener {
                 if (!canUpload) {
                     return@setOnClickListener
                 }
@@ -230,23 +231,23 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                 // A visible delete control means a proof picture exists, so a tap previews it.
                 // Otherwise the tap opens the picker for one picture.
                 if (detailedLayout.contractScreenshot.visibility == View.VISIBLE) {
-                    val imageEntities = ArrayList<Any>()
+                    val imageEntities = ArrayList<ImageEntity>()
                     val images = publishViewModel.publishEvaluateInfo.proof
                     if (images.isNotEmpty()) {
                         for (pic in images) {
                             imageEntities.add(ImageConvertUtils.toImageEntity(pic))
                         }
                     }
-                    HHZImageBrowseActivity.startWithParams(
+                    HHZImageBrowseActivity.launch(
                             this@NewEvaluatePublishActivity,
-                            imageList = imageEntities,
-                            index = 0
+                            images = imageEntities,
+                            position = 0
                     )
                 } else {
                     choosePhoto(89, 1)
                 }
             }
-            RxTextView.textChanges(basicLayout.editEvaluateText)
+            basicLayout.editEvaluateText.textChanges()
                     .subscribe {
                         // Text longer than 500 characters is cut to its first 500. For example,
                         // 520 pasted characters become 500 with the cursor at the end. The setText
@@ -267,22 +268,22 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                 val photos = ArrayList<PicEntity>()
                 val pic = PicEntity()
                 // The example image depends on isDecorationCompany.
-                if (publishViewModel.isDecorationCompany) {
+                if (publishViewModel.isDecorationCompany()) {
                     pic.pic_url = AppConstants.CompanyExampleImageUrl
                 } else {
                     pic.pic_url = AppConstants.ContractExampleImageUrl
                 }
                 photos.add(pic)
-                val imageEntities = ArrayList<Any>()
+                val imageEntities = ArrayList<ImageEntity>()
                 if (photos.isNotEmpty()) {
                     for (photo in photos) {
                         imageEntities.add(ImageConvertUtils.toImageEntity(photo))
                     }
                 }
-                HHZImageBrowseActivity.startWithParams(
+                HHZImageBrowseActivity.launch(
                         this@NewEvaluatePublishActivity,
-                        imageList = imageEntities,
-                        index = 0
+                        images = imageEntities,
+                        position = 0
                 )
             }
             // The quick-insert tabs are shown only while the keyboard is open, the evaluation text
@@ -316,10 +317,10 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
         }
 
         // Sync status is observed only for designers.
-        if (publishViewModel.isDesigner) {
+        if (publishViewModel.isDesigner()) {
             publishViewModel.evaluateSyncStatus.observe(this) {
                 if (it == null) {
-                    viewBinding.syncSwitchLayout.visibility = View.GONE
+                    viewBinding.switchSyncLayout.visibility = View.GONE
                     viewBinding.syncDesignerList.visibility = View.GONE
                     viewBinding.centerLine.visibility = View.GONE
                 } else {
@@ -331,11 +332,11 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                         viewBinding.centerLine.visibility = View.VISIBLE
 
                         syncAdapter = DesignerSyncAdapter(it.syncDesignerList)
-                        viewBinding.designerList.layoutManager = GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false)
-                        viewBinding.designerList.adapter = syncAdapter
+                        viewBinding.rvDesignerList.layoutManager = GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false)
+                        viewBinding.rvDesignerList.adapter = syncAdapter
                     } else {
                         if (it.isShowSync == 1) {
-                            viewBinding.syncSwitchLayout.visibility = View.VISIBLE
+                            viewBinding.switchSyncLayout.visibility = View.VISIBLE
                             if (publishViewModel.signStatus == "1") {
                                 viewBinding.centerLine.visibility = View.VISIBLE
                             } else {
@@ -466,17 +467,17 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
             }
 
             override fun onPhotoClick(index: Int) {
-                val imageEntities = ArrayList<Any>()
+                val imageEntities = ArrayList<ImageEntity>()
                 val images = publishViewModel.publishEvaluateInfo.images
                 if (images.isNotEmpty()) {
                     for (pic in images) {
                         imageEntities.add(ImageConvertUtils.toImageEntity(pic))
                     }
                 }
-                HHZImageBrowseActivity.startWithParams(
+                HHZImageBrowseActivity.launch(
                         this@NewEvaluatePublishActivity,
-                        imageList = imageEntities,
-                        index = index
+                        images = imageEntities,
+                        position = index
                 )
             }
         })
@@ -511,7 +512,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
             return
         }
         // Stored first so that initItemEditDate reads the loaded values.
-        publishViewModel.setPublishEvaluateInfo(info)
+        publishViewModel.publishEvaluateInfo = info
         initItemEditDate()
         // The proof preview uses the thumbnail when there is one, otherwise the full URL. Without
         // a URL the add placeholder is shown.
@@ -559,7 +560,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                         info.overall_list,
                         info.overall_type
                 ).apply {
-                    itemClickListener = object : EvaluatePublishItemClickListener {
+                    setItemClickListener(object : EvaluatePublishItemClickListener {
                         override fun onItemClick(index: Int, item: String?) {
                             publishViewModel.publishEvaluateInfo.overall_type = item
                             if (publishViewModel.signStatus == "1") {
@@ -574,7 +575,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                                 }
                             }
                         }
-                    }
+                    })
                 }
             } else {
                 chooseItemAdapter?.apply {
@@ -594,7 +595,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                             for (subItems in item.sub) {
                                 // Sub options flagged choose == 1 start as selected, and their ids
                                 // go into overall_son.
-                                if (subItems.choose != null && subItems.choose.toInt() == 1) {
+                                if (subItems.choose != null && subItems.choose!!.toInt() == 1) {
                                     publishViewModel.publishEvaluateInfo.overall_son?.add(subItems.id)
                                 }
                                 addView(createTextView(subItems))
@@ -603,7 +604,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                     }
                 }
             }
-            viewBinding.basicLayout.evaluation.apply {
+            viewBinding.basicLayout.evaluationChoose.apply {
                 layoutManager = LinearLayoutManager(applicationContext).apply {
                     orientation = RecyclerView.HORIZONTAL
                 }
@@ -629,7 +630,7 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                     0
             )
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
-            if (item.choose != null && item.choose.toInt() == 1) {
+            if (item.choose != null && item.choose!!.toInt() == 1) {
                 // isSelected starts false, so a preselected chip becomes selected here and its
                 // first tap deselects it.
                 isSelected = !isSelected
@@ -969,8 +970,8 @@ class NewEvaluatePublishActivity : BaseLifyCycleActivity(), ChooseNumFragment.Nu
                     }
                 }
                 // -1: sync switch not shown, otherwise 1/0 for checked/unchecked
-                val isSync = if (syncSwitchLayout.visibility == View.VISIBLE) {
-                    if (syncSwitch.isChecked) {
+                val isSync = if (switchSyncLayout.visibility == View.VISIBLE) {
+                    if (switchSync.isChecked) {
                         1
                     } else {
                         0
