@@ -67,10 +67,10 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
         decorationViewModelNew.apply {
             // A deletion changes the spent total, so the used budget is reloaded and the header is
             // redrawn by the observer below.
-            deleteResult.observe(viewLifecycleOwner) {
+            billDeleteResult.observe(viewLifecycleOwner) {
                 updateUsedBudget(taskListId)
             }
-            getUsedBudgetResult().observe(viewLifecycleOwner) {
+            usedBudgetResult.observe(viewLifecycleOwner) {
                 updateBudget(it.data)
             }
         }
@@ -106,7 +106,7 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
             }
             // The placeholder is offered only when editing is allowed; a read-only view shows
             // "0.00" for an unset budget.
-            viewBinding.budgetNumText.text = if (uselessData.budget_amount == "点击设置") {
+            viewBinding.tvBudgetNum.text = if (uselessData.budget_amount == "点击设置") {
                 if (canEditable) "点击设置" else "0.00"
             } else "¥${uselessData.budget_amount}"
             prompt.input_budget_amount = uselessData.input_budget_amount
@@ -116,54 +116,54 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
 
 
     private fun initViewListener() {
-        viewBinding.backIcon.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
-        viewBinding.bookkeepingButton.setOnClickListener {
+        viewBinding.tvBookkeeping.setOnClickListener {
             activity?.let {
-                RouteNavigator.toBookkeeping(it, "decoDiary", null, 11)
+                RouteNavigator.toKeepAccount(it, "decoDiary", null, 11)
             }
         }
-        viewBinding.budgetNumText.setOnClickListener {
+        viewBinding.tvBudgetNum.setOnClickListener {
             if (!canEditable) {
                 return@setOnClickListener
             }
             // Tapping the amount opens the budget screen only while the placeholder is shown,
             // meaning no budget is set yet.
-            if (TextUtils.equals("点击设置", viewBinding.budgetNumText.text))
-                RouteNavigator.toSetBudget(activity, "decoTaskList",
+            if (TextUtils.equals("点击设置", viewBinding.tvBudgetNum.text))
+                RouteNavigator.openDecorationHouseInfo(activity, "decoTaskList",
                         11, gioStatus)
         }
-        viewBinding.roomDetailIcon.setOnClickListener {
-            RouteNavigator.toSetBudget(activity, "decoTaskList",
+        viewBinding.ivRoomDetail.setOnClickListener {
+            RouteNavigator.openDecorationHouseInfo(activity, "decoTaskList",
                     11, gioStatus)
         }
-        viewBinding.billDetailText.setOnClickListener {
+        viewBinding.tvBillDetail.setOnClickListener {
             val url = AppConstants.getBillListPrefixUrl() + taskListId
             RouteNavigator.toWebPage("decoDiary", url)
         }
     }
 
     private fun updateBudget(data: DecorationTaskDiaryList) {
-        viewBinding.descriptionText.text = data.message
-        viewBinding.costText.text = data.bill_total_amount.substring(0, data.bill_total_amount.indexOf("."))
+        viewBinding.tvDesc.text = data.message
+        viewBinding.tvCost.text = data.bill_total_amount.substring(0, data.bill_total_amount.indexOf("."))
         // Keeps the dot with the fraction, so "1234.56" shows "1234" here and ".56" in the line
         // above's partner.
-        viewBinding.costEndText.text = data.bill_total_amount.substring(data.bill_total_amount.indexOf("."), data.bill_total_amount.length)
-        viewBinding.canUseNumText.text = "¥${data.available_amount.ifEmpty { "0.00" }}"
+        viewBinding.tvCostEnd.text = data.bill_total_amount.substring(data.bill_total_amount.indexOf("."), data.bill_total_amount.length)
+        viewBinding.tvCanUseNum.text = "¥${data.available_amount.ifEmpty { "0.00" }}"
         data.percentage_tips?.let { pageTips ->
-            viewBinding.progressImage.setImageDrawable(ColorDrawable(parseHexColor(pageTips.color)))
+            viewBinding.viewProgress.setImageDrawable(ColorDrawable(parseHexColor(pageTips.color)))
             // Percentages at or below 0.001 count as zero and hide the bar; values above 1 are
             // clamped to full width, so "0.35" gives 35% width and "1.4" gives 100%.
             val p = if (0.001f < pageTips.pct.toFloat()) pageTips.pct.toFloat() else 0f
             if (p > 0f) {
-                viewBinding.progressImage.visibility = View.VISIBLE
+                viewBinding.viewProgress.visibility = View.VISIBLE
                 val set = ConstraintSet()
-                set.clone(viewBinding.progressLayout)
+                set.clone(viewBinding.clProgress)
                 set.constrainPercentWidth(R.id.viewProgress, if (p > 1f) 1f else p)
-                set.applyTo(viewBinding.progressLayout)
+                set.applyTo(viewBinding.clProgress)
             } else {
-                viewBinding.progressImage.visibility = View.GONE
+                viewBinding.viewProgress.visibility = View.GONE
             }
         }
     }
@@ -191,8 +191,8 @@ class DecorationTaskDiaryFragment : BaseLazyFragment<FragmentDecorationTaskDiary
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read-only mode hides the entry points for budget setup and bookkeeping.
-        viewBinding.roomDetailIcon.visibility = if (canEditable) View.VISIBLE else View.GONE
-        viewBinding.bookkeepingButton.visibility = if (canEditable) View.VISIBLE else View.GONE
+        viewBinding.ivRoomDetail.visibility = if (canEditable) View.VISIBLE else View.GONE
+        viewBinding.tvBookkeeping.visibility = if (canEditable) View.VISIBLE else View.GONE
         initViewListener()
         bindViewModel()
         decorationViewModel.getDecorationDiaryList(taskListId, 1)

@@ -17,7 +17,7 @@ import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.SimpleAdapterDataChangeObserver
 import com.lorroro.mobile.utils.ViewClickBinder
 import com.lorroro.mobile.utils.observeSafely
-import com.lorroro.mobile.utils.setChildClickListeners
+import com.lorroro.mobile.utils.addChildClickBinder
 import com.lorroro.m.widget.HhzLoadMorePageHelper
 import com.utils.hide
 import com.utils.show
@@ -60,7 +60,7 @@ class DecorationTaskListFragment(
         }
 
         // 删除账单
-        decorationViewModelNew.getBillDeleteResult().observe(viewLifecycleOwner, { result ->
+        decorationViewModelNew.billDeleteResult.observe(viewLifecycleOwner, { result ->
             val nowData = ArrayList<DecorationTaskBill>()
             val list = adapter.currentList
             for (item in list) {
@@ -87,7 +87,7 @@ class DecorationTaskListFragment(
                     }
                 }
             })
-            mainLayout.tvAction.setOnClickListener {
+            mainLayout.btnSetBudget.setOnClickListener {
                 // 0 only when no budget is set and there are no bills; otherwise 1.
                 val from = if (!isSetBudget) {
                     if (adapter.currentList.isEmpty()) {
@@ -115,7 +115,7 @@ class DecorationTaskListFragment(
             rv.layoutManager = commonLayoutManager
             rv.adapter = adapter
 
-            rv.setChildClickListeners(
+            rv.addChildClickBinder(
                     ViewClickBinder(arrayOf(R.id.ivMore)) {
                         showBillMenu(it, childFragmentManager) {
                             decorationViewModelNew.deleteBill(it.id)
@@ -125,7 +125,7 @@ class DecorationTaskListFragment(
                         // Nothing opens when checkBindPhoneRequired returns true.
                         if (!DialogUtil.checkBindPhoneRequired(context)) {
                             val bill = it.getTag(R.id.tag_item)
-                            RouteNavigator.openKeepAccountFull(activity, "decoDiary", bill as DecorationTaskBill?, 11, false)
+                            RouteNavigator.toKeepAccountWithInput(activity, "decoDiary", bill as DecorationTaskBill?, 11, false)
                         }
                     }
             )
@@ -139,12 +139,12 @@ class DecorationTaskListFragment(
      * hideText true hides the action button under the empty message.
      */
     private fun updateEmptyStatus(hideText: Boolean) {
-        hide(viewBinding.rv)
-        show(viewBinding.mainLayout.root)
+        viewBinding.rv.hide()
+        viewBinding.mainLayout.root.show()
         if (hideText) {
-            viewBinding.mainLayout.tvAction.visibility = View.GONE
+            viewBinding.mainLayout.btnSetBudget.visibility = View.GONE
         } else {
-            viewBinding.mainLayout.tvAction.visibility = View.VISIBLE
+            viewBinding.mainLayout.btnSetBudget.visibility = View.VISIBLE
         }
     }
 
@@ -164,8 +164,8 @@ class DecorationTaskListFragment(
         } else {
             // Restarts paging: the new list is page 1, so the next load asks for page 2.
             page = 1
-            show(viewBinding.rv)
-            hide(viewBinding.mainLayout.root)
+            viewBinding.rv.show()
+            viewBinding.mainLayout.root.hide()
             page += 1
             loadMoreHelper.updateLoadState(isOver, page)
             adapter.submitList(dataList) {

@@ -11,20 +11,20 @@ import com.lorroro.mobile.utils.TimeUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
- * Tags on the root and on moreIcon let one shared click listener read the bill and its position
+ * Tags on the root and on ivMore let one shared click listener read the bill and its position
  * from whichever view was tapped.
  */
 class DecorationBillViewHolder(parent: ViewGroup, val viewBinding: ItemDecorationDiaryBillBinding = ItemDecorationDiaryBillBinding.inflate(LayoutInflater.from(parent.context)))
     : RecyclerView.ViewHolder(viewBinding.root) {
 
     fun bind(info: DecorationTaskBill, position: Int) {
-        viewBinding.timeText.text = TimeUtils.formatRelativeTimeWithDefault(info.addtime.toString())
+        viewBinding.tvTime.text = TimeUtils.formatRelativeTimeWithDefault(info.addtime.toString())
         viewBinding.root.setTag(R.id.tag_item, info)
         viewBinding.root.setTag(R.id.tag_position, position)
-        viewBinding.moreIcon.setTag(R.id.tag_item, info)
-        viewBinding.moreIcon.setTag(R.id.tag_position, position)
-        BaseHhzImageLoader.loadImage(viewBinding.wikiIcon, info.cover_img)
-        viewBinding.wikiDescText.text = info.title
+        viewBinding.ivMore.setTag(R.id.tag_item, info)
+        viewBinding.ivMore.setTag(R.id.tag_position, position)
+        BaseHhzImageLoader.loadImage(viewBinding.ivWiki, info.cover_img)
+        viewBinding.tvWikiDesc.text = info.title
         // Builds title, then brand and model, each prefixed with "-" only when non-empty. For
         // example, title "Tile" with brand "X" and no model gives "Tile-X". This replaces the
         // plain title set above.
@@ -38,9 +38,9 @@ class DecorationBillViewHolder(parent: ViewGroup, val viewBinding: ItemDecoratio
             sb.append("-")
             sb.append(info.model)
         }
-        viewBinding.wikiDescText.text = sb
+        viewBinding.tvWikiDesc.text = sb
         // The amount is shown with a leading minus sign, e.g. 120 becomes "-120".
-        viewBinding.wikiPriceText.text = "-" + info.amount
-        viewBinding.typeText.text = info.bill_type.name
+        viewBinding.tvWikiPrice.text = "-" + info.amount
+        viewBinding.tvType.text = info.bill_type.name
     }
 }

@@ -28,7 +28,7 @@ class DecorationTaskToolViewModelNew(application: Application) : BaseAndroidView
     /**
      * 已用预算 结果
      */
-    val usedBudgetResult = MutableLiveData<ApiModel<DecorationTaskDiaryList?>>()
+    val usedBudgetResult = MutableLiveData<ApiModel<DecorationTaskDiaryList>>()
 
     fun deleteBill(billId: String){
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
@@ -38,7 +38,7 @@ class DecorationTaskToolViewModelNew(application: Application) : BaseAndroidView
                 .onSuccess {
                     // billId is paired with the response so observers can tell which bill was
                     // deleted.
-                    postPair(Pair(it, billId), billDeleteResult)
+                    handleApiPair(Pair(it, billId), billDeleteResult)
                 }.onError {
                     postError(it)
                 }
@@ -54,7 +54,7 @@ class DecorationTaskToolViewModelNew(application: Application) : BaseAndroidView
             mRepository
                 .updateUsedBudget(billListId)
                 .onSuccess {
-                    postApiModel(it, usedBudgetResult)
+                    handleApiModel(it, usedBudgetResult)
                 }
                 .onError { postError(it) }
 
