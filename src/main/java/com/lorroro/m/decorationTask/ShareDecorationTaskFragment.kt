@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.entity.FromAnalysisInfo
@@ -62,13 +62,13 @@ class ShareDecorationTaskFragment : BaseFragment<FragmentShareDecorationTaskBind
     }
 
     private val shareDecorationViewModel: ShareDecorationViewModel by lazy {
-        ViewModelProviders.of(this).get(ShareDecorationViewModel::class.java)
+        ViewModelProvider(this).get(ShareDecorationViewModel::class.java)
     }
 
     private fun bindViewModel() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
-        shareDecorationViewModel.taskList.observe(viewLifecycleOwner, Observer {
+        shareDecorationViewModel.takeTaskList().observe(viewLifecycleOwner, Observer {
             viewBinding.loadingView.loadingComplete()
             shareInfo.shareInfo = it.data.share_info
             shareInfo.type = "deco_task"
@@ -83,14 +83,14 @@ class ShareDecorationTaskFragment : BaseFragment<FragmentShareDecorationTaskBind
             updateView(false)
             shareDecorationTaskAdapter.notifyDataSetChanged()
         })
-        shareDecorationViewModel.taskListError.observe(viewLifecycleOwner, Observer {
+        shareDecorationViewModel.takeTaskListError().observe(viewLifecycleOwner, Observer {
             viewBinding.loadingView.showError(getString(R.string.error_msg)) {
                 shareDecorationViewModel.loadTaskList(taskListId)
             }
         })
         // The second value of the pair is the uid whose relation was removed. Only the first
         // matching user is dropped.
-        shareDecorationViewModel.sharePair.observe(viewLifecycleOwner, Observer {
+        shareDecorationViewModel.takeSharePair().observe(viewLifecycleOwner, Observer {
 
             run loop@{
                 userList.forEachIndexed { index, item ->

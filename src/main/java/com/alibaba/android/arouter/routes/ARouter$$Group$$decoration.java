@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.decorationTask.DecorationTaskDetailActivity;
 import com.lorroro.m.decorationTask.DecorationTaskDiaryActivity;
+import com.lorroro.m.decorationTask.ShareDecorationTaskActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.ui.decoration.common.virtualphone.VirtualPhoneManageActivity;
 import com.lorroro.m.ui.userCenter.bydesigner.DesignerDailyListActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$decoration implements IRouteGroup {
     // Six extras in a HashMap, so their put order carries no meaning. isTest and paramStatus share
     // one code.
     atlas.put("/decoration/info", RouteMeta.build(RouteType.ACTIVITY, DecorationInfoActivity.class, "/decoration/info", "decoration", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); put("isTest", 3); put("paramStatus", 3); put("decorationInfo", 10); put("where", 8); put("checkInfo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/decoration/share", RouteMeta.build(RouteType.ACTIVITY, ShareDecorationTaskActivity.class, "/decoration/share", "decoration", new java.util.HashMap<String, Integer>(){{put("taskListId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/decoration/task_detail", RouteMeta.build(RouteType.ACTIVITY, DecorationTaskDetailActivity.class, "/decoration/task_detail", "decoration", new java.util.HashMap<String, Integer>(){{put("task", 10); put("taskListId", 8); put("canEditable", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/decoration/task_diary", RouteMeta.build(RouteType.ACTIVITY, DecorationTaskDiaryActivity.class, "/decoration/task_diary", "decoration", new java.util.HashMap<String, Integer>(){{put("taskListId", 8); put("canEditable", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/decoration/virtual_phone_manage", RouteMeta.build(RouteType.ACTIVITY, VirtualPhoneManageActivity.class, "/decoration/virtual_phone_manage", "decoration", null, -1, Integer.MIN_VALUE));

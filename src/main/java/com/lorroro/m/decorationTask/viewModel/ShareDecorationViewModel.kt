@@ -16,7 +16,7 @@ class ShareDecorationViewModel(application: Application) : BaseAndroidViewModel(
         val disposable = RetrofitManager
             .createServiceDefaultTimeout(Api.Decoration::class.java)
             .cancelAuth(uid, taskListId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleKotlinPair(it to uid, sharePair) }, { throwable -> postErrorTo(throwable, cancelErrorObs) })
         addDisposable(disposable)
     }
@@ -25,7 +25,7 @@ class ShareDecorationViewModel(application: Application) : BaseAndroidViewModel(
         val disposable = RetrofitManager
             .createServiceDefaultTimeout(Api.Decoration::class.java)
             .getTaskAuthList(taskListId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ data -> handleApiModel(data, taskList) }, { throwable -> postErrorTo(throwable, errorObs) })
         addDisposable(disposable)
     }
