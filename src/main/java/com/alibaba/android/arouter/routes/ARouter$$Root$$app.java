@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("crop", ARouter$$Group$$crop.class);
     routes.put("decorate", ARouter$$Group$$decorate.class);
     routes.put("decorate_diary", ARouter$$Group$$decorate_diary.class);
+    routes.put("decorationnode", ARouter$$Group$$decorationnode.class);
     routes.put("decoration", ARouter$$Group$$decoration.class);
     routes.put("designer", ARouter$$Group$$designer.class);
     routes.put("devise", ARouter$$Group$$devise.class);

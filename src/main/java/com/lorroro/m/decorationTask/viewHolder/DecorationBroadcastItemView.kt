@@ -23,7 +23,7 @@ class DecorationBroadcastItemView(ctx: Context) : ItemView<DecorationBroadcast.B
         AnalysisReporter.reportStatSignClick(statSign)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_decoration_broadcast
     }
 

@@ -4721,22 +4721,22 @@ public interface Api {
 
         @POST("DecorationNode/ExpertBlank")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeExpertBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.BlankInfo>>> getDecorationNodeExpertBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
 
         @POST("DecorationNode/CommonBlank")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BlankInfo>>> getDecorationNodeCommonBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.BlankInfo>>> getDecorationNodeCommonBlank(@Field("keyword") @Nullable String keyword, @Field("page") int page);
 
         @POST("DecorationNode/Guide")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeGuides(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.BannerGuide>>> getDecorationNodeGuides(@Field("keyword") @Nullable String keyword, @Field("page") int page);
 
         @POST("DecorationNode/AllHouse")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.DiscoveryInfo>>> getDecorationNodeAllHouseList(@Field("keyword") @Nullable String keyword, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.DiscoveryInfo>>> getDecorationNodeAllHouseList(@Field("keyword") @Nullable String keyword, @Field("page") int page);
 
         @POST("DecorationNode/Subject")
         @FormUrlEncoded
-        Observable<ApiModel<com.lorroro.m.entity.Rows<com.lorroro.m.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") @Nullable String keyword, @Field("type") @Nullable String type, @Field("page") int page);
+        Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") @Nullable String keyword, @Field("type") @Nullable String type, @Field("page") int page);
     }
 }

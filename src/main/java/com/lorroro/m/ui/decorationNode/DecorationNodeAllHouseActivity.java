@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/decorationnode/all_house")
 public class DecorationNodeAllHouseActivity extends BaseLifyCycleActivity {
@@ -31,6 +31,6 @@ public class DecorationNodeAllHouseActivity extends BaseLifyCycleActivity {
         addTransaction.commit();
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

@@ -26,10 +26,11 @@ import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -102,12 +103,12 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
         recyclerView.setAdapter(mAdapter);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.colorF5F5F5));
         // The helper asks for later pages through the same view model call, starting from mPage.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> decorationNodeSecondViewModel.getAllHouse(keyword, integer), mPage);
-        loadMorePageHelper.bindRecyclerView(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> decorationNodeSecondViewModel.getDecorationNodeAllHouseList(keyword, integer), mPage);
+        loadMorePageHelper.addScrollListener(recyclerView);
 
         // Full-screen loading covers only the first page. Later pages show through the footer row.
         loadingView.showLoading();
-        decorationNodeSecondViewModel.getAllHouse(keyword, mPage);
+        decorationNodeSecondViewModel.getDecorationNodeAllHouseList(keyword, mPage);
     }
 
     /**
@@ -117,15 +118,15 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
     private void reload() {
         mPage = 1;
         loadMorePageHelper.reset();
-        decorationNodeSecondViewModel.getAllHouse(keyword, mPage);
+        decorationNodeSecondViewModel.getDecorationNodeAllHouseList(keyword, mPage);
     }
 
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorAction);
         // Failures from either stream come here on the main thread and stop when the lifecycle
         // ends.
-        Observable.merge(decorationNodeSecondViewModel.exceptionObs, decorationNodeSecondViewModel.errorObs)
+        Observable.merge(decorationNodeSecondViewModel.loadingExceptionObs, decorationNodeSecondViewModel.toastExceptionObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
@@ -141,21 +142,21 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                     }
                 });
 
-        decorationNodeSecondViewModel.allHouseObs
+        decorationNodeSecondViewModel.getAllHouseListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(info -> {
                     // Any response ends the refresh spinner and hides the loading view.
                     rlRefresh.setRefreshing(false);
-                    loadingView.showContent();
+                    loadingView.loadingComplete();
 
-                    if (info.getData().rows != null && info.getData().rows.size() > 0) {
+                    if (info.data.rows != null && info.data.rows.size() > 0) {
                         // Page 1 replaces the list, so a refresh does not append to stale rows.
                         if (mPage == 1) {
                             mData.clear();
                         }
-                        mData.addAll(info.getData().rows);
-                        checkData(info.getData().is_over);
+                        mData.addAll(info.data.rows);
+                        checkData(info.data.is_over);
                     } else {
                         // An empty page shows the empty screen only when nothing has loaded yet.
                         // An empty later page leaves the list as it is, and mPage is not advanced.
@@ -163,12 +164,12 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                             loadingView.showEmpty(R.drawable.img_empty, "");
                         }
                     }
-                }, SafeConsumer.ofError(throwable -> decorationNodeSecondViewModel.handleError(throwable, decorationNodeSecondViewModel.errorObs))));
+                }, SafeConsumer.ofError(throwable -> decorationNodeSecondViewModel.handleError(throwable, decorationNodeSecondViewModel.toastExceptionObs))));
     }
 
     private FromAnalysisInfo fromAnalysisInfo;
     private AllHouseAdapter mAdapter;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private DecorationNodeSecondViewModel decorationNodeSecondViewModel;
 
     public List<DiscoveryInfo> mData = new ArrayList<>();
@@ -179,22 +180,22 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
      */
     private void checkData(int is_over) {
         mAdapter.notifyDataSetChanged();
-        loadMorePageHelper.setNextParams(is_over, ++mPage);
+        loadMorePageHelper.updateLoadState(is_over, ++mPage);
     }
 
     private class AllHouseAdapter extends BaseMultipleItemAdapter {
         public AllHouseAdapter(Context context) {
             super(context);
             // Reserve one footer row, made by onCreateBottomViewHolder.
-            bottomCount = 1;
+            footerCount = 1;
         }
 
         @Override public int getContentItemCount() {
             return mData.size();
         }
 
-        @Override public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            return new AllHouseViewHolder_3_0(inflater.inflate(R.layout.view_all_house_viewholder_3_0, parent, false), fromAnalysisInfo);
+        @Override public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+            return new AllHouseViewHolder_3_0(inflater.inflate(R.layout.discovery_card_allhouse_3_0, parent, false), fromAnalysisInfo);
         }
 
         @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -203,7 +204,7 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
                 // Subtract the header rows to turn the adapter position into an mData index.
                 int newPosition = position - headerCount;
                 DiscoveryInfo discoveryInfo = mData.get(newPosition);
-                ((AllHouseViewHolder_3_0) holder).bindData(discoveryInfo, true);
+                ((AllHouseViewHolder_3_0) holder).bindDiscoveryWithRedirect(discoveryInfo, true, true);
             }
         }
 
@@ -211,7 +212,7 @@ public class DecorationNodeAllHouseFragment extends BaseLifeCycleSupportFragment
             return BottomViewHolder.create(parent);
         }
 
-        @Override public RecyclerView.ViewHolder onCreateExtraViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateExtraViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
     }

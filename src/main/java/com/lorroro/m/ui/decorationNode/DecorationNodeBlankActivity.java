@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/decorationnode/blank")
 public class DecorationNodeBlankActivity extends BaseLifyCycleActivity {
@@ -40,6 +40,6 @@ public class DecorationNodeBlankActivity extends BaseLifyCycleActivity {
         addTransaction.commit();
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

@@ -21,15 +21,16 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.decorationNode.viewHolder.DecorationNodeArticalViewHolder;
+import com.lorroro.m.ui.viewHolder.DecorationNodeArticalViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -116,11 +117,11 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
         recyclerView.setAdapter(mAdapter);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.colorF5F5F5));
         // Later pages use the same keyword and type as the first request.
-        loadMorePageHelper = new LoadMorePageHelper<>(integer -> decorationNodeSecondViewModel.getBlank(keyword, integer, type), mPage);
-        loadMorePageHelper.bindRecyclerView(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> decorationNodeSecondViewModel.getBlankList(keyword, integer, type), mPage);
+        loadMorePageHelper.addScrollListener(recyclerView);
 
         loadingView.showLoading();
-        decorationNodeSecondViewModel.getBlank(keyword, mPage, type);
+        decorationNodeSecondViewModel.getBlankList(keyword, mPage, type);
     }
 
     /**
@@ -129,13 +130,13 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
     private void reload() {
         mPage = 1;
         loadMorePageHelper.reset();
-        decorationNodeSecondViewModel.getBlank(keyword, mPage, type);
+        decorationNodeSecondViewModel.getBlankList(keyword, mPage, type);
     }
 
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorAction = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorAction);
-        Observable.merge(decorationNodeSecondViewModel.exceptionObs, decorationNodeSecondViewModel.errorObs)
+        Observable.merge(decorationNodeSecondViewModel.loadingExceptionObs, decorationNodeSecondViewModel.toastExceptionObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
@@ -151,24 +152,24 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                     }
                 });
 
-        decorationNodeSecondViewModel.blankObs
+        decorationNodeSecondViewModel.getBlankListObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(info -> {
                     rlRefresh.setRefreshing(false);
-                    loadingView.showContent();
+                    loadingView.loadingComplete();
                     // This screen's title comes from the response, not from a fixed string.
-                    if (info.getData() != null) {
-                        titleView.setText(info.getData().title);
+                    if (info.data != null) {
+                        titleView.setText(info.data.title);
                     }
 
-                    if (info.getData().rows != null && info.getData().rows.size() > 0) {
+                    if (info.data.rows != null && info.data.rows.size() > 0) {
                         // Page 1 replaces the list, so a refresh does not append to old rows.
                         if (mPage == 1) {
                             mData.clear();
                         }
-                        mData.addAll(info.getData().rows);
-                        checkData(info.getData().is_over);
+                        mData.addAll(info.data.rows);
+                        checkData(info.data.is_over);
                     } else {
                         // An empty page shows the empty screen only when nothing is loaded yet.
                         // mPage stays the same in that case.
@@ -176,12 +177,12 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                             loadingView.showEmpty(R.drawable.img_empty, "");
                         }
                     }
-                }, SafeConsumer.ofError(throwable -> decorationNodeSecondViewModel.handleError(throwable, decorationNodeSecondViewModel.errorObs))));
+                }, SafeConsumer.ofError(throwable -> decorationNodeSecondViewModel.handleError(throwable, decorationNodeSecondViewModel.toastExceptionObs))));
     }
 
     private FromAnalysisInfo fromAnalysisInfo;
     private BlankAdapter mAdapter;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     private DecorationNodeSecondViewModel decorationNodeSecondViewModel;
 
     public List<BlankInfo> mData = new ArrayList<>();
@@ -192,7 +193,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
      */
     private void checkData(int is_over) {
         mAdapter.notifyDataSetChanged();
-        loadMorePageHelper.setNextParams(is_over, ++mPage);
+        loadMorePageHelper.updateLoadState(is_over, ++mPage);
     }
 
     private class BlankAdapter extends BaseMultipleItemAdapter {
@@ -200,7 +201,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
         public BlankAdapter(Context context) {
             super(context);
             // One footer row, made by onCreateBottomViewHolder.
-            bottomCount = 1;
+            footerCount = 1;
         }
 
         @Override
@@ -209,8 +210,8 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            return new DecorationNodeArticalViewHolder(inflater.inflate(R.layout.view_decoration_node_second_arcticl, parent, false), fromAnalysisInfo, null, null, null);
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+            return new DecorationNodeArticalViewHolder(inflater.inflate(R.layout.item_decoration_node_guide_card, parent, false), fromAnalysisInfo, null, null, null);
         }
 
         @Override
@@ -220,7 +221,7 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
                 // Adapter positions count header rows, so subtract them to index mData.
                 int newPosition = position - headerCount;
                 BlankInfo blankInfo = mData.get(newPosition);
-                ((DecorationNodeArticalViewHolder) holder).bindBlank(blankInfo, false);
+                ((DecorationNodeArticalViewHolder) holder).bindBlankInfoEnabled(blankInfo, false);
             }
         }
 
@@ -229,7 +230,6 @@ public class DecorationNodeBlankFragment extends BaseLifeCycleSupportFragment im
             return BottomViewHolder.create(parent);
         }
 
-        @Override
         public RecyclerView.ViewHolder onCreateExtraViewHolder(ViewGroup parent, int viewType) {
             return null;
         }

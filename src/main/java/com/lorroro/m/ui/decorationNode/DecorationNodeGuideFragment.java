@@ -20,15 +20,16 @@ import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutMana
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.base.BaseMultipleItemAdapter;
-import com.lorroro.m.ui.decorationNode.viewHolder.DecorationNodeArticalViewHolder;
+import com.lorroro.m.ui.viewHolder.DecorationNodeArticalViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.List;
 public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.rl_refresh)
     SwipeRefreshLayout rlRefresh;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     @BindView(R.id.recyclerView)
     BetterRecyclerView recyclerView;
     @BindView(R.id.loading_view)
@@ -87,13 +88,13 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
 
         // Error subject bound to this fragment's lifecycle; the view model reports failures
         // through it.
-        i.a.j0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorSubject);
 
         // Both failure streams end up here. If rows are already shown, only the load-more footer
         // reports the failure and the list stays. Otherwise a full-screen error offers a retry
         // that restarts from page 1.
-        Observable.merge(decorationNodeSecondViewModel.exceptionObs, decorationNodeSecondViewModel.errorObs)
+        Observable.merge(decorationNodeSecondViewModel.loadingExceptionObs, decorationNodeSecondViewModel.toastExceptionObs)
          .observeOn(AndroidSchedulers.mainThread())
          .compose(bindToLifecycle())
          .subscribe(e -> {
@@ -107,7 +108,7 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
              }
          });
 
-        decorationNodeSecondViewModel.guideListObs
+        decorationNodeSecondViewModel.getGuideListObs
                                      .observeOn(AndroidSchedulers.mainThread())
                                      .compose(bindToLifecycle())
                                      .subscribe(new SafeConsumer<>(listModel -> {
@@ -115,15 +116,15 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
                                          // initial loading state, even when it carries no rows.
                                          rlRefresh.setRefreshing(false);
                                          loadingView.loadingComplete();
-                                         if (listModel.getData() != null) {
-                                             titleView.setText(listModel.getData().title);
+                                         if (listModel.data != null) {
+                                             titleView.setText(listModel.data.title);
                                          }
 
                                          // A missing or empty page shows the empty state only when
                                          // nothing was loaded before. Otherwise the current rows
                                          // stay and mPage does not advance.
-                                         if (listModel.getData() == null || listModel.getData().rows == null
-                                                 || listModel.getData().rows.size() <= 0) {
+                                         if (listModel.data == null || listModel.data.rows == null
+                                                 || listModel.data.rows.size() <= 0) {
                                              if (mData.size() == 0) {
                                                  loadingView.showEmpty(R.drawable.bg_no_data_2, "");
                                              }
@@ -134,10 +135,10 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
                                              if (mPage == 1) {
                                                  mData.clear();
                                              }
-                                             mData.addAll(listModel.getData().rows);
-                                             checkData(listModel.getData().is_over);
+                                             mData.addAll(listModel.data.rows);
+                                             checkData(listModel.data.is_over);
                                          }
-                                     }, SafeConsumer.errorConsumer(f -> decorationNodeSecondViewModel.handleError(f, decorationNodeSecondViewModel.errorObs))));
+                                     }, SafeConsumer.errorConsumer(f -> decorationNodeSecondViewModel.handleError(f, decorationNodeSecondViewModel.toastExceptionObs))));
     }
 
     /**
@@ -147,7 +148,7 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
     private void checkData(int is_over) {
         mAdapter.notifyDataSetChanged();
         mPage += 1;
-        loadMorePageHelper.setNextPage(is_over, mPage);
+        loadMorePageHelper.updateLoadState(is_over, mPage);
     }
 
     /**
@@ -186,8 +187,8 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
         recyclerView.setBackgroundColor(getResources().getColor(R.color.bg_EEE));
 
         // The helper asks for later pages with the same keyword. The starting page is 1.
-        loadMorePageHelper = new LoadMorePageHelper<>(p -> decorationNodeSecondViewModel.getGuideList(keyword, p), mPage);
-        loadMorePageHelper.attachTo(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(p -> decorationNodeSecondViewModel.getGuideList(keyword, p), mPage);
+        loadMorePageHelper.addScrollListener(recyclerView);
         loadingView.showLoading();
         decorationNodeSecondViewModel.getGuideList(keyword, mPage);
     }
@@ -197,12 +198,12 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
             super(context);
 
             // one footer row
-            mBottomCount = 1;
+            footerCount = 1;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-            return new DecorationNodeArticalViewHolder(mLayoutInflater.inflate(R.layout.banner_item, parent, false),
+            return new DecorationNodeArticalViewHolder(inflater.inflate(R.layout.item_decoration_node_guide_card, parent, false),
                     fromAnalysisInfo, null, null, null);
         }
 
@@ -211,7 +212,6 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
             return BottomViewHolder.create(parent);
         }
 
-        @Override
         public RecyclerView.ViewHolder onCreateHeadViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
@@ -227,9 +227,9 @@ public class DecorationNodeGuideFragment extends BaseLifeCycleSupportFragment im
             if (holder instanceof DecorationNodeArticalViewHolder) {
                 // Content positions follow the header rows, so the header count is subtracted to
                 // index mData.
-                int index = position - mHeadCount;
+                int index = position - headerCount;
                 BannerGuide guide = mData.get(index);
-                ((DecorationNodeArticalViewHolder) holder).bindGuide(guide, false);
+                ((DecorationNodeArticalViewHolder) holder).bindGuideInfoEnabled(guide, false);
             }
         }
     }

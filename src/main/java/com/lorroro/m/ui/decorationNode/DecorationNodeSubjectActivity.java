@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.piclooker.imageloader.ImageLoader;
+import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 @Route(path = "/decorationnode/subject")
 public class DecorationNodeSubjectActivity extends BaseLifyCycleActivity {
@@ -32,6 +32,6 @@ public class DecorationNodeSubjectActivity extends BaseLifyCycleActivity {
         addTransaction.commit();
         // commit only schedules the add, so image loading is set up before the fragment builds its
         // views.
-        ImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
     }
 }

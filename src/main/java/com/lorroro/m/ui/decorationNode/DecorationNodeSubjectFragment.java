@@ -25,10 +25,12 @@ import com.lorroro.m.ui.viewHolder.BottomViewHolder;
 import com.lorroro.m.ui.viewModel.DecorationNodeSecondViewModel;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 
-import i.a.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
 
     private DecorationNodeSecondViewModel decorationNodeSecondViewModel;
     private String keyword;
-    LoadMorePageHelper<Integer> loadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> loadMorePageHelper;
 
     @Override
     protected int getFragmentLayout() {
@@ -80,11 +82,11 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
      * lifecycle.
      */
     private void bindViewModel() {
-        i.a.j0.b<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
+        PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationNodeSecondViewModel = new DecorationNodeSecondViewModel(errorSubject);
 
-        o.merge(decorationNodeSecondViewModel.exceptionObs, decorationNodeSecondViewModel.loadErrorObs)
-                .observeOn(i.a.a0.c.a.a())
+        Observable.merge(decorationNodeSecondViewModel.loadingExceptionObs, decorationNodeSecondViewModel.toastExceptionObs)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(e -> {
                     // If items are already shown, a failure only marks the load-more footer as
@@ -100,7 +102,7 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
                     }
                 });
 
-        decorationNodeSecondViewModel.subjectsObs.observeOn(i.a.a0.c.a.a())
+        decorationNodeSecondViewModel.getSubjectListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
                     rlRefresh.setRefreshing(false);
@@ -108,21 +110,21 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
 
                     // A null or empty rows list leaves mData and mPage unchanged. The empty view
                     // appears only when nothing was loaded before.
-                    if (model.getData().rows != null && model.getData().rows.size() > 0) {
+                    if (model.data.rows != null && model.data.rows.size() > 0) {
                         // Page 1 means a first load or a refresh, so earlier rows are replaced
                         // rather than appended to.
                         if (mPage == 1) {
                             mData.clear();
                         }
-                        mData.addAll(model.getData().rows);
-                        checkData(model.getData().is_over);
+                        mData.addAll(model.data.rows);
+                        checkData(model.data.is_over);
                     } else if (mData.size() == 0) {
                         loadingView.showEmpty(R.drawable.ic_empty, "");
                     }
                 }, SafeConsumer.onError(e -> {
                     // Errors thrown while handling a response go to handleError together with
                     // loadErrorObs.
-                    decorationNodeSecondViewModel.handleError(e, decorationNodeSecondViewModel.loadErrorObs);
+                    decorationNodeSecondViewModel.handleError(e, decorationNodeSecondViewModel.toastExceptionObs);
                 })));
     }
 
@@ -132,7 +134,7 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
      */
     private void checkData(int isOver) {
         mAdapter.notifyDataSetChanged();
-        loadMorePageHelper.loadComplete(isOver, ++mPage);
+        loadMorePageHelper.updateLoadState(isOver, ++mPage);
     }
 
     public static DecorationNodeSubjectFragment getInstance(String keyword) {
@@ -193,8 +195,8 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
         recyclerView.setAdapter(mAdapter);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // The helper starts from mPage (1) and calls back with the page number it wants loaded.
-        loadMorePageHelper = new LoadMorePageHelper<>(e -> decorationNodeSecondViewModel.getSubjectList(keyword, e), mPage);
-        loadMorePageHelper.attachToRecyclerView(recyclerView);
+        loadMorePageHelper = new HhzLoadMorePageHelper<>(e -> decorationNodeSecondViewModel.getSubjectList(keyword, e), mPage);
+        loadMorePageHelper.addScrollListener(recyclerView);
         loadingView.showLoading();
         decorationNodeSecondViewModel.getSubjectList(keyword, mPage);
     }
@@ -210,7 +212,7 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
             return mData.size();
         }
         @Override
-        public RecyclerView.ViewHolder createSelectedPhotoViewHolder(ViewGroup parent, int contentViewType) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int contentViewType) {
             return new SpecialTopicViewHolder(inflater.inflate(R.layout.item_special_topic, parent, false));
         }
         @Override
@@ -223,13 +225,12 @@ public class DecorationNodeSubjectFragment extends BaseLifeCycleSupportFragment 
             int index = position - headerCount;
             BannerGuide model = mData.get(index);
             SpecialTopicViewHolder specialTopicViewHolder = (SpecialTopicViewHolder) holder;
-            specialTopicViewHolder.bind(model);
+            specialTopicViewHolder.bindGuide(model);
         }
         @Override
         public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int footerViewType) {
             return BottomViewHolder.create(parent);
         }
-        @Override
         public RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent, int emptyViewType) {
             return null;
         }

@@ -1,9 +1,9 @@
 package com.lorroro.m.ui.model;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.BannerGuide;
-import com.lorroro.m.entity.BlankInfo;
-import com.lorroro.m.entity.DiscoveryInfo;
+import com.entity.BannerGuide;
+import com.entity.BlankInfo;
+import com.entity.DiscoveryInfo;
 import com.entity.PhotoListInfo;
 import com.lorroro.m.entity.Rows;
 import com.lorroro.m.net.retrofit.Api;

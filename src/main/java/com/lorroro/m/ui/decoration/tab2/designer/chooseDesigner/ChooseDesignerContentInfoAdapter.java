@@ -15,8 +15,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.decoration.tab2.designer.devise.ChooseDesignerFragmentDevise;
-import com.lorroro.m.ui.decoration.tab2.designer.devise.DeviseQuestionCardViewHolder;
+import com.lorroro.m.ui.decoration.tab2.DecorationListClickListener;
+import com.lorroro.m.ui.decoration.tab2.designer.viewholder.DeviseQuestionCardViewHolder;
 import com.lorroro.m.ui.userCenter.model.viewHolder.DesignerBottomViewHolder;
 
 import java.util.ArrayList;
@@ -55,9 +55,9 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
     private ArrayList<ItemBannerInfo> bannerList = new ArrayList<>();
     private int footerStyle = TYPE_DEFAULT;
     private int rankIndex = 0;
-    private ChooseDesignerFragmentDevise.OnCardClickListener cardClickListener;
+    private DecorationListClickListener cardClickListener;
 
-    public ChooseDesignerContentInfoAdapter(Context context, List<ContentInfo> contents, View.OnClickListener primaryClick, View.OnClickListener secondaryClick, View.OnClickListener bannerClick, View.OnClickListener footerClick, View.OnClickListener selectClick, ChooseDesignerFragmentDevise.OnCardClickListener cardClickListener, View.OnClickListener tertiaryClick, int footerStyle, boolean isDevise) {
+    public ChooseDesignerContentInfoAdapter(Context context, List<ContentInfo> contents, View.OnClickListener primaryClick, View.OnClickListener secondaryClick, View.OnClickListener bannerClick, View.OnClickListener footerClick, View.OnClickListener selectClick, DecorationListClickListener cardClickListener, View.OnClickListener tertiaryClick, int footerStyle, boolean isDevise) {
         super(context);
         this.contents = contents;
         // There is always exactly one footer. Headers start at zero and are only added by
@@ -249,7 +249,7 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof ScrollViewHolder) {
             ((ScrollViewHolder) holder).bindData(contents.get(realPosition));
         } else if (holder instanceof DeviseQuestionCardViewHolder) {
-            ((DeviseQuestionCardViewHolder) holder).bind(contents.get(realPosition), cardClickListener, realPosition);
+            ((DeviseQuestionCardViewHolder) holder).setData(contents.get(realPosition), cardClickListener, realPosition);
         }
     }
 
