@@ -18,7 +18,7 @@ class DecorationEmptyViewHolder(parent: ViewGroup, val viewBinding: ItemDecorati
      * Only the set-budget button changes; the rest of the empty view stays as it is.
      */
     fun setEmptyHidden(hide: Boolean) {
-        viewBinding.setBudgetButton.visibility = if (hide) View.GONE else View.VISIBLE
-        VdsAgent.onSetViewVisibility(viewBinding.setBudgetButton, if (hide) View.GONE else View.VISIBLE)
+        viewBinding.btnSetBudget.visibility = if (hide) View.GONE else View.VISIBLE
+        VdsAgent.onSetViewVisibility(viewBinding.btnSetBudget, if (hide) View.GONE else View.VISIBLE)
     }
 }
