@@ -18,4 +18,5 @@ public class ABManagerEntity {
     public int tab5_creator_6_4 = 1;
     public int pop_up_2021_514;
     public int circle_home_top_entrance_6_8_0 = 2;
+    public int designer_list_construction_tag_5_1_9 = 1;
 }

@@ -1756,4 +1756,16 @@ public interface AnalysisAPI {
 
     @AnaEvent("download_photo")
     void downloadPhoto(@AnaParams("from") String from, @AnaParams("obj_id") String obj_id, @AnaParams("pic_id") String pic_id);
+
+    @AnaEvent("designer_banner_click")
+    void designerBannerClick(@AnaParams("banner_id") String banner_id, @AnaParams("from") String from, @AnaParams("position") int position);
+
+    @AnaEvent("click_banner")
+    void clickBanner(@AnaParams("banner_id") String banner_id, @AnaParams("index") String index, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("click_recommend_designer")
+    void clickRecommendDesigner(@AnaParams("uid") String uid);
+
+    @AnaEvent("click_user")
+    void clickUser(@AnaParams("uid") String uid, @AnaParams("from") String from, @AnaParams("statSign") String statSign);
 }

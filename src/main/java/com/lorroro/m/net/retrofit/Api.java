@@ -3342,7 +3342,7 @@ public interface Api {
         @FormUrlEncoded
         @POST("Designer/MatchDesigner")
         @NotNull
-        Observable<ApiModel<com.lorroro.m.entity.ChooseDesignerEntity>> matchDesigners(@Field("area") @Nullable String area, @Field("space") @Nullable String space, @Field("budget") @Nullable String budget, @Field("status") @Nullable String status, @Field("style") @Nullable String style, @Field("page") int page);
+        Observable<ApiModel<com.entity.ChooseDesignerEntity>> matchDesigners(@Field("area") @Nullable String area, @Field("space") @Nullable String space, @Field("budget") @Nullable String budget, @Field("status") @Nullable String status, @Field("style") @Nullable String style, @Field("page") int page);
 
         /**
          * The list screen's forms (com.entity.ChooseDesignerEntity): its options (cities, sort and

@@ -23,7 +23,7 @@ public class ChooseDesignerModel {
      * Matching takes questionnaire-style fields instead of the tag filters used by
      * getSearchResult.
      */
-    public Observable<ApiModel<ChooseDesignerEntity>> matchDesigners(String area, String space, String budget, String status, String style, int page) {
+    public Observable<ApiModel<com.entity.ChooseDesignerEntity>> matchDesigners(String area, String space, String budget, String status, String style, int page) {
         return RetrofitFactory.createYapiClass(Api.ChooseDesigner.class).matchDesigners(area, space, budget, status, style, page);
     }
 

@@ -25,7 +25,8 @@ public class ChooseDesignerViewModel extends BaseViewModel {
   private ChooseDesignerModel model = new ChooseDesignerModel();
 
   public PublishSubject<ApiModel<ChooseDesignerEntity>> getDesignerListObs = PublishSubject.create();
-  public PublishSubject<ApiModel<ChooseDesignerEntity>> getMatchDesignerListObs = PublishSubject.create();
+  public PublishSubject<ApiModel<com.entity.ChooseDesignerEntity>> getMatchDesignerListObs = PublishSubject.create();
+  public PublishSubject<Object> finishObs = PublishSubject.create();
 
   public PublishSubject<ApiModel<ChooseDesignerEntity>> getDesignerTagObs = PublishSubject.create();
   public PublishSubject<Throwable> toastExceptionObs = PublishSubject.create();
@@ -146,12 +147,12 @@ public class ChooseDesignerViewModel extends BaseViewModel {
                              String space,
                              String budget,
                              String status,
-                             List<DecorationInfo.Style> style,
+                             List<com.entity.DecorationInfo.Style> style,
                              int page) {
     // Styles are sent as a JSON array string. With plain Gson a null list becomes the text "null".
     Gson gson = new Gson();
     String styleList = gson.toJson(style);
-    Observable<ApiModel<ChooseDesignerEntity>> lisObs = model.matchDesigners(area,
+    Observable<ApiModel<com.entity.ChooseDesignerEntity>> lisObs = model.matchDesigners(area,
             space, budget, status, styleList, page)
             .subscribeOn(Schedulers.io());
     lisObs.subscribeOn(Schedulers.io())

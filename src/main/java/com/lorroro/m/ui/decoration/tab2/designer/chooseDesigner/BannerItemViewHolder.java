@@ -36,7 +36,7 @@ public class BannerItemViewHolder extends RecyclerView.ViewHolder {
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = "DesignerList";
             fromAnalysisInfo.act_params.put("banner_id", bannerInfo.id);
-            LinkRouter.open(v.getContext(), bannerInfo.link, v.getContext().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), bannerInfo.link, v.getContext().getClass().getSimpleName(), fromAnalysisInfo, null);
         });
 
     }

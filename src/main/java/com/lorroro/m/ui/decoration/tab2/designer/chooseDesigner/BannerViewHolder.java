@@ -55,12 +55,12 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         PageTracker.bindStatSign(itemBannerInfo.statSign, imageView);
         imageView.setOnClickListener(v -> {
             ItemBannerInfo bannerInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
-            LinkRouter.open(v.getContext(),
+            LinkRouter.openLink(v.getContext(),
                     bannerInfo.link,
                     v.getContext().getClass().getSimpleName(),
                     null,
                     null);
-            ApiProxyFactory.getProxy(GioApi.class).bannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
+            ApiProxyFactory.getProxy(GioApi.class).logBannerClick(itemBannerInfo.id, itemBannerInfo.statSign);
 
         });
     }

@@ -31,7 +31,7 @@ public class ChooseDesignerArticleViewHolder extends RecyclerView.ViewHolder {
         imageTopRight = (HhzImageView) itemView.findViewById(R.id.ivImageTopRight);
         imageBottomRight = (HhzImageView) itemView.findViewById(R.id.ivImageBottomRight);
         titleView = (TextView) itemView.findViewById(com.lorroro.base.R.id.tvTitle);
-        descView = (TextView) itemView.findViewById(R.id.contentView);
+        descView = (TextView) itemView.findViewById(R.id.tvDec);
         itemView.setOnClickListener(clickListener);
     }
 

@@ -115,7 +115,7 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.designer_view_footer, parent, false);
+        View view = inflater.inflate(R.layout.designer_view_footer, parent, false);
         if (footerStyle == TYPE_FOOTER_STYLE) {
             return new DesignerBottomViewHolder(view, footerClick);
         } else {
@@ -134,7 +134,7 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == 1000) {
-            View view = layoutInflater.inflate(R.layout.item_topic_banner, parent, false);
+            View view = inflater.inflate(R.layout.item_topic_banner, parent, false);
             holder = new com.lorroro.m.ui.viewHolder.BannerViewHolder(view, bannerClick);
         } else if (viewType == 1002) {
             return ScrollViewHolder.create(parent);
@@ -151,10 +151,10 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         RecyclerView.ViewHolder holder = null;
         // Returns null for a view type that matches no assigned header slot.
         if (viewType == bannerViewType) {
-            View view = layoutInflater.inflate(R.layout.adapter_find_designer_banner, parent, false);
+            View view = inflater.inflate(R.layout.adapter_find_designer_banner, parent, false);
             holder = new BannerViewHolder(view);
         } else if (viewType == rankViewType) {
-            View view = layoutInflater.inflate(R.layout.adapter_find_designer_rank, parent, false);
+            View view = inflater.inflate(R.layout.adapter_find_designer_rank, parent, false);
             holder = new RankViewHolder(view);
         } else if (viewType == selectViewType) {
             // isDevise chooses which filter bar layout is used. Either one is bound with
@@ -201,7 +201,7 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
         // This is negative for header rows. It is only used in the content branches.
         int realPosition = position - headerCount;
         if (holder instanceof BannerViewHolder) {
-            ((BannerViewHolder) holder).bindData(bannerList);
+            ((BannerViewHolder) holder).bind(bannerList);
         } else if (holder instanceof RankViewHolder) {
             ((RankViewHolder) holder).bindData(rankList, rankIndex);
         } else if (holder instanceof ChooseDesignerTestViewHolder) {
@@ -226,26 +226,26 @@ public class ChooseDesignerContentInfoAdapter extends BaseMultipleItemAdapter {
             // "没有更多了" label and cannot be clicked.
             if (footerStyle == TYPE_FOOTER_STYLE) {
                 DesignerBottomViewHolder footerViewHolder = ((DesignerBottomViewHolder) holder);
-                footerViewHolder.hintView.setVisibility(View.GONE);
+                footerViewHolder.normalTimeText.setVisibility(View.GONE);
                 // Each visibility change is reported to the GrowingIO agent right after it is
                 // made. Keep every such pair together.
-                VdsAgent.onSetViewVisibility(footerViewHolder.hintView, View.GONE);
-                footerViewHolder.actionView.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(footerViewHolder.actionView, View.VISIBLE);
-                footerViewHolder.actionView.setText(noMore ? "没有更多了" : "换一换");
-                footerViewHolder.actionView.setClickable(!noMore);
+                VdsAgent.onSetViewVisibility(footerViewHolder.normalTimeText, View.GONE);
+                footerViewHolder.changeText.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(footerViewHolder.changeText, View.VISIBLE);
+                footerViewHolder.changeText.setText(noMore ? "没有更多了" : "换一换");
+                footerViewHolder.changeText.setClickable(!noMore);
                 int textColor = noMore ? R.color.hint_color : R.color.main_blue_color;
-                footerViewHolder.actionView.setTextColor(footerViewHolder.actionView.getResources().getColor(textColor));
+                footerViewHolder.changeText.setTextColor(footerViewHolder.changeText.getResources().getColor(textColor));
                 int background = noMore ? R.drawable.bg_gray_corner_3 : R.drawable.bg_transblue_corner_3_frame_blue;
-                footerViewHolder.actionView.setBackgroundResource(background);
+                footerViewHolder.changeText.setBackgroundResource(background);
             } else {
-                ((DesignerBottomViewHolder) holder).bindNoMore(noMore);
+                ((DesignerBottomViewHolder) holder).setNormalTimeVisible(noMore);
             }
         } else if (holder instanceof com.lorroro.m.ui.viewHolder.BannerViewHolder) {
             // 5dp is converted to pixels and doubled, so 10dp is passed as the second spacing
             // argument.
             int margin = DisplayUtils.dip2px(holder.itemView.getContext(), 5.0F);
-            ((com.lorroro.m.ui.viewHolder.BannerViewHolder) holder).bindBanner(contents.get(realPosition).banner, 0, margin * 2, 0, 0);
+            ((com.lorroro.m.ui.viewHolder.BannerViewHolder) holder).bindWithMargins(contents.get(realPosition).banner, 0, margin * 2, 0, 0);
         } else if (holder instanceof ScrollViewHolder) {
             ((ScrollViewHolder) holder).bindData(contents.get(realPosition));
         } else if (holder instanceof DeviseQuestionCardViewHolder) {

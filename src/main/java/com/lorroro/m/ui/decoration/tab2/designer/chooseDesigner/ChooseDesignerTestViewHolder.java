@@ -21,9 +21,9 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.widget.JellyLayout;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.tagconvert.AppConfigManager;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.AttentionView;
-import com.lorroro.m.utils.RecyclerViewHelper;
+import com.lorroro.mobile.utils.FlowTagViews;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -232,7 +232,7 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
             } else {
                 tagLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(tagLayout, View.VISIBLE);
-                RecyclerViewHelper.addRecommendTags(user_info.recommend_text2, user_info.annual_recommend, tagLayout.getContext(), tagLayout);
+                FlowTagViews.addCompanyTags(user_info.recommend_text2, user_info, tagLayout.getContext(), tagLayout);
             }
             numText.setText(buildPriceText(user_info));
             // The ad label shows only when is_adv is exactly 1.
@@ -267,7 +267,7 @@ public class ChooseDesignerTestViewHolder extends RecyclerView.ViewHolder {
     private String buildPriceText(HZUserInfo userInfo) {
         StringBuilder builder = new StringBuilder();
         builder.append("设计费：").append(userInfo.min_price).append("元/㎡起");
-        if(AppConfigManager.getInstance().getConfig().designer_list_construction_tag_5_1_9 != 2) {
+        if(AppConfigCache.getInstance().getAbManager().designer_list_construction_tag_5_1_9 != 2) {
             String userCollect = userInfo.user_collect;
             if(userCollect != null && !userCollect.isEmpty()) {
                 builder.append(" | ").append(userInfo.user_collect);

@@ -27,7 +27,7 @@ public class ScrollViewHolder extends RecyclerView.ViewHolder {
 
     public ScrollViewHolder(View itemView) {
         super(itemView);
-        recyclerView = itemView.findViewById(R.id.rv_banner);
+        recyclerView = itemView.findViewById(R.id.list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bannerAdapter = new BannerAdapter(recyclerView.getContext(),bannerList);

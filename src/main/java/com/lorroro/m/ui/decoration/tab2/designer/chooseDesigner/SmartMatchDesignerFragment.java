@@ -31,7 +31,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.im.helper.IMTalkHelper;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.viewModel.ChooseDesignerViewModel;
-import com.lorroro.m.utils.AttentionUtils;
+import com.lorroro.mobile.utils.FollowUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -186,7 +186,7 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
         loadMorePageHelper = new HhzLoadMorePageHelper<>((pageSize)->{
             onRefresh();
         }, "");
-        loadMorePageHelper.attachRecyclerView(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
         onRefresh();
     }
 
@@ -264,11 +264,11 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
             VdsAgent.lambdaOnClick(v);
             if(v.getTag(R.id.tag_item)!=null){
                 HZUserInfo tag = (HZUserInfo) v.getTag(R.id.tag_item);
-                if(AttentionUtils.isChatAvailable(tag)){
+                if(FollowUtils.canShowConsult(tag)){
                     if (Router.needLogin()) {
                         return;
                     }
-                    new IMTalkHelper(getActivity(), tag, new TalkCallback(this)).startTalk();
+                    new IMTalkHelper(getActivity(), tag).start();
                 }
             }
         } finally {
@@ -286,19 +286,19 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
         mChooseDesignerViewModel = new ChooseDesignerViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(),getActivity()));
 
         //数据初始化
-        mChooseDesignerViewModel.dataObs.observeOn(AndroidSchedulers.mainThread())
+        mChooseDesignerViewModel.getMatchDesignerListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(response -> {
                     initResponseData(response);
                     mLoadingView.loadingComplete();
                 }, SafeConsumer.wrapError(throwable -> {
-                    mChooseDesignerViewModel.handleError(throwable, mChooseDesignerViewModel.errorObs);
+                    mChooseDesignerViewModel.handleError(throwable, mChooseDesignerViewModel.loadErrorObs);
                 })));
 
-        mChooseDesignerViewModel.errorObs.observeOn(AndroidSchedulers.mainThread())
+        mChooseDesignerViewModel.loadErrorObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> {
-                    loadMorePageHelper.stopLoading();
+                    loadMorePageHelper.loadFailed();
                     mLoadingView.loadingComplete();
                     // Retry resets the helper and re-requests with the current mPage. The spinner
                     // stays until dataObs, errorObs or finishObs emits again. decorationInfo must
@@ -319,7 +319,7 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
         mChooseDesignerViewModel.finishObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(aVoid -> {
-                    loadMorePageHelper.stopLoading();
+                    loadMorePageHelper.loadFailed();
                     mLoadingView.loadingComplete();
                 });
 
@@ -334,7 +334,7 @@ public class SmartMatchDesignerFragment extends RxFragment implements SwipeRefre
         mDataList.addAll(response.data.designer_list);
         mAdapter.setNoMore(response.data.is_over==1);
         mAdapter.notifyDataSetChanged();
-        loadMorePageHelper.onLoadSuccess(1,"1");
+        loadMorePageHelper.updateLoadState(1,"1");
     }
 
     @Override
