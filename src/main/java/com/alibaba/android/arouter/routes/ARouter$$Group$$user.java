@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.account.ui.setting.SettingDesignerUserInfoActivity;
 import com.lorroro.m.ui.account.ui.setting.SettingUserInfoActivity;
 import com.lorroro.m.ui.collect.activity.UserCollectActivity;
 import com.lorroro.m.ui.trade.wikiList.album.AlbumHomeActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // Keys here carry class-style names in mixed case, while the stored paths are fully
     // lower-cased.
     atlas.put("/user/SettingUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SettingUserInfoActivity.class, "/user/settinguserinfoactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/UserInfoSettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingDesignerUserInfoActivity.class, "/user/userinfosettingactivity", "user", null, -1, -2147483648));
     // "mUserInfo" and "fromAna" are parcelable (10). "uid", "obj_id", "mPrePage", "obj_type" and
     // "keyword" are strings (8).
     atlas.put("/user/UserCenterActivity", RouteMeta.build(RouteType.ACTIVITY, UserCenterActivity.class, "/user/usercenteractivity", "user", new java.util.HashMap<String, Integer>(){{put("mUserInfo", 10); put("uid", 8); put("obj_id", 8); put("mPrePage", 8); put("fromAna", 10); put("obj_type", 8); put("keyword", 8); }}, -1, -2147483648));

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.homepage.me.collection.CollectionTabActivity;
+import com.lorroro.m.ui.userCenter.UpdateVirtualNumberActivity;
 import com.lorroro.m.ui.userCenter.article.UserArticleActivity;
 import com.lorroro.m.ui.userCenter.fansfollow.AttentionAndFansActivity;
 import com.lorroro.m.ui.userCenter.photo.PhotoActivity;
@@ -24,6 +25,7 @@ public class ARouter$$Group$$usercenter implements IRouteGroup {
     atlas.put("/usercenter/articleList", RouteMeta.build(RouteType.ACTIVITY, UserArticleActivity.class, "/usercenter/articlelist", "usercenter", new HashMap<String, Integer>() {{put("article_type", 3); put("user_info", 10); put("user_id", 8); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
     atlas.put("/usercenter/badgeList", RouteMeta.build(RouteType.ACTIVITY, BadgeListActivity.class, "/usercenter/badgelist", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/badgeManager", RouteMeta.build(RouteType.ACTIVITY, BadgeManagerActivity.class, "/usercenter/badgemanager", "usercenter", null, -1, -2147483648));
+    atlas.put("/usercenter/bindingVirutalPhone", RouteMeta.build(RouteType.ACTIVITY, UpdateVirtualNumberActivity.class, "/usercenter/bindingvirutalphone", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/photoList", RouteMeta.build(RouteType.ACTIVITY, PhotoActivity.class, "/usercenter/photolist", "usercenter", new HashMap<String, Integer>() {{put("user_info", 10); put("count", 8); put("pre_page", 8); put("search_type", 3); }}, -1, -2147483648));
     atlas.put("/usercenter/visitorList", RouteMeta.build(RouteType.ACTIVITY, VisitorListActivity.class, "/usercenter/visitorlist", "usercenter", null, -1, -2147483648));
   }

@@ -38,7 +38,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
     val viewModel: SettingUserInfoViewModel by viewModels()
 
     private fun checkRxPermissions() {
-        if (CoordinateConverter.isLocationEnabled(JApplication.getInstance())) {
+        if (CoordinateConverter.isLocationEnabled(JApplication.getInstance().application)) {
             // The permission request runs only when system location is on. Otherwise nothing is
             // requested and the map is never opened from here.
             b_2.a()
@@ -90,7 +90,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
 
     private fun initView() {
         viewBinding.phoneLayout.setOnClickListener {
-            VirtualChooseDialogFragment.newInstance(3)
+            VirtualChooseDialogFragment.getInstance(3)
                     .showNow(requireActivity().supportFragmentManager, VirtualChooseDialogFragment::class.java.simpleName)
         }
 
@@ -138,7 +138,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
         }
 
         HHZEventBus
-                .get("designer_and_company_choose_contact_phone", String::class.java)
+                .observeKeyClass("designer_and_company_choose_contact_phone", String::class.java)
                 .observeForever(this) {
                     // Empty phone events are ignored, so a previously chosen number stays.
                     if (it.isNotEmpty()) {
@@ -151,10 +151,10 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
 
 
     private fun observeData() {
-        viewModel.companyAddress
+        viewModel.getCompanyAddress()
         // The owner is the activity, so this observer follows the activity lifecycle, not the
         // fragment view's.
-        viewModel.getCompanyAddressLive().observe(requireActivity()) {
+        viewModel.companyAddressLive.observe(requireActivity()) {
             it ?: return@observe
             val binding = viewBinding
             if (!it.address_name.isNullOrEmpty() && !it.company_address.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
             }
         }
         HHZEventBus
-                .get("DESIGNER_AND_COMPANY_NOTIFY_ADDRESS", DesignerAddressBackEntity::class.java)
+                .observeKeyClass("DESIGNER_AND_COMPANY_NOTIFY_ADDRESS", DesignerAddressBackEntity::class.java)
                 .observeForever(requireActivity()) {
                     val binding = viewBinding
                     binding.address1.show()
@@ -254,7 +254,7 @@ class EditDesignerAddressFragment : BaseFragment<FragmentEditDesignerAddressBind
         private var reserveCall: String? = null
         private var mainArea: String? = ""
 
-        fun create(): EditDesignerAddressFragment {
+        fun newInstance(): EditDesignerAddressFragment {
             return EditDesignerAddressFragment()
         }
     }

@@ -145,7 +145,7 @@ public class DesignerServiceInfoFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
 
-        EventTracker.trackPage(getActivity(), "page_designer_homepage_service_detail", null, "");
+        EventTracker.INSTANCE.trackPage(getActivity(), "page_designer_homepage_service_detail", null, "");
         bindViewModel();
 
         checkRxPermissions();

@@ -36,8 +36,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
 
         HHZEventBus.observeKeyClass(
             "designer_and_company_choose_contact_phone",
-            String::class.java,
-            false
+            String::class.java
         )
             .observe(this) { it ->
                 if (it.isNotEmpty()) {
@@ -82,10 +81,10 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
 
                 viewBinding.loadingView.showLoading()
                 viewModel.submitDesignerContact(
-                    phone = phoneNumber,
-                    wx = wx,
-                    status = status,
-                    replyContent = replyWxContent
+                    wx,
+                    phoneNumber,
+                    status,
+                    replyWxContent
                 )
             }
 
@@ -97,7 +96,7 @@ class SettingDesignerContactFragment : BaseFragment<FragmentSettingDesignerConta
                 // The chosen number comes back through the
                 // "designer_and_company_choose_contact_phone" bus event that bindViewModel
                 // observes.
-                VirtualChooseDialogFragment.newInstance(3)
+                VirtualChooseDialogFragment.getInstance(3)
                     .showNow(requireActivity().supportFragmentManager, VirtualChooseDialogFragment::class.java.simpleName)
             }
 

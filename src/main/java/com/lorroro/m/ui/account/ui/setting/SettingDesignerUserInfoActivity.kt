@@ -154,7 +154,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
                 info.address_name = it.address_name
                 info.company_lat = it.company_lat
                 info.company_lng = it.company_lng
-                info.is_show_homepage = it.is_show_homepage().toString()
+                info.is_show_homepage = it.is_show_homepage.toString()
                 info.reserve_call = it.reserve_call
                 info.house_number = it.house_number
                 if (!info.new_company_address.isNullOrEmpty()) {
@@ -298,7 +298,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
         viewBinding.llServiceScope.setOnClickListener {
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_right,R.anim.slide_in_right,R.anim.slide_out_right)
-                    .add(R.id.fl_content, ChooseServiceScopeFragment.newInstance(false,viewModel.getDesignerServiceInfo()), ChooseServiceScopeFragment::class.java.simpleName)
+                    .add(R.id.fl_content, ChooseServiceScopeFragment.newInstance(false,viewModel.designerServiceInfo), ChooseServiceScopeFragment::class.java.simpleName)
                     .addToBackStack(null)
                     .commit()
 
@@ -316,7 +316,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
         viewBinding.llPrice.setOnClickListener {
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_right,R.anim.slide_in_right,R.anim.slide_out_right)
-                    .add(R.id.fl_content, SetServicePriceFragment.newInstance(false, TextUtils.equals(viewModel.userInfo?.accept_discuss, "1"),false,viewModel.getDesignerServiceInfo()), SetServicePriceFragment::class.java.simpleName)
+                    .add(R.id.fl_content, SetServicePriceFragment.newInstance(false, TextUtils.equals(viewModel.userInfo?.accept_discuss, "1"),false,viewModel.designerServiceInfo), SetServicePriceFragment::class.java.simpleName)
                     .addToBackStack(null)
                     .commit()
 
@@ -325,14 +325,14 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
         viewBinding.llCostPrice.setOnClickListener {
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_right,R.anim.slide_in_right,R.anim.slide_out_right)
-                    .add(R.id.fl_content, SetCostPriceFragment.newInstance(false,viewModel.getDesignerServiceInfo()), SetCostPriceFragment::class.java.simpleName)
+                    .add(R.id.fl_content, SetCostPriceFragment.newInstance(false,viewModel.designerServiceInfo), SetCostPriceFragment::class.java.simpleName)
                     .addToBackStack(null)
                     .commit()
         }
         viewBinding.llConstruction.setOnClickListener {
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_right,R.anim.slide_in_right,R.anim.slide_out_right)
-                    .add(R.id.fl_content, ChooseConstructionFragment.newInstance(false,viewModel.getDesignerServiceInfo()), ChooseConstructionFragment::class.java.simpleName)
+                    .add(R.id.fl_content, ChooseConstructionFragment.newInstance(false,viewModel.designerServiceInfo), ChooseConstructionFragment::class.java.simpleName)
                     .addToBackStack(null)
                     .commit()
         }
@@ -343,7 +343,7 @@ class SettingDesignerUserInfoActivity : BaseLifyCycleActivity() {
         viewBinding.llConstructionTeam.setOnClickListener {
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_right,R.anim.slide_in_right,R.anim.slide_out_right)
-                    .add(R.id.fl_content, ChooseTeamConstructionFragment.newInstance(false, viewModel.getDesignerServiceInfo()), ChooseTeamConstructionFragment::class.java.simpleName)
+                    .add(R.id.fl_content, ChooseTeamConstructionFragment.newInstance(false, viewModel.designerServiceInfo), ChooseTeamConstructionFragment::class.java.simpleName)
                     .addToBackStack(null)
                     .commit()
 
