@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("channel", ARouter$$Group$$channel.class);
     routes.put("circle", ARouter$$Group$$circle.class);
     routes.put("combo", ARouter$$Group$$combo.class);
+    routes.put("common", ARouter$$Group$$common.class);
     routes.put("comment", ARouter$$Group$$comment.class);
     routes.put("company", ARouter$$Group$$company.class);
     routes.put("contractor", ARouter$$Group$$contractor.class);
@@ -50,6 +51,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("newDecorationTask", ARouter$$Group$$newDecorationTask.class);
     routes.put("onboarding", ARouter$$Group$$onboarding.class);
     routes.put("page", ARouter$$Group$$page.class);
+    routes.put("person", ARouter$$Group$$person.class);
     routes.put("photo", ARouter$$Group$$photo.class);
     routes.put("photoIdea", ARouter$$Group$$photoIdea.class);
     routes.put("publish", ARouter$$Group$$publish.class);

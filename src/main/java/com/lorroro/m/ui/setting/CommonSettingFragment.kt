@@ -56,7 +56,7 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
                     // counts as checked.
                     SpUtils.putInt(JApplication.getInstance().appContext, "agree_taobao_policy", it)
                 }
-                viewBinding.showTaoBaoTypeSwitch.isEnabled = true
+                viewBinding.sbShowTaoBaoType.isEnabled = true
             })
         }
 
@@ -74,7 +74,7 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
         // Any posted error flips the watermark switch back. That flip fires its change listener
         // again, which sends another request.
         userSettingViewModel.errorLiveData.observeSafely(viewLifecycleOwner) {
-            viewBinding.picWaterMarkSwitch.setCheckedImmediately(!viewBinding.picWaterMarkSwitch.isChecked)
+            viewBinding.sbPicWaterMark.setCheckedImmediately(!viewBinding.sbPicWaterMark.isChecked)
         }
         userSettingViewModel.showTagResult.observeSafely(viewLifecycleOwner) {
             hzUserInfo?.is_pic_tag = it.second
@@ -94,16 +94,16 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
                 initWaterMark(userInfo.is_watermarking, userInfo.watermarking_type)
             }
         }
-        viewBinding.headBinding.titleText1.apply {
+        viewBinding.viewHead.mainTitleText.apply {
             text = "通用设置"
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
         // The switch starts checked unless user info exists with is_watermarking == 0, so a
         // missing user shows it as on.
-        viewBinding.picWaterMarkSwitch.setCheckedImmediately(!(hzUserInfo != null && hzUserInfo!!.is_watermarking == 0))
-        viewBinding.showTagSwitch.setCheckedImmediately(hzUserInfo != null && hzUserInfo!!.is_pic_tag == 1)
-        viewBinding.showTaoBaoTypeSwitch.setCheckedImmediately(SpUtils.getInt(JApplication.getInstance().appContext, "agree_taobao_policy", 0) == 1)
+        viewBinding.sbPicWaterMark.setCheckedImmediately(!(hzUserInfo != null && hzUserInfo!!.is_watermarking == 0))
+        viewBinding.sbShowTag.setCheckedImmediately(hzUserInfo != null && hzUserInfo!!.is_pic_tag == 1)
+        viewBinding.sbShowTaoBaoType.setCheckedImmediately(SpUtils.getInt(JApplication.getInstance().appContext, "agree_taobao_policy", 0) == 1)
         // The size is only computed when external storage is mounted; otherwise the label keeps
         // its layout text.
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -121,24 +121,24 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
 
     private fun initWaterMark(isWaterMarking: Int, markType: Int) {
         if (isWaterMarking == 0) {
-            viewBinding.picWaterMarkLayout.visibility = View.GONE
+            viewBinding.linPicWaterMark.visibility = View.GONE
         } else {
-            viewBinding.picWaterMarkLayout.visibility = View.VISIBLE
+            viewBinding.linPicWaterMark.visibility = View.VISIBLE
         }
-        viewBinding.markLocationText.text = if (markType == 1) "底部居右" else "图片中心"
+        viewBinding.tvMarkLocation.text = if (markType == 1) "底部居右" else "图片中心"
     }
 
     @SuppressLint("CheckResult")
     private fun setListener() {
         // The initial state is set before the listener is attached, so it sends no request.
-        viewBinding.navigationSetupSwitch.setCheckedImmediately(hzUserInfo != null && hzUserInfo!!.is_browsesetting == 1)
+        viewBinding.sbNavigationSetup.setCheckedImmediately(hzUserInfo != null && hzUserInfo!!.is_browsesetting == 1)
         // A toggle that matches the stored is_browsesetting value is ignored, so only real changes
         // reach the view model.
-        viewBinding.navigationSetupSwitch.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.sbNavigationSetup.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked == (hzUserInfo != null && hzUserInfo!!.is_browsesetting == 1)) return@setOnCheckedChangeListener
             userSettingViewModel.setBrowseSetting(if (isChecked) 1 else 0)
         }
-        viewBinding.picWaterMarkLayout.setOnClickListener {
+        viewBinding.linPicWaterMark.setOnClickListener {
             val fragment = WaterMarkLocationFragment.newInstance { position ->
                 hzUserInfo?.also { userSettingViewModel.setWaterMark(it.is_watermarking, position) }
 
@@ -152,18 +152,18 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
         }
         // watermarking_type is reset to 1 before the request, so turning the switch on or off also
         // resets the location to 1, which initWaterMark shows as "底部居右".
-        viewBinding.picWaterMarkSwitch.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.sbPicWaterMark.setOnCheckedChangeListener { _, isChecked ->
             hzUserInfo?.watermarking_type=1
-            viewBinding.picWaterMarkLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            viewBinding.linPicWaterMark.visibility = if (isChecked) View.VISIBLE else View.GONE
             hzUserInfo?.also { userSettingViewModel.setWaterMark(if (isChecked) 1 else 0, it.watermarking_type) }
 
             AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickSetWatermarking(if (isChecked) "open" else "close")
         }
-        viewBinding.showTagSwitch.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.sbShowTag.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked == (hzUserInfo != null && hzUserInfo!!.is_pic_tag == 1)) return@setOnCheckedChangeListener
             userSettingViewModel.setShowTag(if (isChecked) 1 else 0)
         }
-        viewBinding.clearCacheLayout.setOnClickListener {
+        viewBinding.rlClearCache.setOnClickListener {
             FileUtils2.clearDirectory(context, viewBinding.cacheSize, AppConstants.CACHE_DIR)
             SpUtils.putString(context, AppConstants.CACHE_CLEARED, null)
             // This is tied to the view lifecycle, so leaving the screen cancels the launch.
@@ -179,14 +179,14 @@ class CommonSettingFragment : BaseFragment<FragmentCommonSettingBinding>() {
 
         }
 
-        viewBinding.showTaoBaoTypeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.sbShowTaoBaoType.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 settingViewModel.changeAppContentType(1)
             } else {
                 settingViewModel.changeAppContentType(2)
             }
             // The switch stays disabled until contentType emits, which enables it again.
-            viewBinding.showTaoBaoTypeSwitch.isEnabled = false
+            viewBinding.sbShowTaoBaoType.isEnabled = false
         }
     }
 

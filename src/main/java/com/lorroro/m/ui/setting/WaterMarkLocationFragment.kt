@@ -61,7 +61,7 @@ class WaterMarkLocationFragment : BaseFragment<FragmentWaterMarkLocationBinding>
             e.printStackTrace()
         }
 
-        viewBinding.viewHead.tvTitle.let {
+        viewBinding.viewHead.mainTitleText.let {
             it.text = "水印位置"
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             it.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -90,7 +90,7 @@ class WaterMarkLocationFragment : BaseFragment<FragmentWaterMarkLocationBinding>
          * The callback is a plain property, so a fragment recreated by the system has no callback
          * and clicks only update the view.
          */
-        fun create(block: (Int) -> Unit): WaterMarkLocationFragment {
+        fun newInstance(block: (Int) -> Unit): WaterMarkLocationFragment {
             val fragment = WaterMarkLocationFragment()
             fragment.itemClickFun = block
             return fragment

@@ -72,7 +72,7 @@ public class AnswerAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
-        return NoteWaterFallViewHolder.obtainWithoutLongClick(parent, itemClickListener, itemCollectListener, analysisInfo);
+        return NoteWaterFallViewHolder.createWithoutLongClick(parent, itemClickListener, itemCollectListener, analysisInfo);
     }
 
     @Override

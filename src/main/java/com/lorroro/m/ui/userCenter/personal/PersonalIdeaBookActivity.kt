@@ -34,7 +34,7 @@ class PersonalIdeaBookActivity : BaseLifyCycleActivity() {
         setContentView(binding.root)
 
         // The title depends on whether the viewed user is the signed-in user.
-        binding.headerBinding.titleView.text = if(hzUserInfo?.uid == currentUserUid()) "我的收藏" else "ta的收藏"
+        binding.viewHead.mainTitleText.text = if(hzUserInfo?.uid == currentUserUid()) "我的收藏" else "ta的收藏"
 
         val fragment = PersonalIdeaBookFragment.newInstance(hzUserInfo, tab, fromAnalysisInfo)
         // The class name tag lets the fragment be found in the manager later.
