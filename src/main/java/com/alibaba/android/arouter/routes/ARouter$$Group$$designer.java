@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.mall.goodsList.DesignerDetailedListActivity;
 import com.lorroro.m.ui.userCenter.designer.DesignerServiceInfoActivity;
+import com.lorroro.m.ui.userCenter.designerTeam.DesignerTeamActivity;
 
 import java.util.Map;
 
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$designer implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/designer/designer_team", RouteMeta.build(RouteType.ACTIVITY, DesignerTeamActivity.class, "/designer/designer_team", "designer", new java.util.HashMap<String, Integer>(){{put("uid", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/designer/detailed_list", RouteMeta.build(RouteType.ACTIVITY, DesignerDetailedListActivity.class, "/designer/detailed_list", "designer", new java.util.HashMap<String, Integer>(){{put("userInfo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/designer/service", RouteMeta.build(RouteType.ACTIVITY, DesignerServiceInfoActivity.class, "/designer/service", "designer", null, -1, Integer.MIN_VALUE));
   }

@@ -59,7 +59,7 @@ public class DesignerTeamFragment extends BaseLifeCycleSupportFragment {
                 onError(throwable -> {
                     // Errors are sent to errorLiveData, and the observer below turns them into the
                     // retry view.
-                    designerTeamViewModel.setErrorValue(throwable, designerTeamViewModel.errorLiveData);
+                    designerTeamViewModel.postErrorTo(throwable, designerTeamViewModel.errorLiveData);
                     return null;
                 });
 
