@@ -18,5 +18,5 @@ class WikiCommodityBindingProvider<T> : IMultiTypeViewBindingProvider<T> {
 
     override fun createViewBinding(viewGroup: ViewGroup, viewType: Int): ViewBinding = AdapterFindCommodityWikiLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
 
-    override fun createViewHolder(viewType: Int, binding: ViewBinding) = MultiViewBindingViewHolder<T>(binding)
+    override fun createViewHolder(viewType: Int, binding: ViewBinding) = MultiViewBindingViewHolder(binding)
 }

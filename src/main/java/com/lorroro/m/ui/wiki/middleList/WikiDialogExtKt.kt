@@ -161,7 +161,7 @@ private fun <T : ViewBinding> setData(
         tvOtherLink.text = obj.content.open_other_link?.title.toString()
         obj.content.recommend_list?.let {
             val adapter: BaseAdapter<WikiRecommendInfo> = WikiRecommendAdapter(tbRecommend.context)
-            tbRecommend.adapter = adapter
+            tbRecommend.setAdapter(adapter)
             adapter.setData(it)
         }
 

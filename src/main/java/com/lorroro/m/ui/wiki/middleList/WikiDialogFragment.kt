@@ -70,7 +70,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
      */
     private val behaviorViewModel by lazy { ViewModelProvider(this).get<BehaviorSuspendViewModel>(BehaviorSuspendViewModel::class.java) }
     internal val wikiDialogViewModel by activityViewModels<WikiDialogViewModel>()
-    private val adapter by lazy {
+    private val adapter: MultiLoadMoreAdapter<Any> by lazy {
         MultiLoadMoreAdapter<Any>(
             MultiLoadMoreAdapterProvider(WikiCommodityBindingProvider(), null, FooterBindingProvider()),
             object : MultiLoadMoreDelegate() {
@@ -85,24 +85,24 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                 }
             },
             // 局部刷新想买/买过按钮状态
-            bindPayloadFun = { viewBinding, any, _, _ ->
+            initEffect = { viewBinding, any, _, _ ->
                 if (viewBinding is AdapterFindCommodityWikiLayoutBinding) {
                     // Every item type the list can hold is unwrapped to its MallGoodsInfo, so one
                     // payload binder serves all card layouts.
                     val content = when (any) {
                         is OnlyOneMallGoodsInfo -> any.mallGoodsInfo.content as MallGoodsInfo
                         is MallGoodsInfo -> any
-                        is HhzContentExtend -> any.content as MallGoodsInfo
+                        is HhzContentExtend<*> -> any.content as MallGoodsInfo
                         else -> any as MallGoodsInfo
                     }
-                    viewBinding.ivCollect.setImageDrawable(
+                    viewBinding.ivFavorite.setImageDrawable(
                         ContextCompat.getDrawable(
                             viewBinding.root.context,
                             if (content.is_fav == 0) R.drawable.ic_wiki_collect else R.drawable.ic_wiki_collected
                         )
                     )
                     // The labels switch on value 1; the icons switch on value 0.
-                    viewBinding.tvCollect.text = if (content.is_fav == 1) "已想买" else "想买"
+                    viewBinding.tvFavorite.text = if (content.is_fav == 1) "已想买" else "想买"
                     viewBinding.ivBuy.setImageDrawable(
                         ContextCompat.getDrawable(
                             viewBinding.root.context,
@@ -126,16 +126,16 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
 
         override fun onGoodsItemClick(position: Int, wiki: MallGoodsInfo, wikiId: String) {
             // The click is recorded before the goods link is opened with the same analysis info.
-            wikiDialogViewModel.clickBuyWiki(wikiId, wiki.statSign)
-            openOtherLink(wiki, "note_wikilist_layer", fromAnalysisInfo)
+            wikiDialogViewModel.wikiClickBuy(wikiId, wiki.statSign)
+            wiki.openOtherLink("note_wikilist_layer", fromAnalysisInfo)
         }
 
         // Expanding a card toggles want-to-buy for that item. Collapsing it, below, toggles
         // bought.
         override fun onCardExpand(index: Int) {
-            val item = adapter.items?.get(index)
+            val item = adapter.getItems()?.get(index)
             if (item != null) {
-                if (item is HhzContentExtend) {
+                if (item is HhzContentExtend<*>) {
                     doCollectAction(item.content as MallGoodsInfo)
                 } else if (item is OnlyOneMallGoodsInfo) {
                     doCollectAction(item.mallGoodsInfo.content as MallGoodsInfo)
@@ -144,9 +144,9 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         }
 
         override fun onCardCollapse(index: Int) {
-            val item = adapter.items?.get(index)
+            val item = adapter.getItems()?.get(index)
             if (item != null) {
-                if (item is HhzContentExtend) {
+                if (item is HhzContentExtend<*>) {
                     doButAction(item.content as MallGoodsInfo)
                 } else if (item is OnlyOneMallGoodsInfo) {
                     doButAction(item.mallGoodsInfo.content as MallGoodsInfo)
@@ -158,13 +158,13 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
             RouteNavigator.toWikiDetail(
                 "CommodityDetail",
                 goodInfo.id,
-                applyStatSign(fromAnalysisInfo, goodInfo.statSign)
+                fromAnalysisInfo.applyStatSign(goodInfo.statSign)
             )
             AnalysisReporter.reportStat(goodInfo.statSign)
         }
 
         override fun onGoodsClick(wiki: MallGoodsInfo) {
-            RouteNavigator.toWikiDetail("CommodityDetail", wiki.id, applyStatSign(fromAnalysisInfo, wiki.statSign))
+            RouteNavigator.toWikiDetail("CommodityDetail", wiki.id, fromAnalysisInfo.applyStatSign(wiki.statSign))
         }
 
         override fun onTagClick(uid: String) {
@@ -172,7 +172,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         }
 
         override fun onWikiClick(wikiId: String, statSign: String) {
-            RouteNavigator.toWikiDetail("CommodityDetail", wikiId, applyStatSign(fromAnalysisInfo, statSign))
+            RouteNavigator.toWikiDetail("CommodityDetail", wikiId, fromAnalysisInfo.applyStatSign(statSign))
         }
     }
 
@@ -182,7 +182,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
      */
     private fun loadMore() {
         ++page
-        wikiDialogViewModel.loadRecommendWikis(page, wikiInfo.id, actFrom, contentId, wikiInfo.brand_info?.id)
+        wikiDialogViewModel.getRecommendWikis(page, wikiInfo.id, actFrom, contentId, wikiInfo.brand_info?.id)
     }
 
     private fun behaviorWikiFav(id: String, isChecked: Boolean) {
@@ -190,7 +190,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         // Only the last matching position is refreshed. The flag on every matching item is still
         // updated.
         var changedIndex = -1
-        adapter.items?.forEachIndexed { position, item ->
+        adapter.getItems()?.forEachIndexed { position, item ->
             if (item is OnlyOneMallGoodsInfo) {
                 if (TextUtils.equals(item.mallGoodsInfo.content.id, id)) {
                     changedIndex = position
@@ -206,10 +206,10 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                         )
                     }
                 }
-            } else if (item is HhzContentExtend) {
-                if (TextUtils.equals(item.content.id, id)) {
+            } else if (item is HhzContentExtend<*>) {
+                if (TextUtils.equals((item.content as MallGoodsInfo).id, id)) {
                     changedIndex = position
-                    item.content.is_fav = if (isChecked) 1 else 0
+                    (item.content as MallGoodsInfo).is_fav = if (isChecked) 1 else 0
                     if (isChecked) {
                         DialogUtil.showAlbumDialogOrSnack(
                             childFragmentManager,
@@ -236,7 +236,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         // item matches the id.
         if (count != 1) ToastUtil.showToastText(context, "已取消买过")
         var changedIndex = -1
-        adapter.items?.forEachIndexed { position, item ->
+        adapter.getItems()?.forEachIndexed { position, item ->
             if (item is OnlyOneMallGoodsInfo) {
                 if (TextUtils.equals(item.mallGoodsInfo.content.id, id)) {
                     changedIndex = position
@@ -253,7 +253,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                         )
                     }
                 }
-            } else if (item is HhzContentExtend) {
+            } else if (item is HhzContentExtend<*>) {
                 if (TextUtils.equals((item.content as MallGoodsInfo).id, id)) {
                     changedIndex = position
                     (item.content as MallGoodsInfo).is_buy = count
@@ -295,9 +295,9 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                         // scroll listener are set up there.
                         if (page == 1) {
                             // 首条的状态不为1时，只用于记录状态，不展示
-                            if (resp.list.size > 0 && (resp.list[0] as HhzContentExtend).content.channel_spu_status != 1) {
-                                status = (resp.list[0] as HhzContentExtend).content.channel_spu_status
-                                resp.list.removeAt(0)
+                            if (resp.list.size > 0 && resp.list[0].content.channel_spu_status != 1) {
+                                status = resp.list[0].content.channel_spu_status
+                                resp.list = resp.list.drop(1)
                             } else status = 1
                             wikiDialogViewModel.intLiveData.postValue(status)
                             viewBinding.rvWiki.adapter = adapter
@@ -326,7 +326,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                             // first page of 2 whose head has status 2 leaves 1 item, which is
                             // wrapped in OnlyOneMallGoodsInfo.
                             if (resp.list.size == 1) {
-                                adapter.prependItems(listOf(OnlyOneMallGoodsInfo(resp.list[0] as HhzContentExtend)))
+                                adapter.prependItems(listOf(OnlyOneMallGoodsInfo(resp.list[0])))
                             } else {
                                 adapter.prependItems(resp.list)
                             }
@@ -335,7 +335,7 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
                         }
                         // An over response swaps the footer for an empty marker so no further
                         // load-more row is shown.
-                        if (resp.is_over() == 1) {
+                        if (resp.is_over == 1) {
                             adapter.setFooters(listOf(EmptyAdapterMarker()))
                         }
                         adapter.showLoading()
@@ -346,20 +346,20 @@ class WikiDialogFragment : BaseFragment<FragmentWikiDialogBinding>() {
         )
 
         // The first request uses page 1.
-        wikiDialogViewModel.loadRecommendWikis(page, wikiInfo.id, actFrom, contentId, wikiInfo.brand_info?.id)
+        wikiDialogViewModel.getRecommendWikis(page, wikiInfo.id, actFrom, contentId, wikiInfo.brand_info?.id)
 
         // The second value of each pair is the wiki id. objectResultM means want-to-buy was added
         // and objectResultN means it was removed.
-        behaviorViewModel.objectResultM.observe(viewLifecycleOwner) {
+        behaviorViewModel.getObjectResultM().observe(viewLifecycleOwner) {
             behaviorWikiFav(it.second as String, true)
         }
-        behaviorViewModel.objectResultN.observe(viewLifecycleOwner) {
+        behaviorViewModel.getObjectResultN().observe(viewLifecycleOwner) {
             behaviorWikiFav(it.second as String, false)
             ToastUtil.showToastText(context, "已取消想买")
         }
 
         // The first value is the new bought count and the second is the wiki id.
-        behaviorViewModel.countResult.observe(viewLifecycleOwner) {
+        behaviorViewModel.getCountResult().observe(viewLifecycleOwner) {
             val wiki_id = it.second
             val is_buy = it.first
             behaviorWikiBuy(wiki_id as String, (is_buy as Number).toInt())

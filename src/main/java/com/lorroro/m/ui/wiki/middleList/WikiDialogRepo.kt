@@ -2,10 +2,10 @@ package com.lorroro.m.ui.wiki.middleList
 
 import com.entity.WikiMiddleResp
 import com.lorroro.lib.web.ApiModel
-import com.lorroro.base.net.BaseRetrofitFactory
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.net.retrofit.MallApi
+import com.lorroro.m.net.retrofit.RetrofitManager
 
 class WikiDialogRepo : BaseRepository() {
 
@@ -17,11 +17,11 @@ class WikiDialogRepo : BaseRepository() {
         brand_id: String?
     ): Result<ApiModel<WikiMiddleResp>> {
         // A MallApi.GoodsList service is created on each call, and the arguments pass through
-        // unchanged. brand_id is the only one that may be null.
+        // unchanged (10 a page). brand_id is the only one that may be null.
         return safeApiCall(call = {
             executeResponse(
-                BaseRetrofitFactory.getRetrofit().create(MallApi.GoodsList::class.java)
-                    .getGoodsList(page, wiki_id, act_from, obj_id, brand_id))
+                RetrofitManager.createServiceB(MallApi.GoodsList::class.java)
+                    .getWikiMiddleList(page, wiki_id, act_from, obj_id, brand_id, 10))
         }, "")
     }
 }
