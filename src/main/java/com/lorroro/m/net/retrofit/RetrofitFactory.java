@@ -7,6 +7,7 @@ import com.lorroro.m.utils.Constant;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -33,6 +34,7 @@ public class RetrofitFactory {
             retrofit = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUnCatchCustomExceptionClient()).build();
         }
@@ -44,6 +46,7 @@ public class RetrofitFactory {
             retrofitFastJson = new Retrofit.Builder().baseUrl(Constant.URL_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
@@ -57,6 +60,7 @@ public class RetrofitFactory {
             retrofitFapi = new Retrofit.Builder().baseUrl(Constant.URL_FMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getOkHttpClient()).build();
         }
@@ -70,6 +74,7 @@ public class RetrofitFactory {
             retrofitTapi = new Retrofit.Builder().baseUrl(Constant.URL_TMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
@@ -81,6 +86,7 @@ public class RetrofitFactory {
             retrofitYapi = new Retrofit.Builder().baseUrl(Constant.URL_YMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(JApplication.getInstance().requestParamsEncrypt ? OkHttpClientFactory.getEncryptOkHttpClient():OkHttpClientFactory.getOkHttpClient()).build();
         }
@@ -94,6 +100,7 @@ public class RetrofitFactory {
             retrofitIapi = new Retrofit.Builder().baseUrl(Constant.URL_IMAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(30)).build();
         }
@@ -107,6 +114,7 @@ public class RetrofitFactory {
             retrofitVideoApi = new Retrofit.Builder().baseUrl(Constant.URL_VIDEO_MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(new FileRequestBodyConverterFactory())
                     .client(OkHttpClientFactory.getUploadOkHttpClient(60)).build();
         }
