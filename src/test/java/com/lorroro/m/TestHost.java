@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.room.MultiInstanceInvalidationService;
 
 import com.entity.HZUserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.m.ui.homepage.HomepageActivity;
@@ -17,8 +19,12 @@ import com.lorroro.m.ui.homepage.HomepageActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,10 +67,7 @@ public final class TestHost {
         Context context = RuntimeEnvironment.getApplication();
         SpUtils.putBoolean(context, "pop_show_private_toast_v4", true);
         SpUtils.putBoolean(context, "show_private_check", true);
-        HZUserInfo user = new HZUserInfo();
-        user.uid = "1001";
-        user.hhz_token = "start-test";
-        AccountCacheManager.INSTANCE.saveUserInfo(user);
+        AccountCacheManager.INSTANCE.saveUserInfo(signIn("13800000001"));
         bindRoomInvalidationService(context);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
@@ -72,6 +75,23 @@ public final class TestHost {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A phone's user signed in at the stand-in as the code login does it (a code, then Login/Login): uid and token. */
+    public static HZUserInfo signIn(String phone) throws Exception {
+        StandInServer server = standInServer();
+        post("Login/Identifyingcode", "country_code=86&phone=" + phone);
+        String answer = post("Login/Login", "type=phone&phone=" + phone + "&code=" + server.sentCode(phone));
+        return new Gson().fromJson(JsonParser.parseString(answer).getAsJsonObject().get("data"), HZUserInfo.class);
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("lorroro.server") + path).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The home screen that the start opens. */
