@@ -33,6 +33,8 @@
  *   POST note/publish                      title, remark, image_list_json (login) -> Badge {id}
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
+ *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
+ *                                          host_user_info (the note's author)}
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
@@ -203,6 +205,12 @@ public class StandInServer {
         route("Comment/listing", this::commentList);
         route("Comment/NewListing", this::commentList);
         route("Comment/NewMasterList", this::commentList);
+        route("Comment/HotNewlisting", r -> {
+            Note n = note(r.get("obj_id"));
+            Map<String, Object> page = commentList(new Req(Map.of("obj_id", n.id, "page", "1"), r.uid));
+            return map("comments", page.get("list"), "is_over", page.get("is_over"), "total", page.get("total"),
+                    "counter", counter(n), "host_user_info", userInfo(n.uid, r.uid));
+        });
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
         route("Comment/addComment", this::addComment);
         route("Interaction/Follow", r -> follow(r, true));
@@ -435,13 +443,14 @@ public class StandInServer {
         return info;
     }
 
+    /** CommentInfo: the comment itself under "comment", its writer as user_info. */
     Map<String, Object> commentInfo(Note n, Comment c, String viewer) {
-        return map("id", c.id, "uid", c.uid, "content", c.content, "parentid", c.parentid, "addtime", c.addtime,
-                "user_info", userInfo(c.uid, viewer), "is_owner", c.uid.equals(n.uid) ? 1 : 0);
+        return map("comment", map("id", c.id, "uid", c.uid, "content", c.content, "parentid", c.parentid,
+                "addtime", c.addtime, "is_owner", c.uid.equals(n.uid) ? 1 : 0), "user_info", userInfo(c.uid, viewer));
     }
 
     /** Oldest first, PAGE_SIZE a page; page counts from 1. */
-    Object commentList(Req r) {
+    Map<String, Object> commentList(Req r) {
         Note n = note(r.get("obj_id"));
         int page = Math.max(1, r.getInt("page", 1));
         int from = Math.min(n.comments.size(), (page - 1) * PAGE_SIZE);

@@ -99,6 +99,13 @@ public final class TestHost {
         return Robolectric.buildActivity(HomepageActivity.class, startSignedIn()).setup().get();
     }
 
+    /** The next activity that the app starts (through the router or a context), once the main looper has run to it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the main looper while the app's requests are answered on other threads, until done (at most ~20 steps). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {

@@ -1,7 +1,6 @@
 package com.lorroro.m.ui.photo.note;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A note card of the home feed opens the note's page, which shows what the API server stand-in holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +37,10 @@ public class NoteDetailTest {
                 .get(feed[0].getChildAdapterPosition(feed[0].getChildAt(0)));
 
         feed[0].getChildAt(0).performClick();
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(PhotoDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = TestHost.nextStarted();
+        assertEquals(PhotoDetailsActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity note = Robolectric.buildActivity(PhotoDetailsActivity.class, next[0]).setup().get();
+        Activity note = Robolectric.buildActivity(PhotoDetailsActivity.class, next).setup().get();
         TextView title = note.findViewById(R.id.tvTitle);
         TestHost.idleUntil(() -> title.getText().length() > 0);
         assertEquals(card.photo.photo_info.title, title.getText().toString());

@@ -1,0 +1,56 @@
+package com.lorroro.m.ui.comment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A comment written on a note's comment page is sent, shown, and there for the next visitor of that page. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void commentSentFromTheNotePageIsListed() throws Exception {
+        Activity home = TestHost.home();
+        RecyclerView[] feed = new RecyclerView[1];
+        TestHost.idleUntil(() -> (feed[0] = home.findViewById(R.id.rv)) != null && feed[0].getChildCount() > 1);
+        feed[0].getChildAt(0).performClick();
+        Activity note = Robolectric.buildActivity(PhotoDetailsActivity.class, TestHost.nextStarted()).setup().get();
+        TextView title = note.findViewById(R.id.tvTitle);
+        TestHost.idleUntil(() -> title.getText().length() > 0);
+
+        note.findViewById(R.id.cl_edit_comment).performClick();
+        Intent commentPage = TestHost.nextStarted();
+        assertEquals(PublicCommentActivity.class.getName(), commentPage.getComponent().getClassName());
+        Activity comments = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
+        TestHost.idleUntil(() -> false);
+        ((TextView) comments.findViewById(R.id.etEditComment)).setText("灯光很好");
+        comments.findViewById(R.id.tv_send).performClick();
+        TestHost.idleUntil(() -> comments.findViewById(R.id.tv_comment) != null);
+        assertEquals("灯光很好", ((TextView) comments.findViewById(R.id.tv_comment)).getText().toString());
+
+        // the page opened again lists what the server now holds for the note
+        Activity again = Robolectric.buildActivity(PublicCommentActivity.class, commentPage).setup().get();
+        TestHost.idleUntil(() -> again.findViewById(R.id.tv_comment) != null);
+        assertEquals("灯光很好", ((TextView) again.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("评论 (1)", ((TextView) again.findViewById(R.id.vh_tv_title)).getText().toString());
+    }
+}
