@@ -90,7 +90,7 @@ class TaskRuleFragment : BaseFragmentDialog<DDialogTaskRuleBinding>() {
 
             viewBinding.f.setOnClickListener {
                 val tag = it.getTag(R.id.tag_item) as OrdinaryUserTask?
-                val jumpAction = DialogApp.getInstance().getJumpAction()
+                val jumpAction = DialogApp.linkHandler
                 // With no jump action set, nothing navigates, but the activity is still finished
                 // below.
                 jumpAction?.invoke(activity,tag?.task_list?.get(0)?.link?.app_template,"")

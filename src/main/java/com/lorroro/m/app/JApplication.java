@@ -165,6 +165,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         ARouter.init(application);
         if (isMainProcess()) {
             ModuleLoader.initModules(application);
+            // the dialog module's link, user id, dismiss and interval callbacks (its dialogs' buttons open links through them)
+            DialogExtKtKt.initDialog();
             // the start-up tasks; SplashActivity waits for them before it goes on
             InitFacade.INSTANCE.start();
         } else {

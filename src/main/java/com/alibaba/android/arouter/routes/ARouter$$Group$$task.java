@@ -3,15 +3,18 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.dialog.ui.TaskRuleActivity;
 
 import java.util.Map;
 
 /**
- * Group "task". Its single route, /task/rule, opens TaskRuleActivity of the com.lorroro.dialog
- * package, which is not in the build yet: the group stays empty until it is.
+ * This is the single route of group "task". Its target activity lives in the com.lorroro.dialog
+ * package.
  */
 public class ARouter$$Group$$task implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    // "dialogBean" is a parcelable (10).
+    atlas.put("/task/rule", RouteMeta.build(RouteType.ACTIVITY, TaskRuleActivity.class, "/task/rule", "task", new java.util.HashMap<String, Integer>(){{put("dialogBean", 10); }}, -1, -2147483648));
   }
 }

@@ -132,7 +132,7 @@ class SnapShotActivity : BaseLifyCycleActivity() {
                     R.drawable.ic_share_download -> {
                         savePicture()
                         ToastUtil.showToastText(this@SnapShotActivity, "图片已经保存到$filePath")
-                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickTypedObjectAction(
+                        AnalysisProxyFactory.create3(AnalysisAPI::class.java).clickActParams(
                             "save_screenshot",
                             shareInfo!!.value,
                             shareInfo!!.type,
@@ -243,7 +243,7 @@ class SnapShotActivity : BaseLifyCycleActivity() {
     fun initView() {
         initAdapter()
 
-        viewBinding.captureWebView.setRadius(DisplayUtils.dipToPx(this.applicationContext, 10f)) //矩形圆角
+        viewBinding.captureWebView.setRadius(DisplayUtils.dipToPx(this.applicationContext, 10f).toFloat()) //矩形圆角
         viewBinding.captureWebView.isBottom(true)
 
         WebViewSettings.setupWebView(this, viewBinding.captureWebView)

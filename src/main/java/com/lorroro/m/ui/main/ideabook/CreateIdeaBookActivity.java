@@ -19,17 +19,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.entity.FromAnalysisInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.databinding.FragmentEditIdeabookBinding;
-import com.lorroro.m.ui.viewModel.IdeaBookViewModel2;
-import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.m.ui.main.ideabook.createCollection.CreateCollentionViewModel;
 import com.lorroro.m.utils.SpanUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorroro.base.livedata.StatefulCallback;
+import com.lorroro.base.livedata.StatefulObserver;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,7 +50,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
     private static JoinPoint.StaticPart backPressedJoinPoint = null;
     private String title = "";
     private String dec = "";
-    private IdeaBookViewModel2 mViewModel;
+    private CreateCollentionViewModel mViewModel;
     /**
      * 1 selects the collection variant: collection strings, no privacy row. Any other value
      * selects the idea book variant.
@@ -101,19 +103,19 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
 
         if (bookType == 1) {
             viewBinding.tvTitle.setText(viewBinding.tvTitle.getContext().getResources().getString(R.string.create_my_collection));
-            viewBinding.rlPrivate.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(viewBinding.rlPrivate, View.GONE);
-            viewBinding.etTitle.setHint(R.string.my_collection_reach_max_length);
-            viewBinding.etDescription.setHint(R.string.my_collection_description);
+            viewBinding.tvSetPrivate.setVisibility(View.GONE);
+            viewBinding.switchButton.setVisibility(View.GONE);
+            viewBinding.etEditIdeaBookTitle.setHint(R.string.my_collection_reach_max_length);
+            viewBinding.etEditIdeaBookDesc.setHint(R.string.my_collection_description);
         } else {
             viewBinding.tvTitle.setText(viewBinding.tvTitle.getContext().getResources().getString(R.string.create_idea_book));
-            viewBinding.etTitle.setHint(R.string.ideabook_reach_max_length);
-            viewBinding.etDescription.setHint(R.string.ideabook_description);
+            viewBinding.etEditIdeaBookTitle.setHint(R.string.ideabook_reach_max_length);
+            viewBinding.etEditIdeaBookDesc.setHint(R.string.ideabook_description);
         }
 
         viewBinding.tvRight.setText(viewBinding.tvRight.getContext().getResources().getString(R.string.tv_submit));
-        viewBinding.tvDelete.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(viewBinding.tvDelete, View.GONE);
+        viewBinding.tvDeleteIdeaBook.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewBinding.tvDeleteIdeaBook, View.GONE);
         viewBinding.ivLeft.setOnClickListener(onClickListener);
         viewBinding.tvRight.setOnClickListener(onClickListener);
 
@@ -121,7 +123,7 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
 
         // textChanges emits the current text on subscribe. An edit that goes past 25 characters is
         // cut back to 25, and the caret moves to the end.
-        RxTextView.textChanges(viewBinding.etTitle).subscribe(c -> {
+        RxTextView.textChanges(viewBinding.etEditIdeaBookTitle).subscribe(c -> {
             int size = c.length();
             if (size > MAX_SIZE_TITLE) {
                 if (bookType == 1) {
@@ -132,14 +134,14 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
                 String content = String.valueOf(c).substring(0, MAX_SIZE_TITLE);
                 // setText re-emits at exactly 25 characters, which does not pass the check, so
                 // there is no loop.
-                viewBinding.etTitle.setText(content);
-                viewBinding.etTitle.setSelection(content.length());
+                viewBinding.etEditIdeaBookTitle.setText(content);
+                viewBinding.etEditIdeaBookTitle.setSelection(content.length());
             }
         });
 
         // The first emission shows "0/200". A 230-character paste is cut to 200, and the
         // re-emission then shows "200/200".
-        RxTextView.textChanges(viewBinding.etDescription).subscribe(c -> {
+        RxTextView.textChanges(viewBinding.etEditIdeaBookDesc).subscribe(c -> {
             int size = c.length();
             if (size > MAX_SIZE_DESCRIP) {
                 if (bookType == 1) {
@@ -148,34 +150,42 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
                     ToastUtil.show((Context) this, getString(R.string.ideabook_info_max_length));
                 }
                 String content = String.valueOf(c).substring(0, MAX_SIZE_DESCRIP);
-                viewBinding.etDescription.setText(content);
-                viewBinding.etDescription.setSelection(content.length());
+                viewBinding.etEditIdeaBookDesc.setText(content);
+                viewBinding.etEditIdeaBookDesc.setSelection(content.length());
             } else {
-                viewBinding.tvDescCount.setText(c.length() + "/" + MAX_SIZE_DESCRIP);
+                viewBinding.tvDescNum.setText(c.length() + "/" + MAX_SIZE_DESCRIP);
             }
         });
 
-        viewBinding.cbPrivate.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        viewBinding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             VdsAgent.lambdaOnCheckedChangedCompoundButton(buttonView, isChecked);
             is_private = isChecked ? 1 : 0;
         });
 
         // Posted on the title field so the keyboard request runs after the current layout pass.
-        viewBinding.etTitle.postDelayed(() -> KeyboardHelper.showKeyboard(viewBinding.etTitle.getContext()), 50);
+        viewBinding.etEditIdeaBookTitle.postDelayed(() -> KeyboardUtils.showKeyboard(viewBinding.etEditIdeaBookTitle.getContext()), 50);
     }
 
     private void bindViewModel() {
-        mViewModel = new IdeaBookViewModel2(0, ErrorUtils.createErrorSubject(bindToLifecycle(), this));
+        mViewModel = new ViewModelProvider(this).get(CreateCollentionViewModel.class);
 
         // Runs on the main thread, and is disposed with the lifecycle. It returns RESULT_OK with
         // the title captured by the last save().
-        mViewModel.createIdeaBookObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer(ideabook -> {
-            Intent t = new Intent();
-            t.putExtra("ideaBook_name", title);
-            setResult(RESULT_OK, t);
-            hideKeyBoard();
-            finish();
-        }, SafeConsumer.wrapError(error -> mViewModel.handleError(error))));
+        mViewModel.getCreateResult().observe(this, new StatefulObserver<>(new StatefulCallback<String>() {
+            @Override
+            public void onSuccess(String ideabook) {
+                Intent t = new Intent();
+                t.putExtra("ideaBook_name", title);
+                setResult(RESULT_OK, t);
+                hideKeyBoard();
+                finish();
+            }
+
+            @Override
+            public void onFailure(String message, Throwable cause) {
+                ToastUtil.show((Context) CreateIdeaBookActivity.this, message);
+            }
+        }));
     }
 
     /**
@@ -223,8 +233,8 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
      * Otherwise the user is asked before leaving.
      */
     public void check() {
-        dec = viewBinding.etDescription.getText().toString();
-        title = viewBinding.etTitle.getText().toString();
+        dec = viewBinding.etEditIdeaBookDesc.getText().toString();
+        title = viewBinding.etEditIdeaBookTitle.getText().toString();
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(dec)) {
             finish();
         } else {
@@ -258,16 +268,16 @@ public class CreateIdeaBookActivity extends BaseLifyCycleActivity {
      * null when no photo id was passed.
      */
     public void save() {
-        dec = viewBinding.etDescription.getText().toString();
-        title = viewBinding.etTitle.getText().toString();
+        dec = viewBinding.etEditIdeaBookDesc.getText().toString();
+        title = viewBinding.etEditIdeaBookTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
             ToastUtil.show(this, R.string.ideabook_title_is_empty);
             return;
         }
         if (SpanUtils.containsSpace(title)) {
-            ToastUtil.show(viewBinding.etTitle.getContext(), "标题不能输入空格");
+            ToastUtil.show(viewBinding.etEditIdeaBookTitle.getContext(), "标题不能输入空格");
             return;
         }
-        mViewModel.createIdeaBook(photo_id, dec, title, is_private, fromAna, bookType);
+        mViewModel.createAndCollectPhotoToIdeaBook(photo_id, dec, title, is_private, fromAna, bookType);
     }
 }

@@ -53,19 +53,19 @@ class EditCollectionFragment : BaseFragment<ActivityCreateIdeabookBinding>() {
         // Type 1 is the content-collection variant. It hides the privacy label and switch, so
         // isPrivate stays whatever the load set.
         if (bookType == 1) {
-            viewBinding.titleText.text = "编辑合集"
-            viewBinding.setPrivateText.visibility = View.GONE
+            viewBinding.tvTitle.text = "编辑合集"
+            viewBinding.tvSetPrivate.visibility = View.GONE
             viewBinding.switchButton.visibility = View.GONE
             viewBinding.etEditIdeaBookTitle.hint = "为你的内容合集起个名字吧"
             viewBinding.etEditIdeaBookDesc.setHint(R.string.my_collection_description)
         } else {
-            viewBinding.titleText.setText(R.string.ideabook_edit_ideabook)
+            viewBinding.tvTitle.setText(R.string.ideabook_edit_ideabook)
             viewBinding.etEditIdeaBookTitle.hint = "为你的收藏夹起个名字吧"
             viewBinding.etEditIdeaBookDesc.setHint(R.string.ideabook_description)
         }
 
-        viewBinding.leftIcon.setOnClickListener(onClickListener)
-        viewBinding.rightText.setOnClickListener(onClickListener)
+        viewBinding.ivLeft.setOnClickListener(onClickListener)
+        viewBinding.tvRight.setOnClickListener(onClickListener)
 
         // textChanges emits the current text on subscribe and again after every setText.
         // Truncating to 25 therefore re-emits once with length 25, which passes. For example,
@@ -83,16 +83,16 @@ class EditCollectionFragment : BaseFragment<ActivityCreateIdeabookBinding>() {
                         viewBinding.etEditIdeaBookTitle.setSelection(25)
                     }
                     if (TextUtils.isEmpty(charSequence)) {
-                        viewBinding.rightText.alpha = 0.4f
+                        viewBinding.tvRight.alpha = 0.4f
                     } else {
-                        viewBinding.rightText.alpha = 1.0f
+                        viewBinding.tvRight.alpha = 1.0f
                     }
                 }
 
         viewBinding.etEditIdeaBookDesc.textChanges()
                 .subscribe { charSequence ->
                     if (charSequence.length <= 200) {
-                        viewBinding.descCount.text = charSequence.length.toString() + "/200"
+                        viewBinding.tvDescNum.text = charSequence.length.toString() + "/200"
                     } else {
                         if (bookType == 1) {
                             ToastUtil.showToastText(activity, getString(R.string.my_collection_info_max_length))
@@ -108,7 +108,7 @@ class EditCollectionFragment : BaseFragment<ActivityCreateIdeabookBinding>() {
     }
 
     private fun bindViewModel() {
-        editCollectionViewModel.ideaBookInfo.observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<UserIdeaBookInfo> {
+        editCollectionViewModel.getIdeaBookInfo().observe(viewLifecycleOwner, StatefulObserver(object : StatefulCallback<UserIdeaBookInfo> {
             override fun onFailure(message: String, throwable: Throwable) {
                 // Retry reloads with the same id and type that were read from the arguments.
                 viewBinding.loadingView.showError(getString(R.string.error_msg)) {
@@ -134,17 +134,17 @@ class EditCollectionFragment : BaseFragment<ActivityCreateIdeabookBinding>() {
             }
         }))
         // Any emission counts as a successful edit and closes the activity.
-        editCollectionViewModel.editResult.observe(viewLifecycleOwner) {
+        editCollectionViewModel.getEditResult().observe(viewLifecycleOwner) {
             val intent = Intent()
             intent.putExtra("ideaBookInfo", updateIdeaBookInfo)
-            EventBus.f().q(ReportInfo(2, ideaBookId, updateIdeaBookInfo.name))
+            EventBus.getDefault().post(ReportInfo(2, ideaBookId, updateIdeaBookInfo.name))
             ToastUtil.showToastText(requireActivity(), getString(R.string.ideabook_edit_success))
             // Callers tell outcomes apart by result code: RESULT_FIRST_USER + 2 (3) after an edit
             // with the new info, and RESULT_FIRST_USER + 1 (2) after a delete with no data.
             requireActivity().setResult(Activity.RESULT_FIRST_USER + 2, intent)
             requireActivity().finish()
         }
-        editCollectionViewModel.delResult.observe(viewLifecycleOwner) {
+        editCollectionViewModel.getDelResult().observe(viewLifecycleOwner) {
             requireActivity().setResult(Activity.RESULT_FIRST_USER + 1)
             requireActivity().finish()
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.annimon.stream.Stream;
@@ -90,6 +91,7 @@ public class NotSellGoodsFragment extends BaseLifeCycleSupportFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         mVhTvTitle.setText(R.string.profile_goods_offsale);
 
         bindViewModel();

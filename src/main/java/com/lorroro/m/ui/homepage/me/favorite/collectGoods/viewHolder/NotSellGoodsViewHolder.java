@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.entity.MallGoodsInfo;
 import com.lorroro.m.R;
@@ -27,6 +28,7 @@ public class NotSellGoodsViewHolder extends ViewHolder {
 
     public NotSellGoodsViewHolder(View itemView) {
         super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
