@@ -34,6 +34,13 @@ public class ViewOnClickListenerAspectj {
     }
 
     /**
+     * After DialogInterface.OnClickListener.onClick; a dialog button carries no view, so only a view argument is reported.
+     */
+    public void onDialogClickAOP(JoinPoint joinPoint) {
+        reportClick(joinPoint);
+    }
+
+    /**
      * After onBackPressed; a back press carries no view, so only a view argument is reported.
      */
     public void onViewClickBack(JoinPoint joinPoint) {

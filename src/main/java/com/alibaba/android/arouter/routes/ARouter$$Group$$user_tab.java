@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.homepage.me.photo.PhotoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$user_tab implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user_tab/photo", RouteMeta.build(RouteType.ACTIVITY, PhotoActivity.class, "/user_tab/photo", "user_tab", new HashMap<String, Integer>() {{put("pre_page", 8); }}, -1, -2147483648));
   }
 }

@@ -17,5 +17,6 @@ public class ARouter$$Group$$webview implements IRouteGroup {
     atlas.put("/webview/fullscreen", RouteMeta.build(RouteType.ACTIVITY, FullScreenControlWebActivity.class, "/webview/fullscreen", "webview", null, -1, -2147483648));
     atlas.put("/webview/normalscreen", RouteMeta.build(RouteType.ACTIVITY, NormalMutiActionWebActivity.class, "/webview/normalscreen", "webview", null, -1, -2147483648));
     atlas.put("/webview/onboarding", RouteMeta.build(RouteType.ACTIVITY, LoginUserOnboadingWebActivity.class, "/webview/onboarding", "webview", null, -1, -2147483648));
+    atlas.put("/webview/normalscreen_android", RouteMeta.build(RouteType.ACTIVITY, com.lorroro.m.base.webview.NormalMutiActionWebActivity.class, "/webview/normalscreen_android", "webview", null, -1, -2147483648));
   }
 }

@@ -35,7 +35,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.eventbus.HHZEventBus
 import com.lorroro.base.utils.LogUtils
-import com.lorroro.component.ComponentServices
+import com.lorroro.component.DialogServiceHolder
 import com.lorroro.lib.web.dialog.SystemDialogBean
 import com.lorroro.m.R
 import com.lorroro.m.app.JApplication
@@ -45,16 +45,16 @@ import com.lorroro.m.im.bean.Message
 import com.lorroro.m.im.bean.MessageBody
 import com.lorroro.m.im.bean.StartImFromType
 import com.lorroro.m.im.bean.WebSendMessageEntity
-import com.lorroro.m.im.helper.IMSendHelper
+import com.lorroro.m.im.helper.ImMessageSender
 import com.lorroro.m.im.helper.IMTalkHelper
 import com.lorroro.m.im.listener.IMCallBack
 import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.location.PermissionRequestManager
 import com.lorroro.m.logicwidget.collectWidget.CollectionDialog
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog
-import com.lorroro.m.logicwidget.shareWidget.ShareBitmapHelper
+import com.lorroro.m.logicwidget.shareWidget.ShareHelper
 import com.lorroro.m.push.PushAttentionHelper
-import com.lorroro.m.router.RouteLinkUtil
+import com.lorroro.m.router.LinkRouter
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.comment.PublicCommentActivity
 import com.lorroro.m.ui.common.CallPhoneBottomDialogFragment
@@ -76,7 +76,7 @@ import com.lorroro.piclooker.entity.ImageEntity
 import com.lorroro.piclooker.entity.ImageList
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
-import com.orhanobut.logger.d_2
+import com.orhanobut.logger.Logger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,8 +155,8 @@ open class BaseJsCallBack {
         } else {
             event.setDescription(obj.desc + obj.link)
         }
-        event.setStartTime((obj.start_time.toString() + "000").toLong())
-        event.setEndTime((obj.end_time.toString() + "000").toLong())
+        event.setDtStart((obj.start_time.toString() + "000").toLong())
+        event.setDtEnd((obj.end_time.toString() + "000").toLong())
         saveCalendarEvent(event, obj.success_tip)
     }
 
@@ -172,8 +172,8 @@ open class BaseJsCallBack {
         val obj = GsonFactory.getSingletonGson().fromJson(json, LiveLookBack::class.java)
         val event = CalendarEvent()
         event.setTitle(obj.room_title)
-        event.setStartTime((obj.start_time.toString() + "000").toLong())
-        event.setEndTime((obj.end_time.toString() + "000").toLong())
+        event.setDtStart((obj.start_time.toString() + "000").toLong())
+        event.setDtEnd((obj.end_time.toString() + "000").toLong())
         saveCalendarEvent(event, "")
     }
 
@@ -280,7 +280,7 @@ open class BaseJsCallBack {
     @JavascriptInterface
     fun jumpDeclareSucceed() {
         val activity = this.activity ?: return
-        DialogHelper.showConfirmDialog(activity, "申请成功", "服务商户稍后致电\n为您提供定制装修报价", "知道了", null)
+        DialogHelper.showSingleButtonDialog(activity, "申请成功", "服务商户稍后致电\n为您提供定制装修报价", "知道了", null)
     }
 
     @JavascriptInterface
@@ -314,7 +314,7 @@ open class BaseJsCallBack {
     fun openImage(url: String?) {
         val activity = this.activity
         if (activity != null && !TextUtils.isEmpty(url)) {
-            HHZImageBrowseActivity.startWithParams(activity, url, "", null, 0)
+            HHZImageBrowseActivity.launch(activity, url, "", null, 0)
         }
     }
 
@@ -325,7 +325,7 @@ open class BaseJsCallBack {
             val list = GsonFactory.getSingletonGson().fromJson(data, ImageList::class.java)
             val images = list.urls.map { ImageEntity(it, "", it) }
             if (images.isNotEmpty()) {
-                HHZImageBrowseActivity.startWithParams(
+                HHZImageBrowseActivity.launch(
                     activity,
                     "",
                     "",
@@ -408,7 +408,7 @@ open class BaseJsCallBack {
                 DialogUtil.showCollectionDialog(mActivity.supportFragmentManager,
                     mActivity, null, body.photoId, body.fromAnalysisInfo)
             } catch (e: Exception) {
-                d_2.b("${e.message}:$json")
+                Logger.d("${e.message}:$json")
             }
         }
     }
@@ -428,8 +428,8 @@ open class BaseJsCallBack {
     @JavascriptInterface
     fun sendComment(json: String?) {
         if (json == null) return
-        if (fragmentRef.get() is BaseLifeCycleWebFragment) {
-            (fragmentRef.get() as BaseLifeCycleWebFragment).showReComments(json)
+        if (fragmentRef.get() is BaseLifeCycleWebFragment<*>) {
+            (fragmentRef.get() as BaseLifeCycleWebFragment<*>).showReComments(json)
             return
         }
 
@@ -446,7 +446,7 @@ open class BaseJsCallBack {
             if (message.messageBody.bodies.pic_id.isNullOrEmpty()) {
                 message.messageBody.bodies.pic_id = message.messageBody.bodies.url
             }
-            IMSendHelper.sendMessage(message, object : IMCallBack {
+            ImMessageSender.sendMessage(message, object : IMCallBack {
                 override fun onSuccess() {
                     activity?.lifecycleScope?.launch(Dispatchers.Main) {
                         runScript("javascript:sendMessageSuccess();")
@@ -487,13 +487,13 @@ open class BaseJsCallBack {
                         if (message.messageBody.bodies.pic_id.isNotEmpty()) {
                             message.messageBody.bodies.pic_id = message.messageBody.bodies.url
                         }
-                        IMSendHelper.sendMessage(message, null)
+                        ImMessageSender.sendMessage(message, null)
                     }
                 } else if (webSendMessage.type == WebSendMessageEntity.WebSendMessageType.DEMAND_ANALYSIS_TOOLS.ordinal) {
                     pageType = webSendMessage.type
                 }
                 if (webSendMessage.open_chat == true) {
-                    IMSendHelper.startChat(pageType, 2, activity, webSendMessage.to_user_info, null)
+                    ImMessageSender.startTalk(pageType, 2, activity, webSendMessage.to_user_info, null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -534,7 +534,7 @@ open class BaseJsCallBack {
             try {
                 val back = gson.fromJson(json, DesignerAddressBackEntity::class.java)
                 back?.let {
-                    HHZEventBus.keyChannel("DESIGNER_AND_COMPANY_NOTIFY_ADDRESS", DesignerAddressBackEntity::class.java)
+                    HHZEventBus.observeKeyClass("DESIGNER_AND_COMPANY_NOTIFY_ADDRESS", DesignerAddressBackEntity::class.java)
                         .post(it)
                 }
             } catch (e: Exception) {
@@ -546,7 +546,7 @@ open class BaseJsCallBack {
     @JavascriptInterface
     open fun setDesignerTag(json: String) {
         if (TextUtils.isEmpty(json)) return
-        HHZEventBus.stringChannel("notify_designer_service_message_good_tab").post(json)
+        HHZEventBus.observeKey("notify_designer_service_message_good_tab").post(json)
     }
 
     @JavascriptInterface
@@ -577,9 +577,9 @@ open class BaseJsCallBack {
     fun shareToWechatPic(pic: String?) {
         val mActivity = activity ?: return
         BaseHhzImageLoader.fetchBitmap(JApplication.getInstance().applicationContext, pic, object : BaseHhzImageLoader.DownLoadImageFinishedListener {
-            override fun onFinish(bitmap: Bitmap) {
-                val aBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-                ShareBitmapHelper.shareBitmap(mActivity, 0, aBitmap)
+            override fun onFinish(bitmap: Bitmap?) {
+                val aBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
+                ShareHelper.shareBitmap(mActivity, 0, aBitmap)
             }
 
             override fun onFailed() {}
@@ -645,8 +645,8 @@ open class BaseJsCallBack {
         val fragmentActivity = activity ?: return
         fragmentActivity.lifecycleScope.launch {
             val param = GsonFactory.getSingletonGson().fromJson(json, WikiContentParam::class.java)
-            WikiContentBottomDialogFragment.newInstance(param.wiki_id, param.statSign, param.talk_about_num,
-                param.brand_talk_about_num, param.btn_text, param.open_other_link, param.uid, param.is_fav(), param.is_buy(),
+            WikiContentBottomDialogFragment.create(param.wiki_id, param.statSign, param.talk_about_num,
+                param.brand_talk_about_num, param.btn_text, param.open_other_link, param.uid, param.is_fav, param.is_buy,
                 2).showNow(fragmentActivity.supportFragmentManager, "WikiContentBottomDialogFragment")
         }
     }
@@ -686,7 +686,7 @@ open class BaseJsCallBack {
     fun showServerAlert(any: String) {
         if (any.isEmpty()) return
         val entity = GsonFactory.getSingletonGson().fromJson(any, SystemDialogBean::class.java)
-        ComponentServices.getDialogService().showSystemDialog(entity)
+        DialogServiceHolder.getDialogService().showSystemDialog(entity)
     }
 
     @JavascriptInterface
@@ -731,7 +731,7 @@ open class BaseJsCallBack {
         } else {
             ""
         }
-        openBuyPage(bean, "BlankDetail", objId ?: "", "js", null)
+        bean.openBuyPage("BlankDetail", objId ?: "", "js", null)
     }
 
     @JavascriptInterface
@@ -840,9 +840,9 @@ open class BaseJsCallBack {
     fun videoBrower(json: String) {
         val mActivity = activity ?: return
         try {
-            RouteLinkUtil.onLink(mActivity, "hhz://videoBrower:$json", mActivity::class.java.simpleName, null, null)
+            LinkRouter.openLink(mActivity, "hhz://videoBrower:$json", mActivity::class.java.simpleName, null, null)
         } catch (e: Exception) {
-            d_2.b("${e.message}:$json")
+            Logger.d("${e.message}:$json")
         }
     }
 
@@ -876,7 +876,7 @@ open class BaseJsCallBack {
             act_from = "h5"
         }
         info.shareInfo = apiShareInfo
-        val dialog = ShareBoardDialog.createDialog(info)
+        val dialog = ShareBoardDialog.newInstance(info)
 
         dialog.show(context.supportFragmentManager, ShareBoardDialog::class.java.simpleName)
     }

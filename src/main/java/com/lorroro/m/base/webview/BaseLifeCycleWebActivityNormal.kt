@@ -62,6 +62,9 @@ import com.lorroro.m.widget.HHZLoadingView
 import com.lorroro.piclooker.entity.ImageBrowseConfig
 import com.lorroro.piclooker.ui.HHZImageBrowseActivity
 import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.lorroro.m.base.GlideUtils
+import com.lorroro.m.im.listener.IMCallBack
 import com.zyq.easypermission.bean.PermissionAlertInfo
 import java.net.URI
 import java.net.URISyntaxException
@@ -202,7 +205,11 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                     .mAlertInfo(PermissionAlertInfo("权限使用说明",
                             "当您使用APP时，会在编辑资料、发布内容、保存图片、发布评价、回复评价、意见反馈、私信会话、扫一扫时访问存储权限。不授权上述权限，不影响APP其他功能使用。"))
                     .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .mResult(SaveImageCallback(this@BaseLifeCycleWebActivityNormal, imageUrl))
+                    .mResult(object : EasyPermissionResult() {
+                        override fun e(requestCode: Int) {
+                            GlideUtils.saveImageToLocal(this@BaseLifeCycleWebActivityNormal, arrayListOf(imageUrl ?: "")) {}
+                        }
+                    })
                     .requestPermission()
         }
     }
@@ -213,7 +220,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                     this@BaseLifeCycleWebActivityNormal, 403
             )
-            PermissionRequestManager(this@BaseLifeCycleWebActivityNormal).requestLocationInfoWithFail({
+            PermissionRequestManager(this@BaseLifeCycleWebActivityNormal).requestLocationPermissionsAndGetLocationInfo({
                 fetchSucceedHandle()
             }) { }
         }
@@ -266,8 +273,8 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
             msgEntity.uids.forEachIndexed { _, uid ->
                 list.add(RecommendDesignerEntity("", "", "", "", "", "", null, uid as String))
             }
-            viewModel.updateRecommendDesigners(list)
-            viewModel.requestCompleteDecoration(msgEntity.is_demand)
+            viewModel.recommendDesigners = list
+            viewModel.queryHaveCompleteDecoration(msgEntity.is_demand)
         }
     }
 
@@ -384,9 +391,9 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                 photoId = photoListInfo?.id
             }
             val entry = ImageBrowseConfig().apply {
-                this.topCover = topCover.binding.root
+                this.topCover = topCover.viewBinding.root
                 this.bottomCover = bottomCover.actionView
-                this.isCanGroup = false
+                setCanGroup(false)
                 this.showPosition = position
                 this.imageBrowseListener = topCover
                 this.imageUrlList = ImageConvertUtils.buildImageEntities(photoListInfo?.user_info?.uid,
@@ -397,7 +404,7 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
                         simpleName,
                         fromAnalysisInfo?.statSign)
             }
-            HHZImageBrowseActivity.start(this@BaseLifeCycleWebActivityNormal, entry)
+            HHZImageBrowseActivity.launch(this@BaseLifeCycleWebActivityNormal, entry)
         }
     }
 
@@ -424,7 +431,17 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
         val failedCount = Ref.IntRef()
         if (viewModel.recommendDesigners != null) {
             for (entity in viewModel.recommendDesigners!!) {
-                ImMessageSender.sendDecorationMessage(report_info, entity.uid, DecorationSendCallback(successCount, this@BaseLifeCycleWebActivityNormal, failedCount))
+                ImMessageSender.sendDecorationMessage(report_info, entity.uid, object : IMCallBack {
+                    override fun onProgress(progress: Int, status: String) {}
+
+                    override fun onSuccess() {
+                        checkIMSendSuccess(++successCount.element, failedCount.element, viewModel.recommendDesigners?.size ?: 0)
+                    }
+
+                    override fun onError(code: Int, error: String) {
+                        checkIMSendSuccess(successCount.element, ++failedCount.element, viewModel.recommendDesigners?.size ?: 0)
+                    }
+                })
             }
         }
     }
@@ -457,9 +474,9 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
         }
         lifecycleScope.launch {
             if (shareInfo == null) {
-                ivShareMore?.let { hide(it) }
+                ivShareMore?.hide()
             } else {
-                ivShareMore?.let { show(it) }
+                ivShareMore?.show()
             }
         }
     }
@@ -507,8 +524,8 @@ open class BaseLifeCycleWebActivityNormal : BaseLifyCycleActivity() {
 
     open fun showWebView() {
         lifecycleScope.launch {
-            webProgressBar?.let { hide(it) }
-            loadAnimationView?.let { hide(it) }
+            webProgressBar?.hide()
+            loadAnimationView?.hide()
         }
     }
 

@@ -35,7 +35,7 @@ import com.lorroro.m.ui.decoration.tab2.company.widget.DecoCompanyVerifyPhoneDia
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.LinkHandlerUtils
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 
 /**
  * 带操作按钮的H5加载与能力
@@ -66,7 +66,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
             "control_NormalMutiActiActionWebActivity_loadingView_isShowOrHide_in_IM",
             Boolean::class.java
         )
-            .observeWith(this) {
+            .observe(this) {
                 if (it) {
                     binding?.loadAnimationView?.showLoading()
                     binding?.loadAnimationView?.setInterceptTouchEvent(true)
@@ -98,7 +98,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
                 )
             // from is set after the tracking call, so the tracked event carries only act_from.
             fromAnalysisInfo.from = "decoration_buildingsite_journal_detail"
-            VirtualPhoneModifyDialog.createWithAnalysis(
+            VirtualPhoneModifyDialog.newInstance(
                 userInfo!!.phone,
                 userInfo!!.uid,
                 4,
@@ -171,13 +171,13 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
      * is tracked in both cases.
      */
     override fun onBackPressed() {
-        if (binding?.mainWebView?.canGoBack() == true) {
-            binding?.mainWebView?.goBack()
+        if (binding?.cutPriceMainWv?.canGoBack() == true) {
+            binding?.cutPriceMainWv?.goBack()
         } else {
             super.onBackPressed()
         }
         AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-            .trackBrowserAction("browser_back", binding?.mainWebView?.url)
+            .clickUrl("browser_back", binding?.cutPriceMainWv?.url)
     }
 
     /**
@@ -189,15 +189,15 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
         super.onCreate(savedInstanceState)
         binding = CutPriceWebviewNormalBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        tvTitle = binding?.titleText
-        ivClose = binding?.closeImage
-        ivShareMore = binding?.moreImage
+        tvTitle = binding?.tvTitle
+        ivClose = binding?.ivClose
+        ivShareMore = binding?.ivMore
         webProgressBar = binding?.progressBar
         bottomView = binding?.bottomLayout?.root
         loadAnimationView = binding?.loadAnimationView
-        cutPriceMainWv = binding?.mainWebView
-        transView = binding?.transparentView
-        ivBack = binding?.backImage
+        cutPriceMainWv = binding?.cutPriceMainWv
+        transView = binding?.transView
+        ivBack = binding?.ivBack
         tvConsult = binding?.bottomLayout?.tvConsult
         constraintLayoutPhone = binding?.bottomLayout?.contraintPhone
         tvChat = binding?.bottomLayout?.tvChat
@@ -206,8 +206,8 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
         if (intent.hasExtra("showTitle")) {
             showTitle = intent.getBooleanExtra("showTitle", true)
         }
-        TransitionHelper.initTransition(this)
-        TransitionHelper.bindTransitionView(this, transView)
+        TransUtils.setCheckNotchFullScreen(this)
+        TransUtils.setStateBarHeight(this, transView)
         ARouter.getInstance().inject(this)
         onLoadUrl()
         // The title stays hidden until onReceivedTitle gets a usable title.
@@ -229,14 +229,14 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
     fun setListener() {
         ivBack?.setOnClickListener { onBackPressed() }
 
-        binding?.moreImage?.setOnClickListener {
+        binding?.ivMore?.setOnClickListener {
             val shareInfoWithAna = ShareInfoWithAna()
             shareInfoWithAna.type = "url"
             shareInfoWithAna.value = mUrl
             // Without shareInfo the tap does nothing.
             if (shareInfo != null) {
                 shareInfoWithAna.shareInfo = shareInfo
-                val shareBoardDialog = ShareBoardDialog.newInstance2(shareInfoWithAna)
+                val shareBoardDialog = ShareBoardDialog.newInstance(shareInfoWithAna)
                 shareBoardDialog.show(
                     supportFragmentManager,
                     ShareBoardDialog::class.java.simpleName
@@ -246,7 +246,7 @@ class NormalMutiActionWebActivity : BaseLifeCycleWebActivityNormal() {
 
         ivClose?.setOnClickListener {
             AnalysisProxyFactory.create3(AnalysisAPI::class.java)
-                .trackBrowserAction("browser_close", binding?.mainWebView?.url)
+                .clickUrl("browser_close", binding?.cutPriceMainWv?.url)
             finish()
         }
         tvConsult?.setOnClickListener {

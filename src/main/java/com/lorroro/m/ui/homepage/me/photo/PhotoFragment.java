@@ -199,7 +199,7 @@ public class PhotoFragment
             // The tag holds the row's index in rows, which is used directly for lookups.
             int position = (int) itemview.getTag(R.id.tag_position);
             if (ContentInfo.isVideo(rows.get(position))) {
-                RouteNavigator.openVideoQuickViewDefault("myPhotoList", rows.get(position), fromAnalysisInfo);
+                RouteNavigator.toVideoQuickViewByPhoto("myPhotoList", rows.get(position), fromAnalysisInfo);
                 // Video tracking is skipped when video_info is absent; navigation still happens.
                 if (rows.get(position).photo_info.video_info!=null) {
                     ApiProxyFactory.getProxy(GioApi.class)
@@ -228,7 +228,7 @@ public class PhotoFragment
         num.setText(getString(R.string.photo_num, count + ""));
         if (!(photoListInfoApiModel.data.list == null || photoListInfoApiModel.data.list.size() == 0)) {
             emptyAdapter = null;
-            Logger.t("zouxipu").c("列表" + rows.size());
+            Logger.t("zouxipu").d("列表" + rows.size());
             // A first-page response replaces the list, so a pull-to-refresh does not append
             // duplicates. Later pages are appended to the rows already shown.
             if (mPage == 1) rows.clear();
@@ -265,7 +265,7 @@ public class PhotoFragment
         loading.loadingComplete();
         if (getActivity() != null) {
             rlRefresh.setRefreshing(false);
-            Logger.t( "photo").c( "getPhotoListObs:is_over:" + photoListInfoApiModel.data.is_over);
+            Logger.t( "photo").d( "getPhotoListObs:is_over:" + photoListInfoApiModel.data.is_over);
             checkData(photoListInfoApiModel);
             // The cache gets only the page just received, not the accumulated rows.
             PhotoCache.getInstance().setPhotoList(photoListInfoApiModel.data.list);
