@@ -492,6 +492,9 @@ public interface GioApi {
     @GioEvent("button_click")
     void logButtonClickPageType(@GioParams("pageName") String pageName, @GioParams("type") String type, @GioParams("information") String information);
 
+    @GioEvent("button_click")
+    void logButtonClickInfoPage(@GioParams("type") String type, @GioParams("information") String information, @GioParams("pageName") String pageName);
+
     /**
      * page and index are ints here. The annotated recommend_* events take them as Strings.
      */

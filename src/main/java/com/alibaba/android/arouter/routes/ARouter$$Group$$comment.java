@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.comment.InvalidationCommentActivity;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.comment.PublicReCommentActivity;
 import com.lorroro.m.ui.comment.PublishCommentActivity;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$comment implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/comment/atList", RouteMeta.build(RouteType.ACTIVITY, AtListActivity.class, "/comment/atlist", "comment", null, -1, -2147483648));
+    atlas.put("/comment/invalidation", RouteMeta.build(RouteType.ACTIVITY, InvalidationCommentActivity.class, "/comment/invalidation", "comment", new java.util.HashMap<String, Integer>(){{put("fromAna", 10); put("mainId", 8); put("need_show_comments", 0); put("commentType", 8); put("cmtId", 8); put("userNick", 8); put("prePage", 8); put("commentSize", 8); }}, -1, -2147483648));
     atlas.put("/comment/publish", RouteMeta.build(RouteType.ACTIVITY, PublicCommentActivity.class, "/comment/publish", "comment", new java.util.HashMap<String, Integer>(){{put("cmtId", 8); put("mainId", 8); put("commentType", 8); put("mIsComm", 0); put("commentSize", 8); put("userNick", 8); put("prePage", 8); put("need_show_comments", 0); put("fromAna", 10); }}, -1, -2147483648));
     atlas.put("/comment/publish/nocomment", RouteMeta.build(RouteType.ACTIVITY, PublishCommentActivity.class, "/comment/publish/nocomment", "comment", new java.util.HashMap<String, Integer>(){{put("mainId", 8); put("commentType", 8); put("cmtId", 8); put("userNick", 8); put("pre_page", 8); put("need_show_goods", 8); put("fromAna", 10); }}, -1, -2147483648));
     atlas.put("/comment/reply/publish", RouteMeta.build(RouteType.ACTIVITY, PublicReCommentActivity.class, "/comment/reply/publish", "comment", new java.util.HashMap<String, Integer>(){{put("mainId", 8); put("cmtId", 8); put("targetCmtId", 8); put("fromAna", 10); put("prePage", 8); }}, -1, -2147483648));

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.decorationTask.DecorationTaskDetailActivity;
 import com.lorroro.m.decorationTask.DecorationTaskDiaryActivity;
 import com.lorroro.m.decorationTask.ShareDecorationTaskActivity;
+import com.lorroro.m.im.ui.chat.designerconsulting.DesignerConsultingDetailActivity;
+import com.lorroro.m.im.ui.chat.designerconsulting.DesignerConsultingListActivity;
 import com.lorroro.m.im.ui.decorationInfo.DecorationInfoActivity;
 import com.lorroro.m.ui.decoration.common.virtualphone.VirtualPhoneManageActivity;
 import com.lorroro.m.ui.userCenter.bydesigner.DesignerDailyListActivity;
@@ -28,6 +30,8 @@ public class ARouter$$Group$$decoration implements IRouteGroup {
     // task_detail and task_diary, so keep these codes equal if callers pass the same taskListId to
     // several of these routes.
     // A null parameter map means this route lists no typed extras.
+    atlas.put("/decoration/designer/consulting_detail", RouteMeta.build(RouteType.ACTIVITY, DesignerConsultingDetailActivity.class, "/decoration/designer/consulting_detail", "decoration", null, -1, Integer.MIN_VALUE));
+    atlas.put("/decoration/designer/consulting_list", RouteMeta.build(RouteType.ACTIVITY, DesignerConsultingListActivity.class, "/decoration/designer/consulting_list", "decoration", null, -1, Integer.MIN_VALUE));
     atlas.put("/decoration/designer/daily_list", RouteMeta.build(RouteType.ACTIVITY, DesignerDailyListActivity.class, "/decoration/designer/daily_list", "decoration", null, -1, Integer.MIN_VALUE));
     atlas.put("/decoration/designer/note_list", RouteMeta.build(RouteType.ACTIVITY, DesignerNoteListActivity.class, "/decoration/designer/note_list", "decoration", null, -1, Integer.MIN_VALUE));
     // Six extras in a HashMap, so their put order carries no meaning. isTest and paramStatus share

@@ -53,10 +53,10 @@ class DesignerConsultingAdapter : PagingDataAdapter<DesignerConsultEntity.Design
                     BaseHhzImageLoader.loadImage(icon, designerConsult.userInfo?.avatar)
                     // only items with feedback state 9 show the feedback button and are clickable
                     if (designerConsult.feedBackInfo?.is_feedback == 9) {
-                        btnFeedback.show()
+                        feedback.show()
                         root.setOnClickListener { onFeedbackClick(designerConsult, it) }
                     } else {
-                        btnFeedback.hide()
+                        feedback.hide()
                         // Holders are recycled, so the listener must be cleared or the row would
                         // keep the previous item's click handler.
                         root.setOnClickListener(null)

@@ -37,7 +37,7 @@ import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.view.BLTextView
 import com.utils.gone
 import com.utils.visible
-import app.context.AppContextHolder
+import app.context.getAppContext
 
 /**
  * Shows a consultation's decoration details and two rounds of feedback buttons. Each answer is
@@ -96,7 +96,7 @@ class DesignerConsultingDetailActivity: BaseLifyCycleActivity(){
         super.onResume()
         // Reloads on every resume, so the feedback state is refreshed after returning from the
         // chat screen.
-        toUid?.let { viewModel.loadConsultQuality(it) }
+        toUid?.let { viewModel.getConsultQuality(it) }
     }
 
 
@@ -431,9 +431,9 @@ class DesignerConsultingDetailActivity: BaseLifyCycleActivity(){
             }
             toUserInfo?.uid?.run { viewModel.saveAcceptReason(
                 uid = this,
-                reply_status = "$replyStatus",
-                accept_reason = "$acceptReason",
-                otherReason = otherCause
+                acceptStatus = "$replyStatus",
+                season = "$acceptReason",
+                reason = otherCause
             ) }
         }
     }
@@ -500,9 +500,9 @@ class DesignerConsultingDetailActivity: BaseLifyCycleActivity(){
                             // An area matches when its name appears inside the decoration's
                             // area_name. Province and city names are then looked up for the
                             // wording.
-                            HHZAreaKit.getAreaByCode(otherArea.code!!, false) { provinceName, cityName ->
+                            HHZAreaKit.getProvinceAndCityNameByCode(otherArea.code!!, false) { provinceName, cityName ->
                                 // 展示弹窗 -> 根据不同条件展示不同的文案
-                                val dialog = DialogUtil.showTopDialog(AppContextHolder.getAppContext(), notMatchServiceArea)
+                                val dialog = DialogUtil.showTopDialog(getAppContext(), notMatchServiceArea)
 
                                 tvTitle.text = "是否将「${cityName}」从你的服务地区里删除？"
                                 // Cities in SPECIAL_CITIES are named alone, and all others are

@@ -53,7 +53,7 @@ class DesignerConsultingListActivity : BaseLifyCycleActivity() {
         // Collection runs on IO, but each page is handed to the adapter on Main, where views are
         // touched.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.consultPagingData.collect {
+            viewModel.getConsultPagingData().collect {
                 launch(Dispatchers.Main) {
                     viewBinding.refreshLayout.isRefreshing = false
                     listAdapter.submitData(it)
