@@ -495,6 +495,9 @@ public interface GioApi {
     @GioEvent("button_click")
     void logButtonClickInfoPage(@GioParams("type") String type, @GioParams("information") String information, @GioParams("pageName") String pageName);
 
+    @GioEvent("on_tag_click")
+    void onTagClick(@GioParams("module_stat") String moduleStat);
+
     /**
      * page and index are ints here. The annotated recommend_* events take them as Strings.
      */

@@ -24,7 +24,7 @@ import com.lorroro.m.location.LocationCenter
 import com.lorroro.m.ui.viewModel.NoteTagViewModel
 import com.lorroro.mobile.utils.AppConstants
 import com.lorroro.m.widget.xtablayout.XTabLayout
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.zyq.easypermission.EasyPermission
 import com.zyq.easypermission.EasyPermissionResult
 import com.zyq.easypermission.bean.PermissionAlertInfo
@@ -72,7 +72,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     private fun bindViewModel() {
 
         noteTagViewModel.let {
-            it.getTabListLiveData().observe(this, Observer { rst ->
+            it.tabListLiveData.observe(this, Observer { rst ->
                 val tabList = rst.data?.list
                 setTabs(tabList!!)
             })
@@ -116,7 +116,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
                     searchFragment()
                 }
             }
-        RxTextView.textChanges(viewBinding.etSearch).subscribe {
+        viewBinding.searchInput.textChanges().subscribe {
             val content = it.toString().trim { it <= ' ' }
             if (content.isNotEmpty()) {
                 // The cut uses the untrimmed text, so leading spaces count. For 16 typed chars,
@@ -125,8 +125,8 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
                 if (content.length > 15) {
                     ToastUtil.showToastText(this, this.resources.getString(R.string.tag_size))
                     viewBinding.clearButton.visibility = View.VISIBLE
-                    viewBinding.etSearch.setText(it.subSequence(0, 15))
-                    viewBinding.etSearch.setSelection(15)
+                    viewBinding.searchInput.setText(it.subSequence(0, 15))
+                    viewBinding.searchInput.setSelection(15)
                 } else {
                     viewBinding.clearButton.visibility = View.VISIBLE
                     searchObs.onNext(content)
@@ -162,7 +162,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
     }
     private fun searchFragment() {
         if (noteAdapter != null && tabInfos.isNotEmpty()) {
-            LogUtils.error("devuser","搜索${lastContent}${clickPosition}缓存${noteAdapter?.registeredFragments?.size}")
+            LogUtils.error("devuser","搜索${lastContent}${clickPosition}缓存${noteAdapter?.registeredFragments?.size()}")
             // Only the page at clickPosition is refreshed, and only once its fragment exists.
             if (noteAdapter!!.getFragment(clickPosition) != null) {
                 (noteAdapter!!.getFragment(clickPosition) as NoteTagSearchFragment).onRefresh()
@@ -252,7 +252,7 @@ class NoteTagSearchActivity : BaseLifyCycleActivity() {
             finish()
         }
         viewBinding.clearButton.setOnClickListener {
-            viewBinding.etSearch.setText("")
+            viewBinding.searchInput.setText("")
         }
         checkPermission()
         // This seeds location from the last known fix, so it is filled before the first update

@@ -15,12 +15,12 @@ import com.entity.TabInfo
 import com.google.gson.Gson
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifeCycleSupportFragment
-import com.lorroro.m.track.EventTracker
-import com.lorroro.m.track.TagEvent
-import com.lorroro.m.utils.KeyboardUtils
-import com.lorroro.m.router.RouterUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.lorroro.analysis.gio.ApiProxyFactory
+import com.lorroro.analysis.gio.GioApi
+import com.lorroro.base.utils.KeyboardUtils
+import com.lorroro.m.router.DeepLinkRouter
 import com.lorroro.m.ui.viewModel.NoteTagViewModel
-import kotlinx.android.synthetic.main.fragment_note_tag_search.*
 
 class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
     companion object {
@@ -55,6 +55,7 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
     val gson = Gson()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val rlList = view.findViewById<RecyclerView>(R.id.rlList)
         rlList.layoutManager = LinearLayoutManager(context)
         adapter = NoteTagAdapter(context, tags,
                 onClickListener,clearListener, channelListener, locationListener)
@@ -66,10 +67,10 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
     private fun bindViewModel() {
         // second is the keyword this result was requested for; initData uses it to drop stale
         // results.
-        noteTagViewModel.getTagSearchResult().observe(viewLifecycleOwner, Observer {
+        noteTagViewModel.searchResultEvent.observe(viewLifecycleOwner, Observer {
             initData(it.first.data?.has_unique_hit, it.first.data.list, it.second)
         })
-        noteTagViewModel.getStringResult().observe(viewLifecycleOwner, EmptyApiObserver)
+        noteTagViewModel.publishLiveData.observe(viewLifecycleOwner, Observer { })
     }
 
     private fun init() {
@@ -198,7 +199,7 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
         if (it.getTag(R.id.tv_name) != null) {
             val photoTag = it.getTag(R.id.tv_name) as PhotoTag
             val data = Intent()
-            EventTracker.create(TagEvent::class.java).onTagClick(photoTag.module_stat)
+            ApiProxyFactory.getProxy(GioApi::class.java).onTagClick(photoTag.module_stat)
             data.putExtra("tap_pid_tag", photoTag)
             activity!!.setResult(Activity.RESULT_OK, data)
             activity!!.finish()
@@ -206,7 +207,7 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
     }
 
     var clearListener = View.OnClickListener {
-        noteTagViewModel.clear()
+        noteTagViewModel.requestPublishSinglePhoto()
     }
     var channelListener = View.OnClickListener {
         if (it.getTag(R.id.tv_name) != null) {
@@ -215,7 +216,7 @@ class NoteTagSearchFragment : BaseLifeCycleSupportFragment() {
             val path = uri.host + uri.path
             // A link to the tag search page switches the tabs in place
             if ("/editor/search_tags".replace("/", "") == path) {
-                val json = RouterUtils.getParams(uri, "")
+                val json = DeepLinkRouter.getUriParam(uri, "")
                 val entity = Gson().fromJson(json, TabInfo::class.java)
                 if (activity != null) {
                     (activity as NoteTagSearchActivity).changeTabs(entity)
