@@ -498,6 +498,12 @@ public interface GioApi {
     @GioEvent("on_tag_click")
     void onTagClick(@GioParams("module_stat") String moduleStat);
 
+    @GioEvent("track_draft_dialog_click")
+    void trackDraftDialogClick(@GioParams("button") String button);
+
+    @GioEvent("click_write_entrance")
+    void clickWriteEntrance(@GioParams("pos") String pos, @GioParams("type") String type, @GioParams("pageName") String pageName);
+
     /**
      * page and index are ints here. The annotated recommend_* events take them as Strings.
      */

@@ -48,9 +48,9 @@ import com.lorroro.mobile.utils.ErrorUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.mobile.utils.setFollowText
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
+import com.lorroro.m.vmmaping.toFollowEntity
 import com.lorroro.m.widget.HhzLoadMorePageHelper
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
@@ -120,7 +120,7 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
         articleListViewModel.articleContentInfo.observe(this) { model ->
             viewBinding.loadingView.loadingComplete()
             if (model.data.list != null && model.data.list.size > 0) {
-                fillStatSigns(model.data.list)
+                model.data.list.fillStatSigns()
                 // Only the first page replaces the list. Later pages append. A response with an
                 // empty or null list skips this whole block, so the page counter and is_over are
                 // left unchanged.
@@ -275,8 +275,8 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
     private fun initView() {
         // The cast assumes paddingView sits in a RelativeLayout. The top margin pushes content
         // below the status bar.
-        viewBinding.paddingView.layoutParams =
-            (viewBinding.paddingView.layoutParams as RelativeLayout.LayoutParams)
+        viewBinding.viewPadding.layoutParams =
+            (viewBinding.viewPadding.layoutParams as RelativeLayout.LayoutParams)
                 .apply { setMargins(0, DisplayUtils.getStatusBarHeight(), 0, 0) }
 
         mAdapter = UserHouseListAdapter(articleList, object : OnSearchContentClickListener {
@@ -284,7 +284,7 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
                 // This applies inheritStatSign to the shared fromAnalysisInfo, so the inherited
                 // stat sign stays on it for later collect, like and dialog calls.
                 RouteNavigator.openUserCenterWithParams(info.designer.uid, "diary_square", null, null, fromAnalysisInfo.apply {
-                    inheritStatSign(this, info.designer)
+                    inheritStatSign(info.designer)
                 })
             }
 
@@ -312,24 +312,24 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
             }
         })
 
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
 
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             finish()
         }
         viewBinding.btnWrite.setOnClickListener {
             ApiProxyFactory.getProxy(GioApi::class.java).clickWriteEntrance("bottom", "article", "articlecollection_page")
             checkHasArticle()
         }
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.adapter = mAdapter
-        (viewBinding.recyclerView.itemAnimator as SimpleItemAnimator).apply {
+        viewBinding.rv.layoutManager = LinearLayoutManager(this)
+        viewBinding.rv.adapter = mAdapter
+        (viewBinding.rv.itemAnimator as SimpleItemAnimator).apply {
             supportsChangeAnimations = false
         }
-        (viewBinding.recyclerView.itemAnimator as SimpleItemAnimator).apply {
+        (viewBinding.rv.itemAnimator as SimpleItemAnimator).apply {
             changeDuration = 0
         }
-        loadMorePageHelper.addScrollListener(viewBinding.recyclerView)
+        loadMorePageHelper.addScrollListener(viewBinding.rv)
 
 
         // For the own profile, the "mine" layout is set before any data arrives, so the write
@@ -342,13 +342,13 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
 
     private fun checkHasArticle() {
         val now: Calendar = Calendar.getInstance()
-        val calendarTime: Long = SpUtils.getLong(this, AppConstants.ARTICLE_DRAFT_REMIND_TIME, 0L)
+        val calendarTime: Long = SpUtils.getLong3(this, AppConstants.ARTICLE_DRAFT_REMIND_TIME, 0L)
         val currentTime: Long = now.timeInMillis
         // A missing key reads as 0, so the draft check runs the first time. After "写新整屋" the
         // stored time is a week ahead, and until then the blank editor opens without asking about
         // drafts.
         if (currentTime >= calendarTime) {
-            homePageViewModel.fetchArticleDraft()
+            homePageViewModel.getArticleDraft()
         } else {
             RouteNavigator.openArticlePublish("publishView", "", false)
         }
@@ -376,22 +376,22 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
 
         RouteNavigator.openArticleDetailWithStat("searchResultContents", null, info.article.article_info.aid, FromAnalysisInfo(), false, "")
         if (TextUtils.equals(info.article.user_info.type, "2")) {
-            EventTracker.INSTANCE.logText("SearchResultPhoto")
+            EventTracker.logText("SearchResultPhoto")
         }
     }
 
 
     private fun initMineState() {
-        viewBinding.titleText.visibility = View.VISIBLE
-        viewBinding.headTitleText.visibility = View.INVISIBLE
-        viewBinding.headAvatar.visibility = View.INVISIBLE
+        viewBinding.title.visibility = View.VISIBLE
+        viewBinding.tvHeadTitle.visibility = View.INVISIBLE
+        viewBinding.ivHeadAvatar.visibility = View.INVISIBLE
         viewBinding.tvHeadJoin.visibility = View.GONE
-        viewBinding.bottomWriteLayout.visibility = View.VISIBLE
+        viewBinding.rlBottomWrite.visibility = View.VISIBLE
         // The bottom write bar was just made VISIBLE, so this always pads 60dp, which keeps the
         // last list item clear of the bar.
         viewBinding.listLayout.setPadding(
             0, 0, 0,
-            if (viewBinding.bottomWriteLayout.visibility == View.VISIBLE) DisplayUtils.dipToPxSystem(
+            if (viewBinding.rlBottomWrite.visibility == View.VISIBLE) DisplayUtils.dipToPxSystem(
                 60f
             ) else 0
         )
@@ -411,23 +411,24 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
 
             // Keeps the follow button in sync with follow changes reported through
             // DataChangeBinder. A null relationship is treated as not following (0).
-            observerEntity.bind(EntityMappings.toFollowEntity(info))
-            observerEntity.setCallback(object : DataChangeBinder.ModifyCallback<RelationShipInfo?>(this) {
-                override fun onValueChanged(relationShipInfo: RelationShipInfo?) {
+            observerEntity.bind(info.toFollowEntity())
+            observerEntity.setCallback { changed ->
+                val relationShipInfo = changed as? RelationShipInfo
+                run {
                     // Writes back into info, which is the same object as mUserInfo, so later
                     // follow toggles start from the updated state.
                     info.is_follow_new = relationShipInfo?.is_follow_new ?: 0
                     notifyFollowBtnState(info.is_follow_new)
                 }
-            })
+            }
 
-            BaseHhzImageLoader.loadImage(viewBinding.headAvatar, info.avatar)
-            viewBinding.headTitleText.text = info.nick
-            viewBinding.headAvatar.setOnClickListener { mCircleViewModel.openUserHome(info, fromAna) }
-            viewBinding.headTitleText.setOnClickListener { mCircleViewModel.openUserHome(info, fromAna) }
+            BaseHhzImageLoader.loadImage(viewBinding.ivHeadAvatar, info.avatar)
+            viewBinding.tvHeadTitle.text = info.nick
+            viewBinding.ivHeadAvatar.setOnClickListener { mCircleViewModel.openUserHome(info, fromAna) }
+            viewBinding.tvHeadTitle.setOnClickListener { mCircleViewModel.openUserHome(info, fromAna) }
             notifyFollowBtnState(info.is_follow_new)
             viewBinding.tvHeadJoin.setOnClickListener {
-                mCircleViewModel.toggleFollowUser(info, mUserOperationViewModel, fromAna, this@UserHouseListActivity)
+                mCircleViewModel.doFollowOrNotFollowAction(info, mUserOperationViewModel, fromAna, this@UserHouseListActivity)
             }
         }
         if (isCurrentUser(id)) {
@@ -436,6 +437,6 @@ class UserHouseListActivity : BaseLifyCycleActivity() {
     }
 
     fun notifyFollowBtnState(i: Int) {
-        setFollowText(viewBinding.tvHeadJoin, i)
+        viewBinding.tvHeadJoin.setFollowText(i)
     }
 }
