@@ -64,7 +64,7 @@ class DesignerVirtualPhoneDialog : DialogFragment() {
         viewModel.expireTimeLiveData.observe(viewLifecycleOwner) {
             // Forwards the expiry time to event bus listeners under this key.
             HHZEventBus.observeKeyWith("im_virtual_phone_expire_time_notice").post(
-                it
+                it ?: return@observe
             )
         }
 
@@ -135,7 +135,7 @@ class DesignerVirtualPhoneDialog : DialogFragment() {
             VdsAgent.lambdaOnClick(it)
             // Starts the virtual number request; the dialer opens later from the observer.
             viewModel.createVirtualPhone()
-            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjInfoPos(
+            ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickObjectUserPos(
                 viewModel.orderUid,
                 "call",
                 currentUserUid(),
