@@ -7,6 +7,7 @@ import com.lorroro.m.multimedia.activity.ChoosePhotoActivity;
 import com.lorroro.m.multimedia.activity.PhotoPreViewActivity;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.publish.PublishHomeActivity;
+import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     // In these parameter maps, 10 is the library's parcelable type code. In the other entries, 8
     // is string, 3 is int and 0 is boolean.
     atlas.put("/publish/attention_designer", RouteMeta.build(RouteType.ACTIVITY, AttentionDesignerActivity.class, "/publish/attention_designer", "publish", new java.util.HashMap<String, Integer>(){{put("mHZUserInfo", 10); }}, -1, -2147483648));
+    atlas.put("/publish/blank", RouteMeta.build(RouteType.ACTIVITY, PublishBlankActivity.class, "/publish/blank", "publish", new java.util.HashMap<String, Integer>(){{put("canSave", 0); put("bid", 8); }}, -1, -2147483648));
     // The key keeps "choiceTag" in mixed case, while the path stored in the meta is lower-cased.
     // Keep both in step when renaming.
     atlas.put("/publish/choosePhoto", RouteMeta.build(RouteType.ACTIVITY, ChoosePhotoActivity.class, "/publish/choosephoto", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));

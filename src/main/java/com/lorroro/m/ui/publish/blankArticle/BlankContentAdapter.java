@@ -32,7 +32,7 @@ public class BlankContentAdapter extends BaseMultipleItemAdapter {
      */
     public static int titleViewType = 1;
     public static int bannerViewType = 0;
-    RichEditText.onSelectionChangedListener selectionListener;
+    RichEditText.SelectionChangedListener selectionListener;
     private List<BlankContentEntity> contentList;
     private View.OnKeyListener keyListener;
     private View.OnClickListener clickListener;
@@ -58,7 +58,7 @@ public class BlankContentAdapter extends BaseMultipleItemAdapter {
                                View.OnKeyListener keyListener,
                                View.OnClickListener clickListener,
                                View.OnClickListener bannerClickListener,
-                               RichEditText.onSelectionChangedListener selectionListener,
+                               RichEditText.SelectionChangedListener selectionListener,
                                View.OnFocusChangeListener focusListener,
                                int editPosition) {
         super(context);

@@ -178,7 +178,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Views must be found and view models bound before initView, which uses loadingView and
         // blankArticleViewModel.
         initViewAndClick(view);
@@ -195,7 +195,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTextStyleCallBack(BlankStyleHolder holder) {
-        changeStyle(holder.type);
+        changeStyle(holder.getType());
         if (holder.style != null) {
             setBold(holder.style);
         }
@@ -210,7 +210,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -445,7 +445,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
                 } // 上传的图片
             } // 上传图片回调结果
         });
-        publishNoteViewModel.defaultNickSuccess.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).compose(bindToLifecycle());
+        publishNoteViewModel.defaultNickSuccess.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(bindToLifecycle());
         // Runs after release. With canSave the article was newly published, and the user goes to
         // the home page with share info. Otherwise an existing article was updated, and the screen
         // closes with RESULT_OK.
@@ -816,7 +816,7 @@ public class PublishBlankFragment extends BaseLifeCycleSupportFragment implement
     }
 
 
-    RichEditText.onSelectionChangedListener onSelectionChangedListener = new RichEditText.onSelectionChangedListener() {
+    RichEditText.SelectionChangedListener onSelectionChangedListener = new RichEditText.SelectionChangedListener() {
 
         @Override
         public void onSelectionChanged(int start, int end) {

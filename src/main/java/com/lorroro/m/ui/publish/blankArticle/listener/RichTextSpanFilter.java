@@ -11,7 +11,7 @@ import com.lorroro.m.ui.publish.blankArticle.widget.RichEditText;
 import java.util.List;
 
 /**
- * Copies edits into the entity at position, which is set through changePosition.
+ * Copies edits into the entity at position, which is set through onPositionChanged.
  */
 public class RichTextSpanFilter implements TextWatcher, RichIndexListener {
   private RichEditText editText;
@@ -54,7 +54,7 @@ public class RichTextSpanFilter implements TextWatcher, RichIndexListener {
 
   @Override
   public void afterTextChanged(Editable s) {
-    // Once changePosition has run, needNotify stays true, so every later edit stores the cursor on
+    // Once onPositionChanged has run, needNotify stays true, so every later edit stores the cursor on
     // blankContentEntity.
     if (needNotify) {
       blankContentEntity.cursorIndex = editText.getSelectionStart();
@@ -64,7 +64,7 @@ public class RichTextSpanFilter implements TextWatcher, RichIndexListener {
   }
 
   @Override
-  public void changePosition(int position) {
+  public void onPositionChanged(int position) {
     this.position = position;
     // An out-of-range position keeps the previous blankContentEntity.
     if (blankContentEntities.size() > position) {

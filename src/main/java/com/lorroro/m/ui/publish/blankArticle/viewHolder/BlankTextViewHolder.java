@@ -34,7 +34,7 @@ public class BlankTextViewHolder extends RecyclerView.ViewHolder {
                                List<BlankContentEntity> contentList,
                                View.OnKeyListener keyListener,
                                View.OnClickListener clickListener,
-                               RichEditText.onSelectionChangedListener selectionListener) {
+                               RichEditText.SelectionChangedListener selectionListener) {
         super(itemView);
         editText = (RichEditText) itemView.findViewById(R.id.et_comment);
         editText.setOnClickListener(clickListener);
@@ -53,7 +53,7 @@ public class BlankTextViewHolder extends RecyclerView.ViewHolder {
                                              List<BlankContentEntity> contentList,
                                              View.OnKeyListener keyListener,
                                              View.OnClickListener clickListener,
-                                             RichEditText.onSelectionChangedListener selectionListener,
+                                             RichEditText.SelectionChangedListener selectionListener,
                                              int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_content_text, parent, false);

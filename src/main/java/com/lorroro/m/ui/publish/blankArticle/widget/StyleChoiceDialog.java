@@ -134,14 +134,14 @@ public class StyleChoiceDialog extends RxDialogFragment {
                 type = 2;
                 ivContentChoice.setVisibility(View.GONE);
                 ivTitleChoice.setVisibility(View.VISIBLE);
-                EventBus.getDefault().q(new BlankStyleHolder(type));
+                EventBus.getDefault().post(new BlankStyleHolder(type));
                 dismiss();
                 break;
             case R.id.fl_content:
                 type = 1;
                 ivContentChoice.setVisibility(View.VISIBLE);
                 ivTitleChoice.setVisibility(View.GONE);
-                EventBus.getDefault().q(new BlankStyleHolder(type));
+                EventBus.getDefault().post(new BlankStyleHolder(type));
                 dismiss();
                 break;
             default:
@@ -165,7 +165,7 @@ public class StyleChoiceDialog extends RxDialogFragment {
             blankStyleEntity.start = contentEntity.content.start;
             blankStyleEntity.end = contentEntity.content.end;
         }
-        EventBus.getDefault().q(new BlankStyleHolder(1, blankStyleEntity));
+        EventBus.getDefault().post(new BlankStyleHolder(1, blankStyleEntity));
     }
 
     //检测选中的内容是否是加黑
