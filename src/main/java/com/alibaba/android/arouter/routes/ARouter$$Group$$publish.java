@@ -11,6 +11,7 @@ import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
+import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
 import com.lorroro.m.ui.publish.video.trim.VideoCoverActivity;
 
@@ -42,6 +43,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     atlas.put("/publish/location/list", RouteMeta.build(RouteType.ACTIVITY, LocationListActivity.class, "/publish/location/list", "publish", null, -1, -2147483648));
     atlas.put("/publish/note", RouteMeta.build(RouteType.ACTIVITY, PublishNoteActivity.class, "/publish/note", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/preViewPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoPreViewActivity.class, "/publish/previewphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/publish/record_list", RouteMeta.build(RouteType.ACTIVITY, DecorateARecordActivity.class, "/publish/record_list", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); }}, -1, -2147483648));
     atlas.put("/publish/trim_video", RouteMeta.build(RouteType.ACTIVITY, TrimVideoActivity.class, "/publish/trim_video", "publish", new java.util.HashMap<String, Integer>(){{put("videoData", 10); }}, -1, -2147483648));
     // There are two parcelable extras. Their order carries no meaning because they sit in a
     // HashMap.

@@ -167,9 +167,9 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
                 .onError(this::onDelError);
         HhzBizExtKt.observeSafely(mRecordViewModel.diaryListResult, this, this::onDiaryListResult)
                 .onError(this::onDiaryListFailure);
-        HhzBizExtKt.observeSafely(mRecordViewModel.diaryListError, this, this::onDiaryListError)
+        HhzBizExtKt.observeSafely(mRecordViewModel.requestError, this, this::onDiaryListError)
                 .onError(DecorateARecordFragment::ignoreError);
-        HhzBizExtKt.observeSafely(mRecordViewModel.unusedError, this, this::onUnusedError)
+        HhzBizExtKt.observeSafely(mRecordViewModel.loadError, this, this::onUnusedError)
                 .onError(DecorateARecordFragment::ignoreUnusedError);
     }
 
@@ -217,7 +217,7 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
      * Routed to unusedError, whose observer only ends the loading state.
      */
     private Unit onDiaryDetailError(Exception error) {
-        mRecordViewModel.postErrorTo(error, mRecordViewModel.unusedError);
+        mRecordViewModel.postErrorTo(error, mRecordViewModel.loadError);
         return null;
     }
 
@@ -249,7 +249,7 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
     }
 
     private Unit onDiaryListFailure(Exception error) {
-        mRecordViewModel.postErrorTo(error, mRecordViewModel.unusedError);
+        mRecordViewModel.postErrorTo(error, mRecordViewModel.loadError);
         return null;
     }
 
@@ -286,7 +286,7 @@ public class DecorateARecordFragment extends BaseLifeCycleSupportFragment {
     }
 
     private Unit onDelError(Exception error) {
-        mRecordViewModel.postErrorTo(error, mRecordViewModel.unusedError);
+        mRecordViewModel.postErrorTo(error, mRecordViewModel.loadError);
         return null;
     }
 
