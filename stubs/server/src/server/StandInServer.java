@@ -37,6 +37,7 @@
  *                                          host_user_info (the note's author)}
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
+ *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
@@ -213,6 +214,20 @@ public class StandInServer {
         });
         route("note/getStickers", r -> map("note_id", note(r.get("note_id")).id, "pic_tag_list", new ArrayList<>()));
         route("Comment/addComment", this::addComment);
+        route("member/getUserInfo", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            if (!users.containsKey(uid)) {
+                throw new ApiError(0, "用户不存在");
+            }
+            Map<String, Object> info = userInfo(uid, r.uid);
+            int photos = 0;
+            for (Note n : notes.values()) {
+                photos += n.uid.equals(uid) ? 1 : 0;
+            }
+            info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
+                    "photo", photos));
+            return info;
+        });
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));
         route("photo/favorite", r -> favorite(r, true));
