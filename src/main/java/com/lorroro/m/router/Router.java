@@ -27,7 +27,10 @@ import com.entity.VideoInfo;
 import com.lorroro.lib.utils.FastClickUtils;
 import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.publish.note.EntryParams;
+import com.lorroro.m.ui.trade.store.model.entity.StorePhoto;
 import com.lorroro.m.utils.NetRequestUtil;
+
+import java.util.ArrayList;
 
 /**
  * The pages the screens open, under the names they call them by. Each goes the way RouteNavigator goes for
@@ -469,5 +472,27 @@ public class Router {
                 .withString("payWay", payWay)
                 .withString("payResult", payResult)
                 .navigation(activity, requestCode);
+    }
+
+    // ---- store ----
+
+    /** A store's photos, one at a time from position; the gallery pages on from page of total. */
+    public static void toStorePhotoGallery(String prePage, ArrayList<StorePhoto> photos, String storeId, int total, int page, int position) {
+        addPage(prePage, "StorePhotoShowActivity");
+        ARouter.getInstance().build(RouterPaths.STORE_PHOTO_SHOW_PAGE)
+                .withParcelableArrayList("param_photos", photos)
+                .withString("param_store_id", storeId)
+                .withInt("param_show_total", total)
+                .withInt("param_now_page", page)
+                .withInt("param_show_position", position)
+                .navigation();
+    }
+
+    public static void toVideoPlayer(String prePage, String videoUrl, String title) {
+        addPage(prePage, "StoreVideoShowActivity");
+        ARouter.getInstance().build(RouterPaths.STORE_VIDEO_SHOW_PAGE)
+                .withString("param_video_url", videoUrl)
+                .withString("param_video_title", title)
+                .navigation();
     }
 }

@@ -64,6 +64,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("special", ARouter$$Group$$special.class);
     routes.put("special_house", ARouter$$Group$$special_house.class);
+    routes.put("store", ARouter$$Group$$store.class);
+    routes.put("supply", ARouter$$Group$$supply.class);
     routes.put("topic", ARouter$$Group$$topic.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("user_center", ARouter$$Group$$user_center.class);

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.FromAnalysisInfo
-import com.lorroro.adapter.ItemViewFactory
+import com.lorroro.adapter.ViewBindingProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
@@ -17,7 +17,7 @@ import com.lorroro.base.base.BaseActivity
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.m.R
-import com.lorroro.m.base.LoadMoreFooterFactory
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
 import com.lorroro.m.databinding.ItemStoreCaseLayoutBinding
 import com.lorroro.m.router.Router
@@ -25,7 +25,7 @@ import com.lorroro.m.analysis.PageTracker
 import com.lorroro.m.ui.trade.store.model.entity.CaseArrayEntity
 import com.lorroro.m.ui.trade.store.model.entity.CaseInfo
 import com.lorroro.m.ui.trade.store.viewmodel.StoreCaseViewModel
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 @Route(path = "/store/caseList")
@@ -44,39 +44,38 @@ class StoreCaseActivity : BaseActivity() {
     private var fromAnalysisInfo: FromAnalysisInfo? = null
     private val mAdapter: MultiLoadMoreAdapter<Any> by lazy {
         MultiLoadMoreAdapter<Any>(
-            adapterProvider = MultiLoadMoreAdapterProvider(
-                ItemViewFactory() { parent, viewType ->
+            provider = MultiLoadMoreAdapterProvider(
+                ViewBindingProvider { parent, _ ->
                     ItemStoreCaseLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
                 null,
-                LoadMoreFooterFactory()
+                FooterViewProvider()
             ),
-            delegate =  object : MultiLoadMoreDelegate() {
+            loadMoreDelegate =  object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     loadData()
                 }
             },
-            bindCallback = { binding, item, _ ->
+            init = { binding, item, _ ->
                 if (binding is ItemStoreCaseLayoutBinding) {
                     // Every data item must be a CaseInfo, or this cast throws.
                     item as CaseInfo
                     PageTracker.bindStatSign(item.statSign, binding.root)
-                    binding.caseTitle.text = item.title
-                    binding.caseDesc.text = item.sec_title
-                    BaseHhzImageLoader.loadImage(binding.caseCover, item.cover_pic_url)
+                    binding.tvCaseTitle.text = item.title
+                    binding.tvCaseDesc.text = item.sec_title
+                    BaseHhzImageLoader.loadImage(binding.ivCaseCover, item.cover_pic_url)
                     binding.root.setOnClickListener {
-                        Router.toCaseDetail("", item.case_id, false, fromAnalysisInfo, item.statSign)
+                        Router.toBlankDetail("", item.case_id, false, fromAnalysisInfo, item.statSign)
 
                     }
                 }
-            },
-            bottomUiBinder = createBottomUiBinder()
+            }
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TransitionHelper.setupTransition(this)
+        TransUtils.setCheckNotchFullScreen(this)
         EventTracker.trackPage(this, "case_page", null, pre_page)
         initData()
         initViews()
@@ -105,9 +104,9 @@ class StoreCaseActivity : BaseActivity() {
                 // Page 1 replaces the list and sets the total; later pages append.
                 if (viewModel.page == 1) {
                     viewBinding.descriptionText.text = data.total.toString() + "篇"
-                    mAdapter.data = data.list
+                    mAdapter.setItems(data.list)
                 } else {
-                    mAdapter.addData(data.list)
+                    mAdapter.addItems(data.list)
                 }
                 if (data.is_over == 1) {
                     // On the last page with no cases, the empty view shows instead of the
@@ -115,10 +114,10 @@ class StoreCaseActivity : BaseActivity() {
                     if (mAdapter.itemCount <= 1) {
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_article, "还没有案例呀~")
                     } else {
-                        mAdapter.loadMoreEnd()
+                        mAdapter.showNoMore()
                     }
                 } else {
-                    mAdapter.loadMoreComplete()
+                    mAdapter.showLoading()
                 }
                 // The page advances only on success, so a failed request retries the same page.
                 viewModel.page++
@@ -127,7 +126,7 @@ class StoreCaseActivity : BaseActivity() {
             override fun onFailure(message: String, e: Throwable) {
                 viewBinding.loadingView.loadingComplete()
                 // Resets the footer so scrolling can trigger the load again.
-                mAdapter.loadMoreComplete()
+                mAdapter.showLoading()
                 // The full-page error with retry shows only when nothing is loaded yet; a failed
                 // later page keeps the list visible.
                 if (mAdapter.itemCount == 1) {
@@ -153,7 +152,7 @@ class StoreCaseActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        storeCaseViewModel.loadCaseData()
+        storeCaseViewModel.getStoreCaseData()
     }
 
     private fun setEvents() {

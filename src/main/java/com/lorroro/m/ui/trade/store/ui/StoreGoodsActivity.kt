@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.entity.MallGoodsInfo
-import com.lorroro.adapter.ItemViewFactory
+import com.lorroro.adapter.ViewBindingProvider
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.adapter.ViewBindingFactory
+import com.lorroro.adapter.MultiViewBindingProviderFactory
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.adapter.loadmore.MultiLoadMoreDelegate
@@ -27,7 +27,7 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.LoadMoreFooterFactory
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.ActivityStoreCommonLayoutBinding
 import com.lorroro.m.databinding.ItemSearchResultHotWordLayoutBinding
 import com.lorroro.m.databinding.ItemStoreGoodsLayoutBinding
@@ -63,7 +63,7 @@ class StoreGoodsActivity : BaseActivity() {
 
     private val categoryAdapter: MultiViewBindingAdapter<Category> by lazy {
         MultiViewBindingAdapter(
-            ViewBindingFactory.create { parent, _ -> ItemSearchResultHotWordLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
+            MultiViewBindingProviderFactory.create { parent, _ -> ItemSearchResultHotWordLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
             bindCategoryUI()
         )
     }
@@ -75,7 +75,7 @@ class StoreGoodsActivity : BaseActivity() {
     private fun bindCategoryUI(): (ViewBinding, Category, Int) -> Unit {
         return { viewBinding, category, position ->
             if (viewBinding is ItemSearchResultHotWordLayoutBinding) {
-                val layoutParams = viewBinding.hotWordText.layoutParams as RelativeLayout.LayoutParams
+                val layoutParams = viewBinding.tvHotWord.layoutParams as RelativeLayout.LayoutParams
                 // only the first and last items get the edge margin
                 if (position == 0) {
                     layoutParams.leftMargin = dp16
@@ -90,15 +90,15 @@ class StoreGoodsActivity : BaseActivity() {
                     layoutParams.leftMargin = 0
                     layoutParams.rightMargin = 0
                 }
-                viewBinding.hotWordText.layoutParams = layoutParams
-                viewBinding.hotWordText.text = category.title
+                viewBinding.tvHotWord.layoutParams = layoutParams
+                viewBinding.tvHotWord.text = category.title
                 // highlight the currently selected category
-                if (TextUtils.equals(category.category_id, storeGoodsViewModel.category?.category_id)) {
-                    viewBinding.hotWordText.setBackgroundResource(R.drawable.bg_item_article_filter_select)
+                if (TextUtils.equals(category.category_id, storeGoodsViewModel.getCategory()?.category_id)) {
+                    viewBinding.tvHotWord.setBackgroundResource(R.drawable.bg_item_article_filter_select)
                 } else {
-                    viewBinding.hotWordText.setBackgroundColor(ContextCompat.getColor(viewBinding.hotWordText.context, R.color.transparent))
+                    viewBinding.tvHotWord.setBackgroundColor(ContextCompat.getColor(viewBinding.tvHotWord.context, R.color.transparent))
                 }
-                viewBinding.hotWordText.setOnClickListener {
+                viewBinding.tvHotWord.setOnClickListener {
                     // Full refresh only when changeCategory returns true, so both the old and the
                     // new selected chip rebind their backgrounds.
                     if (storeGoodsViewModel.changeCategory(category)) {
@@ -116,11 +116,11 @@ class StoreGoodsActivity : BaseActivity() {
     private val mAdapter: MultiLoadMoreAdapter<MallGoodsInfo> by lazy {
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ItemViewFactory { viewGroup: ViewGroup, _: Int ->
+                ViewBindingProvider { viewGroup: ViewGroup, _: Int ->
                     ItemStoreGoodsLayoutBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
                 },
                 null,
-                LoadMoreFooterFactory()
+                FooterViewProvider()
             ),
             object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
@@ -134,28 +134,27 @@ class StoreGoodsActivity : BaseActivity() {
                 if (viewBinding is ItemStoreGoodsLayoutBinding) {
                     PageTracker.bindStatSign(wiki.statSign, viewBinding.root)
                     // Fixed width from the column calculation above; height follows the content.
-                    viewBinding.parent.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    viewBinding.goodsTitle.text = wiki.title
-                    viewBinding.goodsDesc.text = "¥${PriceUtils.formatPrice(wiki.actual_min_price)}"
-                    BaseHhzImageLoader.loadImage(viewBinding.goodsCover, wiki.cover_img)
+                    viewBinding.clParent.layoutParams = ViewGroup.MarginLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    viewBinding.tvGoodsTitle.text = wiki.title
+                    viewBinding.tvGoodsDesc.text = "¥${PriceUtils.formatPrice(wiki.actual_min_price)}"
+                    BaseHhzImageLoader.loadImage(viewBinding.ivGoodsCover, wiki.cover_img)
 
                     viewBinding.root.setOnClickListener {
                         Router.openGoodsDetail("", wiki.id, null)
                     }
                 }
-            },
-            footerBindBinding = createBottomUiBinder(),
+            }
         )
     }
 
     private fun bindViewModel() {
-        storeGoodsViewModel.categories.observe(this) {
-            categoryAdapter.setData(it.list)
+        storeGoodsViewModel.getCategories().observe(this) {
+            categoryAdapter.setItems(it.list)
         }
-        storeGoodsViewModel.wiki.observe(this, StatefulObserver(object : StatefulCallback<WikiArrayEntity> {
+        storeGoodsViewModel.getWiki().observe(this, StatefulObserver(object : StatefulCallback<WikiArrayEntity> {
             override fun onFailure(message: String, cause: Throwable) {
                 viewBinding.loadingView.loadingComplete()
-                mAdapter.loadMoreComplete()
+                mAdapter.showLoading()
                 // Keep existing rows on a failed page and show the retry screen only when the
                 // adapter is empty.
                 if (mAdapter.itemCount == 0) {
@@ -176,10 +175,10 @@ class StoreGoodsActivity : BaseActivity() {
             override fun onSuccess(value: WikiArrayEntity) {
                 viewBinding.loadingView.loadingComplete()
                 // Page 1 replaces the list (first load or new category); later pages append.
-                if (storeGoodsViewModel.page == 1) {
-                    mAdapter.setData(value.list)
+                if (storeGoodsViewModel.getPage() == 1) {
+                    mAdapter.setItems(value.list)
                 } else {
-                    mAdapter.addData(value.list)
+                    mAdapter.addItems(value.list)
                 }
                 // is_over == 1 means no further pages: show the empty state if no goods rows were
                 // added, otherwise the end footer.
@@ -187,13 +186,13 @@ class StoreGoodsActivity : BaseActivity() {
                     if (mAdapter.itemCount <= 1) {
                         viewBinding.loadingView.showEmpty(R.mipmap.empty_article, "还没有商品呀~")
                     } else {
-                        mAdapter.loadMoreEnd()
+                        mAdapter.showNoMore()
                     }
                 } else {
-                    mAdapter.loadMoreComplete()
+                    mAdapter.showLoading()
                 }
                 // the next request loads the following page
-                storeGoodsViewModel.setPage(storeGoodsViewModel.page + 1)
+                storeGoodsViewModel.setPage(storeGoodsViewModel.getPage() + 1)
             }
         }))
     }

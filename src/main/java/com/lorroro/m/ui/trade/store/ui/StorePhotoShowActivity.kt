@@ -13,8 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.generic.GenericDraweeHierarchy
-import com.lorroro.adapter.ItemViewFactory
-import com.lorroro.adapter.ItemViewType
+import com.lorroro.adapter.MultiViewBindingProviderFactory
 import com.lorroro.adapter.MultiViewBindingAdapter
 import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.base.utils.bitmap.BitmapUtils
@@ -59,7 +58,7 @@ class StorePhotoShowActivity : BaseLifyCycleActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.BLACK
-        StatusBarHelper.applyStatusBarStyle(this)
+        StatusBarHelper.applySecondaryStatusBar(this)
         setContentView(viewBinding.root)
         initParam()
         initRecyclerView()
@@ -83,7 +82,7 @@ class StorePhotoShowActivity : BaseLifyCycleActivity() {
         snapHelper = PagerSnapHelper()
         linearLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
         adapter = createAdapter()
-        adapter.setData(photosList)
+        adapter.setItems(photosList)
         viewBinding.photoList.layoutManager = linearLayoutManager
         viewBinding.photoList.adapter = adapter
         snapHelper.attachToRecyclerView(viewBinding.photoList)
@@ -94,7 +93,7 @@ class StorePhotoShowActivity : BaseLifyCycleActivity() {
 
     private fun bindViewModel() {
         viewModel.photos.observe(this) {
-            adapter.updateData(it)
+            adapter.setItems(it)
         }
         viewModel.totalCountData.observe(this) {
             // The observed value is a zero-based position, so 1 is added for display. Position 0
@@ -125,11 +124,11 @@ class StorePhotoShowActivity : BaseLifyCycleActivity() {
     }
 
     private fun createAdapter(): MultiViewBindingAdapter<StorePhoto> {
-        return MultiViewBindingAdapter(ItemViewType(ItemViewFactory { viewGroup, _ ->
+        return MultiViewBindingAdapter(MultiViewBindingProviderFactory.create { viewGroup, _ ->
             ItemStorePhotosShowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-        }), { viewBinding, value, _ ->
+        }, { value, _ -> val viewBinding = this
             if (viewBinding is ItemStorePhotosShowBinding) {
-                renderImageToView(value.imgUrl, viewBinding.ivStorePhoto, viewBinding.progress)
+                renderImageToView(value.imgUrl, viewBinding.storePhotoImage, viewBinding.progressBar)
             }
         })
     }

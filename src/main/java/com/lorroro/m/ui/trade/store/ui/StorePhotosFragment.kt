@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.lorroro.adapter.ViewBindingFactory
+import com.lorroro.adapter.ViewBindingProvider
 import com.lorroro.adapter.loadmore.LoadMoreBean
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
@@ -17,14 +17,13 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.LoadMoreFooterFactory
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.FragmentStoreMediaBinding
 import com.lorroro.m.databinding.ItemStorePhotosBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.ui.trade.store.model.entity.StorePhoto
 import com.lorroro.m.ui.trade.store.model.entity.StorePhotosEntity
 import com.lorroro.m.ui.trade.store.viewmodel.StoreMediaViewModel
-import com.lorroro.m.utils.ColorBlendHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
@@ -58,18 +57,18 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
     private fun createAdapter(): MultiLoadMoreAdapter<StorePhoto> =
         MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ViewBindingFactory({ parent, _ ->
+                ViewBindingProvider({ parent, _ ->
                     ItemStorePhotosBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 }),
                 null,
-                LoadMoreFooterFactory()
+                FooterViewProvider()
             ),
-            object : MultiLoadMoreDelegate {
+            object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     requestData(true)
                 }
             },
-            { item, data, position ->
+            init = { item, data, position ->
                 when (item) {
                     is ItemStorePhotosBinding -> {
                         val width = BitmapUtils.getImageWidth(data.imgUrl)
@@ -78,15 +77,14 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                         // the cell has its height before the bitmap arrives. For example, 800 by
                         // 600 gives a ratio of 1.33.
                         item.storePhotoImage.setAspectRatio(width.toFloat() / height)
-                        BaseHhzImageLoader.loadImage(item.storePhotoImage, data.imgUrl, ColorBlendHelper.getPlaceholder())
+                        BaseHhzImageLoader.loadImage(item.storePhotoImage, data.imgUrl)
                         item.root.setOnClickListener {
                             storeMediaViewModel.openPhotoGallery(storeId!!, position)
                         }
                     }
                 }
             },
-            null,
-            { item, bean, type ->
+            footInit = { item, bean, type ->
                 if (item.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     (item.root.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = true
                 }
@@ -94,35 +92,34 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                 // assumes this callback only ever receives footer bindings.
                 val binding = item as ViewFooterWithLoadingBinding
                 if (bean is LoadMoreBean) {
-                    when (bean.getLoadingMoreState()) {
+                    when (bean.state) {
                         LoadMoreBean.LoadingMoreState.NONE  -> {
-                            binding.tvNoMore.visibility = View.GONE
-                            binding.loadingLayout.visibility = View.GONE
+                            binding.emptyData.visibility = View.GONE
+                            binding.loadAnimationView.visibility = View.GONE
                         }
                         LoadMoreBean.LoadingMoreState.NO_MORE -> {
                             // When the store has no photos at all, the "no more" text stays hidden
                             // so only the empty view is shown.
-                            if(storeMediaViewModel.getPhotosTotal() == 0){
-                                binding.tvNoMore.visibility = View.GONE
-                                binding.loadingLayout.visibility = View.GONE
+                            if(storeMediaViewModel.photosTotal == 0){
+                                binding.emptyData.visibility = View.GONE
+                                binding.loadAnimationView.visibility = View.GONE
                             } else {
-                                binding.tvNoMore.visibility = View.VISIBLE
-                                binding.loadingLayout.visibility = View.GONE
+                                binding.emptyData.visibility = View.VISIBLE
+                                binding.loadAnimationView.visibility = View.GONE
                             }
                         }
                         LoadMoreBean.LoadingMoreState.LOADING -> {
-                            binding.tvNoMore.visibility = View.GONE
-                            binding.loadingLayout.visibility = View.VISIBLE
+                            binding.emptyData.visibility = View.GONE
+                            binding.loadAnimationView.visibility = View.VISIBLE
                         }
                         else -> {
                             // Other states only hide the "no more" text; the loading layout keeps
                             // whatever visibility it had.
-                            binding.tvNoMore.visibility = View.GONE
+                            binding.emptyData.visibility = View.GONE
                         }
                     }
                 }
-            },
-            null
+            }
         )
 
     private fun initRecyclerView() {
@@ -150,7 +147,7 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
 
             override fun onEmpty(message: String) {
                 // An empty result ends paging as well as showing the empty view.
-                adapter.loadMoreEnd()
+                adapter.showNoMore()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_chest_empty, getString(R.string.store_photos_empty))
             }
@@ -160,23 +157,23 @@ class StorePhotosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                 viewBinding.loadingView.loadingComplete()
                 // Page 1 (first load or refresh) replaces the list. Later pages append to it and
                 // release the load-more state.
-                if (storeMediaViewModel.getPhotoPage() == 1) {
-                    adapter.setData(data.list)
+                if (storeMediaViewModel.photoPage == 1) {
+                    adapter.setItems(data.list)
                 } else {
-                    adapter.addData(data.list)
-                    adapter.loadMoreComplete()
+                    adapter.addItems(data.list)
+                    adapter.showLoading()
                 }
                 // An over flag of 1 marks the last page, so paging is ended after the data is
                 // shown.
-                if (storeMediaViewModel.getPhotosOver() == 1) {
-                    adapter.loadMoreEnd()
+                if (storeMediaViewModel.photosOver == 1) {
+                    adapter.showNoMore()
                 }
             }
 
             override fun onFailure(message: String, e: Throwable) {
                 // Load-more is completed rather than ended, which leaves paging open for another
                 // attempt.
-                adapter.loadMoreComplete()
+                adapter.showLoading()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
                 ToastUtil.show(context, message)

@@ -11,7 +11,7 @@ import cn.jzvd.JZUtils
 import cn.jzvd.JZVideoPlayer
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
-import com.lorroro.m.widget.BaseVideoPlayer
+import cn.jzvd.BaseVideoPlayer
 
 /**
  * Store player whose controls never auto-hide. Its fullscreen button rotates the activity instead
@@ -56,7 +56,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
         JZVideoPlayer.clearSavedProgress(context, url)
     }
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
         secondPlayButton = findViewById(R.id.ivSecondPlay)
         titleView = findViewById(R.id.tv_video_title)
@@ -95,7 +95,7 @@ class StoreVideoPlayer : BaseVideoPlayer {
         startButton.visibility = View.GONE
     }
 
-    override fun prepareSetUpForFullScreen(necessaryArgs: Array<out Any>?) {
+    override fun prepareSetUpForFullScreen(necessaryArgs: Array<Any?>?) {
         super.prepareSetUpForFullScreen(necessaryArgs)
         bottomContainer.setPadding(0, 0, 0, DisplayUtils.dip2px(context, 25f))
         bottomContainer.background = null

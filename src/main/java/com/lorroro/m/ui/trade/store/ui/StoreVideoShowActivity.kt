@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import cn.jzvd.f
+import cn.jzvd.JZUtils
+import cn.jzvd.o_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.databinding.ActivityStoreVideoShowBinding
@@ -34,7 +35,7 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
 
     private lateinit var videoUrl: String
     private lateinit var videoTitle: String
-    private lateinit var videoInfo: f
+    private lateinit var videoInfo: o_2
 
     private var restoreFlag = false
 
@@ -58,16 +59,16 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
         videoTitle = intent.getStringExtra(PARAM_VIDEO_TITLE)
         viewModel.postTexts(videoUrl, videoTitle)
 
-        videoInfo = f()
+        videoInfo = o_2()
         videoInfo.b = 1
     }
 
     private fun initViewClick() {
-        viewBinding.player.backClick = object : StoreVideoPlayer.BackClick {
+        viewBinding.player.setBackClick(object : StoreVideoPlayer.BackClick {
             override fun onBack() {
                 finish()
             }
-        }
+        })
     }
 
     override fun onBackPressed() {
@@ -113,6 +114,6 @@ class StoreVideoShowActivity : BaseLifyCycleActivity() {
         // The orientation flag is saved here so that onRestoreInstanceState can put the player
         // back in the same screen state.
         outState.putInt(STORE_PLAY_SCREEN_STATE, viewBinding.player.orientationFlag)
-        viewBinding.player.saveProgress()
+        JZUtils.saveProgress(this, videoUrl, viewBinding.player.currentPositionWhenPlaying)
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.lorroro.adapter.CommonFooterBean
-import com.lorroro.adapter.ViewBindingFactory
+import com.lorroro.adapter.EmptyAdapterMarker
+import com.lorroro.adapter.ViewBindingProvider
 import com.lorroro.adapter.loadmore.LoadMoreBean
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
@@ -20,14 +20,13 @@ import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
-import com.lorroro.m.base.LoadMoreFooterFactory
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.FragmentStoreMediaBinding
 import com.lorroro.m.databinding.ItemStoreVideosBinding
 import com.lorroro.m.databinding.ViewFooterWithLoadingBinding
 import com.lorroro.m.ui.trade.store.model.entity.StoreVideo
 import com.lorroro.m.ui.trade.store.model.entity.StoreVideosEntity
 import com.lorroro.m.ui.trade.store.viewmodel.StoreMediaViewModel
-import com.lorroro.m.utils.ColorBlendHelper
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
@@ -64,12 +63,13 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
     private fun createAdapter(): MultiLoadMoreAdapter<StoreVideo> {
         return MultiLoadMoreAdapter(
             MultiLoadMoreAdapterProvider(
-                ViewBindingFactory { parent, _ ->
+                ViewBindingProvider { parent, _ ->
                     ItemStoreVideosBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 },
-                footerViewBindingFactory = LoadMoreFooterFactory()
+                null,
+                FooterViewProvider()
             ),
-            object : MultiLoadMoreDelegate {
+            object : MultiLoadMoreDelegate() {
                 override fun onLoadMore() {
                     requestData(true)
                 }
@@ -81,7 +81,7 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                     // Float division of the cover's stored size, so a 600×800 cover gives a ratio
                     // of 0.75 and the cell keeps that shape before the image loads.
                     viewBinding.photoImage.setAspectRatio(width.toFloat() / height)
-                    BaseHhzImageLoader.loadImage(viewBinding.photoImage, t.coverImgIdUrl, ColorBlendHelper.placeholderColor())
+                    BaseHhzImageLoader.loadImage(viewBinding.photoImage, t.coverImgIdUrl)
                     viewBinding.titleText.text = t.title
                     viewBinding.root.setOnClickListener {
                         // Playback starts only when both the play URL and the title are non-empty;
@@ -93,7 +93,7 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                     }
                 }
             },
-            footerFactory = { viewBinding: ViewBinding, commonFooterBean: CommonFooterBean, position: Int ->
+            footInit = { viewBinding: ViewBinding, commonFooterBean: EmptyAdapterMarker, position: Int ->
                 (viewBinding.root.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.run {
                     // The footer spans both grid columns instead of sitting in one of them.
                     isFullSpan = true
@@ -103,29 +103,29 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                     is LoadMoreBean -> {
                         when (commonFooterBean.state) {
                             LoadMoreBean.LoadingMoreState.NONE -> {
-                                binding.tvNoMore.isVisible = false
-                                binding.pbLoading.isVisible = false
+                                binding.emptyData.isVisible = false
+                                binding.loadAnimationView.isVisible = false
                             }
                             LoadMoreBean.LoadingMoreState.NO_MORE -> {
                                 // "No more" text shows only when some videos are loaded, so an
                                 // empty store shows no footer at all.
-                                val list = storeMediaViewModel.videosData.currentValue()?.list
+                                val list = storeMediaViewModel.videosData.value.value?.list
                                 if (list != null && list.isNotEmpty()) {
-                                    binding.tvNoMore.isVisible = true
-                                    binding.pbLoading.isVisible = false
+                                    binding.emptyData.isVisible = true
+                                    binding.loadAnimationView.isVisible = false
                                 } else {
-                                    binding.tvNoMore.isVisible = false
-                                    binding.pbLoading.isVisible = false
+                                    binding.emptyData.isVisible = false
+                                    binding.loadAnimationView.isVisible = false
                                 }
                             }
                             LoadMoreBean.LoadingMoreState.LOADING -> {
-                                binding.tvNoMore.isVisible = false
-                                binding.pbLoading.isVisible = true
+                                binding.emptyData.isVisible = false
+                                binding.loadAnimationView.isVisible = true
                             }
                             else -> {
                                 // Any other state hides only the text and leaves the progress bar
                                 // as it was.
-                                binding.tvNoMore.isVisible = false
+                                binding.emptyData.isVisible = false
                             }
                         }
                     }
@@ -164,26 +164,26 @@ class StoreVideosFragment : BaseFragment<FragmentStoreMediaBinding>() {
                 // Page 1 replaces the list, including after pull-to-refresh. Later pages are
                 // appended, then loadComplete finishes that load.
                 if (storeMediaViewModel.videoPage == 1) {
-                    adapter.setData(value.list)
+                    adapter.setItems(value.list)
                 } else {
-                    adapter.addDataWithoutNotify(value.list)
-                    adapter.loadComplete()
+                    adapter.addItems(value.list)
+                    adapter.showLoading()
                 }
                 // A value of 1 marks the last page, so load-more stops being offered.
                 if (storeMediaViewModel.videosOver == 1) {
-                    adapter.setLoadMoreEnd()
+                    adapter.showNoMore()
                 }
             }
 
             override fun onEmpty(message: String) {
                 // An empty result also ends load-more, so the footer does not keep requesting.
-                adapter.setLoadMoreEnd()
+                adapter.showNoMore()
                 viewBinding.rlRefresh.isRefreshing = false;
                 viewBinding.loadingView.showEmpty(R.mipmap.icon_chest_empty, getString(R.string.store_videos_empty))
             }
 
             override fun onFailure(message: String, cause: Throwable) {
-                adapter.loadComplete()
+                adapter.showLoading()
                 viewBinding.rlRefresh.isRefreshing = false
                 viewBinding.loadingView.loadingComplete()
                 ToastUtil.show(context, message)
