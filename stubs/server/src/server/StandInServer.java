@@ -42,6 +42,10 @@
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
  *   GET  pics/N.png                        a plain one-colour picture for the seeded notes
+ *   GET  Album/SquareHead                  SquareHead: the official albums as recommend, the categories that
+ *                                          albums carry (category_id from 1), is_can_built_album for a user
+ *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
+ *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
  */
 package server;
 
@@ -146,11 +150,19 @@ public class StandInServer {
         String id, uid, content, parentid, addtime;
     }
 
+    /** A goods album (清单); official ones are the square's recommendations. */
+    static class Album {
+        String id, uid, title, desc, category, addtime;
+        boolean official;
+        Set<String> joiners = new LinkedHashSet<>();
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
     final Map<String, String> codeByPhone = new HashMap<>();
     final Map<String, Note> notes = new LinkedHashMap<>();
+    final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
@@ -237,6 +249,9 @@ public class StandInServer {
             n.likes.add(r.requireLogin());
             return String.valueOf(n.likes.size());
         });
+        route("Album/SquareHead", this::albumSquareHead);
+        route("Album/DaRenAlbum", this::albumMakers);
+        route("Album/FindMore", this::albumsOfCategory);
         seed();
     }
 
@@ -271,6 +286,28 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
+        String[][] albumRows = {
+            {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
+            {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
+            {a.uid, "0", "客厅好物", "我家客厅用了三年的东西"},
+            {c.uid, "0", "卧室软装", "遮光帘和床品"},
+        };
+        for (String[] row : albumRows) {
+            newAlbum(row[0], row[3], row[2], "1".equals(row[1]));
+        }
+    }
+
+    Album newAlbum(String uid, String title, String category, boolean official) {
+        Album al = new Album();
+        al.id = String.valueOf(ids.incrementAndGet());
+        al.uid = uid;
+        al.title = title;
+        al.desc = "";
+        al.category = category;
+        al.official = official;
+        al.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+        albums.put(al.id, al);
+        return al;
     }
 
     User newUser(String phone, String nick) {
@@ -348,6 +385,77 @@ public class StandInServer {
             throw new ApiError(0, "内容不存在或已删除");
         }
         return n;
+    }
+
+    // ---- goods albums ----
+
+    /** The categories that albums carry, in the order they first appear; a category's id is its place from 1. */
+    List<String> albumCategories() {
+        List<String> names = new ArrayList<>();
+        for (Album al : albums.values()) {
+            if (!names.contains(al.category)) {
+                names.add(al.category);
+            }
+        }
+        return names;
+    }
+
+    Object albumSquareHead(Req r) {
+        List<Object> recommend = new ArrayList<>();
+        for (Album al : albums.values()) {
+            if (al.official) {
+                recommend.add(albumExtend(al, r.uid));
+            }
+        }
+        List<Object> categories = new ArrayList<>();
+        List<String> names = albumCategories();
+        for (int i = 0; i < names.size(); i++) {
+            categories.add(map("category_id", i + 1, "category_name", names.get(i)));
+        }
+        return map("recommend", recommend, "is_can_built_album", r.uid != null, "album_category", categories);
+    }
+
+    Object albumMakers(Req r) {
+        Map<String, List<Object>> byUser = new LinkedHashMap<>();
+        for (Album al : albums.values()) {
+            if (!al.official) {
+                byUser.computeIfAbsent(al.uid, k -> new ArrayList<>()).add(albumExtend(al, r.uid));
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : byUser.entrySet()) {
+            User u = users.get(e.getKey());
+            list.add(map("user_info", map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "small_avatar", u.avatar,
+                    "recommendation", "", "is_follow_new", isFollowing(r.uid, u.uid) ? 1 : 0), "album_list", e.getValue()));
+        }
+        return map("list", list);
+    }
+
+    Object albumsOfCategory(Req r) {
+        List<String> names = albumCategories();
+        int id = r.getInt("category_id", 0);
+        List<Album> found = new ArrayList<>();
+        for (Album al : albums.values()) {
+            if (id >= 1 && id <= names.size() && names.get(id - 1).equals(al.category)) {
+                found.add(al);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(found.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Album al : found.subList(from, to)) {
+            list.add(albumExtend(al, r.uid));
+        }
+        return map("list", list, "is_over", to >= found.size() ? 1 : 0);
+    }
+
+    Map<String, Object> albumExtend(Album al, String viewer) {
+        return map("type", 0, "content", map("album_id", al.id, "album_link", "", "cover_img_url", "", "desc", al.desc,
+                "joiner_num", al.joiners.size(), "quality", al.official ? 4 : 0, "status", "1", "title", al.title,
+                "uid", al.uid, "publish_text", "", "addtime", al.addtime, "wiki_count", "0",
+                "is_favorited", viewer != null && al.joiners.contains(viewer) ? 1 : 0, "is_liked", 0,
+                "is_official", al.official ? 1 : 0), "statSign", "");
     }
 
     // ---- answers shaped as the com.entity types ----
