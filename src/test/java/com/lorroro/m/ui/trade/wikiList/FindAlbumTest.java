@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The goods-album square (/wiki/explore) shows the stand-in's official albums and the categories that albums carry. */
+/** After the start, the goods-album square (/wiki/explore) shows the stand-in's official albums and the categories that albums carry. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAlbumTest {
 
@@ -31,6 +31,9 @@ public class FindAlbumTest {
 
     @Test
     public void theSquareShowsTheRecommendedAlbumsAndTheCategoryTabs() throws Exception {
+        TestHost.startSignedIn(); // the start (the splash turns on the SDKs, statistics among them)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         RouteNavigator.toWikiExplore("test", "");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FindAlbumActivity.class.getName(), next.getComponent().getClassName());
