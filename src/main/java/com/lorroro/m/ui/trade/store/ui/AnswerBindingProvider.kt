@@ -14,7 +14,7 @@ class AnswerBindingProvider: IMultiTypeViewBindingProvider<AskDetailEntity.Answe
     /**
      * Accepts every view type. Unknown types fall through to the answer layout in createBinding.
      */
-    override fun isSupported(viewType: Int): Boolean {
+    override fun isViewTypeSupported(viewType: Int): Boolean {
         return true
     }
 
@@ -28,7 +28,7 @@ class AnswerBindingProvider: IMultiTypeViewBindingProvider<AskDetailEntity.Answe
         return bean.itemType
     }
 
-    override fun createBinding(viewGroup: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(viewGroup: ViewGroup, viewType: Int): ViewBinding {
         // 1 is the question card and 2 is the store header. Every other value, including 0, is an
         // answer row.
         return when(viewType){

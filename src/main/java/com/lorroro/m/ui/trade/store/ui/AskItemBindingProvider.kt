@@ -14,7 +14,7 @@ internal class AskItemBindingProvider : IMultiTypeViewBindingProvider<AskPagedLi
     /**
      * Every view type is accepted, so this provider serves every item in the adapter.
      */
-    override fun supportsViewType(viewType: Int): Boolean {
+    override fun isViewTypeSupported(viewType: Int): Boolean {
         return true
     }
 

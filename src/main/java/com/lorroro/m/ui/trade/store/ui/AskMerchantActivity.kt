@@ -67,25 +67,25 @@ class AskMerchantActivity : BaseLifyCycleActivity() {
         viewModel.resultCodeLiveData.observe(this) {
             when (it) {
                 STATE_SEND_BUTTON_GONE -> {
-                    binding.sendButton.visibility = View.GONE
+                    binding.btnSend.visibility = View.GONE
                 }
                 STATE_SEND_BUTTON_VISIBLE -> {
-                    binding.sendButton.visibility = View.VISIBLE
+                    binding.btnSend.visibility = View.VISIBLE
                 }
                 // A hidden button is made visible before it is enabled.
                 STATE_SEND_BUTTON_CHECKABLE -> {
-                    if (binding.sendButton.visibility == View.GONE) {
-                        binding.sendButton.visibility = View.VISIBLE
+                    if (binding.btnSend.visibility == View.GONE) {
+                        binding.btnSend.visibility = View.VISIBLE
                     }
-                    binding.sendButton.isClickable = true
-                    binding.sendButton.isEnabled = true
+                    binding.btnSend.isClickable = true
+                    binding.btnSend.isEnabled = true
                 }
                 STATE_SEND_BUTTON_CHECKABLE_NO -> {
-                    if (binding.sendButton.visibility == View.GONE) {
-                        binding.sendButton.visibility = View.VISIBLE
+                    if (binding.btnSend.visibility == View.GONE) {
+                        binding.btnSend.visibility = View.VISIBLE
                     }
-                    binding.sendButton.isClickable = false
-                    binding.sendButton.isEnabled = false
+                    binding.btnSend.isClickable = false
+                    binding.btnSend.isEnabled = false
                 }
             }
         }
@@ -121,12 +121,12 @@ class AskMerchantActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView() {
-        binding.titleView.text = getString(R.string.ask_merchant)
-        binding.sendButton.setOnClickListener {
+        binding.tvTitle.text = getString(R.string.ask_merchant)
+        binding.btnSend.setOnClickListener {
             // This throws if the view model has no questionId when the button is tapped.
             viewModel.ask(null, viewModel.questionId!!, FLAG_FRAGMENT_TO_DETAIL)
         }
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.entity.HZUserInfo
 import com.lorroro.adapter.IMultiTypeViewBindingProvider
 import com.lorroro.adapter.MultiViewBindingAdapter
-import com.lorroro.adapter.ViewBindingAdapterConfig
+import com.lorroro.adapter.MultiTypeViewBindingProviderSet
 import com.lorroro.base.base.BaseFragment
 import com.lorroro.m.R
 import com.lorroro.m.databinding.FragmentAskMerchantDetailBinding
@@ -49,18 +49,18 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
             // so no callback reaches a stale viewBinding.
             answerLiveData.observe(viewLifecycleOwner) {
                 notifyIndex?.let { index ->
-                    adapter.updateItem(index,it)
+                    adapter.setItem(index,it)
                 }
                 notifyIndex = null
             }
 
             detailLiveData.observe(viewLifecycleOwner) {
-                viewBinding.refreshLayout.isRefreshing = false
-                adapter.setData(it.answerList)
+                viewBinding.rlRefresh.isRefreshing = false
+                adapter.setItems(it.answerList)
             }
 
             emptyListLiveData.observe(viewLifecycleOwner){
-                viewBinding.emptyLayout.visibility = if (it) View.VISIBLE else View.GONE
+                viewBinding.llEmpty.visibility = if (it) View.VISIBLE else View.GONE
             }
 
             // After a successful post, the keyboard, input bar and mask are hidden before the list
@@ -68,8 +68,8 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
             answerPostedEvent.observe(viewLifecycleOwner) {
                 if (it) {
                     controlSoftInput(false)
-                    viewBinding.inputLayout.visibility = View.INVISIBLE
-                    viewBinding.inputMask.visibility = View.GONE
+                    viewBinding.rlInput.visibility = View.INVISIBLE
+                    viewBinding.bgInput.visibility = View.GONE
                     requestData()
                 }
             }
@@ -80,8 +80,8 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (isShow) {
             // Each reply starts from an empty field.
-            viewBinding.inputEdit.setText("")
-            imm.showSoftInput(viewBinding.inputEdit, 0)
+            viewBinding.etReply.setText("")
+            imm.showSoftInput(viewBinding.etReply, 0)
         } else {
             imm.hideSoftInputFromWindow(viewBinding.root.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
@@ -90,27 +90,27 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
     private fun createAdapter(): MultiViewBindingAdapter<AskDetailEntity.Answer> {
         // Header and question rows take their content from the view model, not from bean. Only
         // answer rows read bean.
-        return MultiViewBindingAdapter(ViewBindingAdapterConfig(createAdapterProvider()), { binding, bean, position ->
-            when (binding) {
+        return MultiViewBindingAdapter(MultiTypeViewBindingProviderSet(createAdapterProvider(), null, null), { bean, position ->
+            when (val binding = this) {
                 is ItemStoreAskMerchantHeaderBinding -> {
                     binding.root.setBackgroundColor(Color.TRANSPARENT)
-                    binding.storeName.text = viewModel.storeName
-                    binding.questionNum.text = getString(R.string.store_questions_num,viewModel.storeQuestionNum)
-                    binding.avatar.setUser( HZUserInfo().apply {
+                    binding.tvStoreName.text = viewModel.storeName
+                    binding.tvQuestionNum.text = getString(R.string.store_questions_num,viewModel.storeQuestionNum)
+                    binding.ivHead.setUser( HZUserInfo().apply {
                         type = "11"
                     }, viewModel.storeHead)
                 }
                 is ItemStoreAskMerchantQuestionBinding -> {
                     val askDetail = viewModel.askDetail
                     binding.root.setBackgroundResource(R.drawable.shape_ask_merchant_list_bg)
-                    binding.question.text = askDetail?.question
-                    binding.nick.text = askDetail?.nick
-                    binding.time.text = getString(R.string.ask_merchant_time,askDetail?.addTime)
-                    binding.headImage.setOnClickListener {
+                    binding.tvQuestion.text = askDetail?.question
+                    binding.tvNick.text = askDetail?.nick
+                    binding.tvTime.text = getString(R.string.ask_merchant_time,askDetail?.addTime)
+                    binding.ivHead.setOnClickListener {
                         Router.openUserPage(viewModel.askDetail?.uid, this@AskMerchantAnswerListFragment.javaClass.simpleName, null, null, null)
                     }
-                    binding.answerNum.text = getString(R.string.store_answers_num, askDetail?.num.toString())
-                    BaseHhzImageLoader.loadImage(binding.headImage, askDetail?.avatarSmall, false, 0, false)
+                    binding.tvAnswerNum.text = getString(R.string.store_answers_num, askDetail?.num.toString())
+                    BaseHhzImageLoader.loadImageWithPlaceholder(binding.ivHead, askDetail?.avatarSmall, false, 0, false)
                 }
                 is ItemStoreAskMerchantAnswerBinding -> {
                     binding.root.setBackgroundColor(Color.WHITE)
@@ -121,7 +121,7 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
                     // Only like == 1 shows the liked icon. 0, null and any other value show the
                     // unliked one.
                     binding.likeIcon.setImageResource(if (bean.like != 1) R.mipmap.icon_like_n else R.mipmap.icon_like_s)
-                    BaseHhzImageLoader.loadImage(binding.storeHeader, bean.avatarSmall, false, 0, false)
+                    BaseHhzImageLoader.loadImageWithPlaceholder(binding.storeHeader, bean.avatarSmall, false, 0, false)
                     binding.likeLayout.setOnClickListener {
                         // The click captures the bean and position from this bind. The adapter's
                         // per-bind callback reassigns it when the row is rebound.
@@ -144,17 +144,17 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
     }
 
     private fun initRecyclerView() {
-        viewBinding.refreshLayout.setOnRefreshListener {
-            viewModel.refreshAnswers(questionId)
+        viewBinding.rlRefresh.setOnRefreshListener {
+            viewModel.refreshAnswerList(questionId)
         }
         adapter = createAdapter()
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rvAnswerList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        viewBinding.rvAnswerList.adapter = adapter
     }
 
     private fun initViewClick() {
-        viewBinding.sendButton.setOnClickListener {
-            val ask = viewBinding.inputEdit.text.toString()
+        viewBinding.btnSend.setOnClickListener {
+            val ask = viewBinding.etReply.text.toString()
             // Only zero-length text is rejected, so whitespace-only input is still sent.
             if (!TextUtils.isEmpty(ask)) {
                 viewModel.ask(questionId, ask, 100)
@@ -179,17 +179,17 @@ class AskMerchantAnswerListFragment: BaseFragment<FragmentAskMerchantDetailBindi
             // While no baseline exists yet, the input bar stays shown. Any later height different
             // from the baseline is treated as the keyboard being up.
             if (inputInvisibleHeight == 0 || inputInvisibleHeight != heightDiff) {
-                viewBinding.inputLayout.visibility = View.VISIBLE
-                viewBinding.inputMask.visibility = View.VISIBLE
+                viewBinding.rlInput.visibility = View.VISIBLE
+                viewBinding.bgInput.visibility = View.VISIBLE
             } else {
-                viewBinding.inputLayout.visibility = View.INVISIBLE
-                viewBinding.inputMask.visibility = View.GONE
+                viewBinding.rlInput.visibility = View.INVISIBLE
+                viewBinding.bgInput.visibility = View.GONE
             }
         }
     }
 
     private fun onItemClickInput() {
-        viewBinding.inputLayout.requestFocus()
+        viewBinding.rlInput.requestFocus()
         controlSoftInput(true)
     }
 

@@ -21,7 +21,7 @@ import com.lorroro.base.base.BaseFragment
 import com.lorroro.base.livedata.StatefulCallback
 import com.lorroro.base.livedata.StatefulObserver
 import com.lorroro.m.R
-import com.lorroro.m.base.LoadMoreFooterFactory
+import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.AskMerchantListFragmentBinding
 import com.lorroro.m.databinding.ItemStoreAskMerchantBinding
 import com.lorroro.m.databinding.ItemStoreAskMerchantHeaderBinding
@@ -48,18 +48,18 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
 
     private fun createAdapter(): MultiLoadMoreAdapter<AskPagedListEntity.QuestionAskEntity> {
         return MultiLoadMoreAdapter(
-            adapterProvider = MultiLoadMoreAdapterProvider(
+            provider = MultiLoadMoreAdapterProvider(
                 createAdapterProvider(),
                 null,
-                LoadMoreFooterFactory()
+                FooterViewProvider()
             ),
-            delegate = object : MultiLoadMoreDelegate {
+            loadMoreDelegate = object : MultiLoadMoreDelegate() {
                 // The footer asks for the next page (isNext = true), not a reload.
                 override fun onLoadMore() {
                     requestData(true)
                 }
             },
-            onNormalBind = { binding: ViewBinding, value: AskPagedListEntity.QuestionAskEntity, index: Int ->
+            init = { binding: ViewBinding, value: AskPagedListEntity.QuestionAskEntity, index: Int ->
                 when (index) {
                     // Background follows position, not item type: row 0 stays transparent, row 1
                     // takes shape_ask_merchant_list_bg and every later row is white.
@@ -108,50 +108,50 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                     } else if (binding is ItemStoreAskMerchantHeaderBinding) {
                         // The header row takes store name, count and avatar from the view model,
                         // not from the item.
-                        binding.storeName.text = viewModel.storeName
-                        binding.questionNum.text =
+                        binding.tvStoreName.text = viewModel.storeName
+                        binding.tvQuestionNum.text =
                             getString(R.string.store_questions_num, viewModel.storeQuestionNum)
                         // A bare HZUserInfo with type "11" only drives the avatar view. The image
                         // itself comes from storeHead.
                         val userInfo = HZUserInfo()
                         userInfo.type = "11"
-                        binding.avatar.setUser(userInfo, viewModel.storeHead)
+                        binding.ivHead.setUser(userInfo, viewModel.storeHead)
                     }
                 }
 
             },
-            onFooterBind = { binding: ViewBinding, viewType, index: Int ->
+            footInit = { binding: ViewBinding, viewType, index: Int ->
                 binding as ViewFooterWithLoadingBinding
                 when (viewType) {
                     is LoadMoreBean -> {
                         // When the current data holds exactly one item, the footer stays hidden
                         // whatever the load state. A null list still takes the normal path.
-                        if (viewModel.questionList.currentData()?.list?.size != 1) {
-                            when (viewType.loadingMoreState()) {
+                        if (viewModel.questionList.value.value?.list?.size != 1) {
+                            when (viewType.state) {
                                 LoadMoreBean.LoadingMoreState.NONE -> {
-                                    binding.noMoreText.isVisible = false
-                                    binding.loadingProgress.isVisible = false
+                                    binding.emptyData.isVisible = false
+                                    binding.loadAnimationView.isVisible = false
                                 }
                                 LoadMoreBean.LoadingMoreState.LOADING -> {
                                     //loading
-                                    binding.noMoreText.isVisible = false
-                                    binding.loadingProgress.isVisible = true
+                                    binding.emptyData.isVisible = false
+                                    binding.loadAnimationView.isVisible = true
                                 }
                                 LoadMoreBean.LoadingMoreState.NO_MORE -> {
                                     //no more
-                                    binding.noMoreText.setBackgroundColor(Color.WHITE)
-                                    binding.noMoreText.isVisible = true
-                                    binding.loadingProgress.isVisible = false
+                                    binding.emptyData.setBackgroundColor(Color.WHITE)
+                                    binding.emptyData.isVisible = true
+                                    binding.loadAnimationView.isVisible = false
                                 }
                                 else -> {
                                     // Other states hide only the text. The progress bar keeps
                                     // whatever visibility it last had.
-                                    binding.noMoreText.isVisible = false
+                                    binding.emptyData.isVisible = false
                                 }
                             }
                         } else {
-                            binding.noMoreText.isVisible = false
-                            binding.loadingProgress.isVisible = false
+                            binding.emptyData.isVisible = false
+                            binding.loadAnimationView.isVisible = false
                         }
                     }
 
@@ -194,14 +194,14 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
                 // Page 1 replaces the list, as after a refresh or resume. Later pages append and
                 // close the load-more state.
                 if (viewModel.pageIndex == 1) {
-                    adapter.setData(it.list)
+                    adapter.setItems(it.list)
                 } else {
-                    adapter.addData(it.list)
-                    adapter.loadMoreComplete()
+                    adapter.addItems(it.list)
+                    adapter.showLoading()
                 }
                 // isOver == 1 ends paging even when it comes on page 1.
                 if (it.isOver==1) {
-                    adapter.loadMoreEnd()
+                    adapter.showNoMore()
                 }
             }
 
@@ -236,7 +236,7 @@ class AskMerchantQuestionListFragment : BaseFragment<AskMerchantListFragmentBind
     private fun judgeStoreGoneBtn() {
         // Compared with the same type value given to the store avatar; for that user type the ask
         // button stays hidden.
-        if (UserCacheManager.instance().currentUserType() == "11") {
+        if (UserCacheManager.currentUserCache.currentUserType == "11") {
             viewBinding.btnAskMerchantSend.isVisible = false
         }
     }

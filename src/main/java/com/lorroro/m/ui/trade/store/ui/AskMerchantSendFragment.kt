@@ -56,7 +56,7 @@ class AskMerchantSendFragment : BaseFragment<FragmentAskMerchantSendBinding>() {
 
             override fun afterTextChanged(text: Editable?) {
                 // The text is stored on every edit, whether or not its length is in range.
-                viewModel.setQuestionId(text?.toString())
+                viewModel.questionId = text?.toString()
             }
         })
     }

@@ -120,7 +120,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
         viewModelScope.launch {
             // storeId is lateinit, so setStoreInfo must run before any request.
             askMerchantRepository.getAskDetail(storeId, questionId!!).onSuccess {
-                handleResponse(it)
+                handleApiModel(it, null)
                 askDetail = it.data
                 // Posts null rather than true or false when the answer list is missing.
                 emptyListLiveData.postValue(it.data.answerList?.isEmpty())
@@ -152,7 +152,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
         if (TextUtils.isEmpty(answerId)) return
         viewModelScope.launch {
             askMerchantRepository.askDetailUnLike(answerId!!).onSuccess {
-                handleResponse(it)
+                handleApiModel(it, null)
                 updateLikeState(position, LIKE_OFF)
                 // Reads the entry that updateLikeState just changed, so the position must index
                 // the same list, header rows included.
@@ -178,14 +178,14 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
     fun requestQuestionList(loadMore: Boolean) {
         if (loadMore && loadState == 1) return
         viewModelScope.launch {
-            questionList.load()
+            questionList.showLoading()
             askMerchantRepository.getAskPagedList(storeId, pageIndex).onSuccess {
-                handleResponse(it)
+                handleApiModel(it, null)
                 // A missing list on a non-load-more request ends the load with no data. pageIndex
                 // is not advanced, so the next request asks for the same page.
                 if (it.data.list == null && !loadMore) {
                     //暂时作为没有数据的判空，无论上次加载状态
-                    questionList.onSuccess()
+                    questionList.showEmpty()
                     return@onSuccess
                 }
                 if (it.data.list!!.isEmpty() && !loadMore) {
@@ -193,22 +193,22 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
                     // so loadState and pageIndex stay unchanged.
                     it.data.list?.add(0, AskPagedListEntity.QuestionAskEntity(0))
                     it.data.list?.add(0, AskPagedListEntity.QuestionAskEntity(2))
-                    questionList.onSuccess(it.data)
+                    questionList.showSuccess(it.data)
                     return@onSuccess
                 }
                 // When isOver() returns 1, the guard at the top of this method ignores further
                 // load-more calls.
-                loadState = it.data.isOver()
+                loadState = it.data.isOver
                 storeQuestionNum = it.data.list?.size.toString()
                 if (pageIndex == FIRST_PAGE) {
                     it.data.list?.add(0, AskPagedListEntity.QuestionAskEntity(2))
                 }
-                questionList.onSuccess(it.data)
+                questionList.showSuccess(it.data)
                 // pageIndex only advances after a successful non-empty page, so an error retries
                 // the same page.
                 pageIndex++
             }.onError {
-                questionList.onError(it)
+                questionList.showError(it)
             }
         }
     }
@@ -220,7 +220,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
         if (TextUtils.isEmpty(answerId)) return
         viewModelScope.launch {
             askMerchantRepository.askDetailLike(answerId!!).onSuccess {
-                handleResponse(it)
+                handleApiModel(it, null)
                 updateLikeState(position, LIKE_ON)
                 answerLiveData.postValue(detailLiveData.value?.answerList?.get(position))
             }.onError {
@@ -234,8 +234,8 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
      */
     fun ask(questionId: String?, msg: String, flag: Int) {
         viewModelScope.launch {
-            askMerchantRepository.replyToQuestion(storeId, questionId, msg).onSuccess {
-                handleResponse(it)
+            askMerchantRepository.ask(storeId, questionId, msg).onSuccess {
+                handleApiModel(it, null)
                 ToastUtil.show(getApplication<Application>(), getApplication<Application>().getString(R.string.publish_success))
                 when (flag) {
                     ASK_ANSWER_FLAG -> answerPostedEvent.postValue(true)
@@ -293,7 +293,7 @@ class AskMerchantViewModel(application: Application) : BaseAndroidViewModel(appl
      * 埋点
      */
     fun trackConsultationPage(key: String) {
-        ApiProxyFactory.getProxy(GioApi::class.java).trackEvent(key, "store_consultation_page")
+        ApiProxyFactory.getProxy(GioApi::class.java).trackEventWithPage(key, "store_consultation_page")
     }
 
 }

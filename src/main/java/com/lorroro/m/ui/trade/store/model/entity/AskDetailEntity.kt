@@ -6,7 +6,7 @@ class AskDetailEntity (
     @SerializedName("addtime")
     var addTime: String?,
     @SerializedName("answer_list")
-    var answerList: List<Answer>?,
+    var answerList: MutableList<Answer>?,
     @SerializedName("avatar_small")
     var avatarSmall: String?,
     @SerializedName("nick")

@@ -9,7 +9,7 @@ open class AskPagedListEntity (
         @SerializedName("is_over")
         var isOver: Int? = 0,
         @SerializedName("list")
-        var list: List<QuestionAskEntity>?
+        var list: MutableList<QuestionAskEntity>?
 ){
 
     /**
