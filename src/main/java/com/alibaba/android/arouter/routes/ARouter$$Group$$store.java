@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.trade.store.ui.AskMerchantActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreCaseActivity;
 import com.lorroro.m.ui.trade.store.ui.StoreMediaListActivity;
 import com.lorroro.m.ui.trade.store.ui.StorePhotoShowActivity;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$store implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/store/ask_merchant_list", RouteMeta.build(RouteType.ACTIVITY, AskMerchantActivity.class, "/store/ask_merchant_list", "store", null, -1, -2147483648));
     atlas.put("/store/caseList", RouteMeta.build(RouteType.ACTIVITY, StoreCaseActivity.class, "/store/caseList", "store", null, -1, -2147483648));
     atlas.put("/store/photo_show_page", RouteMeta.build(RouteType.ACTIVITY, StorePhotoShowActivity.class, "/store/photo_show_page", "store", null, -1, -2147483648));
     atlas.put("/store/router_store_media_list", RouteMeta.build(RouteType.ACTIVITY, StoreMediaListActivity.class, "/store/router_store_media_list", "store", null, -1, -2147483648));
