@@ -135,6 +135,7 @@ public class StandInServer {
 
     static class User {
         String uid, nick, phone, token, avatar = "", profile = "";
+        int picTag = 1; // is_pic_tag: whether the user's photos show their tags
     }
 
     static class Note {
@@ -239,6 +240,10 @@ public class StandInServer {
             info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
                     "photo", photos));
             return info;
+        });
+        route("Member/SetPicTag", r -> {
+            users.get(r.requireLogin()).picTag = r.getInt("is_open", 1);
+            return "";
         });
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));
@@ -562,6 +567,7 @@ public class StandInServer {
         Map<String, Object> info = userInfo(u.uid, null);
         info.put("hhz_token", u.token);
         info.put("phone", u.phone);
+        info.put("is_pic_tag", u.picTag);
         info.put("isFirst", uid == null);
         return info;
     }
@@ -776,5 +782,16 @@ public class StandInServer {
     /** The last code sent to this phone and not yet used, or null: what the text message would carry. */
     public synchronized String sentCode(String phone) {
         return codeByPhone.get(phone);
+    }
+
+    /** The uid and the token of the user with this phone (a device that signed in earlier holds both). */
+    public synchronized String[] account(String phone) {
+        User u = users.get(uidByPhone.get(phone));
+        return new String[] {u.uid, u.token};
+    }
+
+    /** The user's stored is_pic_tag setting. */
+    public synchronized int picTag(String uid) {
+        return users.get(uid).picTag;
     }
 }

@@ -19,7 +19,7 @@ class UserSelectPagingSource(private val userId: String?,private val tagName: St
             // The first load and every refresh have a null key, so they start at page 1.
             val beforeIndex = params.key ?: 1
             val tagApi = RetrofitHelper.mainRetrofit.create<Api.Tag>(Api.Tag::class.java)
-            val model = tagApi.getLabelNotes(userId,tagName,beforeIndex)
+            val model = tagApi.getLabelNotes(userId,tagName,beforeIndex)!!
             val contentInfoList = ArrayList<ContentInfo>()
             if (!model.data.list.isNullOrEmpty()) {
                 for (e in model.data.list) {

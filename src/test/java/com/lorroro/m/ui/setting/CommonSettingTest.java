@@ -1,0 +1,61 @@
+package com.lorroro.m.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.entity.HZUserInfo;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.lorroro.account.core.cache.AccountCacheManager;
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.RouteNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** Settings' common list opens through the router, shows the signed-in user's settings, and a switched setting is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonSettingTest {
+
+    @Test
+    public void commonSettingsShowAndSaveTheUsersPhotoTagSetting() throws Exception {
+        StandInServer server = TestHost.standInServer();
+        Context context = RuntimeEnvironment.getApplication();
+        String[] account = server.account("13800000001");
+        HZUserInfo user = new HZUserInfo();
+        user.uid = account[0];
+        user.hhz_token = account[1];
+        user.is_pic_tag = 0;
+        user.is_watermarking = 1;
+        user.watermarking_type = 1;
+        AccountCacheManager.INSTANCE.saveUserInfo(user);
+        TestHost.bindRoomInvalidationService(context);
+
+        RouteNavigator.toCommonList();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("/common/list opened nothing", next);
+        assertEquals(SettingCommonActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity common = Robolectric.buildActivity(SettingCommonActivity.class, next).setup().get();
+        TestHost.idleUntil(() -> common.findViewById(R.id.sbShowTag) != null);
+        SwitchButton showTag = common.findViewById(R.id.sbShowTag);
+        assertFalse(showTag.isChecked());
+        assertEquals("底部居右", ((TextView) common.findViewById(R.id.tv_mark_location)).getText().toString());
+
+        showTag.setChecked(true);
+        TestHost.idleUntil(() -> server.picTag(account[0]) == 1);
+        assertEquals(1, server.picTag(account[0]));
+    }
+}
