@@ -87,6 +87,10 @@ public interface AnalysisAPI {
     void clickBadgeToget(@AnaParams("obj_id") String obj_id);
 
     @AnaEvent("button_click")
+    @AnaType("get_badge")
+    void clickGetBadge(@AnaParams("obj_id") String obj_id);
+
+    @AnaEvent("button_click")
     @AnaType("user_sevice_info")
     void clickUserSeviceInfo(@AnaParams("author_uid") String auth_uid);
 

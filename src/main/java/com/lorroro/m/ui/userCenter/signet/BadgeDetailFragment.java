@@ -30,7 +30,7 @@ import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.ItemBadgeDetailHeadBinding;
-import com.lorroro.m.router.LinkNavigator;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.account.ui.ChooseDateFragment;
 import com.lorroro.m.ui.viewModel.ChatViewModel;
@@ -147,7 +147,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
                         mLoadingView.showLoading();
                         signetViewModel.publishBadge(selectBadge.badge_level_id);
                     });
-                }, SafeConsumer.wrapErrorConsumer(tx -> decorationViewModel.handleError(tx))));
+                }, SafeConsumer.wrapErrorConsumer(tx -> decorationViewModel.reportError(tx))));
     }
 
     /**
@@ -238,7 +238,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
 
         @Override
         public void updateUI(Badge badge) {
-            BaseHhzImageLoader.loadImage(binding.image, badge.badge_img);
+            BaseHhzImageLoader.loadImage(binding.imgView, badge.badge_img);
         }
 
     }
@@ -306,7 +306,7 @@ public class BadgeDetailFragment extends BaseLifeCycleSupportFragment implements
                         break;
                 }
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickGetBadge(badge.badge_level_id);
-                LinkNavigator.intoWebActivity(getContext(), badge.button.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(getContext(), badge.button.link, getActivity().getClass().getSimpleName(), null, null);
             }
         });
     }
