@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -32,7 +31,10 @@ public class CommonSettingTest {
     @Test
     public void commonSettingsShowAndSaveTheUsersPhotoTagSetting() throws Exception {
         StandInServer server = TestHost.standInServer();
-        Context context = RuntimeEnvironment.getApplication();
+        TestHost.startSignedIn(); // the start as a device runs it, before any other screen
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened through the application
+        }
         String[] account = server.account("13800000001");
         HZUserInfo user = new HZUserInfo();
         user.uid = account[0];
@@ -40,8 +42,7 @@ public class CommonSettingTest {
         user.is_pic_tag = 0;
         user.is_watermarking = 1;
         user.watermarking_type = 1;
-        AccountCacheManager.INSTANCE.saveUserInfo(user);
-        TestHost.bindRoomInvalidationService(context);
+        AccountCacheManager.INSTANCE.saveUserInfo(user); // this device's user signed in earlier
 
         RouteNavigator.toCommonList();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
