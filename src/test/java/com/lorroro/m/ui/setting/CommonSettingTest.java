@@ -1,7 +1,7 @@
 package com.lorroro.m.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,16 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommonSettingTest {
 
+    private static StandInServer server;
+
+    /** The app reads its hosts once a JVM, when the application is made: the stand-in starts before. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHost.standInServer();
+    }
+
     @Test
     public void commonSettingsShowAndSaveTheUsersPhotoTagSetting() throws Exception {
-        StandInServer server = TestHost.standInServer();
         TestHost.startSignedIn(); // the start as a device runs it, before any other screen
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the start opened through the application
@@ -39,7 +47,7 @@ public class CommonSettingTest {
         HZUserInfo user = new HZUserInfo();
         user.uid = account[0];
         user.hhz_token = account[1];
-        user.is_pic_tag = 0;
+        user.is_pic_tag = 1;
         user.is_watermarking = 1;
         user.watermarking_type = 1;
         AccountCacheManager.INSTANCE.saveUserInfo(user); // this device's user signed in earlier
@@ -52,11 +60,12 @@ public class CommonSettingTest {
         Activity common = Robolectric.buildActivity(SettingCommonActivity.class, next).setup().get();
         TestHost.idleUntil(() -> common.findViewById(R.id.sbShowTag) != null);
         SwitchButton showTag = common.findViewById(R.id.sbShowTag);
-        assertFalse(showTag.isChecked());
+        assertTrue(showTag.isChecked());
         assertEquals("底部居右", ((TextView) common.findViewById(R.id.tv_mark_location)).getText().toString());
 
-        showTag.setChecked(true);
-        TestHost.idleUntil(() -> server.picTag(account[0]) == 1);
         assertEquals(1, server.picTag(account[0]));
+        showTag.setChecked(false);
+        TestHost.idleUntil(() -> server.picTag(account[0]) == 0);
+        assertEquals(0, server.picTag(account[0]));
     }
 }
