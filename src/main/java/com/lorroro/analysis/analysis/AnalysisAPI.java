@@ -1772,4 +1772,9 @@ public interface AnalysisAPI {
 
     @AnaEvent("click_user")
     void clickUser(@AnaParams("uid") String uid, @AnaParams("from") String from, @AnaParams("statSign") String statSign);
+    @AnaEvent("click_order_evaluate")
+    void clickOrderEvaluate(@AnaParams("order_no") String order_no);
+
+    @AnaEvent("click_banner")
+    void clickBanner(@AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
 }

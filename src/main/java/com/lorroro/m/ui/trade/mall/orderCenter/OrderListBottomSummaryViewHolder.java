@@ -11,8 +11,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallOrderListBottomSummaryBinding;
-import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.TimeUtils;
+import com.lorroro.mobile.utils.PriceUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -50,7 +50,7 @@ public class OrderListBottomSummaryViewHolder extends RecyclerView.ViewHolder {
         if (orderShopSkusInfo.status == 10) {
             // Times arrive in seconds. Multiplying by 1000L does the math in long, so
             // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-            if (CountDownUtils.isTimeUp(orderShopSkusInfo.time_info.paystop_time * 1000L, orderShopSkusInfo.time_info.now_time * 1000L, orderShopSkusInfo.time_info.phone_elapsed_time)) {
+            if (TimeUtils.isExpired(orderShopSkusInfo.time_info.paystop_time * 1000L, orderShopSkusInfo.time_info.now_time * 1000L, orderShopSkusInfo.time_info.phone_elapsed_time)) {
                 orderShopSkusInfo.status = 60;
             }
         }
@@ -60,7 +60,7 @@ public class OrderListBottomSummaryViewHolder extends RecyclerView.ViewHolder {
         if (orderShopSkusInfo.team_join_info != null && orderShopSkusInfo.team_join_info.team_join_status == 1) {
             // The countdown is restarted on every bind. time_down must be non-null whenever
             // team_join_status is 1.
-            if (CountDownUtils.isTimeUp(orderShopSkusInfo.team_join_info.time_down.end_time * 1000L, orderShopSkusInfo.team_join_info.time_down.sys_time * 1000L, orderShopSkusInfo.team_join_info.phone_elapsed_time)) {
+            if (TimeUtils.isExpired(orderShopSkusInfo.team_join_info.time_down.end_time * 1000L, orderShopSkusInfo.team_join_info.time_down.sys_time * 1000L, orderShopSkusInfo.team_join_info.phone_elapsed_time)) {
                 binding.time.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(binding.time, View.GONE);
             } else {
@@ -68,7 +68,7 @@ public class OrderListBottomSummaryViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(binding.time, View.VISIBLE);
 
                 binding.timeEnd.setText(",还差" + orderShopSkusInfo.team_join_info.last_member_num + "人");
-                CountDownUtils.startCountDown(binding.countdown, orderShopSkusInfo.team_join_info.time_down.end_time * 1000L, orderShopSkusInfo.team_join_info.time_down.sys_time * 1000L, orderShopSkusInfo.team_join_info.phone_elapsed_time);
+                TimeUtils.startCountDown(binding.countdown, orderShopSkusInfo.team_join_info.time_down.end_time * 1000L, orderShopSkusInfo.team_join_info.time_down.sys_time * 1000L, orderShopSkusInfo.team_join_info.phone_elapsed_time);
             }
 
         } else {
@@ -77,13 +77,13 @@ public class OrderListBottomSummaryViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        BigDecimal pay_amount = new BigDecimal(PriceFormatter.format(orderShopSkusInfo.summary.pay_amount));	//实付款
+        BigDecimal pay_amount = new BigDecimal(PriceUtils.formatPriceSmart(orderShopSkusInfo.summary.pay_amount));	//实付款
         binding.totalPrice.setRmbValue(pay_amount);
 
         if (orderShopSkusInfo.summary.shipping_amount == 0) {
             binding.shippingPrice.setText("(包邮)");
         } else {
-            binding.shippingPrice.setText(binding.shippingPrice.getContext().getString(R.string.mall_order_shipping_price, PriceFormatter.format(orderShopSkusInfo.summary.shipping_amount)));
+            binding.shippingPrice.setText(binding.shippingPrice.getContext().getString(R.string.mall_order_shipping_price, PriceUtils.formatPriceSmart(orderShopSkusInfo.summary.shipping_amount)));
         }
 
         // For these statuses OrderHandleView hides itself unless team_join_status is 1, so the

@@ -13,7 +13,7 @@ import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.alvolia.commonui.widget.cutDownTimerView.DigitalTimerView;
 import com.alvolia.commonui.widget.cutDownTimerView.ITimer;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -68,14 +68,14 @@ public class OrderGroupViewHolder extends RecyclerView.ViewHolder {
         storeNameView.setText(data.shop_info.shop_name);
         if (data.status == 10) {
             // an unpaid order whose payment deadline has passed is shown as closed
-            if (CountDownUtils.isExpired(data.time_info.paystop_time * 1000L,
+            if (TimeUtils.isExpired(data.time_info.paystop_time * 1000L,
                     data.time_info.now_time * 1000L, data.time_info.phone_elapsed_time)) {
                 // The rewrite is stored in the shared model, so later binds skip the countdown,
                 // and the visibility lines below already see the new status.
                 data.status = 60;
                 setStatusText(skuStatusView, 60, data.team_join_status);
             } else {
-                CountDownUtils.startCountDown(countDownView, data.time_info.paystop_time * 1000L,
+                TimeUtils.startCountDown(countDownView, data.time_info.paystop_time * 1000L,
                         data.time_info.now_time * 1000L, data.time_info.phone_elapsed_time);
             }
         } else {

@@ -51,12 +51,12 @@ public class OrderListActivity extends BaseLifyCycleActivity {
         fromAna.act_from = fromAna.act_from + FROM_NAME;
         mOrderListFragment = OrderListFragment.newInstance(status, fromAna);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction addTransaction = transaction.add(R.id.fragmentContainer, mOrderListFragment);
+        FragmentTransaction addTransaction = transaction.add(R.id.fl_content, mOrderListFragment);
         // VdsAgent is told of the add with both transaction objects, before commit.
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragmentContainer, mOrderListFragment, addTransaction);
+        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, mOrderListFragment, addTransaction);
         addTransaction.commit();
 
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 

@@ -51,8 +51,8 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
                             View.OnClickListener bannerClickListener) {
         super(context);
         // The single footer shows "no more" under content or the empty state when there is none.
-        mFooterCount = 1;
-        mHeaderCount = 0;
+        footerCount = 1;
+        headerCount = 0;
         this.cancelReasons = cancelReasons;
         this.shoppingItems = shoppingItems;
         this.shopClickListener = shopClickListener;
@@ -66,7 +66,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
     public void setBannerInfo(ItemBannerInfo bannerInfo) {
         // From here on, every content row sits one adapter position lower than its list index.
         // This holds even if bannerInfo is null.
-        mHeaderCount = 1;
+        headerCount = 1;
         this.bannerInfo = bannerInfo;
     }
 
@@ -87,7 +87,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
         if (super.getItemViewType(position) == 9799) {
             // This maps the adapter position to a list index. With a banner, position 3 reads item
             // 2.
-            return shoppingItems.get(position - mHeaderCount).type;
+            return shoppingItems.get(position - headerCount).type;
         }
         return super.getItemViewType(position);
     }
@@ -97,7 +97,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
         // Any view type other than group or goods gets a summary holder.
         if (viewType == TYPE_GROUP) {
             return new OrderGroupViewHolder(
-                    mInflater.inflate(R.layout.item_order_list_group, parent, false)
+                    inflater.inflate(R.layout.item_order_list_group, parent, false)
                     , shopClickListener
                     , countTimeListener
                     , itemClickListener);
@@ -105,7 +105,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
             return OrderGoodsViewHolder.create(parent, false, goodsClickListener, null);
         } else {
             return new OrderListBottomSummaryViewHolder(
-                    mInflater.inflate(R.layout.item_mall_order_list_bottom_summary, parent, false)
+                    inflater.inflate(R.layout.item_mall_order_list_bottom_summary, parent, false)
                     , orderHandleListener);
         }
     }
@@ -113,7 +113,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return new BannerViewHolder(
-                mInflater.inflate(R.layout.item_topic_banner, parent, false)
+                inflater.inflate(R.layout.item_topic_banner, parent, false)
                 , bannerClickListener);
     }
 
@@ -125,7 +125,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
 
             if (getContentItemCount() > 0) {
                 BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
-                bottomViewHolder.showNoMore();
+                bottomViewHolder.updateForSize(getContentItemCount());
                 bottomViewHolder.itemView.setBackgroundResource(R.color.app_backgroud);
             } else {
                 String type_tips = "没有相关订单";
@@ -135,7 +135,7 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
             ((BannerViewHolder) holder).bind(bannerInfo);
         } else {
             // From here on, position is a list index. Group rows receive it as that index.
-            position = position - mHeaderCount;
+            position = position - headerCount;
             ShoppingCartFormatInfo formatInfo = shoppingItems.get(position);
             if (holder instanceof OrderGroupViewHolder) {
                 ((OrderGroupViewHolder) holder).bindData(formatInfo.order_info, position);
@@ -143,9 +143,9 @@ public class OrderListAdapter extends BaseMultipleItemAdapter {
                 // This needs another row after every goods row, so a goods row can never be last.
                 // The divider is hidden only when the next row is the summary.
                 boolean showLine = shoppingItems.get(position + 1).type != TYPE_SUMMARY;
-                ((OrderGoodsViewHolder) holder).bind(null, formatInfo.sku_info, showLine, position, true);
+                ((OrderGoodsViewHolder) holder).bindItemWithDivider(null, formatInfo.sku_info, showLine, position, true);
             } else if (holder instanceof OrderListBottomSummaryViewHolder) {
-                ((OrderListBottomSummaryViewHolder) holder).bind(formatInfo.order_info, cancelReasons);
+                ((OrderListBottomSummaryViewHolder) holder).bindData(formatInfo.order_info, cancelReasons);
             }
         }
     }

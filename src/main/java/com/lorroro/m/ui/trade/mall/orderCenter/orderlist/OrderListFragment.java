@@ -39,7 +39,7 @@ import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.mall.banner.viewModel.MallBannerViewModel;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.TabLayoutHelper;
@@ -151,7 +151,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewBinding().viewHeader.title.setText("我的订单");
+        getViewBinding().viewHeader.headTitleText.setText("我的订单");
         getViewBinding().swipeRefresh.setOnRefreshListener(this);
         getViewBinding().swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
@@ -165,7 +165,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         loadMorePageHelper = new HhzLoadMorePageHelper<String>(page -> {
             mOrderListViewModel.getOrderList(mStatus,Integer.valueOf(page),fromAnalysisInfo);
         },"");
-        loadMorePageHelper.bind(getViewBinding().recycleView);
+        loadMorePageHelper.addScrollListener(getViewBinding().recycleView);
 
         mallBannerViewModel.getBanner("1203");
 
@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
                 index = 4;
                 break;
         }
-        TabLayoutHelper.setupTabs(getViewBinding().tabLayout, mTitles, false, R.color.all_cont_color, R.color.mall_new_main_color, null);
+        TabLayoutHelper.setSizedTabsWithClick(getViewBinding().tabLayout, mTitles, false, R.color.all_cont_color, R.color.mall_new_main_color, null);
         // Only non-zero positions are selected explicitly, since position 0 is already the
         // selected tab.
         if(index!=0)
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
                     Integer status = pair.second;
                     forMattingList(list,status);
                     // is_over tells the paging helper whether more pages can be requested.
-                    loadMorePageHelper.onLoadFinished(pair.first.data.is_over, "");
+                    loadMorePageHelper.updateLoadState(pair.first.data.is_over, "");
                 }, SafeConsumer.errorConsumer(e -> mOrderListViewModel.handleError(e, mOrderListViewModel.errorSubject))));
 
         mOrderHandleViewModel.cancelResult.observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
                     // The order is marked 31 before the evaluation screen opens with request code
                     // 31, whose result later sets it to 32.
                     initItemStatus(mStatus,pair.second,31);
-                    Router.toEvaluation(getActivity().getClass().getSimpleName(),pair.second, getActivity(), 31);
+                    Router.toAppraise(getActivity().getClass().getSimpleName(),pair.second, getActivity(), 31);
                 }, SafeConsumer.errorConsumer(e -> mOrderListViewModel.handleError(e, mOrderHandleViewModel.errorSubject))));
 
         mOrderHandleViewModel.deleteResult.observeOn(AndroidSchedulers.mainThread())
@@ -433,7 +433,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
         public void onGoAppraise(View v) {
             OrderShopSkusInfo item = (OrderShopSkusInfo) v.getTag(R.id.tag_item);
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrderEvaluate(item.order_no);
-            Router.toEvaluation(getActivity().getClass().getSimpleName(),item.order_no, getActivity(), 31);
+            Router.toAppraise(getActivity().getClass().getSimpleName(),item.order_no, getActivity(), 31);
         }
 
         @Override
@@ -478,7 +478,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> im
 
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(item.id,item.statType);
 
-            LinkRouter.open(view.getContext(),item.link,"",fromAnalysisInfo,null);
+            LinkRouter.openLink(view.getContext(),item.link,"",fromAnalysisInfo,null);
         }
     };
 

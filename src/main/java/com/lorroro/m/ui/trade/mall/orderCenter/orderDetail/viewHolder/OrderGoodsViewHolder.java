@@ -15,8 +15,8 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderGoodsBinding;
-import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.TimeUtils;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -87,22 +87,22 @@ public class OrderGoodsViewHolder extends RecyclerView.ViewHolder{
         // onlyMall shows the sell price alone. Otherwise the buy price is always shown, and the
         // sell price only when it differs.
         if(onlyMall){
-            binding.buyPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceFormatter.format(item.sell_price)));
+            binding.buyPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPriceSmart(item.sell_price)));
         } else {
             if(item.sell_price == item.buy_price){
                 binding.sellPriceLayout.setVisibility(View.GONE);
             } else {
                 binding.sellPriceLayout.setVisibility(View.VISIBLE);
-                binding.sellPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceFormatter.format(item.sell_price)));
+                binding.sellPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPriceSmart(item.sell_price)));
             }
-            binding.buyPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceFormatter.format(item.buy_price)));
+            binding.buyPriceText.setText(itemView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPriceSmart(item.buy_price)));
         }
 
         binding.numText.setText(itemView.getContext().getString(R.string.sku_size, item.buy_num));
 
         if(!TextUtils.isEmpty(item.reserve_receipt_time)){
             binding.receiveTimeText.setVisibility(View.VISIBLE);
-            binding.receiveTimeText.setText("期待收货日期：" + CountDownUtils.formatDate(item.reserve_receipt_time));
+            binding.receiveTimeText.setText("期待收货日期：" + TimeUtils.formatDotDate(item.reserve_receipt_time));
         } else {
             binding.receiveTimeText.setVisibility(View.GONE);
         }
