@@ -23,7 +23,7 @@ class WikiDialogActivity : BaseLifyCycleActivity() {
                 wikiInfo,
                 intent.getStringExtra("actFrom") ?: "",
                 intent.getStringExtra("contentId") ?: "",
-                intent.getStringExtra("obj_statSign")
+                intent.getStringExtra("obj_statSign") ?: ""
             )
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
         }
