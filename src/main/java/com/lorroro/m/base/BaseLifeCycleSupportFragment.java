@@ -12,6 +12,8 @@ import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.app.JApplication;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
+import butterknife.ButterKnife;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -29,11 +31,13 @@ public abstract class BaseLifeCycleSupportFragment extends RxFragment {
     protected abstract int getFragmentLayout();
 
     /**
-     * Logs the concrete subclass name each time a view is created.
+     * Binds the subclass's @BindView fields (its ButterKnife binder, where it has one) and logs the
+     * concrete subclass name each time a view is created.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         LogUtils.verbose(getClass().getSimpleName(), "onViewCreated");
     }
 
