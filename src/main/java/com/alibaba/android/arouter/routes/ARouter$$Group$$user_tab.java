@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.homepage.me.answer.UserAnswerActivity;
 import com.lorroro.m.ui.homepage.me.photo.PhotoActivity;
 
 import java.util.HashMap;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$user_tab implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user_tab/photo", RouteMeta.build(RouteType.ACTIVITY, PhotoActivity.class, "/user_tab/photo", "user_tab", new HashMap<String, Integer>() {{put("pre_page", 8); }}, -1, -2147483648));
+    atlas.put("/user_tab/answer", RouteMeta.build(RouteType.ACTIVITY, UserAnswerActivity.class, "/user_tab/answer", "user_tab", new HashMap<String, Integer>() {{put("pre_page", 8); }}, -1, -2147483648));
   }
 }

@@ -108,7 +108,7 @@ class UserAnswerAdapter(
         val holder : RecyclerView.ViewHolder
         when(viewType) {
             TYPE_NOTE -> {
-                holder = NoteWaterFallViewHolder.create(parent,onItemClickListener,onItemCollectListener,fromAnalysisInfo)
+                holder = NoteWaterFallViewHolder.create(parent,onItemClickListener,onItemCollectListener,null,fromAnalysisInfo)
             }
             TYPE_TOPIC -> {
                 val view = inflater.inflate(R.layout.discovery_card_topic_new, parent, false)

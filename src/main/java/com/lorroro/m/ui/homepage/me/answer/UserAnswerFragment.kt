@@ -87,7 +87,7 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
 
 
         userAnswerViewModel?.pagedAnswers?.observeSafely(viewLifecycleOwner) { data ->
-            fillStatSigns(data.data.rows)
+            data.data.rows.fillStatSigns()
             // Paged rows are appended. Only initData clears the list.
             this.dataList.addAll(data.data.rows)
             this.userAnswerAdapter?.notifyDataSetChanged()
@@ -184,7 +184,7 @@ class UserAnswerFragment : BaseLifeCycleSupportFragment(), SwipeRefreshLayout.On
         // Null or empty rows fall through to the recommendation branch. In that branch, dataList
         // is emptied and the topics from the response fill recommendList.
         if (model.data.rows != null && model.data.rows.isNotEmpty()) {
-            fillStatSigns(model.data.rows)
+            model.data.rows.fillStatSigns()
             dataList.clear()
             recommendList.clear()
             dataList.addAll(model.data.rows)
