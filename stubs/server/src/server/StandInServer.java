@@ -41,6 +41,7 @@
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
+ *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
  *   GET  pics/N.png                        a plain one-colour picture for the seeded notes
  *   GET  Album/SquareHead                  SquareHead: the official albums as recommend, the categories that
  *                                          albums carry (category_id from 1), is_can_built_album for a user
@@ -249,6 +250,7 @@ public class StandInServer {
         route("Interaction/Unfollow", r -> follow(r, false));
         route("photo/favorite", r -> favorite(r, true));
         route("photo/unfavorite", r -> favorite(r, false));
+        route("DecorationNode/Photo", this::nodePhotos);
         route("photo/like", r -> {
             Note n = note(r.get("obj_id"));
             n.likes.add(r.requireLogin());
@@ -530,6 +532,24 @@ public class StandInServer {
             list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
         }
         return map("list", list, "is_over", to >= all.size() ? 1 : 0, "total", all.size(), "count", list.size());
+    }
+
+    /** A decoration node's photos: the notes tagged with its keyword, newest first, PAGE_SIZE a page from page 1. */
+    Map<String, Object> nodePhotos(Req r) {
+        List<Note> tagged = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.tags.contains(r.get("keyword"))) {
+                tagged.add(0, n);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(tagged.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(tagged.size(), from + PAGE_SIZE);
+        List<Object> rows = new ArrayList<>();
+        for (Note n : tagged.subList(from, to)) {
+            rows.add(noteInfo(n, r.uid));
+        }
+        return map("rows", rows, "is_over", to >= tagged.size() ? 1 : 0, "total", tagged.size(), "count", rows.size());
     }
 
     Object sendCode(Req r) {

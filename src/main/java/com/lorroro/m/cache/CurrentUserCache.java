@@ -3,6 +3,10 @@ package com.lorroro.m.cache;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.m.utils.SharedPrefenceUtil;
@@ -129,9 +133,15 @@ public class CurrentUserCache {
         // Stored user info is kept only if it carries a uid. Otherwise userDataInfo stays null and
         // the user counts as logged out.
         if (!TextUtils.isEmpty(userInfo_str)) {
-            HZUserInfo userInfo = gson.fromJson(userInfo_str, HZUserInfo.class);
+            // The account kit saves the user with head_img as a list of urls; this user form holds one url.
+            JsonObject saved = JsonParser.parseString(userInfo_str).getAsJsonObject();
+            if (saved.has("head_img") && saved.get("head_img").isJsonArray()) {
+                JsonArray heads = saved.getAsJsonArray("head_img");
+                saved.add("head_img", heads.size() > 0 ? heads.get(0) : JsonNull.INSTANCE);
+            }
+            HZUserInfo userInfo = gson.fromJson(saved, HZUserInfo.class);
             if (!TextUtils.isEmpty(userInfo.uid)) {
-                userDataInfo = gson.fromJson(userInfo_str, HZUserInfo.class);
+                userDataInfo = gson.fromJson(saved, HZUserInfo.class);
             }
         }
         // An empty stored visitor token leaves the field null.
