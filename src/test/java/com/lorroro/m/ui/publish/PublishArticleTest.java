@@ -2,7 +2,6 @@ package com.lorroro.m.ui.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home screen's publish button opens the publish chooser, whose article entry opens the article editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,21 +38,15 @@ public class PublishArticleTest {
         AccountCacheManager.INSTANCE.saveUserInfo(user);
 
         home.findViewById(R.id.rlPublish).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = TestHost.nextStarted();
         assertEquals(PublishHomeActivity.class.getName(), chooser.getComponent().getClassName());
 
         Activity publish = Robolectric.buildActivity(PublishHomeActivity.class, chooser).setup().get();
         publish.findViewById(R.id.clArticle).performClick();
-        Intent editor = nextStarted();
+        Intent editor = TestHost.nextStarted();
         assertEquals(PublishBlankActivity.class.getName(), editor.getComponent().getClassName());
 
         PublishBlankActivity blank = Robolectric.buildActivity(PublishBlankActivity.class, editor).setup().get();
         assertNotNull(blank.getSupportFragmentManager().findFragmentByTag(PublishBlankFragment.class.getSimpleName()));
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }
