@@ -49,7 +49,7 @@ class OrdinaryUserExposure : ConstraintLayout {
      * shows "3" unselected, 5 shows "5" selected, and 0 hides both tag views.
      */
     fun setText(num: Int, title: String?, tagNum: Int, isUp: Boolean) {
-        ViewStateHelper.setCountText(numView, num)
+        ViewStateHelper.setFormattedCount(numView, num)
         titleView?.text = title
         if (tagNum == 0) {
             tagIconView?.visibility = View.GONE
