@@ -1777,4 +1777,7 @@ public interface AnalysisAPI {
 
     @AnaEvent("click_banner")
     void clickBanner(@AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("track_push_switch")
+    void trackPushSwitch(@AnaParams("type") String type, @AnaParams("status") String status);
 }

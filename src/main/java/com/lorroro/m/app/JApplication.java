@@ -169,6 +169,9 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
             DialogExtKtKt.initDialog();
             // the start-up tasks; SplashActivity waits for them before it goes on
             InitFacade.INSTANCE.start();
+            // the SDKs (statistics, push, X5) of a user who accepted the privacy policy earlier, for a start that opens
+            // another screen than the splash; without an activity the device ids wait for the next call that has one
+            AppInitHelper.INSTANCE.handlePrivacy(null);
         } else {
             ModuleLoader.attachModules(application);
         }

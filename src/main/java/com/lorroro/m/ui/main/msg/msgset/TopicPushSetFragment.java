@@ -1,11 +1,11 @@
 package com.lorroro.m.ui.main.msg.msgset;
 
-import com.lorroro.mobile.utils.ErrorUtils;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
@@ -14,9 +14,6 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.databinding.FragmentTopicPushSetBinding;
 import com.lorroro.m.ui.main.model.entity.MsgNoticeInfo;
 import com.lorroro.m.ui.viewModel.UserSettingViewModel;
-import com.lorroro.m.utils.SafeConsumer;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Single switch for topic push notifications. It loads the current notice settings and writes each
@@ -46,31 +43,23 @@ public class TopicPushSetFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
 
         viewBinding = FragmentTopicPushSetBinding.bind(view);
-        viewBinding.header.tvRight.setVisibility(View.GONE);
-        viewBinding.header.ivBack.setOnClickListener(v -> {
+        viewBinding.header.rightText.setVisibility(View.GONE);
+        viewBinding.header.backIcon.setOnClickListener(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        // The view model is created inside bindViewModel, so it must run before getNoticeInfo is
+        // The view model is created inside bindViewModel, so it must run before loadUserSettings is
         // called.
         bindViewModel();
-        userSettingViewModel.getNoticeInfo();
+        userSettingViewModel.loadUserSettings();
     }
 
     private void bindViewModel() {
-        userSettingViewModel = new UserSettingViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        userSettingViewModel = new ViewModelProvider(this).get(UserSettingViewModel.class);
 
-        userSettingViewModel.noticeInfoObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> initData(apiModel.data),
-                        SafeConsumer.errorHandler(e -> userSettingViewModel.handleError(e))));
-
-        // A successful update needs no UI work; only errors are passed on to handleError.
-        userSettingViewModel.updateSettingObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
-                }, SafeConsumer.errorHandler(e -> userSettingViewModel.handleError(e))));
+        // A successful update needs no UI work; failures go to the view model's errorLiveData.
+        userSettingViewModel.getUserSettings().observe(getViewLifecycleOwner(), apiModel -> initData(apiModel.data));
     }
 
     private void initData(MsgNoticeInfo sys) {
@@ -84,7 +73,7 @@ public class TopicPushSetFragment extends BaseLifeCycleSupportFragment {
             }
             // The server flag uses 1 for on and 3 for off; the read side above treats only 1 as
             // on.
-            userSettingViewModel.updateSetting(null, null, "befollowed_topic_push", isChecked ? "1" : "3", null);
+            userSettingViewModel.setUserSetting(null, null, "befollowed_topic_push", isChecked ? "1" : "3", null);
         });
     }
 }
