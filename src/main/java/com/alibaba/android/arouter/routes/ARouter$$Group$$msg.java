@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.main.msg.logistics.msglist.LogisticsMsgActivity;
 import com.lorroro.m.ui.main.msg.message.NewAttentActivity;
 import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.msg.happening.HappingMsgActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$msg implements IRouteGroup {
     atlas.put("/msg/happing", RouteMeta.build(RouteType.ACTIVITY, HappingMsgActivity.class, "/msg/happing", "msg", null, -1, -2147483648));
     atlas.put("/msg/system", RouteMeta.build(RouteType.ACTIVITY, SystemMsgActivity.class, "/msg/system", "msg", null, -1, -2147483648));
     atlas.put("/msg/comment", RouteMeta.build(RouteType.ACTIVITY, MergeDetailsActivity.class, "/msg/comment", "msg", null, -1, -2147483648));
+    atlas.put("/msg/logistics", RouteMeta.build(RouteType.ACTIVITY, LogisticsMsgActivity.class, "/msg/logistics", "msg", null, -1, -2147483648));
     atlas.put("/msg/newAttent", RouteMeta.build(RouteType.ACTIVITY, NewAttentActivity.class, "/msg/newattent", "msg", null, -1, -2147483648));
     atlas.put("/msg/sum", RouteMeta.build(RouteType.ACTIVITY, MsgSumActivity.class, "/msg/sum", "msg", null, -1, -2147483648));
   }

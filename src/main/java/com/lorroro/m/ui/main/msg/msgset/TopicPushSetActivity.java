@@ -23,6 +23,6 @@ public class TopicPushSetActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, TopicPushSetFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TopicPushSetFragment.newInstance()).commit();
     }
 }

@@ -21,7 +21,7 @@ public class LogisticsMsgActivity extends BaseLifyCycleActivity {
 
         Class clz = LogisticsMsgFragment.class;
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.add(R.id.fragmentContainer, LogisticsMsgFragment.newInstance(), clz.getSimpleName());
+        t.add(R.id.fl_content, LogisticsMsgFragment.newInstance(), clz.getSimpleName());
         t.commit();
     }
 }

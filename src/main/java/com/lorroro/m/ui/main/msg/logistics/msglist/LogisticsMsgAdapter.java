@@ -12,8 +12,8 @@ import com.lorroro.m.databinding.ItemMsgLogisticsBinding;
 import com.lorroro.m.databinding.ItemSysmsgHeadBinding;
 import com.lorroro.m.ui.main.model.entity.MsgListBean;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
-import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.NotificationUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
@@ -33,8 +33,8 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
     public LogisticsMsgAdapter(Context context, List<MsgListBean> msgList, int hasHeaderCount, View.OnClickListener clickListener) {
         super(context);
         mMsgList = msgList;
-        mHeaderCount = hasHeaderCount;
-        mViewTypeCount = 1;
+        headerCount = hasHeaderCount;
+        footerCount = 1;
         mClickListener = clickListener;
     }
 
@@ -44,14 +44,14 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_msg_logistics, parent, false);
+    public RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_msg_logistics, parent, false);
         return new ItemViewHolder(view, mClickListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_sysmsg_head, parent, false);
+    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_sysmsg_head, parent, false);
         return new HeadViewHolder(view);
     }
 
@@ -73,7 +73,7 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof ItemViewHolder) {
             // Adapter positions include the header row. For example, with one header, position 1
             // maps to message 0.
-            final int pos = position - mHeaderCount;
+            final int pos = position - headerCount;
             MsgListBean msgBean = mMsgList.get(pos);
 
             ((ItemViewHolder) holder).bindItem(msgBean);
@@ -99,7 +99,7 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
             binding.tvSubTitle.setText(msgBean.getDetail());
             binding.tvRemark.setText(msgBean.getRemark());
 
-            String time = CountDownUtils.formatTime(msgBean.getSend_time());
+            String time = TimeUtils.formatRelativeTimeWithDefault(msgBean.getSend_time());
             binding.tvUTime.setText(time);
 
             BaseHhzImageLoader.load(binding.goodsImage, msgBean.getImg());
@@ -122,12 +122,12 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
                 public void onClick(View v) {
                     if (v.getId() == R.id.iv_close) {
                         // Both branches drop the header from the count and hide its row.
-                        mHeaderCount = 0;
+                        headerCount = 0;
                         itemView.setVisibility(View.GONE);
                     } else {
-                        mHeaderCount = 0;
+                        headerCount = 0;
                         itemView.setVisibility(View.GONE);
-                        CollectDialogHelper.show(v.getContext());
+                        NotificationUtils.openNotificationSettings(v.getContext());
                     }
                 }
             };
@@ -136,8 +136,7 @@ public class LogisticsMsgAdapter extends BaseMultipleItemAdapter {
             itemView.setOnClickListener(onClickListener);
 
             binding.tvTitle.setText("打开推送通知");
-            binding.tvSubTitle.setText("不错过任何一个家装妙计");
-            binding.tvAction.setText("立即打开");
+            binding.tvOpen.setText("立即打开");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lorroro.m.ui.main.msg.logistics.msglist;
 
-import com.lorroro.mobile.utils.ErrorUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.entity.FromAnalysisInfo;
@@ -19,11 +19,8 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.ui.main.model.entity.MsgListBean;
 import com.lorroro.m.ui.main.model.entity.SystemMsgEntity;
 import com.lorroro.m.ui.viewModel.MergeDetailsViewModel;
-import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.NotificationUtils;
+import com.lorroro.dialog.NotificationUtilsKt;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,40 +45,30 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
     private String mStartId = "";
 
     private void bindViewModel() {
-        mMergeDetailsViewModel = new MergeDetailsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
+        mMergeDetailsViewModel = new ViewModelProvider(this).get(MergeDetailsViewModel.class);
 
-        mMergeDetailsViewModel.firstPageObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(errorEvent -> {
+        mMergeDetailsViewModel.getLogisticsErrorLiveData()
+                .observe(getViewLifecycleOwner(), errorEvent -> {
                     // The error view replaces the list only when nothing has loaded yet. Retry
                     // reuses the current cursor.
-                    viewBinding.stateLayout.loadingComplete();
+                    viewBinding.loadingView.loadingComplete();
                     if (mDataList.isEmpty()) {
-                        viewBinding.stateLayout.showError(getString(R.string.error_msg), view -> mMergeDetailsViewModel.loadList(mStartId));
+                        viewBinding.loadingView.showError(getString(R.string.error_msg), view -> mMergeDetailsViewModel.requestLogisticsMsg(mStartId));
+                    } else {
+                        loadMorePageHelper.loadFailed();
                     }
                 });
 
-        mMergeDetailsViewModel.listObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(LogisticsMsgFragment.this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
-                    viewBinding.stateLayout.loadingComplete();
+        mMergeDetailsViewModel.getLogisticsMsgLiveData()
+                .observe(getViewLifecycleOwner(), apiModel -> {
+                    viewBinding.loadingView.loadingComplete();
                     initResponseData(apiModel.data);
-                }, SafeConsumer.onError(throwable -> mMergeDetailsViewModel.handleError(throwable, mMergeDetailsViewModel.moreObservable))));
-
-        mMergeDetailsViewModel.moreObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindToLifecycle())
-                .subscribe(errorEvent -> {
-                    viewBinding.stateLayout.loadingComplete();
-                    loadMorePageHelper.loadComplete();
                 });
     }
 
     private void initResponseData(SystemMsgEntity data) {
         // The refresh spinner stops whatever the response holds.
-        viewBinding.swipeRefreshLayout.setRefreshing(false);
+        viewBinding.swipeRefresh.setRefreshing(false);
         int size = data.getMsg_list().size();
         if (size > 0) {
             // An empty cursor means a first page or a refresh, so the old items are replaced
@@ -93,9 +80,9 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
             if (mAdapter == null) {
                 // The adapter is created on the first non-empty page only. Later pages just notify
                 // it.
-                mHeaderCount = NotificationUtils.areNotificationsEnabled((Context) getActivity()) ? 0 : 1;
+                mHeaderCount = NotificationUtilsKt.areNotificationsEnabled((Context) getActivity()) ? 0 : 1;
                 mAdapter = new LogisticsMsgAdapter(getActivity(), mDataList, mHeaderCount, mOnClickListener);
-                viewBinding.recyclerView.setAdapter(mAdapter);
+                viewBinding.recycleView.setAdapter(mAdapter);
                 mHeaderCount = 0;
             } else {
                 mAdapter.notifyDataSetChanged();
@@ -106,19 +93,19 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
                 mStartId = mDataList.get(mDataList.size() - 1).getId();
             }
             // is_over tells the helper whether to ask for more. It also receives the new cursor.
-            loadMorePageHelper.setPageState(data.is_over(), mStartId);
+            loadMorePageHelper.updateLoadState(data.is_over(), mStartId);
 
         } else {
             // Any empty response shows the empty state, including one for a later page.
-            viewBinding.stateLayout.showEmpty(R.mipmap.empty_msg, "没有新的消息");
+            viewBinding.loadingView.showEmpty(R.mipmap.empty_msg, "没有新的消息");
         }
 
     }
 
     private void initView() {
-        viewBinding.swipeRefreshLayout.setOnRefreshListener(this);
-        viewBinding.swipeRefreshLayout.setRefreshing(false);
-        viewBinding.swipeRefreshLayout.setColorSchemeResources(R.color.main_blue_color);
+        viewBinding.swipeRefresh.setOnRefreshListener(this);
+        viewBinding.swipeRefresh.setRefreshing(false);
+        viewBinding.swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
     }
 
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
@@ -134,7 +121,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
             } else {
                 FromAnalysisInfo from = new FromAnalysisInfo();
                 from.act_from = "DealMsg";
-                LinkRouter.open(v.getContext(), item.getLink(), "", from, null);
+                LinkRouter.openLink(v.getContext(), item.getLink(), "", from, null);
             }
         }
     };
@@ -154,7 +141,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
      */
     public void firstLoadData() {
         if (mAdapter == null) {
-            mMergeDetailsViewModel.loadList(mStartId);
+            mMergeDetailsViewModel.requestLogisticsMsg(mStartId);
         }
     }
 
@@ -174,21 +161,21 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewBinding = FragmentMsgBinding.bind(view);
-        viewBinding.titleLayout.titleText.setText("交易物流");
+        viewBinding.viewHead.headTitleText.setText("交易物流");
         initView();
-        viewBinding.recyclerView.setPadding(0, 0, 0, 0);
+        viewBinding.recycleView.setPadding(0, 0, 0, 0);
         listManager = new NpaLinearLayoutManager(view.getContext());
-        viewBinding.recyclerView.setLayoutManager(listManager);
-        viewBinding.recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        viewBinding.stateLayout.showLoading();
+        viewBinding.recycleView.setLayoutManager(listManager);
+        viewBinding.recycleView.setBackgroundColor(getResources().getColor(R.color.white));
+        viewBinding.loadingView.showLoading();
         bindViewModel();
-        // The helper calls loadList with whatever cursor setPageState last gave it, starting from
-        // empty.
+        // The helper calls requestLogisticsMsg with whatever cursor updateLoadState last gave it,
+        // starting from empty.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(
-                startId -> mMergeDetailsViewModel.loadList(startId)
+                startId -> mMergeDetailsViewModel.requestLogisticsMsg(startId)
                 , "");
-        loadMorePageHelper.attach(viewBinding.recyclerView);
-        mMergeDetailsViewModel.loadList(mStartId);
+        loadMorePageHelper.addScrollListener(viewBinding.recycleView);
+        mMergeDetailsViewModel.requestLogisticsMsg(mStartId);
     }
 
     @Override
@@ -199,7 +186,7 @@ public class LogisticsMsgFragment extends BaseLifeCycleSupportFragment implement
         // before the first page is fetched again.
         if (mAdapter != null && loadMorePageHelper != null && mMergeDetailsViewModel != null) {
             loadMorePageHelper.reset();
-            mMergeDetailsViewModel.loadList(mStartId);
+            mMergeDetailsViewModel.requestLogisticsMsg(mStartId);
         }
     }
 }
