@@ -356,6 +356,14 @@ public class Router {
                 .navigation();
     }
 
+    /** A shop's page: its goods list (list type 1, as the shop links open it). The two strings that callers pass (empty) are not read. */
+    public static void toShop(String shopId, String prePage, String unused1, String unused2, FromAnalysisInfo fromAnalysisInfo) {
+        addPage(prePage, "MallShopGoodsActivity");
+        ARouter.getInstance().build("/mall/shop/goods/list")
+                .withParcelable("entryParams", new GoodsListEntryParams().setShop_id(shopId).setListType(1))
+                .navigation();
+    }
+
     public static void toReplaceGoods(String prePage, String mealId, String goodsId, String skuId, String group, Activity activity, int requestCode) {
         addPage(prePage, "ReplaceGoodsActivity");
         ARouter.getInstance().build("/mall/replaceGoods")

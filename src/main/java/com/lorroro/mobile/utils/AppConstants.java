@@ -314,6 +314,16 @@ public class AppConstants {
         return WEB + "mall/team-join?team_join_id=";
     }
 
+    /** The after-sale request page of an order; callers append the order number and ".html?sku_id=...". */
+    public static String getRefundApplyUrl() {
+        return WEB + "mall/refund/apply/";
+    }
+
+    /** The after-sale detail page; callers append the refund order number and ".html". */
+    public static String getRefundDetailUrl() {
+        return WEB + "mall/refund/detail/";
+    }
+
     public static String getDecorationOrganizationIntroduceUrl() {
         return decorationOrganizationIntroduceUrl;
     }

@@ -258,6 +258,11 @@ public class BaseHhzImageLoader {
         Fresco.getImagePipeline().resume();
     }
 
+    /** A page that opens readies the pipeline: requests paused by warmUp go on. */
+    public static void prepare() {
+        if (Fresco.hasBeenInitialized()) Fresco.getImagePipeline().resume();
+    }
+
     /**
      * Unlike the other loaders, wpx and hpx reach ResizeOptions here without dpToPx.
      */

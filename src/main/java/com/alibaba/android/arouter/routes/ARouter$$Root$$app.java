@@ -50,6 +50,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("msg", ARouter$$Group$$msg.class);
     routes.put("newDecorationTask", ARouter$$Group$$newDecorationTask.class);
     routes.put("oder", ARouter$$Group$$oder.class);
+    routes.put("order", ARouter$$Group$$order.class);
     routes.put("onboarding", ARouter$$Group$$onboarding.class);
     routes.put("page", ARouter$$Group$$page.class);
     routes.put("person", ARouter$$Group$$person.class);

@@ -67,4 +67,9 @@ public class OrderHandleViewModel extends BaseViewModel {
     public void confirmReceive(String orderNo) {
         withOrder(api().confirmReceipt(orderNo, 1), orderNo, appraiseResult);
     }
+
+    /** The order's customer service (order/service). */
+    public void choiceService() {
+        api().getOrderService().subscribeOn(Schedulers.io()).subscribe(data -> { }, e -> handleError(e, errorSubject));
+    }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.m.databinding.FragmentOrderAppraiseBinding;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
@@ -133,13 +133,13 @@ public class OrderAppraiseFragment extends BaseFragment<FragmentOrderAppraiseBin
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
-                KeyboardHelper.hideKeyboard((Context) getActivity());
+                KeyboardUtils.hideKeyboard((Context) getActivity());
             }
         });
         getViewBinding().tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardHelper.hideKeyboard((Context) getActivity());
+                KeyboardUtils.hideKeyboard((Context) getActivity());
                 getViewBinding().loadAnimationView.showLoading();
                 orderAppraiseViewModel.appraise(orderNo, getViewBinding().ratingBar.getRating(), getViewBinding().etAppraise.getText().toString());
             }

@@ -90,12 +90,12 @@ public class OrderDetailActivity extends BaseLifyCycleActivity implements OrderD
         super.onResume();
         // The entry timestamp is recorded on resume and the exit timestamp on pause; the other
         // slot is null each time.
-        PageTracker.recordPage(order_no,"order_detail",pageRecordId,PageVisitTracker.getCurrentTimeStamp(),null,pre_page,pageRecordId,showId);
+        PageTracker.trackPage(order_no,"order_detail",pageRecordId,PageVisitTracker.getCurrentTimeStamp(),null,pre_page,pageRecordId,showId);
     }
 
     @Override
     protected void onPause() {
-        PageTracker.recordPage(order_no,"order_detail",pageRecordId,null,PageVisitTracker.getCurrentTimeStamp(),pre_page,pageRecordId,showId);
+        PageTracker.trackPage(order_no,"order_detail",pageRecordId,null,PageVisitTracker.getCurrentTimeStamp(),pre_page,pageRecordId,showId);
         super.onPause();
     }
 

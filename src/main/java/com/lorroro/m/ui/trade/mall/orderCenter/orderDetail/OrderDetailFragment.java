@@ -29,7 +29,7 @@ import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleView;
 import com.lorroro.m.ui.trade.mall.orderCenter.OrderHandleViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,7 +103,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
         // both must run before the two requests below.
         bindViewMode();
         orderDetailViewModel.getOrderDetail(order_no, fromAnalysisInfo);
-        mOrderHandleViewModel.loadCancelReasons();
+        mOrderHandleViewModel.getCancelReasons();
     }
 
     private void bindViewMode() {
@@ -118,22 +118,22 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                 .subscribe(new SafeConsumer<>((ApiModel<OrderShopSkusInfo> info) -> initData(info.data),
                         SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.showError("网络异常"))));
 
-        mOrderHandleViewModel.cancelOrderObs
+        mOrderHandleViewModel.cancelResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> v) -> refresh(4),
+                .subscribe(new SafeConsumer<>((Pair<ApiModel<Object>, String> v) -> refresh(4),
                         SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
-        mOrderHandleViewModel.confirmReceiveObs
+        mOrderHandleViewModel.appraiseResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> v) -> {
+                .subscribe(new SafeConsumer<>((Pair<ApiModel<Object>, String> v) -> {
                     // Reloads the order, then opens the appraise screen with request code 3.
                     refresh(6);
                     Router.toAppraise(getActivity().getClass().getSimpleName(), order_no, getActivity(), 3);
                 }, SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
-        mOrderHandleViewModel.confirmReceiveTipObs
+        mOrderHandleViewModel.confirmTipResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((Pair<ApiModel<OrderConfirmReceiveTip>, String> v) -> {
@@ -157,28 +157,28 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                     dialog.show();
                 }, SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
-        mOrderHandleViewModel.deleteOrderObs
+        mOrderHandleViewModel.deleteResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> v) -> {
+                .subscribe(new SafeConsumer<>((Pair<ApiModel<Object>, String> v) -> {
                     // Status 90 is the value initData treats as a deleted order, so the shared
                     // object matches the server state after the activity closes.
                     orderShopSkusInfo.status = 90;
                     getActivity().finish();
                 }, SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
-        mOrderHandleViewModel.extendReceiveObs
+        mOrderHandleViewModel.extendResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>((Pair<ApiModel, String> v) -> refresh(5),
+                .subscribe(new SafeConsumer<>((Pair<ApiModel<Object>, String> v) -> refresh(5),
                         SafeConsumer.errorConsumer((Throwable throwable) -> getViewBinding().loading.dismissProgressBar())));
 
-        mOrderHandleViewModel.errorObs
+        mOrderHandleViewModel.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(throwable -> getViewBinding().loading.dismissProgressBar());
 
-        mOrderHandleViewModel.cancelReasonsObs
+        mOrderHandleViewModel.cancelReasons
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>((ApiModel<ApiList<OrderCancelReason>> v) -> mOrderCancelReasons.addAll(v.data.list),
@@ -204,7 +204,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
         @Override
         public void onViewDelivery(View v) {
             String s = getActivity().getClass().getSimpleName();
-            Router.toDeliveryTracking(s, order_no, null);
+            Router.toDeliveryInfo(s, order_no, null);
         }
 
         @Override
@@ -220,7 +220,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
 
         @Override
         public void onGoAppraise(View v) {
-            AnalysisProxyFactory.create3(AnalysisAPI.class).goAppraiseClick(order_no);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickOrderEvaluate(order_no);
             String s = getActivity().getClass().getSimpleName();
             Router.toAppraise(s, order_no, getActivity(), 3);
         }
@@ -377,7 +377,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             // The static order is null until the first detail response, so taps before then do
             // nothing.
             if (orderShopSkusInfo != null) {
-                Router.toDeliveryTracking(getActivity().getClass().getSimpleName(), order_no, orderShopSkusInfo.delivery_tracking.package_id);
+                Router.toDeliveryInfo(getActivity().getClass().getSimpleName(), order_no, orderShopSkusInfo.delivery_tracking.package_id);
             }
         }
     };

@@ -73,7 +73,7 @@ public class OrderGoodsAdapter extends BaseMultipleItemAdapter {
         this.orderInfo = orderInfo;
 
         // 订单主信息
-        bottomCount = 1;
+        footerCount = 1;
         // Head, address and shop rows are always added. Tracking, message and team rows depend on
         // the order. With tracking and a message but no team this gives 5 headers, added in the
         // order head, track, address, message, shop.
@@ -114,28 +114,28 @@ public class OrderGoodsAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup viewGroup, int viewType) {
-        return new OrderBottomViewHolder(layoutInflater.inflate(R.layout.adapter_order_bottom, viewGroup, false));
+        return new OrderBottomViewHolder(inflater.inflate(R.layout.adapter_order_bottom, viewGroup, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
-        return new OrderGoodsViewHolder(layoutInflater.inflate(R.layout.adapter_order_goods, viewGroup, false), true, onGoodsClickListener, onGoodsRefundClickListener);
+        return new OrderGoodsViewHolder(inflater.inflate(R.layout.adapter_order_goods, viewGroup, false), true, onGoodsClickListener, onGoodsRefundClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         if(viewType == TYPE_HEAD){
-            return new OrderHeadViewHolder(layoutInflater.inflate(R.layout.adapter_order_head, viewGroup, false));
+            return new OrderHeadViewHolder(inflater.inflate(R.layout.adapter_order_head, viewGroup, false));
         } else if(viewType == TYPE_ADDRESS){
-            return new OrderAddressViewHolder(layoutInflater.inflate(R.layout.adapter_order_address, viewGroup, false));
+            return new OrderAddressViewHolder(inflater.inflate(R.layout.adapter_order_address, viewGroup, false));
         } else if(viewType == TYPE_TRACK){
-            return new OrderTrackViewHolder(layoutInflater.inflate(R.layout.adapter_order_tracking, viewGroup, false), onTrackClickListener);
+            return new OrderTrackViewHolder(inflater.inflate(R.layout.adapter_order_tracking, viewGroup, false), onTrackClickListener);
         } else if(viewType == TYPE_MESSAGE){
-            return new OrderMessageViewHolder(layoutInflater.inflate(R.layout.adapter_order_message, viewGroup, false));
+            return new OrderMessageViewHolder(inflater.inflate(R.layout.adapter_order_message, viewGroup, false));
         } else if(viewType == TYPE_TEAM) {
             return OrderTeamViewHolder.create(viewGroup);
         } else if(viewType == TYPE_SHOP){
-            return new OrderShopViewHolder(layoutInflater.inflate(R.layout.adapter_order_shop, viewGroup, false), onShopClickListener, onShopActionClickListener);
+            return new OrderShopViewHolder(inflater.inflate(R.layout.adapter_order_shop, viewGroup, false), onShopClickListener, onShopActionClickListener);
         }
         // Any view type outside the header constants gets no holder.
         return null;

@@ -19,8 +19,8 @@ public class OrderAddressViewHolder extends RecyclerView.ViewHolder {
      * accept_info must be non-null. Phone, address and receiver name are copied straight from it.
      */
     public void bindAddress(OrderShopSkusInfo orderInfo){
-        binding.phoneText.setText(orderInfo.accept_info.mobile);
-        binding.addressText.setText(orderInfo.accept_info.address);
-        binding.nameText.setText(orderInfo.accept_info.accept_name);
+        binding.tvPhone.setText(orderInfo.accept_info.mobile);
+        binding.tvAddress.setText(orderInfo.accept_info.address);
+        binding.tvName.setText(orderInfo.accept_info.accept_name);
     }
 }

@@ -18,7 +18,7 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderBottomBinding;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -42,26 +42,26 @@ public class OrderBottomViewHolder extends RecyclerView.ViewHolder{
         // int.
         if(orderInfo.time_info.add_time != 0){
             binding.addTimeText.setVisibility(View.VISIBLE);
-            binding.addTimeText.setText(binding.addTimeText.getContext().getString(R.string.order_add_time, CountDownUtils.formatTimestamp(orderInfo.time_info.add_time * 1000L)));
+            binding.addTimeText.setText(binding.addTimeText.getContext().getString(R.string.order_add_time, TimeUtils.formatDateTime(orderInfo.time_info.add_time * 1000L)));
         } else{
             binding.addTimeText.setVisibility(View.GONE);
         }
 
         if(orderInfo.time_info.send_time != 0){
             binding.sendTimeText.setVisibility(View.VISIBLE);
-            binding.sendTimeText.setText(binding.sendTimeText.getContext().getString(R.string.order_send_time, CountDownUtils.formatTimestamp(orderInfo.time_info.send_time * 1000L)));
+            binding.sendTimeText.setText(binding.sendTimeText.getContext().getString(R.string.order_send_time, TimeUtils.formatDateTime(orderInfo.time_info.send_time * 1000L)));
         } else{
             binding.sendTimeText.setVisibility(View.GONE);
         }
         if(orderInfo.time_info.confirm_time != 0){
             binding.confirmTimeText.setVisibility(View.VISIBLE);
-            binding.confirmTimeText.setText(binding.confirmTimeText.getContext().getString(R.string.order_confirm_time,CountDownUtils.formatTimestamp(orderInfo.time_info.confirm_time * 1000L)));
+            binding.confirmTimeText.setText(binding.confirmTimeText.getContext().getString(R.string.order_confirm_time,TimeUtils.formatDateTime(orderInfo.time_info.confirm_time * 1000L)));
         } else {
             binding.confirmTimeText.setVisibility(View.GONE);
         }
         if(orderInfo.time_info.pay_time != 0){
             binding.payTimeText.setVisibility(View.VISIBLE);
-            binding.payTimeText.setText(binding.payTimeText.getContext().getString(R.string.order_pay_time,CountDownUtils.formatTimestamp(orderInfo.time_info.pay_time * 1000L)));
+            binding.payTimeText.setText(binding.payTimeText.getContext().getString(R.string.order_pay_time,TimeUtils.formatDateTime(orderInfo.time_info.pay_time * 1000L)));
         } else {
             binding.payTimeText.setVisibility(View.GONE);
         }

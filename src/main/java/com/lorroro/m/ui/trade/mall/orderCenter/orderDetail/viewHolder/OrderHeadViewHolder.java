@@ -9,7 +9,7 @@ import com.entity.OrderShopSkusInfo;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderHeadBinding;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 
 /**
  * Order detail header: status text, background color and icon, plus a payment countdown that is
@@ -69,7 +69,7 @@ public class OrderHeadViewHolder extends RecyclerView.ViewHolder {
                 // For example, 1700000000 s becomes 1700000000000 ms, which does not fit in an
                 // int. phone_elapsed_time is passed without scaling. time_info must be non-null
                 // here.
-                CountDownUtils.startCountDown(headBinding.timerView, orderGoodsModel.time_info.paystop_time * 1000L, 1000L * orderGoodsModel.time_info.now_time, orderGoodsModel.time_info.phone_elapsed_time);
+                TimeUtils.startCountDown(headBinding.timerView, orderGoodsModel.time_info.paystop_time * 1000L, 1000L * orderGoodsModel.time_info.now_time, orderGoodsModel.time_info.phone_elapsed_time);
                 headBinding.stateText.setText(headBinding.stateText.getContext().getString(R.string.order_status_wait_pay));
                 headBinding.baseLayout.setBackgroundColor(headBinding.baseLayout.getResources().getColor(R.color.mall_golden_color));
                 headBinding.stateImage.setBackgroundResource(R.mipmap.icon_order_wait_pay);
@@ -86,7 +86,7 @@ public class OrderHeadViewHolder extends RecyclerView.ViewHolder {
                     headBinding.endText.setVisibility(View.GONE);
                 }else {
                     headBinding.endText.setVisibility(View.VISIBLE);
-                    headBinding.endText.setText(CountDownUtils.formatAutoConfirmTime(""+orderGoodsModel.time_info.autoconfirm_time));
+                    headBinding.endText.setText(TimeUtils.getAutoConfirmText(""+orderGoodsModel.time_info.autoconfirm_time));
                 }
                 headBinding.stateImage.setBackgroundResource(R.mipmap.icon_order_send);
                 break;

@@ -13,8 +13,8 @@ import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterOrderTeamBinding;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.TimeUtils;
+import com.lorroro.mobile.utils.AppConstants;
 
 /**
  * Team-buy status row for an order: state text, reason text and, while the team is forming, a
@@ -60,7 +60,7 @@ public class OrderTeamViewHolder extends RecyclerView.ViewHolder {
                 MallActivityParams timeDown = orderTeamSkusModel.team_join_info.time_down;
                 // end_time and sys_time are in seconds and are converted to milliseconds as longs;
                 // phone_time is passed unscaled. time_down must be non-null.
-                CountDownUtils.startCountDown(timerView, timeDown.end_time * 1000L, 1000L * timeDown.sys_time, timeDown.phone_time);
+                TimeUtils.startCountDown(timerView, timeDown.end_time * 1000L, 1000L * timeDown.sys_time, timeDown.phone_time);
                 break;
             case 2:
                 teamBinding.timerView.setVisibility(View.GONE);
