@@ -37,5 +37,7 @@ public class UserCenterTest {
         TestHost.idleUntil(() -> page.findViewById(R.id.tvName) != null);
         assertEquals("阿木设计", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_followed)).getText().toString());
+        // the signed-in user follows them, so the follow button says so
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.tv_attention)).getText().toString());
     }
 }

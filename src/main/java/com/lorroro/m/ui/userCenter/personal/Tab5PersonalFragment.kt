@@ -7,6 +7,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.FromAnalysisInfo
 import com.entity.HZUserInfo
@@ -22,6 +23,8 @@ import com.lorroro.m.base.BaseFragment
 import com.lorroro.m.databinding.FragmentTab5PersonalBinding
 import com.lorroro.m.router.RouteNavigator
 import com.lorroro.m.ui.viewModel.UserCenterViewModel
+import com.lorroro.m.ui.viewModel.UserOperationViewModel
+import com.lorroro.mobile.utils.FollowUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 
 /**
@@ -45,6 +48,8 @@ class Tab5PersonalFragment : BaseFragment<FragmentTab5PersonalBinding>() {
         Tab5PersonalFragmentViewModelStore(this),
         factoryProducer = Tab5PersonalFragmentViewModelFactory(this)
     )
+
+    private val userOperationViewModel by viewModels<UserOperationViewModel>()
 
     private val blockAdapter by lazy {
         MultiViewBindingAdapter(
@@ -101,6 +106,8 @@ class Tab5PersonalFragment : BaseFragment<FragmentTab5PersonalBinding>() {
             viewBinding.flHead.rvBlockContent.visibility = if (blocks.isEmpty()) View.GONE else View.VISIBLE
         }
         userCenterViewModel.loadHomePageBlock(mHZUserInfo?.uid)
+        userOperationViewModel.followResult.observe(viewLifecycleOwner) { mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
+        userOperationViewModel.unFollowResult.observe(viewLifecycleOwner) { mHZUserInfo?.is_follow_new = it.first.data.is_follow_new; bindHead() }
     }
 
     private fun bindHead() {
@@ -119,6 +126,8 @@ class Tab5PersonalFragment : BaseFragment<FragmentTab5PersonalBinding>() {
         head.llAttentDiv.setOnClickListener { RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, true, true) }
         head.llFollowedDiv.setOnClickListener { RouteNavigator.toAttentionAndFans(pre_page, mHZUserInfo, false, true) }
         head.ivSetting.visibility = if (isMe) View.VISIBLE else View.GONE
+        if (isMe) head.tvAttention.visibility = View.GONE else FollowUtils.setAttentionText(head.tvAttention, userInfo)
+        head.tvAttention.setOnClickListener { FollowUtils.handleAttentionClick(context, userInfo, userOperationViewModel, fromAna) }
         head.ivSetting.setOnClickListener { RouteNavigator.toSettingUserInfo(false, "", pre_page) }
     }
 
