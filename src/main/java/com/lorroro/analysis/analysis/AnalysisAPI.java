@@ -1775,6 +1775,9 @@ public interface AnalysisAPI {
     @AnaEvent("click_order_evaluate")
     void clickOrderEvaluate(@AnaParams("order_no") String order_no);
 
+    @AnaEvent("coupon_tab_click")
+    void couponTabClick(@AnaParams("tip") String tip);
+
     @AnaEvent("click_banner")
     void clickBanner(@AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
 

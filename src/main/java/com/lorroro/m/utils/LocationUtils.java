@@ -35,4 +35,9 @@ public class LocationUtils {
     public static String getProvinceId(Context context, LocationInfo locationInfo) {
         return AreaUtil.getMallProvinceId(context, locationInfo);
     }
+
+    /** The mall's city id of the location (what getMallProvinceId resolves). */
+    public static String getCityId(Context context, LocationInfo locationInfo) {
+        return AreaUtil.getMallProvinceId(context, locationInfo);
+    }
 }

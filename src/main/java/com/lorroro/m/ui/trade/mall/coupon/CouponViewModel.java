@@ -42,6 +42,11 @@ public class CouponViewModel extends BaseViewModel {
         loadList(api().getSelectCoupons(tabId, skuToken, sCouponList, mealId));
     }
 
+    /** The cart's coupons of a tab (1: usable, 2: all) for the chosen skus in a city. */
+    public void getCouponList(int tab, String skuIds, String cityId) {
+        loadList(api().getRecommendCoupons(tab, skuIds, cityId));
+    }
+
     public void getShopCoupons(String shopId, String skuToken, String tabId) {
         loadList(api().getShopSelectCoupons(shopId, skuToken, tabId));
     }

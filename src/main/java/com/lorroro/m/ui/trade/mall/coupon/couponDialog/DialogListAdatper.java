@@ -25,7 +25,7 @@ import com.lorroro.m.R;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.q;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Single view type. Every row is bound with the same couponState, so one list shows only one tab's
@@ -132,7 +132,7 @@ public class DialogListAdatper extends RecyclerView.Adapter {
             this.expiringText.setVisibility(View.GONE);
             this.remarkText.setText(couponInfo.remark);
             // Without a remark, the lower section and its dotted divider are both hidden.
-            if (q.j(couponInfo.remark)){
+            if (StringUtils.isEmpty(couponInfo.remark)){
                 this.downLayout.setVisibility(View.GONE);
                 this.dotView.setVisibility(View.GONE);
             } else {

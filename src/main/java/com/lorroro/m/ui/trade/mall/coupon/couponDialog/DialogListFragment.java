@@ -56,7 +56,7 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
             skuToken = getArguments().getString(ShippingCartCouponDialog.SKU_TOKEN);
             // The city comes from the current location when the fragment is created, not from
             // arguments, so it is recomputed after recreation.
-            cityId = LocationUtils.getCityId(getActivity(), LocationCenter.getInstance().getLocation());
+            cityId = LocationUtils.getCityId(getActivity(), LocationCenter.getInstance().getLocationInfo());
             couponState = getArguments().getInt(COUPON_STATE);
         }
     }
@@ -66,8 +66,8 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
         super.onViewCreated(view, savedInstanceState);
         // bindViewModel creates mCouponViewModel, so it must run before getCouponList below.
         bindViewModel();
-        getViewBinding().recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        getViewBinding().loadingView.showLoading();
+        getViewBinding().couponList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        getViewBinding().loadView.showLoading();
         mCouponViewModel.getCouponList(couponState, skuToken, cityId);
     }
 
@@ -76,15 +76,15 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
         mCouponViewModel.couponListObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(resultModel -> {
-                            getViewBinding().loadingView.loadingComplete();
+                            getViewBinding().loadView.loadingComplete();
                             // resultModel.data.list must be non-null, since initData reads its
                             // size.
                             initData(resultModel.data.list);
                         }, SafeConsumer.onError(throwable -> {
-                            getViewBinding().loadingView.loadingComplete();
+                            getViewBinding().loadView.loadingComplete();
                             // Retry repeats the same request, and its result comes back through
                             // this same subscription.
-                            getViewBinding().loadingView.showError(getString(R.string.error_msg), v -> mCouponViewModel.getCouponList(couponState, skuToken,cityId));
+                            getViewBinding().loadView.showError(getString(R.string.error_msg), v -> mCouponViewModel.getCouponList(couponState, skuToken,cityId));
                             mCouponViewModel.handleError(throwable, mCouponViewModel.errorObs);
                         }))
                 );
@@ -95,12 +95,12 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
         // message instead.
         if (list.size() > 0) {
             mDialogListAdatper = new DialogListAdatper(couponState,list, mAddQuantityClickListener);
-            getViewBinding().recyclerView.setAdapter(mDialogListAdatper);
+            getViewBinding().couponList.setAdapter(mDialogListAdatper);
         } else {
             if (couponState == 1){
-                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty,"在购物车中多勾选一些商品，才可以使用优惠券哦");
+                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty,"在购物车中多勾选一些商品，才可以使用优惠券哦");
             } else {
-                getViewBinding().loadingView.showEmpty(R.mipmap.icon_coupon_empty,"账户中没有更大的优惠券啦，放心下单吧");
+                getViewBinding().loadView.showEmpty(R.mipmap.icon_coupon_empty,"账户中没有更大的优惠券啦，放心下单吧");
             }
         }
     }
@@ -111,10 +111,10 @@ public class DialogListFragment extends BaseFragment<FragmentShippingCartCouponL
      */
     View.OnClickListener mAddQuantityClickListener = v -> {
         CouponInfo couponInfo = (CouponInfo) v.getTag(R.id.tag_item);
-        Router.openCoupon(getActivity().getClass().getSimpleName(), couponInfo);
-        AnalysisProxyFactory.create3(AnalysisAPI.class).couponClick(couponInfo.coupon_id);
+        Router.onCouponClick(getActivity().getClass().getSimpleName(), couponInfo);
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickCartCouponGather(couponInfo.coupon_id);
         //通知dialog关闭
-        EventBus.f().c(new CouponSelectedEvent());
+        EventBus.getDefault().post(new CouponSelectedEvent());
     };
 
 }

@@ -95,7 +95,7 @@ public class ShippingCartCouponDialog extends RxDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
     }
     View.OnClickListener mTabClickListener = v -> {
         String tip = "";
@@ -127,7 +127,7 @@ public class ShippingCartCouponDialog extends RxDialogFragment {
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views must be
         // applied after it.
         mTableLayout.setupWithViewPager(mViewPager);
-        TabLayoutHelper.initTabs(mTableLayout, Arrays.asList(mtabs), R.color.black, R.color.mall_category_color,
+        TabLayoutHelper.setCustomTabViewsWithClick(mTableLayout, Arrays.asList(mtabs), R.color.black, R.color.mall_category_color,
                 R.layout.layout_tab_coupon, mTabClickListener);
         mViewPager.setCurrentItem(tab-1);
         mVhIvBack.setOnClickListener(v -> {
