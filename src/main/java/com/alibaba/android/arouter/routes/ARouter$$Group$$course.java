@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.trade.course.CourseDetailActivity;
 import com.lorroro.m.ui.trade.course.CourseListActivity;
+import com.lorroro.m.ui.trade.mall.course.CoursePayActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$course implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/course/detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/detail", "course", null, -1, -2147483648));
     atlas.put("/course/list", RouteMeta.build(RouteType.ACTIVITY, CourseListActivity.class, "/course/list", "course", null, -1, -2147483648));
+    atlas.put("/course/pay", RouteMeta.build(RouteType.ACTIVITY, CoursePayActivity.class, "/course/pay", "course", null, -1, -2147483648));
   }
 }

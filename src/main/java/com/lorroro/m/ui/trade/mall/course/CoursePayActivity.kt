@@ -20,10 +20,12 @@ import com.entity.PayResult
 import com.entity.PayWayInfo
 import com.entity.SubmitOrderInfo
 import com.google.gson.Gson
-import com.lorroro.base.log.Logger
+import com.lorroro.base.utils.LogUtils
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
-import com.lorroro.m.ui.trade.mall.course.viewmodel.CourseDetailViewModel
+import com.lorroro.m.ui.trade.course.CourseDetailActivity
+import com.lorroro.m.ui.trade.course.CoursePayAdapter
+import com.lorroro.m.ui.trade.course.viewmodel.CourseDetailViewModel
 import com.lorroro.m.ui.trade.mall.settlement.PayResultEvent
 import com.lorroro.m.widget.HHZLoadingView
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -57,17 +59,17 @@ class CoursePayActivity : BaseLifyCycleActivity() {
 
     private fun bindViewModel() {
         //提交订单成功
-        courseDetailViewModel.submitOrderResult().observe(this, Observer {
-            findViewById<HHZLoadingView>(R.id.hhzLoad).hide()
+        courseDetailViewModel.submitOrderLiveData.observe(this, Observer {
+            findViewById<HHZLoadingView>(R.id.hhzLoad).loadingComplete()
             submitOrderInfo = it.data
             refreshView()
         })
         //提交订单失败
-        courseDetailViewModel.submitOrderError().observe(this, Observer {
-            findViewById<HHZLoadingView>(R.id.hhzLoad).hide()
+        courseDetailViewModel.toastEvent.observe(this, Observer {
+            findViewById<HHZLoadingView>(R.id.hhzLoad).loadingComplete()
         })
         //三方支付申请结果
-        courseDetailViewModel.thirdPartyPayInfo().observe(this, Observer {
+        courseDetailViewModel.thirdPayLiveData.observe(this, Observer {
             if (TextUtils.equals(PAY_WAY_ALIPAY, it.data.pay_way)) {
                 // 支付宝支付需在后台线程调用
                 CoroutineScope(Dispatchers.IO).launch {
@@ -104,15 +106,15 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             }
         })
         //三方支付申请失败
-        courseDetailViewModel.thirdPartyPayError().observe(this, Observer {
-            findViewById<HHZLoadingView>(R.id.hhzLoad).hide()
+        courseDetailViewModel.settlementErrorLiveData.observe(this, Observer {
+            findViewById<HHZLoadingView>(R.id.hhzLoad).loadingComplete()
         })
         //支付回调结果
-        courseDetailViewModel.payCallbackResult().observe(this, Observer {
+        courseDetailViewModel.payCallbackLiveData.observe(this, Observer {
             // The paystate extra tells the caller the outcome: 1 means the server confirmed
             // payment, 2 means the server reported no success, and 3 means the callback request
             // itself failed.
-            if (it.data.success > 0) {
+            if (it.data!!.success > 0) {
                 val intent = Intent(
                     this@CoursePayActivity,
                     CourseDetailActivity::class.java)
@@ -128,8 +130,8 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             }
         })
         //支付回调失败
-        courseDetailViewModel.payCallbackError().observe(this, Observer {
-            findViewById<HHZLoadingView>(R.id.hhzLoad).hide()
+        courseDetailViewModel.payCallbackErrorLiveData.observe(this, Observer {
+            findViewById<HHZLoadingView>(R.id.hhzLoad).loadingComplete()
             intent.putExtra("paystate", 3)
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -147,7 +149,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
                     "请选择支付方式")
             } else {
                 // The trailing 3 is passed unchanged here and in every payCallback call.
-                courseDetailViewModel.requestThirdPartyPay(
+                courseDetailViewModel.loadSettlement(
                     submitOrderInfo?.order_no,
                     payWay,
                     3)
@@ -177,7 +179,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
     private val payHandler = object : android.os.Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
-            Logger.log("pay_debug", "支付宝回调" + msg)
+            LogUtils.verbose("pay_debug", "支付宝回调" + msg)
             // Any message other than PAY_CODE only hides the loading view.
             if (null != msg && msg.what == PAY_CODE) {
                 @Suppress("UNCHECKED_CAST")
@@ -188,39 +190,39 @@ class CoursePayActivity : BaseLifyCycleActivity() {
                 val gson = Gson()
                 // Only the status string "9000" counts as success.
                 payResultEvent.success = TextUtils.equals(resultStatus, "9000")
-                payResultEvent.payResult = gson.toJson(payResult)
+                payResultEvent.result = gson.toJson(payResult)
 
                 CoroutineScope(Dispatchers.Main).launch {
                     // A failed payment is always reported to the server. A successful one is
                     // reported only when the serialized result is non-empty.
                     if (payResultEvent.success) {
-                        if (!TextUtils.isEmpty(payResultEvent.payResult)) {
-                            Logger.log("pay_debug",
+                        if (!TextUtils.isEmpty(payResultEvent.result)) {
+                            LogUtils.verbose("pay_debug",
                                 "支付回调")
-                            courseDetailViewModel.payCallback(
+                            courseDetailViewModel.submitPayResult(
                                 submitOrderInfo!!.order_no,
                                 payWay,
-                                payResultEvent.payResult!!,
+                                payResultEvent.result!!,
                                 3)
                         }
                     } else {
-                        courseDetailViewModel.payCallback(
+                        courseDetailViewModel.submitPayResult(
                             submitOrderInfo!!.order_no,
                             payWay,
-                            payResultEvent.payResult!!,
+                            payResultEvent.result!!,
                             3)
                     }
                 }
 
             } else {
-                findViewById<HHZLoadingView>(R.id.hhzLoad).hide()
+                findViewById<HHZLoadingView>(R.id.hhzLoad).loadingComplete()
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_course_settlement)
+        setContentView(R.layout.activity_course_cashier)
         // Registration lasts from onCreate to onDestroy. Every PayResultEvent posted in that
         // window reaches payResult.
         EventBus.getDefault().register(this)
@@ -234,7 +236,7 @@ class CoursePayActivity : BaseLifyCycleActivity() {
         // cid is a non-null String, so this branch always runs, even for an empty id.
         cid?.let {
             findViewById<HHZLoadingView>(R.id.hhzLoad).showLoading()
-            courseDetailViewModel.submitOrder(it)
+            courseDetailViewModel.submitOrder(it, intent.getIntExtra("PAY_TYPE", 3))
         }
     }
 
@@ -248,7 +250,8 @@ class CoursePayActivity : BaseLifyCycleActivity() {
             mAdapter = CoursePayAdapter(
                 this,
                 submitOrderInfo!!,
-                payWayListener)
+                payWayListener,
+                intent.getIntExtra("PAY_TYPE", 3))
             findViewById<RecyclerView>(R.id.rList)?.adapter = mAdapter
             findViewById<TextView>(R.id.tvPrice).text =
                     "¥" + submitOrderInfo!!.summary.total_amount.toString()
@@ -260,11 +263,11 @@ class CoursePayActivity : BaseLifyCycleActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payResult(payResultEvent: PayResultEvent) {
-        Logger.log("pay_debug", "微信回调" + payResultEvent.payResult)
+        LogUtils.verbose("pay_debug", "微信回调" + payResultEvent.result)
         // This assumes the order was already submitted and payResult is non-null. Otherwise !!
         // throws.
-        courseDetailViewModel.payCallback(submitOrderInfo!!.order_no,
-            payWay, payResultEvent.payResult!!, 3)
+        courseDetailViewModel.submitPayResult(submitOrderInfo!!.order_no,
+            payWay, payResultEvent.result!!, 3)
     }
 
     override fun onDestroy() {
