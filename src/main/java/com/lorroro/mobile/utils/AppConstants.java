@@ -309,6 +309,11 @@ public class AppConstants {
         return WEB + "brand/detail?brand_id=";
     }
 
+    /** The H5 page of a wiki (goods) detail. */
+    public static String getWikiUrl(String wikiId) {
+        return WEB + "wiki/detail?wiki_id=" + wikiId;
+    }
+
     /** The group-buying page of an order; callers append the team_join_id. */
     public static String getTeamJoinUrl() {
         return WEB + "mall/team-join?team_join_id=";

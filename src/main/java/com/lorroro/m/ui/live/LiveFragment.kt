@@ -217,9 +217,10 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
     private var mIMUserInfo: LiveIMUserInfo? = null
 
     /**
-     * Reading either URL before it is assigned throws UninitializedPropertyAccessException.
+     * The play URL is empty until the room's detail arrives; reading the alternate URL before it
+     * is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var mPlayUrl: String
+    private var mPlayUrl: String = ""
 
     private lateinit var mAccPlayUrl: String
 

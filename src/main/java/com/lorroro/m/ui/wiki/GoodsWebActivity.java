@@ -27,10 +27,10 @@ import com.lorroro.analysis.gio.EventTracker;
 import com.utils.LogUtil;
 import com.lorroro.lib.utils.ToastUtil;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.databinding.ActivityMallAllowanceBinding;
-import com.lorroro.m.event.ShareResultEvent;
+import com.lorroro.m.event.HtmlShareResultEvent;
 import com.lorroro.m.jscallback.OnConfirmOrderListener;
 import com.lorroro.m.jscallback.OnSetFromAnalysisListener;
 import com.lorroro.m.jscallback.OnWikiChangeListener;
@@ -38,19 +38,19 @@ import com.lorroro.m.jscallback.WikiCallback;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.comment.PublicCommentActivity;
 import com.lorroro.m.ui.h5.HhzWebJsCallBack;
-import com.lorroro.m.ui.publishPhoto.UploadViewModel;
+import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ConfirmOrderViewModel;
-import com.lorroro.m.utils.HhzWebChromeClient;
-import com.lorroro.m.base.webview.HhzWebViewClient;
+import com.lorroro.mobile.utils.FileChooserChromeClient;
+import com.lorroro.mobile.utils.WebViewErrorClient;
 import com.lorroro.m.utils.imageCompressor.LGImgCompressor;
 import com.lorroro.mobile.utils.AppConstants;
-import com.lorroro.m.utils.WebViewUtil;
-import com.lorroro.m.utils.ResponseConsumer;
-import com.lorroro.m.utils.AppInfoUtil;
-import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.router.UrlRouter;
-import com.lorroro.m.utils.EventBusUtil;
+import com.lorroro.mobile.utils.WebViewSettings;
+import com.lorroro.m.utils.SafeConsumer;
+import com.lorroro.device.DeviceInfo2;
+import com.lorroro.mobile.utils.DialogUtil;
+import com.lorroro.mobile.utils.LinkHandlerUtils;
+import com.lorroro.mobile.utils.EventBusUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
@@ -97,13 +97,13 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         binding = ActivityMallAllowanceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        EventBusUtil.register(this);
+        EventBusUtils.registerSubscriber(this);
 
         if (getIntent().hasExtra(PARAM_URL)) {
             wiki_id = getIntent().getStringExtra(PARAM_URL);
             fromAna = getIntent().getParcelableExtra("fromAna");
         }
-        WebViewUtil.initWebView(this, binding.webView);
+        WebViewSettings.setupWebView(this, binding.webView);
 
         hhzWebChromeClient = new WikiWebChromeClient(this, binding.progressBar);
         binding.webView.setWebChromeClient(hhzWebChromeClient);
@@ -118,7 +118,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         uploadViewModel = new ViewModelProvider(this).get(UploadViewModel.class);
 
 
-        uploadViewModel.getUploadSuccessEvent().observe(this, singlePicInfoApiModel -> {
+        uploadViewModel.getPhotoUploadEvent().observe(this, singlePicInfoApiModel -> {
             if (singlePicInfoApiModel.code == 1) {
                 binding.loadingView.loadingComplete();
                 binding.webView.loadUrl("javascript:setDesignerAvatar(" + new Gson().toJson(singlePicInfoApiModel.uploadImgInfoSingle.ori_o_phbig_url) + ");");
@@ -130,14 +130,14 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
 
         confirmOrderViewModel.confirmOrderObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ResponseConsumer<>(apiModel -> {
+                .subscribe(new SafeConsumer<>(apiModel -> {
                     binding.loadingView.loadingComplete();
                     if (apiModel.code != 1) {
                         reportError(new Gson().toJson(apiModel));
                     } else {
                         Router.toConfirmOrder(GoodsWebActivity.class.getSimpleName(), this.entryParams, this, 5002);
                     }
-                }, ResponseConsumer.onError(throwable -> {
+                }, SafeConsumer.onError(throwable -> {
                     confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.confirmOrderExceptionObs);
                 })));
         confirmOrderViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
@@ -159,14 +159,19 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
     }
 
     @Override
+    public void showWebView() {
+        runOnUiThread(() -> binding.loadingView.loadingComplete());
+    }
+
+    @Override
     public void showReComments(String fromJson) {
-        PublicCommentActivity.CommentInfo2 commentInfo = new Gson().fromJson(fromJson, PublicCommentActivity.CommentInfo2.class);
-        RouteNavigator.toCommentPublishNoComment("blankDetail", commentInfo.objId, commentInfo.nick, "11", commentInfo.fromAna, commentInfo.cmt_id);
+        PublicCommentActivity.CommentRequest commentInfo = new Gson().fromJson(fromJson, PublicCommentActivity.CommentRequest.class);
+        RouteNavigator.toCommentPublishNoComment("blankDetail", commentInfo.getObjId(), commentInfo.getNick(), "11", commentInfo.getFromAna(), commentInfo.getCmt_id());
     }
 
     @Override
     public void sensorsTrack(WebAnalysisInfo webAnalysisInfo) {
-        PageTracker.track(webAnalysisInfo.event, webAnalysisInfo.params);
+        AnalysisReporter.reportEvent(webAnalysisInfo.event, webAnalysisInfo.params);
     }
 
     @Override
@@ -193,8 +198,8 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
 
     @Override
     public void checkInstalledApp(String packageName) {
-        LogUtil.debug("zouxipu", "判断包名" + packageName);
-        final boolean installed = AppInfoUtil.isInstalled(this, packageName);
+        LogUtil.logDebug("zouxipu", "判断包名" + packageName);
+        final boolean installed = DeviceInfo2.INSTANCE.isPackageInstalled(this, packageName);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -219,9 +224,9 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
      * h5分享成功/失败回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void htmlShareResult(ShareResultEvent shareResultEvent) {
-        if (binding.webView.getUrl().equals(shareResultEvent.url)) {
-            if (shareResultEvent.success) {
+    public void htmlShareResult(HtmlShareResultEvent shareResultEvent) {
+        if (binding.webView.getUrl().equals(shareResultEvent.key)) {
+            if (shareResultEvent.isSucceed) {
                 loadJs("javascript:toShareSuccess()");
             } else {
                 loadJs("javascript:toShareFailed()");
@@ -256,11 +261,11 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
                         }
 
                         @Override
-                        public void onCompressFinish(LGImgCompressor.CompressResult compressResult) {
+                        public void onCompressEnd(LGImgCompressor.CompressResult compressResult) {
                             binding.loadingView.showLoading();
                             UploadPicInfo info = new UploadPicInfo();
                             info.filePath = compressResult.getOutPath();
-                            uploadViewModel.uploadPicInfo(info);
+                            uploadViewModel.uploadPicWithoutInfo(info);
                         }
                     })
                     .compress(bigPicture, 2000, 2000, 2048, 0);
@@ -314,14 +319,14 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
             super.onBackPressed();
         }
 
-        AnalysisProxyFactory.create3(AnalysisAPI.class).trackAction("browser_back", binding.webView.getUrl());
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickUrl("browser_back", binding.webView.getUrl());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         binding.webView.destroy();
-        EventBusUtil.unregister(this);
+        EventBusUtils.unregisterSubscriber(this);
     }
 
     @Override
@@ -351,7 +356,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         });
     }
 
-    class WikiWebViewClient extends HhzWebViewClient {
+    class WikiWebViewClient extends WebViewErrorClient {
         public WikiWebViewClient(String mUrl) {
             super(mUrl);
         }
@@ -360,15 +365,15 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             ShareInfoWithAna info = new ShareInfoWithAna();
             info.type = "url";
-            info.value = originUrl;
+            info.value = getMainUrl();
             info.context = GoodsWebActivity.this;
             info.shareInfo = shareInfo;
             if (fromAna == null) {
                 fromAna = new FromAnalysisInfo();
-                if (originUrl.contains("bnd_page")) {
+                if (getMainUrl().contains("bnd_page")) {
                     fromAna.act_from = "brandDetail";
-                    fromAna.act_params.put("owner_id", originUrl.substring(originUrl.lastIndexOf("/") + 1, originUrl.length()));
-                } else if (originUrl.contains("like_record")) {
+                    fromAna.act_params.put("owner_id", getMainUrl().substring(getMainUrl().lastIndexOf("/") + 1, getMainUrl().length()));
+                } else if (getMainUrl().contains("like_record")) {
                     fromAna.act_from = "like_history";
                 } else{
                     fromAna.act_from = "mutiActionWeb";
@@ -377,7 +382,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
             if (url.contains("intent") && url.contains("taobao")) {
                 url = url.replaceFirst("intent", "taobao");
             }
-            boolean isOtherProtocol = UrlRouter.route(GoodsWebActivity.this, url, info, originUrl, fromAna, true);
+            boolean isOtherProtocol = LinkHandlerUtils.handleLink(GoodsWebActivity.this, url, info, getMainUrl(), fromAna, true);
             if (!isOtherProtocol) {
                 webView.loadUrl(url);
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -398,18 +403,18 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(webView, request, errorResponse);
-            if (isHttpError) {
+            if (mainResourceError) {
                 binding.loadingView.showErrorOnce(GoodsWebActivity.this.getString(R.string.error_msg), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        binding.webView.loadUrl(originUrl);
+                        binding.webView.loadUrl(getMainUrl());
                     }
                 });
             }
         }
     }
 
-    class WikiWebChromeClient extends HhzWebChromeClient {
+    class WikiWebChromeClient extends FileChooserChromeClient {
         public WikiWebChromeClient(Activity activity, ProgressBar progressBar) {
             super(activity, progressBar);
         }
@@ -418,9 +423,9 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
 
-            if (!TextUtils.isEmpty(title) && TextUtils.equals(AppConstants.getCollectUrl(), mUrl)) {
+            if (!TextUtils.isEmpty(title) && TextUtils.equals(AppConstants.getLikeRecordUrl(), mUrl)) {
                 if (!GoodsWebActivity.this.isFinishing()) {
-                    CollectDialogHelper.show(view.getContext());
+                    DialogUtil.showPraiseTipOnce(view.getContext());
                 }
             }
         }
