@@ -39,6 +39,11 @@
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
+ *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
+ *                                          follow, id the followed uid), is_over}
+ *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over}
+ *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}
+ *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
@@ -248,6 +253,40 @@ public class StandInServer {
         });
         route("Interaction/Follow", r -> follow(r, true));
         route("Interaction/Unfollow", r -> follow(r, false));
+        route("Interaction/FollowList", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<Object> rows = new ArrayList<>();
+            for (String followed : following.getOrDefault(uid, Set.of())) {
+                Map<String, Object> row = userInfo(followed, r.uid);
+                row.put("id", followed);
+                rows.add(row);
+            }
+            return map("is_over", 1, "rows", rows);
+        });
+        route("Member/FansList", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            List<Object> fans = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> e : following.entrySet()) {
+                if (e.getValue().contains(uid)) {
+                    fans.add(userInfo(e.getKey(), r.uid));
+                }
+            }
+            return map("fans_list", fans, "is_over", 1, "new_fans", 0, "next_id", "");
+        });
+        route("Recommend/getrecommendfollow", r -> {
+            String viewer = r.requireLogin();
+            List<Object> list = new ArrayList<>();
+            for (String uid : users.keySet()) {
+                if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
+                    list.add(userInfo(uid, viewer));
+                }
+            }
+            return map("list", list, "is_over", 1, "statSign", "");
+        });
+        route("Member/getFollowAndFans", r -> {
+            String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+            return map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", userInfo(uid, r.uid).get("fans"));
+        });
         route("photo/favorite", r -> favorite(r, true));
         route("photo/unfavorite", r -> favorite(r, false));
         route("DecorationNode/Photo", this::nodePhotos);
@@ -479,7 +518,7 @@ public class StandInServer {
             }
         }
         return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
-                "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0);
+                "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "");
     }
 
     boolean isFollowing(String viewer, String uid) {
