@@ -44,6 +44,8 @@
  *   POST Member/FansList                   next_id, uid (else the signed-in user) -> FanGroupEntity {fans_list, is_over}
  *   POST Recommend/getrecommendfollow      page (login) -> Rows<HZUserInfo> {list: users the viewer doesn't follow}
  *   POST Member/getFollowAndFans           uid (else the signed-in user) -> UserCounter {follow, fans}
+ *   POST Stat/GetComplainInfo              type (0 report, 1 wiki correction) -> ReportEntity {list of {type, value}}
+ *   POST Stat/addComplain                  msg, from, type, dest, c_type -> kept; the count of complaints
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
@@ -171,6 +173,9 @@ public class StandInServer {
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
+    /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
+    final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
+    final List<Map<String, String>> complaints = new ArrayList<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -263,6 +268,21 @@ public class StandInServer {
             }
             return map("is_over", 1, "rows", rows);
         });
+        route("Stat/GetComplainInfo", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String[] t : complainTypes.getOrDefault(r.getInt("type", 0), List.of())) {
+                list.add(map("type", t[0], "value", t[1]));
+            }
+            return map("list", list);
+        });
+        route("Stat/addComplain", r -> {
+            Map<String, String> c = new LinkedHashMap<>();
+            for (String k : new String[] {"msg", "from", "type", "dest", "c_type"}) {
+                c.put(k, r.get(k));
+            }
+            complaints.add(c);
+            return String.valueOf(complaints.size());
+        });
         route("Member/FansList", r -> {
             String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
             List<Object> fans = new ArrayList<>();
@@ -332,6 +352,9 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
+        complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
+                new String[] {"4", "其他"}));
+        complainTypes.put(1, List.of(new String[] {"6", "信息有误"}, new String[] {"4", "其他"}));
         String[][] albumRows = {
             {b.uid, "1", "客厅好物", "小户型客厅的沙发、茶几和灯"},
             {b.uid, "1", "厨房收纳", "吊柜、拉篮和台面置物架"},
