@@ -1783,4 +1783,28 @@ public interface AnalysisAPI {
 
     @AnaEvent("track_push_switch")
     void trackPushSwitch(@AnaParams("type") String type, @AnaParams("status") String status);
+
+    @AnaEvent("button_click")
+    @AnaType("spu_image")
+    void clickSpuImage(@AnaParams("goods_id") String goods_id);
+
+    @AnaEvent("receive_coupon")
+    void receiveCoupon(@AnaParams("coupon_id") String coupon_id, @AnaParams("goods_id") String goods_id);
+
+    @AnaEvent("use_coupon")
+    void useCoupon(@AnaParams("coupon_id") String coupon_id, @AnaParams("shop_id") String shop_id, @AnaParams("from") String from);
+
+    @AnaEvent("click")
+    void reportClick(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("keyword") String keyword, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("service")
+    void statServiceClick();
+
+    @AnaEvent("click_banner")
+    void statBannerClick(@AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("button_click")
+    @AnaType("set_meal")
+    void clickSetMeal(@AnaParams("meal_id") String meal_id, @AnaParams("post_from") String post_from, @AnaParams("from") String from);
 }

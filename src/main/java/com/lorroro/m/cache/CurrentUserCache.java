@@ -53,6 +53,11 @@ public class CurrentUserCache {
         return TextUtils.equals("1", getCurrentUserType());
     }
 
+    /** A brand account (a seller) buys nothing in the mall: no buy bar, sku buttons or coupon tips. */
+    public boolean isRestricted() {
+        return currentUserIsBrand();
+    }
+
     public boolean currentUserIsDesigner() {
         return TextUtils.equals("2", getCurrentUserType());
     }

@@ -333,6 +333,18 @@ public class Router {
                 .navigation();
     }
 
+    /** A mall shop: its goods list, the shop page that the mall has. */
+    public static void openShop(String shopId, String prePage, String keyword, String tab, FromAnalysisInfo fromAnalysisInfo) {
+        GoodsListEntryParams entryParams = new GoodsListEntryParams();
+        entryParams.setListType(1);
+        entryParams.shop_id = shopId;
+        openGoodsList(prePage, entryParams);
+    }
+
+    public static void toShopHome(String shopId, String prePage, String keyword, String tab, FromAnalysisInfo fromAnalysisInfo) {
+        openShop(shopId, prePage, keyword, tab, fromAnalysisInfo);
+    }
+
     public static void openShopActivityGoodsList(String prePage, Parcelable params) {
         addPage(prePage, "ShopActivityGoodsListActivity");
         ARouter.getInstance()

@@ -1,7 +1,10 @@
 package com.lorroro.m.utils;
 
+import android.graphics.Paint;
+import android.widget.TextView;
+
 /**
- * Text checks of the idea-book forms.
+ * Text checks of the idea-book forms; the struck-through price of the mall.
  */
 public class SpanUtils {
 
@@ -18,5 +21,10 @@ public class SpanUtils {
             }
         }
         return false;
+    }
+
+    /** Strikes the text of the view through (an original price beside the actual one). */
+    public static void setStrikeThrough(TextView textView) {
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -329,6 +329,19 @@ public class AppConstants {
         return WEB + "mall/refund/detail/";
     }
 
+    /** The mall's pages of group buying, shipping and its service promises. */
+    public static String getTeamIntroUrl() {
+        return WEB + "mall/team-intro";
+    }
+
+    public static String getShippingNoteUrl() {
+        return WEB + "mall/shipping-note";
+    }
+
+    public static String getServiceUrl() {
+        return WEB + "mall/service";
+    }
+
     public static String getDecorationOrganizationIntroduceUrl() {
         return decorationOrganizationIntroduceUrl;
     }

@@ -26,7 +26,6 @@ import com.lorroro.m.databinding.DialogSkuFilterBinding
 import com.lorroro.m.router.Router
 import com.lorroro.m.ui.account.UserCacheManager
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity
-import com.lorroro.m.utils.CollectDialogHelper
 import com.lorroro.m.utils.DialogUtils
 import com.lorroro.mobile.utils.PriceUtils
 import com.lorroro.m.utils.SpanUtils
@@ -415,7 +414,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
         // For the user's own goods (isSelf) both the add-to-cart/buy-now row and the single
         // confirm button are hidden. operateType 0 shows the row; any other value shows the
         // confirm button.
-        if (UserCacheManager.getInstance().isSelf()) {
+        if (UserCacheManager.currentUserCache.isRestricted()) {
             viewBinding.operateLayout.visibility = View.GONE
             VdsAgent.onSetViewVisibility(viewBinding.operateLayout, View.GONE)
             viewBinding.confirmView.visibility = View.GONE
@@ -453,7 +452,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
             R.id.tvBuyNow -> {
                 // Buying is skipped while Router.isIntercepted() is true, or when
                 // CollectDialogHelper intercepts. In both cases operateType is left unchanged.
-                if (!Router.isIntercepted()) {
+                if (!Router.needLogin()) {
                     if (DialogUtils.shouldIntercept(activity)) {
                         return
                     }

@@ -1,8 +1,8 @@
 package com.lorroro.m.ui.trade.mall.skuFilter
 
 import com.lorroro.lib.web.core.BaseRepository
-import com.lorroro.m.net.retrofit.ApiClientFactory
-import com.lorroro.m.ui.trade.mall.model.SkuApi
+import com.lorroro.m.net.retrofit.RetrofitManager
+import com.lorroro.m.ui.trade.mall.model.WikiApi
 
 class SkuFilterRepository : BaseRepository() {
     /**
@@ -10,9 +10,9 @@ class SkuFilterRepository : BaseRepository() {
      */
     suspend fun getSkuFilter(spuId: String?, type: Int) = safeApiCall(
         call = { executeResponse(
-            ApiClientFactory.createService(SkuApi::class.java).getSkuFilter(spuId, type)
+            RetrofitManager.createService(WikiApi::class.java).getSkuList(spuId, type)
         ) },
-        error = "获取失败"
+        errorMessage = "获取失败"
     )
 
 }

@@ -14,18 +14,19 @@ class SkuFilterViewModel(application: Application) : BaseAndroidViewModel(applic
     private val skuFilterRepository: SkuFilterRepository by lazy { SkuFilterRepository() }
 
     var skuFilterData = MutableLiveData<SkuFilter>()
+    var skuFilterError = MutableLiveData<Throwable>()
 
     /**
      * Each call launches its own coroutine. Overlapping calls all write skuFilterData, in the
      * order their requests finish.
      */
-    fun getSkuFilter(spuId: String?, type: Int) {
+    fun loadSkuFilter(spuId: String?, type: Int) {
         // Main dispatcher, so the onSuccess and onError handlers run on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             skuFilterRepository.getSkuFilter(spuId, type).onSuccess {
-                dispatchResult(it, skuFilterData)
+                handleApiData(it, skuFilterData)
             }.onError {
-                dispatchFailure(it)
+                handleError(it, skuFilterError)
             }
         }
     }

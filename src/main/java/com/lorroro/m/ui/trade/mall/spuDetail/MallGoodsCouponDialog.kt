@@ -47,7 +47,7 @@ class MallGoodsCouponDialog : BaseBottomDialogFragment<DialogSkuCouponBinding>()
         })
         viewModel.couponReceiveResult.observe(viewLifecycleOwner, {
             // The pair holds the coupon id first and the receive result second.
-            refreshList(it.second, it.first)
+            refreshList(it.second!!, it.first)
             ToastUtil.show(context, "领取成功")
         })
     }

@@ -113,7 +113,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         fromAna.act_from = fromAna.act_from + FROM_NAME;
         mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
         getSupportFragmentManager().beginTransaction().add(R.id.container, mallGoodsDetailFragment, MallGoodsDetailActivity.class.getSimpleName()).commit();
-        BaseHhzImageLoader.prepare();
+        BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(this.getIntent(), this);
     }
 
@@ -121,13 +121,13 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
     protected void onPause() {
         // This runs before super.onPause. It pairs with the call in onResume, but the timestamp
         // goes in the fifth argument here and the fourth there.
-        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
+        PageTracker.trackPage(spuId, "mall_goods", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.recordPage(spuId, "mall_goods", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
+        PageTracker.trackPage(spuId, "mall_goods", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 }

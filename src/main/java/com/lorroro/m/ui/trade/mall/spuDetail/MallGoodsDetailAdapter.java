@@ -204,30 +204,30 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
     public void updateItemTypes(int i2) {
         this.goodsType = i2;
         this.headerCount = 0;
-        this.headerTypes.clear();
+        this.headerViewTypes.clear();
         int i3 = this.goodsInfo.status;
         if (i3 == 1) {
-            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerViewTypes.add(Integer.valueOf(this.typeInfo));
             this.headerCount++;
-            this.headerTypes.add(Integer.valueOf(this.typeActivity));
+            this.headerViewTypes.add(Integer.valueOf(this.typeActivity));
             this.headerCount++;
-            this.headerTypes.add(Integer.valueOf(this.typeParams));
+            this.headerViewTypes.add(Integer.valueOf(this.typeParams));
             this.headerCount++;
             // The team header appears only when both the page's goods type and the item's
             // activity_type are GOODS_TYPE_TEAM. Status 1 therefore gives 5 or 6 headers.
             if (this.goodsType == MallGoodsInfo.GOODS_TYPE_TEAM && this.goodsInfo.activity_type == MallGoodsInfo.GOODS_TYPE_TEAM) {
-                this.headerTypes.add(Integer.valueOf(this.typeTeam));
+                this.headerViewTypes.add(Integer.valueOf(this.typeTeam));
                 this.headerCount++;
             }
-            this.headerTypes.add(Integer.valueOf(this.typeImgs));
+            this.headerViewTypes.add(Integer.valueOf(this.typeImgs));
             this.headerCount++;
-            this.headerTypes.add(Integer.valueOf(this.typeShop));
+            this.headerViewTypes.add(Integer.valueOf(this.typeShop));
             this.headerCount++;
         } else if (i3 == 11) {
-            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerViewTypes.add(Integer.valueOf(this.typeInfo));
             this.headerCount++;
         } else {
-            this.headerTypes.add(Integer.valueOf(this.typeInfo));
+            this.headerViewTypes.add(Integer.valueOf(this.typeInfo));
             this.headerCount++;
         }
     }
@@ -254,14 +254,14 @@ public class MallGoodsDetailAdapter extends BaseMultipleItemAdapter {
         } else if (viewHolder instanceof MallGoodsListNewViewHolder) {
             // goods rows follow the headers, the web description (status 1 only) and the line row
             if (this.goodsInfo.status == 1) {
-                ((MallGoodsListNewViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 2), (i2 - this.headerCount) - 2);
+                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((i2 - this.headerCount) - 2), (i2 - this.headerCount) - 2);
             } else {
-                ((MallGoodsListNewViewHolder) viewHolder).bind(this.goodsList.get((i2 - this.headerCount) - 1), (i2 - this.headerCount) - 1);
+                ((MallGoodsListNewViewHolder) viewHolder).bindGoods(this.goodsList.get((i2 - this.headerCount) - 1), (i2 - this.headerCount) - 1);
             }
         } else if (viewHolder instanceof LineViewHolder) {
             ((LineViewHolder) viewHolder).bind(this.goodsInfo, this.goodsList.size(), this.goodsType);
         } else if (viewHolder instanceof BottomViewHolder) {
-            ((BottomViewHolder) viewHolder).setTipText("没有更多商品了");
+            ((BottomViewHolder) viewHolder).showText("没有更多商品了");
         } else if (viewHolder instanceof MallGoodsWebDescViewHolder) {
             ((MallGoodsWebDescViewHolder) viewHolder).loadDesc(this.goodsInfo.goods_detail_h5);
         } else if (viewHolder instanceof MallGoodsTeamViewHolder) {

@@ -72,7 +72,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.DialogUtils;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.utils.SafeConsumer;
@@ -1145,7 +1145,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             // followed by that id.
             if (view.getTag(R.id.tag_id) != null) {
                 String teamId = (String) view.getTag(R.id.tag_id);
-                String teamUrl = AppConstants.getTeamUrlPrefix() + teamId;
+                String teamUrl = AppConstants.getTeamJoinUrl() + teamId;
                 Router.toWebView(view.getContext().getClass().getSimpleName(), teamUrl);
             }
         }

@@ -6,11 +6,11 @@ import com.entity.CouponReceiveInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
-import com.lorroro.m.net.retrofit.ApiClientFactory
-import com.lorroro.m.ui.trade.mall.model.SkuApi
+import com.lorroro.m.net.retrofit.RetrofitManager
+import com.lorroro.m.ui.trade.mall.model.WikiApi
 
 /**
- * Each call builds the SkuApi service from ApiClientFactory and runs through safeApiCall with the
+ * Each call builds the WikiApi service from RetrofitManager and runs through safeApiCall with the
  * same fallback message 获取失败. getCouponList scopes coupons to a goods and shop, getShopCouponList
  * to a shop only.
  */
@@ -20,7 +20,7 @@ class SpuDetailRepository : BaseRepository() {
      */
     suspend fun getCouponList(goods_id: String, shop_id: String): Result<ApiModel<ApiList<CouponInfo>>> = safeApiCall(
         call = {
-            ApiClientFactory.createService(SkuApi::class.java).getCouponList(goods_id, shop_id).executeResponse()
+            RetrofitManager.createService(WikiApi::class.java).getCanReceiveCoupons(goods_id, shop_id).executeResponse()
         }, "获取失败"
     )
 
@@ -29,7 +29,7 @@ class SpuDetailRepository : BaseRepository() {
      */
     suspend fun getShopCouponList(shop_id: String): Result<ApiModel<ApiList<CouponInfo>>> = safeApiCall(
         call = {
-            ApiClientFactory.createService(SkuApi::class.java).getShopCouponList(shop_id).executeResponse()
+            RetrofitManager.createService(WikiApi::class.java).getShopExclusiveCoupons(shop_id).executeResponse()
         }, "获取失败"
     )
 
@@ -38,7 +38,7 @@ class SpuDetailRepository : BaseRepository() {
      */
     suspend fun getCoupon(coupon_id: String): Result<ApiModel<CouponReceiveInfo>> = safeApiCall(
         call = {
-            ApiClientFactory.createService(SkuApi::class.java).getCoupon(coupon_id).executeResponse()
+            RetrofitManager.createService(WikiApi::class.java).receiveCoupon(coupon_id).executeResponse()
         }, "获取失败"
     )
 }

@@ -32,7 +32,7 @@ import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.spuDetail.TimerStateEvent;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -185,18 +185,18 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (goodsInfo.active_top == null && goodsInfo.team_info == null && goodsInfo.active_banner == null) {
-            binding.lineSpuBinding.lineView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.lineView, View.VISIBLE);
+            binding.lineSpuBinding.viewLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.viewLine, View.VISIBLE);
         } else {
-            binding.lineSpuBinding.lineView.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.lineView, View.GONE);
+            binding.lineSpuBinding.viewLine.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.viewLine, View.GONE);
         }
 
         if (goodsInfo.service_statement == null || goodsInfo.service_statement.size() == 0) {
             binding.llService.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.llService, View.GONE);
-            binding.lineSpuBinding.lineView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.lineView, View.VISIBLE);
+            binding.lineSpuBinding.viewLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.viewLine, View.VISIBLE);
             binding.viewSLine.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.viewSLine, View.GONE);
         } else {
@@ -212,8 +212,8 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 item.setText(service);
                 binding.llService.addView(item);
             }
-            binding.lineSpuBinding.lineView.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.lineView, View.VISIBLE);
+            binding.lineSpuBinding.viewLine.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.lineSpuBinding.viewLine, View.VISIBLE);
             binding.viewSLine.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.viewSLine, View.VISIBLE);
         }
@@ -394,7 +394,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
             params.width = width;
             params.height = height;
             binding.ivBanner.setLayoutParams(params);
-            BaseHhzImageLoader.a(binding.ivBanner, goodsInfo.active_banner.banner);
+            BaseHhzImageLoader.loadImage(binding.ivBanner, goodsInfo.active_banner.banner);
             binding.ivBanner.setVisibility(View.VISIBLE);
             PageTracker.bindStatSign(goodsInfo.active_banner.statSign, binding.ivBanner);
             // The listener is set again on every bind so it captures the current goodsInfo. A
@@ -405,7 +405,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 fromAnalysisInfo.act_from = goodsInfo.active_banner.statType;
                 AnalysisProxyFactory.create3(AnalysisAPI.class)
                         .statBannerClick(goodsInfo.active_banner.id, goodsInfo.active_banner.statType);
-                LinkRouter.open(binding.ivBanner.getContext(),
+                LinkRouter.openLink(binding.ivBanner.getContext(),
                         goodsInfo.active_banner.link, binding.ivBanner.getContext().getClass().getSimpleName(), null, null);
             });
         } else {

@@ -84,8 +84,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 coverImageLayoutParams.width = imageWidth;
                 coverImageLayoutParams.height = imageWidth;
                 coverImage.setLayoutParams(coverImageLayoutParams);
-                SimpleHhzImageView.RoundParams params2 = coverImage.getRoundParams();
-                params2.setCornerRadius(3f);
+                SimpleHhzImageView.RoundingOptions params2 = coverImage.getRoundParams();
+                params2.setRoundedCornerRadius(3f);
                 params2.setBorderWidth(DisplayUtils.dip2px(coverImage.getContext(), 0.5f));
                 params2.setBorderColor(coverImage.getResources().getColor(R.color.all_line_color));
                 coverImage.setRoundParams(params2);
@@ -99,8 +99,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 coverImageLayoutParams.width = imageWidth;
                 coverImageLayoutParams.height = imageWidth;
                 coverImage.setLayoutParams(coverImageLayoutParams);
-                SimpleHhzImageView.RoundParams params4 = coverImage.getRoundParams();
-                params4.setCornerRadius(3f);
+                SimpleHhzImageView.RoundingOptions params4 = coverImage.getRoundParams();
+                params4.setRoundedCornerRadius(3f);
                 coverImage.setRoundParams(params4);
                 sellOutImage.setImageResource(R.mipmap.ic_group_sell_out);
                 break;
@@ -109,8 +109,8 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
                 coverImageLayoutParams.width = imageWidth;
                 coverImageLayoutParams.height = imageWidth;
                 coverImage.setLayoutParams(coverImageLayoutParams);
-                SimpleHhzImageView.RoundParams params5 = coverImage.getRoundParams();
-                params5.setCornerRadius(3f);
+                SimpleHhzImageView.RoundingOptions params5 = coverImage.getRoundParams();
+                params5.setRoundedCornerRadius(3f);
                 coverImage.setRoundParams(params5);
 
                 // This cast requires fl_bg to sit directly inside a RelativeLayout. The background
@@ -166,7 +166,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
     public void bindData(MallGoodsInfo goodsInfo, int position) {
         baseLayout.setTag(R.id.tag_item, goodsInfo);
         baseLayout.setTag(R.id.tag_position, position);
-        PageTracker.bindStat(goodsInfo.statSign, baseLayout);
+        PageTracker.bindStatSign(goodsInfo.statSign, baseLayout);
 
         // Types 2, 4 and 5 draw no white bottom background; every other type gets it again on each
         // bind.
@@ -244,7 +244,7 @@ public class MallGoodsListViewHolder extends RecyclerView.ViewHolder {
 
     private void initViews(View itemView) {
         backgroundLayout = (FrameLayout) itemView.findViewById(R.id.fl_bg);
-        coverImage = (HhzImageView) itemView.findViewById(R.id.coverImageView);
+        coverImage = (HhzImageView) itemView.findViewById(R.id.iv_bg);
         nameText = (TextView) itemView.findViewById(R.id.tv_name);
         cancelCollectText = (TextView) itemView.findViewById(R.id.cancel_collect_tv);
         cancelCollectLayout = (RelativeLayout) itemView.findViewById(R.id.cancel_collect_rl);

@@ -27,7 +27,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.widget.VerticalViewPager;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.CountDownUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;

@@ -20,7 +20,7 @@ public class MallGoodsWebDescViewHolder extends RecyclerView.ViewHolder {
 
     public MallGoodsWebDescViewHolder(View itemView) {
         super(itemView);
-        webView = itemView.findViewById(R.id.web_description);
+        webView = itemView.findViewById(R.id.webView);
         StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);

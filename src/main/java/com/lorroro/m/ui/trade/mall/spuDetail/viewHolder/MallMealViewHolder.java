@@ -34,7 +34,7 @@ public class MallMealViewHolder extends RecyclerView.ViewHolder {
         // The click both routes to the meal and logs it with a fixed "mall_goods" source alongside
         // the caller's post_from.
         itemLayout.setOnClickListener(v -> {
-            Router.toSetMealDetail(titleView.getContext().getClass().getSimpleName(), data.meal_id);
+            Router.openSetMeal(titleView.getContext().getClass().getSimpleName(), data.meal_id);
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickSetMeal(data.meal_id, post_from, "mall_goods");
         });
     }

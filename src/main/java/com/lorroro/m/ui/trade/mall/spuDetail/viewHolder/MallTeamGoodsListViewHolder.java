@@ -51,13 +51,13 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
 
     private void initViews(View root) {
         coverView = root.findViewById(R.id.iv_icon);
-        titleView = root.findViewById(R.id.tv_title);
+        titleView = root.findViewById(R.id.tv_desc);
         iconLayout = root.findViewById(R.id.ll_icon);
         // tv_price resolves from com.lorroro.alibc.R, not com.lorroro.m.R.
         priceView = root.findViewById(com.lorroro.alibc.R.id.tv_price);
         oriPriceView = root.findViewById(R.id.tv_ori_price);
         joinView = root.findViewById(R.id.tv_join);
-        itemContainer = root.findViewById(R.id.item_container);
+        itemContainer = root.findViewById(R.id.rlItem);
     }
 
     public void bind(MallGoodsInfo goodsInfo) {

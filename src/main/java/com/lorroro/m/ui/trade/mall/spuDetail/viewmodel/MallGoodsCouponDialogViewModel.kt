@@ -11,8 +11,8 @@ import com.lorroro.lib.web.core.onSuccess
 import com.lorroro.m.ui.trade.mall.spuDetail.repository.SpuDetailRepository
 import com.lorroro.m.ui.viewModel.BaseAndroidViewModel
 import kotlin.Pair
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0
 
 class MallGoodsCouponDialogViewModel(application: Application) : BaseAndroidViewModel(application) {
 
@@ -28,41 +28,42 @@ class MallGoodsCouponDialogViewModel(application: Application) : BaseAndroidView
      * belongs to; the second value may be null.
      */
     val couponReceiveResult = MutableLiveData<Pair<String, CouponReceiveInfo?>>()
+    val loadError = MutableLiveData<Throwable>()
 
-    fun getShopCouponList(shop_id: String, page: Int) {
-        viewModelScope.launch(m0.e()) {
+    fun loadShopCouponList(shop_id: String, page: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
             val request = spuDetailRepository.getShopCouponList(shop_id)
             request.onSuccess {
-                handleApiResult(it)
+                handleApiModel(it, null)
                 // postValue works from any thread, and this block runs on the dispatcher passed to
                 // launch. On error nothing is posted, so observers keep the previous list.
                 couponList.postValue(it.data)
             }.onError {
-                handleError(it)
+                handleError(it, loadError)
             }
         }
     }
 
-    fun getCouponList(goods_id : String, shop_id: String, page: Int) {
-        viewModelScope.launch(m0.e()) {
+    fun loadCouponList(goods_id : String, shop_id: String, page: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
             val request = spuDetailRepository.getCouponList(goods_id, shop_id)
             request.onSuccess {
-                handleApiResult(it)
+                handleApiModel(it, null)
                 couponList.postValue(it.data)
             }.onError {
-                handleError(it)
+                handleError(it, loadError)
             }
         }
     }
 
-    fun getCoupon(coupon_id : String) {
-        viewModelScope.launch(m0.e()) {
-            val request = spuDetailRepository.receiveCoupon(coupon_id)
+    fun loadCoupon(coupon_id : String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val request = spuDetailRepository.getCoupon(coupon_id)
             request.onSuccess {
-                handleApiResult(it)
+                handleApiModel(it, null)
                 couponReceiveResult.postValue(Pair(coupon_id, it.data))
             }.onError {
-                handleError(it)
+                handleError(it, loadError)
             }
         }
     }
