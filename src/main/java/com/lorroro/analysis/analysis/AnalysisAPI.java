@@ -1785,6 +1785,82 @@ public interface AnalysisAPI {
     void trackPushSwitch(@AnaParams("type") String type, @AnaParams("status") String status);
 
     @AnaEvent("button_click")
+    @AnaType("choose_spec")
+    void clickChooseSpec(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("activity_list")
+    void clickActivityList(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("spec_params")
+    void clickSpecParams(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("share_photo")
+    void clickSharePhoto(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("more_photos")
+    void clickMorePhotos(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("shop_card")
+    void clickShopCard(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("more_shops")
+    void clickMoreShops(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("bottom_shop")
+    void clickBottomShop(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("buy")
+    void clickBuy(@AnaParams("goods_id") String goods_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("shop_activities")
+    void clickShopActivities(@AnaParams("goods_id") String goods_id, @AnaParams("shop_id") String shop_id);
+
+    @AnaEvent("button_click")
+    @AnaType("activity_detail")
+    void clickActivityDetail(@AnaParams("goods_id") String goods_id, @AnaParams("shop_id") String shop_id);
+
+    @AnaEvent("button_click")
+    @AnaType("customer_service")
+    void clickCustomerService(@AnaParams("shop_id") String shop_id, @AnaParams("from") String from);
+
+    @AnaEvent("button_click")
+    @AnaType("related_photo")
+    void clickRelatedPhoto(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("goods_id") String goods_id, @AnaParams("from") String from, @AnaParams("position") int position);
+
+    @AnaEvent("button_click")
+    @AnaType("detail_tab")
+    void clickDetailTab(@AnaParams("tab") String tab);
+
+    @AnaEvent("button_click")
+    @AnaType("coupon")
+    void clickCoupon(@AnaParams("goods_id") String goods_id);
+
+    @AnaEvent("button_click")
+    @AnaType("team_tips")
+    void clickTeamTips(@AnaParams("goods_id") String goods_id);
+
+    @AnaEvent("button_click")
+    @AnaType("back_top")
+    void clickBackTop();
+
+    @AnaEvent("button_click")
+    @AnaType("home")
+    void clickHome();
+
+    @AnaEvent("button_click")
+    @AnaType("choose_coupon")
+    void trackChooseCoupon();
+
+    @AnaEvent("button_click")
     @AnaType("spu_image")
     void clickSpuImage(@AnaParams("goods_id") String goods_id);
 

@@ -19,6 +19,7 @@ import com.entity.GoodsListEntryParams;
 import com.entity.HouseInfo;
 import com.entity.IdeaBookInfo;
 import com.entity.MainSearchParams;
+import com.entity.MallGoodsInfo;
 import com.entity.PhotoDeedInfo;
 import com.entity.PhotoListInfo;
 import com.entity.PublishShareInfo;
@@ -330,6 +331,16 @@ public class Router {
         addPage(prePage, "CouponGoodsListActivity");
         ARouter.getInstance().build("/coupon/goods/list")
                 .withParcelable("couponInfo", couponInfo)
+                .navigation();
+    }
+
+    /** The notes that show a goods (/mall/imgs), searchType as the list asks the server. */
+    public static void toGoodsPhotoList(String prePage, MallGoodsInfo goodsInfo, int searchType, FromAnalysisInfo fromAnalysisInfo) {
+        addPage(prePage, "GoodsImgsActivity");
+        ARouter.getInstance().build("/mall/imgs")
+                .withParcelable("goodsInfo", goodsInfo)
+                .withParcelable("fromAna", fromAnalysisInfo)
+                .withInt("search_type", searchType)
                 .navigation();
     }
 

@@ -342,6 +342,10 @@ public class AppConstants {
         return WEB + "mall/service";
     }
 
+    public static String getIntegralRuleUrl() {
+        return WEB + "mall/integral-rule";
+    }
+
     public static String getDecorationOrganizationIntroduceUrl() {
         return decorationOrganizationIntroduceUrl;
     }

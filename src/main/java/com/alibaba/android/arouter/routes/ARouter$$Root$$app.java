@@ -65,6 +65,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("settings", ARouter$$Group$$settings.class);
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("special", ARouter$$Group$$special.class);
+    routes.put("spu", ARouter$$Group$$spu.class);
     routes.put("special_house", ARouter$$Group$$special_house.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("supply", ARouter$$Group$$supply.class);

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.base.BaseFragment;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
 import com.lorroro.lib.web.exception.HHZMallConfirmOrderException;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.lib.web.exception.HhzMallGoodsInfoExpired;
@@ -34,13 +34,13 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentConfirmOrderBinding;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.ui.mall.banner.viewmodel.MallBannerViewModel;
+import com.lorroro.m.ui.mall.banner.viewModel.MallBannerViewModel;
 import com.lorroro.m.ui.trade.mall.acceptManage.AcceptListActivity;
 import com.lorroro.m.ui.trade.mall.settlement.adapter.ConfirmOrderAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewholder.ConfirmOrderUseIntegralViewHolder;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ShopCouponParams;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.ConfirmOrderViewModel;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -94,7 +94,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
                 ErrorUtils.createErrorSubject(this.bindToLifecycle(), getActivity()));
 
         // Banner failures are swallowed so they never interrupt checkout.
-        mallBannerViewModel.bannerSubject
+        mallBannerViewModel.bannerResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> {
@@ -139,7 +139,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
                     confirmOrderAdapter.notifyDataSetChanged();
                     // Delayed so the scroll runs after the RecyclerView has laid out the new rows.
                     getViewBinding().recycleView
-                            .postDelayed(new ScrollToBottomTask(ConfirmOrderFragment.this), 100);
+                            .postDelayed(() -> getViewBinding().recycleView.scrollToPosition(confirmOrderAdapter.getItemCount() - 1), 100);
                 }, SafeConsumer.wrapError(throwable ->
                         confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.errorSubject))));
 
@@ -198,14 +198,14 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                KeyboardHelper.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
                 break;
         }
     }
 
     public void onClickSubmit() {
-        KeyboardHelper.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         // Nothing can be submitted before the first order response.
         if (confirmOrderInfo == null) return;
         if (confirmOrderInfo.accept_info == null) {
@@ -256,13 +256,13 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
         // Must follow adapter creation, because the subscribers write to confirmOrderAdapter.
         bindViewModel();
         // provinceId stays null when no location is known.
-        if (LocationCenter.getInstance().getLocation() != null)
-            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocation());
+        if (LocationCenter.getInstance().getLocationInfo() != null)
+            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocationInfo());
 
         loadAnimationView.showLoading();
         confirmOrder();
 
-        mallBannerViewModel.loadBanner("1201");
+        mallBannerViewModel.getBanner("1201");
 
         RxView.clicks(getViewBinding().tvSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -281,9 +281,9 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
             // Picks from saved addresses when one exists. Otherwise opens the editor to create
             // one. Both use request code 1.
             if (acceptInfo != null)
-                Router.toChooseAcceptInfo(ConfirmOrderActivity.class.getSimpleName(), acceptInfo.id, false, getActivity(), 1);
+                Router.toAcceptList(ConfirmOrderActivity.class.getSimpleName(), acceptInfo.id, false, getActivity(), 1);
             else
-                Router.toEditAcceptInfo(AcceptListActivity.class.getSimpleName(), null, getActivity(), 1);
+                Router.toAcceptEdit(AcceptListActivity.class.getSimpleName(), null, getActivity(), 1);
         }
     };
 
@@ -468,7 +468,7 @@ public class ConfirmOrderFragment extends BaseFragment<FragmentConfirmOrderBindi
             }).create();
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
-        } else if (!ErrorHandler.handle(throwable, getActivity())) {
+        } else if (!ResponseUtil.isHandled(throwable)) {
             if (throwable instanceof HHZToastException) {
                 if (TextUtils.equals("网络异常，请检查网络后重试", throwable.getMessage()) ||
                         throwable.getMessage().contains("系统错误")) {

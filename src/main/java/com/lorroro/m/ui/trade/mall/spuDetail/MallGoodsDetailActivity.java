@@ -113,7 +113,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
         fromAna.act_from = fromAna.act_from + FROM_NAME;
         mallGoodsDetailFragment = MallGoodsDetailFragment.newInstance(spuId, spuType, fromAna);
         getSupportFragmentManager().beginTransaction().add(R.id.container, mallGoodsDetailFragment, MallGoodsDetailActivity.class.getSimpleName()).commit();
-        BaseHhzImageLoader.clearMemoryCache();
+        BaseHhzImageLoader.prepare();
         NetRequestUtil.addPageStatic(this.getIntent(), this);
     }
 

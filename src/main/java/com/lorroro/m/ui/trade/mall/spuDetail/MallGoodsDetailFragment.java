@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -56,6 +57,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.event.TvPageEvent;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.logicwidget.shareWidget.ShareBoardDialog;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.photo.imageBrowse.bigImgFlip.BigImgFlipActivity;
@@ -64,10 +66,10 @@ import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityG
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
-import com.lorroro.m.ui.trade.mall.spuDetail.j0.CheckWikiListener;
-import com.lorroro.m.ui.trade.mall.spuDetail.j0.CollectWikiListener;
-import com.lorroro.m.ui.trade.mall.spuDetail.k0.HandleViewModel;
-import com.lorroro.m.ui.trade.mall.spuDetail.k0.SpuDetailViewModel;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.viewmodel.HandleViewModel;
+import com.lorroro.m.ui.trade.mall.viewmodel.MallGoodsDetailViewModel;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
@@ -134,7 +136,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     int mSpuType = 0;
     String mProvince = "";
     MallDetailViewModel mMallDetailViewModel;
-    SpuDetailViewModel spuDetailViewModel;
+    MallGoodsDetailViewModel spuDetailViewModel;
     BehaviorViewModel behaviorViewModel;
     HandleViewModel handleViewModel;
     List<PhotoListInfo> images = new ArrayList<>();
@@ -222,7 +224,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -238,7 +240,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     public void onDestroyView() {
         JZUtils.clearSavedProgress(getContext(), getVideoUrl());
         super.onDestroyView();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -281,7 +283,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 BannerInfo tag = mallGoodsInfo.coverList.get(videoIndex);
                 HhzVideoPlayer cp = bannerFeeds.getViewPager().getChildAt(videoIndex).findViewById(R.id.video_player);
                 cp.setUp(tag.spec_video, 0, tag.videoInfo, tag, "");
-                cp.recoverState(progress);
+                cp.seekToInAdvance = progress;
             }
         }
     }
@@ -325,7 +327,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         }
         if (mallGoodsInfo.more_teams.size() > 0) {
             // Each extra team's countdown gets the same arrival stamp.
-            Stream.a(mallGoodsInfo.more_teams).a(value -> {
+            Stream.of(mallGoodsInfo.more_teams).forEach(value -> {
                 value.time_down.phone_time = SystemClock.elapsedRealtime();
             });
         }
@@ -401,8 +403,8 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     private void initListener() {
         fromAnalysisInfo.act_from = "GoodsSystemSuggest";
         fromAnalysisInfo.act_params.put("sup_1", mSpuId);
-        collectWikiListener.init(behaviorViewModel, null, "");
-        checkWikiListener.init(fromAnalysisInfo, 3);
+        collectWikiListener.bind(behaviorViewModel, null, "");
+        checkWikiListener.setFromInfo(fromAnalysisInfo, 3);
     }
 
     /**
@@ -411,17 +413,12 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
      */
     private void initViewModel() {
         PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
-        spuDetailViewModel = new SpuDetailViewModel(errorSubject);
+        spuDetailViewModel = new ViewModelProvider(this).get(MallGoodsDetailViewModel.class);
         mMallDetailViewModel = new MallDetailViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
         handleViewModel = new HandleViewModel(errorSubject);
 
-        spuDetailViewModel.couponTipsObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> initCouponTips(data.data),
-                        SafeConsumer.wrapError(throwable -> {
-                        })));
+        spuDetailViewModel.getCouponTips().observe(getViewLifecycleOwner(), data -> initCouponTips(data.data));
         handleViewModel.addCartObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -430,31 +427,19 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                             getContext().getResources().getString(R.string.add_cart_success));
                     refreshCart();
                 }, SafeConsumer.wrapError(throwable -> handleViewModel.handleError(throwable))));
-        spuDetailViewModel.spuDetailObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> {
-                            loading.loadingComplete();
-                            MallGoodsInfo mallGoodsInfo = model.data.mallGoodsInfo;
-                            SkuFilter skuFilter = model.data.skuList;
-                            initData(mallGoodsInfo, skuFilter);
-                        },
-                        SafeConsumer.wrapError(throwable -> {
-                            // A failed detail load is sent to loadErrorObs. That stream shows the
-                            // network-error view with a retry button.
-                            spuDetailViewModel.dispatchError(throwable, spuDetailViewModel.loadErrorObs);
-                        })));
-        spuDetailViewModel.skuListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> initSkuList(data.data),
-                        SafeConsumer.wrapError(throwable -> spuDetailViewModel.handleError(throwable))));
+        spuDetailViewModel.getGoodsPage().observe(getViewLifecycleOwner(), model -> {
+            loading.loadingComplete();
+            MallGoodsInfo mallGoodsInfo = model.data.mallGoodsInfo;
+            SkuFilter skuFilter = model.data.skuList;
+            initData(mallGoodsInfo, skuFilter);
+        });
+        spuDetailViewModel.getSkuFilter().observe(getViewLifecycleOwner(), data -> initSkuList(data.data));
         mMallDetailViewModel.photosObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(model -> initImgs(model.data),
                         SafeConsumer.wrapError(throwable -> {
-                            mMallDetailViewModel.dispatchError(throwable, mMallDetailViewModel.errorObs);
+                            mMallDetailViewModel.handleError(throwable, mMallDetailViewModel.errorObs);
                         })));
         mMallDetailViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -462,43 +447,25 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 .subscribe(rowsApiModel -> {
                 });
 
-        spuDetailViewModel.recommendGoodsObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(model -> initGoods(model.data),
-                        SafeConsumer.wrapError(throwable -> spuDetailViewModel.handleError(throwable))));
-        spuDetailViewModel.refreshObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(rowsApiModel -> {
-                });
-        spuDetailViewModel.loadErrorObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(apiError -> loading.showError("网络异常", new ErrorRetryListener(MallGoodsDetailFragment.this)));
-        behaviorViewModel.collectObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
-                            // The same behaviorViewModel is also passed to collectWikiListener, so
-                            // emissions whose id is not mSpuId are ignored. Only matching ones
-                            // change this page's favourite state.
-                            if (TextUtils.equals(data.second, mSpuId)) {
-                                doFavGoods(1);
-                                ToastUtil.show(getContext(), "收藏成功");
-                            }
-                        },
-                        SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
-        behaviorViewModel.cancelCollectObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(data -> {
-                            if (TextUtils.equals(data.second, mSpuId)) {
-                                doFavGoods(0);
-                            }
-                        },
-                        SafeConsumer.wrapError(throwable -> behaviorViewModel.handleError(throwable))));
+        spuDetailViewModel.getGoodsList().observe(getViewLifecycleOwner(), model -> initGoods(model.data));
+        // A failed detail load shows the network-error view with a retry button.
+        spuDetailViewModel.goodsError.observe(getViewLifecycleOwner(), apiError -> loading.showError("网络异常", v -> {
+            loading.showLoading();
+            refreshSpu();
+        }));
+        behaviorViewModel.favWikiLiveData.observe(getViewLifecycleOwner(), data -> {
+            // The same behaviorViewModel is also passed to collectWikiListener, so results whose
+            // id is not mSpuId are ignored. Only matching ones change this page's favourite state.
+            if (TextUtils.equals(data.second, mSpuId)) {
+                doFavGoods(1);
+                ToastUtil.show(getContext(), "收藏成功");
+            }
+        });
+        behaviorViewModel.unfavWikiLiveData.observe(getViewLifecycleOwner(), data -> {
+            if (TextUtils.equals(data.second, mSpuId)) {
+                doFavGoods(0);
+            }
+        });
     }
 
     public void initHead(MallGoodsInfo data) {
@@ -531,10 +498,15 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             // Looping is turned off, so a page position is the same as its coverList index.
             // childHasVideo and lastPosition rely on that.
             bannerFeeds.setCanLoop(false);
-            bannerFeeds.setPages(new CBViewHolderCreator<BannerViewHolder>() {
+            bannerFeeds.setPages(new CBViewHolderCreator() {
                 @Override
-                public BannerViewHolder createHolder() {
-                    return new BannerViewHolder(bannerListener);
+                public BannerViewHolder createHolder(View itemView) {
+                    return new BannerViewHolder(itemView, data.coverList, bannerListener);
+                }
+
+                @Override
+                public int getLayoutId() {
+                    return R.layout.image_item_goods_video;
                 }
             }, data.coverList);
         }
@@ -542,7 +514,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         tvPage.setVisibility(View.VISIBLE);
         // The counter starts at page 1. For example, 4 cover entries show "1/4".
         tvPage.setText("1/" + data.coverList.size());
-        bannerFeeds.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        bannerFeeds.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -590,7 +562,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         translateOut();
     }
 
-    CountDownTimerView.CountDown countDown;
+    CountDownTimerView.CountDownTick countDown;
     private int lastPosition;
 
     /**
@@ -625,19 +597,19 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
         if (data.status == 1) {
             initAdapter(data);
-            spuDetailViewModel.loadRecommendGoods(mSpuId, mProvince, mSpuType);
+            spuDetailViewModel.getNormalSpuList(mSpuId, mSpuType, mProvince);
             mMallDetailViewModel.loadPhotos(mSpuId, 1, 1);
             // Coupon tips are requested only for unrestricted users, for non-team goods, and when
             // the shop id is not empty.
             if (!UserCacheManager.INSTANCE.getCurrentUserCache().isRestricted() && !checkIsTeamGoods() && !TextUtils.isEmpty(data.shop_info.shop_id)) {
-                spuDetailViewModel.loadCouponTips(mSpuId, data.shop_info.shop_id);
+                spuDetailViewModel.getCouponTips(mSpuId, data.shop_info.shop_id);
             }
             titles.clear();
             titles.add(getString(R.string.mall_goods_info));
             titles.add(getString(R.string.mall_goods_share_imgs));
             titles.add(getString(R.string.mall_goods_desc));
             titles.add(getString(R.string.mall_goods_recommend_goods));
-            TabLayoutHelper.initTabs(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
+            TabLayoutHelper.setStyledTabsWithClick(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
             initTabPosition();
             if (!TextUtils.isEmpty(data.prompt)) {
                 llUnEnable.setVisibility(View.VISIBLE);
@@ -648,7 +620,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         } else if (data.status == 10) {
             initAdapter(data);
             llUnEnable.setVisibility(View.VISIBLE);
-            spuDetailViewModel.loadRecommendGoods(mSpuId, mProvince, mSpuType);
+            spuDetailViewModel.getNormalSpuList(mSpuId, mSpuType, mProvince);
             tvBuy.setEnabled(false);
             tvCart.setEnabled(false);
             tvBuy.setTextColor(getContext().getResources().getColor(R.color.transparent_white_50));
@@ -656,12 +628,12 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             titles.clear();
             titles.add(getString(R.string.mall_goods_info));
             titles.add(getString(R.string.mall_goods_recommend_goods));
-            TabLayoutHelper.initTabs(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
+            TabLayoutHelper.setStyledTabsWithClick(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
             initTabPosition();
         } else if (data.status == 11) {
             initAdapter(data);
             llUnEnable.setVisibility(View.VISIBLE);
-            spuDetailViewModel.loadRecommendGoods(mSpuId, mProvince, mSpuType);
+            spuDetailViewModel.getNormalSpuList(mSpuId, mSpuType, mProvince);
             tvBuy.setEnabled(false);
             tvCart.setEnabled(false);
             tvBuy.setTextColor(getContext().getResources().getColor(R.color.transparent_white_50));
@@ -670,7 +642,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             tvUnEnable.setText("商品已经卖光啦～");
             titles.add(getString(R.string.mall_goods_info));
             titles.add(getString(R.string.mall_goods_recommend_goods));
-            TabLayoutHelper.initTabs(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
+            TabLayoutHelper.setStyledTabsWithClick(header.mTabLayout, titles, false, R.color.hint_color, R.color.black, onTabClickListener, null);
             initTabPosition();
         } else {
             llTitle.setVisibility(View.VISIBLE);
@@ -811,13 +783,13 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
         TransitionHelper.applyTransition(getActivity(), header.mTransView);
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.clearMemoryCache();
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         collapsingLayout.setTitle("");
         collapsingLayout.setCollapsedTitleTextAppearance(R.style.BarTransparentTheme);
         collapsingLayout.setExpandedTitleTextAppearance(R.style.BarTransparentTheme);
-        if (LocationCenter.getInstance().getLocation() != null) {
-            mProvince = LocationUtils.getProvince(getActivity(), LocationCenter.getInstance().getLocation());
+        if (LocationCenter.getInstance().getLocationInfo() != null) {
+            mProvince = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocationInfo());
         }
 
         // Restricted users get no bottom action bar.
@@ -830,7 +802,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
         initViewModel();
         initListener();
-        spuDetailViewModel.loadSpuDetail(mSpuId, mProvince, mSpuType);
+        spuDetailViewModel.getNormalSpuPage(mSpuId, mSpuType, mProvince);
     }
 
     View.OnClickListener colorListener = new View.OnClickListener() {
@@ -871,7 +843,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 String shopId = mallGoodsInfo.shop_info.shop_id;
                 ShopActivityGoodsListActivity.EntryParams entryParams = new ShopActivityGoodsListActivity.EntryParams().setShopActivityInfo(shopActivityInfo).setShopId(shopId);
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickActivityDetail(mSpuId, shopId);
-                Router.toShopActivityGoodsList(getActivity().getClass().getSimpleName(), entryParams);
+                Router.openShopActivityGoodsList(getActivity().getClass().getSimpleName(), entryParams);
             }
         }
     };
@@ -916,7 +888,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = "MallGoodsDetail";
             fromAnalysisInfo.act_params.put("mall_goods_id", mSpuId);
-            Router.toPhotoDetail(photoInfo.photo_info.id, photoInfo, false, view.getContext().getClass().getSimpleName(), fromAnalysisInfo);
+            RouteNavigator.toPhotoDetail(photoInfo.photo_info.id, photoInfo, false, view.getContext().getClass().getSimpleName(), fromAnalysisInfo);
             // The analytics position is one-based, so the third photo (pos 2) is reported as 3.
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickRelatedPhoto(photoInfo.id, "photo", mSpuId, "mall_goods", pos + 1);
         }
@@ -932,7 +904,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 return;
             }
             if (mallGoodsInfo != null) {
-                EntryParams entryParams = new EntryParams().setMallGoodsInfo(mallGoodsInfo);
+                EntryParams entryParams = new EntryParams().setGoodsInfo(mallGoodsInfo);
                 Router.toPublishNote(getActivity().getClass().getSimpleName(), entryParams, getActivity(), MallGoodsDetailFragment.this, 6);
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickSharePhoto(mSpuId, "mall_goods");
             }
@@ -1062,18 +1034,18 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                 // The favourite state is not flipped here. doFavGoods runs only when collectObs or
                 // cancelCollectObs reports success for mSpuId.
                 if (mallGoodsInfo.is_fav == 0) {
-                    behaviorViewModel.collect(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
+                    behaviorViewModel.favWiki(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
                 } else {
-                    behaviorViewModel.cancelCollect(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
+                    behaviorViewModel.unfavWiki(mallGoodsInfo.id, MallGoodsInfo.TYPE_COLLECT_GOODS, fromAnalysisInfo);
                 }
                 break;
             case R.id.tv_cart:
                 if (!DialogUtils.shouldIntercept(getActivity())) {
                     if (mallGoodsInfo.active_top != null) {
-                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(null, mSpuId, skuInfo, true, 1);
+                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstanceNormal(null, mSpuId, skuInfo, true, 1);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                     } else {
-                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 1);
+                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstanceNormal(skuFilter, mSpuId, skuInfo, true, 1);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                     }
                     AnalysisProxyFactory.create3(AnalysisAPI.class).clickAddCart(mSpuId, "mall_goods");
@@ -1098,7 +1070,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
                         if (Router.isFastClick() || DialogUtils.shouldIntercept(getActivity())) {
                             break;
                         }
-                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstance(skuFilter, mSpuId, skuInfo, true, 2);
+                        DialogFragment dialogFragment = SkuFilterFragment.Companion.newInstanceNormal(skuFilter, mSpuId, skuInfo, true, 2);
                         dialogFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuy(mSpuId, "mall_goods");
                     } else {
@@ -1146,7 +1118,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             if (view.getTag(R.id.tag_id) != null) {
                 String teamId = (String) view.getTag(R.id.tag_id);
                 String teamUrl = AppConstants.getTeamJoinUrl() + teamId;
-                Router.toWebView(view.getContext().getClass().getSimpleName(), teamUrl);
+                Router.toWebPage(view.getContext().getClass().getSimpleName(), teamUrl);
             }
         }
     };
@@ -1196,7 +1168,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
 
     HhzToolbarLayout.OnToolBarListener onToolBarListener = new HhzToolbarLayout.OnToolBarListener() {
         @Override
-        public void onLeftAction(View view) {
+        public void onIconClick(View view) {
         }
 
         @Override
@@ -1205,15 +1177,15 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onTitleAction(View view) {
+        public void onTitleClick(View view) {
         }
 
         @Override
-        public void onExtraAction(View view) {
+        public void onSearchClick(View view) {
         }
 
         @Override
-        public void onShare(View view) {
+        public void onMoreClick(View view) {
             if (mallGoodsInfo != null && mallGoodsInfo.share_info != null) {
                 ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
                 shareInfoWithAna.shareInfo = mallGoodsInfo.share_info;
@@ -1226,7 +1198,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         }
 
         @Override
-        public void onRightAction(View view) {
+        public void onFollowClick(View view) {
 
         }
 
@@ -1247,7 +1219,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
      */
     public void refreshSkuList() {
         skuInfo = null;
-        spuDetailViewModel.loadSkuList(mSpuId, mSpuType);
+        spuDetailViewModel.getNormalSkuList(mSpuId, mSpuType);
     }
 
     /**
@@ -1255,7 +1227,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
      * changed.
      */
     public void refreshSpu() {
-        spuDetailViewModel.loadSpuDetail(mSpuId, mProvince, mSpuType);
+        spuDetailViewModel.getNormalSpuPage(mSpuId, mSpuType, mProvince);
         if (mSpuType == MallGoodsInfo.GOODS_TYPE_NORMAL) {
             bottomgroup.setVisibility(View.VISIBLE);
             llBottomTeam.setVisibility(View.GONE);
@@ -1393,7 +1365,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
         public void onClick(View view) {
             VdsAgent.onClick(this, view);
             AnalysisProxyFactory.create3(AnalysisAPI.class).clickHome();
-            Router.toMain(view.getContext(), getContext().getClass().getSimpleName(), null, 3, "", false);
+            RouteNavigator.toHomepageWithKeyword(view.getContext(), getContext().getClass().getSimpleName(), null, 3, "", false);
         }
     };
 }

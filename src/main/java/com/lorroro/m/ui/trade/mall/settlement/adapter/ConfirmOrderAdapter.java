@@ -59,7 +59,7 @@ public class ConfirmOrderAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ConfirmOrderUseIntegralViewHolder(layoutInflater.inflate(R.layout.item_mall_confirm_order_use_integral, viewGroup, false), useIntegralListener, useCouponClickListener);
+        return new ConfirmOrderUseIntegralViewHolder(inflater.inflate(R.layout.item_mall_confirm_order_use_integral, viewGroup, false), useIntegralListener, useCouponClickListener);
     }
 
 
@@ -68,18 +68,18 @@ public class ConfirmOrderAdapter extends BaseMultipleItemAdapter {
         // viewType is the formatInfos entry's type: 0 is shop, 2 is shop summary, any other value
         // is a sku row.
         if (viewType == 0) {
-            return new ConfirmOrderShopViewHolder(layoutInflater.inflate(R.layout.item_mall_confirm_order_shop_info, viewGroup, false));
+            return new ConfirmOrderShopViewHolder(inflater.inflate(R.layout.item_mall_confirm_order_shop_info, viewGroup, false));
         } else if (viewType == 2) {
-            return new ConfirmOrderShopSummaryViewHolder(layoutInflater.inflate(R.layout.item_mall_confirm_order_shop_summary_info, viewGroup, false), shopSummaryClickListener);
+            return new ConfirmOrderShopSummaryViewHolder(inflater.inflate(R.layout.item_mall_confirm_order_shop_summary_info, viewGroup, false), shopSummaryClickListener);
         } else {
-            return new ConfirmOrderSkuInfoViewHolder(layoutInflater.inflate(R.layout.item_mall_confirm_order_sku_info, viewGroup, false));
+            return new ConfirmOrderSkuInfoViewHolder(inflater.inflate(R.layout.item_mall_confirm_order_sku_info, viewGroup, false));
         }
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ConfirmOrderAcceptInfoViewHolder(layoutInflater.inflate(R.layout.item_mall_confirm_order_accept_info, viewGroup, false), acceptInfoClickListener);
+        return new ConfirmOrderAcceptInfoViewHolder(inflater.inflate(R.layout.item_mall_confirm_order_accept_info, viewGroup, false), acceptInfoClickListener);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ConfirmOrderAcceptInfoViewHolder extends RecyclerView.ViewHolder {
         int height = BitmapUtils.getImageHeight(str);
         // Sizes the banner from the width and height read from its image string.
         DisplayUtils.setViewSizeByRatio(this.binding.ivBanner, height, width, 1);
-        BaseHhzImageLoader.a(this.binding.ivBanner, str);
+        BaseHhzImageLoader.loadImage(this.binding.ivBanner, str);
         // Only reached when a banner exists.
         this.itemView.setTag(R.id.tag_item, itemBannerInfo);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.annimon.stream.o;
+import com.annimon.stream.Stream;
 import com.entity.BaseShopSkusInfo;
 import com.entity.ConfirmOrderInfo;
 import com.entity.MallAmountStruct;
@@ -86,7 +86,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
         }
         // Cleared first so a recycled holder does not keep the rows of the previous shop.
         this.binding.llAmount.removeAllViews();
-        o.a(confirmOrderShopSkusInfo.amount_struct).a(this::addAmountStructView);
+        Stream.of(confirmOrderShopSkusInfo.amount_struct).forEach(this::addAmountStructView);
         this.binding.etMessage.setText(confirmOrderShopSkusInfo.shop_info.message);
         TextView textView5 = this.binding.tvTotalNum;
         textView5.setText(textView5.getContext().getString(R.string.mall_confirm_order_shop_summary, confirmOrderShopSkusInfo.summary.total_buynum + ""));
@@ -126,7 +126,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
             // The icon is a third of its image size, in dp. A 60×30 image gives 20×10 dp.
             layoutParams.width = DisplayUtils.dp2px(this.binding.llAmount.getContext(), width / 3.0f);
             layoutParams.height = DisplayUtils.dp2px(this.binding.llAmount.getContext(), height / 3.0f);
-            BaseHhzImageLoader.a(hhzImageView, mallAmountStruct.icon);
+            BaseHhzImageLoader.loadImage(hhzImageView, mallAmountStruct.icon);
         } else {
             hhzImageView.setVisibility(8);
         }

@@ -20,15 +20,15 @@ public class ConfirmOrderShopViewHolder extends RecyclerView.ViewHolder {
 
     public ConfirmOrderShopViewHolder(View view) {
         super(view);
-        this.imageView = (HhzImageView) view.findViewById(R.id.ivShopImage);
-        this.nameView = (TextView) view.findViewById(R.id.tvShopName);
+        this.imageView = (HhzImageView) view.findViewById(R.id.ivAvatar);
+        this.nameView = (TextView) view.findViewById(R.id.tvName);
     }
 
     /**
      * shopInfo must be non-null. Its fields are read directly.
      */
     public void bindShop(ShopInfo shopInfo) {
-        BaseHhzImageLoader.a(this.imageView, shopInfo.imgurl);
+        BaseHhzImageLoader.loadImage(this.imageView, shopInfo.imgurl);
         this.nameView.setText(shopInfo.shop_name);
     }
 }

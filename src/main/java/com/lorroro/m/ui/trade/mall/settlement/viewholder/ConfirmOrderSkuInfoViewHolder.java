@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.annimon.stream.o;
+import com.annimon.stream.Stream;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
@@ -30,7 +30,7 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindSku(SkuInfo skuInfo) {
-        BaseHhzImageLoader.a(this.binding.ivPic, skuInfo.cover_img);
+        BaseHhzImageLoader.loadImage(this.binding.ivPic, skuInfo.cover_img);
         TextView textView = this.binding.tvNum;
         textView.setText("x " + skuInfo.buy_num);
         this.binding.tvSkuName.setText(skuInfo.title);
@@ -50,12 +50,12 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
             TextView textView5 = this.binding.tvSellPrice;
             textView5.setText(textView5.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(skuInfo.ori_price)));
             // Strike-through applies only to the original price, on every bind of that branch.
-            SpanUtils.addStrikeThrough(this.binding.tvSellPrice);
+            SpanUtils.setStrikeThrough(this.binding.tvSellPrice);
         }
         this.binding.skuTipsView.setSkuTips(skuInfo.skuTips);
         // Cleared first so recycled holders do not stack icons from earlier SKUs.
         this.binding.llIcon.removeAllViews();
-        o.a(skuInfo.active_icon_list).a(this::addActiveIcon);
+        Stream.of(skuInfo.active_icon_list).forEach(this::addActiveIcon);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ConfirmOrderSkuInfoViewHolder extends RecyclerView.ViewHolder {
         float height = BitmapUtils.getImageHeight(str);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dp2px(width / 3.0f), DisplayUtils.dp2px(height / 3.0f));
         HhzImageView hhzImageView = new HhzImageView(this.binding.llIcon.getContext());
-        BaseHhzImageLoader.a(hhzImageView, str);
+        BaseHhzImageLoader.loadImage(hhzImageView, str);
         layoutParams.rightMargin = DisplayUtils.dp2px(5.0f);
         this.binding.llIcon.addView(hhzImageView, layoutParams);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.annimon.stream.o;
+import com.annimon.stream.Stream;
 import com.entity.ConfirmOrderInfo;
 import com.entity.CouponInfo;
 import com.entity.MallAmountStruct;
@@ -20,7 +20,7 @@ import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderUseIntegralBinding;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -74,7 +74,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.lambdaOnClick(tipView);
                 // Passes the hosting context's class simple name along with the rule URL.
                 String simpleName = tipView.getContext().getClass().getSimpleName();
-                Router.openIntegralRule(simpleName, AppConstants.getIntegralRuleUrl());
+                Router.openUrl(simpleName, AppConstants.getIntegralRuleUrl());
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().dealWithLambda(joinPoint);
             }
@@ -153,7 +153,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
         }
         // Cleared first so rebinding does not duplicate breakdown rows.
         this.binding.llAmount.removeAllViews();
-        o.a(confirmOrderInfo.amount_struct).a(this::addAmountStructView);
+        Stream.of(confirmOrderInfo.amount_struct).forEach(this::addAmountStructView);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ConfirmOrderUseIntegralViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hhzImageView.getLayoutParams();
             layoutParams.width = DisplayUtils.dp2px(width / 3.0f);
             layoutParams.height = DisplayUtils.dp2px(height / 3.0f);
-            BaseHhzImageLoader.a(hhzImageView, mallAmountStruct.icon);
+            BaseHhzImageLoader.loadImage(hhzImageView, mallAmountStruct.icon);
         } else {
             hhzImageView.setVisibility(8);
         }

@@ -39,7 +39,7 @@ public class CourseCashierPayWayViewHolder extends RecyclerView.ViewHolder {
     public void bindPayWay(PayWayInfo payWayInfo) {
         // Tagged so the shared click listener can find this row's pay method.
         this.itemView.setTag(com.lorroro.m.R.id.tag_item, payWayInfo);
-        BaseHhzImageLoader.a(this.iconView, payWayInfo.icon);
+        BaseHhzImageLoader.loadImage(this.iconView, payWayInfo.icon);
         this.nameView.setText(payWayInfo.name);
         this.checkView.setImageResource(payWayInfo.isSelect ? com.lorroro.m.R.mipmap.icon_mall_checkbox_checked : com.lorroro.m.R.mipmap.icon_mall_checkbox_normal);
     }
