@@ -159,6 +159,19 @@ public class StandInServer {
         String id, uid, content, parentid, addtime;
     }
 
+    /** A goods of the mall: one shop sells it; its skus hold the prices and the stock. */
+    static class Goods {
+        String id, title, shopId, shopName;
+        List<String> imgs = new ArrayList<>();
+        List<Sku> skus = new ArrayList<>();
+    }
+
+    static class Sku {
+        String id, desc;
+        double price, oriPrice;
+        int stock;
+    }
+
     /** A goods album (清单); official ones are the square's recommendations. */
     static class Album {
         String id, uid, title, desc, category, addtime;
@@ -172,6 +185,7 @@ public class StandInServer {
     final Map<String, String> codeByPhone = new HashMap<>();
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
+    final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -318,6 +332,18 @@ public class StandInServer {
         route("Album/SquareHead", this::albumSquareHead);
         route("Album/DaRenAlbum", this::albumMakers);
         route("Album/FindMore", this::albumsOfCategory);
+        route("goods/info", r -> goodsInfo(goods(r.get("goods_id"))));
+        route("sku/list", r -> skuList(goods(r.get("goods_id"))));
+        route("wiki/wikiRecommend", r -> {
+            Goods g = goods(r.get("goods_id"));
+            List<Object> list = new ArrayList<>();
+            for (Goods other : goods.values()) {
+                if (other != g && other.shopId.equals(g.shopId)) {
+                    list.add(goodsInfo(other));
+                }
+            }
+            return list;
+        });
         seed();
     }
 
@@ -352,6 +378,8 @@ public class StandInServer {
             publish(row[0], row[1], row[2], pics, tagsOf(row[2]));
         }
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
+        newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
+        newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
         complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
                 new String[] {"4", "其他"}));
         complainTypes.put(1, List.of(new String[] {"6", "信息有误"}, new String[] {"4", "其他"}));
@@ -454,6 +482,62 @@ public class StandInServer {
             throw new ApiError(0, "内容不存在或已删除");
         }
         return n;
+    }
+
+    // ---- mall goods ----
+
+    Goods goods(String id) {
+        Goods g = goods.get(id);
+        if (g == null) {
+            throw new ApiError(0, "商品不存在或已下架");
+        }
+        return g;
+    }
+
+    Goods newGoods(String shopId, String shopName, String title, String pic, Object... skuRows) {
+        Goods g = new Goods();
+        g.id = "g" + ids.incrementAndGet();
+        g.title = title;
+        g.shopId = shopId;
+        g.shopName = shopName;
+        g.imgs.add(pic);
+        for (int i = 0; i + 3 < skuRows.length; i += 4) {
+            Sku k = new Sku();
+            k.id = "k" + ids.incrementAndGet();
+            k.desc = (String) skuRows[i];
+            k.price = (Double) skuRows[i + 1];
+            k.oriPrice = (Double) skuRows[i + 2];
+            k.stock = (Integer) skuRows[i + 3];
+            g.skus.add(k);
+        }
+        goods.put(g.id, g);
+        return g;
+    }
+
+    /** The goods page's goods: its price range and stock over its skus; sold out (status 11) when no sku has stock. */
+    Map<String, Object> goodsInfo(Goods g) {
+        double min = Double.MAX_VALUE, max = 0, oriMin = Double.MAX_VALUE, oriMax = 0;
+        int stock = 0;
+        for (Sku k : g.skus) {
+            min = Math.min(min, k.price);
+            max = Math.max(max, k.price);
+            oriMin = Math.min(oriMin, k.oriPrice);
+            oriMax = Math.max(oriMax, k.oriPrice);
+            stock += k.stock;
+        }
+        return map("id", g.id, "title", g.title, "status", stock > 0 ? 1 : 11, "actual_stock", stock,
+                "actual_min_price", min, "actual_max_price", max, "ori_min_price", oriMin, "ori_max_price", oriMax,
+                "cover_img", g.imgs.get(0), "imgs", g.imgs,
+                "shop_info", map("shop_id", g.shopId, "shop_name", g.shopName, "status", 1),
+                "shipping_info", map("type", 1, "price", 0, "shipping_time", "48小时内发货", "shipping_address", "浙江 杭州"));
+    }
+
+    Map<String, Object> skuList(Goods g) {
+        List<Object> skus = new ArrayList<>();
+        for (Sku k : g.skus) {
+            skus.add(map("sku_id", k.id, "goods_id", g.id, "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock));
+        }
+        return map("goods_info", goodsInfo(g), "sku_info", skus, "sku_attr", new ArrayList<>());
     }
 
     // ---- goods albums ----
@@ -873,6 +957,16 @@ public class StandInServer {
     }
 
     /** The user's stored is_pic_tag setting. */
+    /** The id of the goods of the given title. */
+    public synchronized String goodsId(String title) {
+        for (Goods g : goods.values()) {
+            if (g.title.equals(title)) {
+                return g.id;
+            }
+        }
+        return null;
+    }
+
     public synchronized int picTag(String uid) {
         return users.get(uid).picTag;
     }
