@@ -17,7 +17,7 @@ class CreateDecorationTaskAdapter(
     taskListId: String,
     private val clickListener: View.OnClickListener
 ) :
-    BaseMultipleItemAdapter<RecyclerView.ViewHolder, Nothing, Nothing, CreateDecorationViewHolder>(hostContext) {
+    BaseMultipleItemAdapter(hostContext) {
 
     private val dataProvider = DecorationTaskDataProvider()
     private var searching: Boolean = false           //标示当前是否正在进行搜索任务的过程
@@ -49,7 +49,7 @@ class CreateDecorationTaskAdapter(
         //首次搜索时加载任务数据
         if (taskGroups == null) {
             // Task data is loaded on the first search only and reused by later searches.
-            taskGroups = dataProvider.loadTaskData(hostContext).group_list
+            taskGroups = dataProvider.loadCachedInfo(hostContext).group_list
         }
         // If taskGroups is still null, no search runs and false is returned.
         taskGroups?.let { groups ->

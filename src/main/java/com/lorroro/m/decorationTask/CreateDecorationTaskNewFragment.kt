@@ -74,7 +74,7 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
                 it.onBackPressed()
                 // Cleared after the back press so the draft is not restored the next time the
                 // screen opens.
-                TextHolder.clear().text = ""
+                TextHolder.getOrCreateInstance().text = ""
             }
         }
     }
@@ -143,10 +143,10 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
         compositeDisposable.add(
                 viewBinding.etTask.textChanges().subscribe {
                     if (!TextUtils.isEmpty(it)) {
-                        viewBinding.limitNumTv.visibility = View.VISIBLE
-                        viewBinding.limitNumTv.text = "${min(it.length, MAX_TEXT_SIZE)}/$MAX_TEXT_SIZE"
-                        viewBinding.submitTv.isSelected = true
-                        viewBinding.submitTv.isEnabled = true
+                        viewBinding.tvLimitNum.visibility = View.VISIBLE
+                        viewBinding.tvLimitNum.text = "${min(it.length, MAX_TEXT_SIZE)}/$MAX_TEXT_SIZE"
+                        viewBinding.tvSubmit.isSelected = true
+                        viewBinding.tvSubmit.isEnabled = true
                         if (it.length > MAX_TEXT_SIZE) {
                             ToastUtil.showToastText(context, "抱歉，最多不能超过${MAX_TEXT_SIZE}字")
                             // Writing back the cut text emits again with exactly 20 characters,
@@ -158,26 +158,26 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
                             createDecorationTaskAdapter.cancelSearch()
                             val show = createDecorationTaskAdapter.searchTasks(it.toString())
                             if (show) {
-                                viewBinding.titleTv.visibility = View.VISIBLE
-                                viewBinding.associateRv.visibility = View.VISIBLE
+                                viewBinding.tvTitle.visibility = View.VISIBLE
+                                viewBinding.rvAssociate.visibility = View.VISIBLE
                             } else {
-                                viewBinding.titleTv.visibility = View.GONE
-                                viewBinding.associateRv.visibility = View.GONE
+                                viewBinding.tvTitle.visibility = View.GONE
+                                viewBinding.rvAssociate.visibility = View.GONE
                             }
                         }
                     } else {
                         createDecorationTaskAdapter.cancelSearch()
-                        viewBinding.titleTv.visibility = View.GONE
-                        viewBinding.associateRv.visibility = View.GONE
-                        viewBinding.titleTv.visibility = View.GONE
-                        viewBinding.associateRv.visibility = View.GONE
-                        viewBinding.limitNumTv.visibility = View.GONE
-                        viewBinding.submitTv.isSelected = false
-                        viewBinding.submitTv.isEnabled = false
+                        viewBinding.tvTitle.visibility = View.GONE
+                        viewBinding.rvAssociate.visibility = View.GONE
+                        viewBinding.tvTitle.visibility = View.GONE
+                        viewBinding.rvAssociate.visibility = View.GONE
+                        viewBinding.tvLimitNum.visibility = View.GONE
+                        viewBinding.tvSubmit.isSelected = false
+                        viewBinding.tvSubmit.isEnabled = false
                     }
                 }
         )
-        viewBinding.submitTv.setOnClickListener {
+        viewBinding.tvSubmit.setOnClickListener {
             // currentTask stays DEFAULT_POSITION until a tag is tapped, so submit needs an
             // explicit stage choice.
             if (currentTask == DEFAULT_POSITION) {
@@ -205,11 +205,11 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
             }
             decorationViewModel.saveTask(taskListId, null, viewBinding.etTask.text.toString(), decorationTaskGroupName.id.toString(), false)
         }
-        viewBinding.associateRv.layoutManager = LinearLayoutManager(viewBinding.associateRv.context, RecyclerView.VERTICAL, false)
-        viewBinding.associateRv.adapter = createDecorationTaskAdapter
+        viewBinding.rvAssociate.layoutManager = LinearLayoutManager(viewBinding.rvAssociate.context, RecyclerView.VERTICAL, false)
+        viewBinding.rvAssociate.adapter = createDecorationTaskAdapter
         // Runs after the textChanges subscription, so the restored draft passes through the same
         // counter, search and submit-enable logic as typed text.
-        viewBinding.etTask.setText(TextHolder.clear().getText())
+        viewBinding.etTask.setText(TextHolder.getOrCreateInstance().text)
         viewBinding.etTask.setSelection(viewBinding.etTask.text.length)
     }
 
@@ -258,7 +258,7 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
     fun onBackPressed() {
         val text = viewBinding.etTask.text.toString()
         // Stores the current text so the next instance can restore it in initView.
-        TextHolder.clear().text = text
+        TextHolder.getOrCreateInstance().text = text
         KeyboardUtils.hideKeyboard(context)
     }
 
@@ -290,7 +290,7 @@ class CreateDecorationTaskNewFragment : BaseFragment<FragmentCreateDecorationTas
             activity?.let {
                 it.setResult(Activity.RESULT_OK, intent)
                 it.onBackPressed()
-                TextHolder.clear().text = ""
+                TextHolder.getOrCreateInstance().text = ""
             }
         }.onError {
             // Also forwards the failure to throwableResult, so that observer resets enableSubmit

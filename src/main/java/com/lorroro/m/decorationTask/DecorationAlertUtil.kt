@@ -37,7 +37,7 @@ private fun handleButtonClick(
     val uid = currentUserUid()
     ApiProxyFactory.getProxy(
         GioApi::class.java
-    ).logAlertClick(uid, "2", s, button.text, button.link)
+    ).logAlertClickUserLink(uid, "2", s, button.text, button.link)
     if (!TextUtils.isEmpty(button.link)) {
         LinkRouter.openLink(
             view.context,

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.entity.DecorationTaskItem;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.e_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableSwipeableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import com.h6ah4i.android.widget.advrecyclerview.expandable.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ChildPositionItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.lorroro.m.R;
@@ -35,9 +35,9 @@ public class DecorationTaskToolsAdapter
         StickyRecyclerHeadersAdapter {
     public interface EventListener {
 
-        void onGroupItemClick(int grouPosition);
+        void onGroupChanged(int groupPosition);
 
-        void onChildItemClick(int groupPosition, int childPosition);
+        void onItemDeleted(int groupPosition, int childPosition);
 
     }
 
@@ -106,33 +106,33 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public int D(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return dataProvider.getChildCount(groupPosition);
     }
 
     @Override
-    public DecorationTaskCategoryViewHolder I(ViewGroup parent, int viewType) {
+    public DecorationTaskCategoryViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return DecorationTaskCategoryViewHolder.create(parent);
     }
 
     @Override
-    public DecorationTaskViewHolder l(ViewGroup parent, int viewType) {
+    public DecorationTaskViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return DecorationTaskViewHolder.create(parent, childClickListener, checkTaskListener, linkClickListener);
     }
 
     @Override
-    public void U(DecorationTaskCategoryViewHolder holder, int groupPosition) {
+    public void onSwipeGroupItemStarted(DecorationTaskCategoryViewHolder holder, int groupPosition) {
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void v(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int viewType) {
 
         // Only the child at the group's type-3 index is bound with mode 2; every other child gets
         // 0.
         final AbstractExpandableDataProvider.BaseData item = dataProvider.getChildItem(groupPosition, childPosition);
-        dataProvider.findChildPositionByType(groupPosition, 1);
-        int groupEditPosition = dataProvider.findChildPositionByType(groupPosition, 3);
+        dataProvider.getGroupCounter(groupPosition, 1);
+        int groupEditPosition = dataProvider.getGroupCounter(groupPosition, 3);
 
         holder.bind(
                 (DecorationTaskItem) item.getData(),
@@ -142,19 +142,19 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public void y(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int viewType,
+    public void onBindChildViewHolder(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int viewType,
                   List<Object> payloads) {
         // A non-empty payload list triggers only the partial bind. A null or empty list falls back
         // to a full bind.
         if (payloads != null && payloads.size() > 0) {
-            holder.bindPayload();
+            holder.animateHighlight();
         } else {
-            v(holder, groupPosition, childPosition, viewType);
+            onBindChildViewHolder(holder, groupPosition, childPosition, viewType);
         }
     }
 
     @Override
-    public SwipeResultAction V(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int result) {
+    public SwipeResultAction onSwipeChildItem(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int result) {
         // With interaction off nothing is scheduled and no action is returned.
         if (!interactionEnabled) {
             return null;
@@ -177,7 +177,7 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public void l0(DecorationTaskViewHolder holder, int groupPosition, int childPosition) {
+    public void onSwipeChildItemStarted(DecorationTaskViewHolder holder, int groupPosition, int childPosition) {
         // disableInput also cancels every pending delayed unblock or enable on the shared handler.
         // Input then stays off until a later enableAfterDelay.
         animationLock.disableInput();
@@ -186,7 +186,7 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public void n(int groupPosition, int childPosition) {
+    public void onChildDragStarted(int groupPosition, int childPosition) {
         // Vibrates for 30 ms, then blocks until a matching unblockAfterDelay fires.
         RemindUtils.vibrateFor(30);
         animationLock.block();
@@ -194,48 +194,47 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public void g(int groupPosition) {
+    public void onGroupDragStarted(int groupPosition) {
         animationLock.block();
         this.notifyDataSetChanged();
     }
 
     @Override
-    public boolean u(int draggingGroupPosition, int draggingChildPosition,
+    public boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition,
                      int dropGroupPosition, int dropChildPosition) {
         // A drop is accepted only while interaction is on and the lock has input enabled.
         return interactionEnabled && animationLock.isInputEnabled();
     }
 
     @Override
-    public void m0(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
         animationLock.unblockAfterDelay();
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void g0(int fromGroupPosition, int toGroupPosition, boolean result) {
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
         animationLock.unblockAfterDelay();
         this.notifyDataSetChanged();
     }
 
     @Override
-    public SwipeResultAction k0(DecorationTaskCategoryViewHolder holder, int groupPosition, int result) {
+    public SwipeResultAction onSwipeGroupItem(DecorationTaskCategoryViewHolder holder, int groupPosition, int result) {
         return null;
     }
 
     @Override
-    public void h0(DecorationTaskCategoryViewHolder holder, int groupPosition, int result) {
+    public void onSetGroupItemSwipeBackground(DecorationTaskCategoryViewHolder holder, int groupPosition, int result) {
 
     }
 
     @Override
-    public void B(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
+    public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
 
         // Only the data provider is updated here; any notify is left to the caller.
-        dataProvider.moveChildItem(fromGroupPosition, fromChildPosition, toGroupPosition, toChildPosition);
+        dataProvider.moveChild(fromGroupPosition, fromChildPosition, toGroupPosition, toChildPosition);
     }
 
-    @Override
     public boolean isTargetHeader(int position) {
         long packedPosition = expandableItemManager.getExpandablePosition(position);
         int childPosition = getChildPosition(packedPosition);
@@ -243,66 +242,66 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public boolean G(DecorationTaskViewHolder holder, int groupPosition, int childPosition, final int x, final int y) {
+    public boolean onCheckChildCanStartDrag(DecorationTaskViewHolder holder, int groupPosition, int childPosition, final int x, final int y) {
         // Only children whose status is 0 pass this check, and only while interaction and input
         // are both enabled.
         if (interactionEnabled && animationLock.isInputEnabled()) {
             final AbstractExpandableDataProvider.BaseData item = dataProvider.getChildItem(groupPosition, childPosition);
-            return item.getData().status == 0;
+            return ((DecorationTaskItem) item.getData()).status == 0;
         } else
             return false;
     }
 
     @Override
-    public boolean Q(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         // The expand state is written to the provider only when the header view is enabled and
         // clickable. The same flag is returned, so a disabled header also refuses the toggle.
         boolean result = holder.itemView.isEnabled() && holder.itemView.isClickable();
 
         if (result) {
-            dataProvider.setGroupExpand(groupPosition, expand);
+            dataProvider.setGroupExpanded(groupPosition, expand);
         }
         return result;
     }
 
     @Override
-    public boolean t(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y) {
+    public boolean onCheckGroupCanStartDrag(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y) {
         return false;
     }
 
     @Override
-    public boolean N(int groupPosition) {
+    public boolean getInitialGroupExpandedState(int groupPosition) {
 
         return dataProvider.getGroupItem(groupPosition).getData().isExpand();
     }
 
     @Override
-    public boolean p(int draggingGroupPosition, int dropGroupPosition) {
+    public boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
         return false;
     }
 
     @Override
-    public void f0(int fromGroupPosition, int toGroupPosition) {
+    public void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
 
     }
 
     @Override
-    public int h(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int x, int y) {
+    public int onGetChildItemSwipeReactionType(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int x, int y) {
         return interactionEnabled ? 2 : 0;
     }
 
     @Override
-    public int P(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y) {
+    public int onGetGroupItemSwipeReactionType(DecorationTaskCategoryViewHolder holder, int groupPosition, int x, int y) {
         return 0;
     }
 
     @Override
-    public e_2 A(DecorationTaskCategoryViewHolder holder, int groupPosition) {
+    public ItemDraggableRange onGetGroupItemDraggableRange(DecorationTaskCategoryViewHolder holder, int groupPosition) {
         return null;
     }
 
     @Override
-    public e_2 H(DecorationTaskViewHolder holder, int groupPosition, int childPosition) {
+    public ItemDraggableRange onGetChildItemDraggableRange(DecorationTaskViewHolder holder, int groupPosition, int childPosition) {
         if (!interactionEnabled) {
             return null;
         }
@@ -316,11 +315,11 @@ public class DecorationTaskToolsAdapter
         if (lastIndex < 0) {
             lastIndex = 0;
         }
-        return new a_2(0, lastIndex);
+        return new ChildPositionItemDraggableRange(0, lastIndex);
     }
 
     @Override
-    public void M(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int draggingPosition) {
+    public void onSetChildItemSwipeBackground(DecorationTaskViewHolder holder, int groupPosition, int childPosition, int draggingPosition) {
         int colorId;
         // The value is a resolved color, not a resource id. Any state other than 0 or 1 sets 0,
         // which is a fully transparent color.
@@ -340,7 +339,6 @@ public class DecorationTaskToolsAdapter
     }
 
     // groups plus all of their children
-    @Override
     public int getTotalItemCount() {
         // Every child is counted whatever the expand state. For example, 3 groups with 2, 0 and 4
         // children give 6 + 3 = 9.
@@ -348,7 +346,7 @@ public class DecorationTaskToolsAdapter
         int totalDraggingPosition = 0;
 
         for (int i = 0; i < groupCount; i++) {
-            int currentDraggingPosition = D(i);
+            int currentDraggingPosition = getChildCount(i);
             totalDraggingPosition += currentDraggingPosition;
         }
         totalDraggingPosition += groupCount;
@@ -357,7 +355,7 @@ public class DecorationTaskToolsAdapter
     }
 
     @Override
-    public void i(DecorationTaskCategoryViewHolder holder, int groupPosition, int viewType) {
+    public void onBindGroupViewHolder(DecorationTaskCategoryViewHolder holder, int groupPosition, int viewType) {
         // List rows bind with false; the sticky copy of the same group binds with true in
         // refreshGroupHeader.
         holder.bind(dataProvider, groupPosition, false);
@@ -372,6 +370,18 @@ public class DecorationTaskToolsAdapter
             if (holder != null)
                 holder.bind(dataProvider, groupPosition, true);
         }
+    }
+
+    /**
+     * Redraws a group row with its children and its sticky header copy; a position outside the
+     * groups (such as -1 for "no group") is skipped.
+     */
+    public void notifyGroupChanged(int groupPosition) {
+        if (groupPosition < 0 || groupPosition >= getGroupCount()) {
+            return;
+        }
+        expandableItemManager.notifyGroupAndChildrenItemsChanged(groupPosition);
+        refreshGroupHeader(groupPosition);
     }
 
     public void setHeaderDecoration(StickyRecyclerHeadersDecoration headerDecoration) {
@@ -407,7 +417,7 @@ public class DecorationTaskToolsAdapter
         int childPosition = getChildPosition(groupPosition);
         // -1 is returned unless the group item exists and its type-1 child index is greater than
         // 0.
-        if (dataProvider.getGroupItem(childPosition) != null && dataProvider.findChildPositionByType(childPosition, 1) > 0) {
+        if (dataProvider.getGroupItem(childPosition) != null && dataProvider.getGroupCounter(childPosition, 1) > 0) {
             return dataProvider.getGroupItem(childPosition).getGroupId();
         } else {
             return -1;

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -227,7 +226,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
         @Override
         public void run() {
-            DecorationTaskInfo.UploadDecorationInfo uploadInfo = dataProvider.getUploadInfo(getContext());
+            DecorationTaskInfo.UploadDecorationInfo uploadInfo = dataProvider.buildUploadInfoAndSave(getContext());
             if (uploadInfo != null) {
                 decorationTaskToolsViewModel.saveTaskList(uploadInfo.task_list_id, uploadInfo.group_list, uploadInfo.version, refreshSummary);
             }
@@ -241,7 +240,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         // requestTaskTools. The first head request is sent only after the observers are
         // registered.
         super.onViewCreated(view, savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView(view);
         initClick(view);
         initView(savedInstanceState);
@@ -296,7 +295,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
     private void bindViewModel() {
         ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         decorationTaskToolsViewModel = new ViewModelProvider(this).get(DecorationTaskToolViewModel.class);
-        decorationStartViewModel= ViewModelProviders.of(this).get(DecorationStartViewModel.class);
+        decorationStartViewModel= new ViewModelProvider(this).get(DecorationStartViewModel.class);
         // After the user creates their own list from the "more" menu, the new id is stored on the
         // account info and the heads are reloaded with it.
         decorationStartViewModel.decorationTaskLiveData.observe(this,result->{
@@ -504,7 +503,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         decorationTaskToolsViewModel.getDecorationInfo(taskListId);
         showHeadLayout(false);
         // The second argument tells whether the requested list is the user's own.
-        decorationTaskToolsViewModel.getDecorationBasicInfo(taskListId,TaskListCheckerKt.isCurrentTaskList(taskListId));
+        decorationTaskToolsViewModel.getDecorationBasicInfo(taskListId,TaskListChecker.isCurrentTaskList(taskListId));
     }
 
     private void initView(Bundle savedInstanceState) {
@@ -520,27 +519,27 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
         // Setup expandable feature and RecyclerView
         mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        mRecyclerViewExpandableItemManager.q0(this);
-        mRecyclerViewExpandableItemManager.p0(this);
+        mRecyclerViewExpandableItemManager.setOnGroupExpandListener(this);
+        mRecyclerViewExpandableItemManager.setOnGroupCollapseListener(this);
 
         // touch guard manager
         mRecyclerViewTouchActionGuardManager = new RecyclerViewTouchActionGuardManager();
-        mRecyclerViewTouchActionGuardManager.l(true);
-        mRecyclerViewTouchActionGuardManager.k(true);
+        mRecyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        mRecyclerViewTouchActionGuardManager.setEnabled(true);
 
         // drag & drop manager
         mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        mRecyclerViewDragDropManager.B0(false);
-        mRecyclerViewDragDropManager.A0(true);
+        mRecyclerViewDragDropManager.setInitiateOnMove(false);
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true);
 
         // swipe manager
         mRecyclerViewSwipeManager = new RecyclerViewSwipeManager();
 
         //adapter
         decorationTaskToolsAdapter = new DecorationTaskToolsAdapter(mRecyclerViewExpandableItemManager, fromWhere, dataProvider, eventListener, onChildClickListener, onCheckTaskListener, linkListener);
-        mWrappedAdapter = mRecyclerViewExpandableItemManager.e(decorationTaskToolsAdapter);
-        mWrappedAdapter = mRecyclerViewDragDropManager.i(mWrappedAdapter);      // wrap for dragging
-        mWrappedAdapter = mRecyclerViewSwipeManager.h(mWrappedAdapter);      // wrap for swiping
+        mWrappedAdapter = mRecyclerViewExpandableItemManager.createWrappedAdapter(decorationTaskToolsAdapter);
+        mWrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(mWrappedAdapter);      // wrap for dragging
+        mWrappedAdapter = mRecyclerViewSwipeManager.createWrappedAdapter(mWrappedAdapter);      // wrap for swiping
 
         final SimpleItemAnimator animator = new SwipeDismissItemAnimator();
 
@@ -552,10 +551,10 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         recyclerView.setItemAnimator(animator);
         recyclerView.setHasFixedSize(false);
 
-        mRecyclerViewTouchActionGuardManager.a(recyclerView);
-        mRecyclerViewSwipeManager.c(recyclerView);
-        mRecyclerViewDragDropManager.a(recyclerView);
-        mRecyclerViewExpandableItemManager.a(recyclerView);
+        mRecyclerViewTouchActionGuardManager.attachRecyclerView(recyclerView);
+        mRecyclerViewSwipeManager.attachRecyclerView(recyclerView);
+        mRecyclerViewDragDropManager.attachRecyclerView(recyclerView);
+        mRecyclerViewExpandableItemManager.attachRecyclerView(recyclerView);
 
         initTouchListener();
         // title clicks are consumed without any action
@@ -565,7 +564,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         btnCreate.setVisibility(View.GONE);
         ivDiary.setVisibility(View.GONE);
         // The counter reads done over total; for example, 3 done of 10 shows "3/10".
-        dataProvider.setOnCountChangeListener((total, done) -> {
+        dataProvider.setItemChangedListener((total, done) -> {
             tvCompleteNum.setText(done + "/" + total);
         });
         showHeadLayout(false);
@@ -604,17 +603,17 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             int groupPosition = (int) headerView.getTag(R.id.tag_position);
             boolean is_expand = (boolean) headerView.getTag(R.id.tag_item);
             if (is_expand) {
-                mRecyclerViewExpandableItemManager.c(groupPosition);
+                mRecyclerViewExpandableItemManager.collapseGroup(groupPosition);
                 scrollToExpandPosition(groupPosition);
             } else {
-                mRecyclerViewExpandableItemManager.g(groupPosition);
+                mRecyclerViewExpandableItemManager.expandGroup(groupPosition);
             }
             dataProvider.setGroupExpanded(groupPosition, !is_expand);
         });
 
         recyclerView.addItemDecoration(stickyRecyclerHeadersDecoration);
         recyclerView.addOnItemTouchListener(stickyRecyclerHeadersTouchListener);
-        decorationTaskToolsAdapter.setHeadersDecoration(stickyRecyclerHeadersDecoration);
+        decorationTaskToolsAdapter.setHeaderDecoration(stickyRecyclerHeadersDecoration);
     }
 
     /**
@@ -623,7 +622,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
     private void editableChanged() {
 
         showCreateBtn( true);
-        decorationTaskToolsAdapter.setEditable(canEditable);
+        decorationTaskToolsAdapter.setInteractionEnabled(canEditable);
     }
 
     /**
@@ -639,8 +638,8 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
 
         if (!TextUtils.equals(taskListId, taskHead.task_list_id)) {
-            if (TaskListCheckerKt.isCurrentTaskList(taskListId)) {
-                DecorationTaskInfo.UploadDecorationInfo uploadDecorationInfo = dataProvider.getUploadInfo(getContext());
+            if (TaskListChecker.isCurrentTaskList(taskListId)) {
+                DecorationTaskInfo.UploadDecorationInfo uploadDecorationInfo = dataProvider.buildUploadInfoAndSave(getContext());
                 if (uploadDecorationInfo != null) {
                     decorationTaskToolsViewModel.saveTaskList(uploadDecorationInfo.task_list_id, uploadDecorationInfo.group_list, uploadDecorationInfo.version, false);
                 }
@@ -687,7 +686,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             if (group.group_id == taskInfo.getGroupId()) {
                 hasGroup = true;
                 groupPosition = i;
-                dataProvider.insertChildItem(taskInfo, groupPosition, 0);
+                dataProvider.addTask(taskInfo, groupPosition, 0);
                 group.is_expand = 1;
             }
         }
@@ -713,7 +712,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             if (taskStatus == 0) {
                 DecorationTaskItem taskInfo = (DecorationTaskItem) data.getParcelableExtra(PARAMS_DECORATION_TASK_INFO);
                 int groupPosition = addNewData(taskInfo);
-                mRecyclerViewExpandableItemManager.g(groupPosition);
+                mRecyclerViewExpandableItemManager.expandGroup(groupPosition);
                 scrollToExpandPosition(groupPosition);
 
             }
@@ -749,13 +748,13 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             // refreshed.
             if (oldItemPosition >= 0) {
                 if (oldGroupPosition == newGroupPosition) {
-                    dataProvider.replaceChildItem(oldGroupPosition, oldItemPosition, newTaskInfo);
+                    dataProvider.updateChild(oldGroupPosition, oldItemPosition, newTaskInfo);
                 } else {
                     // 先删除
-                    dataProvider.removeChildItem(oldGroupPosition, oldItemPosition);
+                    dataProvider.removeChildAt(oldGroupPosition, oldItemPosition);
                     // 再添加,如果没有组,就新建一个组,加到最后
                     if (newGroupPosition >= 0) {
-                        dataProvider.addChildItem(newTaskInfo, newGroupPosition);
+                        dataProvider.addTaskToTop(newTaskInfo, newGroupPosition);
                     } else {
                         newGroupPosition = createCategoryGroup(newTaskInfo);
                     }
@@ -766,7 +765,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             // When the item moved to another group, the new group is expanded and scrolled to, and
             // both groups are redrawn.
             if (newGroupPosition >= 0 && newGroupPosition != oldGroupPosition) {
-                mRecyclerViewExpandableItemManager.g(newGroupPosition);
+                mRecyclerViewExpandableItemManager.expandGroup(newGroupPosition);
                 dataProvider.getGroupItem(newGroupPosition).getData().is_expand = 1;
                 scrollToExpandPosition(newGroupPosition);
                 decorationTaskToolsAdapter.notifyGroupChanged(newGroupPosition);
@@ -785,9 +784,9 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         DecorationTaskGroup group = new DecorationTaskGroup();
         group.group_id = taskInfo.getGroupId();
         group.group_name = taskInfo.getGroupName();
-        dataProvider.addGroupItem(group);
+        dataProvider.addGroup(group);
         int groupPosition = dataProvider.getGroupCount() - 1;
-        dataProvider.addChildItem(taskInfo, groupPosition);
+        dataProvider.addTaskToTop(taskInfo, groupPosition);
         return groupPosition;
     }
 
@@ -817,8 +816,8 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         if (!headLayout) {
             this.headLayout.setExpanded(false, true);
         }
-        final int flatPosition = mRecyclerViewExpandableItemManager.r(
-                RecyclerViewExpandableItemManager.x(groupPosition));
+        final int flatPosition = mRecyclerViewExpandableItemManager.getFlatPosition(
+                RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition));
 
         recyclerView.scrollToPosition(flatPosition);
         linearLayoutManager.scrollToPositionWithOffset(flatPosition, 0);
@@ -840,14 +839,14 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
      * further scroll happens.
      */
     private void scrollToTarget(final int groupPosition, final int itemPosition, final boolean needAnimation) {
-        mRecyclerViewExpandableItemManager.g(groupPosition);
+        mRecyclerViewExpandableItemManager.expandGroup(groupPosition);
         scrollToExpandPosition(groupPosition);
         dataProvider.setGroupExpanded(groupPosition, true);
         recyclerView.postDelayed(() -> {
             int groupFlatPosition =
-                    mRecyclerViewExpandableItemManager.r(RecyclerViewExpandableItemManager.x(groupPosition));
+                    mRecyclerViewExpandableItemManager.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition));
             int flatPosition =
-                    mRecyclerViewExpandableItemManager.r(RecyclerViewExpandableItemManager.w(groupPosition, itemPosition));
+                    mRecyclerViewExpandableItemManager.getFlatPosition(RecyclerViewExpandableItemManager.getPackedPositionForChild(groupPosition, itemPosition));
             View groupViewItem = linearLayoutManager.findViewByPosition(groupFlatPosition);
 
             if (groupViewItem != null) {
@@ -856,8 +855,8 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 linearLayoutManager.scrollToPositionWithOffset(flatPosition, groupViewItem.getHeight());
                 recyclerView.postDelayed(() -> {
                     if (needAnimation) {
-                        mRecyclerViewExpandableItemManager.W(groupPosition);
-                        mRecyclerViewExpandableItemManager.J(groupPosition, itemPosition, new Object());
+                        mRecyclerViewExpandableItemManager.notifyGroupItemChanged(groupPosition);
+                        mRecyclerViewExpandableItemManager.notifyChildItemChanged(groupPosition, itemPosition, new Object());
                     }
                 }, 100);
             }
@@ -909,8 +908,8 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
     @Override
     public void onDestroyView() {
-        TextHolder.clear();
-        EventBus.f().A(this);
+        TextHolder.clearInstance();
+        EventBus.getDefault().unregister(this);
         broadcastLayout.pause();
         saveThread.shutdown();
         saveThread = null;
@@ -923,19 +922,19 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             recyclerView.removeOnItemTouchListener(stickyRecyclerHeadersTouchListener);
         }
         if (mRecyclerViewTouchActionGuardManager != null) {
-            mRecyclerViewTouchActionGuardManager.j();
+            mRecyclerViewTouchActionGuardManager.release();
             mRecyclerViewTouchActionGuardManager = null;
         }
         if (mRecyclerViewExpandableItemManager != null) {
-            mRecyclerViewExpandableItemManager.g0();
+            mRecyclerViewExpandableItemManager.release();
             mRecyclerViewExpandableItemManager = null;
         }
         if (mRecyclerViewDragDropManager != null) {
-            mRecyclerViewDragDropManager.j0();
+            mRecyclerViewDragDropManager.release();
             mRecyclerViewDragDropManager = null;
         }
         if (mRecyclerViewSwipeManager != null) {
-            mRecyclerViewSwipeManager.J();
+            mRecyclerViewSwipeManager.release();
             mRecyclerViewSwipeManager = null;
         }
         if (recyclerView != null) {
@@ -974,7 +973,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mRecyclerViewExpandableItemManager != null) {
-            outState.putParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER, mRecyclerViewExpandableItemManager.z());
+            outState.putParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER, mRecyclerViewExpandableItemManager.getSavedState());
         }
     }
 
@@ -994,7 +993,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 for (int j = 0; j<size2; j++) {
                     DecorationTaskItem decorationTaskItem = dataProvider.getChildItem(groupPosition, j).getData();
                     if (TextUtils.equals(decorationTaskItem.task_id, taskItem.task_id)) {
-                        dataProvider.restoreChildItem(groupPosition, j);
+                        dataProvider.undoRemove(groupPosition, j);
                         notifyListAndCount();
                         decorationTaskToolsAdapter.notifyGroupChanged(groupPosition);
                         hasItem = true;
@@ -1034,7 +1033,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         if (item == null) {
             decorationTaskToolsViewModel.getDecorationNameList(dataProvider.getTaskListId());
         } else {
-            decorationTaskToolsViewModel.getDecorationNameListForItem(dataProvider.getTaskListId(), item);
+            decorationTaskToolsViewModel.getDecorationNameList(dataProvider.getTaskListId(), item);
         }
     }
 
@@ -1048,10 +1047,10 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             isSetDecorationStatus = true;
             if (item.status == 1) {
                 item.status = 0;
-                dataProvider.updateCompleteCount(false);
+                dataProvider.onTaskCompletedChanged(false);
             } else {
                 item.status = 1;
-                dataProvider.updateCompleteCount(true);
+                dataProvider.onTaskCompletedChanged(true);
             }
             if (item.status == 1) {
                 item.isCheckedJustNow = true;
@@ -1081,7 +1080,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                                             if (childItem.status == 0 && childItem.is_delete == 0) {
                                                 hasChild = true;
                                                 if (j < k) {
-                                                    dataProvider.moveChildItem(i, j, i, k);
+                                                    dataProvider.moveChild(i, j, i, k);
                                                 }
                                                 break;
                                             }
@@ -1089,7 +1088,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                                         // 没有未完成的任务了
                                         if (!hasChild) {
                                             group.is_expand = 0;
-                                            mRecyclerViewExpandableItemManager.c(i);
+                                            mRecyclerViewExpandableItemManager.collapseGroup(i);
                                             DecorationFinishPrompt finishPrompt = dataProvider.getGroupItem(i).getData().finish_prompt;
                                             if (finishPrompt != null) {
                                                 DecorationAlertUtilKt.showAlert(getActivity(), finishPrompt, dialogOkListener);
@@ -1105,7 +1104,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                                         }
                                     } else if (item.status == 0) {
                                         // 从完成状态变成未完成状态
-                                        dataProvider.moveChildItem(i, j, i, 0);
+                                        dataProvider.moveChild(i, j, i, 0);
                                     }
                                     break;
                                 }
@@ -1124,14 +1123,14 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
 
     @Override
     public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
-        decorationTaskToolsAdapter.onGroupExpandStateChanged(groupPosition);
+        decorationTaskToolsAdapter.refreshGroupHeader(groupPosition);
         if (fromUser)
             scrollToExpandPosition(groupPosition);
     }
 
     @Override
     public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
-        decorationTaskToolsAdapter.onGroupExpandStateChanged(groupPosition);
+        decorationTaskToolsAdapter.refreshGroupHeader(groupPosition);
     }
 
     @Instrumented
@@ -1159,7 +1158,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
                 ArrayList<String> textList = new ArrayList<>();
 
                 if (!canEditable) {
-                    if (!TaskListCheckerKt.isValidTaskListId(HHZAccountKitKt.currentUserInfo().task_list_id)) {
+                    if (!TaskListChecker.isValidTaskListId(HHZAccountKitKt.currentUserInfo().task_list_id)) {
                         iconResList.add(R.mipmap.ic_edit);
                         textList.add("创建我的待办");
                     }
@@ -1251,7 +1250,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             taskListId = decorationTaskInfo.task_list_id;
         }
 
-        canEditable=TaskListCheckerKt.isCurrentTaskList(currentTaskHead.task_list_id);
+        canEditable=TaskListChecker.isCurrentTaskList(currentTaskHead.task_list_id);
 
         SpUtils.putString(getContext(), AppConstants.KEY_TASK_LIST_ID, taskListId);
 
@@ -1259,7 +1258,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
         tvBookkeeping.setVisibility(canEditable ? View.VISIBLE : View.GONE);
         dataProvider.setTaskListId(taskListId);
         if (canEditable) {
-            DecorationTaskInfo localInfo = dataProvider.getLocalTaskInfo(getContext());
+            DecorationTaskInfo localInfo = dataProvider.loadCachedInfo(getContext());
             // A newer local copy wins over the server copy. For example, local version 5 against
             // server version 4 shows the local copy.
             if (localInfo != null && localInfo.version > decorationTaskInfo.version) {
@@ -1271,7 +1270,7 @@ public class DecorationTaskToolsFragment extends BaseLifeCycleSupportFragment im
             loadAnimationView.showEmpty(R.mipmap.empty_task_tools, taskStatus == 1 ? "你还没有已完成的任务" : "你已完成了全部任务");
         } else {
             // Returns the group to expand, or -1. The scroll keeps the app bar expanded.
-            int expandGroupPosition = dataProvider.setTaskInfo(decorationTaskInfo);
+            int expandGroupPosition = dataProvider.loadData(decorationTaskInfo);
 
             decorationTaskToolsAdapter.notifyDataSetChanged();
             if (expandGroupPosition != -1) {

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.decorationTask.DecorationInfoSimpleNewActivity;
 import com.lorroro.m.decorationTask.DecorationKeepAccountsActivity;
 import com.lorroro.m.decorationTask.DecorationRestoreActivity;
+import com.lorroro.m.decorationTask.DecorationTaskToolsActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ public class ARouter$$Group$$newDecorationTask implements IRouteGroup {
     atlas.put("/newDecorationTask/houseInfo", RouteMeta.build(RouteType.ACTIVITY, DecorationInfoSimpleNewActivity.class, "/newdecorationtask/houseinfo", "newDecorationTask", null, -1, -2147483648));
     atlas.put("/newDecorationTask/keepAccount", RouteMeta.build(RouteType.ACTIVITY, DecorationKeepAccountsActivity.class, "/newdecorationtask/keepaccount", "newDecorationTask", null, -1, -2147483648));
     atlas.put("/newDecorationTask/restore", RouteMeta.build(RouteType.ACTIVITY, DecorationRestoreActivity.class, "/newdecorationtask/restore", "newDecorationTask", null, -1, -2147483648));
+    atlas.put("/newDecorationTask/tools", RouteMeta.build(RouteType.ACTIVITY, DecorationTaskToolsActivity.class, "/newdecorationtask/tools", "newDecorationTask", null, -1, -2147483648));
   }
 }

@@ -24,11 +24,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("company", ARouter$$Group$$company.class);
     routes.put("contractor", ARouter$$Group$$contractor.class);
     routes.put("course", ARouter$$Group$$course.class);
+    routes.put("create", ARouter$$Group$$create.class);
     routes.put("crop", ARouter$$Group$$crop.class);
     routes.put("decorate", ARouter$$Group$$decorate.class);
     routes.put("decorate_diary", ARouter$$Group$$decorate_diary.class);
     routes.put("decorationnode", ARouter$$Group$$decorationnode.class);
     routes.put("decoration", ARouter$$Group$$decoration.class);
+    routes.put("demandDecoration", ARouter$$Group$$demandDecoration.class);
     routes.put("designer", ARouter$$Group$$designer.class);
     routes.put("devise", ARouter$$Group$$devise.class);
     routes.put("diary", ARouter$$Group$$diary.class);

@@ -655,7 +655,7 @@ public class DecorationTaskDataProvider extends AbstractExpandableDataProvider {
         groups.add(group_index, deleteGroup);
         pendingGroup = null;
         pendingGroupPosition = -1;
-        return RecyclerViewExpandableItemManager.x(group_index);
+        return RecyclerViewExpandableItemManager.getPackedPositionForGroup(group_index);
     }
 
     private long restoreChild() {
@@ -687,7 +687,7 @@ public class DecorationTaskDataProvider extends AbstractExpandableDataProvider {
         pendingGroupId = -1;
         pendingChildPosition = -1;
         pendingChild = null;
-        return RecyclerViewExpandableItemManager.w(group_index, child_index);
+        return RecyclerViewExpandableItemManager.getPackedPositionForChild(group_index, child_index);
     }
     public DecorationTaskInfo.UploadDecorationInfo buildUploadInfoAndSave(Context context) {
         // Returns null when there is no list id or nothing changed since the last save.

@@ -76,6 +76,29 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         }
     }
 
+    /**
+     * The adapter position whose header is drawn under (x, y), or NO_POSITION: the pinned header at the
+     * top first, then the headers above the rows that start a group.
+     */
+    public int findHeaderPositionUnder(RecyclerView parent, int x, int y) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || adapter.getHeaderId(position) < 0) continue;
+            if (i != 0 && !startsGroup(position)) continue;
+            View header = headerProvider.getHeaderView(parent, position);
+            int top = i == 0 ? Math.max(0, child.getTop() - header.getHeight()) : child.getTop() - header.getHeight();
+            if (x >= child.getLeft() && x < child.getRight() && y >= top && y < top + header.getHeight()) {
+                return position;
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    public View getHeaderView(RecyclerView parent, int position) {
+        return headerProvider.getHeaderView(parent, position);
+    }
+
     public RecyclerView.ViewHolder getHeaderViewHolder(long headerId) {
         return headerProvider.getHeaderViewHolderById(headerId);
     }

@@ -63,7 +63,7 @@ public class DecorationTaskCategoryViewHolder extends AbstractExpandableItemView
         categoryNameView.setText(data.getData().group_name);
         // With a zero count the row is kept but given height 0 and no padding. Binding stops
         // there, so its other views keep whatever they last showed.
-        int count = dataProvider.getTaskCount(groupPosition, 1);
+        int count = dataProvider.getGroupCounter(groupPosition, 1);
 
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();

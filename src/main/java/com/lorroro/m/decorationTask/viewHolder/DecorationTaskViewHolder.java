@@ -21,14 +21,14 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHo
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.decorationTask.dataProvider.DecorationTaskSwipeState;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Task row inside a group. It can be dragged and swiped, and its expand state flags live in a
- * DecorationTaskSwipeState.
+ * Task row inside a group. It can be dragged and swiped, and its expand state flags live in an
+ * ExpandableItemState.
  */
 public class DecorationTaskViewHolder extends AbstractDraggableSwipeableItemViewHolder implements
         ExpandableItemViewHolder {
@@ -49,7 +49,7 @@ public class DecorationTaskViewHolder extends AbstractDraggableSwipeableItemView
     FlexboxLayout linkContainer;
 
     View splitLine;
-    private final DecorationTaskSwipeState swipeState = new DecorationTaskSwipeState();
+    private final ExpandableItemState swipeState = new ExpandableItemState();
 
     /**
      * 1dp in pixels as an int, multiplied for link spacing; at 3x, 8 * density is 24px.
@@ -90,6 +90,11 @@ public class DecorationTaskViewHolder extends AbstractDraggableSwipeableItemView
     @Override
     public int getExpandStateFlags() {
         return swipeState.getFlags();
+    }
+
+    @Override
+    public ExpandableItemState getExpandState() {
+        return swipeState;
     }
 
 

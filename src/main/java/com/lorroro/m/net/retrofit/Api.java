@@ -4739,4 +4739,17 @@ public interface Api {
         @FormUrlEncoded
         Observable<ApiModel<com.lorroro.m.entity.Rows<com.entity.BannerGuide>>> getDecorationNodeSubjectList(@Field("keyword") @Nullable String keyword, @Field("type") @Nullable String type, @Field("page") int page);
     }
+
+    /**
+     * The demand form of the designer recommendation (hhz://recommend_form): the user's saved decoration data, and its save
+     * with the chosen styles as a JSON array.
+     */
+    interface RecommendDesignerDecorationInfo {
+        @GET("Designer/GetRecommendForm")
+        Observable<ApiModel<com.entity.RecommendDesignerDecorationInfo>> getDesignerRecommendForm();
+
+        @FormUrlEncoded
+        @POST("Designer/SubmitRecommendForm")
+        Observable<ApiModel<String>> submitRecommendForm(@Field("area") String area, @Field("space") String space, @Field("budget") String budget, @Field("status") String status, @Field("style") String style);
+    }
 }

@@ -27,8 +27,8 @@ public class DemandDecorationInfoActivity extends BaseLifyCycleActivity implemen
     }
 
     @Override
-    public void chooseLocation(LocationInfo info) {
-        findFragment().chooseLocation(info);
+    public void onLocationChosen(LocationInfo info) {
+        findFragment().onLocationChosen(info);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.lorroro.lib.widget.LastInputEditText;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.im.viewmodel.RecommendDesignerViewModel;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.ChatRouter;
 import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.account.ui.ChooseLocationFragment;
 import com.lorroro.m.utils.LocationUtils;
@@ -104,7 +104,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                         initDecorationInfo();
                     }
 
-                }, SafeConsumer.just(e -> recommendDesignerViewModel.handleLoadError(e, recommendDesignerViewModel.loadErrorObs))));
+                }, SafeConsumer.just(e -> recommendDesignerViewModel.handleError(e, recommendDesignerViewModel.loadErrorObs))));
 
         recommendDesignerViewModel.saveResultObs
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
                     // Only code 1 opens the next page, carrying decorationInfo and the current
                     // styleList.
                     if (model.code == 1) {
-                        Router.toRecommendDesigner(getActivity().getClass().getSimpleName(), decorationInfo, styleList);
+                        ChatRouter.openRecommendDesigner(getActivity().getClass().getSimpleName(), decorationInfo, styleList);
                     }
                 }, SafeConsumer.just(e -> recommendDesignerViewModel.handleError(e))));
 
@@ -264,7 +264,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
     }
 
     @Override
-    public void chooseLocation(LocationInfo info) {
+    public void onLocationChosen(LocationInfo info) {
         // A pick made before the info has loaded is ignored.
         if (decorationInfo != null) {
             decorationInfo.location = info;
@@ -399,7 +399,7 @@ public class DemandDecorationInfoFragment extends BaseLifeCycleSupportFragment i
     public void onDestroyView() {
         super.onDestroyView();
         // The listener is created in onViewCreated, so it is released with the view.
-        keyboardChangeListener.destroy();
+        keyboardChangeListener.unregisterLayoutListener();
     }
 
     @Override
