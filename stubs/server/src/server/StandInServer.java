@@ -54,6 +54,12 @@
  *                                          albums carry (category_id from 1), is_can_built_album for a user
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
+ *   POST todo/create                       (login) -> DecorationTaskCreat {task_list_id}: the user's to-do list, made on first use
+ *   GET  Todo/TaskHeadList                 share_id, task_list_id (login) -> TaskHead rows: the user's lists and the shared one
+ *   GET  todo/taskList                     task_list_id -> DecorationTaskInfo {task_list_id, version, group_list}
+ *   GET  todo/taskGroup                    task_list_id -> DecorationTaskGroupName {id, name}, one per stage
+ *   POST todo/taskSave                     task_list_id, task_id, task_title, group_id (login, own list) -> the task
+ *   POST todo/taskListSave                 task_list_id, group_list (JSON), version (login, own list): the list after the app's edits
  */
 package server;
 
@@ -179,6 +185,24 @@ public class StandInServer {
         Set<String> joiners = new LinkedHashSet<>();
     }
 
+    /** A decoration to-do list (todo/*): its groups (the stages) hold the tasks in order. */
+    static class TaskList {
+        String id, uid, title;
+        int version;
+        List<TaskGroup> groups = new ArrayList<>();
+    }
+
+    static class TaskGroup {
+        int id, expand = 1;
+        String name;
+        List<Task> tasks = new ArrayList<>();
+    }
+
+    static class Task {
+        String id, title;
+        int status, isDelete;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -186,6 +210,7 @@ public class StandInServer {
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
+    final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -344,6 +369,18 @@ public class StandInServer {
             }
             return list;
         });
+        route("todo/create", r -> map("task_list_id", taskListOf(r.requireLogin()).id));
+        route("Todo/TaskHeadList", this::taskHeads);
+        route("todo/taskList", r -> taskListInfo(taskList(r.get("task_list_id"))));
+        route("todo/taskGroup", r -> {
+            List<Object> names = new ArrayList<>();
+            for (TaskGroup g : taskList(r.get("task_list_id")).groups) {
+                names.add(map("id", g.id, "name", g.name));
+            }
+            return names;
+        });
+        route("todo/taskSave", r -> taskInfo(saveTask(ownList(r), r.get("task_id"), r.get("task_title"), r.getInt("group_id", -1))));
+        route("todo/taskListSave", this::saveTaskList);
         seed();
     }
 
@@ -392,6 +429,144 @@ public class StandInServer {
         for (String[] row : albumRows) {
             newAlbum(row[0], row[3], row[2], "1".equals(row[1]));
         }
+        TaskList todo = taskListOf(a.uid);
+        saveTask(todo, "", "量房", 1);
+        saveTask(todo, "", "确定装修预算", 1);
+        saveTask(todo, "", "确定平面布局", 2);
+    }
+
+    // ---- decoration to-do lists ----
+
+    static final String[] TASK_STAGES = {"前期准备", "设计", "施工", "软装", "入住"};
+
+    /** The user's own list, made on first use with one empty group per stage. */
+    TaskList taskListOf(String uid) {
+        for (TaskList l : taskLists.values()) {
+            if (l.uid.equals(uid)) {
+                return l;
+            }
+        }
+        TaskList l = new TaskList();
+        l.id = String.valueOf(ids.incrementAndGet());
+        l.uid = uid;
+        l.title = "我的待办";
+        for (int i = 0; i < TASK_STAGES.length; i++) {
+            TaskGroup g = new TaskGroup();
+            g.id = i + 1;
+            g.name = TASK_STAGES[i];
+            l.groups.add(g);
+        }
+        taskLists.put(l.id, l);
+        return l;
+    }
+
+    TaskList taskList(String id) {
+        TaskList l = taskLists.get(id);
+        if (l == null) {
+            throw new ApiError(0, "清单不存在");
+        }
+        return l;
+    }
+
+    /** The list a change names, which must be the signed-in user's own. */
+    TaskList ownList(Req r) {
+        TaskList l = taskList(r.get("task_list_id"));
+        if (!l.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "没有修改权限");
+        }
+        return l;
+    }
+
+    /** TaskHead rows: the user's own lists and the one that share_id names; task_list_id (else the first) is selected. */
+    List<Object> taskHeads(Req r) {
+        String uid = r.requireLogin();
+        List<TaskList> heads = new ArrayList<>();
+        for (TaskList l : taskLists.values()) {
+            if (l.uid.equals(uid) || l.id.equals(r.get("share_id"))) {
+                heads.add(l);
+            }
+        }
+        String selected = r.get("task_list_id").isEmpty() && !heads.isEmpty() ? heads.get(0).id : r.get("task_list_id");
+        List<Object> rows = new ArrayList<>();
+        for (TaskList l : heads) {
+            rows.add(map("task_list_id", l.id, "title", l.title, "selected", l.id.equals(selected) ? 1 : 0,
+                    "is_owner", l.uid.equals(uid) ? 1 : 0));
+        }
+        return rows;
+    }
+
+    /** A new task goes first in its group; a known task_id renames the task and moves it there. */
+    Task saveTask(TaskList l, String taskId, String title, int groupId) {
+        TaskGroup to = null;
+        for (TaskGroup g : l.groups) {
+            to = g.id == groupId ? g : to;
+        }
+        if (to == null || title.trim().isEmpty()) {
+            throw new ApiError(0, "请填写待办和所在阶段");
+        }
+        Task t = null;
+        for (TaskGroup g : l.groups) {
+            for (Task old : new ArrayList<>(g.tasks)) {
+                if (old.id.equals(taskId)) {
+                    t = old;
+                    g.tasks.remove(old);
+                }
+            }
+        }
+        if (t == null) {
+            t = new Task();
+            t.id = String.valueOf(ids.incrementAndGet());
+        }
+        t.title = title.trim();
+        to.tasks.add(0, t);
+        l.version++;
+        return t;
+    }
+
+    /** The app's whole list after its edits (order, status, deletes): group_list as JSON, saved unless older. */
+    Object saveTaskList(Req r) {
+        TaskList l = ownList(r);
+        if (r.getInt("version", 0) < l.version) {
+            throw new ApiError(0, "清单已在别处修改");
+        }
+        List<TaskGroup> groups = new ArrayList<>();
+        for (Map<String, Object> g : gson.<List<Map<String, Object>>>fromJson(r.get("group_list"),
+                new TypeToken<List<Map<String, Object>>>() {}.getType())) {
+            TaskGroup tg = new TaskGroup();
+            tg.id = ((Number) g.get("group_id")).intValue();
+            tg.name = String.valueOf(g.get("group_name"));
+            tg.expand = g.get("is_expand") == null ? 1 : ((Number) g.get("is_expand")).intValue();
+            for (Object o : (List<?>) g.getOrDefault("task_list", new ArrayList<>())) {
+                Map<?, ?> t = (Map<?, ?>) o;
+                Task task = new Task();
+                task.id = String.valueOf(t.get("task_id"));
+                task.title = String.valueOf(t.get("task_title"));
+                task.status = t.get("status") == null ? 0 : ((Number) t.get("status")).intValue();
+                task.isDelete = t.get("is_delete") == null ? 0 : ((Number) t.get("is_delete")).intValue();
+                tg.tasks.add(task);
+            }
+            groups.add(tg);
+        }
+        l.groups = groups;
+        l.version = r.getInt("version", l.version);
+        return "";
+    }
+
+    Map<String, Object> taskInfo(Task t) {
+        return map("task_id", t.id, "task_title", t.title, "status", t.status, "is_delete", t.isDelete);
+    }
+
+    /** DecorationTaskInfo: the list's groups with their tasks. */
+    Map<String, Object> taskListInfo(TaskList l) {
+        List<Object> groups = new ArrayList<>();
+        for (TaskGroup g : l.groups) {
+            List<Object> tasks = new ArrayList<>();
+            for (Task t : g.tasks) {
+                tasks.add(taskInfo(t));
+            }
+            groups.add(map("group_id", g.id, "group_name", g.name, "is_expand", g.expand, "task_list", tasks));
+        }
+        return map("task_list_id", l.id, "version", l.version, "group_list", groups);
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {
