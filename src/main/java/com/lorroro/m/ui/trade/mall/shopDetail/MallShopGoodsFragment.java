@@ -74,8 +74,8 @@ public class MallShopGoodsFragment extends BaseFragment<FragmentMallShopGoodsBin
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MallGoodsListFragment fragment = MallGoodsListFragment.newInstance(entryParams, true);
         String tag = MallGoodsListFragment.class.getSimpleName();
-        FragmentTransaction addedTransaction = transaction.add(R.id.fly_fragment, fragment, tag);
-        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fly_fragment, fragment, tag, addedTransaction);
+        FragmentTransaction addedTransaction = transaction.add(R.id.fl_content, fragment, tag);
+        VdsAgent.onFragmentTransactionAdd(transaction, R.id.fl_content, fragment, tag, addedTransaction);
         addedTransaction.commit();
     }
 
