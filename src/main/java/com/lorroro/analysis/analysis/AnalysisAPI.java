@@ -1775,6 +1775,15 @@ public interface AnalysisAPI {
     @AnaEvent("click_order_evaluate")
     void clickOrderEvaluate(@AnaParams("order_no") String order_no);
 
+    @AnaEvent("click_replace_goods")
+    void clickReplaceGoods();
+
+    @AnaEvent("click_buy_meal")
+    void clickBuyMeal();
+
+    @AnaEvent("click_set_meal_rule")
+    void clickSetMealRule();
+
     @AnaEvent("coupon_tab_click")
     void couponTabClick(@AnaParams("tip") String tip);
 

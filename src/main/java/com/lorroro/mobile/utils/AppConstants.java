@@ -319,6 +319,11 @@ public class AppConstants {
         return WEB + "mall/team-join?team_join_id=";
     }
 
+    /** The rules page of the set meals. */
+    public static String getSetMealRuleUrl() {
+        return WEB + "mall/meal-rule";
+    }
+
     /** The after-sale request page of an order; callers append the order number and ".html?sku_id=...". */
     public static String getRefundApplyUrl() {
         return WEB + "mall/refund/apply/";

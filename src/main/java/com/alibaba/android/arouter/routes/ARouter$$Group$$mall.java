@@ -11,6 +11,8 @@ import com.lorroro.m.ui.trade.mall.coupon.CouponActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
+import com.lorroro.m.ui.trade.mall.setmealdetails.ReplaceGoodsActivity;
+import com.lorroro.m.ui.trade.mall.setmealdetails.SetMealDetailsActivity;
 import com.lorroro.m.ui.trade.mall.shopDetail.MallShopGoodsActivity;
 
 import java.util.Map;
@@ -28,6 +30,8 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallGoodsListActivity.class, "/mall/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/mall/settleCenter/confirmOrder", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderActivity.class, "/mall/settlecenter/confirmorder", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/mall/shop/activity/goods/list", RouteMeta.build(RouteType.ACTIVITY, ShopActivityGoodsListActivity.class, "/mall/shop/activity/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/mall/replaceGoods", RouteMeta.build(RouteType.ACTIVITY, ReplaceGoodsActivity.class, "/mall/replacegoods", "mall", new java.util.HashMap<String, Integer>(){{put("goods_id", 8); put("group", 8); put("meal_id", 8); put("sku_id", 8); }}, -1, -2147483648));
+    atlas.put("/mall/setmealDetails", RouteMeta.build(RouteType.ACTIVITY, SetMealDetailsActivity.class, "/mall/setmealdetails", "mall", new java.util.HashMap<String, Integer>(){{put("meal_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/shop/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallShopGoodsActivity.class, "/mall/shop/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
   }
 }

@@ -19,15 +19,15 @@ public class InValidReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
     InValidReplaceGoodsViewHolder(View itemView, View.OnClickListener itemClickListener) {
         super(itemView);
         binding = ItemReplaceGoodsInvalidBinding.bind(itemView);
-        binding.llItem.setOnClickListener(itemClickListener);
+        binding.linShopcatProduct.setOnClickListener(itemClickListener);
     }
 
     public void bind(SkuInfo item, int position) {
         // The shared click listener reads the SKU and its skuList index from these tags.
-        binding.llItem.setTag(R.id.tag_item, item);
-        binding.llItem.setTag(R.id.tag_position, position);
-        BaseHhzImageLoader.loadImage(binding.ivCover, item.cover_img);
-        binding.tvTitle.setText(item.title);
-        binding.tvSkuDesc.setText(item.sku_desc);
+        binding.linShopcatProduct.setTag(R.id.tag_item, item);
+        binding.linShopcatProduct.setTag(R.id.tag_position, position);
+        BaseHhzImageLoader.loadImage(binding.goodsImage, item.cover_img);
+        binding.goodsName.setText(item.title);
+        binding.goodsSize.setText(item.sku_desc);
     }
 }

@@ -51,7 +51,7 @@ public class ReplaceGoodsAdapter extends BaseMultipleItemAdapter {
         }
         if (headerCount > 0) {
             // The bottom row appears only when there are header rows.
-            bottomCount = 1;
+            footerCount = 1;
         }
         this.skuList = skuList;
         this.itemClickListener = itemClickListener;
@@ -112,7 +112,7 @@ public class ReplaceGoodsAdapter extends BaseMultipleItemAdapter {
             ((WebViewHolder) holder).loadUrl(webUrl);
         } else if (holder instanceof BottomViewHolder) {
             holder.itemView.setBackgroundResource(R.color.recomm_head_color);
-            ((BottomViewHolder) holder).setBottomImage(R.mipmap.set_meal_bottom);
+            ((BottomViewHolder) holder).showIcon(R.mipmap.set_meal_bottom);
         }
     }
 

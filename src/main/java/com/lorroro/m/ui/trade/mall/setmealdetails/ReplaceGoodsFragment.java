@@ -91,7 +91,7 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
                         // Stored before the filter dialog opens because the chosen SKU comes back
                         // later through confirmSku, which writes to this index.
                         changSkuPosition = position;
-                        DialogFragment sff = SkuFilterFragment.Companion.newInstance(null, skuInfo.goods_id, skuInfo, false, 5);
+                        DialogFragment sff = SkuFilterFragment.Companion.newInstanceNormal(null, skuInfo.goods_id, skuInfo, false, 5);
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         String fragmentTag = SkuFilterFragment.class.getSimpleName();
                         sff.show(fragmentManager, fragmentTag);
@@ -143,7 +143,7 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
                 .subscribe(new SafeConsumer<>(o -> {
                     ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
                     initReplaceGoods(o.data);
-                    loadMorePageHelper.onLoadFinished(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.wrapError(str -> {
                     // Failures go to loadingExceptionObs so they show the same error view as load
                     // errors.
@@ -194,7 +194,7 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
             // A new adapter is created on every load instead of notifying the old one.
             mReplaceGoodsAdapter = new ReplaceGoodsAdapter(getActivity(), mData, null,
                     null, onEditSkuClickListener, null);
-            ((FragmentReplaceGoodsBinding) getViewBinding()).recyclerView.setAdapter(mReplaceGoodsAdapter);
+            ((FragmentReplaceGoodsBinding) getViewBinding()).recycleView.setAdapter(mReplaceGoodsAdapter);
             ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.loadingComplete();
         } else {
             ((FragmentReplaceGoodsBinding) getViewBinding()).loadingView.showError(getString(R.string.error_msg), view -> {
@@ -324,15 +324,15 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentReplaceGoodsBinding) getViewBinding()).titleBar.tvTitle.setText("替换商品");
+        ((FragmentReplaceGoodsBinding) getViewBinding()).viewHead.mainTitleText.setText("替换商品");
         ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
         ((FragmentReplaceGoodsBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
-        view.findViewById(R.id.btn_sumbit).setOnClickListener(this::onClick);
+        ((FragmentReplaceGoodsBinding) getViewBinding()).confirmText.setOnClickListener(this::onClick);
 
         //recylerview
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentReplaceGoodsBinding) getViewBinding()).recyclerView.setLayoutManager(linearLayoutManager);
+        ((FragmentReplaceGoodsBinding) getViewBinding()).recycleView.setLayoutManager(linearLayoutManager);
 
         // The subscriptions must exist before the first request. Results are delivered through
         // observeOn(mainThread), which posts them, so loadMorePageHelper, created below, exists
@@ -342,6 +342,6 @@ public class ReplaceGoodsFragment extends BaseFragment<FragmentReplaceGoodsBindi
         mSetmealViewModel.getReplaceGoods(mMealId, mGroup, mSkuId, mGoodsId);
         loadMorePageHelper = new HhzLoadMorePageHelper<String>((r) -> mSetmealViewModel.getReplaceGoods
                 (mMealId, mGroup, mSkuId, mGoodsId), "");
-        loadMorePageHelper.attachToRecyclerView(((FragmentReplaceGoodsBinding) getViewBinding()).recyclerView);
+        loadMorePageHelper.addScrollListener(((FragmentReplaceGoodsBinding) getViewBinding()).recycleView);
     }
 }

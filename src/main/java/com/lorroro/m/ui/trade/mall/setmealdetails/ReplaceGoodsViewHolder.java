@@ -28,11 +28,11 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
     ReplaceGoodsViewHolder(View itemView, View.OnClickListener onClickListener) {
         super(itemView);
         binding = ItemReplaceGoodsBinding.bind(itemView);
-        binding.productLayout.setOnClickListener(onClickListener);
+        binding.linShopcatProduct.setOnClickListener(onClickListener);
         binding.goodsSize.setOnClickListener(onClickListener);
         binding.singleRadio.setOnClickListener(onClickListener);
-        binding.checkBox.setOnClickListener(onClickListener);
-        binding.tvReplace.setOnClickListener(onClickListener);
+        binding.singleCheckBox.setOnClickListener(onClickListener);
+        binding.tvReplaceGoods.setOnClickListener(onClickListener);
     }
 
     /**
@@ -41,16 +41,16 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
      */
     void bindItem(SkuInfo skuInfo, int selectItemPosition, int position, int selectMode) {
 
-        binding.productLayout.setTag(R.id.tag_item, skuInfo);
+        binding.linShopcatProduct.setTag(R.id.tag_item, skuInfo);
         binding.goodsSize.setTag(R.id.tag_item, skuInfo);
         binding.singleRadio.setTag(R.id.tag_item, skuInfo);
-        binding.checkBox.setTag(R.id.tag_item, skuInfo);
-        binding.tvReplace.setTag(R.id.tag_item, skuInfo);
-        binding.productLayout.setTag(R.id.tag_position, position);
+        binding.singleCheckBox.setTag(R.id.tag_item, skuInfo);
+        binding.tvReplaceGoods.setTag(R.id.tag_item, skuInfo);
+        binding.linShopcatProduct.setTag(R.id.tag_position, position);
         binding.goodsSize.setTag(R.id.tag_position, position);
         binding.singleRadio.setTag(R.id.tag_position, position);
-        binding.checkBox.setTag(R.id.tag_position, position);
-        binding.tvReplace.setTag(R.id.tag_position, position);
+        binding.singleCheckBox.setTag(R.id.tag_position, position);
+        binding.tvReplaceGoods.setTag(R.id.tag_position, position);
 
         // Single mode shows only the radio button. Multi mode shows the checkbox, and shows the
         // replace label only when is_replace is 1.
@@ -58,10 +58,10 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
             RadioButton singleRadio = binding.singleRadio;
             singleRadio.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(singleRadio, View.VISIBLE);
-            CheckBox checkBox = binding.checkBox;
+            CheckBox checkBox = binding.singleCheckBox;
             checkBox.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(checkBox, View.GONE);
-            TextView tvReplace = binding.tvReplace;
+            TextView tvReplace = binding.tvReplaceGoods;
             tvReplace.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tvReplace, View.GONE);
             binding.singleRadio.setChecked(skuInfo.is_selected);
@@ -69,13 +69,13 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
             RadioButton singleRadio = binding.singleRadio;
             singleRadio.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(singleRadio, View.GONE);
-            CheckBox checkBox = binding.checkBox;
+            CheckBox checkBox = binding.singleCheckBox;
             checkBox.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(checkBox, View.VISIBLE);
-            TextView tvReplace = binding.tvReplace;
+            TextView tvReplace = binding.tvReplaceGoods;
             tvReplace.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvReplace, View.VISIBLE);
-            binding.checkBox.setChecked(skuInfo.is_selected);
+            binding.singleCheckBox.setChecked(skuInfo.is_selected);
             // Overrides the VISIBLE set just above, based on is_replace.
             int replaceVisibility = skuInfo.is_replace == 1 ? View.VISIBLE : View.GONE;
             tvReplace.setVisibility(replaceVisibility);
@@ -84,22 +84,22 @@ public class ReplaceGoodsViewHolder extends RecyclerView.ViewHolder {
             // density 2, padding is 2, so the padding is 30, 0, 40, 20.
             int padding = DisplayUtils.dp2px(1.0F);
             if (position == selectItemPosition) {
-                binding.productLayout.setPadding(padding * 15, 0, padding * 20, padding * 10);
+                binding.linShopcatProduct.setPadding(padding * 15, 0, padding * 20, padding * 10);
             } else {
-                binding.productLayout.setPadding(padding * 15, 0, padding * 20, 0);
+                binding.linShopcatProduct.setPadding(padding * 15, 0, padding * 20, 0);
             }
         }
 
         if (skuInfo.sku_tip != null && !TextUtils.isEmpty(skuInfo.sku_tip.text)) {
-            binding.tvSkuTip.setText(skuInfo.sku_tip.text);
+            binding.goodsHint.setText(skuInfo.sku_tip.text);
         } else {
             // Cleared explicitly so a recycled row does not keep a previous tip.
-            binding.tvSkuTip.setText("");
+            binding.goodsHint.setText("");
         }
 
-        BaseHhzImageLoader.loadImage(binding.ivCover, skuInfo.cover_img);
-        binding.tvTitle.setText(skuInfo.title);
+        BaseHhzImageLoader.loadImage(binding.goodsImage, skuInfo.cover_img);
+        binding.goodsName.setText(skuInfo.title);
         binding.goodsSize.setText(skuInfo.sku_desc);
-        binding.tvPrice.setText("¥" + PriceUtils.formatPrice(skuInfo.ori_price));
+        binding.goodsPrice.setText("¥" + PriceUtils.formatPrice(skuInfo.ori_price));
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.SkuInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.lorroro.base.utils.LogUtil;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
@@ -44,7 +44,7 @@ public class SetMealDetailsActivity extends BaseLifyCycleActivity implements Sku
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.log("SetMealDetailsActivity", "onActivityResult");
+        LogUtils.verbose("SetMealDetailsActivity", "onActivityResult");
         // Every result is handed to the fragment without filtering on request or result code.
         mFragment.onSolveActivityResult(requestCode, resultCode, data);
     }
@@ -59,7 +59,7 @@ public class SetMealDetailsActivity extends BaseLifyCycleActivity implements Sku
         FragmentTransaction addTransaction = transaction.add(R.id.fragment_content, mFragment);
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.fragment_content, mFragment, addTransaction);
         addTransaction.commit();
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.prepare();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
     private static JoinPoint.StaticPart onBackPressedPoint = null;

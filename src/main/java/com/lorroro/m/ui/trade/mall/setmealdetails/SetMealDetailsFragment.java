@@ -36,7 +36,7 @@ import com.lorroro.m.ui.account.UserCacheManager;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.UrlRouter;
+import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.transition.ColorUtils;
@@ -97,14 +97,14 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setEvent();
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.ivShare.setVisibility(View.VISIBLE);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.ivShare.setImageResource(R.mipmap.ich_share_b_bg);
+        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setVisibility(View.VISIBLE);
+        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setImageResource(R.mipmap.ich_share_b_bg);
         ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setOnRefreshListener(this);
         ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setEnabled(false);
         ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setColorSchemeResources(R.color.main_blue_color);
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentSetmealDetailsBinding) getViewBinding()).rvGoods.setLayoutManager(linearLayoutManager);
+        ((FragmentSetmealDetailsBinding) getViewBinding()).recycleView.setLayoutManager(linearLayoutManager);
         bindViewModel();
         ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.showLoading();
         ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.setEmptyViewBackgroundResource(R.color.white);
@@ -114,14 +114,14 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         loadMorePageHelper = new HhzLoadMorePageHelper<>((page) -> {
             mSetmealViewModel.getMealDetail(mMealId);
         }, "");
-        loadMorePageHelper.attachRecyclerView(((FragmentSetmealDetailsBinding) getViewBinding()).rvGoods);
+        loadMorePageHelper.addScrollListener(((FragmentSetmealDetailsBinding) getViewBinding()).recycleView);
 
         // With the mall hidden, the bottom bar and float view are removed and the bottom margin is
         // cleared so the list fills the screen.
-        if (UserCacheManager.INSTANCE.getCurrentUserCache().isMallHidden()) {
+        if (UserCacheManager.INSTANCE.getCurrentUserCache().isRestricted()) {
             ((CoordinatorLayout.LayoutParams) ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.getLayoutParams()).bottomMargin = 0;
-            ((FragmentSetmealDetailsBinding) getViewBinding()).rlBottom.setVisibility(View.GONE);
-            ((FragmentSetmealDetailsBinding) getViewBinding()).floatView.setVisibility(View.GONE);
+            ((FragmentSetmealDetailsBinding) getViewBinding()).orderInfo.setVisibility(View.GONE);
+            ((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult.setVisibility(View.GONE);
 
         }
     }
@@ -133,7 +133,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                     ((FragmentSetmealDetailsBinding) getViewBinding()).swipeRefresh.setRefreshing(false);
                     initMealInfo(o.data);
                     // The helper's next start is set again after each detail response.
-                    loadMorePageHelper.setNextStart(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.errorConsumer(e -> mSetmealViewModel.handleError(e, mSetmealViewModel.errorObs))
         ));
         mSetmealViewModel.mealPriceObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(
@@ -173,7 +173,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     private void initMealInfo(SetMealDetailsEntity o) {
         // A null payload is shown as an error page with retry rather than an empty list.
         if (o != null) {
-            ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.tvTitle.setText(o.meal_title);
+            ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.mainTitleText.setText(o.meal_title);
             mDetailsEntity = o;
             // The first summary counts the whole goods list, not only available items. Later
             // updates count selected available items only.
@@ -202,7 +202,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                 alertDialog.show();
             }
             mReplaceGoodsAdapter = new ReplaceGoodsAdapter(getActivity(), mData, o.tags, o.meal_url, onEditSkuClickListener, new MealDetailWebViewClient());
-            ((FragmentSetmealDetailsBinding) getViewBinding()).rvGoods.setAdapter(mReplaceGoodsAdapter);
+            ((FragmentSetmealDetailsBinding) getViewBinding()).recycleView.setAdapter(mReplaceGoodsAdapter);
         } else {
             //这里是添加一个错误，没有内容，所以用自定义错误显示
             ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.showError(getString(R.string.error_msg), view -> mSetmealViewModel.getMealDetail(mMealId));
@@ -228,7 +228,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
             switch (v.getId()) {
                 case R.id.goodsSize:
                     changSkuPosition = position;
-                    SkuFilterFragment.Companion.newInstance(null, skuInfo.goods_id, skuInfo, false, 4).show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
+                    SkuFilterFragment.Companion.newInstanceNormal(null, skuInfo.goods_id, skuInfo, false, 4).show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
 
                     break;
                 case R.id.single_checkBox:
@@ -239,15 +239,15 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                     // Two checked available items is the minimum. Below that the buy button is
                     // dimmed to alpha 35 and no price is requested.
                     if (getCheckedSize() < 2) {
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvSelectTip.setVisibility(View.VISIBLE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).llSavePrice.setVisibility(View.GONE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setClickable(false);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setTextColor(ColorUtils.withAlpha(getContext().getResources().getColor(R.color.white), 35));
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvChoseMore.setVisibility(View.VISIBLE);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).linSavePrice.setVisibility(View.GONE);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setClickable(false);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setTextColor(ColorUtils.withAlpha(getContext().getResources().getColor(R.color.white), 35));
                     } else {
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvSelectTip.setVisibility(View.GONE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).llSavePrice.setVisibility(View.VISIBLE);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setClickable(true);
-                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setTextColor(getContext().getResources().getColor(R.color.white));
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).tvChoseMore.setVisibility(View.GONE);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).linSavePrice.setVisibility(View.VISIBLE);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setClickable(true);
+                        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setTextColor(getContext().getResources().getColor(R.color.white));
                         String skuIds = initValidSkuIds();
                         // With no selected ids the summary shows zeros without a network call.
                         if (TextUtils.isEmpty(skuIds)) {
@@ -288,7 +288,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     }
 
     public void setEvent() {
-        ((FragmentSetmealDetailsBinding) getViewBinding()).tvBuy.setOnClickListener(v -> {
+        ((FragmentSetmealDetailsBinding) getViewBinding()).goPay.setOnClickListener(v -> {
                     // Router.isFastClick filters repeated taps so only one order screen opens.
                     if (!Router.isFastClick()) {
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickBuyMeal();
@@ -316,7 +316,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
                 }
         );
 
-        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.ivShare.setOnClickListener(s -> {//分享
+        ((FragmentSetmealDetailsBinding) getViewBinding()).viewHead.shareIcon.setOnClickListener(s -> {//分享
                     // Share does nothing until the first detail response has been stored.
                     if (mDetailsEntity != null) {
                         ShareInfoWithAna shareInfoWithAna = new ShareInfoWithAna();
@@ -335,11 +335,11 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         // Built as HTML so the saving shows in red. For example, 3 items and a 12.5 saving give
         // "已选3件，节省 ¥" followed by the formatted 12.5 in a font tag.
         String priceShow = "已选" + skuSize + "件，节省 <font color='#BF2634'>" + "¥" + PriceFormatter.format(reductionPrice) + "</font>";
-        ((FragmentSetmealDetailsBinding) getViewBinding()).tvSelectedInfo.setText(Html.fromHtml(priceShow));
+        ((FragmentSetmealDetailsBinding) getViewBinding()).tvSaveMoney.setText(Html.fromHtml(priceShow));
         // The BigDecimal is parsed from the formatted string, so the total shown uses the same
         // rounding as the text. It does not use the raw double's binary value.
         BigDecimal bigDecimal = new BigDecimal(PriceFormatter.format(totalPrice));
-        ((FragmentSetmealDetailsBinding) getViewBinding()).tvTotalPrice.setRmbValue(bigDecimal);
+        ((FragmentSetmealDetailsBinding) getViewBinding()).totalPrice.setRmbValue(bigDecimal);
     }
 
     /**
@@ -473,10 +473,10 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case OUT_ANIMATION:
-                    translateOut(((FragmentSetmealDetailsBinding) getViewBinding()).floatView);
+                    translateOut(((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult);
                     break;
                 case BACK_ANIMATION:
-                    translateBack(((FragmentSetmealDetailsBinding) getViewBinding()).floatView);
+                    translateBack(((FragmentSetmealDetailsBinding) getViewBinding()).tvConsult);
                     break;
                 case DISPARE_LOADING:
                     ((FragmentSetmealDetailsBinding) getViewBinding()).loadingView.loadingComplete();
@@ -511,7 +511,7 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
             analysisInfo.act_from="MealDetail";
             // Links UrlRouter can route open natively. Others load inside this WebView, and the
             // return value tells the WebView whether the load was taken over.
-            boolean b = UrlRouter.handleUrl(getActivity(), url,null,null,analysisInfo,true);
+            boolean b = LinkRouter.openLink(getActivity(), url, null, analysisInfo, null);
             if (!b) {
                 view.loadUrl(url);
             }

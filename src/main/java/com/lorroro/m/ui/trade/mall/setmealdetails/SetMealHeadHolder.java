@@ -17,7 +17,7 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
                 switch (v.getId()) {
                     case R.id.iv_rule:
                         AnalysisProxyFactory.create3(AnalysisAPI.class).clickSetMealRule();
-                        Router.toWebView(v.getContext().getClass().getSimpleName(), AppConstants.getSetMealRuleUrl());
+                        Router.openWebPage(v.getContext().getClass().getSimpleName(), AppConstants.getSetMealRuleUrl());
                         break;
                     case R.id.tv_tag:
                         // The tag text comes from R.id.tag_item set in setTags and serves as both
@@ -72,7 +72,7 @@ public class SetMealHeadHolder extends RecyclerView.ViewHolder {
                         String tag = (String) v.getTag(R.id.tag_item);
                         MainSearchParams outerparams = new MainSearchParams();
                         outerparams.keyword = tag;
-                        Router.toSearch(v.getContext().getClass().getSimpleName(), tag, "TaocanTag", 0, outerparams);
+                        Router.toSearchResult(v.getContext().getClass().getSimpleName(), tag, "TaocanTag", 0, outerparams);
                         break;
                 }
             } finally {
