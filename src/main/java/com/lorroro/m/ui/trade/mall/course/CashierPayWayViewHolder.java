@@ -41,7 +41,7 @@ public class CashierPayWayViewHolder extends RecyclerView.ViewHolder {
     private void bindViews(View itemView) {
         icon = (HhzImageView) itemView.findViewById(com.lorroro.base.R.id.ivIcon);
         nameText = (TextView) itemView.findViewById(R.id.tvPayway);
-        checkBox = (ImageView) itemView.findViewById(R.id.iv_checkbox);
+        checkBox = (ImageView) itemView.findViewById(R.id.ivSelected);
         channelText = (TextView) itemView.findViewById(R.id.tv_channel);
     }
 

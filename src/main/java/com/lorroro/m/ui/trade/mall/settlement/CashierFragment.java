@@ -30,10 +30,11 @@ import com.lorroro.lib.web.exception.HHZMallOrderPayedException;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentCashierBinding;
 import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouterBase;
 import com.lorroro.m.ui.trade.mall.settlement.adapter.CashierPayWayAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.ErrorHandler;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.m.utils.ResponseUtil;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.m.utils.PriceFormatter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -111,12 +112,12 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         // register, so this pair must stay in these two callbacks.
         EventBus.getDefault().register(this);
         setEvent();
-        getViewBinding().e.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        getViewBinding().recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         cashierPayWayAdapter = new CashierPayWayAdapter(getActivity(), onPayWayChooseListener);
-        getViewBinding().e.setAdapter(cashierPayWayAdapter);
+        getViewBinding().recycleView.setAdapter(cashierPayWayAdapter);
 
         bindViewModel();
-        getViewBinding().d.showLoading();
+        getViewBinding().loadAnimationView.showLoading();
         // Loading stays visible until the cashier-info or error observer calls loadingComplete.
         cashierViewModel.getCashierInfo(orderNo, 1);
     }
@@ -127,7 +128,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         cashierViewModel.cashierInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(cashierInfo -> {
-                    getViewBinding().d.loadingComplete();
+                    getViewBinding().loadAnimationView.loadingComplete();
 
                     this.cashierInfo = cashierInfo;
                     // Stamp the monotonic boot clock on arrival, so time elapsed since this
@@ -136,22 +137,22 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                     // Without WeChat installed, its entry is removed from pay_ways before the
                     // adapter sees the list, so it can't be chosen.
                     if (!NetRequestUtil.isWeixinAvilible(getActivity())) {
-                        PayWayInfo wechatPayWayInfo = Stream.a(this.cashierInfo.pay_ways)
-                                .d(payWayInfo -> TextUtils.equals(payWayInfo.pay_way, PAY_WAY_WECHAT)).B();
+                        PayWayInfo wechatPayWayInfo = Stream.of(this.cashierInfo.pay_ways)
+                                .filter(payWayInfo -> TextUtils.equals(payWayInfo.pay_way, PAY_WAY_WECHAT)).findFirst().orElse(null);
                         this.cashierInfo.pay_ways.remove(wechatPayWayInfo);
                     }
                     cashierPayWayAdapter.setCashierInfo(this.cashierInfo);
                     cashierPayWayAdapter.notifyDataSetChanged();
 
                     BigDecimal totalAmount = new BigDecimal(PriceFormatter.format(this.cashierInfo.summary.total_amount));
-                    getViewBinding().g.setRmbValue(totalAmount);
+                    getViewBinding().totalPrice.setRmbValue(totalAmount);
                 }, SafeConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
 
         // 错误信息
         cashierViewModel.errorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(error -> {
-            getViewBinding().d.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             // Only errors that ErrorHandler leaves unhandled reach the dialogs below.
-            boolean isHandled = ErrorHandler.handle(error, getActivity());
+            boolean isHandled = ResponseUtil.isHandled(error);
             if (!isHandled) {
                 if (error instanceof HHZMallOrderClosedException) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZMallAlerDialogStyle)
@@ -195,7 +196,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         cashierViewModel.payInfoObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<>(orderPayInfo -> {
-                    getViewBinding().d.loadingComplete();
+                    getViewBinding().loadAnimationView.loadingComplete();
                     // Any other pay_way is ignored, with loading already cleared.
                     if (TextUtils.equals(PAY_WAY_ALIPAY, orderPayInfo.pay_way)) {
                         AlipayTask task = new AlipayTask(this, orderPayInfo);
@@ -223,7 +224,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         cashierViewModel.orderStatusErrorObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             // Unlike errorObs, these errors skip ErrorHandler, and anything other than a closed or
             // paid order only clears loading.
-            getViewBinding().d.loadingComplete();
+            getViewBinding().loadAnimationView.loadingComplete();
             if (throwable instanceof HHZMallOrderClosedException) {
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.HHZMallAlerDialogStyle)
                         .setTitle(R.string.prompt)
@@ -283,7 +284,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         // Choosing a new way marks only it selected and stores its pay_way; tapping the already
         // selected way changes nothing but still refreshes the rows.
         if (!payWayInfo.isSelect) {
-            Stream.a(cashierInfo.pay_ways).a(info -> {
+            Stream.of(cashierInfo.pay_ways).forEach(info -> {
                 info.isSelect = (info == payWayInfo);
                 if (info.isSelect) {
                     payWay = info.pay_way;
@@ -299,7 +300,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
      * Null until a way is tapped; the pay button shows a toast instead of paying until then.
      */
     private String payWay;
-    private static final int PAY_CODE = 1222;
+    static final int PAY_CODE = 1222;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResult(PayResultEvent event) {
@@ -312,7 +313,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                 }
             }
             if (!TextUtils.isEmpty(event.result)) {
-                Router.toPaySuccess(getActivity().getClass().getSimpleName(), orderNo, payWay, event.result,getActivity(), 0);
+                RouterBase.toPaySuccessPage(getActivity().getClass().getSimpleName(), orderNo, payWay, event.result,getActivity(), 0);
             }
             getActivity().finish();
         } else {
@@ -344,11 +345,11 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
 
 
     public void setEvent() {
-        getViewBinding().b.setOnClickListener(v -> getActivity().onBackPressed());
-        getViewBinding().c.setOnClickListener(v -> {
+        getViewBinding().ivBack.setOnClickListener(v -> getActivity().onBackPressed());
+        getViewBinding().linPay.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(payWay)) {
                 // Loading is cleared by the pay-info or error observer.
-                getViewBinding().d.showLoading();
+                getViewBinding().loadAnimationView.showLoading();
                 cashierViewModel.pay(orderNo, payWay, 1);
             } else {
                 ToastUtil.show(getActivity(), "请选择支付方式");
@@ -360,7 +361,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
         // A team-join order opens a web page for its team_join_id and closes; any other order
         // shows the success dialog.
         if (teamJoinInfo != null) {
-            Router.toWebPage(getActivity().getClass().getSimpleName(), AppConstants.getTeamJoinUrlPrefix() + teamJoinInfo.team_join_id);
+            Router.toWebPage(getActivity().getClass().getSimpleName(), AppConstants.getTeamJoinUrl() + teamJoinInfo.team_join_id);
             if (payFrom != 0) {
                 Intent intent = new Intent();
                 intent.putExtra(CashierActivity.RESULT_ORDER_NO, orderNo);

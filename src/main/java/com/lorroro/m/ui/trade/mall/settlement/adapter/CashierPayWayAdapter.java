@@ -38,12 +38,12 @@ public class CashierPayWayAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CashierPayWayViewHolder(layoutInflater.inflate(R.layout.item_mall_cashier_pay_way, viewGroup, false), payWayClickListener);
+        return new CashierPayWayViewHolder(inflater.inflate(R.layout.item_mall_cashier_pay_way, viewGroup, false), payWayClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CashierSummaryViewHolder(layoutInflater.inflate(R.layout.item_mall_cashier_summary, viewGroup, false));
+        return new CashierSummaryViewHolder(inflater.inflate(R.layout.item_mall_cashier_summary, viewGroup, false));
     }
 
     @Override

@@ -77,11 +77,11 @@ public class PaySuccessAdapter extends BaseMultipleItemAdapter {
         // TYPE_WEB_SMALL_EXTRA reuses the small web holder. As a separate view type it still gets
         // its own RecyclerView recycle pool.
         if (viewType == TYPE_WEB_SMALL || viewType == TYPE_WEB_SMALL_EXTRA) {
-            return new MallWebSmallViewHolder(layoutInflater.inflate(R.layout.adapter_mall_web_small, viewGroup, false), webClickListener);
+            return new MallWebSmallViewHolder(inflater.inflate(R.layout.adapter_mall_web_small, viewGroup, false), webClickListener);
         } else if (viewType == TYPE_WEB_BIG) {
-            return new MallWebBiglViewHolder(layoutInflater.inflate(R.layout.adapter_mall_web_big, viewGroup, false), webClickListener);
+            return new MallWebBiglViewHolder(inflater.inflate(R.layout.adapter_mall_web_big, viewGroup, false), webClickListener);
         } else if (viewType == TYPE_GOODS) {
-            return new MallGoodsListViewHolder(layoutInflater.inflate(R.layout.adapter_mall_goods_goods, viewGroup, false), 0, goodsClickListener, null);
+            return new MallGoodsListViewHolder(inflater.inflate(R.layout.adapter_mall_goods_goods, viewGroup, false), 0, goodsClickListener, null);
         } else if (viewType == TYPE_LINE) {
             return new MallGoodsDetailAdapter.LineViewHolder(AdapterMallGoodsLineBinding.inflate(layoutInflater, viewGroup, false));
         } else {
@@ -147,7 +147,7 @@ public class PaySuccessAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof MallGoodsDetailAdapter.LineViewHolder) {
             ((MallGoodsDetailAdapter.LineViewHolder) holder).showDefaultLine();
         }else if (holder instanceof BottomViewHolder){
-            ((BottomViewHolder) holder).setBottomText("已经到底了~");
+            ((BottomViewHolder) holder).showText("已经到底了~");
         }
 
     }

@@ -35,10 +35,10 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);
 
-        this.binding.redPacketText.setOnClickListener(redPacketClick);
-        this.binding.jumpMallText.setOnClickListener(jumpMallClick);
-        this.binding.checkOrderText.setOnClickListener(checkOrderClick);
-        this.binding.jumpAddressText.setOnClickListener(jumpAddressClick);
+        this.binding.tvRedPacket.setOnClickListener(redPacketClick);
+        this.binding.tvJumpMall.setOnClickListener(jumpMallClick);
+        this.binding.tvCheckOrder.setOnClickListener(checkOrderClick);
+        this.binding.tvJumpAddress.setOnClickListener(jumpAddressClick);
     }
 
     public static PaySuccessHeadViewHolder create(
@@ -69,39 +69,39 @@ public class PaySuccessHeadViewHolder extends RecyclerView.ViewHolder {
             case 2:
                 // The red packet is stored on the view under R.id.tag_item so redPacketClick can
                 // read it back from the clicked view.
-                binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
-                binding.orderPriceText.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
+                binding.tvRedPacket.setTag(R.id.tag_item, payCallBackInfo.redPacket);
+                binding.tvOrderPrice.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
                 // option_type 2 shows the red packet entry instead of the mall link. Exactly one
                 // of the two is visible after binding.
                 if (payCallBackInfo.option_type == 2) {
-                    binding.jumpMallText.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.GONE);
-                    binding.redPacketText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.VISIBLE);
+                    binding.tvJumpMall.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.tvJumpMall, View.GONE);
+                    binding.tvRedPacket.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.tvRedPacket, View.VISIBLE);
                 } else {
-                    binding.jumpMallText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.VISIBLE);
-                    binding.redPacketText.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.GONE);
+                    binding.tvJumpMall.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.tvJumpMall, View.VISIBLE);
+                    binding.tvRedPacket.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.tvRedPacket, View.GONE);
                 }
-                binding.addressLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.addressLayout, View.VISIBLE);
+                binding.llAddress.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.llAddress, View.VISIBLE);
                 break;
             // Type 0 never touches addressLayout, so that view keeps whatever visibility it
             // already had.
             case 0:
-                binding.redPacketText.setTag(R.id.tag_item, payCallBackInfo.redPacket);
-                binding.orderPriceText.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
+                binding.tvRedPacket.setTag(R.id.tag_item, payCallBackInfo.redPacket);
+                binding.tvOrderPrice.setText(PriceUtils.formatPrice(payCallBackInfo.pay_amount));
                 if (payCallBackInfo.option_type == 2) {
-                    binding.jumpMallText.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.GONE);
-                    binding.redPacketText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.VISIBLE);
+                    binding.tvJumpMall.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.tvJumpMall, View.GONE);
+                    binding.tvRedPacket.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.tvRedPacket, View.VISIBLE);
                 } else {
-                    binding.jumpMallText.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(binding.jumpMallText, View.VISIBLE);
-                    binding.redPacketText.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(binding.redPacketText, View.GONE);
+                    binding.tvJumpMall.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(binding.tvJumpMall, View.VISIBLE);
+                    binding.tvRedPacket.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(binding.tvRedPacket, View.GONE);
                 }
                 break;
         }
