@@ -60,6 +60,9 @@
  *   GET  todo/taskGroup                    task_list_id -> DecorationTaskGroupName {id, name}, one per stage
  *   POST todo/taskSave                     task_list_id, task_id, task_title, group_id (login, own list) -> the task
  *   POST todo/taskListSave                 task_list_id, group_list (JSON), version (login, own list): the list after the app's edits
+ *   GET  Designer/GetRecommendForm         (login) -> RecommendDesignerDecorationInfo {decoration_info}: the user's demand form
+ *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
+ *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
  */
 package server;
 
@@ -203,6 +206,12 @@ public class StandInServer {
         int status, isDelete;
     }
 
+    /** A user's demand form for the designer recommendation: city code, floor area, budget, status, chosen style ids. */
+    static class DemandForm {
+        String area = "", space = "", budget = "", status = "";
+        Set<String> styles = new LinkedHashSet<>();
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -211,6 +220,7 @@ public class StandInServer {
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
+    final Map<String, DemandForm> demandForms = new HashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -381,6 +391,9 @@ public class StandInServer {
         });
         route("todo/taskSave", r -> taskInfo(saveTask(ownList(r), r.get("task_id"), r.get("task_title"), r.getInt("group_id", -1))));
         route("todo/taskListSave", this::saveTaskList);
+        route("Designer/GetRecommendForm", r -> map("decoration_info",
+                demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
+        route("Designer/SubmitRecommendForm", this::submitDemandForm);
         seed();
     }
 
@@ -567,6 +580,37 @@ public class StandInServer {
             groups.add(map("group_id", g.id, "group_name", g.name, "is_expand", g.expand, "task_list", tasks));
         }
         return map("task_list_id", l.id, "version", l.version, "group_list", groups);
+    }
+
+    // ---- the designer recommendation's demand form ----
+
+    static final String[] DECORATION_STYLES = {"现代", "北欧", "日式", "中式", "美式", "工业"};
+
+    /** DecorationInfo: the form's values and every style, the chosen ones marked. */
+    Map<String, Object> demandFormInfo(DemandForm f) {
+        List<Object> styles = new ArrayList<>();
+        for (int i = 0; i < DECORATION_STYLES.length; i++) {
+            String id = String.valueOf(i + 1);
+            styles.add(map("id", id, "name", DECORATION_STYLES[i], "is_selected", f.styles.contains(id) ? 1 : 0));
+        }
+        return map("area", f.area, "space", f.space, "budget", f.budget, "status", f.status, "style", styles);
+    }
+
+    Object submitDemandForm(Req r) {
+        DemandForm f = new DemandForm();
+        f.area = r.get("area");
+        f.space = r.get("space");
+        f.budget = r.get("budget");
+        f.status = r.get("status");
+        if (f.area.isEmpty() || f.space.isEmpty() || f.budget.isEmpty()) {
+            throw new ApiError(0, "请填写城市、面积和预算");
+        }
+        List<Map<String, Object>> styles = gson.fromJson(r.get("style"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> style : styles == null ? new ArrayList<Map<String, Object>>() : styles) {
+            f.styles.add(String.valueOf(style.get("id")));
+        }
+        demandForms.put(r.requireLogin(), f);
+        return "";
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {

@@ -1,0 +1,59 @@
+package com.lorroro.m.im.ui.decorationInfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.entity.LocationInfo;
+import com.google.android.flexbox.FlexboxLayout;
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.InteriorRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The recommend-form link opens the demand form; what the user saves there comes back the next time it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DemandDecorationInfoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void savedDemandFormOpensWithTheSavedValues() throws Exception {
+        Activity home = TestHost.home();
+        DemandDecorationInfoActivity form = open(home);
+        form.onLocationChosen(new LocationInfo("上海", "上海", "310100"));
+        ((TextView) form.findViewById(R.id.tv_house_area)).setText("89");
+        ((TextView) form.findViewById(R.id.tv_house_budget)).setText("20");
+        FlexboxLayout styles = form.findViewById(R.id.flStyle);
+        styles.getChildAt(1).performClick();
+        form.findViewById(R.id.tv_save).performClick();
+        // the save's answer shows on no view of this page (it goes on to the designer match list): give it the looper's time
+        TestHost.idleUntil(() -> false);
+
+        DemandDecorationInfoActivity again = open(home);
+        FlexboxLayout shown = again.findViewById(R.id.flStyle);
+        assertEquals("89", ((TextView) again.findViewById(R.id.tv_house_area)).getText().toString());
+        assertEquals("20", ((TextView) again.findViewById(R.id.tv_house_budget)).getText().toString());
+        assertEquals("北欧", ((TextView) shown.getChildAt(1)).getText().toString());
+        assertEquals(true, shown.getChildAt(1).isSelected());
+    }
+
+    private static DemandDecorationInfoActivity open(Activity from) throws Exception {
+        InteriorRouter.checkLink(from, "hhz://recommend_form", "", null, null);
+        Intent next = TestHost.nextStarted();
+        DemandDecorationInfoActivity form = Robolectric.buildActivity(DemandDecorationInfoActivity.class, next).setup().get();
+        FlexboxLayout styles = form.findViewById(R.id.flStyle);
+        TestHost.idleUntil(() -> styles.getChildCount() > 0);
+        return form;
+    }
+}
