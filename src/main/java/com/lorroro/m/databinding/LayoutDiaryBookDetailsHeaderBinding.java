@@ -46,6 +46,9 @@ public final class LayoutDiaryBookDetailsHeaderBinding implements ViewBinding {
   public final TextView editDiaryButton;
 
   @NonNull
+  public final TextView houseInfoText;
+
+  @NonNull
   public final LinearLayout llInfo;
 
   @NonNull
@@ -58,7 +61,7 @@ public final class LayoutDiaryBookDetailsHeaderBinding implements ViewBinding {
       @NonNull TextView bookNameText, @NonNull ConstraintLayout clDecorationCompany,
       @NonNull ConstraintLayout clDesigner, @NonNull TextView companyNameText,
       @NonNull HhzImageView coverImage, @NonNull TextView designerNameText,
-      @NonNull TextView editDiaryButton, @NonNull LinearLayout llInfo, @NonNull View middleLine,
+      @NonNull TextView editDiaryButton, @NonNull TextView houseInfoText, @NonNull LinearLayout llInfo, @NonNull View middleLine,
       @NonNull LinearLayout wikiEntry) {
     this.rootView = rootView;
     this.bookNameText = bookNameText;
@@ -68,6 +71,7 @@ public final class LayoutDiaryBookDetailsHeaderBinding implements ViewBinding {
     this.coverImage = coverImage;
     this.designerNameText = designerNameText;
     this.editDiaryButton = editDiaryButton;
+    this.houseInfoText = houseInfoText;
     this.llInfo = llInfo;
     this.middleLine = middleLine;
     this.wikiEntry = wikiEntry;
@@ -153,6 +157,12 @@ public final class LayoutDiaryBookDetailsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.house_info_text;
+      TextView houseInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (houseInfoText == null) {
+        break missingId;
+      }
+
       id = R.id.wiki_entry;
       LinearLayout wikiEntry = ViewBindings.findChildViewById(rootView, id);
       if (wikiEntry == null) {
@@ -161,7 +171,7 @@ public final class LayoutDiaryBookDetailsHeaderBinding implements ViewBinding {
 
       return new LayoutDiaryBookDetailsHeaderBinding((LinearLayout) rootView, bookNameText,
           clDecorationCompany, clDesigner, companyNameText, coverImage, designerNameText,
-          editDiaryButton, llInfo, middleLine, wikiEntry);
+          editDiaryButton, houseInfoText, llInfo, middleLine, wikiEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.decoration.diary.DecorationDiaryDetailsActivity;
 import com.lorroro.m.ui.decoration.diary.EditDecorateDiaryBookActivity;
 
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$decorate_diary implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/decorate_diary/detail", RouteMeta.build(RouteType.ACTIVITY, DecorationDiaryDetailsActivity.class, "/decorate_diary/detail", "decorate_diary", new java.util.HashMap<String, Integer>(){{put("photoId", 8); put("id", 8); }}, -1, -2147483648));
     atlas.put("/decorate_diary/edit", RouteMeta.build(RouteType.ACTIVITY, EditDecorateDiaryBookActivity.class, "/decorate_diary/edit", "decorate_diary", null, -1, -2147483648));
   }
 }

@@ -29,13 +29,15 @@ import com.lorroro.adapter.loadmore.MultiLoadMoreAdapter
 import com.lorroro.adapter.loadmore.MultiLoadMoreAdapterProvider
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.analysis.gio.GioApiKt
-import com.lorroro.analysis.gio.create
+import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.m.R
 import com.lorroro.m.base.BaseLifyCycleActivity
 import com.lorroro.m.base.FooterViewProvider
 import com.lorroro.m.databinding.ActivityDecorationDiaryDetailsBinding
+import com.lorroro.m.databinding.ItemDecorationDiaryDetailsBinding
+import com.lorroro.m.ui.decoration.diary.adapter.bindDecorationDiaryData
 import com.lorroro.m.decorationTask.fillStatSigns
 import com.lorroro.m.entity.BackgroundPublishInfo
 import com.lorroro.m.entity.BackgroundPublishVideoInfo
@@ -56,8 +58,10 @@ import com.lorroro.mobile.utils.HhzBizUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.mobile.utils.setFollowText
 import com.lorroro.m.vmmaping.DataChangeBinder
-import com.lorroro.m.vmmaping.EntityMappings
-import com.lorroro.m.widget.transition.TransitionHelper
+import com.lorroro.m.vmmaping.UserFollowEntity2
+import com.lorroro.m.vmmaping.applyFollowToUserInfo
+import com.lorroro.m.vmmaping.toFollowEntity
+import com.lorroro.m.widget.transition.TransUtils
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.noober.background.drawable.DrawableCreator
 import com.utils.gone
@@ -114,16 +118,19 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
 
     private val mAdapter by lazy {
         MultiLoadMoreAdapter<ContentInfo>(
-            loadProvider = MultiLoadMoreAdapterProvider(
-                ViewBindingProvider(MAdapterViewBindingFactory(this)),
+            MultiLoadMoreAdapterProvider(
+                ViewBindingProvider<ContentInfo, ItemDecorationDiaryDetailsBinding> { parent, _ -> ItemDecorationDiaryDetailsBinding.inflate(layoutInflater, parent, false) },
                 null,
                 FooterViewProvider()
             ),
-            initItem = MAdapterItemInit,
-            itemAction = MAdapterItemAction(this),
-            logicPayloadBinder = MAdapterPayloadBinder,
-            itemAnim = MAdapterFooter,
-            loadMoreHook = MAdapterLoadHook
+            DecorationDiaryLoadMoreDelegate(),
+            init = { binding, item, position ->
+                bindDecorationDiaryData(binding as ItemDecorationDiaryDetailsBinding, item, position) {
+                    setOnLikeClick { mCircleViewModel.toggleLike(mContentInfoList[it].photo, behaviorViewModel, fromAna) }
+                    setOnPhotoCollect { photo -> mCircleViewModel.toggleFavoritePhoto(photo, behaviorViewModel, fromAna) }
+                }
+            },
+            initEffect = DecorationDiaryItemBinder
         )
     }
 
@@ -156,13 +163,13 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
     }
 
     private fun initObserver() {
-        viewModel.topHeaderBookInfoLiveData.observeSafely(this){
+        viewModel.getTopHeaderBookInfoLiveData().observeSafely(this){
             this.mHeadBookInfo = it
             initUserInfoAndHeadBookState(it)
             initWikiInfo(it.relate_wiki_info)
         }
 
-        viewModel.bookListLiveData.observe(this) {
+        viewModel.getBookListLiveData().observe(this) {
             viewBinding.loadingView.loadingCompleteFullScreen()
             mContentInfoList.clear()
             try {
@@ -183,7 +190,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
                             ArrayList<DiaryChildMenuEntity>().also {
                                 diaryBookStepList.photo_list?.forEachIndexed { index, photo ->
                                     position++
-                                    fillStatSigns(diaryBookStepList.photo_list)
+                                    diaryBookStepList.photo_list.fillStatSigns()
                                     if (index == 0) {
                                         // Flags the first photo of every stage.
                                         photo.photo?.photo_info?.diary_info?.is_stage_first = true
@@ -223,7 +230,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
                     )
                 }
                 mAdapter.setItems(mContentInfoList)
-                viewBinding.viewDiaryLine.visible()
+                viewBinding.diaryLine.visible()
                 autoScrollPositionByPhotoId(this.photoId)
                 // 清空，避免再次定位
                 this.photoId = ""
@@ -232,7 +239,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
             }
         }
 
-        viewModel.followBookLiveData.observe(this) {
+        viewModel.getFollowBookLiveData().observe(this) {
             mHeadBookInfo?.dec_diarybook_info?.let {
                 // The local state is flipped only after the request result arrives. The button and
                 // the toast follow the new value.
@@ -250,7 +257,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
             }
         }
 
-        mUserOperationViewModel.unfollowState.observe(this) {
+        mUserOperationViewModel.unFollowState.observe(this) {
             mHeadBookInfo?.user_info?.is_follow_new = it.is_follow_new
             notifyFollowBtnState(it.is_follow_new)
         }
@@ -323,13 +330,13 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
                 mCircleViewModel.openUserHome(userInfo, fromAna)
             }
 
-            if (userInfo.uid.isCurrentUser()) {
+            if (isCurrentUser(userInfo.uid)) {
                 setMyDiaryState()
-                viewBinding.tvHeadJoin.visibility = View.GONE
+                viewBinding.headJoinText.visibility = View.GONE
                 // The owner sees the follower count. Other users see the latest stage name.
                 viewBinding.bottomActionView.tvStep.text = "${info.dec_diarybook_info?.follower_num}位住友已追更"
             } else {
-                viewBinding.tvHeadJoin.visibility = View.VISIBLE
+                viewBinding.headJoinText.visibility = View.VISIBLE
                 setFollowBtnState(info.dec_diarybook_info?.isWatched == UserDiaryBook.HAS_WATCH_DIARY_BOOK)
                 viewBinding.bottomActionView.tvStep.text =
                     "已更新至:" + (info.dec_diarybook_info?.lastStageName)
@@ -337,12 +344,17 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
             notifyFollowBtnState(userInfo.is_follow_new)
             // Binds a follow entity built from this user and registers the callback. This happens
             // again on every header emission.
-            followObserverEntity.bind(EntityMappings.toFollowEntity(userInfo))
-            followObserverEntity.callback(UserFollowCallback(userInfo, this))
+            followObserverEntity.bind(userInfo.toFollowEntity())
+            followObserverEntity.setCallback {
+                if (it is UserFollowEntity2) {
+                    userInfo.applyFollowToUserInfo(it)
+                    notifyFollowBtnState(userInfo.is_follow_new)
+                }
+            }
         }
 
         info.dec_diarybook_info?.let { headBookInfo: UserDiaryBook ->
-            HhzBizUtils.bindDiaryBookInfo(headBookInfo, true, CoverLoadCallback(viewBinding.diaryBookHeader))
+            HhzBizUtils.fetchDiaryHouseInfo(headBookInfo, true) { viewBinding.diaryBookHeader.houseInfoText.text = it }
             if (!headBookInfo.coverImg.isNullOrEmpty()) {
                 BaseHhzImageLoader.loadImage(viewBinding.diaryBookHeader.coverImage, headBookInfo.coverImg?.get(0))
             }
@@ -412,7 +424,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
     }
 
     private fun initView() {
-        TransitionHelper.setTranslucentStatus(this)
+        TransUtils.setWhiteNotchScreen(this)
         viewBinding.backButton.setOnClickListener { finish() }
         // The status bar is translucent, so this spacer is pushed down by the status bar height.
         viewBinding.paddingView.layoutParams =
@@ -459,16 +471,12 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
         })
         viewBinding.menuIcon.setOnClickListener {
             viewModel.markSelectedMenu(mMenuList, mContentInfoList, mMenuDisplayPosition)
-            DiaryMenuBottomSheetDialog(mMenuList, DiaryMenuSelectListener(this)).show(
+            DiaryMenuBottomSheetDialog(mMenuList) { autoScrollPositionByPhotoId(it) }.show(
                 supportFragmentManager,
                 "DiaryMenuBottomSheetDialog"
             )
-            create(GioApiKt::class.java).funcClick(
-                "diary_page",
-                name = "catalogue",
-                variableName = "catalogue",
-                act = "button_click",
-                type = "event"
+            ApiProxyFactory.getProxy(GioApiKt::class.java).funcClick(
+                "diary_page", "event", "catalogue", "", "button_click", "", "catalogue", ""
             )
         }
         viewBinding.diaryList.apply {
@@ -480,8 +488,8 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
         viewBinding.bottomActionView.llFollow.setOnClickListener {
             mHeadBookInfo?.dec_diarybook_info?.let {
                 mHeadBookInfo?.user_info?.let { user ->
-                    if (user.uid.isCurrentUser()) {
-                        create(GioApi::class.java)
+                    if (isCurrentUser(user.uid)) {
+                        ApiProxyFactory.getProxy(GioApi::class.java)
                             .logPublish("bottom", "diary", "diary_page")
                         viewModel.openPublishView(this)
                     } else {
@@ -518,9 +526,9 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
             }
         }
 
-        viewBinding.tvHeadJoin.setOnClickListener {
+        viewBinding.headJoinText.setOnClickListener {
             mHeadBookInfo?.user_info?.let { userInfo ->
-                mCircleViewModel.toggleFollowUser(userInfo, mUserOperationViewModel, fromAna, this)
+                mCircleViewModel.doFollowOrNotFollowAction(userInfo, mUserOperationViewModel, fromAna, this)
             }
         }
         viewBinding.diaryList.addOnScrollListener(cityOnScrollListener)
@@ -533,7 +541,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
         } else {
             viewBinding.diaryBookHeader.wikiEntry.visibility = View.VISIBLE
             viewBinding.diaryBookHeader.wikiEntry.setOnClickListener {
-                RouteNavigator.openAssociatedGoods(
+                RouteNavigator.toDiaryAssociatedGoods(
                     "",
                     mHeadBookInfo?.relate_wiki_info?.num ?: 0,
                     obj_id,
@@ -545,7 +553,7 @@ class DecorationDiaryDetailsActivity : BaseLifyCycleActivity() {
     }
 
     internal fun notifyFollowBtnState(i: Int) {
-        setFollowText(viewBinding.tvHeadJoin, i)
+        viewBinding.headJoinText.setFollowText(i)
     }
 
     private fun refreshStickTitle() {

@@ -15,25 +15,25 @@ object DecorationDiaryItemBinder : (ViewBinding, ContentInfo, Int, List<Any>)->U
             return
         }
 
-        vb.interactiveOperation.initPartialRefreshCircleReactiveOperation(contentInfo.photo)
+        vb.irOperation.initPartialRefreshCircleReactiveOperation(contentInfo.photo)
         val photo_info = contentInfo.photo.photo_info
         if (TextUtils.isEmpty(PhotoInfo.getRemark(photo_info))) {
-            vb.photoDescribeText.visibility = View.GONE
+            vb.tvPhotoDescribe.visibility = View.GONE
             // Each visibility change is paired with a VdsAgent call so GrowingIO tracking sees it;
             // keep the pairs together.
-            VdsAgent.onSetViewVisibility(vb.photoDescribeText, View.GONE)
-            vb.readMoreText.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(vb.readMoreText, View.GONE)
+            VdsAgent.onSetViewVisibility(vb.tvPhotoDescribe, View.GONE)
+            vb.tvReadMore.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(vb.tvReadMore, View.GONE)
             // With no remark, the item counts as fully expanded.
             photo_info.isShowAllText = true
         } else {
             // isShowAllText picks between the full remark and the shortened form.
             if (photo_info.isShowAllText) {
-                vb.photoDescribeText.showAllText(
+                vb.tvPhotoDescribe.showAllText(
                     photo_info.remark, photo_info.mention_list, photo_info.remark_tags, photo_info.address_list, null
                 )
             } else {
-                vb.photoDescribeText.showText(
+                vb.tvPhotoDescribe.showText(
                     photo_info.remark,
                     photo_info.mention_list,
                     photo_info.remark_tags,
@@ -42,8 +42,8 @@ object DecorationDiaryItemBinder : (ViewBinding, ContentInfo, Int, List<Any>)->U
                     null
                 )
             }
-            vb.photoDescribeText.visibility = View.VISIBLE
-            VdsAgent.onSetViewVisibility(vb.photoDescribeText, View.VISIBLE)
+            vb.tvPhotoDescribe.visibility = View.VISIBLE
+            VdsAgent.onSetViewVisibility(vb.tvPhotoDescribe, View.VISIBLE)
         }
 
     }

@@ -39,7 +39,7 @@ private fun bindStageTitle(binding: ItemDecorationDiaryDetailsBinding, info: Pho
     if (isStageFirst) {
         binding.ivDot.show()
         binding.ivSubDot.hide()
-        binding.progressTitleText.apply {
+        binding.tvProgressTitle.apply {
             text = photo.diary_info?.stage_name.toString()
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }
@@ -49,7 +49,7 @@ private fun bindStageTitle(binding: ItemDecorationDiaryDetailsBinding, info: Pho
     } else {
         binding.ivDot.hide()
         binding.ivSubDot.show()
-        binding.progressTitleText.apply {
+        binding.tvProgressTitle.apply {
             text = "${photo.diary_info?.sub_stage_name}${if (!info.photo_info?.title.isNullOrEmpty()) " ｜${info.photo_info?.title ?: ""}" else ""}"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         }
@@ -79,21 +79,21 @@ fun bindDecorationDiaryData(
         listeners.onShareClick?.invoke(position)
     }
 
-    vb.progressTitleText.apply {
+    vb.tvProgressTitle.apply {
 
         val layoutParams = this@apply.layoutParams as ConstraintLayout.LayoutParams
 
         // The first row gets 20dp and hides the connector line above it. Stage-first rows get
         // 40dp, other rows 32dp. INVISIBLE keeps the line's space in the layout.
         layoutParams.topMargin= if (position == 0) {
-            vb.topLineView.visibility = View.INVISIBLE
+            vb.viewTopLine.visibility = View.INVISIBLE
             20.dpToPxFloat()
         } else {
             if (contentinfo.photo?.photo_info?.diary_info?.is_stage_first == true) {
-                vb.topLineView.visibility = View.VISIBLE
+                vb.viewTopLine.visibility = View.VISIBLE
                 40.dpToPxFloat()
             } else {
-                vb.topLineView.visibility = View.VISIBLE
+                vb.viewTopLine.visibility = View.VISIBLE
                 32.dpToPxFloat()
             }
         }.toInt()
@@ -107,13 +107,13 @@ fun bindDecorationDiaryData(
     contentinfo.photo.photo_info?.let { photo ->
         when (photo.show_type) {
             0 -> {
-                vb.imageVideoDisplay.initDiaryPhotoInfo(photo, "")
+                vb.imageVideoDisplayView.initDiaryPhotoInfo(photo, "")
             }
             1 -> {
-                vb.imageVideoDisplay.isVisible = false
+                vb.imageVideoDisplayView.isVisible = false
             }
             2 -> {
-                vb.imageVideoDisplay.initDiaryVideoInfo(photo)
+                vb.imageVideoDisplayView.initDiaryVideoInfo(photo)
             }
         }
 
@@ -175,8 +175,8 @@ fun bindDecorationDiaryData(
             }
         }
 
-        vb.imageVideoDisplay.addClickListener {
-            val activity = vb.imageVideoDisplay.context
+        vb.imageVideoDisplayView.addClickListener {
+            val activity = vb.imageVideoDisplayView.context
             // The browser opens only inside DecorationDiaryDetailsActivity. In any other host a
             // tap does nothing.
             if (activity is DecorationDiaryDetailsActivity) {
@@ -214,5 +214,5 @@ private fun showImageBrowser(
     val uid = info?.user_info?.uid
     cfg.imageUrlList = ImageConvertUtils.buildImageEntities(uid, info?.photo_info?.image_list, source)
     cfg.analysis = ImageConvertUtils.buildAnalysisParam(uid, id, "", "")
-    HHZImageBrowseActivity.start(activity, cfg)
+    HHZImageBrowseActivity.launch(activity, cfg)
 }

@@ -89,20 +89,20 @@ class DiaryDetailsMenuAdapter(
         // The first group shows the top line. The last group shows the bottom line only while
         // collapsed, so the list ends with a line. Every other group shows neither line.
         if (groupPosition == 0) {
-            holder.viewBinding.viewTopLine.showView()
-            holder.viewBinding.viewLine.hideView()
+            holder.viewBinding.topLine.showView()
+            holder.viewBinding.line.hideView()
         } else {
             if (dataProvider.groupCount == groupPosition + 1) {
-                if (holder.expandStateHelper.isExpanded) {
-                    holder.viewBinding.viewTopLine.hideView()
-                    holder.viewBinding.viewLine.hideView()
+                if (holder.expandStateHelper.isBit4Set) {
+                    holder.viewBinding.topLine.hideView()
+                    holder.viewBinding.line.hideView()
                 }else{
-                    holder.viewBinding.viewTopLine.hideView()
-                    holder.viewBinding.viewLine.showView()
+                    holder.viewBinding.topLine.hideView()
+                    holder.viewBinding.line.showView()
                 }
             }else{
-                holder.viewBinding.viewTopLine.hideView()
-                holder.viewBinding.viewLine.hideView()
+                holder.viewBinding.topLine.hideView()
+                holder.viewBinding.line.hideView()
             }
         }
         for (i in 0 until dataProvider.getChildCount(groupPosition)) {
@@ -119,7 +119,7 @@ class DiaryDetailsMenuAdapter(
         }
         // The expand state comes from the flags the expandable library stores on this holder.
         // Binding must run after the library sets those flags.
-        if (holder.expandStateHelper.isExpanded) {
+        if (holder.expandStateHelper.isBit4Set) {
                 holder.viewBinding.indicator.setBackgroundResource(R.mipmap.icon_dairy_menu_expand)
             //Group展开状态
         } else {
@@ -188,11 +188,11 @@ class DiaryDetailsMenuAdapter(
     class MyGroupViewHolder(viewBinding: ItemDiaryDetailsMenuTitleBinding) :
         AbstractExpandableItemViewHolder(viewBinding.root),ExpandableItemViewHolder {
         override fun getExpandStateFlags(): Int {
-            return expandStateHelper.expandStateFlags
+            return expandStateHelper.flags
         }
 
         override fun setExpandStateFlags(expandStateFlags: Int) {
-            expandStateHelper.expandStateFlags = expandStateFlags
+            expandStateHelper.flags = expandStateFlags
         }
 
         public val expandStateHelper = DecorationTaskSwipeState()

@@ -27,7 +27,7 @@ class DiaryMenuDataProvider(mData: ArrayList<Pair<DiaryTitleMenuEntity, ArrayLis
         return mData[groupPosition].second.size
     }
 
-    override fun moveChildItem(
+    override fun moveChild(
         fromGroupPosition: Int,
         fromChildPosition: Int,
         toGroupPosition: Int,
@@ -54,14 +54,14 @@ class DiaryMenuDataProvider(mData: ArrayList<Pair<DiaryTitleMenuEntity, ArrayLis
         return mData.size
     }
 
-    override fun moveGroupItem(fromGroupPosition: Int, toGroupPosition: Int) {
+    override fun moveGroup(fromGroupPosition: Int, toGroupPosition: Int) {
     }
 
     /**
      * Only the latest removal is remembered, so recording a child removal clears any recorded
      * group removal.
      */
-    override fun removeChildItem(groupPosition: Int, childPosition: Int) {
+    override fun removeChild(groupPosition: Int, childPosition: Int) {
         mLastRemovedChild = mData[groupPosition].second.removeAt(childPosition)
         mLastRemovedChildParentGroupId = mData[groupPosition].first.groupId
         mLastRemovedChildPosition = childPosition
@@ -72,7 +72,7 @@ class DiaryMenuDataProvider(mData: ArrayList<Pair<DiaryTitleMenuEntity, ArrayLis
     /**
      * This mirrors removeChildItem: recording a group removal clears any recorded child removal.
      */
-    override fun removeGroupItem(groupPosition: Int) {
+    override fun removeGroup(groupPosition: Int) {
         mLastRemovedGroup = mData.removeAt(groupPosition)
         mLastRemovedGroupPosition = groupPosition
         mLastRemovedChild = null
@@ -83,7 +83,7 @@ class DiaryMenuDataProvider(mData: ArrayList<Pair<DiaryTitleMenuEntity, ArrayLis
     /**
      * Returns -1 after a group removal or when nothing was removed, and 1 after a child removal.
      */
-    override fun undoLastRemoval(): Long {
+    override fun completePendingAction(): Long {
         return if (mLastRemovedGroup != null) {
             groupRemovedId()
         } else if (mLastRemovedChild != null) {

@@ -51,7 +51,7 @@ class DiaryMenuBottomSheetDialog(
         // Open the selected group and scroll to its selected child
         mMenuList.forEachIndexed { index, pair ->
             if (pair.first.isSelected) {
-                manager.g(index)
+                manager.expandGroup(index)
                 pair.second.forEachIndexed { position, entity ->
                     if (entity.isSelected) {
                         // Counts one row per earlier group plus the group's own row: group 2,
