@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.photo.imageBrowse.ImageBrowerListActivity;
+import com.lorroro.m.ui.photo.imageBrowseMidPage.ImageBrowserMidActivity;
 import com.lorroro.m.ui.photo.imageBrowse.ImageSearchActivity;
 import com.lorroro.m.ui.photo.imageBrowse.flipImage.FlipImageActivity;
 import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
@@ -16,6 +17,7 @@ public class ARouter$$Group$$photo implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/photo/FlipPhotoDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, FlipImageActivity.class, "/photo/flipphotodetailsactivity", "photo", new java.util.HashMap<String, Integer>(){{put("fromAna", 10); put("from", 8); put("title", 8); put("selectedPosition", 3); put("contextId", 3); put("useServerData", 3); put("type", 8); }}, -1, -2147483648));
+    atlas.put("/photo/image_browser_middle_page", RouteMeta.build(RouteType.ACTIVITY, ImageBrowserMidActivity.class, "/photo/image_browser_middle_page", "photo", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/photo/ImageBrowerListActivity", RouteMeta.build(RouteType.ACTIVITY, ImageBrowerListActivity.class, "/photo/imagebrowerlistactivity", "photo", null, -1, -2147483648));
     atlas.put("/photo/ImageSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ImageSearchActivity.class, "/photo/imagesearchactivity", "photo", null, -1, -2147483648));
     atlas.put("/photo/PhotoDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoDetailsActivity.class, "/photo/photodetailsactivity", "photo", new java.util.HashMap<String, Integer>(){{put("photoInfo", 10); put("fromAna", 10); put("sugg_tag", 8); put("pin_id", 8); put("note_id", 8); put("pre_page", 8); put("isComm", 0); put("position", 3); }}, -1, -2147483648));

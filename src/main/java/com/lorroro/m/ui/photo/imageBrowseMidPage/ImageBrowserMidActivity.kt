@@ -29,7 +29,7 @@ import com.lorroro.analysis.gio.ApiProxyFactory
 import com.lorroro.analysis.gio.EventTracker
 import com.lorroro.analysis.gio.GioApi
 import com.lorroro.base.eventbus.HHZEventBus
-import com.lorroro.lib.datastore.HHZDataStoreCore
+import com.lorroro.lib.datastore.getKV
 import com.lorroro.lib.utils.ToastUtil
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.R
@@ -56,7 +56,7 @@ import com.lorroro.m.vmmaping.toCounterEntity
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
 import com.lorroro.piclooker.imageloader.MediaSaveListener
 import com.lorroro.piclooker.utils.ScreenUtils
-import com.lorroro.piclooker.utils.StatusBarUtils
+import com.lorroro.base.statusbarHelper.StatusBarHelper
 import com.lorroro.vmmapping.ModelCenter
 import com.utils.LogUtil
 import io.reactivex.subjects.PublishSubject
@@ -100,7 +100,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         ViewModelProvider(this).get(DeleteViewModel::class.java)
     }
 
-    private val circleFragmentViewModel: CircleFragmentViewModel by lazy {
+    internal val circleFragmentViewModel: CircleFragmentViewModel by lazy {
         ViewModelProvider(this).get(CircleFragmentViewModel::class.java)
     }
     internal val fromAnalysisInfo = FromAnalysisInfo()
@@ -109,7 +109,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         ViewModelProvider(this).get(BehaviorViewModel::class.java)
     }
     private var hhzImageBrowseAdapter: HHZImageBrowseAdapterK? = null
-    val viewBinding: ActivityImageBrowserMiddleBinding by binding()
+    val viewBinding: ActivityImageBrowserMiddleBinding by lazy { ActivityImageBrowserMiddleBinding.inflate(layoutInflater) }
     /**
      * Page name reported with the page view in onCreate.
      */
@@ -163,13 +163,11 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
 
     private fun initGuide() {
         val FIRST_GUIDE_IMAGE_MIDDLE_PAGE = AppConstants.FIRST_GUIDE_IMAGE_MIDDLE_PAGE
-        HHZDataStoreCore.instance.getCoroutineScope().launch {
-            // The flag defaults to true, so the guide shows until some other code stores false. It
-            // is read on the datastore scope.
-            val isFirst: Boolean = HHZDataStoreCore.instance.getKV(FIRST_GUIDE_IMAGE_MIDDLE_PAGE, true, this@ImageBrowserMidActivity)
+        // The flag defaults to true, so the guide shows until some other code stores false. It
+        // is read on the datastore scope and handed back on the main thread.
+        getKV(FIRST_GUIDE_IMAGE_MIDDLE_PAGE, true) { isFirst: Boolean ->
             if (isFirst) {
-                // Views are touched only on the main thread. lifecycleScope drops this launch once
-                // the activity is destroyed.
+                // lifecycleScope drops this launch once the activity is destroyed.
                 lifecycleScope.launch(Dispatchers.Main) {
                     showGuide()
                 }
@@ -207,12 +205,12 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
             ivIcon.setOnClickListener {
                 val user_info = contentInfoList[mPosition].photo.user_info
                 // A fresh FromAnalysisInfo is used, not the activity's fromAnalysisInfo.
-                RouteNavigator.openUserCenterWithParams(user_info.uid, "", null, null, inheritStatSign(FromAnalysisInfo(), user_info))
+                RouteNavigator.openUserCenterWithParams(user_info.uid, "", null, null, FromAnalysisInfo().inheritStatSign(user_info))
 
             }
             tvName.setOnClickListener {
                 val user_info = contentInfoList[mPosition].photo.user_info
-                RouteNavigator.openUserCenterWithParams(user_info.uid, "", null, null, inheritStatSign(FromAnalysisInfo(), user_info))
+                RouteNavigator.openUserCenterWithParams(user_info.uid, "", null, null, FromAnalysisInfo().inheritStatSign(user_info))
             }
         }
     }
@@ -254,7 +252,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
             userOperationViewModel.postError(it)
         }
 
-        observeSafely(imageDetailViewModel.noteTagLiveData, this){ data: Pair<ApiModel<NoteTagInfo>?, PhotoInfo?> ->
+        observeSafely(imageDetailViewModel.noteTagLiveData, this){ data: Pair<ApiModel<NoteTagInfo>, PhotoInfo> ->
             val first = data.first
             if (first != null && first.data != null) {
                 val tagInfo = first.data
@@ -284,12 +282,12 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         }.onError {
             imageDetailViewModel.postError(it)
         }
-        observeSafely(behaviorViewModel.favWikiLiveData,this) { observeData: Pair<ApiModel<String?>, String?> ->
+        observeSafely(behaviorViewModel.favWikiLiveData,this) { observeData: Pair<ApiModel<Any>, String> ->
             for (contentInfo in contentInfoList) {
                 if (TextUtils.equals(contentInfo.photo.photo_info.id, observeData.second)) {
                     contentInfo.photo.photo_info.is_favorited = 1
                     contentInfo.photo.counter.favorite++
-                    ModelCenter.unregister(toCounterEntity(contentInfo.photo))
+                    ModelCenter.unregister(contentInfo.photo.toCounterEntity())
                 }
             }
             // Redraws every page, since the changed items may not include the current one.
@@ -305,7 +303,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
             val contentInfo = contentInfoList[index]
             contentInfo.photo.photo_info.is_favorited = 0
             contentInfo.photo.counter.favorite--
-            ModelCenter.unregister(toCounterEntity(contentInfo.photo))
+            ModelCenter.unregister(contentInfo.photo.toCounterEntity())
         }
         hhzImageBrowseAdapter?.notifyDataSetChanged()
     }.onError {
@@ -326,12 +324,12 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         }
 
         // Any refresh emission closes the guide.
-        viewModel.getRefreshLiveData().observe(this) {
+        viewModel.refreshLiveData.observe(this) {
             hideGuide()
         }
 
         // Rebinds only the item whose position changed, using a payload for a partial update.
-        circleFragmentViewModel.getPositionChanged().observe(this) {
+        circleFragmentViewModel.positionChanged.observe(this) {
             hhzImageBrowseAdapter?.notifyItemChanged(it,Any())
         }
 
@@ -377,8 +375,6 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
                 onLongClick(LongClickHandler(this@ImageBrowserMidActivity))
                 onItemClick(ItemClickHandler(this@ImageBrowserMidActivity))
                 onTagClick(TagClickHandler(this@ImageBrowserMidActivity))
-                onDownloadClick(DownloadHandler(this@ImageBrowserMidActivity))
-                onShareClick(ShareHandler(this@ImageBrowserMidActivity))
                 onFavoriteClick(FavoriteHandler(this@ImageBrowserMidActivity))
                 onMoreClick(MoreHandler(this@ImageBrowserMidActivity))
                 onLikeClick(LikeHandler(this@ImageBrowserMidActivity))
@@ -541,7 +537,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.BLACK
-        StatusBarUtils.setTransparent(this)
+        StatusBarHelper.queryStatusBarType(this)
         setContentView(viewBinding.root)
 
         // The ContentListEvent observer is registered before the request below is posted, so
@@ -552,7 +548,7 @@ class ImageBrowserMidActivity : BaseLifyCycleActivity() {
 
         initObserver()
         initListener()
-        EventTracker.trackPageView(this, pageName, null, pre_page)
+        EventTracker.trackPage(this, pageName, null, pre_page)
     }
 
     companion object {

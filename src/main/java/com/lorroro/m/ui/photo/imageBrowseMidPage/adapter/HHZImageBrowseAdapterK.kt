@@ -9,7 +9,8 @@ import android.widget.RelativeLayout
 import com.entity.ContentInfo
 import com.entity.PhotoInfo
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.drawee.drawable.i_2
+import com.facebook.drawee.drawable.ProgressBarDrawable
+import com.lorroro.base.utils.bitmap.BitmapUtils
 import com.lorroro.m.R
 import com.lorroro.m.ui.photo.imageBrowseMidPage.ImageBrowserMidActivity
 import com.lorroro.mobile.utils.ImageConvertUtils
@@ -18,13 +19,13 @@ import com.lorroro.piclooker.entity.ImageEntity
 import com.lorroro.piclooker.entity.ImageTagEntity
 import com.lorroro.piclooker.imageloader.DraggableViewHelper
 import com.lorroro.piclooker.ui.tag.ImageTagItem
-import com.lorroro.piclooker.utils.ImageSizeUtils
+import com.lorroro.piclooker.utils.FullSizeUrlChecker
 import com.lorroro.piclooker.utils.ScreenUtils
 import com.lorroro.piclooker.zoomable.ZoomableTagListener
 import analysis.AnalysisReporter
 import imagebrowse.ImageListeners
 
-class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var listenerBuilder : ((listener: ImageListeners) -> Unit))
+class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var listenerBuilder : (ImageListeners.() -> Unit))
     : androidx.recyclerview.widget.RecyclerView.Adapter<ViewHolder>() {
 
     var listeners: ImageListeners? = null
@@ -44,7 +45,7 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
         return contentInfoList.size
     }
 
-    private class ProgressWatermarkDrawable(private val holder: ViewHolder, private val entity: ImageEntity?, private val adapter: HHZImageBrowseAdapterK) : i_2() {
+    private class ProgressWatermarkDrawable(private val holder: ViewHolder, private val entity: ImageEntity?, private val adapter: HHZImageBrowseAdapterK) : ProgressBarDrawable() {
 
         override fun onLevelChange(level: Int): Boolean {
             // Drawable levels run from 0 to 10000, so level / 100 maps to 0..100. For example,
@@ -125,7 +126,7 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
     private fun rebindPayload(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = contentInfoList[position]
         if (showTags) {
-            bindTagOverlay(ImageConvertUtils.toImageEntity(ImageBrowserMidActivity.getRealDisplayImage2(item.photo.photo_info)), holder)
+            bindTagOverlay(ImageConvertUtils.toImageEntity(ImageBrowserMidActivity.getRealDisplayImage(item.photo.photo_info)), holder)
         } else {
             holder.rootView.removeAllViews()
         }
@@ -139,9 +140,9 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
      */
     private fun bindImage(entity: ImageEntity?, holder: ViewHolder) {
         holder.zoomableImageView.setZoomableTagListener(ZoomTagListener(holder))
-        holder.zoomableImageView.hierarchy.S(ProgressWatermarkDrawable(holder, entity, this@HHZImageBrowseAdapterK))
+        holder.zoomableImageView.hierarchy.setProgressBarImage(ProgressWatermarkDrawable(holder, entity, this@HHZImageBrowseAdapterK))
         val controller = Fresco.newDraweeControllerBuilder()
-                .u(ImageSizeUtils.getSizedUrl(entity?.imageUrl))
+                .setAutoPlayAnimations(FullSizeUrlChecker().isFullSizeUrl(entity?.imageUrl.orEmpty()))
                 .setUri(entity?.imageUrl)
                 .build()
         holder.zoomableImageView.controller = controller
@@ -162,7 +163,7 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
         // 埋点
         AnalysisReporter.reportViewClick(item.statSign, holder.bottomLayout)
 
-        bindImage(ImageConvertUtils.toImageEntity(ImageBrowserMidActivity.getRealDisplayImage2(item.photo.photo_info)), holder)
+        bindImage(ImageConvertUtils.toImageEntity(ImageBrowserMidActivity.getRealDisplayImage(item.photo.photo_info)), holder)
 
         // 底部相关
         holder.bottomLayout.setOnClickListener { _ -> listeners?.bottomClick()?.invoke(position) }
@@ -172,28 +173,28 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
             holder.titleView.visibility = View.VISIBLE
             holder.titleView.text = item.photo.photo_info.title
         }
-        ContentLineFormatter.bindContentLines(PhotoInfo.getRemark(item.photo.photo_info),
+        bindContentLines(PhotoInfo.getRemark(item.photo.photo_info),
                 holder.contentLine1View, holder.contentLine2View)
         // Example: pic_num 5 gives "原文共5张图片".
         holder.photoCountView.text = "原文共" + item.photo.photo_info.pic_num + "张图片"
         holder.bottomActionView.initRactiveOperation(item.photo, false)
         holder.bottomActionView.setiBottomActionClickListener(object : IBottomActionClickListener {
-            override fun onFirstActionClick(v: View) {
-                listeners?.firstBottomAction()?.invoke(position)
+            override fun onGoodsClick(v: View) {
+                listeners?.bottomClick()?.invoke(position)
             }
-            override fun onSecondActionClick(v: View) {
-                listeners?.secondBottomAction()?.invoke(position)
-            }
-
-            override fun onThirdActionClick(v: View) {
+            override fun onCollectClick(v: View) {
                 listeners?.thirdBottomAction()?.invoke(position)
             }
 
-            override fun onFourthActionClick(v: View) {
+            override fun onCommentClick(v: View) {
                 listeners?.fourthBottomAction()?.invoke(position)
             }
 
-            override fun onFifthActionClick(v: View) {
+            override fun onEditCommentClick(v: View) {
+                listeners?.fourthBottomAction()?.invoke(position)
+            }
+
+            override fun onLikeClick(v: View) {
                 listeners?.fifthBottomAction()?.invoke(position)
             }
         })
@@ -238,15 +239,15 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
 
         // With null or empty tagData the overlay becomes INVISIBLE, which keeps its layout space
         // unlike GONE.
-        if (entity?.tagData == null || entity.tagData.isEmpty()) {
+        if (entity?.tagData == null || entity.tagData.isNullOrEmpty()) {
             holder.rootView.visibility = View.INVISIBLE
         } else {
             holder.rootView.visibility = View.VISIBLE
 
             val dragHelper : DraggableViewHelper?
 
-            val width = ImageSizeUtils.getWidth(entity?.imageUrl)
-            val height = ImageSizeUtils.getHeight(entity?.imageUrl)
+            val width = BitmapUtils.getImageWidth(entity.imageUrl)
+            val height = BitmapUtils.getImageHeight(entity.imageUrl)
             val screenWidth = ScreenUtils.getScreenWidth()
             // Example: width 1000, height 500, screen 1080 gives ratio 2.0 and realHeight 2160. A
             // height of 0 makes ratio Infinity, or NaN when width is also 0, and toInt turns these
@@ -263,7 +264,7 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
             params.height = realHeight
             holder.rootView.layoutParams = params
 
-            for (eachTagInfo in entity.tagData) {
+            for (eachTagInfo in entity.tagData.orEmpty()) {
                 val imageTagItem = ImageTagItem(holder.rootView, eachTagInfo, false)
                 imageTagItem.setTag(R.id.tag_item, eachTagInfo)
                 imageTagItem.setTag(R.id.tag_id, eachTagInfo.eventId)
@@ -272,7 +273,7 @@ class HHZImageBrowseAdapterK (var contentInfoList : ArrayList<ContentInfo>, var 
                 // placed.
                 if (eachTagInfo.x != -1f && eachTagInfo.y != -1f) {
                     //设置标签的位置
-                    dragHelper?.addTag(imageTagItem, eachTagInfo.x, eachTagInfo.y, eachTagInfo.aspect == 0, false)
+                    dragHelper?.layoutTag(imageTagItem, eachTagInfo.x, eachTagInfo.y, eachTagInfo.aspect == 0, false)
                 }
 
             }
