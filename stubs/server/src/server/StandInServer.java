@@ -49,6 +49,11 @@
  *   POST photo/favorite, photo/unfavorite  photo_id (login) -> counter after the change
  *   POST photo/like                        obj_id (login) -> like count
  *   POST DecorationNode/Photo              keyword, page -> Rows<PhotoListInfo>: the notes tagged with the node's keyword
+ *   POST DiaryBook/MainBookInfo            diary_book_id -> DecorationDiaryBookInfo: the book's owner, name, cover (its first
+ *                                          picture), note count, latest stage, watchers and whether the viewer watches it
+ *   POST DiaryBook/StageDiaryList          diary_book_id -> DecorationDiaryBookStepList: the book's notes by stage, in the
+ *                                          order they were written, each with its diary_info
+ *   POST DiaryBook/Watch                   diary_book_id, type (1 watch, 0 stop) (login) -> FollowDiaryBook {is_watched}
  *   GET  pics/N.png                        a plain one-colour picture for the seeded notes
  *   GET  Album/SquareHead                  SquareHead: the official albums as recommend, the categories that
  *                                          albums carry (category_id from 1), is_can_built_album for a user
@@ -162,6 +167,13 @@ public class StandInServer {
         Set<String> likes = new LinkedHashSet<>();
         Set<String> favorites = new LinkedHashSet<>();
         List<Comment> comments = new ArrayList<>();
+        String bookId, stage = "", subStage = ""; // the diary book that the note belongs to, its stage there
+    }
+
+    /** A decoration diary book: its owner's notes that name it, by stage. */
+    static class DiaryBook {
+        String id, uid, name;
+        Set<String> watchers = new LinkedHashSet<>();
     }
 
     static class Comment {
@@ -221,6 +233,7 @@ public class StandInServer {
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, DemandForm> demandForms = new HashMap<>();
+    final Map<String, DiaryBook> diaryBooks = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -359,6 +372,18 @@ public class StandInServer {
         route("photo/favorite", r -> favorite(r, true));
         route("photo/unfavorite", r -> favorite(r, false));
         route("DecorationNode/Photo", this::nodePhotos);
+        route("DiaryBook/MainBookInfo", this::diaryBookInfo);
+        route("DiaryBook/StageDiaryList", this::diaryStages);
+        route("DiaryBook/Watch", r -> {
+            DiaryBook b = diaryBook(r.get("diary_book_id"));
+            String uid = r.requireLogin();
+            if ("1".equals(r.get("type"))) {
+                b.watchers.add(uid);
+            } else {
+                b.watchers.remove(uid);
+            }
+            return map("is_watched", b.watchers.contains(uid) ? 1 : 0);
+        });
         route("photo/like", r -> {
             Note n = note(r.get("obj_id"));
             n.likes.add(r.requireLogin());
@@ -446,6 +471,26 @@ public class StandInServer {
         saveTask(todo, "", "量房", 1);
         saveTask(todo, "", "确定装修预算", 1);
         saveTask(todo, "", "确定平面布局", 2);
+        DiaryBook book = newDiaryBook(a.uid, "小林家的装修日记");
+        String[][] diaryRows = {{"原木风客厅", "硬装", "客厅"}, {"浴室干湿分离", "硬装", "浴室"}, {"阳台小花园", "软装", "阳台"}};
+        for (String[] row : diaryRows) {
+            for (Note n : notes.values()) {
+                if (n.uid.equals(a.uid) && n.title.equals(row[0])) {
+                    n.bookId = book.id;
+                    n.stage = row[1];
+                    n.subStage = row[2];
+                }
+            }
+        }
+    }
+
+    DiaryBook newDiaryBook(String uid, String name) {
+        DiaryBook b = new DiaryBook();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.uid = uid;
+        b.name = name;
+        diaryBooks.put(b.id, b);
+        return b;
     }
 
     // ---- decoration to-do lists ----
@@ -917,6 +962,58 @@ public class StandInServer {
         return map("rows", rows, "is_over", to >= tagged.size() ? 1 : 0, "total", tagged.size(), "count", rows.size());
     }
 
+    DiaryBook diaryBook(String id) {
+        DiaryBook b = diaryBooks.get(id);
+        if (b == null) {
+            throw new ApiError(0, "日记不存在");
+        }
+        return b;
+    }
+
+    /** The notes of a diary book in the order they were written. */
+    List<Note> diaryNotes(DiaryBook b) {
+        List<Note> list = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (b.id.equals(n.bookId)) {
+                list.add(n);
+            }
+        }
+        return list;
+    }
+
+    Map<String, Object> diaryBookInfo(Req r) {
+        DiaryBook b = diaryBook(r.get("diary_book_id"));
+        List<Note> list = diaryNotes(b);
+        List<String> cover = new ArrayList<>();
+        if (!list.isEmpty() && !list.get(0).pics.isEmpty()) {
+            cover.add(list.get(0).pics.get(0));
+        }
+        Map<String, Object> book = map("diary_book_id", b.id, "diary_book_name", b.name, "image_list", cover,
+                "num", list.size(), "last_stage_name", list.isEmpty() ? "" : list.get(list.size() - 1).stage,
+                "follower_num", String.valueOf(b.watchers.size()),
+                "is_watched", r.uid != null && b.watchers.contains(r.uid) ? 1 : 0, "statSign", "diary_" + b.id);
+        return map("user_info", userInfo(b.uid, r.uid), "dec_diarybook_info", book, "statSign", "diary_" + b.id,
+                "relate_wiki_info", map("image_list", new ArrayList<>(), "num", 0), "wiki_select_list", new ArrayList<>());
+    }
+
+    /** The book's notes grouped by stage, the stages in the order of their first note. */
+    Map<String, Object> diaryStages(Req r) {
+        Map<String, List<Object>> byStage = new LinkedHashMap<>();
+        for (Note n : diaryNotes(diaryBook(r.get("diary_book_id")))) {
+            Map<String, Object> photo = noteInfo(n, r.uid);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> info = (Map<String, Object>) photo.get("photo_info");
+            info.put("show_type", 0);
+            info.put("diary_info", map("diary_book_id", n.bookId, "stage_name", n.stage, "sub_stage_name", n.subStage, "title", n.title));
+            byStage.computeIfAbsent(n.stage, k -> new ArrayList<>()).add(map("type", 0, "photo", photo, "statSign", "note_" + n.id));
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : byStage.entrySet()) {
+            list.add(map("type", 0, "stage_name", e.getKey(), "photo_list", e.getValue()));
+        }
+        return map("list", list);
+    }
+
     Object sendCode(Req r) {
         String phone = r.get("phone").trim();
         if (!phone.matches("\\d{5,15}")) {
@@ -1167,6 +1264,17 @@ public class StandInServer {
     /** The last code sent to this phone and not yet used, or null: what the text message would carry. */
     public synchronized String sentCode(String phone) {
         return codeByPhone.get(phone);
+    }
+
+    /** The id of the first diary book of the user with this phone, or null. */
+    public synchronized String diaryBookOf(String phone) {
+        String uid = uidByPhone.get(phone);
+        for (DiaryBook b : diaryBooks.values()) {
+            if (b.uid.equals(uid)) {
+                return b.id;
+            }
+        }
+        return null;
     }
 
     /** The uid and the token of the user with this phone (a device that signed in earlier holds both). */
