@@ -90,7 +90,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -224,6 +226,14 @@ public class StandInServer {
         Set<String> styles = new LinkedHashSet<>();
     }
 
+    /** A live room: its anchor, its titles, whether it is on air, and the users who came in (its heat). */
+    static class LiveRoom {
+        int id;
+        String uid, title, subtitle;
+        int status = 1; // 0 not started, 1 on air, 2 finished
+        Set<String> viewers = new LinkedHashSet<>();
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -238,6 +248,7 @@ public class StandInServer {
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
+    final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -419,6 +430,8 @@ public class StandInServer {
         route("Designer/GetRecommendForm", r -> map("decoration_info",
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
+        route("Live/LiveInfo", this::liveInfo);
+        route("Live/getNextLive", this::nextLive);
         seed();
     }
 
@@ -482,6 +495,12 @@ public class StandInServer {
                 }
             }
         }
+        LiveRoom room = new LiveRoom();
+        room.id = (int) ids.incrementAndGet();
+        room.uid = b.uid;
+        room.title = "小户型收纳直播";
+        room.subtitle = "吊柜和拉篮怎么选";
+        liveRooms.put(room.id, room);
     }
 
     DiaryBook newDiaryBook(String uid, String name) {
@@ -815,6 +834,33 @@ public class StandInServer {
             }
         }
         return names;
+    }
+
+    /** A room's detail; a signed-in user who asks for it has come in and adds to its heat. */
+    Object liveInfo(Req r) {
+        LiveRoom room = liveRooms.get(r.getInt("room_id", -1));
+        if (room == null) {
+            throw new ApiError(0, "直播间不存在");
+        }
+        if (r.uid != null) {
+            room.viewers.add(r.uid);
+        }
+        User u = users.get(room.uid);
+        return map("live_user", map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "type", "0"), "live_status", room.status,
+                "pull_url", base + "live/" + room.id + ".flv", "play_url", base + "live/" + room.id + ".flv", "srt_url", "",
+                "group_id", "live" + room.id, "room_title", room.title, "room_subtitle", room.subtitle, "identifier", String.valueOf(room.id),
+                "hot", room.viewers.size(), "common_word", new ArrayList<>());
+    }
+
+    /** The first room on air that is not among the rooms seen ("[1, 2]"); -1 when none is left. */
+    Object nextLive(Req r) {
+        Set<String> seen = new HashSet<>(Arrays.asList(r.get("have_seen_room").replaceAll("[\\[\\] ]", "").split(",")));
+        for (LiveRoom room : liveRooms.values()) {
+            if (room.status == 1 && !seen.contains(String.valueOf(room.id))) {
+                return map("room_id", room.id);
+            }
+        }
+        return map("room_id", -1);
     }
 
     Object albumSquareHead(Req r) {

@@ -698,8 +698,8 @@ class LiveFragment : BaseLifeCycleSupportFragment(), LiveRoomListener, PageConne
             popInfo = model.data.pop_info
 
             setLevelIcon()
-            // mPlayUrl is a lateinit assigned only in this branch, so it must not be read before a
-            // live detail has arrived.
+            // mPlayUrl is assigned only in this branch; it stays empty until a live detail has
+            // arrived.
             if (model.data.live_status == 1) {
                 //直播播放流程
                 mPlayUrl = model.data.pull_url

@@ -1,0 +1,43 @@
+package com.lorroro.m.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.net.retrofit.LiveApi;
+import com.lorroro.m.net.retrofit.RetrofitManager;
+import com.lorroro.m.router.RouteNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A signed-in viewer opens the room on air that the stand-in names next (/live/live): the room shows its anchor and its heat. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.standInServer();
+    }
+
+    @Test
+    public void theRoomShowsItsAnchorAndTheViewerCountsInItsHeat() throws Exception {
+        TestHost.startSignedIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        int roomId = RetrofitManager.createServiceDefaultTimeout(LiveApi.class).getNextLive("[]").blockingFirst().data.room_id;
+        RouteNavigator.toLive("test", roomId, false);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> live.findViewById(R.id.tvAnchorName) != null
+                && ((TextView) live.findViewById(R.id.tvAnchorName)).getText().length() > 0);
+        assertEquals("阿木设计", ((TextView) live.findViewById(R.id.tvAnchorName)).getText().toString());
+        assertEquals("1", ((TextView) live.findViewById(R.id.tvLiveHot)).getText().toString());
+    }
+}
