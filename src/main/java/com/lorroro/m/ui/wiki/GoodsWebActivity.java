@@ -128,19 +128,22 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
             }
         });
 
-        confirmOrderViewModel.confirmOrderObs.observeOn(AndroidSchedulers.mainThread())
+        confirmOrderViewModel.confirmOrderInfoSubject.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new SafeConsumer<>(apiModel -> {
+                .subscribe(new SafeConsumer<>(confirmOrderInfo -> {
                     binding.loadingView.loadingComplete();
-                    if (apiModel.code != 1) {
-                        reportError(new Gson().toJson(apiModel));
-                    } else {
-                        Router.toConfirmOrder(GoodsWebActivity.class.getSimpleName(), this.entryParams, this, 5002);
-                    }
+                    Router.toConfirmOrder(GoodsWebActivity.class.getSimpleName(), this.entryParams, this, 5002);
                 }, SafeConsumer.onError(throwable -> {
-                    confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.confirmOrderExceptionObs);
+                    confirmOrderViewModel.handleError(throwable, confirmOrderViewModel.errorSubject);
                 })));
-        confirmOrderViewModel.loadingExceptionObs.observeOn(AndroidSchedulers.mainThread())
+        // The server's refusal (a code other than 1) goes back to the page with its message.
+        confirmOrderViewModel.toastErrorSubject.observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(throwable -> {
+                    binding.loadingView.loadingComplete();
+                    reportError(throwable.getMessage());
+                });
+        confirmOrderViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(throwable -> binding.loadingView.loadingComplete());
     }
@@ -151,7 +154,7 @@ public class GoodsWebActivity extends BaseLifyCycleActivity implements HhzWebJsC
     @Override
     public void setConfirmOrder(ConfirmOrderActivity.EntryParams params) {
         entryParams = params;
-        confirmOrderViewModel.confirmOrder(params, "", null, null, null);
+        confirmOrderViewModel.loadConfirmOrder(params, "", null, null, null);
     }
 
     @Override
