@@ -83,7 +83,7 @@ public class ArticleChooseAddressViewHolder extends RecyclerView.ViewHolder {
                         VdsAgent.onSetViewVisibility(v, View.VISIBLE);
                     }
                 }
-                AnalysisProxyFactory.create3(AnalysisAPI.class).clickType("article_filter_more");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).clickTypeOnly("article_filter_more");
                 moreText.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(moreText, View.GONE);
             } finally {

@@ -32,7 +32,7 @@ import com.entity.SpecialHouseEntity;
 import com.entity.SpecialHouseParentEntity;
 import com.entity.SpecialHouseTag;
 import com.google.gson.Gson;
-import com.alvolia.commonui.widget.homesearchview.SearchRecommendAdapter;
+import com.lorroro.m.ui.homepage.home.research.adapter.SearchRecommendAdapter;
 import com.hjq.gson.factory.GsonFactory;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
@@ -53,7 +53,7 @@ import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.SpecialHouseViewModel;
 import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.mobile.utils.HhzBizExtKt;
-import com.lorroro.m.vmmaping.EntityMappings;
+import com.lorroro.m.vmmaping.EntityMappingsKt;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
@@ -268,7 +268,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
                 BannerArticle article = item.article;
                 article.article_info.is_liked = 1;
                 article.counter.like += 1;
-                ModelCenter.unregister(EntityMappings.toCounterEntity(article));
+                ModelCenter.unregister(EntityMappingsKt.toCounterEntity(article));
                 success = true;
                 break;
             }
@@ -293,7 +293,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
                 BannerArticle article = item.article;
                 article.article_info.is_liked = 0;
                 article.counter.like -= 1;
-                ModelCenter.unregister(EntityMappings.toCounterEntity(article));
+                ModelCenter.unregister(EntityMappingsKt.toCounterEntity(article));
                 success = true;
                 break;
             }
@@ -402,7 +402,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
     };
 
     private void initData() {
-        model.loadSearchHint("1");
+        model.getSearchHint("1");
         tvTitle.setVisibility(View.GONE);
 
         // GAP_HANDLING_NONE keeps items from being moved between columns to close gaps while
@@ -643,7 +643,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
                 return;
             }
         }
-        AnalysisProxyFactory.create3(AnalysisAPI.class).clickSearchIconTab("ArticleList");
+        AnalysisProxyFactory.create3(AnalysisAPI.class).clickSearchIcon("ArticleList");
         transaction.add(R.id.fl_content, register, SearchFragment.class.getSimpleName())
                 .show(register)
                 .commitAllowingStateLoss();
@@ -773,7 +773,7 @@ public class ShareHouseFragment extends BaseLifeCycleSupportFragment {
         Gson gson = GsonFactory.d().enableComplexMapKeySerialization().create();
         String paramsMap = gson.toJson(map);
 
-        model.loadArticleListPage(paramsMap, ((ShareHouseActivity) getActivity()).getRequestInfo().lid, ((ShareHouseActivity) getActivity()).getRequestInfo().area_code, ((ShareHouseActivity) getActivity()).getRequestInfo().request_id, ((ShareHouseActivity) getActivity()).getRequestInfo().order_type, page, isfirst);
+        model.getArticleList(paramsMap, ((ShareHouseActivity) getActivity()).getRequestInfo().lid, ((ShareHouseActivity) getActivity()).getRequestInfo().area_code, ((ShareHouseActivity) getActivity()).getRequestInfo().request_id, ((ShareHouseActivity) getActivity()).getRequestInfo().order_type, page, isfirst);
         loadingView.showLoading();
     }
 }

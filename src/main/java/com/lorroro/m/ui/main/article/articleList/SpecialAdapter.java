@@ -186,7 +186,7 @@ public class SpecialAdapter extends BaseMultipleItemAdapter {
         // Maps content type to holder: 1 whole house, 1001 waterfall banner, 1002 share topic,
         // 1212 designer rank, 1053 theme rank.
         if (viewType == 1) {
-            return WholeHouseViewHolder.createViewHolder(parent,checkArticleListener,collectListener);
+            return WholeHouseViewHolder.create(parent,checkArticleListener,collectListener);
         } else if (viewType == 1001) {
             View view = inflater.inflate(R.layout.item_waterfall_banner, parent, false);
             return new WaterFallBannerHolder(view, checkBannerListener);
