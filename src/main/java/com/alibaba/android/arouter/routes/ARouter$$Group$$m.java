@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.homepage.me.designerfeedback.DesignerFeedbackActivity;
+import com.lorroro.m.ui.homepage.me.feedback.FeedbackActivity;
 
 import java.util.Map;
 
@@ -15,5 +16,6 @@ public class ARouter$$Group$$m implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/m/designerfeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, DesignerFeedbackActivity.class, "/m/designerfeedbackactivity", "m", null, -1, Integer.MIN_VALUE));
+    atlas.put("/m/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/m/feedbackactivity", "m", new java.util.HashMap<String, Integer>(){{put("is_vip", 3); put("feedbackCode", 8); put("pre_page", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -32,7 +32,7 @@ import com.lorroro.m.ui.viewModel.FeedbackViewModel
 import com.lorroro.mobile.utils.AccountUtils
 import com.lorroro.mobile.utils.observeSafely
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.Timer
@@ -60,18 +60,18 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
     private val sendListener = View.OnClickListener {
         // The 300-character limit counts only non-whitespace characters, but the text is sent with
         // its whitespace kept.
-        if (StringUtil.removeWhitespace(viewBinding.b.text.toString()).length <= 300) {
+        if (StringUtil.removeWhitespace(viewBinding.etEditComment.text.toString()).length <= 300) {
             val feedbackInfo = FeedbackInfo()
             // addtime is stored in seconds. For example, 1700000000123 ms becomes "1700000000".
             feedbackInfo.addtime = (System.currentTimeMillis() / 1000).toString()
             feedbackInfo.uid = currentUserUid()
-            feedbackInfo.content = viewBinding.b.text.toString()
+            feedbackInfo.content = viewBinding.etEditComment.text.toString()
             feedbackInfo.user_info = currentUserInfo()
             feedbackInfo.isRetry = false
             feedbackAdapter!!.addInfoToTop(feedbackInfo)
             sendContent(feedbackInfo)
             feedbackAdapter!!.notifyItemInserted(0)
-            viewBinding.b.setText("")
+            viewBinding.etEditComment.setText("")
             scrollToBottom()
         } else {
             val dialog = AlertDialog.Builder(requireContext(), R.style.HHZAlerDialogStyle)
@@ -93,7 +93,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         val feedbackInfo = l.tag as FeedbackInfo?
         val firstVisibleItem = linearLayoutManager!!.findFirstVisibleItemPosition()
         val itemView = linearLayoutManager!!.findViewByPosition(firstVisibleItem)
-        val distance = itemView?.let { viewBinding.f.height - it.top } ?: 0
+        val distance = itemView?.let { viewBinding.rvComment.height - it.top } ?: 0
         // Saved here and restored with scrollToPositionWithOffset once the retried send succeeds
         // or fails, so a retry does not jump the list to the bottom. The offset is measured from
         // the bottom edge of the list because the layout is reversed.
@@ -136,15 +136,15 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
     private fun bindViewModel() {
         feedbackViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
         uploadViewModel = ViewModelProvider(this).get(UploadViewModel::class.java)
-        observeSafely(feedbackViewModel!!.getError(), viewLifecycleOwner) {
+        observeSafely(feedbackViewModel!!.error, viewLifecycleOwner) {
             if (!AccountUtils.handleLoginError(it, activity)) {
-                viewBinding.h.isRefreshing = false
+                viewBinding.swipeRefresh.isRefreshing = false
                 // The pageObs subscriber ignores "NONE", so an error only stops the spinner and
                 // never starts another load.
                 pageObs.onNext("NONE")
             }
         }
-        observeSafely(feedbackViewModel!!.getFeedbackList(), viewLifecycleOwner) {
+        observeSafely(feedbackViewModel!!.feedbackList, viewLifecycleOwner) {
             if (it.data.list != null && it.data.list.size > 0) {
                 // Runs once, on the first non-empty page only, and before the server items are
                 // appended.
@@ -153,11 +153,11 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                     isLoadDataSuccess = true
                 }
                 isOver = it.data.is_over.toString()
-                viewBinding.h.isRefreshing = false
+                viewBinding.swipeRefresh.isRefreshing = false
                 // Once the server reports is_over "1", pull-to-refresh is turned off. onRefresh
                 // also checks for "0" before asking for more.
                 if ("1" == isOver) {
-                    viewBinding.h.isEnabled = false
+                    viewBinding.swipeRefresh.isEnabled = false
                 }
                 feedbackAdapter!!.appendInfos(it.data.list)
                 // An empty lastId means this is the first page. Its first item is the newest one
@@ -171,19 +171,19 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                 lastId = it.data.list[it.data.list.size - 1].id
             }
         }.onError {
-            feedbackViewModel!!.postErrorTo(it, feedbackViewModel!!.getError())
+            feedbackViewModel!!.postErrorTo(it, feedbackViewModel!!.error)
         }
 
-        observeSafely(feedbackViewModel!!.getLastFeedbackList(), viewLifecycleOwner) {
+        observeSafely(feedbackViewModel!!.lastFeedbackList, viewLifecycleOwner) {
             if (it.data.list != null && it.data.list.size > 0) {
                 feedbackAdapter!!.prependInfos(it.data.list)
                 this.startId = it.data.list[0].id
             }
         }.onError {
-            feedbackViewModel!!.postErrorTo(it, feedbackViewModel!!.getError())
+            feedbackViewModel!!.postErrorTo(it, feedbackViewModel!!.error)
         }
 
-        observeSafely(feedbackViewModel!!.getUploadContentResult(), viewLifecycleOwner) {
+        observeSafely(feedbackViewModel!!.uploadContentResult, viewLifecycleOwner) {
             val data = it.first
             val feedback = it.second
             // A reply counts as delivered when either code is 1 or msg is "OK". Every other reply
@@ -202,10 +202,10 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                 scrollToBottom()
             }
         }.onError {
-            feedbackViewModel!!.getFeedbackError().value = Pair(null, it)
+            feedbackViewModel!!.feedbackError.value = Pair(null, it)
         }
 
-        observeSafely(feedbackViewModel!!.getUploadImgResult(), viewLifecycleOwner) {
+        observeSafely(feedbackViewModel!!.uploadImgResult, viewLifecycleOwner) {
             if (it.first != null && it.second != null) {
                 val data = it.first
                 // A rejected image upload ends here, and no message is sent for that picture.
@@ -216,16 +216,16 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                 sendContent(it.second)
             }
         }.onError {
-            feedbackViewModel!!.getFeedbackError().value = Pair(null, it)
+            feedbackViewModel!!.feedbackError.value = Pair(null, it)
         }
 
-        uploadViewModel!!.getFeedbackEvent().observe(viewLifecycleOwner) {
+        uploadViewModel!!.feedbackEvent.observe(viewLifecycleOwner) {
             if (it != null) {
                 sendContent(it)
             } else {
                 // A null event is reported through feedbackError as a failure with no item
                 // attached.
-                feedbackViewModel!!.getFeedbackError().value = Pair(null, Throwable())
+                feedbackViewModel!!.feedbackError.value = Pair(null, Throwable())
             }
         }
 
@@ -259,7 +259,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         // items.
         pageObs.subscribe {
             if ("NONE" != it) {
-                feedbackViewModel!!.loadFeedbackInfo(it, isVIP)
+                feedbackViewModel!!.getFeedbackInfo(it, isVIP)
             }
         }
     }
@@ -278,9 +278,9 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
             feedbackAdapter!!.notifyItemInserted(0)
             scrollToBottom()
         }
-        defaultQuestionadapter = FeedBackDefaultQuestionListAdapter(viewBinding.g.context, defaultQuestionList, listener)
-        viewBinding.g.layoutManager = WrapContentLinearLayoutManager(viewBinding.g.context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.g.adapter = defaultQuestionadapter
+        defaultQuestionadapter = FeedBackDefaultQuestionListAdapter(viewBinding.rvDefaultQuestion.context, defaultQuestionList, listener)
+        viewBinding.rvDefaultQuestion.layoutManager = WrapContentLinearLayoutManager(viewBinding.rvDefaultQuestion.context, LinearLayoutManager.HORIZONTAL, false)
+        viewBinding.rvDefaultQuestion.adapter = defaultQuestionadapter
     }
 
     private fun invalidataDefaultQuestion(list: ArrayList<String>) {
@@ -309,7 +309,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                 R.id.tvUnuseful -> feedbackInfo.is_useful = 2
                 R.id.tvUseful -> feedbackInfo.is_useful = 1
             }
-            feedbackViewModel!!.markUseful(feedbackInfo.id, feedbackInfo.is_useful)
+            feedbackViewModel!!.clickUseful(feedbackInfo.id, feedbackInfo.is_useful)
             feedbackAdapter!!.notifyDataSetChanged()
         }
     }
@@ -359,7 +359,7 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
                     if ("" == startId) {
                         return
                     }
-                    feedbackViewModel!!.loadLastFeedbackInfo(startId, isVIP)
+                    feedbackViewModel!!.getLastFeedbackInfo(startId, isVIP)
                 }
             }, (loopTime * 1000).toLong(), (loopTime * 1000).toLong())
         }
@@ -369,26 +369,26 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         super.onViewCreated(view, savedInstanceState)
         BaseHhzImageLoader.clearMemoryCache()
         bindViewModel()
-        viewBinding.j.f.setOnClickListener { requireActivity().finish() }
+        viewBinding.viewHead.backIcon.setOnClickListener { requireActivity().finish() }
         // VIP users (1) get the dedicated title and hint and no default questions. Everyone else
         // gets the question chips, which are loaded here.
         if (isVIP == 1) {
-            viewBinding.j.k!!.text = "专属客服"
-            viewBinding.j.k!!.compoundDrawablePadding = DisplayUtils.dipToPx(viewBinding.j.k!!.context, 4f)
-            viewBinding.j.k!!.setCompoundDrawablesWithIntrinsicBounds(
+            viewBinding.viewHead.headTitleText!!.text = "专属客服"
+            viewBinding.viewHead.headTitleText!!.compoundDrawablePadding = DisplayUtils.dipToPx(viewBinding.viewHead.headTitleText!!.context, 4f)
+            viewBinding.viewHead.headTitleText!!.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
-                viewBinding.j.k!!.resources.getDrawable(R.mipmap.icon_feedback_vip),
+                viewBinding.viewHead.headTitleText!!.resources.getDrawable(R.mipmap.icon_feedback_vip),
                 null
             )
-            viewBinding.b.hint = "关于「好好住」的优化建议，都可以提出哦～"
+            viewBinding.etEditComment.hint = "关于「好好住」的优化建议，都可以提出哦～"
         } else {
-            viewBinding.j.k!!.text = "意见反馈"
+            viewBinding.viewHead.headTitleText!!.text = "意见反馈"
             initDefaultQuestion()
-            feedbackViewModel!!.loadDefaultQuestion()
+            feedbackViewModel!!.getDefaultQuestion()
         }
-        viewBinding.i.setOnClickListener(sendListener)
-        viewBinding.d.setOnClickListener {
+        viewBinding.tvSend.setOnClickListener(sendListener)
+        viewBinding.ivPic.setOnClickListener {
             val param = ChoosePhotoEntryParams(3, "发送")
             param.isOriginalEnabled = true
             RouteNavigator.openChoosePhoto(
@@ -398,21 +398,21 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         }
         // The send and photo buttons swap places. Send shows only when there is non-whitespace
         // text, and the photo picker shows otherwise.
-        RxTextView.textChanges(viewBinding.b).subscribe {
+        viewBinding.etEditComment.textChanges().subscribe {
             if (StringUtil.removeWhitespace(it.toString()).length > 0) {
-                viewBinding.i.isEnabled = true
-                viewBinding.i!!.visibility = View.VISIBLE
-                viewBinding.d.isEnabled = false
-                viewBinding.d!!.visibility = View.INVISIBLE
+                viewBinding.tvSend.isEnabled = true
+                viewBinding.tvSend!!.visibility = View.VISIBLE
+                viewBinding.ivPic.isEnabled = false
+                viewBinding.ivPic!!.visibility = View.INVISIBLE
             } else {
-                viewBinding.i.isEnabled = false
-                viewBinding.i!!.visibility = View.INVISIBLE
-                viewBinding.d.isEnabled = true
-                viewBinding.d!!.visibility = View.VISIBLE
+                viewBinding.tvSend.isEnabled = false
+                viewBinding.tvSend!!.visibility = View.INVISIBLE
+                viewBinding.ivPic.isEnabled = true
+                viewBinding.ivPic!!.visibility = View.VISIBLE
             }
         }
-        viewBinding.h.setOnRefreshListener(this)
-        viewBinding.h.setColorSchemeResources(R.color.main_blue_color)
+        viewBinding.swipeRefresh.setOnRefreshListener(this)
+        viewBinding.swipeRefresh.setColorSchemeResources(R.color.main_blue_color)
         linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager!!.orientation = LinearLayoutManager.VERTICAL
         // With reverseLayout, adapter position 0 sits at the bottom, so items added with
@@ -420,10 +420,10 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
         // list anchored to the bottom too.
         linearLayoutManager!!.reverseLayout = true
         linearLayoutManager!!.stackFromEnd = true
-        viewBinding.f.layoutManager = linearLayoutManager
+        viewBinding.rvComment.layoutManager = linearLayoutManager
         feedbackAdapter = FeedbackAdapter(activity, retryListener, usefulListener)
-        viewBinding.f.adapter = feedbackAdapter
-        feedbackViewModel!!.loadFeedbackInfo("", isVIP)
+        viewBinding.rvComment.adapter = feedbackAdapter
+        feedbackViewModel!!.getFeedbackInfo("", isVIP)
         keyboardChangeListener = KeyboardChangeListener(activity)
         keyboardChangeListener!!.setKeyBoardListener { isShow: Boolean, _: Int ->
             if (isShow) {
@@ -431,15 +431,15 @@ class FeedbackFragment : BaseFragment<ActivityFeedbackBinding>(), SwipeRefreshLa
             }
         }
         // A value of 0 or less turns polling off in onResume.
-        loopTime = AppConfigCache.instance.appInfo.feedback_polling.toDouble()
+        loopTime = AppConfigCache.getInstance().appInfo.feedback_polling.toDouble()
 
-        viewBinding.c.setOnClickListener {
+        viewBinding.fullclickV.setOnClickListener {
             view.visibility = View.GONE
         }
         // A non-empty error code passed through getInstance pre-fills the input, so the user only
         // has to tap send.
         if (!TextUtils.isEmpty(feedBackCode)) {
-            viewBinding.b.setText("我遇到一个错误提示，错误码：" + feedBackCode + "，请尽快处理～")
+            viewBinding.etEditComment.setText("我遇到一个错误提示，错误码：" + feedBackCode + "，请尽快处理～")
         }
     }
 
