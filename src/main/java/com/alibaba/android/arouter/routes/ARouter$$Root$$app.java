@@ -25,6 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("contractor", ARouter$$Group$$contractor.class);
     routes.put("course", ARouter$$Group$$course.class);
     routes.put("create", ARouter$$Group$$create.class);
+    routes.put("debug", ARouter$$Group$$debug.class);
     routes.put("crop", ARouter$$Group$$crop.class);
     routes.put("decorate", ARouter$$Group$$decorate.class);
     routes.put("decorate_diary", ARouter$$Group$$decorate_diary.class);
