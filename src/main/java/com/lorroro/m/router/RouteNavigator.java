@@ -239,8 +239,8 @@ public class RouteNavigator {
     }
 
     public static void toPublishHouseArticle(String pre_page, HouseInfo houseInfo, int step, Activity activity, int requestCode) {
-        // Always opens a new editor, with an empty aid and isEdit true.
-        toArticlePublish(pre_page, "", true);
+        // The house article's publisher: the house-info wizard (/shareHouse/initInfo), started from houseInfo and step.
+        RouterBase.toInitHouseInfo(pre_page, houseInfo, step, activity, requestCode);
     }
 
     public static void toArticlePublish(String pre_page, String aid, boolean isEdit) {

@@ -25,7 +25,7 @@ import com.lorroro.m.entity.FromAnalysisInfo;
 import com.lorroro.m.entity.HZUserInfo;
 import com.lorroro.base.io.FileUtils2;
 import com.lorroro.mobile.utils.AppConstants;
-import com.lorroro.m.entity.HouseInfo;
+import com.entity.HouseInfo;
 import com.lorroro.m.entity.IMUserCheckInfo;
 import com.lorroro.m.entity.IdeaBookInfo;
 import com.lorroro.m.entity.MainSearchParams;

@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.lorroro.m.R;
-import com.lorroro.m.widget.HhzRecyclerView;
+import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
 
 /**
  * Binds topicList to R.id.topicList. findRequiredView fails if the inflated layout lacks that id.
