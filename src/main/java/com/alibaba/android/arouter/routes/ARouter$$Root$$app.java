@@ -35,6 +35,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("designer", ARouter$$Group$$designer.class);
     routes.put("devise", ARouter$$Group$$devise.class);
     routes.put("diary", ARouter$$Group$$diary.class);
+    routes.put("edit", ARouter$$Group$$edit.class);
     routes.put("editor", ARouter$$Group$$editor.class);
     routes.put("effect", ARouter$$Group$$effect.class);
     routes.put("evaluate", ARouter$$Group$$evaluate.class);
