@@ -68,6 +68,11 @@
  *   GET  Designer/GetRecommendForm         (login) -> RecommendDesignerDecorationInfo {decoration_info}: the user's demand form
  *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
  *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
+ *   POST Designer/EditEvaluation           evaluation_id (empty: a new one), to_uid, content, house_type (login, own
+ *                                          evaluation) -> the evaluation's id
+ *   POST Designer/AllNewEvaluation, DecoCompanyEvaluation/AllNewEvaluation   to_uid, page, is_fold -> EvaluateDesignerInfoList
+ *                                          {list (type, info: the evaluation with its author), is_over, evaluation_num, fold_num,
+ *                                          summary}: the evaluations of to_uid, newest first, PAGE_SIZE a page from page 1
  */
 package server;
 
@@ -226,6 +231,12 @@ public class StandInServer {
         Set<String> styles = new LinkedHashSet<>();
     }
 
+    /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
+    static class Evaluation {
+        String id, uid, toUid, content, houseType, addtime;
+        boolean folded;
+    }
+
     /** A live room: its anchor, its titles, whether it is on air, and the users who came in (its heat). */
     static class LiveRoom {
         int id;
@@ -244,6 +255,7 @@ public class StandInServer {
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, DemandForm> demandForms = new HashMap<>();
     final Map<String, DiaryBook> diaryBooks = new LinkedHashMap<>();
+    final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -430,6 +442,10 @@ public class StandInServer {
         route("Designer/GetRecommendForm", r -> map("decoration_info",
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
+        route("Designer/EditEvaluation", r -> editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"),
+                r.get("content"), r.get("house_type")).id);
+        route("Designer/AllNewEvaluation", this::evaluationList);
+        route("DecoCompanyEvaluation/AllNewEvaluation", this::evaluationList);
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
         seed();
@@ -495,6 +511,8 @@ public class StandInServer {
                 }
             }
         }
+        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "3室1厅/89平/毛坯");
+        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "2室1厅/62平/老房翻新");
         LiveRoom room = new LiveRoom();
         room.id = (int) ids.incrementAndGet();
         room.uid = b.uid;
@@ -675,6 +693,54 @@ public class StandInServer {
         }
         demandForms.put(r.requireLogin(), f);
         return "";
+    }
+
+    // ---- evaluations of designers and decoration companies ----
+
+    /** A new evaluation of toUid by uid, or uid's own one that evaluationId names, with the content given. */
+    Evaluation editEvaluation(String uid, String evaluationId, String toUid, String content, String houseType) {
+        Evaluation e = evaluations.get(evaluationId);
+        if (!evaluationId.isEmpty() && (e == null || !e.uid.equals(uid))) {
+            throw new ApiError(0, "评价不存在");
+        }
+        if (!users.containsKey(toUid) || content.trim().isEmpty()) {
+            throw new ApiError(0, "请填写评价内容");
+        }
+        if (e == null) {
+            e = new Evaluation();
+            e.id = String.valueOf(ids.incrementAndGet());
+            e.uid = uid;
+            evaluations.put(e.id, e);
+        }
+        e.toUid = toUid;
+        e.content = content;
+        e.houseType = houseType;
+        e.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+        return e;
+    }
+
+    /** The evaluations of to_uid, folded (is_fold 1) or not, newest first, PAGE_SIZE a page from page 1. */
+    Map<String, Object> evaluationList(Req r) {
+        List<Evaluation> shown = new ArrayList<>();
+        int folded = 0;
+        for (Evaluation e : evaluations.values()) {
+            if (e.toUid.equals(r.get("to_uid"))) {
+                folded += e.folded ? 1 : 0;
+                if (e.folded == (r.getInt("is_fold", 0) == 1)) {
+                    shown.add(0, e);
+                }
+            }
+        }
+        int from = Math.min(shown.size(), (Math.max(1, r.getInt("page", 1)) - 1) * PAGE_SIZE);
+        int to = Math.min(shown.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Evaluation e : shown.subList(from, to)) {
+            list.add(map("type", 1, "statSign", "evaluation_" + e.id, "info", map("evaluation_id", e.id,
+                    "user_info", userInfo(e.uid, r.uid), "designer_uid", e.toUid, "content", e.content,
+                    "house_info", e.houseType, "publish_time", e.addtime, "audit_status", "1")));
+        }
+        return map("list", list, "is_over", to >= shown.size() ? 1 : 0, "evaluation_num", shown.size(), "fold_num", folded,
+                "summary", map("evaluation_num", String.valueOf(shown.size())));
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {
