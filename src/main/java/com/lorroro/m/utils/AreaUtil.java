@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.lorroro.m.R;
-import com.lorroro.m.cache.AreaCache;
+import com.lorroro.app.cache.AreaCacheManager;
 import com.entity.AcceptInfo;
 import com.lorroro.m.entity.AcceptList;
 import com.lorroro.m.entity.AcceptProvince;
 import com.entity.AreaInfo;
-import com.lorroro.m.entity.JsonAreaEntity;
+import com.entity.JsonAreaEntity;
 import com.entity.LocationInfo;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class AreaUtil {
             return "";
         }
 
-        List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCache.getInstance().getJsonAreaEntity().data;
+        List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCacheManager.getInstance().getAreaData().data;
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
             // Once the province matches, the second field must be present. For example
@@ -146,7 +146,7 @@ public class AreaUtil {
             return null;
         }
 
-        List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCache.getInstance().getJsonAreaEntity().data;
+        List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCacheManager.getInstance().getAreaData().data;
         String []tmpString = areaID.split(",");
         for(int i=0,size = provinceInfo.size();i<size;i++){
             if (provinceInfo.get(i).lid.equals(tmpString[0])) {
@@ -178,7 +178,7 @@ public class AreaUtil {
             if (areaID.equals("全部地区")) {
                 return "全部地区";
             }
-            List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCache.getInstance().getJsonAreaEntity().data;
+            List<JsonAreaEntity.AreasInfo> provinceInfo = AreaCacheManager.getInstance().getAreaData().data;
             String[] tmpString = areaID.split(",");
             for (int i = 0, size = provinceInfo.size(); i < size; i++) {
                 if (provinceInfo.get(i).lid.equals(tmpString[0])) {
