@@ -349,7 +349,7 @@ public class RouterBase {
 
         // pre_page is both recorded in the statistic and passed to the page as mPrePage.
         ARouter.getInstance()
-                .build("/USER/UserCenterActivity")
+                .build("/user/UserCenterActivity")
                 .withString("mPrePage", pre_page)
                 .withString("uid", userId)
                 .withInt("tab", tab)
@@ -601,7 +601,7 @@ public class RouterBase {
     public static void toUserInfoSetting(String pre_page, boolean showBack, boolean autoGps, boolean onlyDesignerInfo) {
         if (!TextUtils.isEmpty(pre_page))
             NetRequestUtil.addPageStatic(pre_page, "UserInfoSettingActivity");
-        ARouter.getInstance().build("/USER/UserInfoSettingActivity")
+        ARouter.getInstance().build(onlyDesignerInfo ? "/user/UserInfoSettingActivity" : "/user/SettingUserInfoActivity")
                 .withBoolean("showBack", showBack)
                 .withBoolean("autoGps", autoGps)
                 .withBoolean("onlyDesignerInfo", onlyDesignerInfo)
@@ -615,7 +615,7 @@ public class RouterBase {
     public static void toUserInfoSettingForResult(Activity ctx, boolean showBack, int resultCode) {
         if (!TextUtils.isEmpty(ctx.getClass().getSimpleName()))
             NetRequestUtil.addPageStatic(ctx.getClass().getSimpleName(), "UserInfoSettingActivity");
-        ARouter.getInstance().build("/USER/UserInfoSettingActivity")
+        ARouter.getInstance().build("/user/SettingUserInfoActivity")
                 .withBoolean("showBack", showBack)
                 .withBoolean("onlyDesignerInfo", false)
                 .withBoolean("autoGps", false)
