@@ -38,6 +38,8 @@
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
+ *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit}
+ *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
  *                                          follow, id the followed uid), is_over}
@@ -164,6 +166,7 @@ public class StandInServer {
 
     static class User {
         String uid, nick, phone, token, avatar = "", profile = "";
+        long nickChanged; // when the user last changed the nick (ms), 0: never
         int picTag = 1; // is_pic_tag: whether the user's photos show their tags
     }
 
@@ -336,6 +339,19 @@ public class StandInServer {
             info.put("counter", map("follow", following.getOrDefault(uid, Set.of()).size(), "fans", info.get("fans"),
                     "photo", photos));
             return info;
+        });
+        route("member/getCurrUserInfo", r -> map("user_info", ownInfo(users.get(r.requireLogin()))));
+        route("member/setusernick", r -> {
+            User u = users.get(r.requireLogin());
+            if (r.get("nick").trim().isEmpty()) {
+                throw new ApiError(0, "昵称不能为空");
+            }
+            if (!canEditNick(u)) {
+                throw new ApiError(0, "你在30天内已修改过昵称 不能再次修改");
+            }
+            u.nick = r.get("nick").trim();
+            u.nickChanged = System.currentTimeMillis();
+            return "";
         });
         route("Member/SetPicTag", r -> {
             users.get(r.requireLogin()).picTag = r.getInt("is_open", 1);
@@ -1158,12 +1174,24 @@ public class StandInServer {
         uidByToken.remove(u.token);
         u.token = newToken();
         uidByToken.put(u.token, u.uid);
-        Map<String, Object> info = userInfo(u.uid, null);
+        Map<String, Object> info = ownInfo(u);
         info.put("hhz_token", u.token);
-        info.put("phone", u.phone);
-        info.put("is_pic_tag", u.picTag);
         info.put("isFirst", uid == null);
         return info;
+    }
+
+    /** The signed-in user's own HZUserInfo: the public one with the bound phone, settings and whether the nick may change. */
+    Map<String, Object> ownInfo(User u) {
+        Map<String, Object> info = userInfo(u.uid, null);
+        info.put("phone", u.phone);
+        info.put("bindPhone", u.phone);
+        info.put("is_pic_tag", u.picTag);
+        info.put("nick_can_edit", canEditNick(u) ? "1" : "0");
+        return info;
+    }
+
+    boolean canEditNick(User u) {
+        return System.currentTimeMillis() - u.nickChanged >= 30L * 24 * 3600 * 1000;
     }
 
     /** CommentInfo: the comment itself under "comment", its writer as user_info. */
