@@ -61,6 +61,18 @@
  *                                          albums carry (category_id from 1), is_can_built_album for a user
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
+ *   POST order/confirm                     sku_list (JSON of {sku_id, buy_num}) or sku_token (login) -> ConfirmOrderInfo {sku_token,
+ *                                          list (by shop: shop_info, sku_list, summary), summary}; stock checked
+ *   POST order/create                      sku_token, accept_id (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
+ *                                          summary, time_info}: the orders wait 30 minutes for payment (status 10), their stock held
+ *   GET  order/list                        status (0 all), page (login) -> OrderListEntity {list of OrderShopSkusInfo, count, is_over}
+ *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo
+ *   GET  order/cancelReasonList            -> {list of {reason_id, reason}}
+ *   POST order/cancelOrder                 order_no, reason_id: an unpaid order closes (60), its stock back
+ *   POST order/confirmReceipt, order/delete   order_no: a sent order received (31); a closed or finished one deleted (90)
+ *   GET  order/statusCount                 (login) -> MallOrderCounterSummary {orderCounter}
+ *   GET  order/packageList                 order_no -> PackageListEntity {package_list: the packages the shop sent (ship())}
+ *   GET  order/logistics                   order_no, package_id -> LogisticsEntity {courier_name, express_no, sku_list, content (stations)}
  *   POST todo/create                       (login) -> DecorationTaskCreat {task_list_id}: the user's to-do list, made on first use
  *   GET  Todo/TaskHeadList                 share_id, task_list_id (login) -> TaskHead rows: the user's lists and the shared one
  *   GET  todo/taskList                     task_list_id -> DecorationTaskInfo {task_list_id, version, group_list}
@@ -203,6 +215,24 @@ public class StandInServer {
         int stock;
     }
 
+    /**
+     * An order of one shop's skus (order/create makes one per shop of a confirmed sku_token). status as
+     * OrderShopSkusInfo names it: 10 waiting for payment, 20 paid (to send), 21 sent, 31 received, 60 closed, 90 deleted.
+     */
+    static class Order {
+        String no, uid, shopId, shopName, acceptId = "", message = "";
+        int status = 10;
+        long addTime, payTime, sendTime, confirmTime;
+        List<Object[]> lines = new ArrayList<>(); // {Goods, Sku, buy_num}
+        List<Shipment> shipments = new ArrayList<>();
+    }
+
+    /** One package of an order as the shop sent it: its courier, tracking number and the tracking's stations, newest first. */
+    static class Shipment {
+        String id, courier, expressNo, telephone = "";
+        List<String[]> tracking = new ArrayList<>(); // {accept_time, accept_station}
+    }
+
     /** A goods album (清单); official ones are the square's recommendations. */
     static class Album {
         String id, uid, title, desc, category, addtime;
@@ -256,6 +286,9 @@ public class StandInServer {
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Confirmed purchases by sku_token: the buyer and the {Goods, Sku, buy_num} lines that order/create turns into orders. */
+    final Map<String, Object[]> confirmed = new HashMap<>();
     final Map<String, DemandForm> demandForms = new HashMap<>();
     final Map<String, DiaryBook> diaryBooks = new LinkedHashMap<>();
     final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
@@ -442,6 +475,78 @@ public class StandInServer {
                 }
             }
             return list;
+        });
+        route("order/confirm", this::confirmOrder);
+        route("order/create", this::createOrder);
+        route("order/list", this::orderList);
+        route("order/detail", r -> orderInfo(ownOrder(r)));
+        route("order/cancelReasonList", r -> {
+            List<Object> reasons = new ArrayList<>();
+            String[] texts = {"不想买了", "信息填写错误", "其他原因"};
+            for (int i = 0; i < texts.length; i++) {
+                reasons.add(map("reason_id", i + 1, "reason", texts[i]));
+            }
+            return map("list", reasons);
+        });
+        route("order/cancelOrder", r -> {
+            Order o = ownOrder(r);
+            if (o.status != 10) {
+                throw new ApiError(0, "订单已付款，不能取消");
+            }
+            close(o);
+            return map();
+        });
+        route("order/confirmReceipt", r -> {
+            Order o = ownOrder(r);
+            if (o.status != 21) {
+                throw new ApiError(0, "订单还未发货");
+            }
+            o.status = 31;
+            o.confirmTime = System.currentTimeMillis() / 1000;
+            return map();
+        });
+        route("order/delete", r -> {
+            Order o = ownOrder(r);
+            if (o.status != 60 && o.status != 31 && o.status != 32) {
+                throw new ApiError(0, "进行中的订单不能删除");
+            }
+            o.status = 90;
+            return map();
+        });
+        route("order/statusCount", r -> {
+            Map<String, Object> counter = map("wait_pay", 0, "wait_send", 0, "wait_receive", 0, "wait_appraise", 0);
+            String[] keys = {"wait_pay", "wait_send", "wait_receive", "wait_appraise"};
+            int[] statuses = {10, 20, 21, 31};
+            for (Order o : orders.values()) {
+                for (int i = 0; i < statuses.length; i++) {
+                    if (o.uid.equals(r.requireLogin()) && o.status == statuses[i]) {
+                        counter.put(keys[i], (Integer) counter.get(keys[i]) + 1);
+                    }
+                }
+            }
+            return map("orderCounter", counter);
+        });
+        route("order/packageList", r -> {
+            List<Object> packages = new ArrayList<>();
+            Order o = ownOrder(r);
+            for (int i = 0; i < o.shipments.size(); i++) {
+                packages.add(map("package_id", o.shipments.get(i).id, "package_title", "包裹" + (i + 1), "sku_list", packageSkus(o)));
+            }
+            return map("package_list", packages);
+        });
+        route("order/logistics", r -> {
+            Order o = ownOrder(r);
+            for (Shipment p : o.shipments) {
+                if (p.id.equals(r.get("package_id"))) {
+                    List<Object> content = new ArrayList<>();
+                    for (String[] t : p.tracking) {
+                        content.add(map("accept_time", t[0], "accept_station", t[1], "package_id", p.id));
+                    }
+                    return map("courier_name", p.courier, "express_no", p.expressNo, "courier_telephone", p.telephone,
+                            "order_no", o.no, "package_id", p.id, "shop_id", o.shopId, "sku_list", packageSkus(o), "content", content);
+                }
+            }
+            throw new ApiError(0, "包裹不存在");
         });
         route("todo/create", r -> map("task_list_id", taskListOf(r.requireLogin()).id));
         route("Todo/TaskHeadList", this::taskHeads);
@@ -903,6 +1008,189 @@ public class StandInServer {
             skus.add(map("sku_id", k.id, "goods_id", g.id, "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock));
         }
         return map("goods_info", goodsInfo(g), "sku_info", skus, "sku_attr", new ArrayList<>());
+    }
+
+    // ---- orders ----
+
+    /**
+     * order/confirm: the first call names the skus (sku_list, JSON of {sku_id, buy_num}), a later one the sku_token it
+     * answered; either way the buyer's lines by shop with their sums, under a sku_token that order/create takes.
+     */
+    Map<String, Object> confirmOrder(Req r) {
+        String uid = r.requireLogin();
+        String token = r.get("sku_token");
+        Object[] held = confirmed.get(token);
+        if (held == null || !uid.equals(held[0])) {
+            List<Object[]> lines = new ArrayList<>();
+            List<Map<String, Object>> wanted = gson.fromJson(r.get("sku_list"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> w : wanted == null ? new ArrayList<Map<String, Object>>() : wanted) {
+                Object[] line = skuLine(String.valueOf(w.get("sku_id")), w.get("buy_num") == null ? 1 : ((Number) w.get("buy_num")).intValue());
+                lines.add(line);
+            }
+            if (lines.isEmpty()) {
+                throw new ApiError(0, "请选择商品");
+            }
+            token = "t" + ids.incrementAndGet();
+            held = new Object[] {uid, lines};
+            confirmed.put(token, held);
+        }
+        @SuppressWarnings("unchecked") List<Object[]> lines = (List<Object[]>) held[1];
+        List<Object> shops = new ArrayList<>();
+        Map<String, List<Object[]>> byShop = byShop(lines);
+        for (List<Object[]> shopLines : byShop.values()) {
+            Goods g = (Goods) shopLines.get(0)[0];
+            shops.add(map("shop_info", map("shop_id", g.shopId, "shop_name", g.shopName, "status", 1),
+                    "sku_list", skuRows(shopLines), "summary", summary(shopLines)));
+        }
+        return map("sku_token", token, "list", shops, "summary", summary(lines));
+    }
+
+    /** A sku of a goods with stock for buy_num: {Goods, Sku, buy_num}. */
+    Object[] skuLine(String skuId, int num) {
+        for (Goods g : goods.values()) {
+            for (Sku k : g.skus) {
+                if (k.id.equals(skuId)) {
+                    if (num < 1 || k.stock < num) {
+                        throw new ApiError(0, "库存不足");
+                    }
+                    return new Object[] {g, k, num};
+                }
+            }
+        }
+        throw new ApiError(0, "商品不存在或已下架");
+    }
+
+    static Map<String, List<Object[]>> byShop(List<Object[]> lines) {
+        Map<String, List<Object[]>> byShop = new LinkedHashMap<>();
+        for (Object[] line : lines) {
+            byShop.computeIfAbsent(((Goods) line[0]).shopId, k -> new ArrayList<>()).add(line);
+        }
+        return byShop;
+    }
+
+    static List<Object> skuRows(List<Object[]> lines) {
+        List<Object> rows = new ArrayList<>();
+        for (Object[] line : lines) {
+            Goods g = (Goods) line[0];
+            Sku k = (Sku) line[1];
+            rows.add(map("sku_id", k.id, "goods_id", g.id, "title", g.title, "sku_desc", k.desc, "cover_img", g.imgs.get(0),
+                    "actual_price", k.price, "ori_price", k.oriPrice, "sell_price", k.price, "buy_price", k.price, "buy_num", line[2], "status", 1));
+        }
+        return rows;
+    }
+
+    static Map<String, Object> summary(List<Object[]> lines) {
+        double total = 0;
+        int num = 0;
+        for (Object[] line : lines) {
+            total += ((Sku) line[1]).price * (Integer) line[2];
+            num += (Integer) line[2];
+        }
+        return map("goods_amount", total, "shipping_amount", 0, "total_amount", total, "pay_amount", total, "total_buynum", num);
+    }
+
+    /** order/create: one order per shop of the confirmed lines, their stock held; answers the order numbers (comma-joined) and the sums. */
+    Map<String, Object> createOrder(Req r) {
+        String uid = r.requireLogin();
+        Object[] held = confirmed.get(r.get("sku_token"));
+        if (held == null || !uid.equals(held[0])) {
+            throw new ApiError(0, "订单已失效，请重新下单");
+        }
+        @SuppressWarnings("unchecked") List<Object[]> lines = (List<Object[]>) held[1];
+        for (Object[] line : lines) {
+            if (((Sku) line[1]).stock < (Integer) line[2]) {
+                throw new ApiError(0, "库存不足");
+            }
+        }
+        confirmed.remove(r.get("sku_token"));
+        List<String> nos = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (List<Object[]> shopLines : byShop(lines).values()) {
+            Order o = new Order();
+            o.no = String.valueOf(ids.incrementAndGet());
+            o.uid = uid;
+            o.shopId = ((Goods) shopLines.get(0)[0]).shopId;
+            o.shopName = ((Goods) shopLines.get(0)[0]).shopName;
+            o.acceptId = r.get("accept_id");
+            o.addTime = now;
+            o.lines.addAll(shopLines);
+            for (Object[] line : shopLines) {
+                ((Sku) line[1]).stock -= (Integer) line[2];
+            }
+            orders.put(o.no, o);
+            nos.add(o.no);
+        }
+        return map("order_no", String.join(",", nos), "summary", summary(lines),
+                "time_info", map("add_time", now, "now_time", now, "paystop_time", now + PAY_SECONDS));
+    }
+
+    /** How long an order waits for its payment before it closes. */
+    static final long PAY_SECONDS = 30 * 60;
+
+    /** Closes an order and gives its stock back. */
+    void close(Order o) {
+        o.status = 60;
+        for (Object[] line : o.lines) {
+            ((Sku) line[1]).stock += (Integer) line[2];
+        }
+    }
+
+    Order ownOrder(Req r) {
+        Order o = orders.get(r.get("order_no"));
+        if (o == null || !o.uid.equals(r.requireLogin()) || o.status == 90) {
+            throw new ApiError(0, "订单不存在");
+        }
+        if (o.status == 10 && System.currentTimeMillis() / 1000 > o.addTime + PAY_SECONDS) {
+            close(o);
+        }
+        return o;
+    }
+
+    /** order/list: the buyer's orders of one status (0: all but deleted; 31: received, waiting for an evaluation), newest first, 10 a page. */
+    Map<String, Object> orderList(Req r) {
+        String uid = r.requireLogin();
+        int status = r.getInt("status", 0);
+        List<Order> mine = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.uid.equals(uid) && o.status != 90) {
+                if (o.status == 10 && System.currentTimeMillis() / 1000 > o.addTime + PAY_SECONDS) {
+                    close(o);
+                }
+                if (status == 0 || o.status == status) {
+                    mine.add(0, o);
+                }
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            list.add(orderInfo(mine.get(i)));
+        }
+        return map("list", list, "count", mine.size(), "is_over", page * PAGE_SIZE >= mine.size() ? 1 : 0);
+    }
+
+    /** An order as OrderShopSkusInfo: its shop, skus, sums, times and the latest tracking station once sent. */
+    Map<String, Object> orderInfo(Order o) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> info = map("order_no", o.no, "status", o.status, "message", o.message,
+                "shop_info", map("shop_id", o.shopId, "shop_name", o.shopName, "status", 1),
+                "sku_list", skuRows(o.lines), "summary", summary(o.lines),
+                "time_info", map("add_time", o.addTime, "pay_time", o.payTime, "send_time", o.sendTime, "confirm_time", o.confirmTime,
+                        "now_time", now, "paystop_time", o.addTime + PAY_SECONDS));
+        if (!o.shipments.isEmpty() && !o.shipments.get(0).tracking.isEmpty()) {
+            String[] latest = o.shipments.get(o.shipments.size() - 1).tracking.get(0);
+            info.put("delivery_tracking", map("accept_time", latest[0], "accept_station", latest[1]));
+        }
+        return info;
+    }
+
+    /** A package's skus as the logistics page shows them: their pictures. */
+    static List<Object> packageSkus(Order o) {
+        List<Object> skus = new ArrayList<>();
+        for (Object[] line : o.lines) {
+            skus.add(map("sku_id", ((Sku) line[1]).id, "thumb_cover_img", ((Goods) line[0]).imgs.get(0)));
+        }
+        return skus;
     }
 
     // ---- goods albums ----
@@ -1424,6 +1712,36 @@ public class StandInServer {
     }
 
     /** The user's stored is_pic_tag setting. */
+    /** The payment platform's notice that an order waiting for payment was paid (no app request does this). */
+    public synchronized void paid(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || o.status != 10) {
+            throw new ApiError(0, "订单不是待付款");
+        }
+        o.status = 20;
+        o.payTime = System.currentTimeMillis() / 1000;
+    }
+
+    /** The shop sends a paid order as one package (the shop's side, no app request does this): its courier, number and stations, oldest first. */
+    public synchronized String ship(String orderNo, String courier, String expressNo, String... stations) {
+        Order o = orders.get(orderNo);
+        if (o == null || o.status != 20 && o.status != 21) {
+            throw new ApiError(0, "订单还未付款");
+        }
+        Shipment p = new Shipment();
+        p.id = "p" + ids.incrementAndGet();
+        p.courier = courier;
+        p.expressNo = expressNo;
+        long t = System.currentTimeMillis() / 1000;
+        for (String station : stations) {
+            p.tracking.add(0, new String[] {new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(t++ * 1000)), station});
+        }
+        o.shipments.add(p);
+        o.status = 21;
+        o.sendTime = System.currentTimeMillis() / 1000;
+        return p.id;
+    }
+
     /** The id of the goods of the given title. */
     public synchronized String goodsId(String title) {
         for (Goods g : goods.values()) {

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.main.msg.logistics.detail.LogisticsActivity;
 import com.lorroro.m.ui.mall.acceptManage.EditAccepInfoActivity;
 import com.lorroro.m.ui.mall.categoryList.AllCategoryListActivity;
 import com.lorroro.m.ui.mall.categoryList.CategoryListActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/settleCenter/cashier", RouteMeta.build(RouteType.ACTIVITY, CashierActivity.class, "/mall/settlecenter/cashier", "mall", new java.util.HashMap<String, Integer>(){{put("fromAna", 10); put("orderNum", 8); put("payFrom", 3); }}, -1, -2147483648));
     atlas.put("/mall/settleCenter/confirmOrder", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderActivity.class, "/mall/settlecenter/confirmorder", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/mall/shop/activity/goods/list", RouteMeta.build(RouteType.ACTIVITY, ShopActivityGoodsListActivity.class, "/mall/shop/activity/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/mall/logistics", RouteMeta.build(RouteType.ACTIVITY, LogisticsActivity.class, "/mall/logistics", "mall", new java.util.HashMap<String, Integer>(){{put("order_no", 8); put("package_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/replaceGoods", RouteMeta.build(RouteType.ACTIVITY, ReplaceGoodsActivity.class, "/mall/replacegoods", "mall", new java.util.HashMap<String, Integer>(){{put("goods_id", 8); put("group", 8); put("meal_id", 8); put("sku_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/setmealDetails", RouteMeta.build(RouteType.ACTIVITY, SetMealDetailsActivity.class, "/mall/setmealdetails", "mall", new java.util.HashMap<String, Integer>(){{put("meal_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/shop/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallShopGoodsActivity.class, "/mall/shop/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));

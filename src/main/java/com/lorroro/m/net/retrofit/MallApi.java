@@ -18,6 +18,7 @@ import com.entity.FindWikiEntity;
 import com.entity.FlashSaleEntity;
 import com.entity.GoodsCategory;
 import com.entity.HZUserInfo;
+import com.entity.LogisticsEntity;
 import com.entity.MallApiList;
 import com.entity.MallBanner;
 import com.entity.MallCategory;
@@ -28,6 +29,7 @@ import com.entity.OrderCancelReason;
 import com.entity.OrderConfirmReceiveTip;
 import com.entity.OrderListEntity;
 import com.entity.OrderShopSkusInfo;
+import com.entity.PackageListEntity;
 import com.entity.PayCallBackInfo;
 import com.entity.PhotoListInfo;
 import com.entity.PopupInfo;
@@ -996,6 +998,24 @@ public interface MallApi {
         @FormUrlEncoded
         Observable<ApiModel<Object>> evaluateCourse(
                 @FieldMap @NotNull Map<String, String> options
+        );
+    }
+
+    /**
+     * An order's packages and one package's tracking (the logistics page). package_id is left out
+     * of the package list request when null.
+     */
+    interface Logistics {
+        @GET("order/packageList")
+        @NotNull Observable<ApiModel<PackageListEntity>> getPackageList(
+                @Query("order_no") @Nullable String order_no,
+                @Query("package_id") @Nullable String package_id
+        );
+
+        @GET("order/logistics")
+        @NotNull Observable<ApiModel<LogisticsEntity>> getLogistics(
+                @Query("order_no") @Nullable String order_no,
+                @Query("package_id") @Nullable String package_id
         );
     }
 

@@ -45,7 +45,7 @@ public class LogisticsActivity extends BaseLifyCycleActivity {
         LogisticsTabFragment fragment = LogisticsTabFragment.newInstance(order_no, package_id);
         transaction.add(R.id.container, fragment);
         transaction.commit();
-        BaseHhzImageLoader.init();
+        BaseHhzImageLoader.initFresco(this);
         // Runs after the fragment commit, using the same Intent.
         NetRequestUtil.addPageStatic(getIntent(), this);
     }

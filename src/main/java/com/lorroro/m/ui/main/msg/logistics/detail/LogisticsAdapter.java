@@ -27,7 +27,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.alvolia.commonui.widget.managerdecoration.WrapContentLinearLayoutManager;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.WebViewUtil;
+import com.lorroro.m.base.webview.WebViewUtils;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.lorroro.m.widget.textview.AtUserTextView;
@@ -54,10 +54,10 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
         skuList = logisticsEntity.sku_list;
         // Two headers when the package has items, otherwise only the courier header. sku_list and
         // content must both be non-null, or this constructor throws.
-        mHeaderCount = skuList.size() > 0 ? 2 : 1;
+        headerCount = skuList.size() > 0 ? 2 : 1;
         logisticsInfos.addAll(logisticsEntity.content);
         // The footer replaces the timeline, so it exists only when content is empty.
-        mFooterCount = logisticsInfos.size() > 0 ? 0 : 1;
+        footerCount = logisticsInfos.size() > 0 ? 0 : 1;
 
         this.logisticsEntity = logisticsEntity;
         this.fromAnalysisInfo = fromAnalysisInfo;
@@ -65,22 +65,22 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        return new LogisticsEmptyViewHolder(mLayoutInflater.inflate(R.layout.item_logistics_empty, parent, false));
+        return new LogisticsEmptyViewHolder(inflater.inflate(R.layout.item_logistics_empty, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new LogisticsTimelineViewHolder(mLayoutInflater.inflate(R.layout.item_logistics, parent, false));
+        return new LogisticsTimelineViewHolder(inflater.inflate(R.layout.item_logistics, parent, false));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // Only the first header (view type 0) becomes the thumbnail strip, and only when there are
         // two headers. With one header, every header view is the courier header.
-        if(mHeaderCount == 2 && viewType == 0) {
-            return new SkuListViewHolder(mLayoutInflater.inflate(R.layout.item_head_logistics, parent, false));
+        if(headerCount == 2 && viewType == 0) {
+            return new SkuListViewHolder(inflater.inflate(R.layout.item_head_logistics, parent, false));
         } else {
-            return new LogisticsHeaderViewHolder(mLayoutInflater.inflate(R.layout.item_logitics_head, parent, false));
+            return new LogisticsHeaderViewHolder(inflater.inflate(R.layout.item_logitics_head, parent, false));
         }
     }
 
@@ -100,7 +100,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
             LogisticsTimelineViewHolder logisticsTimelineViewHolder = (LogisticsTimelineViewHolder) holder;
             // Removes the headers from the adapter position. For example, with the thumbnail
             // header, position 2 maps to entry 0.
-            int pos = position - mHeaderCount;
+            int pos = position - headerCount;
             // len is the last index, not the size, so bindItem can compare pos == len directly.
             logisticsTimelineViewHolder.bindItem(logisticsInfos.get(pos), pos, logisticsInfos.size() - 1);
         } else if(holder instanceof LogisticsHeaderViewHolder) {
@@ -206,7 +206,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
                 acceptStationView.setText(spannableString);
 
                 // Without a movement method, the ClickableSpan never receives taps.
-                acceptStationView.setMovementMethod(new AtUserTextView.ClickableSpanMovementMethod());
+                acceptStationView.setMovementMethod(new AtUserTextView.ClickMovementMethod());
             }
 
             // A transparent highlight stops a tapped link from flashing a background.
@@ -234,7 +234,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
 
             tv_call.setOnClickListener(v -> {
                 dialog.cancel();
-                WebViewUtil.callPhone(context, phone);
+                WebViewUtils.dialPhone(context, phone);
             });
 
             tv_complaint.setOnClickListener(v -> dialog.cancel());
@@ -298,7 +298,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
                 LogisticsEntity entity = (LogisticsEntity) v.getTag(R.id.tag_item);
                 switch (v.getId()) {
                     case R.id.tvServiceTel://客服电话
-                        WebViewUtil.callPhone(v.getContext(), entity.courier_telephone);
+                        WebViewUtils.dialPhone(v.getContext(), entity.courier_telephone);
                         break;
                     default:
                 }
@@ -309,7 +309,7 @@ public class LogisticsAdapter extends BaseMultipleItemAdapter {
                 LogisticsEntity entity = (LogisticsEntity) v.getTag(R.id.tag_item);
                 switch (v.getId()) {
                     case R.id.tvServiceTel://客服电话
-                        WebViewUtil.callPhone(v.getContext(), entity.courier_telephone);
+                        WebViewUtils.dialPhone(v.getContext(), entity.courier_telephone);
                         break;
                     default:
                 }

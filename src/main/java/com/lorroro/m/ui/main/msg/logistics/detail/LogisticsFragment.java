@@ -53,7 +53,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
         mLogisticsViewModel.logisticsObs.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new SafeConsumer<>(data -> {
             viewBinding.swipeRefresh.setRefreshing(false);
             initLogistics((LogisticsEntity) data.data);
-            loadMorePageHelper.setLoadState(1, "");
+            loadMorePageHelper.updateLoadState(1, "");
         }, SafeConsumer.errorConsumer(throwable -> mLogisticsViewModel.handleError(throwable, mLogisticsViewModel.loadErrorObs))));
         (mLogisticsViewModel.loadErrorObs).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             // Stops the spinner and shows an error whose retry button repeats the same request.
@@ -74,7 +74,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
             // sku_list is copied in before the adapter is built.
             logisticsEntity.sku_list = mPackageList.sku_list;
             mLogisticsAdapter = new LogisticsAdapter(getActivity(),logisticsEntity, fromAnalysisInfo);
-            viewBinding.rvLogistics.setAdapter(mLogisticsAdapter);
+            viewBinding.recycleView.setAdapter(mLogisticsAdapter);
             viewBinding.loadingView.loadingComplete();
         } else {
             viewBinding.loadingView.showError(getString(R.string.error_msg), v -> {
@@ -133,7 +133,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
 
         linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        viewBinding.rvLogistics.setLayoutManager(linearLayoutManager);
+        viewBinding.recycleView.setLayoutManager(linearLayoutManager);
 
         // Subscriptions are made before the first request is sent, so its result has a subscriber.
         bindViewModel();
@@ -144,7 +144,7 @@ public class LogisticsFragment extends BaseLifeCycleSupportFragment implements S
         // delivered through observeOn(mainThread), which runs only after this method returns.
         // Every load-more triggers the same full request and ignores param.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(param -> mLogisticsViewModel.getLogistics(mOrderNo, mPackageList.package_id), "");
-        loadMorePageHelper.addScrollListener(viewBinding.rvLogistics);
+        loadMorePageHelper.addScrollListener(viewBinding.recycleView);
     }
 
 }

@@ -39,7 +39,7 @@ public class LogisticsPictureAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        return new PictureViewHolder(AdapterPhotoNewBinding.inflate(mLayoutInflater, parent, false));
+        return new PictureViewHolder(AdapterPhotoNewBinding.inflate(inflater, parent, false));
     }
 
     /**
@@ -71,7 +71,7 @@ public class LogisticsPictureAdapter extends BaseMultipleItemAdapter {
 
         public PictureViewHolder(AdapterPhotoNewBinding view) {
             super(view.getRoot());
-            imageView = view.ivPhoto;
+            imageView = view.sdv1;
             // An 8dp unit sizes each thumbnail as an 80dp square with an 8dp right margin. For
             // example, at density 2.0 the unit is 16px, giving a 160px square with a 16px margin.
             // The params are changed in place before the first layout, so no setLayoutParams call

@@ -71,7 +71,7 @@ public class LogisticsTabFragment extends BaseLifeCycleSupportFragment implement
         LogisticsTabAdapter logisticsTabAdapter = new LogisticsTabAdapter(getChildFragmentManager(), entity.package_list, mOrderNo);
         viewBinding.viewPager.setAdapter(logisticsTabAdapter);
 
-        TabLayoutHelper.setupTabs(viewBinding.tabLayout, titles, false, R.color.all_cont_color, R.color.mall_golden_color, (Typeface) null);
+        TabLayoutHelper.setStyledTabs(viewBinding.tabLayout, titles, false, R.color.all_cont_color, R.color.mall_golden_color, (Typeface) null);
 
         // Tab 0 is selected by default, so only other indices need an explicit select.
         if (selectIndex != 0) {
