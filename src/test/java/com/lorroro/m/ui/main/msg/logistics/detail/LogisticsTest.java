@@ -2,6 +2,7 @@ package com.lorroro.m.ui.main.msg.logistics.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,10 +16,12 @@ import com.lorroro.m.TestHost;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.orderCenter.orderlist.OrderListActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -32,11 +35,18 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHost.standInServer();
+    }
+
     @Test
     public void aSentOrderShowsInMyOrdersAndItsLogistics() throws Exception {
-        StandInServer server = TestHost.standInServer();
         TestHost.startSignedIn();
-        TestHost.nextStarted();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         String token = server.account("13800000001")[1];
         String goodsId = server.goodsId("实木换鞋凳");
         String skuId = call("sku/list?goods_id=" + goodsId, null, token).getAsJsonArray("sku_info").get(0).getAsJsonObject().get("sku_id").getAsString();
