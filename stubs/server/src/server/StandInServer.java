@@ -61,9 +61,14 @@
  *                                          albums carry (category_id from 1), is_can_built_album for a user
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
- *   POST order/confirm                     sku_list (JSON of {sku_id, buy_num}) or sku_token (login) -> ConfirmOrderInfo {sku_token,
- *                                          list (by shop: shop_info, sku_list, summary), summary}; stock checked
- *   POST order/create                      sku_token, accept_id (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
+ *   GET  coupon/mineList                   cate_id (1 unused, 2 used, 3 expired) (login) -> ApiList<CouponInfo> of the user's coupons
+ *   POST coupon/pullCoupon                 coupon_code, sku_token (login) -> {coupon_info} (can_use for the confirmed purchase) or
+ *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
+ *   POST coupon/selectList                 tab_id (1 usable, 2 not), sku_token (login) -> ApiList<CouponInfo>: the user's unused coupons
+ *                                          that the confirmed purchase reaches (full_amount of the coupon's shop's goods) or not
+ *   POST order/confirm                     sku_list (JSON of {sku_id, buy_num}) or sku_token, coupon_vid (login) -> ConfirmOrderInfo {sku_token,
+ *                                          list (by shop: shop_info, sku_list, summary), summary, coupon}; stock checked, a usable coupon taken off
+ *   POST order/create                      sku_token, accept_id, coupon_vid (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
  *                                          summary, time_info}: the orders wait 30 minutes for payment (status 10), their stock held
  *   GET  order/list                        status (0 all), page (login) -> OrderListEntity {list of OrderShopSkusInfo, count, is_over}
  *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo
@@ -221,10 +226,22 @@ public class StandInServer {
      */
     static class Order {
         String no, uid, shopId, shopName, acceptId = "", message = "";
-        int status = 10;
+        int status = 10, couponAmount;
         long addTime, payTime, sendTime, confirmTime;
         List<Object[]> lines = new ArrayList<>(); // {Goods, Sku, buy_num}
         List<Shipment> shipments = new ArrayList<>();
+    }
+
+    /** A coupon that a code hands out: spend full_amount (of its shop's goods, or any when shopId is null) to take detract_amount off, between its dates (yyyy.MM.dd). */
+    static class Coupon {
+        String id, code, title, shopId, shopName, start, stop, remark = "";
+        int fullAmount, detractAmount;
+    }
+
+    /** A coupon a user holds (coupon_vid): used by the order it went into. */
+    static class HeldCoupon {
+        String vid, uid, usedBy;
+        Coupon coupon;
     }
 
     /** One package of an order as the shop sent it: its courier, tracking number and the tracking's stations, newest first. */
@@ -287,6 +304,8 @@ public class StandInServer {
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    final Map<String, HeldCoupon> heldCoupons = new LinkedHashMap<>();
     /** Confirmed purchases by sku_token: the buyer and the {Goods, Sku, buy_num} lines that order/create turns into orders. */
     final Map<String, Object[]> confirmed = new HashMap<>();
     final Map<String, DemandForm> demandForms = new HashMap<>();
@@ -476,6 +495,29 @@ public class StandInServer {
             }
             return list;
         });
+        route("coupon/mineList", r -> {
+            String uid = r.requireLogin();
+            int cate = r.getInt("cate_id", 1);
+            List<Object> list = new ArrayList<>();
+            for (HeldCoupon h : heldCoupons.values()) {
+                int state = h.usedBy != null ? 2 : expired(h.coupon) ? 3 : 1;
+                if (h.uid.equals(uid) && state == cate) {
+                    list.add(couponInfo(h, null));
+                }
+            }
+            return map("list", list, "is_over", 1);
+        });
+        route("coupon/pullCoupon", this::pullCoupon);
+        route("coupon/selectList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (HeldCoupon h : heldCoupons.values()) {
+                if (h.uid.equals(r.requireLogin()) && h.usedBy == null && !expired(h.coupon)
+                        && usable(h.coupon, confirmedLines(r)) == (r.getInt("tab_id", 1) == 1)) {
+                    list.add(couponInfo(h, confirmedLines(r)));
+                }
+            }
+            return map("list", list, "is_over", 1);
+        });
         route("order/confirm", this::confirmOrder);
         route("order/create", this::createOrder);
         route("order/list", this::orderList);
@@ -605,6 +647,8 @@ public class StandInServer {
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
         newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
+        newCoupon("MUZUO30", "满300减30", goods.values().iterator().next(), 300, 30, "2026.01.01", "2099.12.31");
+        newCoupon("HOME10", "满100减10", null, 100, 10, "2026.01.01", "2099.12.31");
         complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
                 new String[] {"4", "其他"}));
         complainTypes.put(1, List.of(new String[] {"6", "信息有误"}, new String[] {"4", "其他"}));
@@ -1042,7 +1086,96 @@ public class StandInServer {
             shops.add(map("shop_info", map("shop_id", g.shopId, "shop_name", g.shopName, "status", 1),
                     "sku_list", skuRows(shopLines), "summary", summary(shopLines)));
         }
-        return map("sku_token", token, "list", shops, "summary", summary(lines));
+        Map<String, Object> sums = summary(lines);
+        HeldCoupon coupon = usableCoupon(uid, r.get("coupon_vid"), lines);
+        if (coupon != null) {
+            sums.put("pay_amount", (Double) sums.get("pay_amount") - coupon.coupon.detractAmount);
+            sums.put("s_coupon_amount", coupon.coupon.detractAmount);
+        }
+        return map("sku_token", token, "list", shops, "summary", sums, "coupon", coupon == null ? null : couponInfo(coupon, lines));
+    }
+
+    // ---- coupons ----
+
+    Coupon newCoupon(String code, String title, Goods shopOf, int fullAmount, int detractAmount, String start, String stop) {
+        Coupon c = new Coupon();
+        c.id = "c" + ids.incrementAndGet();
+        c.code = code;
+        c.title = title;
+        c.shopId = shopOf == null ? null : shopOf.shopId;
+        c.shopName = shopOf == null ? null : shopOf.shopName;
+        c.fullAmount = fullAmount;
+        c.detractAmount = detractAmount;
+        c.start = start;
+        c.stop = stop;
+        coupons.put(c.id, c);
+        return c;
+    }
+
+    static boolean expired(Coupon c) {
+        return c.stop.compareTo(new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date())) < 0;
+    }
+
+    /** The lines of the caller's confirmed purchase (sku_token), or none. */
+    List<Object[]> confirmedLines(Req r) {
+        Object[] held = confirmed.get(r.get("sku_token"));
+        @SuppressWarnings("unchecked") List<Object[]> lines = held == null || !held[0].equals(r.uid) ? null : (List<Object[]>) held[1];
+        return lines;
+    }
+
+    /** Whether the lines spend the coupon's full amount on its shop's goods (any goods for a platform coupon). */
+    static boolean usable(Coupon c, List<Object[]> lines) {
+        double spent = 0;
+        for (Object[] line : lines == null ? new ArrayList<Object[]>() : lines) {
+            if (c.shopId == null || c.shopId.equals(((Goods) line[0]).shopId)) {
+                spent += ((Sku) line[1]).price * (Integer) line[2];
+            }
+        }
+        return lines != null && spent >= c.fullAmount && !expired(c);
+    }
+
+    static Map<String, Object> couponInfo(HeldCoupon h, List<Object[]> lines) {
+        Coupon c = h.coupon;
+        boolean canUse = usable(c, lines);
+        Map<String, Object> info = map("coupon_id", c.id, "coupon_vid", h.vid, "title", c.title, "assume", 1,
+                "full_amount", String.valueOf(c.fullAmount), "detract_amount", c.detractAmount, "start_time", c.start, "stop_time", c.stop,
+                "remark", c.remark, "type_desc", c.shopId == null ? "平台券" : "店铺券", "type_id", c.shopId == null ? 1 : 2,
+                "is_used", h.usedBy != null ? "1" : "0", "can_use", canUse ? "1" : "0",
+                "can_use_tip", lines == null ? "兑换成功" : canUse ? "兑换成功，本单可用" : "兑换成功，本单不可用");
+        if (c.shopId != null) {
+            info.put("shop_info", map("shop_id", c.shopId, "shop_name", c.shopName, "status", 1));
+        }
+        return info;
+    }
+
+    /** coupon/pullCoupon: a code's coupon for the user, once each; coupon_error {status -1, msg} when the code doesn't hand one out. */
+    Map<String, Object> pullCoupon(Req r) {
+        String uid = r.requireLogin();
+        for (Coupon c : coupons.values()) {
+            if (c.code.equalsIgnoreCase(r.get("coupon_code").trim())) {
+                for (HeldCoupon h : heldCoupons.values()) {
+                    if (h.uid.equals(uid) && h.coupon == c) {
+                        return map("coupon_error", map("status", -1, "msg", "已经领过这张券了"));
+                    }
+                }
+                if (expired(c)) {
+                    return map("coupon_error", map("status", -1, "msg", "优惠券已过期"));
+                }
+                HeldCoupon h = new HeldCoupon();
+                h.vid = "v" + ids.incrementAndGet();
+                h.uid = uid;
+                h.coupon = c;
+                heldCoupons.put(h.vid, h);
+                return map("coupon_info", couponInfo(h, confirmedLines(r)));
+            }
+        }
+        return map("coupon_error", map("status", -1, "msg", "兑换码不存在"));
+    }
+
+    /** The user's unused coupon of this vid that the lines can use, or null. */
+    HeldCoupon usableCoupon(String uid, String vid, List<Object[]> lines) {
+        HeldCoupon h = heldCoupons.get(vid);
+        return h != null && h.uid.equals(uid) && h.usedBy == null && usable(h.coupon, lines) ? h : null;
     }
 
     /** A sku of a goods with stock for buy_num: {Goods, Sku, buy_num}. */
@@ -1103,6 +1236,7 @@ public class StandInServer {
             }
         }
         confirmed.remove(r.get("sku_token"));
+        HeldCoupon coupon = usableCoupon(uid, r.get("coupon_vid"), lines);
         List<String> nos = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         for (List<Object[]> shopLines : byShop(lines).values()) {
@@ -1119,8 +1253,16 @@ public class StandInServer {
             }
             orders.put(o.no, o);
             nos.add(o.no);
+            if (coupon != null && coupon.usedBy == null && (coupon.coupon.shopId == null || coupon.coupon.shopId.equals(o.shopId))) {
+                coupon.usedBy = o.no;
+                o.couponAmount = coupon.coupon.detractAmount;
+            }
         }
-        return map("order_no", String.join(",", nos), "summary", summary(lines),
+        Map<String, Object> sums = summary(lines);
+        if (coupon != null && coupon.usedBy != null) {
+            sums.put("pay_amount", (Double) sums.get("pay_amount") - coupon.coupon.detractAmount);
+        }
+        return map("order_no", String.join(",", nos), "summary", sums,
                 "time_info", map("add_time", now, "now_time", now, "paystop_time", now + PAY_SECONDS));
     }
 
@@ -1130,6 +1272,11 @@ public class StandInServer {
     /** Closes an order and gives its stock back. */
     void close(Order o) {
         o.status = 60;
+        for (HeldCoupon h : heldCoupons.values()) {
+            if (o.no.equals(h.usedBy)) {
+                h.usedBy = null;
+            }
+        }
         for (Object[] line : o.lines) {
             ((Sku) line[1]).stock += (Integer) line[2];
         }
@@ -1174,7 +1321,7 @@ public class StandInServer {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> info = map("order_no", o.no, "status", o.status, "message", o.message,
                 "shop_info", map("shop_id", o.shopId, "shop_name", o.shopName, "status", 1),
-                "sku_list", skuRows(o.lines), "summary", summary(o.lines),
+                "sku_list", skuRows(o.lines), "summary", orderSummary(o),
                 "time_info", map("add_time", o.addTime, "pay_time", o.payTime, "send_time", o.sendTime, "confirm_time", o.confirmTime,
                         "now_time", now, "paystop_time", o.addTime + PAY_SECONDS));
         if (!o.shipments.isEmpty() && !o.shipments.get(0).tracking.isEmpty()) {
@@ -1182,6 +1329,13 @@ public class StandInServer {
             info.put("delivery_tracking", map("accept_time", latest[0], "accept_station", latest[1]));
         }
         return info;
+    }
+
+    static Map<String, Object> orderSummary(Order o) {
+        Map<String, Object> sums = summary(o.lines);
+        sums.put("pay_amount", (Double) sums.get("pay_amount") - o.couponAmount);
+        sums.put("s_coupon_amount", o.couponAmount);
+        return sums;
     }
 
     /** A package's skus as the logistics page shows them: their pictures. */

@@ -45,7 +45,7 @@ public class MallSpecialImgAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.adapter_mall_web_big_img, parent, false);
+        View view = inflater.inflate(R.layout.adapter_mall_web_big_img, parent, false);
         return new MallSpecialImgViewHolder(view, clickListener);
     }
 

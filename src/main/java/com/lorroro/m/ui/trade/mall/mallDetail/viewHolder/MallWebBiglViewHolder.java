@@ -58,6 +58,6 @@ public class MallWebBiglViewHolder extends RecyclerView.ViewHolder {
         container.setTag(com.lorroro.m.R.id.tag_item, contentInfo);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        PageTracker.setStat(contentInfo.statSign, container);
+        PageTracker.bindStatSign(contentInfo.statSign, container);
     }
 }

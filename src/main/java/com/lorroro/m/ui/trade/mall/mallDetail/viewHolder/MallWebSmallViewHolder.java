@@ -60,7 +60,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             tagView.setText(tagView.getContext().getString(R.string.mall_special));
             container.setTag(R.id.tag_item, contentInfo);
             container.setTag(R.id.tag_position, position);
-            PageTracker.setStat(contentInfo.banner_info.statSign, container);
+            PageTracker.bindStatSign(contentInfo.banner_info.statSign, container);
         } else {
             MallWebInfo info = contentInfo.special_info;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -71,7 +71,7 @@ public class MallWebSmallViewHolder extends RecyclerView.ViewHolder {
             tagView.setText(tagView.getContext().getString(R.string.mall_special));
             // Here the tag is the MallWebInfo, not the ContentInfo as in the 1028 branch.
             container.setTag(R.id.tag_item, contentInfo.special_info);
-            PageTracker.setStat(info.statSign, container);
+            PageTracker.bindStatSign(info.statSign, container);
         }
 
     }
