@@ -61,6 +61,11 @@
  *                                          albums carry (category_id from 1), is_can_built_album for a user
  *   GET  Album/DaRenAlbum                  DarenAlbum: each user who made albums, with them
  *   POST Album/FindMore                    page, category_id -> ApiList<HhzContentExtend<AlbumInfo>>, 10 a page
+ *   GET  wiki/shopGoodsList                shop_id, sort_type (0 as stored, 1 newest, 2 cheapest, 3 dearest first), page ->
+ *                                          MallApiList of {type 1202, wiki: the goods (JSON string)}, 10 a page
+ *   GET  meal/mealinfo                     meal_id -> SetMealDetailsEntity: each group's first sku in stock, total after the meal's detract
+ *   GET  meal/computemealtotal             meal_id, sku_ids (one per group, comma-joined) -> the same for the chosen skus
+ *   GET  meal/replacemeallist              meal_id, group -> ReplaceGoodsEntity {list: the group's skus}
  *   GET  coupon/mineList                   cate_id (1 unused, 2 used, 3 expired) (login) -> ApiList<CouponInfo> of the user's coupons
  *   POST coupon/pullCoupon                 coupon_code, sku_token (login) -> {coupon_info} (can_use for the confirmed purchase) or
  *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
@@ -232,6 +237,13 @@ public class StandInServer {
         List<Shipment> shipments = new ArrayList<>();
     }
 
+    /** A set meal of a shop: one sku of each group's goods, bought together for detract off. */
+    static class Meal {
+        String id, title, desc;
+        double detract;
+        Map<String, List<Goods>> groups = new LinkedHashMap<>();
+    }
+
     /** A coupon that a code hands out: spend full_amount (of its shop's goods, or any when shopId is null) to take detract_amount off, between its dates (yyyy.MM.dd). */
     static class Coupon {
         String id, code, title, shopId, shopName, start, stop, remark = "";
@@ -305,6 +317,7 @@ public class StandInServer {
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    final Map<String, Meal> meals = new LinkedHashMap<>();
     final Map<String, HeldCoupon> heldCoupons = new LinkedHashMap<>();
     /** Confirmed purchases by sku_token: the buyer and the {Goods, Sku, buy_num} lines that order/create turns into orders. */
     final Map<String, Object[]> confirmed = new HashMap<>();
@@ -495,6 +508,18 @@ public class StandInServer {
             }
             return list;
         });
+        route("meal/mealinfo", r -> mealInfo(meal(r.get("meal_id")), null));
+        route("meal/computemealtotal", r -> mealInfo(meal(r.get("meal_id")), Arrays.asList(r.get("sku_ids").split(","))));
+        route("meal/replacemeallist", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Goods g : meal(r.get("meal_id")).groups.getOrDefault(r.get("group"), new ArrayList<>())) {
+                for (Sku k : g.skus) {
+                    list.add(mealSku(r.get("group"), g, k, 1));
+                }
+            }
+            return map("list", list);
+        });
+        route("wiki/shopGoodsList", this::shopGoodsList);
         route("coupon/mineList", r -> {
             String uid = r.requireLogin();
             int cate = r.getInt("cate_id", 1);
@@ -647,6 +672,15 @@ public class StandInServer {
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
         newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
+        Meal meal = new Meal();
+        meal.id = "m" + ids.incrementAndGet();
+        meal.title = "玄关客厅两件套";
+        meal.desc = "茶几加换鞋凳，一起买立减50";
+        meal.detract = 50;
+        for (Goods g : goods.values()) {
+            meal.groups.computeIfAbsent(g.title.contains("茶几") ? "茶几" : "换鞋凳", k -> new ArrayList<>()).add(g);
+        }
+        meals.put(meal.id, meal);
         newCoupon("MUZUO30", "满300减30", goods.values().iterator().next(), 300, 30, "2026.01.01", "2099.12.31");
         newCoupon("HOME10", "满100减10", null, 100, 10, "2026.01.01", "2099.12.31");
         complainTypes.put(0, List.of(new String[] {"1", "侵权"}, new String[] {"2", "广告"}, new String[] {"3", "不实信息"},
@@ -1052,6 +1086,75 @@ public class StandInServer {
             skus.add(map("sku_id", k.id, "goods_id", g.id, "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock));
         }
         return map("goods_info", goodsInfo(g), "sku_info", skus, "sku_attr", new ArrayList<>());
+    }
+
+    /**
+     * wiki/shopGoodsList: a shop's goods as the goods lists read them (type 1202, the goods as a JSON string under "wiki"),
+     * 10 a page; sort_type 0 as stored, 1 newest first, 2 cheapest first, 3 dearest first.
+     */
+    Map<String, Object> shopGoodsList(Req r) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.shopId.equals(r.get("shop_id"))) {
+                list.add(g);
+            }
+        }
+        int sort = r.getInt("sort_type", 0);
+        if (sort == 1) {
+            java.util.Collections.reverse(list);
+        } else if (sort == 2 || sort == 3) {
+            list.sort((a, b) -> Double.compare((Double) goodsInfo(a).get("actual_min_price"), (Double) goodsInfo(b).get("actual_min_price")) * (sort == 2 ? 1 : -1));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
+            rows.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(list.get(i))), "statSign", ""));
+        }
+        return map("list", rows, "count", list.size(), "total", list.size(), "is_over", page * PAGE_SIZE >= list.size() ? 1 : 0);
+    }
+
+    Meal meal(String id) {
+        Meal m = meals.get(id);
+        if (m == null) {
+            throw new ApiError(0, "套餐不存在或已下架");
+        }
+        return m;
+    }
+
+    static Map<String, Object> mealSku(String group, Goods g, Sku k, int replaceable) {
+        return map("sku_id", k.id, "goods_id", g.id, "group", group, "title", g.title, "sku_desc", k.desc, "cover_img", g.imgs.get(0),
+                "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock, "buy_num", 1, "is_replace", replaceable, "status", 1);
+    }
+
+    /** A meal with one sku of each group: the chosen ones (skuIds, one per group) or each group's first in stock; its total after detract. */
+    Map<String, Object> mealInfo(Meal m, List<String> skuIds) {
+        List<Object> list = new ArrayList<>();
+        double total = 0;
+        Goods first = null;
+        for (Map.Entry<String, List<Goods>> group : m.groups.entrySet()) {
+            Goods chosenGoods = null;
+            Sku chosen = null;
+            int skus = 0;
+            for (Goods g : group.getValue()) {
+                for (Sku k : g.skus) {
+                    skus++;
+                    boolean picked = skuIds == null ? k.stock > 0 && chosen == null : skuIds.contains(k.id);
+                    if (picked) {
+                        chosenGoods = g;
+                        chosen = k;
+                    }
+                }
+            }
+            if (chosen == null) {
+                throw new ApiError(0, "套餐中的商品已售罄");
+            }
+            first = first == null ? chosenGoods : first;
+            total += chosen.price;
+            list.add(mealSku(group.getKey(), chosenGoods, chosen, skus > 1 ? 1 : 0));
+        }
+        return map("meal_id", m.id, "meal_title", m.title, "meal_desc", m.desc, "cover_img", first.imgs.get(0), "goods_list", list,
+                "total_price", total - m.detract, "retrench_price", m.detract, "detract_amount", m.detract,
+                "shop_info", map("shop_id", first.shopId, "shop_name", first.shopName, "status", 1));
     }
 
     // ---- orders ----
