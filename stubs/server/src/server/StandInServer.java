@@ -66,6 +66,11 @@
  *   GET  meal/mealinfo                     meal_id -> SetMealDetailsEntity: each group's first sku in stock, total after the meal's detract
  *   GET  meal/computemealtotal             meal_id, sku_ids (one per group, comma-joined) -> the same for the chosen skus
  *   GET  meal/replacemeallist              meal_id, group -> ReplaceGoodsEntity {list: the group's skus}
+ *   GET  Course/List, Course/MyList        page (MyList: login) -> ApiList<CourseBean>: all courses / the user's, 10 a page
+ *   GET  Course/Detail                     course_id -> CourseBean with its chapters (videos for owners or free courses), is_owner
+ *   POST Course/receiveFreeCourse, Course/ReceiveCourse   course_id (login): a free course becomes the user's
+ *   POST Course/Evaluate                   course_id, course_start, teacher_start, ue_start, content (login, owner, once)
+ *   POST Course/confirm, Course/confirmOrder   course_id (login) -> ConfirmOrderInfo / SubmitOrderInfo {order_no}: a course order waiting for payment
  *   GET  coupon/mineList                   cate_id (1 unused, 2 used, 3 expired) (login) -> ApiList<CouponInfo> of the user's coupons
  *   POST coupon/pullCoupon                 coupon_code, sku_token (login) -> {coupon_info} (can_use for the confirmed purchase) or
  *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
@@ -237,6 +242,15 @@ public class StandInServer {
         List<Shipment> shipments = new ArrayList<>();
     }
 
+    /** A video course: its chapters; free ones are taken by receiving them, paid ones by an order; owners may evaluate it once. */
+    static class Course {
+        String id, title, desc, img, teacherImg;
+        double price, originalPrice;
+        List<String[]> chapters = new ArrayList<>(); // {name, video_url}
+        Set<String> owners = new LinkedHashSet<>();
+        Map<String, Map<String, String>> evaluations = new LinkedHashMap<>();
+    }
+
     /** A set meal of a shop: one sku of each group's goods, bought together for detract off. */
     static class Meal {
         String id, title, desc;
@@ -318,6 +332,9 @@ public class StandInServer {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
     final Map<String, Meal> meals = new LinkedHashMap<>();
+    final Map<String, Course> courses = new LinkedHashMap<>();
+    /** Course orders waiting for payment: order_no -> {uid, course_id}. */
+    final Map<String, String[]> courseOrders = new LinkedHashMap<>();
     final Map<String, HeldCoupon> heldCoupons = new LinkedHashMap<>();
     /** Confirmed purchases by sku_token: the buyer and the {Goods, Sku, buy_num} lines that order/create turns into orders. */
     final Map<String, Object[]> confirmed = new HashMap<>();
@@ -519,6 +536,52 @@ public class StandInServer {
             }
             return map("list", list);
         });
+        route("Course/List", r -> coursePage(new ArrayList<>(courses.values()), r));
+        route("Course/MyList", r -> {
+            List<Course> mine = new ArrayList<>();
+            for (Course c : courses.values()) {
+                if (c.owners.contains(r.requireLogin())) {
+                    mine.add(c);
+                }
+            }
+            return coursePage(mine, r);
+        });
+        route("Course/Detail", r -> courseInfo(course(r.get("course_id")), r.uid));
+        route("Course/receiveFreeCourse", this::receiveCourse);
+        route("Course/ReceiveCourse", this::receiveCourse);
+        route("Course/Evaluate", r -> {
+            Course c = course(r.get("course_id"));
+            if (!c.owners.contains(r.requireLogin())) {
+                throw new ApiError(0, "购买课程后才能评价");
+            }
+            if (c.evaluations.containsKey(r.uid)) {
+                throw new ApiError(0, "已经评价过了");
+            }
+            Map<String, String> e = new LinkedHashMap<>();
+            for (String k : new String[] {"course_start", "teacher_start", "ue_start", "content"}) {
+                e.put(k, r.get(k));
+            }
+            c.evaluations.put(r.uid, e);
+            return map();
+        });
+        route("Course/confirm", r -> {
+            Course c = course(r.get("course_id"));
+            r.requireLogin();
+            return map("list", new ArrayList<>(), "summary", map("goods_amount", c.price, "total_amount", c.price, "pay_amount", c.price, "total_buynum", 1),
+                    "course_list", List.of(courseInfo(c, r.uid)));
+        });
+        route("Course/confirmOrder", r -> {
+            Course c = course(r.get("course_id"));
+            String uid = r.requireLogin();
+            if (c.owners.contains(uid)) {
+                throw new ApiError(0, "已经购买过这门课程");
+            }
+            String no = String.valueOf(ids.incrementAndGet());
+            courseOrders.put(no, new String[] {uid, c.id});
+            long now = System.currentTimeMillis() / 1000;
+            return map("order_no", no, "summary", map("goods_amount", c.price, "total_amount", c.price, "pay_amount", c.price, "total_buynum", 1),
+                    "time_info", map("add_time", now, "now_time", now, "paystop_time", now + PAY_SECONDS), "course_list", List.of(courseInfo(c, uid)));
+        });
         route("wiki/shopGoodsList", this::shopGoodsList);
         route("coupon/mineList", r -> {
             String uid = r.requireLogin();
@@ -672,6 +735,24 @@ public class StandInServer {
         following.computeIfAbsent(a.uid, k -> new LinkedHashSet<>()).add(b.uid);
         newGoods("s1", "木作小店", "原木茶几", base + "pics/1.png", "胡桃色 小号", 399.0, 499.0, 5, "胡桃色 大号", 599.0, 699.0, 2);
         newGoods("s1", "木作小店", "实木换鞋凳", base + "pics/5.png", "原木色", 259.0, 299.0, 8);
+        String[][] courseRows = {
+            {"小户型收纳课", "三节课讲清楚柜子怎么做到顶", "0", "0", "玄关与鞋柜", "厨房吊柜", "衣柜分区"},
+            {"软装搭配入门", "颜色、灯光与布艺", "99", "199", "配色的三个比例", "灯光层次", "窗帘与地毯"},
+        };
+        for (String[] row : courseRows) {
+            Course course = new Course();
+            course.id = "course" + ids.incrementAndGet();
+            course.title = row[0];
+            course.desc = row[1];
+            course.price = Double.parseDouble(row[2]);
+            course.originalPrice = Double.parseDouble(row[3]);
+            course.img = base + "pics/" + (courses.size() + 3) + ".png";
+            course.teacherImg = course.img;
+            for (int k = 4; k < row.length; k++) {
+                course.chapters.add(new String[] {row[k], base + "videos/" + course.id + "-" + (k - 3) + ".mp4"});
+            }
+            courses.put(course.id, course);
+        }
         Meal meal = new Meal();
         meal.id = "m" + ids.incrementAndGet();
         meal.title = "玄关客厅两件套";
@@ -1155,6 +1236,50 @@ public class StandInServer {
         return map("meal_id", m.id, "meal_title", m.title, "meal_desc", m.desc, "cover_img", first.imgs.get(0), "goods_list", list,
                 "total_price", total - m.detract, "retrench_price", m.detract, "detract_amount", m.detract,
                 "shop_info", map("shop_id", first.shopId, "shop_name", first.shopName, "status", 1));
+    }
+
+    // ---- courses ----
+
+    Course course(String id) {
+        Course c = courses.get(id);
+        if (c == null) {
+            throw new ApiError(0, "课程不存在或已下架");
+        }
+        return c;
+    }
+
+    Map<String, Object> coursePage(List<Course> list, Req r) {
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
+            rows.add(courseInfo(list.get(i), r.uid));
+        }
+        return map("list", rows, "count", list.size(), "is_over", page * PAGE_SIZE >= list.size() ? 1 : 0);
+    }
+
+    /** A course as CourseBean: for the viewer, whether they own it (is_owner) and evaluated it; a chapter's video only for owners or a free course. */
+    Map<String, Object> courseInfo(Course c, String uid) {
+        boolean owner = uid != null && c.owners.contains(uid);
+        List<Object> chapters = new ArrayList<>();
+        for (int i = 0; i < c.chapters.size(); i++) {
+            String[] ch = c.chapters.get(i);
+            chapters.add(map("course_id", c.id, "id", c.id + "-" + (i + 1), "name", ch[0], "video_id", c.id + "-" + (i + 1),
+                    "video_url", owner || c.price == 0 ? ch[1] : "", "pic_url", c.img));
+        }
+        return map("course_id", c.id, "id", c.id, "title", c.title, "desc", c.desc, "spec_img", c.img, "teacher_img", c.teacherImg,
+                "price", String.valueOf(c.price), "original_price", String.valueOf(c.originalPrice), "is_free", c.price == 0 ? 1 : 0,
+                "chapter_num", String.valueOf(c.chapters.size()), "chapter_list", chapters, "status", "1",
+                "is_owner", owner ? 1 : 0, "is_receive", owner ? 1 : 0, "is_evaluated", uid != null && c.evaluations.containsKey(uid) ? 1 : 0);
+    }
+
+    /** Course/receiveFreeCourse, Course/ReceiveCourse: a free course becomes the user's. */
+    Map<String, Object> receiveCourse(Req r) {
+        Course c = course(r.get("course_id"));
+        if (c.price > 0) {
+            throw new ApiError(0, "付费课程需要购买");
+        }
+        c.owners.add(r.requireLogin());
+        return map();
     }
 
     // ---- orders ----
