@@ -97,11 +97,13 @@
  *   GET  Designer/GetRecommendForm         (login) -> RecommendDesignerDecorationInfo {decoration_info}: the user's demand form
  *                                          (city code, floor area, budget, status) with the styles, the chosen ones is_selected 1
  *   POST Designer/SubmitRecommendForm      area, space, budget, status, style (JSON list of styles) (login): the form saved
- *   POST Designer/EditEvaluation           evaluation_id (empty: a new one), to_uid, content, house_type (login, own
- *                                          evaluation) -> the evaluation's id
+ *   POST Designer/EditEvaluation           evaluation_id (empty: a new one), to_uid, content, house_type, design_score,
+ *                                          service_score, communication_score, price_score (login, own evaluation) -> its id;
+ *                                          its point is the mean of the scores sent (0 without scores)
  *   POST Designer/AllNewEvaluation, DecoCompanyEvaluation/AllNewEvaluation   to_uid, page, is_fold -> EvaluateDesignerInfoList
  *                                          {list (type, info: the evaluation with its author), is_over, evaluation_num, fold_num,
  *                                          summary}: the evaluations of to_uid, newest first, PAGE_SIZE a page from page 1
+ *   POST Designer/EvaluationDetail, GET DecoCompanyEvaluation/Detail   evaluation_id -> EvaluateDesignerInfo with its author
  */
 package server;
 
@@ -309,7 +311,7 @@ public class StandInServer {
 
     /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
     static class Evaluation {
-        String id, uid, toUid, content, houseType, addtime;
+        String id, uid, toUid, content, houseType, point, publishDate;
         boolean folded;
     }
 
@@ -694,9 +696,12 @@ public class StandInServer {
                 demandFormInfo(demandForms.getOrDefault(r.requireLogin(), new DemandForm()))));
         route("Designer/SubmitRecommendForm", this::submitDemandForm);
         route("Designer/EditEvaluation", r -> editEvaluation(r.requireLogin(), r.get("evaluation_id"), r.get("to_uid"),
-                r.get("content"), r.get("house_type")).id);
+                r.get("content"), r.get("house_type"), r.get("design_score"), r.get("service_score"), r.get("communication_score"),
+                r.get("price_score")).id);
         route("Designer/AllNewEvaluation", this::evaluationList);
         route("DecoCompanyEvaluation/AllNewEvaluation", this::evaluationList);
+        route("Designer/EvaluationDetail", this::evaluationDetail);
+        route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
         seed();
@@ -791,8 +796,8 @@ public class StandInServer {
                 }
             }
         }
-        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "3室1厅/89平/毛坯");
-        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "2室1厅/62平/老房翻新");
+        editEvaluation(a.uid, "", b.uid, "设计师很耐心，改了三版平面图，收纳都想到了。", "1", "5", "5", "4", "4");
+        editEvaluation(c.uid, "", b.uid, "工地去得勤，预算控制得好。", "3", "4", "5", "5", "5");
         LiveRoom room = new LiveRoom();
         room.id = (int) ids.incrementAndGet();
         room.uid = b.uid;
@@ -977,8 +982,8 @@ public class StandInServer {
 
     // ---- evaluations of designers and decoration companies ----
 
-    /** A new evaluation of toUid by uid, or uid's own one that evaluationId names, with the content given. */
-    Evaluation editEvaluation(String uid, String evaluationId, String toUid, String content, String houseType) {
+    /** A new evaluation of toUid by uid, or uid's own one that evaluationId names, with the content and scores given. */
+    Evaluation editEvaluation(String uid, String evaluationId, String toUid, String content, String houseType, String... scores) {
         Evaluation e = evaluations.get(evaluationId);
         if (!evaluationId.isEmpty() && (e == null || !e.uid.equals(uid))) {
             throw new ApiError(0, "评价不存在");
@@ -995,7 +1000,16 @@ public class StandInServer {
         e.toUid = toUid;
         e.content = content;
         e.houseType = houseType;
-        e.addtime = String.valueOf(System.currentTimeMillis() / 1000);
+        double sum = 0;
+        int n = 0;
+        for (String score : scores) {
+            if (!score.isEmpty()) {
+                sum += Double.parseDouble(score);
+                n++;
+            }
+        }
+        e.point = String.valueOf(n == 0 ? 0 : Math.round(sum / n * 10) / 10.0);
+        e.publishDate = java.time.LocalDate.now().toString();
         return e;
     }
 
@@ -1015,12 +1029,24 @@ public class StandInServer {
         int to = Math.min(shown.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
         for (Evaluation e : shown.subList(from, to)) {
-            list.add(map("type", 1, "statSign", "evaluation_" + e.id, "info", map("evaluation_id", e.id,
-                    "user_info", userInfo(e.uid, r.uid), "designer_uid", e.toUid, "content", e.content,
-                    "house_info", e.houseType, "publish_time", e.addtime, "audit_status", "1")));
+            list.add(map("type", 1, "statSign", "evaluation_" + e.id, "info", evaluationInfo(e, r.uid)));
         }
         return map("list", list, "is_over", to >= shown.size() ? 1 : 0, "evaluation_num", shown.size(), "fold_num", folded,
                 "summary", map("evaluation_num", String.valueOf(shown.size())));
+    }
+
+    Object evaluationDetail(Req r) {
+        Evaluation e = evaluations.get(r.get("evaluation_id"));
+        if (e == null) {
+            throw new ApiError(0, "评价不存在");
+        }
+        return evaluationInfo(e, r.uid);
+    }
+
+    /** EvaluateDesignerInfo: the evaluation with its author. */
+    Map<String, Object> evaluationInfo(Evaluation e, String viewer) {
+        return map("evaluation_id", e.id, "user_info", userInfo(e.uid, viewer), "designer_uid", e.toUid, "content", e.content,
+                "house_type", e.houseType, "point", e.point, "publish_time", e.publishDate, "audit_status", "1");
     }
 
     Album newAlbum(String uid, String title, String category, boolean official) {
