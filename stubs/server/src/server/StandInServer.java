@@ -102,7 +102,8 @@
  *                                          its point is the mean of the scores sent (0 without scores)
  *   POST Designer/AllNewEvaluation, DecoCompanyEvaluation/AllNewEvaluation   to_uid, page, is_fold -> EvaluateDesignerInfoList
  *                                          {list (type, info: the evaluation with its author), is_over, evaluation_num, fold_num,
- *                                          summary}: the evaluations of to_uid, newest first, PAGE_SIZE a page from page 1
+ *                                          summary (the count and the mean scores)}: the evaluations of to_uid, newest first,
+ *                                          PAGE_SIZE a page from page 1
  *   POST Designer/EvaluationDetail, GET DecoCompanyEvaluation/Detail   evaluation_id -> EvaluateDesignerInfo with its author
  */
 package server;
@@ -312,6 +313,7 @@ public class StandInServer {
     /** An owner's evaluation of a designer or a decoration company (toUid); folded ones are listed apart. */
     static class Evaluation {
         String id, uid, toUid, content, houseType, point, publishDate;
+        String[] scores; // design, service, communication, price, as sent
         boolean folded;
     }
 
@@ -1000,6 +1002,7 @@ public class StandInServer {
         e.toUid = toUid;
         e.content = content;
         e.houseType = houseType;
+        e.scores = scores;
         double sum = 0;
         int n = 0;
         for (String score : scores) {
@@ -1008,7 +1011,7 @@ public class StandInServer {
                 n++;
             }
         }
-        e.point = String.valueOf(n == 0 ? 0 : Math.round(sum / n * 10) / 10.0);
+        e.point = String.valueOf(mean(sum, n));
         e.publishDate = java.time.LocalDate.now().toString();
         return e;
     }
@@ -1031,8 +1034,32 @@ public class StandInServer {
         for (Evaluation e : shown.subList(from, to)) {
             list.add(map("type", 1, "statSign", "evaluation_" + e.id, "info", evaluationInfo(e, r.uid)));
         }
+        // the summary's scores: the means over the listed evaluations that carry each
+        String[] names = {"design_score", "service_score", "communication_score", "price_score"};
+        Map<String, Object> summary = map("evaluation_num", String.valueOf(shown.size()));
+        double points = 0;
+        for (Evaluation e : shown) {
+            points += Double.parseDouble(e.point);
+        }
+        summary.put("total_points", mean(points, shown.size()));
+        for (int i = 0; i < names.length; i++) {
+            double sum = 0;
+            int n = 0;
+            for (Evaluation e : shown) {
+                if (e.scores.length > i && !e.scores[i].isEmpty()) {
+                    sum += Double.parseDouble(e.scores[i]);
+                    n++;
+                }
+            }
+            summary.put(names[i], mean(sum, n));
+        }
         return map("list", list, "is_over", to >= shown.size() ? 1 : 0, "evaluation_num", shown.size(), "fold_num", folded,
-                "summary", map("evaluation_num", String.valueOf(shown.size())));
+                "summary", summary);
+    }
+
+    /** A mean to one decimal, 0 for none. */
+    static double mean(double sum, int n) {
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
     }
 
     Object evaluationDetail(Req r) {
