@@ -234,7 +234,7 @@ class ReportActivity : OldBaseActivity(), View.OnClickListener {
             }
             rg_sex!!.addView(radioButton)
         }
-        (rg_sex!!.getChildAt(1) as RadioButton).isChecked = true
+        (rg_sex!!.getChildAt(0) as RadioButton).isChecked = true
         initTipsContent()
     }
 

@@ -38,6 +38,7 @@ public class ReportTest {
         RadioGroup reasons = page.findViewById(R.id.rg_sex);
         TestHost.idleUntil(() -> reasons.getChildCount() > 0);
         assertEquals("侵权", ((RadioButton) reasons.getChildAt(0)).getText().toString());
+        assertTrue("the reason shown checked is the first, whose type is sent", ((RadioButton) reasons.getChildAt(0)).isChecked());
         ((EditText) page.findViewById(R.id.et_intro)).setText("这张图是我拍的");
         page.findViewById(R.id.vh_tv_right).performClick();
         TestHost.idleUntil(page::isFinishing);

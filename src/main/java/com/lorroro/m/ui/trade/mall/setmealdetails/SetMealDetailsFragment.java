@@ -37,7 +37,7 @@ import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.router.LinkRouter;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.transition.ColorUtils;
 import com.tencent.smtt.sdk.WebView;
@@ -334,11 +334,11 @@ public class SetMealDetailsFragment extends BaseFragment<FragmentSetmealDetailsB
     private void setPrice(int skuSize, double reductionPrice, double totalPrice) {
         // Built as HTML so the saving shows in red. For example, 3 items and a 12.5 saving give
         // "已选3件，节省 ¥" followed by the formatted 12.5 in a font tag.
-        String priceShow = "已选" + skuSize + "件，节省 <font color='#BF2634'>" + "¥" + PriceFormatter.format(reductionPrice) + "</font>";
+        String priceShow = "已选" + skuSize + "件，节省 <font color='#BF2634'>" + "¥" + PriceUtils.formatPriceSmart(reductionPrice) + "</font>";
         ((FragmentSetmealDetailsBinding) getViewBinding()).tvSaveMoney.setText(Html.fromHtml(priceShow));
         // The BigDecimal is parsed from the formatted string, so the total shown uses the same
         // rounding as the text. It does not use the raw double's binary value.
-        BigDecimal bigDecimal = new BigDecimal(PriceFormatter.format(totalPrice));
+        BigDecimal bigDecimal = new BigDecimal(PriceUtils.formatPriceSmart(totalPrice));
         ((FragmentSetmealDetailsBinding) getViewBinding()).totalPrice.setRmbValue(bigDecimal);
     }
 

@@ -36,7 +36,7 @@ import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
 import com.lorroro.m.utils.ResponseUtil;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -144,7 +144,7 @@ public class CashierFragment extends BaseFragment<FragmentCashierBinding> {
                     cashierPayWayAdapter.setCashierInfo(this.cashierInfo);
                     cashierPayWayAdapter.notifyDataSetChanged();
 
-                    BigDecimal totalAmount = new BigDecimal(PriceFormatter.format(this.cashierInfo.summary.total_amount));
+                    BigDecimal totalAmount = new BigDecimal(PriceUtils.formatPriceSmart(this.cashierInfo.summary.total_amount));
                     getViewBinding().totalPrice.setRmbValue(totalAmount);
                 }, SafeConsumer.errorConsumer(error -> cashierViewModel.handleError(error, cashierViewModel.errorObs))));
 

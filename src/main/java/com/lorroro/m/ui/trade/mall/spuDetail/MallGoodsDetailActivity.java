@@ -15,7 +15,7 @@ import com.lorroro.m.analysis.PageTracker;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.utils.NetRequestUtil;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 /**
@@ -104,7 +104,7 @@ public class MallGoodsDetailActivity extends BaseLifyCycleActivity implements Sk
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        TransitionHelper.setupTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // fromAna is null when the extra is absent, so a default is created before the page suffix
         // is appended.
         if (fromAna == null){

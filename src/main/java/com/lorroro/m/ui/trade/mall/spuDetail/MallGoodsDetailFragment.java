@@ -76,14 +76,14 @@ import com.lorroro.mobile.utils.AppBarStateChangeListener;
 import com.lorroro.m.utils.DialogUtils;
 import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.LocationUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzToolbarLayout;
 import com.lorroro.m.widget.HhzVideoPlayer;
 import com.lorroro.m.widget.TabLayoutHelper;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -552,7 +552,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
             if (data.team_info != null) {
                 flTips.setVisibility(View.VISIBLE);
                 llTips.setVisibility(View.VISIBLE);
-                PriceFormatter.setPriceRange(tvTeamPrice, data.team_info.min_price, data.team_info.max_price, 20, 14, tvTeamPrice.getResources().getString(R.string.mall_only_price_tag));
+                PriceUtils.setPriceRangeText(tvTeamPrice, data.team_info.min_price, data.team_info.max_price, 20, 14, tvTeamPrice.getResources().getString(R.string.mall_only_price_tag));
             }
         } else {
             flTips.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class MallGoodsDetailFragment extends BaseLifeCycleSupportFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        TransitionHelper.applyTransition(getActivity(), header.mTransView);
+        TransUtils.setStateBarHeight(getActivity(), header.mTransView);
         BaseHhzImageLoader.clearMemoryCache();
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         collapsingLayout.setTitle("");

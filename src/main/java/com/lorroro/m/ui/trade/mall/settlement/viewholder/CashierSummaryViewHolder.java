@@ -10,8 +10,8 @@ import com.entity.CashierInfo;
 import com.alvolia.commonui.widget.cutDownTimerView.CutDownTextUpdater;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallCashierSummaryBinding;
-import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.TimeUtils;
+import com.lorroro.mobile.utils.PriceUtils;
 
 import java.math.BigDecimal;
 
@@ -36,16 +36,16 @@ public class CashierSummaryViewHolder extends RecyclerView.ViewHolder {
     public void updateCountdown(CashierInfo cashierInfo) {
         // Server times are seconds. The 1000L keeps the multiply in long, because an int above
         // 2,147,483 s would overflow once turned into milliseconds.
-        CountDownUtils.startCountDown(this.binding.cutDownView, cashierInfo.time_info.paystop_time * 1000L, cashierInfo.time_info.now_time * 1000L, cashierInfo.time_info.phone_elapsed_time);
+        TimeUtils.startCountDown(this.binding.cutDownView, cashierInfo.time_info.paystop_time * 1000L, cashierInfo.time_info.now_time * 1000L, cashierInfo.time_info.phone_elapsed_time);
     }
 
     public void bindSummary(CashierInfo cashierInfo) {
         // BigDecimal(String) throws NumberFormatException unless the formatted price is a plain
         // decimal string.
-        BigDecimal bigDecimal = new BigDecimal(PriceFormatter.formatDoublePrice(cashierInfo.summary.total_amount));
+        BigDecimal bigDecimal = new BigDecimal(PriceUtils.formatPrice(cashierInfo.summary.total_amount));
         this.binding.tvSummaryPrice.setRmbValue(bigDecimal);
         TextView textView = this.binding.tvSummaryGoods;
         textView.setText(textView.getContext().getString(R.string.mall_cashier_summary_goods, cashierInfo.summary.total_buynum + ""));
-        CountDownUtils.startCountDown(this.binding.cutDownView, cashierInfo.time_info.paystop_time * 1000L, cashierInfo.time_info.now_time * 1000L, cashierInfo.time_info.phone_elapsed_time);
+        TimeUtils.startCountDown(this.binding.cutDownView, cashierInfo.time_info.paystop_time * 1000L, cashierInfo.time_info.now_time * 1000L, cashierInfo.time_info.phone_elapsed_time);
     }
 }

@@ -19,7 +19,6 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.ItemMallConfirmOrderShopSummaryInfoBinding;
-import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -78,7 +77,7 @@ public class ConfirmOrderShopSummaryViewHolder extends RecyclerView.ViewHolder {
                 StringBuilder sb = new StringBuilder();
                 sb.append("-");
                 TextView textView3 = this.binding.tvCouponTitle;
-                sb.append(textView3.getContext().getString(R.string.mall_only_price, PriceFormatter.formatDoublePrice((double) confirmOrderShopSkusInfo.coupon.detract_amount)));
+                sb.append(textView3.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice((double) confirmOrderShopSkusInfo.coupon.detract_amount)));
                 textView2.setText(sb.toString());
                 TextView textView4 = this.binding.tvCouponTitle;
                 textView4.setTextColor(textView4.getContext().getResources().getColor(R.color.mall_price_color));

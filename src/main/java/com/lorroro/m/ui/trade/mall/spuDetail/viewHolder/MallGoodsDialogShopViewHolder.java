@@ -14,7 +14,6 @@ import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterSpuDialogShopBinding;
 import com.lorroro.m.router.Router;
-import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -49,7 +48,7 @@ public class MallGoodsDialogShopViewHolder extends RecyclerView.ViewHolder {
             // The score appears both as text and as a star rating parsed through
             // PriceFormatter.parseScore.
             binding.tvRating.setText(shop_info.score+"");
-            binding.ratingBar.setRating(PriceFormatter.parseScore(shop_info .score));
+            binding.ratingBar.setRating(PriceUtils.roundToHalf(shop_info .score));
             // Goods and search keyword ride on the row's tags, so the click handler uses the row
             // it fired from rather than the last bound item.
             itemView.setTag(R.id.tag_item, goodsInfo);

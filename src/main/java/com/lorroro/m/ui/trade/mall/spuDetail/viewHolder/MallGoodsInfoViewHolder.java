@@ -31,9 +31,8 @@ import com.lorroro.m.databinding.AdapterMallGoodsInfoBinding;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.spuDetail.TimerStateEvent;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.mobile.utils.AppConstants;
-import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
@@ -223,9 +222,9 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
         // begin_time. Otherwise it has ended and the section is hidden, including at exactly
         // end_time.
         if (goodsInfo.active_top != null) {
-            long serverTime = CountDownUtils.getServerTime(goodsInfo.active_top.params);
+            long serverTime = TimeUtils.getActivityServerTime(goodsInfo.active_top.params);
             if (serverTime > goodsInfo.active_top.params.begin_time
-                    && CountDownUtils.getServerTime(goodsInfo.active_top.params) < goodsInfo.active_top.params.end_time) {
+                    && TimeUtils.getActivityServerTime(goodsInfo.active_top.params) < goodsInfo.active_top.params.end_time) {
                 binding.llLimit.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.llLimit, View.VISIBLE);
                 binding.llTeam.setVisibility(View.GONE);
@@ -239,7 +238,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 goodsInfo.actual_max_price = params.max_price;
                 // Times are in seconds and the timer takes milliseconds, e.g. an end_time of 5000
                 // is passed as 5000000.
-                CountDownUtils.startCountDown(binding.timerView, params.end_time * 1000,
+                TimeUtils.startCountDown(binding.timerView, params.end_time * 1000,
                         params.sys_time * 1000, params.phone_time);
                 binding.timerView.setOnCountTimeListener(new ITimer.OnCountTimeListener() {
                     @Override
@@ -254,7 +253,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
 
-            } else if (CountDownUtils.getServerTime(goodsInfo.active_top.params) <= goodsInfo.active_top.params.begin_time) {
+            } else if (TimeUtils.getActivityServerTime(goodsInfo.active_top.params) <= goodsInfo.active_top.params.begin_time) {
                 binding.llLimit.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.llLimit, View.VISIBLE);
                 binding.llTeam.setVisibility(View.GONE);
@@ -265,7 +264,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                         PriceUtils.formatPrice(goodsInfo.active_top.params.min_price)));
                 binding.tvLimitTitle.setText(R.string.distance_began);
                 MallActivityParams params = goodsInfo.active_top.params;
-                CountDownUtils.startCountDown(binding.timerView, params.begin_time * 1000,
+                TimeUtils.startCountDown(binding.timerView, params.begin_time * 1000,
                         params.sys_time * 1000, params.phone_time);
                 binding.timerView.setOnCountTimeListener(new ITimer.OnCountTimeListener() {
                     @Override
@@ -298,20 +297,20 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(binding.llTeam, View.VISIBLE);
             binding.tvTeamNumber.setText(binding.tvTeamNumber.getResources()
                     .getString(R.string.mall_team_num, teamInfo.group_member_num));
-            PriceFormatter.setPriceText(binding.tvTeamPrice, goodsInfo.actual_min_price, goodsInfo.actual_max_price, 20, 14,
+            PriceUtils.setPriceRangeText(binding.tvTeamPrice, goodsInfo.actual_min_price, goodsInfo.actual_max_price, 20, 14,
                     binding.tvTeamPrice.getResources().getString(R.string.mall_only_price_tag));
-            PriceFormatter.setPriceText(binding.tvTeamOriPrice, goodsInfo.ori_min_price, goodsInfo.ori_max_price, 12, 10,
+            PriceUtils.setPriceRangeText(binding.tvTeamOriPrice, goodsInfo.ori_min_price, goodsInfo.ori_max_price, 12, 10,
                     binding.tvTeamPrice.getResources().getString(R.string.normal_buy_price_start));
             MallActivityParams timeDownParams = teamInfo.time_down;
             // 86400 seconds is one day. With 90000 s left the new timer is used; with 3600 s left
             // the original one is used. Exactly one of the two is visible.
-            if (timeDownParams.end_time - CountDownUtils.getServerTime(timeDownParams) >= 86400) {
+            if (timeDownParams.end_time - TimeUtils.getActivityServerTime(timeDownParams) >= 86400) {
                 //新的 timerView
                 binding.newTeamTimer.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.newTeamTimer, View.VISIBLE);
                 binding.teamTimer.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(binding.teamTimer, View.GONE);
-                CountDownUtils.startCountDown(binding.newTeamTimer, goodsInfo.team_info.time_down.end_time * 1000,
+                TimeUtils.startCountDown(binding.newTeamTimer, goodsInfo.team_info.time_down.end_time * 1000,
                         teamInfo.time_down.sys_time * 1000, teamInfo.time_down.phone_time);
                 binding.newTeamTimer.setOnCountTimeListener(new ITimer.OnCountTimeListener() {
                     @Override
@@ -329,7 +328,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
                 VdsAgent.onSetViewVisibility(binding.newTeamTimer, View.GONE);
                 binding.teamTimer.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.teamTimer, View.VISIBLE);
-                CountDownUtils.startCountDown(binding.teamTimer, goodsInfo.team_info.time_down.end_time * 1000,
+                TimeUtils.startCountDown(binding.teamTimer, goodsInfo.team_info.time_down.end_time * 1000,
                         teamInfo.time_down.sys_time * 1000, teamInfo.time_down.phone_time);
                 binding.teamTimer.setOnCountTimeListener(new ITimer.OnCountTimeListener() {
                     @Override
@@ -350,9 +349,9 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
 
         // Both price rows use the actual and original fields as the blocks above left them.
         binding.tvPrice.setText(binding.tvPrice.getContext().getString(R.string.limit_price,
-                PriceFormatter.formatRange(goodsInfo.actual_min_price, goodsInfo.actual_max_price)));
+                PriceUtils.formatPriceRange(goodsInfo.actual_min_price, goodsInfo.actual_max_price)));
         binding.tvOriPrice.setText(binding.tvOriPrice.getContext().getString(R.string.limit_price,
-                PriceFormatter.formatRange(goodsInfo.ori_min_price, goodsInfo.ori_max_price)));
+                PriceUtils.formatPriceRange(goodsInfo.ori_min_price, goodsInfo.ori_max_price)));
         // The original price is hidden when both bounds match, meaning no lower price applies.
         if (goodsInfo.actual_max_price == goodsInfo.ori_max_price && goodsInfo.actual_min_price == goodsInfo.ori_min_price) {
             binding.tvOriPrice.setVisibility(View.GONE);
@@ -373,7 +372,7 @@ public class MallGoodsInfoViewHolder extends RecyclerView.ViewHolder {
             VdsAgent.onSetViewVisibility(binding.tvFreeShip, View.VISIBLE);
         } else {
             binding.tvFreight.setText(binding.tvFreight.getContext().getString(R.string.mall_goods_freight,
-                    PriceFormatter.format(goodsInfo.shipping_info.price)));
+                    PriceUtils.formatPriceSmart(goodsInfo.shipping_info.price)));
             binding.tvFreeShip.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.tvFreeShip, View.GONE);
         }

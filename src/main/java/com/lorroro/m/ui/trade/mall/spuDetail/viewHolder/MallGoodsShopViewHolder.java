@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.MallGoodsInfo;
 import com.entity.ShopInfo;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -59,14 +59,14 @@ public class MallGoodsShopViewHolder extends RecyclerView.ViewHolder {
         BaseHhzImageLoader.loadImage(tagImage, shopInfo.imgurl);
         ratingText.setText(shopInfo.score + "");
         // The score is shown as text and converted to a float for the rating bar.
-        ratingBar.setRating(PriceFormatter.toFloat(shopInfo.score));
+        ratingBar.setRating(PriceUtils.roundToHalf(shopInfo.score));
         // When same_goods is present its list must be non-null. The list goes into the tag for the
         // more-shops click listener, and the shown price is its minimum.
         if (mallGoodsInfo.same_goods != null && mallGoodsInfo.same_goods.list.size() > 0){
             moreShopLayout.setVisibility(View.VISIBLE);
             moreShopLayout.setTag(R.id.tag_item, mallGoodsInfo.same_goods.list);
             priceText.setText(priceText.getContext().getString(R.string.mall_goods_other_price,
-                    com.lorroro.m.utils.PriceFormatter.formatPrice(mallGoodsInfo.same_goods.min_price)));
+                    PriceUtils.formatPrice(mallGoodsInfo.same_goods.min_price)));
             divider.setVisibility(View.VISIBLE);
         } else {
             moreShopLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.lorroro.lib.widget.VerticalViewPager;
 import com.lorroro.m.R;
 import com.lorroro.m.router.Router;
 import com.lorroro.mobile.utils.AppConstants;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -134,7 +134,7 @@ public class MallGoodsTeamViewHolder extends RecyclerView.ViewHolder {
                 MallActivityParams timeDown = userInfo.time_down;
                 // end_time and sys_time are multiplied by 1000L so the product is long and cannot
                 // overflow int; phone_time is passed unscaled.
-                CountDownUtils.startCountDown(timer, timeDown.end_time * 1000L, timeDown.sys_time * 1000L, timeDown.phone_time);
+                TimeUtils.startCountDown(timer, timeDown.end_time * 1000L, timeDown.sys_time * 1000L, timeDown.phone_time);
                 teamLayout.addView(view);
             }
 

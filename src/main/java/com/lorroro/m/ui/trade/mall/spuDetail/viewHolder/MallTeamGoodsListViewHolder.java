@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.MallGoodsInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -86,7 +86,7 @@ public class MallTeamGoodsListViewHolder extends RecyclerView.ViewHolder {
 
 
         // Shows the actual min–max price range with the "only price" tag string.
-        PriceFormatter.setPrice(priceView, goodsInfo.actual_min_price, goodsInfo.actual_max_price, 18, 14, priceView.getResources().getString(R.string.mall_only_price_tag));
+        PriceUtils.setPriceRangeText(priceView, goodsInfo.actual_min_price, goodsInfo.actual_max_price, 18, 14, priceView.getResources().getString(R.string.mall_only_price_tag));
 
         // Only ori_min_price is shown as the original price, formatted through the
         // normal_buy_price string.
