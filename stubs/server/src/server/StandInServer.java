@@ -105,6 +105,9 @@
  *                                          summary (the count and the mean scores)}: the evaluations of to_uid, newest first,
  *                                          PAGE_SIZE a page from page 1
  *   POST Designer/EvaluationDetail, GET DecoCompanyEvaluation/Detail   evaluation_id -> EvaluateDesignerInfo with its author
+ *   POST cart/addToCart                    sku_id, buy_num (login): that many more of the sku in the user's cart, up to its stock
+ *   GET  cart/cartList                     sku_ids (the selected skus, comma-joined) (login) -> ShoppingCartEntity: the cart's skus
+ *                                          by shop, those without stock under fail, the summary over the selected ones
  */
 package server;
 
@@ -332,6 +335,8 @@ public class StandInServer {
     final Map<String, Note> notes = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Goods> goods = new LinkedHashMap<>();
+    /** Each user's shopping cart: sku id -> how many, in the order they were first put in. */
+    final Map<String, Map<String, Integer>> carts = new HashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
@@ -519,6 +524,8 @@ public class StandInServer {
         route("Album/FindMore", this::albumsOfCategory);
         route("goods/info", r -> goodsInfo(goods(r.get("goods_id"))));
         route("sku/list", r -> skuList(goods(r.get("goods_id"))));
+        route("cart/addToCart", this::addToCart);
+        route("cart/cartList", this::cartList);
         route("wiki/wikiRecommend", r -> {
             Goods g = goods(r.get("goods_id"));
             List<Object> list = new ArrayList<>();
@@ -1626,6 +1633,65 @@ public class StandInServer {
             skus.add(map("sku_id", ((Sku) line[1]).id, "thumb_cover_img", ((Goods) line[0]).imgs.get(0)));
         }
         return skus;
+    }
+
+    // ---- the shopping cart ----
+
+    /** The goods that sells the sku, and the sku: {Goods, Sku}. */
+    Object[] skuOf(String skuId) {
+        for (Goods g : goods.values()) {
+            for (Sku k : g.skus) {
+                if (k.id.equals(skuId)) {
+                    return new Object[] {g, k};
+                }
+            }
+        }
+        throw new ApiError(0, "商品不存在或已下架");
+    }
+
+    Object addToCart(Req r) {
+        Map<String, Integer> cart = carts.computeIfAbsent(r.requireLogin(), k -> new LinkedHashMap<>());
+        Sku k = (Sku) skuOf(r.get("sku_id"))[1];
+        int num = cart.getOrDefault(k.id, 0) + Math.max(1, r.getInt("buy_num", 1));
+        if (num > k.stock) {
+            throw new ApiError(0, "库存不足");
+        }
+        cart.put(k.id, num);
+        return null;
+    }
+
+    /** The user's cart, a shop's skus together; the summary adds up the selected skus that have stock. */
+    Object cartList(Req r) {
+        Set<String> selected = new HashSet<>(Arrays.asList(r.get("sku_ids").split(",")));
+        Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
+        List<Object> fail = new ArrayList<>();
+        double amount = 0;
+        int count = 0;
+        for (Map.Entry<String, Integer> e : carts.getOrDefault(r.requireLogin(), Map.of()).entrySet()) {
+            Object[] gk = skuOf(e.getKey());
+            Goods g = (Goods) gk[0];
+            Sku k = (Sku) gk[1];
+            boolean isSelected = k.stock > 0 && selected.contains(k.id);
+            Map<String, Object> row = map("sku_id", k.id, "goods_id", g.id, "title", g.title, "cover_img", g.imgs.get(0),
+                    "sku_desc", k.desc, "actual_price", k.price, "ori_price", k.oriPrice, "stock", k.stock, "buy_num", e.getValue(),
+                    "is_selected", isSelected, "active_icon_list", new ArrayList<>(), "skuTips", new ArrayList<>());
+            if (k.stock == 0) {
+                fail.add(row);
+                continue;
+            }
+            if (isSelected) {
+                amount += k.price * e.getValue();
+                count += e.getValue();
+            }
+            Map<String, Object> shop = shops.computeIfAbsent(g.shopId, id -> map(
+                    "shop_info", map("shop_id", g.shopId, "shop_name", g.shopName, "status", 1),
+                    "shop_tips", new ArrayList<>(), "activity_sku_list", List.of(map("sku_list", new ArrayList<>()))));
+            @SuppressWarnings("unchecked")
+            List<Object> skus = (List<Object>) ((Map<String, Object>) ((List<?>) shop.get("activity_sku_list")).get(0)).get("sku_list");
+            skus.add(row);
+        }
+        return map("list", new ArrayList<>(shops.values()), "fail", fail, "recommGoods", new ArrayList<>(),
+                "summary", map("goods_amount", amount, "total_amount", amount, "pay_amount", amount, "shipping_amount", 0, "total_buynum", count));
     }
 
     // ---- goods albums ----

@@ -1892,4 +1892,22 @@ public interface AnalysisAPI {
     @AnaEvent("button_click")
     @AnaType("set_meal")
     void clickSetMeal(@AnaParams("meal_id") String meal_id, @AnaParams("post_from") String post_from, @AnaParams("from") String from);
+
+    @AnaEvent("click_goods_item")
+    void clickGoodsItem(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("click_settle")
+    void clickSettle();
+
+    @AnaEvent("click_coupon_price")
+    void clickCouponPrice();
+
+    @AnaEvent("click_checkbox")
+    void clickCheckbox();
+
+    @AnaEvent("click_shop_activity")
+    void clickShopActivity(@AnaParams("shop_id") String shop_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("click_meal_tip")
+    void clickMealTip();
 }

@@ -67,6 +67,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("report", ARouter$$Group$$report.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("shoppingCart", ARouter$$Group$$shoppingCart.class);
     routes.put("settings", ARouter$$Group$$settings.class);
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("shareHouse", ARouter$$Group$$shareHouse.class);

@@ -67,7 +67,7 @@ public class ShoppingCartActivity extends BaseLifyCycleActivity implements SkuFi
         VdsAgent.onFragmentTransactionAdd(transaction, R.id.content, mShoppingCartFragment, addTransaction);
         addTransaction.commit();
 
-        BaseHhzImageLoader.clearCache();
+        BaseHhzImageLoader.clearMemoryCache();
         NetRequestUtil.addPageStatic(getIntent(), this);
     }
 

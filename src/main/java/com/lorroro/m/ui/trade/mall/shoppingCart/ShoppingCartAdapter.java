@@ -19,7 +19,7 @@ import com.entity.ShoppingCartFormatInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.base.adapter.BaseMultipleSwipeItemAdapter;
 import com.lorroro.m.R;
-import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLineViewHolder;
+import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLinViewHolder;
 import com.lorroro.m.ui.trade.mall.spuDetail.viewHolder.MallGoodsListViewHolder;
 import com.lorroro.m.ui.viewHolder.BannerViewHolder;
 import com.lorroro.m.ui.viewHolder.BottomViewHolder;
@@ -72,8 +72,8 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
                                View.OnClickListener bannerListener,
                                View.OnClickListener goodsListListener) {
         super(context);
-        // Starts with no banner header and no items until the list is counted.
-        hasItems = 0;
+        // Starts with no banner header and no footer until the list is counted.
+        footerCount = 0;
         headerCount = 0;
         this.shopCartList = dataList;
         this.fromAnalysisInfo = fromAnalysisInfo;
@@ -133,30 +133,29 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
             return new PromotionViewHolder(view, promotionListener);
         }else if(viewType == TYPE_EMPTY_CART){
             View view = inflater.inflate(R.layout.adapter_cart_empty, parent, false);
-            return new MallLineViewHolder(view);
+            return new MallLinViewHolder(view, null);
         }else if(viewType == TYPE_MALL_LINE){
             View view = inflater.inflate(R.layout.adapter_mall_line, parent, false);
-            return new MallLineViewHolder(view);
+            return new MallLinViewHolder(view, null);
         }
         return new MallGoodsListViewHolder(inflater.inflate(R.layout.adapter_mall_goods_goods, parent, false), 0, goodsListListener,null);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateBannerViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View inflate = inflater.inflate(R.layout.item_topic_banner, parent, false);
         return new BannerViewHolder(inflate, bannerListener);
     }
 
     /**
-     * Counting also refreshes hasItems for the base adapter, so it tracks the list each time the
-     * size is read.
+     * Counting also sets the footer row for the base adapter: it shows while the list has rows.
      */
     @Override
     public int getContentItemCount() {
         if (shopCartList != null && shopCartList.size() > 0) {
-            hasItems = 1;
+            footerCount = 1;
         } else {
-            hasItems = 0;
+            footerCount = 0;
         }
         return shopCartList != null ? shopCartList.size() : 0;
     }
@@ -184,7 +183,7 @@ public class ShoppingCartAdapter extends BaseMultipleSwipeItemAdapter {
             return;
         } else if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-            bannerViewHolder.bindData(bannerInfo);
+            bannerViewHolder.bind(bannerInfo);
             return;
         }
         // Maps the adapter position to the list index. For example, with a banner, adapter

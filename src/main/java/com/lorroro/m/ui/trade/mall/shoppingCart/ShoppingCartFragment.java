@@ -42,13 +42,13 @@ import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.alvolia.commonui.widget.RmbView;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.AnimationHelper;
-import com.lorroro.base.utils.KeyboardHelper;
+import com.lorroro.base.utils.KeyboardUtils;
+import com.lorroro.base.utils.ViewAnimations;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.exception.HHZToastException;
 import com.lorroro.m.R;
 import com.lorroro.m.app.JApplication;
-import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.location.LocationCenter;
 import com.lorroro.m.router.LinkRouter;
@@ -59,11 +59,10 @@ import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityG
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
 import com.lorroro.m.ui.trade.mall.skuFilter.SkuFilterFragment;
 import com.lorroro.m.ui.trade.mall.spuDetail.MallGoodsCouponDialog;
-import com.lorroro.m.utils.ErrorHandler;
+import com.lorroro.m.utils.ReLoginUtils;
 import com.lorroro.m.utils.LocationUtils;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -189,8 +188,8 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mAllCheckBox.setOnClickListener(onAllCheckedChangeListener);
         // provinceId stays "" when no location is known yet.
-        if (LocationCenter.getInstance().getLocation() != null) {
-            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocation());
+        if (LocationCenter.getInstance().getLocationInfo() != null) {
+            provinceId = LocationUtils.getProvinceId(getActivity(), LocationCenter.getInstance().getLocationInfo());
         }
         mAdapter = new ShoppingCartAdapter(getActivity(), mDataList, fromAnalysisInfo, onShopCheckedChangeListener, onRemoveAllInvalidListener,
                 onPromotionClickListener, onSkuCheckedChangeListener, onEditSkuClickListener, onInvalidSkuClickListener, onBannerClickListener, checkGoodsListener);
@@ -202,8 +201,8 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         // The subscriptions in bindViewModel use this helper. It is assigned in the same
         // main-thread pass, before any observeOn(mainThread) emission can be delivered.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> onRefresh(), "");
-        loadMorePageHelper.attachTo(mRecycleView);
-        mallBannerViewModel.loadBanner("1200");
+        loadMorePageHelper.addScrollListener(mRecycleView);
+        mallBannerViewModel.getBanner("1200");
     }
 
     private void initView(View view) {
@@ -242,14 +241,14 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
     private void bindViewModel() {
         shappingCartViewModel = new ShoppingCartViewModel(null);
         mallBannerViewModel = new MallBannerViewModel(null);
-        mallBannerViewModel.bannerLiveData.
+        mallBannerViewModel.bannerResult.
                 observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new SafeConsumer<>(contentInfo -> {
                     if (contentInfo.data.banner != null) {
                         mAdapter.setBannerInfo(contentInfo.data.banner);
                         mAdapter.notifyDataSetChanged();
-                        PageTracker.trackStat(contentInfo.data.statSign);
+                        AnalysisReporter.reportStatSign(contentInfo.data.statSign);
                     }
 
                     ItemBannerInfo link = contentInfo.data.suspend_icon;
@@ -261,9 +260,9 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         ivLink.setVisibility(View.VISIBLE);
                         ivLink.setTag(R.id.tag_item, link);
                         BaseHhzImageLoader.load(ivLink, link.banner);
-                        PageTracker.trackView(link.statSign, ivLink);
+                        AnalysisReporter.reportViewExpose(link.statSign, ivLink);
                     }
-                }, SafeConsumer.onError(throwable -> mallBannerViewModel.handleError(throwable, mallBannerViewModel.baseErrorState))));
+                }, SafeConsumer.onError(throwable -> mallBannerViewModel.handleError(throwable, mallBannerViewModel.errorSubject))));
 
         shappingCartViewModel.shoppingCartLiveData.observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -282,7 +281,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                         reForMattingList(shoppingCartEntityApiModel.data);
                     }
                     // Both load paths end by telling the pager that page 1 has loaded.
-                    loadMorePageHelper.loadPage(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.onError(throwable -> shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorState))));
 
         shappingCartViewModel.shoppingCartRefreshLiveData.observeOn(AndroidSchedulers.mainThread())
@@ -294,7 +293,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     } else {
                         reForMattingList(detail.data);
                     }
-                    loadMorePageHelper.loadPage(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.onError(throwable -> shappingCartViewModel.handleError(throwable, shappingCartViewModel.errorState))));
 
         shappingCartViewModel.updateBuyNumLiveData.observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +387,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                     mLoadingView.dismissProgressBar();
                     // ErrorHandler gets the first chance. A true result means it has handled the
                     // error and nothing more is shown.
-                    if (ErrorHandler.handle(throwable, getActivity())) return;
+                    if (ReLoginUtils.LaunchLogin(throwable, getActivity())) return;
                     // The network-failure and system-error messages replace the page with a
                     // retryable error view. Other toast errors only show a toast. Any other
                     // throwable opens a dialog whose button reloads the cart.
@@ -568,7 +567,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         }
 
         mAdapter.notifyDataSetChanged();
-        BigDecimal totalPrice = new BigDecimal(PriceFormatter.format(mShoppingCartEntity.summary.goods_amount));
+        BigDecimal totalPrice = new BigDecimal(PriceUtils.formatPriceSmart(mShoppingCartEntity.summary.goods_amount));
         mTotalPrice.setRmbValue(totalPrice);
 
         // With nothing selected, the pay button is drawn at alpha 35 and made unclickable.
@@ -848,9 +847,8 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 shappingCartViewModel.operateSku(skuIds, "0", true, fromAnalysisInfo);
                 break;
             case R.id.go_pay:
-                // Checkout is skipped entirely while login is needed or the collect dialog is
-                // showing.
-                if (!Router.isNeedLogin() && !CollectDialogHelper.isCollectDialogShown(getActivity())) {
+                // Checkout is skipped for a repeated tap and while login is needed.
+                if (!Router.isFastClick() && !Router.needLogin()) {
                     ArrayList<SkuInfo> selectedSkus = getSelectSkuInfos();
                     int selectedSkuCount = selectedSkus.size();
                     if (selectedSkuCount > 0) {
@@ -949,7 +947,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         reduceGoodsNum.setSelected(true);
         increaseGoodsNum.setSelected(true);
         goodsNum.requestFocus();
-        KeyboardHelper.showKeyboard(getContext());
+        KeyboardUtils.showKeyboard(getContext());
         View.OnClickListener onClickListener = view -> {
             ShoppingCartFormatInfo formatInfo = mDataList.get(dataPosition);
             String now_num = goodsNum.getText().toString().trim();
@@ -985,7 +983,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         };
         // The keyboard opened for the field is hidden on every dismissal, including an outside
         // tap.
-        DialogInterface.OnDismissListener onDismissListener = dialog1 -> KeyboardHelper.hideKeyboard(getActivity());
+        DialogInterface.OnDismissListener onDismissListener = dialog1 -> KeyboardUtils.hideKeyboard(getActivity());
         reduceGoodsNum.setOnClickListener(onClickListener);
         increaseGoodsNum.setOnClickListener(onClickListener);
         confirm.setOnClickListener(onClickListener);
@@ -1125,7 +1123,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 if (formatInfo.sku_info.is_edit == 0) {
                     FromAnalysisInfo info = new FromAnalysisInfo();
                     info.act_from = "Cart";
-                    Router.openGoodsDetailTip(getActivity().getClass().getSimpleName(), formatInfo.sku_info.goods_id, 9, info);
+                    Router.openGoodsSku(getActivity().getClass().getSimpleName(), formatInfo.sku_info.goods_id, 9, info);
                 }
                 break;
             case R.id.tv_collect:
@@ -1138,7 +1136,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 break;
             case R.id.goods_size:
                 changSkuPosition = position;
-                DialogFragment skuFilterFragment = SkuFilterFragment.Companion.newInstance(null, formatInfo.sku_info.goods_id, formatInfo.sku_info, false, 1);
+                DialogFragment skuFilterFragment = SkuFilterFragment.Companion.newInstanceNormal(null, formatInfo.sku_info.goods_id, formatInfo.sku_info, false, 1);
                 skuFilterFragment.show(getActivity().getSupportFragmentManager(), SkuFilterFragment.class.getSimpleName());
                 break;
         }
@@ -1191,7 +1189,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
                 // Slides the link 37dp aside over 500ms.
-                AnimationHelper.animateTranslation(ivLink, 500, DisplayUtils.dp2px(ivLink.getContext(), 37));
+                ViewAnimations.translateX(ivLink, 500, DisplayUtils.dp2px(ivLink.getContext(), 37));
             }
         }
     };
@@ -1206,7 +1204,7 @@ public class ShoppingCartFragment extends BaseLifeCycleSupportFragment implement
         public boolean handleMessage(@NonNull Message msg) {
             // Checked again because scrolling may have started during the one-second delay.
             if (nowState[0] == RecyclerView.SCROLL_STATE_IDLE) {
-                AnimationHelper.animateTranslation(ivLink, 500, 0);
+                ViewAnimations.translateX(ivLink, 500, 0);
             }
             return false;
         }

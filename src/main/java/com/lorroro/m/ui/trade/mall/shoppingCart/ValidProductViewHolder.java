@@ -20,7 +20,6 @@ import com.entity.SkuInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.utils.PriceFormatter;
 import com.lorroro.mobile.utils.PriceUtils;
 import com.lorroro.m.widget.SkuTipsView;
 import com.lorroro.m.widget.imageView.HhzImageView;

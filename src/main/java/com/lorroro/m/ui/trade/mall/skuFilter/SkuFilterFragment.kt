@@ -361,7 +361,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
         view.findViewById<View>(com.alvolia.commonui.R.id.ivClose).setOnClickListener(::onClick)
         view.findViewById<View>(R.id.tvConfirm).setOnClickListener(::onClick)
         view.findViewById<View>(R.id.tvAddCart).setOnClickListener(::onClick)
-        view.findViewById<View>(R.id.tvBuyNow).setOnClickListener(::onClick)
+        view.findViewById<View>(R.id.tvBuy).setOnClickListener(::onClick)
         view.findViewById<View>(R.id.ivMinus).setOnClickListener(::onClick)
         view.findViewById<View>(R.id.ivPlus).setOnClickListener(::onClick)
         view.findViewById<View>(R.id.ivSpu).setOnClickListener(::onClick)
@@ -449,7 +449,7 @@ class SkuFilterFragment : BaseBottomDialogFragment<DialogSkuFilterBinding>() {
                 operateType = 1
                 chooseSku()
             }
-            R.id.tvBuyNow -> {
+            R.id.tvBuy -> {
                 // Buying is skipped while Router.isIntercepted() is true, or when
                 // CollectDialogHelper intercepts. In both cases operateType is left unchanged.
                 if (!Router.needLogin()) {

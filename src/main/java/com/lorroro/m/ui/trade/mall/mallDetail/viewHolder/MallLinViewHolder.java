@@ -11,7 +11,7 @@ import com.entity.ItemBannerInfo;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -72,7 +72,7 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
         }
         // Every item is tracked, including a trailing one that got no picture.
         for (ItemBannerInfo item : items) {
-            PageTracker.track(item.statSign);
+            AnalysisReporter.reportStatSign(item.statSign);
         }
     }
 
@@ -132,7 +132,7 @@ public class MallLinViewHolder extends RecyclerView.ViewHolder {
             container.addView(view);
         }
         for (ItemBannerInfo item : items) {
-            PageTracker.track(item.statSign);
+            AnalysisReporter.reportStatSign(item.statSign);
         }
     }
 }
