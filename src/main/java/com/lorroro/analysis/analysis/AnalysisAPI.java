@@ -1910,4 +1910,16 @@ public interface AnalysisAPI {
 
     @AnaEvent("click_meal_tip")
     void clickMealTip();
+
+    @AnaEvent("click_mall_goods")
+    void clickMallGoods(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("click_order_address")
+    void clickOrderAddress(@AnaParams("order_no") String order_no);
+
+    @AnaEvent("click_special")
+    void clickSpecial(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("keyword") String keyword, @AnaParams("from") String from);
+
+    @AnaEvent("click_large_special")
+    void clickLargeSpecial(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("keyword") String keyword, @AnaParams("from") String from);
 }

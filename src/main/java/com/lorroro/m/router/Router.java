@@ -433,6 +433,11 @@ public class Router {
         RouteNavigator.toAcceptList(prePage, acceptId, canDelete, false, activity, requestCode);
     }
 
+    /** A paid order's delivery address: the address list opens with the order's address (addressId) chosen. */
+    public static void toEditOrderAddress(String prePage, String orderNo, String addressId, Activity activity, int requestCode) {
+        toAcceptList(prePage, addressId, false, activity, requestCode);
+    }
+
     public static void toOrderList(String prePage, int status, FromAnalysisInfo fromAnalysisInfo) {
         addPage(prePage, "OrderListActivity");
         ARouter.getInstance().build("/oder/list")

@@ -319,6 +319,11 @@ public class AppConstants {
         return WEB + "mall/team-join?team_join_id=";
     }
 
+    /** The rules page of the red packets that a paid order brings. */
+    public static String getRedPacketLink() {
+        return WEB + "mall/red-packet-rule";
+    }
+
     /** The rules page of the set meals. */
     public static String getSetMealRuleUrl() {
         return WEB + "mall/meal-rule";

@@ -13,6 +13,7 @@ import com.lorroro.m.ui.trade.mall.goodsList.MallGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.goodsList.shopActivityGoodsList.ShopActivityGoodsListActivity;
 import com.lorroro.m.ui.trade.mall.settlement.CashierActivity;
 import com.lorroro.m.ui.trade.mall.settlement.ConfirmOrderActivity;
+import com.lorroro.m.ui.trade.mall.settlement.PaySuccessActivity;
 import com.lorroro.m.ui.trade.mall.setmealdetails.ReplaceGoodsActivity;
 import com.lorroro.m.ui.trade.mall.setmealdetails.SetMealDetailsActivity;
 import com.lorroro.m.ui.trade.mall.shopDetail.MallShopGoodsActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallGoodsListActivity.class, "/mall/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/mall/settleCenter/cashier", RouteMeta.build(RouteType.ACTIVITY, CashierActivity.class, "/mall/settlecenter/cashier", "mall", new java.util.HashMap<String, Integer>(){{put("fromAna", 10); put("orderNum", 8); put("payFrom", 3); }}, -1, -2147483648));
     atlas.put("/mall/settleCenter/confirmOrder", RouteMeta.build(RouteType.ACTIVITY, ConfirmOrderActivity.class, "/mall/settlecenter/confirmorder", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/mall/settleCenter/paySuccess", RouteMeta.build(RouteType.ACTIVITY, PaySuccessActivity.class, "/mall/settlecenter/paysuccess", "mall", new java.util.HashMap<String, Integer>(){{put("orderNum", 8); put("payResult", 8); put("payWay", 8); }}, -1, -2147483648));
     atlas.put("/mall/shop/activity/goods/list", RouteMeta.build(RouteType.ACTIVITY, ShopActivityGoodsListActivity.class, "/mall/shop/activity/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/mall/logistics", RouteMeta.build(RouteType.ACTIVITY, LogisticsActivity.class, "/mall/logistics", "mall", new java.util.HashMap<String, Integer>(){{put("order_no", 8); put("package_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/replaceGoods", RouteMeta.build(RouteType.ACTIVITY, ReplaceGoodsActivity.class, "/mall/replacegoods", "mall", new java.util.HashMap<String, Integer>(){{put("goods_id", 8); put("group", 8); put("meal_id", 8); put("sku_id", 8); }}, -1, -2147483648));

@@ -22,6 +22,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("comment", ARouter$$Group$$comment.class);
     routes.put("company", ARouter$$Group$$company.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("contractor", ARouter$$Group$$contractor.class);
     routes.put("course", ARouter$$Group$$course.class);
     routes.put("create", ARouter$$Group$$create.class);

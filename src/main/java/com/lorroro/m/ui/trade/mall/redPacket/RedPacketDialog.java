@@ -19,9 +19,9 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.FragmentShowRedpacketBinding;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,22 +70,22 @@ public class RedPacketDialog extends RxDialogFragment {
      * reports a received packet.
      */
     private void initPrice(RedPacketInfo redPacketInfo){
-        fragmentShowRedpacketBinding.llUnreceived.setVisibility(View.GONE);
-        PriceFormatter.setPrice(fragmentShowRedpacketBinding.tvAmount, redPacketInfo.packet_amount,
+        fragmentShowRedpacketBinding.openLayout.setVisibility(View.GONE);
+        PriceUtils.setPriceText(fragmentShowRedpacketBinding.priceText, redPacketInfo.packet_amount,
                 44, 11, "");
-        fragmentShowRedpacketBinding.llReceived.setVisibility(View.VISIBLE);
+        fragmentShowRedpacketBinding.openingLayout.setVisibility(View.VISIBLE);
         isReceive = true;
     }
 
     private void setEvent() {
-        fragmentShowRedpacketBinding.tvReceive.setOnClickListener((v) -> {
+        fragmentShowRedpacketBinding.descText.setOnClickListener((v) -> {
             // The result comes back through redPacketObs, which bindViewModel subscribes to.
             viewModel.receiveRedPacket(orderNo);
         });
-        fragmentShowRedpacketBinding.tvLink.setOnClickListener((v) -> {
+        fragmentShowRedpacketBinding.ruleText.setOnClickListener((v) -> {
             Router.openLink(v.getContext().getClass().getSimpleName(), AppConstants.getRedPacketLink());
         });
-        fragmentShowRedpacketBinding.ivClose.setOnClickListener((v) -> {
+        fragmentShowRedpacketBinding.closeIcon.setOnClickListener((v) -> {
             dismiss();
         });
     }
@@ -117,7 +117,7 @@ public class RedPacketDialog extends RxDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // isReceive is true only if initPrice ran before the dismissal.
-        EventBus.getDefault().post(new RedPacketDismissEvent(isReceive));
+        EventBus.getDefault().post(new CloseRedPacketEvent(isReceive));
     }
 
     @Override
@@ -137,10 +137,10 @@ public class RedPacketDialog extends RxDialogFragment {
         setEvent();
         // This is the initial unreceived state. initPrice later hides llUnreceived and shows
         // llReceived.
-        fragmentShowRedpacketBinding.tvTitle.setText(mRedPacketInfo.title);
-        fragmentShowRedpacketBinding.tvReceive.setText(mRedPacketInfo.remark);
-        fragmentShowRedpacketBinding.llUnreceived.setVisibility(View.VISIBLE);
-        fragmentShowRedpacketBinding.llReceived.setVisibility(View.GONE);
-        fragmentShowRedpacketBinding.tvLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        fragmentShowRedpacketBinding.titleText.setText(mRedPacketInfo.title);
+        fragmentShowRedpacketBinding.descText.setText(mRedPacketInfo.remark);
+        fragmentShowRedpacketBinding.openLayout.setVisibility(View.VISIBLE);
+        fragmentShowRedpacketBinding.openingLayout.setVisibility(View.GONE);
+        fragmentShowRedpacketBinding.ruleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 }

@@ -22,7 +22,7 @@ import com.lorroro.m.ui.trade.mall.redPacket.CloseRedPacketEvent;
 import com.lorroro.m.ui.trade.mall.redPacket.RedPacketDialog;
 import com.lorroro.m.ui.trade.mall.settlement.adapter.PaySuccessAdapter;
 import com.lorroro.m.ui.trade.mall.settlement.viewmodel.CashierViewModel;
-import com.lorroro.m.utils.AppConstants;
+import com.lorroro.mobile.utils.AppConstants;
 import com.lorroro.m.utils.SafeConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +88,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
                 Router.toWikiDetail(getContext().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
             } else {
                 if (mallGoodsInfo.activity_type == MallGoodsInfo.GOODS_TYPE_TEAM) {
-                    Router.toGoodsDetailByType(getContext().getClass().getSimpleName(), mallGoodsInfo.id, MallGoodsInfo.GOODS_TYPE_TEAM, fromAnalysisInfo);
+                    Router.toGoodsDetail(getContext().getClass().getSimpleName(), mallGoodsInfo.id, MallGoodsInfo.GOODS_TYPE_TEAM, fromAnalysisInfo);
                 } else {
                     Router.toGoodsDetail(getContext().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
                 }
@@ -143,7 +143,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
             if (contentInfo.type == 1028) {
                 AnalysisProxyFactory.create3(AnalysisAPI.class).clickBanner(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
-                LinkRouter.open(getActivity(),contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(getActivity(),contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
             } else {
                 // is_large_special == 1 picks the large special click event, and the link is
                 // opened the same way in both cases.
@@ -152,7 +152,7 @@ public class PaySuccessFragment extends BaseFragment<FragmentPaySuccessBinding> 
                 } else {
                     AnalysisProxyFactory.create3(AnalysisAPI.class).clickSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
                 }
-                LinkRouter.open(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
             }
         }
     };

@@ -83,7 +83,7 @@ public class PaySuccessAdapter extends BaseMultipleItemAdapter {
         } else if (viewType == TYPE_GOODS) {
             return new MallGoodsListViewHolder(inflater.inflate(R.layout.adapter_mall_goods_goods, viewGroup, false), 0, goodsClickListener, null);
         } else if (viewType == TYPE_LINE) {
-            return new MallGoodsDetailAdapter.LineViewHolder(AdapterMallGoodsLineBinding.inflate(layoutInflater, viewGroup, false));
+            return new MallGoodsDetailAdapter.LineViewHolder(AdapterMallGoodsLineBinding.inflate(inflater, viewGroup, false));
         } else {
             // Default rows have no bind branch, so they show as inflated.
             return MallDefaultLineViewHolder.create(viewGroup);

@@ -2,6 +2,7 @@ package com.lorroro.m.ui.trade.mall.settlement.viewmodel
 
 import com.entity.CashierInfo
 import com.entity.PayCallBackInfo
+import com.entity.RedPacketInfo
 import com.entity.ThirdPlatformPayStrInfo
 import com.lorroro.lib.web.ApiModel
 import com.lorroro.m.net.retrofit.MallApi
@@ -34,6 +35,8 @@ class CashierViewModel(showErrorObs: PublishSubject<Throwable>?) : BaseViewModel
     val orderStatusErrorObs: PublishSubject<Throwable> = PublishSubject.create()
     @JvmField
     val loadingExceptionObs: PublishSubject<Throwable> = PublishSubject.create()
+    @JvmField
+    val redPacketObs: PublishSubject<ApiModel<RedPacketInfo>> = PublishSubject.create()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -64,5 +67,11 @@ class CashierViewModel(showErrorObs: PublishSubject<Throwable>?) : BaseViewModel
     fun getPayResult(orderNo: String?, payWay: String?, payResult: String?, orderType: Int) {
         api().reportPayResult(orderNo, payWay, payResult, orderType).subscribeOn(Schedulers.io())
             .subscribe({ analysisData(it, payResultObs) }, { handleError(it, loadingExceptionObs) })
+    }
+
+    /** Takes the red packet that the paid order brought (redPacketObs: the packet with its amount). */
+    fun receiveRedPacket(orderNo: String?) {
+        api().receiveRedPacket(orderNo).subscribeOn(Schedulers.io())
+            .subscribe({ analysisData(it, redPacketObs) }, { handleError(it, loadingExceptionObs) })
     }
 }
