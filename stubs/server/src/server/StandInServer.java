@@ -76,9 +76,14 @@
  *                                          {coupon_error {status -1, msg}}: a code hands its coupon to a user once
  *   POST coupon/selectList                 tab_id (1 usable, 2 not), sku_token (login) -> ApiList<CouponInfo>: the user's unused coupons
  *                                          that the confirmed purchase reaches (full_amount of the coupon's shop's goods) or not
+ *   POST address/allList                   (login) -> the user's addresses (AcceptInfo)
+ *   POST address/save                      id (empty: a new one; the first is the default), accept_name, area_code, info_address, mobile,
+ *                                          can_enter_community, have_elevator, which_floor (login) -> AcceptInfo
+ *   POST address/del, address/setDefault   id (, is_default) (login, own address)
  *   POST order/confirm                     sku_list (JSON of {sku_id, buy_num}) or sku_token, coupon_vid (login) -> ConfirmOrderInfo {sku_token,
- *                                          list (by shop: shop_info, sku_list, summary), summary, coupon}; stock checked, a usable coupon taken off
- *   POST order/create                      sku_token, accept_id, coupon_vid (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
+ *                                          list (by shop: shop_info, sku_list, summary), summary, coupon, accept_info (accept_id's, else the default)}; stock checked,
+ *                                          a usable coupon taken off
+ *   POST order/create                      sku_token, accept_id (the user's address, required), coupon_vid (login) -> SubmitOrderInfo {order_no (one per shop, comma-joined),
  *                                          summary, time_info}: the orders wait 30 minutes for payment (status 10), their stock held
  *   GET  order/list                        status (0 all), page (login) -> OrderListEntity {list of OrderShopSkusInfo, count, is_over}
  *   GET  order/detail                      order_no (login, own order) -> OrderShopSkusInfo
@@ -241,11 +246,18 @@ public class StandInServer {
      * OrderShopSkusInfo names it: 10 waiting for payment, 20 paid (to send), 21 sent, 31 received, 60 closed, 90 deleted.
      */
     static class Order {
-        String no, uid, shopId, shopName, acceptId = "", message = "";
+        String no, uid, shopId, shopName, message = "";
+        Map<String, Object> acceptInfo;
         int status = 10, couponAmount;
         long addTime, payTime, sendTime, confirmTime;
         List<Object[]> lines = new ArrayList<>(); // {Goods, Sku, buy_num}
         List<Shipment> shipments = new ArrayList<>();
+    }
+
+    /** A user's delivery address (AcceptInfo); the first one saved is the default. */
+    static class Address {
+        String id, uid, name, areaCode, infoAddress, mobile;
+        int isDefault, canEnterCommunity, haveElevator, whichFloor;
     }
 
     /** A video course: its chapters; free ones are taken by receiving them, paid ones by an order; owners may evaluate it once. */
@@ -339,6 +351,7 @@ public class StandInServer {
     final Map<String, Map<String, Integer>> carts = new HashMap<>();
     final Map<String, TaskList> taskLists = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Address> addresses = new LinkedHashMap<>();
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
     final Map<String, Meal> meals = new LinkedHashMap<>();
     final Map<String, Course> courses = new LinkedHashMap<>();
@@ -616,6 +629,52 @@ public class StandInServer {
                 }
             }
             return map("list", list, "is_over", 1);
+        });
+        route("address/allList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Address a : addresses.values()) {
+                if (a.uid.equals(r.requireLogin())) {
+                    list.add(addressInfo(a));
+                }
+            }
+            return list;
+        });
+        route("address/save", r -> {
+            String uid = r.requireLogin();
+            Address a = r.get("id").isEmpty() ? new Address() : ownAddress(r);
+            if (a.id == null) {
+                a.id = "a" + ids.incrementAndGet();
+                a.uid = uid;
+                a.isDefault = userAddress(uid, null) == null ? 1 : 0;
+                addresses.put(a.id, a);
+            }
+            a.name = r.get("accept_name");
+            a.areaCode = r.get("area_code");
+            a.infoAddress = r.get("info_address");
+            a.mobile = r.get("mobile");
+            a.canEnterCommunity = r.getInt("can_enter_community", 0);
+            a.haveElevator = r.getInt("have_elevator", 0);
+            a.whichFloor = r.getInt("which_floor", 0);
+            return addressInfo(a);
+        });
+        route("address/del", r -> {
+            Address a = ownAddress(r);
+            addresses.remove(a.id);
+            Address next = userAddress(a.uid, null);
+            if (a.isDefault == 1 && next != null) {
+                next.isDefault = 1;
+            }
+            return true;
+        });
+        route("address/setDefault", r -> {
+            Address a = ownAddress(r);
+            for (Address other : addresses.values()) {
+                if (other.uid.equals(a.uid) && r.getInt("is_default", 1) == 1) {
+                    other.isDefault = 0;
+                }
+            }
+            a.isDefault = r.getInt("is_default", 1) == 1 ? 1 : 0;
+            return true;
         });
         route("order/confirm", this::confirmOrder);
         route("order/create", this::createOrder);
@@ -1380,7 +1439,9 @@ public class StandInServer {
             sums.put("pay_amount", (Double) sums.get("pay_amount") - coupon.coupon.detractAmount);
             sums.put("s_coupon_amount", coupon.coupon.detractAmount);
         }
-        return map("sku_token", token, "list", shops, "summary", sums, "coupon", coupon == null ? null : couponInfo(coupon, lines));
+        Address accept = userAddress(uid, r.get("accept_id"));
+        return map("sku_token", token, "list", shops, "summary", sums, "coupon", coupon == null ? null : couponInfo(coupon, lines),
+                "accept_info", accept == null ? null : addressInfo(accept));
     }
 
     // ---- coupons ----
@@ -1466,6 +1527,35 @@ public class StandInServer {
         return h != null && h.uid.equals(uid) && h.usedBy == null && usable(h.coupon, lines) ? h : null;
     }
 
+    // ---- addresses ----
+
+    static Map<String, Object> addressInfo(Address a) {
+        return map("id", a.id, "accept_name", a.name, "area_code", a.areaCode, "info_address", a.infoAddress, "mobile", a.mobile,
+                "is_default", a.isDefault, "can_enter_community", a.canEnterCommunity, "have_elevator", a.haveElevator, "which_floor", a.whichFloor);
+    }
+
+    Address ownAddress(Req r) {
+        Address a = addresses.get(r.get("id"));
+        if (a == null || !a.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "地址不存在");
+        }
+        return a;
+    }
+
+    /** The user's address of this id, else (id empty) the default one, else their first; null when none. */
+    Address userAddress(String uid, String id) {
+        Address first = null;
+        for (Address a : addresses.values()) {
+            if (a.uid.equals(uid)) {
+                if (id != null && !id.isEmpty() ? a.id.equals(id) : a.isDefault == 1) {
+                    return a;
+                }
+                first = first == null && (id == null || id.isEmpty()) ? a : first;
+            }
+        }
+        return first;
+    }
+
     /** A sku of a goods with stock for buy_num: {Goods, Sku, buy_num}. */
     Object[] skuLine(String skuId, int num) {
         for (Goods g : goods.values()) {
@@ -1523,6 +1613,10 @@ public class StandInServer {
                 throw new ApiError(0, "库存不足");
             }
         }
+        Address accept = r.get("accept_id").isEmpty() ? null : userAddress(uid, r.get("accept_id"));
+        if (accept == null) {
+            throw new ApiError(0, "请填写收货地址");
+        }
         confirmed.remove(r.get("sku_token"));
         HeldCoupon coupon = usableCoupon(uid, r.get("coupon_vid"), lines);
         List<String> nos = new ArrayList<>();
@@ -1533,7 +1627,7 @@ public class StandInServer {
             o.uid = uid;
             o.shopId = ((Goods) shopLines.get(0)[0]).shopId;
             o.shopName = ((Goods) shopLines.get(0)[0]).shopName;
-            o.acceptId = r.get("accept_id");
+            o.acceptInfo = addressInfo(accept);
             o.addTime = now;
             o.lines.addAll(shopLines);
             for (Object[] line : shopLines) {
@@ -1607,7 +1701,7 @@ public class StandInServer {
     /** An order as OrderShopSkusInfo: its shop, skus, sums, times and the latest tracking station once sent. */
     Map<String, Object> orderInfo(Order o) {
         long now = System.currentTimeMillis() / 1000;
-        Map<String, Object> info = map("order_no", o.no, "status", o.status, "message", o.message,
+        Map<String, Object> info = map("order_no", o.no, "status", o.status, "message", o.message, "accept_info", o.acceptInfo,
                 "shop_info", map("shop_id", o.shopId, "shop_name", o.shopName, "status", 1),
                 "sku_list", skuRows(o.lines), "summary", orderSummary(o),
                 "time_info", map("add_time", o.addTime, "pay_time", o.payTime, "send_time", o.sendTime, "confirm_time", o.confirmTime,

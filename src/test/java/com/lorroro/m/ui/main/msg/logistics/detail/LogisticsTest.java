@@ -52,7 +52,9 @@ public class LogisticsTest {
         String skuId = call("sku/list?goods_id=" + goodsId, null, token).getAsJsonArray("sku_info").get(0).getAsJsonObject().get("sku_id").getAsString();
         String skuToken = call("order/confirm", "sku_list=" + URLEncoder.encode("[{\"sku_id\":\"" + skuId + "\",\"buy_num\":1}]", "UTF-8"), token)
                 .get("sku_token").getAsString();
-        String orderNo = call("order/create", "sku_token=" + skuToken, token).get("order_no").getAsString();
+        String acceptId = call("address/save", "accept_name=" + URLEncoder.encode("小林", "UTF-8") + "&area_code=330106&mobile=13800000001&info_address="
+                + URLEncoder.encode("文三路1号", "UTF-8"), token).get("id").getAsString();
+        String orderNo = call("order/create", "sku_token=" + skuToken + "&accept_id=" + acceptId, token).get("order_no").getAsString();
         server.paid(orderNo);
         String packageId = server.ship(orderNo, "顺丰速运", "SF1001", "杭州分拨中心已揽收", "派送中，快递员电话见上");
 
