@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("HOME", ARouter$$Group$$HOME.class);
     routes.put("account", ARouter$$Group$$account.class);
+    routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("article", ARouter$$Group$$article.class);
     routes.put("assocFeedRecommendWaterFallAdapteriated", ARouter$$Group$$assocFeedRecommendWaterFallAdapteriated.class);
     routes.put("black", ARouter$$Group$$black.class);
@@ -53,6 +54,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("msg", ARouter$$Group$$msg.class);
+    routes.put("my", ARouter$$Group$$my.class);
     routes.put("newDecorationTask", ARouter$$Group$$newDecorationTask.class);
     routes.put("oder", ARouter$$Group$$oder.class);
     routes.put("order", ARouter$$Group$$order.class);

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 public class NoteDocument {
     public PhotoInfo photoInfo;
     public ArrayList<PicEntity> uploadNotePicInfos = new ArrayList<>();
+    /** The note's type, which the drafts list tags its rows with. */
+    public int type;
 
     public NoteDocument(PhotoInfo photoInfo) {
         this.photoInfo = photoInfo;

@@ -71,7 +71,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
         viewBinding.run {
             // An empty list hides the school section. A non-empty list does not re-show it here.
             if (list.isNotEmpty()) {
-                collegeMoreView.setOnClickListener {
+                tvSchoolMore.setOnClickListener {
                     ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "chuangzuoxueyuan", "creator_page")
                     RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorCollegeUrl(), null, 0)
                 }
@@ -85,8 +85,8 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                 }
                 coursesAdapter.setItems(list)
                 val layoutManager = WrapContentLinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
-                courseList.adapter = coursesAdapter
-                courseList.layoutManager = layoutManager
+                rvDesignerLearning.adapter = coursesAdapter
+                rvDesignerLearning.layoutManager = layoutManager
             } else {
                 clSchool.hide()
             }
@@ -95,23 +95,23 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
 
     private fun initCreator(data: CreatorCenterBanner) {
         viewBinding.run {
-            BaseHhzImageLoader.loadImage(creatorBannerImage, data.banner.banner)
+            BaseHhzImageLoader.loadImage(ivCreatorEvent, data.banner.banner)
             // The same statSign is registered on both the image and the container view, because
             // either one can be tapped.
-            AnalysisReporter.reportViewClick(data.statSign, creatorBannerImage)
-            AnalysisReporter.reportViewClick(data.statSign, creatorBannerView)
+            AnalysisReporter.reportViewClick(data.statSign, ivCreatorEvent)
+            AnalysisReporter.reportViewClick(data.statSign, clEvent)
             val listener = View.OnClickListener {
                 routeToLink(data.banner.link)
             }
-            creatorBannerView.setOnClickListener(listener)
-            creatorBannerImage.setOnClickListener(listener)
+            clEvent.setOnClickListener(listener)
+            ivCreatorEvent.setOnClickListener(listener)
         }
     }
 
     private fun initDataOverView(info: Interaction) {
-        viewBinding.userDataContainer.run {
+        viewBinding.ordinaryUserDataContainer.run {
             // 处理Grid 内容 和 间距
-            overviewGrid.removeAllViews()
+            glOverview.removeAllViews()
             val cols = 3
 
             info.list?.forEachIndexed { index, it ->
@@ -128,7 +128,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                 // not.
                 val isDrawLine = index % cols != draw
                 dataView.setText(it.num, it.name, it.up_down, isDrawLine)
-                overviewGrid.addView(dataView, layoutParams)
+                glOverview.addView(dataView, layoutParams)
             }
 
             // 处理更多的点击
@@ -136,17 +136,17 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "shujuzhongxin", "creator_page")
                 LinkRouter.openLink(it.context, info.link, "tab5", fromAnalysisInfo, null)
             }
-            overViewMoreText.setOnClickListener(listener)
+            tvOverViewMore.setOnClickListener(listener)
 
             // 解锁
             if (info.lock == 1) {
-                lockView.show()
-                lockTextAndIcon.show()
-                lockText.text = info.lock_text
-                lockText.setOnClickListener(listener)
+                lock_view.show()
+                lock_text_and_icon.show()
+                lock_text.text = info.lock_text
+                lock_text.setOnClickListener(listener)
             } else {
-                lockView.hide()
-                lockTextAndIcon.hide()
+                lock_view.hide()
+                lock_text_and_icon.hide()
             }
         }
     }
@@ -156,15 +156,15 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
      */
     private fun initLevel(avatar: String, creatorLevelIcon: String?) {
         viewBinding.run {
-            BaseHhzImageLoader.loadImage(avatarImage, avatar)
+            BaseHhzImageLoader.loadImage(ivAvatar, avatar)
             // The level icon is shown only when a URL is present. A null icon leaves its current
             // visibility as it is.
             creatorLevelIcon?.let {
                 tvLevelImage.show()
                 BaseHhzImageLoader.loadImage(tvLevelImage, it)
             }
-            levelNameText.text = currentUserNick()
-            checkLevelText.setOnClickListener {
+            tvLevelName.text = currentUserNick()
+            tvCheckLevel.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "quanyizhongxin", "creator_page")
                 RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorRightsUrl(), null, 0)
             }
@@ -177,16 +177,16 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
 
     private fun initTask(taskList: ArrayList<OrdinaryUserTask>?) {
         viewBinding.run {
-            seeAllTaskText.setOnClickListener {
+            tvSeeAllTask.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "renwuzhongxin", "creator_page")
                 RouteNavigator.openFullWebPageSimple("tab5", AppConstants.getCreatorTaskUrl(), null, 0)
             }
             // A null or empty list shows the completed message. The see-all link was already wired
             // above, so it still opens the task page.
             if (taskList == null || taskList.isEmpty()) {
-                seeAllTaskText.text = "本期任务已完成，点击查看"
+                tvSeeAllTask.text = "本期任务已完成，点击查看"
             } else {
-                seeAllTaskText.text = "查看全部任务"
+                tvSeeAllTask.text = "查看全部任务"
                 val inflater = LayoutInflater.from(root.context)
 
                 taskList.forEach { v ->
@@ -213,7 +213,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                                 // group.
                                 ivTaskRule.setTag(R.id.tag_item, v)
                                 val listener = View.OnClickListener {
-                                    RouteNavigator.showOrdinaryUserDialog("tab5", it.getTag(R.id.tag_item) as OrdinaryUserTask?)
+                                    RouteNavigator.showUserTaskDialog("tab5", it.getTag(R.id.tag_item) as OrdinaryUserTask?)
                                 }
                                 ivTaskRule.setOnClickListener(listener)
                                 // For example, task_title "X" with operated_num 1 and operate_num
@@ -226,11 +226,11 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
-                                layoutParams.setMargins(0, 0, 0, dpToPx(24))
+                                layoutParams.setMargins(0, 0, 0, 24.dpToPx())
                                 // Inserting at childCount - 1 keeps the layout's existing last
                                 // child at the bottom, so the task groups stack above it in list
                                 // order.
-                                taskLayout.addView(bd.root, taskLayout.childCount - 1, layoutParams)
+                                linTask.addView(bd.root, linTask.childCount - 1, layoutParams)
                             }
                         }
                     }
@@ -243,14 +243,14 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
     private fun initView() {
         weeklyAdapter = WeeklyUserAdapter()
         viewBinding.run {
-            backImage.setOnClickListener {
+            ivBack.setOnClickListener {
                 requireActivity().finish()
             }
-            weeklyList.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
-            weeklyList.setAdapter(weeklyAdapter)
+            rvWeekly.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
+            rvWeekly.setAdapter(weeklyAdapter)
             val decoration = createEdgeSpacingDecoration(16, 12)
-            weeklyList.addItemDecoration(decoration)
-            cooperationLayout.setOnClickListener {
+            rvWeekly.addItemDecoration(decoration)
+            clCooperation.setOnClickListener {
                 ApiProxyFactory.getProxy(GioApi::class.java).logButtonClickTypeInfoPage("link", "shangyehezuo", "creator_page")
                 // The source passed here is the host activity's class name rather than "tab5". It
                 // is null when the fragment is detached.
@@ -264,7 +264,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
         viewBinding.run {
             weeklyAdapter.submitList(data.weekly_list)
 
-            weeklyMoreText.setOnClickListener {
+            tvWeeklyMore.setOnClickListener {
                 openMore(data)
             }
             // 添加查看更多
@@ -275,17 +275,17 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            textView.setPadding(dpToPx(19), 0, dpToPx(19), 0)
-            textLayoutParams.marginEnd = dpToPx(16)
+            textView.setPadding(19.dpToPx(), 0, 19.dpToPx(), 0)
+            textLayoutParams.marginEnd = 16.dpToPx()
             textView.background = DrawableCreator.Builder()
-                .setCornersRadius(dpToPxFloat(4))
+                .setCornersRadius(4.dpToPxFloat())
                 .setSolidColor(ContextCompat.getColor(viewBinding.root.context, R.color.color_f5))
                 .build()
             textView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.color_999999))
             textView.textSize = 12f
             textView.layoutParams = textLayoutParams
             jellyLayout.setRightView(textView)
-            jellyLayout.setOnResetListener {
+            jellyLayout.onResetListener = {
                 // This is an exact comparison, so a pull released short of full progress does not
                 // open the list.
                 if (it.currProcess == 1.0f) {
@@ -322,7 +322,7 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
         }
         userManagerSuspendViewModel.businessStatus.observe(viewLifecycleOwner) {
             // The cooperation entry is shown or hidden only by this flag.
-            viewBinding.cooperationLayout.isVisible = it
+            viewBinding.clCooperation.isVisible = it
         }
         userManagerSuspendViewModel.creatorCenterBanner.observe(viewLifecycleOwner) {
             it?.run {
@@ -349,10 +349,10 @@ class CreatorCenterFragment : BaseFragment<FragmentCreatorCenterBinding>() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         registerObs()
-        userManagerSuspendViewModel.loadUserHead()
-        userManagerSuspendViewModel.loadOthers()
-        userManagerSuspendViewModel.loadShouldShowBusiness()
-        userManagerSuspendViewModel.loadCreativeCenterBanner()
+        userManagerSuspendViewModel.getUserHead()
+        userManagerSuspendViewModel.getOthers()
+        userManagerSuspendViewModel.checkShouldShowBusiness()
+        userManagerSuspendViewModel.getCreativeCenterBanner()
         userCenterViewModel.loadUserCenter(currentUserUid())
     }
 }

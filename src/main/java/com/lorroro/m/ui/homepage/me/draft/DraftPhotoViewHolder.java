@@ -75,7 +75,7 @@ public class DraftPhotoViewHolder extends RecyclerView.ViewHolder {
     public void bind(Document d, int position) {
         // The stored document is JSON. photoInfo must be non-null for every branch below.
         NoteDocument noteDocument = GsonFactory.getSingletonGson().fromJson(d.getDocument(), NoteDocument.class);
-        tvTime.setText(TimeUtils.formatRelativeTimeLong(d.getUpdateTime().longValue()));
+        tvTime.setText(TimeUtils.formatRelativeTimeLong(d.getUpdateTime()));
         // Video cover order: a non-empty cover_url, then the local video path, then
         // video_info.pic_url. The play icon shows whenever one of these is used.
         if (noteDocument.draftIsVideo() && noteDocument.photoInfo.video_info != null) {

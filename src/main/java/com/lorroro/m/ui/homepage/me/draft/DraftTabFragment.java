@@ -128,10 +128,10 @@ public class DraftTabFragment extends BaseLifeCycleSupportFragment {
                             }
                             // The count is sent after each delete so listeners see the new size,
                             // including zero.
-                            EventBus.getDefault().q(new TypeCountEvent(tab, documents.size()));
+                            EventBus.getDefault().post(new TypeCountEvent(tab, documents.size()));
                         },
 
-                        SafeConsumer.wrapErrorConsumer(throwable -> draftListViewModel.handleError(throwable, draftListViewModel.errorSubject5))));
+                        SafeConsumer.wrapErrorConsumer(throwable -> draftListViewModel.reportErrorTo(throwable, draftListViewModel.errorSubject5))));
 
         draftListViewModel.errorSubject5
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,6 +229,6 @@ public class DraftTabFragment extends BaseLifeCycleSupportFragment {
         }
         // The count is sent even when nothing was removed, so listeners get the current size
         // either way.
-        EventBus.getDefault().q(new TypeCountEvent(tab, documents.size()));
+        EventBus.getDefault().post(new TypeCountEvent(tab, documents.size()));
     }
 }

@@ -98,13 +98,13 @@ public class DraftsFragment extends BaseLifeCycleSupportFragment {
         if (getArguments() != null) {
             dragtCanDelete = (boolean) getArguments().get(ARG_DRAFT_CAN_DELETE);
         }
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
