@@ -113,6 +113,10 @@
  *   POST cart/addToCart                    sku_id, buy_num (login): that many more of the sku in the user's cart, up to its stock
  *   GET  cart/cartList                     sku_ids (the selected skus, comma-joined) (login) -> ShoppingCartEntity: the cart's skus
  *                                          by shop, those without stock under fail, the summary over the selected ones
+ *   POST Creators/task                     (login) -> Rows<OrdinaryUserTask> {list}: the creator tasks, one group each, the
+ *                                          user's progress (operated_num) counted from the store (notes written, likes received)
+ *   GET  Creators/levelright               (login) -> UserLevelDataRights {level (the user's nick and avatar), interaction (the
+ *                                          user's notes, likes received and fans, unlocked), my_right}
  */
 package server;
 
@@ -772,6 +776,16 @@ public class StandInServer {
         route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
+        route("Creators/task", r -> creatorTasks(r.requireLogin()));
+        route("Creators/levelright", r -> {
+            User u = users.get(r.requireLogin());
+            List<Object> list = new ArrayList<>();
+            list.add(map("name", "笔记", "num", creatorCount(u.uid, "notes"), "up_down", 1));
+            list.add(map("name", "获赞", "num", creatorCount(u.uid, "likes"), "up_down", 1));
+            list.add(map("name", "粉丝", "num", userInfo(u.uid, u.uid).get("fans"), "up_down", 1));
+            return map("level", map("title", u.nick, "description", "", "image", u.avatar, "user_creator_level_icon", ""),
+                    "interaction", map("list", list, "lock", 0, "lock_text", "", "link", ""), "my_right", new ArrayList<>());
+        });
         seed();
     }
 
@@ -872,6 +886,37 @@ public class StandInServer {
         room.title = "小户型收纳直播";
         room.subtitle = "吊柜和拉篮怎么选";
         liveRooms.put(room.id, room);
+    }
+
+    // ---- the creator centre: tasks whose progress the store counts ----
+
+    /** id, group title, task title, button, goal, what counts (notes written, likes received), link. */
+    static final String[][] CREATOR_TASKS = {
+        {"1", "创作新手任务", "发布笔记", "去发布", "5", "notes", "hhz://publish_note"},
+        {"2", "互动任务", "收获点赞", "去看看", "10", "likes", "hhz://my_home"},
+    };
+
+    int creatorCount(String uid, String what) {
+        int n = 0;
+        for (Note note : notes.values()) {
+            if (note.uid.equals(uid)) {
+                n += "notes".equals(what) ? 1 : note.likes.size();
+            }
+        }
+        return n;
+    }
+
+    Map<String, Object> creatorTasks(String uid) {
+        List<Object> groups = new ArrayList<>();
+        for (String[] t : CREATOR_TASKS) {
+            int goal = Integer.parseInt(t[4]);
+            int done = Math.min(goal, creatorCount(uid, t[5]));
+            Map<String, Object> task = map("id", t[0], "group_id", t[0], "task_title", t[2], "action_btn", t[3],
+                    "operate_num", goal, "operated_num", done, "link", map("app_template", t[6]));
+            groups.add(map("id", t[0], "group_title", t[1], "task_num", 1, "finished_num", done == goal ? 1 : 0,
+                    "task_list", List.of(task)));
+        }
+        return map("list", groups);
     }
 
     DiaryBook newDiaryBook(String uid, String name) {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ public final class CreatorCenterActivity extends BaseLifyCycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creator_center);
-        TransitionHelper.applyTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
         // The fragment goes into fl_content. VdsAgent is told about the add with the same
         // container, fragment and transaction, and the transaction is committed only after that.
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
