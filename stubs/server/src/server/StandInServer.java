@@ -117,6 +117,8 @@
  *                                          user's progress (operated_num) counted from the store (notes written, likes received)
  *   GET  Creators/levelright               (login) -> UserLevelDataRights {level (the user's nick and avatar), interaction (the
  *                                          user's notes, likes received and fans, unlocked), my_right}
+ *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
+ *                                          (the store keeps no articles, so none; the drafts list adds the phone's note drafts)
  */
 package server;
 
@@ -776,6 +778,10 @@ public class StandInServer {
         route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
+        route("user/draftarticle", r -> {
+            r.requireLogin();
+            return map("total", "0", "is_over", 1, "rows", new ArrayList<>());
+        });
         route("Creators/task", r -> creatorTasks(r.requireLogin()));
         route("Creators/levelright", r -> {
             User u = users.get(r.requireLogin());

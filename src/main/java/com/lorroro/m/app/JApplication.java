@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorroro.init.InitFacade;
 import com.lorroro.m.net.retrofit.RetrofitManager;
+import com.lorroro.m.sqLite.DatabaseManager;
 import com.lorroro.m.widget.imageView.HhzImageLoader;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -151,6 +152,8 @@ public class JApplication extends ContextWrapper implements ApplicationLifeCycle
         RetrofitManager.initRetrofit();
         // Fresco, which every HhzImageView needs before it inflates
         HhzImageLoader.initImageLoader(application);
+        // the drafts database (greenDAO), which the drafts list and the note publisher read through DatabaseManager.getInstance()
+        DatabaseManager.initInstance(application);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         displayWidth = dm.widthPixels;
         displayHeight = dm.heightPixels;
