@@ -117,6 +117,8 @@
  *                                          user's progress (operated_num) counted from the store (notes written, likes received)
  *   GET  Creators/levelright               (login) -> UserLevelDataRights {level (the user's nick and avatar), interaction (the
  *                                          user's notes, likes received and fans, unlocked), my_right}
+ *   POST Recommend/getUserV2               page -> ApiList<HZUserInfo> {list, is_over}: the users the viewer doesn't follow
+ *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
  *                                          (the store keeps no articles, so none; the drafts list adds the phone's note drafts)
  */
@@ -778,6 +780,18 @@ public class StandInServer {
         route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
+        route("Recommend/getUserV2", r -> {
+            List<Object> all = new ArrayList<>();
+            for (String uid : users.keySet()) {
+                if (!uid.equals(r.uid) && !isFollowing(r.uid, uid)) {
+                    all.add(userInfo(uid, r.uid));
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+            int to = Math.min(all.size(), from + PAGE_SIZE);
+            return map("list", all.subList(from, to), "is_over", to >= all.size() ? 1 : 0, "count", to - from);
+        });
         route("user/draftarticle", r -> {
             r.requireLogin();
             return map("total", "0", "is_over", 1, "rows", new ArrayList<>());
