@@ -40,6 +40,12 @@
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit}
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
+ *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
+ *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
+ *   POST Emblem/Manage                     (login) -> BadgeManagerInfo: the user's badges and the one worn (hang_badge)
+ *   POST Emblem/Choose                     badge_level_id (login, a badge the user got; empty takes it off): the badge worn
+ *   POST Emblem/Detail                     badge_level_id, uid (else the signed-in user) -> the badge as that user holds it
+ *                                          (a user gets 新人报到 when signing up, 首篇笔记 with the first note published)
  *   POST Interaction/Follow, Interaction/Unfollow   befollowed_uid (login) -> RelationShipInfo
  *   POST Interaction/FollowList            start_id, uid (else the signed-in user) -> FansInfoEntity {rows (whom they
  *                                          follow, id the followed uid), is_over}
@@ -348,6 +354,11 @@ public class StandInServer {
         Set<String> viewers = new LinkedHashSet<>();
     }
 
+    /** A badge (勋章) of a group, and how one gets it. */
+    static class BadgeDef {
+        String id, group, name, guidance;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -376,6 +387,11 @@ public class StandInServer {
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
+    final Map<String, BadgeDef> badges = new LinkedHashMap<>();
+    /** The badges each user got (badge id -> the day), the one each wears; the rules the badge list shows. */
+    final Map<String, Map<String, String>> badgesOf = new HashMap<>();
+    final Map<String, String> wornBadge = new HashMap<>();
+    final List<String[]> badgeRules = new ArrayList<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -464,6 +480,51 @@ public class StandInServer {
             u.nick = r.get("nick").trim();
             u.nickChanged = System.currentTimeMillis();
             return "";
+        });
+        route("Emblem/Index", r -> {
+            String uid = r.requireLogin();
+            Map<String, Object> user = userInfo(uid, uid);
+            user.put("received_badge", badgesOf.getOrDefault(uid, Map.of()).size());
+            user.put("total_badge", badges.size());
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (BadgeDef b : badges.values()) {
+                Map<String, Object> g = groups.computeIfAbsent(b.group, k -> map("group_id", String.valueOf(groups.size() + 1),
+                        "group_name", k, "rows", new ArrayList<>()));
+                ((List<Object>) g.get("rows")).add(badgeInfo(b, uid));
+            }
+            List<Object> rules = new ArrayList<>();
+            for (String[] rule : badgeRules) {
+                rules.add(map("title", rule[0], "content", rule[1]));
+            }
+            return map("user_info", user, "badge_info", map("badge_list", new ArrayList<>(groups.values()), "badge_rule", rules));
+        });
+        route("Emblem/Manage", r -> {
+            String uid = r.requireLogin();
+            List<Object> own = new ArrayList<>();
+            for (String id : badgesOf.getOrDefault(uid, Map.of()).keySet()) {
+                own.add(badgeInfo(badges.get(id), uid));
+            }
+            String worn = wornBadge.get(uid);
+            return map("user_info", userInfo(uid, uid), "badge_info",
+                    map("hang_badge", worn == null ? null : badgeInfo(badges.get(worn), uid), "badge_list", own));
+        });
+        route("Emblem/Choose", r -> {
+            String uid = r.requireLogin(), id = r.get("badge_level_id");
+            if (id.isEmpty()) {
+                wornBadge.remove(uid);
+            } else if (badgesOf.getOrDefault(uid, Map.of()).containsKey(id)) {
+                wornBadge.put(uid, id);
+            } else {
+                throw new ApiError(0, "还没有获得这枚徽章");
+            }
+            return "";
+        });
+        route("Emblem/Detail", r -> {
+            BadgeDef b = badges.get(r.get("badge_level_id"));
+            if (b == null) {
+                throw new ApiError(0, "徽章不存在");
+            }
+            return badgeInfo(b, r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid"));
         });
         route("Member/SetPicTag", r -> {
             users.get(r.requireLogin()).picTag = r.getInt("is_open", 1);
@@ -816,6 +877,9 @@ public class StandInServer {
     // ---- the store's seed: users and notes made through the same code as the requests ----
 
     void seed() {
+        newBadge("社区勋章", "新人报到", "注册即可获得");
+        newBadge("社区勋章", "首篇笔记", "发布第一篇笔记即可获得");
+        badgeRules.add(new String[] {"如何获得徽章", "完成徽章说明里的事即可获得，获得的徽章可以佩戴在个人主页"});
         User a = newUser("13800000001", "小林的家");
         User b = newUser("13800000002", "阿木设计");
         User c = newUser("13800000003", "北窗");
@@ -1229,7 +1293,35 @@ public class StandInServer {
         users.put(u.uid, u);
         uidByPhone.put(phone, u.uid);
         uidByToken.put(u.token, u.uid);
+        grantBadge(u.uid, "新人报到");
         return u;
+    }
+
+    void newBadge(String group, String name, String guidance) {
+        BadgeDef b = new BadgeDef();
+        b.id = String.valueOf(badges.size() + 1);
+        b.group = group;
+        b.name = name;
+        b.guidance = guidance;
+        badges.put(b.id, b);
+    }
+
+    void grantBadge(String uid, String name) {
+        for (BadgeDef b : badges.values()) {
+            if (b.name.equals(name)) {
+                badgesOf.computeIfAbsent(uid, k -> new LinkedHashMap<>()).putIfAbsent(b.id,
+                        new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            }
+        }
+    }
+
+    /** Badge: the badge as the user holds it (is_own, received_time), is_hang when the user wears it. */
+    Map<String, Object> badgeInfo(BadgeDef b, String uid) {
+        String day = badgesOf.getOrDefault(uid, Map.of()).get(b.id);
+        String pic = base + "pics/" + (Integer.parseInt(b.id) % 6 + 1) + ".png";
+        return map("id", b.id, "badge_level_id", b.id, "badge_name", b.name, "badge_desc", b.guidance, "guidance", b.guidance,
+                "badge_img", pic, "small_badge_icon", pic, "is_own", day == null ? 0 : 1, "received_time", day == null ? "" : day,
+                "is_hang", b.id.equals(wornBadge.get(uid)) ? 1 : 0, "is_publish", 1);
     }
 
     String newToken() {
@@ -1255,6 +1347,7 @@ public class StandInServer {
         n.tags.addAll(tags);
         n.addtime = String.valueOf(System.currentTimeMillis() / 1000);
         notes.put(n.id, n);
+        grantBadge(uid, "首篇笔记");
         return n;
     }
 
