@@ -127,6 +127,9 @@
  *                                          (all but the viewer), PAGE_SIZE a page from page 1
  *   GET  user/draftarticle                 (login) -> ArticleAndBlankInfoList {total, is_over, rows}: the user's article drafts
  *                                          (the store keeps no articles, so none; the drafts list adds the phone's note drafts)
+ *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
+ *                                          house_stuff, designer (login, own article) -> HouseInfo {aid, ...}: the house info kept
+ *   POST Article/HouseDetail               article_id, is_edit (login, own article) -> HouseDetailInfo {article_info {house_info, head_info}}
  */
 package server;
 
@@ -346,6 +349,13 @@ public class StandInServer {
         boolean folded;
     }
 
+    /** A whole-house article: its owner and the house info that the house publisher's wizard gathers. */
+    static class HouseArticle {
+        String aid, uid, area = "", construction = "";
+        float size, stuff;
+        int designer;
+    }
+
     /** A live room: its anchor, its titles, whether it is on air, and the users who came in (its heat). */
     static class LiveRoom {
         int id;
@@ -382,6 +392,7 @@ public class StandInServer {
     final Map<String, DemandForm> demandForms = new HashMap<>();
     final Map<String, DiaryBook> diaryBooks = new LinkedHashMap<>();
     final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
+    final Map<String, HouseArticle> houseArticles = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -839,6 +850,8 @@ public class StandInServer {
         route("DecoCompanyEvaluation/AllNewEvaluation", this::evaluationList);
         route("Designer/EvaluationDetail", this::evaluationDetail);
         route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
+        route("Article/EditHouseInfo", r -> houseInfo(editHouseInfo(r)));
+        route("Article/HouseDetail", r -> map("article_info", map("house_info", houseInfo(ownHouseArticle(r)), "head_info", map())));
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
         route("Recommend/getUserV2", r -> {
@@ -1175,6 +1188,49 @@ public class StandInServer {
         }
         demandForms.put(r.requireLogin(), f);
         return "";
+    }
+
+    // ---- whole-house articles ----
+
+    /** The signed-in user's article that article_id names (an error when it is another's or none). */
+    HouseArticle ownHouseArticle(Req r) {
+        HouseArticle a = houseArticles.get(r.get("article_id"));
+        if (a == null || !a.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "文章不存在");
+        }
+        return a;
+    }
+
+    /** A new article of the signed-in user (no article_id) or their own one, with the house info sent. */
+    HouseArticle editHouseInfo(Req r) {
+        HouseArticle a;
+        if (r.get("article_id").isEmpty()) {
+            a = new HouseArticle();
+            a.aid = String.valueOf(ids.incrementAndGet());
+            a.uid = r.requireLogin();
+            houseArticles.put(a.aid, a);
+        } else {
+            a = ownHouseArticle(r);
+        }
+        a.area = r.get("area");
+        a.construction = r.get("house_construction");
+        a.size = parseFloat(r.get("house_size"));
+        a.stuff = parseFloat(r.get("house_stuff"));
+        a.designer = r.getInt("designer", 0);
+        return a;
+    }
+
+    static float parseFloat(String v) {
+        try {
+            return Float.parseFloat(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    Map<String, Object> houseInfo(HouseArticle a) {
+        return map("aid", a.aid, "area", a.area, "house_construction", a.construction, "house_size", a.size,
+                "house_stuff", a.stuff, "designer", a.designer);
     }
 
     // ---- evaluations of designers and decoration companies ----

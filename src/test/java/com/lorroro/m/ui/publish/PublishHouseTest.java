@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.entity.HZUserInfo;
@@ -13,8 +15,12 @@ import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseConstructionFragment;
+import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.EditHouseLocationFragment;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseSizeFragment;
+import com.lorroro.m.ui.publish.publishAllHouse.EditHouseSpendFragment;
 import com.lorroro.m.ui.publish.publishAllHouse.InitHouseInfoActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.PublishHouseInfoFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The publish chooser's house entry opens the house-info wizard, whose room count leads on to the house size. */
+/**
+ * A designer publishes a house: the publish chooser's house entry opens the house-info wizard (rooms, size, place, spend),
+ * whose answers the house editor saves as a new article at the server; the editor opened again on it shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHouseTest {
 
@@ -32,24 +41,51 @@ public class PublishHouseTest {
     }
 
     @Test
-    public void houseEntryOpensTheWizardThatStepsFromRoomsToSize() throws Exception {
+    public void houseWizardAnswersBecomeTheArticlesHouseInfo() throws Exception {
         FragmentActivity home = (FragmentActivity) TestHost.home();
         HZUserInfo user = HHZAccountKitKt.currentUserInfo();
         user.bindPhone = "13800000000";
+        user.type = "2"; // a designer, who names no designer of the house (the wizard skips that step)
         AccountCacheManager.INSTANCE.saveUserInfo(user);
 
         home.findViewById(R.id.rlPublish).performClick();
-        Intent chooser = TestHost.nextStarted();
-        FragmentActivity publish = (FragmentActivity) Robolectric.buildActivity(PublishHomeActivity.class, chooser).setup().get();
+        FragmentActivity publish = (FragmentActivity) Robolectric.buildActivity(PublishHomeActivity.class, TestHost.nextStarted()).setup().get();
         publish.findViewById(R.id.clHouse).performClick();
         Intent wizardIntent = TestHost.nextStarted();
         assertEquals(InitHouseInfoActivity.class.getName(), wizardIntent.getComponent().getClassName());
-
         InitHouseInfoActivity wizard = Robolectric.buildActivity(InitHouseInfoActivity.class, wizardIntent).setup().get();
-        assertNotNull(wizard.getSupportFragmentManager().findFragmentByTag(EditHouseConstructionFragment.class.getSimpleName()));
-        wizard.findViewById(R.id.llThreeRoom).performClick();
-        TestHost.idleUntil(() -> wizard.getSupportFragmentManager().findFragmentByTag(EditHouseSizeFragment.class.getSimpleName()) != null);
-        assertEquals("3", wizard.houseInfo.house_construction);
-        assertNotNull(wizard.getSupportFragmentManager().findFragmentByTag(EditHouseSizeFragment.class.getSimpleName()));
+
+        step(wizard, EditHouseConstructionFragment.class).findViewById(R.id.llThreeRoom).performClick();
+        ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("90");
+        step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
+        step(wizard, EditHouseLocationFragment.class).findViewById(R.id.tvNext).performClick();
+        ((TextView) step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvSpend)).setText("12");
+        step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvNext).performClick();
+
+        EditHouseInfoActivity editor = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> editor.articleId != null && !editor.articleId.isEmpty());
+        assertNotNull(editor.articleId);
+
+        EditHouseInfoActivity.LaunchActivityForResult("test", editor, editor.articleId, 1);
+        EditHouseInfoActivity reopened = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> "90平米".contentEquals(text(reopened, R.id.tvSizeContent)));
+        assertEquals("90平米", text(reopened, R.id.tvSizeContent));
+        assertEquals("北京 北京", text(reopened, R.id.tvLocationContent));
+        assertEquals("12万元", text(reopened, R.id.tvSpendContent));
+    }
+
+    /** The wizard's step on screen once the main looper has run to it. */
+    private static android.view.View step(InitHouseInfoActivity wizard, Class<? extends Fragment> page) throws InterruptedException {
+        TestHost.idleUntil(() -> wizard.getSupportFragmentManager().findFragmentByTag(page.getSimpleName()) != null);
+        return wizard.getSupportFragmentManager().findFragmentByTag(page.getSimpleName()).requireView();
+    }
+
+    private static CharSequence text(EditHouseInfoActivity editor, int id) {
+        for (Fragment page : editor.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PublishHouseInfoFragment && page.getView() != null) {
+                return ((TextView) page.requireView().findViewById(id)).getText();
+            }
+        }
+        return "";
     }
 }
