@@ -130,6 +130,11 @@
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
  *                                          house_stuff, designer (login, own article) -> HouseInfo {aid, ...}: the house info kept
  *   POST Article/HouseDetail               article_id, is_edit (login, own article) -> HouseDetailInfo {article_info {house_info, head_info}}
+ *   POST Articleselect/GetAllSelect        List<SpecialHouseParentEntity>: the whole-house articles' filter groups (layout, style),
+ *                                          each "全部" first, then the values that the stored articles carry
+ *   POST Articleselect/GetArticleList      params (JSON map: keyword, from, or filter keys), lid, area_code, request_id,
+ *                                          order_type (2: most favourited first, else newest), page -> ApiList<ContentInfo>
+ *                                          of the matching articles, 10 a page
  */
 package server;
 
@@ -367,6 +372,11 @@ public class StandInServer {
     /** A badge (勋章) of a group, and how one gets it. */
     static class BadgeDef {
         String id, group, name, guidance;
+    /** A whole-house article (整屋): its author, layout, floor area, style, city and the users who keep it. */
+    static class Article {
+        String id, uid, title, houseConstruction, houseSize, style, areaCode, cover;
+        long addtime;
+        Set<String> favorites = new LinkedHashSet<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -403,6 +413,7 @@ public class StandInServer {
     final Map<String, Map<String, String>> badgesOf = new HashMap<>();
     final Map<String, String> wornBadge = new HashMap<>();
     final List<String[]> badgeRules = new ArrayList<>();
+    final Map<String, Article> articles = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -880,6 +891,8 @@ public class StandInServer {
             return map("level", map("title", u.nick, "description", "", "image", u.avatar, "user_creator_level_icon", ""),
                     "interaction", map("list", list, "lock", 0, "lock_text", "", "link", ""), "my_right", new ArrayList<>());
         });
+        route("Articleselect/GetAllSelect", r -> articleFilters());
+        route("Articleselect/GetArticleList", this::articleList);
         seed();
     }
 
@@ -983,6 +996,15 @@ public class StandInServer {
         room.title = "小户型收纳直播";
         room.subtitle = "吊柜和拉篮怎么选";
         liveRooms.put(room.id, room);
+        String[][] articleRows = {
+            {a.uid, "原木风三居，客厅留给一张大桌子", "3,2,1", "110", "原木", "310100", "1"},
+            {b.uid, "60平一居室，收纳做进墙里", "1,1,1", "60", "日式", "110100", "2"},
+            {c.uid, "老房翻新，两居改出一间书房", "2,1,1", "78", "现代", "310100", "6"},
+            {b.uid, "奶油风两居，圆角和暖光", "2,2,1", "89", "奶油", "440100", "10"},
+        };
+        for (String[] row : articleRows) {
+            newArticle(row[0], row[1], row[2], row[3], row[4], row[5], base + "pics/" + row[6] + ".png");
+        }
     }
 
     // ---- the creator centre: tasks whose progress the store counts ----
@@ -2098,6 +2120,97 @@ public class StandInServer {
                 "uid", al.uid, "publish_text", "", "addtime", al.addtime, "wiki_count", "0",
                 "is_favorited", viewer != null && al.joiners.contains(viewer) ? 1 : 0, "is_liked", 0,
                 "is_official", al.official ? 1 : 0), "statSign", "");
+    }
+
+    // ---- whole-house articles (Articleselect/*) ----
+
+    Article newArticle(String uid, String title, String construction, String size, String style, String areaCode, String cover) {
+        Article ar = new Article();
+        ar.id = String.valueOf(ids.incrementAndGet());
+        ar.uid = uid;
+        ar.title = title;
+        ar.houseConstruction = construction;
+        ar.houseSize = size;
+        ar.style = style;
+        ar.areaCode = areaCode;
+        ar.cover = cover;
+        ar.addtime = System.currentTimeMillis() / 1000 + articles.size();
+        articles.put(ar.id, ar);
+        return ar;
+    }
+
+    /** The value of a filter key (a SpecialHouseTag key) on an article. */
+    static String articleValue(Article ar, String key) {
+        switch (key) {
+            case "house_construction": // rooms, halls, bathrooms: the filter chooses by rooms
+                return ar.houseConstruction.split(",")[0];
+            case "style":
+                return ar.style;
+            default:
+                return null;
+        }
+    }
+
+    static final String[] ROOMS = {"零室", "一室", "两室", "三室", "四室", "五室及以上"};
+
+    /** SpecialHouseParentEntity rows: per filter key, "全部" (an empty value: any) and each value the articles carry. */
+    List<Object> articleFilters() {
+        String[][] groups = {{"house_construction", "户型", "1"}, {"style", "风格", "2"}};
+        List<Object> rows = new ArrayList<>();
+        for (String[] g : groups) {
+            List<Object> options = new ArrayList<>();
+            options.add(map("id", g[0] + "_all", "name", "全部", "params", List.of(map("key", g[0], "value", ""))));
+            Set<String> values = new TreeSet<>();
+            for (Article ar : articles.values()) {
+                values.add(articleValue(ar, g[0]));
+            }
+            for (String v : values) {
+                String name = g[0].equals("style") ? v : ROOMS[Math.min(Integer.parseInt(v), ROOMS.length - 1)];
+                options.add(map("id", g[0] + "_" + v, "name", name, "params", List.of(map("key", g[0], "value", v))));
+            }
+            rows.add(map("name", g[1], "type", Integer.parseInt(g[2]), "option_list", options));
+        }
+        return rows;
+    }
+
+    /** The articles that params (keyword, filter keys) and area_code choose, by order_type, as ContentInfo pages. */
+    Object articleList(Req r) {
+        Map<String, String> params = new HashMap<>();
+        if (!r.get("params").isEmpty()) {
+            params = gson.fromJson(r.get("params"), new TypeToken<Map<String, String>>() { }.getType());
+        }
+        List<Article> found = new ArrayList<>();
+        for (Article ar : articles.values()) {
+            boolean match = r.get("area_code").isEmpty() || r.get("area_code").equals(ar.areaCode);
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                String v = e.getValue() == null ? "" : e.getValue();
+                if (e.getKey().equals("keyword")) {
+                    match &= (ar.title + " " + ar.style).contains(v);
+                } else if (articleValue(ar, e.getKey()) != null && !v.isEmpty()) {
+                    match &= v.equals(articleValue(ar, e.getKey()));
+                }
+            }
+            if (match) {
+                found.add(ar);
+            }
+        }
+        boolean hot = r.getInt("order_type", 1) == 2;
+        found.sort((x, y) -> hot && x.favorites.size() != y.favorites.size()
+                ? y.favorites.size() - x.favorites.size() : Long.compare(y.addtime, x.addtime));
+        int page = Math.max(1, r.getInt("page", 1));
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(found.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Article ar : found.subList(from, to)) {
+            Map<String, Object> info = map("article_id", ar.id, "aid", ar.id, "title", ar.title,
+                    "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "house_stuff", ar.style,
+                    "area", "", "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
+                    "is_favorited", r.uid != null && ar.favorites.contains(r.uid) ? 1 : 0);
+            list.add(map("type", 1, "statSign", "", "article", map("article_info", info, "user_info", userInfo(ar.uid, r.uid),
+                    "counter", map("favorite", ar.favorites.size()), "statSign", "")));
+        }
+        String requestId = r.get("request_id").isEmpty() ? "a" + ids.incrementAndGet() : r.get("request_id");
+        return map("list", list, "is_over", to >= found.size() ? 1 : 0, "request_id", requestId);
     }
 
     // ---- answers shaped as the com.entity types ----

@@ -427,7 +427,7 @@ public class RouterBase {
 
 
         Postcard postcard = ARouter.getInstance()
-                .build("/web/mutiaction")
+                .build("/webview/normalscreen")
                 .withString("mUrl", url);
 
 
