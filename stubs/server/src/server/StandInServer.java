@@ -135,6 +135,8 @@
  *   POST Articleselect/GetArticleList      params (JSON map: keyword, from, or filter keys), lid, area_code, request_id,
  *                                          order_type (2: most favourited first, else newest), page -> ApiList<ContentInfo>
  *                                          of the matching articles, 10 a page
+ *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
+ *                                          then the others with as many rooms as one of them (relative_article_together), newest first
  */
 package server;
 
@@ -893,6 +895,7 @@ public class StandInServer {
         });
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
+        route("Search/article_associate2_3", this::articleAssociate);
         seed();
     }
 
@@ -2202,15 +2205,41 @@ public class StandInServer {
         int to = Math.min(found.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
         for (Article ar : found.subList(from, to)) {
-            Map<String, Object> info = map("article_id", ar.id, "aid", ar.id, "title", ar.title,
-                    "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "house_stuff", ar.style,
-                    "area", "", "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
-                    "is_favorited", r.uid != null && ar.favorites.contains(r.uid) ? 1 : 0);
-            list.add(map("type", 1, "statSign", "", "article", map("article_info", info, "user_info", userInfo(ar.uid, r.uid),
-                    "counter", map("favorite", ar.favorites.size()), "statSign", "")));
+            list.add(articleRow(ar, r.uid));
         }
         String requestId = r.get("request_id").isEmpty() ? "a" + ids.incrementAndGet() : r.get("request_id");
         return map("list", list, "is_over", to >= found.size() ? 1 : 0, "request_id", requestId);
+    }
+
+    /** ContentInfo / DiscoveryInfo of an article: type 1 with the BannerArticle {article_info, user_info, counter}. */
+    Map<String, Object> articleRow(Article ar, String viewer) {
+        Map<String, Object> info = map("article_id", ar.id, "aid", ar.id, "title", ar.title,
+                "house_construction", ar.houseConstruction, "house_size", ar.houseSize, "house_stuff", ar.style,
+                "area", "", "area_code", ar.areaCode, "cover_pic_url", ar.cover, "addtime", ar.addtime,
+                "is_favorited", viewer != null && ar.favorites.contains(viewer) ? 1 : 0);
+        return map("type", 1, "statSign", "", "article", map("article_info", info, "user_info", userInfo(ar.uid, viewer),
+                "counter", map("favorite", ar.favorites.size()), "statSign", ""));
+    }
+
+    /** The articles a keyword names, then the others with the same number of rooms as one of them. */
+    Object articleAssociate(Req r) {
+        String keyword = r.get("keyword");
+        List<Article> newest = new ArrayList<>(articles.values());
+        newest.sort((x, y) -> Long.compare(y.addtime, x.addtime));
+        List<Object> current = new ArrayList<>(), relative = new ArrayList<>();
+        Set<String> rooms = new HashSet<>();
+        for (Article ar : newest) {
+            if (!keyword.isEmpty() && (ar.title + " " + ar.style).contains(keyword)) {
+                current.add(articleRow(ar, r.uid));
+                rooms.add(articleValue(ar, "house_construction"));
+            }
+        }
+        for (Article ar : newest) {
+            if (!(ar.title + " " + ar.style).contains(keyword) && rooms.contains(articleValue(ar, "house_construction"))) {
+                relative.add(articleRow(ar, r.uid));
+            }
+        }
+        return map("current_article_together", current, "relative_article_together", relative);
     }
 
     // ---- answers shaped as the com.entity types ----
