@@ -374,6 +374,8 @@ public class StandInServer {
     /** A badge (勋章) of a group, and how one gets it. */
     static class BadgeDef {
         String id, group, name, guidance;
+    }
+
     /** A whole-house article (整屋): its author, layout, floor area, style, city and the users who keep it. */
     static class Article {
         String id, uid, title, houseConstruction, houseSize, style, areaCode, cover;
