@@ -877,9 +877,8 @@ public class StandInServer {
                 }
             }
             int page = Math.max(1, r.getInt("page", 1));
-            int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-            int to = Math.min(all.size(), from + PAGE_SIZE);
-            return map("list", all.subList(from, to), "is_over", to >= all.size() ? 1 : 0, "count", to - from);
+            List<Object> shown = pageOf(all, page);
+            return map("list", shown, "is_over", isOver(all, page), "count", shown.size());
         });
         route("user/draftarticle", r -> {
             r.requireLogin();
@@ -1306,10 +1305,9 @@ public class StandInServer {
                 }
             }
         }
-        int from = Math.min(shown.size(), (Math.max(1, r.getInt("page", 1)) - 1) * PAGE_SIZE);
-        int to = Math.min(shown.size(), from + PAGE_SIZE);
+        int page = Math.max(1, r.getInt("page", 1));
         List<Object> list = new ArrayList<>();
-        for (Evaluation e : shown.subList(from, to)) {
+        for (Evaluation e : pageOf(shown, page)) {
             list.add(map("type", 1, "statSign", "evaluation_" + e.id, "info", evaluationInfo(e, r.uid)));
         }
         // the summary's scores: the means over the listed evaluations that carry each
@@ -1331,7 +1329,7 @@ public class StandInServer {
             }
             summary.put(names[i], mean(sum, n));
         }
-        return map("list", list, "is_over", to >= shown.size() ? 1 : 0, "evaluation_num", shown.size(), "fold_num", folded,
+        return map("list", list, "is_over", isOver(shown, page), "evaluation_num", shown.size(), "fold_num", folded,
                 "summary", summary);
     }
 
@@ -1548,10 +1546,10 @@ public class StandInServer {
         }
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
-            rows.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(list.get(i))), "statSign", ""));
+        for (Goods g : pageOf(list, page)) {
+            rows.add(map("type", 1202, "wiki", gson.toJson(goodsInfo(g)), "statSign", ""));
         }
-        return map("list", rows, "count", list.size(), "total", list.size(), "is_over", page * PAGE_SIZE >= list.size() ? 1 : 0);
+        return map("list", rows, "count", list.size(), "total", list.size(), "is_over", isOver(list, page));
     }
 
     Meal meal(String id) {
@@ -1611,10 +1609,10 @@ public class StandInServer {
     Map<String, Object> coursePage(List<Course> list, Req r) {
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
-            rows.add(courseInfo(list.get(i), r.uid));
+        for (Course c : pageOf(list, page)) {
+            rows.add(courseInfo(c, r.uid));
         }
-        return map("list", rows, "count", list.size(), "is_over", page * PAGE_SIZE >= list.size() ? 1 : 0);
+        return map("list", rows, "count", list.size(), "is_over", isOver(list, page));
     }
 
     /** A course as CourseBean: for the viewer, whether they own it (is_owner) and evaluated it; a chapter's video only for owners or a free course. */
@@ -1933,10 +1931,10 @@ public class StandInServer {
         }
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            list.add(orderInfo(mine.get(i)));
+        for (Order o : pageOf(mine, page)) {
+            list.add(orderInfo(o));
         }
-        return map("list", list, "count", mine.size(), "is_over", page * PAGE_SIZE >= mine.size() ? 1 : 0);
+        return map("list", list, "count", mine.size(), "is_over", isOver(mine, page));
     }
 
     /** An order as OrderShopSkusInfo: its shop, skus, sums, times and the latest tracking station once sent. */
@@ -2110,13 +2108,11 @@ public class StandInServer {
             }
         }
         int page = Math.max(1, r.getInt("page", 1));
-        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(found.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Album al : found.subList(from, to)) {
+        for (Album al : pageOf(found, page)) {
             list.add(albumExtend(al, r.uid));
         }
-        return map("list", list, "is_over", to >= found.size() ? 1 : 0);
+        return map("list", list, "is_over", isOver(found, page));
     }
 
     Map<String, Object> albumExtend(Album al, String viewer) {
@@ -2203,14 +2199,12 @@ public class StandInServer {
         found.sort((x, y) -> hot && x.favorites.size() != y.favorites.size()
                 ? y.favorites.size() - x.favorites.size() : Long.compare(y.addtime, x.addtime));
         int page = Math.max(1, r.getInt("page", 1));
-        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(found.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Article ar : found.subList(from, to)) {
+        for (Article ar : pageOf(found, page)) {
             list.add(articleRow(ar, r.uid));
         }
         String requestId = r.get("request_id").isEmpty() ? "a" + ids.incrementAndGet() : r.get("request_id");
-        return map("list", list, "is_over", to >= found.size() ? 1 : 0, "request_id", requestId);
+        return map("list", list, "is_over", isOver(found, page), "request_id", requestId);
     }
 
     /** ContentInfo / DiscoveryInfo of an article: type 1 with the BannerArticle {article_info, user_info, counter}. */
@@ -2304,13 +2298,11 @@ public class StandInServer {
         List<Note> all = new ArrayList<>(notes.values());
         java.util.Collections.reverse(all);
         int page = Math.max(1, r.getInt("page", 1));
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(all.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Note n : all.subList(from, to)) {
+        for (Note n : pageOf(all, page)) {
             list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
         }
-        return map("list", list, "is_over", to >= all.size() ? 1 : 0, "total", all.size(), "count", list.size());
+        return map("list", list, "is_over", isOver(all, page), "total", all.size(), "count", list.size());
     }
 
     /** A decoration node's photos: the notes tagged with its keyword, newest first, PAGE_SIZE a page from page 1. */
@@ -2322,13 +2314,11 @@ public class StandInServer {
             }
         }
         int page = Math.max(1, r.getInt("page", 1));
-        int from = Math.min(tagged.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(tagged.size(), from + PAGE_SIZE);
         List<Object> rows = new ArrayList<>();
-        for (Note n : tagged.subList(from, to)) {
+        for (Note n : pageOf(tagged, page)) {
             rows.add(noteInfo(n, r.uid));
         }
-        return map("rows", rows, "is_over", to >= tagged.size() ? 1 : 0, "total", tagged.size(), "count", rows.size());
+        return map("rows", rows, "is_over", isOver(tagged, page), "total", tagged.size(), "count", rows.size());
     }
 
     DiaryBook diaryBook(String id) {
@@ -2445,13 +2435,11 @@ public class StandInServer {
     Map<String, Object> commentList(Req r) {
         Note n = note(r.get("obj_id"));
         int page = Math.max(1, r.getInt("page", 1));
-        int from = Math.min(n.comments.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(n.comments.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Comment c : n.comments.subList(from, to)) {
+        for (Comment c : pageOf(n.comments, page)) {
             list.add(commentInfo(n, c, r.uid));
         }
-        return map("list", list, "is_over", to >= n.comments.size() ? 1 : 0, "total", n.comments.size(),
+        return map("list", list, "is_over", isOver(n.comments, page), "total", n.comments.size(),
                 "count", list.size());
     }
 
@@ -2502,6 +2490,17 @@ public class StandInServer {
     }
 
     // ---- HTTP ----
+
+    /** The page (from 1) of PAGE_SIZE items that a paged list answers. */
+    static <T> List<T> pageOf(List<T> all, int page) {
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    /** A paged list's is_over: 1 when the page reaches the end of all. */
+    static int isOver(List<?> all, int page) {
+        return page * PAGE_SIZE >= all.size() ? 1 : 0;
+    }
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
