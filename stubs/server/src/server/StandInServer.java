@@ -137,12 +137,21 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   GET  imhx/checkImUser                  (login) -> HZUserInfo: the signed-in user, whom the home screen then signs in at the IM socket
+ *   POST imhx/checkTalk                    to_uid (login) -> IMUserCheckInfo: the user may write to them (a private letter, msg_type 1)
+ *   GET  userRelate/list                   (login) -> ChatUserListHistoryInfo: the user's conversations, each with its last letter
+ *                                          and the letters not read
+ *   GET  msg/pullList                      msgKey, minMsgId (login) -> ChatUserListMessageInfo: 20 letters of the conversation before minMsgId
+ *   the IM socket (serveIm, a port of its own) takes the letters that the app sends and hands them to the other user
  */
 package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -150,12 +159,17 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -171,6 +185,8 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.xxtea.XXTEA;
 
@@ -897,6 +913,11 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ---- IM: private letters between two users ----
+        route("imhx/checkImUser", r -> userInfo(r.requireLogin(), r.uid));
+        route("imhx/checkTalk", this::checkTalk);
+        route("userRelate/list", this::relateList);
+        route("msg/pullList", this::pullList);
         seed();
     }
 
@@ -2489,6 +2510,392 @@ public class StandInServer {
         return String.valueOf(n.favorites.size());
     }
 
+    // ---- IM: private letters between two users (imhx/checkTalk, the IM api's userRelate/list and msg/pullList, the IM socket) ----
+
+    /**
+     * A letter from one user to another as the IM socket took it: the server's id (rising), its time (s), its type (api
+     * MsgType: 1 text, 2 image), the app's JSON of it (extInfo) and its text or picture id (msgData); delivered once the
+     * receiver's client acknowledged it.
+     */
+    static class Letter {
+        long id, addTime;
+        String from, to, extInfo, data;
+        int msgType;
+        boolean delivered;
+    }
+
+    final List<Letter> letters = new ArrayList<>();
+    /** The newest letter each user read in each conversation: uid -> msgKey -> msg id. */
+    final Map<String, Map<String, Long>> readUpTo = new HashMap<>();
+    /** The IM socket's open connections by the uid that they signed in as. */
+    final Map<String, List<ImConnection>> imConnections = new HashMap<>();
+
+    /** The conversation's key as the app builds it: msg_p2p_, then the smaller uid, then the other. */
+    static String msgKey(String a, String b) {
+        return Long.parseLong(a) < Long.parseLong(b) ? "msg_p2p_" + a + "_" + b : "msg_p2p_" + b + "_" + a;
+    }
+
+    /** IMUserCheckInfo: whether the signed-in user may write to to_uid; between two of the store's users (none a designer) a private letter (msg_type 1). */
+    Object checkTalk(Req r) {
+        User me = users.get(r.requireLogin());
+        String to = r.get("to_uid");
+        if (!users.containsKey(to)) {
+            throw new ApiError(0, "用户不存在");
+        }
+        if (to.equals(me.uid)) {
+            throw new ApiError(0, "不能给自己发私信");
+        }
+        Map<String, Object> current = map("bind_Phone", me.phone == null || me.phone.isEmpty() ? 0 : 1, "user_info", 1, "send_message", 1,
+                "black", 0, "blacked", 0, "today_talk_limit", 0, "is_same_type", 0, "status", 0, "block_state", 0);
+        Map<String, Object> other = map("black", 0, "blacked", 0, "status", 0, "block_state", 0);
+        return map("currentUserStatus", current, "toUserStatus", other, "msg_type", 1, "is_aide", 0, "is_show_follow_toast", 0);
+    }
+
+    Map<String, Object> letterInfo(Letter l) {
+        return map("msgId", l.id, "addTime", l.addTime, "fromUid", l.from, "toUid", l.to, "data", l.data, "pushType", 0,
+                "msgType", l.msgType, "blockType", 0, "extInfo", l.extInfo);
+    }
+
+    /** ChatUserListHistoryInfo: the signed-in user's conversations, the newest first, each with its last letter and the letters not read. */
+    Object relateList(Req r) {
+        String me = r.requireLogin();
+        Map<String, Letter> last = new LinkedHashMap<>();
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            Letter l = letters.get(i);
+            if (l.from.equals(me) || l.to.equals(me)) {
+                last.putIfAbsent(l.from.equals(me) ? l.to : l.from, l);
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, Letter> e : last.entrySet()) {
+            String key = msgKey(me, e.getKey());
+            long read = readUpTo.getOrDefault(me, Map.of()).getOrDefault(key, 0L);
+            int unread = 0;
+            for (Letter l : letters) {
+                if (l.to.equals(me) && l.from.equals(e.getKey()) && l.id > read) {
+                    unread++;
+                }
+            }
+            rows.add(map("relateType", 1, "relateId", e.getKey(), "unReadNum", unread, "lastMsgInfo", letterInfo(e.getValue()), "msgKey", key));
+        }
+        return map("relateList", rows, "relateNum", rows.size());
+    }
+
+    /** ChatUserListMessageInfo: a conversation of the signed-in user by msgKey, the 20 letters before minMsgId (else the newest 20). */
+    Object pullList(Req r) {
+        String me = r.requireLogin();
+        String key = r.get("msgKey");
+        long before = r.get("minMsgId").isEmpty() ? Long.MAX_VALUE : Long.parseLong(r.get("minMsgId"));
+        List<Object> shown = new ArrayList<>();
+        long min = 0;
+        for (int i = letters.size() - 1; i >= 0 && shown.size() < 20; i--) {
+            Letter l = letters.get(i);
+            if ((l.from.equals(me) || l.to.equals(me)) && msgKey(l.from, l.to).equals(key) && l.id < before) {
+                shown.add(0, letterInfo(l));
+                min = l.id;
+            }
+        }
+        return map("pullList", List.of(map("msgKey", key, "minMsgId", min, "msgNum", shown.size(), "msgList", shown)));
+    }
+
+    /** The letters kept for this user (to them, oldest first) as {from, text}: what their client is handed. */
+    public synchronized List<String[]> lettersTo(String uid) {
+        List<String[]> out = new ArrayList<>();
+        for (Letter l : letters) {
+            if (l.to.equals(uid)) {
+                out.add(new String[] {l.from, l.data});
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The IM socket (SocketClient/Client.kt speak to it): TLS with the key below, whose certificate the app's trust store
+     * (res/raw/client.p12) holds. A frame is the 10 bytes "0x20190527", the body's length (4 bytes, big-endian) and the
+     * body: imcomnet Proto {1 ver, 2 seq, 3 op, 4 body} on the protobuf wire format, the op's request or reply in body.
+     * A client signs in with its hhz_token (UserAuthReq), is handed the letters not yet delivered to it, sends letters
+     * (PushMsgReq: answered with the letter's id under the request's seq, then pushed to both users' other connections)
+     * and acknowledges the ones it got (AckMsgReq) and read (AckReadMsgReq).
+     */
+    public void serveIm(int port) throws Exception {
+        KeyStore keys = KeyStore.getInstance("pkcs12");
+        keys.load(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(IM_KEYSTORE)), IM_KEYSTORE_PASSWORD);
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(keys, IM_KEYSTORE_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls.init(kmf.getKeyManagers(), null, null);
+        ServerSocket listener = tls.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    ImConnection c = new ImConnection(listener.accept());
+                    Thread t = new Thread(c::run, "im-" + port);
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "im-accept-" + port);
+        accept.setDaemon(true);
+        accept.start();
+        System.out.println("stand-in IM socket on 127.0.0.1:" + port);
+    }
+
+    /** A self-made key and certificate (CN 127.0.0.1) for the stand-in's IM socket only; PKCS12, Base64. */
+    static final String IM_KEYSTORE =
+            "MIIEGAIBAzCCA8IGCSqGSIb3DQEHAaCCA7MEggOvMIIDqzCCASIGCSqGSIb3DQEHAaCCARMEggEPMIIBCzCCAQcGCyqGSIb3DQEM"
+            + "CgECoIG9MIG6MGYGCSqGSIb3DQEFDTBZMDgGCSqGSIb3DQEFDDArBBRJAE4x9pM2K/Z0cYaBrYE97ayIlwICJxACASAwDAYIKoZI"
+            + "hvcNAgkFADAdBglghkgBZQMEASoEEEx+vsnZU8XbKa39fLrniUgEUGcayAw01dG4YD3cQMt1Obt8yJ9+eJnoqvcFqXhf9lID/jwD"
+            + "brpywtDi7Gc0ki2AP781fhQZwYP4jRmGGFb0LzqPbt1Ll+SuBF/sphJRT/iiMTgwEwYJKoZIhvcNAQkUMQYeBABpAG0wIQYJKoZI"
+            + "hvcNAQkVMRQEElRpbWUgMTc5NzM1OTk3NzM4NDCCAoEGCSqGSIb3DQEHBqCCAnIwggJuAgEAMIICZwYJKoZIhvcNAQcBMGYGCSqG"
+            + "SIb3DQEFDTBZMDgGCSqGSIb3DQEFDDArBBTdCYTa75W6drQKdDsgaekstjKNNQICJxACASAwDAYIKoZIhvcNAgkFADAdBglghkgB"
+            + "ZQMEASoEEI32cqqR8fiihfgZnTY6CXqAggHw/TkkR5WiYp/QSVAmaHv02GpY66lwX6GbIXyajL+2TXBrdxl18nRNqcrMjHek2pHe"
+            + "Pw6uIffsZM1fD9vNO+gAlRru9Neo6crCGdeRhSuMZTokadKcvi/VIQChRNX4rxqs7QwZJxw2fFyhSOSXIKlXyMZNU4NrCgmB/yhh"
+            + "oBwLmnF9sbFLIFvnvK8Ad7lL7O6Gk4W1693Zt9vQ2cUwNgDLRR7iwX4Nnoht4A6haKRAuHMhwPRLTONKEwMnO2oSG0IlojIunaw4"
+            + "JlhA/42YS9529tqmwDxgIG789GkcihMa4wGQ4AW8SxxOIg8vwxcf3VYl+RdXjNdu+R29UPPzCxsTCP7vr9fA8UmR7HLvJY3Umc5H"
+            + "N72cpzPHtcFpS+bPkAxdYVnxC5SUArvkevRUUGaqAYUHC39ZelJtB25lEJw1aSb9e6n4/LwkPggJ5DEwr5nmfCZwVONVs/z0Ray/"
+            + "Iv/z8AjhDCrOXL7EomPzVPryNpzSldI4j3aNx8EkaNr4an3cRlhSAPPohtc6KlTOhrC6bGqn922pVhdI2acPQmFKRiJvvoKXr+uI"
+            + "ycR7kukTItLTxuchus0lEtHh4ZMBJfA4oFkM1/wqfOK9Wuy8u499BoRoxOKRyNGYm3qr4hmN0+6QFAJ+IP3tYIHyGNkwb/qzQjBN"
+            + "MDEwDQYJYIZIAWUDBAIBBQAEIH+PGmtnOZbo0W2fuKVS0+zwZg2weeOVbeB/CutJLTMuBBSMm5UBCEcEu9ad40sMcwCrfwJ+CgIC"
+            + "JxA=";
+    static final char[] IM_KEYSTORE_PASSWORD = "standin".toCharArray();
+    static final byte[] IM_HEAD = "0x20190527".getBytes(StandardCharsets.US_ASCII);
+    // the ops of imcomnet.Op
+    static final int REQ_USER_AUTH = 1, REPLY_USER_AUTH = 2, REQ_HEARTBEAT = 3, REPLY_HEARTBEAT = 4, REQ_CLOSE = 5, REPLY_CLOSE = 6,
+            REPLY_ERROR = 7, REQ_PUSH_MSG = 8, REPLY_PUSH_MSG = 9, REQ_ACK_MSG = 10, REPLY_ACK_MSG = 11, REQ_ACK_READ_MSG = 12,
+            REPLY_ACK_READ_MSG = 13, STREAM_PUSH_MSG_LIST = 14;
+
+    /** One client's connection: reads its frames and answers them; uid once signed in. */
+    class ImConnection {
+        final Socket socket;
+        final DataInputStream in;
+        final OutputStream out;
+        String uid;
+
+        ImConnection(Socket socket) throws IOException {
+            this.socket = socket;
+            this.in = new DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
+            this.out = socket.getOutputStream();
+        }
+
+        void run() {
+            try {
+                byte[] head = new byte[10];
+                while (true) {
+                    in.readFully(head);
+                    if (!Arrays.equals(head, IM_HEAD)) {
+                        break;
+                    }
+                    byte[] body = new byte[in.readInt()];
+                    in.readFully(body);
+                    long seq = 0;
+                    int op = 0;
+                    byte[] req = new byte[0];
+                    CodedInputStream proto = CodedInputStream.newInstance(body);
+                    for (int tag; (tag = proto.readTag()) != 0; ) {
+                        switch (WireFormat.getTagFieldNumber(tag)) {
+                            case 2: seq = proto.readInt64(); break;
+                            case 3: op = proto.readEnum(); break;
+                            case 4: req = proto.readByteArray(); break;
+                            default: proto.skipField(tag);
+                        }
+                    }
+                    if (!answer(op, seq, CodedInputStream.newInstance(req))) {
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                // the client went away
+            } finally {
+                synchronized (StandInServer.this) {
+                    if (uid != null) {
+                        imConnections.getOrDefault(uid, new ArrayList<>()).remove(this);
+                    }
+                }
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+        /** Answers one request; false when the connection is to close. */
+        boolean answer(int op, long seq, CodedInputStream req) throws IOException {
+            synchronized (StandInServer.this) {
+                if (op == REQ_USER_AUTH) {
+                    String token = "";
+                    for (int tag; (tag = req.readTag()) != 0; ) {
+                        if (WireFormat.getTagFieldNumber(tag) == 1) {
+                            token = req.readString();
+                        } else {
+                            req.skipField(tag);
+                        }
+                    }
+                    uid = uidByToken.get(token);
+                    if (uid == null) {
+                        send(REPLY_ERROR, seq, errorReply("请先登录"));
+                        return false;
+                    }
+                    imConnections.computeIfAbsent(uid, k -> new ArrayList<>()).add(this);
+                    send(REPLY_USER_AUTH, seq, new byte[0]);
+                    Map<String, List<Letter>> waiting = new LinkedHashMap<>();
+                    for (Letter l : letters) {
+                        if (l.to.equals(uid) && !l.delivered) {
+                            waiting.computeIfAbsent(msgKey(l.from, l.to), k -> new ArrayList<>()).add(l);
+                        }
+                    }
+                    for (List<Letter> list : waiting.values()) {
+                        send(STREAM_PUSH_MSG_LIST, 0, letterList(list));
+                    }
+                    return true;
+                }
+                if (op == REQ_HEARTBEAT) {
+                    byte[] data = encode(o -> o.writeInt64(1, System.currentTimeMillis() / 1000));
+                    send(REPLY_HEARTBEAT, seq, encode(o -> o.writeByteArray(1, data)));
+                    return true;
+                }
+                if (op == REQ_CLOSE) {
+                    send(REPLY_CLOSE, seq, new byte[0]);
+                    return false;
+                }
+                if (uid == null) {
+                    send(REPLY_ERROR, seq, errorReply("请先登录"));
+                    return false;
+                }
+                if (op == REQ_PUSH_MSG) {
+                    Letter l = new Letter();
+                    l.from = uid;
+                    for (int tag; (tag = req.readTag()) != 0; ) {
+                        switch (WireFormat.getTagFieldNumber(tag)) {
+                            case 1: l.to = String.valueOf(req.readInt64()); break;
+                            case 3: l.msgType = req.readEnum(); break;
+                            case 4: l.extInfo = req.readString(); break;
+                            case 5: l.data = req.readBytes().toStringUtf8(); break;
+                            default: req.skipField(tag);
+                        }
+                    }
+                    if (!users.containsKey(l.to) || l.to.equals(uid)) {
+                        send(REPLY_PUSH_MSG, seq, encode(o -> {
+                            o.writeEnum(1, 0);
+                            o.writeString(2, "用户不存在");
+                        }));
+                        return true;
+                    }
+                    l.id = ids.incrementAndGet();
+                    l.addTime = System.currentTimeMillis() / 1000;
+                    letters.add(l);
+                    byte[] data = encode(o -> {
+                        o.writeInt64(1, l.id);
+                        o.writeString(2, l.data == null ? "" : l.data);
+                    });
+                    send(REPLY_PUSH_MSG, seq, encode(o -> {
+                        o.writeEnum(1, 1);
+                        o.writeByteArray(3, data);
+                    }));
+                    byte[] pushed = letterList(List.of(l));
+                    for (String user : new String[] {l.to, l.from}) {
+                        for (ImConnection c : imConnections.getOrDefault(user, List.of())) {
+                            if (c != this) {
+                                c.send(STREAM_PUSH_MSG_LIST, 0, pushed);
+                            }
+                        }
+                    }
+                    return true;
+                }
+                if (op == REQ_ACK_MSG || op == REQ_ACK_READ_MSG) {
+                    // AckMsgReq holds AckData {1 msgId, 2 msgKey} under field 1; AckReadMsgReq is one such pair itself
+                    List<Long> acked = new ArrayList<>();
+                    CodedInputStream pairs = req;
+                    for (int tag; (tag = pairs.readTag()) != 0; ) {
+                        if (op == REQ_ACK_MSG && WireFormat.getTagFieldNumber(tag) == 1) {
+                            CodedInputStream one = CodedInputStream.newInstance(pairs.readByteArray());
+                            for (int t; (t = one.readTag()) != 0; ) {
+                                if (WireFormat.getTagFieldNumber(t) == 1) {
+                                    acked.add(one.readInt64());
+                                } else {
+                                    one.skipField(t);
+                                }
+                            }
+                        } else if (op == REQ_ACK_READ_MSG && WireFormat.getTagFieldNumber(tag) == 1) {
+                            acked.add(pairs.readInt64());
+                        } else {
+                            pairs.skipField(tag);
+                        }
+                    }
+                    for (Letter l : letters) {
+                        if (l.to.equals(uid) && acked.contains(l.id)) {
+                            l.delivered = true;
+                            if (op == REQ_ACK_READ_MSG) {
+                                readUpTo.computeIfAbsent(uid, k -> new HashMap<>()).merge(msgKey(l.from, l.to), l.id, Math::max);
+                            }
+                        }
+                    }
+                    send(op == REQ_ACK_MSG ? REPLY_ACK_MSG : REPLY_ACK_READ_MSG, seq, new byte[0]);
+                    return true;
+                }
+                return true;
+            }
+        }
+
+        /** StreamMsgListReply {1 MsgInfo..., 2 msgKey}; MsgInfo {1 msgId, 2 addTime, 3 fromUid, 4 toUid, 5 msgType, 6 blockType, 7 extInfo}. */
+        byte[] letterList(List<Letter> list) throws IOException {
+            List<byte[]> infos = new ArrayList<>();
+            for (Letter l : list) {
+                infos.add(encode(o -> {
+                    o.writeInt64(1, l.id);
+                    o.writeInt64(2, l.addTime);
+                    o.writeInt64(3, Long.parseLong(l.from));
+                    o.writeInt64(4, Long.parseLong(l.to));
+                    o.writeEnum(5, l.msgType);
+                    o.writeString(7, l.extInfo == null ? "" : l.extInfo);
+                }));
+            }
+            return encode(o -> {
+                for (byte[] info : infos) {
+                    o.writeByteArray(1, info);
+                }
+                o.writeString(2, msgKey(list.get(0).from, list.get(0).to));
+            });
+        }
+
+        byte[] errorReply(String msg) throws IOException {
+            return encode(o -> {
+                o.writeEnum(1, 0);
+                o.writeString(2, msg);
+            });
+        }
+
+        void send(int op, long seq, byte[] body) throws IOException {
+            byte[] proto = encode(o -> {
+                o.writeInt32(1, 1);
+                o.writeInt64(2, seq);
+                o.writeEnum(3, op);
+                o.writeByteArray(4, body);
+            });
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(IM_HEAD);
+            new DataOutputStream(frame).writeInt(proto.length);
+            frame.write(proto);
+            synchronized (out) {
+                out.write(frame.toByteArray());
+                out.flush();
+            }
+        }
+    }
+
+    interface Fields {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    static byte[] encode(Fields fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        fields.write(out);
+        out.flush();
+        return bytes.toByteArray();
+    }
+
     // ---- HTTP ----
 
     /** The page (from 1) of PAGE_SIZE items that a paged list answers. */
@@ -2612,8 +3019,9 @@ public class StandInServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        start(port).serveIm(args.length > 1 ? Integer.parseInt(args[1]) : port + 1);
     }
 
     static final Map<Integer, StandInServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();

@@ -9,6 +9,8 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "3.17.6";
   // -Dlorroro.server=http://127.0.0.1:8080/ points every host below at the API stand-in (stubs/server).
   private static String url(String release, String path) { String s = System.getProperty("lorroro.server"); return s == null || s.isEmpty() ? release : s + path; }
+  // -Dlorroro.im.port=8081 points the IM socket (AppConstants.imHost, the api host) at the stand-in's IM port.
+  public static final int IM_PORT = Integer.getInteger("lorroro.im.port", 0);
   public static final String URL_MAIN = url("https://api.homeapp.example/index.php/Home/", "index.php/Home/");
   public static final String URL_TMAIN = url("https://tapi.homeapp.example/", "");
   public static final String URL_YMAIN = url("https://yapi.homeapp.example/", "");

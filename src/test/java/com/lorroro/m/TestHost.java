@@ -38,16 +38,20 @@ public final class TestHost {
 
     /**
      * The stand-in that this JVM's app talks to. The app reads its hosts once a JVM (BuildConfig), so the first
-     * call starts one on a free loopback port and points -Dlorroro.server at it; later calls return that one.
+     * call starts one on a free loopback port, its IM socket on another, and points -Dlorroro.server and
+     * -Dlorroro.im.port at them; later calls return that one.
      */
     public static StandInServer standInServer() throws Exception {
         String base = System.getProperty("lorroro.server");
         if (base == null) {
-            try (ServerSocket free = new ServerSocket(0)) {
+            int imPort;
+            try (ServerSocket free = new ServerSocket(0); ServerSocket freeIm = new ServerSocket(0)) {
                 base = "http://127.0.0.1:" + free.getLocalPort() + "/";
+                imPort = freeIm.getLocalPort();
             }
-            StandInServer.start(URI.create(base).getPort());
+            StandInServer.start(URI.create(base).getPort()).serveIm(imPort);
             System.setProperty("lorroro.server", base);
+            System.setProperty("lorroro.im.port", String.valueOf(imPort));
         }
         return StandInServer.on(URI.create(base).getPort());
     }

@@ -268,7 +268,7 @@ public class AppConstants {
     public static String uploadBaseUrlAlt = BuildConfig.URL_IMAIN;
     public static String yapiBaseUrl = BuildConfig.URL_YMAIN;
     public static int compressMinSize = 10;
-    public static int imPort = 0;
+    public static int imPort = BuildConfig.IM_PORT;
     public static int uploadCompressSize = 2;
     public static int uploadImageSize = 20;
     public static int uploadMaxTime = 300;
