@@ -30,6 +30,10 @@
  *   POST Login/Identifyingcode             country_code, phone -> code kept for the phone, printed here
  *   POST Login/Confirmcode                 phone, code -> checks the code
  *   POST Login/Login                       type=phone, phone, code -> HZUserInfo with uid, hhz_token
+ *   POST Creators/LabelNote                uid (else the signed-in user), sign (1 featured, 2 in an official collection), page -> ApiList<ContentInfo> of the
+ *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
+ *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
+ *                                          become the signed-in user's, unless another user holds the phone
  *   POST note/publish                      title, remark, image_list_json (login) -> Badge {id}
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
@@ -228,6 +232,7 @@ public class StandInServer {
 
     static class User {
         String uid, nick, phone, token, avatar = "", profile = "";
+        String password; // as the app sends it (encrypted with the phone), set when a phone is bound
         long nickChanged; // when the user last changed the nick (ms), 0: never
         int picTag = 1; // is_pic_tag: whether the user's photos show their tags
     }
@@ -240,6 +245,7 @@ public class StandInServer {
         Set<String> favorites = new LinkedHashSet<>();
         List<Comment> comments = new ArrayList<>();
         String bookId, stage = "", subStage = ""; // the diary book that the note belongs to, its stage there
+        Set<String> labels = new LinkedHashSet<>(); // the editors' labels (Creators/LabelNote's sign): 1 featured, 2 in an official collection
     }
 
     /** A decoration diary book: its owner's notes that name it, by stage. */
@@ -897,6 +903,10 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ---- binding a phone ----
+        route("login/bindPhone", this::bindPhone);
+        // ---- a user's labelled notes ----
+        route("Creators/LabelNote", this::labelNotes);
         seed();
     }
 
@@ -1372,7 +1382,9 @@ public class StandInServer {
         u.nick = nick == null || nick.isEmpty() ? "用户" + u.uid : nick;
         u.token = newToken();
         users.put(u.uid, u);
-        uidByPhone.put(phone, u.uid);
+        if (phone != null) {
+            uidByPhone.put(phone, u.uid);
+        }
         uidByToken.put(u.token, u.uid);
         grantBadge(u.uid, "新人报到");
         return u;
@@ -2639,6 +2651,63 @@ public class StandInServer {
         RUNNING.put(port, app);
         System.out.println("stand-in server on http://127.0.0.1:" + port + "/");
         return app;
+    }
+
+    // ---- binding a phone ----
+
+    /** The phone step of a user who has none: the code sent to it, then the phone and a password are the user's. */
+    Object bindPhone(Req r) {
+        User u = users.get(r.requireLogin());
+        String phone = r.get("phone").trim();
+        checkCode(phone, r.get("code"));
+        String holder = uidByPhone.get(phone);
+        if (holder != null && !holder.equals(u.uid)) {
+            throw new ApiError(0, "该手机号已绑定其他账号");
+        }
+        codeByPhone.remove(phone);
+        uidByPhone.remove(u.phone);
+        u.phone = phone;
+        u.password = r.get("password");
+        uidByPhone.put(phone, u.uid);
+        return "";
+    }
+
+    /** A user who signed up through a sign-in service (WeChat, QQ: stand-ins here), which gives no phone: uid and token. */
+    public synchronized String[] accountWithoutPhone(String nick) {
+        User u = newUser(null, nick);
+        return new String[] {u.uid, u.token};
+    }
+
+    /** The phone bound to the user, or null. */
+    public synchronized String phoneOf(String uid) {
+        return users.get(uid).phone;
+    }
+
+    // ---- a user's labelled notes ----
+
+    Map<String, Object> labelNotes(Req r) {
+        String uid = r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+        List<Note> labelled = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.uid.equals(uid) && n.labels.contains(r.get("sign"))) {
+                labelled.add(0, n);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Note n : pageOf(labelled, page)) {
+            list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("list", list, "is_over", isOver(labelled, page), "total", labelled.size(), "count", list.size());
+    }
+
+    /** The editors' side (no app request does this): the note of this title featured (sign 1) or put in an official collection (sign 2). */
+    public synchronized void label(String title, String sign) {
+        for (Note n : notes.values()) {
+            if (n.title.equals(title)) {
+                n.labels.add(sign);
+            }
+        }
     }
 
     /** The last code sent to this phone and not yet used, or null: what the text message would carry. */

@@ -8,6 +8,7 @@ import com.lorroro.m.ui.account.ui.setting.SettingUserInfoActivity;
 import com.lorroro.m.ui.collect.activity.UserCollectActivity;
 import com.lorroro.m.ui.trade.wikiList.album.AlbumHomeActivity;
 import com.lorroro.m.ui.userCenter.UserCenterActivity;
+import com.lorroro.m.ui.userCenter.recommend.UserLegoActivity;
 
 import java.util.Map;
 
@@ -27,5 +28,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/UserCenterActivity", RouteMeta.build(RouteType.ACTIVITY, UserCenterActivity.class, "/user/usercenteractivity", "user", new java.util.HashMap<String, Integer>(){{put("mUserInfo", 10); put("uid", 8); put("obj_id", 8); put("mPrePage", 8); put("fromAna", 10); put("obj_type", 8); put("keyword", 8); }}, -1, -2147483648));
     // "tab" is an int (3), as on the multisearch route, while "uid" stays a string (8).
     atlas.put("/user/favorites", RouteMeta.build(RouteType.ACTIVITY, UserCollectActivity.class, "/user/favorites", "user", new java.util.HashMap<String, Integer>(){{put("uid", 8); put("tab", 3); }}, -1, -2147483648));
+    // One host for both labelled-note lists: obj_type tells the official collections' houses from the featured contents.
+    atlas.put("/user/legolist", RouteMeta.build(RouteType.ACTIVITY, UserLegoActivity.class, "/user/legolist", "user", new java.util.HashMap<String, Integer>(){{put("obj_type", 8); put("uid", 8); }}, -1, -2147483648));
+    atlas.put("/user/selectedlist", RouteMeta.build(RouteType.ACTIVITY, UserLegoActivity.class, "/user/selectedlist", "user", new java.util.HashMap<String, Integer>(){{put("obj_type", 8); put("uid", 8); }}, -1, -2147483648));
   }
 }
