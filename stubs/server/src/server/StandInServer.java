@@ -137,6 +137,18 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
+ *                                          out of the favourites, the note leaves the user's idea books too)
+ *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
+ *                                          PAGE_SIZE a page from page 1, is_include for the ones that hold photo_id
+ *   POST IdeaBook/create                   name, description, is_private, photo_id (comma-joined, may be empty) (login) -> the new
+ *                                          book's id; the notes go into it (a name once a user)
+ *   POST IdeaBook/collect                  ideabook_id, photo_id (comma-joined) (login, own book): the notes into the book, first
+ *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo, userInfo (its owner)}
+ *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
+ *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
+ *   POST favorite/notelist                 tag_name ("全部": all), start_id (login) -> Rows<ContentInfo>: the notes the user
+ *                                          favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
  */
 package server;
 
@@ -383,6 +395,14 @@ public class StandInServer {
         Set<String> favorites = new LinkedHashSet<>();
     }
 
+    /** An idea book (收藏夹): its owner's notes, the last collected first. */
+    static class IdeaBook {
+        String id, uid, name, description = "";
+        int isPrivate;
+        long createTime;
+        List<String> noteIds = new ArrayList<>();
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -418,6 +438,7 @@ public class StandInServer {
     final Map<String, String> wornBadge = new HashMap<>();
     final List<String[]> badgeRules = new ArrayList<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
+    final Map<String, IdeaBook> ideaBooks = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -897,6 +918,37 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ---- idea books (收藏夹) ----
+        route("Interaction/favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), true));
+        route("Interaction/cancel_favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), false));
+        route("IdeaBook/list4Favorite", this::ideaBookChoices);
+        route("IdeaBook/create", r -> newIdeaBook(r.requireLogin(), r.get("name").trim(), r.get("description"),
+                r.getInt("is_private", 0), r.get("photo_id")).id);
+        route("IdeaBook/collect", r -> {
+            collectInto(ownIdeaBook(r), r.get("photo_id"));
+            return "";
+        });
+        route("Ideabook/Ideabookinfo", r -> {
+            IdeaBook b = ideaBook(r.get("ideabook_id"));
+            return map("ideaBookInfo", ideaBookInfo(b, null), "userInfo", userInfo(b.uid, r.uid));
+        });
+        route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
+        route("photo/favoritetag", r -> {
+            Set<String> tags = new LinkedHashSet<>();
+            tags.add("全部");
+            for (Note n : favoriteNotes(r.requireLogin())) {
+                tags.addAll(n.tags);
+            }
+            return map("rows", new ArrayList<>(tags));
+        });
+        route("favorite/notelist", r -> {
+            List<Note> all = favoriteNotes(r.requireLogin());
+            String tag = r.get("tag_name");
+            if (!tag.isEmpty() && !"全部".equals(tag)) {
+                all.removeIf(n -> !n.tags.contains(tag));
+            }
+            return notePage(all, r);
+        });
         seed();
     }
 
@@ -2479,14 +2531,139 @@ public class StandInServer {
     }
 
     Object favorite(Req r, boolean on) {
-        String uid = r.requireLogin();
-        Note n = note(r.get("photo_id"));
+        return favoriteNote(r.requireLogin(), note(r.get("photo_id")), on);
+    }
+
+    /** A note favourited or not; taken out of the favourites, it leaves the user's idea books too. */
+    Object favoriteNote(String uid, Note n, boolean on) {
         if (on) {
             n.favorites.add(uid);
         } else {
             n.favorites.remove(uid);
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.uid.equals(uid)) {
+                    b.noteIds.remove(n.id);
+                }
+            }
         }
         return String.valueOf(n.favorites.size());
+    }
+
+    // ---- idea books (收藏夹): a user's named sets of notes; collecting a note into one favourites it ----
+
+    IdeaBook newIdeaBook(String uid, String name, String description, int isPrivate, String photoIds) {
+        if (name.isEmpty()) {
+            throw new ApiError(0, "请输入收藏夹名称");
+        }
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.uid.equals(uid) && b.name.equals(name)) {
+                throw new ApiError(0, "已有同名收藏夹");
+            }
+        }
+        IdeaBook b = new IdeaBook();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.uid = uid;
+        b.name = name;
+        b.description = description;
+        b.isPrivate = isPrivate;
+        b.createTime = System.currentTimeMillis() / 1000;
+        ideaBooks.put(b.id, b);
+        collectInto(b, photoIds);
+        return b;
+    }
+
+    /** The notes (comma-joined ids) go first into the book, and into its owner's favourites. */
+    void collectInto(IdeaBook b, String photoIds) {
+        for (String id : photoIds.split(",")) {
+            if (!id.trim().isEmpty()) {
+                Note n = note(id.trim());
+                b.noteIds.remove(n.id);
+                b.noteIds.add(0, n.id);
+                n.favorites.add(b.uid);
+            }
+        }
+    }
+
+    IdeaBook ideaBook(String id) {
+        IdeaBook b = ideaBooks.get(id);
+        if (b == null) {
+            throw new ApiError(0, "收藏夹不存在");
+        }
+        return b;
+    }
+
+    IdeaBook ownIdeaBook(Req r) {
+        IdeaBook b = ideaBook(r.get("ideabook_id"));
+        if (!b.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "不是你的收藏夹");
+        }
+        return b;
+    }
+
+    List<Note> ideaBookNotes(IdeaBook b) {
+        List<Note> list = new ArrayList<>();
+        for (String id : b.noteIds) {
+            if (notes.containsKey(id)) {
+                list.add(notes.get(id));
+            }
+        }
+        return list;
+    }
+
+    /** The notes the user favourites, newest first. */
+    List<Note> favoriteNotes(String uid) {
+        List<Note> list = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.favorites.contains(uid)) {
+                list.add(0, n);
+            }
+        }
+        return list;
+    }
+
+    /** IdeaBookInfo: with is_include when a note id is given. */
+    Map<String, Object> ideaBookInfo(IdeaBook b, String noteId) {
+        List<Note> in = ideaBookNotes(b);
+        List<String> covers = new ArrayList<>();
+        for (Note n : in) {
+            if (covers.size() < 4 && !n.pics.isEmpty()) {
+                covers.add(n.pics.get(0));
+            }
+        }
+        User u = users.get(b.uid);
+        return map("id", b.id, "ideabook_id", Long.parseLong(b.id), "uid", b.uid, "nick", u.nick, "avatar", u.avatar,
+                "name", b.name, "description", b.description, "count", in.size(), "cover_img", covers,
+                "is_private", b.isPrivate, "create_time", String.valueOf(b.createTime),
+                "is_include", noteId != null && b.noteIds.contains(noteId), "statSign", "ideabook_" + b.id);
+    }
+
+    /** The signed-in user's idea books (newest first), PAGE_SIZE a page from page 1, each saying whether it holds photo_id. */
+    Map<String, Object> ideaBookChoices(Req r) {
+        String uid = r.requireLogin();
+        List<IdeaBook> mine = new ArrayList<>();
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.uid.equals(uid)) {
+                mine.add(0, b);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (IdeaBook b : pageOf(mine, page)) {
+            list.add(ideaBookInfo(b, r.get("photo_id")));
+        }
+        return map("list", list, "is_over", isOver(mine, page), "count", list.size());
+    }
+
+    /** Rows<ContentInfo> of notes from start_id (an offset, empty: 0), PAGE_SIZE a page; last_id is the next one's start. */
+    Map<String, Object> notePage(List<Note> all, Req r) {
+        int from = Math.max(0, Math.min(all.size(), r.getInt("start_id", 0)));
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        List<Object> rows = new ArrayList<>();
+        for (Note n : all.subList(from, to)) {
+            rows.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("rows", rows, "list", rows, "is_over", to >= all.size() ? 1 : 0, "start_id", String.valueOf(to),
+                "last_id", String.valueOf(to), "count", all.size(), "total", all.size());
     }
 
     // ---- HTTP ----
@@ -2702,6 +2879,17 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The id of the idea book of the given name (the last one made), or null. */
+    public synchronized String ideaBookId(String name) {
+        String id = null;
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.name.equals(name)) {
+                id = b.id;
+            }
+        }
+        return id;
     }
 
     public synchronized int picTag(String uid) {

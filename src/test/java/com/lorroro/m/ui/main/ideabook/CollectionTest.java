@@ -1,0 +1,101 @@
+package com.lorroro.m.ui.main.ideabook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.entity.ContentInfo;
+import com.entity.IdeaBookInfo;
+import com.lorroro.m.R;
+import com.lorroro.m.TestHost;
+import com.lorroro.m.router.RouteNavigator;
+import com.lorroro.m.ui.homepage.home.feedRecommend.FeedRecommendWaterFallAdapter;
+import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
+import com.lorroro.m.ui.main.ideabook.ideaBookDetail.CollectionDetailActivity;
+import com.lorroro.m.ui.photo.note.PhotoDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * A note collected on its page goes, through the collect dialog, into a new idea book; the collections screen
+ * (/me/favorite/FavoriteActivity) and the idea book's page (/ideabook/detail) list it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHost.standInServer();
+    }
+
+    @Test
+    public void aCollectedNoteIsListedInTheCollectionsAndItsIdeaBook() throws Exception {
+        Activity home = TestHost.home();
+        RecyclerView[] feed = new RecyclerView[1];
+        TestHost.idleUntil(() -> (feed[0] = home.findViewById(R.id.rv)) != null && feed[0].getChildCount() > 1);
+        ContentInfo card = ((FeedRecommendWaterFallAdapter) feed[0].getAdapter()).getDataList()
+                .get(feed[0].getChildAdapterPosition(feed[0].getChildAt(0)));
+        String title = card.photo.photo_info.title;
+        feed[0].getChildAt(0).performClick();
+        Activity note = Robolectric.buildActivity(PhotoDetailsActivity.class, TestHost.nextStarted()).setup().get();
+        TestHost.idleUntil(() -> ((TextView) note.findViewById(R.id.tvTitle)).getText().length() > 0);
+
+        // collect: the snackbar offers the idea books, the dialog finds none and opens the create page
+        note.findViewById(R.id.cl_collect).performClick();
+        View[] choice = new View[1];
+        TestHost.idleUntil(() -> (choice[0] = note.findViewById(R.id.tv_choice)) != null);
+        choice[0].performClick();
+        Intent create = TestHost.nextStarted();
+        assertEquals(CreateIdeaBookActivity.class.getName(), create.getComponent().getClassName());
+        Activity book = Robolectric.buildActivity(CreateIdeaBookActivity.class, create).setup().get();
+        ((TextView) book.findViewById(R.id.etEditIdeaBookTitle)).setText("客厅灵感");
+        book.findViewById(R.id.tvRight).performClick();
+        TestHost.idleUntil(book::isFinishing);
+        assertTrue(book.isFinishing());
+
+        RouteNavigator.toFavorite(note, 0, null, 0, 0);
+        Intent next = TestHost.nextStarted();
+        assertEquals(FavoriteActivity.class.getName(), next.getComponent().getClassName());
+        Activity favorites = Robolectric.buildActivity(FavoriteActivity.class, next).setup().get();
+        TestHost.idleUntil(() -> texts(favorites.findViewById(R.id.recycleView)).contains(title));
+        assertTrue(texts(favorites.findViewById(R.id.recycleView)).contains(title));
+
+        IdeaBookInfo info = new IdeaBookInfo();
+        info.ideabook_id = Long.parseLong(server.ideaBookId("客厅灵感"));
+        RouteNavigator.openIdeaBookDetail("test", info, "", "", null, 0);
+        next = TestHost.nextStarted();
+        assertEquals(CollectionDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(CollectionDetailActivity.class, next).setup().get();
+        TestHost.idleUntil(() -> texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
+        assertEquals("客厅灵感", ((TextView) detail.findViewById(R.id.tvIdeaBookName)).getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.rvIdeaBook)).contains(title));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
