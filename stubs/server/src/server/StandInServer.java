@@ -137,6 +137,17 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   GET  brandprefecture/topcategorylist   ApiList<String> {list}: the brand zone's categories, as the brands carry them
+ *   GET  brandprefecture/BrandList         page, keyword (a category) -> Rows<ContentInfo> {list of {brand: WaterFallBrandBean
+ *                                          (the brand account's user_info with its brand, counter {fans, goods}, wiki_list: the
+ *                                          goods of the shop of the brand's name)}, hot_brands (none), is_over}, PAGE_SIZE a page
+ *   POST Topic/GetDetail                   topic_id, keyword (a tag that notes carry) -> TopicListInfo {topic_info {id, title,
+ *                                          joiner, content_num}, counter}: a topic is a tag; an unknown one "该话题已下架"
+ *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has:
+ *                                          热门 (id 1), 最新 (id 2)
+ *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
+ *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
+ *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: no share texts stored
  *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
  *                                          out of the favourites, the note leaves the user's idea books too)
  *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
@@ -403,6 +414,11 @@ public class StandInServer {
         List<String> noteIds = new ArrayList<>();
     }
 
+    /** A brand account: the user who speaks for it, its category in the brand zone; its shop's goods carry its name. */
+    static class Brand {
+        String id, uid, name, category, slogan, logo;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -439,6 +455,7 @@ public class StandInServer {
     final List<String[]> badgeRules = new ArrayList<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
     final Map<String, IdeaBook> ideaBooks = new LinkedHashMap<>();
+    final Map<String, Brand> brands = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -949,6 +966,53 @@ public class StandInServer {
             }
             return notePage(all, r);
         });
+        // ---- the brand zone (品牌专区) ----
+        route("brandprefecture/topcategorylist", r -> {
+            Set<String> categories = new LinkedHashSet<>();
+            for (Brand b : brands.values()) {
+                categories.add(b.category);
+            }
+            return map("list", new ArrayList<>(categories), "is_over", 1);
+        });
+        route("brandprefecture/BrandList", r -> {
+            List<Brand> all = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (r.get("keyword").isEmpty() || b.category.equals(r.get("keyword"))) {
+                    all.add(b);
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Brand b : pageOf(all, page)) {
+                list.add(map("brand", brandCard(b, r.uid), "statSign", "brand_" + b.id));
+            }
+            return map("list", list, "hot_brands", new ArrayList<>(), "is_over", isOver(all, page), "count", list.size());
+        });
+        // ---- topics (话题): the tags that notes carry ----
+        route("Topic/GetDetail", r -> {
+            String topic = topic(r.get("keyword").isEmpty() ? r.get("topic_id") : r.get("keyword"));
+            List<Note> tagged = topicNotes(topic, 2);
+            Set<String> joiners = new LinkedHashSet<>();
+            for (Note n : tagged) {
+                joiners.add(n.uid);
+            }
+            return map("topic_info", map("id", topic, "topic_id", topic, "title", topic, "content", "", "sort_type", 1,
+                    "joiner", joiners.size(), "content_num", tagged.size(), "statSign", "topic_" + topic),
+                    "counter", map("answer", tagged.size(), "joiner_all", joiners.size(), "follow", 0),
+                    "relative_topic_list", new ArrayList<>(), "has_fold", 0, "statSign", "topic_" + topic);
+        });
+        route("Topic/GetTabByTopicId", r -> List.of(map("title", "热门", "id", 1), map("title", "最新", "id", 2)));
+        route("Topic/GetContentList", r -> {
+            List<Note> all = topicNotes(topic(r.get("keyword")), r.getInt("sort_type", 1));
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Note n : pageOf(all, page)) {
+                list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+            }
+            return map("list", list, "is_over", isOver(all, page), "count", list.size(),
+                    "current_time", (int) (System.currentTimeMillis() / 1000));
+        });
+        route("Share/info", r -> map("share", map()));
         seed();
     }
 
@@ -1061,6 +1125,8 @@ public class StandInServer {
         for (String[] row : articleRows) {
             newArticle(row[0], row[1], row[2], row[3], row[4], row[5], base + "pics/" + row[6] + ".png");
         }
+        newBrand("13900000001", "木作小店", "家具", "一块木头做到底", 2);
+        newBrand("13900000002", "北欧灯饰", "灯具", "晚上不刺眼的灯", 9);
     }
 
     // ---- the creator centre: tasks whose progress the store counts ----
@@ -2664,6 +2730,60 @@ public class StandInServer {
         }
         return map("rows", rows, "list", rows, "is_over", to >= all.size() ? 1 : 0, "start_id", String.valueOf(to),
                 "last_id", String.valueOf(to), "count", all.size(), "total", all.size());
+    }
+
+    // ---- the brand zone: brand accounts (users) by category, with the goods of their shop ----
+
+    Brand newBrand(String phone, String name, String category, String slogan, int pic) {
+        Brand b = new Brand();
+        b.id = "b" + ids.incrementAndGet();
+        b.uid = newUser(phone, name).uid;
+        b.name = name;
+        b.category = category;
+        b.slogan = slogan;
+        b.logo = base + "pics/" + pic + ".png";
+        brands.put(b.id, b);
+        return b;
+    }
+
+    /** WaterFallBrandBean: the brand account's user_info (type 1, its brand, cover), its fans and goods, the goods themselves. */
+    Map<String, Object> brandCard(Brand b, String viewer) {
+        Map<String, Object> user = userInfo(b.uid, viewer);
+        user.put("type", "1");
+        user.put("cover_img", b.logo);
+        user.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
+        List<Object> wikis = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.shopName.equals(b.name)) {
+                wikis.add(goodsInfo(g));
+            }
+        }
+        return map("user_info", user, "counter", map("fans", user.get("fans"), "goods", wikis.size()), "wiki_list", wikis);
+    }
+
+    // ---- topics: a topic is a tag that notes carry ----
+
+    String topic(String name) {
+        for (Note n : notes.values()) {
+            if (n.tags.contains(name)) {
+                return name;
+            }
+        }
+        throw new ApiError(0, "该话题已下架");
+    }
+
+    /** The topic's notes: sort 2 newest first, else (hot) the most liked first, then the newest. */
+    List<Note> topicNotes(String topic, int sort) {
+        List<Note> list = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.tags.contains(topic)) {
+                list.add(0, n);
+            }
+        }
+        if (sort != 2) {
+            list.sort((x, y) -> y.likes.size() - x.likes.size());
+        }
+        return list;
     }
 
     // ---- HTTP ----
