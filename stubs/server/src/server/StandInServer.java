@@ -3001,6 +3001,16 @@ public class StandInServer {
         return null;
     }
 
+    /** The id of the note of the given title, or null. */
+    public synchronized String noteId(String title) {
+        for (Note n : notes.values()) {
+            if (n.title.equals(title)) {
+                return n.id;
+            }
+        }
+        return null;
+    }
+
     /** The id of the idea book of the given name (the last one made), or null. */
     public synchronized String ideaBookId(String name) {
         String id = null;
