@@ -38,7 +38,8 @@
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
- *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit}
+ *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
+ *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -532,7 +533,16 @@ public class StandInServer {
                     "photo", photos));
             return info;
         });
-        route("member/getCurrUserInfo", r -> map("user_info", ownInfo(users.get(r.requireLogin()))));
+        route("member/getCurrUserInfo", r -> {
+            String uid = r.requireLogin();
+            int articles = 0;
+            for (Article ar : this.articles.values()) {
+                articles += ar.favorites.contains(uid) ? 1 : 0;
+            }
+            return map("user_info", ownInfo(users.get(uid)), "counter", map("favorite_photo", favoriteNotes(uid).size(),
+                    "favorite_article", articles, "follow", following.getOrDefault(uid, Set.of()).size(),
+                    "fans", userInfo(uid, null).get("fans")));
+        });
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {

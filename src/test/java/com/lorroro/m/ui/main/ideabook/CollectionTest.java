@@ -74,6 +74,9 @@ public class CollectionTest {
         Activity favorites = Robolectric.buildActivity(FavoriteActivity.class, next).setup().get();
         TestHost.idleUntil(() -> texts(favorites.findViewById(R.id.recycleView)).contains(title));
         assertTrue(texts(favorites.findViewById(R.id.recycleView)).contains(title));
+        TextView photoCount = favorites.findViewById(R.id.tvTabSubTitle); // under the first tab, 图片与视频
+        TestHost.idleUntil(() -> "1".equals(photoCount.getText().toString()));
+        assertEquals("1", photoCount.getText().toString());
 
         IdeaBookInfo info = new IdeaBookInfo();
         info.ideabook_id = Long.parseLong(server.ideaBookId("客厅灵感"));
