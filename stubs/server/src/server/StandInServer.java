@@ -38,6 +38,7 @@
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
+ *                                          (a brand account: type 1 with its brand)
  *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
  *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
@@ -2379,8 +2380,16 @@ public class StandInServer {
                 fans++;
             }
         }
-        return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
+        Map<String, Object> info = map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
                 "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "");
+        for (Brand b : brands.values()) {
+            if (b.uid.equals(uid)) {
+                info.put("type", "1");
+                info.put("cover_img", b.logo);
+                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
+            }
+        }
+        return info;
     }
 
     boolean isFollowing(String viewer, String uid) {
@@ -2756,12 +2765,9 @@ public class StandInServer {
         return b;
     }
 
-    /** WaterFallBrandBean: the brand account's user_info (type 1, its brand, cover), its fans and goods, the goods themselves. */
+    /** WaterFallBrandBean: the brand account's user_info (type 1 with its brand), its fans and goods, the goods themselves. */
     Map<String, Object> brandCard(Brand b, String viewer) {
         Map<String, Object> user = userInfo(b.uid, viewer);
-        user.put("type", "1");
-        user.put("cover_img", b.logo);
-        user.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
         List<Object> wikis = new ArrayList<>();
         for (Goods g : goods.values()) {
             if (g.shopName.equals(b.name)) {

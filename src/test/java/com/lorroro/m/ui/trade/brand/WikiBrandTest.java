@@ -17,6 +17,7 @@ import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.trade.brand.fragment.BrandZoneFragment;
 import com.lorroro.m.ui.trade.brand.fragment.BrandZoneTabFragment;
+import com.lorroro.m.ui.userCenter.UserCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The brand zone (/brand/brandzone) shows the stand-in's brand categories as tabs and a category's brands with their goods. */
+/** The brand zone (/brand/brandzone) shows the stand-in's brand categories as tabs and a category's brands with their goods; a brand opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class WikiBrandTest {
 
@@ -58,6 +59,14 @@ public class WikiBrandTest {
         assertEquals("原木茶几", ((TextView) card.findViewById(R.id.tvGoodTitle1)).getText().toString());
         assertEquals("实木换鞋凳", ((TextView) card.findViewById(R.id.tvGoodTitle2)).getText().toString());
         assertEquals("0 被关注 | 2 件商品", ((TextView) card.findViewById(R.id.tvDesc)).getText().toString());
+
+        // the card opens the brand account's page
+        card.performClick();
+        next = TestHost.nextStarted();
+        assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+        UserCenterActivity brand = Robolectric.buildActivity(UserCenterActivity.class, next).setup().get();
+        TestHost.idleUntil(() -> brand.findViewById(R.id.tvName) != null);
+        assertEquals("木作小店", ((TextView) brand.findViewById(R.id.tvName)).getText().toString());
     }
 
     /** The first brand card of the category's page, or null. */
