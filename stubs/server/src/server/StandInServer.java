@@ -42,7 +42,9 @@
  *   POST note/getStickers                  note_id -> NoteTagEntity: no stickers are stored, pic_tag_list empty
  *   POST Comment/addComment                obj_id, content, parentid (login) -> PostResultWithId {id}
  *   POST member/getUserInfo                uid (else the signed-in user) -> HZUserInfo with counter {follow, fans, photo}
- *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit}
+ *                                          (a brand account: type 1 with its brand)
+ *   GET  member/getCurrUserInfo            (login) -> UserManagerInfo {user_info: the signed-in user with bindPhone, nick_can_edit;
+ *                                          counter: the notes and articles the user favourites, follow, fans}
  *   POST member/setusernick                nick (login): the new nick, once in 30 days (nick_can_edit then 0)
  *   POST Emblem/Index                      (login) -> BadgeListInfo: the user (received_badge, total_badge) and every badge
  *                                          by group, is_own 1 with received_time for the ones the user got; the badge rules
@@ -147,6 +149,29 @@
  *                                          and the letters not read
  *   GET  msg/pullList                      msgKey, minMsgId (login) -> ChatUserListMessageInfo: 20 letters of the conversation before minMsgId
  *   the IM socket (serveIm, a port of its own) takes the letters that the app sends and hands them to the other user
+ *   GET  brandprefecture/topcategorylist   ApiList<String> {list}: the brand zone's categories, as the brands carry them
+ *   GET  brandprefecture/BrandList         page, keyword (a category) -> Rows<ContentInfo> {list of {brand: WaterFallBrandBean
+ *                                          (the brand account's user_info with its brand, counter {fans, goods}, wiki_list: the
+ *                                          goods of the shop of the brand's name)}, hot_brands (none), is_over}, PAGE_SIZE a page
+ *   POST Topic/GetDetail                   topic_id, keyword (a tag that notes carry) -> TopicListInfo {topic_info {id, title,
+ *                                          joiner, content_num}, counter}: a topic is a tag; an unknown one "该话题已下架"
+ *   GET  Topic/GetTabByTopicId             topic_id (empty when the page opens by keyword) -> the tabs every topic page has:
+ *                                          热门 (id 1), 最新 (id 2)
+ *   POST Topic/GetContentList              keyword, sort_type (2 newest first, else the most liked first), page ->
+ *                                          ApiList<ContentInfo> {list, is_over, current_time}: the topic's notes, PAGE_SIZE a page
+ *   POST Share/info                        obj_id, obj_type -> ShareInfo {share}: no share texts stored
+ *   POST Interaction/favorite, Interaction/cancel_favorite   obj_id (a note) (login) -> counter after the change (taken
+ *                                          out of the favourites, the note leaves the user's idea books too)
+ *   POST IdeaBook/list4Favorite            photo_id, page (login) -> ApiList<IdeaBookInfo>: the user's idea books, newest first,
+ *                                          PAGE_SIZE a page from page 1, is_include for the ones that hold photo_id
+ *   POST IdeaBook/create                   name, description, is_private, photo_id (comma-joined, may be empty) (login) -> the new
+ *                                          book's id; the notes go into it (a name once a user)
+ *   POST IdeaBook/collect                  ideabook_id, photo_id (comma-joined) (login, own book): the notes into the book, first
+ *   POST Ideabook/Ideabookinfo             ideabook_id -> UserIdeaBookInfo {ideaBookInfo, userInfo (its owner)}
+ *   POST IdeaBook/List                     ideabook_id, start_id -> Rows<ContentInfo>: the book's notes, the last collected first
+ *   POST photo/favoritetag                 (login) -> HotTagInfo {rows: "全部", then the tags of the notes the user favourites}
+ *   POST favorite/notelist                 tag_name ("全部": all), start_id (login) -> Rows<ContentInfo>: the notes the user
+ *                                          favourites, newest first (start_id, last_id: offsets, PAGE_SIZE a page)
  */
 package server;
 
@@ -405,6 +430,19 @@ public class StandInServer {
         Set<String> favorites = new LinkedHashSet<>();
     }
 
+    /** An idea book (收藏夹): its owner's notes, the last collected first. */
+    static class IdeaBook {
+        String id, uid, name, description = "";
+        int isPrivate;
+        long createTime;
+        List<String> noteIds = new ArrayList<>();
+    }
+
+    /** A brand account: the user who speaks for it, its category in the brand zone; its shop's goods carry its name. */
+    static class Brand {
+        String id, uid, name, category, slogan, logo;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
     final Map<String, String> uidByPhone = new HashMap<>();
@@ -440,6 +478,8 @@ public class StandInServer {
     final Map<String, String> wornBadge = new HashMap<>();
     final List<String[]> badgeRules = new ArrayList<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
+    final Map<String, IdeaBook> ideaBooks = new LinkedHashMap<>();
+    final Map<String, Brand> brands = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
@@ -516,7 +556,16 @@ public class StandInServer {
                     "photo", photos));
             return info;
         });
-        route("member/getCurrUserInfo", r -> map("user_info", ownInfo(users.get(r.requireLogin()))));
+        route("member/getCurrUserInfo", r -> {
+            String uid = r.requireLogin();
+            int articles = 0;
+            for (Article ar : this.articles.values()) {
+                articles += ar.favorites.contains(uid) ? 1 : 0;
+            }
+            return map("user_info", ownInfo(users.get(uid)), "counter", map("favorite_photo", favoriteNotes(uid).size(),
+                    "favorite_article", articles, "follow", following.getOrDefault(uid, Set.of()).size(),
+                    "fans", userInfo(uid, null).get("fans")));
+        });
         route("member/setusernick", r -> {
             User u = users.get(r.requireLogin());
             if (r.get("nick").trim().isEmpty()) {
@@ -928,6 +977,84 @@ public class StandInServer {
         route("login/bindPhone", this::bindPhone);
         // ---- a user's labelled notes ----
         route("Creators/LabelNote", this::labelNotes);
+        // ---- idea books (收藏夹) ----
+        route("Interaction/favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), true));
+        route("Interaction/cancel_favorite", r -> favoriteNote(r.requireLogin(), note(r.get("obj_id")), false));
+        route("IdeaBook/list4Favorite", this::ideaBookChoices);
+        route("IdeaBook/create", r -> newIdeaBook(r.requireLogin(), r.get("name").trim(), r.get("description"),
+                r.getInt("is_private", 0), r.get("photo_id")).id);
+        route("IdeaBook/collect", r -> {
+            collectInto(ownIdeaBook(r), r.get("photo_id"));
+            return "";
+        });
+        route("Ideabook/Ideabookinfo", r -> {
+            IdeaBook b = ideaBook(r.get("ideabook_id"));
+            return map("ideaBookInfo", ideaBookInfo(b, null), "userInfo", userInfo(b.uid, r.uid));
+        });
+        route("IdeaBook/List", r -> notePage(ideaBookNotes(ideaBook(r.get("ideabook_id"))), r));
+        route("photo/favoritetag", r -> {
+            Set<String> tags = new LinkedHashSet<>();
+            tags.add("全部");
+            for (Note n : favoriteNotes(r.requireLogin())) {
+                tags.addAll(n.tags);
+            }
+            return map("rows", new ArrayList<>(tags));
+        });
+        route("favorite/notelist", r -> {
+            List<Note> all = favoriteNotes(r.requireLogin());
+            String tag = r.get("tag_name");
+            if (!tag.isEmpty() && !"全部".equals(tag)) {
+                all.removeIf(n -> !n.tags.contains(tag));
+            }
+            return notePage(all, r);
+        });
+        // ---- the brand zone (品牌专区) ----
+        route("brandprefecture/topcategorylist", r -> {
+            Set<String> categories = new LinkedHashSet<>();
+            for (Brand b : brands.values()) {
+                categories.add(b.category);
+            }
+            return map("list", new ArrayList<>(categories), "is_over", 1);
+        });
+        route("brandprefecture/BrandList", r -> {
+            List<Brand> all = new ArrayList<>();
+            for (Brand b : brands.values()) {
+                if (r.get("keyword").isEmpty() || b.category.equals(r.get("keyword"))) {
+                    all.add(b);
+                }
+            }
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Brand b : pageOf(all, page)) {
+                list.add(map("brand", brandCard(b, r.uid), "statSign", "brand_" + b.id));
+            }
+            return map("list", list, "hot_brands", new ArrayList<>(), "is_over", isOver(all, page), "count", list.size());
+        });
+        // ---- topics (话题): the tags that notes carry ----
+        route("Topic/GetDetail", r -> {
+            String topic = topic(r.get("keyword").isEmpty() ? r.get("topic_id") : r.get("keyword"));
+            List<Note> tagged = topicNotes(topic, 2);
+            Set<String> joiners = new LinkedHashSet<>();
+            for (Note n : tagged) {
+                joiners.add(n.uid);
+            }
+            return map("topic_info", map("id", topic, "topic_id", topic, "title", topic, "content", "", "sort_type", 1,
+                    "joiner", joiners.size(), "content_num", tagged.size(), "statSign", "topic_" + topic),
+                    "counter", map("answer", tagged.size(), "joiner_all", joiners.size(), "follow", 0),
+                    "relative_topic_list", new ArrayList<>(), "has_fold", 0, "statSign", "topic_" + topic);
+        });
+        route("Topic/GetTabByTopicId", r -> List.of(map("title", "热门", "id", 1), map("title", "最新", "id", 2)));
+        route("Topic/GetContentList", r -> {
+            List<Note> all = topicNotes(topic(r.get("keyword")), r.getInt("sort_type", 1));
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Note n : pageOf(all, page)) {
+                list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+            }
+            return map("list", list, "is_over", isOver(all, page), "count", list.size(),
+                    "current_time", (int) (System.currentTimeMillis() / 1000));
+        });
+        route("Share/info", r -> map("share", map()));
         seed();
     }
 
@@ -1040,6 +1167,8 @@ public class StandInServer {
         for (String[] row : articleRows) {
             newArticle(row[0], row[1], row[2], row[3], row[4], row[5], base + "pics/" + row[6] + ".png");
         }
+        newBrand("13900000001", "木作小店", "家具", "一块木头做到底", 2);
+        newBrand("13900000002", "北欧灯饰", "灯具", "晚上不刺眼的灯", 9);
     }
 
     // ---- the creator centre: tasks whose progress the store counts ----
@@ -2284,8 +2413,16 @@ public class StandInServer {
                 fans++;
             }
         }
-        return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
+        Map<String, Object> info = map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
                 "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "");
+        for (Brand b : brands.values()) {
+            if (b.uid.equals(uid)) {
+                info.put("type", "1");
+                info.put("cover_img", b.logo);
+                info.put("brand", map("brand_id", b.id, "name", b.name, "logo", b.logo, "slogan", b.slogan, "type", 1));
+            }
+        }
+        return info;
     }
 
     boolean isFollowing(String viewer, String uid) {
@@ -2512,12 +2649,20 @@ public class StandInServer {
     }
 
     Object favorite(Req r, boolean on) {
-        String uid = r.requireLogin();
-        Note n = note(r.get("photo_id"));
+        return favoriteNote(r.requireLogin(), note(r.get("photo_id")), on);
+    }
+
+    /** A note favourited or not; taken out of the favourites, it leaves the user's idea books too. */
+    Object favoriteNote(String uid, Note n, boolean on) {
         if (on) {
             n.favorites.add(uid);
         } else {
             n.favorites.remove(uid);
+            for (IdeaBook b : ideaBooks.values()) {
+                if (b.uid.equals(uid)) {
+                    b.noteIds.remove(n.id);
+                }
+            }
         }
         return String.valueOf(n.favorites.size());
     }
@@ -2906,6 +3051,172 @@ public class StandInServer {
         fields.write(out);
         out.flush();
         return bytes.toByteArray();
+    // ---- idea books (收藏夹): a user's named sets of notes; collecting a note into one favourites it ----
+
+    IdeaBook newIdeaBook(String uid, String name, String description, int isPrivate, String photoIds) {
+        if (name.isEmpty()) {
+            throw new ApiError(0, "请输入收藏夹名称");
+        }
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.uid.equals(uid) && b.name.equals(name)) {
+                throw new ApiError(0, "已有同名收藏夹");
+            }
+        }
+        IdeaBook b = new IdeaBook();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.uid = uid;
+        b.name = name;
+        b.description = description;
+        b.isPrivate = isPrivate;
+        b.createTime = System.currentTimeMillis() / 1000;
+        ideaBooks.put(b.id, b);
+        collectInto(b, photoIds);
+        return b;
+    }
+
+    /** The notes (comma-joined ids) go first into the book, and into its owner's favourites. */
+    void collectInto(IdeaBook b, String photoIds) {
+        for (String id : photoIds.split(",")) {
+            if (!id.trim().isEmpty()) {
+                Note n = note(id.trim());
+                b.noteIds.remove(n.id);
+                b.noteIds.add(0, n.id);
+                n.favorites.add(b.uid);
+            }
+        }
+    }
+
+    IdeaBook ideaBook(String id) {
+        IdeaBook b = ideaBooks.get(id);
+        if (b == null) {
+            throw new ApiError(0, "收藏夹不存在");
+        }
+        return b;
+    }
+
+    IdeaBook ownIdeaBook(Req r) {
+        IdeaBook b = ideaBook(r.get("ideabook_id"));
+        if (!b.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "不是你的收藏夹");
+        }
+        return b;
+    }
+
+    List<Note> ideaBookNotes(IdeaBook b) {
+        List<Note> list = new ArrayList<>();
+        for (String id : b.noteIds) {
+            if (notes.containsKey(id)) {
+                list.add(notes.get(id));
+            }
+        }
+        return list;
+    }
+
+    /** The notes the user favourites, newest first. */
+    List<Note> favoriteNotes(String uid) {
+        List<Note> list = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.favorites.contains(uid)) {
+                list.add(0, n);
+            }
+        }
+        return list;
+    }
+
+    /** IdeaBookInfo: with is_include when a note id is given. */
+    Map<String, Object> ideaBookInfo(IdeaBook b, String noteId) {
+        List<Note> in = ideaBookNotes(b);
+        List<String> covers = new ArrayList<>();
+        for (Note n : in) {
+            if (covers.size() < 4 && !n.pics.isEmpty()) {
+                covers.add(n.pics.get(0));
+            }
+        }
+        User u = users.get(b.uid);
+        return map("id", b.id, "ideabook_id", Long.parseLong(b.id), "uid", b.uid, "nick", u.nick, "avatar", u.avatar,
+                "name", b.name, "description", b.description, "count", in.size(), "cover_img", covers,
+                "is_private", b.isPrivate, "create_time", String.valueOf(b.createTime),
+                "is_include", noteId != null && b.noteIds.contains(noteId), "statSign", "ideabook_" + b.id);
+    }
+
+    /** The signed-in user's idea books (newest first), PAGE_SIZE a page from page 1, each saying whether it holds photo_id. */
+    Map<String, Object> ideaBookChoices(Req r) {
+        String uid = r.requireLogin();
+        List<IdeaBook> mine = new ArrayList<>();
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.uid.equals(uid)) {
+                mine.add(0, b);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (IdeaBook b : pageOf(mine, page)) {
+            list.add(ideaBookInfo(b, r.get("photo_id")));
+        }
+        return map("list", list, "is_over", isOver(mine, page), "count", list.size());
+    }
+
+    /** Rows<ContentInfo> of notes from start_id (an offset, empty: 0), PAGE_SIZE a page; last_id is the next one's start. */
+    Map<String, Object> notePage(List<Note> all, Req r) {
+        int from = Math.max(0, Math.min(all.size(), r.getInt("start_id", 0)));
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        List<Object> rows = new ArrayList<>();
+        for (Note n : all.subList(from, to)) {
+            rows.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("rows", rows, "list", rows, "is_over", to >= all.size() ? 1 : 0, "start_id", String.valueOf(to),
+                "last_id", String.valueOf(to), "count", all.size(), "total", all.size());
+    }
+
+    // ---- the brand zone: brand accounts (users) by category, with the goods of their shop ----
+
+    Brand newBrand(String phone, String name, String category, String slogan, int pic) {
+        Brand b = new Brand();
+        b.id = "b" + ids.incrementAndGet();
+        b.uid = newUser(phone, name).uid;
+        b.name = name;
+        b.category = category;
+        b.slogan = slogan;
+        b.logo = base + "pics/" + pic + ".png";
+        brands.put(b.id, b);
+        return b;
+    }
+
+    /** WaterFallBrandBean: the brand account's user_info (type 1 with its brand), its fans and goods, the goods themselves. */
+    Map<String, Object> brandCard(Brand b, String viewer) {
+        Map<String, Object> user = userInfo(b.uid, viewer);
+        List<Object> wikis = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.shopName.equals(b.name)) {
+                wikis.add(goodsInfo(g));
+            }
+        }
+        return map("user_info", user, "counter", map("fans", user.get("fans"), "goods", wikis.size()), "wiki_list", wikis);
+    }
+
+    // ---- topics: a topic is a tag that notes carry ----
+
+    String topic(String name) {
+        for (Note n : notes.values()) {
+            if (n.tags.contains(name)) {
+                return name;
+            }
+        }
+        throw new ApiError(0, "该话题已下架");
+    }
+
+    /** The topic's notes: sort 2 newest first, else (hot) the most liked first, then the newest. */
+    List<Note> topicNotes(String topic, int sort) {
+        List<Note> list = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.tags.contains(topic)) {
+                list.add(0, n);
+            }
+        }
+        if (sort != 2) {
+            list.sort((x, y) -> y.likes.size() - x.likes.size());
+        }
+        return list;
     }
 
     // ---- HTTP ----
@@ -3179,6 +3490,27 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The id of the note of the given title, or null. */
+    public synchronized String noteId(String title) {
+        for (Note n : notes.values()) {
+            if (n.title.equals(title)) {
+                return n.id;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the idea book of the given name (the last one made), or null. */
+    public synchronized String ideaBookId(String name) {
+        String id = null;
+        for (IdeaBook b : ideaBooks.values()) {
+            if (b.name.equals(name)) {
+                id = b.id;
+            }
+        }
+        return id;
     }
 
     public synchronized int picTag(String uid) {
