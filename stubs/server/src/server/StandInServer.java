@@ -3051,6 +3051,8 @@ public class StandInServer {
         fields.write(out);
         out.flush();
         return bytes.toByteArray();
+    }
+
     // ---- idea books (收藏夹): a user's named sets of notes; collecting a note into one favourites it ----
 
     IdeaBook newIdeaBook(String uid, String name, String description, int isPrivate, String photoIds) {
