@@ -142,6 +142,8 @@
  *   GET  userRelate/list                   (login) -> ChatUserListHistoryInfo: the user's conversations, each with its last letter
  *                                          and the letters not read
  *   GET  msg/pullList                      msgKey, minMsgId (login) -> ChatUserListMessageInfo: 20 letters of the conversation before minMsgId
+ *   POST imhx/setpushstatus                target_uid, action (2 mute, 1 not) (login): their letters reach the user with blockType 1
+ *   GET  imhx/getLastFriend                (login) -> Rows<HZUserInfo> {rows}: the users the user exchanged letters with, the latest first
  *   the IM socket (serveIm, a port of its own) takes the letters that the app sends and hands them to the other user
  */
 package server;
@@ -918,6 +920,8 @@ public class StandInServer {
         route("imhx/checkTalk", this::checkTalk);
         route("userRelate/list", this::relateList);
         route("msg/pullList", this::pullList);
+        route("imhx/setpushstatus", this::setPushStatus);
+        route("imhx/getLastFriend", this::lastFriends);
         seed();
     }
 
@@ -2527,6 +2531,8 @@ public class StandInServer {
     final List<Letter> letters = new ArrayList<>();
     /** The newest letter each user read in each conversation: uid -> msgKey -> msg id. */
     final Map<String, Map<String, Long>> readUpTo = new HashMap<>();
+    /** The conversations each user muted (imhx/setpushstatus): uid -> the other uids. */
+    final Map<String, Set<String>> muted = new HashMap<>();
     /** The IM socket's open connections by the uid that they signed in as. */
     final Map<String, List<ImConnection>> imConnections = new HashMap<>();
 
@@ -2546,14 +2552,52 @@ public class StandInServer {
             throw new ApiError(0, "不能给自己发私信");
         }
         Map<String, Object> current = map("bind_Phone", me.phone == null || me.phone.isEmpty() ? 0 : 1, "user_info", 1, "send_message", 1,
-                "black", 0, "blacked", 0, "today_talk_limit", 0, "is_same_type", 0, "status", 0, "block_state", 0);
+                "black", 0, "blacked", 0, "today_talk_limit", 0, "is_same_type", 0, "status", 0, "block_state", 0,
+                "is_block_push", muted.getOrDefault(me.uid, Set.of()).contains(to) ? 1 : 0);
         Map<String, Object> other = map("black", 0, "blacked", 0, "status", 0, "block_state", 0);
         return map("currentUserStatus", current, "toUserStatus", other, "msg_type", 1, "is_aide", 0, "is_show_follow_toast", 0);
     }
 
-    Map<String, Object> letterInfo(Letter l) {
+    /** A letter as the viewer (one of its two users) gets it: blockType 1 when the viewer muted the other. */
+    Map<String, Object> letterInfo(Letter l, String viewer) {
         return map("msgId", l.id, "addTime", l.addTime, "fromUid", l.from, "toUid", l.to, "data", l.data, "pushType", 0,
-                "msgType", l.msgType, "blockType", 0, "extInfo", l.extInfo);
+                "msgType", l.msgType, "blockType", blockType(l, viewer), "extInfo", l.extInfo);
+    }
+
+    int blockType(Letter l, String viewer) {
+        return muted.getOrDefault(viewer, Set.of()).contains(l.from.equals(viewer) ? l.to : l.from) ? 1 : 0;
+    }
+
+    Object setPushStatus(Req r) {
+        String me = r.requireLogin();
+        String other = r.get("target_uid");
+        if (!users.containsKey(other)) {
+            throw new ApiError(0, "用户不存在");
+        }
+        Set<String> mine = muted.computeIfAbsent(me, k -> new HashSet<>());
+        if (r.getInt("action", 0) == 2) {
+            mine.add(other);
+        } else {
+            mine.remove(other);
+        }
+        return map("is_block_push", mine.contains(other) ? 1 : 0);
+    }
+
+    /** The users whom the signed-in user exchanged letters with, the latest first. */
+    Object lastFriends(Req r) {
+        String me = r.requireLogin();
+        Set<String> others = new LinkedHashSet<>();
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            Letter l = letters.get(i);
+            if (l.from.equals(me) || l.to.equals(me)) {
+                others.add(l.from.equals(me) ? l.to : l.from);
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (String uid : others) {
+            rows.add(userInfo(uid, me));
+        }
+        return map("rows", rows);
     }
 
     /** ChatUserListHistoryInfo: the signed-in user's conversations, the newest first, each with its last letter and the letters not read. */
@@ -2576,7 +2620,7 @@ public class StandInServer {
                     unread++;
                 }
             }
-            rows.add(map("relateType", 1, "relateId", e.getKey(), "unReadNum", unread, "lastMsgInfo", letterInfo(e.getValue()), "msgKey", key));
+            rows.add(map("relateType", 1, "relateId", e.getKey(), "unReadNum", unread, "lastMsgInfo", letterInfo(e.getValue(), me), "msgKey", key));
         }
         return map("relateList", rows, "relateNum", rows.size());
     }
@@ -2591,7 +2635,7 @@ public class StandInServer {
         for (int i = letters.size() - 1; i >= 0 && shown.size() < 20; i--) {
             Letter l = letters.get(i);
             if ((l.from.equals(me) || l.to.equals(me)) && msgKey(l.from, l.to).equals(key) && l.id < before) {
-                shown.add(0, letterInfo(l));
+                shown.add(0, letterInfo(l, me));
                 min = l.id;
             }
         }
@@ -2793,11 +2837,10 @@ public class StandInServer {
                         o.writeEnum(1, 1);
                         o.writeByteArray(3, data);
                     }));
-                    byte[] pushed = letterList(List.of(l));
                     for (String user : new String[] {l.to, l.from}) {
                         for (ImConnection c : imConnections.getOrDefault(user, List.of())) {
                             if (c != this) {
-                                c.send(STREAM_PUSH_MSG_LIST, 0, pushed);
+                                c.send(STREAM_PUSH_MSG_LIST, 0, c.letterList(List.of(l)));
                             }
                         }
                     }
@@ -2838,7 +2881,7 @@ public class StandInServer {
             }
         }
 
-        /** StreamMsgListReply {1 MsgInfo..., 2 msgKey}; MsgInfo {1 msgId, 2 addTime, 3 fromUid, 4 toUid, 5 msgType, 6 blockType, 7 extInfo}. */
+        /** StreamMsgListReply {1 MsgInfo..., 2 msgKey}; MsgInfo {1 msgId, 2 addTime, 3 fromUid, 4 toUid, 5 msgType, 6 blockType, 7 extInfo}, as this connection's user gets them. */
         byte[] letterList(List<Letter> list) throws IOException {
             List<byte[]> infos = new ArrayList<>();
             for (Letter l : list) {
@@ -2848,6 +2891,7 @@ public class StandInServer {
                     o.writeInt64(3, Long.parseLong(l.from));
                     o.writeInt64(4, Long.parseLong(l.to));
                     o.writeEnum(5, l.msgType);
+                    o.writeEnum(6, blockType(l, uid));
                     o.writeString(7, l.extInfo == null ? "" : l.extInfo);
                 }));
             }
