@@ -137,6 +137,18 @@
  *                                          of the matching articles, 10 a page
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
+ *   POST Search/getDesignerList, Search/getDecoCompanyList   keyword -> Rows<HZUserInfo> {rows}: the designers (type 2) or
+ *                                          decoration companies (type 6) whose nick holds the keyword (one designer seeded)
+ *   POST Article/SpaceList                 is_init, article_id (login) -> the article's spaces in their order (HouseSpaceInfo
+ *                                          {a_p_id, name, ...}); a first publish (is_init 1) of one without spaces, or of no
+ *                                          article yet, gets new default ones (户型图, 客厅, 餐厅, 卧室, 厨房, 卫生间)
+ *   POST Article/SortSpace                 article_id, space_sort_test (JSON list of a_p_id) (login, own article): the article's
+ *                                          spaces become the author's ones named, in that order -> HouseInfo
+ *   POST Article/GetQA                     article_id, is_designer -> ArticleQA list: the article's as saved, else the questions an
+ *                                          owner's (or a designer's) article starts with (type 0)
+ *   POST Article/EditQA                    article_id, qa_list (JSON), uid (the designer an answer names) (login, own article) -> HouseInfo
+ *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
+ * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
  */
 package server;
 
@@ -228,6 +240,7 @@ public class StandInServer {
 
     static class User {
         String uid, nick, phone, token, avatar = "", profile = "";
+        String type = "0"; // HZUserInfo.type: 2 a designer, 6 a decoration company
         long nickChanged; // when the user last changed the nick (ms), 0: never
         int picTag = 1; // is_pic_tag: whether the user's photos show their tags
     }
@@ -358,9 +371,16 @@ public class StandInServer {
 
     /** A whole-house article: its owner and the house info that the house publisher's wizard gathers. */
     static class HouseArticle {
-        String aid, uid, area = "", construction = "";
+        String aid, uid, area = "", construction = "", designerUid = "";
         float size, stuff;
         int designer;
+        List<String> spaces = new ArrayList<>(); // the a_p_id of its spaces, in their order
+        List<Object> qa; // its questions with the answers, once saved
+    }
+
+    /** A space (room) of a whole-house article: made for its author, the article's once the article's order names it. */
+    static class HouseSpace {
+        String id, uid, aid, name;
     }
 
     /** A live room: its anchor, its titles, whether it is on air, and the users who came in (its heat). */
@@ -407,6 +427,7 @@ public class StandInServer {
     final Map<String, DiaryBook> diaryBooks = new LinkedHashMap<>();
     final Map<String, Evaluation> evaluations = new LinkedHashMap<>();
     final Map<String, HouseArticle> houseArticles = new LinkedHashMap<>();
+    final Map<String, HouseSpace> houseSpaces = new LinkedHashMap<>();
     final Map<String, Set<String>> following = new HashMap<>();
     /** Report reasons by kind (0: a report, 1: a wiki correction), as {type, value}; the complaints sent. */
     final Map<Integer, List<String[]>> complainTypes = new HashMap<>();
@@ -897,6 +918,22 @@ public class StandInServer {
         route("Articleselect/GetAllSelect", r -> articleFilters());
         route("Articleselect/GetArticleList", this::articleList);
         route("Search/article_associate2_3", this::articleAssociate);
+        // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
+        route("Search/getDesignerList", r -> map("rows", usersOfType(r.get("keyword"), "2", r.uid)));
+        route("Search/getDecoCompanyList", r -> map("rows", usersOfType(r.get("keyword"), "6", r.uid)));
+        route("Article/SpaceList", this::houseSpaceList);
+        route("Article/SortSpace", this::sortHouseSpaces);
+        route("Article/GetQA", this::houseQA);
+        route("Article/EditQA", r -> {
+            HouseArticle a = ownHouseArticle(r);
+            a.qa = gson.fromJson(r.get("qa_list"), new TypeToken<List<Object>>() {}.getType());
+            if (!r.get("uid").isEmpty()) {
+                a.designerUid = r.get("uid");
+            }
+            return houseInfo(a);
+        });
+        // ---- the decoration stages that a note's picture is tagged with ----
+        route("release/decorationstage", r -> map("list", decorationStages()));
         seed();
     }
 
@@ -1009,6 +1046,32 @@ public class StandInServer {
         for (String[] row : articleRows) {
             newArticle(row[0], row[1], row[2], row[3], row[4], row[5], base + "pics/" + row[6] + ".png");
         }
+        newUser("13800000004", "青木设计工作室").type = "2";
+    }
+
+    // ---- decoration stages ----
+
+    /** Each stage (硬装 and 软装 as the diary books' notes carry them) with its sub-stages. */
+    static final String[][] DECORATION_STAGES = {
+        {"前期准备", "量房", "设计"},
+        {"硬装", "客厅", "卧室", "厨房", "浴室"},
+        {"软装", "客厅", "卧室", "阳台"},
+        {"入住", "收纳"},
+    };
+
+    /** PublishDecorateTag list: stage_id from 1, sub_stage_id the stage's id times ten plus the sub-stage's place. */
+    List<Object> decorationStages() {
+        List<Object> stages = new ArrayList<>();
+        for (int i = 0; i < DECORATION_STAGES.length; i++) {
+            List<Object> subs = new ArrayList<>();
+            for (int j = 1; j < DECORATION_STAGES[i].length; j++) {
+                String pic = base + "pics/" + (j + 1) + ".png";
+                subs.add(map("sub_stage_id", String.valueOf((i + 1) * 10 + j), "sub_stage_name", DECORATION_STAGES[i][j],
+                        "sub_stage_img", pic, "sub_stage_selected_img", pic));
+            }
+            stages.add(map("stage_id", String.valueOf(i + 1), "stage_name", DECORATION_STAGES[i][0], "sub_stage_list", subs));
+        }
+        return stages;
     }
 
     // ---- the creator centre: tasks whose progress the store counts ----
@@ -1243,6 +1306,7 @@ public class StandInServer {
         a.size = parseFloat(r.get("house_size"));
         a.stuff = parseFloat(r.get("house_stuff"));
         a.designer = r.getInt("designer", 0);
+        a.designerUid = r.get("designer_uid");
         return a;
     }
 
@@ -1255,8 +1319,88 @@ public class StandInServer {
     }
 
     Map<String, Object> houseInfo(HouseArticle a) {
+        User d = users.get(a.designerUid);
         return map("aid", a.aid, "area", a.area, "house_construction", a.construction, "house_size", a.size,
-                "house_stuff", a.stuff, "designer", a.designer);
+                "house_stuff", a.stuff, "designer", a.designer, "designer_uid", d == null ? "" : d.uid,
+                "designer_nick", d == null ? "" : d.nick, "designer_avatar", d == null ? "" : d.avatar);
+    }
+
+    /** Spaces a first publish starts with (the editor keeps 户型图, 客厅, 餐厅 and 卫生间 from deletion). */
+    static final String[] DEFAULT_SPACES = {"户型图", "客厅", "餐厅", "卧室", "厨房", "卫生间"};
+    /** The questions a whole-house article starts with, an owner's and a designer's (is_designer 1). */
+    static final String[] OWNER_QUESTIONS = {"你家请了设计师/设计机构吗？", "装修花了多长时间？", "最满意的地方是哪里？"};
+    static final String[] DESIGNER_QUESTIONS = {"业主有哪些需求？", "本案的设计亮点是什么？"};
+
+    /** The users of a type (designers, decoration companies) whose nick holds the keyword. */
+    List<Object> usersOfType(String keyword, String type, String viewer) {
+        List<Object> list = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.type.equals(type) && !keyword.trim().isEmpty() && u.nick.contains(keyword.trim())) {
+                list.add(userInfo(u.uid, viewer));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The spaces of the signed-in user's article (article_id) in their order. A first publish (is_init 1) of an article
+     * that has none, or of one not made yet, gets new default spaces; SortSpace makes them the article's.
+     */
+    List<Object> houseSpaceList(Req r) {
+        String uid = r.requireLogin();
+        HouseArticle a = r.get("article_id").isEmpty() ? null : ownHouseArticle(r);
+        List<HouseSpace> shown = new ArrayList<>();
+        for (String id : a == null ? new ArrayList<String>() : a.spaces) {
+            shown.add(houseSpaces.get(id));
+        }
+        if (shown.isEmpty() && r.getInt("is_init", 0) == 1) {
+            for (String name : DEFAULT_SPACES) {
+                HouseSpace s = new HouseSpace();
+                s.id = String.valueOf(ids.incrementAndGet());
+                s.uid = uid;
+                s.name = name;
+                houseSpaces.put(s.id, s);
+                if (a != null) {
+                    s.aid = a.aid;
+                    a.spaces.add(s.id);
+                }
+                shown.add(s);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (HouseSpace s : shown) {
+            list.add(map("a_p_id", s.id, "name", s.name, "photo_count", 0, "thumb_pic_url", "", "photo_list", new ArrayList<>()));
+        }
+        return list;
+    }
+
+    /** The article's spaces become the author's spaces that space_sort_test (JSON list of a_p_id) names, in that order. */
+    Map<String, Object> sortHouseSpaces(Req r) {
+        HouseArticle a = ownHouseArticle(r);
+        List<String> order = gson.fromJson(r.get("space_sort_test"), new TypeToken<List<String>>() {}.getType());
+        List<String> spaces = new ArrayList<>();
+        for (String id : order == null ? new ArrayList<String>() : order) {
+            HouseSpace s = houseSpaces.get(id);
+            if (s != null && s.uid.equals(a.uid) && (s.aid == null || s.aid.equals(a.aid)) && !spaces.contains(id)) {
+                s.aid = a.aid;
+                spaces.add(id);
+            }
+        }
+        a.spaces = spaces;
+        return houseInfo(a);
+    }
+
+    /** The article's questions and answers as last saved; before that, the questions an owner's or a designer's starts with. */
+    List<Object> houseQA(Req r) {
+        HouseArticle a = r.get("article_id").isEmpty() ? null : ownHouseArticle(r);
+        if (a != null && a.qa != null) {
+            return a.qa;
+        }
+        List<Object> list = new ArrayList<>();
+        for (String q : r.getInt("is_designer", 0) == 1 ? DESIGNER_QUESTIONS : OWNER_QUESTIONS) {
+            list.add(map("title", q, "pic", "", "text", "", "type", 0));
+        }
+        return list;
     }
 
     // ---- evaluations of designers and decoration companies ----
@@ -2251,7 +2395,7 @@ public class StandInServer {
                 fans++;
             }
         }
-        return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", "0",
+        return map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", u.type,
                 "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "");
     }
 

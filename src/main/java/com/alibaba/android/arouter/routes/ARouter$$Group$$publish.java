@@ -10,6 +10,7 @@ import com.lorroro.m.ui.publish.PublishHomeActivity;
 import com.lorroro.m.ui.publish.blankArticle.PublishBlankActivity;
 import com.lorroro.m.ui.publish.locationList.LocationListActivity;
 import com.lorroro.m.ui.publish.note.PublishNoteActivity;
+import com.lorroro.m.ui.publish.note.decotate.DecorateTagActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.AttentionDesignerActivity;
 import com.lorroro.m.ui.publish.record.DecorateARecordActivity;
 import com.lorroro.m.ui.publish.video.trim.TrimVideoActivity;
@@ -37,6 +38,7 @@ public class ARouter$$Group$$publish implements IRouteGroup {
     // Keep both in step when renaming.
     atlas.put("/publish/choosePhoto", RouteMeta.build(RouteType.ACTIVITY, ChoosePhotoActivity.class, "/publish/choosephoto", "publish", new java.util.HashMap<String, Integer>(){{put("pre_page", 8); put("entryParams", 10); }}, -1, -2147483648));
     atlas.put("/publish/corpPhoto", RouteMeta.build(RouteType.ACTIVITY, PhotoWallActivity.class, "/publish/corpphoto", "publish", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/publish/decorate_tag", RouteMeta.build(RouteType.ACTIVITY, DecorateTagActivity.class, "/publish/decorate_tag", "publish", new java.util.HashMap<String, Integer>(){{put("diaryInfo", 10); }}, -1, -2147483648));
     atlas.put("/publish/home", RouteMeta.build(RouteType.ACTIVITY, PublishHomeActivity.class, "/publish/home", "publish", null, -1, -2147483648));
     // "type" is declared as an int here, unlike the string "type" on the search route.
     // A null map means this route declares no typed extras.

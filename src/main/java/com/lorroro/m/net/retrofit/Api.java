@@ -1860,7 +1860,7 @@ public interface Api {
 
         @POST("Article/EditHouseInfo")
         @FormUrlEncoded
-        Observable<ApiModel<HouseInfo>> editHouseInfo(@Field("area") @Nullable String area, @Field("house_construction") @Nullable String houseConstruction, @Field("house_size") float houseSize, @Field("house_stuff") float houseStuff, @Field("designer") int designer, @Field("article_id") @Nullable String articleId);
+        Observable<ApiModel<HouseInfo>> editHouseInfo(@Field("area") @Nullable String area, @Field("house_construction") @Nullable String houseConstruction, @Field("house_size") float houseSize, @Field("house_stuff") float houseStuff, @Field("designer") int designer, @Field("designer_uid") @Nullable String designerUid, @Field("article_id") @Nullable String articleId);
 
         @POST("Article/EditHeadInfo")
         @FormUrlEncoded

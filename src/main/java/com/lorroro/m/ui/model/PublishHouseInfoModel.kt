@@ -68,7 +68,7 @@ class PublishHouseInfoModel : BaseRepository() {
     fun getHouseDetail(articleId: String?, isEdit: Int) = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java).getHouseDetail(articleId, isEdit)
 
     fun editHouseInfo(info: com.entity.HouseInfo) = RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java)
-        .editHouseInfo(info.area, info.house_construction, info.house_size, info.house_stuff, info.designer, info.aid)
+        .editHouseInfo(info.area, info.house_construction, info.house_size, info.house_stuff, info.designer, info.designer_uid, info.aid)
 
     fun editHouseHead(articleId: String?, title: String?, description: String?, coverPicId: String?) =
         RetrofitManager.createServiceDefaultTimeout(Api.PublishArticle::class.java).editHouseHead(articleId, title, description, coverPicId)

@@ -48,19 +48,7 @@ public class PublishHouseTest {
         user.type = "2"; // a designer, who names no designer of the house (the wizard skips that step)
         AccountCacheManager.INSTANCE.saveUserInfo(user);
 
-        home.findViewById(R.id.rlPublish).performClick();
-        FragmentActivity publish = (FragmentActivity) Robolectric.buildActivity(PublishHomeActivity.class, TestHost.nextStarted()).setup().get();
-        publish.findViewById(R.id.clHouse).performClick();
-        Intent wizardIntent = TestHost.nextStarted();
-        assertEquals(InitHouseInfoActivity.class.getName(), wizardIntent.getComponent().getClassName());
-        InitHouseInfoActivity wizard = Robolectric.buildActivity(InitHouseInfoActivity.class, wizardIntent).setup().get();
-
-        step(wizard, EditHouseConstructionFragment.class).findViewById(R.id.llThreeRoom).performClick();
-        ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("90");
-        step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
-        step(wizard, EditHouseLocationFragment.class).findViewById(R.id.tvNext).performClick();
-        ((TextView) step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvSpend)).setText("12");
-        step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvNext).performClick();
+        wizardThroughSpend(home);
 
         EditHouseInfoActivity editor = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
         TestHost.idleUntil(() -> editor.articleId != null && !editor.articleId.isEmpty());
@@ -74,18 +62,42 @@ public class PublishHouseTest {
         assertEquals("12万元", text(reopened, R.id.tvSpendContent));
     }
 
+    /** The publish chooser's house entry from the home screen, and the wizard's steps up to the spend. */
+    static InitHouseInfoActivity wizardThroughSpend(FragmentActivity home) throws InterruptedException {
+        home.findViewById(R.id.rlPublish).performClick();
+        FragmentActivity publish = (FragmentActivity) Robolectric.buildActivity(PublishHomeActivity.class, TestHost.nextStarted()).setup().get();
+        publish.findViewById(R.id.clHouse).performClick();
+        Intent wizardIntent = TestHost.nextStarted();
+        assertEquals(InitHouseInfoActivity.class.getName(), wizardIntent.getComponent().getClassName());
+        InitHouseInfoActivity wizard = Robolectric.buildActivity(InitHouseInfoActivity.class, wizardIntent).setup().get();
+
+        step(wizard, EditHouseConstructionFragment.class).findViewById(R.id.llThreeRoom).performClick();
+        ((TextView) step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvSize)).setText("90");
+        step(wizard, EditHouseSizeFragment.class).findViewById(R.id.tvNext).performClick();
+        step(wizard, EditHouseLocationFragment.class).findViewById(R.id.tvNext).performClick();
+        ((TextView) step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvSpend)).setText("12");
+        step(wizard, EditHouseSpendFragment.class).findViewById(R.id.tvNext).performClick();
+        return wizard;
+    }
+
     /** The wizard's step on screen once the main looper has run to it. */
-    private static android.view.View step(InitHouseInfoActivity wizard, Class<? extends Fragment> page) throws InterruptedException {
+    static android.view.View step(InitHouseInfoActivity wizard, Class<? extends Fragment> page) throws InterruptedException {
         TestHost.idleUntil(() -> wizard.getSupportFragmentManager().findFragmentByTag(page.getSimpleName()) != null);
         return wizard.getSupportFragmentManager().findFragmentByTag(page.getSimpleName()).requireView();
     }
 
-    private static CharSequence text(EditHouseInfoActivity editor, int id) {
+    static CharSequence text(EditHouseInfoActivity editor, int id) {
+        Fragment page = page(editor, PublishHouseInfoFragment.class);
+        return page == null ? "" : ((TextView) page.requireView().findViewById(id)).getText();
+    }
+
+    /** The editor's page of that type, once it has its view. */
+    static <T extends Fragment> T page(EditHouseInfoActivity editor, Class<T> type) {
         for (Fragment page : editor.getSupportFragmentManager().getFragments()) {
-            if (page instanceof PublishHouseInfoFragment && page.getView() != null) {
-                return ((TextView) page.requireView().findViewById(id)).getText();
+            if (type.isInstance(page) && page.getView() != null) {
+                return type.cast(page);
             }
         }
-        return "";
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.entity.HZUserInfo
+import com.entity.HouseInfo
 import com.lorroro.base.utils.KeyboardUtils
 import com.lorroro.lib.utils.DisplayUtils
 import com.lorroro.m.R
@@ -201,6 +202,12 @@ class EditHouseDesignerFragment : BaseFragment<ActivityEditHouseDesignerBinding>
         } else {
             viewModel.articleBase?.designer_info = mDesignerInfo
             viewModel.resultLiveData.postValue(null)
+            // the house wizard (InitHouseInfoActivity) takes the chosen designer as its house's
+            mInitHouseDesignerListener?.onHouseInfoChanged(HouseInfo().apply {
+                designer_uid = mDesignerInfo?.uid
+                designer_nick = mDesignerInfo?.nick
+                designer_avatar = mDesignerInfo?.avatar
+            })
         }
         activity?.onBackPressed()
         KeyboardUtils.hideKeyboard(context)

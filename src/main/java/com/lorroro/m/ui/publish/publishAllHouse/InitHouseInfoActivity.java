@@ -70,8 +70,11 @@ public class InitHouseInfoActivity extends BaseLifyCycleActivity implements Edit
     }
 
     @Override
-    public void onHouseInfoChanged(HouseInfo houseInfo) {
-        this.houseInfo = houseInfo;
+    public void onHouseInfoChanged(HouseInfo designer) {
+        // the designer step hands on only the designer it chose; the rest stays as the earlier steps left it
+        houseInfo.designer_uid = designer == null ? null : designer.designer_uid;
+        houseInfo.designer_nick = designer == null ? null : designer.designer_nick;
+        houseInfo.designer_avatar = designer == null ? null : designer.designer_avatar;
         if (isInit) {
             // Designer is the last step: the edit screen is opened and this activity closes.
             EditHouseInfoActivity.LaunchActivityForResult("housePublisherDesign", this,houseInfo);
