@@ -130,6 +130,7 @@
  *   POST Article/EditHouseInfo             article_id (empty: a new whole-house article), area, house_construction, house_size,
  *                                          house_stuff, designer (login, own article) -> HouseInfo {aid, ...}: the house info kept
  *   POST Article/HouseDetail               article_id, is_edit (login, own article) -> HouseDetailInfo {article_info {house_info, head_info}}
+ *   POST Article/EditHeadInfo              article_id, title, description, cover_pic_id (login, own article): the head kept -> HouseInfo
  *   POST Articleselect/GetAllSelect        List<SpecialHouseParentEntity>: the whole-house articles' filter groups (layout, style),
  *                                          each "全部" first, then the values that the stored articles carry
  *   POST Articleselect/GetArticleList      params (JSON map: keyword, from, or filter keys), lid, area_code, request_id,
@@ -372,6 +373,7 @@ public class StandInServer {
     /** A whole-house article: its owner and the house info that the house publisher's wizard gathers. */
     static class HouseArticle {
         String aid, uid, area = "", construction = "", designerUid = "";
+        String title = "", description = "", coverPicId = ""; // its head
         float size, stuff;
         int designer;
         List<String> spaces = new ArrayList<>(); // the a_p_id of its spaces, in their order
@@ -887,7 +889,11 @@ public class StandInServer {
         route("Designer/EvaluationDetail", this::evaluationDetail);
         route("DecoCompanyEvaluation/Detail", this::evaluationDetail);
         route("Article/EditHouseInfo", r -> houseInfo(editHouseInfo(r)));
-        route("Article/HouseDetail", r -> map("article_info", map("house_info", houseInfo(ownHouseArticle(r)), "head_info", map())));
+        route("Article/HouseDetail", r -> {
+            HouseArticle a = ownHouseArticle(r);
+            return map("article_info", map("house_info", houseInfo(a), "head_info",
+                    map("title", a.title, "description", a.description, "cover_pic_id", a.coverPicId)));
+        });
         route("Live/LiveInfo", this::liveInfo);
         route("Live/getNextLive", this::nextLive);
         route("Recommend/getUserV2", r -> {
@@ -921,6 +927,13 @@ public class StandInServer {
         // ---- the whole-house editor: its designer, spaces and their order, questions and answers ----
         route("Search/getDesignerList", r -> map("rows", usersOfType(r.get("keyword"), "2", r.uid)));
         route("Search/getDecoCompanyList", r -> map("rows", usersOfType(r.get("keyword"), "6", r.uid)));
+        route("Article/EditHeadInfo", r -> {
+            HouseArticle a = ownHouseArticle(r);
+            a.title = r.get("title");
+            a.description = r.get("description");
+            a.coverPicId = r.get("cover_pic_id");
+            return houseInfo(a);
+        });
         route("Article/SpaceList", this::houseSpaceList);
         route("Article/SortSpace", this::sortHouseSpaces);
         route("Article/GetQA", this::houseQA);

@@ -46,8 +46,8 @@ public class PublishHouseDesignerTest {
 
     /**
      * An owner names the house's designer in the wizard's last step, found by name; the editor lists the spaces a first
-     * publish starts with and the owner's questions; a space dragged up keeps its place, and the designer stays, when
-     * the editor is opened again on the article.
+     * publish starts with and the owner's questions; a space dragged up keeps its place, and the designer and the head's
+     * title stay, when the editor is opened again on the article.
      */
     @Test
     public void designerStepAndSpacesOrderBecomeTheArticles() throws Exception {
@@ -80,6 +80,10 @@ public class PublishHouseDesignerTest {
 
         EditHouseInfoActivity.LaunchActivityForResult("test", editor, editor.articleId, 1);
         EditHouseInfoActivity reopened = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
+        // the head's title that a first publish starts with (the user's nick and 的家) was saved with the spaces' order
+        TestHost.idleUntil(() -> page(reopened, PublishHousePicFragment.class) != null
+                && "小林的家的家".contentEquals(((TextView) page(reopened, PublishHousePicFragment.class).requireView().findViewById(R.id.tvTitleContent)).getText()));
+        assertEquals("小林的家的家", ((TextView) page(reopened, PublishHousePicFragment.class).requireView().findViewById(R.id.tvTitleContent)).getText().toString());
         TestHost.idleUntil(() -> names(reopened, PublishHousePicFragment.class, R.id.tvSpaceName).size() > 1
                 && "青木设计工作室".contentEquals(text(reopened, R.id.tvDesignerContent)));
         assertEquals(List.of("客厅", "户型图"), names(reopened, PublishHousePicFragment.class, R.id.tvSpaceName).subList(0, 2));

@@ -343,7 +343,7 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
     public boolean isSaved() {
         // Returns true only when the flags are all set. Otherwise it starts a sync and returns
         // false so the caller can check again later.
-        if (isSavedSort && isSavedHouseCover && isSavedHouseCover) {
+        if (isSavedSort && isSavedHouseCover && isSavedHouseHead) {
             return true;
         } else {
             syncData();
@@ -452,9 +452,8 @@ public class PublishHousePicFragment extends BaseLifeCycleSupportFragment {
             if (!isSavedSort) {
                 publishHouseSpaceViewModel.saveSpaceSort(articleId, spaceInfos);
             } else if (!isSavedHouseHead) {
-                // houseInfo must be non-null here. It comes from the fragment arguments or from
-                // the article detail response.
-                publishHouseInfoViewModel.editHouseHead(houseInfo.aid, houseHeadInfo.title, houseHeadInfo.description, houseHeadInfo.cover_pic_id);
+                // the article's id as setArticleId or the arguments gave it (a new article's house info from the wizard has none)
+                publishHouseInfoViewModel.editHouseHead(articleId, houseHeadInfo.title, houseHeadInfo.description, houseHeadInfo.cover_pic_id);
             }
         }
     }
