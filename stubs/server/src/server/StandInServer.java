@@ -194,6 +194,11 @@
  *                                          what others did to the user (a comment on the user's note, a follow)
  *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over}: the comments on the user's notes,
  *                                          newest first, read from then on
+ *   POST Onboarding/SetPubbles             pick_pubbles (the tag ids picked, comma-joined), is_skip (login): kept as the user's interests
+ *   POST Onboarding/GetRecommend           page, pick_pubbles, is_skip (login) -> Rows<HZUserInfo> {list, is_over}: the users the
+ *                                          viewer doesn't follow, the most followed first, with their notes' tags (labels) and
+ *                                          likes received (be_like_num), PAGE_SIZE a page
+ *   POST Onboarding/setAtFollow            aBefollowedUids (comma-joined), is_skip (login): the viewer follows each of them
  */
 package server;
 
@@ -299,6 +304,7 @@ public class StandInServer {
         String type = "0"; // HZUserInfo.type: 2 a designer, 6 a decoration company
         long nickChanged; // when the user last changed the nick (ms), 0: never
         int picTag = 1; // is_pic_tag: whether the user's photos show their tags
+        String pickedTags = ""; // Onboarding/SetPubbles: the interest tag ids picked on the onboarding's tags page
     }
 
     static class Note {
@@ -1164,6 +1170,13 @@ public class StandInServer {
                 return map("count", kept.size());
             });
         }
+        // ---- onboarding: the interests picked, the users recommended and followed at once ----
+        route("Onboarding/SetPubbles", r -> {
+            users.get(r.requireLogin()).pickedTags = r.get("pick_pubbles");
+            return map();
+        });
+        route("Onboarding/GetRecommend", this::onboardingRecommend);
+        route("Onboarding/setAtFollow", this::followAtOnce);
         seed();
     }
 
@@ -3679,6 +3692,52 @@ public class StandInServer {
             list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
         }
         return map("list", list, "is_over", isOver(labelled, page), "total", labelled.size(), "count", list.size());
+    }
+
+    // ---- onboarding: the users recommended after the tags page, followed at once ----
+
+    /** The users the viewer doesn't follow (all but the viewer), the most followed first, with their notes' tags and likes. */
+    Map<String, Object> onboardingRecommend(Req r) {
+        String viewer = r.requireLogin();
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String uid : users.keySet()) {
+            if (!uid.equals(viewer) && !isFollowing(viewer, uid)) {
+                Map<String, Object> info = userInfo(uid, viewer);
+                Set<String> labels = new LinkedHashSet<>();
+                int liked = 0;
+                for (Note n : notes.values()) {
+                    if (n.uid.equals(uid)) {
+                        labels.addAll(n.tags);
+                        liked += n.likes.size();
+                    }
+                }
+                info.put("labels", new ArrayList<>(labels).subList(0, Math.min(3, labels.size())));
+                info.put("be_like_num", liked);
+                all.add(info);
+            }
+        }
+        all.sort((a, b) -> (int) b.get("fans") - (int) a.get("fans"));
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Map<String, Object>> list = pageOf(all, page);
+        return map("list", list, "is_over", isOver(all, page), "count", list.size());
+    }
+
+    /** The viewer follows each user of the comma-joined aBefollowedUids (unknown ones and the viewer left out): the uids followed. */
+    Object followAtOnce(Req r) {
+        String viewer = r.requireLogin();
+        List<String> followed = new ArrayList<>();
+        for (String uid : r.get("aBefollowedUids").split(",")) {
+            if (users.containsKey(uid) && !uid.equals(viewer)) {
+                following.computeIfAbsent(viewer, k -> new LinkedHashSet<>()).add(uid);
+                followed.add(uid);
+            }
+        }
+        return map("uids", followed);
+    }
+
+    /** Whether the user follows the other one. */
+    public synchronized boolean follows(String uid, String other) {
+        return isFollowing(uid, other);
     }
 
     /** The editors' side (no app request does this): the note of this title featured (sign 1) or put in an official collection (sign 2). */
