@@ -186,6 +186,13 @@
  *   POST Article/EditQA                    article_id, qa_list (JSON), uid (the designer an answer names) (login, own article) -> HouseInfo
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
+ *   POST v1/text/event_tracking, hhz_kafka_hhz_device_app, xpath_text_test, app_error_log, hhz_ifttt_log   a JSON body
+ *                                          (the logcollector's usage statistics: events, page views, device starts, the log
+ *                                          store's rows) -> {count}: kept by topic as sent
+ *   POST msg/noticeall                     (login) -> SumMsgEntity {notice_all {comment_at, new_follow: {num (unread), last_time, message}}}:
+ *                                          what others did to the user (a comment on the user's note, a follow)
+ *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over}: the comments on the user's notes,
+ *                                          newest first, read from then on
  */
 package server;
 
@@ -440,6 +447,13 @@ public class StandInServer {
         Set<String> viewers = new LinkedHashSet<>();
     }
 
+    /** A notification to uid: fromUid commented on (comment_at) or followed (new_follow) them; msg/noticeall counts the unread ones, its list reads them. */
+    static class Notice {
+        String id, uid, kind, fromUid, what, objId = "", content = "";
+        long time;
+        boolean read;
+    }
+
     /** A badge (勋章) of a group, and how one gets it. */
     static class BadgeDef {
         String id, group, name, guidance;
@@ -500,10 +514,13 @@ public class StandInServer {
     final Map<String, Map<String, String>> badgesOf = new HashMap<>();
     final Map<String, String> wornBadge = new HashMap<>();
     final List<String[]> badgeRules = new ArrayList<>();
+    final List<Notice> notices = new ArrayList<>();
     final Map<String, Article> articles = new LinkedHashMap<>();
     final Map<String, IdeaBook> ideaBooks = new LinkedHashMap<>();
     final Map<String, Brand> brands = new LinkedHashMap<>();
     final Set<String> visitors = new LinkedHashSet<>();
+    /** The usage statistics received, by topic (event_tracking, hhz_kafka_hhz_device_app, app_error_log, ...): each body as sent. */
+    final Map<String, List<String>> statEvents = new LinkedHashMap<>();
     final Map<String, Map<String, String>> devices = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100000);
     final SecureRandom random = new SecureRandom();
@@ -1096,6 +1113,44 @@ public class StandInServer {
         });
         // ---- the decoration stages that a note's picture is tagged with ----
         route("release/decorationstage", r -> map("list", decorationStages()));
+        // ---- messages and notifications ----
+        route("msg/noticeall", r -> {
+            String uid = r.requireLogin();
+            Map<String, Object> all = new LinkedHashMap<>();
+            for (String kind : new String[] {"comment_at", "new_follow"}) {
+                int unread = 0;
+                Notice last = null;
+                for (Notice n : notices) {
+                    if (n.uid.equals(uid) && n.kind.equals(kind)) {
+                        unread += n.read ? 0 : 1;
+                        last = n;
+                    }
+                }
+                all.put(kind, map("type", kind, "num", unread, "last_time", last == null ? "" : String.valueOf(last.time),
+                        "message", last == null ? "" : users.get(last.fromUid).nick + last.what));
+            }
+            return map("notice_all", all);
+        });
+        route("UserFlow/CommentAndAt", r -> {
+            String uid = r.requireLogin();
+            List<Object> list = new ArrayList<>();
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                Notice n = notices.get(i);
+                if (n.uid.equals(uid) && n.kind.equals("comment_at")) {
+                    n.read = true;
+                    list.add(commentNotice(n, uid));
+                }
+            }
+            return map("list", list, "is_over", 1, "start_id", "");
+        });
+        // ---- usage statistics (the logcollector's topics, which BuildConfig.statUrl points here) ----
+        for (String topic : new String[] {"event_tracking", "hhz_kafka_hhz_device_app", "xpath_text_test", "app_error_log", "hhz_ifttt_log"}) {
+            route("v1/text/" + topic, r -> {
+                List<String> kept = statEvents.computeIfAbsent(topic, k -> new ArrayList<>());
+                kept.add(r.get("body"));
+                return map("count", kept.size());
+            });
+        }
         seed();
     }
 
@@ -2775,6 +2830,7 @@ public class StandInServer {
         c.parentid = r.get("parentid");
         c.addtime = String.valueOf(System.currentTimeMillis() / 1000);
         n.comments.add(c);
+        notice(n.uid, "comment_at", uid, "评论了你的笔记", n.id, content);
         return map("id", c.id);
     }
 
@@ -2788,10 +2844,10 @@ public class StandInServer {
             throw new ApiError(0, "不能关注自己");
         }
         Set<String> mine = following.computeIfAbsent(uid, k -> new LinkedHashSet<>());
-        if (on) {
-            mine.add(other);
-        } else {
+        if (!on) {
             mine.remove(other);
+        } else if (mine.add(other)) {
+            notice(other, "new_follow", uid, "关注了你", "", "");
         }
         return map("uid", other, "is_follow_new", mine.contains(other) ? 1 : 0);
     }
@@ -3494,6 +3550,8 @@ public class StandInServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, params);
+        } else {
+            params.put("body", body); // a JSON body (the stat events), as sent
         }
         unsign(params, !"GET".equals(ex.getRequestMethod()));
         Map<String, Object> answer;
@@ -3701,6 +3759,45 @@ public class StandInServer {
             }
         }
         return id;
+    }
+
+    // ---- messages and notifications ----
+
+    /** Tells uid what fromUid did (nothing when one does it to oneself). */
+    void notice(String uid, String kind, String fromUid, String what, String objId, String content) {
+        if (uid.equals(fromUid)) {
+            return;
+        }
+        Notice n = new Notice();
+        n.id = String.valueOf(ids.incrementAndGet());
+        n.uid = uid;
+        n.kind = kind;
+        n.fromUid = fromUid;
+        n.what = what;
+        n.objId = objId;
+        n.content = content;
+        n.time = System.currentTimeMillis() / 1000;
+        notices.add(n);
+    }
+
+    /** A comment notice as the comment-and-@ list shows it (ThingsAround): who, the comment, on which note. */
+    Map<String, Object> commentNotice(Notice n, String viewer) {
+        Map<String, Object> who = userInfo(n.fromUid, viewer);
+        who.put("is_show_follow", isFollowing(viewer, n.fromUid) ? 0 : 1);
+        Note note = notes.get(n.objId);
+        Map<String, Object> resource = map("resource_type", "2", "author_id", n.uid, "resource_id", n.objId, "origin_id", n.objId,
+                "is_show_reply", true, "interaction_type", "comment", "remark", note.title, "cover_url", note.pics.isEmpty() ? "" : note.pics.get(0),
+                "created_at", n.time, "id", n.id, "link_url", "", "source", "",
+                "content", List.of(map("color", "#333333", "font", 0, "text", n.content)),
+                "title", List.of(map("color", "#999999", "font", 0, "text", n.what)));
+        return map("type", "204", "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
+    }
+
+    // ---- usage statistics ----
+
+    /** The bodies of the usage statistics received under the topic, in the order they came. */
+    public synchronized List<String> statEvents(String topic) {
+        return new ArrayList<>(statEvents.getOrDefault(topic, List.of()));
     }
 
     public synchronized int picTag(String uid) {

@@ -23,5 +23,7 @@ public final class BuildConfig {
   public static final String STATISTICAL_LOG = url("http://track.hometrack.example/index.php/Home/Sensorsdata/log", "index.php/Home/Sensorsdata/log");
   public static final String STATISTICAL_TRACK = url("http://track.hometrack.example/index.php/Home/Sensorsdata/track", "index.php/Home/Sensorsdata/track");
   public static final String STATISTICAL_RES_CLICK = url("http://uni.statsite.example/stat/resclick", "stat/resclick");
+  // The stat endpoints' absolute addresses (analysis EventLogApi, HhzAna: https://logcollector.../v1/text/...) go there too.
+  public static String statUrl(String url) { return url.startsWith("https://logcollector.") ? url(url, url.substring(url.indexOf('/', 8) + 1)) : url; }
   public static final String STATISTICAL_RES_SHOW = url("http://uni.statsite.example/stat/resshow", "stat/resshow");
 }

@@ -8,6 +8,7 @@ import com.lorroro.account.core.cache.AccountCacheManager;
 import com.lorroro.base.utils.SpUtils;
 import com.lorroro.base.utils.xxtea.Base64Codec;
 import com.lorroro.base.utils.xxtea.XxteaCipher;
+import com.lorroro.m.BuildConfig;
 import com.lorroro.m.app.JApplication;
 import com.lorroro.m.im.socket.Client;
 import com.lorroro.mobile.utils.AppConstants;
@@ -147,7 +148,7 @@ public class RequestHelper {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            Request.Builder requestBuilder =  request.newBuilder()
+            Request.Builder requestBuilder =  request.newBuilder().url(BuildConfig.statUrl(request.url().toString()))
                     .addHeader("User-Agent", RequestHelper.buildUserAgent(false))
                     .addHeader("X-Request-Id", UUID.randomUUID().toString().replace("-", ""))
                     .method(request.method(), request.body());
