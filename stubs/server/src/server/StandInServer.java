@@ -193,6 +193,7 @@
  *                                          what others did to the user (a comment on the user's note, a follow)
  *   POST UserFlow/CommentAndAt             start_id (login) -> Rows<ThingsAround> {list, is_over}: the comments on the user's notes,
  *                                          newest first, read from then on
+ *   POST UserFlow/FollowInterest           start_id, type (17: users) (login) -> the same for the users who followed the user
  */
 package server;
 
@@ -1131,18 +1132,9 @@ public class StandInServer {
             }
             return map("notice_all", all);
         });
-        route("UserFlow/CommentAndAt", r -> {
-            String uid = r.requireLogin();
-            List<Object> list = new ArrayList<>();
-            for (int i = notices.size() - 1; i >= 0; i--) {
-                Notice n = notices.get(i);
-                if (n.uid.equals(uid) && n.kind.equals("comment_at")) {
-                    n.read = true;
-                    list.add(commentNotice(n, uid));
-                }
-            }
-            return map("list", list, "is_over", 1, "start_id", "");
-        });
+        route("UserFlow/CommentAndAt", r -> noticeList(r.requireLogin(), "comment_at"));
+        // type 17: the users who followed (10, followed idea books: the store keeps none)
+        route("UserFlow/FollowInterest", r -> noticeList(r.requireLogin(), r.get("type").equals("17") ? "new_follow" : "follow_idea_book"));
         // ---- usage statistics (the logcollector's topics, which BuildConfig.statUrl points here) ----
         for (String topic : new String[] {"event_tracking", "hhz_kafka_hhz_device_app", "xpath_text_test", "app_error_log", "hhz_ifttt_log"}) {
             route("v1/text/" + topic, r -> {
@@ -3780,17 +3772,31 @@ public class StandInServer {
         notices.add(n);
     }
 
-    /** A comment notice as the comment-and-@ list shows it (ThingsAround): who, the comment, on which note. */
-    Map<String, Object> commentNotice(Notice n, String viewer) {
+    /** The user's notices of a kind, newest first, as the message lists show them (Rows<ThingsAround>); read from then on. */
+    Map<String, Object> noticeList(String uid, String kind) {
+        List<Object> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Notice n = notices.get(i);
+            if (n.uid.equals(uid) && n.kind.equals(kind)) {
+                n.read = true;
+                list.add(thingsAround(n, uid));
+            }
+        }
+        return map("list", list, "is_over", 1, "start_id", "");
+    }
+
+    /** A notice as a ThingsAround: who, what they did (the title), the comment and the note it is on, or the follower's page. */
+    Map<String, Object> thingsAround(Notice n, String viewer) {
         Map<String, Object> who = userInfo(n.fromUid, viewer);
         who.put("is_show_follow", isFollowing(viewer, n.fromUid) ? 0 : 1);
         Note note = notes.get(n.objId);
-        Map<String, Object> resource = map("resource_type", "2", "author_id", n.uid, "resource_id", n.objId, "origin_id", n.objId,
-                "is_show_reply", true, "interaction_type", "comment", "remark", note.title, "cover_url", note.pics.isEmpty() ? "" : note.pics.get(0),
-                "created_at", n.time, "id", n.id, "link_url", "", "source", "",
-                "content", List.of(map("color", "#333333", "font", 0, "text", n.content)),
+        Map<String, Object> resource = map("resource_type", note == null ? "11" : "2", "author_id", n.uid, "resource_id", n.objId,
+                "origin_id", n.objId, "is_show_reply", note != null, "interaction_type", n.kind, "remark", note == null ? "" : note.title,
+                "cover_url", note == null || note.pics.isEmpty() ? "" : note.pics.get(0), "created_at", n.time, "id", n.id,
+                "link_url", note == null ? "hhz://user:" + n.fromUid : "", "source", "",
+                "content", n.content.isEmpty() ? List.of() : List.of(map("color", "#333333", "font", 0, "text", n.content)),
                 "title", List.of(map("color", "#999999", "font", 0, "text", n.what)));
-        return map("type", "204", "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
+        return map("type", n.kind, "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
     }
 
     // ---- usage statistics ----

@@ -1,6 +1,7 @@
 package com.lorroro.piclooker.net
 
 import com.google.gson.Gson
+import com.lorroro.m.BuildConfig
 import com.lorroro.piclooker.entity.AnalysisParam
 import com.lorroro.piclooker.entity.BaseAnalysisParamsPic
 import com.lorroro.piclooker.entity.PvAnalysisParamsPic
@@ -118,12 +119,13 @@ object AnalysisApiClient {
             baseParam)
 
         // A new Retrofit is built on every call, and a slash is appended because Retrofit requires
-        // the base URL to end with one.
+        // the base URL to end with one. The stat host follows the API hosts' setting (BuildConfig.statUrl).
+        val target = BuildConfig.statUrl(url)
         retrofit = Retrofit.Builder()
-            .baseUrl("$url/")
+            .baseUrl("$target/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val apis = retrofit!!.create(Apis::class.java)
-        apis.reportPv(url, pvParam)
+        apis.reportPv(target, pvParam)
     }
 }
