@@ -5,7 +5,9 @@ import static com.lorroro.m.ui.publish.PublishHouseTest.step;
 import static com.lorroro.m.ui.publish.PublishHouseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.lorroro.m.TestHost;
 import com.lorroro.m.ui.publish.publishAllHouse.ArticleSpaceAdapter;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseDesignerFragment;
 import com.lorroro.m.ui.publish.publishAllHouse.EditHouseInfoActivity;
+import com.lorroro.m.ui.publish.publishAllHouse.EditTextActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.InitHouseInfoActivity;
 import com.lorroro.m.ui.publish.publishAllHouse.PublishHousePicFragment;
 import com.lorroro.m.ui.publish.publishAllHouse.PublishHouseQAFragment;
@@ -46,8 +49,8 @@ public class PublishHouseDesignerTest {
 
     /**
      * An owner names the house's designer in the wizard's last step, found by name; the editor lists the spaces a first
-     * publish starts with and the owner's questions; a space dragged up keeps its place, and the designer and the head's
-     * title stay, when the editor is opened again on the article.
+     * publish starts with and the owner's questions; a space dragged up keeps its place, and the designer, the head's
+     * title and an answer stay, when the editor is opened again on the article.
      */
     @Test
     public void designerStepAndSpacesOrderBecomeTheArticles() throws Exception {
@@ -78,6 +81,21 @@ public class PublishHouseDesignerTest {
         ((ArticleSpaceAdapter) spaces.getAdapter()).onItemMove(2, 1);
         TestHost.idleUntil(() -> page(editor, PublishHousePicFragment.class).isSaved());
 
+        // a question answered on the text page, whose back hands the answer to the editor
+        RecyclerView questions = page(editor, PublishHouseQAFragment.class).requireView().findViewById(R.id.rvQA);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            TextView question = questions.getChildAt(i).findViewById(R.id.tvQuestion);
+            if (question != null && question.getText().toString().endsWith("装修花了多长时间？")) {
+                questions.getChildAt(i).findViewById(R.id.llQA).performClick();
+            }
+        }
+        Intent answering = TestHost.nextStarted();
+        EditTextActivity answer = Robolectric.buildActivity(EditTextActivity.class, answering).setup().get();
+        ((TextView) answer.findViewById(R.id.etContent)).setText("三个月");
+        answer.finish(); // what its back does over the editor (here it is a task's root, which back only moves away)
+        shadowOf(editor).receiveResult(answering, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        TestHost.idleUntil(() -> page(editor, PublishHouseQAFragment.class).isSaved());
+
         EditHouseInfoActivity.LaunchActivityForResult("test", editor, editor.articleId, 1);
         EditHouseInfoActivity reopened = Robolectric.buildActivity(EditHouseInfoActivity.class, TestHost.nextStarted()).setup().get();
         // the head's title that a first publish starts with (the user's nick and 的家) was saved with the spaces' order
@@ -88,6 +106,8 @@ public class PublishHouseDesignerTest {
                 && "青木设计工作室".contentEquals(text(reopened, R.id.tvDesignerContent)));
         assertEquals(List.of("客厅", "户型图"), names(reopened, PublishHousePicFragment.class, R.id.tvSpaceName).subList(0, 2));
         assertEquals("青木设计工作室", text(reopened, R.id.tvDesignerContent));
+        TestHost.idleUntil(() -> names(reopened, PublishHouseQAFragment.class, R.id.tvAnswer).contains("三个月"));
+        assertEquals(List.of("", "三个月", ""), names(reopened, PublishHouseQAFragment.class, R.id.tvAnswer));
     }
 
     /** The texts that a page's list rows show in the view of that id, top down. */
