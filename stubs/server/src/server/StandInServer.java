@@ -34,7 +34,8 @@
  *                                          user's notes that the editors gave that label (label()), newest first, 10 a page
  *   POST login/bindPhone                   code, password, phone (login) -> the phone (with its code) and the password
  *                                          become the signed-in user's, unless another user holds the phone
- *   POST note/publish                      title, remark, image_list_json (login) -> Badge {id}
+ *   POST note/publish                      title, remark, image_list_json, relate_goods_list (JSON list of the goods the note
+ *                                          shows, by id) (login) -> Badge {id}
  *   POST note/detail                       note_id -> PhotoListInfo
  *   POST Comment/listing, Comment/NewListing, GET Comment/NewMasterList   obj_id, page -> ApiList<CommentInfo>
  *   POST Comment/HotNewlisting             obj_id -> CommentListInfo {comments (the first page), is_over, total, counter,
@@ -186,6 +187,15 @@
  *   POST Article/EditQA                    article_id, qa_list (JSON), uid (the designer an answer names) (login, own article) -> HouseInfo
  *   GET  release/decorationstage           ApiList<PublishDecorateTag> {list}: the decoration stages with their sub-stages
  * The house info (Article/EditHouseInfo, HouseDetail) also keeps designer_uid and answers the designer's nick and avatar.
+ *   GET  LimitTimeRob/list                 param (a sale's id) -> FlashSaleEntity {cover_img, list of the sales not ended, by start:
+ *                                          {id, title (its start), is_happening, is_selected (param's, else the first running one),
+ *                                          time_down {begin_time, end_time, sys_time}}}
+ *   GET  LimitTimeRob/info                 id -> the sale's goods (MallGoodsInfo) at the sale price, with describe, activity_stock and
+ *                                          is_subscribe (the viewer asked to be reminded)
+ *   POST limittimerob/subscribe            flash_id, goods_id, is_subscribe (1 remind, 0 not) (login): for a sale not begun
+ *   GET  goods/relatephotos                goods_id, page, search_type (1 most liked and favourited first, 2 newest first) ->
+ *                                          Rows<PhotoListInfo> {rows, is_over}: the notes that show the goods, 10 a page
+ *   GET  BlindBox/WikiList                 page -> MallApiList<ContentInfo> of {type 1202, wiki: the goods}: the blind box's prizes, 10 a page
  */
 package server;
 
@@ -302,6 +312,7 @@ public class StandInServer {
         List<Comment> comments = new ArrayList<>();
         String bookId, stage = "", subStage = ""; // the diary book that the note belongs to, its stage there
         Set<String> labels = new LinkedHashSet<>(); // the editors' labels (Creators/LabelNote's sign): 1 featured, 2 in an official collection
+        Set<String> goods = new LinkedHashSet<>(); // the goods it shows (relate_goods_list)
     }
 
     /** A decoration diary book: its owner's notes that name it, by stage. */
@@ -551,8 +562,8 @@ public class StandInServer {
             return "";
         });
         route("Login/Login", this::login);
-        route("note/publish", r -> map("id", publish(r.requireLogin(), r.get("title"), r.get("remark"),
-                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))).id));
+        route("note/publish", r -> map("id", relateGoods(publish(r.requireLogin(), r.get("title"), r.get("remark"),
+                picsOf(r.get("image_list_json")), tagsOf(r.get("remark"))), r.get("relate_goods_list")).id));
         route("note/detail", r -> noteInfo(note(r.get("note_id")), r.uid));
         route("Comment/listing", this::commentList);
         route("Comment/NewListing", this::commentList);
@@ -1096,7 +1107,21 @@ public class StandInServer {
         });
         // ---- the decoration stages that a note's picture is tagged with ----
         route("release/decorationstage", r -> map("list", decorationStages()));
+        // ---- flash sales, the notes that show a goods, the blind box ----
+        route("LimitTimeRob/list", this::flashSaleList);
+        route("LimitTimeRob/info", r -> flashSaleGoods(flashSale(r.get("id")), r.uid));
+        route("limittimerob/subscribe", this::subscribeFlashSale);
+        route("goods/relatephotos", this::goodsNotes);
+        route("BlindBox/WikiList", r -> {
+            int page = Math.max(1, r.getInt("page", 1));
+            List<Object> rows = new ArrayList<>();
+            for (Goods g : pageOf(blindBoxGoods, page)) {
+                rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
+            }
+            return map("list", rows, "count", blindBoxGoods.size(), "is_over", isOver(blindBoxGoods, page));
+        });
         seed();
+        seedFlashSalesAndBlindBox();
     }
 
     void route(String path, Handler h) {
@@ -3407,6 +3432,166 @@ public class StandInServer {
             list.sort((x, y) -> y.likes.size() - x.likes.size());
         }
         return list;
+    }
+
+    // ---- flash sales, the notes that show a goods, the blind box ----
+
+    /** A flash sale: from begin to end (seconds) its skus sell at their sale price while the sale's stock lasts. */
+    static class FlashSale {
+        String id, title;
+        long begin, end;
+        List<FlashItem> items = new ArrayList<>();
+    }
+
+    static class FlashItem {
+        Goods goods;
+        Sku sku;
+        String describe;
+        double price;
+        int stock;
+        Set<String> reminded = new LinkedHashSet<>(); // the users who asked to be reminded before it begins
+    }
+
+    final Map<String, FlashSale> flashSales = new LinkedHashMap<>();
+    /** The goods that the blind box holds as its prizes. */
+    final List<Goods> blindBoxGoods = new ArrayList<>();
+
+    void seedFlashSalesAndBlindBox() {
+        long now = System.currentTimeMillis() / 1000;
+        Goods table = goods.get(goodsId("原木茶几")), bench = goods.get(goodsId("实木换鞋凳"));
+        newFlashSale(now - 3600, now + 2 * 3600, table, "胡桃木小茶几 限时抢", 349.0, 3);
+        newFlashSale(now + 3 * 3600, now + 5 * 3600, bench, "换鞋凳带鞋柜 整点开抢", 199.0, 10);
+        blindBoxGoods.add(bench);
+        blindBoxGoods.add(table);
+        for (Note n : notes.values()) {
+            if (n.title.equals("原木风客厅") || n.title.equals("客厅无主灯")) {
+                n.goods.add(table.id);
+            } else if (n.title.equals("玄关换鞋凳")) {
+                n.goods.add(bench.id);
+            }
+        }
+    }
+
+    FlashSale newFlashSale(long begin, long end, Goods g, String describe, double price, int stock) {
+        FlashSale f = new FlashSale();
+        f.id = "f" + ids.incrementAndGet();
+        f.title = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(begin * 1000));
+        f.begin = begin;
+        f.end = end;
+        FlashItem item = new FlashItem();
+        item.goods = g;
+        item.sku = g.skus.get(0);
+        item.describe = describe;
+        item.price = price;
+        item.stock = stock;
+        f.items.add(item);
+        flashSales.put(f.id, f);
+        return f;
+    }
+
+    FlashSale flashSale(String id) {
+        FlashSale f = flashSales.get(id);
+        if (f == null) {
+            throw new ApiError(0, "活动不存在");
+        }
+        return f;
+    }
+
+    /**
+     * LimitTimeRob/list: the sales that haven't ended, by their start, with the server's time; the one param names is
+     * selected, else the first running one.
+     */
+    Map<String, Object> flashSaleList(Req r) {
+        long now = System.currentTimeMillis() / 1000;
+        List<FlashSale> open = new ArrayList<>();
+        for (FlashSale f : flashSales.values()) {
+            if (f.end > now) {
+                open.add(f);
+            }
+        }
+        open.sort((a, b) -> Long.compare(a.begin, b.begin));
+        String selected = flashSales.containsKey(r.get("param")) ? r.get("param") : null;
+        for (FlashSale f : open) {
+            if (selected == null && f.begin <= now) {
+                selected = f.id;
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (FlashSale f : open) {
+            list.add(map("id", f.id, "title", f.title, "is_happening", f.begin <= now ? 1 : 0, "is_selected", f.id.equals(selected) ? 1 : 0,
+                    "time_down", map("begin_time", f.begin, "end_time", f.end, "sys_time", now)));
+        }
+        return map("link", "", "cover_img", open.isEmpty() ? "" : open.get(0).items.get(0).goods.imgs.get(0), "list", list);
+    }
+
+    /** LimitTimeRob/info: a sale's goods at the sale price, the sale's stock left and whether the viewer asked to be reminded. */
+    List<Object> flashSaleGoods(FlashSale f, String viewer) {
+        List<Object> list = new ArrayList<>();
+        for (FlashItem item : f.items) {
+            Map<String, Object> g = goodsInfo(item.goods);
+            g.put("describe", item.describe);
+            g.put("actual_min_price", item.price);
+            g.put("actual_max_price", item.price);
+            g.put("ori_min_price", item.sku.price);
+            g.put("ori_max_price", item.sku.price);
+            g.put("activity_stock", item.stock);
+            g.put("is_subscribe", viewer != null && item.reminded.contains(viewer) ? 1 : 0);
+            list.add(g);
+        }
+        return list;
+    }
+
+    /** limittimerob/subscribe: a reminder for a goods of a sale that hasn't begun (is_subscribe 1), or none (0). */
+    Object subscribeFlashSale(Req r) {
+        String uid = r.requireLogin();
+        FlashSale f = flashSale(r.get("flash_id"));
+        if (f.begin <= System.currentTimeMillis() / 1000) {
+            throw new ApiError(0, "活动已开始");
+        }
+        for (FlashItem item : f.items) {
+            if (item.goods.id.equals(r.get("goods_id"))) {
+                if (r.getInt("is_subscribe", 0) == 1) {
+                    item.reminded.add(uid);
+                } else {
+                    item.reminded.remove(uid);
+                }
+                return map();
+            }
+        }
+        throw new ApiError(0, "商品不在活动中");
+    }
+
+    /** note/publish's relate_goods_list: a JSON list of the goods (their id) that the note shows. */
+    Note relateGoods(Note n, String json) {
+        if (!json.isEmpty()) {
+            List<Map<String, Object>> list = gson.fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> m : list) {
+                if (m.get("id") != null && goods.containsKey(m.get("id").toString())) {
+                    n.goods.add(m.get("id").toString());
+                }
+            }
+        }
+        return n;
+    }
+
+    /** goods/relatephotos: the notes that show a goods, search_type 1 the most liked and favourited first, else the newest first. */
+    Map<String, Object> goodsNotes(Req r) {
+        Goods g = goods(r.get("goods_id"));
+        List<Note> shown = new ArrayList<>();
+        for (Note n : notes.values()) {
+            if (n.goods.contains(g.id)) {
+                shown.add(0, n);
+            }
+        }
+        if (r.getInt("search_type", 1) == 1) {
+            shown.sort((a, b) -> Integer.compare(b.likes.size() + b.favorites.size(), a.likes.size() + a.favorites.size()));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (Note n : pageOf(shown, page)) {
+            rows.add(noteInfo(n, r.uid));
+        }
+        return map("rows", rows, "is_over", isOver(shown, page), "count", rows.size());
     }
 
     // ---- HTTP ----

@@ -17,6 +17,7 @@ import com.lorroro.m.ui.trade.mall.settlement.PaySuccessActivity;
 import com.lorroro.m.ui.trade.mall.setmealdetails.ReplaceGoodsActivity;
 import com.lorroro.m.ui.trade.mall.setmealdetails.SetMealDetailsActivity;
 import com.lorroro.m.ui.trade.mall.shopDetail.MallShopGoodsActivity;
+import com.lorroro.m.ui.trade.mall.spuImgs.GoodsImgsActivity;
 
 import java.util.Map;
 
@@ -39,5 +40,6 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/replaceGoods", RouteMeta.build(RouteType.ACTIVITY, ReplaceGoodsActivity.class, "/mall/replacegoods", "mall", new java.util.HashMap<String, Integer>(){{put("goods_id", 8); put("group", 8); put("meal_id", 8); put("sku_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/setmealDetails", RouteMeta.build(RouteType.ACTIVITY, SetMealDetailsActivity.class, "/mall/setmealdetails", "mall", new java.util.HashMap<String, Integer>(){{put("meal_id", 8); }}, -1, -2147483648));
     atlas.put("/mall/shop/goods/list", RouteMeta.build(RouteType.ACTIVITY, MallShopGoodsActivity.class, "/mall/shop/goods/list", "mall", new java.util.HashMap<String, Integer>(){{put("entryParams", 10); }}, -1, -2147483648));
+    atlas.put("/mall/imgs", RouteMeta.build(RouteType.ACTIVITY, GoodsImgsActivity.class, "/mall/imgs", "mall", new java.util.HashMap<String, Integer>(){{put("fromAna", 10); put("goodsInfo", 10); put("search_type", 3); }}, -1, -2147483648));
   }
 }

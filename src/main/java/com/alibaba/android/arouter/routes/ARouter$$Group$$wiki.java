@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.lorroro.m.ui.trade.mall.goodsList.wiki.WikiListActivity;
 import com.lorroro.m.ui.trade.wikiList.FindAlbumActivity;
 import com.lorroro.m.ui.wiki.GoodsWebActivity;
 import com.lorroro.m.ui.wiki.middleList.WikiDialogActivity;
@@ -15,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$wiki implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wiki/blind_box", RouteMeta.build(RouteType.ACTIVITY, WikiListActivity.class, "/wiki/blind_box", "wiki", new HashMap<String, Integer>() {{put("params_title", 8); }}, -1, -2147483648));
     atlas.put("/wiki/explore", RouteMeta.build(RouteType.ACTIVITY, FindAlbumActivity.class, "/wiki/explore", "wiki", null, -1, -2147483648));
     atlas.put("/wiki/wiki_detail", RouteMeta.build(RouteType.ACTIVITY, GoodsWebActivity.class, "/wiki/wiki_detail", "wiki", new HashMap<String, Integer>() {{put("wiki_id", 8); }}, -1, -2147483648));
     atlas.put("/wiki/wiki_dialog", RouteMeta.build(RouteType.ACTIVITY, WikiDialogActivity.class, "/wiki/wiki_dialog", "wiki", new HashMap<String, Integer>() {{put("wikiInfo", 10); put("contentId", 8); put("actFrom", 8); }}, -1, -2147483648));

@@ -87,11 +87,11 @@ public class FlashSaleAdapter extends BaseMultipleItemAdapter {
             // Maps adapter position to a list index, e.g. position 3 with headerCount 0 gives
             // goods 3.
             int offset = position - headerCount;
-            ((FlashSaleViewHolder) holder).bind(goodsList.get(offset), offset, selectedIndex);
+            ((FlashSaleViewHolder) holder).bindData(goodsList.get(offset), offset, selectedIndex);
         } else if (holder instanceof BottomViewHolder) {
-            ((BottomViewHolder) holder).bind();
+            ((BottomViewHolder) holder).showNormalTime();
         } else if (holder instanceof BannerViewHolder) {
-            ((BannerViewHolder) holder).bind(bannerInfo,
+            ((BannerViewHolder) holder).bindWithPadding(bannerInfo,
                     DisplayUtils.dip2px(holder.itemView.getContext(), 20.0F));
         }
     }

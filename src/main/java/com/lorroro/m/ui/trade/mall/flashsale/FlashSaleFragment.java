@@ -34,7 +34,7 @@ import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.router.Router;
 import com.lorroro.mobile.utils.AppBarStateChangeListener;
-import com.lorroro.m.utils.CountDownUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.utils.SafeConsumer;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
@@ -127,7 +127,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         // built after request() because results arrive through observeOn(mainThread), so
         // finishLoad runs later on the main loop.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(page -> request(mParams), "");
-        loadMorePageHelper.attachTo(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
 
         // This local shadows the String field mParams. From here on in this method the name means
         // these layout params.
@@ -151,8 +151,8 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
 
     private void bindView(View view)
     {
-        mAppBarLayout = view.findViewById(R.id.appBarLayout);
-        mVhTvTitle = view.findViewById(R.id.vh_tvTitle);
+        mAppBarLayout = view.findViewById(R.id.appbar);
+        mVhTvTitle = view.findViewById(R.id.vh_tv_title);
         mIvBanner = (HhzImageView) view.findViewById(R.id.iv_banner);
         mTvTimeDescrip = (TextView) view.findViewById(R.id.tv_time_descrip);
         mLinTab = (LinearLayout) view.findViewById(R.id.lin_tab);
@@ -178,7 +178,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 {
                     mSwipeRefresh.setRefreshing(false);
                     initTitleResponse(model.data);
-                    loadMorePageHelper.finishLoad(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
 
                 }, SafeConsumer.errorHandler(throwable ->
                 {
@@ -192,7 +192,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 {
                     mSwipeRefresh.setRefreshing(false);
                     initResponse(model.data);
-                    loadMorePageHelper.finishLoad(1, "");
+                    loadMorePageHelper.updateLoadState(1, "");
                 }, SafeConsumer.errorHandler(throwable -> mFlashSaleViewModel.handleError(throwable, mFlashSaleViewModel.errorSubject))));
 
         mFlashSaleViewModel.subscribeObservable
@@ -253,7 +253,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         // Server times are in seconds and are scaled to milliseconds. For example, end_time 1700
         // and sys_time 1640 leave a 60 000 ms gap from the moment the titles arrived. The long
         // literal keeps the product in long arithmetic.
-        if(CountDownUtils.isTimeUp(time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time))
+        if(TimeUtils.isExpired(time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time))
         {
             // Once the slot has ended, the list and the countdown are left as they were and only
             // the empty state is shown.
@@ -265,13 +265,13 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             if(mFlashSaleTitle.is_happening == 1)
             {
                 mTvTimeDescrip.setText(mTvTimeDescrip.getContext().getString(R.string.flash_sale_end_time));
-                CountDownUtils.startCountDown(mCutDownView, time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time);
+                TimeUtils.startCountDown(mCutDownView, time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time);
 
             }
             else
             {
                 mTvTimeDescrip.setText(mTvTimeDescrip.getContext().getString(R.string.flash_sale_start_time));
-                CountDownUtils.startCountDown(mCutDownView, time_down.begin_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time);
+                TimeUtils.startCountDown(mCutDownView, time_down.begin_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time);
             }
 
             mData.clear();
@@ -295,7 +295,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         MallActivityParams time_down = mFlashSaleTitle.time_down;
         // When the current slot has ended, the titles are fetched again for fresh slots and times.
         // Otherwise only the goods of the current slot are reloaded.
-        if(CountDownUtils.isTimeUp(time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time))
+        if(TimeUtils.isExpired(time_down.end_time * 1000L, time_down.sys_time * 1000L, phone_elapsed_time))
         {
             request(mParams);
         }
@@ -315,9 +315,9 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).onBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClick(itemBannerInfo.id, itemBannerInfo.statType);
 
-            LinkRouter.open(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), itemBannerInfo.link, "", fromAnalysisInfo, null);
         }
     };
 
@@ -328,10 +328,10 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         {
             //如果是已结束，点击按钮刷新当前界面
             boolean isTimeUp = mFlashSaleEntity.list.get(0).is_happening == 1 ?
-                    CountDownUtils.isTimeUp(
+                    TimeUtils.isExpired(
                             mFlashSaleEntity.list.get(0).time_down.end_time * 1000L,
                             mFlashSaleEntity.list.get(0).time_down.sys_time * 1000L,
-                            phone_elapsed_time) : CountDownUtils.isTimeUp(mFlashSaleEntity.list.get(0).time_down.begin_time * 1000L,
+                            phone_elapsed_time) : TimeUtils.isExpired(mFlashSaleEntity.list.get(0).time_down.begin_time * 1000L,
                     mFlashSaleEntity.list.get(0).time_down.sys_time * 1000L,
                     phone_elapsed_time);
 
@@ -349,7 +349,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 onRefresh();
             }
             //is_happening 0表示即将开始，1表示正在抢购中
-            AnalysisProxyFactory.create3(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportLimitTimeRobHappening(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
             // Collapses only when the bar is stopped part-way. A bar that is fully expanded or
             // fully collapsed is left alone.
             if(mState != AppBarStateChangeListener.State.EXPANDED && mState != AppBarStateChangeListener.State.COLLAPSED)
@@ -378,14 +378,14 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
                 // Analytics are sent only when subscribing, not when unsubscribing.
                 if(info.is_subscribe == 0)
                 {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).subscribeFlashSaleGoods(info.id, mFlashSaleTitle.id);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickPromoTimeLimitPush(info.id, mFlashSaleTitle.id);
                 }
             }
             else
             {
                 if(info.type == MallGoodsInfo.TYPE_WIKI)
                 {
-                    Router.openWikiDetail(getContext().getClass().getSimpleName(), info.id, info.middle_link, fromAnalysisInfo);
+                    Router.toWikiDetail(getContext().getClass().getSimpleName(), info.id, info.middle_link, fromAnalysisInfo);
                 }
                 else
                 {
@@ -431,7 +431,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
         if(!TextUtils.isEmpty(flashSaleEntity.link))
         {
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
-            LinkRouter.open(getContext(), flashSaleEntity.link, "", fromAnalysisInfo, null);
+            LinkRouter.openLink(getContext(), flashSaleEntity.link, "", fromAnalysisInfo, null);
             getActivity().finish();
             return;
 
@@ -507,7 +507,7 @@ public class FlashSaleFragment extends BaseLifeCycleSupportFragment implements S
             // of this title.
             mFlashSaleTitle = flashSaleEntity.list.get(select);
             mFlashSaleViewModel.loadGoods(mFlashSaleTitle.id);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).selectFlashSaleTab(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportLimitTimeRobHappening(mFlashSaleTitle.is_happening == 1 ? 0 : 1, mFlashSaleTitle.id, fromAnalysisInfo.from);
 
             initStatus(mLinTab, select);
         }

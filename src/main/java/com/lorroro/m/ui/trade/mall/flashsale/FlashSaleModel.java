@@ -1,14 +1,14 @@
-package com.lorroro.m.ui.mall.flashsale;
+package com.lorroro.m.ui.trade.mall.flashsale;
 
 import com.lorroro.lib.web.ApiModel;
-import com.lorroro.m.entity.FlashSaleEntity;
-import com.lorroro.m.entity.MallGoodsInfo;
+import com.entity.FlashSaleEntity;
+import com.entity.MallGoodsInfo;
 import com.lorroro.m.net.retrofit.MallApi;
 import com.lorroro.m.net.retrofit.RetrofitFactory;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Wrappers over MallApi.FlashSale. The subscribe call's reply body is typed Object, and the flag
@@ -16,11 +16,11 @@ import rx.Observable;
  */
 public class FlashSaleModel {
     public Observable<ApiModel<FlashSaleEntity>> getFlashSaleTitle(String params) {
-        return RetrofitFactory.createTapiClass(MallApi.FlashSale.class).getFlashSaleTitle(params);
+        return RetrofitFactory.createTapiClass(MallApi.FlashSale.class).getFlashSaleList(params);
     }
 
     public Observable<ApiModel<List<MallGoodsInfo>>> getFlashSale(String id) {
-        return RetrofitFactory.createTapiClass(MallApi.FlashSale.class).getFlashSale(id);
+        return RetrofitFactory.createTapiClass(MallApi.FlashSale.class).getFlashSaleGoods(id);
     }
 
     public Observable<ApiModel<Object>> subscribeFlashSale(String flash_id, String goods_id, int is_subscribe) {

@@ -12,7 +12,6 @@ import com.entity.MallGoodsInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lorroro.m.R;
 import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.tracking.PageInfoProvider;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.utils.NetRequestUtil;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -60,13 +59,13 @@ public class GoodsImgsActivity extends BaseLifyCycleActivity {
     protected void onPause() {
         // Page info goes in the fifth slot here and the fourth in onResume, so the same call
         // records both entering and leaving the page.
-        PageTracker.track(goodsInfo.id, "showGoods", pageRecordId, null, PageInfoProvider.getPageInfo(), pre_page, pageRecordId, showId);
+        PageTracker.trackPage(goodsInfo.id, "showGoods", pageRecordId, null, PageVisitTracker.getCurrentTimeStamp(), pre_page, pageRecordId, showId);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.track(goodsInfo.id, "showGoods", pageRecordId, PageInfoProvider.getPageInfo(), null, pre_page, pageRecordId, showId);
+        PageTracker.trackPage(goodsInfo.id, "showGoods", pageRecordId, PageVisitTracker.getCurrentTimeStamp(), null, pre_page, pageRecordId, showId);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,19 +29,20 @@ import com.entity.Rows;
 import com.alvolia.commonui.widget.BetterSwipeRefreshLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.base.utils.LogUtil;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
-import com.lorroro.m.cache.DataCacheManager;
+import com.lorroro.app.cache.PhotoCache;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.Router;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.userCenter.model.viewHolder.HotAndTimeViewHolder;
 import com.lorroro.m.ui.userCenter.photo.PhotoAdapter;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.CollectHelper;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
+import com.lorroro.mobile.utils.DialogUtil;
 import com.lorroro.m.widget.HHZLoadingView;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.imageView.HhzImageView;
@@ -126,7 +128,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
     private HotAndTimeViewHolder.OnClick onHotClick = () -> {
         if (searchType == 1) return;
         searchType = 1;
-        mAdapter.setSortType(String.valueOf(searchType));
+        mAdapter.setSearchType(String.valueOf(searchType));
         onRefresh();
     };
 
@@ -136,22 +138,22 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
     private HotAndTimeViewHolder.OnClick onTimeClick = () -> {
         if (searchType == 2) return;
         searchType = 2;
-        mAdapter.setSortType(String.valueOf(searchType));
+        mAdapter.setSearchType(String.valueOf(searchType));
         onRefresh();
     };
 
-    View.OnClickListener collectListener = v -> CollectHelper.collect(behaviorViewModel, v, fromAnalysisInfo);
+    View.OnClickListener collectListener = v -> BehaviorActionHelper.buildActionFromView(behaviorViewModel, v, fromAnalysisInfo);
 
     View.OnClickListener onItemClickListener = view -> {
-        // The whole current list is handed to DataCacheManager before the item is opened.
-        DataCacheManager.getInstance().cache(mDataList);
+        // The whole current list is handed to PhotoCache before the item is opened.
+        PhotoCache.getInstance().setPhotoList(mDataList);
         int position = (int) view.getTag(R.id.tag_position);
         new FromAnalysisInfo().act_from="showGoods";
         //商品晒图
         PhotoListInfo item = (PhotoListInfo) view.getTag(R.id.tag_item);
         int index = (int) view.getTag(R.id.tag_position);
         AnalysisProxyFactory.create3(AnalysisAPI.class)
-                .trackClick("goods_photo_more",
+                .reportCorrelationIndex("goods_photo_more",
                 mMallGoodsInfo.id,
                 "goods",
                 item.id, "photo",
@@ -160,10 +162,10 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // Video items and photo items open through different routes; photos are keyed by
         // photo_info.id.
         if (ContentInfo.isVideo(item)) {
-            Router.openVideo(getActivity().getClass().getSimpleName(),
+            RouteNavigator.toVideoQuickViewByPhoto(getActivity().getClass().getSimpleName(),
                     item,fromAnalysisInfo);
         } else {
-            Router.openPhoto(item.photo_info.id,
+            Router.open(item.photo_info.id,
                     item, false, getActivity().getClass().getSimpleName(),fromAnalysisInfo);
         }
 
@@ -173,7 +175,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         mVhTvTitle = (TextView) view.findViewById(R.id.vh_tv_title);
         mRecycleView = (BetterRecyclerView) view.findViewById(com.alvolia.commonui.R.id.recycleView);
         mSwipeRefresh = (BetterSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
-        mLoadingView = (HHZLoadingView) view.findViewById(R.id.loading_view);
+        mLoadingView = (HHZLoadingView) view.findViewById(R.id.loadingView);
         mGoodsImage = (HhzImageView) view.findViewById(R.id.goods_image);
         mGoodsName = (TextView) view.findViewById(R.id.goods_name);
         mGoodsDescrip = (TextView) view.findViewById(R.id.goods_descrip);
@@ -186,10 +188,9 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                 = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
 
         mMallDetailViewModel = new MallDetailViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
 
-        behaviorViewModel.collectSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.favouriteLiveData.observe(getViewLifecycleOwner(), pair -> {
                     ToastUtil.show(getContext(), "收藏成功");
                     for (int i = 0; i < mDataList.size(); i++) {
                         PhotoListInfo photoListInfo = mDataList.get(i);
@@ -204,11 +205,10 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                         }
                     }
                     // The dialog is shown even when no loaded row matched the id.
-                    CollectDialogHelper.show(getChildFragmentManager(), getContext(), pair.first,pair.second,fromAnalysisInfo);
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+                    DialogUtil.showCollectionDialog(getChildFragmentManager(), getContext(), pair.first,pair.second,fromAnalysisInfo);
+                });
 
-        behaviorViewModel.cancelSuccess.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.disLikePhotoLiveData.observe(getViewLifecycleOwner(), pair -> {
                     for (int i = 0; i < mDataList.size(); i++) {
                         PhotoListInfo photoListInfo = mDataList.get(i);
                         if (TextUtils.equals(photoListInfo.photo_info.id, pair.second)) {
@@ -218,31 +218,31 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                             break;
                         }
                     }
-                }, SafeConsumer.wrapError(e -> behaviorViewModel.handleError(e))));
+                });
 
-        // This fires when a request ends. The error view appears only when nothing has loaded yet,
+        // This fires when a request fails. The error view appears only when nothing has loaded yet,
         // and retrying requests the current mPage again.
-        mMallDetailViewModel.completeSubject
+        mMallDetailViewModel.errorObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(request -> {
                     mLoadingView.loadingComplete();
                     if (mDataList.isEmpty()) {
                         mLoadingView.showError(getString(R.string.error_msg),
-                                v -> mMallDetailViewModel.loadGoodsImgs(mMallGoodsInfo.id,mPage,searchType));
+                                v -> mMallDetailViewModel.loadPhotos(mMallGoodsInfo.id,mPage,searchType));
                     }
 
                 });
 
-        mMallDetailViewModel.dataObservable
+        mMallDetailViewModel.photosObs
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new SafeConsumer<ApiModel<Rows<PhotoListInfo>>>(model -> initResponseData(model.data),
                         SafeConsumer.wrapError(e -> {
-                            // Errors are routed into completeSubject so the error view logic above
+                            // Errors are routed into errorObs so the error view logic above
                             // also runs on failure.
                             mMallDetailViewModel.handleError(e,
-                                    mMallDetailViewModel.completeSubject);
+                                    mMallDetailViewModel.errorObs);
                         })));
     }
 
@@ -262,7 +262,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         } else {
             mGoodsDescrip.setText("");
         }
-        BaseHhzImageLoader.displayImage(mGoodsImage, mallGoodsInfo.cover_img);
+        BaseHhzImageLoader.loadImage(mGoodsImage, mallGoodsInfo.cover_img);
         setPrice(mGoodsPrice, mallGoodsInfo.actual_min_price, mallGoodsInfo.actual_max_price);
         mLinShopcatProduct.setOnClickListener(v -> {
             getActivity().finish();
@@ -296,15 +296,15 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         if (mPage == 1) mRecycleView.smoothScrollToPosition(0);
         mPage++;
         mIsOver = data.is_over;
-        loadMorePageHelper.setNextPage(data.is_over, mPage);
+        loadMorePageHelper.updateLoadState(data.is_over, mPage);
 
-        DataCacheManager.getInstance().cache(data.rows);
+        PhotoCache.getInstance().setPhotoList(data.rows);
         // The action matches this fragment's own receiver. That receiver ignores needRefreshVp, so
         // only other listeners on this action react to it.
         Intent intent = new Intent("com.zhuqu.m.flip.rceiver" + hashCode());
         intent.putExtra("needRefreshVp", true);
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-        LogUtil.log(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
+        LogUtils.verboseFromContext(getActivity(), "将新数据同步到横滑页 hashCode " + hashCode());
         if (mDataList.size() == 0) {
             mLoadingView.showEmpty(R.mipmap.empty_search, "暂无晒图");
         } else {
@@ -325,7 +325,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
         // This helper is read in initResponseData, so it must exist before the first loadData
         // response arrives.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(integer -> loadData(), 1);
-        loadMorePageHelper.attachToRecyclerView(mRecycleView);
+        loadMorePageHelper.addScrollListener(mRecycleView);
         mLoadingView.showLoading();
         loadData();
         // The action must stay identical to the one sent in initResponseData and the one expected
@@ -364,7 +364,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
                 collectListener, onItemClickListener, null, fromAnalysisInfo);
         // The adapter must receive the sort passed in through the arguments so its header shows
         // the matching tab.
-        mAdapter.setSortType(String.valueOf(searchType));
+        mAdapter.setSearchType(String.valueOf(searchType));
         mRecycleView.setAdapter(mAdapter);
 
         mLoadingView.showLoading();
@@ -380,7 +380,7 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
 
     public void loadData() {
         // Requests page mPage of this goods item with the current sort.
-        mMallDetailViewModel.loadGoodsImgs(mMallGoodsInfo.id,mPage,searchType);
+        mMallDetailViewModel.loadPhotos(mMallGoodsInfo.id,mPage,searchType);
     }
 
     /**
@@ -419,6 +419,6 @@ public class GoodsImgsFragment extends BaseLifeCycleSupportFragment implements S
 
 
     public void closeCollectDilog() {
-        CollectDialogHelper.dismiss(getChildFragmentManager());
+        DialogUtil.emptyFragmentHook(getChildFragmentManager());
     }
 }

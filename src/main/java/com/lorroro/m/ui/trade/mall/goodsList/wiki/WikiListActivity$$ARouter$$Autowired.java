@@ -1,4 +1,4 @@
-package com.lorroro.m.ui.mall.goodsList.wiki;
+package com.lorroro.m.ui.trade.mall.goodsList.wiki;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

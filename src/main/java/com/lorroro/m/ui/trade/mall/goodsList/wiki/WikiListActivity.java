@@ -1,12 +1,12 @@
-package com.lorroro.m.ui.mall.goodsList.wiki;
+package com.lorroro.m.ui.trade.mall.goodsList.wiki;
 
 import com.lorroro.m.utils.ToastUtil;
-import com.lorroro.m.utils.SafeConsumer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -14,19 +14,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.MallApiList;
-import com.lorroro.base.net.ApiModel;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
-import com.lorroro.m.ui.mall.goodsList.MallGoodsListViewModel;
-import com.lorroro.m.ui.mall.spuDetail.listener.CheckWikiListener;
-import com.lorroro.m.ui.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener;
+import com.lorroro.m.ui.trade.mall.spuDetail.listener.CollectWikiListener;
+import com.lorroro.m.ui.trade.mall.viewmodel.MallGoodsListViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
-import com.lorroro.m.utils.LifecycleUtils;
 import com.lorroro.m.widget.HHZLoadingView;
-import com.lorroro.m.widget.LoadMorePageHelper;
+import com.lorroro.m.widget.HhzLoadMorePageHelper;
 import com.lorroro.m.widget.recyclerview.HhzRecyclerView;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +49,7 @@ public class WikiListActivity extends BaseLifyCycleActivity {
 
     private HHZLoadingView loadingView;
     private HhzRecyclerView hhzRecyclerView;
-    LoadMorePageHelper<Integer> hhzLoadMorePageHelper;
+    HhzLoadMorePageHelper<Integer> hhzLoadMorePageHelper;
 
     private ImageView ivBack;
     private TextView tvTitle;
@@ -82,12 +78,12 @@ public class WikiListActivity extends BaseLifyCycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wiki_list);
 
-        hhzRecyclerView = (HhzRecyclerView) findViewById(R.id.hhzRecyclerView);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        hhzRecyclerView = (HhzRecyclerView) findViewById(R.id.ll_list);
+        ivBack = (ImageView) findViewById(R.id.ivBack);
         tvTitle = (TextView) findViewById(R.id.tv_title);
 
 
-        loadingView = (HHZLoadingView) findViewById(R.id.loading_view);
+        loadingView = (HHZLoadingView) findViewById(R.id.loading);
         ivBack.setOnClickListener(v -> finish());
         // Must run before the first requestWikiList below, because the view models are created
         // here and the result subscriptions must exist before a response arrives.
@@ -103,39 +99,31 @@ public class WikiListActivity extends BaseLifyCycleActivity {
         hhzRecyclerView.setLayoutManager(layoutManager);
         // The helper hands back the page last given to loadFinish. For example, after the first
         // page loads it holds 2, and the next scroll requests page 2.
-        hhzLoadMorePageHelper = new LoadMorePageHelper<>(s -> {
+        hhzLoadMorePageHelper = new HhzLoadMorePageHelper<>(s -> {
             int p = s.intValue();
-            mallGoodsListViewModel.requestWikiList(p);
+            mallGoodsListViewModel.getBindBoxWiki(p);
         }, page);
-        hhzLoadMorePageHelper.attachToRecyclerView(hhzRecyclerView);
+        hhzLoadMorePageHelper.addScrollListener(hhzRecyclerView);
 
         hhzRecyclerView.setAdapter(wikiListAdapter);
 
-        mallGoodsListViewModel.requestWikiList(page);
+        mallGoodsListViewModel.getBindBoxWiki(page);
         loadingView.showLoading();
 
 
         fromAnalysisInfo = new FromAnalysisInfo();
-        collectWikiListener.init(behaviorViewModel, fromAnalysisInfo, "");
+        collectWikiListener.bind(behaviorViewModel, fromAnalysisInfo, "");
     }
 
     private void bindViewMode() {
-        mallGoodsListViewModel = new MallGoodsListViewModel(LifecycleUtils.bind(bindToLifecycle(), this));
-        behaviorViewModel = new BehaviorViewModel(LifecycleUtils.bind(bindToLifecycle(), this));
-        mallGoodsListViewModel
-                .loadListObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<ApiModel<MallApiList<ContentInfo>>>(model -> {
-                    loadingView.hide();
+        mallGoodsListViewModel = new ViewModelProvider(this).get(MallGoodsListViewModel.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        mallGoodsListViewModel.bindBoxWikiLiveData.observe(this, model -> {
+                    loadingView.loadingComplete();
                     initList(model.data);
-                }, SafeConsumer.errorConsumer(e -> mallGoodsListViewModel.handleError(e, mallGoodsListViewModel.loadListErrorObs))));
-        mallGoodsListViewModel
-                .loadListErrorObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(e -> {
-                    loadingView.hide();
+                });
+        mallGoodsListViewModel.errorLiveData.observe(this, e -> {
+                    loadingView.loadingComplete();
                     hhzLoadMorePageHelper.loadFailed();
                     // The error view replaces the list only when nothing is shown. A failed later
                     // page keeps the loaded items and only reports the failure to the pager.
@@ -143,17 +131,15 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                         loadingView.showError(getString(R.string.networkerror), v -> onRefresh());
                     }
                 });
-        behaviorViewModel.collectWikiObs.observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+        behaviorViewModel.favWikiLiveData.observe(this, pair -> {
                     // Only type 1202 entries are checked. pair.second must be a CharSequence for
                     // the cast below to succeed, and every matching entry is updated, not just the
                     // first.
                     for (int i = 0; i < contentInfos.size(); i++) {
                         ContentInfo info = contentInfos.get(i);
                         if (info.type == 1202) {
-                            if (TextUtils.equals(info.wiki.getWiki_info().id, (CharSequence) pair.second)) {
-                                info.wiki.getWiki_info().is_fav = 1;
+                            if (TextUtils.equals(info.wiki.id, (CharSequence) pair.second)) {
+                                info.wiki.is_fav = 1;
                                 // Adapter positions are offset by the header count. The non-null
                                 // payload lets RecyclerView rebind the existing holder instead of
                                 // running a full change animation.
@@ -163,22 +149,19 @@ public class WikiListActivity extends BaseLifyCycleActivity {
                     }
                     // Shown once per collect event, whether or not any row matched.
                     ToastUtil.show(WikiListActivity.this, "收藏成功");
-                }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
-        behaviorViewModel.cancelCollectWikiObs.observeOn(AndroidSchedulers.mainThread()).subscribeOn(i.a.i0.a.b())
-
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(pair -> {
+                });
+        behaviorViewModel.unfavWikiLiveData.observe(this, pair -> {
                     // Mirrors the collect handler but clears is_fav, and shows no toast.
                     for (int i = 0; i < contentInfos.size(); i++) {
                         ContentInfo info = contentInfos.get(i);
                         if (info.type == 1202) {
-                            if (TextUtils.equals(info.wiki.getWiki_info().id, (CharSequence) pair.second)) {
-                                info.wiki.getWiki_info().is_fav = 0;
+                            if (TextUtils.equals(info.wiki.id, (CharSequence) pair.second)) {
+                                info.wiki.is_fav = 0;
                                 wikiListAdapter.notifyItemChanged(wikiListAdapter.getHeaderCount() + i, new Object());
                             }
                         }
                     }
-                }, SafeConsumer.errorConsumer(e -> behaviorViewModel.handleError(e))));
+                });
 
     }
 
@@ -196,7 +179,7 @@ public class WikiListActivity extends BaseLifyCycleActivity {
         wikiListAdapter.notifyDataSetChanged();
 
         page += 1;
-        hhzLoadMorePageHelper.loadFinish(mallApiList.is_over, page);
+        hhzLoadMorePageHelper.updateLoadState(mallApiList.is_over, page);
     }
 
     /**
@@ -206,7 +189,7 @@ public class WikiListActivity extends BaseLifyCycleActivity {
         page = 1;
         contentInfos.clear();
         wikiListAdapter.notifyDataSetChanged();
-        mallGoodsListViewModel.requestWikiList(page);
+        mallGoodsListViewModel.getBindBoxWiki(page);
         hhzLoadMorePageHelper.reset();
     }
 }

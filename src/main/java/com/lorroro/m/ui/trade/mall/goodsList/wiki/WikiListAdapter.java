@@ -54,7 +54,7 @@ public class WikiListAdapter extends BaseMultipleItemAdapter {
         int dataPos = position - headerCount;
         // Holders of any other type are left unbound.
         if (holder instanceof MallGoodsListNewViewHolder) {
-            ((MallGoodsListNewViewHolder) holder).bindContentInfo(contentList.get(dataPos), dataPos);
+            ((MallGoodsListNewViewHolder) holder).bindContent(contentList.get(dataPos), dataPos);
         }
     }
 
