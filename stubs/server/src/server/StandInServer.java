@@ -199,6 +199,11 @@
  *                                          viewer doesn't follow, the most followed first, with their notes' tags (labels) and
  *                                          likes received (be_like_num), PAGE_SIZE a page
  *   POST Onboarding/setAtFollow            aBefollowedUids (comma-joined), is_skip (login): the viewer follows each of them
+ *   POST shop/multiplebanner               MallBanner: the mall page's head: no slides, categories or brands stored; list holds one
+ *                                          goods module (type 1029) a shop, with its goods
+ *   GET  wiki/recommendWikiList            page -> MallApiList of {type 1202, wiki: the goods}: the mall's goods, newest first, 10 a page
+ *   GET  Recommend/getContentWikiList      page -> ApiList<ContentInfo> of the notes that name a goods of the mall, newest first, 10 a page
+ *   GET  wiki/discoveryContentList         page -> ApiList<ContentInfo> of all notes, newest first, 10 a page
  */
 package server;
 
@@ -1177,6 +1182,11 @@ public class StandInServer {
         });
         route("Onboarding/GetRecommend", this::onboardingRecommend);
         route("Onboarding/setAtFollow", this::followAtOnce);
+        // ---- the mall page ----
+        route("shop/multiplebanner", r -> mallHead());
+        route("wiki/recommendWikiList", this::recommendGoods);
+        route("Recommend/getContentWikiList", r -> notesOf(r, true));
+        route("wiki/discoveryContentList", r -> notesOf(r, false));
         seed();
     }
 
@@ -2627,6 +2637,61 @@ public class StandInServer {
             }
         }
         return map("current_article_together", current, "relative_article_together", relative);
+    }
+
+    // ---- the mall page ----
+
+    /**
+     * shop/multiplebanner: the mall page's head (MallBanner): no banners, categories or brands are stored, so slide,
+     * category and brand_list are empty; list holds one goods module (type 1029) a shop, titled with the shop's name,
+     * with the shop's goods.
+     */
+    Map<String, Object> mallHead() {
+        Map<String, List<Object>> byShop = new LinkedHashMap<>();
+        Map<String, String> shopNames = new HashMap<>();
+        for (Goods g : goods.values()) {
+            byShop.computeIfAbsent(g.shopId, k -> new ArrayList<>()).add(goodsInfo(g));
+            shopNames.put(g.shopId, g.shopName);
+        }
+        List<Object> modules = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> shop : byShop.entrySet()) {
+            modules.add(map("type", 1029, "goods_list_module", map("id", shop.getKey(), "title", shopNames.get(shop.getKey()),
+                    "banner", "", "banner_desc", "", "icon", "", "statType", "shop", "statSign", "",
+                    "link", "", "goods_list", shop.getValue())));
+        }
+        return map("slide", new ArrayList<>(), "category", new ArrayList<>(), "brand_list", new ArrayList<>(), "list", modules);
+    }
+
+    /** wiki/recommendWikiList: the mall's goods as the goods lists read them (type 1202, the goods under "wiki"), newest first, 10 a page. */
+    Map<String, Object> recommendGoods(Req r) {
+        List<Goods> all = new ArrayList<>(goods.values());
+        java.util.Collections.reverse(all);
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (Goods g : pageOf(all, page)) {
+            rows.add(map("type", 1202, "wiki", goodsInfo(g), "statSign", ""));
+        }
+        return map("list", rows, "count", all.size(), "total", all.size(), "is_over", isOver(all, page));
+    }
+
+    /** The mall page's note tabs, newest first, 10 a page: the notes that name a goods of the mall (withGoods), or all notes. */
+    Map<String, Object> notesOf(Req r, boolean withGoods) {
+        List<Note> all = new ArrayList<>();
+        for (Note n : notes.values()) {
+            boolean namesGoods = false;
+            for (Goods g : goods.values()) {
+                namesGoods |= (n.title + " " + n.remark).contains(g.title);
+            }
+            if (!withGoods || namesGoods) {
+                all.add(0, n);
+            }
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Note n : pageOf(all, page)) {
+            list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
+        }
+        return map("list", list, "is_over", isOver(all, page), "total", all.size(), "count", list.size());
     }
 
     // ---- answers shaped as the com.entity types ----

@@ -1922,4 +1922,27 @@ public interface AnalysisAPI {
 
     @AnaEvent("click_large_special")
     void clickLargeSpecial(@AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type, @AnaParams("keyword") String keyword, @AnaParams("from") String from);
+
+    // ---- the mall page (ui/trade/mall/mallDetail) ----
+    @AnaEvent("button_click")
+    @AnaType("mall_choice_tab")
+    void choiceTabClick(@AnaParams("title") String title);
+
+    @AnaEvent("button_click")
+    void operationClick(@AnaParams("page") String page, @AnaParams("act_from") String act_from, @AnaParams("type") String type);
+
+    @AnaEvent("banner_click")
+    @AnaType("mall_activity")
+    void mallActivityClick(@AnaParams("index") int index, @AnaParams("title") String title, @AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("banner_click")
+    @AnaType("mall_page_activity")
+    void mallPageActivityClick(@AnaParams("banner_id") String banner_id, @AnaParams("stat_type") String stat_type);
+
+    @AnaEvent("goods_click")
+    void goodsClick(@AnaParams("stat_type") String stat_type, @AnaParams("obj_id") String obj_id, @AnaParams("obj_type") String obj_type);
+
+    @AnaEvent("button_click")
+    @AnaType("goods_list_module")
+    void clickGoodsListModule(@AnaParams("obj_id") String obj_id, @AnaParams("stat_type") String stat_type, @AnaParams("click_type") String click_type);
 }

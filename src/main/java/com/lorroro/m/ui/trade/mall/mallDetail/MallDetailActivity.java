@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorroro.m.R;
 import com.lorroro.m.base.BaseLifyCycleActivity;
 import com.lorroro.m.ui.trade.mall.spuDetail.MallGoodsDetailActivity;
-import com.lorroro.m.widget.transition.TransitionHelper;
+import com.lorroro.m.widget.transition.TransUtils;
 
 @Route(path = "/wiki/index")
 public class MallDetailActivity extends BaseLifyCycleActivity {
@@ -17,7 +17,7 @@ public class MallDetailActivity extends BaseLifyCycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_fragment);
-        TransitionHelper.applyTransition(this);
+        TransUtils.setCheckNotchFullScreen(this);
 
         MallDetailFragmentNew mallDetailFragment = MallDetailFragmentNew.newInstance();
         FragmentTransaction trans = getSupportFragmentManager()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ContentInfo;
 import com.entity.MallBanner;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.base.utils.LogUtil;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallActivityBinding;
@@ -22,7 +22,6 @@ import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDefaultLineViewHold
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDetailBannerViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDetailHeadViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLinViewHolder;
-import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLineViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallSellGoodsViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallWebBiglViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallWebSmallViewHolder;
@@ -177,52 +176,52 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // 10 is TYPE_GOODS_LIST, the view type that rows of type 1007 map to.
         if (viewType == 10)
-            return new MallGoodsListNewViewHolder(layoutInflater.inflate(R.layout.adapter_wiki_detail, parent, false),
+            return new MallGoodsListNewViewHolder(inflater.inflate(R.layout.adapter_wiki_detail, parent, false),
                     0, onGoodsClickListener, onGoodsItemClickListener);
         else if (viewType == TYPE_WEB_SMALL)
             return MallWebSmallViewHolder.create(parent, onWebClickListener);
         else if (viewType == TYPE_WEB_BIG)
-            return new MallWebBiglViewHolder(layoutInflater.inflate(R.layout.adapter_mall_web_big, parent, false), onWebClickListener);
+            return new MallWebBiglViewHolder(inflater.inflate(R.layout.adapter_mall_web_big, parent, false), onWebClickListener);
         else if (viewType == TYPE_ACTIVITY)
-            return new MallActivityViewHolder(AdapterMallActivityBinding.inflate(layoutInflater, parent, false), onActivityClickListener);
+            return new MallActivityViewHolder(AdapterMallActivityBinding.inflate(inflater, parent, false), onActivityClickListener);
         else if (viewType == TYPE_LINE) {
-            return new MallLineViewHolder(layoutInflater.inflate(R.layout.adapter_mall_line, parent, false));
+            return new MallDefaultLineViewHolder(inflater.inflate(R.layout.adapter_mall_line, parent, false));
         } else if (viewType == TYPE_WEB_SMALL_ALT) {
-            return new MallWebSmallViewHolder(layoutInflater.inflate(R.layout.adapter_mall_web_small, parent, false), onWebClickListener);
+            return new MallWebSmallViewHolder(inflater.inflate(R.layout.adapter_mall_web_small, parent, false), onWebClickListener);
         } else if (viewType == TYPE_HEAD) {
-            return new MallDetailHeadViewHolder(layoutInflater.inflate(R.layout.adapter_mall_header, parent, false), onHeadClickListener);
+            return new MallDetailHeadViewHolder(inflater.inflate(R.layout.adapter_mall_header, parent, false), onHeadClickListener);
         } else if (viewType == 1031 || viewType == 1029) {
-            return new MallSellGoodsViewHolder(layoutInflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, onSellGoodsClickListener);
+            return new MallSellGoodsViewHolder(inflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, onSellGoodsClickListener);
         } else if (viewType == 1030) {
-            return new MallSellGoodsViewHolder(layoutInflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, onSellGoodsClickListener);
+            return new MallSellGoodsViewHolder(inflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, onSellGoodsClickListener);
         } else if (viewType == 0) {
-            return new NewFeedsNoteViewHolder(layoutInflater.inflate(R.layout.item_feed_note, parent, false),
+            return new NewFeedsNoteViewHolder(inflater.inflate(R.layout.item_feed_note, parent, false),
                     onNoteClickListener, onArticleClickListener, onTagClickListener,
                     onNoteLikeListener, onNoteShareListener, onNoteCommentListener,
-                    null, onNoteUserClickListener, null, onNoteFollowListener, onNoteMoreListener,
-                    null, onNoteTagListener, onNotePhotoListener, null, onNoteReplyListener,
+                    null, onNoteUserClickListener, null, null,
+                    onNoteTagListener, onNotePhotoListener, onNoteReplyListener,
                     null, onNoteDeleteListener, null, 3, null, tabName);
         } else if (viewType == 5) {
-            return new NewFeedsArticleViewHolder(layoutInflater.inflate(R.layout.item_feed_article_new, parent, false),
+            return new NewFeedsArticleViewHolder(inflater.inflate(R.layout.item_feed_article_new, parent, false),
                     onArticleClickListener, onNoteClickListener, onArticleMoreListener,
                     null, onTagClickListener, onNoteCommentListener, onNoteLikeListener,
                     onNoteShareListener, onNoteMoreListener, null, onNoteReplyListener, "blank", 3);
         } else if (viewType == 1) {
-            return new NewFeedsArticleViewHolder(layoutInflater.inflate(R.layout.item_feed_article_new, parent, false),
+            return new NewFeedsArticleViewHolder(inflater.inflate(R.layout.item_feed_article_new, parent, false),
                     onArticleClickListener, onNoteClickListener, onArticleMoreListener,
                     null, onTagClickListener, onNoteCommentListener, onNoteLikeListener,
                     onNoteShareListener, onNoteMoreListener, null, onNoteReplyListener, "article", 3);
         } else if (viewType == 2) {
-            return new NewFeedsArticleViewHolder(layoutInflater.inflate(R.layout.item_feed_article_new, parent, false),
+            return new NewFeedsArticleViewHolder(inflater.inflate(R.layout.item_feed_article_new, parent, false),
                     onArticleClickListener, onNoteClickListener, onArticleMoreListener,
                     null, onTagClickListener, onNoteCommentListener, onNoteLikeListener,
                     onNoteShareListener, onNoteMoreListener, null, onNoteReplyListener, viewType == 2 ? "guide" : "spacial_item", 3);
         } else if (viewType == TYPE_SINGER_BANNER)
-            return new MallBannerViewHolder(AdapterMallSingerBannerBinding.inflate(layoutInflater, parent, false), onBannerListClickListener);
+            return new MallBannerViewHolder(AdapterMallSingerBannerBinding.inflate(inflater, parent, false), onBannerListClickListener);
         else if (viewType == TYPE_LIN)
-            return new MallLinViewHolder(layoutInflater.inflate(R.layout.adapter_mall_lin, parent, false), onLinClickListener);
+            return new MallLinViewHolder(inflater.inflate(R.layout.adapter_mall_lin, parent, false), onLinClickListener);
         else if (viewType == TYPE_ARTICLE) {
-            return new MallLinViewHolder(layoutInflater.inflate(R.layout.adapter_mall_lin, parent, false), onLinClickListener);
+            return new MallLinViewHolder(inflater.inflate(R.layout.adapter_mall_lin, parent, false), onLinClickListener);
         } else {
             // Catches TYPE_DEFAULT, type 20 and any other number with no branch above.
             return MallDefaultLineViewHolder.create(parent);
@@ -233,7 +232,7 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // Only the banner's header type builds a holder; any other header type gets null.
         if (viewType == bannerPosition) {
-            return new MallDetailBannerViewHolder(AdapterMallBannerBinding.inflate(layoutInflater, parent, false), onBannerClickListener, onBannerItemClickListener);
+            return new MallDetailBannerViewHolder(AdapterMallBannerBinding.inflate(inflater, parent, false), onBannerClickListener, onBannerItemClickListener);
         } else {
             return null;
         }
@@ -243,7 +242,7 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
     public int getContentItemCount() {
         // Set here as a side effect, so the footer appears only when there is content and an empty
         // list shows at most the banner.
-        bottomCount = contentList.size() > 0 ? 1 : 0;
+        footerCount = contentList.size() > 0 ? 1 : 0;
         return contentList.size();
     }
 
@@ -299,7 +298,7 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
                 // Unknown types fall back to TYPE_DEFAULT; only 1027 is logged on the way.
                 ContentInfo item = contentList.get(position - headerCount);
                 if (item.type == 1027) {
-                    LogUtil.log("getItemViewType", "getItemViewType --- " + item.type);
+                    LogUtils.info("getItemViewType", "getItemViewType --- " + item.type);
                 }
                 return TYPE_DEFAULT;
             }
@@ -320,14 +319,14 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
         // The bind is chosen by holder class, not view type. The footer and banner holders never
         // touch contentList, so the index is only used for content holders.
         if (holder instanceof MallGoodsListNewViewHolder) {
-            ((MallGoodsListNewViewHolder) holder).bindData(contentList.get(position - headerCount).wiki_info,
+            ((MallGoodsListNewViewHolder) holder).bindGoods(contentList.get(position - headerCount).wiki_info,
                     position - headerCount);
         } else if (holder instanceof MallWebSmallViewHolder) {
             ((MallWebSmallViewHolder) holder).bindSpecialOrBanner(contentList.get(position - headerCount), position - headerCount);
         } else if (holder instanceof MallWebBiglViewHolder) {
             ((MallWebBiglViewHolder) holder).bindSpecial(contentList.get(position - headerCount));
         } else if (holder instanceof BottomViewHolder) {
-            ((BottomViewHolder) holder).setText("暂无更多推荐商品~");
+            ((BottomViewHolder) holder).normalTimeText.setText("暂无更多推荐商品~");
         } else if (holder instanceof MallDetailBannerViewHolder) {
             ((MallDetailBannerViewHolder) holder).bindData(banner);
         } else if (holder instanceof MallBannerViewHolder) {
@@ -358,17 +357,17 @@ public class MallDetailAdapter extends BaseMultipleItemAdapter {
                 v.setPadding(v.getPaddingLeft(), DisplayUtils.dip2px(v.getContext(), 15),
                         v.getPaddingRight(), v.getPaddingBottom());
             }
-            ((NewFeedsNoteViewHolder) holder).bindData(contentList.get(position - headerCount));
+            ((NewFeedsNoteViewHolder) holder).bind(contentList.get(position - headerCount), position - headerCount);
         } else if (holder instanceof NewFeedsArticleViewHolder) {
             NewFeedsArticleViewHolder vh = (NewFeedsArticleViewHolder) holder;
-            // articleType was fixed when the holder was created from its view type.
-            String type = vh.articleType;
+            // The holder's tag was fixed when it was created from its view type.
+            String type = vh.tag;
             if ("article".equals(type)) {
-                vh.bindArticle(contentList.get(position - headerCount), position - headerCount);
+                vh.bindArticleAt(contentList.get(position - headerCount), position - headerCount);
             } else if ("blank".equals(type)) {//下面留白
-                vh.bindBlankArticle(contentList.get(position - headerCount), position - headerCount);
+                vh.bindBlankAt(contentList.get(position - headerCount), position - headerCount);
             } else {
-                vh.bindGuideOrSpecial(contentList.get(position - headerCount), position - headerCount);
+                vh.bindGuideAt(contentList.get(position - headerCount), position - headerCount);
             }
         }
     }

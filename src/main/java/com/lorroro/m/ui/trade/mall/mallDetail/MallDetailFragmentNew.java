@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.RequiresApi;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,18 +25,19 @@ import com.entity.Statistical;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
-import com.lorroro.analysis.gio.GioApi;
-import com.lorroro.analysis.gio.ApiProxyFactory;
+import com.lorroro.m.analysis.ServiceLocator;
+import com.lorroro.m.analysis.StatEvents;
 import com.lorroro.base.base.BaseFragment;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.lib.web.ApiModel;
 import com.lorroro.m.R;
-import com.lorroro.m.analysis.PageTracker;
-import com.lorroro.m.tagconvert.AppConfigManager;
+import analysis.AnalysisReporter;
+import com.lorroro.app.cache.AppConfigCache;
 import com.lorroro.m.databinding.FragmentMallDetailNewBinding;
-import com.lorroro.m.event.StickyEvent;
 import com.lorroro.m.router.LinkRouter;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.router.Router;
+import com.lorroro.mobile.utils.HhzBizExtKt;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.NoCatchViewModel;
@@ -48,8 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBinding>
         implements SwipeRefreshLayout.OnRefreshListener {
@@ -148,15 +148,15 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         mallPageAdapter = new MallPageAdapter(getChildFragmentManager(), tabTitles);
         // TabLayout is linked before the adapter is set; it follows the pager's adapter changes,
         // so the three titles appear once setAdapter runs.
-        getViewBinding().tabLayout.setupWithViewPager(getViewBinding().viewPager);
-        getViewBinding().viewPager.setAdapter(mallPageAdapter);
+        getViewBinding().tabLayout.setupWithViewPager(getViewBinding().vp);
+        getViewBinding().vp.setAdapter(mallPageAdapter);
     }
 
     private void initViewModel() {
         // Banner errors are handled through a handler tied to this fragment's lifecycle and host
         // activity.
         viewModel = new MallDetailViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
-        noCatchViewModel = new NoCatchViewModel(null);
+        noCatchViewModel = new ViewModelProvider(this).get(NoCatchViewModel.class);
         viewModel.mallBannerObs.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SafeConsumer<>(new io.reactivex.functions.Consumer<ApiModel<MallBanner>>() {
                     public void accept(ApiModel<MallBanner> mallApiModel) {
@@ -172,26 +172,20 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                             }
                         })));
 
-        noCatchViewModel.searchHintObs
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(bindToLifecycle())
-                .subscribe(new SafeConsumer<>(new io.reactivex.functions.Consumer<ApiModel<SearchHintListEntity>>() {
-                    public void accept(ApiModel<SearchHintListEntity> searchHintEntityApiModel) {
+        HhzBizExtKt.observeSafely(noCatchViewModel.getSearchHintLiveData(), this, (ApiModel<SearchHintListEntity> searchHintEntityApiModel) -> {
 
-                        AppInfo appInfo = AppConfigManager.getInstance().getAppInfo();
-                        AppConfigManager appConfigManager = AppConfigManager.getInstance();
+                        AppInfo appInfo = AppConfigCache.getInstance().getAppInfo();
+                        AppConfigCache appConfigManager = AppConfigCache.getInstance();
                         // Only the first hint in the returned list is used; it is shown in the
                         // search bar and copied into the app info's mall search default.
                         appConfigManager.setSearchHint((SearchHintEntity)searchHintEntityApiModel.data.getList().get(0));
-                        getViewBinding().tvSearchHint.setText(appConfigManager.mallSearchHint);
-                        appInfo.searchDefault.mall_search = appConfigManager.mallSearchHint;
-                    }
-                }, SafeConsumer.wrapError(new io.reactivex.functions.Consumer<Throwable>() {
-                    public void accept(Throwable error) {
+                        getViewBinding().tvSearchHint.setText(appConfigManager.searchHintTag);
+                        appInfo.searchDefault.mall_search = appConfigManager.searchHintTag;
+                        return null;
+                }).onError(error -> {
                         noCatchViewModel.handleError(error);
-                    }
-                })));
+                        return null;
+                });
     }
 
     @Override
@@ -202,7 +196,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             whiteStatusBar(Color.parseColor("#FFFFFF"));
         }
         // The search hint is reloaded on every resume, not only when the view is created.
-        noCatchViewModel.loadSearchHint(2);
+        noCatchViewModel.getSearchHint(2);
     }
 
     @Override
@@ -228,12 +222,12 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = adInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", adInfo.id);
-            LinkRouter.open(getContext(), adInfo.link, "MallDetail", fromAnalysisInfo, null);
+            LinkRouter.openLink(getContext(), adInfo.link, "MallDetail", fromAnalysisInfo, null);
             // The position tag is reported one-based here, so the first banner (tag 0) is sent as
             // "1". choiceTabListener, onSellGoodsListener and checkMallRecommendListener send the
             // raw position.
-            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(adInfo.id, tag + 1 + "", adInfo.statType);
-            ApiProxyFactory.getProxy(GioApi.class).trackBanner(adInfo.id, adInfo.statSign);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(adInfo.id, tag + 1 + "", adInfo.statType);
+            ServiceLocator.get(StatEvents.class).trackBanner(adInfo.id, adInfo.statSign);
         }
     };
     View.OnClickListener choiceTabListener = new View.OnClickListener() {
@@ -241,9 +235,9 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         public void onClick(View v) {
             ItemBannerInfo tip = (ItemBannerInfo) v.getTag(R.id.tag_item);
             int position = (int) v.getTag(R.id.tag_position);
-            LinkRouter.open(getContext(), tip.link, getActivity().getClass().getSimpleName(), null, null);
+            LinkRouter.openLink(getContext(), tip.link, getActivity().getClass().getSimpleName(), null, null);
             AnalysisProxyFactory.create3(AnalysisAPI.class).choiceTabClick(tip.title);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(tip.id, position + "", tip.statType);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(tip.id, position + "", tip.statType);
         }
     };
     View.OnClickListener clickBrandListener = view -> {
@@ -251,11 +245,11 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
         //品牌点击
         if (obj instanceof ContentInfo) {
             ContentInfo contentInfo = (ContentInfo) obj;
-            Router.openUserCenter(Objects.requireNonNull(contentInfo.brand.getUser_info()).uid, "MallSuggest", null, null, fromAnalysisInfo);
+            Router.openUserPage(Objects.requireNonNull(contentInfo.brand.getUser_info()).uid, "MallSuggest", null, null, fromAnalysisInfo);
         } else {
             AnalysisProxyFactory.create3(AnalysisAPI.class).operationClick("MallSuggest", "MallSuggest",
                     "MoreBrand");
-            Router.openCategoryList("GoodsCategoryList", "");
+            RouteNavigator.openBrandZone("GoodsCategoryList", "", "");
         }
     };
 
@@ -266,18 +260,18 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
             // 1028: banner content, otherwise a special topic
             if (contentInfo.type == 1028) {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
-                LinkRouter.open(getActivity(), contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(contentInfo.banner_info.id, contentInfo.banner_info.index, contentInfo.banner_info.statType);
+                LinkRouter.openLink(getActivity(), contentInfo.banner_info.link, getActivity().getClass().getSimpleName(), null, null);
             } else {
                 // Only the analytics call differs between large and normal specials; both open
                 // special_info.link.
                 if (contentInfo.special_info.is_large_special == 1) {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).largeSpecialClick(contentInfo.special_info.id, "mall_special", "",
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickLargeSpecial(contentInfo.special_info.id, "mall_special", "",
                             "mall_recommend_list");
                 } else {
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).specialClick(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickSpecial(contentInfo.special_info.id, "mall_special", "", "mall_recommend_list");
                 }
-                LinkRouter.open(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(getActivity(), contentInfo.special_info.link, getActivity().getClass().getSimpleName(), null, null);
 
             }
         }
@@ -290,7 +284,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = contentInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", contentInfo.id);
-            LinkRouter.open(v.getContext(), contentInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), contentInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
             AnalysisProxyFactory.create3(AnalysisAPI.class).mallActivityClick(position, contentInfo.title, contentInfo.id, contentInfo.statType);
         }
     };
@@ -302,7 +296,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
 
             if(obj instanceof MallPageActivity){
                 MallPageActivity mallPageActivity = (MallPageActivity) v.getTag(R.id.tag_item);
-                LinkRouter.open(v.getContext(), mallPageActivity.link, getActivity().getClass().getSimpleName(), null, null);
+                LinkRouter.openLink(v.getContext(), mallPageActivity.link, getActivity().getClass().getSimpleName(), null, null);
                 AnalysisProxyFactory.create3(AnalysisAPI.class).mallPageActivityClick(mallPageActivity.id, mallPageActivity.statType);
             }else if(obj instanceof ItemBannerInfo){
                 ItemBannerInfo adInfo = (ItemBannerInfo) v.getTag(R.id.tag_item);
@@ -310,8 +304,8 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
                 fromAnalysisInfo.act_from = adInfo.statType;
                 fromAnalysisInfo.act_params.put("banner_id", adInfo.id);
-                LinkRouter.open(v.getContext(), adInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
-                AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(adInfo.id, tag + "", adInfo.statType);
+                LinkRouter.openLink(v.getContext(), adInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+                AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(adInfo.id, tag + "", adInfo.statType);
             }else if(obj instanceof MallGoodsInfo){
                 MallGoodsInfo mallGoodsInfo = (MallGoodsInfo) v.getTag(R.id.tag_item);
                 FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
@@ -319,14 +313,14 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
                 // activity_type only selects the analytics call; the page opened depends on type
                 // alone.
                 if(mallGoodsInfo.activity_type == 9){
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).groupBuyGoodsClick(mallGoodsInfo.id, "MallTuan");
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickPintuanGoods(mallGoodsInfo.id, "MallTuan");
                 }else {
                     AnalysisProxyFactory.create3(AnalysisAPI.class).goodsClick(mallGoodsInfo.statType, mallGoodsInfo.id, "mall_goods");
                 }
                 // Wiki items open the wiki detail with middle_link; every other type opens the
                 // goods detail.
                 if (mallGoodsInfo.type == MallGoodsInfo.TYPE_WIKI) {
-                    Router.openWikiDetail(getActivity().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
+                    Router.toWikiDetail(getActivity().getClass().getSimpleName(), mallGoodsInfo.id, mallGoodsInfo.middle_link, fromAnalysisInfo);
                 } else {
                     Router.openGoodsDetail(getActivity().getClass().getSimpleName(), mallGoodsInfo.id, fromAnalysisInfo);
                 }
@@ -340,11 +334,11 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
-            LinkRouter.open(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            LinkRouter.openLink(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
             // Mall banners report through mallPageActivityClick rather than bannerClick, and also
             // go to GioHelper.
             AnalysisProxyFactory.create3(AnalysisAPI.class).mallPageActivityClick(itemBannerInfo.id, itemBannerInfo.statType);
-            ApiProxyFactory.getProxy(GioApi.class).trackBanner(itemBannerInfo.id, itemBannerInfo.statSign);
+            ServiceLocator.get(StatEvents.class).trackBanner(itemBannerInfo.id, itemBannerInfo.statSign);
         }
     };
     View.OnClickListener checkMallRecommendListener = new View.OnClickListener() {
@@ -355,17 +349,14 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
             FromAnalysisInfo fromAnalysisInfo = new FromAnalysisInfo();
             fromAnalysisInfo.act_from = itemBannerInfo.statType;
             fromAnalysisInfo.act_params.put("banner_id", itemBannerInfo.id);
-            LinkRouter.open(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).bannerClick(itemBannerInfo.id, position + "", itemBannerInfo.statType);
-            // Recommend banners are tracked via PageTracker instead of GioHelper.
-            PageTracker.trackClick(itemBannerInfo.statSign);
+            LinkRouter.openLink(v.getContext(), itemBannerInfo.link, getActivity().getClass().getSimpleName(), fromAnalysisInfo, null);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).reportBannerClickType(itemBannerInfo.id, position + "", itemBannerInfo.statType);
+            // Recommend banners report their stat sign click instead of GioHelper.
+            AnalysisReporter.reportStatSignClick(itemBannerInfo.statSign);
         }
     };
 
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(StickyEvent event) {
-    }
 
     /**
      * mallPageAdapter is null until onViewCreated has run initView, so a call that arrives earlier
@@ -389,7 +380,7 @@ public class MallDetailFragmentNew extends BaseFragment<FragmentMallDetailNewBin
     public void setEvent() {
         getViewBinding().llSearch.setOnClickListener(v -> {
             Router.openSearch(getActivity().getClass().getSimpleName(), 2);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).searchClick("MallTab");
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickSearchIcon("MallTab");
         });
         // Back closes the whole host activity; the button is hidden when the fragment was created
         // with showBack false.

@@ -49,12 +49,12 @@ public class MallGroupBookingdAdapter extends BaseMultipleItemAdapter {
         notifyDataSetChanged();
     }
     @Override
-    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // Only 1031, 1029 and 1030 get a holder here. Since every content row takes groupViewType,
         // the constructor must be given one of these three values.
         if (viewType == 1031) {
@@ -68,7 +68,7 @@ public class MallGroupBookingdAdapter extends BaseMultipleItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
@@ -100,7 +100,7 @@ public class MallGroupBookingdAdapter extends BaseMultipleItemAdapter {
             ((ZhuFriendsSellViewHolder) holder).bindItem(item, position);
         } else if (holder instanceof MallGoodsListNewViewHolder) {
             MallGoodsInfo item = (MallGoodsInfo) items.get(position);
-            ((MallGoodsListNewViewHolder) holder).bindData(item, position);
+            ((MallGoodsListNewViewHolder) holder).bindGoods(item, position);
         }
     }
 

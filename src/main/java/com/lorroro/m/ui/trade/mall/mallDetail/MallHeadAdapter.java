@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.entity.ContentInfo;
 import com.entity.MallBanner;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
-import com.lorroro.base.utils.LogUtil;
+import com.lorroro.base.utils.LogUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallBannerBinding;
 import com.lorroro.m.databinding.AdapterMallBrandBinding;
@@ -21,7 +21,6 @@ import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDetailBannerViewHol
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDetailBrandViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallDetailHeadViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLinViewHolder;
-import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallLineViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallSellGoodsViewHolder;
 import com.lorroro.m.ui.trade.mall.mallDetail.viewHolder.MallWebSmallViewHolder;
 
@@ -76,59 +75,59 @@ public class MallHeadAdapter extends BaseMultipleItemAdapter {
 
     /**
      * banner must not be null. headerCount becomes 1, so from then on content rows read contents
-     * at position - 1. bottomCount is only ever raised to 1, so a later banner with an empty brand
+     * at position - 1. footerCount is only ever raised to 1, so a later banner with an empty brand
      * list still keeps the brand row. Nothing is notified here.
      */
     public void setBanner(MallBanner banner) {
         this.banner = banner;
         headerCount = 1;
         if (banner.brand_list != null && banner.brand_list.size() > 0) {
-            bottomCount = 1;
+            footerCount = 1;
         }
     }
 
     List<ContentInfo> contents;
 
     @Override
-    public RecyclerView.ViewHolder onCreateBottomView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateBottomViewHolder(ViewGroup parent, int viewType) {
         // The only bottom row is the brand row, so every bottom view type gets a brand holder.
-        AdapterMallBrandBinding binding = AdapterMallBrandBinding.inflate(layoutInflater, parent, false);
+        AdapterMallBrandBinding binding = AdapterMallBrandBinding.inflate(inflater, parent, false);
         return new MallDetailBrandViewHolder(binding, brandListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
         // Content types 1031, 1029 and 1030 are used directly as view types. They do not collide
         // with the TYPE_ constants, which run 1 to 10, plus 40 and 50. TYPE_SPECIAL,
         // TYPE_LARGE_SPECIAL, TYPE_1009, TYPE_1007, type 0 and TYPE_DEFAULT all fall through to
         // the default line holder.
         if (viewType == TYPE_LINE) {
-            return new MallLineViewHolder(layoutInflater.inflate(R.layout.adapter_mall_line, parent, false));
+            return new MallDefaultLineViewHolder(inflater.inflate(R.layout.adapter_mall_line, parent, false));
         } else if (viewType == TYPE_WEB_SMALL) {
-            return new MallWebSmallViewHolder(layoutInflater.inflate(R.layout.adapter_mall_web_small, parent, false), webSmallListener);
+            return new MallWebSmallViewHolder(inflater.inflate(R.layout.adapter_mall_web_small, parent, false), webSmallListener);
         } else if (viewType == TYPE_HEAD) {
-            return new MallDetailHeadViewHolder(layoutInflater.inflate(R.layout.adapter_mall_header, parent, false), headListener);
+            return new MallDetailHeadViewHolder(inflater.inflate(R.layout.adapter_mall_header, parent, false), headListener);
         } else if (viewType == 1031 || viewType == 1029) {
-            return new MallSellGoodsViewHolder(layoutInflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, sellGoodsListener);
+            return new MallSellGoodsViewHolder(inflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, sellGoodsListener);
         } else if (viewType == 1030) {
-            return new MallSellGoodsViewHolder(layoutInflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, sellGoodsListener);
+            return new MallSellGoodsViewHolder(inflater.inflate(R.layout.adapter_mall_sell_goods, parent, false), viewType, sellGoodsListener);
         } else if (viewType == TYPE_BANNER) {
-            AdapterMallSingerBannerBinding binding = AdapterMallSingerBannerBinding.inflate(layoutInflater, parent, false);
+            AdapterMallSingerBannerBinding binding = AdapterMallSingerBannerBinding.inflate(inflater, parent, false);
             return new MallBannerViewHolder(binding, bannerListener);
         } else if (viewType == TYPE_1026) {
-            return new MallLinViewHolder(layoutInflater.inflate(R.layout.adapter_mall_lin, parent, false), linListener);
+            return new MallLinViewHolder(inflater.inflate(R.layout.adapter_mall_lin, parent, false), linListener);
         } else if (viewType == TYPE_1011) {
-            return new MallLinViewHolder(layoutInflater.inflate(R.layout.adapter_mall_lin, parent, false), linListener);
+            return new MallLinViewHolder(inflater.inflate(R.layout.adapter_mall_lin, parent, false), linListener);
         }
         return MallDefaultLineViewHolder.create(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderView(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         // bannerPosition starts at 0 and is public. The banner header is built only when the
         // header view type equals it; any other value gets no holder.
         if (viewType == bannerPosition) {
-            return new MallDetailBannerViewHolder(AdapterMallBannerBinding.inflate(layoutInflater, parent, false), bannerFirstListener, bannerSecondListener);
+            return new MallDetailBannerViewHolder(AdapterMallBannerBinding.inflate(inflater, parent, false), bannerFirstListener, bannerSecondListener);
         }
         return null;
     }
@@ -180,7 +179,7 @@ public class MallHeadAdapter extends BaseMultipleItemAdapter {
                 // Type 1027 is only logged, then shown as TYPE_DEFAULT like any other unlisted
                 // type.
                 if (contentInfo.type == 1027) {
-                    LogUtil.log("getItemViewType", "getItemViewType --- " + contentInfo.type);
+                    LogUtils.info("getItemViewType", "getItemViewType --- " + contentInfo.type);
                 }
                 return TYPE_DEFAULT;
             }
@@ -190,9 +189,8 @@ public class MallHeadAdapter extends BaseMultipleItemAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only the banner header, the brand row, MallBannerViewHolder and MallLinViewHolder
-        // receive data in this method. Line, web small, head, sell goods and default rows get
-        // nothing here.
+        // Line and default rows get no data; every other row is bound from its content, as in
+        // MallDetailAdapter.
         if (holder instanceof MallDetailBannerViewHolder) {
             ((MallDetailBannerViewHolder) holder).bindData(banner);
         } else if (holder instanceof MallDetailBrandViewHolder) {
@@ -200,6 +198,12 @@ public class MallHeadAdapter extends BaseMultipleItemAdapter {
         } else if (holder instanceof MallBannerViewHolder) {
             int index = position - headerCount;
             ((MallBannerViewHolder) holder).bindData(contents.get(index).mall_banner_list);
+        } else if (holder instanceof MallSellGoodsViewHolder) {
+            ((MallSellGoodsViewHolder) holder).bindContent(contents.get(position - headerCount));
+        } else if (holder instanceof MallDetailHeadViewHolder) {
+            ((MallDetailHeadViewHolder) holder).bindData(contents.get(position - headerCount).flash_sale_module);
+        } else if (holder instanceof MallWebSmallViewHolder) {
+            ((MallWebSmallViewHolder) holder).bindSpecialOrBanner(contents.get(position - headerCount), position - headerCount);
         } else if (holder instanceof MallLinViewHolder) {
             int index = position - headerCount;
             // TYPE_1026 and TYPE_1011 share MallLinViewHolder, so the content type decides which

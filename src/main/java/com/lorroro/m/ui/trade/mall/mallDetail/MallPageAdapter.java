@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.entity.GoodsListEntryParams;
-import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -21,7 +20,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 public class MallPageAdapter extends FragmentPagerAdapter {
     private String[] tabs;
     SparseArray<Fragment> registeredFragments = new SparseArray<>();
-    private BaseLifeCycleSupportFragment currentFragment;
+    private RxFragment currentFragment;
 
     public MallPageAdapter(FragmentManager fm, String[] tabs) {
         super(fm);
@@ -81,9 +80,9 @@ public class MallPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Every page fragment must be a BaseLifeCycleSupportFragment, or this cast throws.
+        // Every page fragment must be an RxFragment (the pages' BaseFragment is one), or this cast throws.
         // getCurrentFragment returns null until this method first runs.
-        currentFragment = (BaseLifeCycleSupportFragment) object;
+        currentFragment = (RxFragment) object;
         super.setPrimaryItem(container, position, object);
     }
 }

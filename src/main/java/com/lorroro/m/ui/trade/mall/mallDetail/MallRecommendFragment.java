@@ -10,9 +10,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.jzvd.g;
+import cn.jzvd.p_2;
 
 import com.entity.ApiList;
 import com.entity.ContentInfo;
@@ -34,23 +35,24 @@ import com.lorroro.m.ui.publish.video.util.VideoAutoPlayHelper;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.AttentionListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.CheckWikiByNoteListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.CollectListener;
-import com.lorroro.m.ui.trade.mall.mallDetail.mvp.InfoListUpdater;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.LikeListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.MallrecommendActionListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.OpenCommentDetailListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.OpenItemListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.OpenMiddlePageListener;
-import com.lorroro.m.ui.trade.mall.mallDetail.mvp.OpenTagListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.mvp.ShareListener;
 import com.lorroro.m.ui.trade.mall.mallDetail.net.MallDetailViewModel;
 import com.lorroro.m.ui.viewModel.UserOperationViewModel;
 import com.lorroro.m.ui.viewModel.BehaviorViewModel;
 import com.lorroro.m.ui.viewModel.ImageDetailViewModel;
 import com.lorroro.m.ui.viewModel.DeleteViewModel;
-import com.lorroro.m.utils.LoadNoteListTagHelper;
+import com.lorroro.m.ui.common.listener.OpenTagListener;
+import com.lorroro.mobile.utils.BehaviorActionHelper;
+import com.lorroro.mobile.utils.HhzBizExtKt;
+import com.lorroro.mobile.utils.VisiblePhotoTracker;
 import com.lorroro.m.utils.SafeConsumer;
-import com.lorroro.m.utils.CollectDialogHelper;
-import com.lorroro.m.utils.EditMyNoteHelper;
+import com.lorroro.m.utils.DialogUtils;
+import com.lorroro.mobile.utils.EditMyNoteHelper;
 import com.lorroro.m.widget.HhzLoadMorePageHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +83,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
     HhzLoadMorePageHelper<Integer> loadMorePageHelper;
     int mPage = 1;
     private int type = 0;
-    private LoadNoteListTagHelper loadNoteListTagHelper;
+    private VisiblePhotoTracker loadNoteListTagHelper;
     private VideoAutoPlayHelper videoAutoPlayHelper;
     private EditMyNoteHelper editMyNoteHelper;
     private static final String PAGE_TYPE = "page_type";
@@ -120,20 +122,20 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
      */
     private VideoAutoPlayHelper.VideoStateListener videoStateListener = new VideoAutoPlayHelper.VideoStateListener() {
         @Override
-        public void setVideoPlayer(int position, g jzvd) {
+        public void saveState(int position, p_2 jzvd) {
             if (position < adapter.getContentItemCount()) {
                 ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
                 if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                    contentInfo.photo.photo_info.video_info.videoStatus.jzvd = jzvd;
+                    contentInfo.photo.photo_info.video_info.videoStatus.j = jzvd;
                 }
             }
         }
 
         @Override
-        public g getVideoPlayer(int position) {
+        public p_2 getSavedState(int position) {
             ContentInfo contentInfo = infoList.get(position - adapter.getHeaderCount());
             if (contentInfo != null && contentInfo.photo != null && contentInfo.photo.photo_info != null && contentInfo.photo.photo_info.video_info != null) {
-                return contentInfo.photo.photo_info.video_info.videoStatus.jzvd;
+                return contentInfo.photo.photo_info.video_info.videoStatus.j;
             }
             return null;
         }
@@ -167,9 +169,9 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         initView();
         // The page index argument is ignored. mPage is used, which initList has already advanced.
         loadMorePageHelper = new HhzLoadMorePageHelper<>(index -> viewModel.loadData(mPage, type), mPage);
-        loadMorePageHelper.attach(getViewBinding().recyclerView);
+        loadMorePageHelper.addScrollListener(getViewBinding().rlList);
         viewModel.loadData(mPage, type);
-        loadNoteListTagHelper = new LoadNoteListTagHelper(getViewBinding().recyclerView, linearLayoutManager, adapter, infoList, imageDetailViewModel);
+        loadNoteListTagHelper = new VisiblePhotoTracker(getViewBinding().rlList, linearLayoutManager, adapter, infoList, imageDetailViewModel);
         editMyNoteHelper = new EditMyNoteHelper(deleteViewModel);
     }
 
@@ -177,10 +179,10 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         // One error subject is shared by every view model on this page.
         PublishSubject<Throwable> errorSubject = ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity());
         viewModel = new MallDetailViewModel(errorSubject);
-        imageDetailViewModel = new ImageDetailViewModel(errorSubject);
-        deleteViewModel = new DeleteViewModel(errorSubject);
-        behaviorViewModel = new BehaviorViewModel(errorSubject);
-        userOperationViewModel = new UserOperationViewModel(errorSubject);
+        imageDetailViewModel = new ViewModelProvider(this).get(ImageDetailViewModel.class);
+        deleteViewModel = new ViewModelProvider(this).get(DeleteViewModel.class);
+        behaviorViewModel = new ViewModelProvider(this).get(BehaviorViewModel.class);
+        userOperationViewModel = new ViewModelProvider(this).get(UserOperationViewModel.class);
         likeListener = new LikeListener(this, fromAnalysisInfo, event, this);
         collectListener = new CollectListener(this, fromAnalysisInfo, event, this);
         shareListener = new ShareListener(event, fromAnalysisInfo, this);
@@ -190,14 +192,14 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         checkWikiByNoteListener =
                 new CheckWikiByNoteListener(event, fromAnalysisInfo);
         openMiddlePageListener = new OpenMiddlePageListener(event, fromAnalysisInfo);
-        attentionListener = new AttentionListener(bindToLifecycle(), userOperationViewModel, fromAnalysisInfo, event, this);
+        attentionListener = new AttentionListener(this, userOperationViewModel, fromAnalysisInfo, event, this);
         viewModel.listData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 new SafeConsumer<>(resultModel -> {
                     initList(resultModel.data, null);
-                    getViewBinding().loadingView.loadingComplete();
+                    getViewBinding().loading.loadingComplete();
                     // initList has already advanced mPage, so this reports the next page to
                     // request.
-                    loadMorePageHelper.loadComplete(resultModel.data.is_over, mPage);
+                    loadMorePageHelper.updateLoadState(resultModel.data.is_over, mPage);
                 }, SafeConsumer.onError(throwable -> {
                     viewModel.handleError(throwable, viewModel.errorData);
                 }))
@@ -207,7 +209,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         viewModel.errorData.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(throwable -> {
             loadMorePageHelper.loadFailed();
             if (infoList.size() == 0) {
-                getViewBinding().loadingView.showError("网络异常", v -> {
+                getViewBinding().loading.showError("网络异常", v -> {
                     viewModel.reload(type);
                 });
             }
@@ -215,13 +217,12 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
 
         // pair.second is the deleted photo id. Only type 0 items are compared, and the first match
         // is removed. With no match the list is left alone.
-        deleteViewModel.deleteResult.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
-                new SafeConsumer<>(pair -> {
+        HhzBizExtKt.observeSafely(deleteViewModel.photoLiveData, this, pair -> {
                     int deleteIndex = -1;
                     for (int i = 0; i < infoList.size(); i++) {
                         ContentInfo contentInfo = infoList.get(i);
                         if (contentInfo.type == 0) {
-                            if (TextUtils.equals(contentInfo.photo.photo_info.id, (CharSequence) pair.second)) {
+                            if (TextUtils.equals(contentInfo.photo.photo_info.id, pair.second)) {
                                 deleteIndex = i;
                                 break;
                             }
@@ -231,34 +232,35 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
                         infoList.remove(deleteIndex);
                         adapter.notifyDataSetChanged();
                     }
-                }, SafeConsumer.onError(throwable -> {
+                    return null;
+                }).onError(throwable -> {
                     //显示错误
                     deleteViewModel.handleError(throwable);
-                }))
-        );
+                    return null;
+                });
     }
 
     @Override
     public void onDisLikeSuccess(String databaseId) {
-        InfoListUpdater.updateLike(adapter, infoList, databaseId, false);
+        BehaviorActionHelper.updateItemsByObjId(adapter, infoList, databaseId, 2, 0, event);
     }
 
     @Override
     public void onLikeSuccess(String databaseId) {
-        InfoListUpdater.updateLike(adapter, infoList, databaseId, true);
+        BehaviorActionHelper.updateItemsByObjId(adapter, infoList, databaseId, 2, 1, event);
     }
 
     @Override
     public void collectSuccess(String databaseId) {
         // Shows the collect dialog, then marks the item collected. collectFailed sets the flag
         // back to false.
-        CollectDialogHelper.show(getChildFragmentManager(), getContext(), null, databaseId, fromAnalysisInfo);
-        InfoListUpdater.updateCollect(adapter, infoList, databaseId, true);
+        DialogUtils.showCollectDialog(getChildFragmentManager(), getContext(), null, databaseId, fromAnalysisInfo);
+        BehaviorActionHelper.updateItemsByObjId(adapter, infoList, databaseId, 1, 1, event);
     }
 
     @Override
     public void collectFailed(String databaseId) {
-        InfoListUpdater.updateCollect(adapter, infoList, databaseId, false);
+        BehaviorActionHelper.updateItemsByObjId(adapter, infoList, databaseId, 1, 0, event);
     }
 
     @Override
@@ -308,7 +310,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         infoList.addAll(infos.list);
         adapter.notifyDataSetChanged();
         // Pre-increment: after page 1 arrives, mPage becomes 2 and the next load requests page 2.
-        loadMorePageHelper.loadComplete(infos.is_over, ++mPage);
+        loadMorePageHelper.updateLoadState(infos.is_over, ++mPage);
     }
 
     private void initView() {
@@ -316,11 +318,11 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         adapter = new MallDetailAdapter(getContext(), infoList, null, null, null, null, null, null, null, null, null, null
                 , userClickListener, attentionListener, collectListener, likeListener, shareListener, openCommentDetailListener, openItemListener, null, openTagListener, null,
                 seeMoreTextListener, openMiddlePageListener, null, onMoreClickListener, checkWikiByNoteListener, openItemListener, event);
-        getViewBinding().recyclerView.setAdapter(adapter);
-        getViewBinding().recyclerView.setLayoutManager(linearLayoutManager);
+        getViewBinding().rlList.setAdapter(adapter);
+        getViewBinding().rlList.setLayoutManager(linearLayoutManager);
         videoAutoPlayHelper = new VideoAutoPlayHelper();
-        videoAutoPlayHelper.attach(getViewBinding().recyclerView, videoStateListener);
-        getViewBinding().loadingView.showLoading();
+        videoAutoPlayHelper.attachRecyclerView(getViewBinding().rlList, videoStateListener);
+        getViewBinding().loading.showLoading();
     }
 
     /**
@@ -343,7 +345,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         }
 
         if (info.type == 0) {
-            editMyNoteHelper.editNote(this, info.photo, event);
+            editMyNoteHelper.showFragmentShareBoard(this, info.photo, event);
         }
     };
 
@@ -362,7 +364,7 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
                 photoListInfo.photo_info.isShowAllText = true;
                 // The non-null payload makes this a partial rebind of the row.
                 adapter.notifyItemChanged(position, new Object());
-                imageDetailViewModel.loadDetail(photoListInfo.photo_info.id);
+                imageDetailViewModel.browseAdd(photoListInfo.photo_info.id);
             } else {
                 openItemListener.onClick(v);
             }
@@ -380,15 +382,15 @@ public class MallRecommendFragment extends BaseFragment<FragmentDecorateFullBind
         String id = (String) v.getTag(R.id.tag_id);
         String itemNum = (String) v.getTag(R.id.tag_type);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
-            ApiProxyFactory.getProxy(GioApi.class).trackUserClick(event + "_owner", userInfo.uid, "user", id, itemNum);
-            AnalysisProxyFactory.create3(AnalysisAPI.class).trackUser(userInfo.uid, "Suggest");
+            ApiProxyFactory.getProxy(GioApi.class).trackParentedObjectEvent(event + "_owner", userInfo.uid, "user", id, itemNum);
+            AnalysisProxyFactory.create3(AnalysisAPI.class).clickFeedAvatar(userInfo.uid, "Suggest");
 
             if (v.getTag(R.id.tag_suggest) != null) {
                 fromAnalysisInfo.act_from = "MallSuggest";
                 fromAnalysisInfo.suggestsign = userInfo.suggestsign;
-                Router.openUser(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
+                Router.openUserPage(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
             } else {
-                Router.openUser(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
+                Router.openUserPage(userInfo.uid, MallDetailFragmentNew.class.getSimpleName(), null, null, fromAnalysisInfo);
             }
         }
     };

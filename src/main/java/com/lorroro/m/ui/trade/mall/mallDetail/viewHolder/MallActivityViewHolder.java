@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.ItemBannerInfo;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallActivityBinding;
-import com.lorroro.m.statistics.StatSignHelper;
+import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class MallActivityViewHolder extends RecyclerView.ViewHolder {
             // Positions are 1-based (1 to 4), not list indexes.
             binding.rlActivity1.setTag(R.id.tag_position, 1);
             binding.rlActivity1.setTag(R.id.tag_type, info.get(0).statType);
-            StatSignHelper.bindView(info.get(0).statSign, binding.rlActivity1);
+            PageTracker.bindStatSign(info.get(0).statSign, binding.rlActivity1);
 
             BaseHhzImageLoader.loadImage(binding.ivBg2, info.get(1).banner);
             binding.tvTitle2.setText(info.get(1).title);
@@ -64,7 +65,7 @@ public class MallActivityViewHolder extends RecyclerView.ViewHolder {
             binding.rlActivity2.setTag(R.id.tag_item, info.get(1));
             binding.rlActivity2.setTag(R.id.tag_position, 2);
             binding.rlActivity2.setTag(R.id.tag_type, info.get(1).statType);
-            StatSignHelper.bindView(info.get(1).statSign, binding.rlActivity2);
+            PageTracker.bindStatSign(info.get(1).statSign, binding.rlActivity2);
 
             BaseHhzImageLoader.loadImage(binding.ivBg3, info.get(2).banner);
             binding.tvTitle3.setText(info.get(2).title);
@@ -72,7 +73,7 @@ public class MallActivityViewHolder extends RecyclerView.ViewHolder {
             binding.rlActivity3.setTag(R.id.tag_item, info.get(2));
             binding.rlActivity3.setTag(R.id.tag_position, 3);
             binding.rlActivity3.setTag(R.id.tag_type, info.get(2).statType);
-            StatSignHelper.bindView(info.get(2).statSign, binding.rlActivity3);
+            PageTracker.bindStatSign(info.get(2).statSign, binding.rlActivity3);
 
             BaseHhzImageLoader.loadImage(binding.ivBg4, info.get(3).banner);
             binding.tvTitle4.setText(info.get(3).title);
@@ -80,7 +81,7 @@ public class MallActivityViewHolder extends RecyclerView.ViewHolder {
             binding.rlActivity4.setTag(R.id.tag_item, info.get(3));
             binding.rlActivity4.setTag(R.id.tag_position, 4);
             binding.rlActivity4.setTag(R.id.tag_type, info.get(3).statType);
-            StatSignHelper.bindView(info.get(3).statSign, binding.rlActivity4);
+            PageTracker.bindStatSign(info.get(3).statSign, binding.rlActivity4);
         } else {
             binding.rlItem.setVisibility(View.GONE);
         }

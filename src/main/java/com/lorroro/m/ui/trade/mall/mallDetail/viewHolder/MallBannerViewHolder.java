@@ -12,7 +12,8 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSingerBannerBinding;
-import com.lorroro.m.statistics.StatSignHelper;
+import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class MallBannerViewHolder extends RecyclerView.ViewHolder {
 
         this.itemView.setLayoutParams(lp);
 
-        this.binding.bannerImage.setOnClickListener(listener);
+        this.binding.ivBanner.setOnClickListener(listener);
     }
 
 
@@ -51,16 +52,16 @@ public class MallBannerViewHolder extends RecyclerView.ViewHolder {
         // 1000x500 image gives (1080 - 60) * 500 / 1000 = 510px. Multiplying before dividing keeps
         // integer precision, and a width of 0 throws ArithmeticException.
         int imageHeight = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(20.0F)) * height / width;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bannerImage.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivBanner.getLayoutParams();
         layoutParams.height = imageHeight;
         layoutParams.width = DisplayUtils.getScreenWidth();
-        binding.bannerImage.setLayoutParams(layoutParams);
-        BaseHhzImageLoader.loadImage(binding.bannerImage, bannerInfo.banner);
+        binding.ivBanner.setLayoutParams(layoutParams);
+        BaseHhzImageLoader.loadImage(binding.ivBanner, bannerInfo.banner);
 
         // The click listener reads these tags; no position tag is set on this view.
-        binding.bannerImage.setTag(R.id.tag_item, bannerInfo);
-        binding.bannerImage.setTag(R.id.tag_type, bannerInfo.statType);
+        binding.ivBanner.setTag(R.id.tag_item, bannerInfo);
+        binding.ivBanner.setTag(R.id.tag_type, bannerInfo.statType);
 
-        StatSignHelper.bindView(bannerInfo.statSign, binding.bannerImage);
+        PageTracker.bindStatSign(bannerInfo.statSign, binding.ivBanner);
     }
 }

@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.entity.ItemBannerInfo;
 import com.entity.MallBanner;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallBannerBinding;
-import com.lorroro.m.statistics.StatSignHelper;
+import com.lorroro.m.ui.viewHolder.LocalImageHolderView;
+import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -75,12 +79,22 @@ public class MallDetailBannerViewHolder extends RecyclerView.ViewHolder {
             }
 
             // Each page gets a new holder that shares the banner click listener.
-            binding.bannerFeeds.setPages(() -> new BannerImageHolder(bannerListener), mallBanner.slide);
+            binding.bannerFeeds.setPages(new CBViewHolderCreator() {
+                @Override
+                public Holder createHolder(View itemView) {
+                    return new LocalImageHolderView(itemView, mallBanner.slide.size(), bannerListener, LocalImageHolderView.TYPE_NORMAL, 0, 0);
+                }
+
+                @Override
+                public int getLayoutId() {
+                    return R.layout.image_article_item;
+                }
+            }, mallBanner.slide);
 
             // Exposure is recorded for every slide on each bind, not as each slide comes on
             // screen.
             for (ItemBannerInfo statSup : mallBanner.slide) {
-                StatSignHelper.recordExposure(statSup.statSign);
+                AnalysisReporter.reportStatSign(statSup.statSign);
             }
         } else {
             binding.bannerFeeds.setVisibility(View.GONE);
@@ -107,7 +121,7 @@ public class MallDetailBannerViewHolder extends RecyclerView.ViewHolder {
                 // Tab positions are 1-based.
                 llTabLayout.setTag(R.id.tag_position, j + 1);
                 binding.glTab.addView(llTabLayout);
-                StatSignHelper.bindView(mallBanner.category.get(j).statSign, llTabLayout);
+                PageTracker.bindStatSign(mallBanner.category.get(j).statSign, llTabLayout);
 
                 llTabLayout.setOnClickListener(categoryListener);
                 // This cast relies on addView having already run. Moved above addView,

@@ -12,7 +12,7 @@ import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.adapter.BaseMultipleItemAdapter;
 import com.lorroro.m.databinding.AdapterMallBrandBinding;
-import com.lorroro.m.router.Router;
+import com.lorroro.m.router.RouteNavigator;
 import com.lorroro.m.ui.trade.brand.adapter.BrandZoneNewAdapter;
 
 /**
@@ -48,8 +48,8 @@ public class MallDetailBrandViewHolder extends RecyclerView.ViewHolder {
             // setOnClickListener replaces the previous lambda, so only the latest bind's handler
             // is active.
             binding.tvDesc.setOnClickListener(v -> {
-                AnalysisProxyFactory.create3(AnalysisAPI.class).trackClick("MallSuggest", "MallSuggest", "MoreBrand");
-                Router.open("MallSuggest", "");
+                AnalysisProxyFactory.create3(AnalysisAPI.class).operationClick("MallSuggest", "MallSuggest", "MoreBrand");
+                RouteNavigator.openBrandZone("MallSuggest", "", "");
             });
 
             binding.rlView.setPadding(0, 0, 0, 0);

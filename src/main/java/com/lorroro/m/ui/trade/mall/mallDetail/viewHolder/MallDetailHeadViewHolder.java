@@ -18,9 +18,11 @@ import com.lorroro.base.utils.bitmap.BitmapUtils;
 import com.lorroro.lib.utils.DisplayUtils;
 import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallHeaderBinding;
-import com.lorroro.m.statistics.StatSignHelper;
+import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.utils.CountDownUtils;
-import com.lorroro.m.utils.PriceFormatter;
+import com.lorroro.mobile.utils.PriceUtils;
+import com.lorroro.mobile.utils.TimeUtils;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
 
@@ -76,15 +78,15 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
             binding.rlTime.setTag(R.id.tag_item, pageActivity.link);
 
 
-            StatSignHelper.bindView(pageActivity.statSign, binding.ivNext);
-            StatSignHelper.bindClickView(pageActivity.statSign, binding.llGoods);
-            StatSignHelper.bindClickView(pageActivity.statSign, binding.rlTime);
+            PageTracker.bindStatSign(pageActivity.statSign, binding.ivNext);
+            PageTracker.bindStatSign(pageActivity.statSign, binding.llGoods);
+            PageTracker.bindStatSign(pageActivity.statSign, binding.rlTime);
 
 
             if (pageActivity.goods_list.size() == 0) {
                 binding.llActivity.setVisibility(View.GONE);
             } else {
-                StatSignHelper.recordShow(pageActivity.statSign);
+                AnalysisReporter.reportStat(pageActivity.statSign);
                 binding.llActivity.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.ivNext.getLayoutParams();
 
@@ -120,10 +122,10 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     // startTimer gets them multiplied by 1000L.
                     if (pageActivity.time_down.begin_time - CountDownUtils.getServerOffset(pageActivity.time_down) < 10800 && pageActivity.time_down.begin_time - CountDownUtils.getServerOffset(pageActivity.time_down) > 0) {
                         binding.timer.setVisibility(View.VISIBLE);
-                        CountDownUtils.startTimer(binding.timer, pageActivity.time_down.begin_time * 1000L, pageActivity.time_down.sys_time * 1000L, pageActivity.time_down.phone_time);
+                        TimeUtils.startCountDown(binding.timer, pageActivity.time_down.begin_time * 1000L, pageActivity.time_down.sys_time * 1000L, pageActivity.time_down.phone_time);
                     } else if (pageActivity.time_down.end_time - CountDownUtils.getServerOffset(pageActivity.time_down) < 10800 && pageActivity.time_down.end_time - CountDownUtils.getServerOffset(pageActivity.time_down) > 0) {
                         binding.timer.setVisibility(View.VISIBLE);
-                        CountDownUtils.startTimer(binding.timer, pageActivity.time_down.end_time * 1000L, pageActivity.time_down.sys_time * 1000L, pageActivity.time_down.phone_time);
+                        TimeUtils.startCountDown(binding.timer, pageActivity.time_down.end_time * 1000L, pageActivity.time_down.sys_time * 1000L, pageActivity.time_down.phone_time);
                     } else {
                         binding.timer.setVisibility(View.GONE);
                     }
@@ -152,7 +154,7 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                     llActivity.setLayoutParams(layoutParams2);
 
 
-                    HhzImageView imageView = llActivity.findViewById(R.id.imageView);
+                    HhzImageView imageView = llActivity.findViewById(R.id.iv_bg);
 
 
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -175,11 +177,11 @@ public class MallDetailHeadViewHolder extends RecyclerView.ViewHolder {
                         ivActivitySellOut.setVisibility(View.GONE);
                     }
 
-                    priceView.setText(priceOriView.getContext().getString(R.string.mall_only_price, PriceFormatter.format(mallGoodsInfo.actual_min_price)));
+                    priceView.setText(priceOriView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(mallGoodsInfo.actual_min_price)));
                     // The original price is written only when it differs from the actual price;
                     // otherwise the layout's default text stays.
                     if (mallGoodsInfo.actual_min_price != mallGoodsInfo.ori_min_price) {
-                        priceOriView.setText(priceOriView.getContext().getString(R.string.mall_only_price, PriceFormatter.format(mallGoodsInfo.ori_min_price)));
+                        priceOriView.setText(priceOriView.getContext().getString(R.string.mall_only_price, PriceUtils.formatPrice(mallGoodsInfo.ori_min_price)));
                     }
 
                     binding.llGoods.addView(llActivity);

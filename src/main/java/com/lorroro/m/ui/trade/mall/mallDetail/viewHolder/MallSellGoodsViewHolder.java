@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.entity.ContentInfo;
 import com.entity.FromAnalysisInfo;
 import com.entity.MallPageActivity;
-import com.alvolia.commonui.widget.managerdecoration.RecycleItemDecoration;
+import com.lorroro.m.widget.managerdecoration.RecycleItemDecoration;
 import com.lorroro.analysis.analysis.AnalysisAPI;
 import com.lorroro.analysis.analysis.AnalysisProxyFactory;
 import com.lorroro.base.utils.bitmap.BitmapUtils;
@@ -24,6 +24,7 @@ import com.lorroro.m.R;
 import com.lorroro.m.databinding.AdapterMallSellGoodsBinding;
 import com.lorroro.m.router.LinkRouter;
 import com.lorroro.m.analysis.PageTracker;
+import analysis.AnalysisReporter;
 import com.lorroro.m.ui.trade.mall.mallDetail.MallGroupBookingdAdapter;
 import com.lorroro.m.widget.imageView.HhzImageView;
 import com.lorroro.piclooker.imageloader.BaseHhzImageLoader;
@@ -46,13 +47,13 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);
 
-        binding.bannerImage.setOnClickListener(clickListener);
+        binding.ivBanner.setOnClickListener(clickListener);
         // One dp in pixels; offsets below are written as multiples of it.
         final int spaceValue1 = DisplayUtils.dp2px(1);
         if (viewType == 1031) {
             layoutManager = new LinearLayoutManager(itemView.getContext());
             ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
-            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            binding.rlView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -66,7 +67,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else if (viewType == 1029) {
-            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            binding.rlView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -83,17 +84,17 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
             });
             layoutManager = new GridLayoutManager(itemView.getContext(), 3);
             ((GridLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
-            binding.recyclerView.setPadding(12 * spaceValue1, 15 * spaceValue1, 12 * spaceValue1, 0);
+            binding.rlView.setPadding(12 * spaceValue1, 15 * spaceValue1, 12 * spaceValue1, 0);
         } else if (viewType == 1030) {
             RecycleItemDecoration recycleItemDecoration = new RecycleItemDecoration(0, 18 * spaceValue1, 3, 0, 0);
-            binding.recyclerView.addItemDecoration(recycleItemDecoration);
+            binding.rlView.addItemDecoration(recycleItemDecoration);
             layoutManager = new GridLayoutManager(itemView.getContext(), 3);
             ((GridLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
-            binding.recyclerView.setPadding(10 * spaceValue1, 0, 10 * spaceValue1, 0);
+            binding.rlView.setPadding(10 * spaceValue1, 0, 10 * spaceValue1, 0);
         }
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rlView.setLayoutManager(layoutManager);
         this.adapter = new MallGroupBookingdAdapter(itemView.getContext(), viewType, clickListener);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rlView.setAdapter(adapter);
         fromAnalysisInfo = new FromAnalysisInfo();
     }
 
@@ -105,7 +106,7 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
     private void bindBannerImage(HhzImageView image, String url) {
         image.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(url)) {
-            RelativeLayout.LayoutParams 	layoutParams = (RelativeLayout.LayoutParams) binding.moreImage.getLayoutParams();
+            RelativeLayout.LayoutParams 	layoutParams = (RelativeLayout.LayoutParams) binding.ivMore.getLayoutParams();
             layoutParams.height =DisplayUtils.dp2px(image.getContext(),BitmapUtils.getImageHeight(url) / 3);
             layoutParams.width = DisplayUtils.dp2px(image.getContext(), BitmapUtils.getImageWidth(url) / 3);
             image.setLayoutParams(layoutParams);
@@ -120,36 +121,36 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
         if (contentInfo.type == 1031) {
             MallPageActivity data = contentInfo.pintuan_module;
             if (TextUtils.isEmpty(data.banner)) {
-                binding.bgImage.setVisibility(View.GONE);
+                binding.ivBg.setVisibility(View.GONE);
             } else {
-                binding.bgImage.setVisibility(View.VISIBLE);
-                loadImage(binding.bgImage, data.banner);
+                binding.ivBg.setVisibility(View.VISIBLE);
+                loadImage(binding.ivBg, data.banner);
             }
-            binding.titleText.setText("超值拼团");
-            binding.moreImage.setVisibility(View.GONE);
+            binding.tvTitle.setText("超值拼团");
+            binding.ivMore.setVisibility(View.GONE);
             int num = data.goods_list.size();
-            binding.moreImage.setVisibility(num > 3 ? View.VISIBLE : View.GONE);
+            binding.ivMore.setVisibility(num > 3 ? View.VISIBLE : View.GONE);
             // Sets moreImage's final visibility from whether icon is empty, after the goods-count
             // rule above.
-            bindBannerImage(binding.moreImage, data.icon);
+            bindBannerImage(binding.ivMore, data.icon);
             // TitleClickListener casts this tag back to ContentInfo.
-            binding.titleLayout.setTag(R.id.tag_item, contentInfo);
+            binding.relaTitle.setTag(R.id.tag_item, contentInfo);
             adapter.setItems(data.goods_list);
 
         } else if (contentInfo.type == 1029) {
             MallPageActivity data = contentInfo.goods_list_module;
             if (TextUtils.isEmpty(data.title)) {
-                binding.titleLayout.setVisibility(View.GONE);
+                binding.relaTitle.setVisibility(View.GONE);
             } else {
-                binding.titleLayout.setVisibility(View.VISIBLE);
-                binding.titleText.setText(data.title);
-                bindBannerImage(binding.moreImage, data.icon);
+                binding.relaTitle.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(data.title);
+                bindBannerImage(binding.ivMore, data.icon);
             }
-            setTextOrHide(binding.subTitleText, data.banner_desc);
-            binding.titleLayout.setTag(R.id.tag_item, data.link);
+            setTextOrHide(binding.tvSubTitle, data.banner_desc);
+            binding.relaTitle.setTag(R.id.tag_item, data.link);
             boolean lineDisplay = !TextUtils.isEmpty(data.banner);
-            binding.bannerImage.setVisibility(lineDisplay ? View.VISIBLE : View.GONE);
-            binding.bannerImage.setTag(R.id.tag_item, data);
+            binding.ivBanner.setVisibility(lineDisplay ? View.VISIBLE : View.GONE);
+            binding.ivBanner.setTag(R.id.tag_item, data);
             if (lineDisplay) {
                 int width = BitmapUtils.getImageWidth(data.banner);
                 int height = BitmapUtils.getImageHeight(data.banner);
@@ -157,44 +158,44 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 // aspect: a 750x300 banner at 960px wide is 300 * 960 / 750 = 384px.
                 int realWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(40);
                 int realHeight = height * realWidth / width;
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.bannerImage.getLayoutParams();
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.ivBanner.getLayoutParams();
                 lp.width = realWidth;
                 lp.height = realHeight;
-                binding.bannerImage.setLayoutParams(lp);
+                binding.ivBanner.setLayoutParams(lp);
             }
-            BaseHhzImageLoader.load(binding.bannerImage, data.banner);
-            PageTracker.setStat(data.statSign, binding.bannerImage);
+            BaseHhzImageLoader.load(binding.ivBanner, data.banner);
+            PageTracker.bindStatSign(data.statSign, binding.ivBanner);
             int spaceValue1 = DisplayUtils.dp2px(1);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.bannerImage.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivBanner.getLayoutParams();
             // With the title hidden, the banner gets 15dp top margin instead of sitting flush.
             int top = (TextUtils.isEmpty(data.title)) ? 15 * spaceValue1 : 0;
             layoutParams.setMargins(20 * spaceValue1, top, 20 * spaceValue1, 0);
             // The list gets 15dp top padding unless a title is shown with no banner above it.
             if (TextUtils.isEmpty(data.banner)) {
                 if (TextUtils.isEmpty(data.title)) {
-                    binding.recyclerView.setPadding(10 * spaceValue1, 15 * spaceValue1, 10 * spaceValue1, 0);
+                    binding.rlView.setPadding(10 * spaceValue1, 15 * spaceValue1, 10 * spaceValue1, 0);
                 } else {
-                    binding.recyclerView.setPadding(10 * spaceValue1, 0, 10 * spaceValue1, 0);
+                    binding.rlView.setPadding(10 * spaceValue1, 0, 10 * spaceValue1, 0);
                 }
             } else {
-                binding.recyclerView.setPadding(10 * spaceValue1, 15 * spaceValue1, 10 * spaceValue1, 0);
+                binding.rlView.setPadding(10 * spaceValue1, 15 * spaceValue1, 10 * spaceValue1, 0);
                 // Only tracked when the banner is present.
-                PageTracker.track(data.statSign);
+                AnalysisReporter.reportStat(data.statSign);
             }
             // Overwrites the link tag set above; TitleClickListener casts this tag to ContentInfo,
             // so it must stay last.
-            binding.titleLayout.setTag(R.id.tag_item, contentInfo);
+            binding.relaTitle.setTag(R.id.tag_item, contentInfo);
             adapter.setItems(data.goods_list);
 
         } else if (contentInfo.type == 1030) {
             MallPageActivity data = contentInfo.three_position_module;
-            binding.titleText.setText(data.title);
-            setTextOrHide(binding.subTitleText, data.banner_desc);
-            bindBannerImage(binding.moreImage, data.icon);
+            binding.tvTitle.setText(data.title);
+            setTextOrHide(binding.tvSubTitle, data.banner_desc);
+            bindBannerImage(binding.ivMore, data.icon);
             adapter.setItems(data.banner_list);
         }
 
-        binding.titleLayout.setOnClickListener(new TitleClickListener());
+        binding.relaTitle.setOnClickListener(new TitleClickListener());
     }
 
     /**
@@ -208,11 +209,11 @@ public class MallSellGoodsViewHolder extends RecyclerView.ViewHolder {
                 ContentInfo contentInfo = (ContentInfo) v.getTag(R.id.tag_item);
                 if (contentInfo.type == 1031) {
                     MallPageActivity data = contentInfo.pintuan_module;
-                    LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
-                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickGroupBookingMore();
+                    LinkRouter.openLink(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
+                    AnalysisProxyFactory.create3(AnalysisAPI.class).clickPintuanGoodsMore();
                 } else if (contentInfo.type == 1029) {
                     MallPageActivity data = contentInfo.goods_list_module;
-                    LinkRouter.open(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
+                    LinkRouter.openLink(itemView.getContext(), data.link, v.getContext().getClass().getSimpleName(), null, null);
                     AnalysisProxyFactory.create3(AnalysisAPI.class).clickGoodsListModule(data.id, data.statType, "more_icon");
                 }
             }
