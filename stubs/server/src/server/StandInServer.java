@@ -199,6 +199,18 @@
  *                                          viewer doesn't follow, the most followed first, with their notes' tags (labels) and
  *                                          likes received (be_like_num), PAGE_SIZE a page
  *   POST Onboarding/setAtFollow            aBefollowedUids (comma-joined), is_skip (login): the viewer follows each of them
+ *   POST Designer/DesignerSelect2_0        show_type -> ChooseDesignerEntity {city_list (the designers' cities), prev_search (the city the
+ *                                          user last listed), left (the sorts), right (the style filter)}
+ *   POST Designer/DesignerList             lid, city_name, list (JSON of the chosen filter and sort entries), page -> ChooseDesignerEntity
+ *                                          {designer_list (ContentInfo with designer: the user, min_price, last_photos: their notes), is_over}:
+ *                                          the city's designers with one of the chosen styles, cheapest first for the sort min_price
+ *   POST Designer/MatchDesigner            area (city code), space, budget, status, style (JSON list, is_selected 1), page -> the same:
+ *                                          the designers of the city, those sharing more of the chosen styles first
+ *   GET  Designer/GetUserInfo              fields, group (login) -> DesignerServiceInfo: the user's introduction as last saved
+ *   POST member/setuserinfo                intro_about, honor, designer_profile, team_size, intro_since, intro_photo (login): the
+ *                                          introduction's fields that are sent kept (the other user fields are not stored)
+ *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker (no goods kept)
+ *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
  */
 package server;
 
@@ -1177,7 +1189,18 @@ public class StandInServer {
         });
         route("Onboarding/GetRecommend", this::onboardingRecommend);
         route("Onboarding/setAtFollow", this::followAtOnce);
+        // ---- the designer chooser ----
+        route("Designer/DesignerSelect2_0", this::designerSelect);
+        route("Designer/DesignerList", this::designerList);
+        route("Designer/MatchDesigner", this::matchDesigners);
+        // ---- an album's info ----
+        route("Album/AlbumInfo", r -> albumDetail(album(r.get("album_id")), r.uid));
+        route("Album/EditAlbumInfo", this::editAlbumInfo);
+        // ---- a designer's studio introduction ----
+        route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
+        route("member/setuserinfo", this::setUserInfo);
         seed();
+        seedDesigners();
     }
 
     void route(String path, Handler h) {
@@ -3491,6 +3514,204 @@ public class StandInServer {
         return list;
     }
 
+    // ---- the designer chooser: designers with their city, styles and design fee ----
+
+    /** A user who designs: the city served (its code and name), the style ids (DECORATION_STYLES from 1), the fee a square metre. */
+    static class Designer {
+        String uid, lid, city;
+        int minPrice;
+        Set<String> styles = new LinkedHashSet<>();
+    }
+
+    final Map<String, Designer> designers = new LinkedHashMap<>();
+    /** The city a user last listed designers in (DesignerSelect2_0's prev_search). */
+    final Map<String, String> lastDesignerCity = new HashMap<>();
+
+    void seedDesigners() {
+        newDesigner(uidByPhone.get("13800000002"), "310100", "上海", 200, "1", "2");
+        newDesigner(uidByPhone.get("13800000004"), "310100", "上海", 150, "3", "4");
+        User north = newUser("13800000005", "北方设计工作室");
+        north.type = "2";
+        newDesigner(north.uid, "110100", "北京", 300, "5", "6");
+    }
+
+    void newDesigner(String uid, String lid, String city, int minPrice, String... styles) {
+        Designer d = new Designer();
+        d.uid = uid;
+        d.lid = lid;
+        d.city = city;
+        d.minPrice = minPrice;
+        d.styles.addAll(Arrays.asList(styles));
+        designers.put(uid, d);
+    }
+
+    /** ChooseDesignerEntity of the chooser's options: the designers' cities, the sort (left) and the style filter (right). */
+    Map<String, Object> designerSelect(Req r) {
+        Map<String, Object> cities = new LinkedHashMap<>();
+        for (Designer d : designers.values()) {
+            cities.putIfAbsent(d.lid, map("lid", d.lid, "city_name", d.city));
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Object c : cities.values()) {
+            groups.add(map("alp", ((Map<?, ?>) c).get("city_name"), "city_list", List.of(c)));
+        }
+        List<Object> sorts = List.of(map("id", "glory_level", "title", "综合排序", "is_default", 1),
+                map("id", "min_price", "title", "设计费最低", "is_default", 0));
+        List<Object> styles = new ArrayList<>();
+        for (int i = 0; i < DECORATION_STYLES.length; i++) {
+            styles.add(map("id", String.valueOf(i + 1), "title", DECORATION_STYLES[i]));
+        }
+        return map("city_list", map("hot_city", new ArrayList<>(cities.values()), "city", groups, "all_city", new ArrayList<>(cities.values())),
+                "prev_search", r.uid == null ? "" : lastDesignerCity.getOrDefault(r.uid, ""),
+                "left", map("type", "sort", "type_desc", "排序", "list", sorts),
+                "right", List.of(map("type", "style", "type_desc", "擅长风格", "list", styles)));
+    }
+
+    /** The designers of a city (lid or city_name) with one of the chosen styles (list: the filter entries, type "style"), the sort entry's order. */
+    Map<String, Object> designerList(Req r) {
+        List<Map<String, Object>> chosen = gson.fromJson(r.get("list").isEmpty() ? "[]" : r.get("list"),
+                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        Set<String> styles = new HashSet<>();
+        boolean byPrice = false;
+        for (Map<String, Object> entry : chosen == null ? new ArrayList<Map<String, Object>>() : chosen) {
+            if (entry == null) {
+                continue;
+            }
+            if ("style".equals(entry.get("type"))) {
+                styles.add(String.valueOf(entry.get("id")));
+            }
+            byPrice |= "sort".equals(entry.get("type")) && "min_price".equals(entry.get("id"));
+        }
+        List<Designer> found = new ArrayList<>();
+        for (Designer d : designers.values()) {
+            boolean inCity = d.lid.equals(r.get("lid")) || d.city.equals(r.get("city_name"));
+            if (inCity && (styles.isEmpty() || !java.util.Collections.disjoint(d.styles, styles))) {
+                found.add(d);
+            }
+        }
+        if (byPrice) {
+            found.sort(java.util.Comparator.comparingInt(d -> d.minPrice));
+        }
+        if (r.uid != null && !r.get("city_name").isEmpty()) {
+            lastDesignerCity.put(r.uid, r.get("city_name"));
+        }
+        return designerPage(found, r);
+    }
+
+    /** The designers serving the demand form's city (area), those sharing more of its chosen styles first. */
+    Map<String, Object> matchDesigners(Req r) {
+        List<Map<String, Object>> chosen = gson.fromJson(r.get("style").isEmpty() ? "[]" : r.get("style"),
+                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        Set<String> styles = new HashSet<>();
+        for (Map<String, Object> style : chosen == null ? new ArrayList<Map<String, Object>>() : chosen) {
+            if (style != null && "1".equals(String.valueOf(style.get("is_selected")).replace(".0", ""))) {
+                styles.add(String.valueOf(style.get("id")));
+            }
+        }
+        List<Designer> found = new ArrayList<>();
+        for (Designer d : designers.values()) {
+            if (d.lid.equals(r.get("area"))) {
+                found.add(d);
+            }
+        }
+        found.sort(java.util.Comparator.comparingInt(d -> {
+            Set<String> shared = new HashSet<>(d.styles);
+            shared.retainAll(styles);
+            return -shared.size();
+        }));
+        return designerPage(found, r);
+    }
+
+    /** ChooseDesignerEntity of one page of designers: designer_list rows (ContentInfo with the designer and their latest notes). */
+    Map<String, Object> designerPage(List<Designer> found, Req r) {
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> rows = new ArrayList<>();
+        for (Designer d : pageOf(found, page)) {
+            List<Object> photos = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid.equals(d.uid) && !n.pics.isEmpty()) {
+                    photos.add(0, map("id", n.id, "title", n.title, "pic_url", n.pics.get(0), "thumb_pic_url", n.pics.get(0)));
+                }
+            }
+            Map<String, Object> info = userInfo(d.uid, r.uid);
+            info.put("type", "2");
+            info.put("min_price", String.valueOf(d.minPrice));
+            info.put("main_area", d.city);
+            info.put("last_photos", photos);
+            rows.add(map("type", 0, "statSign", "designer_" + d.uid, "designer", info));
+        }
+        return map("designer_list", rows, "recommend_designer_list", new ArrayList<>(), "total", found.size(),
+                "is_over", isOver(found, page), "recommend_card", new ArrayList<>(), "banner_list", new ArrayList<>(), "is_more", 0);
+    }
+
+    // ---- an album's info: title, recommendation, cover ----
+
+    /** The cover each album was given (the picture id or address sent; none at first). */
+    final Map<String, String> albumCovers = new HashMap<>();
+
+    Album album(String id) {
+        Album al = albums.get(id);
+        if (al == null) {
+            throw new ApiError(0, "清单不存在");
+        }
+        return al;
+    }
+
+    /** AlbumDetailEntity: the album with its maker; it holds no goods here. */
+    Map<String, Object> albumDetail(Album al, String viewer) {
+        String cover = albumCovers.getOrDefault(al.id, "");
+        return map("album_id", al.id, "title", al.title, "desc", al.desc, "cover_img", cover, "cover_img_url", cover, "status", 1,
+                "status_name", "", "uid", al.uid, "goods_list", new ArrayList<>(), "wiki_count", 0, "joiner_num", al.joiners.size(),
+                "album_link", "", "user_info", userInfo(al.uid, viewer));
+    }
+
+    /** The signed-in user's own album gets the title (required), recommendation and cover sent. */
+    Object editAlbumInfo(Req r) {
+        Album al = album(r.get("album_id"));
+        if (!al.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "只能编辑自己的清单");
+        }
+        if (r.get("title").trim().isEmpty()) {
+            throw new ApiError(0, "请输入清单标题");
+        }
+        al.title = r.get("title");
+        al.desc = r.get("desc");
+        if (!r.get("cover_img").isEmpty()) {
+            albumCovers.put(al.id, r.get("cover_img"));
+        }
+        return "";
+    }
+
+    // ---- a designer's studio introduction (DesignerServiceInfo's intro fields) ----
+
+    static final String[] INTRO_FIELDS = {"intro_about", "honor", "designer_profile", "team_size", "intro_since", "intro_photo"};
+    /** Each user's introduction: the INTRO_FIELDS that member/setuserinfo was sent. */
+    final Map<String, Map<String, String>> designerIntros = new HashMap<>();
+
+    /** The introduction's texts, and its pictures (intro_photo: the ids sent, comma-joined) as PicEntity rows. */
+    Map<String, Object> designerIntro(String uid) {
+        Map<String, Object> info = new LinkedHashMap<>(designerIntros.getOrDefault(uid, Map.of()));
+        String ids = (String) info.getOrDefault("intro_photo", "");
+        List<Object> photos = new ArrayList<>();
+        for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
+            photos.add(map("pic_id", id));
+        }
+        info.put("intro_photo_id", ids);
+        info.put("intro_photo", photos);
+        return info;
+    }
+
+    /** The signed-in user's info: of the many fields the app may send, the introduction's are kept (the others are not stored here). */
+    Object setUserInfo(Req r) {
+        Map<String, String> intro = designerIntros.computeIfAbsent(r.requireLogin(), k -> new LinkedHashMap<>());
+        for (String field : INTRO_FIELDS) {
+            if (r.params.containsKey(field)) {
+                intro.put(field, r.get(field));
+            }
+        }
+        return "";
+    }
+
     // ---- HTTP ----
 
     /** The page (from 1) of PAGE_SIZE items that a paged list answers. */
@@ -3800,6 +4021,16 @@ public class StandInServer {
         o.status = 21;
         o.sendTime = System.currentTimeMillis() / 1000;
         return p.id;
+    }
+
+    /** The id of the album of the given title that the user with this phone made. */
+    public synchronized String albumId(String phone, String title) {
+        for (Album al : albums.values()) {
+            if (al.uid.equals(uidByPhone.get(phone)) && al.title.equals(title)) {
+                return al.id;
+            }
+        }
+        return null;
     }
 
     /** The id of the goods of the given title. */

@@ -30,6 +30,7 @@ import com.lorroro.m.multimedia.activity.PhotoWallActivity;
 import com.lorroro.m.ui.publish.note.EntryParams;
 import com.lorroro.m.ui.trade.store.model.entity.StorePhoto;
 import com.lorroro.m.utils.NetRequestUtil;
+import com.lorroro.mobile.utils.AppConstants;
 
 import java.util.ArrayList;
 
@@ -252,6 +253,11 @@ public class Router {
 
     public static void toWebView(String prePage, String url, Activity activity, int requestCode) {
         RouteNavigator.toFullScreenMultiActionWeb(prePage, url, activity, requestCode);
+    }
+
+    /** The designers' ranking (the choose-designer list's rank header "more"): a web page, as the decoration tab's rankings are. */
+    public static void openDesignerRankList(String prePage) {
+        RouteNavigator.toWeb(prePage, AppConstants.getDesignerRankListUrl());
     }
 
     // ---- mall ----

@@ -424,6 +424,10 @@ public class AppConstants {
         return WEB + "designer/good-label";
     }
 
+    public static String getDesignerRankListUrl() {
+        return WEB + "designer/ranking";
+    }
+
     public static String getDesignerSchoolUrl() {
         return WEB + "designer/school";
     }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.main.msg.logistics.msglist.LogisticsMsgActivity;
 import com.lorroro.m.ui.main.msg.message.NewAttentActivity;
+import com.lorroro.m.ui.main.msg.message.SystemMergeActivity;
 import com.lorroro.m.ui.msg.detail.MergeDetailsActivity;
 import com.lorroro.m.ui.msg.happening.HappingMsgActivity;
 import com.lorroro.m.ui.msg.message.MsgSumActivity;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$msg implements IRouteGroup {
     atlas.put("/msg/comment", RouteMeta.build(RouteType.ACTIVITY, MergeDetailsActivity.class, "/msg/comment", "msg", null, -1, -2147483648));
     atlas.put("/msg/logistics", RouteMeta.build(RouteType.ACTIVITY, LogisticsMsgActivity.class, "/msg/logistics", "msg", null, -1, -2147483648));
     atlas.put("/msg/newAttent", RouteMeta.build(RouteType.ACTIVITY, NewAttentActivity.class, "/msg/newattent", "msg", null, -1, -2147483648));
+    atlas.put("/msg/systemMerge", RouteMeta.build(RouteType.ACTIVITY, SystemMergeActivity.class, "/msg/systemmerge", "msg", new java.util.HashMap<String, Integer>(){{put("info", 10); }}, -1, -2147483648));
     atlas.put("/msg/sum", RouteMeta.build(RouteType.ACTIVITY, MsgSumActivity.class, "/msg/sum", "msg", null, -1, -2147483648));
   }
 }

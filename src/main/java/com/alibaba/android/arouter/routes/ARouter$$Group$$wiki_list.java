@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.lorroro.m.ui.trade.wikiList.EditAlbumActivity;
+import com.lorroro.m.ui.trade.wikiList.EditAlbumHeadInfoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$wiki_list implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wiki_list/edit_info", RouteMeta.build(RouteType.ACTIVITY, EditAlbumHeadInfoActivity.class, "/wiki_list/edit_info", "wiki_list", new HashMap<String, Integer>() {{put("isFormEdit", 0); put("albumId", 8); }}, -1, -2147483648));
     atlas.put("/wiki_list/edit_items", RouteMeta.build(RouteType.ACTIVITY, EditAlbumActivity.class, "/wiki_list/edit_items", "wiki_list", new HashMap<String, Integer>() {{put("wiki", 10); put("albumId", 8); put("hasAlbum", 0); }}, -1, -2147483648));
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorroro.m.databinding.ItemDesignerServiceAddPhotoBinding
 
 /**
- * Holder for the tile that adds a photo; taps go to listener.onAddClick.
+ * Holder for the tile that adds a photo; taps go to listener.onAddPhotoClick.
  */
 class ServiceAddViewHolder(val viewBinding: ItemDesignerServiceAddPhotoBinding,val listener:PhotoClickListener) : RecyclerView.ViewHolder(viewBinding.root) {
 
@@ -30,7 +30,7 @@ class ServiceAddViewHolder(val viewBinding: ItemDesignerServiceAddPhotoBinding,v
      */
     fun bindListener() {
         viewBinding.root.setOnClickListener {
-            listener.onAddClick()
+            listener.onAddPhotoClick()
         }
     }
 }

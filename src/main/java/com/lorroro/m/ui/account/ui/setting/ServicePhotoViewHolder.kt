@@ -31,7 +31,7 @@ class ServicePhotoViewHolder(val viewBinding: ItemDesignerServiceSelectedPhotoBi
     fun bind(entity: PicEntity?,position: Int) {
 
         BaseHhzImageLoader.loadImage(viewBinding.ivPhoto, entity?.thumb_pic_url)
-        viewBinding.ivDelete.setOnClickListener { listener.onDeleteClick(entity) }
+        viewBinding.ivDelete.setOnClickListener { listener.onPhotoDelete(entity) }
         viewBinding.ivPhoto.setOnClickListener { listener.onPhotoClick(entity, position) }
 
     }
