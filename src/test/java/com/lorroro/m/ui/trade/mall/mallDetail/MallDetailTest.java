@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorroro.m.R;
 import com.lorroro.m.TestHost;
 import com.lorroro.m.router.RouterBase;
+import com.lorroro.m.ui.homepage.home.decorate.ui.DecorateGoodsFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mall page (/mall/detail) opens through the router: its head shows each shop's goods module with the shop's goods. */
+/** The mall page (/mall/detail) opens through the router: its head shows each shop's goods module with the shop's goods,
+ * and its first tab the mall's goods cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MallDetailTest {
 
@@ -45,6 +49,19 @@ public class MallDetailTest {
         assertTrue(headShown, headShown.contains("木作小店"));
         assertTrue(headShown, headShown.contains("原木茶几"));
         assertTrue(headShown, headShown.contains("实木换鞋凳"));
+
+        // The first tab ("推荐商品") lists the mall's goods as cards.
+        View goodsTab = null;
+        for (Fragment shown : mall.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : shown.getChildFragmentManager().getFragments()) {
+                if (tab instanceof DecorateGoodsFragment) {
+                    goodsTab = tab.getView();
+                }
+            }
+        }
+        View firstTab = goodsTab;
+        TestHost.idleUntil(() -> texts(firstTab).contains("原木茶几"));
+        assertTrue(texts(firstTab), texts(firstTab).contains("原木茶几"));
     }
 
     private static String texts(View view) {
