@@ -2726,12 +2726,7 @@ public class StandInServer {
                 all.add(0, n);
             }
         }
-        int page = Math.max(1, r.getInt("page", 1));
-        List<Object> list = new ArrayList<>();
-        for (Note n : pageOf(all, page)) {
-            list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
-        }
-        return map("list", list, "is_over", isOver(all, page), "total", all.size(), "count", list.size());
+        return contentPage(all, r);
     }
 
     // ---- answers shaped as the com.entity types ----
@@ -2801,6 +2796,11 @@ public class StandInServer {
     Map<String, Object> recommendList(Req r) {
         List<Note> all = new ArrayList<>(notes.values());
         java.util.Collections.reverse(all);
+        return contentPage(all, r);
+    }
+
+    /** ApiList<ContentInfo> of the notes, PAGE_SIZE a page; page counts from 1. */
+    Map<String, Object> contentPage(List<Note> all, Req r) {
         int page = Math.max(1, r.getInt("page", 1));
         List<Object> list = new ArrayList<>();
         for (Note n : pageOf(all, page)) {
@@ -4149,12 +4149,7 @@ public class StandInServer {
                 labelled.add(0, n);
             }
         }
-        int page = Math.max(1, r.getInt("page", 1));
-        List<Object> list = new ArrayList<>();
-        for (Note n : pageOf(labelled, page)) {
-            list.add(map("type", 0, "photo", noteInfo(n, r.uid), "statSign", "note_" + n.id));
-        }
-        return map("list", list, "is_over", isOver(labelled, page), "total", labelled.size(), "count", list.size());
+        return contentPage(labelled, r);
     }
 
     // ---- onboarding: the users recommended after the tags page, followed at once ----
