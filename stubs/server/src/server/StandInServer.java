@@ -227,6 +227,10 @@
  *                                          introduction's fields that are sent kept (the other user fields are not stored)
  *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker (no goods kept)
  *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
+ *   POST user/getPointInfo                 (login) -> MyPointsInfo {point_info {amount}, point_block (the first 20 entries), task_list,
+ *                                          task_process_status (1: every task done), banner_list (none)}: the points that the store
+ *                                          counts (5 a note published, 10 for changing the nick once), the tasks that earn them
+ *   POST user/getPointList                 start_id (0: the first) (login) -> PointBlockBean {point_list, start_id, is_over}: 20 entries
  */
 package server;
 
@@ -1225,6 +1229,9 @@ public class StandInServer {
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
         route("member/setuserinfo", this::setUserInfo);
+        // ---- a user's points ----
+        route("user/getPointInfo", r -> pointInfo(r.requireLogin()));
+        route("user/getPointList", r -> pointBlock(r.requireLogin(), r.getInt("start_id", 0)));
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -4345,6 +4352,50 @@ public class StandInServer {
                 "content", n.content.isEmpty() ? List.of() : List.of(map("color", "#333333", "font", 0, "text", n.content)),
                 "title", List.of(map("color", "#999999", "font", 0, "text", n.what)));
         return map("type", n.kind, "statSign", "", "info", map("operation_user_info", who, "resource_info", resource));
+    }
+
+    // ---- a user's points: entries counted from the store, the tasks that earn them ----
+
+    /** The user's point entries, newest first: {time (s), event, points}. */
+    List<Object[]> pointEntries(String uid) {
+        List<Object[]> entries = new ArrayList<>();
+        for (Note note : notes.values()) {
+            if (note.uid.equals(uid)) {
+                entries.add(new Object[] {Long.parseLong(note.addtime), "发布笔记", 5});
+            }
+        }
+        User u = users.get(uid);
+        if (u.nickChanged > 0) {
+            entries.add(new Object[] {u.nickChanged / 1000, "修改昵称", 10});
+        }
+        entries.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        return entries;
+    }
+
+    Map<String, Object> pointBlock(String uid, int start) {
+        List<Object[]> entries = pointEntries(uid);
+        List<Object> list = new ArrayList<>();
+        for (int i = Math.max(0, start); i < Math.min(entries.size(), start + 20); i++) {
+            Object[] e = entries.get(i);
+            list.add(map("event_name", e[1], "date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((Long) e[0] * 1000)),
+                    "point_remark", "+" + e[2]));
+        }
+        return map("point_list", list, "start_id", start + list.size(), "is_over", start + 20 >= entries.size() ? 1 : 0);
+    }
+
+    Map<String, Object> pointInfo(String uid) {
+        int amount = 0;
+        for (Object[] e : pointEntries(uid)) {
+            amount += (Integer) e[2];
+        }
+        boolean noted = creatorCount(uid, "notes") > 0, renamed = users.get(uid).nickChanged > 0;
+        List<Object> tasks = List.of(
+                map("name", "发布一篇笔记", "icon", "", "link", "hhz://publish_note", "point_remark", "+5积分", "is_complete", noted ? 1 : 0,
+                        "remind_text", noted ? "已完成" : "去完成"),
+                map("name", "修改昵称", "icon", "", "link", "hhz://setting_userinfo", "point_remark", "+10积分", "is_complete", renamed ? 1 : 0,
+                        "remind_text", renamed ? "已完成" : "去完成"));
+        return map("point_info", map("amount", amount), "point_block", pointBlock(uid, 0), "task_list", tasks,
+                "task_process_status", noted && renamed ? 1 : 0, "banner_list", List.of());
     }
 
     // ---- usage statistics ----

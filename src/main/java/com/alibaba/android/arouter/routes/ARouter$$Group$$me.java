@@ -7,6 +7,7 @@ import com.lorroro.m.ui.collect.activity.CollectionListActivity;
 import com.lorroro.m.ui.homepage.me.creatorcenter.CreatorCenterActivity;
 import com.lorroro.m.ui.homepage.me.favorite.all.FavoriteActivity;
 import com.lorroro.m.ui.homepage.me.favorite.collectGoods.NotSellGoodsActivity;
+import com.lorroro.m.ui.homepage.me.points.MyPointsActivity;
 import com.lorroro.m.ui.homepage.me.points.MyPointsDetailsListActivity;
 
 import java.util.Map;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
     atlas.put("/me/favorite/FavoriteActivity", RouteMeta.build(RouteType.ACTIVITY, FavoriteActivity.class, "/me/favorite/favoriteactivity", "me", null, -1, -2147483648));
     atlas.put("/me/favorite/IdeaBookActivity", RouteMeta.build(RouteType.ACTIVITY, CollectionListActivity.class, "/me/favorite/ideabookactivity", "me", null, -1, -2147483648));
     atlas.put("/me/notSellGoods", RouteMeta.build(RouteType.ACTIVITY, NotSellGoodsActivity.class, "/me/notsellgoods", "me", null, -1, -2147483648));
+    atlas.put("/me/points", RouteMeta.build(RouteType.ACTIVITY, MyPointsActivity.class, "/me/points", "me", null, -1, -2147483648));
     atlas.put("/me/points/details", RouteMeta.build(RouteType.ACTIVITY, MyPointsDetailsListActivity.class, "/me/points/details", "me", null, -1, -2147483648));
   }
 }

@@ -3730,6 +3730,14 @@ public interface Api {
         @Nullable
         Object getPointList(@Field("start_id") @Nullable String start_id,
                 @NotNull Continuation<? super ApiModel<MyPointsInfo.PointBlockBean>> continuation);
+
+        /**
+         * The points overview (balance, tasks, first block of the history). No file of the app names its path:
+         * "user/getPointInfo" is a guess beside the details' user/getPointList.
+         */
+        @POST("user/getPointInfo")
+        @NotNull
+        Observable<ApiModel<MyPointsInfo>> getPointInfo();
     }
 
     interface Visitor {

@@ -6,6 +6,7 @@ import com.lorroro.lib.web.core.BaseRepository
 import com.lorroro.lib.web.core.Result
 import com.lorroro.m.net.retrofit.Api
 import com.lorroro.m.net.retrofit.RetrofitManager
+import io.reactivex.Observable
 
 class MyPointsInfoModel : BaseRepository() {
 
@@ -20,5 +21,8 @@ class MyPointsInfoModel : BaseRepository() {
             executeResponse(apiMode)
         }
     }
+
+    fun getUserPointsInfo(): Observable<ApiModel<MyPointsInfo>> =
+        RetrofitManager.createService(Api.UserPointsInfo::class.java).getPointInfo()
 
 }

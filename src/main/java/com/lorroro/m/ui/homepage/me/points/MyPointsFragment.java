@@ -16,8 +16,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorroro.m.base.BaseLifeCycleSupportFragment;
 import com.lorroro.m.ui.viewModel.MyPointsViewModel;
-import com.lorroro.m.utils.DisposableUtils;
 import com.lorroro.m.widget.HHZLoadingView;
+import com.lorroro.mobile.utils.ErrorUtils;
 import com.lorroro.m.widget.recyclerview.BetterRecyclerView;
 import com.utils.aop.aop.ViewOnClickListenerAspectj;
 
@@ -64,7 +64,7 @@ public class MyPointsFragment extends BaseLifeCycleSupportFragment {
     }
 
     private void bindViewModel(){
-        mMyPointsViewModel = new MyPointsViewModel(DisposableUtils.bindToActivity(bindToLifecycle(), getActivity()));
+        mMyPointsViewModel = new MyPointsViewModel(ErrorUtils.createErrorSubject(bindToLifecycle(), getActivity()));
         mMyPointsViewModel.myPointsObs.observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(apiModel -> {
@@ -113,7 +113,7 @@ public class MyPointsFragment extends BaseLifeCycleSupportFragment {
                 VdsAgent.onSetViewVisibility(mNewbieTaskCompleteRl, View.GONE);
             }
         } finally {
-            ViewOnClickListenerAspectj.aspectOf().onButterknifeClickAOP(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 

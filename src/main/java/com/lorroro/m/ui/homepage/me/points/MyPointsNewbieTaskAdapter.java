@@ -91,7 +91,7 @@ public class MyPointsNewbieTaskAdapter extends RecyclerView.Adapter {
             } else {
                 // Only incomplete tasks get a click, which hands the task's link to the router.
                 rootView.setOnClickListener(v -> {
-                    LinkRouter.handleLink(v.getContext(), task.getLink(), "", null, null);
+                    LinkRouter.openLink(v.getContext(), task.getLink(), "", null, null);
 
                 });
             }
