@@ -146,7 +146,12 @@
  *   POST Search/article_associate2_3       keyword -> ArticleTogetherList: the articles the keyword names (current_article_together),
  *                                          then the others with as many rooms as one of them (relative_article_together), newest first
  *   GET  imhx/checkImUser                  (login) -> HZUserInfo: the signed-in user, whom the home screen then signs in at the IM socket
- *   POST imhx/checkTalk                    to_uid (login) -> IMUserCheckInfo: the user may write to them (a private letter, msg_type 1)
+ *   POST imhx/checkTalk                    to_uid (login) -> IMUserCheckInfo: the user may write to them (a private letter, msg_type 1;
+ *                                          an ordinary user to a designer or company: a consultation, msg_type 0, send_message 1 once open)
+ *   POST imhx/StartTalk                    designer_uid (login) -> ChatInfo {designerInfo {uid, user_info}}: the consultation opened, kept
+ *   POST Member/IsSendDecoration           to_uid (login) -> DecorationInfoStatus: 2 with the user's demand form (decoration_info) until
+ *                                          a decoration card letter (ext type 8) went to to_uid, else 0
+ *   GET  imhx/getDecoration                uid, designer_uid -> DecorationInfo: uid's demand form and phone, sendStatus 1 once sent
  *   GET  userRelate/list                   (login) -> ChatUserListHistoryInfo: the user's conversations, each with its last letter
  *                                          and the letters not read
  *   GET  msg/pullList                      msgKey, minMsgId (login) -> ChatUserListMessageInfo: 20 letters of the conversation before minMsgId
@@ -236,6 +241,8 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -1232,6 +1239,10 @@ public class StandInServer {
         // ---- a user's points ----
         route("user/getPointInfo", r -> pointInfo(r.requireLogin()));
         route("user/getPointList", r -> pointBlock(r.requireLogin(), r.getInt("start_id", 0)));
+        // ---- consulting a designer ----
+        route("imhx/StartTalk", this::startTalk);
+        route("Member/IsSendDecoration", this::isSendDecoration);
+        route("imhx/getDecoration", r -> decorationInfo(r.get("uid"), r.get("designer_uid")));
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -2750,7 +2761,7 @@ public class StandInServer {
             }
         }
         Map<String, Object> info = map("uid", u.uid, "nick", u.nick, "avatar", u.avatar, "profile", u.profile, "type", u.type,
-                "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "");
+                "fans", fans, "is_follow_new", isFollowing(viewer, uid) ? 1 : 0, "area_code", "", "is_decoration_tie", "0");
         for (Brand b : brands.values()) {
             if (b.uid.equals(uid)) {
                 info.put("type", "1");
@@ -3036,7 +3047,10 @@ public class StandInServer {
         return Long.parseLong(a) < Long.parseLong(b) ? "msg_p2p_" + a + "_" + b : "msg_p2p_" + b + "_" + a;
     }
 
-    /** IMUserCheckInfo: whether the signed-in user may write to to_uid; between two of the store's users (none a designer) a private letter (msg_type 1). */
+    /**
+     * IMUserCheckInfo: whether the signed-in user may write to to_uid; a private letter (msg_type 1) between two of the store's
+     * users, a consultation (msg_type 0, send_message 1 once one is open) when an ordinary user writes to a designer or company.
+     */
     Object checkTalk(Req r) {
         User me = users.get(r.requireLogin());
         String to = r.get("to_uid");
@@ -3046,11 +3060,13 @@ public class StandInServer {
         if (to.equals(me.uid)) {
             throw new ApiError(0, "不能给自己发私信");
         }
-        Map<String, Object> current = map("bind_Phone", me.phone == null || me.phone.isEmpty() ? 0 : 1, "user_info", 1, "send_message", 1,
+        boolean consult = isBusiness(users.get(to)) && !isBusiness(me);
+        Map<String, Object> current = map("bind_Phone", me.phone == null || me.phone.isEmpty() ? 0 : 1, "user_info", 1,
+                "send_message", !consult || consultations.contains(me.uid + ">" + to) ? 1 : 0,
                 "black", 0, "blacked", 0, "today_talk_limit", 0, "is_same_type", 0, "status", 0, "block_state", 0,
                 "is_block_push", muted.getOrDefault(me.uid, Set.of()).contains(to) ? 1 : 0);
         Map<String, Object> other = map("black", 0, "blacked", 0, "status", 0, "block_state", 0);
-        return map("currentUserStatus", current, "toUserStatus", other, "msg_type", 1, "is_aide", 0, "is_show_follow_toast", 0);
+        return map("currentUserStatus", current, "toUserStatus", other, "msg_type", consult ? 0 : 1, "is_aide", 0, "is_show_follow_toast", 0);
     }
 
     /** A letter as the viewer (one of its two users) gets it: blockType 1 when the viewer muted the other. */
@@ -4408,4 +4424,63 @@ public class StandInServer {
     public synchronized int picTag(String uid) {
         return users.get(uid).picTag;
     }
+
+    // ---- consulting a designer: the consultations opened, the owner's decoration info sent once ----
+
+    /** The consultations opened (imhx/StartTalk): owner uid + ">" + designer uid. */
+    final Set<String> consultations = new HashSet<>();
+
+    /** A designer (type 2) or a decoration company (type 6). */
+    static boolean isBusiness(User u) {
+        return "2".equals(u.type) || "6".equals(u.type);
+    }
+
+    /** ChatInfo of the consultation that the signed-in user opens (or had opened) with designer_uid. */
+    Object startTalk(Req r) {
+        String me = r.requireLogin();
+        User designer = users.get(r.get("designer_uid"));
+        if (designer == null || !isBusiness(designer)) {
+            throw new ApiError(0, "设计师不存在");
+        }
+        consultations.add(me + ">" + designer.uid);
+        return map("designerInfo", map("uid", designer.uid, "username", designer.nick, "designer_type", Integer.parseInt(designer.type),
+                "user_info", userInfo(designer.uid, me)), "userInfo", map("uid", me, "username", users.get(me).nick));
+    }
+
+    /** Whether the owner's decoration info (a letter of ext type 8, the decoration card) went to the designer. */
+    synchronized boolean decorationSent(String owner, String designer) {
+        for (Letter l : letters) {
+            if (l.from.equals(owner) && l.to.equals(designer) && l.extInfo != null && !l.extInfo.isEmpty()) {
+                JsonObject ext = JsonParser.parseString(l.extInfo).getAsJsonObject().getAsJsonObject("ext");
+                if (ext != null && ext.has("type") && ext.get("type").getAsInt() == 8) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * DecorationInfoStatus: with a demand form not yet sent to to_uid, 2 (the chat takes the form as decoration_info and sends
+     * it); without a form, or once it was sent, 0 (the chat without it).
+     */
+    Object isSendDecoration(Req r) {
+        String me = r.requireLogin();
+        String to = r.get("to_uid");
+        if (!demandForms.containsKey(me) || decorationSent(me, to)) {
+            return map("status", 0);
+        }
+        return map("status", 2, "decoration_info", decorationInfo(me, to));
+    }
+
+    /** DecorationInfo: the user's demand form, their phone, the designer's nick and sendStatus (1: sent to designer_uid). */
+    Map<String, Object> decorationInfo(String uid, String designer) {
+        Map<String, Object> info = demandFormInfo(demandForms.getOrDefault(uid, new DemandForm()));
+        User u = users.get(uid);
+        info.put("phone", u == null || u.phone == null ? "" : u.phone);
+        info.put("designer_name", users.containsKey(designer) ? users.get(designer).nick : "");
+        info.put("sendStatus", decorationSent(uid, designer) ? 1 : 0);
+        return info;
+    }
+
 }
