@@ -227,6 +227,17 @@
  *                                          introduction's fields that are sent kept (the other user fields are not stored)
  *   POST Album/AlbumInfo                   album_id, type -> AlbumDetailEntity: the album's title, desc, cover, maker (no goods kept)
  *   POST Album/EditAlbumInfo               album_id, title (required), desc, cover_img (login, own album): the album's info saved
+ *   POST Article/detail                    article_id, is_preview -> ArticleBaseEntity {aid, article_info {head_info, house_info
+ *                                          (house_construction: the rooms, stuffs: the cost items), show_photo_info (the spaces),
+ *                                          question_info}, user_info, designer_info}: a whole-house article as its builder edits it
+ *   POST Article/build                     step, aid (none: a new article) (login, own article): step 0 area_code, house_size,
+ *                                          house_construction, designer_uid, house_stuff and the *_stuff cost items; 5 title,
+ *                                          description, cover_pic_id, questions (JSON); 2 photo_list (JSON of spaces), space_sort_test
+ *                                          (the names in order); 4 is_origin -> the article as Article/detail (for step 2 also
+ *                                          a_p_id, a_p_name and photo_ids of the last space sent)
+ *   POST Article/houseinfo                 (login) -> ArticleInfoEntity {house_info} of the user's newest article, none without one
+ *   POST Article/getquestion               article_id, designer (login) -> the article's questions as saved, else an owner's or a
+ *                                          designer's first questions
  */
 package server;
 
@@ -257,6 +268,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -264,6 +276,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicLong;
@@ -500,6 +513,12 @@ public class StandInServer {
     static class Article {
         String id, uid, title, houseConstruction, houseSize, style, areaCode, cover;
         long addtime;
+        // what the article builder (Article/build) saves besides: the head, the cost, the designer, the questions
+        String description = "", coverPicId = "", houseStuff = "", designerUid = "";
+        Map<String, String> stuffs = new LinkedHashMap<>(); // a cost item's type -> its amount, as sent
+        List<Object> questions; // with their answers, once saved
+        List<Map<String, Object>> spaces = new ArrayList<>(); // show_photo_info: its spaces with their photos, in order
+        int isOrigin;
         Set<String> favorites = new LinkedHashSet<>();
     }
 
@@ -1225,6 +1244,20 @@ public class StandInServer {
         // ---- a designer's studio introduction ----
         route("Designer/GetUserInfo", r -> designerIntro(r.requireLogin()));
         route("member/setuserinfo", this::setUserInfo);
+        // ---- the article builder (/article/publish): an article to edit, its steps saved ----
+        route("Article/detail", r -> articleToEdit(article(r.get("article_id")), r.uid));
+        route("Article/build", this::buildArticle);
+        route("Article/houseinfo", r -> { // a new article starts from the house info of the user's newest one
+            Article last = null;
+            for (Article ar : articles.values()) {
+                last = ar.uid.equals(r.requireLogin()) && (last == null || ar.addtime >= last.addtime) ? ar : last;
+            }
+            return last == null ? null : map("house_info", ((Map<?, ?>) articleToEdit(last, r.uid).get("article_info")).get("house_info"));
+        });
+        route("Article/getquestion", r -> {
+            Article ar = r.get("article_id").isEmpty() ? null : ownArticle(r);
+            return ar != null && ar.questions != null ? ar.questions : defaultQuestions(r.getInt("designer", 0) == 1);
+        });
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -3952,6 +3985,144 @@ public class StandInServer {
             }
         }
         return "";
+    }
+
+    // ---- the article builder (/article/publish) ----
+
+    Article article(String id) {
+        Article ar = articles.get(id);
+        if (ar == null) {
+            throw new ApiError(0, "文章不存在");
+        }
+        return ar;
+    }
+
+    /** The signed-in user's article that article_id names (an error when it is another's or none). */
+    Article ownArticle(Req r) {
+        Article ar = articles.get(r.get("article_id").isEmpty() ? r.get("aid") : r.get("article_id"));
+        if (ar == null || !ar.uid.equals(r.requireLogin())) {
+            throw new ApiError(0, "文章不存在");
+        }
+        return ar;
+    }
+
+    List<Object> defaultQuestions(boolean designer) {
+        List<Object> list = new ArrayList<>();
+        for (String q : designer ? DESIGNER_QUESTIONS : OWNER_QUESTIONS) {
+            list.add(map("title", q, "text", "", "type", 0));
+        }
+        return list;
+    }
+
+    /** ArticleBaseEntity of an article as its builder edits it: the head, the house info (rooms as its code 1-6), the questions. */
+    Map<String, Object> articleToEdit(Article ar, String viewer) {
+        List<Object> stuffs = new ArrayList<>();
+        for (Map.Entry<String, String> e : ar.stuffs.entrySet()) {
+            stuffs.add(map("type", Integer.parseInt(e.getKey()), "stuff", e.getValue()));
+        }
+        User d = users.get(ar.designerUid);
+        Map<String, Object> house = map("aid", ar.id, "area", ar.areaCode, "area_code", ar.areaCode,
+                "house_construction", ar.houseConstruction.split(",")[0], "house_size", ar.houseSize,
+                "house_stuff", ar.houseStuff, "stuffs", stuffs);
+        Map<String, Object> head = map("title", ar.title, "description", ar.description, "cover_pic_id", ar.coverPicId,
+                "cover_pic_url", ar.cover);
+        Map<String, Object> info = map("head_info", head, "house_info", house, "is_origin", ar.isOrigin,
+                "show_photo_info", ar.spaces, "question_info",
+                map("aid", ar.id, "question_list", ar.questions == null ? new ArrayList<>() : ar.questions));
+        return map("aid", ar.id, "article_id", ar.id, "article_info", info, "user_info", userInfo(ar.uid, viewer),
+                "designer_info", d == null ? null : userInfo(d.uid, viewer));
+    }
+
+    /**
+     * Article/build: a step of the builder saved on the signed-in user's article (aid), or on a new one without aid.
+     * step 0 the house info (area_code, rooms, size, the designer, the cost items *_stuff), 5 the head (title,
+     * description, cover, questions as JSON), 2 the spaces (photo_list: the spaces sent, each taking the place of the
+     * one with its name; space_sort_test: the names of all spaces in their order, or none), 4 the publish (is_origin);
+     * a field not sent stays as it was.
+     */
+    Map<String, Object> buildArticle(Req r) {
+        Map<String, Object> space = null;
+        Article ar = r.get("aid").isEmpty()
+                ? newArticle(r.requireLogin(), "", "0", "", "", "", "") : ownArticle(r);
+        switch (r.getInt("step", -1)) {
+            case 0:
+                ar.areaCode = r.params.getOrDefault("area_code", ar.areaCode);
+                ar.houseSize = r.params.getOrDefault("house_size", ar.houseSize);
+                if (r.params.containsKey("house_construction")) {
+                    String rest = ar.houseConstruction.contains(",")
+                            ? ar.houseConstruction.substring(ar.houseConstruction.indexOf(',')) : "";
+                    ar.houseConstruction = r.get("house_construction") + rest;
+                }
+                ar.designerUid = r.params.getOrDefault("designer_uid", ar.designerUid);
+                ar.houseStuff = r.params.getOrDefault("house_stuff", ar.houseStuff);
+                String[] items = {"designer", "", "material", "custom_cabinet", "equipment", "home_applications", "soft",
+                        "other", "basic_construct"}; // by ArticleStuffEntity.type
+                for (int type = 0; type < items.length; type++) {
+                    if (r.params.containsKey(items[type] + "_stuff")) {
+                        ar.stuffs.put(String.valueOf(type), r.get(items[type] + "_stuff"));
+                    }
+                }
+                break;
+            case 5:
+                ar.title = r.params.getOrDefault("title", ar.title);
+                ar.description = r.params.getOrDefault("description", ar.description);
+                ar.coverPicId = r.params.getOrDefault("cover_pic_id", ar.coverPicId);
+                if (!r.get("questions").isEmpty()) {
+                    ar.questions = gson.fromJson(r.get("questions"), new TypeToken<List<Object>>() {}.getType());
+                }
+                break;
+            case 2:
+                List<Map<String, Object>> sent = gson.fromJson(r.get("photo_list"),
+                        new TypeToken<List<Map<String, Object>>>() {}.getType());
+                for (Map<String, Object> sp : sent == null ? new ArrayList<Map<String, Object>>() : sent) {
+                    if (sp.get("a_p_id") == null || "".equals(sp.get("a_p_id"))) {
+                        sp.put("a_p_id", String.valueOf(ids.incrementAndGet()));
+                    }
+                    int at = -1;
+                    for (int i = 0; i < ar.spaces.size(); i++) {
+                        at = Objects.equals(ar.spaces.get(i).get("name"), sp.get("name")) ? i : at;
+                    }
+                    if (at < 0) {
+                        ar.spaces.add(sp);
+                    } else {
+                        ar.spaces.set(at, sp);
+                    }
+                    space = sp;
+                }
+                if (!r.get("space_sort_test").isEmpty()) {
+                    List<String> names = Arrays.asList(r.get("space_sort_test").split(","));
+                    ar.spaces.removeIf(sp -> !names.contains(String.valueOf(sp.get("name"))));
+                    ar.spaces.sort(Comparator.comparingInt(sp -> names.indexOf(String.valueOf(sp.get("name")))));
+                }
+                break;
+            case 4:
+                ar.isOrigin = r.getInt("is_origin", ar.isOrigin);
+                break;
+            default:
+                throw new ApiError(0, "参数错误");
+        }
+        Map<String, Object> answer = articleToEdit(ar, r.uid);
+        if (space != null) { // the last space sent: its id and the ids of its photos (their notes)
+            List<Object> photoIds = new ArrayList<>();
+            for (Object pic : space.get("show_pics") instanceof List ? (List<?>) space.get("show_pics") : List.of()) {
+                Object id = pic instanceof Map ? ((Map<?, ?>) pic).get("note_id") : null;
+                photoIds.add(id == null || "".equals(id) ? String.valueOf(ids.incrementAndGet()) : id);
+            }
+            answer.put("a_p_id", space.get("a_p_id"));
+            answer.put("a_p_name", space.get("name"));
+            answer.put("photo_ids", photoIds);
+        }
+        return answer;
+    }
+
+    /** The id of the article with this title (for the tests). */
+    public synchronized String articleId(String title) {
+        for (Article ar : articles.values()) {
+            if (ar.title.equals(title)) {
+                return ar.id;
+            }
+        }
+        return null;
     }
 
     // ---- HTTP ----

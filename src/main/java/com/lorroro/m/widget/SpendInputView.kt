@@ -123,7 +123,7 @@ class SpendInputView @JvmOverloads constructor(
     }
 
     fun setInputFilterFlag(mIsFilterEnabled: Boolean) {
-        priceInputFilter?.setFilterEnabled(mIsFilterEnabled)
+        priceInputFilter?.filterEnabled = mIsFilterEnabled
     }
 
     fun setInputValue(value: String?) {

@@ -130,7 +130,7 @@ class EditSpendFragment : BaseFragment<FragmentEditSpendBinding>() {
                 tmpMap[100] = priceDouble
                 // The posted map holds each filled type plus the total under 100, with null values
                 // dropped.
-                HHZEventBus.observeKeyWith<Map<Int, Double>>("article_save_spend_item")
+                HHZEventBus.observeKeyWith("article_save_spend_item")
                     .post(  tmpMap.filter { it.value != null }.mapValues { it.value!! })
                 KeyboardUtils.hideKeyboard(requireActivity())
                 // The keyboard is hidden before the fragment is popped.

@@ -39,7 +39,7 @@ import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticleHeadViewModel
 import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticlePublishViewModel
 import com.lorroro.m.ui.publishPhoto.upload.UploadViewModel
 import com.lorroro.mobile.utils.AppConstants
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>() {
 
@@ -160,7 +160,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
                         // Input is capped at 50 characters. Pasting 60 keeps the first 50 and puts
                         // the cursor at the end. The setText emits again at length 50, so it does
                         // not loop.
-                        RxTextView.textChanges(editText).subscribe {
+                        editText.textChanges().subscribe {
                             if (it.length > 50) {
                                 editText.setText(it.subSequence(0, 50))
                                 editText.setSelection(50)
@@ -208,7 +208,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             requireActivity()
         ) {
             viewModel.articleBase?.article_info?.head_info?.title = it
-            adapter?.headEntity = viewModel.articleBase?.article_info?.head_info
+            adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
             // Only the header row at position 0 shows title, description and cover, so only it is
             // redrawn.
             adapter?.notifyItemChanged(0)
@@ -218,7 +218,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             requireActivity()
         ) {
             viewModel.articleBase?.article_info?.head_info?.description = it
-            adapter?.headEntity = viewModel.articleBase?.article_info?.head_info
+            adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
             adapter?.notifyItemChanged(0)
         }
 
@@ -229,7 +229,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
                 for (item in list) {
                     // This is a substring match. When several stored titles contain the incoming
                     // one, the last match's text is the one kept.
-                    if (item.title.contains(it.title)) {
+                    if (item.title.orEmpty().contains(it.title.orEmpty())) {
                         it.text = item.text
                     }
                 }
@@ -242,7 +242,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             requireActivity()
         ) {
             viewModel.articleBase?.article_info?.head_info?.cover_pic_path = it
-            adapter?.headEntity = viewModel.articleBase?.article_info?.head_info
+            adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
             adapter?.notifyItemChanged(0)
         }
 
@@ -268,7 +268,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
                     if (viewModel.isEdited) {
                         headViewModel.buildArticlePublish(
                             viewModel.articleBase?.aid,
-                            viewModel.articleBase.article_info?.is_origin().toString()
+                            viewModel.articleBase.article_info?.is_origin.toString()
                         )
                     }
                 }
@@ -306,15 +306,15 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         val binding: FragmentArticleBuildTitleBinding = viewBinding
         // When editing, only Save is offered. Publish and Preview are hidden.
         if (viewModel.isEdited) {
-            binding.header.tvPublish.visibility = View.GONE
-            binding.header.tvPreview.visibility = View.GONE
+            binding.clHeader.tvNext.visibility = View.GONE
+            binding.clHeader.tvPre.visibility = View.GONE
         } else {
-            binding.header.tvPublish.visibility = View.VISIBLE
-            binding.header.tvPreview.visibility = View.VISIBLE
-            binding.header.tvPublish.text = "发布"
+            binding.clHeader.tvNext.visibility = View.VISIBLE
+            binding.clHeader.tvPre.visibility = View.VISIBLE
+            binding.clHeader.tvNext.text = "发布"
         }
-        binding.header.ivBack.visibility = View.VISIBLE
-        binding.header.tvSave.visibility = View.VISIBLE
+        binding.clHeader.ivBack.visibility = View.VISIBLE
+        binding.clHeader.tvSave.visibility = View.VISIBLE
 
         // A default title is set only when the article has no head yet. For example, the nick
         // "Lee" gives "Lee的家", or "Lee的设计作品" for designers.
@@ -329,7 +329,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         }
         // The adapter gets qa by reference, and all later list changes rely on that.
         adapter = ArticleHeadAdapter(binding.rlList.context, qa, editClickListener).also {
-            it.headEntity = viewModel.articleBase?.article_info?.head_info
+            it.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
         }
         binding.rlList.layoutManager = LinearLayoutManager(activity)
         binding.rlList.adapter = adapter
@@ -338,16 +338,16 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             qa.addAll(it)
             adapter?.notifyDataSetChanged()
         }
-        binding.header.ivBack.setOnClickListener { activity?.onBackPressed() }
-        binding.header.tvPreview.setOnClickListener {
+        binding.clHeader.ivBack.setOnClickListener { activity?.onBackPressed() }
+        binding.clHeader.tvPre.setOnClickListener {
             type = PARAMS_PRE
             save()
         }
-        binding.header.tvSave.setOnClickListener {
+        binding.clHeader.tvSave.setOnClickListener {
             type = PARAMS_SYS
             save()
         }
-        binding.header.tvPublish.setOnClickListener {
+        binding.clHeader.tvNext.setOnClickListener {
             ApiProxyFactory.create(GioApi::class.java).trackEvent("article_post")
             type = PARAMS_PUBLISH
             save()
@@ -390,7 +390,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         // Clearing the local path marks the cover as uploaded, so the next save() submits directly
         // instead of uploading again.
         viewModel.articleBase?.article_info?.head_info?.cover_pic_path =  ""
-        adapter?.headEntity = viewModel.articleBase?.article_info?.head_info
+        adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
         adapter?.notifyItemChanged(0)
         // sys() runs here so that a save waiting on the cover upload goes on to submit.
         sys()
@@ -406,7 +406,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
             val uploadPicInfo = UploadPicInfo()
             uploadPicInfo.filePath = viewModel.articleBase?.article_info?.head_info?.cover_pic_path
 
-            mUploadViewModel.uploadCoverPic(uploadPicInfo)
+            mUploadViewModel.uploadArticleCover(uploadPicInfo)
 
         }else{
             sys()
@@ -420,7 +420,7 @@ class ArticleHeadBuildFragment  : BaseFragment<FragmentArticleBuildTitleBinding>
         // This has the same effect as the ApiModel overload. The upload event is handled by this
         // variant.
         viewModel.articleBase?.article_info?.head_info?.cover_pic_path =  ""
-        adapter?.headEntity = viewModel.articleBase?.article_info?.head_info
+        adapter?.setHeadEntity(viewModel.articleBase?.article_info?.head_info)
         adapter?.notifyItemChanged(0)
 
         sys()

@@ -27,7 +27,7 @@ import com.lorroro.m.ui.account.viewmodel.SettingCenterViewModel
 import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticleInfoViewModel
 import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticlePublishViewModel
 import com.lorroro.m.widget.DecimalInputFilter
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.math.BigDecimal
 
 class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>() {
@@ -76,7 +76,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         }
         
         viewModel.resultLiveData.observe(requireActivity()) {
-            viewBinding.designerDescText.setText(viewModel.articleBase?.designer_info?.nick)
+            viewBinding.tvDesignerDesc.setText(viewModel.articleBase?.designer_info?.nick)
         }
 
         settingViewModel.address.observe(viewLifecycleOwner){
@@ -93,7 +93,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
                 else -> ""
             }
             viewModel.articleBase?.article_info?.house_info?.house_construction = type
-            viewBinding.roomDescText.setText(it)
+            viewBinding.tvRoomDesc.setText(it)
         }
         // The step only advances once a non-null result arrives, and its aid is copied onto the
         // shared article first.
@@ -134,13 +134,13 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         // entries were read before the failure.
         try {
             houseInfo.house_stuff?.let {
-                spendValues[100] = it.toDouble().formatWanDecimal().toDouble()
+                spendValues[100] = formatWanDecimal(it.toDouble()).toDouble()
             }
             houseInfo.stuffs.filter { item ->
                 item.stuff.isNotEmpty()
             }.forEach {
                 it.type?.toInt()?.let { type ->
-                    spendValues[type] = it.stuff.toDouble().formatWanDecimal().toDouble()
+                    spendValues[type] = formatWanDecimal(it.stuff.toDouble()).toDouble()
                 }
             }
         } catch (e: Exception) {
@@ -158,7 +158,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         } else ""
         setTitle(title)
         setContent(content)
-        RxTextView.textChanges(viewBinding.tvSizeDesc).subscribe {
+        viewBinding.tvSizeDesc.textChanges().subscribe {
             // Empty text is ignored, so clearing the field leaves the previous house_size in the
             // article.
             if (!it.isNullOrEmpty()){
@@ -166,7 +166,7 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
             }
         }
         viewBinding.tvSizeDesc.filters = arrayOf(DecimalInputFilter())
-        viewBinding.headerBinding.backButton.visibility = View.VISIBLE
+        viewBinding.clHeader.ivBack.visibility = View.VISIBLE
         
         // Prefills each field from the saved house info. If a field is empty, a prompt hint is
         // shown instead of text.
@@ -177,16 +177,16 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
                 
                 //城市
                 if (TextUtils.isEmpty(houseInfo.area_ch)) {
-                    viewBinding.cityText.hint = "请选择"
+                    viewBinding.tvCityDesc.hint = "请选择"
                 } else {
-                    viewBinding.cityText.text = houseInfo.area_ch
+                    viewBinding.tvCityDesc.text = houseInfo.area_ch
                 }
                 
                 //居室
                 if (TextUtils.isEmpty(houseInfo.house_construction)) {
-                    viewBinding.roomDescText.hint = "请输入"
+                    viewBinding.tvRoomDesc.hint = "请输入"
                 } else {
-                    viewBinding.roomDescText.setText(getHouseType())
+                    viewBinding.tvRoomDesc.setText(getHouseType())
                 }
                 
                 //面积
@@ -198,12 +198,12 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
                 
                 //总费用
                 if (TextUtils.isEmpty(houseInfo.house_stuff)) {
-                    viewBinding.priceField.hint = "请输入"
+                    viewBinding.etPrice.hint = "请输入"
                 } else {
                     try {
                         // house_stuff is shown on the same 1/10000 scale that spendValues uses. A
                         // non-numeric value is logged and leaves the field blank.
-                        viewBinding.priceField.setText(houseInfo.house_stuff?.toDouble()?.formatWanDecimal()?.formatPrice()?.trimTrailingZeros())
+                        viewBinding.etPrice.setText(houseInfo.house_stuff?.toDouble()?.let { formatWanDecimal(it) }?.formatPrice()?.trimTrailingZeros())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -215,31 +215,31 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
         // row is hidden for those two types.
         if (currentUserType() != UserType.DESIGNER && currentUserType() != UserType.DECORATION_COMPANY) {
             //非设计师选择设计师
-            viewBinding.designerText.visibility = View.VISIBLE
-            viewBinding.designerDescText.visibility = View.VISIBLE
+            viewBinding.tvDesigner.visibility = View.VISIBLE
+            viewBinding.tvDesignerDesc.visibility = View.VISIBLE
             viewModel.articleBase.designer_info?.let {
                 if (TextUtils.isEmpty(it.nick)) {
-                    viewBinding.designerDescText.hint = "请填写设计师昵称"
+                    viewBinding.tvDesignerDesc.hint = "请填写设计师昵称"
                 } else {
-                    viewBinding.designerDescText.setText(it.nick)
+                    viewBinding.tvDesignerDesc.setText(it.nick)
                 }
             }
         } else {
-            viewBinding.designerText.visibility = View.GONE
-            viewBinding.designerDescText.visibility = View.GONE
+            viewBinding.tvDesigner.visibility = View.GONE
+            viewBinding.tvDesignerDesc.visibility = View.GONE
         }
     }
     
     fun setContent(content: String = resources.getString(R.string.article_publish_one_step_desc)) {
-        viewBinding.descText.text = content
+        viewBinding.tvDesc.text = content
     }
     
     fun setTitle(title: String = resources.getString(R.string.article_publish_one_step_title)) {
-        viewBinding.headText.text = title
+        viewBinding.tvHead.text = title
     }
     
     private fun setListener() {
-        viewBinding.cityText.setOnClickListener {
+        viewBinding.tvCityDesc.setOnClickListener {
             val cityCode = viewModel.articleBase.article_info?.house_info?.area_code
             // The picked city code is written to both area and area_code. The same "province city"
             // text goes to both city and area_name.
@@ -248,17 +248,17 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
                 viewModel.articleBase.article_info?.house_info?.city = "${province.name} ${city.name}"
                 viewModel.articleBase.article_info?.house_info?.area_code = city.code
                 viewModel.articleBase.article_info?.house_info?.area_name = "${province.name} ${city.name}"
-                viewBinding.cityText.text = viewModel.articleBase.article_info?.house_info?.area_name
+                viewBinding.tvCityDesc.text = viewModel.articleBase.article_info?.house_info?.area_name
             }
             fragment.show(childFragmentManager, SimpleAreaChooseFragment::class.java.simpleName)
         }
-        viewBinding.designerDescText.setOnClickListener {
+        viewBinding.tvDesignerDesc.setOnClickListener {
             viewModel.postIndex(6)
         }
         
-        viewBinding.roomDescText.setOnClickListener {
+        viewBinding.tvRoomDesc.setOnClickListener {
             val twoList = listOf("一室", "二室", "三室", "四室", "五室", "五室以上")
-            val list = ArrayList<Any?>()
+            val list = ArrayList<List<String>>()
             list.add(twoList)
             // The current code is passed back as a label so the picker can preselect it. A missing
             // code passes "".
@@ -267,16 +267,16 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
             fragment.show(childFragmentManager, ChooseNumFragment::class.java.simpleName)
         }
         
-        viewBinding.headerBinding.nextButton.setOnClickListener {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventOnly("article_create_next")
+        viewBinding.clHeader.tvNext.setOnClickListener {
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("article_create_next")
             infoViewModel.buildArticleInfo(viewModel.articleBase.article_info?.house_info, viewModel.articleBase.designer_info, spendValues)
         }
         
-        viewBinding.headerBinding.backButton.setOnClickListener {
+        viewBinding.clHeader.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
         
-        viewBinding.tipsIcon.setOnClickListener {
+        viewBinding.ivTips.setOnClickListener {
             val dialog = AlertDialog.Builder(requireActivity(), R.style.HHZAlerDialogStyle)
                     .setMessage("装修花费含基础施工、软装商品采购，人工费、设计费等")
                     .setPositiveButton("确定") { dialog, which -> dialog.dismiss() }
@@ -284,19 +284,19 @@ class ArticleInfoBuildFragment : BaseFragment<FragmentArticleBuildInfoBinding>()
             dialog.show()
         }
         
-        viewBinding.priceField.setOnClickListener {
+        viewBinding.etPrice.setOnClickListener {
             viewModel.postIndex(7)
         }
         
         // Each "article_save_spend_item" event replaces all spend values rather than merging them
         // into the existing ones.
-        HHZEventBus.observeKeyWith<Map<*,*>>("article_save_spend_item").observe(this) {
+        HHZEventBus.observeKeyWith("article_save_spend_item").observe(this) {
             spendValues.clear()
             spendValues.putAll(it as MutableMap<Int, Double>)
             val houseStuff = spendValues[100]
 
             try {
-                viewBinding.priceField.setText(houseStuff?.toString()?.formatPrice()?.trimTrailingZeros())
+                viewBinding.etPrice.setText(houseStuff?.toString()?.formatPrice()?.trimTrailingZeros())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -38,7 +38,7 @@ class ArticleSortBuildFragment : BaseFragment<FragmentArticleSortSpaceBinding>()
         val viewBinding = viewBinding
         // With no article base or photo list, this returns before the adapter and drag helper are
         // attached, so the list stays empty.
-        val showPhotoInfo = viewModel.getArticleBase()?.article_info?.show_photo_info ?: return
+        val showPhotoInfo = viewModel.articleBase?.article_info?.show_photo_info ?: return
         spaceInfos.clear()
         spaceInfos.addAll(showPhotoInfo)
         linearLayoutManager = LinearLayoutManager(activity)
@@ -86,16 +86,16 @@ class ArticleSortBuildFragment : BaseFragment<FragmentArticleSortSpaceBinding>()
     }
 
     private fun setListener() {
-        viewBinding.saveButton.setOnClickListener {
+        viewBinding.tvSave.setOnClickListener {
             // Hands over this same list object, so later changes to spaceInfos are visible through
             // the article.
-            viewModel.getArticleBase().article_info?.show_photo_info = spaceInfos
+            viewModel.articleBase.article_info?.show_photo_info = spaceInfos
             // Posting null only notifies observers that the order changed.
             viewModel.integerLiveData.postValue(null)
             activity?.onBackPressed()
         }
 
-        viewBinding.closeButton.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             activity?.onBackPressed()
         }
     }

@@ -25,7 +25,7 @@ import com.lorroro.m.ui.publish.note.EntryParams
 import com.lorroro.m.ui.publish.publishArticle.view.adapter.ArticleSpaceAdapter
 import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticlePublishViewModel
 import com.lorroro.m.ui.publish.publishArticle.viewModel.ArticleSpaceViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.Collections
 
 class ArticleSpaceBuildFragment : BaseFragment<FragmentArticleBuildSpaceBinding>() {
@@ -68,31 +68,31 @@ class ArticleSpaceBuildFragment : BaseFragment<FragmentArticleBuildSpaceBinding>
     }
 
     private fun setListener() {
-        viewBinding.header.btnBack.setOnClickListener {
+        viewBinding.clHeader.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
-        viewBinding.header.tvNext.setOnClickListener {
-            ApiProxyFactory.getProxy(GioApi::class.java).trackEventOnly("article_space_next")
+        viewBinding.clHeader.tvNext.setOnClickListener {
+            ApiProxyFactory.getProxy(GioApi::class.java).trackEvent("article_space_next")
             navigateStep(PARAMS_NEXT)
         }
-        viewBinding.header.tvPre.setOnClickListener {
+        viewBinding.clHeader.tvPre.setOnClickListener {
             navigateStep(PARAMS_PRE)
         }
-        viewBinding.header.tvSys.setOnClickListener {
+        viewBinding.clHeader.tvSave.setOnClickListener {
             navigateStep(PARAMS_SYS)
         }
     }
 
     private fun initView() {
-        viewBinding.header.btnBack.visibility = View.VISIBLE
-        viewBinding.header.tvSys.visibility = View.VISIBLE
-        viewBinding.header.tvNext.visibility = View.VISIBLE
-        viewBinding.header.tvPre.visibility = View.VISIBLE
+        viewBinding.clHeader.ivBack.visibility = View.VISIBLE
+        viewBinding.clHeader.tvSave.visibility = View.VISIBLE
+        viewBinding.clHeader.tvNext.visibility = View.VISIBLE
+        viewBinding.clHeader.tvPre.visibility = View.VISIBLE
 
         linearLayoutManager = LinearLayoutManager(activity)
-        adapter = ArticleSpaceAdapter(viewBinding.listView.context, spaceInfos, editClickListener, addClickListener, editSpaceClickListener, addSpaceClickListener)
-        viewBinding.listView.adapter = adapter
-        viewBinding.listView.layoutManager = LinearLayoutManager(activity)
+        adapter = ArticleSpaceAdapter(viewBinding.rlList.context, spaceInfos, editClickListener, addClickListener, editSpaceClickListener, addSpaceClickListener)
+        viewBinding.rlList.adapter = adapter
+        viewBinding.rlList.layoutManager = LinearLayoutManager(activity)
 
         initData()
     }
@@ -119,7 +119,7 @@ class ArticleSpaceBuildFragment : BaseFragment<FragmentArticleBuildSpaceBinding>
         // A sort event targets one picture of one space. The space is matched by both a_p_id and
         // name, and the picture by pic_position.
         viewModel.sortChangeLiveData.observe(activity!!, Observer { data ->
-            val phoneInfo = data.phoneInfo
+            val phoneInfo = data!!.phoneInfo
             viewModel.articleBase?.article_info?.show_photo_info?.forEach { article ->
                 if (article.a_p_id.equals(phoneInfo?.a_p_id) && article.name.equals(phoneInfo?.name)) {
                     // Type 1 moves the picture up one place: pic_position 2 swaps with 1.
@@ -353,7 +353,7 @@ class ArticleSpaceBuildFragment : BaseFragment<FragmentArticleBuildSpaceBinding>
         KeyboardUtils.showKeyboard(activity)
 
         // space names are limited to 5 characters
-        RxTextView.textChanges(editText).subscribe {
+        editText.textChanges().subscribe {
             // setText with 5 characters fires textChanges again, but the length check stops it
             // from looping. setSelection(5) keeps the cursor at the end.
             if (it.length > 5) {

@@ -49,36 +49,36 @@ class ArticleTextBuildFragment : BaseFragment<FragmentArticleEditTextBinding>() 
         if(viewBinding == null)return
         when(type){
             4 -> {
-                viewBinding?.titleText?.setText("标题")
-                (viewBinding?.textEdit?:return).setText(text)
+                viewBinding?.tvTitle?.setText("标题")
+                (viewBinding?.etText?:return).setText(text)
             }
             2 ->{
                 if(qa != null){
-                    viewBinding?.titleText?.setText(qa?.title)
-                    (viewBinding?.textEdit?:return).setText(qa?.text)
+                    viewBinding?.tvTitle?.setText(qa?.title)
+                    (viewBinding?.etText?:return).setText(qa?.text)
                 }else{
-                    viewBinding?.titleText?.setText("")
-                    (viewBinding?.textEdit?:return).setText("")
+                    viewBinding?.tvTitle?.setText("")
+                    (viewBinding?.etText?:return).setText("")
                 }
             }
             5 -> {
-                viewBinding?.titleText?.setText("家的简介")
+                viewBinding?.tvTitle?.setText("家的简介")
                 // The configured description set by setTitle below replaces this hint.
-                viewBinding.textEdit.setHint(viewBinding.textEdit.resources.getString(R.string.article_publish_three_step_family))
+                viewBinding.etText.setHint(viewBinding.etText.resources.getString(R.string.article_publish_three_step_family))
                 val  str = AppConfigCache.getInstance().getAppConfig()?.article_publish?.step_three?.family_desc ?:""
                 setTitle(str)
-                (viewBinding?.textEdit?:return).setText(text)
+                (viewBinding?.etText?:return).setText(text)
             }
         }
         viewBinding.run {
-            this.saveButton.setOnClickListener { saveSth() }
-            this.backButton.setOnClickListener { activity?.onBackPressed() }
+            this.tvSave.setOnClickListener { saveSth() }
+            this.ivBack.setOnClickListener { activity?.onBackPressed() }
         }
     }
 
     private fun saveSth(){
           // Trimmed, so surrounding spaces and newlines are never saved.
-          val str =    viewBinding?.textEdit?.text.toString().trim()
+          val str =    viewBinding?.etText?.text.toString().trim()
           if(type == 5 ){
               viewModel.tipLiveData.postValue(str)
           }else if(type == 4){
@@ -97,7 +97,7 @@ class ArticleTextBuildFragment : BaseFragment<FragmentArticleEditTextBinding>() 
      * The default reads resources, so it needs the fragment to be attached.
      */
     fun setTitle(title: String = resources.getString(R.string.article_publish_three_step_family)){
-        viewBinding.textEdit.setHint(title)
+        viewBinding.etText.setHint(title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

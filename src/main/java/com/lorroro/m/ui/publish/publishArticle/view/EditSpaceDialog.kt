@@ -46,23 +46,23 @@ class EditSpaceDialog : DialogFragment() {
     fun initView() {
         // If either index is past the end of its list, nothing below runs: no button is hidden or
         // shown and no click listener is set.
-        viewModel.getArticleBase().article_info?.show_photo_info?.let {
+        viewModel.articleBase.article_info?.show_photo_info?.let {
             if (it.size > spaceIndex) it[spaceIndex] else null
         }?.show_pics?.let {
             if (it.size > noteIndex) it[noteIndex] else null
         }?.also { pics ->
             if (pics.is_last)
                 // The last note cannot move further down, so its bottom button is hidden.
-                viewBinding?.bottomButton?.also {
+                viewBinding?.tvBottom?.also {
                     it.visibility = View.GONE
                     VdsAgent.onSetViewVisibility(it, View.GONE)
                 }
             else
-                viewBinding?.bottomButton?.also {
+                viewBinding?.tvBottom?.also {
                     it.visibility = View.VISIBLE
                     VdsAgent.onSetViewVisibility(it, View.VISIBLE)
                 }
-            viewBinding?.topButton?.also {
+            viewBinding?.tvTop?.also {
                 // A note at position 0 cannot move further up, so its top button is hidden.
                 if (pics.pic_position == 0) {
                     it.visibility = View.GONE
@@ -74,17 +74,17 @@ class EditSpaceDialog : DialogFragment() {
             }
 
             viewBinding?.also {
-                it.cancelButton.setOnClickListener { view ->
+                it.tvCancle.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
                     // dismissAllowingStateLoss does not throw if the click arrives after the
                     // fragment's state has been saved.
                     this.dismissAllowingStateLoss()
                 }
-                it.bottomButton.setOnClickListener { view ->
+                it.tvBottom.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
                     viewModel.changeSortNote(pics, 2);this.dismissAllowingStateLoss()
                 }
-                it.deleteButton.setOnClickListener { view ->
+                it.tvDelete.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
                     AlertDialog.Builder(requireContext(), R.style.HHZAlerDialogStyle)
                         .setTitle(R.string.prompt)
@@ -107,13 +107,13 @@ class EditSpaceDialog : DialogFragment() {
                         }
 
                 }
-                it.topButton.setOnClickListener { view ->
+                it.tvTop.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
                     viewModel.changeSortNote(pics, 1);this.dismissAllowingStateLoss()
                 }
-                it.editButton.setOnClickListener { view ->
+                it.tvEdit.setOnClickListener { view ->
                     VdsAgent.lambdaOnClick(view)
-                    viewModel.getArticleBase()?.also {
+                    viewModel.articleBase?.also {
                         // The editor opens only when the article has photo info; otherwise this
                         // dialog stays open.
                         it.article_info?.show_photo_info?.also {

@@ -46,13 +46,13 @@ class ArticleHeadViewModel(application: Application) : BaseAndroidViewModel(appl
                         // postValue keeps only the latest value until the main thread runs, so
                         // rapid calls can drop an earlier pair.
                         articleInfoAndType.postValue(it.data to type)
-                        notifyModels(it)
-                        notifyApiResult(it)
+                        checkModels(it)
+                        postMessageError(it)
                     }.onError {
                         // Failure still posts to articleInfoAndType, but with a blank entity and 4
                         // instead of the caller's type.
                         articleInfoAndType.postValue(ArticleBaseEntity() to 4)
-                        notifyModels()
+                        checkModels()
                         errorData.postValue(it)
                     }
             }
@@ -65,10 +65,10 @@ class ArticleHeadViewModel(application: Application) : BaseAndroidViewModel(appl
                 .publishArticle(article_id, is_origin)
                 .onSuccess {
                     publishResult.postValue(it.data)
-                    notifyModels(it)
-                    notifyApiResult(it)
+                    checkModels(it)
+                    postMessageError(it)
                 }.onError {
-                    notifyModels()
+                    checkModels()
                     errorData.postValue(it)
                 }
         }
@@ -80,10 +80,10 @@ class ArticleHeadViewModel(application: Application) : BaseAndroidViewModel(appl
                 .getArticleQa(article_id)
                 .onSuccess {
                     qaList.postValue(it.data)
-                    notifyModels(it)
-                    notifyApiResult(it)
+                    checkModels(it)
+                    postMessageError(it)
                 }.onError {
-                    notifyModels()
+                    checkModels()
                     errorData.postValue(it)
                 }
         }

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 
 class ArticlePublishViewModel(application: Application) : BaseAndroidViewModel(application) {
 
-    var edited = false
+    var isEdited = false
 
-    var locked = false
+    var isLocked = false
 
     var articleBase: ArticleBaseEntity = ArticleBaseEntity()
 

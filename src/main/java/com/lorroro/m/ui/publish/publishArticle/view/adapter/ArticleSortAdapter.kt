@@ -34,7 +34,7 @@ class ArticleSortAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Delete taps are reported to VdsAgent before reaching the shared listener.
-            binding.deletePicImage.setOnClickListener { onDeleteClick(deleteClickListener, it) }
+            binding.ivDeleteSpacePic.setOnClickListener { onDeleteClick(deleteClickListener, it) }
         }
 
         private fun onDeleteClick(listener: View.OnClickListener, view: View) {
@@ -46,8 +46,8 @@ class ArticleSortAdapter(
             binding.apply {
                 // The shared delete listener reads this tag to know which article's button was
                 // tapped.
-                deletePicImage.setTag(R.id.tag_item, info)
-                remarkText.setText(info.name)
+                ivDeleteSpacePic.setTag(R.id.tag_item, info)
+                tvSpaceRemark.setText(info.name)
             }
         }
 
@@ -122,7 +122,7 @@ class ArticleSortAdapter(
         }
     }
 
-    override fun onItemDismiss(position: Int) {
+    override fun onItemSwiped(position: Int) {
     }
 
     override fun getSwipeLayoutResourceId(position: Int): Int {

@@ -96,7 +96,7 @@ class ArticleSpaceAdapter(
     }
 
 
-    override fun onItemDismiss(position: Int) {
+    override fun onItemSwiped(position: Int) {
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {

@@ -20,17 +20,17 @@ class ArticleSpaceNullViewHolder constructor(binding: AdapterArticlePublishSpace
         this.editClickListener = editClickListener
         // The lambda reads the property when clicked, so a listener assigned later takes effect
         // without rebinding.
-        binding.baseLayout.setOnClickListener {
+        binding.clbase.setOnClickListener {
             this.editClickListener.onClick(it)
         }
     }
 
     fun bind(photoInfo: PhotoInfo, position: Int) {
-        binding.spaceNameText.text = photoInfo.name
+        binding.tvSpaceName.text = photoInfo.name
         // False marks an empty space. The filled-space holder sets true, so a listener shared by
         // both can tell the two apart from this tag.
-        binding.baseLayout.setTag(R.id.tag_type, false)
-        binding.baseLayout.setTag(R.id.tag_item, photoInfo)
+        binding.clbase.setTag(R.id.tag_type, false)
+        binding.clbase.setTag(R.id.tag_item, photoInfo)
     }
 
 

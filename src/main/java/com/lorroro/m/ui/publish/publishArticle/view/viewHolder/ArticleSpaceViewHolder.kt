@@ -21,10 +21,10 @@ class ArticleSpaceViewHolder constructor(binding: AdapterArticlePublishSpaceBind
     init {
         this.binding = binding
         // The listener is read when clicked, so reassigning the var takes effect at once.
-        binding.addText.setOnClickListener {
+        binding.tvAdd.setOnClickListener {
             this.addClickListener.onClick(it)
         }
-        binding.contentLayout.setOnClickListener {
+        binding.clContent.setOnClickListener {
             this.editClickListener.onClick(it)
         }
     }
@@ -33,40 +33,40 @@ class ArticleSpaceViewHolder constructor(binding: AdapterArticlePublishSpaceBind
     fun bind(photoInfo: PhotoInfo, position: Int) {
         // Both clickable views carry the photo so listeners can find it. Tag_type true marks a
         // filled space.
-        binding.contentLayout.setTag(R.id.tag_item, photoInfo)
-        binding.contentLayout.setTag(R.id.tag_type, true)
-        binding.addText.setTag(R.id.tag_item, photoInfo)
-        binding.contentLayout.isVisible = true
+        binding.clContent.setTag(R.id.tag_item, photoInfo)
+        binding.clContent.setTag(R.id.tag_type, true)
+        binding.tvAdd.setTag(R.id.tag_item, photoInfo)
+        binding.clContent.isVisible = true
         // Reads the first image without a check, so bind expects image_list to hold at least one
         // entry.
-        BaseHhzImageLoader.loadImage(binding.picImage, photoInfo.image_list.get(0).pic_url)
-        binding.descText.text = photoInfo.remark
+        BaseHhzImageLoader.loadImage(binding.ivImg, photoInfo.image_list.get(0).pic_url)
+        binding.tvDesc.text = photoInfo.remark
         // The count badge shows only for several images. For example, 3 images formats
         // house_space_num with 3.
         if (photoInfo.image_list.size > 1) {
-            binding.picNumText.text = String.format(binding.picNumText.context.resources.getString(R.string.house_space_num), photoInfo.image_list.size)
-            binding.picNumText.isVisible = true
+            binding.tvPicNum.text = String.format(binding.tvPicNum.context.resources.getString(R.string.house_space_num), photoInfo.image_list.size)
+            binding.tvPicNum.isVisible = true
         } else {
-            binding.picNumText.isVisible = false
+            binding.tvPicNum.isVisible = false
         }
 
         // The name shows only on the head photo of a space. Otherwise it is cleared, so a recycled
         // view keeps no stale name.
         if (photoInfo.is_head) {
-            binding.spaceNameText.isVisible = true
-            binding.spaceNameText.text = photoInfo.name
+            binding.tvSpaceName.isVisible = true
+            binding.tvSpaceName.text = photoInfo.name
         } else {
-            binding.spaceNameText.isVisible = false
-            binding.spaceNameText.text = ""
+            binding.tvSpaceName.isVisible = false
+            binding.tvSpaceName.text = ""
         }
         // The footer and add button appear only on the last photo of a space. Add is also hidden
         // when there are no images.
         if (photoInfo.is_last) {
-            binding.bottomLayout.isVisible = true
-            binding.addText.isVisible = !photoInfo.image_list.isNullOrEmpty()
+            binding.llBottom.isVisible = true
+            binding.tvAdd.isVisible = !photoInfo.image_list.isNullOrEmpty()
         } else {
-            binding.bottomLayout.isVisible = false
-            binding.addText.isVisible = false
+            binding.llBottom.isVisible = false
+            binding.tvAdd.isVisible = false
         }
     }
 
