@@ -231,6 +231,11 @@
  *                                          task_process_status (1: every task done), banner_list (none)}: the points that the store
  *                                          counts (5 a note published, 10 for changing the nick once), the tasks that earn them
  *   POST user/getPointList                 start_id (0: the first) (login) -> PointBlockBean {point_list, start_id, is_over}: 20 entries
+ *   POST goods/fav, goods/unfav            goods_id or obj_id (login): the goods into / out of the user's want list
+ *   POST Wiki/Buy, Wiki/UnBuy              wiki_id (login): the goods into / out of the user's bought list
+ *   GET  wiki/favlist, Wiki/BuyList        uid (else the signed-in user), page -> ApiList of {type 1202, wiki: the goods, is_fav 1 while
+ *                                          the signed-in user wants it}: the user's want / bought list, the last added first, 10 a page
+ *   GET  wiki/list                         uid, page -> the same: the goods that the user's notes show, the newest note first
  */
 package server;
 
@@ -1232,6 +1237,22 @@ public class StandInServer {
         // ---- a user's points ----
         route("user/getPointInfo", r -> pointInfo(r.requireLogin()));
         route("user/getPointList", r -> pointBlock(r.requireLogin(), r.getInt("start_id", 0)));
+        // ---- a user's goods: want (the goods page's collect), bought, shown in notes ----
+        route("goods/fav", r -> keepGoods(wantedGoods, r, r.get("goods_id").isEmpty() ? r.get("obj_id") : r.get("goods_id"), true));
+        route("goods/unfav", r -> keepGoods(wantedGoods, r, r.get("goods_id").isEmpty() ? r.get("obj_id") : r.get("goods_id"), false));
+        route("Wiki/Buy", r -> keepGoods(boughtGoods, r, r.get("wiki_id"), true));
+        route("Wiki/UnBuy", r -> keepGoods(boughtGoods, r, r.get("wiki_id"), false));
+        route("wiki/favlist", r -> userGoodsPage(r, wantedGoods.getOrDefault(ownerOf(r), new LinkedHashSet<>())));
+        route("Wiki/BuyList", r -> userGoodsPage(r, boughtGoods.getOrDefault(ownerOf(r), new LinkedHashSet<>())));
+        route("wiki/list", r -> {
+            Set<String> shown = new LinkedHashSet<>();
+            for (Note n : notes.values()) {
+                if (n.uid.equals(ownerOf(r))) {
+                    shown.addAll(n.goods);
+                }
+            }
+            return userGoodsPage(r, shown);
+        });
         seed();
         seedFlashSalesAndBlindBox();
         seedDesigners();
@@ -4407,5 +4428,41 @@ public class StandInServer {
 
     public synchronized int picTag(String uid) {
         return users.get(uid).picTag;
+    }
+
+    // ---- a user's goods: want, bought, shown in notes ----
+
+    /** By uid, the ids of the goods the user wants / has bought, in the order added. */
+    final Map<String, Set<String>> wantedGoods = new HashMap<>(), boughtGoods = new HashMap<>();
+
+    Map<String, Object> keepGoods(Map<String, Set<String>> lists, Req r, String goodsId, boolean keep) {
+        Set<String> list = lists.computeIfAbsent(r.requireLogin(), k -> new LinkedHashSet<>());
+        if (keep) {
+            list.add(goods(goodsId).id);
+        } else {
+            list.remove(goodsId);
+        }
+        return map();
+    }
+
+    String ownerOf(Req r) {
+        return r.get("uid").isEmpty() ? r.requireLogin() : r.get("uid");
+    }
+
+    /** A user's goods list as the goods cards read it, the last added first, 10 a page. */
+    Map<String, Object> userGoodsPage(Req r, Set<String> ids) {
+        List<Goods> all = new ArrayList<>();
+        for (String id : ids) {
+            all.add(0, goods.get(id));
+        }
+        int page = Math.max(1, r.getInt("page", 1));
+        Set<String> wanted = r.uid == null ? Set.of() : wantedGoods.getOrDefault(r.uid, Set.of());
+        List<Object> rows = new ArrayList<>();
+        for (Goods g : pageOf(all, page)) {
+            Map<String, Object> info = goodsInfo(g);
+            info.put("is_fav", wanted.contains(g.id) ? 1 : 0);
+            rows.add(map("type", 1202, "wiki", info, "statSign", ""));
+        }
+        return map("list", rows, "total", all.size(), "is_over", isOver(all, page));
     }
 }

@@ -33,7 +33,7 @@ import com.lorroro.m.ui.trade.mall.spuDetail.listener.CheckWikiListener
 import com.lorroro.m.ui.trade.wikiList.bean.HeadTitleEntity
 import com.lorroro.m.ui.userCenter.personal.NewPersonalFragment
 import com.lorroro.m.ui.viewModel.BehaviorSuspendViewModel
-import com.lorroro.mobile.utils.AreaUtils2
+import com.lorroro.m.utils.AreaUtil
 import com.lorroro.mobile.utils.DialogUtil
 import com.lorroro.mobile.utils.ViewStateHelper
 import kotlin.jvm.JvmOverloads
@@ -53,7 +53,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
 
     var checkWikiListener: CheckWikiListener = CheckWikiListener()
 
-    private val adapter by lazy {
+    private val adapter: MultiLoadMoreAdapter<Any> by lazy {
         MultiLoadMoreAdapter<Any>(
             MultiLoadMoreAdapterProvider(
                 MultiTypeWikiProvider({ parent, _ ->
@@ -67,8 +67,8 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                     viewModel.loadGoods(page)
                 }
             },
-            uiFun = bindUIFun(onWikiCardClickListener, viewModel.isKeywordMissing),
-            headerCBFun = { viewBinding, header, _ ->
+            init = bindUIFun(onWikiCardClickListener, viewModel.isKeywordMissing()),
+            headInit = { viewBinding, header, _ ->
                 if (viewBinding.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     // The header takes both columns of the staggered grid instead of sitting in
                     // one cell.
@@ -83,7 +83,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                 }
 
             },
-            footerCBFun = { viewBinding, _, _ ->
+            footInit = { viewBinding, _, _ ->
                 if (viewBinding.root.layoutParams is StaggeredGridLayoutManager.LayoutParams) {
                     // The footer also takes both columns.
                     val lp = viewBinding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams
@@ -91,13 +91,13 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                 }
 
             },
-            uiCBFun = { viewBinding, item, i, _ ->
+            initEffect = { viewBinding, item, i, _ ->
                 when (viewBinding) {
                     is AdapterWikiDetailBinding -> {
                         ViewStateHelper.bindWikiCollectIcon(
                             viewBinding.root.context,
                             ((item as HhzContentExtend<*>).content as MallGoodsInfo).is_fav,
-                            viewBinding.collect
+                            viewBinding.ivCollect
                         )
                     }
                 }
@@ -112,8 +112,8 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
 
         override fun onCardExpand(position: Int) {
             // adapter positions include the header rows, item indices do not
-            val headerCount = adapter.headerAdapter?.data?.size ?: 0
-            val item = adapter.items?.get(position - headerCount) ?: return
+            val headerCount = adapter.header?.itemCount ?: 0
+            val item = adapter.getItems()?.get(position - headerCount) ?: return
             doCollectAction((item as HhzContentExtend<*>).content as MallGoodsInfo)
         }
 
@@ -133,6 +133,12 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
         override fun onWikiClick(wikiId: String, statSign: String) {
 
         }
+
+        override fun onCardCollapse(cardPosition: Int) {
+        }
+
+        override fun onGoodsBuyClick(goods: MallGoodsInfo) {
+        }
     }
 
     /**
@@ -140,7 +146,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
      * refreshed, and the snack/dialog is shown once per match when favouriting.
      */
     private fun behaviorWikiFav(id: String?, isFav: Boolean) {
-        val adapterWikiList = adapter.items ?: return
+        val adapterWikiList = adapter.getItems() ?: return
         var position = -1
         for ((index, value) in adapterWikiList.withIndex()) {
             Log.e("TAG", "behaviorWikiFav: $id")
@@ -148,7 +154,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                 val content = value.content as MallGoodsInfo
                 if (TextUtils.equals(content.id, id)) {
                     (value.content as MallGoodsInfo).is_fav = if (isFav) 1 else 0
-                    val headerCount = adapter.headerAdapter?.data?.size ?: 0
+                    val headerCount = adapter.header?.itemCount ?: 0
                     // Adapter positions count the header rows, so with one header the item at
                     // index 3 is refreshed at position 4.
                     position = index + headerCount
@@ -186,11 +192,11 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                 }
             }
         })
-        behaviorViewModel.objectResultM.observe(viewLifecycleOwner, Observer {
+        behaviorViewModel.getObjectResultM().observe(viewLifecycleOwner, Observer {
             behaviorWikiFav(it.second, true)
         })
 
-        behaviorViewModel.objectResultN.observe(viewLifecycleOwner, Observer {
+        behaviorViewModel.getObjectResultN().observe(viewLifecycleOwner, Observer {
             ToastUtil.showToastText(context, "已取消想买")
             behaviorWikiFav(it.second, false)
         })
@@ -211,7 +217,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
                 // The header shows the server's total, not the size of this page. For example,
                 // total 35 with a page of 20 items shows "共 35 个商品".
                 val headTitleEntity = HeadTitleEntity(t.total)
-                adapter.headers = mutableListOf(headTitleEntity)
+                adapter.setHeaders(mutableListOf(headTitleEntity))
                 adapter.setItems(t.list)
             }
         } else {
@@ -220,7 +226,7 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
         // When is_over is 1, an EmptyAdapterMarker footer is added and loading stops. Any other
         // value keeps the load-more footer active.
         if (t.is_over == 1) {
-            adapter.footers = mutableListOf(EmptyAdapterMarker())
+            adapter.setFooters(mutableListOf(EmptyAdapterMarker()))
             adapter.showNoMore()
         } else {
             adapter.showLoading()
@@ -270,9 +276,9 @@ class CollectWikiFragment : BaseFragmentDialog<FragmentCollectWikiLayoutBinding>
         super.onViewCreated(view, savedInstanceState)
         // provinceId is set only when a last location is known. Otherwise the view model keeps its
         // own value.
-        if (null != LocationCenter.getInstance().lastLocation) {
-            val cityIds = AreaUtils2.getMallProvinceId(
-                activity, LocationCenter.getInstance().lastLocation
+        if (null != LocationCenter.getInstance().locationInfo) {
+            val cityIds = AreaUtil.getMallProvinceId(
+                activity, LocationCenter.getInstance().locationInfo
             )
             viewModel.provinceId = cityIds
         }

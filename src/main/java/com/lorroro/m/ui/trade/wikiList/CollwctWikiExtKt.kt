@@ -37,26 +37,26 @@ import com.lorroro.mobile.utils.onUpdateFinished
 @SuppressLint("SetTextI18n")
 fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean): (ViewBinding, Any, Int) -> Unit {
     return { viewBinding, data, position ->
-        if (data is HhzContentExtend) {
-            val content = (data as HhzContentExtend).content as MallGoodsInfo
+        if (data is HhzContentExtend<*>) {
+            val content = (data as HhzContentExtend<*>).content as MallGoodsInfo
             val binding = viewBinding as AdapterWikiDetailBinding
             // The statSign is copied onto the goods object so that onGoodsClick(content) further
             // down passes the same stat sign.
-            content.statSign = (data as HhzContentExtend).statSign
+            content.statSign = (data as HhzContentExtend<*>).statSign
             // Recycled views keep their old state, so brand, collect and "show more" visibility
             // are reset on every bind before being set again.
-            binding.brandLayout.visibility = View.GONE
-            binding.collect.visibility = if (showFav) View.VISIBLE else View.GONE
-            binding.showMore.visibility = View.GONE
+            binding.relaBrand.visibility = View.GONE
+            binding.ivCollect.visibility = if (showFav) View.VISIBLE else View.GONE
+            binding.tvShowMore.visibility = View.GONE
             if (showFav) {
                 // The fav animation plays only while collect is not selected, but
                 // onCardExpand(position) is called on every tap. The position is the one captured
                 // at bind time.
-                binding.collect.setOnClickListener { v: View? ->
-                    if (!binding.collect.isSelected) {
+                binding.ivCollect.setOnClickListener { v: View? ->
+                    if (!binding.ivCollect.isSelected) {
                         // INVISIBLE keeps the icon's space while the Lottie view plays over it.
                         // The onUpdateFinished callback below makes it visible again.
-                        binding.collect.visibility = View.INVISIBLE
+                        binding.ivCollect.visibility = View.INVISIBLE
                         binding.priseAnimation.visibility = View.VISIBLE
                         binding.priseAnimation.setAnimation("lottie_wiki_fav.json")
                         binding.priseAnimation.playAnimation()
@@ -64,34 +64,34 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                     onWikiCardClickListener.onCardExpand(position)
                 }
             }
-            val params = binding.background
+            val params = binding.ivBg
                 .getLayoutParams() as FrameLayout.LayoutParams
             // Each card is a square half the width left after 18dp is taken off the screen. On a
             // 1080px screen at density 3, 18dp is 54px, so the side is (1080 - 54) / 2 = 513px.
             val w: Int = (DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(18f)) / 2
             params.height = w
             params.width = w
-            binding.background.setLayoutParams(params)
+            binding.ivBg.setLayoutParams(params)
             // The shadow gets the same LayoutParams instance as the background, so the two always
             // have the same size.
-            binding.shadow.setLayoutParams(params)
-            binding.name.setTextSize(14f)
+            binding.ivShadow.setLayoutParams(params)
+            binding.tvName.setTextSize(14f)
             // A goods item whose status is not 1 shows the fixed label instead of any price.
             if (content.type == MallGoodsInfo.TYPE_GOODS && content.status != 1) {
-                binding.priceText.setText("失效")
+                binding.tvPrice.setText("失效")
             } else {
                 // When min and max prices differ, only the min price is shown, followed by the
                 // suffix.
                 if (content.actual_max_price != content.actual_min_price) {
-                    binding.priceText.setText(
-                        binding.priceText.context.getString(
+                    binding.tvPrice.setText(
+                        binding.tvPrice.context.getString(
                             R.string.wiki_card_price,
                             PriceUtils.formatPriceSmart(content.actual_min_price)
                         ) + "起"
                     )
                 } else {
-                    binding.priceText.setText(
-                        binding.priceText.context.getString(
+                    binding.tvPrice.setText(
+                        binding.tvPrice.context.getString(
                             R.string.wiki_card_price,
                             PriceUtils.formatPriceSmart(content.actual_max_price)
                         )
@@ -99,24 +99,24 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                 }
             }
             ViewStateHelper.bindWikiCollectIcon(
-                binding.collect.context, content.is_fav,
-                binding.collect
+                binding.ivCollect.context, content.is_fav,
+                binding.ivCollect
             )
-            binding.name.setText(content.title)
-            BaseHhzImageLoader.loadImage(binding.background, content.cover_img)
+            binding.tvName.setText(content.title)
+            BaseHhzImageLoader.loadImage(binding.ivBg, content.cover_img)
             // The container is cleared and hidden on every bind, so a recycled card never keeps or
             // stacks rows from earlier items.
-            binding.recommendLayout.removeAllViews()
-            binding.recommendLayout.visibility = View.GONE
+            binding.llRecommend.removeAllViews()
+            binding.llRecommend.visibility = View.GONE
             val recommendList = content.recommend_list
             // recommend_list is dereferenced without a null check, and only its first entry is
             // shown. The name's top margin is 4dp with a recommend row and 12dp without one.
             if (recommendList.isNotEmpty()) {
-                binding.recommendLayout.visibility = View.VISIBLE
-                val params1 = binding.name
+                binding.llRecommend.visibility = View.VISIBLE
+                val params1 = binding.tvName
                     .getLayoutParams() as LinearLayout.LayoutParams
                 params1.topMargin = DisplayUtils.dipToPxSystem(4f)
-                binding.name.setLayoutParams(params1)
+                binding.tvName.setLayoutParams(params1)
                 val info = content.recommend_list.get(0)
                 // Types 1 to 5 each add one row. Any other type leaves the container visible but
                 // empty.
@@ -124,22 +124,22 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                     4 -> {
                         val contentBinding =
                             ItemWikiRecommendWantBuyLayoutBinding.inflate(
-                                LayoutInflater.from(binding.recommendLayout.context),
-                                binding.recommendLayout, false
+                                LayoutInflater.from(binding.llRecommend.context),
+                                binding.llRecommend, false
                             )
                         contentBinding.tvRecommend.text = info.recommendation
-                        binding.recommendLayout.addView(contentBinding.root)
+                        binding.llRecommend.addView(contentBinding.root)
                     }
 
                     3 -> {
                         val contentRankBinding =
                             ItemWikiRecommendRankingBinding.inflate(
-                                LayoutInflater.from(binding.recommendLayout.context),
-                                binding.recommendLayout, false
+                                LayoutInflater.from(binding.llRecommend.context),
+                                binding.llRecommend, false
                             )
                         contentRankBinding.tvRanking.setText(info.ranking_info)
                         contentRankBinding.ivRanking.setImageResource(R.mipmap.ic_card_ranking)
-                        binding.recommendLayout.addView(contentRankBinding.root)
+                        binding.llRecommend.addView(contentRankBinding.root)
                     }
 
                     // Type 5 reuses the ranking layout and differs only in its text source and
@@ -148,18 +148,18 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                         val contentAlbumBinding =
                             ItemWikiRecommendRankingBinding.inflate(
                                 LayoutInflater
-                                    .from(binding.recommendLayout.context), binding.recommendLayout, false
+                                    .from(binding.llRecommend.context), binding.llRecommend, false
                             )
                         contentAlbumBinding.tvRanking.setText(info.album)
                         contentAlbumBinding.ivRanking.setImageResource(R.mipmap.ic_card_goods_list)
-                        binding.recommendLayout.addView(contentAlbumBinding.root)
+                        binding.llRecommend.addView(contentAlbumBinding.root)
                     }
 
                     2 -> {
                         val contentRelativeBinding =
                             ItemWikiRecommendRelativeLayoutBinding.inflate(
-                                LayoutInflater.from(binding.recommendLayout.context),
-                                binding.recommendLayout, false
+                                LayoutInflater.from(binding.llRecommend.context),
+                                binding.llRecommend, false
                             )
                         // Types 1 and 2 share this layout and differ only in the suffix text and
                         // the icon. The nickname goes through truncateByWidth with 12.
@@ -169,14 +169,14 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                             ) + "收藏了"
                         )
                         contentRelativeBinding.ivLogo.setImageResource(R.mipmap.ic_wiki_relative_favorite)
-                        binding.recommendLayout.addView(contentRelativeBinding.root)
+                        binding.llRecommend.addView(contentRelativeBinding.root)
                     }
 
                     1 -> {
                         val contentRelativeBinding =
                             ItemWikiRecommendRelativeLayoutBinding.inflate(
-                                LayoutInflater.from(binding.recommendLayout.context),
-                                binding.recommendLayout, false
+                                LayoutInflater.from(binding.llRecommend.context),
+                                binding.llRecommend, false
                             )
                         contentRelativeBinding.tvRecommendReason.setText(
                             "好友" + StoreFeedHelper.truncateByWidth(
@@ -185,48 +185,48 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                             ) + "也喜欢"
                         )
                         contentRelativeBinding.ivLogo.setImageResource(R.mipmap.ic_wiki_relative_like)
-                        binding.recommendLayout.addView(contentRelativeBinding.root)
+                        binding.llRecommend.addView(contentRelativeBinding.root)
                     }
 
                     else -> {
                     }
                 }
             } else {
-                val params1 = binding.name
+                val params1 = binding.tvName
                     .getLayoutParams() as LinearLayout.LayoutParams
                 params1.topMargin = DisplayUtils.dipToPxSystem(12f)
-                binding.name.setLayoutParams(params1)
+                binding.tvName.setLayoutParams(params1)
             }
             val brandInfo = content.brand_info
             val storeInfo = content.store_info
             // A brand is shown only when it is selected or super. Otherwise the store is shown,
             // but only if its store_name is non-empty.
             if (brandInfo != null && GoodsBrand.isSelectedOrSuperBrand(brandInfo.brand_type)) {
-                binding.brandLayout.visibility = View.VISIBLE
-                BaseHhzImageLoader.loadImage(binding.avatar, brandInfo.logo)
-                binding.brandName.text = brandInfo.name
-                BrandWaterFallViewHolder.bindBrandTag(
+                binding.relaBrand.visibility = View.VISIBLE
+                BaseHhzImageLoader.loadImage(binding.ivAvatar, brandInfo.logo)
+                binding.tvBrandName.text = brandInfo.name
+                BrandWaterFallViewHolder.bindTagStyle(
                     binding.ivSelectegBrandTag,
                     brandInfo.brand_type
                 )
             } else if (storeInfo != null) {
                 if (!TextUtils.isEmpty(storeInfo.store_name)) {
-                    binding.brandLayout.visibility = View.VISIBLE
-                    BaseHhzImageLoader.loadImage(binding.avatar, storeInfo.logo)
-                    binding.brandName.text = storeInfo.store_name
+                    binding.relaBrand.visibility = View.VISIBLE
+                    BaseHhzImageLoader.loadImage(binding.ivAvatar, storeInfo.logo)
+                    binding.tvBrandName.text = storeInfo.store_name
                 } else {
-                    binding.brandLayout.visibility = View.GONE
+                    binding.relaBrand.visibility = View.GONE
                 }
             } else {
-                binding.brandLayout.visibility = View.GONE
+                binding.relaBrand.visibility = View.GONE
             }
             val activityList = content.activity_list
             // Only the first activity's icon is shown.
             if (activityList != null && activityList.size > 0) {
-                binding.activityIcon.visibility = View.VISIBLE
+                binding.ivActivityIcon.visibility = View.VISIBLE
                 val item: MallActivityEntity = content.activity_list.get(0)
                 BaseHhzImageLoader.loadImageWithListener(
-                    binding.activityIcon,
+                    binding.ivActivityIcon,
                     item.icon,
                     object : BaseControllerListener<ImageInfo>() {
                         // The icon is scaled to 16dp high with its aspect ratio kept. A 120x40
@@ -239,17 +239,17 @@ fun bindUIFun(onWikiCardClickListener: OnWikiCardClickListener, showFav: Boolean
                             val i: Float = (imageInfo.width * height / imageInfo.height)
                             // The existing LayoutParams are mutated, then set again so the view
                             // lays itself out with the new size.
-                            binding.activityIcon.layoutParams.height = (height).toInt()
-                            binding.activityIcon.layoutParams.width = i.toInt()
-                            binding.activityIcon.setLayoutParams(binding.activityIcon.layoutParams)
+                            binding.ivActivityIcon.layoutParams.height = (height).toInt()
+                            binding.ivActivityIcon.layoutParams.width = i.toInt()
+                            binding.ivActivityIcon.setLayoutParams(binding.ivActivityIcon.layoutParams)
                         }
                     }
                 )
             } else {
-                binding.activityIcon.visibility = View.GONE
+                binding.ivActivityIcon.visibility = View.GONE
             }
             binding.priseAnimation.onUpdateFinished {
-                binding.collect.visibility = View.VISIBLE
+                binding.ivCollect.visibility = View.VISIBLE
             }
             binding.root.setOnClickListener { onWikiCardClickListener.onGoodsClick(content) }
             // data is smart-cast to HhzContentExtend here.

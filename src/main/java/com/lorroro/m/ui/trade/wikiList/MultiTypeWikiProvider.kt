@@ -15,7 +15,7 @@ class MultiTypeWikiProvider <T, VB : ViewBinding>(private val viewBindingFun: (V
     override fun getItemViewType(data: T): Int {
         // Anything that is not a RecommendWikiEntity falls back to TYPE_CONTENT, including unknown
         // classes.
-        return if (data is HhzContentExtend) {
+        return if (data is HhzContentExtend<*>) {
             TYPE_CONTENT
         } else if (data is RecommendWikiEntity) {
             TYPE_RECOMMEND
