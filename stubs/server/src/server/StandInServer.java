@@ -827,7 +827,11 @@ public class StandInServer {
         route("Album/SquareHead", this::albumSquareHead);
         route("Album/DaRenAlbum", this::albumMakers);
         route("Album/FindMore", this::albumsOfCategory);
-        route("goods/info", r -> goodsInfo(goods(r.get("goods_id"))));
+        route("goods/info", r -> { // is_fav: 1 while the signed-in user wants it (goods/fav)
+            Map<String, Object> info = goodsInfo(goods(r.get("goods_id")));
+            info.put("is_fav", r.uid != null && wantedGoods.getOrDefault(r.uid, Set.of()).contains(info.get("id")) ? 1 : 0);
+            return info;
+        });
         route("sku/list", r -> skuList(goods(r.get("goods_id"))));
         route("cart/addToCart", this::addToCart);
         route("cart/cartList", this::cartList);
